@@ -1,0 +1,11 @@
+package action
+
+/**
+ * Implementations receive every action through this single entry point.
+ */
+interface ActionDispatcher {
+    /**
+     * Dispatches the given action.
+     */
+    fun dispatch(action: Action)
+}

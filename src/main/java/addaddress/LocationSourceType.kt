@@ -1,0 +1,6 @@
+package addaddress
+
+/**
+ * Lists where a selected location comes from.
+ */
+enum class LocationSourceType { SavedAddress, CurrentLocation, NoLocation }

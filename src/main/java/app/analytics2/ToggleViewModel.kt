@@ -1,0 +1,71 @@
+package app.analytics2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiResponse
+import app.common.AppUtils
+import app.core.Resource
+import app.functions.ResultConsumer
+import app.graphql.ToggleOfferAutoAcceptMutation
+import app.graphql.input.ToggleAutoAcceptInput
+import app.mainthread.MainThreadSchedulers
+import app.network.ApiClient
+import app.request.NetworkRequestHelper
+import app.threading.BackgroundSchedulers
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import utils.graphql.ApiErrorHelper
+
+/**
+ * With no network the call returns without posting anything. Otherwise the loading state and
+ * results follow the same sequence as OfferActionViewModel.
+ */
+class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
+    
+    private val toggleResult = MutableLiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>>()
+    
+    val getToggleResult: LiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>> = toggleResult
+
+    fun updateToggle(context: Context, isEnable: Boolean) {
+        if (!AppUtils.isNetworkAvailable(context)) return
+        toggleResult.value = Resource.Idle(true)
+        NetworkRequestHelper.toSingle(
+            ApiClient.getClient().mutation(
+                ToggleOfferAutoAcceptMutation(
+                    ToggleAutoAcceptInput(
+                        isActive = isEnable
+                    )
+                )
+            )
+        )
+            .subscribeOn(BackgroundSchedulers.background())
+            .observeOn(MainThreadSchedulers.main())
+            .subscribe(object : ResultConsumer<ApiResponse<ToggleOfferAutoAcceptMutation.Data2>> {
+                override fun accept(response: ApiResponse<ToggleOfferAutoAcceptMutation.Data2>) {
+                    toggleResult.value = Resource.Idle(false)
+                    // Success requires no errors and non-null data. Errors that ApiErrorHelper
+                    // recognises lead to the session-expired handling with no Error posted.
+                    if (response.errors.isNullOrEmpty() && response.data != null)
+                        toggleResult.value = Resource.Success(response.data!!)
+                    else if (ApiErrorHelper.hasErrors(response.errors))
+                        AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
+                    else toggleResult.value =
+                        Resource.Error(
+                            ApiErrorHelper.getErrorMessage(
+                                objUtils.context,
+                                response.errors
+                            )
+                        )
+                }
+            }, object : ResultConsumer<Throwable> {
+                override fun accept(it: Throwable) {
+                    toggleResult.value = Resource.Idle(false)
+                    // Idle(false) is posted before the Error, so an observer that is not active
+                    // receives only the Error.
+                    toggleResult.value = Resource.Error(it.message)
+                }
+            })
+    }
+}

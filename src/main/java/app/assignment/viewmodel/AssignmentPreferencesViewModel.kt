@@ -1,0 +1,122 @@
+package app.assignment.viewmodel
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.graphql2.AssignmentPreferenceModel
+import app.ui3.BaseViewModel
+import com.prilaria.R
+import com.prilaria.ResultInfo
+import com.prilaria.me.AssignmentPreferencesActivity
+import data.repo.UserRepositoryImp
+import dispatcher.AssigningStateHolder
+import kotlinx.coroutines.flow.onEach
+import repository.UserRepository
+import utils.applyIf
+import utils.mapFlow
+
+class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(application) {
+
+    private val repository: UserRepository = UserRepositoryImp()
+
+    val skillsState: MutableState<ResultInfo<List<AssignmentPreferencesActivity.Item>>> =
+        mutableStateOf(ResultInfo.none())
+
+    init {
+        loadSkills()
+    }
+
+    // Skills (with a header) come first, then a divider when settings follow, then the settings.
+    private fun buildScreenItems(
+        data: AssignmentPreferenceModel
+    ): List<AssignmentPreferencesActivity.Item> {
+        val skillItems = data.skills.map { AssignmentPreferencesActivity.Item.ToggleItem(it) }
+
+        val withHeader = skillItems.applyIf(data.skills.isNotEmpty()) { prependHeader(it) }
+
+        // The divider only appears when both skills and at least one setting exist, so it never
+        // leads or trails the list.
+        val showFooter = data.skills.isNotEmpty() && data.preferences.settings.isNullOrEmpty().not()
+        val withFooter = withHeader.applyIf(showFooter) { appendFooter(it) }
+
+        // Null settings are dropped, so a null or partly null list yields no setting rows.
+        val settingItems = data.preferences.settings?.mapNotNull {
+            it?.let { node -> AssignmentPreferencesActivity.Item.ToggleItem(node) }
+        }.orEmpty()
+
+        return withFooter + settingItems
+    }
+
+    private fun prependHeader(
+        list: List<AssignmentPreferencesActivity.Item>
+    ): List<AssignmentPreferencesActivity.Item> {
+        val header = AssignmentPreferencesActivity.Item.Header(
+            title = getLocalizedString(R.string.skills),
+            description = getLocalizedString(R.string.skills_description),
+        )
+        return listOf(header) + list
+    }
+
+    private fun appendFooter(
+        list: List<AssignmentPreferencesActivity.Item>
+    ): List<AssignmentPreferencesActivity.Item> {
+        return list + AssignmentPreferencesActivity.Item.Divider
+    }
+
+    fun loadSkills() {
+        collectIn(
+            key = "get_skills",
+            flow = repository.fetchUserSettings()
+                .mapFlow { data -> buildScreenItems(data) }
+                .onEach { result -> skillsState.value = result },
+        )
+    }
+
+    fun setSkillActive(
+        screenItem: AssignmentPreferencesActivity.Item.ToggleItem,
+        updateToActive: Boolean
+    ) {
+        val id = screenItem.id
+
+        val foundItem: AssignmentPreferencesActivity.Item.ToggleItem
+
+        val editableItems = skillsState.value.value.orEmpty()
+            .filterIsInstance<AssignmentPreferencesActivity.Item.ToggleItem>()
+        // Both id and type must match because a skill and a setting can share an id; a stale or
+        // missing item ends the call without a request.
+        foundItem =
+            editableItems.firstOrNull { it.id == id && it.type == screenItem.type } ?: return
+
+        collectIn(
+            key = "update_skill_${id}_${foundItem.type}",
+            flow = if (foundItem.isSkill) {
+                repository.setSkillActive(
+                    skillID = id,
+                    updateToActive = updateToActive,
+                )
+            } else {
+                repository.updatePreference(
+                    type = id,
+                    value = updateToActive.toString(),
+                )
+            }
+                .onEach { result ->
+                    if (result.isSuccess) {
+                        // The checked state only changes on success, so a failed request leaves
+                        // the toggle as it was.
+                        foundItem.isChecked = updateToActive
+                    }
+                    foundItem.isLoading = result.isProgress
+                    // Reassigning a fresh ResultInfo around the same raw value is what makes
+                    // Compose recompose, since only the item's fields changed in place.
+                    skillsState.value = ResultInfo(skillsState.value.raw)
+                    // Auto-accept also switches the assigning foreground state, after a success
+                    // only.
+                    if (result.isSuccess && foundItem.isAutoAccept) {
+                        AssigningStateHolder.obtain(getApplication(), getApiService())
+                            .setForeground(updateToActive)
+                    }
+                }
+        )
+    }
+}

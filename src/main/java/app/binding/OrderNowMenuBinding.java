@@ -1,0 +1,261 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.prilaria.R;
+import com.prilaria.utils.currency.AmountCurrencyTextView;
+
+import r7.a_2;
+import r7.b_2;
+
+/**
+ * Holds the order-now menu views, including three nested bindings for included layouts; every view
+ * is required.
+ */
+public final class OrderNowMenuBinding implements a_2 {
+    private final ConstraintLayout root;
+
+    public final MaterialButton menuButton;
+
+    public final MaterialButton orderNowButton;
+
+    public final ConstraintLayout nonM4bOrderLayout;
+
+    public final ConstraintLayout orderNowLayout;
+
+    public final MaterialCardView noCourierCard;
+
+    public final MaterialCardView orderNowCard;
+
+    public final View divider;
+
+    public final GoldBarBinding goldBarInsert;
+
+    public final SubsInstructionBinding subscriptionInsert;
+
+    public final TmpInstructionBinding tmpInsert;
+
+    public final AppCompatImageView penIcon;
+
+    public final LinearLayout menuOrderLayout;
+
+    public final LinearLayout noCourierLayout;
+
+    public final LinearLayout writeOrderLayout;
+
+    public final AmountCurrencyTextView amountText;
+
+    public final AppCompatTextView countText;
+
+    public final AppCompatTextView noCourierText;
+
+    public final AppCompatTextView orderNowMenuText;
+
+    public final AppCompatTextView writeOrderText;
+
+    public final View dividerView;
+
+    private OrderNowMenuBinding(ConstraintLayout root,
+            MaterialButton menuButton, MaterialButton orderNowButton,
+            ConstraintLayout nonM4bOrderLayout,
+            ConstraintLayout orderNowLayout,
+            MaterialCardView noCourierCard,
+            MaterialCardView orderNowCard, View divider,
+            GoldBarBinding goldBarInsert,
+            SubsInstructionBinding subscriptionInsert,
+            TmpInstructionBinding tmpInsert, AppCompatImageView penIcon,
+            LinearLayout menuOrderLayout, LinearLayout noCourierLayout,
+            LinearLayout writeOrderLayout, AmountCurrencyTextView amountText,
+            AppCompatTextView countText, AppCompatTextView noCourierText,
+            AppCompatTextView orderNowMenuText,
+            AppCompatTextView writeOrderText, View dividerView) {
+        this.root = root;
+        this.menuButton = menuButton;
+        this.orderNowButton = orderNowButton;
+        this.nonM4bOrderLayout = nonM4bOrderLayout;
+        this.orderNowLayout = orderNowLayout;
+        this.noCourierCard = noCourierCard;
+        this.orderNowCard = orderNowCard;
+        this.divider = divider;
+        this.goldBarInsert = goldBarInsert;
+        this.subscriptionInsert = subscriptionInsert;
+        this.tmpInsert = tmpInsert;
+        this.penIcon = penIcon;
+        this.menuOrderLayout = menuOrderLayout;
+        this.noCourierLayout = noCourierLayout;
+        this.writeOrderLayout = writeOrderLayout;
+        this.amountText = amountText;
+        this.countText = countText;
+        this.noCourierText = noCourierText;
+        this.orderNowMenuText = orderNowMenuText;
+        this.writeOrderText = writeOrderText;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * There is no inflate method, so callers must pass an already inflated view whose root is a
+     * ConstraintLayout.
+     */
+    public static OrderNowMenuBinding bind(View rootView) {
+        // id holds the view being looked up so a missing one can be named in the exception.
+        int id;
+        // Lookups run in a fixed order and stop at the first missing view; later views are never
+        // looked up once one is absent.
+        missingId: {
+            id = R.ViewIds.btnMenu;
+            MaterialButton menuButton = (MaterialButton) b_2.a(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.btnOrderNow;
+            MaterialButton orderNowButton = (MaterialButton) b_2.a(rootView, id);
+            if (orderNowButton == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.clNonM4BOrder;
+            ConstraintLayout nonM4bOrderLayout = (ConstraintLayout) b_2.a(rootView, id);
+            if (nonM4bOrderLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.clOrderNow;
+            ConstraintLayout orderNowLayout = (ConstraintLayout) b_2.a(rootView, id);
+            if (orderNowLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cvNoCourier;
+            MaterialCardView noCourierCard = (MaterialCardView) b_2.a(rootView, id);
+            if (noCourierCard == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cvOrderNow;
+            MaterialCardView orderNowCard = (MaterialCardView) b_2.a(rootView, id);
+            if (orderNowCard == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.divider;
+            View divider = b_2.a(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            // The included layout is first found as a plain View and checked for null, then handed
+            // to its own binding.
+            id = R.ViewIds.iGoldBarIns;
+            View goldBarInsert = b_2.a(rootView, id);
+            if (goldBarInsert == null) {
+                break missingId;
+            }
+            // GoldBarBinding.bind may throw its own exception for a view missing inside the
+            // included layout, before the remaining lookups here run.
+            GoldBarBinding binding_goldBarInsert = GoldBarBinding.bind(goldBarInsert);
+
+            id = R.ViewIds.iSubscriptionIns;
+            View subscriptionInsert = b_2.a(rootView, id);
+            if (subscriptionInsert == null) {
+                break missingId;
+            }
+            // Same pattern as the gold bar include: a failure inside the nested bind surfaces from
+            // here rather than from the throw below.
+            SubsInstructionBinding binding_subscriptionInsert = SubsInstructionBinding.bind(subscriptionInsert);
+
+            id = R.ViewIds.iTMPIns;
+            View tmpInsert = b_2.a(rootView, id);
+            if (tmpInsert == null) {
+                break missingId;
+            }
+            // Third nested binding; it must succeed before the remaining views of this layout are
+            // looked up.
+            TmpInstructionBinding binding_tmpInsert = TmpInstructionBinding.bind(tmpInsert);
+
+            id = R.ViewIds.ivPen;
+            AppCompatImageView penIcon = (AppCompatImageView) b_2.a(rootView, id);
+            if (penIcon == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llMenuOrder;
+            LinearLayout menuOrderLayout = (LinearLayout) b_2.a(rootView, id);
+            if (menuOrderLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llNoCourier;
+            LinearLayout noCourierLayout = (LinearLayout) b_2.a(rootView, id);
+            if (noCourierLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llWriteYourOrder;
+            LinearLayout writeOrderLayout = (LinearLayout) b_2.a(rootView, id);
+            if (writeOrderLayout == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvAmount;
+            AmountCurrencyTextView amountText = (AmountCurrencyTextView) b_2.a(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvCount;
+            AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvNoCourier;
+            AppCompatTextView noCourierText = (AppCompatTextView) b_2.a(rootView, id);
+            if (noCourierText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvOrderNowMenu;
+            AppCompatTextView orderNowMenuText = (AppCompatTextView) b_2.a(rootView, id);
+            if (orderNowMenuText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvWriteOrder;
+            AppCompatTextView writeOrderText = (AppCompatTextView) b_2.a(rootView, id);
+            if (writeOrderText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.viewDivider;
+            View dividerView = b_2.a(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            // The root cast assumes a ConstraintLayout root; argument order must match the
+            // constructor, which takes several views of the same type.
+            return new OrderNowMenuBinding((ConstraintLayout) rootView, menuButton, orderNowButton,
+                    nonM4bOrderLayout, orderNowLayout, noCourierCard, orderNowCard, divider,
+                    binding_goldBarInsert, binding_subscriptionInsert, binding_tmpInsert, penIcon,
+                    menuOrderLayout, noCourierLayout, writeOrderLayout, amountText, countText,
+                    noCourierText, orderNowMenuText, writeOrderText, dividerView);
+        }
+        // id still holds the view whose lookup returned null, so the message names the first
+        // missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

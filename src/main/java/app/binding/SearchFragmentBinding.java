@@ -1,0 +1,312 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+import com.prilaria.R;
+
+import r7.a_2;
+import r7.b_2;
+
+/**
+ * Holds the views of the search fragment layout, each looked up by id once in bind so callers
+ * reach them through fields instead of repeated lookups.
+ */
+public final class SearchFragmentBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clRecentSearch;
+
+  @NonNull
+  public final MaterialCardView cvTopView;
+
+  @NonNull
+  public final View dividerTabLayout;
+
+  @NonNull
+  public final EditText edSearch;
+
+  @NonNull
+  public final FrameLayout flSearchContainer;
+
+  @NonNull
+  public final View focusThief;
+
+  @NonNull
+  public final Group historyHeader;
+
+  @NonNull
+  public final Space historySpace;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final ImageView ivNoRecentSearch;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final LinearLayout llSearch;
+
+  @NonNull
+  public final ConstraintLayout llSearchLocation;
+
+  @NonNull
+  public final RecyclerView rvRecent;
+
+  @NonNull
+  public final StorePopupBinding storePopup;
+
+  @NonNull
+  public final TabLayout tlSearch;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final AppCompatTextView tvClearAll;
+
+  @NonNull
+  public final AppCompatTextView tvRecentSearchLabel;
+
+  @NonNull
+  public final TextView tvSearch;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final Toolbar viewToolbar;
+
+  private SearchFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout clRecentSearch, @NonNull MaterialCardView cvTopView,
+      @NonNull View dividerTabLayout, @NonNull EditText edSearch,
+      @NonNull FrameLayout flSearchContainer, @NonNull View focusThief,
+      @NonNull Group historyHeader, @NonNull Space historySpace, @NonNull AppCompatImageView ivBack,
+      @NonNull ImageView ivNoRecentSearch, @NonNull ImageView ivSearch,
+      @NonNull LinearLayout llSearch, @NonNull ConstraintLayout llSearchLocation,
+      @NonNull RecyclerView rvRecent, @NonNull StorePopupBinding storePopup,
+      @NonNull TabLayout tlSearch, @NonNull TextView tvCancel,
+      @NonNull AppCompatTextView tvClearAll, @NonNull AppCompatTextView tvRecentSearchLabel,
+      @NonNull TextView tvSearch, @NonNull TextView txtTitle, @NonNull Toolbar viewToolbar) {
+    this.rootView = rootView;
+    this.clRecentSearch = clRecentSearch;
+    this.cvTopView = cvTopView;
+    this.dividerTabLayout = dividerTabLayout;
+    this.edSearch = edSearch;
+    this.flSearchContainer = flSearchContainer;
+    this.focusThief = focusThief;
+    this.historyHeader = historyHeader;
+    this.historySpace = historySpace;
+    this.ivBack = ivBack;
+    this.ivNoRecentSearch = ivNoRecentSearch;
+    this.ivSearch = ivSearch;
+    this.llSearch = llSearch;
+    this.llSearchLocation = llSearchLocation;
+    this.rvRecent = rvRecent;
+    this.storePopup = storePopup;
+    this.tlSearch = tlSearch;
+    this.tvCancel = tvCancel;
+    this.tvClearAll = tvClearAll;
+    this.tvRecentSearchLabel = tvRecentSearchLabel;
+    this.tvSearch = tvSearch;
+    this.txtTitle = txtTitle;
+    this.viewToolbar = viewToolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the layout params come from parent while the add is
+    // done by hand below; with attachToParent true and parent null, addView throws a
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchFragmentBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out with its id kept for the error message.
+    int id;
+    // Each step sets id before the lookup, so when a view is absent the id that failed is the one
+    // reported after the block.
+    missingId: {
+      id = R.ViewIds.clRecentSearch;
+      ConstraintLayout clRecentSearch = (ConstraintLayout) b_2.a(rootView, id);
+      if (clRecentSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvTopView;
+      MaterialCardView cvTopView = (MaterialCardView) b_2.a(rootView, id);
+      if (cvTopView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dividerTabLayout;
+      View dividerTabLayout = b_2.a(rootView, id);
+      if (dividerTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.edSearch;
+      EditText edSearch = (EditText) b_2.a(rootView, id);
+      if (edSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.flSearchContainer;
+      FrameLayout flSearchContainer = (FrameLayout) b_2.a(rootView, id);
+      if (flSearchContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.focusThief;
+      View focusThief = b_2.a(rootView, id);
+      if (focusThief == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.historyHeader;
+      Group historyHeader = (Group) b_2.a(rootView, id);
+      if (historyHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.historySpace;
+      Space historySpace = (Space) b_2.a(rootView, id);
+      if (historySpace == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivBack;
+      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivNoRecentSearch;
+      ImageView ivNoRecentSearch = (ImageView) b_2.a(rootView, id);
+      if (ivNoRecentSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivSearch;
+      ImageView ivSearch = (ImageView) b_2.a(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      // llSearch is the root itself rather than a child lookup, so it never fails and sets no id;
+      // the cast fails if the layout root is not a LinearLayout.
+      LinearLayout llSearch = (LinearLayout) rootView;
+
+      id = R.ViewIds.llSearchLocation;
+      ConstraintLayout llSearchLocation = (ConstraintLayout) b_2.a(rootView, id);
+      if (llSearchLocation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvRecent;
+      RecyclerView rvRecent = (RecyclerView) b_2.a(rootView, id);
+      if (rvRecent == null) {
+        break missingId;
+      }
+
+      // storePopup is an included layout: the child view is found first, then its own binding is
+      // built, which can throw for views missing inside it.
+      id = R.ViewIds.storePopup;
+      View storePopup = b_2.a(rootView, id);
+      if (storePopup == null) {
+        break missingId;
+      }
+      // Only reached once storePopup is non-null, so the nested bind always receives a view.
+      StorePopupBinding binding_storePopup = StorePopupBinding.bind(storePopup);
+
+      id = R.ViewIds.tlSearch;
+      TabLayout tlSearch = (TabLayout) b_2.a(rootView, id);
+      if (tlSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvCancel;
+      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvClearAll;
+      AppCompatTextView tvClearAll = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvClearAll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvRecentSearchLabel;
+      AppCompatTextView tvRecentSearchLabel = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvRecentSearchLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSearch;
+      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      if (tvSearch == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.txtTitle;
+      TextView txtTitle = (TextView) b_2.a(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewToolbar;
+      Toolbar viewToolbar = (Toolbar) b_2.a(rootView, id);
+      if (viewToolbar == null) {
+        break missingId;
+      }
+
+      // The root cast must agree with getRoot's LinearLayout return type; llSearch and rootView
+      // are the same object here.
+      return new SearchFragmentBinding((LinearLayout) rootView, clRecentSearch, cvTopView,
+          dividerTabLayout, edSearch, flSearchContainer, focusThief, historyHeader, historySpace,
+          ivBack, ivNoRecentSearch, ivSearch, llSearch, llSearchLocation, rvRecent,
+          binding_storePopup, tlSearch, tvCancel, tvClearAll, tvRecentSearchLabel, tvSearch,
+          txtTitle, viewToolbar);
+    }
+    // Reached only through a break, so id always holds the resource of the first missing view;
+    // getResourceName throws if that id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package app.bookmarks
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.app.common.AppUtils
+import app.data.Resource
+import app.data.Resource.Error
+import app.data.Resource.Idle
+import app.data.Resource.Success
+import app.location5.DeliveryType
+import app.network.ApiClient
+import com.prilaria.bean.BookmarkPlaceBean
+import com.prilaria.bean.CheckDiscountBean
+import com.prilaria.utils.AppPrefs
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.ArrayList
+import java.util.HashMap
+
+class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
+    var bookmarksList: ArrayList<BookmarkPlaceBean>? = null
+    private val bookmarksLiveData: MutableLiveData<Resource<ArrayList<BookmarkPlaceBean>>> =
+        MutableLiveData()
+
+    fun getBookmarksLiveData(): MutableLiveData<Resource<ArrayList<BookmarkPlaceBean>>> {
+        return bookmarksLiveData
+    }
+
+    /**
+     * With no network nothing is posted, so observers keep their previous state.
+     */
+    fun loadBookmarks() {
+        if (AppUtils.isNetworkAvailable(objUtils.context)) {
+            bookmarksLiveData.value = Idle(true)
+            val params: MutableMap<String, String> = HashMap()
+            params["current_user_id"] = AppPrefs.userId
+            params["order_type"] = DeliveryType.toOrderType(DeliveryType.PICKUP)
+            // Bookmarks arrive inside the discount check response for pickup orders, not from a
+            // dedicated endpoint.
+            ApiClient.getApi().checkDiscount(AppPrefs.userId, params)
+                .enqueue(object : Callback<CheckDiscountBean?> {
+                    override fun onResponse(
+                        call: Call<CheckDiscountBean?>,
+                        response: Response<CheckDiscountBean?>
+                    ) {
+                        // Loading is cleared before the result is parsed, so it is cleared even
+                        // when parsing throws.
+                        bookmarksLiveData.value = Idle(false)
+                        try {
+                            if (response.isSuccessful) {
+                                // A successful HTTP response still carries a body code; values up
+                                // to 300 count as success.
+                                if (response.body()!!.code <= 300) {
+                                    val bookmarks = response.body()
+                                        ?.getBookmarks(DeliveryType.PICKUP) as ArrayList<BookmarkPlaceBean>
+                                    // Cached for synchronous reads; it keeps the last successful
+                                    // list after later failures.
+                                    bookmarksList = bookmarks
+                                    bookmarksLiveData.value = Success(bookmarks)
+                                } else {
+                                    bookmarksLiveData.value = Error(response.body()!!.message)
+                                }
+                            } else {
+                                bookmarksLiveData.value = Error(
+                                    AppUtils.getOrDefaultError(
+                                        objUtils.context,
+                                        response.message()
+                                    )
+                                )
+                            }
+                        } catch (e: Exception) {
+                            // Parsing failures reuse the HTTP message, falling back to the default
+                            // error text.
+                            bookmarksLiveData.value = Error(
+                                AppUtils.getOrDefaultError(
+                                    objUtils.context,
+                                    response.message()
+                                )
+                            )
+                            e.printStackTrace()
+                        }
+                    }
+
+                    override fun onFailure(call: Call<CheckDiscountBean?>, t: Throwable) {
+                        bookmarksLiveData.value =
+                            Error(AppUtils.getOrDefaultError(objUtils.context, t.message))
+                    }
+                })
+        }
+    }
+}

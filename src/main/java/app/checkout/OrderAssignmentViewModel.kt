@@ -1,0 +1,287 @@
+package app.checkout
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.assignment.AcceptAssignmentUseCase
+import app.assignment.AssignmentRequest
+import app.common.AppUtils
+import app.graphql.OneTimeEvent
+import app.graphql.input.RejectReason
+import app.graphql2.BundledAssignments
+import app.search.SilentException
+import app.ui3.BaseViewModel
+import com.prilaria.R
+import com.prilaria.ResultInfo
+import com.prilaria.courier.dispatcher.DispatchStateHolder
+import com.prilaria.utils.PrilariaApp
+import data.repo.AssignmentRepositoryImpl
+import domain.AssignmentRepository
+import featureflags.FeatureFlags
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.flow.update
+import utils.ViewUtils
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import kotlin.time.Duration.Companion.seconds
+
+class OrderAssignmentViewModel(application: Application) : BaseViewModel(application) {
+
+
+    private val repository: AssignmentRepository = AssignmentRepositoryImpl()
+
+    private val acceptBundledAssignmentUseCase: AcceptAssignmentUseCase =
+        AcceptAssignmentUseCase(repository, application as PrilariaApp)
+
+    private val bundledAssignment: LiveData<ResultInfo<BundledAssignmentUiModel>> =
+        liveDataOf(ResultInfo.none())
+
+    private val acceptBundledAssignment: LiveData<ResultInfo<Unit>> =
+        liveDataOf(ResultInfo.none())
+
+    private val rejectAssignment: LiveData<ResultInfo<Unit>> =
+        liveDataOf(ResultInfo.none())
+
+    private var timerJob: Job? = null
+
+    val remainingTimeState = MutableStateFlow(0 to 0)
+
+    fun requestBundledAssignment(
+        assignmentId: String,
+        autoAccept: Boolean
+    ) {
+        // Offline requests fail with SilentException and never start the timer or the network
+        // call.
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            postResult(bundledAssignment, ResultInfo.failure(SilentException()))
+            return
+        }
+
+        val isOptionalOrders = FeatureFlags.optionalOrders().isEnabled()
+        val flow: Flow<ResultInfo<BundledAssignments>> =
+            if (isOptionalOrders) {
+                repository.requestOptionalAssignmentRequest(assignmentId)
+            } else {
+                repository.requestBundledAssignment(assignmentId)
+            }
+
+        collectIn(
+            ViewUtils.bindToLiveData(
+                flow = ViewUtils.mapResult(
+                    flow
+                        .timeout(30.seconds)
+                        .onEach { result ->
+                            if (result.isSuccess()) {
+                                // A missing timeLeft becomes 0, which startTimer ignores, so no
+                                // countdown starts for it.
+                                startTimer(assignmentId, result.value?.bundledAssignment?.timeLeft ?: 0, null, autoAccept = autoAccept)
+                                // Regular (non-optional) assignments are confirmed right after loading
+                                if (!isOptionalOrders) {
+                                    autoAcceptAssignment(assignmentId)
+                                }
+                            }
+                        }
+                ) {
+                    it.toUiModel()
+                }
+                    .catch { throwable ->
+                        val error = if (throwable is TimeoutCancellationException) {
+                            TimeoutException(getString(R.string.msg_error_timeout))
+                        } else {
+                            throwable
+                        }
+
+                        emit(ResultInfo.failure(error))
+                    },
+                liveData = bundledAssignment
+            ),
+            tag = "get_b_assignment"
+        )
+    }
+
+    private fun autoAcceptAssignment(assignmentId: String) {
+
+        // Without a network the auto-accept is skipped silently; no result is posted.
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            return
+        }
+
+        // Launched in the application scope so the auto-accept call keeps running after this
+        // ViewModel is cleared.
+        repository.autoAcceptAssignment(assignmentId)
+            .launchIn(PrilariaApp.getInstance().appScope)
+    }
+
+
+    fun startTimer(assignmentId: String,timeleft :Int ,remainingTime: Int?, autoAccept: Boolean ) {
+        // With zero or negative time left, no timer starts and nothing is accepted or rejected
+        // automatically.
+        if (timeleft <= 0) return
+
+        // remainingTime lets a caller resume a countdown part-way while timeleft stays the total
+        // reported in remainingTimeState.
+        val time = remainingTime ?: timeleft
+
+        // Only one countdown may run at a time; restarting replaces the previous job so two timers
+        // never fire accept or reject for the same assignment.
+        timerJob?.cancel()
+        // Counts down once per second to zero, then accepts or rejects unless cancelled
+        timerJob = (time - 1 downTo 0).asFlow()
+            .onEach { delay(1000) }
+            .onStart { emit(time) }
+            .conflate()
+            .onEach { remainingTimeState.update { _ -> it to timeleft } }
+            .onCompletion { cause ->
+
+                if (cause is CancellationException) return@onCompletion
+
+                // Runs only when the countdown reaches zero; a cancelled timer returns above, so
+                // an explicit accept, reject or cancelTimer never triggers this.
+                when(autoAccept){
+                    false ->rejectBundledAssignment(assignmentId, RejectReason.REJECTED_BY_TIMEOUT)
+                    else -> acceptBundledAssignment(assignmentId)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+
+    fun cancelTimer(): Unit? = timerJob?.cancel()
+
+    private fun BundledAssignments.toUiModel(): BundledAssignmentUiModel {
+
+        return BundledAssignmentUiModel(
+            assignment = this,
+            stops = getString(R.string.stops),
+            distance = getString(R.string.lbl_distance),
+            total = getString(R.string.total),
+            pickup = getString(R.string.pickup).replaceFirstChar {
+                // Capitalises only the first character using the device locale; the rest of the
+                // string is unchanged.
+                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+            },
+            dropOff = getString(R.string.drop_off).replaceFirstChar {
+                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+            },
+            others = getString(R.string.others)
+        )
+    }
+
+    fun getBundledAssignment(): LiveData<ResultInfo<BundledAssignmentUiModel>> = bundledAssignment
+
+    fun rejectBundledAssignment(assignmentId: String, reason: RejectReason) {
+
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            postResult(rejectAssignment, ResultInfo.failure(SilentException()))
+            return
+        }
+
+        // Stops the countdown first so it cannot fire a second accept or reject while this request
+        // is in flight.
+        cancelTimer()
+        collectIn(
+            ViewUtils.bindToLiveData(
+                flow = repository.requestRejectBundledAssignment(assignmentId, reason)
+                    .onEach {
+
+                        // Clears the rejecting and processing flags on the loaded model; if
+                        // nothing was loaded, null is posted.
+                        val currentValue = bundledAssignment.value?.value
+                        postResult(
+                            bundledAssignment,
+                            currentValue?.copy(isRejecting = false, isProcessing = false)
+                                ?.let { model -> ResultInfo.success(model) }
+                        )
+
+                        // Only a successful timeout rejection posts the timeout event; every other
+                        // outcome clears the dispatch state to null.
+                        DispatchStateHolder.getState().value = if(it.isSuccess() && reason == RejectReason.REJECTED_BY_TIMEOUT)OneTimeEvent(createTimeoutInfo(false)) else  null
+
+                    },
+                liveData = rejectAssignment
+            ), tag = "reject_assignment"
+        )
+    }
+
+    fun getAcceptResult(): LiveData<ResultInfo<Unit>> = acceptBundledAssignment
+
+    fun getRejectResult(): LiveData<ResultInfo<Unit>> = rejectAssignment
+
+
+    fun acceptBundledAssignment(assignmentId: String) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            postResult(acceptBundledAssignment, ResultInfo.failure(SilentException()))
+            return
+        }
+        // Stops the countdown so the timer cannot reject or re-accept while this accept runs.
+        cancelTimer()
+        collectIn(
+            ViewUtils.bindToLiveData(
+                flow = acceptBundledAssignmentUseCase(
+                    AssignmentRequest.BundledAssignment(assignmentId)
+                     )
+                    .onEach {
+
+                        val currentValue = bundledAssignment.value?.value
+                        postResult(
+                            bundledAssignment,
+                            currentValue?.copy(isAccepting = it.isLoading(), isProcessing = false)
+                                ?.let { model -> ResultInfo.success(model) }
+                        )
+                    },
+                liveData = acceptBundledAssignment
+            ),
+            tag = "accept_assignment"
+        )
+    }
+
+
+    fun acceptAssignmentWithOffer(assignmentId: String, offerAmount: Double?,otherOfferType: String?) {
+
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            postResult(acceptBundledAssignment, ResultInfo.failure(SilentException()))
+            return
+        }
+
+        // Cancels the countdown before sending the offer so a timeout reject cannot race it.
+        cancelTimer()
+        collectIn(
+            ViewUtils.bindToLiveData(
+                flow = acceptBundledAssignmentUseCase(
+                    AssignmentRequest.OfferAssignment(assignmentId, offerAmount)
+                )
+                    .onEach { it.setExtra(otherOfferType)   },
+                liveData = acceptBundledAssignment
+            ),
+            tag = "accept_assignment"
+        )
+
+    }
+
+
+    /**
+     * Code is 11 for optional orders and 12 otherwise, paired with a time five seconds from now.
+     */
+    fun createTimeoutInfo(isOptionalOrder: Boolean): LocationPairs {
+
+        val code =  if(isOptionalOrder) 11 else 12
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.SECOND, 5)
+        val date = calendar.time
+        return LocationPairs(code,date)
+    }
+}

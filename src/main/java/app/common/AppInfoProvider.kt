@@ -1,0 +1,15 @@
+package app.common
+
+import com.prilaria.utils.AppPrefs
+
+/**
+ * Implementation for [UserSessionStore]
+ *
+ */
+class AppInfoProvider(private val utils: AppUtils) : UserSessionStore {
+    /**
+     * Returns the stored user id under the app-version name, as the code stands.
+     */
+    override fun getAppVersion(): String = AppPrefs.getUserId()
+    override fun getLanguage(): String = AppPrefs.getLanguage2()
+}

@@ -1,0 +1,48 @@
+package app.common;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Custom input filter that accepts only integers within a configured inclusive range.
+ */
+public class NumberRangeFilter implements InputFilter {
+
+    private int minValue;
+    private int maxValue;
+
+    public NumberRangeFilter(String min, String max) {
+        // Throws NumberFormatException at construction if a bound is not an integer.
+        this.minValue = Integer.parseInt(min);
+        this.maxValue = Integer.parseInt(max);
+    }
+
+    /**
+     * Bounds given in either order are accepted, both inclusive.
+     */
+    private boolean isInRange(int min, int max, int input) {
+        if (max > min) {
+            return input >= min && input <= max;
+        } else {
+            return input >= max && input <= min;
+        }
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            // Appends the new text to the current field instead of inserting at dstart, so the
+            // check describes typing at the end only; deletions produce an empty source and are
+            // checked against the old text.
+            String combined = dest.toString() + source.toString();
+            int value = Integer.parseInt(combined);
+            if (isInRange(minValue, maxValue, value)) {
+                return null; // accept
+            }
+        } catch (NumberFormatException e) {
+            // not a number or empty string: reject
+        }
+        // An empty string makes the framework drop the typed input.
+        return "";
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.network.api.BusinessOrderApi;
+import app.network.api.MainApi;
+import app.network.api.PrilariaApi;
+import app.network.api.PayinApi;
+import app.network.api.ReverseGeocodeApi;
+import app.network.api.RoutesApi;
+import api.ButlerClientApi;
+
+import butler.ButlerApi;
+
+import notification.NotificationApi;
+
+/**
+ * Network APIs exposed to callers; every accessor returns the same instance for the lifetime of
+ * one DataComponent.
+ */
+public interface DataComponent {
+   PrilariaApi ordersRepo() ;
+
+  RoutesApi reviewRepo() ;
+
+  ButlerApi pricingRepo();
+
+  ReverseGeocodeApi addressRepo() ;
+
+  MainApi orderRepo();
+
+  BusinessOrderApi accountRepo();
+
+  PayinApi supportRepo() ;
+
+  NotificationApi notificationRepo();
+
+  ButlerClientApi walletRepo() ;
+
+  /**
+   * Each create() builds an independent network graph.
+   */
+  interface Factory {
+    DataComponent create();
+  }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import com.prilaria.utils.analytics.errorlogging.ErrorReporter;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Factory for ErrorReporter; it has no dependencies beyond the module.
+ */
+public final class ErrorReporterFactory implements Factory<ErrorReporter> {
+  private final ServiceModule module;
+
+  public ErrorReporterFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  public static ErrorReporterFactory create(ServiceModule module) {
+    return new ErrorReporterFactory(module);
+  }
+
+  public static ErrorReporter provideInstance(ServiceModule module) {
+    // Fails fast if the module returns null.
+    return Preconditions.checkNotNull(module.provideErrorReporter());
+  }
+
+  @Override
+  public ErrorReporter get() {
+    return provideInstance(module);
+  }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies a String from provideApiKey; it shares the String type with other bindings.
+ */
+public final class ProvideApiKeyFactory implements Factory<String> {
+  private final ServiceModule module;
+
+  public ProvideApiKeyFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  public static ProvideApiKeyFactory create(ServiceModule module) {
+    return new ProvideApiKeyFactory(module);
+  }
+
+  public static String provideInstance(ServiceModule module) {
+    // A null key fails fast here.
+    return Preconditions.checkNotNull(module.provideApiKey());
+  }
+
+  @Override
+  public String get() {
+    return provideInstance(module);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import profile.ImageSetEntryBuilder;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Produces a profile.ImageSetEntryBuilder from a String through provideRateLimiter.
+ */
+public final class ProvideMessagingFactory implements Factory<ImageSetEntryBuilder> {
+  private final NetworkModule module;
+
+  private final Provider2<String> tokenProvider;
+
+  public ProvideMessagingFactory(NetworkModule module, Provider2<String> tokenProvider) {
+    this.module = module;
+    this.tokenProvider = tokenProvider;
+  }
+
+  public static ProvideMessagingFactory create(NetworkModule module,
+      Provider2<String> tokenProvider) {
+    return new ProvideMessagingFactory(module, tokenProvider);
+  }
+
+  public static ImageSetEntryBuilder provideInstance(NetworkModule module, String token) {
+    // The String comes from its own provider; a null result from the module throws here.
+    return Preconditions.checkNotNull(module.provideRateLimiter(token));
+  }
+
+  @Override
+  public ImageSetEntryBuilder get() {
+    return provideInstance(module, tokenProvider.get());
+  }
+}

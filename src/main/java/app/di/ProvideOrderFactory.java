@@ -1,0 +1,73 @@
+package app.di;
+
+import app.common.SessionManager;
+
+import butler.ButlerApi;
+import butler.RetryInterceptor;
+
+import com.prilaria.butler.data.api.model.ButlerApiConfig;
+
+import http.ActivitySelectLocationBinding;
+import http.BonusAmountAdapter;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Factory for ButlerApi, the widest dependency set here: binding, interceptor, retry interceptor,
+ * config and session manager.
+ */
+public final class ProvideOrderFactory implements Factory<ButlerApi> {
+  private final NetworkModule module;
+
+  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+
+  private final Provider2<BonusAmountAdapter> interceptorProvider;
+
+  private final Provider2<RetryInterceptor> retryInterceptorProvider;
+
+  private final Provider2<ButlerApiConfig> configProvider;
+
+  private final Provider2<SessionManager> sessionManagerProvider;
+
+  public ProvideOrderFactory(NetworkModule module,
+      Provider2<ActivitySelectLocationBinding> sourceProvider,
+      Provider2<BonusAmountAdapter> interceptorProvider,
+      Provider2<RetryInterceptor> retryInterceptorProvider,
+      Provider2<ButlerApiConfig> configProvider,
+      Provider2<SessionManager> sessionManagerProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+    this.interceptorProvider = interceptorProvider;
+    this.retryInterceptorProvider = retryInterceptorProvider;
+    this.configProvider = configProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static ButlerApi provideInstance(NetworkModule module,
+      ActivitySelectLocationBinding source, BonusAmountAdapter interceptor,
+      RetryInterceptor retryInterceptor, ButlerApiConfig config, SessionManager sessionManager) {
+    // The five arguments are passed positionally, so the order must stay in line with
+    // provideButlerApi; the two interceptors have different types and cannot be swapped silently,
+    // but a reorder among the others would fail to compile only if their types differ. A null
+    // result throws here.
+    return Preconditions.checkNotNull(module.provideButlerApi(source, interceptor, retryInterceptor, config, sessionManager));
+  }
+
+  public static ProvideOrderFactory create(NetworkModule module,
+      Provider2<ActivitySelectLocationBinding> sourceProvider,
+      Provider2<BonusAmountAdapter> interceptorProvider,
+      Provider2<RetryInterceptor> retryInterceptorProvider,
+      Provider2<ButlerApiConfig> configProvider,
+      Provider2<SessionManager> sessionManagerProvider) {
+    return new ProvideOrderFactory(module, sourceProvider, interceptorProvider, retryInterceptorProvider, configProvider, sessionManagerProvider);
+  }
+
+  @Override
+  public ButlerApi get() {
+    // All five providers are resolved, left to right, before the module is called; a failure in
+    // any earlier provider stops the later ones from running.
+    return provideInstance(module, sourceProvider.get(), interceptorProvider.get(), retryInterceptorProvider.get(), configProvider.get(), sessionManagerProvider.get());
+  }
+}

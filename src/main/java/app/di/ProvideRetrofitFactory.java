@@ -1,0 +1,41 @@
+package app.di;
+
+import app.common.SessionManager;
+
+import http.BonusAmountAdapter;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Produces the BonusAmountAdapter from provideAuthorizationInterceptor, a different binding of the
+ * same type as the other interceptor factories.
+ */
+public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter> {
+  private final NetworkModule module;
+
+  private final Provider2<SessionManager> sessionManagerProvider;
+
+  public ProvideRetrofitFactory(NetworkModule module,
+      Provider2<SessionManager> sessionManagerProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static BonusAmountAdapter provideInstance(NetworkModule module,
+      SessionManager sessionManager) {
+    // The interceptor is built from the SessionManager passed in; a null result throws here.
+    return Preconditions.checkNotNull(module.provideAuthorizationInterceptor(sessionManager));
+  }
+
+  public static ProvideRetrofitFactory create(NetworkModule module,
+      Provider2<SessionManager> sessionManagerProvider) {
+    return new ProvideRetrofitFactory(module, sessionManagerProvider);
+  }
+
+  @Override
+  public BonusAmountAdapter get() {
+    return provideInstance(module, sessionManagerProvider.get());
+  }
+}

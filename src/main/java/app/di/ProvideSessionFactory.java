@@ -1,0 +1,49 @@
+package app.di;
+
+import app.network.api.BusinessOrderApi;
+
+import app.common.SessionManager;
+
+import http.ActivitySelectLocationBinding;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Factory for BusinessOrderApi built on the shared binding and SessionManager.
+ */
+public final class ProvideSessionFactory implements Factory<BusinessOrderApi> {
+  private final NetworkModule module;
+
+  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+
+  private final Provider2<SessionManager> configProvider;
+
+  public ProvideSessionFactory(NetworkModule module,
+      Provider2<ActivitySelectLocationBinding> sourceProvider,
+      Provider2<SessionManager> configProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static BusinessOrderApi provideInstance(NetworkModule module,
+      ActivitySelectLocationBinding source, SessionManager config) {
+    // Argument order must match provideBusinessApi; a null result throws here.
+    return Preconditions.checkNotNull(module.provideBusinessApi(source, config));
+  }
+
+  public static ProvideSessionFactory create(NetworkModule module,
+      Provider2<ActivitySelectLocationBinding> sourceProvider,
+      Provider2<SessionManager> configProvider) {
+    return new ProvideSessionFactory(module, sourceProvider, configProvider);
+  }
+
+  @Override
+  public BusinessOrderApi get() {
+    // Each get() resolves both dependencies again, so a non-scoped source yields a fresh binding
+    // per call.
+    return provideInstance(module, sourceProvider.get(), configProvider.get());
+  }
+}

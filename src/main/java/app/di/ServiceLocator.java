@@ -1,0 +1,53 @@
+package app.di;
+
+import com.prilaria.utils.PrilariaApp;
+
+import app.settings.AppSettingsCache;
+import app.shopmenu.GlobalCartStore;
+
+import maps.MapsHelper;
+
+import analytics.Analytics;
+
+/**
+ * Static access to the AppComponent; every getter dereferences appComponent, so init must run
+ * first or the call throws NullPointerException.
+ */
+public class ServiceLocator {
+	private static AppComponent appComponent;
+	private static ClientConfig serviceInstance;
+	public static AppComponent appComponent(){
+		return appComponent;
+	}
+	public static Analytics getAnalytics(){
+		return appComponent().analytics();
+	}
+	public static AppSettingsCache getLocation(){
+		return appComponent().appSettingsCache();
+	}
+	public static GlobalCartStore getStorage(){
+		return appComponent().globalCartStore();
+	}
+	/**
+	 * The application is passed for both factory parameters of the component.
+	 */
+	public static void init(PrilariaApp application){
+		AppComponent appComponent = DaggerAppComponent.factory().create(application,application);
+		ServiceLocator.appComponent = appComponent;
+
+	}
+
+	/**
+	 * Lazily created and then cached for the process; the null check is unsynchronized, so
+	 * concurrent first calls may each build an instance.
+	 */
+	public static ClientConfig getService(){
+		if(serviceInstance==null){
+			serviceInstance = appComponent().clientConfigBuilder().create();
+		}
+		return serviceInstance;
+	}
+	public static MapsHelper getCoreComponent(){
+		return appComponent().mapsHelper();
+	}
+}

@@ -1,0 +1,35 @@
+package app.di3
+
+import android.content.Context
+import app.common.AppUtils
+import com.prilaria.utils.PrilariaApp
+import locationbroadcast.Broadcaster
+import locationbroadcast.BroadcasterImpl
+import locationbroadcast.LocationBroadcastReceiver
+import locationbroadcast.LocationBroadcastReceiverImpl
+import app.location4.LocationStore
+
+object ServiceProvidersModule {
+    /**
+     * Each call builds a new AppUtils on the application context rather than reusing one.
+     */
+    fun provideUtils(): AppUtils {
+        return AppUtils(PrilariaApp.getContext())
+    }
+
+    fun provideLocationProvider(context: Context): Broadcaster {
+        return BroadcasterImpl(context)
+    }
+
+    fun provideLocationService(context: Context): LocationBroadcastReceiver {
+        return LocationBroadcastReceiverImpl(context)
+    }
+
+
+    /**
+     * Returns the location store held by the given utils, so it shares that instance's state.
+     */
+    fun provideLocInfo(utils: AppUtils): LocationStore {
+        return utils.locInfo
+    }
+}

@@ -1,0 +1,213 @@
+package app.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import app.api.ApiClient
+import app.common.AppConstants
+import app.common.AppUtils
+import app.extensions.ifNull
+import app.extensions.notNull
+import app.graphql.BaseActivity
+import sessionstate.PenaltyPopupState
+import app.user.UserMode
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.bean.ToggleUserModeLabels
+import com.prilaria.bean.UserDetail
+import com.prilaria.bean.UserPreferenceBean
+import com.prilaria.dradelin.ChangeModeWarningWithActiveShiftDialog
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Shows the user mode switch between buyer and courier and calls the preference endpoint; a
+ * successful switch restarts the app.
+ */
+class SwitchUserModeHelper(
+    private val context: Context,
+    private val objUtils: AppUtils,
+) {
+    private lateinit var warningDialogHelper: ConfirmationDialog3
+    private var modeDialogHelper: ConfirmationDialog3? = null
+    private var modeDialog: Dialog? = null
+    private var loading: Boolean = false
+
+    enum class StartScreen(private val value: String) {
+        LISTING("listing"),
+        WALK_THROUGH("walk_through"),
+        MANUAL_BUYER_MODE("manual_buyer_mode"),
+        NONE("none")
+    }
+
+    /**
+     * Returns the key of the mode to switch to, the opposite of the current role, so the positive
+     * button always toggles.
+     */
+    private val modeKey: String
+        get() = if (UserMode.BUYER == AppUtils.getUserRole()) UserMode.COURIER.value else
+            UserMode.BUYER.value
+
+    val modeLabel: String
+        get() = context.getString(
+            if (UserMode.BUYER == AppUtils.getUserRole()) R.string.lbl_customer_mode else R.string.lbl_courier_mode
+        )
+
+    val startScreen: StartScreen
+        get() {
+            return if (AppPrefs.isCourier()) {
+                val isCourierWalkthroughViewed =
+                    objUtils.prefs.getBoolean("courier_mode_walkthrough_shown")
+                // The listing is used once the walkthrough has been seen or when the courier
+                // already has active orders; the walkthrough is shown only with zero active orders
+                // and the flag unset.
+                if (isCourierWalkthroughViewed || AppConstants.getUserDetail().user.activeOrdersCount != 0) {
+                    StartScreen.LISTING
+                } else {
+                    StartScreen.WALK_THROUGH
+                }
+            } else {
+                StartScreen.LISTING
+            }
+        }
+
+
+    fun getContext() = context
+    fun getModeDialog() = modeDialog
+    fun getObjUtils() = objUtils
+    fun isLoading() = loading
+
+    fun saveUserMode() {
+        objUtils.prefs.putString("user_mode",AppUtils.getUserRole(). toString())
+    }
+
+    fun switchMode(doRestart: Boolean, requiredMode: String) {
+        if (AppUtils.isNetworkAvailable(context).not()) {
+            return
+        }
+        setLoading(true)
+        val params = mapOf(
+            Pair("mode", requiredMode)
+        )
+        ApiClient.getApiService().updateUserPreference(params)
+            .enqueue(object : Callback<UserPreferenceBean?> {
+                override fun onFailure(call: Call<UserPreferenceBean?>, t: Throwable) {
+                    setLoading(false)
+                    DialogUtils.showDefaultErrorMessage(objUtils.context as? Activity)
+                }
+
+                override fun onResponse(
+                    call: Call<UserPreferenceBean?>,
+                    response: Response<UserPreferenceBean?>
+                ) {
+                    setLoading(false)
+                    // The mode dialog is dismissed for every HTTP response, successful or not, but
+                    // stays open on a network failure.
+                    modeDialog?.dismiss()
+                    if (response.isSuccessful) {
+                        response.body()?.notNull {
+                            // A body code of 300 or below counts as success; any higher code shows
+                            // the warning dialog when a warning is present and otherwise a toast
+                            // with the body message.
+                            if (code <= 300) {
+                                if (requiredMode == UserMode.BUYER.value) {
+                                    // The cached user detail is updated to the buyer role before
+                                    // the session is cleared, so the restart reads the new role.
+                                    AppConstants.getUserDetail()?.user
+                                        ?.copy(userRole = UserMode.BUYER.value)?.let {
+                                            AppConstants.setUserDetail(UserDetail(it))
+                                        }
+                                    PrilariaApp.getAppComponents().analytics.logEvent(
+                                        "SwitchUserModeHelper - switch to buyer mode"
+                                    )
+                                    PrilariaApp.getAppComponents().sessionManager.clearSession()
+                                }
+
+                                // The restart runs for both target modes; only the buyer switch
+                                // also updates the cached role and clears the session first.
+                                AppUtils.restartApp(context)
+                            } else {
+                                warning.notNull {
+                                    showWarning(this)
+                                }
+                                warning.ifNull {
+                                    DialogUtils.showErrorToast(objUtils.context as? Activity, this@notNull.message)
+                                }
+
+                            }
+                        }.ifNull {
+                            DialogUtils.showDefaultErrorMessage(context as? Activity)
+                        }
+                    } else {
+                        DialogUtils.showDefaultErrorMessage(context as? Activity)
+                    }
+                }
+            })
+    }
+
+    fun setLoading(showHide: Boolean) {
+        loading = showHide
+        modeDialogHelper?.setLoading(showHide)
+    }
+
+    fun buildModeDialog(): ConfirmationDialog3? {
+        // A courier with the penalty popup shown gets the active shift warning instead, and no
+        // mode dialog is built.
+        if (AppUtils.getUserRole() == UserMode.COURIER
+            && PenaltyPopupState.isPenaltyShown()
+        ) {
+            (context as? BaseActivity)?.let {
+                ChangeModeWarningWithActiveShiftDialog().show(it.supportFragmentManager, ChangeModeWarningWithActiveShiftDialog::class.simpleName)
+            }
+            return null
+        }
+
+        val labels = if (AppUtils.getUserRole() == UserMode.COURIER)
+            // The labels describe the target mode, buyer labels for a courier and courier labels
+            // otherwise; without them no dialog is shown and null is returned.
+            HomeActivity.getInstance().popupLabels.buyerModeLabels
+        else
+            HomeActivity.getInstance().popupLabels.courierModeLabels
+
+        if (labels == null) {
+            return null
+        }
+
+        val callback = object : DialogListener {
+            override fun onDialogCreated(dialog: Dialog?) {
+                // Dismissal is skipped while a request is in flight, so the dialog stays open
+                // until the response handler closes it.
+                if (isLoading().not()) {
+                    dialog?.dismiss()
+                }
+            }
+
+            override fun onPositive(modeDialog: Dialog) {
+                switchMode(true,modeKey)
+            }
+        }
+
+        modeDialogHelper = DialogUtils.buildUserModeDialog(context,labels,callback)
+            .setDismissOnClick(false)
+            .build()
+        modeDialog = modeDialogHelper?.show()
+
+        return modeDialogHelper
+    }
+
+    fun showWarning(labels: ToggleUserModeLabels) {
+        val listener = DialogListener {
+            val extras = Bundle()
+            // ACTIVE_ORDER is passed as 1 or 0 so the receiver of the tab broadcast can read it as
+            // an int extra.
+            extras.putInt(AppConstants.ACTIVE_ORDER,if (labels.isActiveOrder) 1 else 0)
+            objUtils.broadcastWithExtras("broadcast_select_Tab",extras)
+        }
+        warningDialogHelper = DialogUtils.showUserModeDialog(context,labels,listener).build()
+        warningDialogHelper.show()
+    }
+}

@@ -1,0 +1,7 @@
+package app.format;
+
+public abstract class AbstractRangeSet {
+
+    public int size;
+    public KeyRange ranges[];
+}

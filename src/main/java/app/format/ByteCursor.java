@@ -1,0 +1,6 @@
+package app.format;
+
+public class ByteCursor {
+    public byte[] data;
+    public int   position = 0;
+}

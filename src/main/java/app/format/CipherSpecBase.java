@@ -1,0 +1,4 @@
+package app.format;
+
+public abstract class CipherSpecBase extends CipherEngineBase {
+}

@@ -1,0 +1,7 @@
+package app.format;
+
+/**
+ * Adds nothing to Accumulator.
+ */
+public class DefaultCipher extends Accumulator {
+}

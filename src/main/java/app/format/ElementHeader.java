@@ -1,0 +1,5 @@
+package app.format;
+
+public class ElementHeader extends AdaptiveFilter
+{
+}

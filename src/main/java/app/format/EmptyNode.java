@@ -1,0 +1,5 @@
+package app.format;
+
+public class EmptyNode extends BaseSessionLayer {
+  public EmptyNode() {}
+}

@@ -1,0 +1,8 @@
+package app.format;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IoMarker
+{
+}

@@ -1,0 +1,7 @@
+package app.format;
+
+/**
+ * Adds nothing to BaseSessionLayer.
+ */
+public class NullStreamMode extends BaseSessionLayer {
+}

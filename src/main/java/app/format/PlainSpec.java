@@ -1,0 +1,7 @@
+package app.format;
+
+public class PlainSpec extends BaseSessionLayer {
+    public PlainSpec() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package app.format;
+
+public interface ProgressListener {
+	public void onProgress(int progress);
+}

@@ -1,0 +1,6 @@
+package app.format;
+
+public interface ProtocolListener extends AttributeSinkBase
+{
+
+}

@@ -1,0 +1,82 @@
+package app.graphql
+
+import app.graphql.adapters.LabelOrderAdapter
+import app.graphql.adapters.OrderIdInputAdapter2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql2.BonusDetails
+import app.graphql2.BonusLabels
+
+/**
+ * orderId is optional; when left Absent the variable is omitted, and labels.order and order may
+ * come back null.
+ */
+data class BonusDetailQuery(
+  val orderId: Optional<String> = Optional.Absent
+) : Query<BonusDetailQuery.Data> {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = OrderIdInputAdapter2.toJson(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<Data> = LabelOrderAdapter.obj()
+
+  override fun document(): String = getQuery()
+
+  override fun id(): String =
+      "6286a7dcce402f6e27e44ab417980459a4e2c712f695c0f5535f6d492e73dec1"
+
+  override fun name(): String = "BonusDetail"
+
+  /**
+   * Labels and order details are separate branches of the query, so either can be present while
+   * the other is null.
+   */
+  data class Data(
+    val labels: Labels,
+    val order: Order1?
+  ) : Query.Data
+
+  data class Labels(
+    val order: Order?
+  )
+
+  data class Order1(
+    val details: Details?
+  )
+
+  data class Order(
+    val payment: Payment
+  )
+
+  data class Details(
+    val bonus: Bonus1?
+  )
+
+  data class Payment(
+    val bonus: Bonus
+  )
+
+  /**
+   * Holds the BonusLabels fragment; __typename is kept so the fragment can be matched to its type.
+   */
+  data class Bonus(
+    val __typename: String,
+    val bonusLabels: BonusLabels
+  )
+
+  /**
+   * Holds the BonusDetails fragment read from order.details.bonus, which can be null when the
+   * order has no bonus data.
+   */
+  data class Bonus1(
+    val __typename: String,
+    val bonusDetails: BonusDetails
+  )
+
+  companion object {
+    fun getQuery(): String =
+        "query BonusDetail(\$orderId: ID) { labels { order(id: \$orderId) { payment { bonus { __typename ...BonusLabels } } } } order(id: \$orderId) { details { bonus { __typename ...BonusDetails } } } }  fragment BonusLabels on BonusLabels { shortDescription longDescription btnApply btnReward btnGiveBonusText bonusValues { amount emoji } bonusIconOrderDetail bonusIconCheckout }  fragment BonusDetails on Bonus { previousOrderBonus currency currentBonusIndex selectedBonus showBonus }"
+  }
+}

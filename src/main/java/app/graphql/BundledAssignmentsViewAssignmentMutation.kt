@@ -1,0 +1,50 @@
+package app.graphql
+
+import app.graphql.adapters.BundledAssignmentIdAdapter
+import app.graphql.adapters.ViewBundledAssignmentAdapter2
+import app.graphql2.RefFragment
+import ha.Adapter3
+import ha.Adapters
+import ha.CustomScalarAdapters
+import ha.Operation
+import la.JsonWriter
+
+data class BundledAssignmentsViewAssignmentMutation(val bundledAssignmentId: String) :
+    Operation<BundledAssignmentsViewAssignmentMutation.Data> {
+        /**
+         * BundledAssignmentIdAdapter writes bundledAssignmentId as the only variable, which the
+         * document declares as a non-null ID.
+         */
+        override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+                BundledAssignmentIdAdapter.toJson(writer, customScalarAdapters, this)
+
+        override fun responseAdapter():
+                Adapter3<Data> = Adapters.d(
+                ViewBundledAssignmentAdapter2,
+                false
+        )
+
+        override fun document(): String = query
+
+        override fun id(): String = "06b973d0baf940b735db154046392a3f69d014b99bfa64d8e55ad8af8326bd93"
+
+        override fun name(): String = "BundledAssignmentsViewAssignment"
+
+        /**
+         * viewBundledAssignment is non-null, so a response missing it fails to parse instead of
+         * yielding null.
+         */
+        data class Data(val viewBundledAssignment: ViewBundledAssignment) : Operation.Data2
+
+        data class ViewBundledAssignment(val errors: List<Error>?)
+
+        /**
+         * errorModel is read from the ErrorModel fragment appended to the query, so that fragment
+         * must stay in the document.
+         */
+        data class Error(val __typename: String, val errorModel: RefFragment)
+
+        companion object {
+        val query = """mutation BundledAssignmentsViewAssignment(${'$'}bundledAssignmentId: ID!) { viewBundledAssignment(input: { bundledAssignmentId: ${'$'}bundledAssignmentId } ) { errors { __typename ...ErrorModel } } }  fragment ErrorModel on UserError { message }""".trimIndent()
+    }
+    }

@@ -1,0 +1,51 @@
+package app.graphql
+
+import app.graphql.adapters.BureauAdapter
+import app.graphql.adapters.SessionIdInputAdapter
+import fragment.ErrorModel
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.Mutation
+import ha.obj
+import java.io.IOException
+import la.JsonWriter
+
+data class BureauLogLoginEventMutation(val sessionId: String) :
+    Mutation<BureauLogLoginEventMutation.Data> {
+  @Throws(IOException::class)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SessionIdInputAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> = BureauAdapter.obj()
+
+  override fun document(): String = document
+
+  /**
+   * This id goes with the document text, so change both together.
+   */
+  override fun id(): String = "991de0e28df09071dd1430a251dc549e95e3ee6bc1486c43c88a803e12ee52ff"
+
+  override fun name(): String = "BureauLogLoginEvent"
+
+  companion object {
+    /**
+     * The ${'$'} form puts a literal dollar sign in the text, so the GraphQL variable name is not
+     * read as a Kotlin string template.
+     */
+    val document: String
+      get() = "mutation BureauLogLoginEvent(${'$'}sessionId: String!) { bureau { createLoginEvent(input: { sessionId: ${'$'}sessionId } ) { errors { __typename ...ErrorModel } } } }  fragment ErrorModel on UserError { message }"
+  }
+
+  /**
+   * A null bureau means the mutation returned no result, which is different from an empty errors
+   * list.
+   */
+  data class Data(val bureau: Bureau?) : Mutation.Data
+
+  data class Bureau(val createLoginEvent: CreateLoginEvent)
+
+  data class CreateLoginEvent(val errors: List<Error>?)
+
+  data class Error(val __typename: String, val errorModel: ErrorModel)
+}

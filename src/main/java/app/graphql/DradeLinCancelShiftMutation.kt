@@ -1,0 +1,68 @@
+package app.graphql
+
+import app.graphql.adapters.PositionInputAdapter
+import app.graphql.adapters.DradeLinAdapter2
+import app.graphql.input.CurrentPositionInput
+import app.graphql.input.DradeLinCancelShiftInput
+import app.graphql.input.ShiftStatus
+import ha.Adapter3
+import ha.Adapters
+import ha.CustomScalarAdapters
+import ha.Operation
+import ha.Optional2
+import la.JsonWriter
+
+data class DradeLinCancelShiftMutation(
+    val input: DradeLinCancelShiftInput,
+    val currentPosition: Optional2<CurrentPositionInput>
+) :
+    Operation<DradeLinCancelShiftMutation.Data> {
+        /**
+         * PositionInputAdapter writes input and currentPosition; an absent currentPosition is
+         * omitted from the variables.
+         */
+        override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+                PositionInputAdapter.toJson(writer, customScalarAdapters, this)
+
+        override fun responseAdapter():
+                Adapter3<Data> = Adapters.d(
+                DradeLinAdapter2,
+                false
+        )
+
+        override fun document(): String = query
+
+        /**
+         * This hash identifies the stored query text, so it must change whenever the query string
+         * changes.
+         */
+        override fun id(): String {
+            return "61203b0c35c10bf0eb5f4c8684d6f98d2d0e63ca4a6b28706935433fd82c0477"
+        }
+
+        override fun name(): String {
+            return "DradeLinCancelShift"
+        }
+
+        /**
+         * dradeLin may be null, while cancelShift inside it is non-null, so a present
+         * parent always carries a result.
+         */
+        data class Data(val dradeLin: DradeLin?) : Operation.Data2
+
+        data class DradeLin(val cancelShift: CancelShift)
+
+        /**
+         * shift and errors are both nullable; a failed cancel may return errors with no shift, and
+         * callers should check both.
+         */
+        data class CancelShift(val shift: Shift?, val errors: List<Error>?)
+
+        data class Error(val message: String)
+
+        data class Shift(val id: String, val status: ShiftStatus)
+
+        companion object {
+            val query = """mutation DradeLinCancelShift(${'$'}input: DradeLinCancelShiftInput!, ${'$'}currentPosition: DradeLinCurrentPositionInput) { dradeLin(currentPosition: ${'$'}currentPosition) { cancelShift(input: ${'$'}input) { shift { id status } errors { message } } } }""".trimIndent()
+        }
+    }

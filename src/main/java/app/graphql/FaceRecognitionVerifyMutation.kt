@@ -1,0 +1,61 @@
+package app.graphql
+
+import app.graphql.adapters.FaceRecognitionAdapter
+import app.graphql.adapters.InputVariableAdapter
+import app.graphql.input.FaceRecognitionVerifyInput
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.Operation
+import ha.obj
+import la.JsonWriter
+
+data class FaceRecognitionVerifyMutation(
+    val input: FaceRecognitionVerifyInput,
+) : Operation<FaceRecognitionVerifyMutation.Data> {
+  override fun document(): String = DOCUMENT_DEFINITION
+
+  override fun name(): String = "FaceRecognitionVerify"
+
+  /**
+   * The id is kept in step with the query text below; change both together.
+   */
+  override fun id(): String = "3f94221ad0f136a81368bbc54bc00a877c1b87c413dbadf5845518e849beaecc"
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    InputVariableAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> = FaceRecognitionAdapter.obj()
+
+  data class Data(
+    val faceRecognition: FaceRecognition?,
+  ) : Operation.Data
+
+  data class Error(
+    val message: String,
+  )
+
+  data class FaceRecognition(
+    val verify: Verify,
+  )
+
+  /**
+   * errors and verifyAttempt are both nullable, so a response may carry either one, both or
+   * neither.
+   */
+  data class Verify(
+    val errors: List<Error>?,
+    val verifyAttempt: VerifyAttempt?,
+  )
+
+  data class VerifyAttempt(
+    val workflow: String?,
+    val redirectUrl: String?,
+    val completeUrl: String?,
+  )
+
+  companion object {
+    val DOCUMENT_DEFINITION: String
+      get() = "mutation FaceRecognitionVerify(${'$'}input: FaceRecognitionVerifyInput!) { faceRecognition { verify(input: ${'$'}input) { errors { message } verifyAttempt { workflow redirectUrl completeUrl } } } }"
+  }
+}

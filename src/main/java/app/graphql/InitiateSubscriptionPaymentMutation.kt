@@ -1,0 +1,62 @@
+package app.graphql
+
+import app.graphql.adapters.InitiatePaymentMutationAdapter
+import adapters.InitiateSubscriptionPaymentVariablesAdapter
+import ha.a0_2
+import ha.b_2
+import ha.d
+import ha.q_2
+import app.graphql.input.InitiateSubscriptionPaymentInput
+import java.io.IOException
+import la.g_2
+
+/**
+ * Mutation that starts a subscription payment; data class equality over input means two instances
+ * with equal input compare equal.
+ */
+data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPaymentInput) : a0_2<InitiateSubscriptionPaymentMutation.Data> {
+  // Operation document
+  override fun c(): String = InitiateSubscriptionPaymentMutation.document
+
+  override fun name(): String = "InitiateSubscriptionPayment"
+
+  /**
+   * Fixed hash sent as the operation id; it must be regenerated whenever the document text
+   * changes, or the two will disagree.
+   */
+  override fun id(): String = "e00b0a1f07af74b6da705597e8bcf412f067edf4198148253349ce98be0dcd58"
+
+  // Writes the operation variables
+  @Throws(IOException::class)
+  override fun a(writer: g_2, customScalarAdapters: q_2): Unit = InitiateSubscriptionPaymentVariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  // Response adapter
+  override fun b(): b_2<InitiateSubscriptionPaymentMutation.Data> = InitiatePaymentMutationAdapter.d(false)
+
+  data class Data(val initiateSubscriptionPayment: InitiateSubscriptionPayment) : a0_2.a_2
+
+  data class InitiateSubscriptionPayment(val clientMutationId: String?, val errors: List<Error>?, val payment: Payment)
+
+  data class Error(val message: String)
+
+  /**
+   * Every payment field is nullable, so callers must handle a payment with no id, status or
+   * transaction details.
+   */
+  data class Payment(val id: String?, val isPaid: Boolean?, val message: String?, val paymentStatus: String?, val paymentType: String?, val provider: String?, val subscriptionFreeTrialId: String?, val subscriptionPlanId: String?, val subscriptionTierId: String?, val transactionDetails: TransactionDetails?)
+
+  /**
+   * Unlike the payment fields, currency, error and paymentAmount are non-null whenever
+   * transactionDetails is present.
+   */
+  data class TransactionDetails(val checkoutId: String?, val currency: String, val error: String, val paymentAmount: Double)
+
+  companion object {
+    /**
+     * The variable type is InitiateUserSubscriptionPaymentInput, which differs from the Kotlin
+     * input class name.
+     */
+    val document: String
+      get() = """mutation InitiateSubscriptionPayment(${'$'}input: InitiateUserSubscriptionPaymentInput!) { initiateSubscriptionPayment(input: ${'$'}input) { clientMutationId errors { message } payment { id isPaid message paymentStatus paymentType provider subscriptionFreeTrialId subscriptionPlanId subscriptionTierId transactionDetails { checkoutId currency error paymentAmount } } } }"""
+  }
+}

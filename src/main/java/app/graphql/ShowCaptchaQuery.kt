@@ -1,0 +1,71 @@
+package app.graphql
+
+import app.graphql.adapters.CaptchaAdapter
+import app.graphql.adapters.PhoneInputAdapter
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.Query
+import ha.obj
+import java.io.IOException
+import la.JsonWriter
+
+/**
+ * phone is required and non-Optional, matching the String! declaration, so it is always sent.
+ */
+data class ShowCaptchaQuery(
+    val phone: String,
+) : Query<ShowCaptchaQuery.Data> {
+
+    @Throws(IOException::class)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        PhoneInputAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun adapter(): Adapter<Data> {
+        return CaptchaAdapter.obj()
+    }
+
+    override fun document(): String = Companion.document()
+
+    override fun id(): String {
+        // Hash of the exact document text; it must change whenever document() changes.
+        return "ab5ed5eac26d205e6150024e413be07d4694c6c30351a038b01119e78c53a77b"
+    }
+
+    override fun name(): String {
+        return "ShowCaptcha"
+    }
+
+    companion object {
+        fun document(): String {
+            // Only the show flag is requested, so the response says whether to present a captcha
+            // but carries no captcha content.
+            return "query ShowCaptcha(${'$'}phone: String!) { captcha(phone: ${'$'}phone) { show } }"
+        }
+    }
+
+    data class Data(
+        val captcha: Captcha
+    ) : Query.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+
+            if (captcha != other.captcha) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return captcha.hashCode()
+        }
+    }
+
+    /**
+     * With a single field the generated equals and hashCode suffice, unlike the other types that
+     * override them.
+     */
+    data class Captcha(
+        val show: Boolean
+    )
+}

@@ -1,0 +1,9 @@
+package app.graphql;
+
+/**
+ * Holds no state; the public constructor only allows instantiation.
+ */
+public final class UnusedHolder {
+    public UnusedHolder() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.CaltaVanDetailsQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.NullableBooleanAdapter
+import ha.NullableStringAdapter
+import java.io.IOException
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Both fields are optional; a missing alert or option becomes null rather than an error.
+ */
+object AlertOptionAdapter: Adapter<CaltaVanDetailsQuery.ChosenPaymentOption> {
+    private val RESPONSE_NAMES = listOf("alert", "option")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.ChosenPaymentOption {
+        var alert: String? = null
+        var option: Boolean? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> alert = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // The boolean is read with the nullable adapter, so an explicit JSON null is kept
+                // as null and not turned into false.
+                1 -> option = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return CaltaVanDetailsQuery.ChosenPaymentOption(alert, option)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CaltaVanDetailsQuery.ChosenPaymentOption,
+    ) {
+        writer.name("alert")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.alert)
+        writer.name("option")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.option)
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql.adapters
+
+import app.graphql.CreateGuestUserMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * All three fields are required strings; if any key is missing or null, the object is not built.
+ */
+object AuthTokenAdapter : Adapter<CreateGuestUserMutation.CreateGuestUser> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGuestUserMutation.CreateGuestUser {
+        var id: String? = null
+        var authToken: String? = null
+        var intercomIdentityHash: String? = null
+        loop@ while (true) {
+            // Index 0 is id, 1 is authToken and 2 is intercomIdentityHash, matching
+            // RESPONSE_NAMES.
+            when (reader.selectName(AuthTokenAdapter.RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> authToken = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> intercomIdentityHash = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // A response that lacks any of the three keys throws a NullPointerException here rather
+        // than returning a partial user.
+        return CreateGuestUserMutation.CreateGuestUser(id!!, authToken!!, intercomIdentityHash!!)
+    }
+
+    /**
+     * The key names match RESPONSE_NAMES, so the written JSON reads back through fromJson.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateGuestUserMutation.CreateGuestUser) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("authToken")
+        StringAdapter.toJson(writer, customScalarAdapters, value.authToken)
+        writer.name("intercomIdentityHash")
+        StringAdapter.toJson(writer, customScalarAdapters, value.intercomIdentityHash)
+    }
+
+    private val RESPONSE_NAMES = listOf<String>("id", "authToken", "intercomIdentityHash")
+}

@@ -1,0 +1,51 @@
+package app.graphql.adapters
+
+import app.graphql.AbsherRequestOtpMutation
+import app.graphql.AbsherRequestOtpMutation.AbsherAuthentication
+import app.graphql.AbsherRequestOtpMutation.AbsherRequestOtp
+import graphql.Adapter
+import graphql.CustomScalarAdapters
+import graphql.list
+import graphql.nullable
+import graphql.obj
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Builds the AbsherRequestOtp payload: a required authentication object plus an optional list of
+ * errors.
+ */
+object AuthenticationErrorsAdapter : Adapter<AbsherRequestOtp> {
+    private val FIELD_NAMES = listOf("absherAuthentication", "errors")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AbsherRequestOtp {
+        var absherAuthentication: AbsherAuthentication? = null
+        var errors: List<AbsherRequestOtpMutation.Error>? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // The true flag passed to obj is handed to the TypenameAdapter wrapper; the field
+                // is required and asserted non-null below.
+                0 -> absherAuthentication = obj(TypenameAdapter, true).fromJson(reader, customScalarAdapters)
+                // Errors may be null or a list; each element is decoded by
+                // AbsherRequestOtpErrorAdapter.
+                1 -> errors = nullable(list(obj(AbsherRequestOtpErrorAdapter))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Throws if "absherAuthentication" was absent from the payload.
+        return AbsherRequestOtpMutation.AbsherRequestOtp(
+            absherAuthentication = absherAuthentication!!,
+            errors = errors
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsherRequestOtp) {
+        writer.name("absherAuthentication")
+        obj(TypenameAdapter, true).toJson(writer, customScalarAdapters, value.absherAuthentication)
+
+        writer.name("errors")
+        nullable(list(obj(AbsherRequestOtpErrorAdapter))).toJson(writer, customScalarAdapters, value.errors)
+    }
+}

@@ -1,0 +1,77 @@
+package app.graphql.adapters
+
+import app.graphql.CaltaVanDetailsQuery
+import app.graphql.api.Adapter3
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+
+object BalanceSummaryAdapter : Adapter3<CaltaVanDetailsQuery.Earnings> {
+    /**
+     * Indexes 0..6 below follow this order exactly; adding or moving a name requires matching
+     * branch changes.
+     */
+    private val RESPONSE_NAMES = listOf("accountBalanceStatus", "customerBonus", "deliveryFees", "earnings", "orderCost", "payout", "vatAndCommission")
+
+    /**
+     * Only accountBalanceStatus is optional. The six remaining money fields are strings and must
+     * all be present, or the !! in the returned object throws.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.Earnings {
+        var accountBalanceStatus: String? = null
+        var customerBonus: String? = null
+        var deliveryFees: String? = null
+        var earnings: String? = null
+        var orderCost: String? = null
+        var payout: String? = null
+        var vatAndCommission: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Uses the nullable adapter, so a JSON null here is accepted, unlike the fields
+                // that follow.
+                0 -> accountBalanceStatus = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> customerBonus = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> deliveryFees = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> earnings = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> orderCost = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> payout = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> vatAndCommission = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Any missing required field throws a NullPointerException here, so the result is
+        // all-or-nothing apart from accountBalanceStatus.
+        return CaltaVanDetailsQuery.Earnings(
+            accountBalanceStatus = accountBalanceStatus,
+            customerBonus = customerBonus!!,
+            deliveryFees = deliveryFees!!,
+            earnings = earnings!!,
+            orderCost = orderCost!!,
+            payout = payout!!,
+            vatAndCommission = vatAndCommission!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CaltaVanDetailsQuery.Earnings
+    ) {
+        writer.name("accountBalanceStatus")
+        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.accountBalanceStatus)
+        writer.name("customerBonus")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.customerBonus)
+        writer.name("deliveryFees")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.deliveryFees)
+        writer.name("earnings")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.earnings)
+        writer.name("orderCost")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.orderCost)
+        writer.name("payout")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.payout)
+        writer.name("vatAndCommission")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.vatAndCommission)
+    }
+}

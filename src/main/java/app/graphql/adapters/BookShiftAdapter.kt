@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql.DradeLinBookDradeLinMutation.BookShift
+import app.graphql.DradeLinBookDradeLinMutation.DradeLinBookDradeLin
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+object BookShiftAdapter : Adapter<DradeLinBookDradeLin> {
+  private val RESPONSE_NAMES = listOf("bookShift")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DradeLinBookDradeLin {
+    var _bookShift: BookShift? = null
+    // The single selectable key keeps the loop to one branch; other keys end it.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      _bookShift = ShiftMutationAdapter.obj().fromJson(reader, customScalarAdapters)
+    }
+    // bookShift must be present; its absence throws at the non-null assertion.
+    return DradeLinBookDradeLin(
+      bookShift = _bookShift!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DradeLinBookDradeLin,
+  ) {
+    writer.name("bookShift")
+    ShiftMutationAdapter.obj().toJson(writer, customScalarAdapters, value.bookShift)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.BookedShiftByIdQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * bookedShiftById may be null or absent; breakInfo must be present.
+ */
+object BookedShiftDataAdapter : Adapter<BookedShiftByIdQuery.DradeLin> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookedShiftByIdQuery.DradeLin {
+    var _bookedShiftById: BookedShiftByIdQuery.BookedShiftById? = null
+    var _breakInfo: BookedShiftByIdQuery.BreakInfo? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _bookedShiftById = ShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        // obj(true) buffers the nested object first, letting TypenameAdapter read it more than
+        // once, which a fragment inside it needs.
+        1 -> _breakInfo = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing breakInfo throws here even when bookedShiftById parsed fine.
+    return BookedShiftByIdQuery.DradeLin(
+    bookedShiftById = _bookedShiftById,
+                        breakInfo = _breakInfo!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookedShiftByIdQuery.DradeLin) {
+    writer.name("bookedShiftById")
+    ShiftAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookedShiftById)
+    writer.name("breakInfo")
+    TypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("bookedShiftById", "breakInfo")
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapters
+
+import app.graphql.BundledAssignmentsRejectAssignmentMutation
+import app.graphql.adapter.AssignmentReasonAdapter
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.Optional
+import ha.StringAdapter
+import ha.nullable
+import ha.present
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Writes the variables of this mutation; the type only ever travels from client to server.
+ */
+object BundledAssignmentsRejectAssignmentMutationAdapter : Adapter<BundledAssignmentsRejectAssignmentMutation> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): BundledAssignmentsRejectAssignmentMutation {
+        // Always throws, since variables are never read back from a response.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: BundledAssignmentsRejectAssignmentMutation,
+    ) {
+        writer.name("bundledAssignmentId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
+        // An absent optional reason is left out of the variables entirely
+        if (value.reason is Optional.Present) {
+            writer.name("reason")
+            // Present can still hold null, so the nullable wrapper lets an explicit null reason be
+            // sent.
+            AssignmentReasonAdapter.nullable().present().toJson(writer, customScalarAdapters, value.reason)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.graphql.adapters
+
+import app.graphql.BureauLogOrderPlacementEventMutation
+import app.graphql.BureauObjectAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Reads the mutation data holding an optional bureau object.
+ */
+object BureauAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.Data2> {
+    private val RESPONSE_NAMES = listOf("bureau")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogOrderPlacementEventMutation.Data2 {
+        var bureau: BureauLogOrderPlacementEventMutation.Bureau? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // nullable() maps JSON null to null, and only a non-null object goes to
+                // BureauObjectAdapter.
+                0 -> bureau = BureauObjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing bureau key also gives null. No error is raised.
+        return BureauLogOrderPlacementEventMutation.Data2(
+                bureau)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOrderPlacementEventMutation.Data2) {
+        writer.name("bureau")
+        BureauObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bureau)    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.CallOptionsDetailsQuery.CallOptions
+import app.graphql.CallOptionsDetailsQuery.Order2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Maps an order holding an optional list of call options.
+ */
+object CallOptionsAdapter : Adapter<Order2> {
+
+    private val RESPONSE_FIELDS = listOf(
+        "callOptions",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order2 {
+        var _callOptions: List<CallOptions>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                // The list may be null, but each option inside it must be non-null.
+                0 -> _callOptions = ContactAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A response without callOptions yields null, not an empty list.
+        return Order2(callOptions = _callOptions)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order2) {
+        writer.name("callOptions")
+        // The model property call_options is written back under the key callOptions.
+        ContactAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.call_options)
+    }
+}

@@ -1,0 +1,61 @@
+package app.graphql.adapters
+
+import app.graphql.CashbackCardsQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.DoubleAdapter
+import ha.nullable
+import ha.obj
+import java.io.IOException
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads the cashback totals and the credit and debit transaction connections; toJson emits them in
+ * the same order as RESPONSE_NAMES.
+ */
+object CashbackSummaryAdapter: Adapter<CashbackCardsQuery.CashbackSummary> {
+    private val RESPONSE_NAMES = listOf("totalCashbackBalance", "totalCashbackCredit", "totalCashbackDebit", "creditTransactions", "debitTransactions")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCardsQuery.CashbackSummary {
+        var totalCashbackBalance: Double? = null
+        var totalCashbackCredit: Double? = null
+        var totalCashbackDebit: Double? = null
+        var creditTransactions: CashbackCardsQuery.CreditTransactions? = null
+        var debitTransactions: CashbackCardsQuery.DebitTransactions? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> totalCashbackBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> totalCashbackCredit = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> totalCashbackDebit = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                // Indices 3 and 4 use different connection adapters, so swapping the order of
+                // names in RESPONSE_NAMES would route credit data into the debit type.
+                3 -> creditTransactions = ConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> debitTransactions = ConnectionAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The three totals are required: if any is absent, !! throws NullPointerException instead
+        // of returning a partial summary. The transaction connections may be null.
+        return CashbackCardsQuery.CashbackSummary(totalCashbackBalance!!, totalCashbackCredit!!, totalCashbackDebit!!, creditTransactions, debitTransactions)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CashbackCardsQuery.CashbackSummary,
+    ) {
+        writer.name("totalCashbackBalance")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCashbackBalance)
+        writer.name("totalCashbackCredit")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCashbackCredit)
+        writer.name("totalCashbackDebit")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCashbackDebit)
+        writer.name("creditTransactions")
+        ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.creditTransactions)
+        writer.name("debitTransactions")
+        ConnectionAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.debitTransactions)
+    }
+}

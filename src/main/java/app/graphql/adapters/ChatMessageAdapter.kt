@@ -1,0 +1,182 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery
+import app.graphql.adapter.StringEnumAdapter5
+import app.graphql.adapter.StringEnumAdapter6
+import app.graphql.input.MessageCategory
+import app.graphql.input.MessageImageCategory
+import ha.Adapter3
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Every field of MessageItem is nullable, so a partial or empty object still yields a MessageItem
+ * with nulls.
+ */
+object ChatMessageAdapter : Adapter3<BuyerOrderDetailQuery.MessageItem> {
+    /**
+     * The position of each name here is the index matched in fromJson; reordering or inserting
+     * names shifts every branch below.
+     */
+    private val FIELD_NAMES = listOf("actions", "content", "contentType", "description", "downloadUrl", "id", "isAdmin", "isEnabled", "isSystem", "isTrackMsg", "location", "mediaInfo", "messageId", "read", "receiver", "sender", "systemFeedback", "timestamp", "title", "type", "thumbImgType")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.MessageItem {
+        // All locals start null, so a field absent from the JSON stays null instead of failing.
+        var actions: List<BuyerOrderDetailQuery.Action?>? = null
+        var content: String? = null
+        var contentType: String? = null
+        var description: String? = null
+        var downloadUrl: String? = null
+        var id: String? = null
+        var isAdmin: Boolean? = null
+        var isEnabled: Boolean? = null
+        var isSystem: Boolean? = null
+        var isTrackMsg: Boolean? = null
+        var location: BuyerOrderDetailQuery.Coordinates? = null
+        var mediaInfo: BuyerOrderDetailQuery.MediaInfo? = null
+        var messageId: String? = null
+        var read: Boolean? = null
+        var receiver: BuyerOrderDetailQuery.Receiver? = null
+        var sender: BuyerOrderDetailQuery.Sender? = null
+        var systemFeedback: BuyerOrderDetailQuery.SystemFeedback? = null
+        // Read as a 32-bit Int; values beyond Int range are not representable here.
+        var timestamp: Int? = null
+        var title: String? = null
+        var type: MessageCategory? = null
+        var thumbImgType: MessageImageCategory? = null
+
+        while (true) {
+            // Reading stops at the first name not in FIELD_NAMES or at the end of the object, so
+            // duplicates simply overwrite earlier values.
+            when (reader.selectName(FIELD_NAMES)) {
+                // The list itself may be null, but each element goes through notNull, so a null
+                // element inside the array fails.
+                0 -> actions = Adapters.nullable<List<BuyerOrderDetailQuery.Action?>>(Adapters.list(Adapters.notNull(ActionAdapter))).fromJson(reader, customScalarAdapters)
+                1 -> content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> downloadUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> isAdmin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> isEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> isSystem = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> isTrackMsg = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                // notNull wraps the object adapter and nullable handles the JSON null, so an
+                // explicit null becomes a null location.
+                10 -> location = Adapters.nullable<BuyerOrderDetailQuery.Coordinates>(Adapters.notNull(LocationAdapter)).fromJson(reader, customScalarAdapters)
+                11 -> mediaInfo = Adapters.nullable<BuyerOrderDetailQuery.MediaInfo>(Adapters.notNull(MediaInfoAdapter)).fromJson(reader, customScalarAdapters)
+                12 -> messageId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> read = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                14 -> receiver = Adapters.nullable<BuyerOrderDetailQuery.Receiver>(Adapters.notNull(ReceiverAdapter)).fromJson(reader, customScalarAdapters)
+                15 -> sender = Adapters.nullable<BuyerOrderDetailQuery.Sender>(Adapters.notNull(SenderAdapter)).fromJson(reader, customScalarAdapters)
+                // systemFeedback is read through LabelAdapter; the toJson side must use the same
+                // adapter to keep the shape symmetric.
+                16 -> systemFeedback = Adapters.nullable<BuyerOrderDetailQuery.SystemFeedback>(Adapters.notNull(LabelAdapter)).fromJson(reader, customScalarAdapters)
+                17 -> timestamp = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                18 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // The enum adapters handle the string-to-enum mapping; nullable lets a JSON null
+                // through as null.
+                19 -> type = Adapters.nullable<MessageCategory>(StringEnumAdapter5).fromJson(reader, customScalarAdapters)
+                20 -> thumbImgType = Adapters.nullable<MessageImageCategory>(StringEnumAdapter6).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // No non-null assertion is made here, unlike the single-field error adapters.
+        return BuyerOrderDetailQuery.MessageItem(
+            actions = actions,
+            content = content,
+            contentType = contentType,
+            description = description,
+            downloadUrl = downloadUrl,
+            id = id,
+            isAdmin = isAdmin,
+            isEnabled = isEnabled,
+            isSystem = isSystem,
+            isTrackMsg = isTrackMsg,
+            location = location,
+            mediaInfo = mediaInfo,
+            messageId = messageId,
+            read = read,
+            receiver = receiver,
+            sender = sender,
+            systemFeedback = systemFeedback,
+            timestamp = timestamp,
+            title = title,
+            type = type,
+            thumbImgType = thumbImgType,
+        )
+    }
+
+    /**
+     * Writes every key, emitting JSON null for absent values rather than omitting the key.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.MessageItem) {
+        writer.name("actions")
+        Adapters.nullable(Adapters.list(Adapters.notNull(ActionAdapter))).toJson(writer, customScalarAdapters, value.actions)
+
+        writer.name("content")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
+
+        writer.name("contentType")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+
+        writer.name("description")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+
+        writer.name("downloadUrl")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.downloadUrl)
+
+        writer.name("id")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+        writer.name("isAdmin")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+
+        writer.name("isEnabled")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
+
+        writer.name("isSystem")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSystem)
+
+        writer.name("isTrackMsg")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackMsg)
+
+        writer.name("location")
+        Adapters.nullable(Adapters.notNull(LocationAdapter)).toJson(writer, customScalarAdapters, value.location)
+
+        writer.name("mediaInfo")
+        Adapters.nullable(Adapters.notNull(MediaInfoAdapter)).toJson(writer, customScalarAdapters, value.mediaInfo)
+
+        writer.name("messageId")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
+
+        writer.name("read")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.read)
+
+        writer.name("receiver")
+        Adapters.nullable(Adapters.notNull(ReceiverAdapter)).toJson(writer, customScalarAdapters, value.receiver)
+
+        writer.name("sender")
+        Adapters.nullable(Adapters.notNull(SenderAdapter)).toJson(writer, customScalarAdapters, value.sender)
+
+        writer.name("systemFeedback")
+        Adapters.nullable(Adapters.notNull(LabelAdapter)).toJson(writer, customScalarAdapters, value.systemFeedback)
+
+        writer.name("timestamp")
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+
+        writer.name("title")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+
+        writer.name("type")
+        // Uses the same enum adapters as fromJson so written values read back to the same
+        // constants.
+        Adapters.nullable(StringEnumAdapter5).toJson(writer, customScalarAdapters, value.type)
+
+        writer.name("thumbImgType")
+        Adapters.nullable(StringEnumAdapter6).toJson(writer, customScalarAdapters, value.thumbImgType)
+    }
+}

@@ -1,0 +1,64 @@
+package app.graphql.adapters
+
+import app.graphql.HomeScreenQuery.PromotionTag2
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes the promotion tag object field by field; backgroundColor, name and textColor
+ * are required, icon may be null.
+ */
+object ColorThemeAdapter2 : Adapter<PromotionTag2> {
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "backgroundColor",
+    "icon",
+    "name",
+    "textColor"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PromotionTag2 {
+    var backgroundColor: String? = null
+    var icon: String? = null
+    var name: String? = null
+    var textColor: String? = null
+    while(true) {
+      // selectName returns the field's index in RESPONSE_NAMES, or -1 for an unlisted name or the
+      // end of the object, which ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> backgroundColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> textColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A required field absent from the response fails here with a NullPointerException rather than
+    // producing a partial tag.
+    return PromotionTag2(
+      backgroundColor = backgroundColor!!,
+      icon = icon,
+      name = name!!,
+      textColor = textColor!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PromotionTag2
+  ) {
+    writer.name("backgroundColor")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+    writer.name("icon")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    writer.name("name")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("textColor")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.textColor)
+  }
+}

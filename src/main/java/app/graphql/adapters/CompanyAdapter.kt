@@ -1,0 +1,86 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.NullableStringAdapter
+import ha.StringAdapter
+import ha.obj
+import java.io.IOException
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Adapter for BuyerOrderDetailQuery.Shop2. Only nameEn may be missing or null.
+ */
+object CompanyAdapter : Adapter<BuyerOrderDetailQuery.Shop2> {
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Shop2 {
+        var name: String? = null
+        var nameEn: String? = null
+        var logo: String? = null
+        var location: BuyerOrderDetailQuery.Location2? = null
+        var id: String? = null
+        var analyticsData: BuyerOrderDetailQuery.AnalyticsData? = null
+
+        // Indices 0 to 5 follow RESPONSE_NAMES.
+        loop@ while (true) {
+          when (reader.selectName( RESPONSE_NAMES)) {
+            0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> nameEn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            2 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
+            // location and analyticsData are nested objects read without nullable(), so a null
+            // there is not accepted.
+            3 -> location = CoordinatesAdapter.obj().fromJson(reader, customScalarAdapters)
+            4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+            5 -> analyticsData = AnalyticsDataAdapter.obj().fromJson(reader, customScalarAdapters)
+            else -> break@loop
+          }
+        }
+        // Every field except nameEn goes through !!. One missing required key makes the whole
+        // Shop2 fail with a NullPointerException.
+        return BuyerOrderDetailQuery.Shop2(
+          name!!, 
+          nameEn, 
+          logo!!, 
+          location!!, 
+          id!!, 
+          analyticsData!!
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: BuyerOrderDetailQuery.Shop2,
+    ) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("nameEn")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+        writer.name("logo")
+        StringAdapter.toJson(writer, customScalarAdapters, value.logo)
+        writer.name("location")
+        // Written with the same adapters used for reading, so the output parses back through
+        // fromJson.
+        CoordinatesAdapter.obj().toJson(writer, customScalarAdapters, value.location)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("analyticsData")
+        AnalyticsDataAdapter.obj().toJson(writer, customScalarAdapters, value.analyticsData)
+    }
+
+    /**
+     * Positions must stay aligned with the branches in fromJson.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "name",
+      "nameEn",
+      "logo",
+      "location",
+      "id",
+      "analyticsData"
+    )
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery.Location2
+import ha.Adapter3
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+object CoordinatesAdapter : Adapter3<Location2> {
+
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {
+		var lat: Double? = null
+		var longitude: Double? = null
+		while (true) {
+			when (reader.selectName(responseNames)) {
+				// Index 0 matches "lat" and 1 matches "long" by position in responseNames;
+				// reordering that list without these branches swaps the two values.
+				0 -> lat = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+				1 -> longitude = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		// Both coordinates stay null when absent, so an empty object gives a Location2 with no
+		// position.
+		return Location2(
+			lat = lat,
+			longitude = longitude
+		)
+	}
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location2) {
+		writer.name("lat")
+		Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+		writer.name("long")
+		Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+	}
+
+	/**
+	 * The wire name is "long" while the property is longitude; both lists here and the names in
+	 * toJson must keep the same order and spelling.
+	 */
+	private val responseNames = listOf("lat", "long")
+}

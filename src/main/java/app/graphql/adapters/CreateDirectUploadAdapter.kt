@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.CreateDirectUploadMutation
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Wraps the mutation payload; the field is required, and its object adapter is built with true
+ * where the other adapters here pass false.
+ */
+@Suppress("NAME_SHADOWING")
+object CreateDirectUploadAdapter : Adapter<CreateDirectUploadMutation.Data> {
+  private val RESPONSE_NAMES = listOf("createDirectUpload")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateDirectUploadMutation.Data {
+    var createDirectUpload: CreateDirectUploadMutation.CreateDirectUpload? = null
+    while(true) {
+      when (reader.a3(RESPONSE_NAMES)) {
+        // The same adapter construction is used on write, so both directions treat the payload
+        // alike.
+        0 -> createDirectUpload = Adapters.c(ErrorsResponseAdapter, true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing payload fails with a null assertion instead of yielding empty data.
+    return CreateDirectUploadMutation.Data(
+      createDirectUpload = createDirectUpload!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateDirectUploadMutation.Data) {
+    writer.Y("createDirectUpload")
+    Adapters.c(ErrorsResponseAdapter, true).toJson(writer, customScalarAdapters, value.createDirectUpload)
+  }
+}

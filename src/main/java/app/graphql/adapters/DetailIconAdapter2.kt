@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.CaltaVanDetailsQuery.DetailInstruction
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.NullableStringAdapter
+import la.JsonReader
+import la.JsonWriter
+
+object DetailIconAdapter2 : Adapter<DetailInstruction> {
+  private val RESPONSE_NAMES = listOf("detail", "icon")
+
+  /**
+   * Both fields are nullable, so an empty object yields a DetailInstruction with detail and icon
+   * both null.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DetailInstruction {
+    var detail: String? = null
+    var icon: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Keys outside RESPONSE_NAMES end the loop through the else branch, so only "detail" and
+        // "icon" are read.
+        0 -> detail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return DetailInstruction(
+        detail = detail,
+        icon = icon
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DetailInstruction,
+  ) {
+    writer.name("detail")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.detail)
+    writer.name("icon")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+  }
+}

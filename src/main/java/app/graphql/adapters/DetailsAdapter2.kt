@@ -1,0 +1,58 @@
+package app.graphql.adapters
+
+import app.graphql.DispatcherOrderDetailsQuery.Details
+import app.graphql.DispatcherOrderDetailsQuery.OrderResult
+import app.graphql.adapter.RefundMethodAdapter
+import app.graphql.input.OrderStatus2
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * details is optional, while id and status must be present, or the !! in fromJson throws.
+ */
+object DetailsAdapter2 : Adapter<OrderResult> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderResult {
+        var details: Details? = null
+        var id: String? = null
+        var status: OrderStatus2? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // This is the only call here that passes true to Adapters.obj. toJson passes the
+                // same flag, so both directions treat details alike.
+                0 -> details = Adapters.nullable(Adapters.obj(OrderDetailAdapter, true))
+                    .fromJson(reader, customScalarAdapters)
+                1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // status is read by RefundMethodAdapter and written by it too. Both sides must
+                // change together.
+                2 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return OrderResult(
+            details = details,
+            id = id!!,
+            status = status!!,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderResult) {
+        with(writer) {
+            name("details")
+            Adapters.nullable(Adapters.obj(OrderDetailAdapter, true)).toJson(writer, customScalarAdapters, value.details)
+            name("id")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            name("status")
+            RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
+        }
+    }
+
+    private val FIELD_NAMES = listOf(
+        "details",
+        "id",
+        "status",
+    )
+}

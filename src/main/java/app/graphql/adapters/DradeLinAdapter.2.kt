@@ -1,0 +1,68 @@
+package app.graphql.adapters
+
+import app.graphql.ShiftDaysQuery
+import app.graphql2.InterestShiftInfo
+import app.graphql2.InterestShiftInfoAdapter
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes the DradeLin object: four named fields first, then a shared
+ * InterestShiftInfo fragment taken from the same JSON object.
+ */
+object DradeLinAdapter : Adapter<ShiftDaysQuery.DradeLin> {
+    private val RESPONSE_NAMES = listOf("__typename", "flags", "breakInfo", "shiftDays")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShiftDaysQuery.DradeLin {
+        var typename: String? = null
+        var flags: ShiftDaysQuery.Flags? = null
+        var breakInfo: ShiftDaysQuery.BreakInfo? = null
+        var shiftDays: ShiftDaysQuery.ShiftDays? = null
+        var shiftBasicModel: InterestShiftInfo? = null
+
+        while (true) {
+            // Any index outside 0..3 ends the loop; fields not in RESPONSE_NAMES are never stored
+            // here.
+            when(reader.a3(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                1 -> flags = Adapters.c(ReferenceWithTypeAdapter, true).fromJson(reader, customScalarAdapters)
+                2 -> breakInfo = Adapters.c(TypenameAdapter8, true).fromJson(reader, customScalarAdapters)
+                3 -> shiftDays = Adapters.c(NodesPageAdapter, false).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The reader is rewound so the fragment adapter can scan the same object again from its
+        // first field.
+        reader.L()
+        // Parsed after the rewind; a missing fragment field is left to InterestShiftInfoAdapter,
+        // not to the checks below.
+        shiftBasicModel = InterestShiftInfoAdapter.fromJson(reader, customScalarAdapters)
+
+        // The !! calls throw NullPointerException if any of the four named fields was absent from
+        // the object.
+        return ShiftDaysQuery.DradeLin(
+            typename = typename!!,
+            flags = flags!!,
+            breakInfo = breakInfo!!,
+            shiftDays = shiftDays!!,
+            shiftBasicModel = shiftBasicModel
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShiftDaysQuery.DradeLin) {
+        writer.Y("__typename")
+        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        writer.Y("flags")
+        Adapters.c(ReferenceWithTypeAdapter, true).toJson(writer, customScalarAdapters, value.flags)
+        writer.Y("breakInfo")
+        Adapters.c(TypenameAdapter8, true).toJson(writer, customScalarAdapters, value.breakInfo)
+        writer.Y("shiftDays")
+        Adapters.c(NodesPageAdapter, false).toJson(writer, customScalarAdapters, value.shiftDays)
+        // No name is written before this call, so the fragment's fields land directly in the
+        // current object.
+        InterestShiftInfoAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)
+    }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.ShiftDaysQuery.Data2
+import app.graphql.ShiftDaysQuery.DradeLin
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+object DradeLinAdapter6 : Adapter<Data2> {
+  private val RESPONSE_NAMES = listOf("dradeLin")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    var _dradeLin: DradeLin? = null
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      // dradeLin is nullable: a JSON null is accepted and stays null rather than failing,
+      // unlike the required fields elsewhere.
+      _dradeLin = DradeLinAdapter.obj(true).nullable().fromJson(reader,
+          customScalarAdapters)
+    }
+    return Data2(
+      dradeLin = _dradeLin
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Data2,
+  ) {
+    writer.name("dradeLin")
+    // Writing uses the same nullable wrapper, so a null value is emitted as JSON null.
+    DradeLinAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+        value.dradeLin)
+  }
+}

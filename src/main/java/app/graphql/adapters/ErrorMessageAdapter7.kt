@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.DradeLinBookShiftMutation
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * This holds the error message for booking a shift. It is a required string, and a missing message
+ * throws at the !!.
+ */
+object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShiftError> {
+    private val RESPONSE_NAMES = listOf("message")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): DradeLinBookShiftMutation.DradeLinBookShiftError {
+        var message: String? = null
+
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Index 0 maps to "message" in RESPONSE_NAMES. The first unlisted name stops the
+                // loop.
+                0 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        return DradeLinBookShiftMutation.DradeLinBookShiftError(
+            message = message!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: DradeLinBookShiftMutation.DradeLinBookShiftError
+    ) {
+        writer.Y("message")
+        // The same adapter a used for reading is used for writing, so the value round-trips
+        // unchanged.
+        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+    }
+}

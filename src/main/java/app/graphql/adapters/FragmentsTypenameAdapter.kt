@@ -1,0 +1,54 @@
+package app.graphql.adapters
+
+import app.graphql.DradeLinBookedShiftByIdQuery
+import app.graphql2.StartsAtAdapter
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads __typename, then decodes the fragment fields from the same object.
+ */
+object FragmentsTypenameAdapter : Adapter<DradeLinBookedShiftByIdQuery.CurrentShiftSession> {
+    /**
+     * Decode [DradeLinBookedShiftByIdQuery.CurrentShiftSession] from [reader].
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinBookedShiftByIdQuery.CurrentShiftSession {
+      var typename: String? = null
+      // Only __typename is consumed here; the loop stops at the first other key.
+      while (reader.selectName(FIELD_NAMES) == 0) {
+          typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      }
+      // The fragment is read again from the start of the object
+      reader.L()
+      val currentInterestShiftModel = StartsAtAdapter.fromJson(reader, customScalarAdapters)
+      return DradeLinBookedShiftByIdQuery.CurrentShiftSession(
+          typename = typename!!,
+          currentInterestShiftModel = currentInterestShiftModel
+      )
+    }
+
+    /**
+     * Encode [DradeLinBookedShiftByIdQuery.CurrentShiftSession] to [writer].
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: DradeLinBookedShiftByIdQuery.CurrentShiftSession
+    ) {
+        writer.Y("__typename")
+        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written straight into the same object after __typename, not under a
+        // nested key.
+        StartsAtAdapter.toJson(writer, customScalarAdapters, value.currentInterestShiftModel)
+    }
+
+    /**
+     * Holds all field names for this type adapter.
+     */
+    private val FIELD_NAMES = listOf(
+        "__typename",
+    )
+}

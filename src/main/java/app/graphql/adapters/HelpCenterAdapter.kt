@@ -1,0 +1,56 @@
+package app.graphql.adapters
+
+import app.graphql.GetSupportGeneralComplaintsQuery
+import graphql.Adapter3
+import graphql.Adapters.StringAdapter
+import graphql.Adapters.list
+import graphql.Adapters.nullable
+import graphql.Adapters.obj
+import graphql.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * helpCenterCollectionId is required, while the reason list may be missing or null.
+ */
+object HelpCenterAdapter : Adapter3<GetSupportGeneralComplaintsQuery.Support> {
+    private val RESPONSE_FIELDS: List<String> = listOf(
+        "helpCenterCollectionId",
+        "generalComplaintReasons",
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GetSupportGeneralComplaintsQuery.Support {
+        var helpCenterCollectionId: String? = null
+        var generalComplaintReasons: List<GetSupportGeneralComplaintsQuery.GeneralComplaintReason?>?? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> helpCenterCollectionId = StringAdapter.fromJson(reader, customScalarAdapters)
+                // Both the list and its entries may be null; each non-null entry is decoded by
+                // IdNameAdapter3.
+                1 -> generalComplaintReasons = list(obj(IdNameAdapter3)).nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Throws a NullPointerException if helpCenterCollectionId was absent, even when reasons
+        // were read.
+        return GetSupportGeneralComplaintsQuery.Support(
+            helpCenterCollectionId = helpCenterCollectionId!!,
+            generalComplaintReasons = generalComplaintReasons,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetSupportGeneralComplaintsQuery.Support,
+    ) {
+        // Keys are written in RESPONSE_FIELDS order so the output reads back through fromJson.
+        writer.name("helpCenterCollectionId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.helpCenterCollectionId)
+        writer.name("generalComplaintReasons")
+        list(obj(IdNameAdapter3)).nullable().toJson(writer, customScalarAdapters, value.generalComplaintReasons)
+    }
+}

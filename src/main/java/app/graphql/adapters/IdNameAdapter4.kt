@@ -1,0 +1,45 @@
+package app.graphql.adapters
+
+import app.graphql.HomeScreenQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Summary with optional id and name.
+ */
+object IdNameAdapter4 : Adapter<HomeScreenQuery.ServiceTypeSummary> {
+  private val RESPONSE_KEYS = listOf("id", "name")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      HomeScreenQuery.ServiceTypeSummary {
+    var id: String? = null
+    var name: String? = null
+    // Repeated keys overwrite earlier values, since each branch reassigns.
+    while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Missing keys produce null fields rather than an error.
+    return HomeScreenQuery.ServiceTypeSummary(
+      id = id,
+      name = name
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: HomeScreenQuery.ServiceTypeSummary
+  ) {
+    // Write order matches RESPONSE_KEYS for a stable round trip.
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+  }
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapters
+
+import app.graphql.HomeScreenQuery
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * All three strings are required. A ServiceType2 is only built when id, name and nameEn were all
+ * read.
+ */
+object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType2> {
+  private val RESPONSE_NAMES: List<String> = listOf("id", "name", "nameEn")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): HomeScreenQuery.ServiceType2 {
+    var id: String? = null
+    var name: String? = null
+    var nameEn: String? = null
+    // The loop exits on the first index that is not 0, 1 or 2, which marks the end of the object.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        2 -> nameEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        else -> {
+          // Any key that never appeared leaves its variable null, so the matching !! throws.
+          return HomeScreenQuery.ServiceType2(
+              id = id!!,
+              name = name!!,
+              nameEn = nameEn!!
+          )
+        }
+      }
+    }
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: HomeScreenQuery.ServiceType2,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.id)
+    writer.name("name")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.name)
+    writer.name("nameEn")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.nameEn)
+  }
+}

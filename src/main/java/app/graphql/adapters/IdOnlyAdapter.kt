@@ -1,0 +1,34 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery.OrderRef
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import la.JsonReader
+import la.JsonWriter
+
+internal object IdOnlyAdapter : Adapter<OrderRef> {
+    /**
+     * A single-entry list, so selectName returns 0 for "id" and any other result ends the loop.
+     */
+    private val FIELD_NAMES: List<String> = listOf("id")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRef {
+        var id: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Throws if the response never supplied an id.
+        return OrderRef(id!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderRef) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.InitiateSubscriptionPaymentMutation
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Top-level data of the subscription payment mutation; its single field is required.
+ */
+object InitiatePaymentMutationAdapter : Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData> {
+
+    /**
+     * The names of the properties that compose an object.
+     */
+    private val RESPONSE_NAMES = listOf("initiateSubscriptionPayment")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData {
+        var initiateSubscriptionPayment: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload? = null
+
+        // Names other than "initiateSubscriptionPayment" end reading at once, so the field is
+        // expected to be the only one.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> initiateSubscriptionPayment = Adapters.obj(MutationPaymentResponseAdapter).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Throws if the payload never appeared, since the mutation result is non-null.
+        return InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData(
+            initiateSubscriptionPayment = initiateSubscriptionPayment!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData) {
+        writer.name("initiateSubscriptionPayment")
+        // The obj wrapper writes the payload as a nested JSON object under the name above.
+        Adapters.obj(MutationPaymentResponseAdapter).toJson(writer, customScalarAdapters, value.initiateSubscriptionPayment)
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.graphql.GetCancelLabelsAndReasonsQuery
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+object LabelStyleAdapter2 : Adapter<GetCancelLabelsAndReasonsQuery.CancelButton> {
+  /**
+   * Same three-string button shape as BadgeStyleAdapter, but with keys label, color, bgColor in a
+   * different order.
+   */
+  private val RESPONSE_NAMES = listOf("label", "color", "bgColor")
+
+  /**
+   * label, color and bgColor are all required strings; an explicit JSON null fails in
+   * StringAdapter.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCancelLabelsAndReasonsQuery.CancelButton {
+    var label: String? = null
+    var color: String? = null
+    var bgColor: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bgColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing key leaves its variable null, and the !! then throws a NullPointerException.
+    return GetCancelLabelsAndReasonsQuery.CancelButton(
+      label = label!!,
+      color = color!!,
+      bgColor = bgColor!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCancelLabelsAndReasonsQuery.CancelButton) {
+    writer.name("label")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    writer.name("color")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+    writer.name("bgColor")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+  }
+}

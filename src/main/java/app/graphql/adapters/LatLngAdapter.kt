@@ -1,0 +1,53 @@
+package app.graphql.adapters
+
+import app.graphql.ViewCourierAssignmentMutation
+import ha.Adapters
+import ha.Adapter3
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads the wire keys "lat" and "long" into the latitude and longitude properties.
+ */
+object LatLngAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffLocation> {
+    /**
+     * Order matters: selectName index 0 maps to latitude and index 1 to longitude.
+     */
+    private val FIELD_NAMES = listOf("lat", "long")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): ViewCourierAssignmentMutation.DropoffLocation {
+        var latitude: Double? = null
+        var longitude: Double? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> latitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Both coordinates are required; either key missing throws NullPointerException here.
+        return ViewCourierAssignmentMutation.DropoffLocation(
+            latitude = latitude!!,
+            longitude = longitude!!,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ViewCourierAssignmentMutation.DropoffLocation,
+    ) {
+        writer.name("lat")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+
+        // The key written is "long", not "lng", so output reads back through fromJson.
+        writer.name("long")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    }
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Maps a coordinate pair with the JSON keys "lat" and "long". Either key may be null or absent.
+ */
+object LatLngAdapter2 : Adapter<BuyerOrderDetailQuery.Coordinates> {
+    private val RESPONSE_NAMES = listOf("lat", "long")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Coordinates {
+        var lat: Double? = null
+        var long: Double? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                // The value under the JSON key "long" is stored into the local called long.
+                1 -> long = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return BuyerOrderDetailQuery.Coordinates(
+                lat,
+                long)
+    }
+
+    /**
+     * On write, the longitude property goes back out under the key "long", so the round trip keeps
+     * the response's key names.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Coordinates) {
+        writer.name("lat")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+        writer.name("long")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)    }
+}

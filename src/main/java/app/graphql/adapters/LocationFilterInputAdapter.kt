@@ -1,0 +1,32 @@
+package app.graphql.adapters
+
+import app.graphql.DradeLinGetBookableShiftsQuery
+import app.graphql.adapter.LocationInputAdapter2
+import app.graphql.adapter.ScheduleInputAdapter
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Serializes the query's variables: currentPosition and filter. The query is only ever sent, never
+ * read back.
+ */
+object LocationFilterInputAdapter : Adapter<DradeLinGetBookableShiftsQuery> {
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinGetBookableShiftsQuery {
+        // Always throws; the variables are never parsed from a response.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookableShiftsQuery) {
+        writer.name("currentPosition")
+        // Both values are written as nested objects with no null wrapper, so each is required.
+        Adapters.obj(LocationInputAdapter2).toJson(writer, customScalarAdapters, value.currentPosition)
+
+        writer.name("filter")
+        Adapters.obj(ScheduleInputAdapter).toJson(writer, customScalarAdapters, value.filter)
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Holds a single required currency string; reading fails if the key is absent.
+ */
+object MeAdapter : Adapter<BuyerOrderDetailQuery.Me> {
+  private val RESPONSE_NAMES = listOf("currency")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      BuyerOrderDetailQuery.Me {
+    var currency: String? = null
+
+    // The unlabelled break leaves the while loop, since break inside when targets the enclosing
+    // loop.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> {
+          currency = StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+        else -> break
+      }
+    }
+    // A missing currency throws NullPointerException rather than yielding an empty value.
+    return BuyerOrderDetailQuery.Me(
+      currency = currency!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: BuyerOrderDetailQuery.Me,
+  ) {
+    writer.name("currency")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+  }
+}

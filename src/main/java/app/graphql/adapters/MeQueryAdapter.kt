@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.CashbackCardsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Reads the "me" user object of CashbackCardsQuery, delegating the object contents to
+ * MeemCardsDataAdapter.
+ */
+object MeQueryAdapter : Adapter<CashbackCardsQuery.MeQueryData> {
+    private val FIELD_NAMES = listOf("me")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): CashbackCardsQuery.MeQueryData {
+        var me: CashbackCardsQuery.MeUser? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // The nullable wrapper accepts a JSON null for "me"; obj() reads the nested JSON
+                // object.
+                0 -> me = MeemCardsDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // If "me" is absent or null, MeQueryData holds null.
+        return CashbackCardsQuery.MeQueryData(me = me)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CashbackCardsQuery.MeQueryData,
+    ) {
+        writer.name("me")
+        MeemCardsDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.RejectCourierAssignmentMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Rejection error carrying one required message.
+ */
+object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.RejectCourierAssignmentError> {
+    private val RESPONSE_KEYS = listOf("message")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): RejectCourierAssignmentMutation.RejectCourierAssignmentError {
+        var message: String? = null
+
+        // The labeled loop runs until selectName signals the end of the object.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // A missing "message" throws instead of producing an error without text.
+        return RejectCourierAssignmentMutation.RejectCourierAssignmentError(message = message!!)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: RejectCourierAssignmentMutation.RejectCourierAssignmentError
+    ) {
+
+        // Always written as a non-null string.
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    }
+}

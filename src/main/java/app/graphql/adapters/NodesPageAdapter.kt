@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.ShiftDaysQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.list
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+object NodesPageAdapter : Adapter<ShiftDaysQuery.ShiftDays> {
+
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+  ): ShiftDaysQuery.ShiftDays {
+    // Entries may be null individually, and the list as a whole may be null or missing.
+    var nodes: List<ShiftDaysQuery.DateTimeStatus?>? = null
+    while (true) {
+      when (reader.selectName(NodesPageAdapter.fieldNames)) {
+        0 -> nodes = DateTimeStatusAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return ShiftDaysQuery.ShiftDays(
+        nodes = nodes
+    )
+  }
+
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ShiftDaysQuery.ShiftDays
+  ) {
+    writer.name("nodes")
+    // Writes with the same adapter chain used for reading, so null entries come back as JSON nulls
+    // in place.
+    DateTimeStatusAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+  }
+
+  private val fieldNames = listOf(
+      "nodes",
+  )
+
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapters
+
+import app.graphql.DradeLinGetBookableShiftsQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.list
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+object NodesResponseAdapter : Adapter<DradeLinGetBookableShiftsQuery.BookableShifts> {
+
+  override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+  ): DradeLinGetBookableShiftsQuery.BookableShifts {
+    // Both the list and each entry in it may be null, so callers must handle null nodes as well as
+    // a missing list.
+    var nodes: List<DradeLinGetBookableShiftsQuery.OrderSchedule?>? = null
+    while (true) {
+      when (reader.selectName(NodesResponseAdapter.fieldNames)) {
+        // The adapter chain has the same nesting as the type: nullable items inside a nullable
+        // list.
+        0 -> nodes = OrderScheduleAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return DradeLinGetBookableShiftsQuery.BookableShifts(
+        nodes = nodes
+    )
+  }
+
+  override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: DradeLinGetBookableShiftsQuery.BookableShifts
+  ) {
+    writer.name("nodes")
+    OrderScheduleAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+  }
+
+  private val fieldNames = listOf(
+      "nodes",
+  )
+
+}

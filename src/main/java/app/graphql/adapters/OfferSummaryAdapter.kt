@@ -1,0 +1,121 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Seven of the nine fields are required and read with StringAdapter; only the two striked values
+ * may be null or absent.
+ */
+object OfferSummaryAdapter : Adapter<BuyerOrderDetailQuery.PricingComponents> {
+    /**
+     * The when cases below match by position in this list, so reordering or inserting a name means
+     * renumbering every case.
+     */
+    private val RESPONSE_NAMES = listOf(
+        "courierRewardLabel",
+        "courierRewardValue",
+        "estimatedDeliveryFeeLabel",
+        "estimatedDeliveryFeeValue",
+        "strikedEstimatedDeliveryFeeValue",
+        "strikedTotalOfferValue",
+        "totalOfferLabel",
+        "totalOfferSubLabel",
+        "totalOfferValue"
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): BuyerOrderDetailQuery.PricingComponents {
+        var courierRewardLabel: String? = null
+        var courierRewardValue: String? = null
+        var estimatedDeliveryFeeLabel: String? = null
+        var estimatedDeliveryFeeValue: String? = null
+        var strikedEstimatedDeliveryFeeValue: String? = null
+        var strikedTotalOfferValue: String? = null
+        var totalOfferLabel: String? = null
+        var totalOfferSubLabel: String? = null
+        var totalOfferValue: String? = null
+
+        // Each required field starts as null so that a key missing from the response can be
+        // detected by the assertions below.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> courierRewardLabel =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> courierRewardValue =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> estimatedDeliveryFeeLabel =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> estimatedDeliveryFeeValue =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // The striked values go through NullableStringAdapter, which accepts JSON null;
+                // StringAdapter is used for the required ones.
+                4 -> strikedEstimatedDeliveryFeeValue =
+                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> strikedTotalOfferValue =
+                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> totalOfferLabel =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> totalOfferSubLabel =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> totalOfferValue =
+                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+        // Any required key missing from the response throws a NullPointerException here, naming no
+        // field; the two striked values pass through unchecked.
+        return BuyerOrderDetailQuery.PricingComponents(
+            courierRewardLabel = courierRewardLabel!!,
+            courierRewardValue = courierRewardValue!!,
+            estimatedDeliveryFeeLabel = estimatedDeliveryFeeLabel!!,
+            estimatedDeliveryFeeValue = estimatedDeliveryFeeValue!!,
+            strikedEstimatedDeliveryFeeValue = strikedEstimatedDeliveryFeeValue,
+            strikedTotalOfferValue = strikedTotalOfferValue,
+            totalOfferLabel = totalOfferLabel!!,
+            totalOfferSubLabel = totalOfferSubLabel!!,
+            totalOfferValue = totalOfferValue!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: BuyerOrderDetailQuery.PricingComponents
+    ) {
+        // Written in RESPONSE_NAMES order so the output has the same shape that fromJson reads.
+        writer.name("courierRewardLabel")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.courierRewardLabel)
+
+        writer.name("courierRewardValue")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.courierRewardValue)
+
+        writer.name("estimatedDeliveryFeeLabel")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryFeeLabel)
+
+        writer.name("estimatedDeliveryFeeValue")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryFeeValue)
+
+        writer.name("strikedEstimatedDeliveryFeeValue")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikedEstimatedDeliveryFeeValue)
+
+        writer.name("strikedTotalOfferValue")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikedTotalOfferValue)
+
+        writer.name("totalOfferLabel")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferLabel)
+
+        writer.name("totalOfferSubLabel")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferSubLabel)
+
+        writer.name("totalOfferValue")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferValue)
+    }
+}

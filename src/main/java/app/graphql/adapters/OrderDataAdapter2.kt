@@ -1,0 +1,296 @@
+package app.graphql.adapters
+
+import app.graphql.CaltaVanDetailsQuery.AnalyticsData
+import app.graphql.CaltaVanDetailsQuery.Bill
+import app.graphql.CaltaVanDetailsQuery.Bonus
+import app.graphql.CaltaVanDetailsQuery.Branch
+import app.graphql.CaltaVanDetailsQuery.Buyer
+import app.graphql.CaltaVanDetailsQuery.Courier
+import app.graphql.CaltaVanDetailsQuery.CustomerNotes
+import app.graphql.CaltaVanDetailsQuery.Details
+import app.graphql.CaltaVanDetailsQuery.DropoffInstruction
+import app.graphql.CaltaVanDetailsQuery.DropoffLocation
+import app.graphql.CaltaVanDetailsQuery.EarningsBreakdown
+import app.graphql.CaltaVanDetailsQuery.LaasOrderDetail
+import app.graphql.CaltaVanDetailsQuery.MenuOption
+import app.graphql.CaltaVanDetailsQuery.OrderDialogFlags
+import app.graphql.CaltaVanDetailsQuery.OrderItems
+import app.graphql.CaltaVanDetailsQuery.OrderSummary
+import app.graphql.CaltaVanDetailsQuery.PaymentInfo
+import app.graphql.CaltaVanDetailsQuery.PickupInstruction
+import app.graphql.CaltaVanDetailsQuery.PickupLocation
+import app.graphql.CaltaVanDetailsQuery.Rating
+import app.graphql.CaltaVanDetailsQuery.SelectedOffer
+import app.graphql.CaltaVanDetailsQuery.Shop2
+import app.graphql.CaltaVanDetailsQuery.Tracking
+import app.graphql.adapter.CancelReasonAdapter
+import app.graphql.adapter.ShopIdScalarAdapter
+import app.graphql.input.CancelReason
+import app.graphql.input.DiscountType
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes one Details object of the order details query response. Field names in JSON
+ * must match RESPONSE_NAMES exactly, and fromJson and toJson must agree on which adapter each
+ * field uses, or a written object will not read back.
+ */
+object OrderDataAdapter2 : Adapter<Details> {
+    /**
+     * The position of each name is the index that selectName returns, so fromJson's branches
+     * depend on this order. Inserting or reordering a name here shifts every later branch onto the
+     * wrong field. For example, putting a new name before "shop" would send shop's JSON to the
+     * paymentInfo branch. Several JSON names differ from the Kotlin property they fill: "isM4b"
+     * fills m4b, "isDigitalServiceOrder" fills digitalServiceOrder, and "isLaas" fills laas.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("analyticsData", "pickupInstruction", "courierToPickupDistance", "customerNotes", "dropoffAddress", "dropoffLocation", "pickupAddress", "pickupLocation", "pickupToDropoffDistance", "shop", "paymentInfo", "orderItems", "isM4b", "nextAction", "nextActionEnabled", "navigationEnabled", "buyer", "dropoffInstruction", "menuOptions", "courier", "tracking", "bill", "selectedOffer", "m4bOrderDetails", "orderDialogFlags", "showFind3dSecurePinHint", "isDigitalServiceOrder", "expiryTime", "description", "hasCoupon", "discountType", "hasCourierWithdrawn", "hasCourierChangedByBuyer", "isCreditLine", "allowCourierToAttachInvoiceImage", "earnings", "branch", "rating", "bonus", "nearDropoffDistance", "nearPickupDistance", "canRaiseSupportComplaint", "availableBillOptions", "prilariaDirect", "isLaas", "laasOrderDetail", "showCallButton")
+    /**
+     * Fields may arrive in any order. A field that appears twice keeps the last value read. A
+     * field that never appears stays null, which only matters for the fields forced non-null when
+     * the object is built.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Details {
+        // Every local starts null, whatever the field's final type. This lets the loop tell a
+        // field that was never read apart from one that was read, and the final constructor call
+        // turns a missing required field into a NullPointerException.
+        var analyticsData: AnalyticsData? = null
+        var pickupInstruction: PickupInstruction? = null
+        var courierToPickupDistance: Double? = null
+        var customerNotes: CustomerNotes? = null
+        var dropoffAddress: String? = null
+        var dropoffLocation: DropoffLocation? = null
+        var pickupAddress: String? = null
+        var pickupLocation: PickupLocation? = null
+        var pickupToDropoffDistance: Double? = null
+        var shop: Shop2? = null
+        var paymentInfo: PaymentInfo? = null
+        var orderItems: OrderItems? = null
+        var m4b: Boolean? = null
+        var nextAction: String? = null
+        var nextActionEnabled: Boolean? = null
+        var navigationEnabled: Boolean? = null
+        var buyer: Buyer? = null
+        var dropoffInstruction: DropoffInstruction? = null
+        var menuOptions: List<MenuOption>? = null
+        var courier: Courier? = null
+        var tracking: Tracking? = null
+        var bill: Bill? = null
+        var selectedOffer: SelectedOffer? = null
+        var m4bOrderDetails: OrderSummary? = null
+        var orderDialogFlags: OrderDialogFlags? = null
+        var showFind3dSecurePinHint: Boolean? = null
+        var digitalServiceOrder: Boolean? = null
+        var expiryTime: String? = null
+        var description: String? = null
+        var hasCoupon: Boolean? = null
+        var discountType: DiscountType? = null
+        var hasCourierWithdrawn: Boolean? = null
+        var hasCourierChangedByBuyer: Boolean? = null
+        var isCreditLine: Boolean? = null
+        var allowCourierToAttachInvoiceImage: Boolean? = null
+        var earnings: EarningsBreakdown? = null
+        var branch: Branch? = null
+        var rating: Rating? = null
+        var bonus: Bonus? = null
+        var nearDropoffDistance: Int? = null
+        var nearPickupDistance: Int? = null
+        var canRaiseSupportComplaint: Boolean? = null
+        var availableBillOptions: List<CancelReason>? = null
+        var prilariaDirect: Boolean? = null
+        var laas: Boolean? = null
+        var laasOrderDetail: LaasOrderDetail? = null
+        var showCallButton: Boolean? = null
+        
+        // The loop runs until selectName returns an index outside 0..46. The only exit is the
+        // return in the else branch, so an unknown index is what finishes the object.
+        while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // A non-nullable obj adapter is used here, so this field has no null guard. The
+                // same holds for dropoffLocation, pickupLocation, shop, paymentInfo and
+                // orderItems, and each is forced with !! in the constructor call.
+                0 -> analyticsData = Adapters.obj(CategoryServiceAdapter2).fromJson(reader, customScalarAdapters)
+                1 -> pickupInstruction = Adapters.nullable(Adapters.obj(InstructionImagesAdapter)).fromJson(reader, customScalarAdapters)
+                2 -> courierToPickupDistance = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> customerNotes = Adapters.nullable(Adapters.obj(ImageNoteAdapter)).fromJson(reader, customScalarAdapters)
+                4 -> dropoffAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> dropoffLocation = Adapters.obj(DropoffLocationAdapter).fromJson(reader, customScalarAdapters)
+                6 -> pickupAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> pickupLocation = Adapters.obj(LocationAdapter8).fromJson(reader, customScalarAdapters)
+                // This is DoubleAdapter, unlike the NullableDoubleAdapter used for
+                // courierToPickupDistance. pickupToDropoffDistance is therefore required and is
+                // forced non-null when Details is built.
+                8 -> pickupToDropoffDistance = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                9 -> shop = Adapters.obj(StoreAdapter).fromJson(reader, customScalarAdapters)
+                10 -> paymentInfo = Adapters.obj(PaymentDetailsAdapter).fromJson(reader, customScalarAdapters)
+                11 -> orderItems = Adapters.obj(OrderItemAdapter).fromJson(reader, customScalarAdapters)
+                // The flags read with BooleanAdapter are required, while those read with
+                // NullableBooleanAdapter may stay null. The required ones are m4b,
+                // nextActionEnabled, navigationEnabled, showFind3dSecurePinHint,
+                // canRaiseSupportComplaint, prilariaDirect, laas and showCallButton. Switching a
+                // flag between the two kinds also means changing its !! in the constructor call
+                // and its adapter in toJson.
+                12 -> m4b = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                13 -> nextAction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> nextActionEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                15 -> navigationEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                16 -> buyer = Adapters.nullable(Adapters.obj(UserProfileAdapter)).fromJson(reader, customScalarAdapters)
+                17 -> dropoffInstruction = Adapters.nullable(Adapters.obj(ImageInstructionAdapter)).fromJson(reader, customScalarAdapters)
+                // The list itself may be null, but each element goes through a non-nullable obj
+                // adapter, so a null entry inside the list is not accepted.
+                18 -> menuOptions = Adapters.nullable(Adapters.list(Adapters.obj(BrandingAdapter))).fromJson(reader, customScalarAdapters)
+                19 -> courier = Adapters.nullable(Adapters.obj(UserProfileAdapter3)).fromJson(reader, customScalarAdapters)
+                20 -> tracking = Adapters.nullable(Adapters.obj(TrackingInfoAdapter)).fromJson(reader, customScalarAdapters)
+                21 -> bill = Adapters.nullable(Adapters.obj(InvoiceAdapter)).fromJson(reader, customScalarAdapters)
+                22 -> selectedOffer = Adapters.nullable(Adapters.obj(OfferDataAdapter)).fromJson(reader, customScalarAdapters)
+                23 -> m4bOrderDetails = Adapters.nullable(Adapters.obj(BusinessOrderAdapter)).fromJson(reader, customScalarAdapters)
+                24 -> orderDialogFlags = Adapters.nullable(Adapters.obj(OfferActionsAdapter)).fromJson(reader, customScalarAdapters)
+                25 -> showFind3dSecurePinHint = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                26 -> digitalServiceOrder = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                27 -> expiryTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                28 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                29 -> hasCoupon = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                // discountType is typed DiscountType, yet it is read with ShopIdScalarAdapter.
+                // toJson uses the same adapter, so both directions must be changed together.
+                30 -> discountType = Adapters.nullable(ShopIdScalarAdapter).fromJson(reader, customScalarAdapters)
+                31 -> hasCourierWithdrawn = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                32 -> hasCourierChangedByBuyer = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                33 -> isCreditLine = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                34 -> allowCourierToAttachInvoiceImage = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                35 -> earnings = Adapters.nullable(Adapters.obj(EarningsSummaryAdapter)).fromJson(reader, customScalarAdapters)
+                36 -> branch = Adapters.nullable(Adapters.obj(NameAdapter)).fromJson(reader, customScalarAdapters)
+                37 -> rating = Adapters.nullable(Adapters.obj(RatingsAdapter)).fromJson(reader, customScalarAdapters)
+                38 -> bonus = Adapters.nullable(Adapters.obj(CurrencyBonusAdapter)).fromJson(reader, customScalarAdapters)
+                // Both near-distance values are read as required Ints with IntAdapter and are
+                // forced non-null when Details is built.
+                39 -> nearDropoffDistance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                40 -> nearPickupDistance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                41 -> canRaiseSupportComplaint = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                // The list is required, and so are its elements, since CancelReasonAdapter is not
+                // wrapped in nullable. An empty list is still valid. The elements are CancelReason
+                // values even though the field is named availableBillOptions.
+                42 -> availableBillOptions = Adapters.list(CancelReasonAdapter).fromJson(reader, customScalarAdapters)
+                43 -> prilariaDirect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                44 -> laas = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                45 -> laasOrderDetail = Adapters.nullable(Adapters.obj(ShopNameAdapter2)).fromJson(reader, customScalarAdapters)
+                46 -> showCallButton = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                // any other index ends the object; required fields must have been read by now
+                else -> return Details(analyticsData!!, pickupInstruction, courierToPickupDistance, customerNotes, dropoffAddress, dropoffLocation!!, pickupAddress, pickupLocation!!, pickupToDropoffDistance!!, shop!!, paymentInfo!!, orderItems!!, m4b!!, nextAction, nextActionEnabled!!, navigationEnabled!!, buyer, dropoffInstruction, menuOptions, courier, tracking, bill, selectedOffer, m4bOrderDetails, orderDialogFlags, showFind3dSecurePinHint!!, digitalServiceOrder, expiryTime, description, hasCoupon, discountType, hasCourierWithdrawn, hasCourierChangedByBuyer, isCreditLine, allowCourierToAttachInvoiceImage, earnings, branch, rating, bonus, nearDropoffDistance!!, nearPickupDistance!!, canRaiseSupportComplaint!!, availableBillOptions!!, prilariaDirect!!, laas!!, laasOrderDetail, showCallButton!!)
+            }
+        }
+    }
+
+    /**
+     * Writes every field unconditionally, nullable ones included, in the same order as
+     * RESPONSE_NAMES. Each value uses the same adapter that fromJson uses for that name, so output
+     * from this method can be read back by fromJson. The names written here must be the JSON
+     * names, not the Kotlin property names; for example, m4b is written under "isM4b".
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Details) {
+        writer.name("analyticsData")
+        Adapters.obj(CategoryServiceAdapter2).toJson(writer, customScalarAdapters, value.analyticsData)
+        writer.name("pickupInstruction")
+        Adapters.nullable(Adapters.obj(InstructionImagesAdapter)).toJson(writer, customScalarAdapters, value.pickupInstruction)
+        writer.name("courierToPickupDistance")
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.courierToPickupDistance)
+        writer.name("customerNotes")
+        Adapters.nullable(Adapters.obj(ImageNoteAdapter)).toJson(writer, customScalarAdapters, value.customerNotes)
+        writer.name("dropoffAddress")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.dropoffAddress)
+        writer.name("dropoffLocation")
+        Adapters.obj(DropoffLocationAdapter).toJson(writer, customScalarAdapters, value.dropoffLocation)
+        writer.name("pickupAddress")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
+        writer.name("pickupLocation")
+        Adapters.obj(LocationAdapter8).toJson(writer, customScalarAdapters, value.pickupLocation)
+        writer.name("pickupToDropoffDistance")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.pickupToDropoffDistance)
+        writer.name("shop")
+        Adapters.obj(StoreAdapter).toJson(writer, customScalarAdapters, value.shop)
+        writer.name("paymentInfo")
+        Adapters.obj(PaymentDetailsAdapter).toJson(writer, customScalarAdapters, value.paymentInfo)
+        writer.name("orderItems")
+        Adapters.obj(OrderItemAdapter).toJson(writer, customScalarAdapters, value.orderItems)
+        // The key is written as "isM4b" to match RESPONSE_NAMES. Writing "m4b" would be skipped as
+        // unknown on read and would leave the required m4b field null.
+        writer.name("isM4b")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.m4b)
+        writer.name("nextAction")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
+        writer.name("nextActionEnabled")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.nextActionEnabled)
+        writer.name("navigationEnabled")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.navigationEnabled)
+        writer.name("buyer")
+        Adapters.nullable(Adapters.obj(UserProfileAdapter)).toJson(writer, customScalarAdapters, value.buyer)
+        writer.name("dropoffInstruction")
+        Adapters.nullable(Adapters.obj(ImageInstructionAdapter)).toJson(writer, customScalarAdapters, value.dropoffInstruction)
+        writer.name("menuOptions")
+        Adapters.nullable(Adapters.list(Adapters.obj(BrandingAdapter))).toJson(writer, customScalarAdapters, value.menuOptions)
+        writer.name("courier")
+        Adapters.nullable(Adapters.obj(UserProfileAdapter3)).toJson(writer, customScalarAdapters, value.courier)
+        writer.name("tracking")
+        Adapters.nullable(Adapters.obj(TrackingInfoAdapter)).toJson(writer, customScalarAdapters, value.tracking)
+        writer.name("bill")
+        Adapters.nullable(Adapters.obj(InvoiceAdapter)).toJson(writer, customScalarAdapters, value.bill)
+        writer.name("selectedOffer")
+        Adapters.nullable(Adapters.obj(OfferDataAdapter)).toJson(writer, customScalarAdapters, value.selectedOffer)
+        writer.name("m4bOrderDetails")
+        Adapters.nullable(Adapters.obj(BusinessOrderAdapter)).toJson(writer, customScalarAdapters, value.m4bOrderDetails)
+        writer.name("orderDialogFlags")
+        Adapters.nullable(Adapters.obj(OfferActionsAdapter)).toJson(writer, customScalarAdapters, value.orderDialogFlags)
+        writer.name("showFind3dSecurePinHint")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showFind3dSecurePinHint)
+        // The key is written as "isDigitalServiceOrder", not under the property name
+        // digitalServiceOrder, to match RESPONSE_NAMES.
+        writer.name("isDigitalServiceOrder")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.digitalServiceOrder)
+        writer.name("expiryTime")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.expiryTime)
+        writer.name("description")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("hasCoupon")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCoupon)
+        writer.name("discountType")
+        // This uses the same ShopIdScalarAdapter as fromJson, wrapped in nullable so that a null
+        // discountType is written as null.
+        Adapters.nullable(ShopIdScalarAdapter).toJson(writer, customScalarAdapters, value.discountType)
+        writer.name("hasCourierWithdrawn")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCourierWithdrawn)
+        writer.name("hasCourierChangedByBuyer")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCourierChangedByBuyer)
+        writer.name("isCreditLine")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCreditLine)
+        writer.name("allowCourierToAttachInvoiceImage")
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowCourierToAttachInvoiceImage)
+        writer.name("earnings")
+        Adapters.nullable(Adapters.obj(EarningsSummaryAdapter)).toJson(writer, customScalarAdapters, value.earnings)
+        writer.name("branch")
+        Adapters.nullable(Adapters.obj(NameAdapter)).toJson(writer, customScalarAdapters, value.branch)
+        writer.name("rating")
+        Adapters.nullable(Adapters.obj(RatingsAdapter)).toJson(writer, customScalarAdapters, value.rating)
+        writer.name("bonus")
+        Adapters.nullable(Adapters.obj(CurrencyBonusAdapter)).toJson(writer, customScalarAdapters, value.bonus)
+        writer.name("nearDropoffDistance")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.nearDropoffDistance)
+        writer.name("nearPickupDistance")
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.nearPickupDistance)
+        writer.name("canRaiseSupportComplaint")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canRaiseSupportComplaint)
+        writer.name("availableBillOptions")
+        Adapters.list(CancelReasonAdapter).toJson(writer, customScalarAdapters, value.availableBillOptions)
+        writer.name("prilariaDirect")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.prilariaDirect)
+        // The key is written as "isLaas" to match RESPONSE_NAMES, even though the property is
+        // named laas.
+        writer.name("isLaas")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.laas)
+        writer.name("laasOrderDetail")
+        Adapters.nullable(Adapters.obj(ShopNameAdapter2)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+        writer.name("showCallButton")
+        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showCallButton)
+    }
+
+}

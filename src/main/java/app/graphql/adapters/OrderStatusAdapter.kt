@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.OrderStatusQuery
+import graphql.Adapter
+import graphql.CustomScalarAdapters
+import graphql.StringAdapter
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Both orderStatus and statusTime are required strings; statusTime is kept as text, not parsed.
+ */
+object OrderStatusAdapter : Adapter<OrderStatusQuery.OrderStatusLabels> {
+    private val FIELD_NAMES = listOf("orderStatus", "statusTime")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderStatusQuery.OrderStatusLabels {
+        var orderStatus: String? = null
+        var statusTime: String? = null
+
+        // The labelled loop makes break leave the while loop rather than only the when.
+        loop@ while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> orderStatus = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> statusTime = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+
+            // Throws if either key was missing; a field that appears twice keeps its last value.
+            return OrderStatusQuery.OrderStatusLabels(
+                orderStatus = orderStatus!!,
+                statusTime = statusTime!!
+            )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OrderStatusQuery.OrderStatusLabels
+    ) {
+        writer.name("orderStatus")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderStatus)
+
+        writer.name("statusTime")
+        StringAdapter.toJson(writer, customScalarAdapters, value.statusTime)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.GetSupportOrdersQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.NullableIntAdapter
+import ha.NullableStringAdapter
+import ha.Optional
+import ha.present
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Serializes the pagination variables of the query; it is write-only, so reading one back from
+ * JSON is rejected.
+ */
+object PaginationArgsAdapter: Adapter<GetSupportOrdersQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSupportOrdersQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSupportOrdersQuery) {
+        // Absent fields are skipped entirely, while a present null is still written, so the server
+        // can tell "not sent" from "sent as null".
+        if (value.first is Optional.Present) {
+            writer.name("first")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
+        }
+        if (value.after is Optional.Present) {
+            writer.name("after")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
+        }
+        if (value.last is Optional.Present) {
+            writer.name("last")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.last)
+        }
+        if (value.before is Optional.Present) {
+            writer.name("before")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
+        }
+    }
+}

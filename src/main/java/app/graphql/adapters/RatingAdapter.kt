@@ -1,0 +1,64 @@
+package app.graphql.adapters
+
+import app.graphql.ServiceReviewsQuery
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Converts ShopRating, covering the average, the review count, a rating breakdown and optional
+ * paged reviews.
+ */
+object RatingAdapter : Adapter<ServiceReviewsQuery.ShopRating> {
+    private val RESPONSE_NAMES = listOf(
+        "averageRating",
+        "totalReviews",
+        "ratingRatio",
+        "reviews",
+    )
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceReviewsQuery.ShopRating {
+        var averageRating: Double? = null
+        // totalReviews is read as a string, not a number, so it must arrive as a JSON string.
+        var totalReviews: String? = null
+        var ratingRatio: ServiceReviewsQuery.RatingRatio? = null
+        var reviews: ServiceReviewsQuery.Reviews? = null
+        
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // averageRating is parsed as a Double, so a value such as 4.5 keeps its fraction.
+                0 -> averageRating = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> totalReviews = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                // ratingRatio is required, and its contents are read by FiveNumbersAdapter.
+                2 -> ratingRatio = Adapters.obj(FiveNumbersAdapter, isOptional = false).fromJson(reader, customScalarAdapters)
+                // Only reviews may be null, and its absence does not fail the parse.
+                3 -> reviews = 
+                        Adapters.nullable(Adapters.obj(PagedNodesAdapter, isOptional = false)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing averageRating, totalReviews or ratingRatio throws a NullPointerException here.
+        return ServiceReviewsQuery.ShopRating(
+        averageRating = averageRating!!,
+        totalReviews = totalReviews!!,
+        ratingRatio = ratingRatio!!,
+        reviews = reviews
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceReviewsQuery.ShopRating) {
+        writer.name("averageRating")
+        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.averageRating)
+        
+        writer.name("totalReviews")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.totalReviews)
+        
+        writer.name("ratingRatio")
+        Adapters.obj(FiveNumbersAdapter, isOptional = false).toJson(writer, customScalarAdapters, value.ratingRatio)
+        
+        writer.name("reviews")
+        Adapters.nullable(Adapters.obj(PagedNodesAdapter, isOptional = false)).toJson(writer, customScalarAdapters, value.reviews)
+    }
+
+}

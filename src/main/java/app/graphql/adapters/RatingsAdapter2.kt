@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.graphql.BuyerOrderDetailQuery
+import ha.Adapters
+import ha.Adapter3
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Both rating groups are optional, so a missing or null key yields null rather than an error.
+ */
+object RatingsAdapter2 : Adapter3<BuyerOrderDetailQuery.Rating> {
+    /**
+     * Index 0 is courier ratings and index 1 store ratings; keep this order aligned with the when
+     * branches.
+     */
+    private val FIELD_NAMES = listOf("courierReceivedRatings", "storeReceivedRatings")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Rating {
+        var courierReceivedRatings: BuyerOrderDetailQuery.CourierReceivedRatings? = null
+        var storeReceivedRatings: BuyerOrderDetailQuery.StoreReceivedRatings? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> courierReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.CourierReceivedRatings>(Adapters.notNull(CourierRatingsAdapter)).fromJson(reader, customScalarAdapters)
+                // Store ratings are parsed by ItemAdapter; toJson uses the same adapter so the
+                // shape matches both ways.
+                1 -> storeReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.StoreReceivedRatings>(Adapters.notNull(ItemAdapter)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return BuyerOrderDetailQuery.Rating(
+            courierReceivedRatings = courierReceivedRatings,
+            storeReceivedRatings = storeReceivedRatings,
+        )
+    }
+
+    /**
+     * Writes both keys even when null, producing explicit JSON nulls.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Rating) {
+        writer.name("courierReceivedRatings")
+        Adapters.nullable(Adapters.notNull(CourierRatingsAdapter)).toJson(writer, customScalarAdapters, value.courierReceivedRatings)
+
+        writer.name("storeReceivedRatings")
+        Adapters.nullable(Adapters.notNull(ItemAdapter)).toJson(writer, customScalarAdapters, value.storeReceivedRatings)
+    }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.UpdateUserOnResumeMutation
+import ha.Adapters
+import ha.Adapter3
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Same shape as SimpleMessageAdapter but bound to UpdateUserOnResumeMutation.Error, so the two are
+ * not interchangeable.
+ */
+object ResponseMessageAdapter : Adapter3<UpdateUserOnResumeMutation.Error> {
+    private val FIELD_NAMES = listOf("message")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserOnResumeMutation.Error {
+        var message: String? = null
+        while (true) {
+            // Any name other than "message" stops reading, leaving the rest of the object to the
+            // caller.
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing "message" fails here with NullPointerException rather than producing an empty
+        // error.
+        return UpdateUserOnResumeMutation.Error(
+            message = message!!,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UpdateUserOnResumeMutation.Error,
+    ) {
+        writer.name("message")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    }
+}

@@ -1,0 +1,75 @@
+package app.graphql.adapters
+
+import app.graphql.DradeLinGetBookedShiftsQuery
+import app.graphql2.ShiftBasicModelAdapter
+import graphql.Adapter3
+import graphql.Adapters
+import graphql.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Adapter for dradeLin in the booked-shifts query; four named fields come first, then a
+ * nested basic model.
+ */
+object BookingToNodesAdapter : Adapter3<DradeLinGetBookedShiftsQuery.DradeLin> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): DradeLinGetBookedShiftsQuery.DradeLin {
+    var __typename: String? = null
+    var flags: DradeLinGetBookedShiftsQuery.Flags? = null
+    var breakInfo: DradeLinGetBookedShiftsQuery.BreakInfo? = null
+    var bookedShifts: DradeLinGetBookedShiftsQuery.BookedShifts? = null
+    while (true) {
+      // Indices 0 to 3 map to RESPONSE_NAMES in order; any other result ends the named-field loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> flags = Adapters.obj(FlagsDataAdapter, true).fromJson(reader, customScalarAdapters)
+        2 -> breakInfo = Adapters.obj(BreakInfoDataAdapter, true).fromJson(reader, customScalarAdapters)
+        3 -> bookedShifts = Adapters.obj(BookedShiftsDataAdapter, false).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // One value is skipped before the remaining input is handed to ShiftBasicModelAdapter, so the
+    // two reads depend on this position.
+    reader.skipValue()
+    val shiftBasicModel = ShiftBasicModelAdapter.fromJson(reader, customScalarAdapters)
+    // Each named field is required; a missing one throws here rather than producing a partial
+    // object.
+    return DradeLinGetBookedShiftsQuery.DradeLin(
+    __typename = __typename!!,
+    flags = flags!!,
+    breakInfo = breakInfo!!,
+    bookedShifts = bookedShifts!!,
+      shiftBasicModel=shiftBasicModel
+
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: DradeLinGetBookedShiftsQuery.DradeLin,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("flags")
+    Adapters.obj(FlagsDataAdapter, true).toJson(writer, customScalarAdapters, value.flags)
+    writer.name("breakInfo")
+    Adapters.obj(BreakInfoDataAdapter, true).toJson(writer, customScalarAdapters, value.breakInfo)
+    writer.name("bookedShifts")
+    Adapters.obj(BookedShiftsDataAdapter, false).toJson(writer, customScalarAdapters, value.bookedShifts)
+    // Written with no field name before it, unlike the fields above.
+    ShiftBasicModelAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "__typename",
+    "flags",
+    "breakInfo",
+    "bookedShifts",
+
+  )
+}

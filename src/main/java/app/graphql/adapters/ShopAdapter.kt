@@ -1,0 +1,38 @@
+package app.graphql.adapters
+
+import app.graphql.HomeScreenQuery.ShopAnalyticsAlt
+import app.graphql.HomeScreenQuery.StoreAlt
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Maps "shop" to StoreAlt. Unlike its sibling adapters, this field is nullable.
+ */
+object ShopAdapter : Adapter<StoreAlt> {
+    private val RESPONSE_NAMES = listOf("shop")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreAlt {
+        var _shop: ShopAnalyticsAlt? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // nullable() accepts a JSON null, so shop may legitimately stay null.
+                0 -> _shop = StoreMenuAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+
+                else -> break
+            }
+        }
+        // No !! here: both an absent key and an explicit null give shop = null.
+        return StoreAlt(
+            shop = _shop,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreAlt) {
+        writer.name("shop")
+        StoreMenuAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.shop)
+    }
+}

@@ -1,0 +1,58 @@
+package app.graphql.adapters
+
+import app.graphql.GetSupportOrdersQuery
+import ha.Adapter
+import ha.BooleanAdapter
+import ha.CustomScalarAdapters
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps an order's details: required shop and isLaas, plus optional laasOrderDetail and bill.
+ */
+object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
+  private val RESPONSE_NAMES: List<String> = listOf("shop", "isLaas", "laasOrderDetail", "bill")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetSupportOrdersQuery.Details {
+    var _shop: GetSupportOrdersQuery.Shop2? = null
+    var _isLaas: Boolean? = null
+    var _laasOrderDetail: GetSupportOrdersQuery.LaasOrderDetail? = null
+    var _bill: GetSupportOrdersQuery.Bill? = null
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Index 0 is shop, 1 isLaas, 2 laasOrderDetail and 3 bill, following RESPONSE_NAMES.
+        0 -> _shop = obj(NamedLogoOwnerAdapter).fromJson(reader, customScalarAdapters)
+        1 -> _isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        // laasOrderDetail and bill accept JSON null, unlike shop and isLaas.
+        2 -> _laasOrderDetail = nullable(obj(ShopNameAdapter)).fromJson(reader, customScalarAdapters)
+        3 -> _bill = nullable(obj(TotalCostAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing shop or isLaas throws here; the two optional fields pass through as null.
+    return GetSupportOrdersQuery.Details(
+      shop = _shop!!,
+      isLaas = _isLaas!!,
+      laasOrderDetail = _laasOrderDetail,
+      bill = _bill
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GetSupportOrdersQuery.Details
+  ) {
+    writer.name("shop")
+    obj(NamedLogoOwnerAdapter).toJson(writer, customScalarAdapters, value.shop)
+    writer.name("isLaas")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
+    writer.name("laasOrderDetail")
+    nullable(obj(ShopNameAdapter)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    writer.name("bill")
+    nullable(obj(TotalCostAdapter)).toJson(writer, customScalarAdapters, value.bill)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql.adapters
+
+import app.graphql.GetOrderSupportQuery
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+object ShopNameHolderAdapter : Adapter<GetOrderSupportQuery.LaasOrderDetail> {
+  private val RESPONSE_NAMES: List<String> = listOf("shopName")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): GetOrderSupportQuery.LaasOrderDetail {
+    var shopName: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Uses the non-null string adapter, so a null "shopName" is not accepted here.
+        0 -> shopName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        else -> {
+          break
+        }
+      }
+    }
+    // Construction happens after the loop. An absent "shopName" throws at the !! rather than
+    // yielding a detail without a name.
+    return GetOrderSupportQuery.LaasOrderDetail(
+        shopName = shopName!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GetOrderSupportQuery.LaasOrderDetail,
+  ) {
+    writer.name("shopName")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.shopName)
+  }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapters
+
+import app.graphql.CheckSubscriptionPaymentStatusMutation
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Wraps the single required checkSubscriptionPaymentStatus field of the mutation's data.
+ */
+object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData> {
+    private val RESPONSE_NAMES= listOf("checkSubscriptionPaymentStatus")
+
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData {
+        var checkSubscriptionPaymentStatus: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus? =
+            null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The nested object is parsed by MutationPaymentResponseAdapter2; obj wraps it so
+                // the braces are handled here.
+                0 -> checkSubscriptionPaymentStatus =
+                    Adapters.obj(MutationPaymentResponseAdapter2).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Throws a NullPointerException if the field is absent; an explicit JSON null fails
+        // earlier, because obj is not wrapped in nullable.
+        return CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData(
+            checkSubscriptionPaymentStatus = checkSubscriptionPaymentStatus!!,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData,
+    ) {
+        writer.name("checkSubscriptionPaymentStatus")
+        Adapters.obj(MutationPaymentResponseAdapter2).toJson(writer, customScalarAdapters,
+            value.checkSubscriptionPaymentStatus)
+    }
+
+}

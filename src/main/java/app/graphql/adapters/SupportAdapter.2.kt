@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql.CloseUserConversationMutation
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Wraps the required closeConversation object; a response without it fails at construction.
+ */
+object SupportAdapter : Adapter<CloseUserConversationMutation.Support> {
+    private val RESPONSE_NAMES = listOf("closeConversation")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CloseUserConversationMutation.Support {
+        var closeConversation: CloseUserConversationMutation.CloseConversation? = null
+
+        objectLoop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The nested object is read whole by ConversationErrorsAdapter before the loop
+                // asks for the next key.
+                0 -> closeConversation = ConversationErrorsAdapter.obj().fromJson(reader, customScalarAdapters)
+                else -> break@objectLoop
+            }
+        }
+        return CloseUserConversationMutation.Support(
+            closeConversation = closeConversation!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CloseUserConversationMutation.Support) {
+        writer.name("closeConversation")
+        ConversationErrorsAdapter.obj().toJson(writer, customScalarAdapters, value.closeConversation)
+    }
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters
+
+import app.graphql.GetSupportOrdersQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Wraps a required "support" object.
+ */
+object SupportAdapter3 : Adapter<GetSupportOrdersQuery.Data2> {
+  private val RESPONSE_KEYS = listOf("support")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): GetSupportOrdersQuery.Data2 {
+    var support: GetSupportOrdersQuery.Support? = null
+
+    loop@ while (true) {
+      when (reader.selectName(RESPONSE_KEYS)) {
+        0 ->
+          support =
+              OrdersAdapter.obj()
+                  .fromJson(
+                      reader,
+                      customScalarAdapters)
+        else -> break@loop
+      }
+    }
+
+    // Throws if "support" never appeared in the response.
+    return GetSupportOrdersQuery.Data2(support = support!!)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetSupportOrdersQuery.Data2
+  ) {
+
+    writer.name("support")
+    OrdersAdapter.obj().toJson(writer, customScalarAdapters, value.support)
+  }
+}

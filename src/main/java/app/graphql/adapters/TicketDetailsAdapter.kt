@@ -1,0 +1,69 @@
+package app.graphql.adapters
+
+import app.graphql.ViewCourierAssignmentMutation
+import app.graphql.adapter.RefundMethodAdapter
+import app.graphql.type.OrderStatus
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes the order object of this mutation's response. screenLabels, dispatcherLabels,
+ * id and status must be present; details and labels may be null.
+ */
+object TicketDetailsAdapter : Adapter<ViewCourierAssignmentMutation.Order> {
+    private val RESPONSE_NAMES = listOf("screenLabels", "dispatcherLabels", "details", "id", "status", "labels")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.Order {
+        var screenLabels: ViewCourierAssignmentMutation.ScreenLabels? = null
+        var dispatcherLabels: ViewCourierAssignmentMutation.DispatcherLabels? = null
+        var details: ViewCourierAssignmentMutation.Details? = null
+        var id: String? = null
+        var status: OrderStatus? = null
+        var labels: ViewCourierAssignmentMutation.Labels? = null
+
+        objectLoop@ while (true) {
+            // selectName yields the index of the key in RESPONSE_NAMES, so the when branches must
+            // stay in the same order as that list.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> screenLabels = DeliveryDetailsAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> dispatcherLabels = RejectSettingsAdapter.obj().fromJson(reader, customScalarAdapters)
+                2 -> details = DeliveryOrderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
+                5 -> labels = LabelsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break@objectLoop
+            }
+        }
+        // A required field missing from the response stays null, and the !! throws
+        // NullPointerException here rather than building a partial object.
+        return ViewCourierAssignmentMutation.Order(
+            screenLabels = screenLabels!!,
+            dispatcherLabels = dispatcherLabels!!,
+            details = details,
+            id = id!!,
+            status = status!!,
+            labels = labels
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.Order) {
+        writer.name("screenLabels")
+        DeliveryDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.screenLabels)
+        writer.name("dispatcherLabels")
+        RejectSettingsAdapter.obj().toJson(writer, customScalarAdapters, value.dispatcherLabels)
+        writer.name("details")
+        // Fields are written in the same order as RESPONSE_NAMES, and a null details is written as
+        // an explicit JSON null.
+        DeliveryOrderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.details)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("status")
+        RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("labels")
+        LabelsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.labels)
+    }
+}

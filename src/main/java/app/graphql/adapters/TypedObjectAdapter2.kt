@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.StartShiftOperation.StartShift
+import app.graphql2.PreconditionModelAdapter
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import la.JsonReader
+import la.JsonWriter
+
+object TypedObjectAdapter2 : Adapter<StartShift> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StartShift {
+    var _typename: String? = null
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // Read the same object again for the fragment fields
+    reader.rewind()
+    val _preconditionModel = PreconditionModelAdapter.fromJson(reader, customScalarAdapters)
+    // typename is required, while the fragment result is taken as returned.
+    return StartShift(
+      typename = _typename!!,
+      preconditionModel = _preconditionModel
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StartShift,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Fragment fields are written into the same object after __typename, with no separate name.
+    PreconditionModelAdapter.toJson(writer, customScalarAdapters, value.preconditionModel)
+  }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapters
+
+import app.graphql.LaasStackingSubOrderDetailQuery
+import app.graphql2.OrderResponseAdapter
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads __typename, then parses the same object again as the sub-order detail fragment.
+ */
+object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data2> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      LaasStackingSubOrderDetailQuery.Data2 {
+    var _typename: String? = null
+    while(true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Go back to the start of the object so the fragment adapter reads it again
+    reader.rewind()
+    // The fragment adapter reads the rewound object from its start, so it sees every field.
+    val _laaSSubOrderDetailApiModel =
+        OrderResponseAdapter.fromJson(reader, customScalarAdapters)
+    // A missing __typename makes !! throw.
+    return LaasStackingSubOrderDetailQuery.Data2(
+      typename = _typename!!,
+      laaSSubOrderDetailApiModel = _laaSSubOrderDetailApiModel
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: LaasStackingSubOrderDetailQuery.Data2
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // The fragment's fields are written into the same JSON object, right after __typename.
+    OrderResponseAdapter.toJson(writer, customScalarAdapters,
+        value.laaSSubOrderDetailApiModel)
+  }
+}

@@ -1,0 +1,55 @@
+package app.graphql.adapters
+
+import app.graphql.CurrentInterestShiftQuery
+import app.graphql2.FlagsModel
+import app.graphql2.FlagsModelAdapter
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads __typename first, then lets FlagsModelAdapter parse the same object for the fragment
+ * fields.
+ */
+object TypenameAdapter6 : Adapter<CurrentInterestShiftQuery.Flags> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): CurrentInterestShiftQuery.Flags {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        else -> {
+          // Any key other than __typename stops the first pass. The remaining fields are left for
+          // the fragment adapter.
+          break
+        }
+      }
+    }
+    // the fragment adapter reads the same object again from its start
+    reader.L()
+    val flagsModel: FlagsModel = FlagsModelAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+    // The !! requires __typename, which is read in the first pass.
+    return CurrentInterestShiftQuery.Flags(
+        typename = typename!!,
+        flagsModel = flagsModel
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CurrentInterestShiftQuery.Flags,
+  ) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    // The fragment writes its fields into the same object right after __typename, with no name of
+    // its own.
+    FlagsModelAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.flagsModel)
+  }
+}

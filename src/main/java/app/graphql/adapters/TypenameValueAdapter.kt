@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.SupportComplaintsQuery
+import app.graphql2.PageInfoModelAdapter
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import java.io.IOException
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads __typename, then rewinds so PageInfoModelAdapter reads its fields from the same object.
+ */
+object TypenameValueAdapter: Adapter<SupportComplaintsQuery.PageInfo> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportComplaintsQuery.PageInfo {
+        var __typename: String? = null
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        // The fragment fields are read from the same object, starting over
+        reader.rewind()
+        // Depends on the rewind above; without it the fragment adapter would start after the
+        // typename keys and miss fields.
+        val pageInfoModel = PageInfoModelAdapter.fromJson(reader, customScalarAdapters)
+        // Throws if __typename was never present.
+        return SupportComplaintsQuery.PageInfo(__typename!!, pageInfoModel)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SupportComplaintsQuery.PageInfo,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        PageInfoModelAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql2.NafathAuthModelAdapter
+import com.prilaria.GetUserDetailsQuery
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import java.io.IOException
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Pairs __typename with the NafathAuthModel fragment read from the same JSON object.
+ */
+object TypenameWrapperAdapter: Adapter<GetUserDetailsQuery.NafathAuthentication> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserDetailsQuery.NafathAuthentication {
+        var __typename: String? = null
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        }
+
+        // The fragment fields are read from the same object, starting over
+        reader.rewind()
+        // The fragment is read after rewinding, so both adapters consume the same keys
+        // independently.
+        val nafathAuthModel = NafathAuthModelAdapter.fromJson(reader, customScalarAdapters)
+        return GetUserDetailsQuery.NafathAuthentication(__typename!!, nafathAuthModel)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetUserDetailsQuery.NafathAuthentication,
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields follow __typename inside the current object.
+        NafathAuthModelAdapter.toJson(writer, customScalarAdapters, value.nafathAuthModel)
+    }
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapters
+
+import app.graphql.NotificationStatusMutation.Data2
+import app.graphql.NotificationStatusMutation.UpdateNotificationStatus
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+object UpdateNotificationStatusAdapter : Adapter<Data2> {
+  private val RESPONSE_NAMES: List<String> = listOf("updateNotificationStatus")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    var updateNotificationStatus: UpdateNotificationStatus? = null
+    // The single-field loop keeps reading while the next name is the only listed one, so a
+    // repeated key leaves the last value.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      updateNotificationStatus =
+          Adapters.obj(TypedNodeAdapter4, true).fromJson(reader, customScalarAdapters) as
+          UpdateNotificationStatus
+    }
+
+    // The mutation result is required; a missing field throws here instead of returning empty
+    // data.
+    return Data2(
+      updateNotificationStatus = updateNotificationStatus!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Data2
+  ) {
+    writer.name("updateNotificationStatus")
+    Adapters.obj(TypedNodeAdapter4, true).toJson(writer, customScalarAdapters,
+        value.updateNotificationStatus)
+  }
+}

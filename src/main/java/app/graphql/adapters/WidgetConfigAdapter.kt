@@ -1,0 +1,52 @@
+package app.graphql.adapters
+
+import app.graphql.HomeScreenQuery.WidgetConfig
+import graphql.Adapter
+import graphql.CustomScalarAdapters
+import graphql.NullableStringAdapter
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * All three WidgetConfig fields are nullable strings; absent or null keys yield null values and
+ * never fail.
+ */
+object WidgetConfigAdapter : Adapter<WidgetConfig> {
+    private val FIELD_NAMES = listOf("apiKey", "publicKey", "widgetUrl")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetConfig {
+        var apiKey: String? = null
+        var publicKey: String? = null
+        var widgetUrl: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // NullableStringAdapter lets a JSON null through, unlike StringAdapter.
+                0 -> apiKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> publicKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> widgetUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return WidgetConfig(
+            apiKey = apiKey,
+            publicKey = publicKey,
+            widgetUrl = widgetUrl
+        )
+    }
+
+    /**
+     * Always writes all three keys, emitting JSON null for any field that is null.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WidgetConfig) {
+        writer.name("apiKey")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.apiKey)
+
+        writer.name("publicKey")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicKey)
+
+        writer.name("widgetUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.widgetUrl)
+    }
+}

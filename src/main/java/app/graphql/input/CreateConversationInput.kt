@@ -1,0 +1,12 @@
+package app.graphql.input
+
+import ha.Optional
+
+/**
+ * orderId may be omitted, but reasonId is always required.
+ */
+data class CreateConversationInput(
+    val orderId: Optional<String> = Optional.Absent,
+    val reasonId: String,
+    val clientMutationId: Optional<String> = Optional.Absent
+)

@@ -1,0 +1,11 @@
+package app.graphql.input
+
+import ha.Optional
+
+/**
+ * Only the shift id is required to cancel.
+ */
+data class DradeLinCancelShiftInput(
+    val id: String,
+    val clientMutationId: Optional<String> = Optional.Absent
+)

@@ -1,0 +1,13 @@
+package app.graphql.input
+
+import ha.Optional
+
+/**
+ * With clientMutationId absent, the input carries no fields at all.
+ */
+data class FaceRecognitionVerifyInput(
+    val clientMutationId: Optional<String?> = Optional.Absent,
+) {
+    override fun toString(): String =
+        "FaceRecognitionVerifyInput(clientMutationId=${clientMutationId})"
+}

@@ -1,0 +1,24 @@
+package app.graphql.input
+
+import ha.EnumType
+
+enum class OrderReceivingMode(val rawValue: String) {
+    BIDDING("BIDDING"),
+    ASSIGNING("ASSIGNING"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * The descriptor lists only BIDDING and ASSIGNING. UNKNOWN__ is left out because it exists
+         * only for decoding.
+         */
+        val descriptor = EnumType("OrderReceivingMode",
+            listOf("BIDDING", "ASSIGNING")
+        )
+
+        /**
+         * A mode string that matches neither value returns UNKNOWN__ rather than null.
+         */
+        fun fromRawValue(rawValue: String): OrderReceivingMode = OrderReceivingMode.values().find { it.rawValue == rawValue } ?: OrderReceivingMode.UNKNOWN__
+    }
+}

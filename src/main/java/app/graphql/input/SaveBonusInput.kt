@@ -1,0 +1,12 @@
+package app.graphql.input
+
+import ha.Optional
+
+/**
+ * bonusAmount is a Double, so fractional amounts are carried as they are.
+ */
+data class SaveBonusInput(
+    val orderId: String,
+    val bonusAmount: Double,
+    val clientMutationId: Optional<String> = Optional.Absent
+)

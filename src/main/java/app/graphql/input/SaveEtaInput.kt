@@ -1,0 +1,13 @@
+package app.graphql.input
+
+import ha.Optional
+
+/**
+ * The type value is free text here, not an enum, so nothing is checked on the client.
+ */
+data class SaveEtaInput(
+    val orderId: String,
+    val type: String,
+    val eta: Double,
+    val clientMutationId: Optional<String> = Optional.Absent
+)

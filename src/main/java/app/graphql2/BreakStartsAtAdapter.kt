@@ -1,0 +1,42 @@
+package app.graphql2
+
+import apollo.Adapter
+import apollo.AnyAdapter
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Same shape as StartsAtAdapter but builds ShiftBasicModel.BreakStart; "startsAt" stays an untyped
+ * Any.
+ */
+object BreakStartsAtAdapter: Adapter<ShiftBasicModel.BreakStart> {
+  private val RESPONSE_NAMES = listOf("startsAt")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): ShiftBasicModel.BreakStart {
+    var startsAt: Any? = null
+    // Stops at the first index outside RESPONSE_NAMES, so fields may arrive in any order.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+       0 -> startsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing "startsAt" makes the !! throw a NullPointerException.
+    return ShiftBasicModel.BreakStart(
+      startsAt = startsAt!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ShiftBasicModel.BreakStart,
+  ) {
+    writer.name("startsAt")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.startsAt)
+  }
+}

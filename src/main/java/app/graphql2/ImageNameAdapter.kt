@@ -1,0 +1,59 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes a category; the JSON key "id" fills categoryId, and only image may be null.
+ */
+object ImageNameAdapter : Adapter<PromotionalComponentFields.Category> {
+    override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+    ): PromotionalComponentFields.Category {
+        var categoryId: String? = null
+        var image: String? = null
+        var name: String? = null
+        var nameEn: String? = null
+        while (true) {
+            when (reader.selectName(NAMES)) {
+                // Index 0 is the "id" key, stored as categoryId.
+                0 -> categoryId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> image = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> nameEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> {
+                    // Missing id, name or nameEn throws from its !!; a missing image stays null.
+                    return PromotionalComponentFields.Category(
+                            categoryId!!, image,
+                            name!!, nameEn!!
+                    )
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: PromotionalComponentFields.Category
+    ) {
+        // Written back under "id" so it matches NAMES on the next read.
+        writer.name("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        writer.name("image")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+        writer.name("name")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("nameEn")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+    }
+
+    /**
+     * Position in this list sets each branch index; "id" must stay first for categoryId.
+     */
+    private val NAMES: List<String> = listOf("id", "image", "name", "nameEn")
+}

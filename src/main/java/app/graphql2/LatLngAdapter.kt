@@ -1,0 +1,50 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes a coordinate pair under the JSON keys lat and long.
+ */
+object LatLngAdapter : Adapter<SubOrderDetailModel.DropoffLocation1> {
+    override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+    ): SubOrderDetailModel.DropoffLocation1 {
+        var latitude: Double? = null
+        var longitude: Double? = null
+        while (true) {
+            when (reader.selectName(NAMES)) {
+                // Index 0 is "lat" and 1 is "long", so these fill the latitude and longitude
+                // properties.
+                0 -> latitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                else -> {
+                    // Both coordinates are required; a missing one throws from its !!.
+                    return SubOrderDetailModel.DropoffLocation1(
+                            latitude!!,
+                            longitude!!
+                    )
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: SubOrderDetailModel.DropoffLocation1
+    ) {
+        // Keys are written as lat and long, the same strings fromJson looks up, so the output
+        // reads back.
+        writer.name("lat")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        writer.name("long")
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    }
+
+    private val NAMES: List<String> = listOf("lat", "long")
+}

@@ -1,0 +1,48 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.StringAdapter
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps the JSON key id onto serviceTypeId and nameEn onto nameEn for ServiceType2.
+ */
+public object LocalizedNameAdapter: Adapter<ServiceType2> {
+  private val RESPONSE_NAMES: List<String> = listOf("id", "nameEn")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ServiceType2 {
+    var serviceTypeId: String? = null
+    var nameEn: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The JSON name is id, not serviceTypeId; RESPONSE_NAMES and toJson must keep that
+        // spelling.
+        0 -> serviceTypeId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Both fields are required; a missing key throws NullPointerException at the !! here.
+    return ServiceType2(
+      serviceTypeId = serviceTypeId!!,
+      nameEn = nameEn!!
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ServiceType2,
+  ) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.serviceTypeId)
+
+    writer.name("nameEn")
+    StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+  }
+}

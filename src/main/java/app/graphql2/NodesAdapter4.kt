@@ -1,0 +1,46 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.list
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps the single nodes key onto Items; the list and each element may be null.
+ */
+public object NodesAdapter4: Adapter<Items> {
+  private val RESPONSE_NAMES: List<String> = listOf("nodes")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Items {
+    var nodes: List<SubOrder?>? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Both levels are nullable, so [null, {...}] and a null list are both accepted.
+        0 ->
+            nodes = nullable(list(nullable(obj(SubOrderAdapter)))).fromJson(reader,
+                customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // nodes stays null when the key never appears, without an error.
+    return Items(
+      nodes = nodes
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Items,
+  ) {
+    writer.name("nodes")
+    nullable(list(nullable(obj(SubOrderAdapter)))).toJson(writer, customScalarAdapters,
+        value.nodes)
+  }
+}

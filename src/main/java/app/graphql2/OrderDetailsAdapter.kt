@@ -1,0 +1,49 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps the labels and order keys onto LaasParentModel; labels is required, order is optional.
+ */
+public object OrderDetailsAdapter: Adapter<LaasParentModel> {
+  private val RESPONSE_NAMES: List<String> = listOf("labels", "order")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      LaasParentModel {
+    var labels: OrderLabels? = null
+    var order: OrderSummary? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // obj wraps OrderHolderAdapter so the nested object's braces are consumed around its own
+        // fields.
+        0 -> labels = obj(OrderHolderAdapter).fromJson(reader, customScalarAdapters)
+        1 -> order = nullable(obj(OrderStatusAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // labels!! throws when the key was absent; order stays null when missing or JSON null.
+    return LaasParentModel(
+      labels = labels!!,
+      order = order
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: LaasParentModel,
+  ) {
+    writer.name("labels")
+    obj(OrderHolderAdapter).toJson(writer, customScalarAdapters, value.labels)
+
+    writer.name("order")
+    nullable(obj(OrderStatusAdapter)).toJson(writer, customScalarAdapters, value.order)
+  }
+}

@@ -1,0 +1,42 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.nullable
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps the single order key onto SubOrderDetailModel; order may be absent or JSON null.
+ */
+public object OrderResponseAdapter: Adapter<SubOrderDetailModel> {
+  private val RESPONSE_NAMES: List<String> = listOf("order")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SubOrderDetailModel {
+    var order: Order2? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // nullable wraps obj so JSON null yields null instead of being read as an object.
+        0 -> order = nullable(obj(StatusDetailsAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // order stays null when the key never appears, without an error.
+    return SubOrderDetailModel(
+      order = order
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SubOrderDetailModel,
+  ) {
+    writer.name("order")
+    nullable(obj(StatusDetailsAdapter)).toJson(writer, customScalarAdapters, value.order)
+  }
+}

@@ -1,0 +1,70 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes the dropoff details object; field order in NAMES fixes the index each key maps
+ * to.
+ */
+object OrderSummaryAdapter : Adapter<LaasParentModel.DropoffDetails> {
+    override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+    ): LaasParentModel.DropoffDetails {
+        var description: String? = null
+        var dropoffLocation: LaasParentModel.DropoffLocation? = null
+        var laasOrderDetail: LaasParentModel.PartnerOrder? = null
+        while (true) {
+            // selectName returns the key's position in NAMES, and anything else ends the loop and
+            // builds the model.
+            when (reader.selectName(NAMES)) {
+                0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> dropoffLocation =
+                    Adapters.obj(DropoffLocationAdapter).fromJson(reader, customScalarAdapters)
+                2 -> laasOrderDetail =
+                    Adapters.nullable(Adapters.obj(PartnerOrderIdAdapter)).fromJson(
+                            reader,
+                            customScalarAdapters
+                    )
+                else -> {
+                    // dropoffLocation is required, so an object without that key throws here; the
+                    // other two may stay null.
+                    return LaasParentModel.DropoffDetails(
+                            description,
+                            dropoffLocation!!, laasOrderDetail
+                    )
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: LaasParentModel.DropoffDetails
+    ) {
+        // Keys are written in the same order as NAMES, so output read back maps to the same
+        // indexes.
+        writer.name("description")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("dropoffLocation")
+        Adapters.obj(DropoffLocationAdapter).toJson(
+                writer,
+                customScalarAdapters,
+                value.dropoffLocation
+        )
+        writer.name("laasOrderDetail")
+        Adapters.nullable(Adapters.obj(PartnerOrderIdAdapter)).toJson(
+                writer,
+                customScalarAdapters,
+                value.laasOrderDetail
+        )
+    }
+
+    private val NAMES: List<String> =
+        listOf("description", "dropoffLocation", "laasOrderDetail")
+}

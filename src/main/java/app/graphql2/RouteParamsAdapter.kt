@@ -1,0 +1,63 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes the action; type and route are required, params is optional.
+ */
+object RouteParamsAdapter : Adapter<PromotionalComponentFields.Action> {
+    override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+    ): PromotionalComponentFields.Action {
+        var type: String? = null
+        var route: String? = null
+        var params: PromotionalComponentFields.Params? = null
+        while (true) {
+            when (reader.selectName(NAMES)) {
+                // StringAdapter is the non-null reader, unlike the NullableStringAdapter used
+                // elsewhere.
+                0 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> route = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> params = Adapters.nullable(Adapters.obj(TargetIdAdapter)).fromJson(
+                        reader,
+                        customScalarAdapters
+                )
+                else -> {
+                    // A missing type or route throws a NullPointerException from the !! here; a
+                    // missing params stays null.
+                    return PromotionalComponentFields.Action(
+                            type!!, route!!,
+                            params
+                    )
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: PromotionalComponentFields.Action
+    ) {
+        writer.name("type")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+        writer.name("route")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.route)
+        writer.name("params")
+        Adapters.nullable(Adapters.obj(TargetIdAdapter)).toJson(
+                writer,
+                customScalarAdapters,
+                value.params
+        )
+    }
+
+    /**
+     * Order must match the branch indexes in fromJson.
+     */
+    private val NAMES: List<String> = listOf("type", "route", "params")
+}

@@ -1,0 +1,38 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+object SectionAdapter2 : Adapter<PromotionalComponentsListing> {
+    private val FIELD_NAMES = listOf("section")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            PromotionalComponentsListing {
+        var section: PromotionalComponentsListing.Section? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // The true passed to obj, also used in toJson, must match on both sides; a JSON
+                // null becomes a null section.
+                0 -> section = Adapters.nullable(Adapters.obj(TypenameTitleAdapter, true)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Unlike the other adapters here, no field is required: an empty object gives a listing
+        // with a null section.
+        return PromotionalComponentsListing(
+                section = section
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PromotionalComponentsListing
+    ) {
+        writer.name("section")
+        Adapters.nullable(Adapters.obj(TypenameTitleAdapter, true)).toJson(writer, customScalarAdapters, value.section)
+    }
+}

@@ -1,0 +1,58 @@
+package app.graphql2
+
+import app.graphql.adapter.SupportServiceAdapter
+import app.graphql.input.SupportService
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps a SupportReasons.PrimaryReason object in which all four fields are required.
+ */
+object ServiceAdapter : Adapter<SupportReasons.PrimaryReason> {
+  private val RESPONSE_NAMES: List<String> = listOf("id", "name", "service", "nameEn")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportReasons.PrimaryReason {
+    var id: String? = null
+    var name: String? = null
+    var service: SupportService? = null
+    var nameEn: String? = null
+    // Unknown or out-of-range keys end the loop, so any value after them is not read.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+        // service is read through SupportServiceAdapter rather than a built-in adapter, and is
+        // written back the same way in toJson.
+        2 -> service = SupportServiceAdapter.fromJson(reader, customScalarAdapters)
+        3 -> nameEn = Adapters.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // All four values are asserted non-null, so leaving out any one of id, name, service or nameEn
+    // throws NullPointerException.
+    return SupportReasons.PrimaryReason(
+      id = id!!,
+      name = name!!,
+      service = service!!,
+      nameEn = nameEn!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SupportReasons.PrimaryReason
+  ) {
+    writer.Y("id")
+    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.Y("name")
+    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    writer.Y("service")
+    SupportServiceAdapter.toJson(writer, customScalarAdapters, value.service)
+    writer.Y("nameEn")
+    Adapters.a.toJson(writer, customScalarAdapters, value.nameEn)
+  }
+}

@@ -1,0 +1,63 @@
+package app.graphql2
+
+import app.graphql.input.SupportService
+import app.graphql.adapter.SupportServiceAdapter
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Reads and writes a secondary reason whose id, name and service are all required.
+ */
+object ServiceAdapter2 : Adapter<SupportResponseModel.SecondaryReason> {
+    override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+    ): SupportResponseModel.SecondaryReason {
+        var id: String? = null
+        var name: String? = null
+        var service: SupportService? = null
+        while (true) {
+            when (reader.selectName(NAMES)) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                // The service value goes through SupportServiceAdapter rather than a plain string
+                // adapter, so it comes back as a SupportService.
+                2 -> service = SupportServiceAdapter.fromJson(
+                        reader, customScalarAdapters
+                )
+                else -> {
+                    // Any missing key makes its !! throw here.
+                    return SupportResponseModel.SecondaryReason(
+                            id!!, name!!,
+                            service!!
+                    )
+                }
+            }
+        }
+    }
+
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: SupportResponseModel.SecondaryReason
+    ) {
+        writer.name("id")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("service")
+        SupportServiceAdapter.toJson(
+                writer,
+                customScalarAdapters,
+                value.service
+        )
+    }
+
+    /**
+     * Order must match the branch indexes in fromJson.
+     */
+    private val NAMES: List<String> = listOf("id", "name", "service")
+}

@@ -1,0 +1,41 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.CustomScalarAdapters
+import ha.obj
+import la.JsonReader
+import la.JsonWriter
+
+/**
+ * Maps the settings key onto Courier; settings must be present.
+ */
+public object SettingsAdapter: Adapter<Courier> {
+  private val RESPONSE_NAMES: List<String> = listOf("settings")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Courier {
+    var settings: Settings2? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The nested object is parsed by IdentifierValueNodesAdapter through obj.
+        0 -> settings = obj(IdentifierValueNodesAdapter).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // settings!! throws when the key was absent from the response.
+    return Courier(
+      settings = settings!!
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Courier,
+  ) {
+    writer.name("settings")
+    obj(IdentifierValueNodesAdapter).toJson(writer, customScalarAdapters, value.settings)
+  }
+}

@@ -1,0 +1,38 @@
+package app.graphql2
+
+import ha.Adapter
+import ha.Adapters
+import ha.CustomScalarAdapters
+import la.JsonReader
+import la.JsonWriter
+
+object TypedFragmentAdapter2 : Adapter<SupportResponseModel.ComplaintType> {
+    private val RESPONSE_NAMES =
+        listOf("__typename",)
+    /**
+     * First captures __typename, then hands the whole object on to ConversationOrTicketAdapter.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportResponseModel.ComplaintType {
+        var typename: String? = null
+        while (true) {
+            when (reader.a3(RESPONSE_NAMES)) {
+                0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                else -> {
+                    // Rewind so the fragment adapter reads the same object from the start
+                    reader.L()
+                    val complaintTypeMode = ConversationOrTicketAdapter.fromJson(reader, customScalarAdapters)
+                    // __typename must have been read before any other key, otherwise the !!
+                    // throws.
+                    return SupportResponseModel.ComplaintType(typename!!, complaintTypeMode)
+                }
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportResponseModel.ComplaintType) {
+        writer.Y("__typename")
+        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields are written right after __typename inside the same object.
+        ConversationOrTicketAdapter.toJson(writer, customScalarAdapters, value.complaintTypeMode)
+    }
+}

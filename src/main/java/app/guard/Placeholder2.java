@@ -1,0 +1,7 @@
+package app.guard;
+
+/**
+ * Has no members, and final prevents subclassing.
+ */
+public final class Placeholder2 {
+}

@@ -1,0 +1,248 @@
+package app.location3
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.binding.BottomSheetSendOrderBranchConfirmationBinding
+import app.common.ImageLoader
+import common.ImageRequest
+import common.TextViewUtils
+import app.common.Utils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.prilaria.R
+import com.prilaria.bean.StaticLabelsBean
+import com.prilaria.maps.MapProviders
+import com.prilaria.utils.ApiAvailabilityHelper
+import com.prilaria.utils.AppUtils
+import com.prilaria.utils.location.LatLng
+import mapview.MapProvider
+import mapview.MapReadyListener
+import views.ViewUtils
+
+/**
+ * Bottom-sheet confirmation popup that shows a location's labels, instruction rows and a map
+ * pinned at the location's coordinates.
+ */
+class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener {
+    private var context: Context? = null
+    private var listener: LocationPopupListener? = null
+    lateinit var locationPopupDetails: StaticLabelsBean.LocationPopupDetails
+    private var binding: BottomSheetSendOrderBranchConfirmationBinding? = null
+    private val locations = ArrayList<LatLng>()
+    private var action: String? = null
+    private var staticLabels: StaticLabelsBean? = null
+    private lateinit var utils: Utils
+    private lateinit var mapProvider: MapProvider
+    /**
+     * Only this action value selects the drop-off labels; any other action, including an unknown
+     * one, falls back to the send-order confirmation labels.
+     */
+    private val ACTION_POP_UP_DROP_OFF: String = "order_pickup"
+
+    constructor(mContext: Context, mStaticLabels: StaticLabelsBean, action: String) : super(mContext) {
+        this.context = mContext
+        this.action = action
+        this.staticLabels = mStaticLabels
+        // The binding must be set before populateViews runs, because populateViews dereferences it
+        // with !! throughout.
+        val binding_local = BottomSheetSendOrderBranchConfirmationBinding.inflate(layoutInflater)
+        binding = binding_local
+        setContentView(binding_local.root)
+        populateViews()
+        requestShowListener()
+    }
+
+    private fun requestShowListener() {
+        // Expansion waits for the show event, since the sheet view and the window height are only
+        // available once the dialog is on screen.
+        setOnShowListener { obj: DialogInterface -> expandSheet(this, obj) }
+    }
+
+    private fun expandSheet(bottomSheetDialog: BottomSheetDialog, dialogInterface: DialogInterface) {
+        val bottomSheet =
+            bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+        val behavior = if (bottomSheet != null) BottomSheetBehavior.from(bottomSheet) else null
+        if (behavior != null) {
+            // When there is no window the height is 0.
+            val screenHeight = if (bottomSheetDialog.getWindow() != null) bottomSheetDialog.getWindow()!!
+                .getDecorView().getHeight() else 0
+            behavior.M0(screenHeight)
+        }
+        if (behavior != null) {
+            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+        }
+        if (behavior != null) {
+            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // Dragging is not allowed: snap the sheet back to expanded
+                    if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                        // A dragged sheet is returned to expanded, so the user can only leave
+                        // through the close or cancel controls, or by dismissing the dialog.
+                        behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                    }
+                }
+            })
+        }
+    }
+
+    private fun bindInstruction() {
+        // Icon, border colour and background colour are required here; a missing value throws when
+        // the popup is built.
+        binding?.systemIcon?.setImageResource(locationPopupDetails.creditLineInstructions?.instruction?.icon!!)
+        binding?.systemInstructionText?.text= Utils.toDisplayText(locationPopupDetails.creditLineInstructions?.instruction?.lable)
+        binding?.instructionCard?.strokeColor= ContextCompat.getColor(context!!, locationPopupDetails.creditLineInstructions?.instruction?.borderColor!!)
+        binding?.instructionCard?.setCardBackgroundColor(ContextCompat.getColor(context!!, locationPopupDetails.creditLineInstructions?.instruction?.bgColor!!))
+    }
+
+    private fun initMap() {
+        val factory = MapProviders.FACTORY
+        val isHms = ApiAvailabilityHelper.isHmsOnly()
+        mapProvider = factory.createMapProvider(isHms, utils, layoutInflater)
+        mapProvider.setReadyListener(this)
+
+        val stub = binding?.layMapContainer
+        // Attaching is wrapped so that a map that fails to attach leaves the rest of the popup
+        // usable.
+        Utils.runSafely {
+            stub?.let { mapProvider.attachTo(it) }
+        }
+
+        // Initialize map lifecycle
+        mapProvider.onCreate(onSaveInstanceState())
+        mapProvider.onResume()
+    }
+
+
+    private fun addInstructionRows(actionsBeans: List<StaticLabelsBean.ActionsBean>) {
+        val inflater = LayoutInflater.from(context)
+        for (i in actionsBeans.indices) {
+            // The rows are inflated without a parent and get their layout params only when they
+            // are added to instructionsLayout.
+            val rowView = inflater.inflate(R.layout.row_instructions, null)
+
+            val ivIcon: ImageView = rowView.findViewById(R.id.ivIcon)
+            val tvInstruction: TextView = rowView.findViewById(R.id.tvInstruction)
+            val sBlank: Space = rowView.findViewById(R.id.sBlank)
+
+            tvInstruction.text = Utils.toDisplayText(actionsBeans[i].detail)
+            ImageLoader.with(ivIcon)
+                .load(actionsBeans[i].iconUrl)
+                .fade()
+                .placeholder(R.drawable.ic_done_success)
+                .scaleType(ImageRequest.ImageCropType.FIT_CENTER)
+                .build().into()
+            // The spacer is shown under every row except the last, so three rows give two gaps.
+            ViewUtils.setVisibility(sBlank, i != actionsBeans.size - 1)
+
+            binding?.instructionsLayout!!.addView(rowView)
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            // Confirm and cancel pass through the click throttle so a quick double tap does not
+            // fire the listener twice; close dismisses directly.
+            R.id.btnConfirm -> if (utils.isClickAllowed()) {
+                listener?.onConfirm(action)
+            }
+
+            R.id.llCancel -> if (utils.isClickAllowed()) {
+                listener?.onCancel(action)
+            }
+
+            R.id.llClose -> dismiss()
+        }
+    }
+
+    /**
+     * Called once from the constructor; it must run before the map callbacks, which read
+     * locationPopupDetails and utils.
+     */
+    fun populateViews() {
+        utils = Utils(context!!)
+        // Choose the label set from the action.
+        locationPopupDetails = if (ACTION_POP_UP_DROP_OFF == action) staticLabels!!.dropOffInstructionLabel else staticLabels!!.sendOrderlabelBean
+            .sendOrderConfirmationPopup
+        // Title, branch name and address follow the locale's text direction.
+        TextViewUtils.setTextDirectionByLocale(binding!!.titleText, binding!!.branchNameText, binding!!.branchLocationText)
+        binding!!.titleText.text = Utils.toDisplayText(locationPopupDetails.title)
+        binding!!.branchNameText.text = Utils.toDisplayText(locationPopupDetails.locationDetails.branchName)
+        binding!!.distanceText.text= locationPopupDetails.locationDetails.distance
+        binding!!.confirmButton.text=locationPopupDetails.confirmationBtn
+        if (locationPopupDetails.shouldShowDontSendOrder()) {
+            ViewUtils.show(binding!!.llCancel)
+            binding!!.cancelText.text=locationPopupDetails.cancelBtn
+            binding!!.cancelSubText.text=locationPopupDetails.cancelBtnSub
+        }else{
+            ViewUtils.hide(binding!!.llCancel)
+        }
+        bindInstruction()
+        val actionsBeans = locationPopupDetails.creditLineInstructions.actionsBeans
+        addInstructionRows((actionsBeans))
+        if (!TextUtils.isEmpty(locationPopupDetails.locationDetails.address)) {
+            binding!!.branchLocationText.visibility=View.VISIBLE
+            binding!!.branchLocationText.text=
+                Utils.toDisplayText(locationPopupDetails.locationDetails.address)
+        } else {
+            binding!!.branchLocationText.visibility=View.GONE
+        }
+        binding!!.confirmButton.setOnClickListener(this)
+        binding!!.llCancel.setOnClickListener(this)
+        // The map starts last, after every view is bound, so its ready callbacks see filled-in
+        // data.
+        initMap()
+    }
+
+    override fun onMapLoaded() {
+        // Coordinates are stored as strings; a non-numeric value throws here.
+        val location: Double =
+            locationPopupDetails.locationDetails.latitude.toDouble()
+        val location2: Double =
+            locationPopupDetails.locationDetails.longitude.toDouble()
+        // A zoom of 12 frames the surrounding area rather than the street.
+        mapProvider.moveCamera(location, location2, 12.0f)
+    }
+
+    /**
+     * Routes from the device location held in utils, not from the arguments, to the branch; it
+     * throws if no device location is known.
+     */
+    override fun onNavigate(latitude: Double, longitude: Double) {
+        AppUtils.openNavigation(
+            getContext(), utils.latLng!!.latitude,
+            utils.latLng!!.longitude,
+            locationPopupDetails.locationDetails.latitude.toDouble(),
+            locationPopupDetails.locationDetails.longitude.toDouble()
+        )
+    }
+
+    override fun addBranchMarker() {
+        // The pin is scaled to 150 by 200 before it is used as the marker bitmap.
+        val icon: Bitmap = Utils.loadScaledDrawable(
+            getContext(), "ic_pin_pickup",
+            150, 200
+        )
+        mapProvider.addMarker(
+            bitmap = icon,
+            lat = locationPopupDetails.locationDetails.latitude.toDouble(),
+            lng = locationPopupDetails.locationDetails.longitude.toDouble(),
+            title = context!!.getString(R.string.lbl_branch_location),
+            snippet = null,
+            isShowLabelAlways = AppUtils.isAccessibilityServiceEnabled(context!!),
+            zIndex = null
+        )
+    }
+
+    fun setListener(mListener: LocationPopupListener) {
+        listener = mListener
+    }
+}

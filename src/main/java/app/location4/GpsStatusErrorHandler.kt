@@ -1,0 +1,14 @@
+package app.location4
+
+import app.common.eiLog
+import qz.c_2
+
+object GpsStatusErrorHandler : c_2<Throwable> {
+    /**
+     * Errors are only logged; the status is not retried.
+     */
+    override fun accept(it: Throwable) {
+        eiLog("tloc1 notifyAboutGpsStatusChange: rx error, response: $it")
+        it.printStackTrace()
+    }
+}

@@ -1,0 +1,43 @@
+package app.location4;
+
+import android.content.Context;
+import android.location.Location;
+
+import common.AppUtils;
+
+public class LocationDispatcher implements LocationCallback2 {
+
+    private Context context;
+
+    private AppUtils dataStore;
+
+    public LocationDispatcher(Context context) {
+        this.dataStore = new AppUtils(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        // Null fixes are dropped silently.
+        if (location != null) {
+            // Mock locations are handled separately from regular updates
+            if (dataStore.isMockLocationCheck(location)) {
+                dataStore.handleFakeLocation(location);
+            } else {
+                dataStore.locationHelper.updateLocation(location);
+                // Broadcast after the update so receivers read the new coordinates.
+                dataStore.broadcast("broadcast_update_coordinates");
+            }
+        }
+    }
+
+    @Override
+    public void onUpdatesStopped() {
+
+    }
+
+    @Override
+    public void onUpdatesStarted() {
+
+    }
+}

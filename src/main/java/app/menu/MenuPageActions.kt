@@ -1,0 +1,31 @@
+package app.menu
+
+import app.analytics.Analytics
+import app.binding.OrderSummaryBinding
+import app.ordernow.OrderNowController
+import com.prilaria.algolia.bean.MenuResult
+
+/**
+ * Operations the menu page exposes to its hosts for reading state and driving the menu.
+ */
+interface MenuPageActions {
+    val menuResult: MenuResult
+
+    val cartSummary: OrderSummaryBinding
+
+    val menuSection: OrderNowController
+
+    fun getItemCount(): Int
+
+    fun hideMenu()
+
+    fun showEmptyState()
+
+    fun getNavigationSource(): Analytics.NavigationSource
+
+    fun reload()
+
+    fun clearCart()
+
+    fun hasMenu(): Boolean
+}

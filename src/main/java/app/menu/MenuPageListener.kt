@@ -1,0 +1,41 @@
+package app.menu
+
+import com.prilaria.shopmenu.bean.MenuItemBean
+
+/**
+ * Every callback has an empty default, so implementers override only the events they need; back is
+ * not intercepted by default.
+ */
+interface MenuPageListener {
+
+    fun onError() {}
+
+    fun onLoaded() {}
+
+    fun onCleared() {}
+
+    fun onDismissed() {}
+
+    fun onRetry() {}
+
+    fun setLoading(show: Boolean) {}
+
+    fun onStop() {}
+
+    fun onStart() {}
+
+    fun shouldInterceptBack(): Boolean = false
+
+    fun onHidden() {}
+
+    fun onShown() {}
+
+    /**
+     * Null means no preferred height is requested.
+     */
+    fun getPreferredHeight(): Double? = null
+
+    fun onViewHeightChanged(viewHeight: Int) {}
+
+    fun onCartItemsChanged(lastCart: List<MenuItemBean>) {}
+}

@@ -1,0 +1,18 @@
+package app.menu.search
+
+/**
+ * Types of view holders used in [MenuItemListAdapter].
+ */
+enum class MenuItemType {
+
+    /**
+     * Represents [MenuViewHolder]
+     */
+    RESULT,
+
+    /**
+     * Represents [SeeAllViewHolder]
+     */
+    SEE_ALL
+
+}

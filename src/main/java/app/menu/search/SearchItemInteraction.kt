@@ -1,0 +1,10 @@
+package app.menu.search
+
+import com.prilaria.bean.Shop
+
+interface SearchItemInteraction {
+    /**
+     * item may be null. itemPosition is the clicked position.
+     */
+    fun onShopClick(item: Shop?, itemPosition: Int)
+}

@@ -1,0 +1,19 @@
+package app.norlavo
+
+import geometry.Offset
+import unit.Density
+import unit.LayoutDirection
+
+/**
+ * Equality includes the mutable nodes list, so adding nodes changes hashCode.
+ */
+internal data class CompositionData(
+    val nodeName: String,
+    val width: Int,
+    val height: Int,
+    val density: Density,
+    val layoutDirection: LayoutDirection,
+    val offset: Offset,
+    val nodes: ArrayList<Any>,
+    val contentAlpha: Float,
+)

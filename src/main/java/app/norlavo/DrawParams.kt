@@ -1,0 +1,16 @@
+package app.norlavo
+
+import androidx.compose.ui.graphics.Canvas
+import geometry.Size
+import unit.Density
+import unit.LayoutDirection
+
+/**
+ * All fields are var: reassigning one changes equals and hashCode, so avoid hash keys.
+ */
+data class DrawParams(
+    var density: Density,
+    var layoutDirection: LayoutDirection,
+    var canvas: Canvas,
+    var size: Size,
+)

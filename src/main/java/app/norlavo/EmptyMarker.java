@@ -1,0 +1,6 @@
+package app.norlavo;
+
+/**
+ * Declares no members and carries no state.
+ */
+public final class EmptyMarker {}

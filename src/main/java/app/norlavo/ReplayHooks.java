@@ -1,0 +1,8 @@
+package app.norlavo;
+
+public final class ReplayHooks {
+    /**
+     * Does nothing; calling it any number of times has no effect.
+     */
+    public static void init() {}
+}

@@ -1,0 +1,14 @@
+package app.norlavo
+
+import android.webkit.WebView
+
+/**
+ * Lazy log message; the WebView URL is read only when the logger invokes this.
+ */
+internal class RrwebInjectionLog(val webView: WebView, val script: String) : Function0<Any?> {
+    public override fun invoke(): Any {
+        val url = this.webView.url
+        val substring = this.script
+        return "[WebView] Injected rrweb script into $url: $substring"
+    }
+}

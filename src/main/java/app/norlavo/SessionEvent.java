@@ -1,0 +1,7 @@
+package app.norlavo;
+
+/**
+ * Declares no methods; implementers share only the type.
+ */
+public interface SessionEvent {
+}

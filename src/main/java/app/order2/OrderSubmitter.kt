@@ -1,0 +1,218 @@
+package app.order2
+
+import android.text.TextUtils
+import android.util.Pair
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.network.ApiClient
+import com.prilaria.bean.KEY_ADDITIONAL_DETAILS
+import com.prilaria.bean.KEY_COURIER_INSTRUCTIONS
+import com.prilaria.bean.PostOrder
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
+import app.common.AppConstants
+import app.common.Utils
+import n40.d0_2
+import n40.y_2
+import n40.z_2
+import app.resource.Resource
+import java.io.File
+
+class OrderSubmitter(
+    internal val objUtils: Utils,
+) {
+    fun submitOrder(
+        param: HashMap<String, d0_2>,
+        parts: List<z_2.c_2>,
+    ): LiveData<Resource<PostOrder>> {
+        // Loading(true) is posted before the call is queued, so observers see the spinner before
+        // any callback can post a result.
+        val data = MutableLiveData<Resource<PostOrder>>()
+        data.value = Resource.Loading(true)
+        // The returned LiveData is filled later by OrderSubmitCallback; callers must observe it
+        // rather than read its value at once.
+        ApiClient.getApiService().createOrder(param, parts).enqueue(OrderSubmitCallback(data, this))
+        return data
+    }
+
+    /**
+     * Builds the multipart body: text fields go into the map, image files into the list of parts.
+     * Keys not set stay absent from the request.
+     */
+    @Suppress("LongMethod")
+    fun buildOrderParams(bean: CreateOrderBean): Pair<HashMap<String, d0_2>, List<z_2.c_2>> {
+        val map = hashMapOf<String, d0_2>()
+        val list = mutableListOf<z_2.c_2>()
+        if (bean.businessId?.isNotEmpty() == true) {
+            map["business_order_id"] = objUtils.createRequestBody(bean.businessId)
+        }
+        bean.isNonUpdatableIntegration?.let {
+            map["is_non_updatable_integration"] = objUtils.createRequestBody("$it")
+        }
+        // An unset user id is still sent, as whatever text the string template yields.
+        map["iBuyerId"] = objUtils.createRequestBody("${objUtils.prefs.getString("user_id")}")
+        map["vShopId"] = objUtils.createRequestBody("${bean.shopId}")
+        map["txDescription"] = objUtils.createRequestBody(bean.description)
+        map["latitude"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffLatitude ?: "")
+        map["longitude"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffLongitude ?: "")
+        map["language"] = objUtils.createRequestBody(AppPrefs.getLanguageCode())
+        map["vAddress"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffAddress ?: "")
+        // Expiry is always sent as "0".
+        map["dtExpiryDateTime"] = objUtils.createRequestBody("0")
+        // -1 means no payment option was chosen and is sent as an empty value, not as "-1".
+        map["buyer_payment_option_id"] =
+            objUtils.createRequestBody(
+                if (bean.selectedPaymentOption == -1) {
+                    ""
+                } else {
+                    "${bean.selectedPaymentOption}"
+                },
+            )
+        map["payment_card_id"] =
+            objUtils.createRequestBody(
+                if (bean.selectedCardId == -1) {
+                    ""
+                } else {
+                    "${bean.selectedCardId}"
+                },
+            )
+        map["selected_branch_id"] = objUtils.createRequestBody(AppConstants.MenuData.idState)
+        // Only reported, never blocking: a MENU cart with no branch id still submits, with an
+        // empty selected_branch_id.
+        if (TextUtils.isEmpty(AppConstants.MenuData.idState) &&
+            "MENU" == bean.cartContentType
+        ) {
+            SentryErrorReporter().logCaughtError(
+                "Empty selected_branch_id",
+                mapOf("source" to "new order"),
+                mapOf("mbo_branch_id" to bean.selectedMBOBranchId),
+            )
+        }
+        // Service orders send both pickup and dropoff fields; here vArea carries the dropoff
+        // address, while other orders take it from area.
+        if (bean.isService) {
+            map["manual_branch_select"] = objUtils.createRequestBody("${bean.isManualBranchSelect}")
+            map["vPickupAddress"] = objUtils.createRequestBody(bean.locationSelectionData.pickupAddress ?: "")
+            map["platitude"] = objUtils.createRequestBody(bean.locationSelectionData.pickupLatitude ?: "")
+            map["plongitude"] = objUtils.createRequestBody(bean.locationSelectionData.pickupLongitude ?: "")
+            map["vArea"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffAddress ?: "")
+            // String templates turn a null sub address into the text "null", unlike the ?: ""
+            // fallbacks above.
+            map["vSubPickupAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.pickupSubAddress}")
+            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.dropoffSubAddress}")
+        } else {
+            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.subAddress}")
+            map["vArea"] = objUtils.createRequestBody("${bean.locationSelectionData.area}")
+        }
+        // Zero or negative promotion ids mean no promotion and are left out.
+        if (bean.promotionId > 0) {
+            map["global_promotion_id"] = objUtils.createRequestBody(bean.promotionId.toString())
+        }
+        bean.locationSelectionData.dropoffBookmarkId?.let {
+            if (!it.isBlank()) {
+                map["dropoff_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffBookmarkId)
+            }
+        }
+        bean.locationSelectionData.pickupBookmarkId?.let {
+            if (!it.isBlank()) {
+                map["pickup_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.pickupBookmarkId)
+            }
+        }
+        bean.aiChatSessionId?.takeIf { it.isNotEmpty() }?.let{
+            map["ai_chat_session_id"] = objUtils.createRequestBody(it)
+        }
+        bean.aiChatOrderVersion?.let{
+            map["ai_order_version"] = objUtils.createRequestBody(it)
+        }
+
+        // These entries are written after the fixed fields, so a matching key replaces the earlier
+        // value.
+        bean.businessOrderList.entries.forEach { (key, value) ->
+            map[key] = objUtils.createRequestBody(value)
+        }
+        // image parts are numbered from 1
+        for (i in bean.arrayListImages.indices) {
+            val file = bean.arrayListImages[i].imageFile
+            // Every image is sent as image/jpeg, whatever the file holds; the part's file name
+            // comes from imagePath, not imageFile.
+            val requestFile = d0_2.Companion.b(file, y_2.g.c("image/jpeg"))
+            val body = z_2.c_2.c.c(
+                "images[${i + 1}]",
+                File(bean.arrayListImages[i].imagePath).name,
+                requestFile,
+            )
+            list.add(body)
+        }
+        if (bean.arrayListOrderItem != null) {
+            for (i in bean.arrayListOrderItem.indices) {
+                // Items share an index-based key prefix, so quantity and name of one item stay
+                // paired.
+                map["${ApiClient.orderItemKey(i)}[quantity]"] = objUtils.createRequestBody("${bean.arrayListOrderItem[i].itemQuantity}")
+                map["${ApiClient.orderItemKey(i)}[item_name]"] = objUtils.createRequestBody(bean.arrayListOrderItem[i].name)
+            }
+        }
+
+        bean.comments?.let {
+            if (!it.isBlank()) {
+                map["comment"] = objUtils.createRequestBody(bean.comments)
+            }
+        }
+
+        // Written after businessOrderList, so this value wins over any cart_content_type entry
+        // there.
+        map["cart_content_type"] = objUtils.createRequestBody(bean.cartContentType)
+
+        if (bean.grandTotal > 0) {
+            map["m4b_total_cost"] = objUtils.createRequestBody(bean.grandTotal.toString())
+        }
+        // The partner details are read again inside the block, so the sent value is whatever the
+        // session returns on the second call.
+        PrilariaApp.partnerSession.getPartnerOrderDetails()?.courierInstructions?.let {
+            if (!it.isBlank()) {
+                map[KEY_COURIER_INSTRUCTIONS] =
+                    objUtils.createRequestBody(PrilariaApp.partnerSession.getPartnerOrderDetails()?.courierInstructions)
+            }
+        }
+        PrilariaApp.partnerSession.getPartnerOrderDetails()?.additionalDetails?.let {
+            if (!it.isBlank()) {
+                map[KEY_ADDITIONAL_DETAILS] =
+                    objUtils.createRequestBody(PrilariaApp.partnerSession.getPartnerOrderDetails()?.additionalDetails)
+            }
+        }
+
+        bean.paymentFlow?.let {
+            map["payment_flow"] = objUtils.createRequestBody(bean.paymentFlow)
+        }
+
+        bean.discountSource?.let {
+            if (!it.isBlank()) {
+                map["discount_source"] = objUtils.createRequestBody(bean.discountSource)
+            }
+        }
+
+        // Each discount gives three indexed fields; a missing map entry is sent as the text "null"
+        // via toString().
+        bean.discounts?.let { discounts ->
+            discounts.forEachIndexed { index, discount ->
+                map[ApiClient.discountTypeIdKey(index)] = objUtils.createRequestBody(discount["discount_type_id"].toString())
+                map[ApiClient.discountSourceIdKey(index)] = objUtils.createRequestBody(discount["source_id"].toString())
+                map[ApiClient.discountSourceKey(index)] = objUtils.createRequestBody(discount["discount_source"].toString())
+            }
+        }
+
+        // UTM entries are written late and can replace any earlier key of the same name.
+        if (Utils.isUtmCampaignActive(objUtils.context)) {
+            Utils.getUtmDetailsForOrder(objUtils.context).entries.forEach { (key, value) ->
+                map[key] = objUtils.createRequestBody(value)
+            }
+        }
+
+        // A null bonus counts as 0.0 and is not sent; any positive amount is sent with Double
+        // formatting, such as 5.0.
+        if ((bean.selectedBonus ?: 0.0) > 0) {
+            map["bonus_amount"] = objUtils.createRequestBody(bean.selectedBonus.toString())
+        }
+        return Pair(map, list)
+    }
+}

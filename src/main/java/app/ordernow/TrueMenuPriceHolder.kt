@@ -1,0 +1,72 @@
+package app.ordernow
+
+import android.view.View
+import app.binding.TmpInstructionBinding
+import app.common.ImageLoader
+import app.common.PaymentCardIconHelper
+import app.ui.hide
+import app.ui.ifNull
+import app.ui.show
+import com.prilaria.R
+import com.prilaria.bean.PromotionType
+import com.prilaria.bean.Shop
+import com.prilaria.service.data.TrueMenuPriceDetail
+import com.prilaria.shopmenu.bean.BasketPromotionBean
+import com.prilaria.utils.currency.CurrencyFormatter
+
+class TrueMenuPriceHolder(
+    itemView: View
+) {
+
+    private val binding = TmpInstructionBinding.bind(itemView)
+
+    private fun hideTmpInfo(trueMenuPriceDetail: TrueMenuPriceDetail?) {
+        binding.llTMPIns.hide()
+    }
+
+    fun bind10(
+        basketPromotion: BasketPromotionBean,
+        trueMenuPriceDetail: TrueMenuPriceDetail?
+    ) {
+
+        // The let around the nullable detail carries no null check itself; the inner safe call
+        // does.
+        trueMenuPriceDetail.let {
+
+            // The result is non-null only when the detail was present, because show returns Unit.
+            val result: Unit? =
+                it?.let { trueMenuPriceDetail ->
+                    binding.instructionText.text =
+                        CurrencyFormatter.buildCurrencySpannableWithDefaults(
+                            context = binding.root.context,
+                            text = trueMenuPriceDetail.storePriceNoMarkup,
+                        )
+
+                    binding.llTMPIns.show()
+                }
+
+            // A missing detail hides the instruction row, so recycled views never keep stale text.
+            result ifNull { hideTmpInfo(trueMenuPriceDetail) }
+
+        }
+
+        // The promotion icon loads whether or not the detail exists, falling back to the small
+        // local icon on error.
+        ImageLoader.with(binding.ivTMP).url(basketPromotion.iconUrl)
+            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .errorResource(R.drawable.ic_tmp_small).build().load()
+
+    }
+
+    fun hideTmpIns() {
+        binding.llTMPIns.hide()
+    }
+
+    fun hasTrueMenuPrice(shop: Shop): Boolean {
+        // True only when at least one promotion's theme marks it as a true menu price; a null list
+        // gives false.
+        return shop.promotions != null && shop.promotions.any {
+            it.discountOptions?.themeColors?.promotionType == PromotionType.TRUE_MENU_PRICE
+        }
+    }
+}

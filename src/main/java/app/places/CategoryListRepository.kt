@@ -1,0 +1,30 @@
+package app.places
+
+import algolia.AlgoliaResponse
+import algolia.UserLocation
+import com.prilaria.ResultInfo
+import com.prilaria.categories.CategoryDetailNewViewModel
+import refresh.PromotionUseCase
+import tags.TagSeparator
+
+/**
+ * Fetches a page of category items for the user location.
+ */
+interface CategoryListRepository {
+    /**
+     * Page and size select the slice; nullable filters are optional and may be passed as null.
+     */
+    suspend fun fetchCategoryItems(
+        page: Int,
+        size: Int?,
+        query: String?,
+        userLocation: UserLocation?,
+        isPromotionalCategory: Boolean,
+        serviceTypeId: Int?,
+        categoryId: Int?,
+        selectedFilterCategoryId: Int?,
+        selectedFilterTagIds: List<Int>?,
+        tagSeparator: TagSeparator?,
+        promotionUC: PromotionUseCase?,
+    ): ResultInfo<AlgoliaResponse<CategoryDetailNewViewModel.WrapperModel>>
+}

@@ -1,0 +1,28 @@
+package app.places
+
+import algolia.UserLocation
+import app.search.CategoryItemsSearchResponse
+import search.paging.PagingKey
+import tags.TagSeparator
+
+/**
+ * Product search API.
+ */
+interface ProductSearchRepository {
+    /**
+     * Paging uses a PagingKey rather than a page number, and the result comes back directly
+     * without a ResultInfo wrapper.
+     */
+    suspend fun searchProducts(
+        key: PagingKey,
+        size: Int?,
+        requestType: ChainLink,
+        query: String?,
+        userLocation: UserLocation?,
+        isPromotionalCategory: Boolean,
+        serviceTypeId: Int?,
+        categoryId: Int?,
+        selectedFilterTagIds: List<Int>?,
+        tagSeparator: TagSeparator?,
+    ): CategoryItemsSearchResponse
+}

@@ -1,0 +1,45 @@
+package app.promotional
+
+import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponent
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import app.common.AppUtils
+import app.graphql.PromotionalComponentQuery
+import ga.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import promotions.PromotionalComponentSource
+import promotions.mapping.toPromotionalComponent
+import utils.graphql.ApiErrorHelper
+
+class PromotionalComponentRepository(
+    private val client: b_2,
+    private val objUtils: AppUtils,
+    private val dispatcher: CoroutineDispatcher
+) : PromotionalComponentSource {
+
+    override fun getPromotionalComponent(id: String): Flow<PromotionalComponent> {
+        // Upstream work runs on the injected dispatcher set by flowOn.
+        return client.y(PromotionalComponentQuery(id))
+            .n()
+            .map {
+                // A null at any level of the response counts as failure, so the flow throws rather
+                // than emitting.
+                it.c?.promotionalComponent?.promotionalComponentFields?.toPromotionalComponent()
+                    ?: run {
+                        // The session is ended before throwing, so collectors still receive an
+                        // error.
+                        if (ApiErrorHelper.isUnauthenticated(it.d)) {
+                         AppPrefs.handleSessionExpired(PrilariaApp.applicationContext())
+                            throw IllegalStateException("Unauthenticated")
+                        } else {
+                            // Uses the first error's message, or "Unknown error" when the error
+                            // list is null.
+                            throw IllegalStateException(it.d?.get(0)?.b() ?: "Unknown error")
+                        }
+                    }
+            }.flowOn(dispatcher)
+    }
+}

@@ -1,0 +1,16 @@
+package app.reorder
+
+import com.prilaria.shopmenu.bean.GetBusinessIdBean
+import kotlin.coroutines.CoroutineContext
+import retrofit2.Call
+
+/**
+ * Cancels the business-id call when the generic failure result is dropped by cancellation.
+ */
+internal class BusinessIdCancelHandler(
+    private val call: Call<GetBusinessIdBean>
+) : (Throwable, Result<GetBusinessIdBean>, CoroutineContext) -> Unit {
+    override fun invoke(p1: Throwable, p2: Result<GetBusinessIdBean>, p3: CoroutineContext) {
+        call.cancel()
+    }
+}

@@ -1,0 +1,9 @@
+package app.reorder;
+
+/**
+ * Two display shapes.
+ */
+public enum DisplayForm {
+    TextForm,
+    ListForm
+}

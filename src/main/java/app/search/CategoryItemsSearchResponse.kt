@@ -1,0 +1,18 @@
+package app.search
+
+import com.prilaria.ResultInfo
+import com.prilaria.algolia.bean.SearchResultBean
+import app.places.ChainLink
+import searchinfo.ItemSearchInfo
+
+data class CategoryItemsSearchResponse(
+    val requestType: ChainLink,
+    val resultInfo: ResultInfo<List<SearchResultBean>>,
+    val searchInfo: ItemSearchInfo?
+) {
+    override fun toString(): String {
+        // The printed name differs from the class name; log searches must use
+        // "SearchingAlgoliaCategoryItemsResponse".
+        return "SearchingAlgoliaCategoryItemsResponse(requestType=$requestType, resultInfo=$resultInfo, searchInfo=$searchInfo)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Open so callers can define more specific empty-result cases.
+ */
+open class EmptyException : Throwable()

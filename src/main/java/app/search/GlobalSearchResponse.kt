@@ -1,0 +1,17 @@
+package app.search
+
+import com.prilaria.algolia.bean.MenuResult
+import com.prilaria.algolia.bean.SearchResultBean
+import searchinfo.ItemSearchInfo
+
+data class GlobalSearchResponse(
+    val categoryList: List<SearchResultBean>,
+    val menuList: List<MenuResult>?,
+    val searchInfo: ItemSearchInfo?
+) {
+    override fun toString(): String {
+        // The printed name differs from the class name; log searches must use
+        // "SearchingAlgoliaGlobalAllResponse".
+        return "SearchingAlgoliaGlobalAllResponse(categoryList=$categoryList, menuList=$menuList, searchInfo=$searchInfo)"
+    }
+}

@@ -1,0 +1,283 @@
+package app.search2
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.prilaria.R
+import com.prilaria.algolia.bean.SearchResultBean
+import com.prilaria.appmodel.DiscountTagIcon
+import com.prilaria.bean.algolia.OpenHourLabels
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.DistanceUtils
+import com.prilaria.utils.FormatUtils
+import common.AppUtils
+import app.common.ImageLoader
+import common.TextViewUtils
+import app.common.ViewSizeHelper
+import common.dpToPx
+import common.toShop
+import app.binding.RowStoreItemBigBinding
+import app.di.ServiceLocator
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import status.ServiceStatus
+import subscription2.FeeLabelView
+import ui.ViewUtils
+import ui.colorToHex
+
+class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: StoreListInteraction) :
+    RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+    private val resultsHost: AppUtils = AppUtils(binding.root.context)
+    private val shopImageRequest = ImageLoader.load(binding.shopIcon)
+    private val bannerImageRequest = ImageLoader.load(binding.storeImage)
+    private val imageSizeObserver = ViewSizeHelper()
+    private var searchResult: SearchResultBean? = null
+    private var hidePromotionIds: HashMap<Int, Boolean>? = null
+
+    init {
+        imageSizeObserver.waitForLayoutSize(
+            binding.storeImage,
+            object : ViewSizeHelper.SizeCallback {
+                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                    resizeStoreImage(size.width)
+                }
+            })
+        itemView.setOnClickListener(this)
+    }
+
+    fun bind(item: SearchResultBean, context: Context, hidePromotionIds: HashMap<Int, Boolean>) {
+        this.searchResult = item
+        this.hidePromotionIds = hidePromotionIds
+        val appUtils = AppUtils(context)
+        // Lazy so the stored JSON is parsed at most once per bind, and only when the offer section
+        // reads it.
+        val discountTagIcons = lazy { parseDiscountTagIcons(appUtils) }
+        // Binding runs inside runSafely, so one malformed result does not crash the whole list.
+        AppUtils.runSafely {
+            bindResult(item, context, appUtils, hidePromotionIds, discountTagIcons)
+        }
+    }
+
+    private val openHourLabels: OpenHourLabels? by lazy {
+        ServiceLocator.appConfig().getAppSettings()?.services?.algolia?.staticLabels?.openingHours
+    }
+
+    private val overlay: Drawable? by lazy {
+        ContextCompat.getDrawable(
+            binding.root.context,
+            R.drawable.shop_prilaria_direct_overlay
+        )
+    }
+
+    private fun parseDiscountTagIcons(utils: AppUtils): List<DiscountTagIcon> {
+        val jsonString = utils.prefs.getString("discount_tags_icons")
+        // A missing key, an empty string or a JSON null all yield an empty list, never null.
+        return (if (jsonString != null) {
+            // An empty stored value means there are no icons
+            if (jsonString.isNotEmpty()) {
+                Gson().fromJson<List<DiscountTagIcon>>(jsonString, DiscountTagIconListType().type)
+            } else null
+        } else null) ?: emptyList()
+    }
+
+    private fun bindResult(
+        item: SearchResultBean,
+        context: Context,
+        appUtil: AppUtils,
+        hidePromotions: HashMap<Int, Boolean>,
+        discountTagIcons: Lazy<List<DiscountTagIcon>>
+    ) {
+        listener.loadShopImage(
+            shopImageRequest,
+            binding.shopIcon,
+            item.getShopImage() ?: "",
+            if (item.hasOverlay()) overlay else null
+        )
+
+        bannerImageRequest.url(item.getBannerImage() ?: "")
+            .placeholder(R.drawable.ic_place_holder_shop_banner)
+            .cornerRadius(dpToPx(4))
+            .build()
+            .execute()
+
+        // With no rating the text still gets "0.0", but the view is hidden.
+        val rating = if (item.getRating() != null) item.getRating() else "0.0"
+        if (item.getRating() != null) {
+            binding.ratingText.visibility = View.VISIBLE
+        } else {
+            binding.ratingText.visibility = View.GONE
+        }
+        binding.ratingText.text = rating.toString()
+
+        val isPrilariaDirect = item.isPrilariaDirect()
+        if (!isPrilariaDirect) {
+            // A missing geo match counts as zero metres, which shows as near and in the normal
+            // colour.
+            val distanceMeters = item.getRankingInfo()?.matchedGeoLocation?.getDistance() ?: 0
+            val distanceKm = DistanceUtils.metersToKilometers(distanceMeters)
+
+            // Distances over 50 km show a fixed label instead of the number; over 15 km switches
+            // to the warning tint.
+            binding.distanceText.text = if (distanceKm > 50) {
+                context.getString(R.string.lbl_50_plus_km)
+            } else {
+                distanceKm.toString()
+            }
+
+            val colorResId =
+                if (distanceKm > 15) R.color.warring_color else R.color.secondary_color
+            val tintColor = ContextCompat.getColor(context, colorResId)
+
+            listener.applyTint(
+                colorToHex(tintColor),
+                listOf(
+                    binding.distanceText,
+                    binding.distanceKmText
+                ),
+                binding.carIcon
+            )
+        }
+
+        // The distance row shows only when distance is explicitly not disabled; a null flag hides
+        // it, as does a direct shop.
+        ViewUtils.setVisible(
+            binding.distanceLayout,
+            (item.isDistanceDisabled() == false && !isPrilariaDirect)
+        )
+
+        val discountLabels = if (AppPrefs.isArabic())
+            item.getDiscountLabelsAr() else item.getDiscountLabelsEn()
+
+        // Without the discount, free delivery labels are an empty string; with it they may be null
+        // if labels are absent.
+        val freeDeliveryLabels = if (item.hasM4bDiscount())
+            if (AppPrefs.isArabic())
+                item.getM4bDiscountLabels()?.discountLabelsAr
+            else
+                item.getM4bDiscountLabels()?.discountLabelsEn
+        else ""
+
+        listener.bindOfferSection(
+            appUtil.context,
+            discountLabels,
+            item,
+            freeDeliveryLabels,
+            hidePromotions,
+            binding.discountDetails.discountLayout,
+            binding.discountDetails.discountText,
+            binding.offerLayout,
+            binding.offerDetails.offerDetailsText,
+            binding.discountDetails.discountIcon,
+            false,
+            binding.offerDetails.offerContainer,
+            binding.offerDetails.offerIcon,
+            binding.freeDelivery.root,
+            binding.goldBarDiscount.root,
+            binding.trueMenuPricing.root,
+            discountTagIcons.value
+        )
+
+        TextViewUtils.setTextDirectionByLocale(
+            binding.storeNameText,
+            binding.distanceText,
+            binding.storeStatusText
+        )
+
+        if (listener.isServiceStatusEnabled) {
+            // The unknown status is resolved off the bind path; the result binds to this holder
+            // even if it was recycled for another item meanwhile.
+            if (item.getServiceStatus() == ServiceStatus.ServiceStatusType.UNKNOWN) {
+                // The status is not known yet, so it is resolved in the background first
+                CoroutineScope(Dispatchers.c()).launch {
+                    val status =
+                        listener.fetchServiceStatus(openHourLabels, item)
+                    listener.bindServiceStatus(appUtil.context, status, item, binding)
+                }
+            } else {
+                listener.bindServiceStatus(appUtil.context, item.getServiceStatus(), item, binding)
+            }
+        }
+
+        // With no query the plain localized name shows; otherwise the trimmed name is shown with
+        // the query highlighted.
+        if (TextUtils.isEmpty(listener.getHighlightQuery())) {
+            binding.storeNameText.text = if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()
+        } else {
+            binding.storeNameText.text = AppUtils.highlightKeywords(
+                FormatUtils.trimString(if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()),
+                listOf(listener.getHighlightQuery()),
+                ContextCompat.getColor(
+                    binding.storeNameText.context,
+                    R.color.text_color_5b
+                ), ContextCompat.getColor(
+                    binding.storeNameText.context,
+                    R.color.light_black
+                )
+            )
+        }
+
+        val isOfferValid = item.isOfferValid(appUtil, item.getOfferDetails())
+        offerBadge.setVisible(isOfferValid)
+        if (isOfferValid) {
+            item.getOfferLabel()?.let { offerBadge.setLabel(it) }
+        }
+    }
+
+    /**
+     * Declared after the methods but still initialised during construction, before any bind can
+     * run.
+     */
+    private val offerBadge = FeeLabelView(binding.subscriptionIcon.root, 16)
+
+    override fun onClick(view: View) {
+        // bindingAdapterPosition may throw when the holder is detached; that is treated as no
+        // position.
+        val position = try {
+            bindingAdapterPosition
+        } catch (e: IllegalStateException) {
+            RecyclerView.NO_POSITION
+        }
+
+        // Clicks on a holder with no adapter position are ignored.
+        if (position == RecyclerView.NO_POSITION) return
+
+        when (view.id) {
+            // Relies on bind having run before any click; searchResult is null until then.
+            R.id.clMain -> listener.onItemClick(
+                searchResult!!.toShop(
+                    resultsHost,
+                    hidePromotionIds ?: HashMap()
+                ), position
+            )
+        }
+    }
+
+    class DiscountTagIconListType : TypeToken<List<DiscountTagIcon>>()
+
+    private fun resizeStoreImage(width: Int) {
+        /**
+         * The banner keeps a 3:1 ratio, e.g. a width of 900 px gives a height of 300 px.
+         */
+        val height = (width / 3.0f).roundToInt()
+
+        binding.storeImage.apply {
+            layoutParams.width = width
+            layoutParams.height = height
+
+            (layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+                ViewUtils.convertDpToPx(context, 2f),  // left
+                ViewUtils.convertDpToPx(context, 2f),  // top
+                ViewUtils.convertDpToPx(context, 2f),  // right
+                ViewUtils.convertDpToPx(context, 0f)  // bottom
+            )
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.search2
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RowStoreItemSmallBinding
+import app.common.AppUtils
+import app.common.ImageLoader
+import app.common.TextViewUtils
+import app.common.toShop
+import app.di.ServiceLocator
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.prilaria.R
+import com.prilaria.algolia.bean.SearchResultBean
+import com.prilaria.appmodel.DiscountTagIcon
+import com.prilaria.bean.algolia.OpenHourLabels
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.DistanceUtils
+import com.prilaria.utils.FormatUtils
+import extensions.setVisible
+import extensions.toHexString
+import subscription2.FeeLabelView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import store.ServiceStatus
+import java.util.HashMap
+
+internal class StoreListViewHolder(
+    val binding: RowStoreItemSmallBinding,
+    val listener: StoreListInteraction,
+) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+
+    private var searchResult: SearchResultBean? = null
+    private var hidePromotionIds: HashMap<Int, Boolean>? = null
+
+    /**
+     * Built from the item view's context; bind builds a separate one from its context argument for
+     * the offer and status sections.
+     */
+    private val appUtils = AppUtils(itemView.context)
+
+    private val imageLoader: ImageLoader.Builder = ImageLoader.with(binding.ivShop)
+
+    private val openHours: OpenHourLabels? by lazy { ServiceLocator.location.appSettings?.services?.algolia?.staticLabels?.openingHours }
+
+    private val overlayDrawable: Drawable? by lazy {
+        ContextCompat.getDrawable(itemView.context, R.drawable.shop_prilaria_direct_overlay)
+    }
+
+    /**
+     * 16 is passed to FeeLabelView as is.
+     */
+    private val badge = FeeLabelView(binding.feeLabel.root, 16)
+
+    init {
+        itemView.setOnClickListener(this)
+    }
+
+    fun bind(item: SearchResultBean, context: Context, hidePromotionIds: HashMap<Int, Boolean>) {
+        fun bindItem() {
+            searchResult = item
+            this.hidePromotionIds = hidePromotionIds
+
+            val overlay = if (item.isPrilariaDirect()) {
+                overlayDrawable
+            } else {
+                null
+            }
+
+            val appUtils = AppUtils(context)
+
+            listener.loadShopImage(
+                imageLoader,
+                binding.ivShop,
+                item.imageUrl.orEmpty(),
+                overlay
+            )
+
+            // A missing rating hides the view rather than showing the "0.0" placeholder text,
+            // which is still assigned.
+            var ratingText = item.rating ?: "0.0"
+
+            if (item.rating == null) {
+                binding.ratingText.visibility = View.GONE
+            } else {
+                binding.ratingText.visibility = View.VISIBLE
+            }
+
+            binding.ratingText.text = ratingText.toString()
+
+            if (!item.isDistanceMissing) {
+                // A missing distance inside rankingInfo counts as 0 meters even though
+                // isDistanceMissing is false.
+                val distanceInMeters =
+                    item.rankingInfo?.matchedGeoLocation?.distance ?: 0
+
+                val distanceInKm = DistanceUtils.metersToKilometers(distanceInMeters)
+
+                // For example 62000 meters becomes more than 50 km and shows the "50+" label;
+                // anything at most 50 shows the number itself.
+                binding.distanceText.text =
+                    if (distanceInKm > 50) {
+                        context.getString(R.string.lbl_50_plus_km)
+                    } else {
+                        "$distanceInKm"
+                    }
+
+                // Beyond 15 km the distance text and car icon take the warning color, otherwise
+                // the secondary color.
+                val distanceColor =
+                    if (distanceInKm > 15)
+                        ContextCompat.getColor(context, R.color.warring_color)
+                    else
+                        ContextCompat.getColor(context, R.color.secondary_color)
+
+                val hexColor = distanceColor.toHexString()
+
+                listener.applyTint(
+                    colorStr = hexColor,
+                    textViews = listOf(
+                        binding.distanceText,
+                        binding.distanceKmText
+                    ),
+                    imageView = binding.ivCar
+                )
+            }
+
+            // The distance row shows only when freeDelivery is explicitly false; a null
+            // freeDelivery hides it just like true does.
+            binding.llDistance.setVisible(
+                item.freeDelivery == false && !item.isDistanceMissing
+            )
+
+            val discountLabels =
+                if (AppPrefs.isArabic()) {
+                    item.discountLabelsAr
+                } else {
+                    item.discountLabelsEn
+                }
+
+            // Stays an empty string when the item has no m4b discount, and becomes null when the
+            // labels object is absent.
+            var m4bDiscountLabel: String? = ""
+
+            if (item.hasM4bDiscount()) {
+
+                val m4bLabels = item.m4bDiscountLabels
+
+                m4bDiscountLabel =
+                    if (AppPrefs.isArabic()) m4bLabels?.discountLabelsAr
+                    else m4bLabels?.discountLabelsEn
+            }
+
+            listener.bindOfferSection(
+                context = appUtils.context,
+                discountLabels = discountLabels,
+                item = item,
+                m4bDiscountLabel = m4bDiscountLabel,
+                hidePromotionIds = hidePromotionIds,
+                llDiscount = binding.discountDetails.llDiscount,
+                tvDiscount = binding.discountDetails.tvDiscount,
+                llOfferView = binding.llOfferView,
+                tvOfferDetails = binding.offerDetails.tvOfferDetails,
+                ivDiscount = binding.discountDetails.ivDiscount,
+                isFromList = true,
+                llOfferDetails = binding.offerDetails.container,
+                ivOffer = binding.offerDetails.ivOffer,
+                tvFreeDelivery = binding.freeDelivery.root,
+                tvGoldBar = binding.goldBarDiscount.root,
+                tvTrueMenuPricing = binding.trueMenuPricing.root,
+                listDiscountTags = parseDiscountTagIcons(appUtils)
+            )
+
+            TextViewUtils.applyTextStyle(
+                binding.storeNameText,
+                binding.distanceText,
+                binding.storeStatusText
+            )
+
+            val statusContext = appUtils.context
+
+            if (listener.isServiceStatusEnabled()) {
+
+                if (item.serviceStatusType == ServiceStatus.ServiceStatusType) {
+
+                    // Only this status type is resolved asynchronously through the suspend fetch;
+                    // the scope is not tied to the holder, so a recycled holder can receive the
+                    // status of its previous item after rebinding.
+                    CoroutineScope(Dispatchers.Main).launch {
+
+                        val ctx = appUtils.context
+
+                        val status = listener.fetchServiceStatus(
+                            openHours,
+                            item
+                        )
+
+                        listener.bindServiceStatus(
+                            ctx,
+                            status,
+                            item,
+                            binding
+                        )
+                    }
+                } else {
+                    listener.bindServiceStatus(
+                        statusContext,
+                        item.serviceStatusType,
+                        item,
+                        binding
+                    )
+                }
+            }
+
+            if (listener.getHighlightQuery().isNullOrEmpty()) {
+
+                binding.storeNameText.text =
+                    if (AppPrefs.isArabic()) item.titleAr else item.titleEn
+
+            } else {
+
+                // With a non-empty highlight query the name is masked before the query is
+                // highlighted in it.
+                val title =
+                    FormatUtils.maskName(
+                        if (AppPrefs.isArabic()) item.titleAr else item.titleEn
+                    )
+
+                binding.storeNameText.text =
+                    AppUtils.highlightWithTypeface(
+                        title,
+                        listOf(listener.getHighlightQuery()),
+                        ContextCompat.getColor(
+                            binding.storeNameText.context,
+                            R.color.text_color_5b
+                        ),
+                        ContextCompat.getColor(
+                            binding.storeNameText.context,
+                            R.color.light_black
+                        )
+                    )
+            }
+
+            val showBadge = item.shouldShowFeeLabel(
+                helper = appUtils,
+                promotionIds = item.promotionIds
+            )
+
+            badge.setVisible(showBadge)
+
+            if (showBadge) {
+                // A visible badge keeps its previous text when offerLabel is null.
+                item.offerLabel?.let { badge.setText(it) }
+            }
+        }
+
+        // All binding runs inside runProtected, so a failure part way leaves the earlier fields
+        // updated and the later ones as they were from the previous item.
+        AppUtils.runProtected { bindItem() }
+    }
+
+    override fun onClick(view: View) {
+
+        // bindingAdapterPosition can throw once the holder is detached from its adapter, and
+        // NO_POSITION comes back while an update is pending; both cases drop the click instead of
+        // reporting a stale row.
+        val position = try {
+            bindingAdapterPosition
+        } catch (_: IllegalStateException) {
+            return
+        }.takeIf { it != RecyclerView.NO_POSITION } ?: return
+
+        when (view.id) {
+
+            R.id.clMain -> {
+
+                listener.onItemClick(
+                    searchResult!!.toShop(appUtils, hidePromotionIds ?: hashMapOf()),
+                    position
+                )
+            }
+        }
+    }
+
+    private fun parseDiscountTagIcons(helper: AppUtils): List<DiscountTagIcon> {
+        // A missing key or an empty string both yield no tags; malformed JSON throws from Gson and
+        // is left to the caller.
+        val jsonString = helper.prefs.getString("discount_tags_icons") ?: return emptyList()
+
+        val tags: List<DiscountTagIcon>? =
+            if (jsonString.isEmpty()) {
+                null
+            } else {
+                Gson().fromJson(jsonString, object : TypeToken<List<DiscountTagIcon>>() {}.type)
+            }
+
+        return tags ?: emptyList()
+    }
+}

@@ -1,0 +1,43 @@
+package app.service
+
+import app.graphql2.AssignmentPreferenceModel
+import app.graphql2.NotificationStatusModel
+import app.push.PushProvider
+import app.user.UserMode
+import com.prilaria.GetUserDetailsQuery
+import com.prilaria.ResultInfo
+import com.prilaria.bean.serviceManualStepsBean
+import kotlinx.coroutines.flow.Flow
+
+interface ShiftRequestRepository {
+
+    fun getStatus(): Flow<ResultInfo<AssignmentPreferenceModel?>>
+
+    /**
+     * toOnline is sent together with the device token; the result may be null even on success.
+     */
+    fun registerPushToken(
+        userId: String,
+        pushProvider: PushProvider,
+        deviceToken: String,
+        toOnline: Boolean,
+    ): Flow<ResultInfo<NotificationStatusModel?>>
+
+    fun setUserMode(targetMode: UserMode): Flow<ResultInfo<Unit>>
+
+    fun submitManualAction(manualHash: String, action: String): Flow<ResultInfo<String?>>
+
+    fun getManualSteps(manualHash: String): Flow<ResultInfo<List<serviceManualStepsBean>?>>
+
+    fun getSkills(): Flow<ResultInfo<GetUserDetailsQuery.Data2?>>
+
+    /**
+     * true makes the skill active, false makes it inactive.
+     */
+    fun setSkillActive(skillId: String, toggleToActive: Boolean): Flow<ResultInfo<Unit>>
+
+    /**
+     * Both id and value are strings, so typed settings must be converted to text first.
+     */
+    fun updateSetting(id: String, value: String): Flow<ResultInfo<Unit>>
+}

@@ -1,0 +1,13 @@
+package app.shopmenu
+
+/**
+ * A successful request emits Fetched, MenuLoaded and then Idle; a network failure emits only
+ * Failed.
+ */
+sealed class MenuLoadState {
+    object Loading : MenuLoadState()
+    object Fetched : MenuLoadState()
+    object Idle : MenuLoadState()
+    object Failed : MenuLoadState()
+    class MenuLoaded(val isMenu : Boolean) : MenuLoadState()
+}

@@ -1,0 +1,189 @@
+package app.subscription
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.AppUtils
+import app.graphql.ManageSubscriptionQuery
+import app.graphql.SubscriptionDetailQuery
+import app.graphql.SubscriptionPlansQuery
+import app.graphql.UserSubscriptionInfoQuery
+import app.network.ApiClient
+import app.network.ApiResponse
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import utils.graphql.ApiErrorHelper
+import utils.network.NetworkRequestHelper
+import utils.resource.Resource
+import utils.rx.Consumer2
+
+/**
+ * Unlike SubscriptionViewModel, these calls keep no disposable, so repeated requests run in
+ * parallel and whichever finishes last sets the value.
+ */
+class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
+    private val mutableDetails: MutableLiveData<Resource<SubscriptionDetailQuery.Data>> =
+        MutableLiveData()
+    /**
+     * Exposed as MutableLiveData, so callers can also write to these streams.
+     */
+    val details: MutableLiveData<Resource<SubscriptionDetailQuery.Data>>
+        get() = mutableDetails
+
+
+    private val mutableSettings: MutableLiveData<Resource<UserSubscriptionInfoQuery.Data>> =
+        MutableLiveData()
+    val settings: MutableLiveData<Resource<UserSubscriptionInfoQuery.Data>>
+        get() = mutableSettings
+
+
+    private val mutableManageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data>> =
+        MutableLiveData()
+    val manageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data>>
+        get() = mutableManageResult
+
+
+    private val mutablePayment: MutableLiveData<Resource<SubscriptionPlansQuery.Data>> =
+        MutableLiveData()
+
+    val payment: MutableLiveData<Resource<SubscriptionPlansQuery.Data>>
+        get() = mutablePayment
+
+    /**
+     * Posts an Error with the key "no_internet_error" when offline instead of returning silently.
+     */
+    private fun loadManageSubscription(planUid: String?) {
+        if (objUtils.isNetworkConnected.not()) {
+            mutableManageResult.value = Resource.Error("no_internet_error")
+            return
+        }
+
+        // Only this request posts a loading state; the others in this class go straight to a
+        // result.
+        mutableManageResult.value = Resource.Idle(true)
+
+        // The second argument fixes the query to the "manage_subscription" context.
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(ManageSubscriptionQuery(planUid, "manage_subscription")))
+            .f(d00.a_2.b())
+            .b(mz.b_2.e())
+            .c(object : Consumer2<ApiResponse<ManageSubscriptionQuery.Data>> {
+                override fun accept(it: ApiResponse<ManageSubscriptionQuery.Data>) {
+
+                    //Success
+                    if (it.errors.isNullOrEmpty() && it.data != null) {
+                        mutableManageResult.value = Resource.Success(it.data!!)
+
+                    } else if (ApiErrorHelper.isSessionExpired(it.errors)) {
+                        AppPrefs.handleSessionExpired(PrilariaApp.baseContext)
+                    } else {
+                        mutableManageResult.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, it.errors))
+
+                    }
+
+
+                }
+            })
+    }
+
+    fun requestSettings() {
+
+        if (objUtils.isNetworkConnected.not()) {
+            mutableSettings.value = Resource.Error("no_internet_error")
+            return
+        }
+
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(UserSubscriptionInfoQuery()))
+            .f(d00.a_2.b())
+            .b(mz.b_2.e())
+            .c(object : Consumer2<ApiResponse<UserSubscriptionInfoQuery.Data>> {
+                override fun accept(it: ApiResponse<UserSubscriptionInfoQuery.Data>) {
+
+                    //Success
+                    if (it.errors.isNullOrEmpty() && it.data != null) {
+                        mutableSettings.value = Resource.Success(it.data!!)
+                        // Safe to read after the data null check above, within the same callback.
+                        val currentSubscription = it.data!!.subscriptionInfo
+
+                        // Without order details, load the manage-subscription data for the current plan
+                        if (currentSubscription.orderDetails.isEmpty())
+                            // Chains a second request that fills manageResult, not settings;
+                            // settings already holds Success at this point.
+                            loadManageSubscription(currentSubscription.subscriptionDetail.planId)
+
+
+                    } else if (ApiErrorHelper.isSessionExpired(it.errors)) {
+                        AppPrefs.handleSessionExpired(PrilariaApp.baseContext)
+                    } else {
+                        mutableSettings.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, it.errors))
+
+                    }
+
+
+                }
+            })
+    }
+
+    fun requestDetails() {
+
+        if (objUtils.isNetworkConnected.not()) {
+            mutableDetails.value = Resource.Error("no_internet_error")
+            return
+        }
+
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(SubscriptionDetailQuery()))
+            .f(d00.a_2.b())
+            .b(mz.b_2.e())
+            .c(object : Consumer2<ApiResponse<SubscriptionDetailQuery.Data>> {
+                override fun accept(it: ApiResponse<SubscriptionDetailQuery.Data>) {
+
+                    //Success
+                    if (it.errors.isNullOrEmpty() && it.data != null) {
+                        // Success uses postValue while the error branch sets value directly; both
+                        // end up on the main thread.
+                        mutableDetails.postValue(Resource.Success(it.data!!))
+
+                    } else if (ApiErrorHelper.isSessionExpired(it.errors)) {
+                        AppPrefs.handleSessionExpired(PrilariaApp.baseContext)
+                    } else {
+                        mutableDetails.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, it.errors))
+
+                    }
+
+
+                }
+            })
+    }
+
+    /**
+     * Unlike the other requests here, it returns silently when offline and posts no error.
+     */
+    fun requestPayment() {
+
+        if (AppUtils.isNetworkAvailable(PrilariaApp.baseContext).not())
+            return
+
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(SubscriptionPlansQuery()))
+            .f(d00.a_2.b())
+            .b(mz.b_2.e())
+            .c(object : Consumer2<ApiResponse<SubscriptionPlansQuery.Data>> {
+                override fun accept(it: ApiResponse<SubscriptionPlansQuery.Data>) {
+
+                    //Success
+                    if (it.errors.isNullOrEmpty() && it.data != null) {
+                        // The safe call is redundant: mutablePayment is a non-null val.
+                        mutablePayment?.postValue(Resource.Success(it.data!!))
+
+
+                    } else if (ApiErrorHelper.isSessionExpired(it.errors)) {
+                        AppPrefs.handleSessionExpired(PrilariaApp.baseContext)
+                    } else {
+                        mutablePayment?.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, it.errors))
+
+                    }
+
+
+                }
+            })
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package app.subscription
+
+import android.annotation.SuppressLint
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.common.Utils
+import app.graphql.SubscriptionBannerQuery
+import app.graphql.input.BannerType
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import ha.f0_2
+import ha.g_2
+import model.Resource
+import network.ApiClient
+import subscription.BannerSource
+import utils.graphql.ApiErrorHelper
+
+/**
+ * Loads the subscription banner for a screen, with optional cost and shop id.
+ */
+class SubscriptionBannerViewModel(private val objUtils: Utils) : ViewModel() {
+    private val mutableResult = MutableLiveData<Resource<SubscriptionBannerChecker>>()
+    val result: LiveData<Resource<SubscriptionBannerChecker>> = mutableResult
+
+    /**
+     * Any source not listed falls back to the home screen banner type.
+     */
+    private fun mapScreenType(screenType: BannerSource): BannerType {
+        return when (screenType) {
+            BannerSource.HOME_SCREEN_BANNER -> BannerType.HOME_SCREEN_BANNER
+            BannerSource.PROFILE -> BannerType.PROFILE
+            BannerSource.SERVICE_DETAIL_SCREEN -> BannerType.SERVICE_DETAIL_SCREEN
+            BannerSource.CHECKOUT_SCREEN -> BannerType.CHECKOUT
+            BannerSource.POST_SUBSCRIPTION_SCREEN -> BannerType.WELCOME_SUBSCRIBER
+            BannerSource.NON_M4B_ORDER_SCREEN -> BannerType.NON_M4B
+            else -> BannerType.HOME_SCREEN_BANNER
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadBanner(screenType: BannerSource, totalCost: Double?, shopId: String?) {
+        // Offline returns with no state change, so observers keep the previous value.
+        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
+            return
+        }
+        // Idle(true) marks loading; each result path first posts Idle(false).
+        mutableResult.value = Resource.Idle(true)
+
+        va.a_2.b(
+            ApiClient.getApolloClient().y(
+                SubscriptionBannerQuery(
+                    f0_2.b(mapScreenType(screenType)),
+                    f0_2.b(totalCost),
+                    f0_2.b(shopId)
+                )
+            )
+        )
+            .f(d00.a_2.b())
+            .b(mz.b_2.e())
+            .d(object : qz.c_2<g_2<SubscriptionBannerQuery.Data>> {
+                override fun accept(response: g_2<SubscriptionBannerQuery.Data>) {
+                    mutableResult.value = Resource.Idle(false)
+
+                    // Success needs both no errors and non-null data; errors with data still count
+                    // as failure.
+                    if (response.d.isNullOrEmpty() && response.c != null) {
+                        val subscriptionBannerChecker =
+                            SubscriptionBannerChecker(response.c!!, screenType)
+                        mutableResult.value = Resource.Success(subscriptionBannerChecker)
+
+                    } else if (ApiErrorHelper.isSessionExpired(response.d)) {
+                        // On session expiry no error or success is posted, only Idle(false).
+                        AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
+                    } else {
+                        val errorMessage =
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                        mutableResult.value = Resource.Error(errorMessage)
+                    }
+                }
+
+            },
+                object : qz.c_2<Throwable> {
+                    override fun accept(throwable: Throwable) {
+                        // Two values are posted in a row; each one replaces the last, so an
+                        // observer may see only the Error.
+                        mutableResult.value = Resource.Idle(false)
+                        mutableResult.value = Resource.Error(throwable.message)
+                    }
+                }
+            )
+
+    }
+}

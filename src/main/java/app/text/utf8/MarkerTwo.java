@@ -1,0 +1,7 @@
+package app.text.utf8;
+
+/**
+ * Declares no members, so implementing it adds only a type to test against.
+ */
+public interface MarkerTwo {
+}

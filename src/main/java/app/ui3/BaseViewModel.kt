@@ -1,0 +1,102 @@
+package app.ui3
+
+import android.app.Application
+import androidx.annotation.StringRes
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.SessionManager
+import app.graphql.Event2
+import app.location4.LocationStore
+import app.utils.ViewUtils
+import com.prilaria.utils.PrilariaApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Read on every access rather than cached.
+     */
+    val apiService: SessionManager
+        get() = PrilariaApp.getInstance().getSessionManager()
+
+    fun getLocalizedString(@StringRes id: Int): String {
+        val context = getApplication<Application>()
+        return ViewUtils.getString(context, Locale.getDefault(), id)
+    }
+
+    private val jobs = HashMap<String, Job>()
+
+    /**
+     * Launches a coroutine. Cancels any previously launched job with the same unique name.
+     */
+    fun launchUnique(
+        uniqueName: String,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job {
+        // Cancels the earlier job of this name before starting the new one, so at most one job per
+        // name is tracked.
+        jobs[uniqueName]?.cancel()
+        val job = launchInScope(block)
+        jobs[uniqueName] = job
+        return job
+    }
+
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job {
+        return viewModelScope.launch(block = block)
+    }
+
+        override fun onCleared() {
+        // Jobs also run in viewModelScope, which cancels them on clear; clearing the map drops the
+        // stored references.
+        super.onCleared()
+        // Cancel all jobs manually once onCleared() is called
+        jobs.entries.forEach { (_, job) ->
+            job.cancel()
+        }
+        jobs.clear()
+    }
+
+    /**
+     * Collects the flow under the given name; launching again with the same name stops the
+     * previous collection.
+     */
+    fun <T> Flow<T>.launchIn(uniqueName:String):Job{
+       return launchUnique(uniqueName){
+            collect()
+        }
+    }
+
+    /**
+     * With null the LiveData starts with no value, so observers get nothing until one is set.
+     */
+    fun <T: Any> liveDataEventOf(v: T? = null): LiveData<Event2<T>> {
+        val l = MutableLiveData<Event2<T>>()
+        v?.let { l.value = Event2(v) }
+        return l
+    }
+
+    fun <T> emptyLiveData(): LiveData<T> = MutableLiveData<T>()
+    fun <T> liveDataOf(v: T): LiveData<T> = MutableLiveData<T>(v)
+
+    /**
+     * Built on first access and shared for the view model's lifetime.
+     */
+    protected val repository: LocationStore by lazy { LocationStore(apiService, getApplication()) }
+
+    /**
+     * Writes only when the instance is a MutableLiveData; for any other LiveData the assignment is
+     * silently ignored.
+     */
+    protected var <T> LiveData<T>.mutableValue: T?
+        get() = value
+        set(value) {
+            (this as? MutableLiveData<T>)?.value = value
+        }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.geo.navcore.guidance.impl;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class GuidanceStepBuilder extends bd_2 implements db_2 {
+    public GuidanceStepBuilder() {
+        super(GuidanceStep.defaultInstance);
+    }
+}

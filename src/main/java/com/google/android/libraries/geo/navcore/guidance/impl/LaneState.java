@@ -1,0 +1,58 @@
+package com.google.android.libraries.geo.navcore.guidance.impl;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class LaneState extends bk_2 implements db_2 {
+    public static final LaneState DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+
+    static {
+        LaneState laneState = new LaneState();
+        DEFAULT_INSTANCE = laneState;
+        bk_2.E(LaneState.class, laneState);
+    }
+
+    private LaneState() {
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        di_2 created;
+        int i2 = i - 1;
+        if (i2 != 0) {
+            if (i2 != 2) {
+                if (i2 != 3) {
+                    if (i2 != 4) {
+                        if (i2 != 5) {
+                            if (i2 != 6) {
+                                return null;
+                            }
+                            di_2 parser = PARSER;
+                            if (parser == null) {
+                                synchronized (LaneState.class) {
+                                    parser = PARSER;
+                                    if (parser == null) {
+                                        created = new be_2(DEFAULT_INSTANCE);
+                                        PARSER = created;
+                                        return created;
+                                    }
+                                }
+                            }
+                            return parser;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new LaneStateBuilder();
+                }
+                return new LaneState();
+            }
+            LaneState laneState = DEFAULT_INSTANCE;
+            return new dm_2(laneState, "", null);
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.libraries.geo.navcore.guidance.impl;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class NavigationState extends bk_2 implements db_2 {
+    public static final NavigationState DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+    public int flags_ = 0;
+    public Object extra_;
+
+    static {
+        NavigationState navigationState = new NavigationState();
+        DEFAULT_INSTANCE = navigationState;
+        bk_2.E(NavigationState.class, navigationState);
+    }
+
+    private NavigationState() {
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        di_2 created;
+        int i2 = i - 1;
+        if (i2 != 0) {
+            if (i2 != 2) {
+                if (i2 != 3) {
+                    if (i2 != 4) {
+                        if (i2 != 5) {
+                            if (i2 != 6) {
+                                return null;
+                            }
+                            di_2 parser = PARSER;
+                            if (parser == null) {
+                                synchronized (NavigationState.class) {
+                                    parser = PARSER;
+                                    if (parser == null) {
+                                        created = new be_2(DEFAULT_INSTANCE);
+                                        PARSER = created;
+                                        return created;
+                                    }
+                                }
+                            }
+                            return parser;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new NavigationStateBuilder();
+                }
+                return new NavigationState();
+            }
+            Object[] objArr = {"", "", q_2.class, u_2.class, GuidanceConfig.class, TurnConfig.class, RouteState.class, TrafficState.class, LaneState.class, o_2.class, RouteGuidance.class};
+            NavigationState navigationState = DEFAULT_INSTANCE;
+            return new dm_2(navigationState, "", objArr);
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.aab;
+
+import com.google.android.libraries.navigation.internal.ado.MessageBuilder2;
+import com.google.android.libraries.navigation.internal.ado.Database;
+
+public final class NestedMessageBuilder extends MessageBuilder2 implements Database {
+    public NestedMessageBuilder() {
+        super(NestedMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,62 @@
+package com.google.android.libraries.navigation.internal.abg;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class h_2 extends bk_2 implements db_2 {
+    public static final h_2 a = new h_2();
+    private static volatile di_2 e;
+    public float c;
+    public int b;
+    private float f;
+    public float d;
+
+    static {
+        bk_2.E(h_2.class, a);
+    }
+
+    private h_2() {
+    }
+
+    // Sets f to zero and marks it as present in b.
+    public static void b(h_2 message) {
+        message.b |= 4;
+        message.f = 0.0f;
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ado.bk_2
+    protected final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objects = {"", "", "", ""};
+                h_2 defaultInstance = a;
+                return new dm_2(defaultInstance, "", objects);
+            case 3:
+                return new h_2();
+            case 4:
+                return new g_2();
+            case 5:
+                return a;
+            case 6:
+                di_2 parser = e;
+                if (parser == null) {
+                    synchronized (h_2.class) {
+                        parser = e;
+                        if (parser == null) {
+                            parser = new be_2(a);
+                            e = parser;
+                        }
+                    }
+                }
+                return parser;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.libraries.navigation.internal.abh;
+
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.act.an_2;
+
+public final class bp_2 extends bk_2 implements db_2 {
+   private bp_2() {
+   }
+
+   @Override
+   protected final Object a(int method, Object arg) {
+      switch(method - 1) {
+         case 0:
+            return this.f;
+         case 1:
+         default:
+            this.f = (byte)(arg == null ? 0 : 1);
+            return null;
+         case 2:
+            Object[] fieldInfo = new Object[]{"", "", ""};
+            return new dm_2(a, "", fieldInfo);
+         case 3:
+            return new bp_2();
+         case 4:
+            return new bo_2();
+         case 5:
+            return a;
+         case 6:
+            di_2 parser = b;
+            if (parser == null) {
+               synchronized(bp_2.class) {
+                  parser = b;
+                  if (parser == null) {
+                     be_2 created = new be_2(a);
+                     b = created;
+                     parser = created;
+                  }
+               }
+            }
+
+            return parser;
+      }
+   }
+
+   public static final bp_2 a;
+   private static volatile di_2 b;
+   private int c;
+   private an_2 d;
+   private nx_2 e;
+   private byte f = 2;
+
+   static {
+      bp_2 instance = new bp_2();
+      a = instance;
+      bk_2.E(bp_2.class, instance);
+   }
+}

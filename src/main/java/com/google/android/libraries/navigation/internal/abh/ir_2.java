@@ -1,0 +1,58 @@
+package com.google.android.libraries.navigation.internal.abh;
+
+import com.google.android.libraries.navigation.internal.act.an_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class ir_2 extends bk_2 implements db_2 {
+  public static final ir_2 a = new ir_2();
+
+  private ir_2() {}
+
+  private int c;
+
+  private an_2 d;
+
+  private byte e = 2;
+
+  static {
+    bk_2.E(ir_2.class, a);
+  }
+
+  // Answers the message runtime's requests by operation number.
+  @Override
+  protected final Object a(int i, Object arg) {
+    switch (i - 1) {
+      case 0:
+        return e;
+      case 2:
+        return new dm_2(
+            ir_2.a, "", new Object[] {"", ""});
+      case 3:
+        return new ir_2();
+      case 4:
+        return new iq_2();
+      case 5:
+        return ir_2.a;
+      case 6:
+        di_2 parser = b;
+        if (parser == null) {
+          synchronized (ir_2.class) {
+            parser = b;
+            if (parser == null) {
+              parser = new be_2(ir_2.a);
+              b = parser;
+            }
+          }
+        }
+        return parser;
+    }
+    this.e = (arg == null) ? 0 : (byte) 1;
+    return null;
+  }
+
+  private static volatile di_2 b;
+}

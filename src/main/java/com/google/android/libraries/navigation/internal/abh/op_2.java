@@ -1,0 +1,55 @@
+package com.google.android.libraries.navigation.internal.abh;
+
+import com.google.android.libraries.navigation.internal.act.an_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class op_2 extends bk_2 implements db_2 {
+    private static volatile di_2 b;
+    private byte e = 2;
+    private int c;
+    private an_2 d;
+    public static final op_2 a = new op_2();
+
+    private op_2() {
+    }
+
+    static {
+        bk_2.E(op_2.class, a);
+    }
+
+    @Override
+    protected final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return e;
+            case 2:
+                return new dm_2(a, "", new Object[]{"", ""});
+            case 3:
+                return new op_2();
+            case 4:
+                return new oo_2();
+            case 5:
+                return a;
+            case 6:
+                // Created once, on first request, with double-checked locking.
+                di_2 parser = b;
+                if (parser == null) {
+                    synchronized (op_2.class) {
+                        parser = b;
+                        if (parser == null) {
+                            parser = new be_2(a);
+                            b = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                e = arg == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

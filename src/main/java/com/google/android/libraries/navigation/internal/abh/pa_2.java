@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.abh;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class pa_2 extends bd_2 implements db_2 {
+    public pa_2() {
+        super(pb_2.a);
+    }
+}

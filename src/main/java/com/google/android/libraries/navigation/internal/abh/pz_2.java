@@ -1,0 +1,55 @@
+package com.google.android.libraries.navigation.internal.abh;
+
+import com.google.android.libraries.navigation.internal.act.an_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class pz_2 extends bk_2 implements db_2 {
+    private static volatile di_2 b;
+    public static final pz_2 a = new pz_2();
+    private int c;
+    private an_2 d;
+    private nx_2 e;
+    private byte f = 2;
+
+    static {
+        bk_2.E(pz_2.class, a);
+    }
+
+    private pz_2() {}
+
+    @Override
+    protected final Object a(int methodToInvoke, Object obj) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return Byte.valueOf(f);
+            case 2:
+                Object[] objs = {"", "", ""};
+                return new dm_2(a, "", objs);
+            case 3:
+                return new pz_2();
+            case 4:
+                return new py_2();
+            case 5:
+                return a;
+            case 6:
+                di_2 parser = b;
+                if (parser == null) {
+                    synchronized (pz_2.class) {
+                        parser = b;
+                        if (parser == null) {
+                            parser = new be_2(a);
+                            b = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                f = obj == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

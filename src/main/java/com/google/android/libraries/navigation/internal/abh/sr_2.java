@@ -1,0 +1,64 @@
+package com.google.android.libraries.navigation.internal.abh;
+
+import com.google.android.libraries.navigation.internal.act.an_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class sr_2 extends bk_2 implements db_2 {
+    public static final sr_2 a;
+    private static volatile di_2 b;
+
+    private int c;
+    private nx_2 d;
+    private an_2 e;
+    private byte f;
+
+    static {
+        a = new sr_2();
+        E(sr_2.class, a);
+    }
+
+    private sr_2() {
+        this.f = 2;
+        com.google.android.libraries.navigation.internal.ado.z_2 defaultInstance =
+                com.google.android.libraries.navigation.internal.ado.z_2.b;
+        dl_2 emptyRegistry = dl_2.a;
+    }
+
+    @Override
+    protected final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return this.f;
+            case 1:
+            default:
+                this.f = arg == null ? (byte) 0 : (byte) 1;
+                return null;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new dm_2(a, "", objects);
+            case 3:
+                return new sr_2();
+            case 4:
+                return new sq_2();
+            case 5:
+                return a;
+            case 6:
+                di_2 p = b;
+                if (p == null) {
+                    synchronized (sr_2.class) {
+                        p = b;
+                        if (p == null) {
+                            p = new be_2(a);
+                            b = p;
+                        }
+                    }
+                }
+                return p;
+        }
+    }
+}

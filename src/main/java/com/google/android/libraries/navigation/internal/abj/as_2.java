@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.abj;
+
+import com.google.android.libraries.navigation.internal.ado.ct_2;
+import com.google.android.libraries.navigation.internal.ado.eu_2;
+
+/**
+ * Holds the map entry descriptor with string keys and string values used by {@link at_2}.
+ */
+final class as_2 {
+    static final ct_2 a = new ct_2(eu_2.STRING, "", eu_2.STRING, "");
+}

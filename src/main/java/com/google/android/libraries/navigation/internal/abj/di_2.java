@@ -1,0 +1,46 @@
+package com.google.android.libraries.navigation.internal.abj;
+
+public final class di_2 extends com.google.android.libraries.navigation.internal.ado.bk_2 implements com.google.android.libraries.navigation.internal.ado.db_2 {
+    private di_2() {}
+
+    private int c;
+    public static final di_2 a = new di_2();
+    private static volatile com.google.android.libraries.navigation.internal.ado.di_2 b;
+    private com.google.android.libraries.navigation.internal.adb.ar_2 d;
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 2:
+                return new com.google.android.libraries.navigation.internal.ado.dm_2(a, "", new Object[] {"", ""});
+            case 3:
+                return new di_2();
+            case 4:
+                return new dh_2();
+        }
+        if (i == 6) {
+            return a;
+        }
+        if (i == 7) {
+            com.google.android.libraries.navigation.internal.ado.di_2 parser = di_2.b;
+            if (parser == null) {
+                synchronized (di_2.class) {
+                    parser = b;
+                    if (parser == null) {
+                        parser = new com.google.android.libraries.navigation.internal.ado.be_2(a);
+                        b = parser;
+                    }
+                }
+            }
+            return parser;
+        }
+        if (i == 1) {
+            return (byte) 1;
+        }
+        return null;
+    }
+
+    static {
+        com.google.android.libraries.navigation.internal.ado.bk_2.E(di_2.class, a);
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.libraries.navigation.internal.abl;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+/**
+ * A builder for {@link DecorationRelevanceGroupList}.
+ *
+ */
+public final class DecorationRelevanceGroupListBuilder extends bd_2 implements db_2 {
+  public DecorationRelevanceGroupListBuilder() {
+    super(DecorationRelevanceGroupList.DEFAULT_INSTANCE);
+  }
+}

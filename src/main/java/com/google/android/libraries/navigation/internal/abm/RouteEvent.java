@@ -1,0 +1,63 @@
+package com.google.android.libraries.navigation.internal.abm;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.cb_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.zw.Mode;
+
+public final class RouteEvent extends bk_2 implements db_2 {
+    public static final RouteEvent DEFAULT_INSTANCE;
+    private static volatile di_2 parser;
+    public int duplicateCount_;
+    public Mode payload_;
+    public long timestampMillis_;
+    public cb_2 tags_ = dl_2.a;
+
+    static {
+        RouteEvent routeEvent = new RouteEvent();
+        DEFAULT_INSTANCE = routeEvent;
+        bk_2.E(RouteEvent.class, routeEvent);
+    }
+
+    private RouteEvent() {
+    }
+
+    // Returns the object requested by the generated-message operation code.
+    @Override // com.google.android.libraries.navigation.internal.ado.bk_2
+    protected final Object a(int i, Object obj) {
+        int i2 = i - 1;
+        if (i2 != 0) {
+            if (i2 != 2) {
+                if (i2 == 3) {
+                    return new RouteEvent();
+                }
+                if (i2 == 4) {
+                    return new RouteEventBuilder();
+                }
+                if (i2 == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                if (i2 != 6) {
+                    return null;
+                }
+                di_2 protoType = parser;
+                if (protoType == null) {
+                    synchronized (RouteEvent.class) {
+                        protoType = parser;
+                        if (protoType == null) {
+                            protoType = new be_2(DEFAULT_INSTANCE);
+                            parser = protoType;
+                        }
+                    }
+                }
+                return protoType;
+            }
+            return new dm_2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", RouteLeg.class, ""});
+        }
+        return (byte) 1;
+    }
+}

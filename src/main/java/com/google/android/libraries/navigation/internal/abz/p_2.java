@@ -1,0 +1,52 @@
+package com.google.android.libraries.navigation.internal.abz;
+
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class p_2 extends com.google.android.libraries.navigation.internal.ado.bk_2 implements db_2 {
+   private static volatile di_2 b;
+   public static final p_2 a = new p_2();
+
+   private p_2() {
+   }
+
+   @Override
+   protected final Object a(int method, Object arg) {
+      dm_2 info;
+      // Dispatch on the message runtime's method id.
+      switch (method - 1) {
+         case 0:
+            return (byte)1;
+         case 1:
+         default:
+            return null;
+         case 2:
+            info = new dm_2(a, "", null);
+            return info;
+         case 3:
+            return new p_2();
+         case 4:
+            return new o_2();
+         case 5:
+            return a;
+         case 6:
+            di_2 parser = b;
+            if (parser == null) {
+               synchronized(p_2.class) {
+                  parser = b;
+                  if (parser == null) {
+                     parser = new com.google.android.libraries.navigation.internal.ado.be_2(a);
+                     b = parser;
+                  }
+               }
+            }
+
+            return parser;
+      }
+   }
+
+   static {
+      E(p_2.class, a);
+   }
+}

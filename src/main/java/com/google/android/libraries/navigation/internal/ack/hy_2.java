@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.ack;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class hy_2 extends bd_2
+        implements db_2 {
+   public hy_2() {
+      super(hz.a);
+   }
+}

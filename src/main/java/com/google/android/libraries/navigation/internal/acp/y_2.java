@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.acp;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class y_2 extends bd_2 implements db_2 {
+    public y_2() {
+        super(z_2.a);
+    }
+}

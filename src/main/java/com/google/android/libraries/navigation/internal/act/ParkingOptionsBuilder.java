@@ -1,0 +1,9 @@
+package com.google.android.libraries.navigation.internal.act;
+
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class ParkingOptionsBuilder extends com.google.android.libraries.navigation.internal.ado.bd_2 implements db_2 {
+  public ParkingOptionsBuilder() {
+    super(ParkingOptions.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.android.libraries.navigation.internal.acu;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+
+public final class ed_2 extends bd_2 implements com.google.android.libraries.navigation.internal.ado.db_2 {
+    public ed_2() {
+        super(ee.a);
+    }
+}

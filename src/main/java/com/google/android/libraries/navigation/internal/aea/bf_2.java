@@ -1,0 +1,66 @@
+package com.google.android.libraries.navigation.internal.aea;
+
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class bf_2 extends com.google.android.libraries.navigation.internal.ado.bk_2 implements db_2 {
+    public static final bf_2 a;
+    private static volatile di_2 b;
+    private int c;
+    private az_2 g;
+    private com.google.android.libraries.navigation.internal.aac.b_2 d;
+    private com.google.android.libraries.navigation.internal.aac.f_2 e;
+    private com.google.android.libraries.navigation.internal.aac.d_2 f;
+    private byte h = 2;
+
+    static {
+        bf_2 defaultInstance = new bf_2();
+        a = defaultInstance;
+        com.google.android.libraries.navigation.internal.ado.bk_2.E(bf_2.class, defaultInstance);
+    }
+
+    private bf_2() {
+        com.google.android.libraries.navigation.internal.ado.z_2 tileBlob = com.google.android.libraries.navigation.internal.ado.z_2.b;
+    }
+
+    // Handles the generated-message operation selected by methodToInvoke.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        di_2 parser;
+        int i = methodToInvoke - 1;
+        if (i == 0) {
+            return this.h;
+        }
+        if (i != 2) {
+            if (i != 3) {
+                if (i != 4) {
+                    if (i != 5) {
+                        if (i != 6) {
+                            this.h = arg == null ? (byte) 0 : (byte) 1;
+                            return null;
+                        }
+                        di_2 currentParser = b;
+                        if (currentParser != null) {
+                            return currentParser;
+                        }
+                        synchronized (bf_2.class) {
+                            parser = b;
+                            if (parser == null) {
+                                parser = new com.google.android.libraries.navigation.internal.ado.be_2(a);
+                                b = parser;
+                            }
+                        }
+                        return parser;
+                    }
+                    return a;
+                }
+                return new be_2();
+            }
+            return new bf_2();
+        }
+        Object[] objArr = {"", "", "", "", ""};
+        bf_2 instance = a;
+        return new dm_2(instance, "", objArr);
+    }
+}

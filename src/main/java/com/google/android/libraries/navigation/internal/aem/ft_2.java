@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.aem;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class ft_2 extends bd_2 implements db_2 {
+
+	public ft_2() {
+		super(fw_2.a);
+	}
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.aem;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class gd_2 extends bd_2 implements db_2 {
+
+	public gd_2() {
+		super(ge.a);
+	}
+}

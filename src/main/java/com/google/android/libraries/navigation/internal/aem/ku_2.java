@@ -1,0 +1,48 @@
+package com.google.android.libraries.navigation.internal.aem;
+
+public final class ku_2 extends com.google.android.libraries.navigation.internal.ado.bk_2 implements com.google.android.libraries.navigation.internal.ado.db_2 {
+    public static final ku_2 a;
+    private static volatile com.google.android.libraries.navigation.internal.ado.di_2 b;
+
+    private ku_2() {
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        com.google.android.libraries.navigation.internal.ado.di_2 parser;
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new com.google.android.libraries.navigation.internal.ado.dm_2(a, "", null);
+            case 3:
+                return new ku_2();
+            case 4:
+                return new kt_2();
+            case 5:
+                return a;
+            case 6:
+                com.google.android.libraries.navigation.internal.ado.di_2 cached = b;
+                if (cached == null) {
+                    synchronized (ku_2.class) {
+                        parser = b;
+                        if (parser == null) {
+                            parser = new com.google.android.libraries.navigation.internal.ado.be_2(a);
+                            b = parser;
+                        }
+                    }
+                    return parser;
+                }
+                return cached;
+        }
+    }
+
+    static {
+        ku_2 instance = new ku_2();
+        a = instance;
+        com.google.android.libraries.navigation.internal.ado.bk_2.E(ku_2.class, instance);
+    }
+}

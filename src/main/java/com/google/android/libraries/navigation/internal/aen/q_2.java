@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.aen;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class q_2 extends bd_2 implements db_2 {
+    public q_2() {
+        super(r_2.a);
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.libraries.navigation.internal.cards;
+
+import com.google.android.libraries.navigation.internal.binding.Binding;
+import com.google.android.libraries.navigation.internal.binding.EvalContext;
+import com.google.android.libraries.navigation.internal.navstate.NavState;
+
+/** Exposes {@link NavState#isSimTimeMultiplierEnabled()}. */
+public final class SimTimeMultiplierEnabledExtractor implements Binding {
+
+  /**
+   * The context must be a NavState; any other context makes the cast throw.
+   */
+  @Override
+  public final Object evaluate(EvalContext context) {
+    return ((NavState) context).isSimTimeMultiplierEnabled();
+  }
+
+  @Override
+  public final boolean isDynamic() {
+    return false;
+  }
+}

@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.collectionbasis;
+
+/**
+ * Default {@link EnumFormatLookupI}.
+ */
+final class DebugLogger implements EnumFormatLookupI {
+  public DebugLogger() {}
+}

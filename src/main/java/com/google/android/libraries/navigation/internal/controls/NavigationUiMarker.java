@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.controls;
+
+/**
+ * Declares no members and only marks a type.
+ */
+public interface NavigationUiMarker {}

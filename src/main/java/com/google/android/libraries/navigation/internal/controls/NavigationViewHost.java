@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.controls;
+
+/**
+ * Declares no members. NavigationViewController casts it to NavigationViewHostImpl.
+ */
+public interface NavigationViewHost {}

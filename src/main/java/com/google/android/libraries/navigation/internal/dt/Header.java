@@ -1,0 +1,68 @@
+package com.google.android.libraries.navigation.internal.dt;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class Header extends bk_2 implements db_2 {
+    public String name = "";
+
+    public int top;
+
+    public int left;
+
+    public int right;
+
+    public int bottom;
+
+    private Header() { }
+    private int bitField0_;
+    public static final Header DEFAULT_INSTANCE = new Header();
+
+    private static volatile di_2 PARSER;
+
+    // Dispatches the generated-message operation selected by methodToCall.
+    @Override
+    protected final Object a(int methodToCall, Object arg0) {
+        switch (methodToCall - 1) {
+            case 0 :
+                return (byte) 1;
+            case 1 :
+                return null;
+            case 2 :
+                Object[] objects = new Object[] {
+                                   "",
+                                   "",
+                                   "",
+                                   "",
+                                   "",
+                                   "",
+                };
+                return new dm_2(DEFAULT_INSTANCE, "", objects);
+            case 3 :
+                return new Header();
+            case 4 :
+                return new HeaderBuilder();
+            case 5 :
+                return DEFAULT_INSTANCE;
+            case 6 :
+                di_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (Header.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            PARSER = parser = new be_2(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+        }
+        return null;
+    }
+
+    static {
+        bk_2.E(Header.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.libraries.navigation.internal.eg;
+
+import com.google.android.libraries.navigation.internal.binding.cs_2;
+import com.google.android.libraries.navigation.internal.binding.dd_2;
+
+/**
+ * Reads d() off the context, which must be an ej.a_2 or the cast throws.
+ */
+public final class bg_2 implements dd_2 {
+    @Override
+    public final Object a(cs_2 evalContext) {
+        return ((com.google.android.libraries.navigation.internal.ej.a_2) evalContext).d();
+    }
+
+    @Override
+    public final boolean b() {
+        return false;
+    }
+}

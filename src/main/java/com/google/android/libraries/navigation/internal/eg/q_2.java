@@ -1,0 +1,21 @@
+package com.google.android.libraries.navigation.internal.eg;
+
+import com.google.android.libraries.navigation.internal.binding.cs_2;
+import com.google.android.libraries.navigation.internal.binding.dd_2;
+
+/**
+ * Binding that returns the negation of g(). It is the inverse of p_2.
+ */
+public final class q_2 implements dd_2 {
+    @Override
+    public final Object a(cs_2 context) {
+        com.google.android.libraries.navigation.internal.vc.a_2 state = (com.google.android.libraries.navigation.internal.vc.a_2) context;
+        com.google.android.libraries.navigation.internal.mz.x_2 style = ab_2.a;
+        return !state.g();
+    }
+
+    @Override
+    public final boolean b() {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.ew;
+
+import com.google.android.libraries.navigation.internal.aes.f_2;
+
+public final class c_2 implements f_2 {
+    @Override
+    public final Object a() {
+        return new a_2();
+    }
+}

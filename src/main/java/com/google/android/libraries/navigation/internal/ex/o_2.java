@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.ex;
+
+import com.google.android.libraries.navigation.internal.yg.bw_2;
+
+public final class o_2 implements com.google.android.libraries.navigation.internal.aes.f_2 {
+    @Override
+    public final Object a() {
+        ze.f_2 value = new ze.f_2();
+        return new bw_2(value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.libraries.navigation.internal.fetch;
+
+import com.google.android.libraries.navigation.internal.binding.Binding;
+import com.google.android.libraries.navigation.internal.binding.EvalContext;
+import com.google.android.libraries.navigation.internal.header.HeaderStepData;
+
+/**
+ * Exposes the step's label unchanged for binding.
+ */
+public final class LabelFunction implements Binding {
+    @Override // com.google.android.libraries.navigation.internal.binding.Binding
+    public final Object evaluate(EvalContext evalContext) {
+        return ((HeaderStepData) evalContext).getLabel();
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.binding.Binding
+    public final boolean isConstant() {
+        return false;
+    }
+}

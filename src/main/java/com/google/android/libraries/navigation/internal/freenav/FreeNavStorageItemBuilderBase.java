@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.freenav;
+
+/**
+ * Empty base for the builder.
+ */
+public class FreeNavStorageItemBuilderBase {
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.guidance2;
+
+import com.google.android.libraries.navigation.internal.proto.Database;
+import com.google.android.libraries.navigation.internal.proto.MessageBuilder2;
+
+public final class AckMessageBuilder extends MessageBuilder2 implements Database {
+    public AckMessageBuilder() {
+        super(AckMessage.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.android.libraries.navigation.internal.guidance2;
+
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+
+public final class SegmentInfo2 extends bk_2 implements db_2 {
+    public static final SegmentInfo2 DEFAULT_INSTANCE;
+    private static volatile di_2 parser;
+    public int index;
+    private int memoizedInit;
+
+    static {
+        SegmentInfo2 SegmentInfo2 = new SegmentInfo2();
+        DEFAULT_INSTANCE = SegmentInfo2;
+        bk_2.E(SegmentInfo2.class, SegmentInfo2);
+    }
+
+    private SegmentInfo2() {
+    }
+
+    // Protobuf-lite dispatch on the requested method kind.
+    @Override
+    protected final Object a(int i, Object obj) {
+        int switchint = i - 1;
+        if (switchint != 0) {
+            if (switchint != 2) {
+                if (switchint != 3) {
+                    if (switchint != 4) {
+                        if (switchint != 5) {
+                            if (switchint != 6) {
+                                return null;
+                            }
+                            di_2 parserVar = parser;
+                            if (parserVar == null) {
+                                synchronized (SegmentInfo2.class) {
+                                    parserVar = parser;
+                                    if (parserVar == null) {
+                                        parserVar = new be_2(DEFAULT_INSTANCE);
+                                        parser = parserVar;
+                                    }
+                                }
+                            }
+                            return parserVar;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new SegmentInfoBuilder2();
+                }
+                return new SegmentInfo2();
+            }
+            Object[] objects = {"", "", TravelModeVerifier.INSTANCE};
+            return new dm_2(DEFAULT_INSTANCE, "", objects);
+        }
+        return (byte) 1;
+    }
+}

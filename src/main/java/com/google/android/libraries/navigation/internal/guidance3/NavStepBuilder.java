@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.guidance3;
+
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class NavStepBuilder extends com.google.android.libraries.navigation.internal.ado.bd_2
+    implements db_2 {
+  public NavStepBuilder() {
+    super(NavStepMessage.defaultInstance);
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.guidance4;
+
+/**
+ * Base class of {@link RouteRequestBuilder}.
+ */
+public class RouteRequestBase {}

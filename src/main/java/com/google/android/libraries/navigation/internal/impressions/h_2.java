@@ -1,0 +1,23 @@
+package com.google.android.libraries.navigation.internal.impressions;
+
+/**
+ * Holds an optional Integer; every access is synchronized on the instance.
+ */
+public final class h_2 {
+
+    private Integer a = null;
+
+    public h_2() {
+    }
+
+    public final synchronized Integer a() {
+        return this.a;
+    }
+
+    // Replaces the value only when one has already been set.
+    public final synchronized void b(Integer num) {
+        if (this.a != null) {
+            this.a = num;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.libraries.navigation.internal.jg;
+
+import com.google.android.libraries.navigation.internal.binding.cs_2;
+import com.google.android.libraries.navigation.internal.binding.dd_2;
+
+/**
+ * Binding that reads C() from a jh.a_2 context, as e_2, m_2 and p_2 also do.
+ */
+public final class h_2 implements dd_2 {
+    public h_2() {
+    }
+
+    @Override
+    public final Object a(cs_2 evalContext) {
+        return ((com.google.android.libraries.navigation.internal.jh.a_2) evalContext).C();
+    }
+
+    @Override
+    public final boolean b() {
+        return false;
+    }
+}

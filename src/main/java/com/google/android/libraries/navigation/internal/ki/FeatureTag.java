@@ -1,0 +1,163 @@
+package com.google.android.libraries.navigation.internal.ki;
+
+/**
+ * Groups different metrics by product categories.
+ */
+public enum FeatureTag {
+  /**
+   * Declaration order sets each constant's ordinal() and compareTo order. Inserting or reordering
+   * entries shifts every later ordinal, so anything that relies on ordinals has to be checked.
+   */
+  ALIAS,
+  APP_INDEXING,
+  AREA_EXPLORE,
+  ART_PROFILE,
+  AUGMENTED_REALITY,
+  BACKGROUND_LOCATION,
+  BACKUP,
+  BILLIONS,
+  BLUE_DOT_STABILITY,
+  BLUE_DOT_UI,
+  BUSINESS_DIRECTORY,
+  CAR,
+  CLEARCUT_DAU,
+  COMMUTE,
+  CONTACTS,
+  CURRENT_SEMANTIC_LOCATION,
+  DEBUGGING,
+  DIRECTIONS,
+  DISTANCE_TOOL,
+  ECO_ROUTING,
+  ENTRY_POINT,
+  EVENT_CARD,
+  EVENTS_UGC,
+  EXPERIENCES,
+  EXPLORE,
+  FEDERATED_LEARNING,
+  GEO_ADAS,
+  GEO_APIS_FOR_AUTOMOTIVE,
+  GEO_ADS,
+  GEO_EDGE_PERCEPTION,
+  GOLDFINGER,
+  GOLDFINGER_SLICED_BY_LOAD_STATUS,
+  HASHTAGS,
+  HOME_SCREEN_PREFETCH,
+  HORIZON_SERVICE,
+  IN_APP_SURVEY,
+  INBOX,
+  INCOGNITO,
+  LANGUAGE_PICKER,
+  LENS,
+  LIVE_TRIPS,
+  LOCAL_GUIDE,
+  LOCATION_ATTRIBUTION,
+  LOCATION_ENABLE_DIALOG,
+  LOCATION_SHARING,
+  LOGGING,
+  MAP,
+  MAPS_ACTIVITY,
+
+  /** Startup performance metrics */
+  MAP_STARTUP_PERFORMANCE,
+
+  MERCHANT_MODE,
+  MESSAGING,
+  MOBILITY_INTELLIGENCE,
+  NAVIGATION,
+  NAVIGATION_FRAGMENT_PREFETCH,
+
+  /**
+   * Feature metrics associated with the Navigation SDK library.
+   */
+  NAVIGATION_SDK,
+
+  NAVIGATION_SESSION_LOGGING,
+
+  /** Stats related to network quality. */
+  NETWORK_QUALITY,
+
+  NOTIFICATIONS,
+  NOTIFICATIONS_REPOSITORY,
+  ODELAY,
+  OFFERINGS,
+  OFFLINE,
+  ONBOARDING,
+  PARKING,
+  PASSIVE_ASSIST,
+  PEOPLE_FOLLOW,
+  PERFORMANCE,
+  PERSONAL_PLACES_CACHE,
+  PHOTO_DELETE,
+  PERSONAL_SCORE,
+  PLACE_LISTS,
+  PLACE_PAGE,
+  PLACEMARK,
+  PLACESHEET_AD,
+  PLATFORM_INFRASTRUCTURE,
+  PLATFORM_UI,
+  PROMOTED_PLACES,
+  PRIVACY_CENTER_CAR,
+  REPORT_A_PROBLEM,
+  REQUEST_PERFORMANCE,
+  REVIEW,
+  RIDDLER,
+  SAVED_TRIPS,
+  SEARCH,
+
+  /**
+   * Feature metrics associated with the settings page
+   */
+  SETTINGS,
+
+  SHARING,
+  SPEAKEASY,
+  START_SCREEN,
+  STP_METRICS,
+  STREETVIEW,
+  SUSTAINABILITY_DASHBOARD,
+  SYNC,
+  TAXI,
+  TERMS_OF_SERVICE,
+  TEST_ONLY,
+  THANKS_PAGE,
+  TIMELINE,
+  TRANSPORTATION_LOGGER,
+  TRANSIT,
+  TRANSIT_LINE,
+  TRIP_STORE,
+  TUTORIAL,
+  UGC_AT_A_PLACE,
+  UGC_CONTRIBUTION_SUGGESTION,
+  UGC_INTERSTITIAL_WEB_VIEW,
+  UGC_POST_TRIP,
+  UGC_RECOGNITION_WEBVIEW,
+  USER_LOCATION_REPORTING,
+  VECTOR_SERVING,
+  VMS,
+  VOICE_PLATE,
+  VMS_DATA_BACK,
+  WEBVIEW_APIS,
+  WORK_MANAGER,
+  /**
+   * The list is not strictly alphabetical, so code should refer to tags by identity or name and
+   * never assume a sorted order.
+   */
+  SUGGEST,
+  SUGGEST_AD,
+
+  /** Feature metrics related to hotels */
+  HOTELS,
+
+  YOU_TUBE_VIDEOS,
+  ZERO_RATING,
+  ZWIEBACK,
+  BUSINESS_CALLS,
+  DECOMMISSIONING,
+  GMMBIT,
+
+  /** Feature metrics related to in-app updates */
+  IN_APP_UPDATE,
+
+  NAVLOGS_JOINABLE,
+  PROMOTION
+}

@@ -1,0 +1,4 @@
+package com.google.android.libraries.navigation.internal.map;
+
+/** An empty {@link CameraMoveListener}. */
+public class CameraMoveListenerStub implements CameraMoveListener {}

@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+@SuppressWarnings("all")
+public final class AlertMessageBuilder
+    extends bd_2
+    implements db_2 {
+  public AlertMessageBuilder() {
+    super(SessionProtoMessage.DEFAULT_INSTANCE);
+  }
+}

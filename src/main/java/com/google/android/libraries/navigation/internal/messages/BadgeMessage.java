@@ -1,0 +1,76 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+@SuppressWarnings("all")
+public final class BadgeMessage extends bk_2
+    implements db_2 {
+  private BadgeMessage() {
+    dl_2 initialValue = dl_2.a;
+  }
+
+  public static final BadgeMessage DEFAULT_INSTANCE;
+
+  static {
+    BadgeMessage defaultInstance = new BadgeMessage();
+    DEFAULT_INSTANCE = defaultInstance;
+    E(BadgeMessage.class, defaultInstance);
+  }
+
+  @Override
+  protected final Object a(int methodToInvoke, Object arg) {
+    switch (methodToInvoke - 1) {
+      case 0:
+        return memoizedIsInitialized;
+      case 2:
+      {
+        Object[] info = new Object[] {
+          "",
+          "",
+          "",
+        };
+        return new dm_2(
+          DEFAULT_INSTANCE,
+          "",
+          info);
+      }
+      case 3:
+        return new BadgeMessage();
+      case 4:
+        return new BadgeMessageBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+      {
+        di_2 parser = PARSER;
+        if (parser == null) {
+          synchronized (BadgeMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new be_2(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
+    return null;
+  }
+
+    private byte memoizedIsInitialized = 2;
+
+  private int bitField0;
+  private HeaderMessage settings;
+  private RequestMessage options;
+
+  private static volatile di_2 PARSER;
+
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+public final class LiteMessageTwoBuilder extends com.google.android.libraries.navigation.internal.ado.bd_2 implements com.google.android.libraries.navigation.internal.ado.db_2 {
+    public LiteMessageTwoBuilder() {
+        super(LiteMessageTwo.DEFAULT_INSTANCE);
+    }
+}

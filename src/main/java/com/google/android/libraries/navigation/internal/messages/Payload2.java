@@ -1,0 +1,60 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class Payload2 extends bk_2 implements db_2 {
+    public static final Payload2 DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+    private int bitField0;
+    private RequestMessage detail;
+    private HeaderMessage part;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        Payload2 payload2 = new Payload2();
+        DEFAULT_INSTANCE = payload2;
+        bk_2.E(Payload2.class, payload2);
+    }
+
+    private Payload2() {
+        dl_2 emptyValue = dl_2.a;
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return this.memoizedIsInitialized;
+            case 2:
+                Object[] objects = {"", "", ""};
+                return new dm_2(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new Payload2();
+            case 4:
+                return new Payload2Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                di_2 protoType = PARSER;
+                if (protoType == null) {
+                    synchronized (Payload2.class) {
+                        protoType = PARSER;
+                        if (protoType == null) {
+                            protoType = new be_2(DEFAULT_INSTANCE);
+                            PARSER = protoType;
+                        }
+                    }
+                }
+                return protoType;
+            default:
+                this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

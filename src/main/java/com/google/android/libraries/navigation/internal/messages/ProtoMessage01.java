@@ -1,0 +1,62 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.protobuf.DefaultInstanceBasedParser;
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+import com.google.android.libraries.navigation.internal.protobuf.RawMessageInfo;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class ProtoMessage01 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final ProtoMessage01 defaultInstance;
+    private int bitField0_;
+    private byte memoizedIsInitialized;
+    private RequestMessage subMessage_;
+
+    private ProtoMessage01() {
+        this.memoizedIsInitialized = (byte)2;
+    }
+
+    static {
+        defaultInstance = new ProtoMessage01();
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage01.class, defaultInstance);
+    }
+
+    // Answers the message runtime's requests, selected by ordinal.
+    @Override
+    protected final Object a(final int n, final Object o) {
+        switch (n - 1) {
+            default: {
+                this.memoizedIsInitialized = (byte)((o == null) ? 0 : 1);
+                return null;
+            }
+            case 5: {
+                return ProtoMessage01.defaultInstance;
+            }
+            case 4: {
+                return new ProtoMessage01Builder();
+            }
+            case 3: {
+                return new ProtoMessage01();
+            }
+            case 2: {
+                return new RawMessageInfo(ProtoMessage01.defaultInstance, "", new Object[] { "", "" });
+            }
+            case 0: {
+                return this.memoizedIsInitialized;
+            }
+            case 6: {
+                Parser parser;
+                if ((parser = ProtoMessage01.PARSER) == null) {
+                    synchronized (ProtoMessage01.class) {
+                        if ((parser = ProtoMessage01.PARSER) == null) {
+                            ProtoMessage01.PARSER = (parser = new DefaultInstanceBasedParser(ProtoMessage01.defaultInstance));
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+}

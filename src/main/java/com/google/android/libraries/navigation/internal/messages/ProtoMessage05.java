@@ -1,0 +1,62 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.protobuf.DefaultInstanceBasedParser;
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+import com.google.android.libraries.navigation.internal.protobuf.RawMessageInfo;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class ProtoMessage05 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final ProtoMessage05 defaultInstance;
+    private int bitField0_;
+    private byte memoizedIsInitialized;
+    private RequestMessage subMessage_;
+
+    private ProtoMessage05() {
+        this.memoizedIsInitialized = (byte)2;
+    }
+
+    static {
+        defaultInstance = new ProtoMessage05();
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage05.class, defaultInstance);
+    }
+
+    // Answers the message runtime's requests, selected by ordinal.
+    @Override
+    protected final Object a(final int n, final Object o) {
+        switch (n - 1) {
+            default: {
+                this.memoizedIsInitialized = (byte)((o == null) ? 0 : 1);
+                return null;
+            }
+            case 5: {
+                return ProtoMessage05.defaultInstance;
+            }
+            case 4: {
+                return new ProtoMessage05Builder();
+            }
+            case 3: {
+                return new ProtoMessage05();
+            }
+            case 2: {
+                return new RawMessageInfo(ProtoMessage05.defaultInstance, "", new Object[] { "", "" });
+            }
+            case 0: {
+                return this.memoizedIsInitialized;
+            }
+            case 6: {
+                Parser parser;
+                if ((parser = ProtoMessage05.PARSER) == null) {
+                    synchronized (ProtoMessage05.class) {
+                        if ((parser = ProtoMessage05.PARSER) == null) {
+                            ProtoMessage05.PARSER = (parser = new DefaultInstanceBasedParser(ProtoMessage05.defaultInstance));
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.protobuf.DefaultInstanceBasedParser;
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+import com.google.android.libraries.navigation.internal.protobuf.RawMessageInfo;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class ProtoMessage07 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final ProtoMessage07 defaultInstance;
+    private int bitField0_;
+    private byte memoizedIsInitialized;
+    private HeaderMessage nestedMessage_;
+    private RequestMessage subMessage_;
+
+    private ProtoMessage07() {
+        this.memoizedIsInitialized = (byte)2;
+    }
+
+    static {
+        defaultInstance = new ProtoMessage07();
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage07.class, defaultInstance);
+    }
+
+    // Answers the message runtime's requests, selected by ordinal.
+    @Override
+    protected final Object a(final int n, final Object o) {
+        switch (n - 1) {
+            default: {
+                this.memoizedIsInitialized = (byte)((o == null) ? 0 : 1);
+                return null;
+            }
+            case 5: {
+                return ProtoMessage07.defaultInstance;
+            }
+            case 4: {
+                return new ProtoMessage07Builder();
+            }
+            case 3: {
+                return new ProtoMessage07();
+            }
+            case 2: {
+                return new RawMessageInfo(ProtoMessage07.defaultInstance, "", new Object[] { "", "", "" });
+            }
+            case 0: {
+                return this.memoizedIsInitialized;
+            }
+            case 6: {
+                Parser parser;
+                if ((parser = ProtoMessage07.PARSER) == null) {
+                    synchronized (ProtoMessage07.class) {
+                        if ((parser = ProtoMessage07.PARSER) == null) {
+                            ProtoMessage07.PARSER = (parser = new DefaultInstanceBasedParser(ProtoMessage07.defaultInstance));
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+}

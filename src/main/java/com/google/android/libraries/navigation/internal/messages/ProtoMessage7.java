@@ -1,0 +1,58 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class ProtoMessage7 extends com.google.android.libraries.navigation.internal.ado.bk_2
+        implements com.google.android.libraries.navigation.internal.ado.db_2 {
+    public static final ProtoMessage7 defaultInstance;
+    private static volatile com.google.android.libraries.navigation.internal.ado.di_2 parser;
+    private int bitField0;
+    private RequestMessage payload;
+    private HeaderMessage details;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        defaultInstance = new ProtoMessage7();
+        E(ProtoMessage7.class, defaultInstance);
+    }
+
+    private ProtoMessage7() {
+        com.google.android.libraries.navigation.internal.ado.dl_2 emptyRegistry = com.google.android.libraries.navigation.internal.ado.dl_2.a;
+    }
+
+    // Runtime callback selected by operation code; unknown codes store the initialization flag.
+    @Override
+    protected final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return this.memoizedIsInitialized;
+            default:
+                this.memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
+                return null;
+            case 2:
+                Object[] objects = {"", "", ""};
+                ProtoMessage7 instance = defaultInstance;
+                return new com.google.android.libraries.navigation.internal.ado.dm_2(instance,
+                        "", objects);
+            case 3:
+                return new ProtoMessage7();
+            case 4:
+                return new ProtoMessage7Builder();
+            case 5:
+                return defaultInstance;
+            case 6: {
+                com.google.android.libraries.navigation.internal.ado.di_2 p = parser;
+                if (p == null) {
+                    synchronized (ProtoMessage7.class) {
+                        p = parser;
+                        if (p == null) {
+                            p = new com.google.android.libraries.navigation.internal.ado.be_2(defaultInstance);
+                            parser = p;
+                        }
+                    }
+                }
+                return p;
+            }
+        }
+    }
+}

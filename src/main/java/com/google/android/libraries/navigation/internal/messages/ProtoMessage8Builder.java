@@ -1,0 +1,8 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+public final class ProtoMessage8Builder extends com.google.android.libraries.navigation.internal.ado.bd_2
+        implements com.google.android.libraries.navigation.internal.ado.db_2 {
+    public ProtoMessage8Builder() {
+        super(ProtoMessage8.defaultInstance);
+    }
+}

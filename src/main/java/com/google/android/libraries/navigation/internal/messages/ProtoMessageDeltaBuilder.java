@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class ProtoMessageDeltaBuilder extends bd_2 implements db_2 {
+    public ProtoMessageDeltaBuilder() {
+        super(ProtoMessageDelta.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class ProtoMessageDn extends bk_2 implements db_2 {
+    private static volatile di_2 PARSER;
+    public static final ProtoMessageDn DEFAULT_INSTANCE = new ProtoMessageDn();
+    private int bitField0;
+    private RequestMessage request;
+    private byte memoizedIsInitialized = 2;
+
+    private ProtoMessageDn() {
+        // Reads the shared instance without keeping it.
+        dl_2 instance = dl_2.a;
+    }
+
+    static {
+        bk_2.E(ProtoMessageDn.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    protected final Object a(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return memoizedIsInitialized;
+            case 2:
+                Object[] objects = new Object[] {"", ""};
+                return new dm_2(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProtoMessageDn();
+            case 4:
+                return new ProtoMessageDnBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                di_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProtoMessageDn.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new be_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class ProtoMessageDxBuilder extends bd_2 implements db_2 {
+
+    public ProtoMessageDxBuilder() {
+        super(ProtoMessageDx.DEFAULT_INSTANCE);
+    }
+}

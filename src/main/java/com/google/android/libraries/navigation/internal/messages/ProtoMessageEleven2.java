@@ -1,0 +1,66 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.owners.OwnerInfo;
+import com.google.android.libraries.navigation.internal.messages7.Route;
+
+public final class ProtoMessageEleven2 extends bk_2 implements db_2 {
+    public static final ProtoMessageEleven2 defaultInstance;
+    private static volatile di_2 parser;
+    public int count;
+    private HeaderMessage details;
+    public Options label;
+    public Route owner;
+    public OwnerInfo ownerInfo;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        ProtoMessageEleven2 instance = new ProtoMessageEleven2();
+        defaultInstance = instance;
+        bk_2.E(ProtoMessageEleven2.class, instance);
+    }
+
+    private ProtoMessageEleven2() {
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        int operation = i - 1;
+        if (operation == 0) {
+            return memoizedIsInitialized;
+        }
+        if (operation != 2) {
+            if (operation != 3) {
+                if (operation != 4) {
+                    if (operation != 5) {
+                        if (operation != 6) {
+                            memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                            return null;
+                        }
+                        di_2 currentParser = parser;
+                        if (currentParser == null) {
+                            synchronized (ProtoMessageEleven2.class) {
+                                currentParser = parser;
+                                if (currentParser == null) {
+                                    currentParser = new be_2(defaultInstance);
+                                    parser = currentParser;
+                                }
+                            }
+                        }
+                        return currentParser;
+                    }
+                    return defaultInstance;
+                }
+                return new ProtoMessageElevenParser();
+            }
+            return new ProtoMessageEleven2();
+        }
+        Object[] objects = {"", "", "", "", ""};
+        ProtoMessageEleven2 protoMessageEleven = defaultInstance;
+        return new dm_2(protoMessageEleven, "", objects);
+    }
+}

@@ -1,0 +1,66 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class ProtoMessageEpsilon extends bk_2 implements db_2 {
+    public static final ProtoMessageEpsilon DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+    private int presenceBits;
+    private HeaderMessage subMessageB;
+    private RequestMessage subMessageA;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        ProtoMessageEpsilon protoMessageEpsilon = new ProtoMessageEpsilon();
+        DEFAULT_INSTANCE = protoMessageEpsilon;
+        bk_2.E(ProtoMessageEpsilon.class, protoMessageEpsilon);
+    }
+
+    private ProtoMessageEpsilon() {
+        dl_2 defaults = dl_2.a;
+    }
+
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        int l;
+        switch (methodToInvoke - 1) {
+            case 0:
+                return memoizedIsInitialized;
+            case 2:
+                Object[] objects = new Object[]{"", "", ""};
+                return new dm_2(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProtoMessageEpsilon();
+            case 4:
+                return new ProtoMessageEpsilonBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                di_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProtoMessageEpsilon.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new be_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                if (arg == null) {
+                    l = 0;
+                } else {
+                    l = 1;
+                }
+                this.memoizedIsInitialized = (byte) l;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.proto.BaseMessage;
+import com.google.android.libraries.navigation.internal.proto.ProtoType;
+import com.google.android.libraries.navigation.internal.proto.ProtoTypeImpl;
+import com.google.android.libraries.navigation.internal.proto.RawProtoInfo;
+
+public final class RequestWrapper extends com.google.android.libraries.navigation.internal.proto.BaseMessage implements com.google.android.libraries.navigation.internal.proto.Database {
+    private static volatile ProtoType protoType;
+    public static final RequestWrapper DEFAULT_INSTANCE;
+    private int fieldBits;
+    private com.google.android.libraries.navigation.internal.act.RequestMessage request;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        DEFAULT_INSTANCE = new RequestWrapper();
+        BaseMessage.registerDefaultInstance(RequestWrapper.class, RequestWrapper.DEFAULT_INSTANCE);
+    }
+
+    private RequestWrapper() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(final int method, final Object o) {
+        // Operation indexes start at one.
+        switch (method - 1) {
+            case 0: {
+                return this.memoizedIsInitialized;
+            }
+            case 2: {
+                return new RawProtoInfo(RequestWrapper.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            }
+            case 3: {
+                return new RequestWrapper();
+            }
+            case 4: {
+                return new RequestWrapperBuilder();
+            }
+            case 5: {
+                return RequestWrapper.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                ProtoType result = RequestWrapper.protoType;
+                if (result == null) {
+                    synchronized (RequestWrapper.class) {
+                        result = RequestWrapper.protoType;
+                        if (result == null) {
+                            result = new ProtoTypeImpl(RequestWrapper.DEFAULT_INSTANCE);
+                            RequestWrapper.protoType = result;
+                        }
+                    }
+                }
+                return result;
+            }
+            default: {
+                this.memoizedIsInitialized = o == null ? (byte) 0 : (byte) 1;
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.proto.Database;
+import com.google.android.libraries.navigation.internal.proto.DefaultInstanceParser;
+import com.google.android.libraries.navigation.internal.proto.MessageInfo;
+import com.google.android.libraries.navigation.internal.proto.MessageLite;
+import com.google.android.libraries.navigation.internal.proto.ProtoType;
+import com.google.android.libraries.navigation.internal.proto.ProtobufList;
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+
+public final class SearchRecord extends MessageLite<SearchRecord, SearchRecordBuilder> implements Database {
+   public static final SearchRecord DEFAULT_INSTANCE;
+   private static volatile ProtoType<SearchRecord> PARSER;
+   private int bitField0_;
+   private HeaderMessage header_;
+   private RequestMessage query_;
+   private byte memoizedIsInitialized;
+
+   private SearchRecord() {
+      super();
+      this.memoizedIsInitialized = 2;
+      // Reads the shared empty default, which loads its class.
+      ProtobufList emptyList = ProtobufList.EMPTY;
+   }
+
+   // Answers the message runtime's requests by operation number.
+   @Override
+   protected final Object dynamicMethod(int method, Object arg) {
+      byte result;
+      switch (method - 1) {
+         case 0:
+            result = this.memoizedIsInitialized;
+            break;
+         case 2:
+            Object[] objects = new Object[]{"", "", ""};
+            return new MessageInfo<>(DEFAULT_INSTANCE, "", objects);
+         case 3:
+            return new SearchRecord();
+         case 4:
+            return new SearchRecordBuilder();
+         case 5:
+            return DEFAULT_INSTANCE;
+         case 6:
+            ProtoType parser;
+            created: {
+               parser = PARSER;
+               if (parser == null) {
+                  synchronized(SearchRecord.class) {
+                     parser = PARSER;
+                     if (parser == null) {
+                        parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                        PARSER = parser;
+                        break created;
+                     }
+                  }
+               }
+
+               return parser;
+            }
+
+            return parser;
+         default:
+            if (arg == null) {
+               result = 0;
+            } else {
+               result = 1;
+            }
+
+            this.memoizedIsInitialized = (byte)result;
+            return null;
+      }
+
+      return result;
+   }
+
+   static {
+      SearchRecord instance = new SearchRecord();
+      DEFAULT_INSTANCE = instance;
+      MessageLite.registerDefaultInstance(SearchRecord.class, instance);
+   }
+}

@@ -1,0 +1,12 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+@SuppressWarnings("all")
+public final class StatusMessageBuilder extends bd_2
+    implements db_2 {
+  public StatusMessageBuilder() {
+    super(StatusMessage.DEFAULT_INSTANCE);
+  }
+}

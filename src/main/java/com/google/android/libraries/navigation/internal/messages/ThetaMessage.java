@@ -1,0 +1,56 @@
+package com.google.android.libraries.navigation.internal.messages;
+
+import com.google.android.libraries.navigation.internal.act.RequestMessage;
+import com.google.android.libraries.navigation.internal.runtime.Database;
+import com.google.android.libraries.navigation.internal.runtime.DefaultInstanceParser;
+import com.google.android.libraries.navigation.internal.runtime.MessageInfo;
+import com.google.android.libraries.navigation.internal.runtime.MessageLite;
+import com.google.android.libraries.navigation.internal.runtime.ProtoType;
+
+public final class ThetaMessage extends MessageLite
+        implements Database {
+    private static volatile ProtoType PARSER;
+    public static final ThetaMessage DEFAULT_INSTANCE;
+    private int bitField0;
+    private RequestMessage fieldOne;
+    private HeaderMessage fieldTwo;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        ThetaMessage defaultInstance = new ThetaMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        MessageLite.registerDefaultInstance(ThetaMessage.class, defaultInstance);
+    }
+
+    private ThetaMessage() {}
+
+    @Override
+    protected final Object dynamicMethod(int methodToInvoke, Object arg) {
+        int index = methodToInvoke - 1;
+        if (index == 0) return memoizedIsInitialized;
+        if (index == 2) {
+            Object[] objects = {"", "", ""};
+            ThetaMessage defaultInstance = DEFAULT_INSTANCE;
+            return new MessageInfo(defaultInstance,
+                    "", objects);
+        }
+        if (index == 3) return new ThetaMessage();
+        if (index == 4) return new ThetaBuilder();
+        if (index == 5) return DEFAULT_INSTANCE;
+        if (index == 6) {
+            ProtoType protoType = PARSER;
+            if (protoType == null) {
+                synchronized (ThetaMessage.class) {
+                    protoType = PARSER;
+                    if (protoType == null) {
+                        protoType = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        PARSER = protoType;
+                    }
+                }
+            }
+            return protoType;
+        }
+        memoizedIsInitialized = (arg == null) ? 0 : (byte) 1;
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.google.android.libraries.navigation.internal.messages4;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class BoundingBox extends bk_2 implements db_2 {
+    public static final BoundingBox defaultInstance;
+    private static volatile di_2 parser;
+    public int bitField0;
+    public double east;
+    public double north;
+    public double south;
+    public double west;
+
+    static {
+        BoundingBox boundingBox = new BoundingBox();
+        defaultInstance = boundingBox;
+        bk_2.E(BoundingBox.class, boundingBox);
+    }
+
+    private BoundingBox() {
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ado.bk_2
+    protected final Object a(int methodId, Object obj) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new dm_2(defaultInstance, "", new Object[]{"", "", "", "", ""});
+            case 3:
+                return new BoundingBox();
+            case 4:
+                return new BoundingBoxBuilder();
+            case 5:
+                return defaultInstance;
+            case 6:
+                di_2 protoType = parser;
+                if (protoType == null) {
+                    synchronized (BoundingBox.class) {
+                        protoType = parser;
+                        if (protoType == null) {
+                            protoType = new be_2(defaultInstance);
+                            parser = protoType;
+                        }
+                    }
+                }
+                return protoType;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.messages4;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class GeometryMessageFactory extends bd_2
+        implements db_2 {
+
+    public GeometryMessageFactory() {
+        super(TargetMessage.DEFAULT_INSTANCE);
+    }
+
+}

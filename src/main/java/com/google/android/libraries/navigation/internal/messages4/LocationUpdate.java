@@ -1,0 +1,56 @@
+package com.google.android.libraries.navigation.internal.messages4;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.abn.SensorSample;
+
+public final class LocationUpdate extends bk_2 implements db_2 {
+    public static final LocationUpdate defaultInstance;
+    public int index_;
+    public SensorSample origin_;
+    public boolean enabled_;
+    public SensorSample destination_;
+    private static volatile di_2 parser_;
+
+    static {
+        LocationUpdate locationUpdate = new LocationUpdate();
+        defaultInstance = locationUpdate;
+        bk_2.E(LocationUpdate.class, locationUpdate);
+    }
+
+    private LocationUpdate() {
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new dm_2(defaultInstance, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new LocationUpdate();
+            case 4:
+                return new FlagsBuilder();
+            case 5:
+                return defaultInstance;
+            case 6:
+                di_2 protoType = parser_;
+                if (protoType == null) {
+                    synchronized (LocationUpdate.class) {
+                        protoType = parser_;
+                        if (protoType == null) {
+                            protoType = new be_2(defaultInstance);
+                            parser_ = protoType;
+                        }
+                    }
+                }
+                return protoType;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.libraries.navigation.internal.messages4;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class PendingMessageBuilder extends bd_2 implements db_2 {
+
+    public PendingMessageBuilder() {
+        super(com.google.android.libraries.navigation.internal.abz.bk_2.a);
+    }
+
+}

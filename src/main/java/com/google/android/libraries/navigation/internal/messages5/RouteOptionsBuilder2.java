@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.messages5;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class RouteOptionsBuilder2 extends bd_2 implements db_2 {
+    public RouteOptionsBuilder2() {
+        super(RouteOptions2.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.messages5;
+
+import com.google.android.libraries.navigation.internal.ado.bf_2;
+import com.google.android.libraries.navigation.internal.ado.bh_2;
+
+public final class SegmentBuilder2 extends bf_2 implements bh_2 {
+    public SegmentBuilder2() {
+        super(RequestHeader.defaultInstance);
+    }
+}

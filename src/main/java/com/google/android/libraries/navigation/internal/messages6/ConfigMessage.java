@@ -1,0 +1,45 @@
+package com.google.android.libraries.navigation.internal.messages6;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.co_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class ConfigMessage extends bk_2 implements db_2 {
+    private static volatile di_2 parser;
+    public static final ConfigMessage defaultInstance;
+
+    static {
+        defaultInstance = new ConfigMessage();
+        bk_2.E(ConfigMessage.class, defaultInstance);
+    }
+
+    private ConfigMessage() { co_2 emptyList = co_2.a; }
+
+    @Override
+    protected final Object a(int method, Object obj) {
+        switch (method - 1) {
+            case 0: return (byte) 1;
+            case 2: return new dm_2(defaultInstance, "", null);
+            case 3: return new ConfigMessage();
+            case 4: return new ImageSetEntryBuilder();
+            case 5: return defaultInstance;
+            case 6: {
+                di_2 localParser = parser;
+                if (localParser == null) {
+                    synchronized (ConfigMessage.class) {
+                        localParser = parser;
+                        if (localParser == null) {
+                            localParser = new be_2(defaultInstance);
+                            parser = localParser;
+                        }
+                    }
+                }
+                return localParser;
+            }
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.messages7;
+
+public final class StepBuilder extends com.google.android.libraries.navigation.internal.ado.bd_2 implements com.google.android.libraries.navigation.internal.ado.db_2 {
+  public StepBuilder() {
+    super(Step.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.messages8;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class RouteHintBuilder extends bd_2 implements db_2 {
+    public RouteHintBuilder() {
+        super(RouteSegment.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,54 @@
+package com.google.android.libraries.navigation.internal.messages9;
+
+import com.google.android.libraries.navigation.internal.proto.Database;
+import com.google.android.libraries.navigation.internal.proto.DefaultInstanceParser;
+import com.google.android.libraries.navigation.internal.proto.MessageLite;
+import com.google.android.libraries.navigation.internal.proto.MessageSchemaInfo;
+import com.google.android.libraries.navigation.internal.proto.ProtoType;
+
+public final class RootMessage extends MessageLite implements Database {
+    private static volatile ProtoType PARSER;
+    public static final RootMessage DEFAULT_INSTANCE;
+    public ItemMessage item;
+    public int count;
+
+    static {
+        DEFAULT_INSTANCE = new RootMessage();
+        registerDefaultInstance(RootMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private RootMessage() {
+    }
+
+    // Handles the generated-message operation selected by dispatchType.
+    @Override
+    protected final Object dynamicMethod(int dispatchType, Object arg) {
+        switch(dispatchType - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", ""};
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new RootMessage();
+            case 4:
+                return new RootBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoType parserProto2 = PARSER;
+                if (parserProto2 == null) {
+                    synchronized (RootMessage.class) {
+                        parserProto2 = PARSER;
+                        if (parserProto2 == null) {
+                            parserProto2 = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parserProto2;
+                        }
+                    }
+                }
+                return parserProto2;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.libraries.navigation.internal.model2;
+
+/** IndoorBuildingDelegate base class implementation. */
+public abstract class IndoorBuildingDelegateBase implements IndoorBuildingDelegate {}

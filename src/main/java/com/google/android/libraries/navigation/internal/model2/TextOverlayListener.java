@@ -1,0 +1,4 @@
+package com.google.android.libraries.navigation.internal.model2;
+
+/** TextOverlayListener wrapper. */
+public interface TextOverlayListener {}

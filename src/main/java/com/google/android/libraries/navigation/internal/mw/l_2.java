@@ -1,0 +1,3 @@
+package com.google.android.libraries.navigation.internal.mw;
+
+public final class l_2 {}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.navconfig;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class TimingBuilder extends bd_2
+    implements db_2 {
+  public TimingBuilder() {
+    super(Timing.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.nx;
+
+public interface a_2 {
+
+    float f();
+
+    boolean u();
+
+    boolean y();
+
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.oc;
+
+/**
+ * Marker interface for map features.
+ */
+public interface MapFeature {}

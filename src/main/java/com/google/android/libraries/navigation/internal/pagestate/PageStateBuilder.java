@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.pagestate;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class PageStateBuilder
+    extends bd_2
+    implements db_2 {
+  public PageStateBuilder() {
+    super(PageState.DEFAULT_INSTANCE
+    );
+  }
+}

@@ -1,0 +1,17 @@
+package com.google.android.libraries.navigation.internal.panelview;
+
+import com.google.android.libraries.navigation.internal.a.DrawableOverlayView;
+
+public final class PanelMeasureView extends DrawableOverlayView {
+    // Always throws a NullPointerException.
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        throw null;
+    }
+
+    // Always throws a NullPointerException.
+    @Override
+    protected final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        throw null;
+    }
+}

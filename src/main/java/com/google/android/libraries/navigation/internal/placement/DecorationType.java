@@ -1,0 +1,67 @@
+package com.google.android.libraries.navigation.internal.placement;
+
+/**
+ * Use case of a callout. CalloutManagerParameters stores it and includes it in equals, hashCode
+ * and toString.
+ */
+public enum DecorationType {
+    NAVIGATION_SEARCH_RESULT,
+
+    REMOVE_WAYPOINT,
+
+    END_OF_RANGE,
+
+    LARGE_VEHICLE_IMPASSABLE_RESTRICTIONS,
+
+    LARGE_VEHICLE_HIGH_PRIORITY_INFORMATION,
+
+    FLYOVER,
+
+    NARROW_ROAD,
+
+    NAVIGATION_MANEUVER,
+
+    ASSISTED_DRIVING,
+
+    TRANSIT_VEHICLE,
+
+    BIKESHARING,
+
+    POLYLINE_DECORATION_EXPANDED,
+
+    POLYLINE_DECORATION_LIMITED_SPACE,
+
+    ROUTE_DURATION,
+
+    IMPLICIT_DESTINATION,
+
+    JAMCIDENTS,
+
+    LARGE_VEHICLE_LOW_PRIORITY_INFORMATION,
+
+    LARGE_VEHICLE_PASSABLE_RESTRICTIONS,
+
+    POLYLINE_DECORATION,
+
+    DIRECTIONS_MANEUVER,
+
+    ENTRANCE_MANEUVER,
+    DETAILED_ENTRANCE,
+
+    PLACEMARK,
+
+    TAXI,
+
+    TRANSIT_REALTIME,
+
+    TRANSIT_ROUTE,
+
+    POST_TRIP_UGC_MANEUVER,
+
+    NON_TRAFFIC_INCIDENT,
+
+    YOU_ARE_HERE,
+
+    /** For testing only */
+    FOR_TESTING
+}

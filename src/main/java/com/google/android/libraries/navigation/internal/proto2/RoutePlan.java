@@ -1,0 +1,61 @@
+package com.google.android.libraries.navigation.internal.proto2;
+
+import com.google.android.libraries.navigation.internal.protobuf.DefaultInstanceBasedParser;
+import com.google.android.libraries.navigation.internal.protobuf.GeneratedMessageLite;
+import com.google.android.libraries.navigation.internal.protobuf.IntArrayList;
+import com.google.android.libraries.navigation.internal.protobuf.IntList;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+import com.google.android.libraries.navigation.internal.protobuf.Parser;
+import com.google.android.libraries.navigation.internal.protobuf.RawMessageInfo;
+import com.google.android.libraries.navigation.internal.util.ValueVerifier;
+
+public final class RoutePlan extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser parser;
+    public static final RoutePlan defaultInstance = new RoutePlan();
+    public IntList b = IntArrayList.EMPTY_LIST;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(RoutePlan.class, defaultInstance);
+    }
+
+    private RoutePlan() {
+    }
+
+    // 1 reads the init state; 3 builds the message info;
+    // 4-7 return a new instance, a builder, the default instance and the parser.
+    @Override
+    protected final Object dynamicMethod(int methodNumber, Object arg) {
+        int i = methodNumber - 1;
+        if (i != 0) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i != 4) {
+                        if (i != 5) {
+                            if (i != 6) {
+                                return null;
+                            }
+                            Parser result = parser;
+                            if (result == null) {
+                                synchronized (RoutePlan.class) {
+                                    result = parser;
+                                    if (result == null) {
+                                        result = new DefaultInstanceBasedParser(defaultInstance);
+                                        parser = result;
+                                    }
+                                }
+                            }
+                            return result;
+                        }
+                        return defaultInstance;
+                    }
+                    return new RoutePlanBuilder();
+                }
+                return new RoutePlan();
+            }
+            Object[] objects = {"", ValueVerifier.INSTANCE};
+            RoutePlan defaultInstance = RoutePlan.defaultInstance;
+            return new RawMessageInfo(defaultInstance, "", objects);
+        }
+        return (byte) 1;
+    }
+}

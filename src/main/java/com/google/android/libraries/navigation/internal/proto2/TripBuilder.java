@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.proto2;
+
+import com.google.android.libraries.navigation.internal.protobuf.Builder;
+import com.google.android.libraries.navigation.internal.protobuf.MessageLiteOrBuilder;
+
+public final class TripBuilder extends Builder implements MessageLiteOrBuilder {
+    public TripBuilder() {
+        super(Trip.defaultInstance);
+    }
+}

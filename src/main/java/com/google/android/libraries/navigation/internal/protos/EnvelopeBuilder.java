@@ -1,0 +1,9 @@
+package com.google.android.libraries.navigation.internal.protos;
+
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class EnvelopeBuilder extends com.google.android.libraries.navigation.internal.ado.bd_2 implements db_2 {
+  public EnvelopeBuilder() {
+    super(Envelope.DEFAULT_INSTANCE);
+  }
+}

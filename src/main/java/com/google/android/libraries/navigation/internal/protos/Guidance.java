@@ -1,0 +1,59 @@
+package com.google.android.libraries.navigation.internal.protos;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.cu;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class Guidance extends bk_2 implements db_2 {
+    public static final Guidance DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+    private cu unknownFields = cu.a;
+
+    static {
+        Guidance guidance = new Guidance();
+        DEFAULT_INSTANCE = guidance;
+        bk_2.E(Guidance.class, guidance);
+    }
+
+    private Guidance() {
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        int i2 = i - 1;
+        if (i2 != 0) {
+            if (i2 != 2) {
+                if (i2 != 3) {
+                    if (i2 != 4) {
+                        if (i2 != 5) {
+                            if (i2 != 6) {
+                                return null;
+                            }
+                            di_2 protoType = PARSER;
+                            if (protoType == null) {
+                                synchronized (Guidance.class) {
+                                    protoType = PARSER;
+                                    if (protoType == null) {
+                                        protoType = new be_2(DEFAULT_INSTANCE);
+                                        PARSER = protoType;
+                                    }
+                                }
+                            }
+                            return protoType;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new GuidanceBuilder();
+                }
+                return new Guidance();
+            }
+            Object[] objArr = {"", DefaultFieldInfo.INFO};
+            Guidance guidance = DEFAULT_INSTANCE;
+            return new dm_2(guidance, "", objArr);
+        }
+        return (byte) 1;
+    }
+}

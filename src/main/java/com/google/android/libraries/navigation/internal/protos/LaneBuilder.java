@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.protos;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class LaneBuilder extends bd_2 implements db_2 {
+    public LaneBuilder() {
+        super(Maneuver.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.protos;
+
+public interface NumberedEnum {
+    int getNumber();
+}

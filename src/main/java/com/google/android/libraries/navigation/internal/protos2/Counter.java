@@ -1,0 +1,60 @@
+package com.google.android.libraries.navigation.internal.protos2;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class Counter extends bk_2 implements db_2 {
+    private static volatile di_2 PARSER;
+    public static final Counter DEFAULT_INSTANCE = new Counter();
+    private int flags;
+    public int value_;
+
+    static {
+        bk_2.E(Counter.class, DEFAULT_INSTANCE);
+    }
+
+    private Counter() {
+    }
+
+    public static void resetValue(Counter counter) {
+        counter.flags |= 1;
+        counter.value_ = 0;
+    }
+
+    @Override // com.google.android.libraries.navigation.internal.ado.bk_2
+    protected final Object a(int methodId, Object arg) {
+        int step = methodId - 1;
+        if (step != 0) {
+            if (step != 2) {
+                if (step != 3) {
+                    if (step != 4) {
+                        if (step != 5) {
+                            if (step != 6) {
+                                return null;
+                            }
+                            di_2 parser = PARSER;
+                            if (parser == null) {
+                                synchronized (Counter.class) {
+                                    parser = PARSER;
+                                    if (parser == null) {
+                                        parser = new be_2(DEFAULT_INSTANCE);
+                                        PARSER = parser;
+                                    }
+                                }
+                            }
+                            return parser;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new CounterBuilder();
+                }
+                return new Counter();
+            }
+            return new dm_2(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.protos2;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class RequestBuilder extends bd_2 implements db_2 {
+    public RequestBuilder() {
+        super(Request.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.libraries.navigation.internal.requests;
+
+import com.google.android.libraries.navigation.internal.inject.Provider2;
+import com.google.android.libraries.navigation.internal.provider.ConfigSource;
+
+/**
+ * Each get builds a new config and a new invoker around it.
+ */
+public final class SynthesizeTextCallInvokerProvider implements Provider2<Object> {
+    private final ConfigSource provider;
+
+    public SynthesizeTextCallInvokerProvider(ConfigSource provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // The source must be the synthesis config provider, or the cast fails.
+        SynthesizeTextRequestConfig config = ((SynthesizeTextRequestConfigProvider) this.provider).get();
+        return new SynthesizeTextCallInvoker(config);
+    }
+}

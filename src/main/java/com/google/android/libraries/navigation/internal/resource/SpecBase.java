@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.resource;
+
+/**
+ * Common supertype of the resource spec interfaces.
+ */
+public interface SpecBase {
+}

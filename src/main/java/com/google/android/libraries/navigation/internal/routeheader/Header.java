@@ -1,0 +1,68 @@
+package com.google.android.libraries.navigation.internal.routeheader;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bg_2;
+import com.google.android.libraries.navigation.internal.ado.bh_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.routestate.Entry;
+
+public final class Header extends bg_2
+    implements bh_2 {
+  private Header() {
+    dl_2 defaultList = dl_2.a;
+  }
+  public Entry entries;
+  public int level;
+  private byte initialized = 2;
+  // Runtime dispatch: the operation code selects the value to return.
+  @Override
+  protected final Object a(int method, Object arg) {
+    switch (method - 1) {
+      case 0:
+        return Byte.valueOf(initialized);
+      default:
+        initialized = (byte) (arg == null ? 0 : 1);
+        return null;
+      case 2: {
+        Object[] objects = new Object[] {
+          "",
+          "",
+        };
+        return new dm_2(DEFAULT_INSTANCE, "", objects);
+      }
+      case 3:
+        return new Header();
+      case 4:
+        return new HeaderBuilder();
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        di_2 p = PARSER;
+        if (p == null) {
+          synchronized (Header.class) {
+            p = PARSER;
+            if (p == null) {
+              p =
+                  new be_2(DEFAULT_INSTANCE);
+              PARSER = p;
+            }
+          }
+        }
+        return p;
+      }
+    }
+  }
+  public static final Header DEFAULT_INSTANCE;
+  static {
+    Header defaultInstance = new Header();
+    DEFAULT_INSTANCE = defaultInstance;
+    bk_2.E(
+        Header.class, defaultInstance);
+  }
+
+  private static volatile di_2 PARSER;
+
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.routing;
+
+import com.google.android.libraries.navigation.internal.ado.bf_2;
+import com.google.android.libraries.navigation.internal.ado.bh_2;
+
+public final class EmptyMessageBuilder2 extends bf_2 implements bh_2 {
+    public EmptyMessageBuilder2() {
+        super(EmptyMessage2.defaultInstance);
+    }
+}

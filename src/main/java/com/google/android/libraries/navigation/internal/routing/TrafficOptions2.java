@@ -1,0 +1,67 @@
+package com.google.android.libraries.navigation.internal.routing;
+
+import com.google.android.libraries.navigation.internal.messages.HeaderMessage;
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+
+public final class TrafficOptions2 extends bk_2
+        implements db_2 {
+    public static final TrafficOptions2 DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+
+    static {
+        TrafficOptions2 instance = new TrafficOptions2();
+        DEFAULT_INSTANCE = instance;
+        bk_2.E(TrafficOptions2.class, instance);
+    }
+
+    private int bitField;
+    private HeaderMessage unknownFields;
+
+    private TrafficOptions2() {
+    }
+
+    @Override
+    protected final Object a(int methodToImplement, Object arg) {
+        switch (methodToImplement - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                Object[] objects = {
+                        "", ""
+                };
+                TrafficOptions2 defaultInstance = DEFAULT_INSTANCE;
+                return new dm_2(defaultInstance, "", objects);
+            }
+            case 3: {
+                return new TrafficOptions2();
+            }
+            case 4: {
+                return new TrafficOptionsBuilder2();
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                di_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (TrafficOptions2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new be_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.routing;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class ViewportBuilder2 extends bd_2 implements db_2 {
+   public ViewportBuilder2() {
+      super(Viewport.DEFAULT_INSTANCE);
+   }
+}

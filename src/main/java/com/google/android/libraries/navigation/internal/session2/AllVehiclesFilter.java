@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.session2;
+
+import com.google.android.libraries.navigation.internal.base.RoadFilter;
+
+/** Matches every road feature. */
+public final class AllVehiclesFilter implements RoadFilter {
+
+  @Override
+  public boolean apply(Object o) {
+    // Always true, whatever the input.
+    return true;
+  }
+}

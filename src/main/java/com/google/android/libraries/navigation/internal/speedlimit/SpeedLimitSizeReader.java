@@ -1,0 +1,19 @@
+package com.google.android.libraries.navigation.internal.speedlimit;
+
+import com.google.android.libraries.navigation.internal.binding.Binding;
+import com.google.android.libraries.navigation.internal.binding.EvalContext;
+import com.google.android.libraries.navigation.internal.speedlimit2.TransitionSettings;
+
+/** Custom binding for the speedlimit view binder. */
+public final class SpeedLimitSizeReader implements Binding {
+  @Override
+  public final Object evaluate(EvalContext evalContext) {
+    // Returns the TransitionSettings size as is; the cast fails for any other context.
+    return ((TransitionSettings) evalContext).getSize();
+  }
+
+  @Override
+  public final boolean isConstant() {
+    return false;
+  }
+}

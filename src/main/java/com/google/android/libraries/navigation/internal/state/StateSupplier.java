@@ -1,0 +1,5 @@
+package com.google.android.libraries.navigation.internal.state;
+
+public interface StateSupplier {
+    boolean isEnabled();
+}

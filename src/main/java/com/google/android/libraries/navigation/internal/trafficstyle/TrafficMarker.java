@@ -1,0 +1,6 @@
+package com.google.android.libraries.navigation.internal.trafficstyle;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TrafficMarker {}

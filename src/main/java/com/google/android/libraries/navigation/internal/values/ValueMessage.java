@@ -1,0 +1,60 @@
+package com.google.android.libraries.navigation.internal.values;
+
+import com.google.android.libraries.navigation.internal.ado.be_2;
+import com.google.android.libraries.navigation.internal.ado.bk_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+import com.google.android.libraries.navigation.internal.ado.di_2;
+import com.google.android.libraries.navigation.internal.ado.dl_2;
+import com.google.android.libraries.navigation.internal.ado.dm_2;
+import com.google.android.libraries.navigation.internal.aac.RangePair;
+
+public final class ValueMessage extends bk_2 implements db_2 {
+    public static final ValueMessage DEFAULT_INSTANCE;
+    private static volatile di_2 PARSER;
+    private int bitField0;
+    private RangePair detail;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        ValueMessage instance = new ValueMessage();
+        DEFAULT_INSTANCE = instance;
+        bk_2.E(ValueMessage.class, instance);
+    }
+
+    private ValueMessage() {
+        dl_2 emptyList = dl_2.a;
+    }
+
+    @Override
+    protected final Object a(int i, Object obj) {
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 2:
+                Object[] objects = {"", ""};
+                ValueMessage defaultInstance = DEFAULT_INSTANCE;
+                return new dm_2(defaultInstance, "", objects);
+            case 3:
+                return new ValueMessage();
+            case 4:
+                return new ValueMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                di_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ValueMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new be_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.versioning;
+
+public final class BuildId {
+    /**
+     * Fixed build number constant.
+     */
+    public static final Long buildId() {
+        return 645864307L;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.vg;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RouteTag {
+}

@@ -1,0 +1,29 @@
+package com.google.android.libraries.navigation.internal.viewbinding;
+
+import com.google.android.libraries.navigation.internal.binding.Binding;
+import com.google.android.libraries.navigation.internal.binding.EvalContext;
+import com.google.android.libraries.navigation.internal.constants.ModelConstants;
+import com.google.android.libraries.navigation.internal.viewmodel.ViewModel;
+import com.google.android.libraries.navigation.internal.viewmodelimpl.ViewModelImpl;
+
+/** Binding that returns Float(1f). */
+public final class OneFloatProvider implements Binding {
+  public final Binding delegate;
+
+  public OneFloatProvider(Binding delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public Object evaluate(EvalContext context) {
+    ViewModel model = (ViewModelImpl) context;
+    int marker = ModelConstants.value; // Ensures ModelConstants is initialized.
+    model.getOpaqueAlpha();
+    return Float.valueOf(1);
+  }
+
+  @Override
+  public boolean isConstant() {
+    return false;
+  }
+}

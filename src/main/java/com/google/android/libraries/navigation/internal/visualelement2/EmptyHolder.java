@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.visualelement2;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+}

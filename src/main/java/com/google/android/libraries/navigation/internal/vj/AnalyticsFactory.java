@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.vj;
+
+import com.google.android.libraries.navigation.internal.aes.f_2;
+
+public final class AnalyticsFactory implements f_2 {
+    @Override
+    public final Object a() {
+        // Each call returns a new Analytics.
+        return new Analytics();
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.libraries.navigation.internal.vj;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Component {
+}

@@ -1,0 +1,11 @@
+package com.google.android.libraries.navigation.internal.vj;
+
+import com.google.android.libraries.navigation.internal.aes.f_2;
+
+public final class TokenFactory implements f_2 {
+    @Override
+    public final Object a() {
+        // Each call returns a new TokenImpl.
+        return new TokenImpl();
+    }
+}

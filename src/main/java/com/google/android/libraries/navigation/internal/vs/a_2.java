@@ -1,0 +1,3 @@
+package com.google.android.libraries.navigation.internal.vs;
+
+public final class a_2 {}

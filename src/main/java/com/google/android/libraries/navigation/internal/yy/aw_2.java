@@ -1,0 +1,13 @@
+package com.google.android.libraries.navigation.internal.yy;
+
+final class aw_2 implements com.google.android.libraries.navigation.internal.ado.bq_2 {
+  static final com.google.android.libraries.navigation.internal.ado.bq_2 a = new aw_2();
+
+  private aw_2() {}
+
+  // Accepts numbers that map to a known value.
+  @Override
+  public final boolean a(int number) {
+    return ax_2.a(number) != 0;
+  }
+}

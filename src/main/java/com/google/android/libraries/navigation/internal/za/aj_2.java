@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.za;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class aj_2 extends bd_2 implements db_2 {
+    public aj_2() {
+        super(ak_2.a);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.zb;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class cv_2 extends bd_2 implements db_2 {
+  public cv_2() {
+    super(cx_2.a);
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.libraries.navigation.internal.zw;
+
+import com.google.android.libraries.navigation.internal.ado.bd_2;
+import com.google.android.libraries.navigation.internal.ado.db_2;
+
+public final class am_2 extends bd_2 implements db_2 {
+   public am_2() {
+      super(an_2.a);
+   }
+}

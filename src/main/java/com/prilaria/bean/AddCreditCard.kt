@@ -1,0 +1,46 @@
+package com.prilaria.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonField
+import kotlin.jvm.JvmField
+
+data class AddCreditCard (
+        @JsonField("label")
+        val label: String = "",
+        @JsonField("label_color")
+        val labelColor:String,
+        @JsonField("icon")
+        val icon:String,
+
+): Parcelable {
+        companion object{
+                @JvmField
+                val CREATOR = object: Parcelable.Creator<AddCreditCard>{
+                        override fun createFromParcel(parcel: Parcel): AddCreditCard {
+                                // Reads three strings in write order; a null string in the parcel
+                                // throws here through the non-null assertion.
+                                return AddCreditCard(parcel.readString()!!,parcel.readString()!!,parcel.readString()!!)
+                        }
+
+                        override fun newArray(size: Int): Array<AddCreditCard?> {
+                                return arrayOfNulls(size)
+                        }
+
+                }
+        }
+
+        /**
+         * Write order must stay label, labelColor, icon to match createFromParcel.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(label)
+                parcel.writeString(labelColor)
+                parcel.writeString(icon)
+        }
+
+        override fun describeContents(): Int {
+                return 0
+
+        }
+}

@@ -1,0 +1,25 @@
+@file:JvmName("AmplitudeEventDetailsKt")
+
+package com.prilaria.bean
+
+import common.tryOrDefault
+import com.prilaria.service.ServiceBundleData
+
+/**
+ * Every field except position comes from casting service to Shop; if service is null or another
+ * type, the cast throws and tryOrDefault returns its default instead.
+ */
+fun AmplitudeEventDetails.mapToServiceBundleData(): ServiceBundleData {
+    return tryOrDefault(
+            defaultValue = null,
+            executable = {
+                ServiceBundleData(
+                        position = this.itemPos,
+                        categories = (service as Shop).categories,
+                        trendScore = (service as Shop).trendScore,
+                        discountCampaign = (service as Shop).discountCampaign,
+                        isStoreListTMPAvailable = (service as Shop).isStoreListTMPAvailable,
+                        isStoreListGoldbarAvailable = (service as Shop).isStoreListGoldbarAvailable
+                )
+            })
+}

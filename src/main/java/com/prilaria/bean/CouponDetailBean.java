@@ -1,0 +1,111 @@
+package com.prilaria.bean;
+
+import ij.JsonField;
+
+import java.util.List;
+
+public class CouponDetailBean {
+
+    /**
+     * Values expected in couponType; getSymbol only checks for the percentage value.
+     */
+    public static final int AMOUNT_COUPON_TYPE = 1;
+    public static final int PERCENTAGE_COUPON_TYPE = 2;
+    @JsonField("coupon_comment")
+    private List<String> couponComment;
+    @JsonField("coupon_currency")
+    private String couponCurrency;
+    @JsonField("coupon_id")
+    private long couponId;
+    @JsonField("coupon_label")
+    private String couponLabel;
+    @JsonField("coupon_name")
+    private String couponName;
+    @JsonField("coupon_number")
+    private String couponNumber;
+    @JsonField("coupon_type")
+    private Integer couponType;
+    @JsonField("coupon_value")
+    private String couponValue;
+    @JsonField("discount_type")
+    private String discountType;
+    @JsonField("expiration_date")
+    private long expirationDate;
+    @JsonField("expiration_date_comment")
+    private String expirationDateComment;
+    @JsonField("theme_colors")
+    private ThemeColors themeColors;
+    @JsonField("description")
+    private String description;
+
+    private boolean isShowingDetails;
+    private boolean isNotUsed;
+
+    public List<String> getCouponComment() {
+        return couponComment;
+    }
+
+    public String getCouponCurrency() {
+        return couponCurrency;
+    }
+
+    public long getCouponId() {
+        return couponId;
+    }
+
+    public String getCouponLabel() {
+        return couponLabel;
+    }
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public String getCouponNumber() {
+        return couponNumber;
+    }
+
+    public Integer getCouponType() {
+        // A missing coupon_type comes back as -1 rather than null, so callers can call equals on
+        // the result without a null check.
+        return couponType == null ? -1 : couponType;
+    }
+
+    public String getCouponValue() {
+        return couponValue;
+    }
+
+    public String getDiscountType() {
+        return discountType;
+    }
+
+    public long getExpirationDate() {
+        return expirationDate;
+    }
+
+    public String getExpirationDateComment() {
+        return expirationDateComment;
+    }
+
+    public String getSymbol() {
+        // Percentage coupons show "%"; every other type, including the -1 fallback, shows the
+        // currency, which may be null.
+        return getCouponType().equals(PERCENTAGE_COUPON_TYPE) ? "%" : couponCurrency;
+    }
+
+    public ThemeColors getThemeColors() {
+        return themeColors;
+    }
+
+    public boolean isShowingDetails() {
+        return isShowingDetails;
+    }
+
+    public void setNotUsed(boolean isNotUsed) {
+        this.isNotUsed = isNotUsed;
+    }
+
+    public void setShowingDetails(boolean showingDetails) {
+        isShowingDetails = showingDetails;
+    }
+}

@@ -1,0 +1,53 @@
+package com.prilaria.bean;
+
+import ij.ImageSetEntryBuilder;
+import ij.JsonField;
+
+/**
+ * Generic response that also reports whether the failure was a halalah error.
+ */
+public class DefaultBeanWithhalalahError {
+
+    @ImageSetEntryBuilder
+    @JsonField("code")
+    private Integer code;
+
+    @ImageSetEntryBuilder
+    @JsonField("message")
+    private String message;
+
+
+    /**
+     * Primitive, so a missing halalah_error reads as false.
+     */
+    @ImageSetEntryBuilder
+    @JsonField("halalah_error")
+    private boolean halalahError;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    /**
+     * Setters allow the response to be built or changed in code as well as parsed.
+     */
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isHalalahError() {
+        return halalahError;
+    }
+
+    public void setHalalahError(boolean halalahError) {
+        this.halalahError = halalahError;
+    }
+}

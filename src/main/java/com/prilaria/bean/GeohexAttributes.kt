@@ -1,0 +1,42 @@
+package com.prilaria.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import ij.JsonField
+
+data class GeohexAttributes(
+    @JsonField("city") val city: String = "",
+    @JsonField("country") val country: String = "",
+    @JsonField("zone_id") val zoneId: String = "",
+    @JsonField("h3_geohex_6") val h3Geohex6: String = "",
+    @JsonField("h3_geohex_8") val h3Geohex8: String = ""
+): Parcelable{
+    /**
+     * The coordinates are not written to the Parcel, so a copy read back from one has both reset
+     * to 0.0.
+     */
+    var longitude = 0.0
+    var latitude = 0.0
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(city)
+        writeString(country)
+        writeString(zoneId)
+        writeString(h3Geohex6)
+        writeString(h3Geohex8)
+    }
+
+    companion object CREATOR : Parcelable.Creator<GeohexAttributes> {
+        override fun createFromParcel(parcel: Parcel): GeohexAttributes = with(parcel) {
+            // Each string is asserted non-null; the constructor defaults are never null, so only a
+            // null set elsewhere would make this throw.
+            GeohexAttributes(readString()!!,
+                readString()!!,
+                readString()!!,
+                readString()!!,
+                readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<GeohexAttributes?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,68 @@
+package com.prilaria.bean.bot;
+
+import com.prilaria.bean.Shop;
+
+import tb.a_2;
+import tb.c_2;
+
+/**
+ * Response wrapper for a bot shop lookup: a result code, a message and the shop. The annotations
+ * on each field come from the tb package and are used as they stand.
+ */
+public class BotShopDetailsBean {
+
+    @a_2
+    @c_2("code")
+    private Integer code;
+    @a_2
+    @c_2("message")
+    private String message;
+    @c_2("shop")
+    private Shop shop;
+
+    /**
+     * @return The code
+     */
+    public Integer getCode() {
+        return code;
+    }
+
+
+    /**
+     * @return The message
+     */
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * @return The shop
+     */
+    public Shop getShop() {
+        return shop;
+    }
+
+
+    /**
+     * @param code The code
+     */
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+
+    /**
+     * @param message The message
+     */
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    /**
+     * @param shop The shop
+     */
+    public void setShop(Shop shop) {
+        this.shop = shop;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.prilaria.bean.couriernotification;
+
+import com.prilaria.bean.UserStats;
+
+import ij.JsonField;
+
+import java.util.ArrayList;
+
+/**
+ * Preference payload; clone copies normalOrder and each subscribed service, while the label beans
+ * and userStats stay shared.
+ */
+public class CourierNotificationPrefBean implements Cloneable {
+
+    @JsonField("normal_order")
+    public NormalOrderBean normalOrder;
+
+    @JsonField("static_labels")
+    public StaticLabelsBean staticLabels;
+    @JsonField("courier_notif_static_labels")
+    public StaticLabelsBean notificationStaticLabels;
+
+    @JsonField("user_stats")
+    public UserStats userStats;
+
+    @JsonField("subscribed_services")
+    public ArrayList<SubscribeServiceBean> subscribedServices;
+
+    @Override
+    public CourierNotificationPrefBean clone() throws CloneNotSupportedException {
+        // The shallow copy comes first, then mutable parts are replaced so edits to the clone
+        // leave the original unchanged.
+        final CourierNotificationPrefBean prefBean = (CourierNotificationPrefBean) super.clone();
+        // Throws NullPointerException when normalOrder is null.
+        prefBean.normalOrder = (NormalOrderBean) this.normalOrder.clone();
+
+        final ArrayList<SubscribeServiceBean> clonedList = new ArrayList<>();
+        // Also throws when subscribedServices is null; an empty list gives an empty copy.
+        for(SubscribeServiceBean subscribedService : this.subscribedServices) {
+            clonedList.add((SubscribeServiceBean) subscribedService.clone());
+        }
+        prefBean.subscribedServices = clonedList;
+
+        return prefBean;
+    }
+
+}

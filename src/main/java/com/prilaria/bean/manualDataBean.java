@@ -1,0 +1,18 @@
+package com.prilaria.bean;
+
+import ij.JsonField;
+
+import java.util.List;
+
+/**
+ * Wraps the list of manual steps; the getter returns null when the key is absent.
+ */
+public class manualDataBean {
+
+    @JsonField("service_manual_steps")
+    private List<serviceManualStepsBean> serviceManualSteps;
+
+    public List<serviceManualStepsBean> getServiceManualSteps() {
+        return serviceManualSteps;
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilaria.butler.data.api.model
+
+import com.google.gson.k_2
+
+import ij.JsonField
+
+// ================================================================
+//  Polling
+// ================================================================
+
+/**
+ * Response of a polling request; [data] holds the raw JSON payload
+ * whose shape depends on [type].
+ */
+data class ButlerPollResponse(
+    @field:JsonField("polling_key") val pollingKey: String,
+    @field:JsonField("type") val type: ButlerPollResponseType,
+    @field:JsonField("data") val data: k_2,
+    @field:JsonField("chat_input_hint") val chatInputHint: String,
+    @field:JsonField("status") val status: ButlerPollStatus,
+)

@@ -1,0 +1,10 @@
+package com.prilaria.butler.ui.model
+
+/**
+ * Data class representing a feedback suggestion item
+ *
+ */
+data class FeedbackSuggestionItem(
+    val text: String,
+    var isSelected: Boolean = false
+)

@@ -1,0 +1,31 @@
+package com.prilaria.categories
+
+import androidx.recyclerview.widget.DiffUtil
+import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
+
+object SearchItemDiffUtil {
+    private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WrapperModel>() {
+        // Items count as the same when either their listing ids or their promotion ids match.
+        override fun areItemsTheSame(
+            oldItem: WrapperModel,
+            newItem: WrapperModel
+        ) : Boolean {
+            // Two items without a listing model both give null ids and count as the same here.
+            var isSame = oldItem.categoryModel?.getId() ==  newItem.categoryModel?.getId()
+            if (!isSame){
+                // Reached only when the listing ids differ; two items without promotion models
+                // then compare equal through null ids.
+                isSame = oldItem.promotionModel?.concertId ==  newItem.promotionModel?.concertId
+            }
+            return isSame
+        }
+
+        override fun areContentsTheSame(
+            oldItem: WrapperModel,
+            newItem: WrapperModel
+        ) = oldItem == newItem
+    }
+
+    @JvmStatic
+    fun getDiffCallback() = DIFF_CALLBACK
+}

@@ -1,0 +1,123 @@
+package com.prilaria.chat
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.binding.TooltipBinding
+import app.common.AppConstants
+import app.common.Utils
+import app.common.dpToPx
+import com.prilaria.R
+import com.prilaria.utils.webservice.CustomTypefaceSpan
+import je0.b_2
+import ke0.c_2
+
+/**
+ * Builds and shows a popup anchored to a view; the button reports the fixed actionType given at
+ * construction, not anything derived from the popup content.
+ */
+class HighlightTooltip(
+    private val context: Context,
+    private val objUtils: Utils,
+    private val actionType: String
+)
+{
+    private var tooltip: b_2? = null
+
+    private var actionListener: OnActionListener? = null
+
+    interface OnActionListener {
+        fun onAction(action: String)
+    }
+
+    fun setActionListener(listener: OnActionListener?) {
+        actionListener = listener
+    }
+
+    private fun createPopupView(desc: String, hightLight: List<String>, btnLabel: String): View {
+        val tooltipBinding =
+            TooltipBinding.inflate((context as Activity).layoutInflater)
+        tooltipBinding.messageText.text = buildHighlightedText(desc, hightLight)
+        tooltipBinding.messageText.setTypeface(tooltipBinding.messageText.typeface, Typeface.BOLD)
+        tooltipBinding.doneButton.text = btnLabel
+        tooltipBinding.doneButton.setOnClickListener { v: View? -> onButtonClicked(v) }
+        return tooltipBinding.root
+    }
+
+    /**
+     * Colours the whole text, then applies the typeface span to every occurrence of each
+     * highlight; an empty highlight list leaves only the colour span.
+     */
+    private fun buildHighlightedText(string: String, highlights: List<String>): CharSequence {
+        val spnDesc = SpannableString(string)
+        spnDesc.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.background_color)),
+            0,
+            string.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        for (string2 in highlights) {
+            // For "aaaa" with highlight "aa", matches start at 0 and 2; occurrences overlapping
+            // within one character of a previous match are skipped.
+            var i = string.indexOf(string2)
+            while (i != -1) {
+                spnDesc.setSpan(
+                    CustomTypefaceSpan("", AppConstants.sansSerifTypeface),
+                    i,
+                    i + string2.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                // The next search starts two characters after the previous match.
+                i = string.indexOf(string2, i + 2)
+            }
+        }
+        // Spans overlapping from several highlights are all kept; concat returns a spanned copy.
+        return TextUtils.concat(spnDesc)
+    }
+
+    private fun onButtonClicked(view: View?) {
+        if (actionListener != null) {
+            actionListener!!.onAction(actionType)
+        }
+    }
+
+    /**
+     * Width is split evenly into the two values passed to n and g, so an odd width loses one
+     * pixel.
+     */
+    fun show(width: Int, targetView: View?, desc: String, hightLight: List<String>, btnLabel: String) {
+        // Each call builds a new popup and replaces the stored reference; an earlier popup is not
+        // dismissed here.
+        tooltip = b_2.h_2(context)
+            .p(createPopupView(desc, hightLight, btnLabel))
+            .o(targetView)
+            .f(ke0.a_2.none)
+            .r(c_2.auto)
+            .h(ke0.b_2.center)
+            .m(dpToPx(4f))
+            .j(0f)
+            .n(width / 2)
+            .g(width / 2)
+            .b()
+        tooltip?.N()
+    }
+
+    fun dismiss() {
+        if (isShowing) {
+            tooltip?.F()
+        }
+    }
+
+    /**
+     * False until show has been called at least once.
+     */
+    val isShowing: Boolean
+        get() = tooltip != null && tooltip!!.I()
+
+}

@@ -1,0 +1,27 @@
+package com.prilaria.chat
+
+import app.common.ImageLoader
+import app.common.PaymentCardIconHelper
+import app.common.ViewLayoutWaiter
+
+import com.prilaria.R
+
+/**
+ * Fetches imageUrl as a circle crop, with hint_userpic shown meanwhile. The result goes to
+ * BitmapTarget, which sets ivUserPic.
+ */
+class UserPicLoader(
+    private val chatHelper: ChatHelper,
+    private val imageUrl: String
+) : ViewLayoutWaiter.LayoutReadyCallback {
+    override fun onReady() {
+
+        // Load user profile image after view is ready
+        ImageLoader.with(chatHelper.getContext())
+            .url(imageUrl)
+            .placeholder(R.drawable.hint_userpic)
+            .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+            .target(BitmapTarget(chatHelper))
+            .build().load()
+    }
+}

@@ -1,0 +1,295 @@
+package com.prilaria.courier
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui3.BaseViewModel
+import com.prilaria.ResultInfo
+import com.prilaria.appmodel.TimeModel
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import com.prilaria.utils.location.LatLng
+import core.AppUtils
+import data.repo.ScheduleShiftRepositoryImp
+import data.repo.UserRepositoryImp
+import domain.ShiftRepository
+import domain.ShiftRequestRepository
+import utils.graphql.ApiErrorHelper
+import app.graphql.CourierStatusQuery
+import app.graphql.CurrentInterestShiftQuery
+import graphql.OneTimeEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
+import network.ApiClient
+import app.places.ChangeCourierOnlineOfflineModeUseCase
+import resource.Resource
+import resource.asLiveDataWithProgress
+import resource.mapData
+import shiftbreak.PauseShiftUseCase
+import app.shift.model.BreakStatus
+import app.shift.model.ShiftDetailModel
+
+class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(application) {
+
+    private val appSession = AppUtils(application)
+    private val shiftRepository: ShiftRepository = ScheduleShiftRepositoryImp()
+    private val shiftStatusStore: ShiftRequestRepository = UserRepositoryImp()
+    private val interestShiftRepository: ShiftRepository = ScheduleShiftRepositoryImp()
+    private val onlineStatusUseCase = ChangeCourierOnlineOfflineModeUseCase(
+        shiftStatusStore, appSession.sessionManager
+    )
+    private val breakUseCase = PauseShiftUseCase(shiftRepository, onlineStatusUseCase)
+
+    private val _status = MutableLiveData<Resource<CourierStatusQuery.Data2>>()
+    val status: LiveData<Resource<CourierStatusQuery.Data2>> = _status
+
+    /**
+     * Fetches the courier status from the server.
+     */
+    fun fetchShiftStatus() {
+        _status.value = Resource.Idle(true)
+        // Runs the status query network-only, bypassing any cached response, and posts the outcome
+        // to _status.
+        va.a_2.b(
+            na.f_2.c(
+                ApiClient.getApolloClient().y(CourierStatusQuery()),
+                na.c_2.NetworkOnly
+            )
+        ).f(d00.a_2.b())
+            .b(mz.b_2.e())
+            .d({ response ->
+                if (response.d.isNullOrEmpty() && response.c != null)
+                    _status.value = Resource.Success(response.c!!)
+                else {
+                    // An expired session is handed to AppPrefs and _status is left in its Idle
+                    // state.
+                    if (ApiErrorHelper.isSessionExpired(response.d))
+                        AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
+                    else {
+                        val errorTxt = ApiErrorHelper.getErrorMessage(appSession.context, response.d)
+                        _status.value = Resource.Error(errorTxt)
+                    }
+                }
+
+            }, {
+                _status.value = Resource.Error(it.message)
+            })
+    }
+
+    private val startShiftResult: LiveData<OneTimeEvent<ResultInfo<Unit>>> = MutableLiveData()
+    private val breakResult: LiveData<OneTimeEvent<ResultInfo<Int>>> = MutableLiveData()
+    private val endBreakResult = MutableLiveData<OneTimeEvent<ResultInfo<Int>>>()
+    private val onlineToggleResult = MutableLiveData<OneTimeEvent<ResultInfo<Boolean>>>()
+    private val _interestShift = emptyLiveData<ResultInfo<ShiftDetailModel>>()
+    private var currentJob: Job? = null
+
+
+    private val shiftTimer = emptyLiveData<TimeModel?>()
+
+
+    /**
+     * Initiates an API call to retrieve the current interest shift.
+     * The current location is sent only while location tracking is on.
+     */
+    fun getCurrentInterestShift() {
+        // With no network nothing is sent and no result is posted, so observers get no error
+        // either.
+        if (!AppUtils.isNetworkConnected(getApplication())) {
+            return
+        }
+        val flow = interestShiftRepository
+            .pollShift(currentLocation())
+
+        val shiftFlow = flow.onStart {
+            // Waits one second before the poll starts.
+            delay(1.seconds)
+        }.mapData {
+            it.mapToInterestShift()
+        }.asLiveDataWithProgress(_interestShift).onEach {
+            val data = it.data
+            if (data != null && data.isOnBreak) {
+                // A shift flagged as on break whose status is not InBreak exits this emission
+                // without touching the timer or the running countdown job.
+                val dradeLin = data.status as? BreakStatus.InBreak ?: return@onEach
+
+                val timeModel = TimeModel(dradeLin.remainingSeconds.seconds)
+
+                // Seeds the countdown with the server's remaining seconds, so each reload resyncs
+                // the timer instead of relying on local ticks alone.
+                shiftTimer.setLiveValue(timeModel)
+
+                // Counts the break down once per second until it runs out, then reloads the shift
+                currentJob = launchInScope {
+                    delay(1000)
+                    // Loops until the timer LiveData is null or reaches zero; a null value from
+                    // elsewhere, such as the not-on-break branch clearing it, stops the countdown.
+                    while (true) {
+                        val current = shiftTimer.getLiveValue() ?: break
+                        val next = current.subtract(TimeModel(0, 0, 1))
+                        // At zero the timer is cleared and the shift is fetched again so the
+                        // screen picks up the state after the break, which may start a new
+                        // countdown.
+                        if (next.getTotal() > 0) {
+                            shiftTimer.setLiveValue(next)
+                            delay(1000)
+                        } else {
+                            shiftTimer.setLiveValue(null)
+                            getCurrentInterestShift()
+                            break
+                        }
+                    }
+                }
+            } else {
+                // Not on break: clears the timer and stops any countdown so a stale break time is
+                // not shown.
+                shiftTimer.setLiveValue(null)
+                currentJob?.cancel()
+            }
+        }
+        collectIn(shiftFlow, "getCurrentInterestShift")
+    }
+
+    /**
+     * Throws if currentInterestShift is null.
+     */
+    private fun CurrentInterestShiftQuery.DradeLin.mapToInterestShift(): ShiftDetailModel {
+        return ShiftDetailModel(
+            shift = currentInterestShift!!,
+            dradeLinFlagsBreakInfo = flags.breakInfo
+        )
+    }
+
+    fun getEndBreakResultLive() = endBreakResult
+
+    /**
+     * Get live data for the remaining break time
+     */
+    fun getShiftTimer() = shiftTimer
+
+    /**
+     * Get mutable live data for the result of toggle online/offline mode
+     */
+    fun getOnlineToggleResult() = onlineToggleResult
+
+    /**
+     * Get live data for the result of start break
+     */
+    val breakResultLive get() = breakResult
+
+    val interestShift get() = _interestShift
+
+    /**
+     * Get live data for the result of start shift
+     */
+    fun getStartShiftResult() = startShiftResult
+
+
+    fun requestEndBreak() {
+        // Ending a break sets the courier online only when the active shift count request
+        // succeeds; the result is always forwarded to endBreakResult.
+        val flow = shiftRepository.getActiveShiftCount(currentLocation()).onEach { result ->
+            if (result.isSuccess()) onlineStatusUseCase.updateOnlineMode(true, "ShiftEndBreak")
+        }.map { OneTimeEvent(it) }
+        flow.asLiveDataWithProgress(endBreakResult).launchIn(viewModelScope)
+    }
+
+
+    fun requestGoOffline(silent: Boolean) {
+        // With no network the request is dropped silently.
+        if (!AppUtils.isNetworkConnected(getApplication())) {
+            return
+        }
+        val flow = onlineStatusUseCase.changeOnlineMode(false, "CourierFragment")
+            .mapData { false }
+            .map { OneTimeEvent(it) }
+            .run {
+                // A silent offline request still changes the mode but reports no progress or
+                // result to onlineToggleResult.
+                if (silent) this
+                else asLiveDataWithProgress(onlineToggleResult)
+            }
+        collectIn(flow, "go_offline")
+    }
+
+    fun requestGoOnline() {
+        // With no network the request is dropped silently.
+        if (!AppUtils.isNetworkConnected(getApplication())) {
+            return
+        }
+        val flow = onlineStatusUseCase.changeOnlineMode(true, "CourierFragment")
+            .mapData { true }
+            .map { OneTimeEvent(it) }
+            .asLiveDataWithProgress(onlineToggleResult)
+        collectIn(flow, "go_online")
+    }
+
+    fun requestStartBreak(shiftId: String) {
+        val flow = breakUseCase.startBreak(shiftId, currentLocation()).map { OneTimeEvent(it) }
+        flow.asLiveDataWithProgress(breakResult).launchIn(viewModelScope)
+    }
+
+    fun requestStartShift(shiftId: String) {
+        val hasPermission = appSession.locationHelper.hasPermission()
+
+        val failure: ResultInfo<Unit>? = when {
+            !hasPermission -> ResultInfo.failure(reason = ShiftStartError.NoLocationPermission)
+            !appSession.locationHelper.isLocationEnabled() ->
+                ResultInfo.failure(reason = ShiftStartError.LocationDisabled)
+            // Going online is attempted first; on success the whole check runs again, so
+            // permission and location are re-checked before the shift starts.
+            !AppUtils.isCourierOnline() -> {
+                // Go online first, then retry starting the shift
+                viewModelScope.launch {
+                    // Short pause before switching online.
+                    delay(100)
+                    onlineStatusUseCase.changeOnlineMode(true, "CourierFragment").first().let {
+                        if (it.isSuccess()) requestStartShift(shiftId)
+
+                        // The online-mode failure is passed to the start-shift observers as a
+                        // failure carrying its exception.
+                        if (it.isFailure()) {
+                            val failureInfo = it.raw as ResultInfo.Failure
+                            (getStartShiftResult() as? MutableLiveData<OneTimeEvent<ResultInfo<Unit>>>)
+                                ?.setValue(OneTimeEvent(ResultInfo.failure(failureInfo.exception)))
+                        }
+                    }
+                }
+                // While going online, observers see a progress result through the same
+                // early-return path as the failures.
+                ResultInfo.progress()
+            }
+            else -> null
+        }
+
+        // A non-null result here is either a precondition failure or the progress placeholder;
+        // both skip the startShift call.
+        if (failure != null) {
+            val event = OneTimeEvent(failure)
+            (startShiftResult as? MutableLiveData<OneTimeEvent<ResultInfo<Unit>>>)?.value = event
+            return
+        }
+
+        shiftRepository.startShift(shiftId, currentLocation()).map { OneTimeEvent(it) }
+            .asLiveDataWithProgress(startShiftResult).launchIn(viewModelScope)
+    }
+
+
+    /**
+     * Null while location tracking is off, so requests carry no coordinates in that case.
+     */
+    private fun currentLocation() = if (appSession.isLocationTrackingOff.not()) {
+        LatLng(
+            appSession.latLng.latitude,
+            appSession.latLng.longitude
+        )
+    } else null
+
+}

@@ -1,0 +1,120 @@
+package com.prilaria.courier
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.availability.StaticLabelViewModel
+import app.binding.CourierWalkThroughBinding
+import common.AppUtils
+import app.dialog.DialogUtils
+import app.dialog.SwitchUserModeHelper
+import app.graphql.BaseBindingActivity
+import app.user.UserMode
+import com.prilaria.R
+import com.prilaria.bean.StaticLabelBean
+import core.Resource
+import core.ViewUtils
+
+class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding>() {
+
+    override val binding: CourierWalkThroughBinding by lazy {
+        CourierWalkThroughBinding.inflateDefault(layoutInflater)
+    }
+
+    /**
+     * The factory always builds a StaticLabelViewModel over objUtils, whatever class is asked for,
+     * so the cast only holds for StaticLabelViewModel requests.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                @Suppress("UNCHECKED_CAST")
+                return StaticLabelViewModel(objUtils) as T
+            }
+        }).get(StaticLabelViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+
+    private fun init() {
+        binding.nextButton.setButtonText(resources.getString(R.string.lbl_next))
+        viewModel.loadLabels()
+        // The observer is tied to this activity's lifecycle, so label updates stop once it is
+        // destroyed.
+        viewModel.labels.observe(this) { handleState(this,it) }
+    }
+
+    // Back navigation is only allowed when the screen was opened with "is_back" set.
+    override fun onBackPressed() {
+        if (intent.getBooleanExtra("is_back", false)) {
+            super.onBackPressed()
+        }
+    }
+
+    private fun handleState(activity: CourierWalkThroughActivity, resources: Resource<*>) {
+        when (resources) {
+            is Resource.Success<*> -> {
+                // The cast assumes every success from loadLabels carries a StaticLabelBean; any
+                // other payload throws here.
+                showLabels(resources.value as StaticLabelBean)
+            }
+            is Resource.Error -> {
+                DialogUtils.showDefaultErrorMessage(activity)
+            }
+            is Resource.Idle<*> -> {
+                // Only Idle states toggle the progress bar, so success and error leave it as the
+                // last Idle state set it.
+                ViewUtils.setProgressVisibility(binding.pbProgress, resources.isLoading)
+            }
+        }
+    }
+
+    private fun showLabels(successResponse: StaticLabelBean) {
+        // Label binding runs inside runSafely, so a failure while applying labels does not crash
+        // the screen.
+        AppUtils.runSafely {
+            applyLabels(this, successResponse)
+        }
+    }
+
+    private fun applyLabels(
+        courierWalkThroughActivity: CourierWalkThroughActivity,
+        bean: StaticLabelBean
+    ) {
+        courierWalkThroughActivity.binding.welcomeText.text =
+            courierWalkThroughActivity.objUtils.highlightList(
+                bean.courierOnboardingLabels.title,
+                R.color.dark_gray_9,
+                bean.courierOnboardingLabels.highlight
+            )
+        courierWalkThroughActivity.binding.descriptionText.text =
+            bean.courierOnboardingLabels.label
+    }
+
+    // Marks the walkthrough as shown, then either closes or switches the user to courier mode.
+    fun onNextClick(view: View) {
+        // The flag is written before either branch, so the walkthrough counts as shown even if the
+        // mode switch later fails.
+        preferences.putBoolean(
+            "courier_mode_walkthrough_shown",
+            true
+        )
+        if (AppUtils.userRole == UserMode.COURIER) {
+            finish()
+            return
+        }
+        val switcher = SwitchUserModeHelper(this, objUtils)
+        // The button stays disabled with its loader showing, which blocks a second switch request
+        // while one is in flight.
+        binding.nextButton.showLoader()
+        binding.nextButton.isEnabled = false
+        switcher.switchMode(
+            isCourierMode = true,
+            onCourierSwitchRequested = UserMode.COURIER.value
+        )
+    }
+}

@@ -1,0 +1,343 @@
+package com.prilaria.courier
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.prilaria.R
+import com.prilaria.bean.couriernotification.ButtonDetails
+import com.prilaria.bean.couriernotification.PendingOrderNotificationBean
+import com.prilaria.bean.couriernotification.PointDetails
+import com.prilaria.bean.couriernotification.Promotion
+import com.prilaria.utils.AppPrefs
+import app.binding.CourierPendingOrderBinding
+import app.common.AccessibilityHelper
+import common.AppUtils
+import common.FontBlock
+import app.common.ImageLoader
+import common.ImageOptions
+import app.common.ViewSizeHelper
+import common.dpToPx
+import extensions.hide
+import extensions.parseColor
+import extensions.setButtonColors
+import extensions.show
+
+class PendingOrderAdapter(
+    private var pendingOrders: MutableList<PendingOrderNotificationBean>,
+    private val onClickListener: OnOrderClickListener
+) : RecyclerView.Adapter<PendingOrderAdapter.PendingOrderViewHolder>() {
+
+    private val imageSizeTracker = ViewSizeHelper()
+    private var orderId = ""
+
+    override fun onBindViewHolder(holder: PendingOrderViewHolder, listPosition: Int) {
+        holder.bind()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PendingOrderViewHolder {
+        val binding = CourierPendingOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PendingOrderViewHolder(binding)
+    }
+
+    inner class PendingOrderViewHolder(
+        private val binding: CourierPendingOrderBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        private val appUtils = AppUtils(itemView.context)
+        private val shopIconRequest by lazy { ImageLoader.forView(binding.shopIconImage).crop(ImageOptions.ImageCropType.CIRCLE_CROP) }
+        private val extraCostRequest by lazy { ImageLoader.forView(binding.extraCostImage) }
+        private val currentPointRequest by lazy { ImageLoader.forView(binding.currentPointImage) }
+        private val pickupPointRequest by lazy { ImageLoader.forView(binding.pickupPointImage) }
+        private val deliveryPointRequest by lazy { ImageLoader.forView(binding.deliveryPointImage) }
+
+        fun bind() {
+            // bindingAdapterPosition is read twice in bind; both calls happen in the same bind
+            // pass, so they give the same index. It is NO_POSITION (-1) if the holder is detached,
+            // which would make this lookup throw.
+            val bean = pendingOrders[bindingAdapterPosition]
+
+            bindOrderInfo(binding, bean)
+            bindDropOffDistances(binding, bean)
+            bindPromotion(binding, bean)
+            bindM4bCost(binding, bean)
+            bindPointDetails(binding, bean)
+            bindSubmitButton(binding, bean, bindingAdapterPosition)
+        }
+
+        @SuppressLint("SetTextI18n")
+        private fun bindOrderInfo(binding: CourierPendingOrderBinding, bean: PendingOrderNotificationBean) {
+                binding.shopNameText.text = bean.name
+                binding.orderDetailsText.text = bean.message
+                binding.detailsText.text = bean.itemLabel
+                binding.pickupKmText.text = bean.distUserPickup?.toString()
+                binding.orderIdText.text = "#"+bean.orderId
+                // The shop icon is loaded only once its view has been measured
+                imageSizeTracker.waitForLayoutSize(
+                    binding.shopIconImage,
+                    object : ViewSizeHelper.SizeCallback {
+                        // The callback captures this bean; if the holder is rebound before
+                        // measuring completes, the older bean's picture could load into the reused
+                        // view.
+                        override fun onSizeReady(size: ViewSizeHelper.Size) {
+                            shopIconRequest
+                                .load(bean.pic)
+                                .resize(size)
+                                .withCache()
+                                .execute()
+                        }
+                    }
+                )
+        }
+
+        private fun bindPromotion(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean) {
+            // A null promotion hides the whole card; returning the Unit result of hidePromotion
+            // keeps this a single expression.
+            val promotion = item.promotion ?: return hidePromotion(binding)
+            showPromotion(binding, promotion)
+        }
+
+        private fun hidePromotion(binding: CourierPendingOrderBinding) {
+            binding.promotionCard.hide()
+        }
+
+        private fun showPromotion(binding: CourierPendingOrderBinding, promotion: Promotion) {
+            binding.promotionCard.show()
+            binding.promotionCard.setCardBackgroundColor(
+                promotion.bgColor.parseColor()
+            )
+            binding.extraCostText.setTextColor(promotion.textColor.parseColor())
+            binding.extraCostText.text = promotion.text
+            extraCostRequest.load(promotion.icon).withCache().start()
+        }
+
+        private fun bindDropOffDistances(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean) {
+            // In the drop-off only layout both distance labels show distUserPickup;
+            // distPickupDropoff is used only when a pickup leg exists.
+            if (item.hasOnlyDropOff) {
+                binding.pickupDropOffGroup.hide()
+                binding.dropOffOnlyGroup.show()
+                binding.dropOffKmText.text = item.distUserPickup?.toString()
+                binding.onlyDropOffKmText.text = item.distUserPickup?.toString()
+            } else {
+                binding.pickupDropOffGroup.show()
+                binding.dropOffOnlyGroup.hide()
+                binding.dropOffKmText.text = item.distPickupDropoff?.toString()
+            }
+        }
+
+        private fun bindM4bCost(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean) {
+            val m4BDetails = item.m4BDetails
+            // The safe call lets a null m4BDetails fall to the else branch; inside the if, the
+            // smart cast makes m4BDetails non-null.
+            if (m4BDetails?.isM4BOrder == true) {
+                binding.menuPriceLayout.show()
+                binding.amountText.text = m4BDetails.totalCost.toString()
+                binding.itemCountText.text = m4BDetails.itemCount.toString()
+            } else {
+                binding.menuPriceLayout.hide()
+            }
+        }
+
+        private fun bindPointDetails(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean) {
+            // A missing point detail skips its binding entirely, so labels and icons from a
+            // previous bind remain on recycled views.
+            item.courierPointDetails?.let { bindCourierPoint(binding, it) }
+            item.pickupPointDetails?.let { bindPickupPoint(binding, it) }
+            item.dropoffPointDetails?.let { bindDeliveryPoint(binding, it) }
+        }
+
+        private fun bindCourierPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
+            binding.currentPointText.text = details.label
+            currentPointRequest.load(details.icon).withCache().start()
+
+            // Rotation is applied only in Arabic with the flag set; nothing resets a rotation once
+            // applied, so recycled views keep it.
+            if (AppPrefs.isArabic() && details.shouldRotateIcon) {
+                AccessibilityHelper.rotateIcon(binding.currentPointImage)
+            }
+        }
+
+        private fun bindPickupPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
+            binding.pickupPointText.text = details.label
+            pickupPointRequest.load(details.icon).withCache().start()
+
+            if (AppPrefs.isArabic() && details.shouldRotateIcon) {
+                AccessibilityHelper.rotateIcon(binding.pickupPointImage)
+            }
+        }
+
+        private fun bindDeliveryPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
+            binding.deliveryPointText.text = details.label
+            deliveryPointRequest.load(details.icon).withCache().start()
+
+            if (AppPrefs.isArabic() && details.shouldRotateIcon) {
+                AccessibilityHelper.rotateIcon(binding.deliveryPointImage)
+            }
+        }
+
+        private fun bindSubmitButton(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean, pos: Int) {
+            // Without submit details the button and card state are left untouched, so a recycled
+            // holder shows whatever the previous order set.
+            val submitButtonDetails = item.submitButtonDetails ?: return
+            bindSubmitDetails(binding, item, submitButtonDetails)
+        }
+
+        private fun bindSubmitDetails(binding: CourierPendingOrderBinding, bean: PendingOrderNotificationBean, details: ButtonDetails) {
+
+            // While an order is selected, its own card is disabled and every other card is dimmed too
+            if (!TextUtils.isEmpty(orderId) && bean.orderId.equals(orderId)) {
+                applySubmitState(binding.rootCopy, false, false, binding.submitOfferButton)
+            } else if (!TextUtils.isEmpty(orderId) && !bean.orderId.equals(orderId)) {
+                applySubmitState(binding.rootCopy, false, true, binding.submitOfferButton)
+            } else {
+                // With no selection, the card is enabled; isAlpha here only matters if isEnabled
+                // were false, so details.isLoading has no visible effect on the card in this
+                // branch.
+                applySubmitState(binding.rootCopy, true, details.isLoading, binding.submitOfferButton)
+            }
+
+            // The loading state returns early, so offerSubmitted is ignored while loading and the
+            // button keeps the colours and background from its previous bind.
+            if (details.isLoading) {
+                binding.submitOfferButton.text = ""
+                binding.submitOfferAnimation.visibility = View.VISIBLE
+                // labelColors may be null or empty; get(0) on an empty list throws, while a null
+                // list passes null through.
+                AppUtils.applyLottieColorFilter(
+                    details.labelColors?.get(0),
+                    binding.submitOfferAnimation
+                )
+                binding.submitOfferButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.submitOfferButton.compoundDrawablePadding = 0
+                AccessibilityHelper.setAnimationPlaying(binding.submitOfferAnimation, true)
+                return
+
+            }
+
+            val offerSubmitted = bean.offerSubmitted
+
+            if (offerSubmitted?.isSubmitted == true) {
+                binding.submitOfferButton.text = offerSubmitted.label
+                binding.submitOfferButton.setIconResource(R.drawable.ic_manual_check)
+                binding.submitOfferButton.background =
+                    AppUtils.createDefaultGradientDrawable(buildBackgroundColors(true))
+                setButtonColors(binding.submitOfferButton, buildAccentColors(true))
+                binding.submitOfferButton.compoundDrawablePadding = 15f.dpToPx()
+
+            } else {
+
+                // The animation is stopped only in the not-submitted branch, so a submitted card
+                // that was loading before relies on this path never being skipped.
+                AccessibilityHelper.setAnimationPlaying(binding.submitOfferAnimation, false)
+                binding.submitOfferButton.text = details.label
+                setButtonColors(binding.submitOfferButton, details.labelColors)
+                binding.submitOfferButton.background =
+                    AppUtils.createDefaultGradientDrawable(details.gradientColors)
+                binding.submitOfferButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.submitOfferButton.compoundDrawablePadding = 0
+            }
+        }
+
+        private fun applySubmitState(
+            layout: ConstraintLayout,
+            isEnabled: Boolean,
+            isAlpha: Boolean,
+            btnSubmit: MaterialButton
+        ) {
+
+            if (isEnabled) {
+                layout.setAlpha(1f)
+                btnSubmit.isEnabled = true
+            } else {
+                // When isAlpha is false the layout keeps whatever alpha it had, so a recycled view
+                // dimmed earlier stays at 0.5 until a later bind passes isEnabled true.
+                if (isAlpha) {
+                    layout.setAlpha(0.5f)
+                }
+                btnSubmit.isEnabled = false
+            }
+        }
+
+        /**
+         * Both entries are equal, so the gradient renders as a flat colour; two entries are kept
+         * because the gradient helper takes a list.
+         */
+        private fun buildBackgroundColors(isSubmit: Boolean): MutableList<String> {
+            val colors = mutableListOf<String>()
+
+            if (isSubmit){
+                colors.add("#1A3DC79F")
+                colors.add("#1A3DC79F")
+            }else{
+                colors.add("#F4F4F4")
+                colors.add("#F4F4F4")
+            }
+            return colors
+        }
+
+        private fun buildAccentColors(isSubmit: Boolean): MutableList<String> {
+            val colors = mutableListOf<String>()
+
+            if (isSubmit){
+                colors.add("#3DC79F")
+                colors.add("#3DC79F")
+            }else{
+                colors.add("#949494")
+                colors.add("#949494")
+            }
+            return colors
+        }
+
+        /**
+         * The listeners are set once per holder and read the position at click time, so they
+         * follow rebinding without being reset.
+         */
+        init {
+            if (AppPrefs.isArabic()) {
+                FontBlock.setTextDirectionByLocale(binding.shopNameText, binding.orderDetailsText)
+            }
+
+            // Both the button and the card root report the same callback with only the position,
+            // so the listener cannot tell them apart.
+            binding.submitOfferButton.setOnClickListener { view -> onDetailsClick(view) }
+            binding.rootCopy.setOnClickListener { view -> onSubmitClick(view) }
+        }
+
+        private fun onDetailsClick(view: View) {
+            onClickListener.onOrderClick(bindingAdapterPosition)
+        }
+
+        private fun onSubmitClick(view: View) {
+            onClickListener.onOrderClick(bindingAdapterPosition)
+        }
+    }
+
+    /**
+     * The list is replaced by reference without notifying the adapter; callers must trigger a
+     * refresh themselves.
+     */
+    fun setPendingOrders(arrayListNotifications: MutableList<PendingOrderNotificationBean>) {
+        this.pendingOrders = arrayListNotifications
+    }
+
+    /**
+     * Changing the selected order affects only cards bound afterwards; visible cards keep their
+     * state until rebound.
+     */
+    fun setOrderId(orderId: String) {
+        this.orderId = orderId
+    }
+
+    override fun getItemCount(): Int {
+        return pendingOrders.size
+    }
+
+    interface OnOrderClickListener {
+        fun onOrderClick(position: Int)
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.prilaria.createorder
+
+import android.app.Activity
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.order.bonus.BonusRepositoryImpl
+import app.order.bonus.BonusViewModel
+import app.order.bonus.GetBonusUseCase
+import com.prilaria.bean.EstimatedCostDetail
+import com.prilaria.service.OrderCompsDetails
+import app.graphql.OrderPaymentFlowQuery
+import app.order2.CreateOrderViewModel
+import service.ServiceArgs
+
+class SpecialServiceActivity : BaseActivity() {
+
+    /**
+     * Each extra is read from the intent on first access and cached; later changes to the intent
+     * are not seen.
+     */
+    private val serviceId: String? by extra<String>(Constants.EXTRAS_SERVICE_ID)
+    private val serviceName: String? by extra<String>(Constants.EXTRAS_SERVICE_NAME)
+    private val isEditMode: Boolean? by extra<Boolean>(Constants.EXTRAS_IS_EDIT_MODE)
+    private val shopId: String? by extra<String>(Constants.EXTRAS_SHOP_ID)
+    /**
+     * Throws IllegalArgumentException with the key as message on first access if the extra is
+     * absent or of another type.
+     */
+    private val serviceArgs: ServiceArgs.Payload by extraNotNull<ServiceArgs.Payload>(Constants.EXTRAS_SERVICE_ARGS)
+    private val orderCompsDetails: OrderCompsDetails by extraNotNull<OrderCompsDetails>(Constants.EXTRAS_ORDER_COMPS_DETAILS)
+
+    /**
+     * The factory is only used when no BonusViewModel exists for this activity yet, so the
+     * instance survives configuration changes.
+     */
+    private val bonusViewModel: BonusViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
+                return BonusViewModel(GetBonusUseCase(BonusRepositoryImpl(this@SpecialServiceActivity))) as U
+            }
+        }).get(BonusViewModel::class.java)
+    }
+
+    private val createOrderViewModel: CreateOrderViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
+                // Built with objUtils on first creation only; a recreated activity gets the
+                // retained instance.
+                return CreateOrderViewModel(objUtils) as U
+            }
+        }).get(CreateOrderViewModel::class.java)
+    }
+
+    private fun observeEstimatedCostForSelectedPackage(
+        estimatedCostLiveData: MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.PaymentOption>?>>
+    ) {
+        estimatedCostLiveData.observe(
+            this,
+            object : Observer<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.PaymentOption>?>> {
+                override fun onChanged(data: Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.PaymentOption>?>) {
+                    // handle only the first emitted value
+                    estimatedCostLiveData.removeObserver(this)
+                    val (estimatedCostDetail, paymentOption) = data
+                    // Nothing is refreshed when the cost is null or there are no payment options,
+                    // and since the observer is already removed, no retry follows.
+                    if (estimatedCostDetail != null && !paymentOption.isNullOrEmpty()) {
+                        // Only the first payment option decides whether the advance payment flow
+                        // applies.
+                        val isAdvancePaymentFlow = isAdvancePaymentFlow(paymentOption[0])
+                        refreshPriceSection(estimatedCostDetail, isAdvancePaymentFlow)
+                    }
+                }
+            })
+    }
+}
+
+// Reads an intent extra lazily, falling back to the default when it is missing or of another type.
+private inline fun <reified T : Any> Activity.extra(key: String, default: T? = null) = lazy {
+    val value = intent?.extras?.get(key)
+    // A value of the wrong type is treated like a missing one and yields the default.
+    if (value is T) value else default
+}
+
+// Like extra, but fails with the key as message when no value is available.
+private inline fun <reified T : Any> Activity.extraNotNull(key: String, default: T? = null) = lazy {
+    val value = intent?.extras?.get(key)
+    requireNotNull(if (value is T) value else default) { key }
+}

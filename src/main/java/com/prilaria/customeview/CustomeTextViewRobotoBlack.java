@@ -1,0 +1,36 @@
+package com.prilaria.customeview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import utils.AppUtils;
+import utils.Fonts;
+
+import org.json.JSONException;
+
+public class CustomeTextViewRobotoBlack extends AppCompatTextView {
+    
+    public CustomeTextViewRobotoBlack(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initFont();
+    }
+    
+    /**
+     * Init font
+     */
+    private void initFont() {
+        AppUtils.runSafely(this::applyBlackFont);
+    }
+    
+    /**
+     * Applies the shared Fonts.robotoBlack typeface, so no asset is read per view.
+     */
+    private void applyBlackFont() throws JSONException {
+        // In the layout preview this is skipped and the default typeface shows.
+        if (!isInEditMode()) {
+            setTypeface(Fonts.robotoBlack);
+        }
+    }
+}

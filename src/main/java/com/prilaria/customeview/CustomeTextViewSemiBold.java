@@ -1,0 +1,39 @@
+package com.prilaria.customeview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import utils.AppUtils;
+
+import org.json.JSONException;
+
+public class CustomeTextViewSemiBold extends AppCompatTextView {
+    
+    public CustomeTextViewSemiBold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initFont();
+    }
+    
+    /**
+     * Init font
+     */
+    private void initFont() {
+        AppUtils.runSafely(this::applySemiBoldFont);
+    }
+    
+    /**
+     * Loads the semibold asset anew for each view; a missing asset throws, which runSafely is
+     * relied on to absorb.
+     */
+    private void applySemiBoldFont() throws JSONException {
+        // Skipped in the layout preview, where asset loading is not done, so the default typeface
+        // shows.
+        if (!isInEditMode()) {
+            Typeface mRegularFont = Typeface.createFromAsset(getContext().getAssets(), "ProximaNova-Semibold.otf");
+            setTypeface(mRegularFont);
+        }
+    }
+}

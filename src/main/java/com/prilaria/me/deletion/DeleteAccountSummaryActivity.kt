@@ -1,0 +1,53 @@
+package com.prilaria.me.deletion
+
+import android.os.Bundle
+import android.view.View
+import app.graphql.BaseBindingActivity
+import com.prilaria.R
+import com.prilaria.utils.AppPrefs
+import app.common.AppConstants
+import app.binding.DeleteAccountSummaryBinding
+import extensions.notNull
+
+/**
+ * Last screen after deletion. Back is hidden and blocked, so logging out through goToLoginButton
+ * is the only way forward.
+ */
+class DeleteAccountSummaryActivity : BaseBindingActivity<DeleteAccountSummaryBinding>() {
+
+    override val binding: DeleteAccountSummaryBinding by lazy {
+        DeleteAccountSummaryBinding.inflate(layoutInflater)
+    }
+
+    // Back navigation is blocked on this screen
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onBackPressed() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+
+        loadUserDetail()
+    }
+
+    private fun setupToolbar() {
+        binding.toolbar.backButton.visibility = View.GONE
+        binding.toolbar.titleText.text = getString(R.string.title_delete_account)
+    }
+
+    private fun loadUserDetail() {
+        // Skipped when no user detail is stored. The texts then keep their layout defaults.
+        notNull(AppConstants.getUserDetail()) {
+            binding.detailText.text = getString(
+                R.string.lbl_sorry_to_see_you,
+                user.vFullName.replace("\"", " ")
+            )
+            binding.userNameText.text = getString(R.string.msg_delete_summary, user.createdAt)
+        }
+        binding.goToLoginButton.setOnClickListener {
+            AppPrefs.logout(this)
+        }
+    }
+
+}

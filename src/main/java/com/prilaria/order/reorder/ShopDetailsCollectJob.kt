@@ -1,0 +1,36 @@
+package com.prilaria.order.reorder
+
+import com.prilaria.bean.ShopDetails
+import common.Resource
+import common.setVisible
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * To observe shop details flow.
+ */
+internal suspend fun ReorderActivityNew.shopDetailsCollectJob() {
+    // collect suspends until the flow completes, so this should run in its own coroutine.
+    orderViewModel.shopDetailsFlow().collect(object :
+        FlowCollector<Resource<out ShopDetails?>> {
+        override suspend fun emit(
+            value: Resource<out ShopDetails?>
+        ) {
+            when (value) {
+                is Resource.Loading<*> -> {
+                    // While loading, the data group and the loader swap visibility, so only one of
+                    // them shows.
+                    binding.groupData.setVisible(!value.data)
+                    binding.loaderView.setVisible(value.data)
+                }
+                is Resource.Success -> {
+                    refreshCart()
+                }
+                is Resource.Error -> {
+                    // The error payload is cast to String, so an error with other data throws
+                    // ClassCastException.
+                    showError(value.data as String)
+                }
+            }
+        }
+    })
+}

@@ -1,0 +1,395 @@
+package com.prilaria.service.view
+
+import android.graphics.Paint
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import app.analytics.Analytics
+import app.binding.ItemBranchInfoBinding
+import common.AppUtils
+import app.menu.ServiceIntents
+import com.prilaria.R
+import com.prilaria.bean.EstimatedCostDetail
+import com.prilaria.review.ServiceReviewListActivity
+import com.prilaria.utils.AppPrefs
+import extensions.hide
+import extensions.ifNull
+import extensions.notNull
+import extensions.setVisible
+import extensions.show
+import featureflags.FeatureFlags
+import header.MenuHeaderInfo
+import subscription.TagViewHolder
+
+/**
+ * Holds the store header row (branch, working hours, delivery fee and reviews) for one
+ * MenuHeaderInfo. bind must run before any click handler or setDeliveryFeeState, because they read
+ * storeInfoItem.
+ */
+class ServiceHeaderInfoView2(
+    private val binding: ItemBranchInfoBinding,
+    private val objUtils: AppUtils,
+    private val serviceHeaderListener: ServiceHeaderInfoView.ServiceHeaderListener,
+    private val serviceType: ServiceIntents.ServiceType? = ServiceIntents.ServiceType.DEFAULT
+) {
+
+    // Store info item
+    private lateinit var storeInfoItem: MenuHeaderInfo
+    /**
+     * Set while an estimated cost is pending, so bindBadges keeps the delivery fee hidden even
+     * when the shop would otherwise show it.
+     */
+    private var deliveryLoading = false
+    private val context = binding.root.context
+
+    enum class StoreStatus(val statusText: String) {
+        OPEN("open"), CLOSE("close"), NEAR_TO_CLOSE("near_to_close")
+    }
+
+    private fun showDeliveryFeeLoading(cost: EstimatedCostDetail?) {
+        deliveryLoading = true
+        binding.llDeliveryFee.hide()
+        updateHeaderLayout()
+    }
+
+    private fun bindDeliveryFee(cost: EstimatedCostDetail?, it: EstimatedCostDetail) {
+        deliveryLoading = false
+        // The layout is recomputed only when the fee block actually becomes visible, so repeated
+        // cost updates do not re-run it.
+        if (binding.llDeliveryFee.visibility != View.VISIBLE) {
+            binding.llDeliveryFee.show()
+            updateHeaderLayout()
+        }
+        binding.llDeliveryChild.show()
+        binding.pbDelivery.hide()
+        binding.tvDelivery.setAmountAndCurrency(
+            AppUtils.formatAmount(cost?.actualOfferValue),
+            cost?.currency.toString()
+        )
+        // storeInfoItem may not be set yet when a cost arrives before bind, so it is checked
+        // first.
+        if (hasStoreInfo() && !storeInfoItem?.shop?.promotions.isNullOrEmpty()) {
+            binding.tvDelivery.setTextColor(ContextCompat.getColor(context, R.color.info_color))
+        } else {
+            binding.tvDelivery.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.ternary_color
+                )
+            )
+        }
+        fitTextSize(binding.tvDelivery)
+    }
+
+    private fun updateHeaderLayout() {
+        val views = mutableListOf<LinearLayout>()
+        if (binding.llBranch.visibility == View.VISIBLE) {
+            views.add(binding.llBranch)
+        }
+        if (binding.llWorkingHours.visibility == View.VISIBLE) {
+            views.add(binding.llWorkingHours)
+        }
+        if (binding.llDeliveryFee.visibility == View.VISIBLE) {
+            views.add(binding.llDeliveryFee)
+        }
+
+        // The header hides itself only when branch, working hours and delivery fee are all gone. A
+        // single visible item is centred and forces the reviews block to show.
+        when (views.size) {
+            0 -> {
+                binding.root.hide()
+                serviceHeaderListener.onHeaderLayoutUpdated(true)
+            }
+            1 -> {
+                serviceHeaderListener.onHeaderLayoutUpdated(false)
+                binding.llReviews.show()
+                binding.llReviews.gravity = Gravity.CENTER
+                views[0].gravity = Gravity.CENTER
+            }
+            2 -> {
+                serviceHeaderListener.onHeaderLayoutUpdated(true)
+                views[0].gravity = Gravity.CENTER
+                views[1].gravity = Gravity.CENTER
+            }
+            3 -> {
+                serviceHeaderListener.onHeaderLayoutUpdated(true)
+            }
+        }
+    }
+
+    // Shrinks the text until it fits the view width
+    private fun fitTextSize(myTextView: TextView) {
+        myTextView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Removed first so the shrink runs once per call; every bindDeliveryFee call
+                // registers a fresh listener.
+                myTextView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // Measures with a copy of the paint so the view's own text size changes only once,
+                // after the loop ends.
+                val myPaint = Paint(myTextView.paint)
+                // An empty text falls back to the hint so an empty field still gets a fitting
+                // size.
+                var widthTextView =
+                    if (myTextView.text.toString().isEmpty()) myPaint.measureText(myTextView.hint.toString()) else myPaint.measureText(
+                        myTextView.text.toString()
+                    )
+                val maxWidthTextView = myTextView.width.toFloat()
+                val maxLines = myTextView.maxLines
+
+                // Loop runs only after layout gives a real width (width 0 skips it). Each pass
+                // lowers the paint size by 1px until the measured text, spread over maxLines, fits
+                // the width minus the compound drawable padding.
+                while (maxWidthTextView > 0 && widthTextView / maxLines > maxWidthTextView - myTextView.compoundDrawablePadding) {
+                    val textSize = myPaint.textSize
+                    myPaint.textSize = textSize - 1
+                    widthTextView =
+                        if (myTextView.text.toString().isEmpty()) myPaint.measureText(myTextView.hint.toString()) else
+                            myPaint.measureText(
+                                myTextView.text.toString()
+                            )
+
+                    // Lower limit of 8sp
+                    if (textSize < TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_SP,
+                            8f,
+                            context.resources.displayMetrics
+                        )
+                    ) {
+                        break
+                    }
+                }
+                myTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myPaint.textSize)
+            }
+
+        })
+    }
+
+    /**
+     * OPEN and CLOSE get their own colours. Any other status, such as NEAR_TO_CLOSE, falls back to
+     * the warning colour.
+     */
+    private fun getStatusColor(): Int {
+        val status = storeInfoItem.storeStatus()
+        return when (status) {
+            StoreStatus.OPEN -> ContextCompat.getColor(context, R.color.secondary_color)
+            StoreStatus.CLOSE -> ContextCompat.getColor(context, R.color.error_color)
+            else -> ContextCompat.getColor(context, R.color.warring_color)
+        }
+    }
+
+    /**
+     * Free delivery tag view
+     */
+    private val cardHolder by lazy { createCardHolder() }
+    private fun getCardHolder(): TagViewHolder {
+        return cardHolder
+    }
+
+    private fun showStoreInfoLayout() {
+        binding.shimmerLoading.shimmerView.visibility = View.GONE
+        binding.container.visibility = View.VISIBLE
+    }
+
+    private fun trackReviewsView(item: MenuHeaderInfo) {
+        try {
+            Analytics.getInstance().logReviewsClicked(item.shop.totalReviews, item.shop.rating, item.shop.vShopId, item.shop.analyticsData)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun trackVisit(item: MenuHeaderInfo) {
+        try {
+            Analytics.getInstance().logWorkingHoursClicked(item.shop.vShopId, item.shop.analyticsData)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun bindClickListeners() {
+        binding.llReviews.setOnClickListener(::onReviewsClicked)
+        binding.llWorkingHours.setOnClickListener(::onWorkingHoursClicked)
+
+        // Branch taps are wired only for the default service type. Other types show the branch row
+        // without a click action.
+        if (serviceType == ServiceIntents.ServiceType.DEFAULT) {
+            binding.llBranch.setOnClickListener(::onBranchClicked)
+        }
+    }
+
+    private fun onReviewsClicked(view: View) {
+        // Skip mode or a rejected click exits before starting the activity, so no analytics event
+        // is logged either.
+        if (AppPrefs.exitSkipMode(context) || !objUtils.isClickAllowed()) return
+
+        context.startActivity(
+            ServiceReviewListActivity.createIntent(
+                binding.root.context,
+                vShopId = storeInfoItem.shop.vShopId!!,
+            )
+        )
+
+        trackReviewsView(storeInfoItem)
+    }
+
+    private fun onWorkingHoursClicked(view: View) {
+        showWorkingHoursSheet(storeInfoItem)
+        trackVisit(storeInfoItem)
+    }
+
+    private fun onBranchClicked(view: View) {
+        storeInfoItem.branchAction.execute()
+    }
+
+    private fun bindStoreDetails() {
+        // A total of exactly "0" shows the no-reviews text; any other value is put into the
+        // reviews format string.
+        if (storeInfoItem.shop.totalReviews == "0") {
+            binding.totalRatingText.text = storeInfoItem.texts().noReviews
+        } else {
+            binding.totalRatingText.text = String.format(
+                    storeInfoItem.texts().reviews,
+                    storeInfoItem.shop.totalReviews.toString()
+            )
+        }
+        binding.ratingText.text = "${storeInfoItem.shop.rating}"
+
+        with(binding.workingHoursHeaderText) {
+            setTextColor(getStatusColor())
+            when (storeInfoItem.storeStatus()) {
+                StoreStatus.OPEN -> text = storeInfoItem.texts().open
+                StoreStatus.CLOSE -> text = storeInfoItem.texts().close
+                else -> text = this@ServiceHeaderInfoView2.context.getString(R.string.lbl_near_closing)
+            }
+        }
+        binding.tvWorkingHours.text = storeInfoItem.getTodayWorkingHours(context)
+
+        // branch distance is shown for the default service type only
+        if (serviceType == ServiceIntents.ServiceType.DEFAULT) {
+            if (storeInfoItem.isNearby()) {
+                binding.branchTitleText.setTextColor(ContextCompat.getColor(context, R.color.secondary_color))
+                binding.branchTimingText.text = String.format(storeInfoItem.texts().distance, storeInfoItem.distanceValue().toString())
+                binding.changeText.visibility = View.GONE
+            } else {
+                binding.branchTitleText.setTextColor(ContextCompat.getColor(context, R.color.error_color))
+                binding.changeText.text = storeInfoItem.texts().change
+                binding.branchTimingText.text = storeInfoItem.closedDistanceText()
+                binding.changeText.visibility = View.VISIBLE
+            }
+        } else {
+            binding.branchTimingText.text = storeInfoItem.groceryDistanceText()
+        }
+    }
+
+    private fun bindBadges() {
+        // Bind branch layout
+        if (serviceType == ServiceIntents.ServiceType.DEFAULT) {
+            binding.llBranch.setVisible(storeInfoItem.hasDelivery())
+        } else {
+            binding.llBranch.setVisible(storeInfoItem.isGroceryBranchVisible())
+        }
+
+        if (storeInfoItem.hasWorkingHours()) {
+            binding.llWorkingHours.show()
+            if (storeInfoItem.getTodayWorkingHours(context).isEmpty()) {
+                binding.tvWorkingHours.hide()
+            } else {
+                binding.tvWorkingHours.show()
+            }
+        } else {
+            binding.llWorkingHours.hide()
+        }
+
+        // The checks run in order: a pending load hides the fee first, then a shop not linked to
+        // BOMS or a disabled flag hides it, and only a shop with delivery shows it.
+        if (deliveryLoading) {
+            binding.llDeliveryFee.hide()
+        } else if (storeInfoItem.shop.isBomsLinked != true || !FeatureFlags.showEstimatedDeliveryInService.isEnabled()) {
+            binding.llDeliveryFee.hide()
+        } else if (storeInfoItem.hasDelivery()) {
+            binding.llDeliveryFee.show()
+        } else {
+            binding.llDeliveryFee.hide()
+        }
+        if(serviceType == ServiceIntents.ServiceType.GROCERY){
+            binding.branchTitleText.text = objUtils.getContext().getString(R.string.lbl_delivery_time)
+        }
+    }
+
+    private fun showWorkingHoursSheet(item: MenuHeaderInfo) {
+        if (!objUtils.isClickAllowed()) return
+
+        WorkingHoursBottomSheet.newInstance(
+            shop = item.shop,
+            titleColor = getStatusColor(),
+            title = binding.workingHoursHeaderText.text.toString(),
+            timing = binding.tvWorkingHours.text.toString()
+        ).show((context as AppCompatActivity).supportFragmentManager, "BasketPromotionBottomSheet")
+    }
+
+    /**
+     * Reports whether bind has run; reading storeInfoItem before that throws.
+     */
+    fun hasStoreInfo() = this::storeInfoItem.isInitialized
+
+    fun showDeliveryLoading() {
+        binding.llDeliveryChild.hide()
+        binding.pbDelivery.show()
+    }
+
+    fun setDeliveryChildVisible(visible: Boolean) {
+        binding.llDeliveryChild.setVisible(visible)
+    }
+
+    fun loadEstimatedCost(estimatedCost: EstimatedCostDetail?){
+        // A null cost means the estimate is still loading; a non-null one is bound straight away.
+        estimatedCost.ifNull {
+            showDeliveryFeeLoading(it)
+        }.notNull {
+            bindDeliveryFee(estimatedCost, this)
+        }
+    }
+
+
+    private fun createCardHolder(): TagViewHolder {
+        return TagViewHolder(binding.freeDelivery.root)
+    }
+
+    /**
+     * Tag Layout
+     */
+    fun setDeliveryFeeState(enabled: Boolean) {
+        if (enabled) {
+            val serviceBagelTag =
+                storeInfoItem.freeDeliveryText() ?: context.getString(R.string.free)
+            getCardHolder().setTag(serviceBagelTag)
+
+            getCardHolder().setVisible(true)
+            binding.tvDelivery.hide()
+            binding.pbDelivery.hide()
+        } else {
+            binding.tvDelivery.show()
+            getCardHolder().setVisible(false)
+        }
+    }
+
+    /**
+     * Order matters: the badges set each section's visibility, and updateHeaderLayout reads those
+     * visibilities to pick the arrangement, so it runs last.
+     */
+    fun bind(item: MenuHeaderInfo) {
+        storeInfoItem = item
+
+        showStoreInfoLayout()
+        bindClickListeners()
+        bindBadges()
+        bindStoreDetails()
+        updateHeaderLayout()
+    }
+}

@@ -1,0 +1,89 @@
+package com.prilaria.socket
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.prilaria.bean.NotificationBean
+import com.prilaria.utils.PrilariaApp
+
+import ct.AppUtils
+
+import java.util.HashMap
+
+import pt.DeviceTokenProvider
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import rt.ApiClient
+
+class ActionReceiver : BroadcastReceiver() {
+
+    private var utils: AppUtils? = null
+    private var cxt: Context? = null
+    private var isLoading: Boolean = false
+
+    /**
+     * Builds AppUtils on first use from the context that onReceive stores; cxt is null before
+     * onReceive runs.
+     */
+    fun getObjUtils(): AppUtils {
+        if (utils == null)
+            utils = AppUtils(cxt)
+        return utils as AppUtils
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        this.cxt = context
+        turnOffNotifications()
+    }
+
+    private fun turnOffNotifications() {
+        // With no network, no request is sent and the socket manager is stopped at once.
+        if (!getObjUtils().isNetworkAvailable()) {
+            finish()
+            return
+        }
+        // Blocks a second request from this receiver instance once one has been sent.
+        if (isLoading) {
+            return
+        }
+        isLoading = true
+
+        val params = HashMap<String, String>()
+        params["current_user"] = getObjUtils().userId
+        params["auth_token"] = getObjUtils().authToken
+        params["vDeviceToken"] = "" + getObjUtils().getPreferences().getString("device_token")
+        // Falls back to the FIREBASE provider value when no provider is stored.
+        params["vTokenType"] = "" + getObjUtils().getPreferences().getString("device_token_provider", DeviceTokenProvider.FIREBASE.value)
+        params["bNotification"] = "false"
+
+
+        ApiClient.getApiService(getObjUtils()).updateNotificationStatus(getObjUtils().userId, params).enqueue(
+            object : Callback<NotificationBean> {
+                override fun onResponse(
+                    call: Call<NotificationBean>,
+                    response: Response<NotificationBean>
+                ) {
+                    // The offline flag and broadcast happen only on a successful response;
+                    // finish() runs on success, error response and failure alike.
+                    if (response.isSuccessful) {
+                        getObjUtils().getPreferences().putBoolean("pref_is_courier_online", false)
+                        getObjUtils().sendLocalBroadcast("broadcast_notificationOnOff")
+                    }
+                    finish()
+                }
+
+                override fun onFailure(call: Call<NotificationBean>, t: Throwable) {
+                    finish()
+                }
+            }
+        )
+    }
+
+    fun finish() {
+        PrilariaApp.getInstance().getSocketManager().stop()
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilaria.stores;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class StoresPlaceholder {
+}

@@ -1,0 +1,292 @@
+package com.prilaria.stores.newstores
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PromotedRowBinding
+import app.binding.RowPromotionalShowAllBinding
+import app.common.AppUtils
+import app.common.ImageLoader
+import app.common.OverlayRequestListener
+import app.common.PaymentCardIconHelper.ImageCropType
+import app.common.ViewSizeHelper
+import app.common.dpToPx
+import app.common.setVisibilityFlag
+import app.graphql.HomeScreenQuery
+import com.prilaria.R
+import com.prilaria.stores.model.ServiceTypeItem
+import extensions.hide
+import extensions.notNull
+import extensions.orElse
+import extensions.show
+import kotlin.math.roundToInt
+
+class PromotedServicesAdapter(
+    private val objUtils: AppUtils,
+    private val isShowMore: Boolean,
+    private val labels: HomeScreenQuery.HomeScreen,
+    val list: List<HomeScreenQuery.Shop2>,
+    private val interaction: PromotedServicesAdapter.Listener
+) : ListAdapter<ServiceTypeItem, RecyclerView.ViewHolder>(PromotedServicesAdapter.DiffCallback()) {
+    val imageSizeObserver = ViewSizeHelper()
+    private var bannerHeight = 0
+
+    companion object {
+        const val SPAN_COUNT = 8
+    }
+
+    private fun List<HomeScreenQuery.Subscription2>?.getPrilariaBlackLabel() =
+        this?.firstOrNull { it.name == "prilaria_black" }?.icon
+
+    private fun View.setLastItemEndMargin(isLastItem: Boolean) {
+        if (isLastItem) {
+            layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
+                marginEnd = 16.dpToPx()
+            }
+        }
+    }
+
+    // The extra "show more" cell sits right after the last shop
+    override fun getItemCount(): Int = if (isShowMore) list.size + 1 else list.size
+
+    /**
+     * Position list.size can only exist when isShowMore is true, because getItemCount adds that
+     * extra cell only then; every other position is a shop row (type 0).
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (position == list.size) 1 else 0
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Any exception while binding is swallowed by runSafely, so a row that fails halfway can
+        // show a mix of new and recycled content.
+        AppUtils.runSafely {
+            when (getItemViewType(position)) {
+                0 -> {
+                    val shop = list[position]
+                    with((holder as PromotedStoresViewHolder).binding) {
+                        nameText.text = shop.name
+                        // The 16dp end margin goes only on the very last cell. When the show-more
+                        // cell follows, that cell is last, so shop rows keep their XML margin.
+                        root.setLastItemEndMargin(position == itemCount - 1 && !isShowMore)
+
+                        // Left null for shops that are not direct, so the logo loads with no
+                        // overlay drawable.
+                        var badge: Drawable? = null
+                        if (shop.isPrilariaDirect) {
+                            badge = ContextCompat.getDrawable(
+                                root.context,
+                                R.drawable.shop_prilaria_direct_overlay
+                            )
+                        }
+
+                        // Images are requested only after the view has a measured size, so the
+                        // loader is given real pixel dimensions instead of 0x0 before layout.
+                        imageSizeObserver.waitForLayoutSize(
+                            ivLogo,
+                            object : ViewSizeHelper.SizeCallback {
+                                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                    ImageLoader
+                                        .Builder()
+                                        .into(ivLogo)
+                                        .load(shop.logo)
+                                        .cropType(ImageCropType.CIRCLE_CROP)
+                                        .size(size)
+                                        .listener(OverlayRequestListener(ivLogo, badge))
+                                        .build()
+                                        .start()
+                                }
+                            })
+
+                        imageSizeObserver.waitForLayoutSize(
+                            ivBanner,
+                            object : ViewSizeHelper.SizeCallback {
+                                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                    ImageLoader
+                                        .Builder()
+                                        .into(ivBanner)
+                                        .load(shop.banner)
+                                        .size(size)
+                                        .build()
+                                        .start()
+                                }
+                            })
+
+
+                        // Each flag toggles its own view, so a recycled row never keeps a badge
+                        // from the shop it showed before.
+                        shop.hasM4bDiscount.setVisibilityFlag(discountM4b)
+                        shop.hasMboDiscount.setVisibilityFlag(discountMbo)
+                        shop.hasGoldbarCashback.setVisibilityFlag(ivGoldBar)
+                        (shop.hasTrueMenuPrice == true).setVisibilityFlag(ivTrueMenuPrice)
+                        (shop.hasTrueMenuPrice == true || shop.hasGoldbarCashback).setVisibilityFlag(
+                            goldBarFrame
+                        )
+
+                        imageSizeObserver.waitForLayoutSize(
+                            ivOfferM4b,
+                            object : ViewSizeHelper.SizeCallback {
+                                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                    ImageLoader
+                                        .Builder()
+                                        .into(ivOfferM4b)
+                                        .load(labels.m4bDiscountIcon)
+                                        .size(size)
+                                        .build()
+                                        .start()
+                                }
+                            })
+
+                        imageSizeObserver.waitForLayoutSize(
+                            ivOfferMbo,
+                            object : ViewSizeHelper.SizeCallback {
+                                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                    ImageLoader
+                                        .Builder()
+                                        .into(ivOfferMbo)
+                                        .load(labels.mboDiscountIcon)
+                                        .size(size)
+                                        .build()
+                                        .start()
+                                }
+                            })
+
+                        imageSizeObserver.waitForLayoutSize(
+                            ivGoldBar,
+                            object : ViewSizeHelper.SizeCallback {
+                                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                    ImageLoader
+                                        .Builder()
+                                        .into(ivGoldBar)
+                                        .load(labels.goldbarIcon)
+                                        .size(size)
+                                        .build()
+                                        .start()
+                                }
+                            })
+
+                        imageSizeObserver.waitForLayoutSize(
+                            ivTrueMenuPrice,
+                            object : ViewSizeHelper.SizeCallback {
+                                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                    ImageLoader
+                                        .Builder()
+                                        .into(ivTrueMenuPrice)
+                                        .load(labels.trueMenuPriceIcon)
+                                        .size(size)
+                                        .build()
+                                        .start()
+                                }
+                            })
+
+                        // Visibility depends on a subscription named "prilaria_black" being present
+                        // with a non-null icon; the icon itself is not loaded here.
+                        shop.subscriptions.getPrilariaBlackLabel().notNull {
+                            flPrilariaBlack.show()
+                        }.orElse {
+                            flPrilariaBlack.hide()
+                        }
+                    }
+                }
+
+                1 -> {
+                    (holder as ShowMoreViewHolder).binding.textView.text = labels.showMore
+                }
+            }
+        }
+    }
+
+    /**
+     * Any view type other than 1 falls back to the shop row, which matches getItemViewType
+     * returning only 0 or 1.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(objUtils.context)
+        return when (viewType) {
+            1 ->
+                ShowMoreViewHolder(
+                    binding = RowPromotionalShowAllBinding.inflate(
+                        inflater,
+                        parent,
+                        false
+                    ),
+                )
+
+            else ->
+                PromotedStoresViewHolder(
+                    binding = PromotedRowBinding.inflate(inflater, parent, false)
+                )
+        }
+    }
+
+    inner class ShowMoreViewHolder(
+        val binding: RowPromotionalShowAllBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            itemView.setOnClickListener {
+                interaction.onShowMoreClick()
+            }
+        }
+    }
+
+    inner class PromotedStoresViewHolder(
+        val binding: PromotedRowBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            // The banner size is set once per holder, at creation, and is not recalculated on
+            // rebind.
+            imageSizeObserver.waitForLayoutSize(binding.ivBanner, object : ViewSizeHelper.SizeCallback {
+                override fun onSizeReady(size: ViewSizeHelper.Size) {
+                    val bannerWidth = size.width
+                    // bannerHeight is shared across the whole adapter. The first measured width
+                    // fixes it for all rows, e.g. a width of 300px gives a height of 100px, and
+                    // later holders reuse 100px even if their width differs.
+                    if (bannerHeight == 0) {
+                        // Using aspect ratio 3:1
+                        val ratio = 3f
+                        bannerHeight = (bannerWidth / ratio).roundToInt()
+                    }
+                    binding.ivBanner.layoutParams =
+                        ViewGroup.LayoutParams(bannerWidth, bannerHeight)
+                }
+            })
+            binding.container.setOnClickListener {
+                // Reads the shop from list rather than getCurrentList(), so the click resolves
+                // against the list passed to the constructor.
+                interaction.onShopClick(list[absoluteAdapterPosition], absoluteAdapterPosition)
+            }
+        }
+    }
+
+    /**
+     * DiffUtil here compares ServiceTypeItem, while rows are built from the constructor list, not
+     * from submitted items.
+     */
+    private class DiffCallback : DiffUtil.ItemCallback<ServiceTypeItem>() {
+        override fun areItemsTheSame(
+            oldItem: ServiceTypeItem,
+            newItem: ServiceTypeItem
+        ): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(
+            oldItem: ServiceTypeItem,
+            newItem: ServiceTypeItem
+        ): Boolean {
+            // Contents are compared through toString(), so they count as equal only when the
+            // string forms match.
+            return oldItem.toString() == newItem.toString()
+        }
+    }
+
+    interface Listener {
+        fun onShopClick(shop: HomeScreenQuery.Shop2, position: Int)
+        fun onShowMoreClick()
+    }
+}

@@ -1,0 +1,61 @@
+package com.prilaria.support
+
+import app.analytics.Analytics
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.graphql.BaseActivity
+
+class SupportActivity : BaseActivity() {
+    /**
+     * The id is generated once per activity instance and stays stable for every fragment
+     * transaction.
+     */
+    private val container by lazy {
+        FrameLayout(this)
+            .apply { id = View.generateViewId() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, openedFrom: Int): Intent =
+            Intent(context, SupportActivity::class.java).putExtra(
+                "opened_from",
+                openedFrom
+            )
+
+    }
+
+    private fun getSourceScreen(): String? {
+        // A missing extra reads as -1. Only the value 2 maps to the settings screen, and any other
+        // value leaves the support source unset.
+        val openedFrom = intent.getIntExtra("opened_from", -1)
+        return if (openedFrom == 2) Analytics.Screen.SETTINGS_SCREEN.screenName else null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(container)
+        // On recreation the fragment manager restores the existing fragment. Replacing it again
+        // would discard that restored state.
+        if (savedInstanceState == null) {
+            replaceFragment(SupportHomeFragment.newInstance())
+        }
+        getSourceScreen()?.let { Analytics.getInstance().setSupportSource(it) }
+    }
+
+
+    fun replaceFragment(
+        fragment: Fragment,
+        addToBackStack: Boolean = false,
+    ) {
+        supportFragmentManager
+            .s()
+            .t(container.id, fragment)
+            .let { if (addToBackStack) it.addToBackStack(fragment::class.java.simpleName) else it }
+            .j()
+    }
+}

@@ -1,0 +1,642 @@
+package com.prilaria.support
+
+import android.graphics.drawable.RippleDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.text.layoutDirection
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import com.prilaria.BaseFragment
+import com.prilaria.DataState
+import com.prilaria.R
+import com.prilaria.appmodel.IdName
+import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintModel
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.currency.buildCurrencySpannable
+import com.prilaria.utils.widgets.refresh.PullToRefreshView
+import appbar.AppBarState
+import app.common.AppConstants
+import app.common.StatusType
+import common.loadImageUrl
+import common.toPx
+import app.binding.SupportActiveOrderCardBinding
+import app.binding.SupportHomeBinding
+import app.binding.SupportMoreHelpRowBinding
+import dialog.hideProgressDialog
+import dialog.showErrorToast
+import dialog.showMessageDialog
+import dialog.showProgressDialog
+import dialog.showToast
+import app.support.ui.SupportComplaintViewHolder
+import app.graphql.GetSupportOrdersQuery.ActiveOrder
+import model.ResourceEvent
+import app.ui3.BaseViewHolder
+import app.ui3.DiffListAdapter
+import app.ui3.SimpleListAdapter
+import recycler.addItemOffsetListener
+import recycler.getErrorOrNull
+import recycler.isRefreshing
+import recycler.scrollByWithCorrection
+import time.parseDate
+import time.toTimeAgo
+import types.OrderStatus
+import util.Resource
+import util.attachIndicator
+import util.colorStateList
+import util.dpToPx
+import util.formatNumber
+import util.hide
+import util.show
+import util.showIf
+import app.support.viewmodel.SupportHomeViewModel
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Support home screen: active orders, active complaints and the "need more help" reasons.
+ */
+class SupportHomeFragment : BaseFragment(),
+    View.OnClickListener {
+
+    private val viewModel: SupportHomeViewModel by viewModels()
+
+    private val supportRepository: IntercomHelper by lazy {
+        IntercomHelper.getInstance(requireActivity().application)
+    }
+
+    private lateinit var binding: SupportHomeBinding
+
+    private var pendingRefresh = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): LinearLayoutCompat {
+        binding = SupportHomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        observeViewModel()
+    }
+
+    // region setup
+
+    private fun setupViews() {
+        val paddingSide = requireContext().dpToPx(10f)
+        val paddingBetween = requireContext().dpToPx(12f)
+        // The layout direction of the default locale decides which side gets the gap in the
+        // horizontal lists, so spacing stays between cards in RTL layouts too.
+        val isLtr = Locale.getDefault().layoutDirection == View.LAYOUT_DIRECTION_LTR
+
+        // The active-order section is set up only for logged-in users. Its observers are also
+        // guarded the same way, since its adapter exists only then.
+        if (AppPrefs.isLoggedIn()) {
+            binding.supportActiveOrderRecycler.addItemOffsetListener { position, outRect ->
+                if (position > 0) {
+                    if (isLtr) {
+                        outRect.left = paddingSide
+                    } else {
+                        outRect.right = paddingSide
+                    }
+                }
+            }
+            binding.supportActiveOrderIndicator.attachIndicator(binding.supportActiveOrderRecycler)
+            binding.supportComplaintRecyclerIndicator.attachIndicator(binding.supportComplaintRecycler)
+            binding.supportActiveOrderRecycler.adapter =
+                DiffListAdapter(
+                    ActiveOrderDiffCallback(),
+                    createViewHolder = { parent, _ -> ActiveOrderViewHolder(parent) }
+                ).setOnItemClick(::onOrderItemClick)
+            binding.llActiveOrderRoot.show()
+        } else {
+            binding.llActiveOrderRoot.hide()
+        }
+
+        binding.supportComplaintRecycler.addItemOffsetListener { position, outRect ->
+            if (position > 0) {
+                if (isLtr) {
+                    outRect.left = paddingSide
+                } else {
+                    outRect.right = paddingSide
+                }
+            }
+        }
+        binding.supportComplaintRecycler.adapter =
+            DiffListAdapter(
+                ComplaintDiffCallback(),
+                createViewHolder = { parent, _ -> SupportComplaintViewHolder(parent) }
+            ).setOnItemClick(::onComplaintClick)
+
+        binding.supportGenericComplaintReasonsRecycler.addItemOffsetListener { position, outRect ->
+            if (position > 0) outRect.top = paddingBetween
+        }
+
+        binding.supportGenericComplaintReasonsRecycler.adapter =
+            SimpleListAdapter<IdName> { parent, _ -> ReasonViewHolder(parent) }
+                .setOnItemClick(::onMoreHelpClick)
+
+        // Back button on the inline toolbar
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+
+        // View-all affordances
+        binding.needMoreHelpShowMore.setOnClickListener(this)
+        binding.supportComplaintShowMore.setOnClickListener(this)
+
+        // Pull-to-refresh
+        binding.refresh.setAppBarState(AppBarState.EXPANDED)
+        binding.refresh.setOnRefreshListener(object : PullToRefreshView.RefreshListener {
+            override fun onRefreshingChanged(isRefreshing: Boolean) {
+                // This fires on any refresh-state change, so a pull always triggers one view-model
+                // refresh and the spinner is reset straight away; progress is shown by the
+                // per-list loading views driven by the paging load states instead.
+                pendingRefresh = false
+                viewModel.refresh()
+                binding.refresh.isRefreshing = false
+            }
+            override fun canRefresh(): Boolean = true
+            override fun onOffsetChanged(offset: Int, isRefreshing: Boolean) {}
+        })
+    }
+
+    // endregion
+
+    // region observe
+
+    private fun observeViewModel() {
+        // The nudge flag is shared by the active-order and complaint lists. Whichever list's load
+        // state settles first clears it, so the other list may not be nudged after the same
+        // reload.
+        shouldNudge = false
+
+        // (1) Active orders
+        if (AppPrefs.isLoggedIn()) {
+            // Paging data and load states are observed separately. The load-state flow comes from
+            // the adapter itself, so it reflects what the adapter has actually loaded.
+            viewModel.activeOrdersPager.observe(viewLifecycleOwner) { data ->
+                updateActiveOrdersAdapter(data)
+            }
+            (binding.supportActiveOrderRecycler.adapter as? DiffListAdapter<*>)
+                ?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { loadState ->
+                    handleActiveOrdersState(loadState)
+                }
+        }
+
+        // (2) Active complaints
+        viewModel.complaintPager.observe(viewLifecycleOwner) { data ->
+            updateComplaintsAdapter(data)
+        }
+        (binding.supportComplaintRecycler.adapter as? DiffListAdapter<*>)
+            ?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { loadState ->
+                handleComplaintsState(loadState)
+            }
+
+        // (3) Generic complaint reasons
+        viewModel.generalComplaints.observe(viewLifecycleOwner) { resource ->
+            handleFaqState(resource)
+        }
+
+        // (4) Conversation requests
+        viewModel.reachedStuckLiveData.observe(viewLifecycleOwner) { event ->
+            handleCloseResult(event)
+        }
+    }
+
+    /**
+     * The cast is unchecked because of generic erasure. It holds because setupViews installed a
+     * DiffListAdapter of this model type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun updateActiveOrdersAdapter(data: PagingData<ActiveOrderModel>) {
+        (binding.supportActiveOrderRecycler.adapter as? DiffListAdapter<ActiveOrderModel>)
+            ?.submitData(lifecycle, data)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun updateComplaintsAdapter(data: PagingData<OrderSupportComplaintModel>) {
+        (binding.supportComplaintRecycler.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
+            ?.submitData(lifecycle, data)
+    }
+
+    /** Set while a list reloads, so the list is nudged once the new items are shown. */
+    private var shouldNudge = false
+
+    private fun handleActiveOrdersState(loadState: CombinedLoadStates) {
+        binding.supportActiveOrderLoading.showIf(loadState.isRefreshing)
+
+        when {
+            loadState.isRefreshing -> {
+                binding.supportActiveOrderRecycler.hide()
+                binding.supportActiveOrderIndicator.hide()
+                binding.supportEmptyActiveOrderContainer.hide()
+                // A refresh arms the nudge so that, once items arrive, the list scrolls a little
+                // to show that more cards sit off-screen.
+                shouldNudge = true
+            }
+            loadState.getErrorOrNull() != null -> {
+                if (loadState.getErrorOrNull()?.message?.isNotEmpty() == true) {
+                    showErrorToast(
+                        activity,
+                        loadState.getErrorOrNull()?.message ?: ""
+                    )
+                }
+                // Keep items that are already shown when a reload fails. The empty state appears
+                // only when there is nothing to show.
+                if (binding.supportActiveOrderRecycler.adapter?.itemCount ?: 0 <= 0) {
+                    binding.supportActiveOrderRecycler.hide()
+                    binding.supportActiveOrderIndicator.hide()
+                    binding.supportEmptyActiveOrderContainer.show()
+                }
+                shouldNudge = false
+            }
+            else -> {
+                // This is the settled, non-error state. The item count decides between the list
+                // and the empty container.
+                if ((binding.supportActiveOrderRecycler.adapter?.itemCount ?: 0) > 0) {
+                    binding.supportEmptyActiveOrderContainer.hide()
+                    binding.supportActiveOrderRecycler.show()
+                    // The page indicator is shown only when there are at least two cards to page
+                    // between.
+                    if ((binding.supportActiveOrderRecycler.adapter?.itemCount
+                            ?: 0) > 1
+                    ) {
+                        binding.supportActiveOrderIndicator.show()
+                        binding.supportActiveOrderIndicator.l()
+                    } else {
+                        binding.supportActiveOrderIndicator.hide()
+                    }
+                    // Nudge the list once after a reload.
+                    if (shouldNudge) {
+                        // The scroll is posted with a delay so it runs after the new items are
+                        // laid out. 40 dp is converted to pixels, and the vertical delta is 0
+                        // because the list scrolls sideways.
+                        binding.supportActiveOrderRecycler.postDelayed({
+                            binding.supportActiveOrderRecycler.scrollByWithCorrection(40f.toPx(), 0)
+                        }, 360)
+                    }
+                } else {
+                    binding.supportActiveOrderRecycler.hide()
+                    binding.supportActiveOrderIndicator.hide()
+                    binding.supportEmptyActiveOrderContainer.show()
+                }
+                // The flag is cleared on every non-refreshing outcome, so the nudge happens at
+                // most once per reload.
+                shouldNudge = false
+            }
+        }
+    }
+
+    private fun handleComplaintsState(loadState: CombinedLoadStates) {
+        binding.supportComplaintLoading.showIf(loadState.isRefreshing)
+
+        when {
+            loadState.isRefreshing -> {
+                binding.supportEmptyComplaintContainer.hide()
+                binding.supportComplaintRecycler.hide()
+                binding.supportComplaintRecyclerIndicator.hide()
+                binding.supportComplaintShowMore.hide()
+            }
+            loadState.getErrorOrNull() != null -> {
+                if (loadState.getErrorOrNull()?.message?.isNotEmpty() == true) {
+                    showErrorToast(
+                        activity,
+                        loadState.getErrorOrNull()?.message ?: ""
+                    )
+                }
+                // As with active orders, a failed reload keeps the existing items. Only an empty
+                // adapter falls back to the empty container.
+                if (binding.supportComplaintRecycler.adapter?.itemCount ?: 0 <= 0) {
+                    binding.supportComplaintRecycler.hide()
+                    binding.supportComplaintRecyclerIndicator.hide()
+                    binding.supportEmptyComplaintContainer.show()
+                }
+                // The show-more control stays visible even on error, so the full complaint history
+                // can still be reached.
+                binding.supportComplaintShowMore.show()
+                shouldNudge = false
+            }
+            else -> {
+                binding.supportComplaintShowMore.show()
+                if ((binding.supportComplaintRecycler.adapter?.itemCount ?: 0) > 0) {
+                    binding.supportEmptyComplaintContainer.hide()
+                    binding.supportComplaintRecycler.show()
+                    if ((binding.supportComplaintRecycler.adapter?.itemCount ?: 0) > 1) {
+                        binding.supportComplaintRecyclerIndicator.show()
+                        binding.supportComplaintRecyclerIndicator.l()
+                    } else {
+                        binding.supportComplaintRecyclerIndicator.hide()
+                    }
+                    if (shouldNudge) {
+                        binding.supportComplaintRecycler.postDelayed({
+                            binding.supportComplaintRecycler.scrollByWithCorrection(40f.toPx(), 0)
+                        }, 360)
+                    }
+                } else {
+                    binding.supportComplaintRecycler.hide()
+                    binding.supportComplaintRecyclerIndicator.hide()
+                    binding.supportEmptyComplaintContainer.show()
+                }
+                shouldNudge = false
+            }
+        }
+    }
+
+    private fun handleFaqState(resource: DataState<List<IdName>>) {
+        binding.supportFAQShimmerView.showIf(resource.isRefreshing)
+
+        // The reasons list is visible only on success. Loading and error both hide it, while the
+        // shimmer covers loading.
+        binding.supportGenericComplaintReasonsRecycler.visibility =
+            if (resource.isSuccess) View.VISIBLE else View.GONE
+
+        if (resource.isSuccess) {
+            val reasons = resource.value
+            @Suppress("UNCHECKED_CAST")
+            (binding.supportGenericComplaintReasonsRecycler.adapter as? SimpleListAdapter<IdName>)
+                ?.setItems(reasons)
+        }
+    }
+
+    private fun handleCloseResult(event: ResourceEvent<Resource<String>>) {
+        // This uses peek rather than consume, so the progress dialog follows the latest state even
+        // if the event was already handled.
+        if (event.peekContent() is Resource.Loading) {
+            showProgressDialog(requireContext())
+        } else {
+            hideProgressDialog(requireContext())
+        }
+
+        // The event is consumed here, so a configuration change or re-observe does not open the
+        // conversation or show the error again.
+        val raw = event.getContentIfNotHandled() ?: return
+        when (raw) {
+            is Resource.Success -> {
+                // On success the returned value is passed as the conversation to open, and the
+                // lists are refreshed to show the new complaint.
+                supportRepository.openConversation(raw.value)
+                viewModel.refresh()
+            }
+            is Resource.Error -> {
+                // The dialog is shown only when the raw response has text, so an empty error stays
+                // silent.
+                if (raw.rawResponse?.toString()?.isNotEmpty() == true) {
+                    showMessageDialog(requireContext(), raw.rawResponse?.toString())
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    // endregion
+
+    // region listeners
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.supportComplaintShowMore -> {
+                (activity as? SupportActivity)?.replaceFragment(
+                    HistoryOfComplaintsFragment.newInstance(),
+                    true
+                )
+            }
+
+            R.id.supportEmptyComplaintLabel -> {
+                (activity as? SupportActivity)?.replaceFragment(
+                    HistoryOfComplaintsFragment.newInstance(),
+                    true
+                )
+            }
+
+            R.id.supportNeedMoreHelpShowMore -> {
+                (activity as? SupportActivity)?.replaceFragment(
+                    SupportNeedMoreHelpFragment.newInstance(),
+                    true
+                )
+            }
+        }
+    }
+
+    /**
+     * Active-order tap. Opens a dialog asking the user to pick a reason for the order.
+     */
+    private fun onOrderItemClick(view: View, position: Int, item: ActiveOrderModel?) {
+        // An order without a number cannot be reported on. Both null and empty stop here.
+        val orderId = item?.orderNumber ?: return
+        if (orderId.isEmpty()) return
+        val fragment = SupportPickReasonDialog.create(orderId)
+            .setOnReasonSubmitted {
+                // After a reason is submitted, the order is dismissed and the stuck check runs for
+                // the same order. The check's result arrives through the conversation-request
+                // observer.
+                viewModel.dismissOrder(item.orderNumber)
+                viewModel.checkReachedStuck(item.orderNumber)
+            }
+            .setOnChatEnded {
+                viewModel.refresh()
+            }
+        fragment.show(childFragmentManager, SupportPickReasonDialog::class.java.simpleName)
+    }
+
+    /**
+     * Active-complaint tap. Either asks to end the chat or opens the conversation.
+     */
+    private fun onComplaintClick(
+        view: View,
+        position: Int,
+        item: OrderSupportComplaintModel?
+    ) {
+        // A missing or empty complaint id shows a generic error instead of opening anything. The
+        // later `!!` relies on this check.
+        if (item?.complaintId.isNullOrEmpty()) {
+            showMessageDialog(requireContext(), getString(R.string.msg_error_generic))
+            return
+        }
+
+        // The end-chat button inside the card is told apart by its view id. Any other tap on the
+        // card opens the conversation.
+        when (view.id) {
+            R.id.supportEndingChatBtn -> showCloseComplaintDialog(item!!.complaintId)
+            else -> supportRepository.openConversation(item!!.complaintId)
+        }
+    }
+
+    /**
+     * Generic-complaint tap.
+     */
+    private fun onMoreHelpClick(view: View, position: Int, item: IdName?) {
+        if (item == null) return
+
+        when (item.id) {
+            // The custom help category opens a help collection using the view model's cursor,
+            // falling back to an empty string. Every other reason starts a new conversation for
+            // that reason id.
+            viewModel.customHelpCategoryId -> {
+                supportRepository.openHelpCollection(viewModel.nextCursor ?: "")
+            }
+
+            else -> {
+                viewModel.createIntercomConversation(item.id)
+            }
+        }
+
+    }
+
+    private fun showCloseComplaintDialog(conversationId: String) {
+        SupportCloseComplaintDialog.create(conversationId)
+            .setOnConfirm {
+                viewModel.refresh()
+                showToast(
+                    requireActivity(),
+                    StatusType.INFO,
+                    getString(R.string.the_chat_has_been_ended),
+                    3000,
+                    R.color.thunder_2
+                )
+            }
+            .show(childFragmentManager, SupportCloseComplaintDialog::class.simpleName)
+    }
+
+    // endregion
+
+    // region models
+
+    /**
+     * UI model for an active order card.
+     */
+    data class ActiveOrderModel(
+        val shopName: String,
+        val shopLogoUrl: String,
+        val statusLabel: String,
+        val status: OrderStatus,
+        val orderNumber: String,
+        val totalPrice: String,
+        val createdAt: Date?
+    ) {
+        constructor(order: ActiveOrder) : this(
+            shopName = when (order.details?.isLaas == true) {
+                true -> order.details.laasOrderDetail?.shopName ?: ""
+                else -> order.details?.shop?.name ?: ""
+            },
+            shopLogoUrl = order.details?.shop?.logo ?: "",
+            statusLabel = order.support.statusInfo.label ?: "",
+            status = order.support.statusInfo.status,
+            orderNumber = order.id ?: "",
+            totalPrice = order.details?.bill?.totalCost?.let {
+                // The total is shown with at most two decimals. For example, 12.5 becomes "12.5",
+                // and 7.0 becomes "7".
+                formatNumber(it.toFloat(), "#.##")
+            }
+                ?: "",
+            createdAt = order.createdAt.toString().parseDate(
+                "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
+                Locale.ENGLISH
+            )
+        )
+    }
+
+    class ComplaintDiffCallback :
+        DiffUtil.ItemCallback<OrderSupportComplaintModel>() {
+        override fun areItemsTheSame(
+            oldItem: OrderSupportComplaintModel, newItem: OrderSupportComplaintModel
+        ): Boolean = oldItem.complaintId == newItem.complaintId
+
+        override fun areContentsTheSame(
+            oldItem: OrderSupportComplaintModel, newItem: OrderSupportComplaintModel
+        ): Boolean = oldItem == newItem
+    }
+
+    class ActiveOrderDiffCallback : DiffUtil.ItemCallback<ActiveOrderModel>() {
+        override fun areItemsTheSame(oldItem: ActiveOrderModel, newItem: ActiveOrderModel): Boolean {
+            // The order number is the identity, matching how taps look up the order.
+            return oldItem.orderNumber == newItem.orderNumber
+        }
+
+        override fun areContentsTheSame(
+            oldItem: ActiveOrderModel, newItem: ActiveOrderModel
+        ): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    // endregion
+
+    // region view holders
+    inner class ActiveOrderViewHolder(parent: ViewGroup):
+        BaseViewHolder<ActiveOrderModel>(
+            SupportActiveOrderCardBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).root
+        ) {
+        private val binding = SupportActiveOrderCardBinding.bind(itemView)
+
+        override fun bind(item: ActiveOrderModel?) {
+            // Paged lists can bind placeholders as null, so the card is left as is.
+            if (item == null) return
+            binding.shopNameText.text = item.shopName
+            binding.ivShop.loadImageUrl(item.shopLogoUrl, true)
+            binding.orderStatusText.text = item.statusLabel
+            binding.orderStatusIcon.setImageDrawable(
+                getStatusIcon(
+                    item.status,
+                    context
+                )
+            )
+            binding.orderNumberText.text = "#${item.orderNumber}"
+            binding.deliveryPriceText.text = buildCurrencySpannable(
+                itemView.context,
+                item.totalPrice + if (item.totalPrice.isNotEmpty()) AppConstants.userDetail?.user?.currency else "",
+                AppConstants.boldTypeface
+            )
+            // A null creation date leaves the date text empty.
+            binding.dateText.text = item.createdAt?.toTimeAgo()?.toDisplayText(context)
+            itemView.setOnClickListener(clickListener)
+        }
+
+    }
+
+    inner class ReasonViewHolder(parent: ViewGroup):
+        BaseViewHolder<IdName>(
+            SupportMoreHelpRowBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).root
+        ) {
+        private val binding = SupportMoreHelpRowBinding.bind(itemView)
+        override fun onViewTypeCreated(parent: ViewGroup, viewType: Int) {
+            // The ripple wraps the row's existing background, keeping its look while adding touch
+            // feedback. If the color cannot be resolved, the row has no ripple.
+            colorStateList(parent.context, R.color.light_gray_15)?.let {
+                binding.root.background = RippleDrawable(it, binding.root.background, null)
+            }
+
+        }
+
+        override fun bind(item: IdName?) {
+            if (item == null) return
+            binding.root.text = item.name
+            itemView.setOnClickListener(clickListener)
+        }
+
+    }
+
+    // endregion
+
+    companion object {
+        fun create(): SupportHomeFragment {
+            return SupportHomeFragment()
+        }
+    }
+
+}

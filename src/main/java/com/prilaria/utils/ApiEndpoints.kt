@@ -1,0 +1,150 @@
+package com.prilaria.utils
+
+import android.app.Dialog
+import android.content.Context
+import android.text.TextUtils
+import api.ApiClient
+import app.config.ConfigHolder
+import core.Logger
+import app.common.Utils
+
+class ApiEndpoints(private val utils: Utils) {
+
+    private val context: Context = utils.context
+
+    private val dialog by lazy { Dialog(utils.context) }
+
+    fun onStart() {}
+
+    fun onStop() {}
+
+    /**
+     * getter for socket auth url
+     */
+    val authUrl: String
+        get() {
+            // The stored base url is read, but the socket host follows the built-in api base url
+            utils.prefs.getUniString("pref_base_url")
+            // The stored value is ignored here, so the first branch is always the one taken and
+            // the socket host is fixed to production.
+            val baseUrl = "https://api.prilaria.co/v6/"
+
+            // The host is picked by exact string match, so a base url missing its trailing slash
+            // falls to the last branch.
+            val sktUrl = if (baseUrl == "https://api.prilaria.co/v6/") {
+                String.format(
+                    "wss://ws.prilaria.co/cable?user_id=%1s&token=%2s",
+                    AppPrefs.userId, AppPrefs.authToken
+                )
+            } else if (baseUrl == "https://api.staging.prilaria.co/v6/") {
+                String.format(
+                    "wss://ws.staging.prilaria.co/cable?user_id=%1s&token=%2s",
+                    AppPrefs.userId, AppPrefs.authToken
+                )
+            } else {
+                // Any other base url builds a per-environment host from the stored
+                // "pref_base_url_pr" value.
+                String.format(
+                    "wss://ws-pr-%1s.prilaria.link/cable?user_id=%2s&token=%3s",
+                    utils.prefs.getUniString("pref_base_url_pr"), AppPrefs.userId, AppPrefs.authToken
+                )
+            }
+
+            // The log is cut before "&token=" so the auth token never reaches the log output.
+            Logger.debug("tlog1 ActionCable::getAuthUrl - ${sktUrl.substringBefore("&token=")}")
+
+            return sktUrl
+        }
+
+    /**
+     * getter for custom base url
+     */
+    val customBaseUrl: String
+        get() = ConfigHolder.instance.config.baseUrl
+
+    /**
+     * getter for custom alternative base url
+     */
+    val customAltBaseUrl: String
+        get() = ConfigHolder.instance.config.altBaseUrl
+
+    /**
+     * getter for payment url
+     */
+    val paymentUrl: String
+        get() {
+            // A configured custom base url takes precedence over the build type, and the payment
+            // path is appended to it.
+            return if (!TextUtils.isEmpty(customBaseUrl)) {
+                "$customBaseUrl/pay"
+            } else if (AppUtils.isStagingBuild()) {
+                ApiClient.PAYMENT_DEV
+            } else {
+                ApiClient.PAYMENT_LIVE
+            }
+        }
+
+    /**
+     * getter for pusher auth url
+     */
+    val pusherAuthUrl: String
+        get() {
+            //live production
+            var baseUrl = "https://api.prilaria.co/v6/"
+
+            // An empty custom base url keeps the production default.
+            if (!TextUtils.isEmpty(customBaseUrl)) {
+                baseUrl = customBaseUrl
+            }
+
+            // Known hosts already end in "/", so only "v6/" is stripped before appending the path.
+            val hostUrl: String = if (baseUrl == "https://api.staging.prilaria.co/v6/" || baseUrl == "https://api.prilaria.co/v6/") {
+                baseUrl.replace("v6/", "") + "pusher/order_dispatcher/auth"
+            } else {
+                // Other hosts get an "/api/" prefix; a base without a trailing "/v6/" keeps its
+                // whole path.
+                baseUrl.replace("v6/", "") + "/api/pusher/order_dispatcher/auth"
+            }
+
+            return hostUrl
+        }
+
+    /**
+     * getter for custom alternative server url label
+     */
+    val customAltBaseUrlLabel: String
+        get() {
+            // An empty value shows the default label instead of a blank entry.
+            val label: String = if (TextUtils.isEmpty(customAltBaseUrl)) {
+                "Default - tap to change"
+            } else {
+                customAltBaseUrl
+            }
+
+            return label
+        }
+
+    /**
+     * getter for custom server url label
+     */
+    val customBaseUrlLabel: String
+        get() {
+            val label: String = if (TextUtils.isEmpty(customBaseUrl)) {
+                "Default - tap to change"
+            } else {
+                customBaseUrl
+            }
+
+            return label
+        }
+
+    /**
+     * getter for become mrsooler verify url
+     */
+    val becomeMrsoolerVerifyUrl: String
+        get() = if (AppUtils.isStagingBuild()) {
+            ApiClient.DYNAMIC_PAGE_BECOMEMRSOOLER_VERIFY_STAGING
+        } else {
+            ApiClient.DYNAMIC_PAGE_BECOMEMRSOOLER_VERIFY_LIVE
+        }
+}

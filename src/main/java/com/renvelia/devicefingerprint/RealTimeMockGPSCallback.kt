@@ -1,0 +1,17 @@
+package com.renvelia.devicefingerprint
+
+import com.renvelia.devicefingerprint.datacollectors.MockLocationChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+internal suspend fun DataMonitoring.realTimeMockGPSCallback(scope: CoroutineScope, interval: Long) {
+    // The state monitor is set active only when continuous mode is off.
+    stateMonitor.setActive(!getContinuousMode())
+    while (scope.isActive) {
+        // Nothing is emitted until a last location is known.
+        stateMonitor.getLastLocation()?.let { cloningFlow.emit(MockLocationChecker.isMockLocation(it)) }
+        if (!getContinuousMode()) unregisterRealTimeMockGPSCallback()
+        delay(interval)
+    }
+}

@@ -1,0 +1,90 @@
+package com.renvelia.devicefingerprint.datacollectors
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import com.renvelia.devicefingerprint.tools.CrashReporter
+import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release` as Deobfuscator
+
+/**
+ * Reads battery-related information from a sticky broadcast intent
+ * and from [BatteryManager] properties.
+ */
+class BatteryInfoProvider(
+    private val context: Context
+) : BatteryStateProvider {
+    /**
+     * Sticky broadcast read once at construction, with a null receiver; every getter reads this
+     * snapshot, so values do not change later.
+     */
+    private val batteryStatus: Intent? =
+        context.registerReceiver(null, IntentFilter(Deobfuscator.getString(-2438448901798636531L)))
+
+    /**
+     * Values of 0 or below, including the -1 "missing" default, become 0; -1 is returned only when
+     * an exception is thrown.
+     */
+    override val level: Int
+        get() = runCatching {
+            batteryStatus
+                ?.getIntExtra(Deobfuscator.getString(-2438449859576343539L), -1)
+                ?.takeIf { it > 0 } ?: 0
+        }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(-1)
+
+    override val status: String
+        get() = runCatching {
+            // A null intent or missing extra maps to -1, which has its own label distinct from the
+            // else branch.
+            when (batteryStatus?.getIntExtra(
+                Deobfuscator.getString(-2438449069302361075L), -1
+            ) ?: -1) {
+                -1 -> Deobfuscator.getString(-2438449099367132147L)
+                2 -> Deobfuscator.getString(-2438449893936081907L)
+                3 -> Deobfuscator.getString(-2438449915410918387L)
+                4 -> Deobfuscator.getString(-2438449975540460531L)
+                5 -> Deobfuscator.getString(-2438449997015297011L)
+                6 -> Deobfuscator.getString(-2438450052849871859L)
+                7 -> Deobfuscator.getString(-2438449954065624051L)
+                else -> Deobfuscator.getString(-2438450138749217779L)
+            }
+        }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(Deobfuscator.getString(-2438449065007393779L))
+
+    override val plugged: Int
+        get() = runCatching {
+            val batteryManager =
+                context.getSystemService(Deobfuscator.getString(-2438449103662099443L)) as BatteryManager
+            // Returns the charge counter, not a plug type, despite the property name.
+            batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+        }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(0)
+
+    override val isCharging: Boolean
+        get() = runCatching {
+            val status = batteryStatus?.getIntExtra(
+                Deobfuscator.getString(-2438449773676997619L), -1
+            )
+            // Status codes 1, 2 and 4 count as charging; a null intent gives false.
+            status == 1 || status == 2 || status == 4
+        }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(false)
+
+    override val health: Int
+        get() = runCatching {
+            val batteryManager =
+                context.getSystemService(Deobfuscator.getString(-2438449438669548531L)) as BatteryManager
+            // Returns the battery capacity percentage, not a health code, despite the property
+            // name.
+            batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(0)
+
+
+    /**
+     * Reads an extra from the stored snapshot and discards it, so it never updates any value.
+     */
+    override fun refresh() {
+        runCatching {
+            batteryStatus?.getIntExtra(
+                Deobfuscator.getString(-2438449808036735987L), Int.MIN_VALUE
+            )
+        }.onFailure { CrashReporter.logCrash(it) }
+    }
+}

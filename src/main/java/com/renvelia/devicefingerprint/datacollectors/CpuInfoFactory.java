@@ -1,0 +1,28 @@
+package com.renvelia.devicefingerprint.datacollectors;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a CpuInfoCollector from the Context and asks the provider again on each get().
+ */
+public final class CpuInfoFactory implements di.Factory<CpuInfoCollector> {
+  public final Provider<Context> contextProvider;
+
+  public CpuInfoFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CpuInfoCollector get() {
+    return new CpuInfoCollector(contextProvider.get());
+  }
+
+  /**
+   * Only wraps the provider. Nothing is resolved here.
+   */
+  public static CpuInfoFactory create(Provider<Context> contextProvider) {
+    return new CpuInfoFactory(contextProvider);
+  }
+}

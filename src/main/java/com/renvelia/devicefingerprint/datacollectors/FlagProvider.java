@@ -1,0 +1,8 @@
+package com.renvelia.devicefingerprint.datacollectors;
+
+/**
+ * A single on/off flag.
+ */
+public interface FlagProvider {
+    boolean isEnabled();
+}

@@ -1,0 +1,19 @@
+package com.renvelia.devicefingerprint.datacollectors;
+
+/**
+ * Takes no dependencies, so one shared instance can serve every lookup.
+ */
+public final class SingletonCollectorFactory implements wy.b_2 {
+  public SingletonCollectorFactory() {}
+
+  @Override
+  public Object get() {
+    // A fresh collector is made on each call; sharing one depends on the caller's wrapping.
+    return new IdentifierDataCollector();
+  }
+
+  public static final class SingletonHolder {
+
+    public static final SingletonCollectorFactory INSTANCE = new SingletonCollectorFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.renvelia.devicefingerprint.datacollectors;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a JailbreakDataCollector built from the Context, with a new instance on each get().
+ */
+public final class TelephonyInfoFactory implements di.Factory<JailbreakDataCollector> {
+  public final Provider<Context> contextProvider;
+
+  public TelephonyInfoFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public JailbreakDataCollector get() {
+    return new JailbreakDataCollector(contextProvider.get());
+  }
+
+  /**
+   * Only wraps the provider. Nothing is resolved here.
+   */
+  public static TelephonyInfoFactory create(Provider<Context> contextProvider) {
+    return new TelephonyInfoFactory(contextProvider);
+  }
+}

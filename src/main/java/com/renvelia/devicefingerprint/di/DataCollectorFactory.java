@@ -1,0 +1,30 @@
+package com.renvelia.devicefingerprint.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Despite its name, this builds the SensorCountProvider.
+ */
+public final class DataCollectorFactory implements wy.b_2 {
+  public final DeviceFingerprintModule module;
+
+  public final Provider<Context> contextProvider;
+
+  public DataCollectorFactory(DeviceFingerprintModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The Context is taken from the provider on each call, never cached here.
+    return wy.d_2.e(DeviceFingerprintModule.provideSensorCountProvider(contextProvider.get()));
+  }
+
+  public static DataCollectorFactory create(DeviceFingerprintModule module,
+      Provider<Context> contextProvider) {
+    return new DataCollectorFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,325 @@
+package com.renvelia.devicefingerprint.di;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.renvelia.autoclickdetection.AutoClickDetector;
+import com.renvelia.autoclickdetection.AutoClickDetectorFactory;
+import com.renvelia.base.AppInfoReader;
+import com.renvelia.base.Environment;
+import com.renvelia.devicefingerprint.DataMapper;
+import com.renvelia.devicefingerprint.DataMonitoring;
+import com.renvelia.devicefingerprint.DeviceFingerprint;
+import com.renvelia.devicefingerprint.FingerprintCollectorFactory;
+import com.renvelia.devicefingerprint.FingerprintInjector;
+import com.renvelia.devicefingerprint.FingerprintProcessorFactory;
+import com.renvelia.devicefingerprint.analytics.AnalyticsReporterFactory;
+import com.renvelia.devicefingerprint.analytics.AnalyticsServiceImpl;
+import com.renvelia.devicefingerprint.data.remote.RemoteDataSourceFactory;
+import com.renvelia.devicefingerprint.data.remote.RemoteDataSourceImpl;
+import com.renvelia.devicefingerprint.datacollectors.AccountInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.AccountInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.AppInfoProvider;
+import com.renvelia.devicefingerprint.datacollectors.AppListCollector;
+import com.renvelia.devicefingerprint.datacollectors.AppListFactory;
+import com.renvelia.devicefingerprint.datacollectors.AudioInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.AudioInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.BatteryInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.BatteryInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.BuildInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.BuildInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.ClockInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.ContactsInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.ContactsInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.ContextCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.ContextDataCollector;
+import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.CpuInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.DisplayInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.DisplayInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.FeatureInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.HardwareInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.HardwareInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.IdentifierDataCollector;
+import com.renvelia.devicefingerprint.datacollectors.IdentifierInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.IdentifierInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.InstalledAppsFactory;
+import com.renvelia.devicefingerprint.datacollectors.InstalledAppsInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.KernelInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.KernelInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.LocaleInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.LocaleInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.MediaInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.MediaInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.MemoryInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.MemoryInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.NativeInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.NativeInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.NdkSignalsCollector;
+import com.renvelia.devicefingerprint.datacollectors.NdkSignalsFactory;
+import com.renvelia.devicefingerprint.datacollectors.NetworkStateCollector;
+import com.renvelia.devicefingerprint.datacollectors.NetworkStateFactory;
+import com.renvelia.devicefingerprint.datacollectors.PackageInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.PackageInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.PowerInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.RootInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.RootInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.ScreenInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.ScreenInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.SensorCountProvider;
+import com.renvelia.devicefingerprint.datacollectors.SensorInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.SensorInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.SensorListFactory;
+import com.renvelia.devicefingerprint.datacollectors.SettingsInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.SettingsInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.SingletonCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.StorageInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.StorageInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.TelephonyInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.TelephonyInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.WifiInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.WifiInfoFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.CellInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.DeviceSecurityCollector;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.InstalledAppsCollector;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxAppCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxCpuCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxDisplayCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxMemoryDataCollector;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxNetworkCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxStorageCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxSystemCollectorFactory;
+import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.StorageEncryptionCollector;
+import com.renvelia.devicefingerprint.tools.NDKMappers;
+import com.renvelia.devicefingerprint.tools.NdkToolsFactory;
+import com.renvelia.devicefingerprint.usecases.DeviceDataUseCase;
+import com.renvelia.devicefingerprint.usecases.FingerprintUseCase;
+import com.renvelia.devicefingerprint.usecases.IOCoroutineDispatcher;
+import com.renvelia.devicefingerprint.usecases.JsonMapperUseCase;
+import com.renvelia.devicefingerprint.usecases.JsonMapperUseCaseFactory;
+import com.renvelia.devicefingerprint.usecases.LocalSignalsUseCase;
+import com.renvelia.devicefingerprint.usecases.LocalSignalsUseCaseFactory;
+import com.renvelia.devicefingerprint.usecases.PayloadEncodingUseCase;
+import com.renvelia.devicefingerprint.usecases.PayloadEncryptionUseCase;
+import com.renvelia.devicefingerprint.usecases.PayloadKeyUseCase;
+import com.renvelia.devicefingerprint.usecases.PayloadSigningUseCase;
+import com.renvelia.devicefingerprint.usecases.PayloadUseCase;
+import com.renvelia.devicefingerprint.usecases.SignalsSourceFactory;
+import com.renvelia.devicefingerprint.usecases.SigningKeyUseCase;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * The object graph for DeviceFingerprint. Every field is filled once in initialize(); a(Object)
+ * then pulls from those fields.
+ */
+public final class DeviceFingerprintComponent implements uy.a_2 {
+  public Provider<AppListCollector> appListCollectorProvider;
+  public Provider<AudioInfoCollector> audioInfoCollectorProvider;
+  public Provider<ContextDataCollector> contextDataCollectorProvider;
+  public Provider<NDKMappers> ndkMappersProvider;
+  public PowerInfoFactory powerInfoFactory;
+  public Provider<NdkSignalsCollector> ndkSignalsCollectorProvider;
+  public Provider<NativeInfoCollector> nativeInfoCollectorProvider;
+  public Provider<SensorInfoCollector> sensorInfoCollectorProvider;
+  public Provider<PackageInfoCollector> packageInfoCollectorProvider;
+  public Provider<NetworkStateCollector> networkStateCollectorProvider;
+  public Provider<WifiInfoCollector> wifiInfoCollectorProvider;
+  public Provider<AnalyticsServiceImpl> analyticsServiceProvider;
+  public FeatureInfoFactory featureInfoFactory;
+  public Provider<BuildInfoCollector> buildInfoCollectorProvider;
+  public KernelModuleInfoFactory kernelModuleInfoFactory;
+  public Provider<CpuInfoCollector> cpuInfoCollectorProvider;
+  public Provider<TelephonyInfoCollector> telephonyInfoCollectorProvider;
+  public Provider<CellInfoCollector> cellInfoCollectorProvider;
+  public Provider<InstalledAppsCollector> installedAppsCollectorProvider;
+  public Provider<MaxMemoryDataCollector> maxMemoryDataCollectorProvider;
+  public Provider<DeviceSecurityCollector> deviceSecurityCollectorProvider;
+  public Provider<StorageEncryptionCollector> storageEncryptionCollectorProvider;
+  public Provider<DataMapper> dataMapperProvider;
+  public Provider<DataMonitoring> dataMonitoringProvider;
+  public Provider<AutoClickDetector> autoClickDetectorProvider;
+  public Provider<DeviceDataUseCase> deviceDataUseCaseProvider;
+  /**
+   * Typed as wy.b_2 rather than Provider because it wraps an instance that already exists.
+   */
+  public wy.b_2 environmentProvider;
+  public Provider<LocalSignalsUseCase> localSignalsUseCaseProvider;
+  public Provider<IOCoroutineDispatcher> dispatcherProvider;
+  public Provider<JsonMapperUseCase> jsonMapperUseCaseProvider;
+  public Provider<Gson> gsonProvider;
+  public Provider<RemoteDataSourceImpl> remoteDataSourceProvider;
+  /**
+   * Wraps the Application passed to build(); it feeds the Context chain and AutoClickDetector.
+   */
+  public wy.b_2 applicationProvider;
+  public Provider<Context> contextProvider;
+  public Provider<ContentResolver> contentResolverProvider;
+  public Provider<ContactsInfoCollector> contactsInfoCollectorProvider;
+  public Provider<HardwareInfoCollector> hardwareInfoCollectorProvider;
+  public Provider<AccountInfoCollector> accountInfoCollectorProvider;
+  public Provider<IdentifierDataCollector> identifierDataCollectorProvider;
+  public Provider<SensorCountProvider> sensorCountProvider;
+  public Provider<MediaInfoCollector> mediaInfoCollectorProvider;
+  public Provider<IdentifierInfoCollector> identifierInfoCollectorProvider;
+  public Provider<AppInfoProvider> appInfoProvider;
+  public Provider<SettingsInfoCollector> settingsInfoCollectorProvider;
+  public Provider<LocaleInfoCollector> localeInfoCollectorProvider;
+  public Provider<DisplayInfoCollector> displayInfoCollectorProvider;
+  public Provider<StorageInfoCollector> storageInfoCollectorProvider;
+  public Provider<RootInfoCollector> rootInfoCollectorProvider;
+  public Provider<KernelInfoCollector> kernelInfoCollectorProvider;
+  public Provider<BatteryInfoCollector> batteryInfoCollectorProvider;
+  public Provider<ScreenInfoCollector> screenInfoCollectorProvider;
+  public Provider<InstalledAppsInfoCollector> installedAppsInfoCollectorProvider;
+  public Provider<MemoryInfoCollector> memoryInfoCollectorProvider;
+  public Provider<AppInfoReader> appInfoReaderProvider;
+
+  /**
+   * Construction wires the whole graph at once; no collector is created until a provider's get()
+   * is first called.
+   */
+  public DeviceFingerprintComponent(DeviceFingerprintModule deviceFingerprintModule, Application application, Environment environment) {
+    initialize(deviceFingerprintModule, application, environment);
+  }
+
+  public static ComponentBuilder builder() {
+    return new ComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public final void a(Object instance) {
+    // Any instance that is not a DeviceFingerprint throws ClassCastException before anything is
+    // injected.
+    DeviceFingerprint deviceFingerprint = (DeviceFingerprint) instance;
+    FingerprintInjector.injectRemoteDataSource(deviceFingerprint, remoteDataSourceProvider.get());
+    FingerprintInjector.injectFingerprintCollector(deviceFingerprint, dataMapperProvider.get());
+    // Despite the method name, the value passed here is the coroutine dispatcher.
+    FingerprintInjector.injectDeviceInfoUseCase(deviceFingerprint, dispatcherProvider.get());
+    // The value passed here is the DataMonitoring instance.
+    FingerprintInjector.injectFingerprintProcessor(deviceFingerprint, dataMonitoringProvider.get());
+    FingerprintInjector.injectGson(deviceFingerprint, gsonProvider.get());
+    FingerprintInjector.injectAnalyticsTracker(deviceFingerprint, analyticsServiceProvider.get());
+    FingerprintInjector.injectAutoClickDetector(deviceFingerprint, autoClickDetectorProvider.get());
+    FingerprintInjector.injectLocalSignalsUseCase(deviceFingerprint, localSignalsUseCaseProvider.get());
+    FingerprintInjector.injectJsonMapperUseCase(deviceFingerprint, jsonMapperUseCaseProvider.get());
+    // The payload pipeline is built fresh on every injection rather than taken from a provider, so
+    // each call to a(...) gets its own PayloadUseCase.
+    FingerprintInjector.injectPayloadUseCase(deviceFingerprint,
+        new PayloadUseCase(new PayloadKeyUseCase(),
+        new PayloadEncryptionUseCase(), new PayloadEncodingUseCase(),
+        new PayloadSigningUseCase(new SigningKeyUseCase())));
+  }
+
+  @SuppressWarnings("unchecked")
+  public final void initialize(final DeviceFingerprintModule deviceFingerprintModule,
+      final Application application, final Environment environment) {
+    // wy.c_2.a wraps a value that exists already; wy.a_2.b, used below, wraps factories so each is
+    // built once and shared.
+    this.environmentProvider = wy.c_2.a(environment);
+    this.dispatcherProvider = wy.a_2.b(UseCaseFactory.create(deviceFingerprintModule));
+    // Kept in a local as well as the field because it is passed straight into the remote data
+    // source.
+    Provider gsonSource = this.gsonProvider = wy.a_2.b(GsonFactory.create(deviceFingerprintModule));
+    this.remoteDataSourceProvider = wy.a_2.b(RemoteDataSourceFactory.create(environmentProvider, dispatcherProvider, gsonSource));
+    // The nested assignments set applicationProvider, then contextProvider, then
+    // contentResolverProvider. Every later line reads contextProvider, so this line must stay
+    // before all of them.
+    this.contactsInfoCollectorProvider = wy.a_2.b(ContactsInfoFactory.create(contentResolverProvider = wy.a_2.b(ContentResolverFactory.create(deviceFingerprintModule, contextProvider = wy.a_2.b(ContextFromApplicationFactory.create(deviceFingerprintModule, applicationProvider = wy.c_2.a(application)))))));
+    this.hardwareInfoCollectorProvider = wy.a_2.b(HardwareInfoFactory.create(contextProvider));
+    // Holder INSTANCEs are shared factories with no inputs; wrapping still makes the collector
+    // itself a single instance.
+    this.accountInfoCollectorProvider = wy.a_2.b(AccountInfoFactory.AccountInfoFactoryHolder.INSTANCE);
+    this.identifierDataCollectorProvider = wy.a_2.b(SingletonCollectorFactory.SingletonHolder.INSTANCE);
+    this.sensorCountProvider = wy.a_2.b(DataCollectorFactory.create(deviceFingerprintModule, contextProvider));
+    this.mediaInfoCollectorProvider = wy.a_2.b(MediaInfoFactory.create(contentResolverProvider));
+    this.identifierInfoCollectorProvider = wy.a_2.b(IdentifierInfoFactory.create(contextProvider));
+    this.appInfoProvider = wy.a_2.b(RemoteModelFactory.create(deviceFingerprintModule, contextProvider));
+    this.settingsInfoCollectorProvider = wy.a_2.b(SettingsInfoFactory.create(contentResolverProvider, contextProvider));
+    this.localeInfoCollectorProvider = wy.a_2.b(LocaleInfoFactory.create(contextProvider));
+    this.displayInfoCollectorProvider = wy.a_2.b(DisplayInfoFactory.DisplayInfoFactoryHolder.INSTANCE);
+    // Kept only in a local; its only user is the storage collector.
+    Provider sensorListProvider = wy.a_2.b(SensorListFactory.create(contextProvider));
+    this.storageInfoCollectorProvider = wy.a_2.b(StorageInfoFactory.create(contextProvider, sensorListProvider));
+    // Kept only in a local; its only user is the root collector.
+    Provider rootInfoSourceProvider = wy.a_2.b(RootInfoSourceFactory.create(deviceFingerprintModule, contextProvider));
+    this.rootInfoCollectorProvider = wy.a_2.b(RootInfoFactory.create(contextProvider, rootInfoSourceProvider));
+    this.kernelInfoCollectorProvider = wy.a_2.b(KernelInfoFactory.create(contextProvider));
+    this.batteryInfoCollectorProvider = wy.a_2.b(BatteryInfoFactory.create(contextProvider));
+    this.screenInfoCollectorProvider = wy.a_2.b(ScreenInfoFactory.create(contextProvider));
+    this.installedAppsInfoCollectorProvider = wy.a_2.b(InstalledAppsFactory.create(contextProvider));
+    this.memoryInfoCollectorProvider = wy.a_2.b(MemoryInfoFactory.create(contextProvider));
+    this.appInfoReaderProvider = wy.a_2.b(BaseComponentFactory.create(deviceFingerprintModule, contextProvider));
+    this.appListCollectorProvider = wy.a_2.b(AppListFactory.create(contextProvider));
+    this.audioInfoCollectorProvider = wy.a_2.b(AudioInfoFactory.create(contextProvider));
+    this.contextDataCollectorProvider = wy.a_2.b(ContextCollectorFactory.create(contextProvider));
+    this.ndkMappersProvider = wy.a_2.b(NdkToolsFactory.NdkInstanceHolder.INSTANCE);
+    // Held as a bare factory, not wrapped, so each request builds a new object.
+    this.powerInfoFactory = PowerInfoFactory.create(contextProvider);
+    this.ndkSignalsCollectorProvider = wy.a_2.b(NdkSignalsFactory.create(ndkMappersProvider));
+    this.nativeInfoCollectorProvider = wy.a_2.b(NativeInfoFactory.create(contextProvider, ndkMappersProvider));
+    this.sensorInfoCollectorProvider = wy.a_2.b(SensorInfoFactory.create(contextProvider));
+    this.packageInfoCollectorProvider = wy.a_2.b(PackageInfoFactory.create(contextProvider));
+    this.networkStateCollectorProvider = wy.a_2.b(NetworkStateFactory.create(contextProvider));
+    this.wifiInfoCollectorProvider = wy.a_2.b(WifiInfoFactory.WifiInfoFactoryHolder.INSTANCE);
+    // The clock provider is created inline and not kept. The analytics service needs
+    // remoteDataSourceProvider, which is set above.
+    this.analyticsServiceProvider = wy.a_2.b(AnalyticsReporterFactory.create(wy.a_2.b(ClockInfoFactory.create(contextProvider)), dispatcherProvider, appInfoReaderProvider, (Provider) remoteDataSourceProvider));
+    // Also unwrapped, so it is not shared between requests.
+    this.featureInfoFactory = FeatureInfoFactory.create(contextProvider);
+    this.buildInfoCollectorProvider = wy.a_2.b(BuildInfoFactory.BuildInfoFactoryHolder.INSTANCE);
+    // Also unwrapped, so it is not shared between requests.
+    this.kernelModuleInfoFactory = KernelModuleInfoFactory.create(contextProvider);
+    this.cpuInfoCollectorProvider = wy.a_2.b(CpuInfoFactory.create(contextProvider));
+    this.telephonyInfoCollectorProvider = wy.a_2.b(TelephonyInfoFactory.create(contextProvider));
+    // The factory names do not match their products: System maps to cell info, Storage to
+    // installed apps, App to memory, Cpu to security, Display to encryption, and Network to
+    // sensors.
+    this.cellInfoCollectorProvider = wy.a_2.b(MaxSystemCollectorFactory.create(contextProvider));
+    this.installedAppsCollectorProvider = wy.a_2.b(MaxStorageCollectorFactory.create(contextProvider));
+    this.maxMemoryDataCollectorProvider = wy.a_2.b(MaxAppCollectorFactory.create(contextProvider));
+    this.deviceSecurityCollectorProvider = wy.a_2.b(MaxCpuCollectorFactory.create(contextProvider));
+    this.storageEncryptionCollectorProvider = wy.a_2.b(MaxDisplayCollectorFactory.create(contextProvider));
+    Provider sensorCollectorProvider = wy.a_2.b(MaxNetworkCollectorFactory.create(contextProvider));
+    // The arguments are positional and must keep the order FingerprintCollectorFactory.create
+    // declares. Every provider passed here must already be assigned, so this line stays after all
+    // the collector lines. The raw casts only widen the generic types.
+    Provider dataMapperSource = this.dataMapperProvider = wy.a_2.b(FingerprintCollectorFactory.create(contextProvider, contactsInfoCollectorProvider, (Provider) hardwareInfoCollectorProvider, (Provider) accountInfoCollectorProvider,
+        (Provider) identifierDataCollectorProvider, sensorCountProvider, mediaInfoCollectorProvider, identifierInfoCollectorProvider, appInfoProvider, (Provider) settingsInfoCollectorProvider,
+        localeInfoCollectorProvider, displayInfoCollectorProvider, storageInfoCollectorProvider, rootInfoCollectorProvider, kernelInfoCollectorProvider, batteryInfoCollectorProvider,
+        screenInfoCollectorProvider, (Provider) installedAppsInfoCollectorProvider, (Provider) memoryInfoCollectorProvider, appInfoReaderProvider, appListCollectorProvider,
+        audioInfoCollectorProvider, contextDataCollectorProvider, ndkMappersProvider, powerInfoFactory, ndkSignalsCollectorProvider, nativeInfoCollectorProvider,
+        sensorInfoCollectorProvider, packageInfoCollectorProvider, (Provider) networkStateCollectorProvider, (Provider) wifiInfoCollectorProvider,
+        (Provider) analyticsServiceProvider, featureInfoFactory, buildInfoCollectorProvider, kernelModuleInfoFactory, cpuInfoCollectorProvider,
+        telephonyInfoCollectorProvider, cellInfoCollectorProvider, installedAppsCollectorProvider, maxMemoryDataCollectorProvider,
+        deviceSecurityCollectorProvider, storageEncryptionCollectorProvider, sensorCollectorProvider));
+    // Reuses dataMapperSource, so DataMonitoring gets the same DataMapper instance that a(...)
+    // injects.
+    this.dataMonitoringProvider = wy.a_2.b(FingerprintProcessorFactory.create(contextProvider, dispatcherProvider, localeInfoCollectorProvider, (Provider) settingsInfoCollectorProvider, rootInfoCollectorProvider, ndkMappersProvider, dataMapperSource, cpuInfoCollectorProvider));
+    // Uses the raw applicationProvider, not the Context, and the shared analytics service.
+    this.autoClickDetectorProvider = wy.a_2.b(AutoClickDetectorFactory.create(applicationProvider, (Provider) analyticsServiceProvider, dispatcherProvider));
+    this.deviceDataUseCaseProvider = wy.a_2.b(FingerprintUseCase.create());
+    // Left unwrapped, so the local-signals use case receives the factory itself.
+    SignalsSourceFactory signalsSourceFactory = SignalsSourceFactory.create();
+    this.localSignalsUseCaseProvider = wy.a_2.b(LocalSignalsUseCaseFactory.create(deviceDataUseCaseProvider, signalsSourceFactory));
+    this.jsonMapperUseCaseProvider = wy.a_2.b(JsonMapperUseCaseFactory.create(gsonProvider));
+  }
+
+  public static final class ComponentBuilder {
+    /**
+     * Every argument is checked by wy.d_2.b, but only application and environment reach the graph;
+     * key and flag are dropped after the check.
+     */
+    public final DeviceFingerprintComponent build(Application application, Environment environment, String key, boolean flag) {
+      wy.d_2.b(application);
+      wy.d_2.b(environment);
+      wy.d_2.b(key);
+      wy.d_2.b(flag);
+      return new DeviceFingerprintComponent(new DeviceFingerprintModule(), application, environment);
+    }
+  }
+}

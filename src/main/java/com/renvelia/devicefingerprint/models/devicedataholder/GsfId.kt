@@ -1,0 +1,8 @@
+package com.renvelia.devicefingerprint.models.devicedataholder
+
+import androidx.annotation.Keep
+
+@Keep
+class GsfId(
+    var gsfId_: String? = null
+)

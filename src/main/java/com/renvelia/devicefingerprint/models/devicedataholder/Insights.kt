@@ -1,0 +1,56 @@
+package com.renvelia.devicefingerprint.models.devicedataholder
+
+/**
+ * Every property is nullable and has no default, so each constructor call must pass all of them,
+ * and readers must handle null for any field. As a data class, equals, hashCode and copy cover all
+ * properties. The name package is backquoted because it is a Kotlin keyword, and names such as
+ * GPSLocation and IP keep their capitals.
+ */
+internal data class Insights(
+    val GPSLocation: GPSLocation?,
+    val IP: String?,
+    val IPLocation: IPLocation?,
+    val IPSecurity: IPSecurity?,
+    val IPType: String?,
+    val OS: String?,
+    val accessibilityEnabled: Boolean?,
+    val adbConnected: Boolean?,
+    val adbEnabled: Boolean?,
+    val appInstallerSource: String?,
+    val behaviouralRiskLevel: String?,
+    val confidenceScore: Int?,
+    val createdAt: Long?,
+    val debuggable: Boolean?,
+    val developerMode: Boolean?,
+    val deviceRiskLevel: String?,
+    val deviceRiskScore: Int?,
+    val emulator: Boolean?,
+    val factoryResetRisk: String?,
+    val factoryResetTime: Long?,
+    val fingerprint: String?,
+    val firstSeenDays: Int?,
+    val googlePlayStoreInstall: Boolean?,
+    val isAppCloned: Boolean?,
+    val isAppTampered: Boolean?,
+    val isDebuggingEnabled: Boolean?,
+    val isHookingDetected: Boolean?,
+    val isOEMUnlockAllowed: Boolean?,
+    val isSimPresent: Boolean?,
+    val merchantId: String?,
+    val mitmAttackDetected: Boolean?,
+    val mockgps: Boolean?,
+    val model: String?,
+    val networkInformation: NetworkInformation?,
+    val `package`: String?,
+    val remoteDesktop: Boolean?,
+    val requestId: String?,
+    val requestTimestamp: Long?,
+    val riskCauses: List<String>?,
+    val riskLevel: String?,
+    val riskScore: Int?,
+    val rooted: Boolean?,
+    val screenSharing: Boolean?,
+    val sessionId: String?,
+    val userId: String?,
+    val voiceCallDetected: Boolean?
+)

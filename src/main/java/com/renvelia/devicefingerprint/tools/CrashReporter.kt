@@ -1,0 +1,20 @@
+package com.renvelia.devicefingerprint.tools
+
+import com.renvelia.devicefingerprint.DeviceFingerprint
+
+object CrashReporter {
+    /**
+     * Reports through shared analytics if it is set up. If getSharedAnalytics returns null,
+     * nothing is sent.
+     */
+    fun logCrash(th: Throwable) {
+        DeviceFingerprint.helper.getSharedAnalytics()?.logError("HandledCrash", th)
+        // The messages below are composed but not written anywhere
+        val msg = th.message
+        "run: ${msg}"
+        val msgLocalized = th.localizedMessage
+        "run: ${msgLocalized}"
+        val stack = th.stackTraceToString()
+        "run: ${stack}"
+    }
+}

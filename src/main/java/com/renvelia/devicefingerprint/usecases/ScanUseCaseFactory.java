@@ -1,0 +1,17 @@
+package com.renvelia.devicefingerprint.usecases;
+
+import inject.Factory;
+
+/**
+ * Singleton factory; every get call builds a new ValueDecoder.
+ */
+public final class ScanUseCaseFactory implements Factory {
+    public static final class InstanceHolder {
+        public static final ScanUseCaseFactory INSTANCE = new ScanUseCaseFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new ValueDecoder();
+    }
+}

@@ -1,0 +1,8 @@
+package connectivity
+
+/**
+ * Anything not connected counts as DISCONNECTED.
+ */
+enum class ConnectivityState {
+    CONNECTED, DISCONNECTED
+}

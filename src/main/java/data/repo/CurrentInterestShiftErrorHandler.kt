@@ -1,0 +1,15 @@
+package data.repo
+
+import com.prilaria.ResultInfo
+
+/**
+ * Handles mapping error state
+ */
+class CurrentInterestShiftErrorHandler {
+    /**
+     * The failure keeps the throwable, with its message possibly null.
+     */
+    operator fun invoke(e: Throwable) {
+        ResultInfo.failure(e, e.message)
+    }
+}

@@ -1,0 +1,39 @@
+package data.repo
+
+import app.graphql.ShiftDaysQuery.Data2
+import app.graphql.ShiftDaysQuery.ShiftDays
+import app.search.CoordinateParseException
+import app.search.ServiceException
+import com.prilaria.ResultInfo
+import com.prilaria.utils.PrilariaApp
+import ha.g_2
+import sessionstate.PenaltyPopupState
+import utils.graphql.ApiErrorHelper
+
+/**
+ * Success requires both an empty error list and non-null shift days; anything else falls through
+ * to failure branches in order.
+ */
+suspend fun mapShiftDayInformationResponse(result: g_2<Data2>): ResultInfo<ShiftDays?>? {
+    return if (result.d.isNullOrEmpty()
+        && result.c?.dradeLin?.shiftDays != null
+    ) {
+        val model = result.c?.dradeLin?.shiftBasicModel
+        val penaltyRequired: Boolean = result.c?.dradeLin?.flags?.flagsModel?.showShiftPenaltyPopup == true
+        // Penalty state is updated only on success, before the days are returned.
+        PenaltyPopupState.updatePenaltyState(model, penaltyRequired)
+        ResultInfo.success(result.c!!.dradeLin!!.shiftDays)
+    } else if (ApiErrorHelper.isConnectionError(result.d))
+        // Connection errors are checked before the generic error-message branch, so they never
+        // reach the message path.
+        ResultInfo.failure(CoordinateParseException())
+    else if (!result.d.isNullOrEmpty()) {
+        ResultInfo.failure(
+            null,
+            ApiErrorHelper.getErrorMessage(
+                PrilariaApp.mPrilariaApp.getInstance(),
+                result.d.orEmpty()
+            )
+        )
+    } else ResultInfo.failure(ServiceException())
+}

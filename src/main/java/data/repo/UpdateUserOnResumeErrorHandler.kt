@@ -1,0 +1,20 @@
+package data.repo
+
+import app.graphql.UpdateUserOnResumeMutation
+import com.prilaria.ResultInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns an exception thrown during the resume update into a failure that keeps the exception and
+ * its possibly null message.
+ */
+suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResumeResult>>.updateUserOnResumeErrorHandler(
+    error: Throwable,
+) {
+    emit(
+        ResultInfo.failure(
+            error = error,
+            message = error.message
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package inbox
+
+/**
+ * Image URL paired with the text accessibility services read for it.
+ */
+data class CTInboxImageData(
+    val url: String,
+    val contentDescription: String
+)

@@ -1,0 +1,7 @@
+package io.rollout.client;
+
+/**
+ * Has no fields or methods; it carries only its type.
+ */
+public class ProxyConfig {
+}

@@ -1,0 +1,10 @@
+package player
+
+/**
+ * Choice of playback backend; NONE means no engine is selected.
+ */
+enum class PlayerEngine {
+    EXOPLAYER,
+    MEDIA3,
+    NONE
+}

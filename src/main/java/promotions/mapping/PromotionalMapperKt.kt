@@ -1,0 +1,64 @@
+package promotions.mapping
+
+import app.graphql2.PromotionalComponentFields
+import app.graphql2.PromotionalComponentsHome
+import app.graphql2.PromotionalComponentsListing
+import app.promotion.section.PromotionalComponentsSection
+import com.prilaria.categories.promotional_tags.domain.model.MinimalServiceType
+import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponent
+import com.prilaria.categories.promotional_tags.domain.model.PromotionalStoreCategory
+
+/**
+ * Copies the GraphQL fragment into the domain model field by field. Null service types stay null,
+ * while null categories become an empty list, so callers may iterate categories without a null
+ * check.
+ */
+internal fun PromotionalComponentFields.toPromotionalComponent() = PromotionalComponent(
+    background,
+    banner,
+    backgroundColor,
+    textColor,
+    backendName,
+    location,
+    functionalType,
+    type,
+    image,
+    componentId,
+    promotionTypes,
+    nameEn,
+    serviceTypes?.map { serviceType ->
+        MinimalServiceType(
+            id = serviceType.serviceTypeId,
+            nameEn = serviceType.nameEn
+        )
+    },
+    categories?.map { category ->
+        PromotionalStoreCategory(
+            catId = category.categoryId,
+            image = category.image,
+            name = category.name.orEmpty(),
+            nameEn = category.nameEn,
+        )
+    } ?: emptyList(),
+)
+
+/**
+ * A null component list from the home query gives a section with no components rather than
+ * failing.
+ */
+internal fun PromotionalComponentsHome.Section.toPromotionalCategory() = PromotionalComponentsSection(
+    title = title,
+    components = promotionalComponentsResponse.components
+        ?.map { component -> component.promotionalComponentFields.toPromotionalComponent() }
+        .orEmpty(),
+)
+
+/**
+ * Same mapping as the home section, applied to the listing query's section type.
+ */
+internal fun PromotionalComponentsListing.Section.toPromotionalCategoryResult() = PromotionalComponentsSection(
+    title = title,
+    components = promotionalComponentsResponse.components
+        ?.map { component -> component.promotionalComponentFields.toPromotionalComponent() }
+        .orEmpty(),
+)

@@ -1,0 +1,9 @@
+package screens
+
+/**
+ * Its key must stay distinct from every other screen's key.
+ */
+object SearchAllScreen : Screen {
+    override val key: ScreenKey
+        get() = asKey("search_all")
+}

@@ -1,0 +1,10 @@
+package shopmenu
+
+import com.prilaria.shopmenu.bean.MenuItemBean
+
+/**
+ * Receives the MenuItemBean chosen as an add-on result.
+ */
+interface AddOnResultListener {
+    fun onItemSelected(resultItem: MenuItemBean)
+}
