@@ -1,0 +1,16 @@
+package constraint;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface AllowedValues {
+    int[] intArr() default {};
+
+    String[] strArr() default {};
+
+    String message() default "";
+}
