@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AbsherOtpDataAdapter
 import app.graphql.adapters.InputAdapter
 import app.graphql.fragment.AbsherAuthenticationFrag
 import app.graphql.input.AbsherRequestOtpInput
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, two mutations are equal only when their inputs are equal.
@@ -20,6 +25,9 @@ data class AbsherRequestOtpMutation(
       "cc3e5ef1014ef64206b885c96f13dbe52b2769693ee096a0fc41127612a597f7"
 
   override fun name(): String = "AbsherRequestOtpMutation"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun document(): String = queryText()
 

@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputTypeAdapter4
 import app.graphql.adapters.VerifyOtpAdapter
 import app.graphql.input.AbsherVerifyOtpInput
 import app.graphql2.AbsherAuthenticationFrag
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 data class AbsherVerifyOtpMutation(
     val input: AbsherVerifyOtpInput
@@ -24,6 +29,9 @@ data class AbsherVerifyOtpMutation(
     override fun document(): String = query()
 
     override fun name(): String ="AbsherVerifyOtp"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     /**
      * Persisted-query hash; must be regenerated together with the document text.

@@ -1,19 +1,24 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AcceptCourierAssignmentAdapter
 import app.graphql.adapters.AcceptCourierAssignmentVariablesAdapter
 import app.graphql.input.AcceptInput
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
-import la.g_2
 
 data class AcceptCourierAssignmentMutation(
     val input: AcceptInput,
-) : a0_2<AcceptCourierAssignmentMutation.Data> {
+) : Mutation<AcceptCourierAssignmentMutation.Data> {
     // GraphQL document of this operation
-    override fun c(): String = query
+    override fun document(): String = query
 
     /**
      * The hash identifies this exact document text, so editing query without regenerating it
@@ -23,15 +28,18 @@ data class AcceptCourierAssignmentMutation(
 
     override fun name(): String = "AcceptCourierAssignment"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     // Writes the operation variables
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         AcceptCourierAssignmentVariablesAdapter.serialize(writer, customScalarAdapters, this)
     }
 
     // Response adapter for Data
-    override fun b(): b_2<Data> = AcceptCourierAssignmentAdapter.d()
+    override fun adapter(): Adapter<Data> = AcceptCourierAssignmentAdapter.obj()
 
-    data class Data(val acceptCourierAssignment: AcceptCourierAssignment) : a0_2.a_2
+    data class Data(val acceptCourierAssignment: AcceptCourierAssignment) : Mutation.Data
 
     /**
      * errors is nullable and only messages are selected, so callers must treat null and empty

@@ -1,20 +1,25 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AcceptOfferAdapter
 import app.graphql.adapters.InputAdapter2
 import app.graphql.input.AcceptOfferInput
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
-import la.g_2
 
 class AcceptOfferMutation(
     val input: AcceptOfferInput
-) : a0_2<AcceptOfferMutation.Data2> {
+) : Mutation<AcceptOfferMutation.Data2> {
 
     // Writes the operation variables.
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InputAdapter2.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
@@ -23,11 +28,11 @@ class AcceptOfferMutation(
     }
 
     // Adapter that reads the response data.
-    override fun b(): b_2<Data2> =
-        AcceptOfferAdapter.d()
+    override fun adapter(): Adapter<Data2> =
+        AcceptOfferAdapter.obj()
 
     // GraphQL document of the operation.
-    override fun c(): String = MutationDocument.document()
+    override fun document(): String = MutationDocument.document()
 
     /**
      * Equal inputs make equal mutations, consistent with hashCode below.
@@ -47,6 +52,9 @@ class AcceptOfferMutation(
 
     override fun name(): String = "AcceptOffer"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun toString(): String = "AcceptOfferMutation(input=$input)"
 
     companion object MutationDocument {
@@ -59,7 +67,7 @@ class AcceptOfferMutation(
 
     data class Data2(
         val acceptOffer: AcceptOffer
-    ) : a0_2.a_2
+    ) : Mutation.Data
 
     /**
      * Errors arrive as data inside the payload rather than as a failure, so callers must check

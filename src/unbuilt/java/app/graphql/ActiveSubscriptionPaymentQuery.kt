@@ -1,11 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ActiveSubscriptionPaymentQuery_ResponseAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
-import la.JsonWriter
 
 class ActiveSubscriptionPaymentQuery : Query<ActiveSubscriptionPaymentQuery.Data> {
 
@@ -17,6 +22,9 @@ class ActiveSubscriptionPaymentQuery : Query<ActiveSubscriptionPaymentQuery.Data
         "bdbf07972fa7c87d8cb3db32e4ef3252695efc507f5ff398f37900dd2d511315"
 
     override fun name(): String = "ActiveSubscriptionPayment"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun document(): String = queryText()
 

@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.LabelOrderAdapter
-import app.graphql.adapters.OrderIdInputAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.LabelOrderAdapter
+import app.graphql.adapters.OrderIdInputAdapter2
 import app.graphql2.BonusDetails
 import app.graphql2.BonusLabels
 
@@ -28,6 +33,9 @@ data class BonusDetailQuery(
       "6286a7dcce402f6e27e44ab417980459a4e2c712f695c0f5535f6d492e73dec1"
 
   override fun name(): String = "BonusDetail"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * Labels and order details are separate branches of the query, so either can be present while

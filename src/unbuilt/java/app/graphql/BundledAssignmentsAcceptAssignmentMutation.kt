@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AcceptBundledAssignmentAdapter
 import app.graphql.adapters.BundledAssignmentAdapter
 import app.graphql2.AcceptBundledAssignmentsApiModel
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 /**
@@ -96,6 +101,9 @@ class BundledAssignmentsAcceptAssignmentMutation(
     override fun id(): String = "e8041b88ada59977fbcd8355b65c8cfaf8a667a367292b16c9c4404c34a31f3a"
 
     override fun name(): String = "BundledAssignmentsAcceptAssignment"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     companion object QueryDocument {
       fun getDocument(): String {

@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BundledAssignmentInputAdapter
 import app.graphql.adapters.ViewBundledAssignmentAdapter
 import app.graphql2.ViewBundledAssignmentsModel
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * Sends the mutation named by name() with bundledAssignmentId as its only variable; the reply's
@@ -16,10 +21,10 @@ import la.g_2
  */
 data class BundledAssignmentsGetAndViewAssignmentMutation(
   val bundledAssignmentId: String
-) : a0_2<BundledAssignmentsGetAndViewAssignmentMutation.Data> {
+) : Mutation<BundledAssignmentsGetAndViewAssignmentMutation.Data> {
   public data class Data(
     public val viewBundledAssignment: ViewBundledAssignment
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   public data class ViewBundledAssignment(
     public val __typename: String,
@@ -27,8 +32,8 @@ data class BundledAssignmentsGetAndViewAssignmentMutation(
   )
 
   @Throws(IOException::class)
-  override public fun a(writer: g_2,
-      customScalarAdapters: q_2) {
+  override public fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
     /**
      * Variables are written by a shared input adapter, so the JSON key must stay
      * "bundledAssignmentId" to match the $bundledAssignmentId declared in document.
@@ -36,11 +41,14 @@ data class BundledAssignmentsGetAndViewAssignmentMutation(
     BundledAssignmentInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override public fun b(): b_2<Data> = d_2.d(ViewBundledAssignmentAdapter, false)
+  override public fun adapter(): Adapter<Data> = ViewBundledAssignmentAdapter.obj()
 
-  override public fun c(): String = document
+  override public fun document(): String = document
 
   override public fun name(): String = "BundledAssignmentsGetAndViewAssignment"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Hash identifying this exact document text; editing document without changing this id lets the

@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BundledAssignmentAdapter2
 import app.graphql.adapters.BundledAssignmentIdInputAdapter
 import app.graphql2.BundledAssignments
-import ha.b_2
-import ha.d_2
-import ha.h0_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * Read-only lookup; bundledAssignment is nullable, so a missing id yields null data rather than an
@@ -16,10 +21,10 @@ import la.g_2
  */
 data class BundledAssignmentsGetAssignmentQuery(
   val bundledAssignmentId: String
-) : h0_2<BundledAssignmentsGetAssignmentQuery.Data> {
+) : Query<BundledAssignmentsGetAssignmentQuery.Data> {
   public data class Data(
     public val bundledAssignment: BundledAssignment?
-  ) : h0_2.a_2
+  ) : Query.Data
 
   public data class BundledAssignment(
     public val __typename: String,
@@ -27,18 +32,21 @@ data class BundledAssignmentsGetAssignmentQuery(
   )
 
   @Throws(IOException::class)
-  override public fun a(writer: g_2, customScalarAdapters: q_2) {
+  override public fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     /**
      * Must write the key "bundledAssignmentId" to match the variable declared in document.
      */
     BundledAssignmentIdInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override public fun b(): b_2<Data> = d_2.d(BundledAssignmentAdapter2, false)
+  override public fun adapter(): Adapter<Data> = BundledAssignmentAdapter2.obj()
 
-  override public fun c(): String = document
+  override public fun document(): String = document
 
   override public fun name(): String = "BundledAssignmentsGetAssignment"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * Hash identifying this document text; it must change whenever document changes.

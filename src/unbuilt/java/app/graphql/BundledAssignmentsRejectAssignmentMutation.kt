@@ -1,25 +1,33 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapters.BundledAssignmentsRejectAssignmentMutationAdapter
 import app.graphql.adapters.RejectBundledAssignmentDataAdapter
 import app.graphql2.RejectBundledAssignmentsModel
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.f0_2
-import ha.q_2
 import app.graphql.input.RejectReason
 import java.io.IOException
-import la.g_2
 
 /**
- * Operation for rejecting a bundled assignment; reason is wrapped in f0_2 so it can be omitted.
+ * Operation for rejecting a bundled assignment; reason is wrapped in Optional so it can be omitted.
  */
 data class BundledAssignmentsRejectAssignmentMutation(
   val bundledAssignmentId: String,
-  val reason: f0_2<RejectReason?>
-) : a0_2<BundledAssignmentsRejectAssignmentMutation.Data> {
+  val reason: Optional<RejectReason?>
+) : Mutation<BundledAssignmentsRejectAssignmentMutation.Data> {
   override fun name(): String = "BundledAssignmentsRejectAssignment"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Fixed hash identifying this operation; it has to change together with OPERATION_DOCUMENT.
@@ -27,21 +35,21 @@ data class BundledAssignmentsRejectAssignmentMutation(
   override fun id(): String = "de5640cb4ef2b24f56c9d4d13c4aed8783b13b02bd9f3fb770340b9303288629"
 
   // GraphQL document of the operation
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     BundledAssignmentsRejectAssignmentMutationAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter that reads the response data
-  override fun b(): b_2<Data> =
-      RejectBundledAssignmentDataAdapter.d()
+  override fun adapter(): Adapter<Data> =
+      RejectBundledAssignmentDataAdapter.obj()
 
   data class Data(
     val rejectBundledAssignment: RejectBundledAssignment
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   /**
    * __typename is read alongside the fragment fields, which are mapped into

@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BundledAssignmentIdAdapter
 import app.graphql.adapters.ViewBundledAssignmentAdapter2
 import app.graphql2.RefFragment
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Operation
-import la.JsonWriter
 
 data class BundledAssignmentsViewAssignmentMutation(val bundledAssignmentId: String) :
     Operation<BundledAssignmentsViewAssignmentMutation.Data> {
@@ -19,16 +24,16 @@ data class BundledAssignmentsViewAssignmentMutation(val bundledAssignmentId: Str
                 BundledAssignmentIdAdapter.toJson(writer, customScalarAdapters, this)
 
         override fun responseAdapter():
-                Adapter3<Data> = Adapters.d(
-                ViewBundledAssignmentAdapter2,
-                false
-        )
+                Adapter<Data> = ViewBundledAssignmentAdapter2.obj()
 
         override fun document(): String = query
 
         override fun id(): String = "06b973d0baf940b735db154046392a3f69d014b99bfa64d8e55ad8af8326bd93"
 
         override fun name(): String = "BundledAssignmentsViewAssignment"
+
+        override fun rootField(): CompiledField =
+            CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
         /**
          * viewBundledAssignment is non-null, so a response missing it fails to parse instead of

@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter4
 import app.graphql.adapters.SessionAssignmentAdapter
 import app.graphql2.RefFragment
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Operation
-import ha.obj
-import la.JsonWriter
 
 data class BureauLogAssignmentReceivedEventMutation(
     val sessionId: String,
@@ -16,6 +21,9 @@ data class BureauLogAssignmentReceivedEventMutation(
     override fun document(): String = DOCUMENT_DEFINITION
 
     override fun name(): String = "BureauLogAssignmentReceivedEvent"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * The id must stay in step with DOCUMENT_DEFINITION; editing the query text without updating

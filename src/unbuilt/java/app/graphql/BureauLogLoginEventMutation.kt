@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter
 import app.graphql.adapters.SessionIdInputAdapter
 import fragment.ErrorModel
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Mutation
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 data class BureauLogLoginEventMutation(val sessionId: String) :
     Mutation<BureauLogLoginEventMutation.Data> {
@@ -27,6 +32,9 @@ data class BureauLogLoginEventMutation(val sessionId: String) :
   override fun id(): String = "991de0e28df09071dd1430a251dc549e95e3ee6bc1486c43c88a803e12ee52ff"
 
   override fun name(): String = "BureauLogLoginEvent"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   companion object {
     /**

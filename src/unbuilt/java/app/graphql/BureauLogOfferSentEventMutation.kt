@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter2
 import app.graphql.adapters.SessionInputAdapter
 import app.graphql2.RefFragment
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 data class BureauLogOfferSentEventMutation(val sessionId: String, val offerId: String) :
     Mutation<BureauLogOfferSentEventMutation.Data> {
@@ -30,6 +35,9 @@ data class BureauLogOfferSentEventMutation(val sessionId: String, val offerId: S
 
     override fun adapter(): Adapter<Data> = BureauAdapter2.obj()
     override fun name(): String = "BureauLogOfferSentEvent"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun id(): String = "ac5befec81b9ee7126ad79a0fc91fd130794f3dae43995d54a47bbe8029abfba"
 

@@ -1,37 +1,45 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter
 import app.graphql.adapters.SessionOrderInputAdapter
 import app.graphql2.RefFragment
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
-import la.g_2
 
 data class BureauLogOrderPlacementEventMutation(
     val sessionId: String,
     val orderId: String,
-) : a0_2<BureauLogOrderPlacementEventMutation.Data> {
+) : Mutation<BureauLogOrderPlacementEventMutation.Data> {
     /**
      * The hash is tied to the full query string, including the appended fragment.
      */
     override fun id(): String = "f9f688fcba9180718bc9d3023accbaf002443e077a12bfed9f521ec5e274196c"
 
     // GraphQL document of this operation
-    override fun c(): String = query
+    override fun document(): String = query
 
     override fun name(): String = "BureauLogOrderPlacementEvent"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     // Writes the operation variables
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SessionOrderInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Response adapter for Data
-    override fun b(): b_2<Data> = BureauAdapter.d()
+    override fun adapter(): Adapter<Data> = BureauAdapter.obj()
 
-    data class Data(val bureau: Bureau?) : a0_2.a_2
+    data class Data(val bureau: Bureau?) : Mutation.Data
 
     data class Bureau(val createOrderPlacementEvent: CreateOrderPlacementEvent)
 

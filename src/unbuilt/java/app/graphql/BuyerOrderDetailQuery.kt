@@ -1,5 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.OrderDataAdapter
 import app.graphql.adapters.ResponseWriter
 import app.graphql.input.BillStatus
@@ -10,12 +21,6 @@ import app.graphql.input.OrderStatus
 import app.graphql.input.TransactionStatus
 import app.graphql2.BonusDetails
 import app.graphql2.BonusLabels
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 /**
@@ -549,6 +554,9 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
     override fun document(): String = QueryDocument.document
 
     override fun name(): String = "BuyerOrderDetail"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Hash that identifies this operation's document, for example when the server looks a query up

@@ -1,12 +1,17 @@
 package app.graphql
 
-import app.graphql.adapters.OrderIdInputAdapter
-import app.graphql.adapters.OrderResponseAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.OrderIdInputAdapter
+import app.graphql.adapters.OrderResponseAdapter
 import java.io.IOException
 
 /**
@@ -27,6 +32,9 @@ class CallOptionsDetailsQuery(val orderId: String) : Query<CallOptionsDetailsQue
     override fun id(): String = "cf2a3f94b23e6923666973b787d8bfebe79208d1d24e3e7790bb3134a182bb56"
 
     override fun name(): String = "CallOptionsDetails"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -1,14 +1,17 @@
 package app.graphql
 
-import api.GraphQlOperation
 
+
+
+
+import com.apollographql.apollo3.api.Operation
 /**
  * Read-only operation keyed by a single order id; the type argument fixes the result type to the
  * nested Data, which every field holder below feeds into.
  */
 class CaltaVanDetailsQuery(
   private val orderId: String,
-) : GraphQlOperation<CaltaVanDetailsQuery.Data> {
+) : Operation<CaltaVanDetailsQuery.Data> {
 
   // Data holders for drop-off, earnings, pin-code labels and hint content of the query result.
   data class DropoffLocation(

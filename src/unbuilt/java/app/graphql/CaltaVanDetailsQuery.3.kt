@@ -1,9 +1,12 @@
 package app.graphql
 
-import app.graphql.input.OrderStatus
-import ha.h0_2
 
-class CaltaVanDetailsQuery(private val operationId: String) : h0_2<CaltaVanDetailsQuery.Data2> {
+
+
+import com.apollographql.apollo3.api.Query
+import app.graphql.input.OrderStatus
+
+class CaltaVanDetailsQuery(private val operationId: String) : Query<CaltaVanDetailsQuery.Data2> {
 
     data class Image(
         val caption: String?,

@@ -1,12 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Query
 import app.graphql.input.PayStatusColor
 import app.graphql.input.TransactionStatus
 
 /**
- * Data2 is the type parameter handed to ha.h0_2 for this query.
+ * Data2 is the type parameter handed to Query for this query.
  */
-class CaltaVanDetailsQuery : ha.h0_2<CaltaVanDetailsQuery.Data2> {
+class CaltaVanDetailsQuery : Query<CaltaVanDetailsQuery.Data2> {
     companion object
 
     /**

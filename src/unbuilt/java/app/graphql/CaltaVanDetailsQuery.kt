@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.OrderInputAdapter2
 import app.graphql.adapters.ProfileDataAdapter
 import app.graphql.input.BillStatus
-import graphqlapi.Adapter3
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.GraphQlOperation
-import graphqljson.JsonWriter
 import java.io.IOException
 
 /**
@@ -17,7 +22,7 @@ import java.io.IOException
  */
 class CaltaVanDetailsQuery(
     val orderId: String
-) : GraphQlOperation<CaltaVanDetailsQuery.Data2> {
+) : Operation<CaltaVanDetailsQuery.Data2> {
 
     /**
      * Fixed identifier returned alongside name(). It is a constant, so it stays the same when
@@ -25,6 +30,9 @@ class CaltaVanDetailsQuery(
      */
     override fun id() = "3b07aee9960a58a4c24ba309b48c5746a1f36bbee56f9caae4a962f0d915ba96"
     override fun name() = "CaltaVanDetails"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
     override fun document() = Companion.queryDocument()
 
     /**
@@ -35,14 +43,14 @@ class CaltaVanDetailsQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writing the variables is left entirely to OrderInputAdapter2, which receives this
         // operation and so can read orderId.
-        OrderInputAdapter2.b(writer, customScalarAdapters, this)
+        OrderInputAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     /**
      * The result is parsed by ProfileDataAdapter wrapped by Adapters.d, so the shape of Data2 is
      * defined there, not in this class.
      */
-    override fun adapter(): Adapter3<Data2> = Adapters.d(ProfileDataAdapter)
+    override fun adapter(): Adapter<Data2> = ProfileDataAdapter.obj()
 
     override fun toString() = "CaltaVanDetailsQuery(orderId=$orderId)"
 

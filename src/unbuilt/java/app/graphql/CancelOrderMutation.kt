@@ -1,27 +1,35 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CancelOrderDataAdapter
 import app.graphql.adapters.InputTypeAdapter2
 import app.graphql.input.CancelInput
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * This mutation will cancel an order
  */
 class CancelOrderMutation(
         val input: CancelInput
-) : a0_2<CancelOrderMutation.Data> {
+) : Mutation<CancelOrderMutation.Data> {
 
     /**
      * Operation name sent with the request; it matches the name declared in the query text
      * returned by getQuery().
      */
     override fun name(): String = "CancelOrder"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     /**
      * Fixed 64-hex-character identifier for this operation's text; if the query string changes,
@@ -33,20 +41,20 @@ class CancelOrderMutation(
      * Returns the full query text from the companion object, so the operation and its document
      * share one source string.
      */
-    override fun c(): String = "${getQuery()}"
+    override fun document(): String = "${getQuery()}"
 
     /**
      * Writes the input variables as JSON through the input adapter; any IOException from the
      * writer reaches the caller.
      */
     @Throws(IOException::class)
-    override fun a(writer: g_2, customScalarAdapters: q_2) =
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
             InputTypeAdapter2.toJson(writer, customScalarAdapters, this)
 
     /**
      * Parses the response data with CancelOrderDataAdapter, passing false as the second flag.
      */
-    override fun b(): b_2<Data> = d_2.d(CancelOrderDataAdapter, false)
+    override fun adapter(): Adapter<Data> = CancelOrderDataAdapter.obj()
 
     /**
      * One line of refund description; the property name "descripiton" is spelled as in the query
@@ -168,7 +176,7 @@ class CancelOrderMutation(
 
     class Data(
             val cancelOrder: CancelOrder
-    ) : a0_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,14 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CancelReasonAdapter
 import app.graphql.adapters.OrderLabelsAdapter2
 import app.graphql.input.CancelReasonSort
-import apollo.api.Adapter
-import apollo.api.Adapters
-import apollo.api.CustomScalarAdapters
-import apollo.api.GraphQlOperation
-import apollo.api.GraphQlOperation.OperationData
-import apollo.json.JsonWriter
 import java.io.IOException
 
 /**
@@ -19,7 +23,7 @@ import java.io.IOException
 class CancelReasonQuery(
   val reasonType: CancelReasonSort,
   val orderId: String
-) : GraphQlOperation<CancelReasonQuery.Data> {
+) : Operation<CancelReasonQuery.Data> {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -50,7 +54,7 @@ class CancelReasonQuery(
   class Data(
     val order: Order?,
     val labels: Labels
-  ) : OperationData {
+  ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -332,7 +336,7 @@ class CancelReasonQuery(
    * Response parsing goes through OrderLabelsAdapter2. Adapters.obj wraps it as an object adapter
    * for the top-level data field.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(OrderLabelsAdapter2)
+  override fun adapter(): Adapter<Data> = OrderLabelsAdapter2.obj()
 
   override fun document(): String = Companion.document()
 
@@ -347,4 +351,7 @@ class CancelReasonQuery(
    * Must match the operation name declared in the query text returned by document().
    */
   override fun name(): String = "CancelReason"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 }

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CancelUserSubscriptionAdapter
 import app.graphql.adapters.InputTypeAdapter
 import app.graphql.input.CancelSubscriptionInput
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 /**
  * input is non-null because DOCUMENT declares CancelSubscriptionInput! as required.
@@ -31,6 +36,9 @@ data class CancelUserSubscriptionMutation(
     }
 
     override fun name() = "CancelUserSubscription"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun document() = DOCUMENT
 

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.LimitInputAdapter
 import app.graphql.adapters.MeQueryAdapter
-import ha.b_2
-import ha.d_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
  * The same limit is sent as first to both credit and debit transactions, so each list returns at
@@ -14,10 +19,13 @@ import la.g_2
  */
 data class CashbackCardsQuery(
   val limit: Int,
-) : h0_2<CashbackCardsQuery.Data> {
-  override fun c(): String = document()
+) : Query<CashbackCardsQuery.Data> {
+  override fun document(): String = document()
 
   override fun name(): String = "CashbackCards"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * The id must change together with document() whenever the query text changes.
@@ -25,15 +33,15 @@ data class CashbackCardsQuery(
   override fun id(): String = "3be06a2ca405baa060b9fd2d9c22d44491977297f101e6e6aec83f4600f101be"
 
   // Wraps the response adapter as an object adapter with default options
-  override fun b(): b_2<Data> = d_2.d(MeQueryAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = MeQueryAdapter.obj()
 
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     LimitInputAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   data class Data(
     val me: Me?,
-  ) : h0_2.a_2
+  ) : Query.Data
 
   data class Me(
     val meemCards: MeemCards?,

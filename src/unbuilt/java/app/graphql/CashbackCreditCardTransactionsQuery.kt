@@ -1,12 +1,15 @@
 package app.graphql
 
-import app.graphql.adapters.MeAdapter6
-import app.graphql.adapters.PaginationAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.MeAdapter6
+import app.graphql.adapters.PaginationAdapter
 
 data class CashbackCreditCardTransactionsQuery(
     val limit: Int,

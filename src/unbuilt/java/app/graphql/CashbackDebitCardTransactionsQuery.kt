@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MeWrapperAdapter
 import app.graphql.adapters.ProgressLayoutBinding
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * Pagination query
@@ -31,6 +36,9 @@ data class CashbackDebitCardTransactionsQuery(val limit: Int, val cursor: String
     }
 
     override fun name() = "CashbackDebitCardTransactions"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun document(): String {
         return query

@@ -1,31 +1,36 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ChangeCourierAdapter
 import app.graphql.adapters.SubmitInputAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import app.graphql.input.ChangeCourierInput
-import la.g_2
 
 /**
  * Mutation that changes the courier; equality and hashing follow the single input variable.
  */
 class ChangeCourierMutation(
   val input: ChangeCourierInput,
-) : a0_2<ChangeCourierMutation.ChangeCourierData> {
+) : Mutation<ChangeCourierMutation.ChangeCourierData> {
   // Writes the mutation variables.
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
   ): Unit = SubmitInputAdapter.toJson(writer, customScalarAdapters, this)
 
   // Adapter that reads the response data.
-  override fun b(): b_2<ChangeCourierData> = ChangeCourierAdapter.d()
+  override fun adapter(): Adapter<ChangeCourierData> = ChangeCourierAdapter.obj()
 
   // Mutation document sent to the server.
-  override fun c(): String = ChangeCourierDocument.getDocument()
+  override fun document(): String = ChangeCourierDocument.getDocument()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -51,6 +56,9 @@ class ChangeCourierMutation(
   override fun id(): String = "1330f0d1e35783189e4f8d1a331d942e7992172b1ba68c03aebe66f57cc4c96a"
 
   override fun name(): String = "ChangeCourier"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun toString(): String = "ChangeCourierMutation(input=$input)"
 
@@ -94,7 +102,7 @@ class ChangeCourierMutation(
    */
   class ChangeCourierData(
     val changeCourier: ChangeCourierPayload,
-  ) : a0_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.OrderWrapperAdapter
-import app.graphql.adapters.ReasonTypeInputAdapter
-import app.graphql.input.CancelReasonSort
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.OrderWrapperAdapter
+import app.graphql.adapters.ReasonTypeInputAdapter
+import app.graphql.input.CancelReasonSort
 import java.io.IOException
 
 /**
@@ -39,6 +44,9 @@ data class ChangeCourierReasonQuery(
     override fun document(): String = query
 
     override fun name(): String = "ChangeCourierReason"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Data.order is nullable, so the response may hold no order for an unknown orderId.

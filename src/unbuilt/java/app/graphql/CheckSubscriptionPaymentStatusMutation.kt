@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FilterInputAdapter
 import app.graphql.adapters.SubscriptionPaymentStatusAdapter
 import app.graphql.input.CheckStatusOfUserSubscriptionPaymentInput
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 /**
@@ -75,6 +80,9 @@ data class CheckSubscriptionPaymentStatusMutation(
     override fun document(): String = query
 
     override fun name(): String = "CheckSubscriptionPaymentStatus"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun adapter(): Adapter<Data> =
         SubscriptionPaymentStatusAdapter.obj()

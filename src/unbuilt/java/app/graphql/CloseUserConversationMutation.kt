@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ConversationIdAdapter
 import app.graphql.adapters.SupportDataAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * Operation that closes one support conversation; equality and hash depend only on conversationId,
@@ -15,12 +20,15 @@ import la.g_2
  */
 class CloseUserConversationMutation(
     conversationId: String,
-) : a0_2<CloseUserConversationMutation.Data> {
+) : Mutation<CloseUserConversationMutation.Data> {
     val conversationId: String = conversationId
 
     // Operation document text
-    override fun c(): String = CloseUserConversationMutation.document
+    override fun document(): String = CloseUserConversationMutation.document
     override fun name(): String = "CloseUserConversation"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
     /**
      * Fixed hash identifying this operation's document; it must change whenever the document text
      * below changes, or the two will not match.
@@ -29,14 +37,14 @@ class CloseUserConversationMutation(
 
     // Serializes the operation variables
     @Throws(IOException::class)
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes conversationId as the only variable, matching the single ID! parameter declared
         // in the document.
         ConversationIdAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter for the response data
-    override fun b(): b_2<Data> = SupportDataAdapter.d()
+    override fun adapter(): Adapter<Data> = SupportDataAdapter.obj()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -118,7 +126,7 @@ class CloseUserConversationMutation(
      * support is nullable, so a response without the support object still parses into a Data whose
      * hash is 0.
      */
-    class Data(val support: Support?) : a0_2.a_2 {
+    class Data(val support: Support?) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.OrderIdInputAdapter7
 import app.graphql.adapters.OrderQueryAdapter2
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
-import la.JsonWriter
 
 class CourierConnectNumberQuery(
   val orderId: String,
@@ -38,6 +43,9 @@ class CourierConnectNumberQuery(
   override fun id(): String = "6c911bc85b2350e75f9e073e565052d088571b7ee8f57301d05d403cfa04b91e"
 
   override fun name(): String = "CourierConnectNumber"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun toString(): String = "CourierConnectNumberQuery(orderId=$orderId)"
 

@@ -1,28 +1,31 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MeAdapter9
 import app.graphql.input.CourierAssignmentStatus
 import app.graphql.input.CourierStatuses
 import app.graphql.input.OrderStatus2
-import ha.b_2
-import ha.d_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
-class CourierStatusQuery : h0_2<CourierStatusQuery.Data> {
+class CourierStatusQuery : Query<CourierStatusQuery.Data> {
     /**
      * Left empty because the query declares no variables, so there is nothing to write.
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun b(): b_2<Data> {
+    override fun adapter(): Adapter<Data> {
         // Wraps MeAdapter9 so the response's data object is read into Data.
-        return d_2.d(MeAdapter9)
+        return MeAdapter9.obj()
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return queryDocument()
     }
 
@@ -54,7 +57,7 @@ class CourierStatusQuery : h0_2<CourierStatusQuery.Data> {
      */
     data class Data(
         val me: Me?,
-    ) : h0_2.a_2
+    ) : Query.Data
 
     data class Me(
         val courierStatus: CourierStatus?,

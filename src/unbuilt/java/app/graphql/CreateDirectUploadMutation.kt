@@ -1,12 +1,17 @@
 package app.graphql
 
-import app.graphql.adapters.CreateDirectUploadAdapter
-import app.graphql.adapters.FileInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.CreateDirectUploadAdapter
+import app.graphql.adapters.FileInputAdapter
 import app.graphql2.UploadDirect
 
 /**
@@ -29,6 +34,9 @@ data class CreateDirectUploadMutation(
       "2ad3370f6cfbce862e16309a36c4777686979f107e2b5bfd803242ade0ce24ad"
 
   override fun name(): String = "CreateDirectUpload"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   data class Data(
     val createDirectUpload: CreateDirectUpload

@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputTypeAdapter8
 import app.graphql.adapters.SupportAdapter4
 import app.graphql.input.SupportCreateGuestUserInput
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 /**
@@ -142,6 +147,9 @@ class Data2(
     override fun id(): String = "e64a40f0b76165f60f0a737a7120731811f29e6b4b54503f5eda62598a20b136"
 
     override fun name(): String = "CreateGuestUser"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     companion object QueryDocument {
       fun getDocument(): String {

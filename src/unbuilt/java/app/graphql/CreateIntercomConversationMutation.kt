@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CancelInputAdapter
 import app.graphql.adapters.CreateIntercomConversationAdapter
 import app.graphql.input.CreateConversationInput
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * The whole CreateConversationInput is passed as one $input variable rather than as separate
@@ -16,10 +21,10 @@ import la.g_2
  */
 data class CreateIntercomConversationMutation(
   val input: CreateConversationInput
-) : a0_2<CreateIntercomConversationMutation.Data> {
+) : Mutation<CreateIntercomConversationMutation.Data> {
   public data class Data(
     public val createIntercomConversation: CreateIntercomConversation
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   public data class CreateIntercomConversation(
     public val conversationId: String?,
@@ -31,18 +36,21 @@ data class CreateIntercomConversationMutation(
   )
 
   @Throws(IOException::class)
-  override public fun a(writer: g_2, customScalarAdapters: q_2) {
+  override public fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     CancelInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * Parses conversationId and errors; both are nullable, so a reply may carry neither.
    */
-  override public fun b(): b_2<Data> = d_2.d(CreateIntercomConversationAdapter, false)
+  override public fun adapter(): Adapter<Data> = CreateIntercomConversationAdapter.obj()
 
-  override public fun c(): String = document
+  override public fun document(): String = document
 
   override public fun name(): String = "CreateIntercomConversation"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Tied to document; keep them changed together.

@@ -1,15 +1,20 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CreateOrderCallRecordAdapter
 import app.graphql.adapters.LogEntryInputAdapter
 import app.graphql.input.ContactOptions
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * timestamp is typed Any because the server scalar is ISO8601DateTime; its form depends on the
@@ -18,11 +23,11 @@ import la.g_2
 data class CreateOrderCallRecordMutation(
   val orderId: String,
   val timestamp: Any,
-  val logType: f0_2<ContactOptions>
-) : a0_2<CreateOrderCallRecordMutation.Data> {
+  val logType: Optional<ContactOptions>
+) : Mutation<CreateOrderCallRecordMutation.Data> {
   public data class Data(
     public val createOrderCallRecord: CreateOrderCallRecord
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   public data class CreateOrderCallRecord(
     public val clientMutationId: String?,
@@ -34,15 +39,18 @@ data class CreateOrderCallRecordMutation(
   )
 
   @Throws(IOException::class)
-  override public fun a(writer: g_2, customScalarAdapters: q_2) {
+  override public fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     LogEntryInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override public fun b(): b_2<Data> = d_2.d(CreateOrderCallRecordAdapter, false)
+  override public fun adapter(): Adapter<Data> = CreateOrderCallRecordAdapter.obj()
 
-  override public fun c(): String = document
+  override public fun document(): String = document
 
   override public fun name(): String = "CreateOrderCallRecord"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Hash for this document; keep it in step with any edit.

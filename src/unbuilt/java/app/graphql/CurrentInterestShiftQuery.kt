@@ -1,5 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapters.CurrentInterestShiftDataAdapter
 import app.graphql.adapters.CurrentPositionInputAdapter
 import app.graphql.input.CurrentPositionInput
@@ -9,12 +20,6 @@ import app.graphql2.CurrentInterestShiftModel
 import app.graphql2.FlagsModel
 import app.graphql2.PreconditionModel
 import app.graphql2.StartingPointDetailsModel
-import api.Adapter
-import api.CustomScalarAdapters
-import api.Operation
-import api.Optional
-import api.obj
-import json.JsonWriter
 
 /**
  * Absent leaves the variable out of the request, while Present(null) sends an explicit null; the
@@ -32,6 +37,9 @@ data class CurrentInterestShiftQuery(
     override fun document(): String = QUERY_DOCUMENT
 
     override fun name(): String = "DradeLinCurrentInterestShift"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun adapter(): Adapter<Data> = CurrentInterestShiftDataAdapter.obj()
 

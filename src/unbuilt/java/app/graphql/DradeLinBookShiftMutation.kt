@@ -1,27 +1,35 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapters.ShiftManagementBookShiftDataAdapter
 import adapters.ShiftManagementBookShiftVariablesAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.f0_2
-import ha.q_2
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.DradeLinBookShiftInput
 import app.graphql.input.ShiftStatus
 import java.io.IOException
-import la.g_2
 
 /**
- * Operation for booking a shift; currentPosition is wrapped in f0_2 so the variable can be left
+ * Operation for booking a shift; currentPosition is wrapped in Optional so the variable can be left
  * unset rather than sent as null.
  */
 data class DradeLinBookShiftMutation(
   val input: DradeLinBookShiftInput,
-  val currentPosition: f0_2<CurrentPositionInput?>
-) : a0_2<DradeLinBookShiftMutation.Data> {
+  val currentPosition: Optional<CurrentPositionInput?>
+) : Mutation<DradeLinBookShiftMutation.Data> {
   override fun name(): String = "DradeLinBookShift"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Fixed hash identifying this operation; it has to change together with OPERATION_DOCUMENT.
@@ -29,21 +37,21 @@ data class DradeLinBookShiftMutation(
   override fun id(): String = "166e7379440779b8c5a633c1b87107c61313d8f2caa2e80f6b59600b5b9c0500"
 
   // GraphQL document of the operation
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ShiftManagementBookShiftVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter that reads the response data
-  override fun b(): b_2<Data> =
-      ShiftManagementBookShiftDataAdapter.d()
+  override fun adapter(): Adapter<Data> =
+      ShiftManagementBookShiftDataAdapter.obj()
 
   data class Data(
     val dradeLin: DradeLin?
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   data class DradeLin(
     val bookShift: BookShift

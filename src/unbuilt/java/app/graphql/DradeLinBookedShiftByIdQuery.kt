@@ -1,5 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BookedShiftInputAdapter
 import app.graphql.adapters.DradeLinBookedShiftByIdDataAdapter
 import app.graphql2.BreakInfoModel
@@ -8,12 +19,6 @@ import app.graphql2.PreconditionModel
 import app.graphql2.StartingPointDetailsModel
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftStatus
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 class DradeLinBookedShiftByIdQuery(
   val bookedShiftByIdId: String,
@@ -26,6 +31,9 @@ class DradeLinBookedShiftByIdQuery(
   override fun id(): String = "5f4f5140262a668f23a2f8b8e1a8db1ac2fcea310ad0363761e5699c687d4d12"
 
   override fun name(): String = "DradeLinBookedShiftById"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun document(): String = Companion.document()
 

@@ -1,20 +1,23 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PositionInputAdapter
 import app.graphql.adapters.DradeLinAdapter2
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.DradeLinCancelShiftInput
 import app.graphql.input.ShiftStatus
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Operation
-import ha.Optional2
-import la.JsonWriter
 
 data class DradeLinCancelShiftMutation(
     val input: DradeLinCancelShiftInput,
-    val currentPosition: Optional2<CurrentPositionInput>
+    val currentPosition: Optional<CurrentPositionInput>
 ) :
     Operation<DradeLinCancelShiftMutation.Data> {
         /**
@@ -25,10 +28,7 @@ data class DradeLinCancelShiftMutation(
                 PositionInputAdapter.toJson(writer, customScalarAdapters, this)
 
         override fun responseAdapter():
-                Adapter3<Data> = Adapters.d(
-                DradeLinAdapter2,
-                false
-        )
+                Adapter<Data> = DradeLinAdapter2.obj()
 
         override fun document(): String = query
 

@@ -1,20 +1,25 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapters.BookableShiftsDataAdapter
 import app.graphql.adapters.LocationFilterInputAdapter
 import app.graphql2.BreakInfoModel
 import app.graphql2.FlagsModel
 import app.graphql2.ShiftBasicModel
 import fragment.StartingPointModel
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftStatus
 import app.graphql.input.ShiftsFilterInput
 import java.io.IOException
-import la.JsonWriter
 
 data class DradeLinGetBookableShiftsQuery(
   val currentPosition: CurrentPositionInput,
@@ -34,6 +39,9 @@ data class DradeLinGetBookableShiftsQuery(
   override fun id(): String = "d0f3c733169e23fcf02ef3d04dae4e21ab5b5eadca46ec118d92130506560a55"
 
   override fun name(): String = "DradeLinGetBookableShifts"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   data class Data(val dradeLin: DradeLin?) : Query.Data
 

@@ -1,12 +1,15 @@
 package app.graphql
 
-import app.graphql.adapters.PositionFilterInputAdapter
-import app.graphql.adapters.DradeLinOptionalAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.PositionFilterInputAdapter
+import app.graphql.adapters.DradeLinOptionalAdapter
 import app.graphql2.BreakInfoModel
 import app.graphql2.FlagsModel
 import app.graphql2.ShiftBasicModel

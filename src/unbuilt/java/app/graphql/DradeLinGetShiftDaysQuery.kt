@@ -1,5 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CurrentPositionInputAdapter
 import app.graphql.adapters.ShiftDaysQuery_ResponseAdapter
 import app.graphql.input.CurrentPositionInput
@@ -7,13 +18,7 @@ import app.graphql.input.ShiftDayStatus
 import app.graphql2.BreakInfoModel
 import app.graphql2.FlagsModel
 import app.graphql2.ShiftBasicModel
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Optional
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * Absent leaves the variable out of the request entirely, which is not the same as sending an
@@ -39,6 +44,9 @@ data class DradeLinGetShiftDaysQuery(
         "3f186e34770331fc3a0ee0a25111d21a8715b6f6c7e99caa765258e7caf69383"
 
     override fun name(): String = "DradeLinGetShiftDays"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun document(): String = queryText()
 

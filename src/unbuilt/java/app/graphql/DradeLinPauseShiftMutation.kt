@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.PlaybackProgressInputAdapter
-import app.graphql.adapters.DradeLinAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.PlaybackProgressInputAdapter
+import app.graphql.adapters.DradeLinAdapter
 import app.graphql.input.CurrentPositionInput
 import java.io.IOException
 
@@ -28,6 +33,9 @@ class DradeLinPauseShiftMutation(val durationSeconds: Optional<Int?> = Optional.
     override fun id(): String = "88e3647c48b1a92aee39ff9766eeb43845bfeda44c96ce71ce879590d2597ab9"
 
     override fun name(): String = "DradeLinPauseShift"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

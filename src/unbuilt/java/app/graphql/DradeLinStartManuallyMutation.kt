@@ -1,25 +1,33 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.IdPositionInputAdapter
 import app.graphql.adapters.DradeLinRefAdapter
 import app.graphql.input.CurrentPositionInput
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * currentPosition is optional, matching the nullable position variable in the query.
  */
 class DradeLinStartManuallyMutation(
     val id: String,
-    val currentPosition: f0_2<CurrentPositionInput>
-) : a0_2<DradeLinStartManuallyMutation.Data> {
+    val currentPosition: Optional<CurrentPositionInput>
+) : Mutation<DradeLinStartManuallyMutation.Data> {
 
     override fun name(): String = "DradeLinStartManually"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     /**
      * Must match the exact text from getQuery(); editing the query without updating this breaks
@@ -27,13 +35,13 @@ class DradeLinStartManuallyMutation(
      */
     override fun id(): String = "75b9bc96cf39c501ddf7e094634db0f235d645e63b5251eebce36b43c5dcca02"
 
-    override fun c(): String = "${getQuery()}"
+    override fun document(): String = "${getQuery()}"
 
     @Throws(IOException::class)
-    override fun a(writer: g_2, customScalarAdapters: q_2) =
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         IdPositionInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun b(): b_2<Data> = d_2.d(DradeLinRefAdapter, false)
+    override fun adapter(): Adapter<Data> = DradeLinRefAdapter.obj()
 
     class Error(
         val message: String
@@ -107,7 +115,7 @@ class DradeLinStartManuallyMutation(
      */
     class Data(
         val dradeLin: DradeLin?
-    ) : a0_2.a_2 {
+    ) : Mutation.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -133,7 +141,7 @@ class DradeLinStartManuallyMutation(
 
         if (id != other.id) return false
         // Compares the optional wrapper itself, so an absent value and an explicitly null value
-        // may differ depending on f0_2's equality.
+        // may differ depending on Optional's equality.
         if (currentPosition != other.currentPosition) return false
 
         return true

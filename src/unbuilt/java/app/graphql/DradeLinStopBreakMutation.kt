@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.DradeLinAdapter3
-import app.graphql.adapters.DradeLinStopBreakDataAdapter
-import app.graphql.input.CurrentPositionInput
+
+
+
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.DradeLinAdapter3
+import app.graphql.adapters.DradeLinStopBreakDataAdapter
+import app.graphql.input.CurrentPositionInput
 
 /**
  * Optional.Absent leaves currentPosition out of the variables entirely, which differs from
@@ -38,6 +43,9 @@ data class DradeLinStopBreakMutation(
     }
 
     override fun name() = "DradeLinStopBreak"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun document() = DOCUMENT
 

@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FaceRecognitionAdapter
 import app.graphql.adapters.InputVariableAdapter
 import app.graphql.input.FaceRecognitionVerifyInput
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Operation
-import ha.obj
-import la.JsonWriter
 
 data class FaceRecognitionVerifyMutation(
     val input: FaceRecognitionVerifyInput,
@@ -15,6 +20,9 @@ data class FaceRecognitionVerifyMutation(
   override fun document(): String = DOCUMENT_DEFINITION
 
   override fun name(): String = "FaceRecognitionVerify"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * The id is kept in step with the query text below; change both together.

@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapters.AssignmentPreferencesDataAdapter
 import app.graphql.adapters.SettingsCountInputAdapter
 import app.graphql2.AssignmentPreferenceModel
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 data class GetAssignmentPreferencesQuery(val settingsCount: Int) :
     Query<GetAssignmentPreferencesQuery.Data> {
@@ -26,6 +31,9 @@ data class GetAssignmentPreferencesQuery(val settingsCount: Int) :
   override fun id(): String = "76b149fed267c0f9f3f5afefbc830590c06fc336fc31b9cd8ecb40276a070eae"
 
   override fun name(): String = "GetAssignmentPreferences"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   companion object {
     /**

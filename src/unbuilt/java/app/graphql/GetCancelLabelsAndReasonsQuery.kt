@@ -1,13 +1,16 @@
 package app.graphql
 
-import app.graphql.adapters.ScreenNameInputAdapter
-import app.graphql.adapters.SubscriptionSettingsAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.ScreenNameInputAdapter
+import app.graphql.adapters.SubscriptionSettingsAdapter
 import java.io.IOException
 
 /**

@@ -1,22 +1,27 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PaginationInputAdapter2
 import app.graphql.adapters.DradeLinDataAdapter
-import ha.b_2
-import ha.d
-import ha.f0_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 class GetCityZonesQuery(
     val currentPosition: app.graphql.input.CurrentPositionInput,
-    val first: f0_2<Int>,
-    val after: f0_2<String>
-) : h0_2<GetCityZonesQuery.Data2> {
+    val first: Optional<Int>,
+    val after: Optional<String>
+) : Query<GetCityZonesQuery.Data2> {
 
     // Writes the operation variables.
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are written by PaginationInputAdapter2 with this query as the value, so it
         // reads currentPosition, first and after from here.
         PaginationInputAdapter2.toJson(
@@ -27,11 +32,11 @@ class GetCityZonesQuery(
     }
 
     // Adapter that reads the response data.
-    override fun b(): b_2<Data2> =
-        DradeLinDataAdapter.d()
+    override fun adapter(): Adapter<Data2> =
+        DradeLinDataAdapter.obj()
 
     // GraphQL document of the operation.
-    override fun c(): String = QueryDocument.document()
+    override fun document(): String = QueryDocument.document()
 
     /**
      * Two queries are equal only when position, first and after all match, so each page cursor
@@ -64,6 +69,9 @@ class GetCityZonesQuery(
 
     override fun name(): String = "DradeLinGetCityZones"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun toString(): String =
         "DradeLinGetCityZonesQuery(currentPosition=$currentPosition, first=$first, after=$after)"
 
@@ -82,7 +90,7 @@ class GetCityZonesQuery(
      */
     data class Data2(
         val dradeLin: DradeLin?
-    ) : h0_2.a_2
+    ) : Query.Data
 
     data class DradeLin(
         val currentCityZones: CurrentCityZones

@@ -1,30 +1,38 @@
 package app.graphql
 
-import app.graphql.adapters.LabelsAdapter
-import ha.b_2
-import ha.d
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
-class GetCorporateSubscriptionsDetailsQuery : h0_2<GetCorporateSubscriptionsDetailsQuery.Data> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.LabelsAdapter
+
+class GetCorporateSubscriptionsDetailsQuery : Query<GetCorporateSubscriptionsDetailsQuery.Data> {
     override fun id(): String = "6434b971187c702c2742a767f70f1e88a854c4fc5cb5f38b20af11d2380b41f4"
 
     // The query has no variables to write
-    override fun a(writer: g_2, customScalarAdapters: q_2) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
     // GraphQL document of this operation
-    override fun c(): String = query
+    override fun document(): String = query
 
     override fun name(): String = "GetCorporateSubscriptionsDetails"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     // Response adapter for Data
-    override fun b(): b_2<Data> = LabelsAdapter.d()
+    override fun adapter(): Adapter<Data> = LabelsAdapter.obj()
 
     /**
      * labels is non-null, so a response without labels cannot be read into this Data.
      */
-    data class Data(val labels: Labels) : h0_2.a_2
+    data class Data(val labels: Labels) : Query.Data
 
     data class Labels(val corporateSubscriptions: CorporateSubscriptions)
 

@@ -1,24 +1,29 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MeAdapter
 import app.graphql.input.CourierStatuses
-import ha.b_2
-import ha.d
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
-class GetCourierNafathAuthQuery : h0_2<GetCourierNafathAuthQuery.Data2> {
+class GetCourierNafathAuthQuery : Query<GetCourierNafathAuthQuery.Data2> {
 
     // The query has no variables to write.
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     // Adapter that reads the response data.
-    override fun b(): b_2<Data2> = MeAdapter.d()
+    override fun adapter(): Adapter<Data2> = MeAdapter.obj()
 
     // GraphQL document of the operation.
-    override fun c(): String = QueryDocument.document()
+    override fun document(): String = QueryDocument.document()
 
     /**
      * With no variables, every instance of this class is equal to every other, and hashCode uses
@@ -31,6 +36,9 @@ class GetCourierNafathAuthQuery : h0_2<GetCourierNafathAuthQuery.Data2> {
     override fun id(): String = "8b433762449fb34d9d97d4af03b136067c6b2a4e03025d673b4a126d534d0e22"
 
     override fun name(): String = "GetCourierNafathAuth"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     companion object QueryDocument {
         /**
@@ -46,7 +54,7 @@ class GetCourierNafathAuthQuery : h0_2<GetCourierNafathAuthQuery.Data2> {
      */
     data class Data2(
         val me: Me?
-    ) : h0_2.a_2
+    ) : Query.Data
 
     data class Me(
         val courierStatus: CourierStatus?

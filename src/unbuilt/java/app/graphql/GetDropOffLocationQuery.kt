@@ -1,11 +1,16 @@
 package app.graphql
 
-import app.graphql.adapters.MeAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.MeAdapter2
 
 /**
  * Apollo query without variables that lists the drop-off location of each active tracked order.
@@ -16,6 +21,9 @@ class GetDropOffLocationQuery : Query<GetDropOffLocationQuery.Data2> {
     override fun id(): String = "fe3baab6d8864aae16a2c6073c8a9d4093f59e6023b4a5ed5c232fcb3c515f80"
 
     override fun name(): String = "GetDropOffLocation"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Nothing is written, as the document declares no variables.

@@ -1,28 +1,36 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MeAdapter5
-import ha.b_2
-import ha.d_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
  * Takes no variables, so every instance describes the same request.
  */
-class GetLatestResultQuery : h0_2<GetLatestResultQuery.Data> {
+class GetLatestResultQuery : Query<GetLatestResultQuery.Data> {
     override fun name(): String = "GetLatestResult"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun id(): String = "a91ad67046a63d2b0b414b2f85f77ce3e713dfa610d6227f8d5dd3322075ca20"
 
-    override fun c(): String = "${getQuery()}"
+    override fun document(): String = "${getQuery()}"
 
     /**
      * Nothing is written because the query declares no variables.
      */
-    override fun a(writer: g_2, customScalarAdapters: q_2) = Unit
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
-    override fun b(): b_2<Data> = d_2.d(MeAdapter5, false)
+    override fun adapter(): Adapter<Data> = MeAdapter5.obj()
 
     /**
      * Only result is non-null; all URLs and error texts may be absent.
@@ -141,7 +149,7 @@ class GetLatestResultQuery : h0_2<GetLatestResultQuery.Data> {
      */
     class Data(
         val me: Me?
-    ) : h0_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

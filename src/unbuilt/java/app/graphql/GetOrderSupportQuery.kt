@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.OrderIdInputAdapter
-import app.graphql.adapters.OrderSupportAdapter
-import app.graphql2.SupportResponseModel
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.OrderIdInputAdapter
+import app.graphql.adapters.OrderSupportAdapter
+import app.graphql2.SupportResponseModel
 
 data class GetOrderSupportQuery(val orderId: String) : Query<GetOrderSupportQuery.Data> {
     /**
@@ -59,6 +64,9 @@ data class GetOrderSupportQuery(val orderId: String) : Query<GetOrderSupportQuer
     }
 
     override fun name(): String = "GetOrderSupport"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
     override fun document(): String = Companion.document()
 
     /**

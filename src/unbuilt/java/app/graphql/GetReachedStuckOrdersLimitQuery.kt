@@ -1,10 +1,15 @@
 package app.graphql
 
-import app.graphql.adapters.MeQueryAdapter2
+
+
+
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.MeQueryAdapter2
 
 /**
  * Has no variables, so every instance is interchangeable.
@@ -38,6 +43,9 @@ class GetReachedStuckOrdersLimitQuery : Query<GetReachedStuckOrdersLimitQuery.Da
     override fun hashCode() = this::class.hashCode()
 
     override fun name() = "GetReachedStuckOrdersLimit"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun document() = DOCUMENT
 

@@ -1,14 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CursorPageInputAdapter
 import app.graphql.adapters.SupportAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Optional
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * Each cursor and page size is Optional so an Absent value is left out of the variables, while

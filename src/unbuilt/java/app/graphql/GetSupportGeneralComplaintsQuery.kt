@@ -1,11 +1,14 @@
 package app.graphql
 
-import app.graphql.adapters.SupportAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.SupportAdapter2
 
 class GetSupportGeneralComplaintsQuery : Query<GetSupportGeneralComplaintsQuery.Data> {
     /**

@@ -1,15 +1,20 @@
 package app.graphql
 
-import app.graphql.adapters.PaginationArgsAdapter
-import app.graphql.adapters.SupportAdapter3
-import app.graphql.input.OrderStatus3
-import app.graphql2.PageInfoModel
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.PaginationArgsAdapter
+import app.graphql.adapters.SupportAdapter3
+import app.graphql.input.OrderStatus3
+import app.graphql2.PageInfoModel
 import java.io.IOException
 
 /**
@@ -32,6 +37,9 @@ data class GetSupportOrdersQuery(
     override fun document(): String = text()
 
     override fun name(): String = "GetSupportOrders"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun adapter(): Adapter<Data> = SupportAdapter3.obj()
 

@@ -1,15 +1,20 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.HelpActionQueryVariablesAdapter
 import app.graphql.adapters.LabelsAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.GraphQlOperation
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
-data class HelpActionQuery(val orderId: String) : GraphQlOperation<HelpActionQuery.Data> {
+data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data> {
     /**
      * This hash identifies the operation text, so it must be regenerated whenever the query string
      * changes, or the server may resolve a different document.
@@ -17,6 +22,9 @@ data class HelpActionQuery(val orderId: String) : GraphQlOperation<HelpActionQue
     override fun id(): String = "7d73a3d1554f96da5bd8603a9d0ee0994d1acadb4c9df80b5a614587ecc3dc4d"
 
     override fun name(): String = "HelpAction"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun adapter(): Adapter<Data> = LabelsAdapter.obj()
 
@@ -28,7 +36,7 @@ data class HelpActionQuery(val orderId: String) : GraphQlOperation<HelpActionQue
         HelpActionQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val labels: Labels) : GraphQlOperation.OperationData
+    data class Data(val labels: Labels) : Operation.Data
 
     /**
      * Order and OrderDetails are nullable, so a missing order yields null here rather than a parse

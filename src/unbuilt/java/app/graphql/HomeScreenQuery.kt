@@ -1,34 +1,37 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.HomePageAdapter
 import app.graphql.adapters.LocationInputAdapter
 import app.graphql.input.BannerTarget
 import app.graphql.input.TrendScoreVariety
 import app.graphql2.PromotionalComponentFields
 import app.graphql2.PromotionalComponentsHome
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
- * Both coordinates default to f0_2.a_2 rather than null, so an unset value can be told apart from
+ * Both coordinates default to Optional.Absent rather than null, so an unset value can be told apart from
  * an explicit null. They feed prilariaServicesSection, primarySection, bottomMenuSection and the
  * promotionalComponents section, while banners, labels and promotedSections ignore them.
  */
 data class HomeScreenQuery(
-    val latitude: f0_2<Double?> = f0_2.a_2,
-    val longitude: f0_2<Double?> = f0_2.a_2,
-) : h0_2<HomeScreenQuery.Data> {
+    val latitude: Optional<Double?> = Optional.Absent,
+    val longitude: Optional<Double?> = Optional.Absent,
+) : Query<HomeScreenQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun document(): String = QUERY_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is handed to LocationInputAdapter, which receives this whole query, so a
     // new constructor parameter also needs handling there.
     LocationInputAdapter.serializeVariables(writer, customScalarAdapters, this)
@@ -37,7 +40,7 @@ data class HomeScreenQuery(
   /**
    * The response is read through HomePageAdapter; the true flag is passed on to d_2.c unchanged.
    */
-  override fun b(): b_2<Data> = d_2.c(HomePageAdapter, true)
+  override fun adapter(): Adapter<Data> = HomePageAdapter.obj(true)
 
   /**
    * Non-null fields (labels, bottomMenuSection, promotionalComponentsHome) are ones the parsed
@@ -52,7 +55,7 @@ data class HomeScreenQuery(
     public val primarySection: PrimarySection?,
     public val bottomMenuSection: BottomMenuSection,
     public val promotionalComponentsHome: PromotionalComponentsHome,
-  ) : h0_2.a_2
+  ) : Query.Data
 
   /**
    * Only id is required; a banner may lack any of its targeting or display fields.

@@ -1,24 +1,32 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InitiatePaymentMutationAdapter
 import adapters.InitiateSubscriptionPaymentVariablesAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import app.graphql.input.InitiateSubscriptionPaymentInput
 import java.io.IOException
-import la.g_2
 
 /**
  * Mutation that starts a subscription payment; data class equality over input means two instances
  * with equal input compare equal.
  */
-data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPaymentInput) : a0_2<InitiateSubscriptionPaymentMutation.Data> {
+data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPaymentInput) : Mutation<InitiateSubscriptionPaymentMutation.Data> {
   // Operation document
-  override fun c(): String = InitiateSubscriptionPaymentMutation.document
+  override fun document(): String = InitiateSubscriptionPaymentMutation.document
 
   override fun name(): String = "InitiateSubscriptionPayment"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Fixed hash sent as the operation id; it must be regenerated whenever the document text
@@ -28,12 +36,12 @@ data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPa
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2): Unit = InitiateSubscriptionPaymentVariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = InitiateSubscriptionPaymentVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   // Response adapter
-  override fun b(): b_2<InitiateSubscriptionPaymentMutation.Data> = InitiatePaymentMutationAdapter.d(false)
+  override fun adapter(): Adapter<InitiateSubscriptionPaymentMutation.Data> = InitiatePaymentMutationAdapter.obj()
 
-  data class Data(val initiateSubscriptionPayment: InitiateSubscriptionPayment) : a0_2.a_2
+  data class Data(val initiateSubscriptionPayment: InitiateSubscriptionPayment) : Mutation.Data
 
   data class InitiateSubscriptionPayment(val clientMutationId: String?, val errors: List<Error>?, val payment: Payment)
 

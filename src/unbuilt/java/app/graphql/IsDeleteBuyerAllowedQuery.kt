@@ -1,29 +1,37 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapters.IsDeleteBuyerAllowedAdapter
-import ha.b_2
-import ha.d
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
  * Query without variables, so every instance stands for the same operation.
  */
-class IsDeleteBuyerAllowedQuery : h0_2<IsDeleteBuyerAllowedQuery.Data> {
+class IsDeleteBuyerAllowedQuery : Query<IsDeleteBuyerAllowedQuery.Data> {
   // Operation document
-  override fun c(): String = IsDeleteBuyerAllowedQuery.document
+  override fun document(): String = IsDeleteBuyerAllowedQuery.document
 
   override fun name(): String = "IsDeleteBuyerAllowed"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun id(): String = "16bbe2ec1c40bd7b2c1d5d8207c68f3b4c5ce0e5d5ade41621b089a39d6ae60c"
 
   // The query has no variables to write
-  override fun a(writer: g_2, customScalarAdapters: q_2): Unit {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
   // Response adapter
-  override fun b(): b_2<IsDeleteBuyerAllowedQuery.Data> = IsDeleteBuyerAllowedAdapter.d(false)
+  override fun adapter(): Adapter<IsDeleteBuyerAllowedQuery.Data> = IsDeleteBuyerAllowedAdapter.obj()
 
   /**
    * Any two instances compare equal because the class holds no state.
@@ -38,7 +46,7 @@ class IsDeleteBuyerAllowedQuery : h0_2<IsDeleteBuyerAllowedQuery.Data> {
   /**
    * me is nullable, so the allowed flag may be absent entirely.
    */
-  data class Data(val me: Me?) : h0_2.a_2
+  data class Data(val me: Me?) : Query.Data
 
   data class Me(val isDeleteBuyerAllowed: IsDeleteBuyerAllowed)
 

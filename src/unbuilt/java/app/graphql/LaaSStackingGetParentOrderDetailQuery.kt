@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.OrderIdInputAdapter4
-import app.graphql.adapters.TypenameValueAdapter3
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import fragment.LaaSParentModel
+import app.graphql.adapters.OrderIdInputAdapter4
+import app.graphql.adapters.TypenameValueAdapter3
+import app.graphql2.LaasParentModel
 
 /**
  * Fetches a parent order and its stacked sub-orders in one request; the same orderId feeds both
@@ -35,13 +40,16 @@ data class LaaSStackingGetParentOrderDetailQuery(
 
   override fun name(): String = "LaaSStackingGetParentOrderDetail"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   data class Data(
     val __typename: String,
-    val laaSParentAPiModel: LaaSParentModel
+    val laaSParentAPiModel: LaasParentModel
   ) : Query.Data
 
   companion object {
     fun getQuery(): String =
-        "query LaaSStackingGetParentOrderDetail(\$orderId: ID!) { __typename ...LaaSParentAPiModel }  fragment LaaSParentAPiModel on Query { labels { order(id: \$orderId) { orderStatus orderDetails { nextAction { label description } } } } order(id: \$orderId) { id status details { menuOptions { id title } nextAction nextActionEnabled navigationEnabled isLaas laasOrderDetail { shopName } pickupAddress pickupLocation { lat long } stacked { labels { dropoffsTitle dropoffsDescription dropoffsPointLabel orderDescription } items { totalCount nodes { id subOrder { id status screenLabels { orderStatus } details { description dropoffLocation { lat long } laasOrderDetail { partnerOrderId } } } } } } shop { address id location { lat long } logo name } } } }"
+        "query LaaSStackingGetParentOrderDetail(\$orderId: ID!) { __typename ...LaasParentModel }  fragment LaasParentModel on Query { labels { order(id: \$orderId) { orderStatus orderDetails { nextAction { label description } } } } order(id: \$orderId) { id status details { menuOptions { id title } nextAction nextActionEnabled navigationEnabled isLaas laasOrderDetail { shopName } pickupAddress pickupLocation { lat long } stacked { labels { dropoffsTitle dropoffsDescription dropoffsPointLabel orderDescription } items { totalCount nodes { id subOrder { id status screenLabels { orderStatus } details { description dropoffLocation { lat long } laasOrderDetail { partnerOrderId } } } } } } shop { address id location { lat long } logo name } } } }"
   }
 }

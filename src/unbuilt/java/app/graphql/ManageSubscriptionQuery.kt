@@ -1,12 +1,15 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.SubscriptionInputAdapter
 import app.graphql.adapters.SubscriptionManagementAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
-import la.JsonWriter
 
 /**
  * Both arguments are required, matching the non-null ID! and String! variables in the query.

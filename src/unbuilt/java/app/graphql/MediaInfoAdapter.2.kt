@@ -1,7 +1,10 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Operation
 import app.graphql.input.OrderStatus2
-import ha.GraphQlOperation
 
 // This file is an excerpt: part 6 of 8 of the class MediaInfoAdapter. It holds nested data types for
 // chat, next action, ratings, order and order details.
@@ -12,7 +15,7 @@ import ha.GraphQlOperation
 //   class StaticLabels2
 //   class Support
 //   class Tooltip
-class MediaInfoAdapter: GraphQlOperation<MediaInfoAdapter.Data2> {
+class MediaInfoAdapter: Operation<MediaInfoAdapter.Data2> {
   /**
    * As a data class, equality and copy cover only the title.
    */

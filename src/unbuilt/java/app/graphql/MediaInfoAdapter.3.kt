@@ -1,10 +1,13 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Query
 import app.graphql2.SupportResponseModel
 import app.graphql.input.OfferStatus
-import ha.h0_2
 
-class MediaInfoAdapter(private val operationId: String) : h0_2<MediaInfoAdapter.Data2>{
+class MediaInfoAdapter(private val operationId: String) : Query<MediaInfoAdapter.Data2>{
 
     data class RemainingAttempts(
         val highlight: List<String>,

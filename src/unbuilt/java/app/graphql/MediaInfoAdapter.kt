@@ -1,14 +1,17 @@
 package app.graphql
 
-import app.graphql.api.GraphQlOperation
+
+
+
+import com.apollographql.apollo3.api.Operation
 import app.graphql.input.BillAction
 import app.graphql.input.DiscountType
 
 /**
- * Typed as a GraphQlOperation over Data2, so Data2 is the root result type this operation yields;
+ * Typed as a Operation over Data2, so Data2 is the root result type this operation yields;
  * the nested classes below model parts of that result.
  */
-class MediaInfoAdapter : GraphQlOperation<MediaInfoAdapter.Data2> {
+class MediaInfoAdapter : Operation<MediaInfoAdapter.Data2> {
 
     /**
      * selectedBonus is an Int paired with its own currency string, so it only reads correctly

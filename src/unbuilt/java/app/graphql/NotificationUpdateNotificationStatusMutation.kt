@@ -1,14 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.NotificationTokensInputAdapter
 import app.graphql.adapters.UpdateNotificationStatusAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Mutation
-import ha.Optional
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * Both inputs are Optional so a caller can update only the notification flag or only the device

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import adapter.PaymentOptionsDataAdapter
 import app.graphql.adapters.TypeInputAdapter
-import ha.b_2
-import ha.d
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
  * Operation that fetches the current user's payment options for one type string; the type is the
@@ -14,18 +19,18 @@ import la.g_2
  */
 class PaymentOptionsQuery(
   val type: String,
-) : h0_2<PaymentOptionsQuery.PaymentOptionsQueryData> {
+) : Query<PaymentOptionsQuery.PaymentOptionsQueryData> {
   // Writes the query variables.
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
   ): Unit = TypeInputAdapter.toJson(writer, customScalarAdapters, this)
 
   // Adapter that reads the response data.
-  override fun b(): b_2<PaymentOptionsQueryData> = PaymentOptionsDataAdapter.d()
+  override fun adapter(): Adapter<PaymentOptionsQueryData> = PaymentOptionsDataAdapter.obj()
 
   // Query document sent to the server.
-  override fun c(): String = PaymentOptionsQueryDocument.getDocument()
+  override fun document(): String = PaymentOptionsQueryDocument.getDocument()
 
   /**
    * Equality rests on type alone, matching hashCode, so equal queries always hash alike.
@@ -56,6 +61,9 @@ class PaymentOptionsQuery(
 
   override fun name(): String = "PaymentOptions"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun toString(): String = "PaymentOptionsQuery(type=$type)"
 
   /**
@@ -77,7 +85,7 @@ class PaymentOptionsQuery(
    */
   class PaymentOptionsQueryData(
     val me: PaymentOptionsMe?,
-  ) : h0_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,39 +1,44 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.DeliveryRangeAdapter
 import app.graphql.adapters.OrderInputAdapter3
-import ha.b_2
-import ha.d
-import ha.f0_2
-import ha.h0_2
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * Only shopId and the four coordinates are required, matching the ID! and Float! variables in
- * DOCUMENT; every other argument defaults to f0_2.a_2 so it can be left unset.
+ * DOCUMENT; every other argument defaults to Optional.Absent so it can be left unset.
  */
 data class PredefinedDeliveryRangeQuery(
   val shopId: String,
-  val userId: f0_2<String?> = f0_2.a_2,
-  val language: f0_2<String?> = f0_2.a_2,
-  val m4bOrder: f0_2<Boolean?> = f0_2.a_2,
-  val discountType: f0_2<String?> = f0_2.a_2,
-  val discountSource: f0_2<String?> = f0_2.a_2,
+  val userId: Optional<String?> = Optional.Absent,
+  val language: Optional<String?> = Optional.Absent,
+  val m4bOrder: Optional<Boolean?> = Optional.Absent,
+  val discountType: Optional<String?> = Optional.Absent,
+  val discountSource: Optional<String?> = Optional.Absent,
   val platitude: Double,
   val plongitude: Double,
   val dlatitude: Double,
   val dlongitude: Double,
-  val ignoreDefaultCoupon: f0_2<Boolean?> = f0_2.a_2,
-  val couponId: f0_2<Int?> = f0_2.a_2,
-  val totalCost: f0_2<Double?> = f0_2.a_2,
-  val buyerPaymentOptionId: f0_2<Int?> = f0_2.a_2,
-  val discounts: f0_2<List<Any>?> = f0_2.a_2,
-  val bonusAmount: f0_2<Double?> = f0_2.a_2,
-  val aiChatSessionId: f0_2<String?> = f0_2.a_2,
-  val aiOrderVersion: f0_2<String?> = f0_2.a_2,
-) : h0_2<PredefinedDeliveryRangeQuery.Data> {
+  val ignoreDefaultCoupon: Optional<Boolean?> = Optional.Absent,
+  val couponId: Optional<Int?> = Optional.Absent,
+  val totalCost: Optional<Double?> = Optional.Absent,
+  val buyerPaymentOptionId: Optional<Int?> = Optional.Absent,
+  val discounts: Optional<List<Any>?> = Optional.Absent,
+  val bonusAmount: Optional<Double?> = Optional.Absent,
+  val aiChatSessionId: Optional<String?> = Optional.Absent,
+  val aiOrderVersion: Optional<String?> = Optional.Absent,
+) : Query<PredefinedDeliveryRangeQuery.Data> {
   /**
    * Fixed hash identifying this operation; it must change whenever DOCUMENT changes, or the two
    * will no longer describe the same query.
@@ -41,23 +46,26 @@ data class PredefinedDeliveryRangeQuery(
   override fun id():
       String = "802f174ba0b718b96189ee502e9d93adac579dcfa5c281fb9d6c814e04d03032"
   override fun name(): String = "PredefinedDeliveryRange"
-  override fun c(): String = DOCUMENT
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+  override fun document(): String = DOCUMENT
 
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
-    OrderInputAdapter3.b(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    OrderInputAdapter3.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * The response parser must read exactly the fields selected in DOCUMENT, in the shapes declared
    * by PredefinedDeliveryRange.
    */
-  override fun b(): b_2<Data> =
-      DeliveryRangeAdapter.d()
+  override fun adapter(): Adapter<Data> =
+      DeliveryRangeAdapter.obj()
 
   data class Data(
     val predefinedDeliveryRange: PredefinedDeliveryRange,
-  ) : h0_2.a_2
+  ) : Query.Data
 
   /**
    * bonusAmountVal and banner are the only nullable fields; parsing any other field that comes

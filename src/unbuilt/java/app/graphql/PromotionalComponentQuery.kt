@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.PromotionalComponentAdapter
-import app.graphql.adapters.PromotionalComponentInputAdapter
-import app.graphql2.PromotionalComponentFields
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.PromotionalComponentAdapter
+import app.graphql.adapters.PromotionalComponentInputAdapter
+import app.graphql2.PromotionalComponentFields
 import java.io.IOException
 
 /**
@@ -42,6 +47,9 @@ data class PromotionalComponentQuery(
     override fun document(): String = query
 
     override fun name(): String = "PromotionalComponent"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Data.promotionalComponent is nullable, so callers must handle a missing component.

@@ -1,11 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.LabelsSectionAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
-import la.JsonWriter
 
 class RecentOrdersQuery : Query<RecentOrdersQuery.Data> {
   /**
@@ -32,6 +37,9 @@ class RecentOrdersQuery : Query<RecentOrdersQuery.Data> {
   override fun id(): String = "8c43db752f10182e0edc6799c69237ca7c83c881c9c6b1f1e19144a569d4bfce"
 
   override fun name(): String = "RecentOrders"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   data class AnalyticsData(
     val mainCategory: MainCategory,

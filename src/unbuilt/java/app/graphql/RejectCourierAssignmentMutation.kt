@@ -1,23 +1,31 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputObjectAdapter
 import app.graphql.adapters.RejectCourierAssignmentAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import app.graphql.input.RejectInput
 import java.io.IOException
-import la.g_2
 
 /**
  * Mutation that rejects a courier assignment; equality and hashing follow the input value.
  */
-data class RejectCourierAssignmentMutation(val input: RejectInput) : a0_2<RejectCourierAssignmentMutation.Data> {
+data class RejectCourierAssignmentMutation(val input: RejectInput) : Mutation<RejectCourierAssignmentMutation.Data> {
   // Operation document
-  override fun c(): String = RejectCourierAssignmentMutation.document
+  override fun document(): String = RejectCourierAssignmentMutation.document
 
   override fun name(): String = "RejectCourierAssignment"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Fixed hash sent as the operation id; it must match the document text below.
@@ -26,12 +34,12 @@ data class RejectCourierAssignmentMutation(val input: RejectInput) : a0_2<Reject
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2): Unit = InputObjectAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = InputObjectAdapter.toJson(writer, customScalarAdapters, this)
 
   // Response adapter
-  override fun b(): b_2<RejectCourierAssignmentMutation.Data> = RejectCourierAssignmentAdapter.d(false)
+  override fun adapter(): Adapter<RejectCourierAssignmentMutation.Data> = RejectCourierAssignmentAdapter.obj()
 
-  data class Data(val rejectCourierAssignment: RejectCourierAssignment) : a0_2.a_2
+  data class Data(val rejectCourierAssignment: RejectCourierAssignment) : Mutation.Data
 
   /**
    * A null or empty errors list is the only failure signal the response carries.

@@ -1,23 +1,31 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.NestedInputAdapter
 import app.graphql.adapters.RejectOfferAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import app.graphql.input.RejectOfferInput
 import java.io.IOException
-import la.g_2
 
 /**
  * Mutation that rejects an offer; equality follows the input value.
  */
-data class RejectOfferMutation(val input: RejectOfferInput) : a0_2<RejectOfferMutation.Data> {
+data class RejectOfferMutation(val input: RejectOfferInput) : Mutation<RejectOfferMutation.Data> {
   // Operation document
-  override fun c(): String = RejectOfferMutation.document
+  override fun document(): String = RejectOfferMutation.document
 
   override fun name(): String = "RejectOffer"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * Fixed hash sent as the operation id; it must match the document text below.
@@ -26,12 +34,12 @@ data class RejectOfferMutation(val input: RejectOfferInput) : a0_2<RejectOfferMu
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2): Unit = NestedInputAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = NestedInputAdapter.toJson(writer, customScalarAdapters, this)
 
   // Response adapter
-  override fun b(): b_2<RejectOfferMutation.Data> = RejectOfferAdapter.d(false)
+  override fun adapter(): Adapter<RejectOfferMutation.Data> = RejectOfferAdapter.obj()
 
-  data class Data(val rejectOffer: RejectOffer) : a0_2.a_2
+  data class Data(val rejectOffer: RejectOffer) : Mutation.Data
 
   /**
    * The response carries only errors; a null or empty list is the only sign of success.

@@ -1,37 +1,45 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.MutationInputAdapter
 import app.graphql.adapters.SaveIxriVioAdapter
 import app.graphql.input.SaveEtaInput
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.g_2
 
 data class SaveIxriVioMutation(
   val input: SaveEtaInput,
-) : a0_2<SaveIxriVioMutation.Data> {
+) : Mutation<SaveIxriVioMutation.Data> {
   /**
    * This id stands for the exact mutation text in DOCUMENT; both must change together.
    */
   override fun id(): String = "25578c2d33454905971f49a6c3849e4775af54025209e9966b2cbf39e036ec04"
 
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   override fun name(): String = "SaveIxriVio"
 
-  override fun a(writer: g_2, customScalarAdapters: q_2)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
-    MutationInputAdapter.b(writer, customScalarAdapters, this)
+    MutationInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // default-argument overload: the flag is left at its default
-  override fun b(): b_2<Data> = d_2.d(SaveIxriVioAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = SaveIxriVioAdapter.obj()
 
   data class Data(
     val saveIxriVio: SaveIxriVio,
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   /**
    * The order field is non-null here, so a response without an order cannot produce this type even

@@ -1,12 +1,17 @@
 package app.graphql
 
-import app.graphql.adapters.InputTypeAdapter7
-import app.graphql.adapters.SaveOrderBonusAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.InputTypeAdapter7
+import app.graphql.adapters.SaveOrderBonusAdapter
 import app.graphql.input.SaveBonusInput
 
 /**
@@ -26,6 +31,9 @@ data class SaveOrderBonusMutation(
       "44726a68c23f2207aa69d2763a5631bcba66a601ac93bd8f3af533758ead5879"
 
   override fun name(): String = "SaveOrderBonus"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   data class Data(
     val saveOrderBonus: SaveOrderBonus

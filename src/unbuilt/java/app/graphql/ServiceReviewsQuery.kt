@@ -1,43 +1,51 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PaginationInputAdapter
 import app.graphql.adapters.ShopRatingAdapter
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
- * first and after are f0_2 wrappers, so an absent argument can be kept apart from an explicit
+ * first and after are Optional wrappers, so an absent argument can be kept apart from an explicit
  * null.
  */
 data class ServiceReviewsQuery(
   val id: String,
-  val first: f0_2<Int?>,
-  val after: f0_2<String?>,
-) : h0_2<ServiceReviewsQuery.Data> {
+  val first: Optional<Int?>,
+  val after: Optional<String?>,
+) : Query<ServiceReviewsQuery.Data> {
   /**
    * This hash must track the DOCUMENT text; a changed query needs a new id.
    */
   override fun id(): String = "6d16b295b7f0220e3405dd185473c848be646d8a61c5c35472743e5b016cb266"
 
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   override fun name(): String = "ServiceReviewsQuery"
 
-  override fun a(writer: g_2, customScalarAdapters: q_2)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
-    PaginationInputAdapter.b(writer, customScalarAdapters, this)
+    PaginationInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   // default-argument overload: the flag is left at its default
-  override fun b(): b_2<Data> = d_2.d(ShopRatingAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ShopRatingAdapter.obj()
 
   data class Data(
     val shopRating: ShopRating,
-  ) : h0_2.a_2
+  ) : Query.Data
 
   data class ShopRating(
     val averageRating: Double,

@@ -1,14 +1,19 @@
 package app.graphql
 
-import app.graphql.adapters.ServiceTypeAdapter
-import app.graphql.adapters.ServiceTypeInputAdapter
-import app.graphql2.PromotionalComponentsListing
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.ServiceTypeAdapter
+import app.graphql.adapters.ServiceTypeInputAdapter
+import app.graphql2.PromotionalComponentsListing
 import java.io.IOException
 
 /**
@@ -124,6 +129,9 @@ class ServiceType2(
     override fun id(): String = "77105f85a0b0483cc97f5d0e64a3d1a23df90a451d9b63a16c3b9edbcfea6a3f"
 
     override fun name(): String = "ServiceTypeDetail"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * isSubscription is required, so every tag in the response must carry it.

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ShopUniversalLinkAdapter
 import app.graphql.adapters.UniversalLinkInputAdapter
-import ha.b_2
-import ha.d_2
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
 /**
  * Nullable response fields mean a missing link or missing attributes must be handled by callers
@@ -14,10 +19,13 @@ import la.g_2
  */
 data class ShopUniversalLinkQuery(
   val shopUniversalLinkId: String,
-) : h0_2<ShopUniversalLinkQuery.Data> {
-  override fun c(): String = document()
+) : Query<ShopUniversalLinkQuery.Data> {
+  override fun document(): String = document()
 
   override fun name(): String = "ShopUniversalLink"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * The id is a fixed hash string; it must be changed together with the document text if the query
@@ -26,15 +34,15 @@ data class ShopUniversalLinkQuery(
   override fun id(): String = "731cc5b11ae15a123c2bee42ffaad000b564f3a829f44906420944c67f75a059"
 
   // Wraps the response adapter as an object adapter with default options
-  override fun b(): b_2<Data> = d_2.d(ShopUniversalLinkAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = ShopUniversalLinkAdapter.obj()
 
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     UniversalLinkInputAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   data class Data(
     val shopUniversalLink: ShopUniversalLink?,
-  ) : h0_2.a_2
+  ) : Query.Data
 
   data class ShopUniversalLink(
     val menuType: String?,

@@ -1,13 +1,16 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CaptchaAdapter
 import app.graphql.adapters.PhoneInputAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * phone is required and non-Optional, matching the String! declaration, so it is always sent.

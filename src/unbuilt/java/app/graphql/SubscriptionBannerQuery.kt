@@ -1,23 +1,28 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.OrderInputAdapter
 import app.graphql.adapters.SubscriptionBannerAdapter
 import app.graphql.input.BannerType
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.GraphQlOperation
-import ha.Optional2
-import la.JsonWriter
 
 /**
  * GraphQL query for fetching subscription banner information.
  */
 data class SubscriptionBannerQuery(
-    val type: Optional2<BannerType> = Optional2.Absent,
-    val totalCost: Optional2<Double> = Optional2.Absent,
-    val shopId: Optional2<String> = Optional2.Absent,
-) : GraphQlOperation<SubscriptionBannerQuery.Data> {
+    val type: Optional<BannerType> = Optional.Absent,
+    val totalCost: Optional<Double> = Optional.Absent,
+    val shopId: Optional<String> = Optional.Absent,
+) : Operation<SubscriptionBannerQuery.Data> {
 
     /**
      * Variables are written by OrderInputAdapter, so absent fields in type, totalCost and shopId
@@ -28,16 +33,16 @@ data class SubscriptionBannerQuery(
         customScalarAdapters: CustomScalarAdapters,
     ) = OrderInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun responseAdapter(): Adapter3<Data> = Adapters.d(
-        SubscriptionBannerAdapter,
-        false
-    )
+    override fun responseAdapter(): Adapter<Data> = SubscriptionBannerAdapter.obj()
 
     override fun document(): String = query
 
     override fun id(): String = "9c0784e10acbf055ce414f8daec6a3a3e86127592edc8f1bc6c336fd6274fa6d"
 
     override fun name(): String = "SubscriptionBanner"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     companion object {
         /**
@@ -53,7 +58,7 @@ data class SubscriptionBannerQuery(
      */
     data class Data(
         val subscriptionBanner: SubscriptionBanner?,
-    ) : GraphQlOperation.OperationData
+    ) : Operation.Data
 
     data class SubscriptionBanner(
         val title: Title,

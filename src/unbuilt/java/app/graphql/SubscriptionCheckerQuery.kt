@@ -1,27 +1,35 @@
 package app.graphql
 
-import app.graphql.adapters.MeAdapter
-import ha.b_2
-import ha.d
-import ha.h0_2
-import ha.q_2
-import la.g_2
 
-class SubscriptionCheckerQuery() : h0_2<SubscriptionCheckerQuery.Data> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.MeAdapter
+
+class SubscriptionCheckerQuery() : Query<SubscriptionCheckerQuery.Data> {
     override fun name(): String = "SubscriptionCheckerQuery"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Returns the same text as the companion's DFinished, so the operation document is defined in
      * one place.
      */
-    override fun c(): String = DFinished
+    override fun document(): String = DFinished
 
     override fun id(): String = "37c3f820c15da7ed79bc6fa199ad54549b836954a8b13b320090053584bc96fd"
 
-    override fun b(): b_2<Data> = MeAdapter.d()
+    override fun adapter(): Adapter<Data> = MeAdapter.obj()
 
     // The query has no variables, so nothing is written.
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**
@@ -32,7 +40,7 @@ class SubscriptionCheckerQuery() : h0_2<SubscriptionCheckerQuery.Data> {
 
     override fun hashCode(): Int = SubscriptionCheckerQuery::class.hashCode()
 
-    data class Data(val me: Me?) : h0_2.a_2
+    data class Data(val me: Me?) : Query.Data
 
     data class Me(val isSubscriber: Boolean)
 

@@ -1,11 +1,16 @@
 package app.graphql
 
-import app.graphql.adapters.SubscriptionAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.SubscriptionAdapter
 
 class SubscriptionDetailQuery() : Query<SubscriptionDetailQuery.Data> {
   /**
@@ -15,6 +20,9 @@ class SubscriptionDetailQuery() : Query<SubscriptionDetailQuery.Data> {
       "04a66a75701e4b2e88daa76629c4ecae2d72ff00a4e4df259484ed760704a3cf"
 
   override fun name(): String = "SubscriptionDetail"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun document(): String = queryText()
 

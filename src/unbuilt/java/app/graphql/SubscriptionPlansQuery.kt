@@ -1,11 +1,16 @@
 package app.graphql
 
-import app.graphql.adapters.SubscriptionPlansAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.SubscriptionPlansAdapter
 
 class SubscriptionPlansQuery : Query<SubscriptionPlansQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -15,6 +20,9 @@ class SubscriptionPlansQuery : Query<SubscriptionPlansQuery.Data> {
     override fun adapter(): Adapter<Data> = SubscriptionPlansAdapter.obj()
     override fun document(): String = query()
     override fun name(): String = "SubscriptionPlans"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
     /**
      * Identifies this operation to a server that accepts persisted queries; it must change
      * whenever the query text changes, or the server may run a different document.

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CourierAdapter
 import app.graphql.adapters.SkillInputAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
-import la.g_2
 
 /**
  * Variables are the constructor fields, so they must keep the names skillId and isActive that the
@@ -15,27 +20,30 @@ import la.g_2
 data class ToggleCourierSkillMutation(
     val skillId: String,
     val isActive: Boolean,
-) : a0_2<ToggleCourierSkillMutation.Data> {
+) : Mutation<ToggleCourierSkillMutation.Data> {
     override fun id(): String = "c71f75073d80b310ba103c43377f692a12c0b7cdbd1cefe6c0950b3b61d8da2d"
 
     // GraphQL document of this operation
-    override fun c(): String = query
+    override fun document(): String = query
 
     override fun name(): String = "ToggleCourierSkill"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     // Writes the operation variables
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SkillInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Response adapter for Data
-    override fun b(): b_2<Data> = CourierAdapter.d()
+    override fun adapter(): Adapter<Data> = CourierAdapter.obj()
 
     /**
      * courier is nullable, so a null Data.courier means no toggle result at all, not an empty
      * error list.
      */
-    data class Data(val courier: Courier?) : a0_2.a_2
+    data class Data(val courier: Courier?) : Mutation.Data
 
     data class Courier(val toggleSkill: ToggleSkill)
 

@@ -1,20 +1,25 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ToggleOfferAutoAcceptAdapter
 import app.graphql.adapters.ToggleOfferAutoAcceptVariablesAdapter
 import app.graphql.input.ToggleAutoAcceptInput
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
-import la.g_2
 
 class ToggleOfferAutoAcceptMutation(
     val input: ToggleAutoAcceptInput
-) : a0_2<ToggleOfferAutoAcceptMutation.Data2> {
+) : Mutation<ToggleOfferAutoAcceptMutation.Data2> {
 
     // Writes the operation variables.
-    override fun a(writer: g_2, customScalarAdapters: q_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ToggleOfferAutoAcceptVariablesAdapter.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
@@ -23,11 +28,11 @@ class ToggleOfferAutoAcceptMutation(
     }
 
     // Adapter that reads the response data.
-    override fun b(): b_2<Data2> =
-        ToggleOfferAutoAcceptAdapter.d()
+    override fun adapter(): Adapter<Data2> =
+        ToggleOfferAutoAcceptAdapter.obj()
 
     // GraphQL document of the operation.
-    override fun c(): String = MutationDocument.document()
+    override fun document(): String = MutationDocument.document()
 
     /**
      * Equality depends on input alone, so two mutations built from equal inputs compare equal and
@@ -51,6 +56,9 @@ class ToggleOfferAutoAcceptMutation(
 
     override fun name(): String = "ToggleOfferAutoAccept"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun toString(): String = "ToggleOfferAutoAcceptMutation(input=$input)"
 
     companion object MutationDocument {
@@ -63,7 +71,7 @@ class ToggleOfferAutoAcceptMutation(
 
     data class Data2(
         val toggleOfferAutoAccept: ToggleOfferAutoAccept
-    ) : a0_2.a_2
+    ) : Mutation.Data
 
     /**
      * Both fields are nullable. A null or empty errors list is the only sign of success this type

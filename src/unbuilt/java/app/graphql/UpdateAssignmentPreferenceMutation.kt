@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.SettingInputAdapter
 import app.graphql.adapters.UpdateAssignmentPreferenceMutation_ResponseAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Mutation
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 data class UpdateAssignmentPreferenceMutation(
     val settingId: String,
@@ -26,6 +31,9 @@ data class UpdateAssignmentPreferenceMutation(
         "86f70a68ab2029a38a28dc2049b9d89a1c7ae06394048bdf79c91d9dbf281314"
 
     override fun name(): String = "UpdateAssignmentPreference"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun document(): String = mutationText()
 

@@ -1,12 +1,17 @@
 package app.graphql
 
-import app.graphql.adapters.InputAdapter3
-import app.graphql.adapters.UpdateOrderReceivingModeAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.InputAdapter3
+import app.graphql.adapters.UpdateOrderReceivingModeAdapter
 import app.graphql.input.UpdateOrderReceivingModeInput
 import java.io.IOException
 
@@ -22,6 +27,9 @@ class UpdateOrderReceivingModeMutation(val input: UpdateOrderReceivingModeInput)
     override fun id(): String = "64ff3300f5ea39386718ea29076ffa16ed6c2d0c59cec8d012c759aee6ccf4c3"
 
     override fun name(): String = "UpdateOrderReceivingMode"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

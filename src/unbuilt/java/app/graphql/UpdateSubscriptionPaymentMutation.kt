@@ -1,12 +1,15 @@
 package app.graphql
 
-import app.graphql.adapters.UpdateSubscriptionPaymentAdapter
-import adapter.UpdateSubscriptionPaymentVariablesAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.UpdateSubscriptionPaymentAdapter
+import adapter.UpdateSubscriptionPaymentVariablesAdapter
 import java.io.IOException
 import app.graphql.input.UpdateUserSubscriptionPaymentInput
 

@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ActionInputAdapter
 import app.graphql.adapters.UpdateUserGpsStateAdapter
 import app.graphql.input.UpdateGpsStateInput
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 /**
  * input is required, matching the non-null UpdateGpsStateInput! variable in DOCUMENT.
@@ -31,6 +36,9 @@ data class UpdateUserGpsStateMutation(
     }
 
     override fun name() = "UpdateUserGpsState"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun document() = DOCUMENT
 

@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputWrapperAdapter
 import app.graphql.adapters.UpdateUserLocationAdapter
 import app.graphql.input.UpdateLocationInput
-import ha.a0_2
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.g_2
 
 /**
  * Unlike the query types, updateUserLocation is non-null in Data, so a response without it cannot
@@ -15,10 +20,13 @@ import la.g_2
  */
 data class UpdateUserLocationMutation(
   val input: UpdateLocationInput,
-) : a0_2<UpdateUserLocationMutation.Data> {
-  override fun c(): String = document()
+) : Mutation<UpdateUserLocationMutation.Data> {
+  override fun document(): String = document()
 
   override fun name(): String = "UpdateUserLocation"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * The id must be updated together with the document if the mutation text changes.
@@ -26,15 +34,15 @@ data class UpdateUserLocationMutation(
   override fun id(): String = "4a18233f953e5eca8c22785f3339c41cd7ac8789232f6a401a23d355dcead4af"
 
   // Wraps the response adapter as an object adapter with default options
-  override fun b(): b_2<Data> = d_2.d(UpdateUserLocationAdapter, false, 1, null)
+  override fun adapter(): Adapter<Data> = UpdateUserLocationAdapter.obj()
 
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InputWrapperAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   data class Data(
     val updateUserLocation: UpdateUserLocation,
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   data class UpdateUserLocation(
     val errors: List<Error>?,

@@ -1,13 +1,16 @@
 package app.graphql
 
-import app.graphql.adapters.InputWrapperAdapter2
-import app.graphql.adapters.UpdateUserOnResumeAdapter
-import app.graphql.input.UpdateOnResumeInput
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.InputWrapperAdapter2
+import app.graphql.adapters.UpdateUserOnResumeAdapter
+import app.graphql.input.UpdateOnResumeInput
 
 /**
  * The field selection in operationDocument must match the data classes below, because the adapter

@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.PayloadInputAdapter
 import app.graphql.adapters.ValidateCorporateSubscriptionEmailAdapter
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import app.graphql.input.ValidateEmailInput
-import la.g_2
 
 /**
  * Mutation that checks an email for a corporate subscription; the whole input object is its only
@@ -15,19 +20,19 @@ import la.g_2
  */
 class ValidateCorporateSubscriptionEmailMutation(
   val input: ValidateEmailInput,
-) : a0_2<ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailData> {
+) : Mutation<ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailData> {
   // Writes the mutation variables.
-  override fun a(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
   ): Unit = PayloadInputAdapter.toJson(writer, customScalarAdapters, this)
 
   // Adapter that reads the response data.
-  override fun b(): b_2<ValidateCorporateSubscriptionEmailData> =
-      ValidateCorporateSubscriptionEmailAdapter.d()
+  override fun adapter(): Adapter<ValidateCorporateSubscriptionEmailData> =
+      ValidateCorporateSubscriptionEmailAdapter.obj()
 
   // Mutation document sent to the server.
-  override fun c(): String = ValidateCorporateSubscriptionEmailDocument.getDocument()
+  override fun document(): String = ValidateCorporateSubscriptionEmailDocument.getDocument()
 
   /**
    * Equality and hashCode both delegate to input, so they hold only as far as ValidateEmailInput's
@@ -58,6 +63,9 @@ class ValidateCorporateSubscriptionEmailMutation(
 
   override fun name(): String = "ValidateCorporateSubscriptionEmail"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun toString(): String = "ValidateCorporateSubscriptionEmailMutation(input=$input)"
 
   companion object ValidateCorporateSubscriptionEmailDocument {
@@ -74,7 +82,7 @@ class ValidateCorporateSubscriptionEmailMutation(
    */
   class ValidateCorporateSubscriptionEmailData(
     val validateCorporateSubscriptionEmail: ValidateCorporateSubscriptionEmailPayload,
-  ) : a0_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -1,40 +1,48 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputOneAdapter
 import app.graphql.adapters.VerifyCorporateSubscriptionOtpMutationAdapter
 import app.graphql.input.VerifyOtpInput
-import ha.a0_2
-import ha.b_2
-import ha.d
-import ha.q_2
 import java.io.IOException
-import la.g_2
 
 /**
  * Mutation with a single required input, matching VerifyOtpInput! in DOCUMENT.
  */
 data class VerifyCorporateSubscriptionOtpMutation(
   val input: VerifyOtpInput,
-) : a0_2<VerifyCorporateSubscriptionOtpMutation.Data> {
+) : Mutation<VerifyCorporateSubscriptionOtpMutation.Data> {
   /**
    * Hash of DOCUMENT; it must be updated together with the text below.
    */
   override fun id():
       String = "7a648ba288bb6ff9e208f6bcc4148a09403ffa02eba2e0917b4fb4c4d9ede9bc"
   override fun name(): String = "VerifyCorporateSubscriptionOtp"
-  override fun c(): String = DOCUMENT
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+  override fun document(): String = DOCUMENT
 
   @Throws(IOException::class)
-  override fun a(writer: g_2, customScalarAdapters: q_2) {
-    InputOneAdapter.b(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    InputOneAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b(): b_2<Data> =
-      VerifyCorporateSubscriptionOtpMutationAdapter.d()
+  override fun adapter(): Adapter<Data> =
+      VerifyCorporateSubscriptionOtpMutationAdapter.obj()
 
   data class Data(
     val verifyCorporateSubscriptionOtp: VerifyCorporateSubscriptionOtp,
-  ) : a0_2.a_2
+  ) : Mutation.Data
 
   /**
    * success is non-null, so the response must always carry it; clientMutationId may be absent.

@@ -1,15 +1,20 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputTwoAdapter
 import app.graphql.adapters.ViewCourierAssignmentAdapter
 import app.graphql.input.OrderStatus2
 import app.graphql.input.ViewInput
 import app.graphql2.StackedItems
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Operation
-import ha.obj
-import la.JsonWriter
 
 data class ViewCourierAssignmentMutation(
     val input: ViewInput
@@ -28,6 +33,9 @@ data class ViewCourierAssignmentMutation(
     override fun adapter(): Adapter<Data> = ViewCourierAssignmentAdapter.obj()
 
     override fun name(): String = "ViewCourierAssignment"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Variables are written by InputTwoAdapter from this instance, so adding a constructor

@@ -1,5 +1,9 @@
 package app.graphql2
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -7,7 +11,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-
 internal object AcceptBundledAssignmentsAdapter : Adapter<AcceptBundledAssignmentsAPIModel> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptBundledAssignmentsAPIModel {

@@ -1,11 +1,18 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes ActionCard.Details as a JSON object; field order in toJson matches
  * RESPONSE_NAMES, so output keys appear in the same order the names are listed.
@@ -41,24 +48,24 @@ object ActionCardAdapter : Adapter<ActionCard.Details> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Wrapped in Adapters.b, so a JSON null leaves menuOptions null; each list element goes
         // through IdTitleAdapter.
-        0 -> menuOptions = Adapters.b(Adapters.a(Adapters.d(IdTitleAdapter))).fromJson(reader, customScalarAdapters)
-        1 -> nextAction = Adapters.i.fromJson(reader, customScalarAdapters)
-        2 -> nextActionEnabled = Adapters.f.fromJson(reader, customScalarAdapters)
-        3 -> showWhatsAppButton = Adapters.f.fromJson(reader, customScalarAdapters)
-        4 -> navigationEnabled = Adapters.f.fromJson(reader, customScalarAdapters)
-        5 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
-        6 -> isLaas = Adapters.f.fromJson(reader, customScalarAdapters)
-        7 -> laasOrderDetail = Adapters.b(Adapters.d(PartnerOrderIdAdapter)).fromJson(reader, customScalarAdapters)
-        8 -> buyer = Adapters.b(Adapters.d(UserNameAdapter)).fromJson(reader, customScalarAdapters)
-        9 -> dropoffAddress = Adapters.i.fromJson(reader, customScalarAdapters)
+        0 -> menuOptions = IdTitleAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> nextAction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> nextActionEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> showWhatsAppButton = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> navigationEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        7 -> laasOrderDetail = PartnerOrderIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        8 -> buyer = UserNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        9 -> dropoffAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Unlike the neighbouring object fields this one has no Adapters.b wrapper, matching the
         // non-null assertion on dropoffLocation below.
-        10 -> dropoffLocation = Adapters.d(CoordinatesAdapter3).fromJson(reader, customScalarAdapters)
-        11 -> pickupConfirmationImages = Adapters.b(Adapters.a(Adapters.d(CaptionNotePathAdapter))).fromJson(reader,
+        10 -> dropoffLocation = CoordinatesAdapter3.obj().fromJson(reader, customScalarAdapters)
+        11 -> pickupConfirmationImages = CaptionNotePathAdapter.obj().list().nullable().fromJson(reader,
             customScalarAdapters)
-        12 -> dropoffConfirmationImages = Adapters.b(Adapters.a(Adapters.d(CaptionNoteAdapter))).fromJson(reader,
+        12 -> dropoffConfirmationImages = CaptionNoteAdapter.obj().list().nullable().fromJson(reader,
             customScalarAdapters)
-        13 -> stacked = Adapters.b(Adapters.d(ItemAdapter)).fromJson(reader, customScalarAdapters)
+        13 -> stacked = ItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -88,35 +95,35 @@ object ActionCardAdapter : Adapter<ActionCard.Details> {
    * of keys.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionCard.Details) {
-    writer.Y("menuOptions")
-    Adapters.b(Adapters.a(Adapters.d(IdTitleAdapter))).toJson(writer, customScalarAdapters, value.menuOptions)
-    writer.Y("nextAction")
-    Adapters.i.toJson(writer, customScalarAdapters, value.nextAction)
-    writer.Y("nextActionEnabled")
-    Adapters.f.toJson(writer, customScalarAdapters, value.nextActionEnabled)
-    writer.Y("showWhatsAppButton")
-    Adapters.f.toJson(writer, customScalarAdapters, value.showWhatsAppButton)
-    writer.Y("navigationEnabled")
-    Adapters.f.toJson(writer, customScalarAdapters, value.navigationEnabled)
-    writer.Y("description")
-    Adapters.i.toJson(writer, customScalarAdapters, value.description)
-    writer.Y("isLaas")
-    Adapters.f.toJson(writer, customScalarAdapters, value.isLaas)
-    writer.Y("laasOrderDetail")
-    Adapters.b(Adapters.d(PartnerOrderIdAdapter)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
-    writer.Y("buyer")
-    Adapters.b(Adapters.d(UserNameAdapter)).toJson(writer, customScalarAdapters, value.buyer)
-    writer.Y("dropoffAddress")
-    Adapters.i.toJson(writer, customScalarAdapters, value.dropoffAddress)
-    writer.Y("dropoffLocation")
-    Adapters.d(CoordinatesAdapter3).toJson(writer, customScalarAdapters, value.dropoffLocation)
-    writer.Y("pickupConfirmationImages")
-    Adapters.b(Adapters.a(Adapters.d(CaptionNotePathAdapter))).toJson(writer, customScalarAdapters,
+    writer.name("menuOptions")
+    IdTitleAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.menuOptions)
+    writer.name("nextAction")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
+    writer.name("nextActionEnabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.nextActionEnabled)
+    writer.name("showWhatsAppButton")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.showWhatsAppButton)
+    writer.name("navigationEnabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.navigationEnabled)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("isLaas")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
+    writer.name("laasOrderDetail")
+    PartnerOrderIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    writer.name("buyer")
+    UserNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.buyer)
+    writer.name("dropoffAddress")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.dropoffAddress)
+    writer.name("dropoffLocation")
+    CoordinatesAdapter3.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
+    writer.name("pickupConfirmationImages")
+    CaptionNotePathAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.pickupConfirmationImages)
-    writer.Y("dropoffConfirmationImages")
-    Adapters.b(Adapters.a(Adapters.d(CaptionNoteAdapter))).toJson(writer, customScalarAdapters,
+    writer.name("dropoffConfirmationImages")
+    CaptionNoteAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.dropoffConfirmationImages)
-    writer.Y("stacked")
-    Adapters.b(Adapters.d(ItemAdapter)).toJson(writer, customScalarAdapters, value.stacked)
+    writer.name("stacked")
+    ItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.stacked)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql2
 
-import apollo.Adapter
-import apollo.AnyAdapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Same shape as StartsAtAdapter but builds ShiftBasicModel.BreakStart; "startsAt" stays an untyped
  * Any.

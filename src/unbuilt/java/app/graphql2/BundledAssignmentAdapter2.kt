@@ -1,28 +1,33 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the "bundledAssignment" and "errors" keys; "errors" is a nullable list whose items go
  * through TypedNodeAdapter.
  */
-object BundledAssignmentAdapter2 : b_2<ViewBundledAssignmentsModel> {
+object BundledAssignmentAdapter2 : Adapter<ViewBundledAssignmentsModel> {
     private val RESPONSE_NAMES: List<String> = listOf("bundledAssignment", "errors")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): ViewBundledAssignmentsModel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewBundledAssignmentsModel {
         var bundledAssignment: ViewBundledAssignmentsModel.BundledAssignment? = null
         var errors: List<*>? = null
 
         loop@ while(true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag is passed the same way in both directions, so reading and writing
                 // stay symmetric.
-                0 -> bundledAssignment = d_2.c(BundledAssignmentAdapter, true).a(reader, customScalarAdapters)
-                1 -> errors = d_2.b(d_2.a(d_2.c(TypedNodeAdapter, true))).a(reader, customScalarAdapters)
+                0 -> bundledAssignment = BundledAssignmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                1 -> errors = TypedNodeAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,11 +39,11 @@ object BundledAssignmentAdapter2 : b_2<ViewBundledAssignmentsModel> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ViewBundledAssignmentsModel) {
-        writer.Y("bundledAssignment")
-        d_2.c(BundledAssignmentAdapter, true).b(writer, customScalarAdapters, value.bundledAssignment)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewBundledAssignmentsModel) {
+        writer.name("bundledAssignment")
+        BundledAssignmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.bundledAssignment)
 
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.c(TypedNodeAdapter, true))).b(writer, customScalarAdapters, value.errors)
+        writer.name("errors")
+        TypedNodeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

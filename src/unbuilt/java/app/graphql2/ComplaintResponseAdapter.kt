@@ -1,11 +1,20 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
     /**
      * The order here fixes the indices that selectName returns and the when branches match, so 0
@@ -34,14 +43,14 @@ object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
         var me: NotificationStatusModel.Me? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> code = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(TypenameAdapter2, true))).fromJson(reader, customScalarAdapters)
-                2 -> showPreIssueOfferModal = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> code = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> errors = TypenameAdapter2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> showPreIssueOfferModal = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // The list itself may be null, but its elements use the non-null StringAdapter, so
                 // a null entry inside the list is not accepted.
-                3 -> modalLabels = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
-                4 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> me = Adapters.nullable(Adapters.obj(CourierAdapter)).fromJson(reader, customScalarAdapters)
+                3 -> modalLabels = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> me = CourierAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,16 +68,16 @@ object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
         // Every key is always written, null or not, in the same order as FIELD_NAMES, and each one
         // uses the same adapter as fromJson so the output reads back unchanged.
         writer.name("code")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.code)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("errors")
-        Adapters.nullable(Adapters.list(Adapters.obj(TypenameAdapter2, true))).toJson(writer, customScalarAdapters, value.errors)
+        TypenameAdapter2.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
         writer.name("showPreIssueOfferModal")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showPreIssueOfferModal)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showPreIssueOfferModal)
         writer.name("modalLabels")
-        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.modalLabels)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.modalLabels)
         writer.name("message")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("me")
-        Adapters.nullable(Adapters.obj(CourierAdapter)).toJson(writer, customScalarAdapters, value.me)
+        CourierAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql2
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 object ComplaintTypeNodeAdapter : Adapter<app.graphql2.SupportComplaintModel.ComplaintType> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 

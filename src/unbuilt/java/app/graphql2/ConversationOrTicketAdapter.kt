@@ -1,25 +1,29 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.m_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 /**
  * Reads a complaint mode that is either an Intercom conversation or a Zendesk ticket, chosen by
  * __typename.
  */
-object ConversationOrTicketAdapter : b_2<ComplaintTypeMode> {
+object ConversationOrTicketAdapter : Adapter<ComplaintTypeMode> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): ComplaintTypeMode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ComplaintTypeMode {
         var typename: String? = null
         var onIntercomConversation: ComplaintTypeMode.OnIntercomConversation? = null
         var onZendeskTicket: ComplaintTypeMode.OnZendeskTicket? = null
-        while (reader.a3(FIELD_NAMES) == 0) {
-            typename = d_2.a.a(reader, customScalarAdapters)
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // The type check below needs the typename, so its absence is an error rather than a null
         // result.
@@ -28,26 +32,26 @@ object ConversationOrTicketAdapter : b_2<ComplaintTypeMode> {
         }
         // Each matching branch rewinds and reads the whole object again with its own adapter; a
         // non-matching branch stays null.
-        if (m_2.a(m_2.c("IntercomConversation"), customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
-            reader.L()
-            onIntercomConversation = ConversationStatusAdapter.a(reader, customScalarAdapters)
+        if (possibleTypes("IntercomConversation").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+            reader.rewind()
+            onIntercomConversation = ConversationStatusAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (m_2.a(m_2.c("ZendeskTicket"), customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
-            reader.L()
-            onZendeskTicket = TicketStatusAdapter.a(reader, customScalarAdapters)
+        if (possibleTypes("ZendeskTicket").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+            reader.rewind()
+            onZendeskTicket = TicketStatusAdapter.fromJson(reader, customScalarAdapters)
         }
         return ComplaintTypeMode(typename!!, onIntercomConversation, onZendeskTicket)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ComplaintTypeMode) {
-        writer.Y("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ComplaintTypeMode) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Only the present variant's fields are written; both null leaves just __typename.
         if (value.onIntercomConversation != null) {
-            ConversationStatusAdapter.b(writer, customScalarAdapters, value.onIntercomConversation!!)
+            ConversationStatusAdapter.toJson(writer, customScalarAdapters, value.onIntercomConversation!!)
         }
         if (value.onZendeskTicket != null) {
-            TicketStatusAdapter.b(writer, customScalarAdapters, value.onZendeskTicket!!)
+            TicketStatusAdapter.toJson(writer, customScalarAdapters, value.onZendeskTicket!!)
         }
     }
 }

@@ -1,13 +1,16 @@
 package app.graphql2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.adapter.StringEnumAdapter
 import app.graphql.input.IntercomConversationStatus
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import ha.nullable
-import la.JsonReader
-import la.JsonWriter
 
 object ConversationStatusAdapter : Adapter<ComplaintTypeMode.OnIntercomConversation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ComplaintTypeMode.OnIntercomConversation {

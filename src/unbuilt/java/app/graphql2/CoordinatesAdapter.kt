@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 object CoordinatesAdapter : Adapter<OptionalLocation> {
     private val FIELD_NAMES = listOf("lat", "long")
 
@@ -21,8 +24,8 @@ object CoordinatesAdapter : Adapter<OptionalLocation> {
         // ends the loop.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> lat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> long = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> long = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,8 +43,8 @@ object CoordinatesAdapter : Adapter<OptionalLocation> {
         // Keys are always written, with null values, so the output keeps both names even when a
         // coordinate is absent.
         writer.name("lat")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 }

@@ -1,11 +1,15 @@
 package app.graphql2
 
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object CoordinatesAdapter3 : ha.b_2<SubOrderDetailModel.DropoffLocation> {
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object CoordinatesAdapter3 : Adapter<SubOrderDetailModel.DropoffLocation> {
 
     private val FIELD_NAMES = listOf("lat", "long")
 
@@ -13,16 +17,16 @@ object CoordinatesAdapter3 : ha.b_2<SubOrderDetailModel.DropoffLocation> {
      * Fields may arrive in either order; a repeated field keeps its last value, and an absent
      * coordinate throws a null-pointer exception.
      */
-    override fun a(reader: f_2, customScalarAdapters: q_2): SubOrderDetailModel.DropoffLocation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubOrderDetailModel.DropoffLocation {
         var lat:Double? = null
         var long:Double? = null
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    lat = d_2.c.a(reader, customScalarAdapters)
+                    lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    long = d_2.c.a(reader, customScalarAdapters)
+                    long = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -36,10 +40,10 @@ object CoordinatesAdapter3 : ha.b_2<SubOrderDetailModel.DropoffLocation> {
     /**
      * Writes the model's latitude under the wire name "lat", mirroring the reader.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: SubOrderDetailModel.DropoffLocation) {
-        writer.Y("lat")
-        d_2.c.b(writer, customScalarAdapters, value.latitude)
-        writer.Y("long")
-        d_2.c.b(writer, customScalarAdapters, value.longitude)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubOrderDetailModel.DropoffLocation) {
+        writer.name("lat")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        writer.name("long")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql2
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 object CoordinatesAdapter4 : Adapter<BundledAssignments.Location2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignments.Location2 {
         var latitude: Double? = null

@@ -1,23 +1,27 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * courier may be null; the nullable wrapper skips SettingsAdapter when the value is null.
  */
-object CourierAdapter : b_2<NotificationStatusModel.Me> {
+object CourierAdapter : Adapter<NotificationStatusModel.Me> {
     private val RESPONSE_NAMES = listOf("courier")
-    override fun a(reader: f_2, customScalarAdapters: q_2): NotificationStatusModel.Me {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationStatusModel.Me {
         var _courier: NotificationStatusModel.Courier? = null
         while(true) {
-            when (reader.`a3`(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Keep the same wrapped adapter here and in the writer, or round trips stop
                 // matching.
-                0 -> _courier = d_2.b(d_2.d(SettingsAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                0 -> _courier = SettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,8 +30,8 @@ object CourierAdapter : b_2<NotificationStatusModel.Me> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: NotificationStatusModel.Me) {
-        writer.Y("courier")
-        d_2.b(d_2.d(SettingsAdapter, false, 1, null)).b(writer, customScalarAdapters, value.courier)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationStatusModel.Me) {
+        writer.name("courier")
+        SettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courier)
     }
 }

@@ -1,11 +1,16 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps BreakInfoModel: a required remaining break budget in seconds and an optional current
  * session.
@@ -20,10 +25,10 @@ object CourierBreakAdapter : Adapter<BreakInfoModel> {
     var currentBreakSession: BreakInfoModel.CurrentBreakSession? = null
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> courierBreakBudgetSecondsLeft = Adapters.b.fromJson(reader, customScalarAdapters)
+        0 -> courierBreakBudgetSecondsLeft = IntAdapter.fromJson(reader, customScalarAdapters)
         // Adapters.c is called with TypenameAdapter and true, and the result is wrapped in
         // Adapters.b, so a JSON null gives a null session.
-        1 -> currentBreakSession = Adapters.b(Adapters.c(TypenameAdapter, true)).fromJson(
+        1 -> currentBreakSession = TypenameAdapter.obj(true).nullable().fromJson(
             reader, customScalarAdapters)
         else -> break@loop
       }
@@ -40,10 +45,10 @@ object CourierBreakAdapter : Adapter<BreakInfoModel> {
     customScalarAdapters: CustomScalarAdapters,
     value: BreakInfoModel
   ) {
-    writer.Y("courierBreakBudgetSecondsLeft")
-    Adapters.b.toJson(writer, customScalarAdapters, value.courierBreakBudgetSecondsLeft)
-    writer.Y("currentBreakSession")
-    Adapters.b(Adapters.c(TypenameAdapter, true)).toJson(writer, customScalarAdapters,
+    writer.name("courierBreakBudgetSecondsLeft")
+    IntAdapter.toJson(writer, customScalarAdapters, value.courierBreakBudgetSecondsLeft)
+    writer.name("currentBreakSession")
+    TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.currentBreakSession)
   }
 }

@@ -1,23 +1,29 @@
 package app.graphql2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.input.SequenceTask
 import app.graphql.adapter.ReasonScalarAdapter
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads fields in any order by matching names against RESPONSE_NAMES; the index returned selects
  * the branch.
  */
-object DeliveryOptionAdapter : b_2<BundledAssignments.RouteNode> {
+object DeliveryOptionAdapter : Adapter<BundledAssignments.RouteNode> {
     /**
      * Order matters: each index in the when below refers to a position in this list.
      */
     private val RESPONSE_NAMES = listOf("distanceInMeters","location","icon","name","orderId","type")
-    override fun a(reader: f_2, customScalarAdapters: q_2): BundledAssignments.RouteNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignments.RouteNode {
         var _distanceInMeters: Int? = null
         var _location: BundledAssignments.Location2? = null
         var _icon: String? = null
@@ -27,13 +33,13 @@ object DeliveryOptionAdapter : b_2<BundledAssignments.RouteNode> {
         // Loops until the reader returns an index outside the list, which marks the end of known
         // fields.
         while(true) {
-            when (reader.`a3`(RESPONSE_NAMES)) {
-                0 -> _distanceInMeters = d_2.b.a(reader, customScalarAdapters)
-                1 -> _location = d_2.d(CoordinatesAdapter4, false, 1, null).a(reader, customScalarAdapters)
-                2 -> _icon = d_2.i.a(reader, customScalarAdapters)
-                3 -> _name = d_2.a.a(reader, customScalarAdapters)
-                4 -> _orderId = d_2.b.a(reader, customScalarAdapters)
-                5 -> _type = ReasonScalarAdapter.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _distanceInMeters = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _location = CoordinatesAdapter4.obj().fromJson(reader, customScalarAdapters)
+                2 -> _icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _orderId = IntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _type = ReasonScalarAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,18 +58,18 @@ object DeliveryOptionAdapter : b_2<BundledAssignments.RouteNode> {
      * Writes fields in the same order and names as RESPONSE_NAMES so output can be read back by
      * the method above.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: BundledAssignments.RouteNode) {
-        writer.Y("distanceInMeters")
-        d_2.b.b(writer, customScalarAdapters, value.distanceInMeters)
-        writer.Y("location")
-        d_2.d(CoordinatesAdapter4, false, 1, null).b(writer, customScalarAdapters, value.location)
-        writer.Y("icon")
-        d_2.i.b(writer, customScalarAdapters, value.icon)
-        writer.Y("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
-        writer.Y("orderId")
-        d_2.b.b(writer, customScalarAdapters, value.orderId)
-        writer.Y("type")
-        ReasonScalarAdapter.b(writer, customScalarAdapters, value.type)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignments.RouteNode) {
+        writer.name("distanceInMeters")
+        IntAdapter.toJson(writer, customScalarAdapters, value.distanceInMeters)
+        writer.name("location")
+        CoordinatesAdapter4.obj().toJson(writer, customScalarAdapters, value.location)
+        writer.name("icon")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("orderId")
+        IntAdapter.toJson(writer, customScalarAdapters, value.orderId)
+        writer.name("type")
+        ReasonScalarAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

@@ -1,25 +1,28 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 object DropoffLocationAdapter : Adapter<StackedItems.Details> {
     private val RESPONSE_NAMES = listOf("dropoffLocation")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackedItems.Details {
         var dropoffLocation: StackedItems.DropoffLocation? = null
         // Unlike StackedAdapter, the location here is required.
-        while (reader.a3(RESPONSE_NAMES) == 0) {
-            dropoffLocation = Adapters.d(LocationAdapter3).fromJson(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            dropoffLocation = LocationAdapter3.obj().fromJson(reader, customScalarAdapters)
         }
         // If dropoffLocation never appeared, the !! throws here.
         return StackedItems.Details(dropoffLocation!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StackedItems.Details) {
-        writer.Y("dropoffLocation")
-        Adapters.d(LocationAdapter3).toJson(writer, customScalarAdapters, value.dropoffLocation)
+        writer.name("dropoffLocation")
+        LocationAdapter3.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes Earning as a JSON object with the keys amountMessage and currency, in that
  * order on write.

@@ -1,13 +1,16 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.list
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 object ErrorsAdapter : Adapter<RejectBundledAssignmentsModel> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectBundledAssignmentsModel {
         var errors: List<RejectBundledAssignmentsModel.RejectionError>? = null

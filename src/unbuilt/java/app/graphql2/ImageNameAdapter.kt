@@ -1,11 +1,15 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes a category; the JSON key "id" fills categoryId, and only image may be null.
  */
@@ -21,10 +25,10 @@ object ImageNameAdapter : Adapter<PromotionalComponentFields.Category> {
         while (true) {
             when (reader.selectName(NAMES)) {
                 // Index 0 is the "id" key, stored as categoryId.
-                0 -> categoryId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> image = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> nameEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> categoryId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Missing id, name or nameEn throws from its !!; a missing image stays null.
                     return PromotionalComponentFields.Category(
@@ -43,13 +47,13 @@ object ImageNameAdapter : Adapter<PromotionalComponentFields.Category> {
     ) {
         // Written back under "id" so it matches NAMES on the next read.
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
         writer.name("image")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("nameEn")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+        StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
     }
 
     /**

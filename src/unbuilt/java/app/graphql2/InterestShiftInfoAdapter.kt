@@ -1,12 +1,15 @@
 package app.graphql2
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.nullable
-import apollo.obj
-import json.JsonReader
-import json.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps ShiftBasicModel; "breakInfo" is required while "currentInterestShift" may be null.
  */
@@ -18,7 +21,7 @@ object InterestShiftInfoAdapter: Adapter<ShiftBasicModel> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): ShiftBasicModel {
-    var breakInfo: ShiftBasicModel.BreakInfo2? = null
+    var breakInfo: ShiftBasicModel.BreakInfo? = null
     var currentInterestShift: ShiftBasicModel.InterestShift? = null
     while (true) {
       // Index 0 is "breakInfo" and 1 is "currentInterestShift", matching RESPONSE_NAMES.

@@ -1,29 +1,33 @@
 package app.graphql2
 
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object LabelsItemsAdapter2 : ha.b_2<StackedItems.Stacked> {
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+object LabelsItemsAdapter2 : Adapter<StackedItems.Stacked> {
 
     private val FIELD_NAMES = listOf("labels", "items")
 
     /**
      * Both labels and items are required objects; either one missing throws after the loop ends.
      */
-    override fun a(reader: f_2, customScalarAdapters: q_2): StackedItems.Stacked {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackedItems.Stacked {
         var labels: StackedItems.Labels? = null
         var items: StackedItems.Items? = null
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
                     // The false flag passed to d_2.d here must match the writer's flag, or written
                     // output would not read back the same.
-                    labels = d_2.d(DropoffsInfoAdapter, false).a(reader, customScalarAdapters)
+                    labels = DropoffsInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    items = d_2.d(NodeListAdapter, false).a(reader, customScalarAdapters)
+                    items = NodeListAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -34,10 +38,10 @@ object LabelsItemsAdapter2 : ha.b_2<StackedItems.Stacked> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: StackedItems.Stacked) {
-        writer.Y("labels")
-        d_2.d(DropoffsInfoAdapter, false).b(writer, customScalarAdapters, value.labels)
-        writer.Y("items")
-        d_2.d(NodeListAdapter, false).b(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StackedItems.Stacked) {
+        writer.name("labels")
+        DropoffsInfoAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
+        writer.name("items")
+        NodeListAdapter.obj().toJson(writer, customScalarAdapters, value.items)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes a coordinate pair under the JSON keys lat and long.
  */
@@ -20,8 +23,8 @@ object LatLngAdapter : Adapter<SubOrderDetailModel.DropoffLocation1> {
             when (reader.selectName(NAMES)) {
                 // Index 0 is "lat" and 1 is "long", so these fill the latitude and longitude
                 // properties.
-                0 -> latitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> longitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Both coordinates are required; a missing one throws from its !!.
                     return SubOrderDetailModel.DropoffLocation1(
@@ -41,9 +44,9 @@ object LatLngAdapter : Adapter<SubOrderDetailModel.DropoffLocation1> {
         // Keys are written as lat and long, the same strings fromJson looks up, so the output
         // reads back.
         writer.name("lat")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
         writer.name("long")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
 
     private val NAMES: List<String> = listOf("lat", "long")

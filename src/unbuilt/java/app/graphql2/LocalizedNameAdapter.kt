@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Maps the JSON key id onto serviceTypeId and nameEn onto nameEn for ServiceType2.
  */

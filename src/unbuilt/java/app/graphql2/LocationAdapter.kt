@@ -1,20 +1,24 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Maps lat and lng response names to latitude and longitude properties; the writer maps them back.
  */
-object LocationAdapter : b_2<StartingPointDetailsModel> {
+object LocationAdapter : Adapter<StartingPointDetailsModel> {
     /**
      * Indices 0 to 5 in the when must stay aligned with this list.
      */
     private val RESPONSE_NAMES = listOf("id","identifier","lat","lng","name","radius")
-    override fun a(reader: f_2, customScalarAdapters: q_2): StartingPointDetailsModel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartingPointDetailsModel {
         var _id: String? = null
         var _identifier: String? = null
         var _lat: Double? = null
@@ -22,13 +26,13 @@ object LocationAdapter : b_2<StartingPointDetailsModel> {
         var _name: String? = null
         var _radius: Double? = null
         while(true) {
-            when (reader.`a3`(RESPONSE_NAMES)) {
-                0 -> _id = d_2.a.a(reader, customScalarAdapters)
-                1 -> _identifier = d_2.a.a(reader, customScalarAdapters)
-                2 -> _lat = d_2.c.a(reader, customScalarAdapters)
-                3 -> _lng = d_2.c.a(reader, customScalarAdapters)
-                4 -> _name = d_2.a.a(reader, customScalarAdapters)
-                5 -> _radius = d_2.c.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _lng = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _radius = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,18 +51,18 @@ object LocationAdapter : b_2<StartingPointDetailsModel> {
     /**
      * Writes the short names lat and lng, not the property names, to match the response shape.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: StartingPointDetailsModel) {
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.Y("identifier")
-        d_2.a.b(writer, customScalarAdapters, value.identifier)
-        writer.Y("lat")
-        d_2.c.b(writer, customScalarAdapters, value.latitude)
-        writer.Y("lng")
-        d_2.c.b(writer, customScalarAdapters, value.longitude)
-        writer.Y("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
-        writer.Y("radius")
-        d_2.c.b(writer, customScalarAdapters, value.radius)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartingPointDetailsModel) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("identifier")
+        StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+        writer.name("lat")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        writer.name("lng")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("radius")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.radius)
     }
 }

@@ -1,18 +1,23 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 /**
  * address is the only optional field; the other four must be present.
  */
-object LocationAdapter2 : b_2<LaasParentModel.Shop2> {
+object LocationAdapter2 : Adapter<LaasParentModel.Shop> {
     private val RESPONSE_NAMES: List<String> = listOf("address", "id", "location", "logo", "name")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): LaasParentModel.Shop2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Shop {
         var address: String? = null
         var id: String? = null
         var location: LaasParentModel.OptionalLocation? = null
@@ -20,21 +25,21 @@ object LocationAdapter2 : b_2<LaasParentModel.Shop2> {
         var name: String? = null
 
         loop@ while(true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // address uses d_2.i, not the required-string adapter d_2.a, so that it can be
                 // null.
-                0 -> address = d_2.i.a(reader, customScalarAdapters)
-                1 -> id = d_2.a.a(reader, customScalarAdapters)
-                2 -> location = d_2.c(CoordinatesAdapter).a(reader, customScalarAdapters)
-                3 -> logo = d_2.a.a(reader, customScalarAdapters)
-                4 -> name = d_2.a.a(reader, customScalarAdapters)
+                0 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> location = CoordinatesAdapter.obj().fromJson(reader, customScalarAdapters)
+                3 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
         // location is wrapped in d_2.c but still asserted non-null, so a null location throws
         // here.
-        return LaasParentModel.Shop2(
+        return LaasParentModel.Shop(
                 address = address,
                 id = id!!,
                 location = location!!,
@@ -43,20 +48,20 @@ object LocationAdapter2 : b_2<LaasParentModel.Shop2> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: LaasParentModel.Shop2) {
-        writer.Y("address")
-        d_2.i.b(writer, customScalarAdapters, value.address)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.Shop) {
+        writer.name("address")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
 
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.Y("location")
-        d_2.c(CoordinatesAdapter).b(writer, customScalarAdapters, value.location)
+        writer.name("location")
+        CoordinatesAdapter.obj().toJson(writer, customScalarAdapters, value.location)
 
-        writer.Y("logo")
-        d_2.a.b(writer, customScalarAdapters, value.logo)
+        writer.name("logo")
+        StringAdapter.toJson(writer, customScalarAdapters, value.logo)
 
-        writer.Y("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 object LocationAdapter3 : Adapter<StackedItems.DropoffLocation> {
     /**
      * The wire key is "long" and it maps to the lng property, so the two RESPONSE_NAMES entries
@@ -16,18 +19,18 @@ object LocationAdapter3 : Adapter<StackedItems.DropoffLocation> {
         var lat: Double? = null
         var lng: Double? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> lat = Adapters.c.fromJson(reader, customScalarAdapters)
-                1 -> lng = Adapters.c.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lng = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> return StackedItems.DropoffLocation(lat!!, lng!!)
             }
         }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StackedItems.DropoffLocation) {
-        writer.Y("lat")
-        Adapters.c.toJson(writer, customScalarAdapters, value.lat)
-        writer.Y("long")
-        Adapters.c.toJson(writer, customScalarAdapters, value.lng)
+        writer.name("lat")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+        writer.name("long")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
     }
 }

@@ -1,11 +1,15 @@
 package app.graphql2
 
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object LocationAdapter4 : ha.b_2<LaasParentModel.DropoffLocation> {
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+object LocationAdapter4 : Adapter<LaasParentModel.DropoffLocation> {
 
     private val FIELD_NAMES = listOf("lat", "long")
 
@@ -13,16 +17,16 @@ object LocationAdapter4 : ha.b_2<LaasParentModel.DropoffLocation> {
      * Reads fields by position in FIELD_NAMES until the reader reports no further known name; a
      * missing lat or long throws at the non-null assertions.
      */
-    override fun a(reader: f_2, customScalarAdapters: q_2): LaasParentModel.DropoffLocation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.DropoffLocation {
         var lat:Double? = null
         var long:Double? = null
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    lat = d_2.c.a(reader, customScalarAdapters)
+                    lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    long = d_2.c.a(reader, customScalarAdapters)
+                    long = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -33,12 +37,12 @@ object LocationAdapter4 : ha.b_2<LaasParentModel.DropoffLocation> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: LaasParentModel.DropoffLocation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.DropoffLocation) {
         // Field names written here must match FIELD_NAMES so the reader can parse its own output
         // back.
-        writer.Y("lat")
-        d_2.c.b(writer, customScalarAdapters, value.lat)
-        writer.Y("long")
-        d_2.c.b(writer, customScalarAdapters, value.longitude)
+        writer.name("lat")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+        writer.name("long")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
 }

@@ -1,11 +1,18 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes the details object; of its ten fields, nextActionEnabled, navigationEnabled,
  * isLaas, pickupLocation and shop are required.
@@ -24,35 +31,33 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
         var pickupAddress: String? = null
         var pickupLocation: LaasParentModel.PickupLocation? = null
         var stacked: LaasParentModel.Stacked? = null
-        var shop: LaasParentModel.Shop2? = null
+        var shop: LaasParentModel.Shop? = null
         while (true) {
             // Each index is the key's position in NAMES; inserting a key in that list shifts every
             // later branch.
             when (reader.selectName(NAMES)) {
                 // menuOptions may be null as a whole, but each element is read as a non-null
                 // object.
-                0 -> menuOptions = Adapters.nullable(
-                        Adapters.list(Adapters.obj(MenuOptionAdapter))
-                ).fromJson(reader, customScalarAdapters)
-                1 -> nextAction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> menuOptions = MenuOptionAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> nextAction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // BooleanAdapter is the non-null reader, so these three flags must be present as
                 // booleans.
-                2 -> nextActionEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> navigationEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> isLaas = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> laasOrderDetail = Adapters.nullable(Adapters.obj(LaasOrderDetailAdapter)).fromJson(
+                2 -> nextActionEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> navigationEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> laasOrderDetail = LaasOrderDetailAdapter.obj().nullable().fromJson(
                         reader,
                         customScalarAdapters
                 )
-                6 -> pickupAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> pickupAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> pickupLocation =
-                    Adapters.obj(PickupLocationAdapter).fromJson(reader, customScalarAdapters)
-                8 -> stacked = Adapters.nullable(Adapters.obj(StackedAdapter)).fromJson(
+                    PickupLocationAdapter.obj().fromJson(reader, customScalarAdapters)
+                8 -> stacked = StackedAdapter.obj().nullable().fromJson(
                         reader,
                         customScalarAdapters
                 )
                 9 -> shop =
-                    Adapters.obj(ShopAdapter).fromJson(reader, customScalarAdapters)
+                    ShopAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> {
                     // If any required flag, pickupLocation or shop is absent, its !! throws;
                     // menuOptions, nextAction, laasOrderDetail, pickupAddress and stacked may stay
@@ -73,43 +78,43 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
             value: LaasParentModel.Details
     ) {
         writer.name("menuOptions")
-        Adapters.nullable(Adapters.list(Adapters.obj(MenuOptionAdapter))).toJson(
+        MenuOptionAdapter.obj().list().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.menuOptions
         )
         writer.name("nextAction")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
         writer.name("nextActionEnabled")
         // The model properties carry an "is" prefix, but the JSON keys written here match NAMES so
         // the output reads back.
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isNextActionEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isNextActionEnabled)
         writer.name("navigationEnabled")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isNavigationEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isNavigationEnabled)
         writer.name("isLaas")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
         writer.name("laasOrderDetail")
-        Adapters.nullable(Adapters.obj(LaasOrderDetailAdapter)).toJson(
+        LaasOrderDetailAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.laasOrderDetail
         )
         writer.name("pickupAddress")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
         writer.name("pickupLocation")
-        Adapters.obj(PickupLocationAdapter).toJson(
+        PickupLocationAdapter.obj().toJson(
                 writer,
                 customScalarAdapters,
                 value.pickupLocation
         )
         writer.name("stacked")
-        Adapters.nullable(Adapters.obj(StackedAdapter)).toJson(
+        StackedAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.stacked
         )
         writer.name("shop")
-        Adapters.obj(ShopAdapter).toJson(writer, customScalarAdapters, value.shop)
+        ShopAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
     }
 
     /**

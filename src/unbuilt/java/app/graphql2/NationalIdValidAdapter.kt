@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 object NationalIdValidAdapter : Adapter<Preconditions2> {
     private val FIELD_NAMES = listOf("nationalIdValid")
 
@@ -18,7 +21,7 @@ object NationalIdValidAdapter : Adapter<Preconditions2> {
         var nationalIdValid: Boolean? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> nationalIdValid = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> nationalIdValid = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,6 +32,6 @@ object NationalIdValidAdapter : Adapter<Preconditions2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Preconditions2) {
         writer.name("nationalIdValid")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.nationalIdValid)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.nationalIdValid)
     }
 }

@@ -1,22 +1,25 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Every one of the five string fields is required; any missing key makes the read throw.
  */
-object NodeFieldsAdapter : b_2<AssignmentPreferenceModel.PreferenceNode> {
+object NodeFieldsAdapter : Adapter<AssignmentPreferenceModel.PreferenceNode> {
     /**
      * The index each name has in this list is the branch number in the when below, so reordering
      * the list requires renumbering the branches.
      */
     private val FIELD_NAMES: List<String> = listOf("id", "identifier", "name", "description", "value")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): AssignmentPreferenceModel.PreferenceNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignmentPreferenceModel.PreferenceNode {
         var id: String? = null
         var identifier: String? = null
         var name: String? = null
@@ -25,12 +28,12 @@ object NodeFieldsAdapter : b_2<AssignmentPreferenceModel.PreferenceNode> {
 
         // Keys may arrive in any order; the loop ends once a3 returns an index outside the list.
         loop@ while(true) {
-            when (reader.a3(FIELD_NAMES)) {
-                0 -> id = d_2.a.a(reader, customScalarAdapters)
-                1 -> identifier = d_2.a.a(reader, customScalarAdapters)
-                2 -> name = d_2.a.a(reader, customScalarAdapters)
-                3 -> description = d_2.a.a(reader, customScalarAdapters)
-                4 -> value = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -46,20 +49,20 @@ object NodeFieldsAdapter : b_2<AssignmentPreferenceModel.PreferenceNode> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: AssignmentPreferenceModel.PreferenceNode) {
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignmentPreferenceModel.PreferenceNode) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.Y("identifier")
-        d_2.a.b(writer, customScalarAdapters, value.identifier)
+        writer.name("identifier")
+        StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
 
-        writer.Y("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.Y("description")
-        d_2.a.b(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-        writer.Y("value")
-        d_2.a.b(writer, customScalarAdapters, value.value)
+        writer.name("value")
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -1,11 +1,17 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps a page object with a required totalCount and an optional nodes list.
  */
@@ -19,8 +25,8 @@ object NodeListAdapter : Adapter<SubOrderPage.Items> {
     var nodes: List<SubOrderPage.Node?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> totalCount = Adapters.b.fromJson(reader, customScalarAdapters)
-        1 -> nodes = Adapters.b(Adapters.a(Adapters.b(Adapters.d(SubOrderAdapter3)))).fromJson(
+        0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> nodes = SubOrderAdapter3.obj().nullable().list().nullable().fromJson(
             reader, customScalarAdapters)
         else -> break
       }
@@ -38,10 +44,10 @@ object NodeListAdapter : Adapter<SubOrderPage.Items> {
     customScalarAdapters: CustomScalarAdapters,
     value: SubOrderPage.Items
   ) {
-    writer.Y("totalCount")
-    Adapters.b.toJson(writer, customScalarAdapters, value.totalCount)
-    writer.Y("nodes")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.d(SubOrderAdapter3)))).toJson(writer, customScalarAdapters,
+    writer.name("totalCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+    writer.name("nodes")
+    SubOrderAdapter3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
         value.nodes)
   }
 }

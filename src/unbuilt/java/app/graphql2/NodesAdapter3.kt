@@ -1,26 +1,31 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Both the nodes list and each node inside it may be null; only the fields within a node are
  * required.
  */
-object NodesAdapter3 : b_2<AssignmentPreferenceModel.PreferenceSettings> {
+object NodesAdapter3 : Adapter<AssignmentPreferenceModel.PreferenceSettings> {
     private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): AssignmentPreferenceModel.PreferenceSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignmentPreferenceModel.PreferenceSettings {
         var nodes: List<AssignmentPreferenceModel.PreferenceNode?>? = null
 
         loop@ while(true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The nested wrappers read a nullable list of nullable nodes, each node parsed by
                 // NodeFieldsAdapter.
-                0 -> nodes = d_2.b(d_2.a(d_2.b(d_2.c(NodeFieldsAdapter)))).a(reader, customScalarAdapters)
+                0 -> nodes = NodeFieldsAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,8 +35,8 @@ object NodesAdapter3 : b_2<AssignmentPreferenceModel.PreferenceSettings> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: AssignmentPreferenceModel.PreferenceSettings) {
-        writer.Y("nodes")
-        d_2.b(d_2.a(d_2.b(d_2.c(NodeFieldsAdapter)))).b(writer, customScalarAdapters, value.nodes)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignmentPreferenceModel.PreferenceSettings) {
+        writer.name("nodes")
+        NodeFieldsAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
 }

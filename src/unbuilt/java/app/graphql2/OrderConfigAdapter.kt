@@ -1,15 +1,18 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.IntAdapter
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the nineteen label, limit and timer keys onto Labels; only bonusMessage and
  * motivationMessage may be null.

@@ -1,25 +1,30 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes an order with a required status and optional details.
  */
-object OrderStatusAdapter2 : b_2<LaasParentModel.Order2> {
+object OrderStatusAdapter2 : Adapter<LaasParentModel.Order2> {
     private val FIELD_NAMES = listOf("orderStatus", "orderDetails")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): LaasParentModel.Order2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Order2 {
         var orderStatus: String? = null
         var orderDetails: LaasParentModel.OrderDetails? = null
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
-                0 -> orderStatus = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> orderStatus = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Details are an optional object read by NextActionAdapter2.
-                1 -> orderDetails = d_2.b(d_2.d(NextActionAdapter2, false, 1, null)).a(reader, customScalarAdapters)
+                1 -> orderDetails = NextActionAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,10 +32,10 @@ object OrderStatusAdapter2 : b_2<LaasParentModel.Order2> {
         return LaasParentModel.Order2(orderStatus!!, orderDetails)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: LaasParentModel.Order2) {
-        writer.Y("orderStatus")
-        d_2.a.b(writer, customScalarAdapters, value.orderStatus)
-        writer.Y("orderDetails")
-        d_2.b(d_2.d(NextActionAdapter2, false, 1, null)).b(writer, customScalarAdapters, value.orderDetails)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.Order2) {
+        writer.name("orderStatus")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderStatus)
+        writer.name("orderDetails")
+        NextActionAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.orderDetails)
     }
 }

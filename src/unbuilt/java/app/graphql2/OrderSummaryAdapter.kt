@@ -1,11 +1,16 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes the dropoff details object; field order in NAMES fixes the index each key maps
  * to.
@@ -22,11 +27,11 @@ object OrderSummaryAdapter : Adapter<LaasParentModel.DropoffDetails> {
             // selectName returns the key's position in NAMES, and anything else ends the loop and
             // builds the model.
             when (reader.selectName(NAMES)) {
-                0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> dropoffLocation =
-                    Adapters.obj(DropoffLocationAdapter).fromJson(reader, customScalarAdapters)
+                    DropoffLocationAdapter.obj().fromJson(reader, customScalarAdapters)
                 2 -> laasOrderDetail =
-                    Adapters.nullable(Adapters.obj(PartnerOrderIdAdapter)).fromJson(
+                    PartnerOrderIdAdapter.obj().nullable().fromJson(
                             reader,
                             customScalarAdapters
                     )
@@ -50,15 +55,15 @@ object OrderSummaryAdapter : Adapter<LaasParentModel.DropoffDetails> {
         // Keys are written in the same order as NAMES, so output read back maps to the same
         // indexes.
         writer.name("description")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("dropoffLocation")
-        Adapters.obj(DropoffLocationAdapter).toJson(
+        DropoffLocationAdapter.obj().toJson(
                 writer,
                 customScalarAdapters,
                 value.dropoffLocation
         )
         writer.name("laasOrderDetail")
-        Adapters.nullable(Adapters.obj(PartnerOrderIdAdapter)).toJson(
+        PartnerOrderIdAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.laasOrderDetail

@@ -1,5 +1,9 @@
 package app.graphql2
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,7 +12,6 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-
 /**
  * Mixes required fields with four nullable fields of type Any. Those four keep whatever JSON value
  * arrives, untyped.

@@ -1,12 +1,16 @@
 package app.graphql2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import app.graphql.adapter.StringEnumAdapter7
 import app.graphql.input.ActionableEnum
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object PreconditionModelAdapter : Adapter<PreconditionModel> {
     private val RESPONSE_NAMES = listOf("actionable", "messages")
@@ -14,19 +18,19 @@ object PreconditionModelAdapter : Adapter<PreconditionModel> {
         var actionable: ActionableEnum? = null
         var messages: List<String>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // actionable goes through StringEnumAdapter7, while messages is a list of strings.
                 0 -> actionable = StringEnumAdapter7.fromJson(reader, customScalarAdapters)
-                1 -> messages = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+                1 -> messages = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> return PreconditionModel(actionable!!, messages!!)
             }
         }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreconditionModel) {
-        writer.Y("actionable")
+        writer.name("actionable")
         StringEnumAdapter7.toJson(writer, customScalarAdapters, value.actionable)
-        writer.Y("messages")
-        Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.messages)
+        writer.name("messages")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.messages)
     }
 }

@@ -1,24 +1,28 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * section is nullable: the fragment adapter is wrapped so a null value is passed through instead
  * of parsed.
  */
-object SectionAdapter : b_2<PromotionalComponentsHome> {
+object SectionAdapter : Adapter<PromotionalComponentsHome> {
     private val RESPONSE_NAMES = listOf("section")
-    override fun a(reader: f_2, customScalarAdapters: q_2): PromotionalComponentsHome {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionalComponentsHome {
         var _section: PromotionalComponentsHome.Section? = null
         while(true) {
-            when (reader.`a3`(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The wrapper order matters; the nullable wrapper must be outermost so null is
                 // checked before the fragment is read.
-                0 -> _section = d_2.b(d_2.c(SectionFragmentAdapter, true)).a(reader, customScalarAdapters)
+                0 -> _section = SectionFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,8 +31,8 @@ object SectionAdapter : b_2<PromotionalComponentsHome> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: PromotionalComponentsHome) {
-        writer.Y("section")
-        d_2.b(d_2.c(SectionFragmentAdapter, true)).b(writer, customScalarAdapters, value.section)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentsHome) {
+        writer.name("section")
+        SectionFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.section)
     }
 }

@@ -1,11 +1,15 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 object SectionAdapter2 : Adapter<PromotionalComponentsListing> {
     private val FIELD_NAMES = listOf("section")
 
@@ -16,7 +20,7 @@ object SectionAdapter2 : Adapter<PromotionalComponentsListing> {
             when (reader.selectName(FIELD_NAMES)) {
                 // The true passed to obj, also used in toJson, must match on both sides; a JSON
                 // null becomes a null section.
-                0 -> section = Adapters.nullable(Adapters.obj(TypenameTitleAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> section = TypenameTitleAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,6 +37,6 @@ object SectionAdapter2 : Adapter<PromotionalComponentsListing> {
         value: PromotionalComponentsListing
     ) {
         writer.name("section")
-        Adapters.nullable(Adapters.obj(TypenameTitleAdapter, true)).toJson(writer, customScalarAdapters, value.section)
+        TypenameTitleAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.section)
     }
 }

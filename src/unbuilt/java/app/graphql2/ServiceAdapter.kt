@@ -1,12 +1,15 @@
 package app.graphql2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.SupportServiceAdapter
 import app.graphql.input.SupportService
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps a SupportReasons.PrimaryReason object in which all four fields are required.
@@ -22,12 +25,12 @@ object ServiceAdapter : Adapter<SupportReasons.PrimaryReason> {
     // Unknown or out-of-range keys end the loop, so any value after them is not read.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // service is read through SupportServiceAdapter rather than a built-in adapter, and is
         // written back the same way in toJson.
         2 -> service = SupportServiceAdapter.fromJson(reader, customScalarAdapters)
-        3 -> nameEn = Adapters.a.fromJson(reader, customScalarAdapters)
+        3 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,13 +49,13 @@ object ServiceAdapter : Adapter<SupportReasons.PrimaryReason> {
     customScalarAdapters: CustomScalarAdapters,
     value: SupportReasons.PrimaryReason
   ) {
-    writer.Y("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.Y("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
-    writer.Y("service")
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("service")
     SupportServiceAdapter.toJson(writer, customScalarAdapters, value.service)
-    writer.Y("nameEn")
-    Adapters.a.toJson(writer, customScalarAdapters, value.nameEn)
+    writer.name("nameEn")
+    StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
   }
 }

@@ -1,12 +1,15 @@
 package app.graphql2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.SupportService
 import app.graphql.adapter.SupportServiceAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes a secondary reason whose id, name and service are all required.
@@ -21,8 +24,8 @@ object ServiceAdapter2 : Adapter<SupportResponseModel.SecondaryReason> {
         var service: SupportService? = null
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The service value goes through SupportServiceAdapter rather than a plain string
                 // adapter, so it comes back as a SupportService.
                 2 -> service = SupportServiceAdapter.fromJson(
@@ -45,9 +48,9 @@ object ServiceAdapter2 : Adapter<SupportResponseModel.SecondaryReason> {
             value: SupportResponseModel.SecondaryReason
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("service")
         SupportServiceAdapter.toJson(
                 writer,

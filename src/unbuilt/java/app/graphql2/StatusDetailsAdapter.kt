@@ -1,7 +1,8 @@
 package app.graphql2
 
-import app.graphql.adapter.RefundMethodAdapter
-import app.graphql.input.OrderStatus2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,6 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapter.RefundMethodAdapter
+import app.graphql.input.OrderStatus2
 
 internal object StatusDetailsAdapter : Adapter<OrderStatusModel.Order2> {
 

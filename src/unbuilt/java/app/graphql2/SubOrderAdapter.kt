@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 object SubOrderAdapter : Adapter<SubOrderDetailModel.Node> {
     private val FIELD_NAMES = listOf("subOrder")
 
@@ -17,7 +20,7 @@ object SubOrderAdapter : Adapter<SubOrderDetailModel.Node> {
         var subOrder: SubOrderDetailModel.SubOrder? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> subOrder = Adapters.obj(StatusDetailsAdapter2).fromJson(reader, customScalarAdapters)
+                0 -> subOrder = StatusDetailsAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +33,6 @@ object SubOrderAdapter : Adapter<SubOrderDetailModel.Node> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubOrderDetailModel.Node) {
         writer.name("subOrder")
-        Adapters.obj(StatusDetailsAdapter2).toJson(writer, customScalarAdapters, value.subOrder)
+        StatusDetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.subOrder)
     }
 }

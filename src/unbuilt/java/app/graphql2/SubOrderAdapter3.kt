@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 /**
  * Wraps a single required subOrder object.
  */
@@ -18,7 +21,7 @@ object SubOrderAdapter3 : Adapter<StackedItems.Node> {
         while (true) {
             // Any other key, or the end of the object, breaks out of the loop.
             when (reader.selectName(NAMES)) {
-                0 -> subOrder = Adapters.obj(SubOrderAdapter).fromJson(reader, customScalarAdapters)
+                0 -> subOrder = SubOrderAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +35,7 @@ object SubOrderAdapter3 : Adapter<StackedItems.Node> {
             value: StackedItems.Node
     ) {
         writer.name("subOrder")
-        Adapters.obj(SubOrderAdapter).toJson(writer, customScalarAdapters, value.subOrder)
+        SubOrderAdapter.obj().toJson(writer, customScalarAdapters, value.subOrder)
     }
 
     private val NAMES: List<String> = listOf("subOrder")

@@ -1,14 +1,17 @@
 package app.graphql2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.input.OrderStatus2
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.StringAdapter
-import apollo.nullable
-import apollo.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Maps a SubOrder object; "details" is the only field allowed to be absent or null.

@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 object TypedFragmentAdapter2 : Adapter<SupportResponseModel.ComplaintType> {
     private val RESPONSE_NAMES =
         listOf("__typename",)
@@ -15,11 +18,11 @@ object TypedFragmentAdapter2 : Adapter<SupportResponseModel.ComplaintType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportResponseModel.ComplaintType {
         var typename: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // Rewind so the fragment adapter reads the same object from the start
-                    reader.L()
+                    reader.rewind()
                     val complaintTypeMode = ConversationOrTicketAdapter.fromJson(reader, customScalarAdapters)
                     // __typename must have been read before any other key, otherwise the !!
                     // throws.
@@ -30,8 +33,8 @@ object TypedFragmentAdapter2 : Adapter<SupportResponseModel.ComplaintType> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportResponseModel.ComplaintType) {
-        writer.Y("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written right after __typename inside the same object.
         ConversationOrTicketAdapter.toJson(writer, customScalarAdapters, value.complaintTypeMode)
     }

@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 object TypedNodeAdapter : Adapter<ViewBundledAssignmentsModel.BundledAssignmentError> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewBundledAssignmentsModel.BundledAssignmentError {
         var typename: String? = null

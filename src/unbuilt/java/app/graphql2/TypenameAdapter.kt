@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 object TypenameAdapter : Adapter<BreakInfoModel.CurrentBreakSession> {
     override fun fromJson(
             reader: JsonReader,
@@ -16,7 +19,7 @@ object TypenameAdapter : Adapter<BreakInfoModel.CurrentBreakSession> {
         var typename: String? = null
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +37,7 @@ object TypenameAdapter : Adapter<BreakInfoModel.CurrentBreakSession> {
             value: BreakInfoModel.CurrentBreakSession
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields follow __typename within the same object, not nested under a key.
         CurrentBreakSessionModelAdapter.toJson(writer, customScalarAdapters, value.currentBreakSessionModel)
     }

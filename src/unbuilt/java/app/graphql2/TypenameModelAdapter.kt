@@ -1,11 +1,14 @@
 package app.graphql2
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 internal object TypenameModelAdapter : Adapter<CityZoneModel.Node> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CityZoneModel.Node {

@@ -1,34 +1,37 @@
 package app.graphql2
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads an assignment error whose remaining fields belong to the error model fragment.
  */
-object TypenameWrapperAdapter : b_2<AcceptBundledAssignmentsApiModel.AssignmentError> {
+object TypenameWrapperAdapter : Adapter<AcceptBundledAssignmentsApiModel.AssignmentError> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): AcceptBundledAssignmentsApiModel.AssignmentError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptBundledAssignmentsApiModel.AssignmentError {
         var typename: String? = null
-        while (reader.a3(FIELD_NAMES) == 0) {
-            typename = d_2.a.a(reader, customScalarAdapters)
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewinds the reader so MessageAdapter can read the same object again from its start.
-        reader.L()
-        val errorModel = MessageAdapter.a(reader, customScalarAdapters)
+        reader.rewind()
+        val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
         // Fails with a NullPointerException if __typename never appeared.
         return AcceptBundledAssignmentsApiModel.AssignmentError(typename!!, errorModel)
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: AcceptBundledAssignmentsApiModel.AssignmentError) {
-        writer.Y("__typename")
-        d_2.a.b(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptBundledAssignmentsApiModel.AssignmentError) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written inline into the same object, with no field name of
         // their own.
-        MessageAdapter.b(writer, customScalarAdapters, value.errorModel)
+        MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
     }
 }

@@ -1,40 +1,46 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import app.graphql.input.ViewInput
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Write-only adapter for ViewInput; it is never read.
  */
-public object AssignmentSourceInputAdapter : b_2<ViewInput> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): ViewInput {
+public object AssignmentSourceInputAdapter : Adapter<ViewInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewInput {
     // Reading always fails, since this type may only appear as input.
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ViewInput,
   ) {
-    writer.Y("assignmentId")
-    d_2.a.b(writer, customScalarAdapters, value.assignmentId)
-    // source is written only when it is an f0_2.c_2.
-    if (value.source is f0_2.c_2) {
-      writer.Y("source")
+    writer.name("assignmentId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.assignmentId)
+    // source is written only when it is an Optional.Present.
+    if (value.source is Optional.Present) {
+      writer.name("source")
       // The source value is encoded by wrapping DateScalarAdapter in d_2.b and then d_2.e.
-      d_2.e(d_2.b(DateScalarAdapter)).b(writer, customScalarAdapters,
+      DateScalarAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.source)
     }
-    // clientMutationId is emitted only when it is an f0_2.c_2.
-    if (value.clientMutationId is f0_2.c_2) {
-      writer.Y("clientMutationId")
-      d_2.e(d_2.i).b(writer, customScalarAdapters, value.clientMutationId)
+    // clientMutationId is emitted only when it is an Optional.Present.
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
     }
   }
 }

@@ -1,38 +1,44 @@
 package app.graphql.adapter
 
-import app.graphql.input.SaveBonusInput
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object BonusInputAdapter : b_2<SaveBonusInput> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import app.graphql.input.SaveBonusInput
+
+object BonusInputAdapter : Adapter<SaveBonusInput> {
   /**
    * Input objects are only ever sent, so reading one fails at once with an error.
    */
-  override fun a(reader: f_2, customScalarAdapters: q_2): SaveBonusInput =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveBonusInput =
     error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SaveBonusInput,
   ) {
     // The orderId and bonusAmount fields are always written, in this order, before the optional
     // field.
-    writer.Y("orderId")
-    d_2.a.b(writer, customScalarAdapters, value.orderId)
-    writer.Y("bonusAmount")
-    d_2.c.b(writer, customScalarAdapters, value.bonusAmount)
+    writer.name("orderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    writer.name("bonusAmount")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.bonusAmount)
     // Optional field: written only when a value is present.
-    if (value.clientMutationId is f0_2.c_2) {
-      writer.Y("clientMutationId")
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
       // Only the present case reaches this point, so an absent clientMutationId leaves no key at
       // all.
-      d_2.e(d_2.i)
-        .b(writer, customScalarAdapters, value.clientMutationId)
+      NullableStringAdapter.present()
+        .toJson(writer, customScalarAdapters, value.clientMutationId)
     }
   }
 }

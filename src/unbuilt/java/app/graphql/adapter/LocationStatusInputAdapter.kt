@@ -1,12 +1,18 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.input.UpdateOnResumeInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [UpdateOnResumeInput] type
@@ -25,22 +31,22 @@ public object LocationStatusInputAdapter : Adapter<UpdateOnResumeInput> {
   ) {
     // Each coordinate is checked on its own, so one can be sent without the other.
     if (value.longitude is Optional.Present) {
-      writer.Y("longitude")
-      Adapters.e(Adapters.j).toJson(writer, customScalarAdapters,
+      writer.name("longitude")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.longitude)
     }
     if (value.latitude is Optional.Present) {
-      writer.Y("latitude")
-      Adapters.e(Adapters.j).toJson(writer, customScalarAdapters,
+      writer.name("latitude")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.latitude)
     }
     // The wire key is isAppOpen while the property is appOpen; renaming either breaks the match.
-    writer.Y("isAppOpen")
-    Adapters.f.toJson(writer, customScalarAdapters, value.appOpen)
+    writer.name("isAppOpen")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.appOpen)
     // Written only when Present, matching the other optional fields.
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

@@ -1,12 +1,18 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.input.AcceptInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [AcceptInput] type
@@ -23,19 +29,19 @@ public object OfferInputAdapter : Adapter<AcceptInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AcceptInput,
   ) {
-    writer.Y("assignmentId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.assignmentId)
+    writer.name("assignmentId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.assignmentId)
     // An absent amount writes no key, while a Present null writes an explicit null, so the two
     // mean different things to the server.
     if (value.offerAmount is Optional.Present) {
-      writer.Y("offerAmount")
-      Adapters.e(Adapters.j).toJson(writer, customScalarAdapters,
+      writer.name("offerAmount")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.offerAmount)
     }
     // Written only when Present, matching the other optional fields.
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

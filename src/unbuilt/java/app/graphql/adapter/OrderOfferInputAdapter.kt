@@ -1,12 +1,17 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.input.AcceptOfferInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [AcceptOfferInput] type
@@ -25,14 +30,14 @@ public object OrderOfferInputAdapter : Adapter<AcceptOfferInput> {
   ) {
     // Both ids are required and are always written, in this order, before the optional mutation
     // id.
-    writer.Y("orderId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.orderId)
-    writer.Y("offerId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.offerId)
+    writer.name("orderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    writer.name("offerId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
     // Written only when Present, matching the other optional fields.
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

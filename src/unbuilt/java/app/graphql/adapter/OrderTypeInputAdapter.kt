@@ -1,40 +1,46 @@
 package app.graphql.adapter
 
-import app.graphql.input.SaveEtaInput
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object OrderTypeInputAdapter : b_2<SaveEtaInput> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import app.graphql.input.SaveEtaInput
+
+object OrderTypeInputAdapter : Adapter<SaveEtaInput> {
   /**
    * Input objects are only ever sent, so reading one fails at once with an error.
    */
-  override fun a(reader: f_2, customScalarAdapters: q_2): SaveEtaInput =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveEtaInput =
     error("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: SaveEtaInput,
   ) {
     // The orderId, type and eta fields are always written; eta goes through a different adapter
     // from the two before it.
-    writer.Y("orderId")
-    d_2.a.b(writer, customScalarAdapters, value.orderId)
-    writer.Y("type")
-    d_2.a.b(writer, customScalarAdapters, value.type)
-    writer.Y("eta")
-    d_2.c.b(writer, customScalarAdapters, value.eta)
+    writer.name("orderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    writer.name("type")
+    StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    writer.name("eta")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.eta)
     // Optional field: written only when a value is present.
-    if (value.clientMutationId is f0_2.c_2) {
-      writer.Y("clientMutationId")
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
       // Only the present case reaches this point, so an absent clientMutationId leaves no key at
       // all.
-      d_2.e(d_2.i)
-        .b(writer, customScalarAdapters, value.clientMutationId)
+      NullableStringAdapter.present()
+        .toJson(writer, customScalarAdapters, value.clientMutationId)
     }
   }
 }

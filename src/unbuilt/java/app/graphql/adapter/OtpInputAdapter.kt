@@ -1,12 +1,17 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.input.AbsherVerifyOtpInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [AbsherVerifyOtpInput] type
@@ -24,12 +29,12 @@ public object OtpInputAdapter : Adapter<AbsherVerifyOtpInput> {
     `value`: AbsherVerifyOtpInput,
   ) {
     // The OTP code is required and written unconditionally.
-    writer.Y("otpCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.otpCode)
+    writer.name("otpCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.otpCode)
     // The key is present only for a Present Optional, so absent and null stay distinct.
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

@@ -1,12 +1,19 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import app.graphql.input.InitiateSubscriptionPaymentInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [InitiateSubscriptionPaymentInput] type
@@ -24,37 +31,37 @@ public object PaymentInputAdapter : Adapter<InitiateSubscriptionPaymentInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: InitiateSubscriptionPaymentInput,
   ) {
-    writer.Y("paymentType")
+    writer.name("paymentType")
     PaymentTypeAdapter.toJson(writer, customScalarAdapters, value.paymentType)
     // An absent optional writes no key at all, which differs from a present null; the server can
     // tell "not sent" from "cleared".
     if (value.paymentFlow is Optional.Present) {
-      writer.Y("paymentFlow")
-      Adapters.e(Adapters.b(LabelAdapter2)).toJson(writer, customScalarAdapters,
+      writer.name("paymentFlow")
+      LabelAdapter2.nullable().present().toJson(writer, customScalarAdapters,
           value.paymentFlow)
     }
     // Required fields are written unconditionally, so the value must be set before serialization.
-    writer.Y("amount")
-    Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    writer.name("amount")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
     // Same absent-versus-null rule as paymentFlow: the key appears only when the Optional is
     // Present.
     if (value.recurringToken is Optional.Present) {
-      writer.Y("recurringToken")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("recurringToken")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.recurringToken)
     }
-    writer.Y("subscriptionTierId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.subscriptionTierId)
-    writer.Y("subscriptionPlanId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.subscriptionPlanId)
+    writer.name("subscriptionTierId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionTierId)
+    writer.name("subscriptionPlanId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionPlanId)
     if (value.subscriptionFreeTrialId is Optional.Present) {
-      writer.Y("subscriptionFreeTrialId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("subscriptionFreeTrialId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.subscriptionFreeTrialId)
     }
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

@@ -1,12 +1,16 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.input.UpdateOrderReceivingModeInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [UpdateOrderReceivingModeInput]
@@ -24,13 +28,13 @@ public object ReceivingModeInputAdapter : Adapter<UpdateOrderReceivingModeInput>
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateOrderReceivingModeInput,
   ) {
-    writer.Y("orderReceivingMode")
+    writer.name("orderReceivingMode")
     // The mode is serialized by CourierIdAdapter, so its wire form follows that adapter.
     CourierIdAdapter.toJson(writer, customScalarAdapters, value.orderReceivingMode)
     // Written only when Present, matching the other optional fields.
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

@@ -1,12 +1,17 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.input.UpdateGpsStateInput
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * An [Adapter] implementation for the GraphQL [UpdateGpsStateInput] type
@@ -23,22 +28,22 @@ public object StatusUpdateInputAdapter : Adapter<UpdateGpsStateInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateGpsStateInput,
   ) {
-    writer.Y("timestamp")
-    Adapters.g.toJson(writer, customScalarAdapters, value.timestamp)
-    writer.Y("status")
+    writer.name("timestamp")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+    writer.name("status")
     // The status field goes through ProductIdScalarAdapter rather than a built-in adapter, so its
     // wire form follows that adapter.
     ProductIdScalarAdapter.toJson(writer, customScalarAdapters, value.status)
     // The description key is omitted entirely when absent, not sent as null.
     if (value.description is Optional.Present) {
-      writer.Y("description")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("description")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.description)
     }
     // Written only when Present, matching the other optional fields.
     if (value.clientMutationId is Optional.Present) {
-      writer.Y("clientMutationId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientMutationId)
     }
   }

@@ -1,10 +1,13 @@
 package app.graphql.adapter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.BuyerCourierMode
-import ha.Adapter
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps BuyerCourierMode to and from its raw string form.
@@ -22,6 +25,6 @@ public object StringEnumAdapter8 : Adapter<BuyerCourierMode> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: BuyerCourierMode,
   ) {
-    writer.I(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,23 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.AbsherRequestOtpMutation.AbsherRequestOtp
-import app.graphql.AbsherRequestOtpMutation.Data2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.AbsherRequestOtpMutation.AbsherRequestOtp
+import app.graphql.AbsherRequestOtpMutation.Data
 
 /**
  * Reads the mutation result, whose single required field delegates to AuthenticationErrorsAdapter.
  */
-public object AbsherOtpDataAdapter : Adapter<Data2> {
+public object AbsherOtpDataAdapter : Adapter<Data> {
     private val FIELD_NAMES: List<String> = listOf("absherRequestOtp")
 
     public override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Data2 {
+    ): Data {
         var absherRequestOtp: AbsherRequestOtp? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -30,7 +33,7 @@ public object AbsherOtpDataAdapter : Adapter<Data2> {
 
         // If absherRequestOtp is missing from the response, the !! throws rather than returning an
         // empty result.
-        return Data2(
+        return Data(
             absherRequestOtp = absherRequestOtp!!,
         )
     }
@@ -38,7 +41,7 @@ public object AbsherOtpDataAdapter : Adapter<Data2> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data2,
+        value: Data,
     ) {
         writer.name("absherRequestOtp")
         AuthenticationErrorsAdapter.obj().toJson(writer, customScalarAdapters, value.absherRequestOtp)

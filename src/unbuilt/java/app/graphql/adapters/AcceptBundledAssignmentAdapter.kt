@@ -1,34 +1,37 @@
 package app.graphql.adapters
 
-import app.graphql.BundledAssignmentsAcceptAssignmentMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object AcceptBundledAssignmentAdapter : b_2<BundledAssignmentsAcceptAssignmentMutation.Data> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.BundledAssignmentsAcceptAssignmentMutation
+
+object AcceptBundledAssignmentAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.Data2> {
     private val RESPONSE_NAMES = listOf("acceptBundledAssignment")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): BundledAssignmentsAcceptAssignmentMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAcceptAssignmentMutation.Data2 {
         var acceptBundledAssignment: BundledAssignmentsAcceptAssignmentMutation.AcceptBundledAssignment? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Unlike the sibling adapters, this passes true to d_2.c for TypedObjectAdapter.
-                0 -> acceptBundledAssignment = d_2.c(TypedObjectAdapter, true).a(reader, customScalarAdapters)
+                0 -> acceptBundledAssignment = TypedObjectAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing acceptBundledAssignment throws here.
-        return BundledAssignmentsAcceptAssignmentMutation.Data(
+        return BundledAssignmentsAcceptAssignmentMutation.Data2(
           acceptBundledAssignment = acceptBundledAssignment!!
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: BundledAssignmentsAcceptAssignmentMutation.Data) {
-        writer.Y("acceptBundledAssignment")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAcceptAssignmentMutation.Data2) {
+        writer.name("acceptBundledAssignment")
         // Writing uses the same d_2.c(..., true) wrapping as reading, so both directions treat the
         // object alike.
-        d_2.c(TypedObjectAdapter, true).b(writer, customScalarAdapters, value.acceptBundledAssignment)
+        TypedObjectAdapter.obj(true).toJson(writer, customScalarAdapters, value.acceptBundledAssignment)
     }
 }

@@ -1,30 +1,33 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.AcceptCourierAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The top-level data for the mutation, holding one required result object.
  */
-object AcceptCourierAssignmentAdapter : Adapter<AcceptCourierAssignmentMutation.Data2> {
+object AcceptCourierAssignmentAdapter : Adapter<AcceptCourierAssignmentMutation.Data> {
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptCourierAssignmentMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptCourierAssignmentMutation.Data {
         var acceptCourierAssignment: AcceptCourierAssignmentMutation.AcceptCourierAssignment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // object
-                    acceptCourierAssignment = Adapters.obj(AcceptCourierAssignmentAdapter2).fromJson(reader, customScalarAdapters)
+                    acceptCourierAssignment = AcceptCourierAssignmentAdapter2.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // If the mutation result is missing, this throws instead of returning empty
                     // data.
-                    return AcceptCourierAssignmentMutation.Data2(
+                    return AcceptCourierAssignmentMutation.Data(
                         acceptCourierAssignment = acceptCourierAssignment!!)
                 }
             }
@@ -32,10 +35,10 @@ object AcceptCourierAssignmentAdapter : Adapter<AcceptCourierAssignmentMutation.
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptCourierAssignmentMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptCourierAssignmentMutation.Data) {
         writer.name("acceptCourierAssignment")
         // object
-        Adapters.obj(AcceptCourierAssignmentAdapter2).toJson(writer, customScalarAdapters, value.acceptCourierAssignment)
+        AcceptCourierAssignmentAdapter2.obj().toJson(writer, customScalarAdapters, value.acceptCourierAssignment)
     }
 
     private val RESPONSE_NAMES = listOf("acceptCourierAssignment")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.AcceptOfferMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object AcceptOfferAdapter : Adapter<AcceptOfferMutation.Data2> {
   private val RESPONSE_NAMES = listOf("acceptOffer")
@@ -17,7 +20,7 @@ object AcceptOfferAdapter : Adapter<AcceptOfferMutation.Data2> {
     var acceptOffer: AcceptOfferMutation.AcceptOffer? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> acceptOffer = Adapters.obj(MutationPayloadAdapter2).fromJson(reader, customScalarAdapters)
+        0 -> acceptOffer = MutationPayloadAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +33,6 @@ object AcceptOfferAdapter : Adapter<AcceptOfferMutation.Data2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptOfferMutation.Data2) {
     writer.name("acceptOffer")
-    Adapters.obj(MutationPayloadAdapter2).toJson(writer, customScalarAdapters, value.acceptOffer)
+    MutationPayloadAdapter2.obj().toJson(writer, customScalarAdapters, value.acceptOffer)
   }
 }

@@ -1,5 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CourierStatusQuery.AbsherAuthentication
 import app.graphql.CourierStatusQuery.CourierStatus
 import app.graphql.CourierStatusQuery.DisconnectedScreen
@@ -9,11 +21,6 @@ import app.graphql.CourierStatusQuery.OrderEntry
 import app.graphql.CourierStatusQuery.StatusScreen
 import app.graphql.adapter.ZoneScalarAdapter
 import app.graphql.input.CourierStatuses
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the courier status object to and from JSON. The keys written by toJson match FIELD_NAMES
@@ -43,22 +50,22 @@ object AccountStatusAdapter : Adapter<CourierStatus> {
                 // toJson must use the same adapter so the value reads back the same.
                 0 -> status = ZoneScalarAdapter.fromJson(reader, customScalarAdapters)
                 1 -> courierAssignments =
-                    Adapters.nullable(Adapters.list(Adapters.obj(OrderEntryAdapter, false)))
+                    OrderEntryAdapter.obj().list().nullable()
                         .fromJson(reader, customScalarAdapters)
                 // This field is not wrapped in Adapters.nullable, so a JSON null here is not
                 // accepted as a value.
                 2 -> disconnectedScreen =
-                    Adapters.obj(CallToActionAdapter, false).fromJson(reader, customScalarAdapters)
+                    CallToActionAdapter.obj().fromJson(reader, customScalarAdapters)
                 3 -> citcErrorMessages =
-                    Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
-                4 -> minimumAmountToPay = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                5 -> negativeBalanceLimit = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                6 -> absherAuthentication = Adapters.obj(AbsherAuthenticationAdapter, false).fromJson(reader, customScalarAdapters)
-                7 -> nafathAuthentication = Adapters.obj(RequiredAdapter, false).fromJson(reader, customScalarAdapters)
-                8 -> faceRecognition = Adapters.obj(RequiredAdapter2, false).fromJson(reader, customScalarAdapters)
+                    StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> minimumAmountToPay = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                5 -> negativeBalanceLimit = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                6 -> absherAuthentication = AbsherAuthenticationAdapter.obj().fromJson(reader, customScalarAdapters)
+                7 -> nafathAuthentication = RequiredAdapter.obj().fromJson(reader, customScalarAdapters)
+                8 -> faceRecognition = RequiredAdapter2.obj().fromJson(reader, customScalarAdapters)
                 // statusScreen and courierAssignments are optional: a missing key or a null leaves
                 // them null.
-                9 -> statusScreen = Adapters.nullable(Adapters.obj(ButtonCardAdapter2, false)).fromJson(reader, customScalarAdapters)
+                9 -> statusScreen = ButtonCardAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -90,26 +97,26 @@ object AccountStatusAdapter : Adapter<CourierStatus> {
                 name("status")
                 ZoneScalarAdapter.toJson(writer, customScalarAdapters, status)
                 name("courierAssignments")
-                Adapters.nullable(Adapters.list(Adapters.obj(OrderEntryAdapter, false)))
+                OrderEntryAdapter.obj().list().nullable()
                     .toJson(writer, customScalarAdapters, courierAssignments)
                 name("disconnectedScreen")
-                Adapters.obj(CallToActionAdapter, false)
+                CallToActionAdapter.obj()
                     .toJson(writer, customScalarAdapters, disconnectedScreen)
                 name("citcErrorMessages")
-                Adapters.nullable(Adapters.list(Adapters.StringAdapter))
+                StringAdapter.list().nullable()
                     .toJson(writer, customScalarAdapters, citcErrorMessages)
                 name("minimumAmountToPay")
-                Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, minimumAmountToPay)
+                DoubleAdapter.toJson(writer, customScalarAdapters, minimumAmountToPay)
                 name("negativeBalanceLimit")
-                Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, negativeBalanceLimit)
+                DoubleAdapter.toJson(writer, customScalarAdapters, negativeBalanceLimit)
                 name("absherAuthentication")
-                Adapters.obj(AbsherAuthenticationAdapter, false).toJson(writer, customScalarAdapters, value.absherAuthentication)
+                AbsherAuthenticationAdapter.obj().toJson(writer, customScalarAdapters, value.absherAuthentication)
                 name("nafathAuthentication")
-                Adapters.obj(RequiredAdapter, false).toJson(writer, customScalarAdapters, value.nafathAuthentication)
+                RequiredAdapter.obj().toJson(writer, customScalarAdapters, value.nafathAuthentication)
                 name("faceRecognition")
-                Adapters.obj(RequiredAdapter2, false).toJson(writer, customScalarAdapters, value.faceRecognition)
+                RequiredAdapter2.obj().toJson(writer, customScalarAdapters, value.faceRecognition)
                 name("statusScreen")
-                Adapters.nullable(Adapters.obj(ButtonCardAdapter2, false))
+                ButtonCardAdapter2.obj().nullable()
                     .toJson(writer, customScalarAdapters, value.statusScreen)
             }
         }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionBannerQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the banner action object; args is free-form JSON and may be null, while screen and type
@@ -20,12 +24,12 @@ object ActionAdapter2 : Adapter<SubscriptionBannerQuery.Action> {
         var type: String? = null
 
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Adapters.m is used for args, which is declared Any? and returned without a null
                 // check.
-                0 -> args = Adapters.m.fromJson(reader, customScalarAdapters)
-                1 -> screen = Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> type = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> args = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> screen = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,11 +43,11 @@ object ActionAdapter2 : Adapter<SubscriptionBannerQuery.Action> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBannerQuery.Action) {
-        writer.Y("args")
-        Adapters.m.toJson(writer, customScalarAdapters, value.args)
-        writer.Y("screen")
-        Adapters.a.toJson(writer, customScalarAdapters, value.screen)
-        writer.Y("type")
-        Adapters.a.toJson(writer, customScalarAdapters, value.type)
+        writer.name("args")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.args)
+        writer.name("screen")
+        StringAdapter.toJson(writer, customScalarAdapters, value.screen)
+        writer.name("type")
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 }

@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.SubscriptionBannerQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Decodes an action button; action may be null, while bgColor and title are required.
@@ -22,9 +27,9 @@ object ActionBannerAdapter : Adapter<SubscriptionBannerQuery.ActionButton> {
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           // action is read through a nullable wrapper, so a JSON null leaves it null.
-          0 -> action = Adapters.b(Adapters.c(ActionAdapter2, false)).fromJson(reader, customScalarAdapters)
-          1 -> bgColor = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.c(TitleAdapter, false).fromJson(reader, customScalarAdapters)
+          0 -> action = ActionAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = TitleAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,12 +51,12 @@ object ActionBannerAdapter : Adapter<SubscriptionBannerQuery.ActionButton> {
         value: SubscriptionBannerQuery.ActionButton
     ) {
         // action is always written, as null when absent.
-        writer.Y("action")
-        Adapters.b(Adapters.c(ActionAdapter2, false)).toJson(writer, customScalarAdapters, value.action)
-        writer.Y("bgColor")
-        Adapters.a.toJson(writer, customScalarAdapters, value.bgColor)
-        writer.Y("title")
-        Adapters.c(TitleAdapter, false).toJson(writer, customScalarAdapters, value.title)
+        writer.name("action")
+        ActionAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.action)
+        writer.name("bgColor")
+        StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+        writer.name("title")
+        TitleAdapter.obj().toJson(writer, customScalarAdapters, value.title)
     }
 
     /**

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DispatcherOrderDetailsQuery.PickupPoint
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DispatcherOrderDetailsQuery.PickupPoint
 
 /**
  * Reads a pickup point button: icon name, label and a flag for rotating the icon, all required.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateUserGpsStateMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 import app.graphql.adapter.StatusUpdateInputAdapter
 
 /**
@@ -19,6 +22,6 @@ object ActionInputAdapter : Adapter<UpdateUserGpsStateMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserGpsStateMutation) {
         writer.name("input")
-        Adapters.obj(StatusUpdateInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        StatusUpdateInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

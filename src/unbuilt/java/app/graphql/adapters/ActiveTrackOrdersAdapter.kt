@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetDropOffLocationQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the "activeTrackOrders" field of Me to and from JSON, with each order read by
@@ -23,7 +28,7 @@ object ActiveTrackOrdersAdapter : Adapter<GetDropOffLocationQuery.Me> {
             // ends the loop, so the index cases must match that list's order.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> activeTrackOrders = 
-                        Adapters.nullable(Adapters.list(Adapters.obj(DetailsAndIdAdapter, isOptional = false))).fromJson(reader, customScalarAdapters)
+                        DetailsAndIdAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +40,7 @@ object ActiveTrackOrdersAdapter : Adapter<GetDropOffLocationQuery.Me> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDropOffLocationQuery.Me) {
         writer.name("activeTrackOrders")
-        Adapters.nullable(Adapters.list(Adapters.obj(DetailsAndIdAdapter, isOptional = false))).toJson(writer, customScalarAdapters, value.activeTrackOrders)
+        DetailsAndIdAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.activeTrackOrders)
     }
 
 }

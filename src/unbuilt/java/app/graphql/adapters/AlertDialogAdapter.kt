@@ -1,12 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CancelReasonQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Every one of the eight CancelReasons fields is required, and each nested object has its own
@@ -29,33 +33,33 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // object
-                    positiveButton = Adapters.obj(PositiveButtonAdapter).fromJson(reader, customScalarAdapters)
+                    positiveButton = PositiveButtonAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
                     // object
-                    reasonColor = Adapters.obj(ReasonColorAdapter).fromJson(reader, customScalarAdapters)
+                    reasonColor = ReasonColorAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // object
-                    title = Adapters.obj(TitleAdapter).fromJson(reader, customScalarAdapters)
+                    title = TitleAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 // iconUrl is a plain string, unlike the other fields, which are nested objects.
-                3 -> iconUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> iconUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> {
                     // object
-                    subHeader = Adapters.obj(SubHeaderAdapter).fromJson(reader, customScalarAdapters)
+                    subHeader = SubHeaderAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 5 -> {
                     // object
-                    negativeButton = Adapters.obj(NegativeButtonAdapter).fromJson(reader, customScalarAdapters)
+                    negativeButton = NegativeButtonAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 6 -> {
                     // object
-                    header = Adapters.obj(HeaderAdapter).fromJson(reader, customScalarAdapters)
+                    header = HeaderAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 7 -> {
                     // object
-                    bestOfferTitle = Adapters.obj(BestOfferTitleAdapter).fromJson(reader, customScalarAdapters)
+                    bestOfferTitle = BestOfferTitleAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // If any one of the eight keys is missing or null, a NullPointerException is
@@ -81,27 +85,27 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.CancelReasons) {
         writer.name("positiveButton")
         // object
-        Adapters.obj(PositiveButtonAdapter).toJson(writer, customScalarAdapters, value.positiveButton)
+        PositiveButtonAdapter.obj().toJson(writer, customScalarAdapters, value.positiveButton)
         writer.name("reasonColor")
         // object
-        Adapters.obj(ReasonColorAdapter).toJson(writer, customScalarAdapters, value.reasonColor)
+        ReasonColorAdapter.obj().toJson(writer, customScalarAdapters, value.reasonColor)
         writer.name("title")
         // object
-        Adapters.obj(TitleAdapter).toJson(writer, customScalarAdapters, value.title)
+        TitleAdapter.obj().toJson(writer, customScalarAdapters, value.title)
         writer.name("iconUrl")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
         writer.name("subHeader")
         // object
-        Adapters.obj(SubHeaderAdapter).toJson(writer, customScalarAdapters, value.subHeader)
+        SubHeaderAdapter.obj().toJson(writer, customScalarAdapters, value.subHeader)
         writer.name("negativeButton")
         // object
-        Adapters.obj(NegativeButtonAdapter).toJson(writer, customScalarAdapters, value.negativeButton)
+        NegativeButtonAdapter.obj().toJson(writer, customScalarAdapters, value.negativeButton)
         writer.name("header")
         // object
-        Adapters.obj(HeaderAdapter).toJson(writer, customScalarAdapters, value.header)
+        HeaderAdapter.obj().toJson(writer, customScalarAdapters, value.header)
         writer.name("bestOfferTitle")
         // object
-        Adapters.obj(BestOfferTitleAdapter).toJson(writer, customScalarAdapters, value.bestOfferTitle)
+        BestOfferTitleAdapter.obj().toJson(writer, customScalarAdapters, value.bestOfferTitle)
     }
 
     private val RESPONSE_NAMES = listOf("positiveButton",

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableBooleanAdapter
-import ha.NullableStringAdapter
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both fields are optional; a missing alert or option becomes null rather than an error.

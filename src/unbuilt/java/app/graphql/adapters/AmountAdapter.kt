@@ -1,5 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.CaltaVanDetailsQuery
 
 /**
@@ -14,9 +24,9 @@ object AmountAdapter : Adapter<CaltaVanDetailsQuery.Payment> {
       while (true) {
         when (reader.selectName(NAMES)) {
           // amount is kept as a string, not a number, so no numeric conversion happens here.
-          0 -> amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> showAmount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> noPayment = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> showAmount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> noPayment = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,13 +42,13 @@ object AmountAdapter : Adapter<CaltaVanDetailsQuery.Payment> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Payment) {
       writer.name("amount")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
 
       writer.name("showAmount")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showAmount)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.showAmount)
 
       writer.name("noPayment")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.noPayment)
+      StringAdapter.toJson(writer, customScalarAdapters, value.noPayment)
     }
 
     private val NAMES: List<String> = listOf("amount", "showAmount", "noPayment")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.prilaria.GetUserDetailsQuery.DeliveryBalance
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.DoubleAdapter
-import graphql.StringAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * DeliveryBalance needs all three fields; amount is parsed as a Double, the labels as strings.

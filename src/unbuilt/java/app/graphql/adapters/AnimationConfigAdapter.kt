@@ -1,28 +1,38 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import app.graphql.BuyerOrderDetailQuery
 
 /**
  * The two durations are ints and the other two fields are lists of strings; all four are required.
  */
-object AnimationConfigAdapter : ha.b_2<BuyerOrderDetailQuery.AssignmentScreenData> {
+object AnimationConfigAdapter : Adapter<BuyerOrderDetailQuery.AssignmentScreenData> {
   private val FIELD_NAMES = listOf("headerAnimationDuration", "messageAnimationDuration", "headers",
       "messages")
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): BuyerOrderDetailQuery.AssignmentScreenData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.AssignmentScreenData {
     var headerAnimationDuration: Int? = null
     var messageAnimationDuration: Int? = null
     var headers: List<String>? = null
     var messages: List<String>? = null
     while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Both duration fields use the same int adapter, so they are handled identically apart
         // from the field name.
-        0 -> headerAnimationDuration = ha.d_2.b.a(reader, customScalarAdapters)
-        1 -> messageAnimationDuration = ha.d_2.b.a(reader, customScalarAdapters)
+        0 -> headerAnimationDuration = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> messageAnimationDuration = IntAdapter.fromJson(reader, customScalarAdapters)
         // The list wrapping means every element must be a string; null entries are not accepted by
         // this adapter.
-        2 -> headers = ha.d_2.a(ha.d_2.a).a(reader, customScalarAdapters)
-        3 -> messages = ha.d_2.a(ha.d_2.a).a(reader, customScalarAdapters)
+        2 -> headers = StringAdapter.list().fromJson(reader, customScalarAdapters)
+        3 -> messages = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,14 +45,14 @@ object AnimationConfigAdapter : ha.b_2<BuyerOrderDetailQuery.AssignmentScreenDat
     )
   }
 
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: BuyerOrderDetailQuery.AssignmentScreenData) {
-    writer.Y("headerAnimationDuration")
-    ha.d_2.b.b(writer, customScalarAdapters, value.headerAnimationDuration)
-    writer.Y("messageAnimationDuration")
-    ha.d_2.b.b(writer, customScalarAdapters, value.messageAnimationDuration)
-    writer.Y("headers")
-    ha.d_2.a(ha.d_2.a).b(writer, customScalarAdapters, value.headers)
-    writer.Y("messages")
-    ha.d_2.a(ha.d_2.a).b(writer, customScalarAdapters, value.messages)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.AssignmentScreenData) {
+    writer.name("headerAnimationDuration")
+    IntAdapter.toJson(writer, customScalarAdapters, value.headerAnimationDuration)
+    writer.name("messageAnimationDuration")
+    IntAdapter.toJson(writer, customScalarAdapters, value.messageAnimationDuration)
+    writer.name("headers")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.headers)
+    writer.name("messages")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.messages)
   }
 }

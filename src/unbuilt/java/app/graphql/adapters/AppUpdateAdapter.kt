@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.UpdateUserOnResumeMutation.User2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object AppUpdateAdapter : Adapter<User2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.UpdateUserOnResumeMutation.User
+
+object AppUpdateAdapter : Adapter<User> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "appUpdateRequired",
     "trackUser"
@@ -16,20 +19,20 @@ object AppUpdateAdapter : Adapter<User2> {
   /**
    * Both flags are required; any other key ends the loop because selectName returns -1 for it.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User {
     var appUpdateRequired: Boolean? = null
     var trackUser: Boolean? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> appUpdateRequired = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> trackUser = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> appUpdateRequired = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> trackUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // A response lacking appUpdateRequired or trackUser throws here instead of defaulting to
     // false.
-    return User2(
+    return User(
       appUpdateRequired = appUpdateRequired!!,
       trackUser = trackUser!!
     )
@@ -38,11 +41,11 @@ object AppUpdateAdapter : Adapter<User2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: User2
+    value: User
   ) {
     writer.name("appUpdateRequired")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.appUpdateRequired)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.appUpdateRequired)
     writer.name("trackUser")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.trackUser)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.trackUser)
   }
 }

@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ViewCourierAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Decodes the assignment mutation result with an optional list of errors.
@@ -21,11 +27,11 @@ object AssignmentMutationAdapter : Adapter<ViewCourierAssignmentMutation.ViewCou
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> clientMutationId = Adapters.i.fromJson(reader, customScalarAdapters)
-                1 -> assignment     = Adapters.c(AssignmentAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> assignment     = AssignmentAdapter.obj().fromJson(reader, customScalarAdapters)
                 // errors is a nullable list of non-null ErrorAdapter items; null inside the list
                 // is not accepted.
-                2 -> errors         = Adapters.b(Adapters.a(Adapters.c(ErrorAdapter, false))).fromJson(reader, customScalarAdapters)
+                2 -> errors         = ErrorAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,13 +53,13 @@ object AssignmentMutationAdapter : Adapter<ViewCourierAssignmentMutation.ViewCou
       customScalarAdapters: CustomScalarAdapters,
       value: ViewCourierAssignmentMutation.ViewCourierAssignment
   ) {
-      writer.Y("clientMutationId")
-      Adapters.i.toJson(writer, customScalarAdapters, value.clientMutationId)
-      writer.Y("assignment")
-      Adapters.c(AssignmentAdapter, false).toJson(writer, customScalarAdapters, value.assignment)
+      writer.name("clientMutationId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+      writer.name("assignment")
+      AssignmentAdapter.obj().toJson(writer, customScalarAdapters, value.assignment)
       // errors is written as null when absent, keeping the key in the output.
-      writer.Y("errors")
-      Adapters.b(Adapters.a(Adapters.c(ErrorAdapter, false))).toJson(writer, customScalarAdapters, value.errors)
+      writer.name("errors")
+      ErrorAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 
     /**

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery.AssignmentScreenData
 import app.graphql.BuyerOrderDetailQuery.PricingComponents
 import app.graphql.BuyerOrderDetailQuery.WaitingForOffers
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 internal object AssignmentScreenDataAdapter : Adapter<WaitingForOffers> {
     /**

@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.AbsherRequestOtpMutation
 import app.graphql.AbsherRequestOtpMutation.AbsherAuthentication
 import app.graphql.AbsherRequestOtpMutation.AbsherRequestOtp
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.list
-import graphql.nullable
-import graphql.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Builds the AbsherRequestOtp payload: a required authentication object plus an optional list of

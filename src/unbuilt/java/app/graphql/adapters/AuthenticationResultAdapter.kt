@@ -1,26 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.AbsherVerifyOtpMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * absherAuthentication is required, errors is an optional list of non-null error objects.
  */
-object AuthenticationResultAdapter : b_2<AbsherVerifyOtpMutation.AbsherVerifyOtp> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): AbsherVerifyOtpMutation.AbsherVerifyOtp {
+object AuthenticationResultAdapter : Adapter<AbsherVerifyOtpMutation.AbsherVerifyOtp> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AbsherVerifyOtpMutation.AbsherVerifyOtp {
         var absherAuthentication: AbsherVerifyOtpMutation.AbsherAuthentication? = null
         var errors: List<AbsherVerifyOtpMutation.Error>? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Buffered object read
-                0 -> absherAuthentication = d_2.c(TypenameAdapter2, true).a(reader, customScalarAdapters)
+                0 -> absherAuthentication = TypenameAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                 // Optional list of error objects
-                1 -> errors = d_2.b(d_2.a(d_2.c(MessageAdapter8, false))).a(reader, customScalarAdapters)
+                1 -> errors = MessageAdapter8.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,11 +37,11 @@ object AuthenticationResultAdapter : b_2<AbsherVerifyOtpMutation.AbsherVerifyOtp
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: AbsherVerifyOtpMutation.AbsherVerifyOtp) {
-        writer.Y("absherAuthentication")
-        d_2.c(TypenameAdapter2, true).b(writer, customScalarAdapters, value.absherAuthentication)
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.c(MessageAdapter8, false))).b(writer, customScalarAdapters, value.errors)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsherVerifyOtpMutation.AbsherVerifyOtp) {
+        writer.name("absherAuthentication")
+        TypenameAdapter2.obj(true).toJson(writer, customScalarAdapters, value.absherAuthentication)
+        writer.name("errors")
+        MessageAdapter8.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 
     private val RESPONSE_NAMES = listOf("absherAuthentication", "errors")

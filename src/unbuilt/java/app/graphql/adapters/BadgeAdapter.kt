@@ -1,27 +1,30 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CancelReasonQuery.Title
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes Title; both of its fields must be present when reading.
  */
-internal object BadgeAdapter : b_2<Title> {
+internal object BadgeAdapter : Adapter<Title> {
     private val FIELD_NAMES = listOf("color", "label")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): Title {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Title {
         var color: String? = null
         var label: String? = null
 
         while (true) {
             // Indices 0 and 1 follow the order of FIELD_NAMES.
-            when (reader.a3(FIELD_NAMES)) {
-                0 -> color = d_2.a.a(reader, customScalarAdapters)
-                1 -> label = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,10 +36,10 @@ internal object BadgeAdapter : b_2<Title> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: Title) {
-        writer.Y("color")
-        d_2.a.b(writer, customScalarAdapters, value.color)
-        writer.Y("label")
-        d_2.a.b(writer, customScalarAdapters, value.label)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Title) {
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

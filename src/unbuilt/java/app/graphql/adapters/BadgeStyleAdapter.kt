@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CancelReasonQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object BadgeStyleAdapter : Adapter<CancelReasonQuery.NegativeButton> {
   /**
@@ -21,9 +24,9 @@ object BadgeStyleAdapter : Adapter<CancelReasonQuery.NegativeButton> {
     // Reads fields until selectName returns an index outside 0..2, which ends the object.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> labelColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> bgColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> labelColor = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,10 +42,10 @@ object BadgeStyleAdapter : Adapter<CancelReasonQuery.NegativeButton> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.NegativeButton) {
     writer.name("labelColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.labelColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.labelColor)
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("bgColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
   }
 }

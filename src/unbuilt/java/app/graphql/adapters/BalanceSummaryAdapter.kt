@@ -1,13 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
-object BalanceSummaryAdapter : Adapter3<CaltaVanDetailsQuery.Earnings> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery
+
+object BalanceSummaryAdapter : Adapter<CaltaVanDetailsQuery.Earnings> {
     /**
      * Indexes 0..6 below follow this order exactly; adding or moving a name requires matching
      * branch changes.
@@ -30,13 +34,13 @@ object BalanceSummaryAdapter : Adapter3<CaltaVanDetailsQuery.Earnings> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Uses the nullable adapter, so a JSON null here is accepted, unlike the fields
                 // that follow.
-                0 -> accountBalanceStatus = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> customerBonus = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> deliveryFees = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> earnings = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> orderCost = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> payout = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> vatAndCommission = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> accountBalanceStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> customerBonus = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> deliveryFees = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> earnings = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> orderCost = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> payout = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> vatAndCommission = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -60,18 +64,18 @@ object BalanceSummaryAdapter : Adapter3<CaltaVanDetailsQuery.Earnings> {
         value: CaltaVanDetailsQuery.Earnings
     ) {
         writer.name("accountBalanceStatus")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.accountBalanceStatus)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.accountBalanceStatus)
         writer.name("customerBonus")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.customerBonus)
+        StringAdapter.toJson(writer, customScalarAdapters, value.customerBonus)
         writer.name("deliveryFees")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.deliveryFees)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deliveryFees)
         writer.name("earnings")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.earnings)
+        StringAdapter.toJson(writer, customScalarAdapters, value.earnings)
         writer.name("orderCost")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.orderCost)
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderCost)
         writer.name("payout")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.payout)
+        StringAdapter.toJson(writer, customScalarAdapters, value.payout)
         writer.name("vatAndCommission")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.vatAndCommission)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vatAndCommission)
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionBannerQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.SubscriptionBannerQuery
 
 /**
  * title, viewBg and actionButton are required; description alone may be null or absent.

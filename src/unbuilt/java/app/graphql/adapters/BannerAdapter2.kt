@@ -1,28 +1,32 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery
 
-object BannerAdapter2 : b_2<HomeScreenQuery.InformationSection> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): HomeScreenQuery.InformationSection {
+object BannerAdapter2 : Adapter<HomeScreenQuery.InformationSection> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenQuery.InformationSection {
         var _bgColor: String? = null
         var _icon: String? = null
         var _show: Boolean? = null
         var _text: String? = null
         var _textColor: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // String fields here use d_2.i and show uses d_2.l; every field is kept nullable,
                 // so any may be missing.
-                0 -> _bgColor = d_2.i.a(reader, customScalarAdapters)
-                1 -> _icon = d_2.i.a(reader, customScalarAdapters)
-                2 -> _show = d_2.l.a(reader, customScalarAdapters)
-                3 -> _text = d_2.i.a(reader, customScalarAdapters)
-                4 -> _textColor = d_2.i.a(reader, customScalarAdapters)
+                0 -> _bgColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _show = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,21 +45,21 @@ object BannerAdapter2 : b_2<HomeScreenQuery.InformationSection> {
     /**
      * All five keys are always written, in RESPONSE_NAMES order, even when their values are null.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: HomeScreenQuery.InformationSection) {
-        writer.Y("bgColor")
-        d_2.i.b(writer, customScalarAdapters, value.bgColor)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.InformationSection) {
+        writer.name("bgColor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
 
-        writer.Y("icon")
-        d_2.i.b(writer, customScalarAdapters, value.icon)
+        writer.name("icon")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
-        writer.Y("show")
-        d_2.l.b(writer, customScalarAdapters, value.show)
+        writer.name("show")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.show)
 
-        writer.Y("text")
-        d_2.i.b(writer, customScalarAdapters, value.text)
+        writer.name("text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
 
-        writer.Y("textColor")
-        d_2.i.b(writer, customScalarAdapters, value.textColor)
+        writer.name("textColor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
 import app.graphql.input.BannerTarget
 import app.graphql.adapter.StringEnumAdapter9
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object BannerDataAdapter : Adapter<HomeScreenQuery.Banner> {
 
@@ -31,7 +34,7 @@ object BannerDataAdapter : Adapter<HomeScreenQuery.Banner> {
         var typeName: String? = null
         var goldbarInformation: HomeScreenQuery.GoldbarInformation? = null
         var tmpInformation: HomeScreenQuery.TmpInformation? = null
-        var promotionalComponent: HomeScreenQuery.PromotionalComponent2? = null
+        var promotionalComponent: HomeScreenQuery.PromotionalComponent? = null
        while (true) {
           // The returned index is the position in fieldNames, so that list and these branches must
           // stay in the same order.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery.CourierTrackingInfo
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.BuyerOrderDetailQuery.CourierTrackingInfo
 
 /**
  * Reads and writes a courier tracking base point as two nullable coordinates, baseLat and baseLng.

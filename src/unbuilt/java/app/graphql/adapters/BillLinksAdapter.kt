@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * All four link fields are required. Reading fails if any of them is absent, because each is
  * asserted non-null when building the result.
  */
-object BillLinksAdapter : Adapter3<BuyerOrderDetailQuery.BillSummary> {
+object BillLinksAdapter : Adapter<BuyerOrderDetailQuery.BillSummary> {
   private val RESPONSE_NAMES = listOf("issuedBill", "orderReceipt", "downloadBill", "downloadBillInstruction")
 
   override fun fromJson(
@@ -27,10 +30,10 @@ object BillLinksAdapter : Adapter3<BuyerOrderDetailQuery.BillSummary> {
     // and a repeated key overwrites the earlier value.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> issuedBill = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> orderReceipt = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> downloadBill = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> downloadBillInstruction = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> issuedBill = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> orderReceipt = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> downloadBill = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> downloadBillInstruction = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,12 +54,12 @@ object BillLinksAdapter : Adapter3<BuyerOrderDetailQuery.BillSummary> {
     value: BuyerOrderDetailQuery.BillSummary
   ) {
     writer.name("issuedBill")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.issuedBill)
+    StringAdapter.toJson(writer, customScalarAdapters, value.issuedBill)
     writer.name("orderReceipt")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.orderReceipt)
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderReceipt)
     writer.name("downloadBill")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.downloadBill)
+    StringAdapter.toJson(writer, customScalarAdapters, value.downloadBill)
     writer.name("downloadBillInstruction")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.downloadBillInstruction)
+    StringAdapter.toJson(writer, customScalarAdapters, value.downloadBillInstruction)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BonusDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object BonusDataAdapter : Adapter<BonusDetailQuery.Payment> {
     private val BONUS_DATA_KEYS = listOf("bonus")
@@ -14,7 +17,7 @@ object BonusDataAdapter : Adapter<BonusDetailQuery.Payment> {
         writer.name("bonus")
         // The true flag passed to obj makes the nested adapter handle the bonus object with its
         // fragments merged, the same way on write and read.
-        Adapters.obj(TypedNodeAdapter5, true).toJson(writer, customScalarAdapters, value.bonus)
+        TypedNodeAdapter5.obj(true).toJson(writer, customScalarAdapters, value.bonus)
     }
 
     /**
@@ -25,7 +28,7 @@ object BonusDataAdapter : Adapter<BonusDetailQuery.Payment> {
 
         while (true) {
             when (reader.selectName(BONUS_DATA_KEYS)) {
-                0 -> bonus = Adapters.obj(TypedNodeAdapter5, true).fromJson(reader, customScalarAdapters)
+                0 -> bonus = TypedNodeAdapter5.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

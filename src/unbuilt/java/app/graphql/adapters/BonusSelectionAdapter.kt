@@ -1,28 +1,32 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Pairs a selected bonus amount with its currency.
  */
-object BonusSelectionAdapter : b_2<DispatcherOrderDetailsQuery.Bonus> {
+object BonusSelectionAdapter : Adapter<DispatcherOrderDetailsQuery.Bonus> {
   private val FIELD_NAMES: List<String> = listOf("currency", "selectedBonus")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DispatcherOrderDetailsQuery.Bonus {
     var currency: String? = null
     var selectedBonus: Int? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> currency = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
         // selectedBonus is read as an integer, so a fractional value in the response would not fit
         // this field.
-        1 -> selectedBonus = d_2.b.a(reader, customScalarAdapters)
+        1 -> selectedBonus = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,14 +34,14 @@ object BonusSelectionAdapter : b_2<DispatcherOrderDetailsQuery.Bonus> {
     return DispatcherOrderDetailsQuery.Bonus(currency!!, selectedBonus!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: DispatcherOrderDetailsQuery.Bonus,
   ) {
-    writer.Y("currency")
-    d_2.a.b(writer, customScalarAdapters, value.currency)
-    writer.Y("selectedBonus")
-    d_2.b.b(writer, customScalarAdapters, value.selectedBonus)
+    writer.name("currency")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    writer.name("selectedBonus")
+    IntAdapter.toJson(writer, customScalarAdapters, value.selectedBonus)
   }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinGetBookableShiftsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinGetBookableShiftsQuery
 
 /**
  * Reads four own fields, then rewinds so the InterestShiftInfoAdapter fragment can read the same

@@ -1,29 +1,35 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.adapter.LocationInputAdapter2
-import la.f_2
-import la.g_2
 import app.graphql.DradeLinBookedShiftByIdQuery
 
-object BookedShiftInputAdapter : b_2<DradeLinBookedShiftByIdQuery> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): DradeLinBookedShiftByIdQuery {
+object BookedShiftInputAdapter : Adapter<DradeLinBookedShiftByIdQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinBookedShiftByIdQuery {
         error("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: DradeLinBookedShiftByIdQuery) {
-        writer.Y("bookedShiftByIdId")
-        d_2.a.b(writer, customScalarAdapters, value.bookedShiftByIdId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookedShiftByIdQuery) {
+        writer.name("bookedShiftByIdId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.bookedShiftByIdId)
 
-        // currentPosition is written only when it holds f0_2.c_2; otherwise the key is left out of
+        // currentPosition is written only when it holds Optional.Present; otherwise the key is left out of
         // the variables.
-        if (value.currentPosition is f0_2.c_2) {
-            writer.Y("currentPosition")
-            // d_2.e wraps the nullable location adapter so the f0_2 value itself is serialized.
-            d_2.e(d_2.b(d_2.d(LocationInputAdapter2, false))).b(writer, customScalarAdapters, value.currentPosition)
+        if (value.currentPosition is Optional.Present) {
+            writer.name("currentPosition")
+            // d_2.e wraps the nullable location adapter so the Optional value itself is serialized.
+            LocationInputAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
         }
     }
 }

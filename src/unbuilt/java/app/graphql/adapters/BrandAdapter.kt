@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
-import app.graphql.PaymentOptionsQuery.PaymentOptionsIcon
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.PaymentOptionsQuery.PaymentOptionsIcon
 /**
  * Reads and writes PaymentOptionsIcon; brand and icon are both required strings.
  */
-object BrandAdapter : Adapter3<PaymentOptionsIcon> {
+object BrandAdapter : Adapter<PaymentOptionsIcon> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentOptionsIcon {
         var brand: String? = null
         var icon: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> brand = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> icon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> brand = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,15 +31,15 @@ object BrandAdapter : Adapter3<PaymentOptionsIcon> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentOptionsIcon) {
         writer.name("brand")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.brand)
+        StringAdapter.toJson(writer, customScalarAdapters, value.brand)
         writer.name("icon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.icon)
     }
 
     /**
      * Index 0 is "brand" and 1 is "icon", matching the when branches in fromJson.
      */
-    private val RESPONSE_NAMES = CollectionUtils.listOf(
+    private val RESPONSE_NAMES = listOf(
         "brand",
         "icon"
     )

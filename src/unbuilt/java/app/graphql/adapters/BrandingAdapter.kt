@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CaltaVanDetailsQuery
 
 /**
  * Reads and writes a menu option object; every scalar here is nullable, so a missing or null key

@@ -1,21 +1,23 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CurrentInterestShiftQuery.BreakInfo
 import app.graphql.CurrentInterestShiftQuery.CurrentInterestShift
 import app.graphql.CurrentInterestShiftQuery.Flags
 import app.graphql.CurrentInterestShiftQuery.DradeLin
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
-
 /**
  * Reads and writes DradeLin; flags and breakInfo are required, while currentInterestShift
  * may be null.
  */
-object BreakInfoAdapter : Adapter3<DradeLin> {
+object BreakInfoAdapter : Adapter<DradeLin> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLin {
         var flags: Flags? = null
         var currentInterestShift: CurrentInterestShift? = null
@@ -24,11 +26,11 @@ object BreakInfoAdapter : Adapter3<DradeLin> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true argument passed to obj is also used for breakInfo and in toJson, so
                 // reading and writing treat these objects the same way.
-                0 -> flags = Adapters.obj(TypenameAdapter6, true).fromJson(reader, customScalarAdapters)
+                0 -> flags = TypenameAdapter6.obj(true).fromJson(reader, customScalarAdapters)
                 // Only currentInterestShift is wrapped in nullable, so a JSON null here is
                 // accepted.
-                1 -> currentInterestShift = Adapters.nullable(Adapters.obj(ShiftSessionDataAdapter)).fromJson(reader, customScalarAdapters)
-                2 -> breakInfo = Adapters.obj(TypenamedValueAdapter, true).fromJson(reader, customScalarAdapters)
+                1 -> currentInterestShift = ShiftSessionDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> breakInfo = TypenamedValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,14 +43,14 @@ object BreakInfoAdapter : Adapter3<DradeLin> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLin) {
         writer.name("flags")
-        Adapters.obj(TypenameAdapter6, true).toJson(writer, customScalarAdapters, value.flags)
+        TypenameAdapter6.obj(true).toJson(writer, customScalarAdapters, value.flags)
         writer.name("currentInterestShift")
-        Adapters.nullable(Adapters.obj(ShiftSessionDataAdapter)).toJson(writer, customScalarAdapters, value.currentInterestShift)
+        ShiftSessionDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.currentInterestShift)
         writer.name("breakInfo")
-        Adapters.obj(TypenamedValueAdapter, true).toJson(writer, customScalarAdapters, value.breakInfo)
+        TypenamedValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
     }
 
-    private val RESPONSE_NAMES = CollectionUtils.listOf(
+    private val RESPONSE_NAMES = listOf(
         "flags",
         "currentInterestShift",
         "breakInfo"

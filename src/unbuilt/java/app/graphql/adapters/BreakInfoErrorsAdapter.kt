@@ -1,23 +1,28 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinPauseShiftMutation
 
-object BreakInfoErrorsAdapter : b_2<DradeLinPauseShiftMutation.StartBreak> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): DradeLinPauseShiftMutation.StartBreak {
+object BreakInfoErrorsAdapter : Adapter<DradeLinPauseShiftMutation.StartBreak> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinPauseShiftMutation.StartBreak {
         var _breakInfo: DradeLinPauseShiftMutation.BreakInfo? = null
         var _errors: List<DradeLinPauseShiftMutation.Error>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // breakInfo is required and throws below if absent, while errors may be missing.
-                0 -> _breakInfo = d_2.d(CourierBreakAdapter, false).a(reader, customScalarAdapters)
+                0 -> _breakInfo = CourierBreakAdapter.obj().fromJson(reader, customScalarAdapters)
                 // errors is a list built with d_2.a, with the whole list wrapped in d_2.b so it
                 // may be null.
-                1 -> _errors = d_2.b(d_2.a(d_2.d(ErrorMessageAdapter2, false))).a(reader, customScalarAdapters)
+                1 -> _errors = ErrorMessageAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,12 +35,12 @@ object BreakInfoErrorsAdapter : b_2<DradeLinPauseShiftMutation.StartBreak> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: DradeLinPauseShiftMutation.StartBreak) {
-        writer.Y("breakInfo")
-        d_2.d(CourierBreakAdapter, false).b(writer, customScalarAdapters, value.breakInfo)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinPauseShiftMutation.StartBreak) {
+        writer.name("breakInfo")
+        CourierBreakAdapter.obj().toJson(writer, customScalarAdapters, value.breakInfo)
 
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.d(ErrorMessageAdapter2, false))).b(writer, customScalarAdapters, value.errors)
+        writer.name("errors")
+        ErrorMessageAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 
     private val RESPONSE_NAMES = listOf(

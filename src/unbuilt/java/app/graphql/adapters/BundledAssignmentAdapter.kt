@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.BundledAssignmentsAcceptAssignmentMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.BundledAssignmentsAcceptAssignmentMutation
 
 /**
  * Sends only the bundled assignment id as a variable. Parsing this type from JSON is never done.

@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.BundledAssignmentObjectAdapter
-import app.graphql.BundledAssignmentsGetAssignmentQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BundledAssignmentObjectAdapter
+import app.graphql.BundledAssignmentsGetAssignmentQuery
 
 /**
  * Reads the query data whose bundledAssignment may be null.
  */
-object BundledAssignmentAdapter2 : Adapter<BundledAssignmentsGetAssignmentQuery.Data2> {
+object BundledAssignmentAdapter2 : Adapter<BundledAssignmentsGetAssignmentQuery.Data> {
     private val RESPONSE_NAMES = listOf("bundledAssignment")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsGetAssignmentQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsGetAssignmentQuery.Data {
         var bundledAssignment: BundledAssignmentsGetAssignmentQuery.BundledAssignment? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,11 +30,11 @@ object BundledAssignmentAdapter2 : Adapter<BundledAssignmentsGetAssignmentQuery.
         }
         // A missing key and a JSON null both give a Data2 whose bundledAssignment is null. Neither
         // throws.
-        return BundledAssignmentsGetAssignmentQuery.Data2(
+        return BundledAssignmentsGetAssignmentQuery.Data(
                 bundledAssignment)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsGetAssignmentQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsGetAssignmentQuery.Data) {
         writer.name("bundledAssignment")
         BundledAssignmentObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.bundledAssignment)    }
 }

@@ -1,5 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.BundledAssignmentsViewAssignmentMutation
 
 object BundledAssignmentIdAdapter : Adapter<BundledAssignmentsViewAssignmentMutation> {
@@ -12,6 +21,6 @@ object BundledAssignmentIdAdapter : Adapter<BundledAssignmentsViewAssignmentMuta
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsViewAssignmentMutation) {
       // Writes only bundledAssignmentId, which must be non-null because StringAdapter is used.
       writer.name("bundledAssignmentId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
     }
   }

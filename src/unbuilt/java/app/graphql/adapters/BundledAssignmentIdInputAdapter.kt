@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BundledAssignmentsGetAssignmentQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the single variable of BundledAssignmentsGetAssignmentQuery. It is input only, so
@@ -18,7 +21,7 @@ object BundledAssignmentIdInputAdapter : Adapter<BundledAssignmentsGetAssignment
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsGetAssignmentQuery) {
     // The id is always written, because it is a plain required string with no Optional wrapper.
-    writer.Y("bundledAssignmentId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
+    writer.name("bundledAssignmentId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
   }
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BundledAssignmentsGetAndViewAssignmentMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Serialises the mutation's variables; it only writes and never reads.
  */
-object BundledAssignmentInputAdapter : Adapter3<BundledAssignmentsGetAndViewAssignmentMutation> {
+object BundledAssignmentInputAdapter : Adapter<BundledAssignmentsGetAndViewAssignmentMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BundledAssignmentsGetAndViewAssignmentMutation {
     // Always throws, since these variables are never parsed from a response.
@@ -23,6 +26,6 @@ object BundledAssignmentInputAdapter : Adapter3<BundledAssignmentsGetAndViewAssi
     value: BundledAssignmentsGetAndViewAssignmentMutation,
   ) {
     writer.name("bundledAssignmentId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentId)
   }
 }

@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import app.graphql.BundledAssignmentsRejectAssignmentMutation
 import app.graphql.adapter.AssignmentReasonAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Optional
-import ha.StringAdapter
-import ha.nullable
-import ha.present
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of this mutation; the type only ever travels from client to server.

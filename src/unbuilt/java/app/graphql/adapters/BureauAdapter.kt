@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.BureauLogLoginEventMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BureauLogLoginEventMutation
 
 /**
  * Wraps the login-event mutation result; bureau may be null or absent.
  */
-object BureauAdapter : Adapter<BureauLogLoginEventMutation.Data2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogLoginEventMutation.Data2 {
+object BureauAdapter : Adapter<BureauLogLoginEventMutation.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogLoginEventMutation.Data {
     var _bureau: BureauLogLoginEventMutation.Bureau? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,12 +24,12 @@ object BureauAdapter : Adapter<BureauLogLoginEventMutation.Data2> {
       }
     }
     // With no !!, an empty response object parses to bureau = null.
-    return BureauLogLoginEventMutation.Data2(
+    return BureauLogLoginEventMutation.Data(
     bureau = _bureau
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogLoginEventMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogLoginEventMutation.Data) {
     writer.name("bureau")
     // A null bureau is written as an explicit JSON null, not left out.
     CreateLoginEventAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bureau)

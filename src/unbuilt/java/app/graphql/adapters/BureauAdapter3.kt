@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.BureauLogOrderPlacementEventMutation
-import app.graphql.BureauObjectAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BureauLogOrderPlacementEventMutation
+import app.graphql.BureauObjectAdapter
 
 /**
  * Reads the mutation data holding an optional bureau object.
  */
-object BureauAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.Data2> {
+object BureauAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.Data> {
     private val RESPONSE_NAMES = listOf("bureau")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogOrderPlacementEventMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogOrderPlacementEventMutation.Data {
         var bureau: BureauLogOrderPlacementEventMutation.Bureau? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,11 +29,11 @@ object BureauAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.Data2> {
             }
         }
         // A missing bureau key also gives null. No error is raised.
-        return BureauLogOrderPlacementEventMutation.Data2(
+        return BureauLogOrderPlacementEventMutation.Data(
                 bureau)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOrderPlacementEventMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOrderPlacementEventMutation.Data) {
         writer.name("bureau")
         BureauObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bureau)    }
 }

@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.BureauLogAssignmentReceivedEventMutation.BureauField
-import app.graphql.BureauLogAssignmentReceivedEventMutation.Data2
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
-internal object BureauAdapter4 : Adapter<Data2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.BureauLogAssignmentReceivedEventMutation.BureauField
+import app.graphql.BureauLogAssignmentReceivedEventMutation.Data
+
+internal object BureauAdapter4 : Adapter<Data> {
     /**
      * The single name sits at index 0, which is the only index the loop below handles.
      */
     private val FIELD_NAMES: List<String> = listOf("bureau")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var bureau: BureauField? = null
 
         while (true) {
@@ -30,14 +33,14 @@ internal object BureauAdapter4 : Adapter<Data2> {
             }
         }
 
-        // No !! here: a missing or null bureau yields Data2 with bureau set to null.
-        return Data2(bureau)
+        // No !! here: a missing or null bureau yields Data with bureau set to null.
+        return Data(bureau)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data2,
+        value: Data,
     ) {
         writer.name("bureau")
         CreateAssignmentReceivedEventAdapter.obj().nullable().toJson(

@@ -1,20 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus
 import app.graphql.adapter.StringEnumAdapter3
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.Adapters.nullable
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All eight fields are optional; status is decoded through the shared string enum adapter rather
  * than a plain string.
  */
-object BusinessOrderAdapter : Adapter3<CaltaVanDetailsQuery.OrderSummary> {
+object BusinessOrderAdapter : Adapter<CaltaVanDetailsQuery.OrderSummary> {
     /**
      * The index of each name here is the branch number in fromJson, so inserting a field shifts
      * every later branch.
@@ -48,13 +53,13 @@ object BusinessOrderAdapter : Adapter3<CaltaVanDetailsQuery.OrderSummary> {
         var status: OrderStatus? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> bufferTimeInSec = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> businessOrderId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> currentSystemTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> grandTotal = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                4 -> orderExpireMin = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                5 -> orderExpiredAt = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                6 -> rejectionReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> bufferTimeInSec = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> businessOrderId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> currentSystemTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> grandTotal = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> orderExpireMin = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> orderExpiredAt = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> rejectionReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // A null status stays null; a non-null string is handed to StringEnumAdapter3 for
                 // conversion to OrderStatus.
                 7 -> status = StringEnumAdapter3.nullable().fromJson(reader, customScalarAdapters)
@@ -80,19 +85,19 @@ object BusinessOrderAdapter : Adapter3<CaltaVanDetailsQuery.OrderSummary> {
     ) {
         // Keys are written in RESPONSE_FIELDS order, with explicit nulls for missing values.
         writer.name("bufferTimeInSec")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bufferTimeInSec)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.bufferTimeInSec)
         writer.name("businessOrderId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.businessOrderId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.businessOrderId)
         writer.name("currentSystemTime")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.currentSystemTime)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.currentSystemTime)
         writer.name("grandTotal")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.grandTotal)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.grandTotal)
         writer.name("orderExpireMin")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.orderExpireMin)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.orderExpireMin)
         writer.name("orderExpiredAt")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.orderExpiredAt)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.orderExpiredAt)
         writer.name("rejectionReason")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.rejectionReason)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.rejectionReason)
         writer.name("status")
         StringEnumAdapter3.nullable().toJson(writer, customScalarAdapters, value.status)
     }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.HomeScreenQuery.BottomMenuSection
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.HomeScreenQuery.BottomMenuSection
 import java.io.IOException
 
 public object ButlerAiAdapter : Adapter<BottomMenuSection> {

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.CancelOrderMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -9,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CancelOrderMutation
 
 /**
  * Reads the refund card, where every field is optional.

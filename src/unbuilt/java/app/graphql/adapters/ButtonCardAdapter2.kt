@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CourierStatusQuery
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.Adapters.StringAdapter
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Only button is optional; description, iconUrl and title must all be present, or decoding fails.
  */
-object ButtonCardAdapter2 : Adapter3<CourierStatusQuery.StatusScreen> {
+object ButtonCardAdapter2 : Adapter<CourierStatusQuery.StatusScreen> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "button",
         "description",
@@ -31,7 +34,7 @@ object ButtonCardAdapter2 : Adapter3<CourierStatusQuery.StatusScreen> {
         var title: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> button = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> button = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> iconUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,7 +57,7 @@ object ButtonCardAdapter2 : Adapter3<CourierStatusQuery.StatusScreen> {
         value: CourierStatusQuery.StatusScreen,
     ) {
         writer.name("button")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.button)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.button)
         writer.name("description")
         StringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("iconUrl")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CreateIntercomConversationMutation
-import app.graphql.adapter.RejectInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.CreateIntercomConversationMutation
+import app.graphql.adapter.RejectInputAdapter
 
 /**
  * Serializes only the "input" variable of CreateIntercomConversationMutation, using

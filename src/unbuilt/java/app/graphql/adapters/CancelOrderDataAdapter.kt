@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.CancelOrderMutation.CancelOrder
-import app.graphql.CancelOrderMutation.Data2
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
-object CancelOrderDataAdapter : Adapter<Data2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.CancelOrderMutation.CancelOrder
+import app.graphql.CancelOrderMutation.Data
+
+object CancelOrderDataAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf("cancelOrder")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var cancelOrder: CancelOrder? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,7 +26,7 @@ object CancelOrderDataAdapter : Adapter<Data2> {
       }
     }
     // cancelOrder!! throws when the response lacks the "cancelOrder" key.
-    return Data2(
+    return Data(
         cancelOrder = cancelOrder!!
     )
   }
@@ -31,7 +34,7 @@ object CancelOrderDataAdapter : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data2,
+    `value`: Data,
   ) {
     writer.name("cancelOrder")
     RefundResultAdapter.obj().toJson(writer, customScalarAdapters, value.cancelOrder)

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CancelReasonQuery
-import app.graphql.adapter.ReasonCodeAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CancelReasonQuery
+import app.graphql.adapter.ReasonCodeAdapter
 
 /**
  * CancelReasonQuery is written only as input, never parsed, so fromJson always throws.

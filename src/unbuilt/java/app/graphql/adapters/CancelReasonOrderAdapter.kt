@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.CancelReasonQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.list
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The cancelReasons list is required, though it may be empty; each element is read as an object.
  */
-object CancelReasonOrderAdapter : Adapter<CancelReasonQuery.Order2> {
+object CancelReasonOrderAdapter : Adapter<CancelReasonQuery.Order> {
   private val RESPONSE_NAMES = listOf("cancelReasons")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CancelReasonQuery.Order2 {
+      CancelReasonQuery.Order {
     var cancelReasons: List<CancelReasonQuery.CancelReason>? = null
 
     while (true) {
@@ -29,7 +32,7 @@ object CancelReasonOrderAdapter : Adapter<CancelReasonQuery.Order2> {
       }
     }
     // An absent cancelReasons key throws here; an empty array gives an empty list.
-    return CancelReasonQuery.Order2(
+    return CancelReasonQuery.Order(
       cancelReasons = cancelReasons!!
     )
   }
@@ -37,7 +40,7 @@ object CancelReasonOrderAdapter : Adapter<CancelReasonQuery.Order2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CancelReasonQuery.Order2,
+    value: CancelReasonQuery.Order,
   ) {
     writer.name("cancelReasons")
     CancellationReasonDataAdapter.obj().list().toJson(writer, customScalarAdapters,

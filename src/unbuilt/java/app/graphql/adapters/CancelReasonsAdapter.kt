@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.ChangeCourierReasonQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.list
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 object CancelReasonsAdapter: Adapter<ChangeCourierReasonQuery.CancelReasonOrder> {
     private val RESPONSE_NAMES = listOf("cancelReasons")

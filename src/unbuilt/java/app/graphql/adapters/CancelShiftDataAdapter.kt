@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinCancelShiftMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for the dradeLin object of the cancel-shift mutation, which holds a single
  * required cancelShift field.
  */
-object CancelShiftDataAdapter : Adapter3<DradeLinCancelShiftMutation.DradeLin> {
+object CancelShiftDataAdapter : Adapter<DradeLinCancelShiftMutation.DradeLin> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
@@ -22,7 +25,7 @@ object CancelShiftDataAdapter : Adapter3<DradeLinCancelShiftMutation.DradeLin> {
       // must follow that list's order.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> cancelShift =
-          Adapters.obj(ShiftResponseDataAdapter, false).fromJson(reader, customScalarAdapters)
+          ShiftResponseDataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,7 +40,7 @@ object CancelShiftDataAdapter : Adapter3<DradeLinCancelShiftMutation.DradeLin> {
     value: DradeLinCancelShiftMutation.DradeLin,
   ) {
     writer.name("cancelShift")
-    Adapters.obj(ShiftResponseDataAdapter, false).toJson(writer, customScalarAdapters, value.cancelShift)
+    ShiftResponseDataAdapter.obj().toJson(writer, customScalarAdapters, value.cancelShift)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("cancelShift")

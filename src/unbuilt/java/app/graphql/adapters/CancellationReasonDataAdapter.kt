@@ -1,17 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CancelReasonQuery
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for one cancellation reason; code and id are required, the other four fields are
  * optional.
  */
-object CancellationReasonDataAdapter : Adapter3<CancelReasonQuery.CancelReason> {
+object CancellationReasonDataAdapter : Adapter<CancelReasonQuery.CancelReason> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CancelReasonQuery.CancelReason {
     var actionCode: String? = null
@@ -24,13 +28,13 @@ object CancellationReasonDataAdapter : Adapter3<CancelReasonQuery.CancelReason> 
       // Indices 0 to 5 follow RESPONSE_NAMES; reordering that list without renumbering these
       // branches would fill the wrong fields.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> actionCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> actionCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // code and id use the non-null StringAdapter, so an explicit null fails while reading.
-        1 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> reason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> reasonDetail = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> reasonEn = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> reason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> reasonDetail = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> reasonEn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,17 +57,17 @@ object CancellationReasonDataAdapter : Adapter3<CancelReasonQuery.CancelReason> 
     value: CancelReasonQuery.CancelReason,
   ) {
     writer.name("actionCode")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionCode)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionCode)
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("reason")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     writer.name("reasonDetail")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reasonDetail)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.reasonDetail)
     writer.name("reasonEn")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reasonEn)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.reasonEn)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CaptchaQuery.Captcha
-import app.graphql.CaptchaQuery.Data2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.CaptchaQuery.Captcha
+import app.graphql.CaptchaQuery.Data2
 
 /**
  * Maps the "captcha" response field to Data2, with ShowAdapter reading and writing the nested

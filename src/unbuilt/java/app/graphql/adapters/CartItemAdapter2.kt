@@ -1,28 +1,32 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Every field is optional, so an item with no name or quantity still builds.
  */
-object CartItemAdapter2 : b_2<CaltaVanDetailsQuery.OrderItem2> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CaltaVanDetailsQuery.OrderItem2 {
+object CartItemAdapter2 : Adapter<CaltaVanDetailsQuery.OrderItem2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.OrderItem2 {
         var addons: String? = null
         var itemName: String? = null
         var quantity: Int? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> addons = d_2.i.a(reader, customScalarAdapters)
-                1 -> itemName = d_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> addons = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> itemName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // quantity uses d_2.k, the nullable integer adapter, so an absent value stays null
                 // rather than failing.
-                2 -> quantity = d_2.k.a(reader, customScalarAdapters)
+                2 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,13 +38,13 @@ object CartItemAdapter2 : b_2<CaltaVanDetailsQuery.OrderItem2> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CaltaVanDetailsQuery.OrderItem2) {
-        writer.Y("addons")
-        d_2.i.b(writer, customScalarAdapters, value.addons)
-        writer.Y("itemName")
-        d_2.i.b(writer, customScalarAdapters, value.itemName)
-        writer.Y("quantity")
-        d_2.k.b(writer, customScalarAdapters, value.quantity)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.OrderItem2) {
+        writer.name("addons")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.addons)
+        writer.name("itemName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemName)
+        writer.name("quantity")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
     }
 
     private val RESPONSE_NAMES = listOf("addons", "itemName", "quantity")

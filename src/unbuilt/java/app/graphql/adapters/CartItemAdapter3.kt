@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.ViewCourierAssignmentMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ViewCourierAssignmentMutation
 
 /**
  * Maps a cart item in which every field is nullable. A missing key and a JSON null both leave the

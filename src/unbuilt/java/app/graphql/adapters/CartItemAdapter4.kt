@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object CartItemAdapter4 : Adapter<DispatcherOrderDetailsQuery.Item> {
   /**
@@ -23,11 +27,11 @@ object CartItemAdapter4 : Adapter<DispatcherOrderDetailsQuery.Item> {
     var quantity: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> addons = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> itemName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> addons = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> itemName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // quantity is read as an Int; a fractional or out-of-range JSON number fails in the int
         // adapter.
-        2 -> quantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,10 +46,10 @@ object CartItemAdapter4 : Adapter<DispatcherOrderDetailsQuery.Item> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DispatcherOrderDetailsQuery.Item) {
     writer.name("addons")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addons)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.addons)
     writer.name("itemName")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemName)
     writer.name("quantity")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
   }
 }

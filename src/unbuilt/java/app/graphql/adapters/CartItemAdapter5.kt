@@ -1,23 +1,35 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ViewCourierAssignmentMutation
 
-object CartItemAdapter5 : ha.b_2<ViewCourierAssignmentMutation.OrderItems> {
+object CartItemAdapter5 : Adapter<ViewCourierAssignmentMutation.OrderItems> {
   private val FIELD_NAMES = listOf("quantity", "comment", "items")
   /**
    * All three fields are optional, so a response that has none of them still builds an object with
    * every field null.
    */
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): ViewCourierAssignmentMutation.OrderItems {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.OrderItems {
     var quantity: Int? = null
     var comment: String? = null
     var items: List<ViewCourierAssignmentMutation.OrderItem1>? = null
     while (true) {
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> quantity = ha.d_2.k.a(reader, customScalarAdapters)
-        1 -> comment = ha.d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // items may be null as a whole, but once present it is a list of non-null objects.
-        2 -> items = ha.d_2.b(ha.d_2.a(ha.d_2.d(CartItemAdapter3, false, 1, null))).a(reader, customScalarAdapters)
+        2 -> items = CartItemAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,14 +40,14 @@ object CartItemAdapter5 : ha.b_2<ViewCourierAssignmentMutation.OrderItems> {
     )
   }
 
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: ViewCourierAssignmentMutation.OrderItems) {
-    writer.Y("quantity")
-    ha.d_2.k.b(writer, customScalarAdapters, value.quantity)
-    writer.Y("comment")
-    ha.d_2.i.b(writer, customScalarAdapters, value.comment)
-    writer.Y("items")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.OrderItems) {
+    writer.name("quantity")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    writer.name("comment")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
+    writer.name("items")
     // The list wrapping must match the one used in reading, or written data would not read back
     // the same way.
-    ha.d_2.b(ha.d_2.a(ha.d_2.d(CartItemAdapter3, false, 1, null))).b(writer, customScalarAdapters, value.items)
+    CartItemAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
 }

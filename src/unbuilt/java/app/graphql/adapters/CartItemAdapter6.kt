@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.DispatcherOrderDetailsQuery.CartItem8
-import app.graphql.DispatcherOrderDetailsQuery.OrderItems
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -11,6 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.DispatcherOrderDetailsQuery.CartItem8
+import app.graphql.DispatcherOrderDetailsQuery.OrderItems
 import java.io.IOException
 
 public object CartItemAdapter6 : Adapter<OrderItems> {

@@ -1,11 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PredefinedDeliveryRangeQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the cart price summary fields onto PredefinedDeliveryRange; the JSON keys come from
@@ -37,23 +44,23 @@ object CartPriceSummaryAdapter : Adapter<PredefinedDeliveryRangeQuery.Predefined
         // to that list's order; reordering the list without renumbering assigns values to the
         // wrong fields.
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> actualOfferVal = Adapters.c.fromJson(reader, customScalarAdapters)
-          1 -> actualTotalItemVal = Adapters.c.fromJson(reader, customScalarAdapters)
-          2 -> actualTotalVal = Adapters.c.fromJson(reader, customScalarAdapters)
-          3 -> currency = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
-          5 -> strikeOfferVal = Adapters.c.fromJson(reader, customScalarAdapters)
-          6 -> strikeTotalItemVal = Adapters.c.fromJson(reader, customScalarAdapters)
-          7 -> strikeTotalVal = Adapters.c.fromJson(reader, customScalarAdapters)
-          8 -> walletDiscountAmount = Adapters.c.fromJson(reader, customScalarAdapters)
-          9 -> walletMessage = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> actualOfferVal = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> actualTotalItemVal = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> actualTotalVal = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> strikeOfferVal = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> strikeTotalItemVal = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          7 -> strikeTotalVal = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          8 -> walletDiscountAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          9 -> walletMessage = StringAdapter.fromJson(reader, customScalarAdapters)
           // bonusAmountVal is read with a different adapter from the other amounts and stays
           // nullable in the result.
-          10 -> bonusAmountVal = Adapters.j.fromJson(reader, customScalarAdapters)
-          11 -> newAdvancePaidButlerOrder = Adapters.f.fromJson(reader, customScalarAdapters)
-          12 -> verticalType = Adapters.a.fromJson(reader, customScalarAdapters)
-          13 -> advancePaymentMessage = Adapters.a.fromJson(reader, customScalarAdapters)
-          14 -> banner = Adapters.m.fromJson(reader, customScalarAdapters)
+          10 -> bonusAmountVal = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          11 -> newAdvancePaidButlerOrder = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> verticalType = StringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> advancePaymentMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> banner = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,37 +96,37 @@ object CartPriceSummaryAdapter : Adapter<PredefinedDeliveryRangeQuery.Predefined
     ) {
         // Keys are written in the same order as FIELD_NAMES, so output read back by fromJson fills
         // every branch.
-        writer.Y("actualOfferVal")
-        Adapters.c.toJson(writer, customScalarAdapters, value.actualOfferVal)
-        writer.Y("actualTotalItemVal")
-        Adapters.c.toJson(writer, customScalarAdapters, value.actualTotalItemVal)
-        writer.Y("actualTotalVal")
-        Adapters.c.toJson(writer, customScalarAdapters, value.actualTotalVal)
-        writer.Y("currency")
-        Adapters.a.toJson(writer, customScalarAdapters, value.currency)
-        writer.Y("message")
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
-        writer.Y("strikeOfferVal")
-        Adapters.c.toJson(writer, customScalarAdapters, value.strikeOfferVal)
-        writer.Y("strikeTotalItemVal")
-        Adapters.c.toJson(writer, customScalarAdapters, value.strikeTotalItemVal)
-        writer.Y("strikeTotalVal")
-        Adapters.c.toJson(writer, customScalarAdapters, value.strikeTotalVal)
-        writer.Y("walletDiscountAmount")
-        Adapters.c.toJson(writer, customScalarAdapters, value.walletDiscountAmount)
-        writer.Y("walletMessage")
-        Adapters.a.toJson(writer, customScalarAdapters, value.walletMessage)
-        writer.Y("bonusAmountVal")
-        Adapters.j.toJson(writer, customScalarAdapters, value.bonusAmountVal)
-        writer.Y("newAdvancePaidButlerOrder")
-        Adapters.f.toJson(writer, customScalarAdapters, value.newAdvancePaidButlerOrder)
-        writer.Y("verticalType")
-        Adapters.a.toJson(writer, customScalarAdapters, value.verticalType)
-        writer.Y("advancePaymentMessage")
-        Adapters.a.toJson(writer, customScalarAdapters, value.advancePaymentMessage)
+        writer.name("actualOfferVal")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.actualOfferVal)
+        writer.name("actualTotalItemVal")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.actualTotalItemVal)
+        writer.name("actualTotalVal")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.actualTotalVal)
+        writer.name("currency")
+        StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("strikeOfferVal")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.strikeOfferVal)
+        writer.name("strikeTotalItemVal")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.strikeTotalItemVal)
+        writer.name("strikeTotalVal")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.strikeTotalVal)
+        writer.name("walletDiscountAmount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.walletDiscountAmount)
+        writer.name("walletMessage")
+        StringAdapter.toJson(writer, customScalarAdapters, value.walletMessage)
+        writer.name("bonusAmountVal")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.bonusAmountVal)
+        writer.name("newAdvancePaidButlerOrder")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.newAdvancePaidButlerOrder)
+        writer.name("verticalType")
+        StringAdapter.toJson(writer, customScalarAdapters, value.verticalType)
+        writer.name("advancePaymentMessage")
+        StringAdapter.toJson(writer, customScalarAdapters, value.advancePaymentMessage)
         // banner is written even when null, so the key always appears in the output.
-        writer.Y("banner")
-        Adapters.m.toJson(writer, customScalarAdapters, value.banner)
+        writer.name("banner")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.banner)
     }
 
     /**

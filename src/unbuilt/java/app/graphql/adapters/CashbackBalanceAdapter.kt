@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
-import com.prilaria.GetUserDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object CashbackBalanceAdapter : b_2<GetUserDetailsQuery.MeemCards> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): GetUserDetailsQuery.MeemCards {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.prilaria.GetUserDetailsQuery
+
+object CashbackBalanceAdapter : Adapter<GetUserDetailsQuery.MeemCards> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserDetailsQuery.MeemCards {
         var _totalCashbackBalance: Double? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // d_2.c is the adapter used for the Double balance; the !! below makes the field
                 // required.
-                0 -> _totalCashbackBalance = d_2.c.a(reader, customScalarAdapters)
+                0 -> _totalCashbackBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,9 +27,9 @@ object CashbackBalanceAdapter : b_2<GetUserDetailsQuery.MeemCards> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: GetUserDetailsQuery.MeemCards) {
-        writer.Y("totalCashbackBalance")
-        d_2.c.b(writer, customScalarAdapters, value.totalCashbackBalance)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserDetailsQuery.MeemCards) {
+        writer.name("totalCashbackBalance")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCashbackBalance)
     }
 
     private val RESPONSE_NAMES = listOf("totalCashbackBalance")

@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackCardsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.DoubleAdapter
-import ha.nullable
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads the cashback totals and the credit and debit transaction connections; toJson emits them in

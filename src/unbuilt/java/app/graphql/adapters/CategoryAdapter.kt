@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.ServiceTypeDetailQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,11 +10,12 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ServiceTypeDetailQuery
 
 /**
  * Service type with required id, name, nameEn and isSubscription; only image is optional.
  */
-object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
+object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
     /**
      * Indices 0 to 4 map to the when branches in this exact order.
      */
@@ -20,7 +23,7 @@ object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ServiceTypeDetailQuery.ServiceType {
+    ): ServiceTypeDetailQuery.ServiceType2 {
         var id: String? = null
         var image: String? = null
         var name: String? = null
@@ -41,7 +44,7 @@ object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
         }
         // Any missing required key throws here; a response lacking only "image" still yields an
         // object with image null.
-        return ServiceTypeDetailQuery.ServiceType(
+        return ServiceTypeDetailQuery.ServiceType2(
             id = id!!,
             image = image,
             name = name!!,
@@ -53,7 +56,7 @@ object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: ServiceTypeDetailQuery.ServiceType
+        `value`: ServiceTypeDetailQuery.ServiceType2
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.RecentOrdersQuery.AnalyticsData
-import app.graphql.RecentOrdersQuery.MainCategory2
-import app.graphql.RecentOrdersQuery.ServiceType2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
+import app.graphql.RecentOrdersQuery.MainCategory
+import app.graphql.RecentOrdersQuery.ServiceType
 
 /**
  * Analytics data for a recent order, with both nested objects required.
@@ -21,15 +24,15 @@ object CategoryServiceAdapter : Adapter<AnalyticsData> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnalyticsData {
-        var mainCategory: MainCategory2? = null
+        var mainCategory: MainCategory? = null
 
-        var serviceType: ServiceType2? = null
+        var serviceType: ServiceType? = null
 
         // Index 0 is mainCategory and 1 is serviceType, matching RESPONSE_NAMES order.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> mainCategory = Adapters.obj(IdNameAdapter2).fromJson(reader, customScalarAdapters)
-                1 -> serviceType = Adapters.obj(NamedIdAdapter).fromJson(reader, customScalarAdapters)
+                0 -> mainCategory = IdNameAdapter2.obj().fromJson(reader, customScalarAdapters)
+                1 -> serviceType = NamedIdAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -44,10 +47,10 @@ object CategoryServiceAdapter : Adapter<AnalyticsData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsData) {
         // Output keys and adapters mirror fromJson, so a written value reads back unchanged.
         writer.name("mainCategory")
-        Adapters.obj(IdNameAdapter2).toJson(writer, customScalarAdapters, value.mainCategory)
+        IdNameAdapter2.obj().toJson(writer, customScalarAdapters, value.mainCategory)
 
         writer.name("serviceType")
-        Adapters.obj(NamedIdAdapter).toJson(writer, customScalarAdapters, value.serviceType)
+        NamedIdAdapter.obj().toJson(writer, customScalarAdapters, value.serviceType)
     }
 
 }

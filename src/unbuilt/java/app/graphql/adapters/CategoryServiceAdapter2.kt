@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery.AnalyticsData
 import app.graphql.CaltaVanDetailsQuery.CategoryRef
 import app.graphql.CaltaVanDetailsQuery.ServiceType2
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 internal object CategoryServiceAdapter2 : Adapter<AnalyticsData> {
     /**

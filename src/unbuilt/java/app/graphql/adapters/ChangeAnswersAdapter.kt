@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HelpActionQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for the ChangeCourier response object, a set of six required strings. Reading and
@@ -28,13 +31,13 @@ object ChangeAnswersAdapter : Adapter<HelpActionQuery.ChangeCourier> {
     // Fields may arrive in any order. Any index outside 0..5 ends the loop; here that means no
     // further known field is left in the object.
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> _backToOrder = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _changeCourier = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _confirmationAnswer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _confirmationQuestion = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _noKeepTheCourier = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _whyChange = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _backToOrder = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _changeCourier = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _confirmationAnswer = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _confirmationQuestion = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _noKeepTheCourier = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _whyChange = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,17 +53,17 @@ object ChangeAnswersAdapter : Adapter<HelpActionQuery.ChangeCourier> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HelpActionQuery.ChangeCourier) {
-    writer.Y("backToOrder")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.backToOrder)
-    writer.Y("changeCourier")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.changeCourier)
-    writer.Y("confirmationAnswer")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.confirmationAnswer)
-    writer.Y("confirmationQuestion")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.confirmationQuestion)
-    writer.Y("noKeepTheCourier")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.noKeepTheCourier)
-    writer.Y("whyChange")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.whyChange)
+    writer.name("backToOrder")
+    StringAdapter.toJson(writer, customScalarAdapters, value.backToOrder)
+    writer.name("changeCourier")
+    StringAdapter.toJson(writer, customScalarAdapters, value.changeCourier)
+    writer.name("confirmationAnswer")
+    StringAdapter.toJson(writer, customScalarAdapters, value.confirmationAnswer)
+    writer.name("confirmationQuestion")
+    StringAdapter.toJson(writer, customScalarAdapters, value.confirmationQuestion)
+    writer.name("noKeepTheCourier")
+    StringAdapter.toJson(writer, customScalarAdapters, value.noKeepTheCourier)
+    writer.name("whyChange")
+    StringAdapter.toJson(writer, customScalarAdapters, value.whyChange)
   }
 }

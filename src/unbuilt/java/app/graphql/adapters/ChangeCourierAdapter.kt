@@ -1,26 +1,29 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ChangeCourierMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes ChangeCourierData, whose only field is "changeCourier".
  */
-object ChangeCourierAdapter : b_2<ChangeCourierMutation.ChangeCourierData> {
+object ChangeCourierAdapter : Adapter<ChangeCourierMutation.ChangeCourierData> {
   private val RESPONSE_NAMES = listOf("changeCourier")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChangeCourierMutation.ChangeCourierData {
     var changeCourier: ChangeCourierMutation.ChangeCourierPayload? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The field is not nullable, so it is decoded with ErrorListAdapter directly, with no null
         // wrapper.
-        0 -> changeCourier = d_2.d(ErrorListAdapter, false).a(reader, customScalarAdapters)
+        0 -> changeCourier = ErrorListAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,12 +31,12 @@ object ChangeCourierAdapter : b_2<ChangeCourierMutation.ChangeCourierData> {
     return ChangeCourierMutation.ChangeCourierData(changeCourier!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ChangeCourierMutation.ChangeCourierData
   ): Unit {
-    writer.Y("changeCourier")
-    d_2.d(ErrorListAdapter, false).b(writer, customScalarAdapters, value.changeCourier)
+    writer.name("changeCourier")
+    ErrorListAdapter.obj().toJson(writer, customScalarAdapters, value.changeCourier)
   }
 }

@@ -1,21 +1,29 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.adapter.StringEnumAdapter5
 import app.graphql.adapter.StringEnumAdapter6
 import app.graphql.input.MessageCategory
 import app.graphql.input.MessageImageCategory
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Every field of MessageItem is nullable, so a partial or empty object still yields a MessageItem
  * with nulls.
  */
-object ChatMessageAdapter : Adapter3<BuyerOrderDetailQuery.MessageItem> {
+object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
     /**
      * The position of each name here is the index matched in fromJson; reordering or inserting
      * names shifts every branch below.
@@ -53,29 +61,29 @@ object ChatMessageAdapter : Adapter3<BuyerOrderDetailQuery.MessageItem> {
             when (reader.selectName(FIELD_NAMES)) {
                 // The list itself may be null, but each element goes through notNull, so a null
                 // element inside the array fails.
-                0 -> actions = Adapters.nullable<List<BuyerOrderDetailQuery.Action?>>(Adapters.list(Adapters.notNull(ActionAdapter))).fromJson(reader, customScalarAdapters)
-                1 -> content = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> downloadUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> isAdmin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> isEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                8 -> isSystem = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                9 -> isTrackMsg = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> actions = Adapters.nullable<List<BuyerOrderDetailQuery.Action?>>(ActionAdapter.obj().list()).fromJson(reader, customScalarAdapters)
+                1 -> content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> downloadUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> isAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> isEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> isSystem = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> isTrackMsg = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // notNull wraps the object adapter and nullable handles the JSON null, so an
                 // explicit null becomes a null location.
-                10 -> location = Adapters.nullable<BuyerOrderDetailQuery.Coordinates>(Adapters.notNull(LocationAdapter)).fromJson(reader, customScalarAdapters)
-                11 -> mediaInfo = Adapters.nullable<BuyerOrderDetailQuery.MediaInfo>(Adapters.notNull(MediaInfoAdapter)).fromJson(reader, customScalarAdapters)
-                12 -> messageId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                13 -> read = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                14 -> receiver = Adapters.nullable<BuyerOrderDetailQuery.Receiver>(Adapters.notNull(ReceiverAdapter)).fromJson(reader, customScalarAdapters)
-                15 -> sender = Adapters.nullable<BuyerOrderDetailQuery.Sender>(Adapters.notNull(SenderAdapter)).fromJson(reader, customScalarAdapters)
+                10 -> location = Adapters.nullable<BuyerOrderDetailQuery.Coordinates>(LocationAdapter.obj()).fromJson(reader, customScalarAdapters)
+                11 -> mediaInfo = Adapters.nullable<BuyerOrderDetailQuery.MediaInfo>(MediaInfoAdapter.obj()).fromJson(reader, customScalarAdapters)
+                12 -> messageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> read = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                14 -> receiver = Adapters.nullable<BuyerOrderDetailQuery.Receiver>(ReceiverAdapter.obj()).fromJson(reader, customScalarAdapters)
+                15 -> sender = Adapters.nullable<BuyerOrderDetailQuery.Sender>(SenderAdapter.obj()).fromJson(reader, customScalarAdapters)
                 // systemFeedback is read through LabelAdapter; the toJson side must use the same
                 // adapter to keep the shape symmetric.
-                16 -> systemFeedback = Adapters.nullable<BuyerOrderDetailQuery.SystemFeedback>(Adapters.notNull(LabelAdapter)).fromJson(reader, customScalarAdapters)
-                17 -> timestamp = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                18 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                16 -> systemFeedback = Adapters.nullable<BuyerOrderDetailQuery.SystemFeedback>(LabelAdapter.obj()).fromJson(reader, customScalarAdapters)
+                17 -> timestamp = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                18 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The enum adapters handle the string-to-enum mapping; nullable lets a JSON null
                 // through as null.
                 19 -> type = Adapters.nullable<MessageCategory>(StringEnumAdapter5).fromJson(reader, customScalarAdapters)
@@ -115,68 +123,68 @@ object ChatMessageAdapter : Adapter3<BuyerOrderDetailQuery.MessageItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.MessageItem) {
         writer.name("actions")
-        Adapters.nullable(Adapters.list(Adapters.notNull(ActionAdapter))).toJson(writer, customScalarAdapters, value.actions)
+        ActionAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.actions)
 
         writer.name("content")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
 
         writer.name("contentType")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
 
         writer.name("description")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
         writer.name("downloadUrl")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.downloadUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.downloadUrl)
 
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("isAdmin")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
 
         writer.name("isEnabled")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
 
         writer.name("isSystem")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSystem)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSystem)
 
         writer.name("isTrackMsg")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackMsg)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackMsg)
 
         writer.name("location")
-        Adapters.nullable(Adapters.notNull(LocationAdapter)).toJson(writer, customScalarAdapters, value.location)
+        LocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.location)
 
         writer.name("mediaInfo")
-        Adapters.nullable(Adapters.notNull(MediaInfoAdapter)).toJson(writer, customScalarAdapters, value.mediaInfo)
+        MediaInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.mediaInfo)
 
         writer.name("messageId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
 
         writer.name("read")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.read)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.read)
 
         writer.name("receiver")
-        Adapters.nullable(Adapters.notNull(ReceiverAdapter)).toJson(writer, customScalarAdapters, value.receiver)
+        ReceiverAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.receiver)
 
         writer.name("sender")
-        Adapters.nullable(Adapters.notNull(SenderAdapter)).toJson(writer, customScalarAdapters, value.sender)
+        SenderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sender)
 
         writer.name("systemFeedback")
-        Adapters.nullable(Adapters.notNull(LabelAdapter)).toJson(writer, customScalarAdapters, value.systemFeedback)
+        LabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.systemFeedback)
 
         writer.name("timestamp")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.timestamp)
 
         writer.name("title")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("type")
         // Uses the same enum adapters as fromJson so written values read back to the same
         // constants.
-        Adapters.nullable(StringEnumAdapter5).toJson(writer, customScalarAdapters, value.type)
+        StringEnumAdapter5.nullable().toJson(writer, customScalarAdapters, value.type)
 
         writer.name("thumbImgType")
-        Adapters.nullable(StringEnumAdapter6).toJson(writer, customScalarAdapters, value.thumbImgType)
+        StringEnumAdapter6.nullable().toJson(writer, customScalarAdapters, value.thumbImgType)
     }
 }

@@ -1,27 +1,30 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.IntAdapter
-import ha.NullableBooleanAdapter
-import ha.NullableIntAdapter
-import ha.list
-import ha.nullable
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
- * Adapter for BuyerOrderDetailQuery.Messages2. It mixes required fields (unreadCount,
+ * Adapter for BuyerOrderDetailQuery.Messages. It mixes required fields (unreadCount,
  * showChatButton) with nullable ones.
  */
-object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages2> {
+object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages> {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Messages2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Messages {
         var disableChat: Boolean? = null
         var items: List<BuyerOrderDetailQuery.Item>? = null
         var unreadCount: Int? = null
@@ -50,7 +53,7 @@ object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages2> {
         }
         // A response without unreadCount or showChatButton throws at the !! instead of defaulting.
         // Values such as 0 or false pass normally.
-        return BuyerOrderDetailQuery.Messages2(
+        return BuyerOrderDetailQuery.Messages(
           disableChat, 
           items, 
           unreadCount!!, 
@@ -65,7 +68,7 @@ object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages2> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: BuyerOrderDetailQuery.Messages2,
+      value: BuyerOrderDetailQuery.Messages,
     ) {
         writer.name("disableChat")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disableChat)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateSubscriptionPaymentMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.DoubleAdapter
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 object CheckoutPaymentAdapter : Adapter<UpdateSubscriptionPaymentMutation.TransactionDetails> {
 

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetLatestResultQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads the latest verification attempt. Only "result" is required; URLs, workflow and error texts
@@ -28,16 +32,16 @@ object CheckoutResultAdapter : Adapter<GetLatestResultQuery.LatestVerifyAttempt>
     var errorMessage: String? = null
     var errorSubtitle: String? = null
     while(true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> completeUrl = Adapters.i.fromJson(reader, customScalarAdapters)
-        1 -> redirectUrl = Adapters.i.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> completeUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> redirectUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // "result" is read with the non-null string adapter, unlike the other fields, which use
         // the nullable one.
-        2 -> result = Adapters.a.fromJson(reader, customScalarAdapters)
-        3 -> workflow = Adapters.i.fromJson(reader, customScalarAdapters)
-        4 -> errorTitle = Adapters.i.fromJson(reader, customScalarAdapters)
-        5 -> errorMessage = Adapters.i.fromJson(reader, customScalarAdapters)
-        6 -> errorSubtitle = Adapters.i.fromJson(reader, customScalarAdapters)
+        2 -> result = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> workflow = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> errorTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> errorSubtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -57,25 +61,25 @@ object CheckoutResultAdapter : Adapter<GetLatestResultQuery.LatestVerifyAttempt>
    * Every field is written even when null, so the output always has all seven keys.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLatestResultQuery.LatestVerifyAttempt) {
-    writer.Y("completeUrl")
-    Adapters.i.toJson(writer, customScalarAdapters, value.completeUrl)
+    writer.name("completeUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.completeUrl)
 
-    writer.Y("redirectUrl")
-    Adapters.i.toJson(writer, customScalarAdapters, value.redirectUrl)
+    writer.name("redirectUrl")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
 
-    writer.Y("result")
-    Adapters.a.toJson(writer, customScalarAdapters, value.result)
+    writer.name("result")
+    StringAdapter.toJson(writer, customScalarAdapters, value.result)
 
-    writer.Y("workflow")
-    Adapters.i.toJson(writer, customScalarAdapters, value.workflow)
+    writer.name("workflow")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.workflow)
 
-    writer.Y("errorTitle")
-    Adapters.i.toJson(writer, customScalarAdapters, value.errorTitle)
+    writer.name("errorTitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorTitle)
 
-    writer.Y("errorMessage")
-    Adapters.i.toJson(writer, customScalarAdapters, value.errorMessage)
+    writer.name("errorMessage")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
-    writer.Y("errorSubtitle")
-    Adapters.i.toJson(writer, customScalarAdapters, value.errorSubtitle)
+    writer.name("errorSubtitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorSubtitle)
   }
 }

@@ -1,33 +1,38 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ActiveSubscriptionPaymentQuery.TransactionDetails
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes TransactionDetails. Only checkoutId may be absent when reading.
  */
-internal object CheckoutResultAdapter2 : b_2<TransactionDetails> {
+internal object CheckoutResultAdapter2 : Adapter<TransactionDetails> {
     private val FIELD_NAMES = listOf("checkoutId", "currency", "error", "paymentAmount")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): TransactionDetails {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionDetails {
         var checkoutId: String? = null
         var currency: String? = null
         var error: String? = null
         var paymentAmount: Double? = null
 
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // checkoutId uses d_2.i while currency and error use d_2.a. The write side mirrors
                 // the same choice per key.
-                0 -> checkoutId = d_2.i.a(reader, customScalarAdapters)
-                1 -> currency = d_2.a.a(reader, customScalarAdapters)
-                2 -> error = d_2.a.a(reader, customScalarAdapters)
+                0 -> checkoutId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> error = StringAdapter.fromJson(reader, customScalarAdapters)
                 // paymentAmount is read with d_2.c.
-                3 -> paymentAmount = d_2.c.a(reader, customScalarAdapters)
+                3 -> paymentAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,14 +47,14 @@ internal object CheckoutResultAdapter2 : b_2<TransactionDetails> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: TransactionDetails) {
-        writer.Y("checkoutId")
-        d_2.i.b(writer, customScalarAdapters, value.checkoutId)
-        writer.Y("currency")
-        d_2.a.b(writer, customScalarAdapters, value.currency)
-        writer.Y("error")
-        d_2.a.b(writer, customScalarAdapters, value.error)
-        writer.Y("paymentAmount")
-        d_2.c.b(writer, customScalarAdapters, value.paymentAmount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TransactionDetails) {
+        writer.name("checkoutId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.checkoutId)
+        writer.name("currency")
+        StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+        writer.name("error")
+        StringAdapter.toJson(writer, customScalarAdapters, value.error)
+        writer.name("paymentAmount")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
     }
 }

@@ -1,23 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.InitiateSubscriptionPaymentMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.InitiateSubscriptionPaymentMutation
 /**
  * Reads and writes the transaction details object. Only checkoutId may be absent or null. The
  * other three fields must all be present, or fromJson throws.
  */
-object CheckoutSummaryAdapter : Adapter3<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails> {
+object CheckoutSummaryAdapter : Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails> {
   /**
    * The position of each name is the index that selectName returns, so the when branches below
    * depend on this order.
    */
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+  private val RESPONSE_NAMES: List<String> = listOf(
     "checkoutId",
     "currency",
     "error",
@@ -34,11 +37,11 @@ object CheckoutSummaryAdapter : Adapter3<InitiateSubscriptionPaymentMutation.Ini
     // this list.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> checkoutId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> checkoutId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // A repeated key overwrites the earlier value, so the last one read wins.
-        1 -> currency = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> error = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> paymentAmount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> error = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> paymentAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,12 +57,12 @@ object CheckoutSummaryAdapter : Adapter3<InitiateSubscriptionPaymentMutation.Ini
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails) {
     writer.name("checkoutId")
-    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.checkoutId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.checkoutId)
     writer.name("currency")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
     writer.name("error")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.error)
+    StringAdapter.toJson(writer, customScalarAdapters, value.error)
     writer.name("paymentAmount")
-    Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
   }
 }

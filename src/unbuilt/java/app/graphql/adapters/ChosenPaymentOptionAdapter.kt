@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both fields may be null: alert goes through Adapters.i and option through Adapters.l.
@@ -18,9 +22,9 @@ object ChosenPaymentOptionAdapter : Adapter<BuyerOrderDetailQuery.ChosenPaymentO
         var option: Boolean? = null
 
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
-                0 -> alert = Adapters.i.fromJson(reader, customScalarAdapters)
-                1 -> option = Adapters.l.fromJson(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> alert = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> option = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,9 +37,9 @@ object ChosenPaymentOptionAdapter : Adapter<BuyerOrderDetailQuery.ChosenPaymentO
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.ChosenPaymentOption) {
-        writer.Y("alert")
-        Adapters.i.toJson(writer, customScalarAdapters, value.alert)
-        writer.Y("option")
-        Adapters.l.toJson(writer, customScalarAdapters, value.option)
+        writer.name("alert")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.alert)
+        writer.name("option")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.option)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateOrderReceivingModeMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * clientMutationId is read with adapter i and may be null. No !! is applied, so an absent value
@@ -23,7 +26,7 @@ object ClientMutationIdAdapter: Adapter<UpdateOrderReceivingModeMutation.UpdateO
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 is "clientMutationId". Any other name ends the loop.
-                0 -> clientMutationId = Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,9 +41,9 @@ object ClientMutationIdAdapter: Adapter<UpdateOrderReceivingModeMutation.UpdateO
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateOrderReceivingModeMutation.UpdateOrderReceivingMode
     ) {
-        writer.Y("clientMutationId")
+        writer.name("clientMutationId")
         // A null id is still written under its key, using the same adapter i.
-        Adapters.i.toJson(writer, customScalarAdapters, value.clientMutationId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     }
 
 }

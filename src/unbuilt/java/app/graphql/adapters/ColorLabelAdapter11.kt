@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionPlansQuery.ActualPrice
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.SubscriptionPlansQuery.ActualPrice
 
 /**
  * Maps ActualPrice, where color, currency and label are all required strings.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionPlansQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Decodes a discounted price of three required strings.
@@ -22,9 +25,9 @@ object ColorLabelAdapter14 : Adapter<SubscriptionPlansQuery.DiscountedPrice> {
       while (true) {
         // Branch numbers match the FIELD_NAMES positions: color 0, currency 1, label 2.
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> color = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> currency = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,12 +50,12 @@ object ColorLabelAdapter14 : Adapter<SubscriptionPlansQuery.DiscountedPrice> {
         value: SubscriptionPlansQuery.DiscountedPrice
     ) {
         // Writes the keys in FIELD_NAMES order so the result decodes back with this adapter.
-        writer.Y("color")
-        Adapters.a.toJson(writer, customScalarAdapters, value.color)
-        writer.Y("currency")
-        Adapters.a.toJson(writer, customScalarAdapters, value.currency)
-        writer.Y("label")
-        Adapters.a.toJson(writer, customScalarAdapters, value.label)
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("currency")
+        StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     /**

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionBannerQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Parses the button title object with its two required strings, color and label.
@@ -21,8 +24,8 @@ object ColorLabelAdapter2 : Adapter<SubscriptionBannerQuery.ButtonTitle> {
             // Index 0 is color and index 1 is label, matching the order of COLOR_LABEL_KEYS.
             // Reordering that list would swap the two fields.
             when (reader.selectName(COLOR_LABEL_KEYS)) {
-                0 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,8 +36,8 @@ object ColorLabelAdapter2 : Adapter<SubscriptionBannerQuery.ButtonTitle> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBannerQuery.ButtonTitle) {
         writer.name("color")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

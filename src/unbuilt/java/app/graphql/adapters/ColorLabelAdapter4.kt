@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionDetailQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.SubscriptionDetailQuery
 
 /**
  * Maps a JSON object with a color and a label onto AltDescription. Both fields are required.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for Description, where both color and label are required strings.
@@ -17,9 +20,9 @@ object ColorLabelAdapter5 : Adapter<SubscriptionDetailQuery.Description> {
     var _color: String? = null
     var _label: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> _color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _color = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,9 +34,9 @@ object ColorLabelAdapter5 : Adapter<SubscriptionDetailQuery.Description> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionDetailQuery.Description) {
-    writer.Y("color")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
-    writer.Y("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    writer.name("color")
+    StringAdapter.toJson(writer, customScalarAdapters, value.color)
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 }

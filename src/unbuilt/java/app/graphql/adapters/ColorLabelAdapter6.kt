@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionDetailQuery.Name
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * All three fields are required. A JSON null fails inside StringAdapter.
@@ -23,9 +26,9 @@ object ColorLabelAdapter6 : Adapter<Name> {
     var labelEn: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> labelEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> labelEn = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> return Name(
           color = color!!,
           label = label!!,
@@ -44,10 +47,10 @@ object ColorLabelAdapter6 : Adapter<Name> {
     `value`: Name
   ) {
     writer.name("color")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+    StringAdapter.toJson(writer, customScalarAdapters, value.color)
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("labelEn")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.labelEn)
+    StringAdapter.toJson(writer, customScalarAdapters, value.labelEn)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ManageSubscriptionQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both color and label are mandatory. There is no default value for either.
@@ -22,8 +25,8 @@ object ColorLabelAdapter7 : Adapter<ManageSubscriptionQuery.BottomDesc> {
     while (true) {
       // The index comes from the position in RESPONSE_NAMES: 0 is color and 1 is label.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> color = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // The !! throws if either key was absent, so a partial BottomDesc is never produced.
           return ManageSubscriptionQuery.BottomDesc(
@@ -41,8 +44,8 @@ object ColorLabelAdapter7 : Adapter<ManageSubscriptionQuery.BottomDesc> {
     value: ManageSubscriptionQuery.BottomDesc,
   ) {
     writer.name("color")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.color)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.color)
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.label)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.label)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ManageSubscriptionQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both color and label are required strings.
@@ -24,8 +27,8 @@ object ColorLabelAdapter8: Adapter<ManageSubscriptionQuery.BottomTitle> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 matches "color" and index 1 matches "label", following the order of
                 // RESPONSE_NAMES.
-                0 -> color = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -41,10 +44,10 @@ object ColorLabelAdapter8: Adapter<ManageSubscriptionQuery.BottomTitle> {
         customScalarAdapters: CustomScalarAdapters,
         value: ManageSubscriptionQuery.BottomTitle
     ) {
-        writer.Y("color")
-        Adapters.a.toJson(writer, customScalarAdapters, value.color)
-        writer.Y("label")
-        Adapters.a.toJson(writer, customScalarAdapters, value.label)
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
 }

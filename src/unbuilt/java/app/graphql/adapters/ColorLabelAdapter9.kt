@@ -1,17 +1,18 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
-import app.graphql.ManageSubscriptionQuery.CancelButton
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ManageSubscriptionQuery.CancelButton
 /**
  * Reads and writes CancelButton; label, color and bgColor are all required strings.
  */
-object ColorLabelAdapter9 : Adapter3<CancelButton> {
+object ColorLabelAdapter9 : Adapter<CancelButton> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelButton {
         var label: String? = null
         var color: String? = null
@@ -20,9 +21,9 @@ object ColorLabelAdapter9 : Adapter3<CancelButton> {
             // Each index from selectName is a position in RESPONSE_NAMES, so reordering that list
             // without the branches swaps fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> bgColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,14 +37,14 @@ object ColorLabelAdapter9 : Adapter3<CancelButton> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelButton) {
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("color")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
         writer.name("bgColor")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+        StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
     }
 
-    private val RESPONSE_NAMES = CollectionUtils.listOf(
+    private val RESPONSE_NAMES = listOf(
         "label",
         "color",
         "bgColor"

@@ -1,33 +1,36 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionDetailQuery
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for a button with background colour, text colour and label, all required strings.
  */
-object ColorLabelDataAdapter : Adapter3<SubscriptionDetailQuery.Button2> {
+object ColorLabelDataAdapter : Adapter<SubscriptionDetailQuery.Button> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SubscriptionDetailQuery.Button2 {
+      SubscriptionDetailQuery.Button {
     var bgColor: String? = null
     var color: String? = null
     var label: String? = null
     while (true) {
       // Branch indices follow RESPONSE_NAMES order: 0 bgColor, 1 color, 2 label.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> bgColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // A missing field throws here; StringAdapter also rejects an explicit null.
-    return SubscriptionDetailQuery.Button2(
+    return SubscriptionDetailQuery.Button(
     bgColor = bgColor!!,
     color = color!!,
     label = label!!
@@ -37,14 +40,14 @@ object ColorLabelDataAdapter : Adapter3<SubscriptionDetailQuery.Button2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SubscriptionDetailQuery.Button2,
+    value: SubscriptionDetailQuery.Button,
   ) {
     writer.name("bgColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
     writer.name("color")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+    StringAdapter.toJson(writer, customScalarAdapters, value.color)
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,24 +1,28 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ManageSubscriptionQuery
 
-object ColorLabelValueAdapter : b_2<ManageSubscriptionQuery.Validity> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): ManageSubscriptionQuery.Validity {
+object ColorLabelValueAdapter : Adapter<ManageSubscriptionQuery.Validity> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ManageSubscriptionQuery.Validity {
         var _color: String? = null
         var _label: String? = null
         var _value: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // color and label use d_2.a and are forced with !!, while value uses d_2.i and is
                 // kept nullable.
-                0 -> _color = d_2.a.a(reader, customScalarAdapters)
-                1 -> _label = d_2.a.a(reader, customScalarAdapters)
-                2 -> _value = d_2.i.a(reader, customScalarAdapters)
+                0 -> _color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,15 +35,15 @@ object ColorLabelValueAdapter : b_2<ManageSubscriptionQuery.Validity> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ManageSubscriptionQuery.Validity) {
-        writer.Y("color")
-        d_2.a.b(writer, customScalarAdapters, value.color)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ManageSubscriptionQuery.Validity) {
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
 
-        writer.Y("label")
-        d_2.a.b(writer, customScalarAdapters, value.label)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-        writer.Y("value")
-        d_2.i.b(writer, customScalarAdapters, value.value)
+        writer.name("value")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     private val RESPONSE_NAMES = listOf(

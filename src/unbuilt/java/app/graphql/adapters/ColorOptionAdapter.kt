@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.ManageSubscriptionQuery.NextPayment
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ManageSubscriptionQuery.NextPayment
 import java.io.IOException
 
 public object ColorOptionAdapter : Adapter<NextPayment> {

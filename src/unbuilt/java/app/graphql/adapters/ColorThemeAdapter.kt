@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ManageSubscriptionQuery.SubscriptionInvoiceButton
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads an invoice button. bgColor, color and label are required; icon and url may be null or
@@ -37,11 +41,11 @@ object ColorThemeAdapter : Adapter<SubscriptionInvoiceButton> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The non-null string adapter fails on an explicit null, unlike icon and url
                 // below.
-                0 -> bgColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -61,19 +65,19 @@ object ColorThemeAdapter : Adapter<SubscriptionInvoiceButton> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionInvoiceButton) {
         writer.name("bgColor")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+        StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
 
         writer.name("color")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
 
         writer.name("icon")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
         writer.name("url")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
 }

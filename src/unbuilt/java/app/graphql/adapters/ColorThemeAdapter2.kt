@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery.PromotionTag2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the promotion tag object field by field; backgroundColor, name and textColor
@@ -29,10 +33,10 @@ object ColorThemeAdapter2 : Adapter<PromotionTag2> {
       // selectName returns the field's index in RESPONSE_NAMES, or -1 for an unlisted name or the
       // end of the object, which ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> backgroundColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> textColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> backgroundColor = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> textColor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,12 +57,12 @@ object ColorThemeAdapter2 : Adapter<PromotionTag2> {
     value: PromotionTag2
   ) {
     writer.name("backgroundColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
     writer.name("icon")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("textColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.textColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.textColor)
   }
 }

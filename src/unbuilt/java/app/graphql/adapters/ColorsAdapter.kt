@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CancelReasonQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Both color strings are required: if either key is missing, the !! in the constructor call throws
  * when the result is built.
  */
-object ColorsAdapter : Adapter3<CancelReasonQuery.ReasonColor> {
+object ColorsAdapter : Adapter<CancelReasonQuery.ReasonColor> {
   private val RESPONSE_NAMES = listOf("deselectedColor", "selectedColor")
 
   override fun fromJson(
@@ -24,8 +27,8 @@ object ColorsAdapter : Adapter3<CancelReasonQuery.ReasonColor> {
     // Keys are matched by their index in RESPONSE_NAMES; any other result ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> deselectedColor = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> selectedColor = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> deselectedColor = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> selectedColor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +47,8 @@ object ColorsAdapter : Adapter3<CancelReasonQuery.ReasonColor> {
     value: CancelReasonQuery.ReasonColor
   ) {
     writer.name("deselectedColor")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.deselectedColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deselectedColor)
     writer.name("selectedColor")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.selectedColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.selectedColor)
   }
 }

@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
- * Adapter for BuyerOrderDetailQuery.Shop2. Only nameEn may be missing or null.
+ * Adapter for BuyerOrderDetailQuery.Shop. Only nameEn may be missing or null.
  */
-object CompanyAdapter : Adapter<BuyerOrderDetailQuery.Shop2> {
+object CompanyAdapter : Adapter<BuyerOrderDetailQuery.Shop> {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Shop2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Shop {
         var name: String? = null
         var nameEn: String? = null
         var logo: String? = null
@@ -40,7 +43,7 @@ object CompanyAdapter : Adapter<BuyerOrderDetailQuery.Shop2> {
         }
         // Every field except nameEn goes through !!. One missing required key makes the whole
         // Shop2 fail with a NullPointerException.
-        return BuyerOrderDetailQuery.Shop2(
+        return BuyerOrderDetailQuery.Shop(
           name!!, 
           nameEn, 
           logo!!, 
@@ -54,7 +57,7 @@ object CompanyAdapter : Adapter<BuyerOrderDetailQuery.Shop2> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: BuyerOrderDetailQuery.Shop2,
+      value: BuyerOrderDetailQuery.Shop,
     ) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -1,18 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.SupportComplaintsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Adapter for the Support object; all four fields are required, so a response missing any of them
  * fails on read.
  */
-object ComplaintsStatusAdapter: b_2<SupportComplaintsQuery.Support> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): SupportComplaintsQuery.Support {
+object ComplaintsStatusAdapter: Adapter<SupportComplaintsQuery.Support> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportComplaintsQuery.Support {
         var _hasActiveComplaints: Boolean? = null
         var _hasClosedComplaints: Boolean? = null
         var _activeComplaints: SupportComplaintsQuery.ActiveComplaints? = null
@@ -21,13 +25,13 @@ object ComplaintsStatusAdapter: b_2<SupportComplaintsQuery.Support> {
             // a3 returns the index of the next key within RESPONSE_NAMES; any other value ends the
             // loop. Reordering RESPONSE_NAMES without reordering these branches would store values
             // into the wrong fields.
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> _hasActiveComplaints = d_2.f.a(reader, customScalarAdapters)
-                1 -> _hasClosedComplaints = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _hasActiveComplaints = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _hasClosedComplaints = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Active complaints use PageNodesAdapter while closed ones use
                 // PageInfoNodesAdapter, so the two lists are read with different shapes.
-                2 -> _activeComplaints = d_2.d(PageNodesAdapter).a(reader, customScalarAdapters)
-                3 -> _closedComplaints = d_2.d(PageInfoNodesAdapter).a(reader, customScalarAdapters)
+                2 -> _activeComplaints = PageNodesAdapter.obj().fromJson(reader, customScalarAdapters)
+                3 -> _closedComplaints = PageInfoNodesAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,15 +44,15 @@ object ComplaintsStatusAdapter: b_2<SupportComplaintsQuery.Support> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: SupportComplaintsQuery.Support) {
-        writer.Y("hasActiveComplaints")
-        d_2.f.b(writer, customScalarAdapters, value.hasActiveComplaints)
-        writer.Y("hasClosedComplaints")
-        d_2.f.b(writer, customScalarAdapters, value.hasClosedComplaints)
-        writer.Y("activeComplaints")
-        d_2.d(PageNodesAdapter).b(writer, customScalarAdapters, value.activeComplaints)
-        writer.Y("closedComplaints")
-        d_2.d(PageInfoNodesAdapter).b(writer, customScalarAdapters, value.closedComplaints)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportComplaintsQuery.Support) {
+        writer.name("hasActiveComplaints")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasActiveComplaints)
+        writer.name("hasClosedComplaints")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasClosedComplaints)
+        writer.name("activeComplaints")
+        PageNodesAdapter.obj().toJson(writer, customScalarAdapters, value.activeComplaints)
+        writer.name("closedComplaints")
+        PageInfoNodesAdapter.obj().toJson(writer, customScalarAdapters, value.closedComplaints)
     }
 
     private val RESPONSE_NAMES = listOf("hasActiveComplaints", "hasClosedComplaints", "activeComplaints", "closedComplaints")

@@ -1,12 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackCreditCardTransactionsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * A paged list made of nullable nodes plus a required pageInfo.
@@ -15,14 +20,14 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.CreditTransactions {
         var nodes: List<CashbackCreditCardTransactionsQuery.Node?>? = null
-        var pageInfo: CashbackCreditCardTransactionsQuery.PageInfo3? = null
+        var pageInfo: CashbackCreditCardTransactionsQuery.PageInfo? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list of object
-                0 -> nodes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NodeAdapter2)))).fromJson(reader, customScalarAdapters)
+                0 -> nodes = NodeAdapter2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> {
                     // object
-                    pageInfo = Adapters.obj(PageInfoAdapter2).fromJson(reader, customScalarAdapters)
+                    pageInfo = PageInfoAdapter2.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // nodes stays null if the key is absent, but a missing pageInfo throws.
@@ -38,10 +43,10 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.CreditTransactions) {
         writer.name("nodes")
         // list of object
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(NodeAdapter2)))).toJson(writer, customScalarAdapters, value.nodes)
+        NodeAdapter2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
         writer.name("pageInfo")
         // object
-        Adapters.obj(PageInfoAdapter2).toJson(writer, customScalarAdapters, value.pageInfo)
+        PageInfoAdapter2.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
     private val RESPONSE_NAMES = listOf("nodes", "pageInfo")

@@ -1,17 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackDebitCardTransactionsQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes one page of debit transactions. The list may be null and may hold null entries,
  * while pageInfo is required.
  */
-object ConnectionAdapter4 : Adapter3<CashbackDebitCardTransactionsQuery.DebitTransactions> {
+object ConnectionAdapter4 : Adapter<CashbackDebitCardTransactionsQuery.DebitTransactions> {
   private val RESPONSE_NAMES = listOf("nodes", "pageInfo")
 
   override fun fromJson(
@@ -25,8 +30,8 @@ object ConnectionAdapter4 : Adapter3<CashbackDebitCardTransactionsQuery.DebitTra
       when (reader.selectName(RESPONSE_NAMES)) {
         // Two nullable layers: the whole list may be null, and each element may be null
         // individually.
-        0 -> nodes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TransactionAdapter4)))).fromJson(reader, customScalarAdapters)
-        1 -> pageInfo = Adapters.obj(PageInfoAdapter4).fromJson(reader, customScalarAdapters)
+        0 -> nodes = TransactionAdapter4.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> pageInfo = PageInfoAdapter4.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,8 +50,8 @@ object ConnectionAdapter4 : Adapter3<CashbackDebitCardTransactionsQuery.DebitTra
     value: CashbackDebitCardTransactionsQuery.DebitTransactions
   ) {
     writer.name("nodes")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TransactionAdapter4)))).toJson(writer, customScalarAdapters, value.nodes)
+    TransactionAdapter4.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     writer.name("pageInfo")
-    Adapters.obj(PageInfoAdapter4).toJson(writer, customScalarAdapters, value.pageInfo)
+    PageInfoAdapter4.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

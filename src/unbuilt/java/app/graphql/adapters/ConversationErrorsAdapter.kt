@@ -1,23 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.CloseUserConversationMutation.CloseConversation
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object ConversationErrorsAdapter : Adapter3<CloseConversation> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.CloseUserConversationMutation.CloseConversation
+
+object ConversationErrorsAdapter : Adapter<CloseConversation> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CloseConversation {
 		var conversationId: String? = null
 		var errors: List<*>? = null
 		while (true) {
 			when (reader.selectName(responseNames)) {
-				0 -> conversationId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> conversationId = StringAdapter.fromJson(reader, customScalarAdapters)
 				// Each list element is parsed as an object by the message adapter; a null list is
 				// accepted, but an element inside it is not wrapped as nullable.
-				1 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(MessageAdapter))).fromJson(reader, customScalarAdapters)
+				1 -> errors = MessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -31,9 +37,9 @@ object ConversationErrorsAdapter : Adapter3<CloseConversation> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CloseConversation) {
 		writer.name("conversationId")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
+		StringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
 		writer.name("errors")
-		Adapters.nullable(Adapters.list(Adapters.obj(MessageAdapter))).toJson(writer, customScalarAdapters, value.errors)
+		MessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
 	}
 
 	/**

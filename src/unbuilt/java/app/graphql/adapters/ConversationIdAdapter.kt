@@ -1,17 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CloseUserConversationMutation
 
 /**
  * Serializes only the mutation's conversationId variable; using it to read a response throws.
  */
-object ConversationIdAdapter : ha.b_2<CloseUserConversationMutation> {
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): CloseUserConversationMutation {
+object ConversationIdAdapter : Adapter<CloseUserConversationMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CloseUserConversationMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: CloseUserConversationMutation) {
-    writer.Y("conversationId")
-    ha.d_2.a.b(writer, customScalarAdapters, value.conversationId)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CloseUserConversationMutation) {
+    writer.name("conversationId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
   }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery.Location2
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object CoordinatesAdapter : Adapter3<Location2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.BuyerOrderDetailQuery.Location2
+
+object CoordinatesAdapter : Adapter<Location2> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {
 		var lat: Double? = null
@@ -16,8 +19,8 @@ object CoordinatesAdapter : Adapter3<Location2> {
 			when (reader.selectName(responseNames)) {
 				// Index 0 matches "lat" and 1 matches "long" by position in responseNames;
 				// reordering that list without these branches swaps the two values.
-				0 -> lat = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-				1 -> longitude = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+				0 -> lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+				1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -31,9 +34,9 @@ object CoordinatesAdapter : Adapter3<Location2> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location2) {
 		writer.name("lat")
-		Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+		DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 		writer.name("long")
-		Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+		DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
 	}
 
 	/**

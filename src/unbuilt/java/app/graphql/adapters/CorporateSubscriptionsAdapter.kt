@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetCorporateSubscriptionsDetailsQuery.CorporateSubscriptions
 import app.graphql.GetCorporateSubscriptionsDetailsQuery.Labels
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the single corporateSubscriptions field of Labels, delegating the nested object
@@ -24,7 +27,7 @@ object CorporateSubscriptionsAdapter : Adapter<Labels> {
         while(true) {
             // Only index 0 is handled; any other result from selectName ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> corporateSubscriptions = Adapters.c(BannerContentAdapter).fromJson(reader, customScalarAdapters)
+                0 -> corporateSubscriptions = BannerContentAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,8 +41,8 @@ object CorporateSubscriptionsAdapter : Adapter<Labels> {
         customScalarAdapters: CustomScalarAdapters,
         value: Labels,
     ) {
-        writer.Y("corporateSubscriptions")
-        Adapters.c(BannerContentAdapter).toJson(writer, customScalarAdapters, value.corporateSubscriptions)
+        writer.name("corporateSubscriptions")
+        BannerContentAdapter.obj().toJson(writer, customScalarAdapters, value.corporateSubscriptions)
     }
 
     const val VERSION = 8

@@ -1,12 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.OrderPaymentFlowQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of OrderPaymentFlowQuery. The adapter only writes, and reading throws.
@@ -29,25 +35,25 @@ object CostInputAdapter : Adapter<OrderPaymentFlowQuery> {
     `value`: OrderPaymentFlowQuery
   ) {
     writer.name("itemCost")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.itemCost)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.itemCost)
     writer.name("totalCost")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCost)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCost)
     writer.name("latitude")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
     writer.name("longitude")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     writer.name("shopId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shopId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.shopId)
     if (value.branchId is Optional.Present) {
       writer.name("branchId")
       // Present may wrap null, which is written as an explicit JSON null. Absent leaves the key
       // out instead.
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.branchId as Optional.Present<Int?>)
     }
     if (value.buyerPaymentOptionId is Optional.Present) {
       writer.name("buyerPaymentOptionId")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.buyerPaymentOptionId as Optional.Present<Int?>)
     }
   }

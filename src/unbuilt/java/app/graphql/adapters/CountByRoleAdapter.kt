@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Both counts are nullable ints, so a missing key or an explicit null gives null rather than zero.
@@ -24,8 +27,8 @@ object CountByRoleAdapter : Adapter<CaltaVanDetailsQuery.CourierRatings> {
         // whatever was read so far.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> byBuyer = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> byCourier = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> byBuyer = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> byCourier = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -46,9 +49,9 @@ object CountByRoleAdapter : Adapter<CaltaVanDetailsQuery.CourierRatings> {
         value: CaltaVanDetailsQuery.CourierRatings,
     ) {
         writer.name("byBuyer")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
 
         writer.name("byCourier")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Same shape as CountByRoleAdapter but builds StoreRatings; both counts may be null and nothing
@@ -22,8 +25,8 @@ object CountByRoleSummaryAdapter : Adapter<CaltaVanDetailsQuery.StoreRatings> {
         // The case numbers follow RESPONSE_NAMES: 0 is byBuyer and 1 is byCourier.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> byBuyer = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> byCourier = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> byBuyer = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> byCourier = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,9 +40,9 @@ object CountByRoleSummaryAdapter : Adapter<CaltaVanDetailsQuery.StoreRatings> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.StoreRatings) {
         writer.name("byBuyer")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
 
         writer.name("byCourier")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
     }
 }

@@ -1,35 +1,39 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateAssignmentPreferenceMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for the data root of the assignment-preference mutation. The courier may be null or
  * absent.
  */
-object CourierAdapter2 : Adapter<UpdateAssignmentPreferenceMutation.Data2> {
+object CourierAdapter2 : Adapter<UpdateAssignmentPreferenceMutation.Data> {
   private val RESPONSE_NAMES = listOf("courier")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAssignmentPreferenceMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateAssignmentPreferenceMutation.Data {
     var _courier: UpdateAssignmentPreferenceMutation.Courier? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object, when present, is parsed by UpdatePersonalSettingAdapter.
-        0 -> _courier = Adapters.nullable(Adapters.obj(UpdatePersonalSettingAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _courier = UpdatePersonalSettingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return UpdateAssignmentPreferenceMutation.Data2(
+    return UpdateAssignmentPreferenceMutation.Data(
       courier = _courier
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAssignmentPreferenceMutation.Data2) {
-    writer.Y("courier")
-    Adapters.nullable(Adapters.obj(UpdatePersonalSettingAdapter)).toJson(writer, customScalarAdapters, value.courier)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAssignmentPreferenceMutation.Data) {
+    writer.name("courier")
+    UpdatePersonalSettingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courier)
   }
 }

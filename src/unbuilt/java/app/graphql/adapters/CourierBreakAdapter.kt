@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinPauseShiftMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinPauseShiftMutation
 
 /**
  * Maps the break info of the pause mutation: a required remaining budget in seconds and an

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.GetCourierNafathAuthQuery.CourierStatus
-import app.graphql.GetCourierNafathAuthQuery.Me
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetCourierNafathAuthQuery.CourierStatus
+import app.graphql.GetCourierNafathAuthQuery.Me
 
 /**
  * Reads the "me" object for the Nafath auth query, holding only an optional courier status.

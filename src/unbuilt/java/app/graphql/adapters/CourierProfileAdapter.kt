@@ -1,21 +1,29 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the Courier object. Only profilePic and courierVerificationDetails may be
  * absent.
  */
-object CourierProfileAdapter : b_2<BuyerOrderDetailQuery.Courier> {
+object CourierProfileAdapter : Adapter<BuyerOrderDetailQuery.Courier> {
   private val RESPONSE_NAMES = listOf("profilePic", "id", "fullName", "averageRating", "phone",
       "firstName", "totalOrdersDelivered", "courierVerificationDetails")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BuyerOrderDetailQuery.Courier {
     var profilePic: String? = null
     var id: String? = null
@@ -28,18 +36,18 @@ object CourierProfileAdapter : b_2<BuyerOrderDetailQuery.Courier> {
     while (true) {
       // The index is the field's position in RESPONSE_NAMES, so that list and these branches must
       // stay in the same order. Any other result ends the loop.
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // profilePic uses the nullable string adapter, while id, fullName, phone and firstName use
         // the non-null one.
-        0 -> profilePic = d_2.i.a(reader, customScalarAdapters)
-        1 -> id = d_2.a.a(reader, customScalarAdapters)
-        2 -> fullName = d_2.a.a(reader, customScalarAdapters)
-        3 -> averageRating = d_2.c.a(reader, customScalarAdapters)
-        4 -> phone = d_2.a.a(reader, customScalarAdapters)
-        5 -> firstName = d_2.a.a(reader, customScalarAdapters)
-        6 -> totalOrdersDelivered = d_2.b.a(reader, customScalarAdapters)
+        0 -> profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> averageRating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        4 -> phone = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> totalOrdersDelivered = IntAdapter.fromJson(reader, customScalarAdapters)
         7 -> courierVerificationDetails =
-            d_2.b(d_2.d(CarInfoAdapter, false)).a(reader, customScalarAdapters)
+            CarInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,28 +57,28 @@ object CourierProfileAdapter : b_2<BuyerOrderDetailQuery.Courier> {
         firstName!!, totalOrdersDelivered!!, courierVerificationDetails)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: BuyerOrderDetailQuery.Courier
   ): Unit {
     // Fields are written in the same order as RESPONSE_NAMES.
-    writer.Y("profilePic")
-    d_2.i.b(writer, customScalarAdapters, value.profilePic)
-    writer.Y("id")
-    d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.Y("fullName")
-    d_2.a.b(writer, customScalarAdapters, value.fullName)
-    writer.Y("averageRating")
-    d_2.c.b(writer, customScalarAdapters, value.averageRating)
-    writer.Y("phone")
-    d_2.a.b(writer, customScalarAdapters, value.phone)
-    writer.Y("firstName")
-    d_2.a.b(writer, customScalarAdapters, value.firstName)
-    writer.Y("totalOrdersDelivered")
-    d_2.b.b(writer, customScalarAdapters, value.totalOrdersDelivered)
-    writer.Y("courierVerificationDetails")
-    d_2.b(d_2.d(CarInfoAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("profilePic")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("fullName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+    writer.name("averageRating")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.averageRating)
+    writer.name("phone")
+    StringAdapter.toJson(writer, customScalarAdapters, value.phone)
+    writer.name("firstName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+    writer.name("totalOrdersDelivered")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalOrdersDelivered)
+    writer.name("courierVerificationDetails")
+    CarInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.courierVerificationDetails)
   }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -9,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BuyerOrderDetailQuery
 
 /**
  * Converts the tracking data of a buyer order. Every field is nullable, so a missing key becomes

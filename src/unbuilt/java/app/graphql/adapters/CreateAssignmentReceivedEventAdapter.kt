@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.BureauLogAssignmentReceivedEventMutation.BureauField
-import app.graphql.BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.BureauLogAssignmentReceivedEventMutation.BureauField
+import app.graphql.BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField
 
 /**
  * Wraps the mutation's createAssignmentReceivedEvent result, which must be present and non-null.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CreateDirectUploadMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the mutation payload; the field is required, and its object adapter is built with true
@@ -18,10 +21,10 @@ object CreateDirectUploadAdapter : Adapter<CreateDirectUploadMutation.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateDirectUploadMutation.Data {
     var createDirectUpload: CreateDirectUploadMutation.CreateDirectUpload? = null
     while(true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The same adapter construction is used on write, so both directions treat the payload
         // alike.
-        0 -> createDirectUpload = Adapters.c(ErrorsResponseAdapter, true).fromJson(reader, customScalarAdapters)
+        0 -> createDirectUpload = ErrorsResponseAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +35,7 @@ object CreateDirectUploadAdapter : Adapter<CreateDirectUploadMutation.Data> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateDirectUploadMutation.Data) {
-    writer.Y("createDirectUpload")
-    Adapters.c(ErrorsResponseAdapter, true).toJson(writer, customScalarAdapters, value.createDirectUpload)
+    writer.name("createDirectUpload")
+    ErrorsResponseAdapter.obj(true).toJson(writer, customScalarAdapters, value.createDirectUpload)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.CreateIntercomConversationMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.CreateIntercomConversationMutation
 import java.io.IOException
 
 /**

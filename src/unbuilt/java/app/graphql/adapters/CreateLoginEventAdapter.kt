@@ -1,27 +1,30 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BureauLogLoginEventMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the Bureau object, whose only field is "createLoginEvent".
  */
-object CreateLoginEventAdapter : b_2<BureauLogLoginEventMutation.Bureau> {
+object CreateLoginEventAdapter : Adapter<BureauLogLoginEventMutation.Bureau> {
   private val RESPONSE_NAMES = listOf("createLoginEvent")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BureauLogLoginEventMutation.Bureau {
     var createLoginEvent: BureauLogLoginEventMutation.CreateLoginEvent? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The field itself is not nullable, so it is decoded with ErrorsAdapter directly, with no
         // null wrapper.
         0 -> createLoginEvent =
-            d_2.d(ErrorsAdapter, false).a(reader, customScalarAdapters)
+            ErrorsAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,12 +33,12 @@ object CreateLoginEventAdapter : b_2<BureauLogLoginEventMutation.Bureau> {
     return BureauLogLoginEventMutation.Bureau(createLoginEvent!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: BureauLogLoginEventMutation.Bureau
   ): Unit {
-    writer.Y("createLoginEvent")
-    d_2.d(ErrorsAdapter, false).b(writer, customScalarAdapters, value.createLoginEvent)
+    writer.name("createLoginEvent")
+    ErrorsAdapter.obj().toJson(writer, customScalarAdapters, value.createLoginEvent)
   }
 }

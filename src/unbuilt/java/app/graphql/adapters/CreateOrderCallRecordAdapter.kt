@@ -1,34 +1,37 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CreateOrderCallRecordMutation
 
-object CreateOrderCallRecordAdapter : b_2<CreateOrderCallRecordMutation.Data2> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CreateOrderCallRecordMutation.Data2 {
+object CreateOrderCallRecordAdapter : Adapter<CreateOrderCallRecordMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateOrderCallRecordMutation.Data {
         var _createOrderCallRecord: CreateOrderCallRecordMutation.Record? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The wrapped adapter is built with false as its second argument, the same value
                 // used on the write path.
-                0 -> _createOrderCallRecord = d_2.d(MutationResultAdapter, false).a(reader, customScalarAdapters)
+                0 -> _createOrderCallRecord = MutationResultAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // An absent createOrderCallRecord field makes the !! throw, so the result is treated as
         // required.
-        return CreateOrderCallRecordMutation.Data2(
+        return CreateOrderCallRecordMutation.Data(
                 createOrderCallRecord = _createOrderCallRecord!!
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CreateOrderCallRecordMutation.Data2) {
-        writer.Y("createOrderCallRecord")
-        d_2.d(MutationResultAdapter, false).b(writer, customScalarAdapters, value.createOrderCallRecord)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateOrderCallRecordMutation.Data) {
+        writer.name("createOrderCallRecord")
+        MutationResultAdapter.obj().toJson(writer, customScalarAdapters, value.createOrderCallRecord)
     }
 
     private val RESPONSE_NAMES = listOf("createOrderCallRecord")

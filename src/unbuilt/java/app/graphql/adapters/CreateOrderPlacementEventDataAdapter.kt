@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BureauLogOrderPlacementEventMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for the bureau object holding the createOrderPlacementEvent result.
  */
 object CreateOrderPlacementEventDataAdapter :
-    Adapter3<BureauLogOrderPlacementEventMutation.Bureau> {
+    Adapter<BureauLogOrderPlacementEventMutation.Bureau> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BureauLogOrderPlacementEventMutation.Bureau {
     var createOrderPlacementEvent:
@@ -20,7 +23,7 @@ object CreateOrderPlacementEventDataAdapter :
       when (reader.selectName(RESPONSE_NAMES)) {
         // Delegates to CreateOrderPlacementDataAdapter; the false flag is passed the same way in
         // toJson.
-        0 -> createOrderPlacementEvent = Adapters.obj(CreateOrderPlacementDataAdapter, false)
+        0 -> createOrderPlacementEvent = CreateOrderPlacementDataAdapter.obj()
             .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -38,7 +41,7 @@ object CreateOrderPlacementEventDataAdapter :
     value: BureauLogOrderPlacementEventMutation.Bureau,
   ) {
     writer.name("createOrderPlacementEvent")
-    Adapters.obj(CreateOrderPlacementDataAdapter, false).toJson(writer, customScalarAdapters,
+    CreateOrderPlacementDataAdapter.obj().toJson(writer, customScalarAdapters,
         value.createOrderPlacementEvent)
   }
 

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackCreditCardTransactionsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Credit card data whose creditTransactions connection may be null or absent.
@@ -16,7 +20,7 @@ object CreditTransactionsDataAdapter : Adapter<CashbackCreditCardTransactionsQue
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // A JSON null decodes to null without calling ConnectionAdapter3.
-                0 -> creditTransactions = Adapters.nullable(Adapters.obj(ConnectionAdapter3, false)).fromJson(reader, customScalarAdapters)
+                0 -> creditTransactions = ConnectionAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,7 +30,7 @@ object CreditTransactionsDataAdapter : Adapter<CashbackCreditCardTransactionsQue
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.CreditCards) {
         writer.name("creditTransactions")
-        Adapters.nullable(Adapters.obj(ConnectionAdapter3, false)).toJson(writer, customScalarAdapters, value.creditTransactions)
+        ConnectionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.creditTransactions)
     }
 
     private val FIELD_NAMES: List<String> = listOf("creditTransactions")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the single-field Currency object between JSON and the generated query model; the field is
@@ -19,8 +22,8 @@ object CurrencyAdapter : Adapter<CaltaVanDetailsQuery.Currency> {
     while(true) {
       // The loop reads fields until the reader returns an index outside RESPONSE_NAMES, which ends
       // the object.
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> currency = Adapters.a.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,7 +34,7 @@ object CurrencyAdapter : Adapter<CaltaVanDetailsQuery.Currency> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Currency) {
-    writer.Y("currency")
-    Adapters.a.toJson(writer, customScalarAdapters, value.currency)
+    writer.name("currency")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
   }
 }

@@ -1,23 +1,25 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CourierStatusQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Unlike the breakdown adapters, currency is required here. It is read with the non-null string
  * adapter.
  */
-object CurrencyAdapter2 : b_2<CourierStatusQuery.Courier> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): CourierStatusQuery.Courier {
+object CurrencyAdapter2 : Adapter<CourierStatusQuery.Courier> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.Courier {
     var currency: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> currency = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,14 +29,14 @@ object CurrencyAdapter2 : b_2<CourierStatusQuery.Courier> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CourierStatusQuery.Courier
   ) {
-    writer.Y("currency")
-    d_2.a.b(writer, customScalarAdapters, value.currency)
+    writer.name("currency")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
   }
 
-  private val RESPONSE_NAMES: List<String> = u_2.e("currency")
+  private val RESPONSE_NAMES: List<String> = listOf("currency")
 }

@@ -1,28 +1,32 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes Bonus. Both currency and selectedBonus are required.
  */
-object CurrencyBonusAdapter : b_2<CaltaVanDetailsQuery.Bonus> {
+object CurrencyBonusAdapter : Adapter<CaltaVanDetailsQuery.Bonus> {
   private val RESPONSE_NAMES = listOf("currency", "selectedBonus")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CaltaVanDetailsQuery.Bonus {
     var currency: String? = null
     var selectedBonus: Int? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> currency = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
         // selectedBonus is read as an Int, so a value with a fraction or one outside the Int range
         // is not accepted here.
-        1 -> selectedBonus = d_2.b.a(reader, customScalarAdapters)
+        1 -> selectedBonus = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,14 +34,14 @@ object CurrencyBonusAdapter : b_2<CaltaVanDetailsQuery.Bonus> {
     return CaltaVanDetailsQuery.Bonus(currency!!, selectedBonus!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.Bonus
   ): Unit {
-    writer.Y("currency")
-    d_2.a.b(writer, customScalarAdapters, value.currency)
-    writer.Y("selectedBonus")
-    d_2.b.b(writer, customScalarAdapters, value.selectedBonus)
+    writer.name("currency")
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    writer.name("selectedBonus")
+    IntAdapter.toJson(writer, customScalarAdapters, value.selectedBonus)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetCityZonesQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The currentCityZones field is required and is parsed by NodesPageInfoAdapter.
@@ -20,7 +23,7 @@ object CurrentCityZonesAdapter : Adapter<GetCityZonesQuery.DradeLin> {
     var currentCityZones: GetCityZonesQuery.CurrentCityZones? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> currentCityZones = Adapters.obj(NodesPageInfoAdapter).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> currentCityZones = NodesPageInfoAdapter.obj().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // The !! throws when currentCityZones was absent or never read, so no DradeLin is
           // built without zones.
@@ -38,6 +41,6 @@ object CurrentCityZonesAdapter : Adapter<GetCityZonesQuery.DradeLin> {
     value: GetCityZonesQuery.DradeLin,
   ) {
     writer.name("currentCityZones")
-    Adapters.obj(NodesPageInfoAdapter).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.currentCityZones)
+    NodesPageInfoAdapter.obj().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.currentCityZones)
   }
 }

@@ -1,5 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.DradeLinStopBreakMutation
 import app.graphql.adapter.LocationInputAdapter2
 
@@ -7,18 +18,18 @@ import app.graphql.adapter.LocationInputAdapter2
  * Write-only adapter: the mutation's variables are serialized here, but reading them back from a
  * response is rejected.
  */
-object CurrentPositionAdapter : ha.b_2<DradeLinStopBreakMutation> {
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): DradeLinStopBreakMutation {
+object CurrentPositionAdapter : Adapter<DradeLinStopBreakMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinStopBreakMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: DradeLinStopBreakMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinStopBreakMutation) {
     // Only written when the optional value is present
-    if (value.currentPosition is ha.f0_2.c_2) {
-      writer.Y("currentPosition")
+    if (value.currentPosition is Optional.c_2) {
+      writer.name("currentPosition")
       // The existing comment already covers the presence check; this writes the present location
       // value through the nested adapter wrapping.
-      ha.d_2.e(ha.d_2.b(ha.d_2.d(LocationInputAdapter2, false, 1, null))).b(writer, customScalarAdapters, value.currentPosition)
+      LocationInputAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
     }
   }
 }

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.CurrentInterestShiftQuery
-import app.graphql.adapter.LocationInputAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -10,6 +11,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import app.graphql.CurrentInterestShiftQuery
+import app.graphql.adapter.LocationInputAdapter2
 
 /**
  * Writes the query's variables. This type is never read from a response, so fromJson always

@@ -1,13 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.ShiftDaysQuery
 import app.graphql.adapter.LocationInputAdapter2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the ShiftDaysQuery variables; decoding is rejected because the value is only ever sent.
@@ -31,8 +36,8 @@ object CurrentPositionInputAdapter2 : Adapter<ShiftDaysQuery> {
         // An absent Optional writes no key at all, which differs from sending currentPosition as
         // null.
         if (value.currentPosition is Optional.Present) {
-            writer.Y("currentPosition")
-            Adapters.e(Adapters.b(Adapters.c(LocationInputAdapter2, false))).toJson(writer, customScalarAdapters, value.currentPosition)
+            writer.name("currentPosition")
+            LocationInputAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
         }
     }
 }

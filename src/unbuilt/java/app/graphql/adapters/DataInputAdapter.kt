@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ToggleOfferAutoAcceptMutation
 import app.graphql.adapter.ToggleInputAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the single input argument of the auto accept toggle mutation.
@@ -24,7 +27,7 @@ object DataInputAdapter : Adapter<ToggleOfferAutoAcceptMutation> {
     value: ToggleOfferAutoAcceptMutation
   ) {
     writer.name("input")
-    Adapters.obj(ToggleInputAdapter, false).toJson(writer, customScalarAdapters,
+    ToggleInputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
   }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.ShiftDaysQuery.Node
-import app.graphql.adapter.ReasonScalarAdapterTwo
-import app.graphql.input.ShiftDayStatus
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ShiftDaysQuery.Node
+import app.graphql.adapter.ReasonScalarAdapterTwo
+import app.graphql.input.ShiftDayStatus
 
 /**
  * A shift day node with an untyped dateTime and a ShiftDayStatus.

@@ -1,27 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackDebitCardTransactionsQuery.DebitTransactions
 import app.graphql.CashbackDebitCardTransactionsQuery.MeemCards
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Wraps a single debitTransactions field into MeemCards.
  */
-internal object DebitTransactionsAdapter : b_2<MeemCards> {
+internal object DebitTransactionsAdapter : Adapter<MeemCards> {
     private val FIELD_NAMES = listOf("debitTransactions")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): MeemCards {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeemCards {
         var debitTransactions: DebitTransactions? = null
 
         loop@ while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // The ConnectionAdapter4 wrapper is built again on every read and must be the same
                 // one that b writes with.
-                0 -> debitTransactions = d_2.b(d_2.d(ConnectionAdapter4, false, 1, null)).a(reader, customScalarAdapters)
+                0 -> debitTransactions = ConnectionAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,8 +36,8 @@ internal object DebitTransactionsAdapter : b_2<MeemCards> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: MeemCards) {
-        writer.Y("debitTransactions")
-        d_2.b(d_2.d(ConnectionAdapter4, false, 1, null)).b(writer, customScalarAdapters, value.debitTransactions)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeemCards) {
+        writer.name("debitTransactions")
+        ConnectionAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.debitTransactions)
     }
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ViewCourierAssignmentMutation.CourierPoint
 import app.graphql.ViewCourierAssignmentMutation.DeliveryTime
 import app.graphql.ViewCourierAssignmentMutation.DropoffPoint
 import app.graphql.ViewCourierAssignmentMutation.PickupPoint
 import app.graphql.ViewCourierAssignmentMutation.Payment
 import app.graphql.ViewCourierAssignmentMutation.ScreenLabels
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 internal object DeliveryDetailsAdapter : Adapter<ScreenLabels> {
     /**

@@ -1,5 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
 
 /**
@@ -20,18 +33,18 @@ object DeliveryOptionAdapter : Adapter<BuyerOrderDetailQuery.Offer> {
       while (true) {
         when (reader.selectName(NAMES)) {
           // id uses the nullable adapter, so an offer without an id is still accepted.
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> order = Adapters.obj(IdOnlyAdapter).fromJson(reader, customScalarAdapters)
-          2 -> courier = Adapters.obj(UserProfileAdapter4).fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> order = IdOnlyAdapter.obj().fromJson(reader, customScalarAdapters)
+          2 -> courier = UserProfileAdapter4.obj().fromJson(reader, customScalarAdapters)
           // BooleanAdapter and DoubleAdapter reject JSON null, unlike the Nullable variants used
           // for the cost fields.
-          3 -> isNearToPickup = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> courierDistanceFromPickup = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> isNearToPickup = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> courierDistanceFromPickup = DoubleAdapter.fromJson(reader, customScalarAdapters)
           // deliveryCost and discountCost may be null, for example an offer with no discount sends
           // discountCost as null and the Offer keeps it null.
-          5 -> deliveryCost = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          6 -> discountCost = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          7 -> isBestOffer = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> deliveryCost = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> discountCost = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          7 -> isBestOffer = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,28 +65,28 @@ object DeliveryOptionAdapter : Adapter<BuyerOrderDetailQuery.Offer> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Offer) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("order")
-      Adapters.obj(IdOnlyAdapter).toJson(writer, customScalarAdapters, value.order)
+      IdOnlyAdapter.obj().toJson(writer, customScalarAdapters, value.order)
 
       writer.name("courier")
-      Adapters.obj(UserProfileAdapter4).toJson(writer, customScalarAdapters, value.courier)
+      UserProfileAdapter4.obj().toJson(writer, customScalarAdapters, value.courier)
 
       writer.name("isNearToPickup")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isNearToPickup)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isNearToPickup)
 
       writer.name("courierDistanceFromPickup")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.courierDistanceFromPickup)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.courierDistanceFromPickup)
 
       writer.name("deliveryCost")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.deliveryCost)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.deliveryCost)
 
       writer.name("discountCost")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.discountCost)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.discountCost)
 
       writer.name("isBestOffer")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isBestOffer)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isBestOffer)
     }
 
     /**

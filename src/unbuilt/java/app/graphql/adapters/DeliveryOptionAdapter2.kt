@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.PaymentOptionsQuery.PaymentOptionsOption
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.PaymentOptionsQuery.PaymentOptionsOption
 
 /**
  * Maps a PaymentOptionsOption object; only id is required, the other six fields may be absent or

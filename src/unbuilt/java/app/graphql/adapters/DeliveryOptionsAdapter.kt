@@ -1,28 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery.CourierPoint
 import app.graphql.DispatcherOrderDetailsQuery.DeliveryTime
 import app.graphql.DispatcherOrderDetailsQuery.DropoffPoint
-import app.graphql.DispatcherOrderDetailsQuery.Order2
+import app.graphql.DispatcherOrderDetailsQuery.Order
 import app.graphql.DispatcherOrderDetailsQuery.Payment
 import app.graphql.DispatcherOrderDetailsQuery.PickupPoint
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
- * Reads and writes Order2. All five nested objects must be present when reading.
+ * Reads and writes Order. All five nested objects must be present when reading.
  */
-internal object DeliveryOptionsAdapter : b_2<Order2> {
+internal object DeliveryOptionsAdapter : Adapter<Order> {
     /**
      * Each name's position is the branch index in a, so this list and the branches must change
      * together.
      */
     private val FIELD_NAMES = listOf("courierPoint", "deliveryTime", "dropoffPoint", "pickupPoint", "payment")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): Order2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order {
         var courierPoint: CourierPoint? = null
         var deliveryTime: DeliveryTime? = null
         var dropoffPoint: DropoffPoint? = null
@@ -30,22 +33,22 @@ internal object DeliveryOptionsAdapter : b_2<Order2> {
         var payment: Payment? = null
 
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // Each nested field has its own adapter: IconLabelAdapter2, TimedLabelAdapter,
                 // IconButtonAdapter3, ActionButtonAdapter and MessageAdapter16. b must use the
                 // same adapter for the same key.
-                0 -> courierPoint = d_2.d(IconLabelAdapter2, false, 1, null).a(reader, customScalarAdapters)
-                1 -> deliveryTime = d_2.d(TimedLabelAdapter, false, 1, null).a(reader, customScalarAdapters)
-                2 -> dropoffPoint = d_2.d(IconButtonAdapter3, false, 1, null).a(reader, customScalarAdapters)
-                3 -> pickupPoint = d_2.d(ActionButtonAdapter, false, 1, null).a(reader, customScalarAdapters)
-                4 -> payment = d_2.d(MessageAdapter16, false, 1, null).a(reader, customScalarAdapters)
+                0 -> courierPoint = IconLabelAdapter2.obj().fromJson(reader, customScalarAdapters)
+                1 -> deliveryTime = TimedLabelAdapter.obj().fromJson(reader, customScalarAdapters)
+                2 -> dropoffPoint = IconButtonAdapter3.obj().fromJson(reader, customScalarAdapters)
+                3 -> pickupPoint = ActionButtonAdapter.obj().fromJson(reader, customScalarAdapters)
+                4 -> payment = MessageAdapter16.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Any of the five fields missing makes !! throw NullPointerException, failing the whole
-        // Order2.
-        return Order2(
+        // Order.
+        return Order(
             courierPoint = courierPoint!!,
             deliveryTime = deliveryTime!!,
             dropoffPoint = dropoffPoint!!,
@@ -57,16 +60,16 @@ internal object DeliveryOptionsAdapter : b_2<Order2> {
     /**
      * Keys are written in FIELD_NAMES order, each with the adapter that a reads it with.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: Order2) {
-        writer.Y("courierPoint")
-        d_2.d(IconLabelAdapter2, false, 1, null).b(writer, customScalarAdapters, value.courierPoint)
-        writer.Y("deliveryTime")
-        d_2.d(TimedLabelAdapter, false, 1, null).b(writer, customScalarAdapters, value.deliveryTime)
-        writer.Y("dropoffPoint")
-        d_2.d(IconButtonAdapter3, false, 1, null).b(writer, customScalarAdapters, value.dropoffPoint)
-        writer.Y("pickupPoint")
-        d_2.d(ActionButtonAdapter, false, 1, null).b(writer, customScalarAdapters, value.pickupPoint)
-        writer.Y("payment")
-        d_2.d(MessageAdapter16, false, 1, null).b(writer, customScalarAdapters, value.payment)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order) {
+        writer.name("courierPoint")
+        IconLabelAdapter2.obj().toJson(writer, customScalarAdapters, value.courierPoint)
+        writer.name("deliveryTime")
+        TimedLabelAdapter.obj().toJson(writer, customScalarAdapters, value.deliveryTime)
+        writer.name("dropoffPoint")
+        IconButtonAdapter3.obj().toJson(writer, customScalarAdapters, value.dropoffPoint)
+        writer.name("pickupPoint")
+        ActionButtonAdapter.obj().toJson(writer, customScalarAdapters, value.pickupPoint)
+        writer.name("payment")
+        MessageAdapter16.obj().toJson(writer, customScalarAdapters, value.payment)
     }
 }

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.ViewCourierAssignmentMutation
-import app.graphql2.StackedAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,6 +15,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.ViewCourierAssignmentMutation
+import app.graphql2.StackedAdapter2
 
 /**
  * Parses the Details object field by field, then rewinds and reads the same object again for the
@@ -40,7 +43,7 @@ object DeliveryOrderAdapter : Adapter<ViewCourierAssignmentMutation.Details> {
     var pickupAddress: String? = null
     var pickupLocation: ViewCourierAssignmentMutation.PickupLocation? = null
     var pickupToDropoffDistance: Double? = null
-    var shop: ViewCourierAssignmentMutation.Shop2? = null
+    var shop: ViewCourierAssignmentMutation.Shop? = null
     var paymentInfo: ViewCourierAssignmentMutation.PaymentInfo? = null
     var orderItems: ViewCourierAssignmentMutation.OrderItems? = null
     var bonus: ViewCourierAssignmentMutation.Bonus? = null

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.PredefinedDeliveryRangeQuery.PredefinedDeliveryRange
-import app.graphql.PredefinedDeliveryRangeQuery.PredefinedDeliveryRangeData
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.PredefinedDeliveryRangeQuery.PredefinedDeliveryRange
+import app.graphql.PredefinedDeliveryRangeQuery.PredefinedDeliveryRangeData
 import java.io.IOException
 
 public object DeliveryRangeAdapter : Adapter<PredefinedDeliveryRangeData> {

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionPlansQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for a plan description with two required string fields, color and label.
@@ -19,9 +22,9 @@ object DescriptionAdapter : Adapter<SubscriptionPlansQuery.Description> {
 
         // Reading stops at the first index outside 0..1; a missing field leaves its variable null.
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
-                0 -> color = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,9 +37,9 @@ object DescriptionAdapter : Adapter<SubscriptionPlansQuery.Description> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.Description) {
-        writer.Y("color")
-        Adapters.a.toJson(writer, customScalarAdapters, value.color)
-        writer.Y("label")
-        Adapters.a.toJson(writer, customScalarAdapters, value.label)
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

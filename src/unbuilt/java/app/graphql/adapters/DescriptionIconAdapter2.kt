@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.SubscriptionDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts a subscription Benefit, made up of a description, an optional icon and an id.
@@ -24,11 +29,11 @@ object DescriptionIconAdapter2 : Adapter<SubscriptionDetailQuery.Benefit> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // description is required and is read by ColorLabelAdapter5.
-                0 -> description = Adapters.obj(ColorLabelAdapter5, isOptional = false).fromJson(reader, customScalarAdapters)
+                0 -> description = ColorLabelAdapter5.obj().fromJson(reader, customScalarAdapters)
                 // icon is wrapped in nullable, so a JSON null is stored as null instead of being
                 // rejected.
-                1 -> icon = Adapters.nullable(Adapters.obj(IdUrlAdapter, isOptional = false)).fromJson(reader, customScalarAdapters)
-                2 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> icon = IdUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,14 +47,14 @@ object DescriptionIconAdapter2 : Adapter<SubscriptionDetailQuery.Benefit> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionDetailQuery.Benefit) {
         writer.name("description")
-        Adapters.obj(ColorLabelAdapter5, isOptional = false).toJson(writer, customScalarAdapters, value.description)
+        ColorLabelAdapter5.obj().toJson(writer, customScalarAdapters, value.description)
         
         writer.name("icon")
         // A null icon is written as JSON null under "icon"; the key is never dropped.
-        Adapters.nullable(Adapters.obj(IdUrlAdapter, isOptional = false)).toJson(writer, customScalarAdapters, value.icon)
+        IdUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.icon)
         
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery.DetailInstruction
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 object DetailIconAdapter2 : Adapter<DetailInstruction> {
   private val RESPONSE_NAMES = listOf("detail", "icon")

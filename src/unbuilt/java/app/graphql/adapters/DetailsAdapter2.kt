@@ -1,14 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery.Details
 import app.graphql.DispatcherOrderDetailsQuery.OrderResult
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.input.OrderStatus2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * details is optional, while id and status must be present, or the !! in fromJson throws.
@@ -23,9 +28,9 @@ object DetailsAdapter2 : Adapter<OrderResult> {
             when (reader.selectName(FIELD_NAMES)) {
                 // This is the only call here that passes true to Adapters.obj. toJson passes the
                 // same flag, so both directions treat details alike.
-                0 -> details = Adapters.nullable(Adapters.obj(OrderDetailAdapter, true))
+                0 -> details = OrderDetailAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
-                1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // status is read by RefundMethodAdapter and written by it too. Both sides must
                 // change together.
                 2 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
@@ -42,9 +47,9 @@ object DetailsAdapter2 : Adapter<OrderResult> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderResult) {
         with(writer) {
             name("details")
-            Adapters.nullable(Adapters.obj(OrderDetailAdapter, true)).toJson(writer, customScalarAdapters, value.details)
+            OrderDetailAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.details)
             name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             name("status")
             RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
         }

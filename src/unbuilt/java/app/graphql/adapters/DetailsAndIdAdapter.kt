@@ -1,22 +1,27 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetDropOffLocationQuery
 
-object DetailsAndIdAdapter : b_2<GetDropOffLocationQuery.ActiveTrackOrder> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): GetDropOffLocationQuery.ActiveTrackOrder {
+object DetailsAndIdAdapter : Adapter<GetDropOffLocationQuery.ActiveTrackOrder> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDropOffLocationQuery.ActiveTrackOrder {
         var _details: GetDropOffLocationQuery.Details? = null
         var _id: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // details is wrapped once more by d_2.b, and the constructor takes _details
                 // without !!, so it may stay null.
-                0 -> _details = d_2.b(d_2.d(DropoffLocationAdapter, false)).a(reader, customScalarAdapters)
-                1 -> _id = d_2.a.a(reader, customScalarAdapters)
+                0 -> _details = DropoffLocationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,12 +33,12 @@ object DetailsAndIdAdapter : b_2<GetDropOffLocationQuery.ActiveTrackOrder> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: GetDropOffLocationQuery.ActiveTrackOrder) {
-        writer.Y("details")
-        d_2.b(d_2.d(DropoffLocationAdapter, false)).b(writer, customScalarAdapters, value.details)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDropOffLocationQuery.ActiveTrackOrder) {
+        writer.name("details")
+        DropoffLocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.details)
 
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.GetOrderSupportQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,14 +10,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetOrderSupportQuery
 
 /**
  * id and support are required, while details may be absent or a JSON null.
  */
-object DetailsSupportAdapter : Adapter<GetOrderSupportQuery.Order2> {
+object DetailsSupportAdapter : Adapter<GetOrderSupportQuery.Order> {
   private val RESPONSE_NAMES = listOf("id", "details", "support")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOrderSupportQuery.Order2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOrderSupportQuery.Order {
     var id: String? = null
     var details: GetOrderSupportQuery.Details? = null
     var support: GetOrderSupportQuery.Support? = null
@@ -33,14 +36,14 @@ object DetailsSupportAdapter : Adapter<GetOrderSupportQuery.Order2> {
 
     // A missing id or support throws NullPointerException through !!, whereas details passes
     // through as null.
-    return GetOrderSupportQuery.Order2(
+    return GetOrderSupportQuery.Order(
       id = id!!,
       details = details,
       support = support!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOrderSupportQuery.Order2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOrderSupportQuery.Order) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 

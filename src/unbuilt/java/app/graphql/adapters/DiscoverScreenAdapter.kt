@@ -1,13 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.RecentOrdersQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object DiscoverScreenAdapter : b_2<RecentOrdersQuery.HomeScreen> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.RecentOrdersQuery
+
+object DiscoverScreenAdapter : Adapter<RecentOrdersQuery.HomeScreen> {
     /**
      * Each index in the when branches below is a position in this list. The wire names differ from
      * the property names, so "discoverPrilaria" maps to discover and "prilariaSpecialServices" maps to
@@ -28,7 +32,7 @@ object DiscoverScreenAdapter : b_2<RecentOrdersQuery.HomeScreen> {
         "subscriptionSavedAmount"
     )
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): RecentOrdersQuery.HomeScreen {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentOrdersQuery.HomeScreen {
         var discover: String? = null
         var discoverIcon: String? = null
         var welcomeMessage: String? = null
@@ -41,20 +45,20 @@ object DiscoverScreenAdapter : b_2<RecentOrdersQuery.HomeScreen> {
         var trueMenuPriceIcon: String? = null
         var subscriptionSavedAmount: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> discover = d_2.a.a(reader, customScalarAdapters)
-                1 -> discoverIcon = d_2.a.a(reader, customScalarAdapters)
-                2 -> welcomeMessage = d_2.a.a(reader, customScalarAdapters)
-                3 -> recentOrders = d_2.a.a(reader, customScalarAdapters)
-                4 -> showMore = d_2.a.a(reader, customScalarAdapters)
-                5 -> specialServices = d_2.a.a(reader, customScalarAdapters)
-                6 -> mboDiscountIcon = d_2.a.a(reader, customScalarAdapters)
-                7 -> m4bDiscountIcon = d_2.a.a(reader, customScalarAdapters)
-                8 -> goldbarIcon = d_2.a.a(reader, customScalarAdapters)
-                9 -> trueMenuPriceIcon = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> discover = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> discoverIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> welcomeMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> recentOrders = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> showMore = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> specialServices = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> mboDiscountIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> m4bDiscountIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> goldbarIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> trueMenuPriceIcon = StringAdapter.fromJson(reader, customScalarAdapters)
                 // This is the only field read through d_2.i rather than d_2.a, and it is the only
                 // one passed on without !!, so it may be null.
-                10 -> subscriptionSavedAmount = d_2.i.a(reader, customScalarAdapters)
+                10 -> subscriptionSavedAmount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -75,34 +79,34 @@ object DiscoverScreenAdapter : b_2<RecentOrdersQuery.HomeScreen> {
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: q_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RecentOrdersQuery.HomeScreen
     ) {
         // Fields are written under their wire names, in the same order as RESPONSE_NAMES, so the
         // output can be read back by a().
-        writer.Y("discoverPrilaria")
-        d_2.a.b(writer, customScalarAdapters, value.discover)
-        writer.Y("discoverPrilariaIcon")
-        d_2.a.b(writer, customScalarAdapters, value.discoverIcon)
-        writer.Y("welcomeMessage")
-        d_2.a.b(writer, customScalarAdapters, value.welcomeMessage)
-        writer.Y("recentOrders")
-        d_2.a.b(writer, customScalarAdapters, value.recentOrders)
-        writer.Y("showMore")
-        d_2.a.b(writer, customScalarAdapters, value.showMore)
-        writer.Y("prilariaSpecialServices")
-        d_2.a.b(writer, customScalarAdapters, value.specialServices)
-        writer.Y("mboDiscountIcon")
-        d_2.a.b(writer, customScalarAdapters, value.mboDiscountIcon)
-        writer.Y("m4bDiscountIcon")
-        d_2.a.b(writer, customScalarAdapters, value.m4bDiscountIcon)
-        writer.Y("goldbarIcon")
-        d_2.a.b(writer, customScalarAdapters, value.goldbarIcon)
-        writer.Y("trueMenuPriceIcon")
-        d_2.a.b(writer, customScalarAdapters, value.trueMenuPriceIcon)
-        writer.Y("subscriptionSavedAmount")
-        d_2.i.b(writer, customScalarAdapters, value.subscriptionSavedAmount)
+        writer.name("discoverPrilaria")
+        StringAdapter.toJson(writer, customScalarAdapters, value.discover)
+        writer.name("discoverPrilariaIcon")
+        StringAdapter.toJson(writer, customScalarAdapters, value.discoverIcon)
+        writer.name("welcomeMessage")
+        StringAdapter.toJson(writer, customScalarAdapters, value.welcomeMessage)
+        writer.name("recentOrders")
+        StringAdapter.toJson(writer, customScalarAdapters, value.recentOrders)
+        writer.name("showMore")
+        StringAdapter.toJson(writer, customScalarAdapters, value.showMore)
+        writer.name("prilariaSpecialServices")
+        StringAdapter.toJson(writer, customScalarAdapters, value.specialServices)
+        writer.name("mboDiscountIcon")
+        StringAdapter.toJson(writer, customScalarAdapters, value.mboDiscountIcon)
+        writer.name("m4bDiscountIcon")
+        StringAdapter.toJson(writer, customScalarAdapters, value.m4bDiscountIcon)
+        writer.name("goldbarIcon")
+        StringAdapter.toJson(writer, customScalarAdapters, value.goldbarIcon)
+        writer.name("trueMenuPriceIcon")
+        StringAdapter.toJson(writer, customScalarAdapters, value.trueMenuPriceIcon)
+        writer.name("subscriptionSavedAmount")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionSavedAmount)
     }
 }

@@ -1,13 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ShiftDaysQuery
 import app.graphql2.InterestShiftInfo
 import app.graphql2.InterestShiftInfoAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the DradeLin object: four named fields first, then a shared
@@ -26,17 +30,17 @@ object DradeLinAdapter : Adapter<ShiftDaysQuery.DradeLin> {
         while (true) {
             // Any index outside 0..3 ends the loop; fields not in RESPONSE_NAMES are never stored
             // here.
-            when(reader.a3(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> flags = Adapters.c(ReferenceWithTypeAdapter, true).fromJson(reader, customScalarAdapters)
-                2 -> breakInfo = Adapters.c(TypenameAdapter8, true).fromJson(reader, customScalarAdapters)
-                3 -> shiftDays = Adapters.c(NodesPageAdapter, false).fromJson(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> flags = ReferenceWithTypeAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                2 -> breakInfo = TypenameAdapter8.obj(true).fromJson(reader, customScalarAdapters)
+                3 -> shiftDays = NodesPageAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The reader is rewound so the fragment adapter can scan the same object again from its
         // first field.
-        reader.L()
+        reader.rewind()
         // Parsed after the rewind; a missing fragment field is left to InterestShiftInfoAdapter,
         // not to the checks below.
         shiftBasicModel = InterestShiftInfoAdapter.fromJson(reader, customScalarAdapters)
@@ -53,14 +57,14 @@ object DradeLinAdapter : Adapter<ShiftDaysQuery.DradeLin> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShiftDaysQuery.DradeLin) {
-        writer.Y("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-        writer.Y("flags")
-        Adapters.c(ReferenceWithTypeAdapter, true).toJson(writer, customScalarAdapters, value.flags)
-        writer.Y("breakInfo")
-        Adapters.c(TypenameAdapter8, true).toJson(writer, customScalarAdapters, value.breakInfo)
-        writer.Y("shiftDays")
-        Adapters.c(NodesPageAdapter, false).toJson(writer, customScalarAdapters, value.shiftDays)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("flags")
+        ReferenceWithTypeAdapter.obj(true).toJson(writer, customScalarAdapters, value.flags)
+        writer.name("breakInfo")
+        TypenameAdapter8.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
+        writer.name("shiftDays")
+        NodesPageAdapter.obj().toJson(writer, customScalarAdapters, value.shiftDays)
         // No name is written before this call, so the fragment's fields land directly in the
         // current object.
         InterestShiftInfoAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinPauseShiftMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinPauseShiftMutation
 
 /**
  * Wraps the pause-shift result; dradeLin may be null, for example when the mutation

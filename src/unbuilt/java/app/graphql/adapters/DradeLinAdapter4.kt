@@ -1,18 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.CurrentInterestShiftQuery.Data2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.CurrentInterestShiftQuery.Data
 import app.graphql.CurrentInterestShiftQuery.DradeLin
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the nullable dradeLin field of CurrentInterestShiftQuery. A missing or null key
- * produces Data2 with a null dradeLin.
+ * produces Data with a null dradeLin.
  */
-object DradeLinAdapter4 : Adapter<Data2> {
+object DradeLinAdapter4 : Adapter<Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "dradeLin"
   )
@@ -20,14 +24,14 @@ object DradeLinAdapter4 : Adapter<Data2> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): Data2 {
+  ): Data {
     var dradeLin: DradeLin? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is read by BreakInfoAdapter.
         0 -> dradeLin =
-            Adapters.nullable(Adapters.obj(BreakInfoAdapter)).fromJson(reader, customScalarAdapters)
-        else -> return Data2(dradeLin = dradeLin)
+            BreakInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> return Data(dradeLin = dradeLin)
       }
     }
   }
@@ -35,11 +39,11 @@ object DradeLinAdapter4 : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data2
+    `value`: Data
   ) {
     // The key is always written, with null written as JSON null.
     writer.name("dradeLin")
-    Adapters.nullable(Adapters.obj(BreakInfoAdapter)).toJson(writer, customScalarAdapters,
+    BreakInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.dradeLin)
   }
 }

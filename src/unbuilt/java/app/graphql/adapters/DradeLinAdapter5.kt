@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinBookShiftMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The dradeLin field is optional. Both a missing key and an explicit null give a result
@@ -23,7 +27,7 @@ object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftDat
       when (reader.selectName(RESPONSE_NAMES)) {
         // DradeLinAdapter5 does not parse the object itself; BookShiftAdapter does, wrapped
         // in nullable.
-        0 -> dradeLin = Adapters.nullable(Adapters.obj(BookShiftAdapter)).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> dradeLin = BookShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           return DradeLinBookShiftMutation.DradeLinBookShiftData(
               dradeLin = dradeLin
@@ -39,6 +43,6 @@ object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftDat
     value: DradeLinBookShiftMutation.DradeLinBookShiftData,
   ) {
     writer.name("dradeLin")
-    Adapters.nullable(Adapters.obj(BookShiftAdapter)).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.dradeLin)
+    BookShiftAdapter.obj().nullable().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.dradeLin)
   }
 }

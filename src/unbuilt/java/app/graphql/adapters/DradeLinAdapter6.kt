@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ShiftDaysQuery.Data2
 import app.graphql.ShiftDaysQuery.DradeLin
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object DradeLinAdapter6 : Adapter<Data2> {
   private val RESPONSE_NAMES = listOf("dradeLin")

@@ -1,42 +1,46 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookableShiftsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * dradeLin may be absent or null; the result keeps it nullable.
  */
-object DradeLinAdapter7 : Adapter<DradeLinGetBookableShiftsQuery.Data2> {
+object DradeLinAdapter7 : Adapter<DradeLinGetBookableShiftsQuery.Data> {
     /**
-     * Decode [DradeLinGetBookableShiftsQuery.Data2] from [reader].
+     * Decode [DradeLinGetBookableShiftsQuery.Data] from [reader].
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinGetBookableShiftsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinGetBookableShiftsQuery.Data {
       var dradeLin: DradeLinGetBookableShiftsQuery.DradeLin? = null
       // Any key other than dradeLin ends reading, leaving the field null.
       while (reader.selectName(FIELD_NAMES) == 0) {
           // The inner adapter is wrapped so a JSON null decodes to a Kotlin null instead of
           // failing.
-          dradeLin = Adapters.b(Adapters.c(DradeLinAdapter, true)).fromJson(reader, customScalarAdapters)
+          dradeLin = DradeLinAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
       }
-      return DradeLinGetBookableShiftsQuery.Data2(
+      return DradeLinGetBookableShiftsQuery.Data(
           dradeLin = dradeLin
       )
     }
 
     /**
-     * Encode [DradeLinGetBookableShiftsQuery.Data2] to [writer].
+     * Encode [DradeLinGetBookableShiftsQuery.Data] to [writer].
      */
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DradeLinGetBookableShiftsQuery.Data2
+        value: DradeLinGetBookableShiftsQuery.Data
     ) {
-        writer.Y("dradeLin")
-        Adapters.b(Adapters.c(DradeLinAdapter, true)).toJson(writer, customScalarAdapters, value.dradeLin)
+        writer.name("dradeLin")
+        DradeLinAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dradeLin)
     }
 
     /**

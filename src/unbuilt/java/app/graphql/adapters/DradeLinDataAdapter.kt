@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetCityZonesQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the dradeLin result, which may be null; a null or missing value yields a Data2
@@ -16,7 +20,7 @@ object DradeLinDataAdapter : Adapter<GetCityZonesQuery.Data2> {
         var dradeLin: GetCityZonesQuery.DradeLin? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> dradeLin = Adapters.nullable(Adapters.obj(CurrentCityZonesAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> dradeLin = CurrentCityZonesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,7 +29,7 @@ object DradeLinDataAdapter : Adapter<GetCityZonesQuery.Data2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCityZonesQuery.Data2) {
         writer.name("dradeLin")
-        Adapters.nullable(Adapters.obj(CurrentCityZonesAdapter, false)).toJson(writer, customScalarAdapters, value.dradeLin)
+        CurrentCityZonesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.dradeLin)
     }
 
     /**

@@ -1,36 +1,40 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookedShiftsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * The d_2.c wrapper is passed true, unlike the d_2.d used for the other dradeLin adapters;
  * the outer d_2.b still allows null.
  */
-object DradeLinOptionalAdapter: b_2<DradeLinGetBookedShiftsQuery.Data2> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): DradeLinGetBookedShiftsQuery.Data2 {
+object DradeLinOptionalAdapter: Adapter<DradeLinGetBookedShiftsQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinGetBookedShiftsQuery.Data {
         var _dradeLin: DradeLinGetBookedShiftsQuery.DradeLin? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A key other than "dradeLin" ends the loop.
-                0 -> _dradeLin = d_2.b(d_2.c(ShiftBookingDataAdapter, true)).a(reader, customScalarAdapters)
+                0 -> _dradeLin = ShiftBookingDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Without "!!", a missing key yields null.
-        return DradeLinGetBookedShiftsQuery.Data2(
+        return DradeLinGetBookedShiftsQuery.Data(
             dradeLin = _dradeLin
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: DradeLinGetBookedShiftsQuery.Data2) {
-        writer.Y("dradeLin")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.Data) {
+        writer.name("dradeLin")
         // Must use the same wrapper chain as the read so that what is written reads back the same.
-        d_2.b(d_2.c(ShiftBookingDataAdapter, true)).b(writer, customScalarAdapters, value.dradeLin)
+        ShiftBookingDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dradeLin)
     }
 
     private val RESPONSE_NAMES = listOf("dradeLin")

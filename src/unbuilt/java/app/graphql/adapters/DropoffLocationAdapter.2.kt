@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.DoubleAdapter
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * JSON keys lat and long map to latitude and longitude; both are required doubles.

@@ -1,24 +1,27 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetDropOffLocationQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the Details object as a one-key map; reading requires "dropoffLocation" to have
  * been present.
  */
-object DropoffLocationAdapter: b_2<GetDropOffLocationQuery.Details> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): GetDropOffLocationQuery.Details {
+object DropoffLocationAdapter: Adapter<GetDropOffLocationQuery.Details> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDropOffLocationQuery.Details {
         var _dropoffLocation: GetDropOffLocationQuery.DropoffLocation? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The index returned by a3 is the position of the matched name in RESPONSE_NAMES,
                 // so this list's order must match these branches.
-                0 -> _dropoffLocation = d_2.d(LocationAdapter).a(reader, customScalarAdapters)
+                0 -> _dropoffLocation = LocationAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +31,9 @@ object DropoffLocationAdapter: b_2<GetDropOffLocationQuery.Details> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: GetDropOffLocationQuery.Details) {
-        writer.Y("dropoffLocation")
-        d_2.d(LocationAdapter).b(writer, customScalarAdapters, value.dropoffLocation)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDropOffLocationQuery.Details) {
+        writer.name("dropoffLocation")
+        LocationAdapter.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
     }
 
     private val RESPONSE_NAMES = listOf("dropoffLocation")

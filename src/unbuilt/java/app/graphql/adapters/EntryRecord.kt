@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * orderDetails may be null and is read through Adapters.b; payment is required.
@@ -18,11 +22,9 @@ object EntryRecord : Adapter<BuyerOrderDetailQuery.Order2> {
         var payment: BuyerOrderDetailQuery.Payment? = null
 
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
-                0 -> orderDetails = Adapters.b(
-                    Adapters.c(OrderScreenAdapter, false)
-                ).fromJson(reader, customScalarAdapters)
-                1 -> payment = Adapters.c(PaymentSummaryAdapter, false).fromJson(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> orderDetails = OrderScreenAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> payment = PaymentSummaryAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,13 +37,11 @@ object EntryRecord : Adapter<BuyerOrderDetailQuery.Order2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Order2) {
-        writer.Y("orderDetails")
+        writer.name("orderDetails")
         // Uses the same Adapters.b wrapping as fromJson so the written value reads back the same
         // way.
-        Adapters.b(
-            Adapters.c(OrderScreenAdapter, false)
-        ).toJson(writer, customScalarAdapters, value.orderDetails)
-        writer.Y("payment")
-        Adapters.c(PaymentSummaryAdapter, false).toJson(writer, customScalarAdapters, value.payment)
+        OrderScreenAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.orderDetails)
+        writer.name("payment")
+        PaymentSummaryAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
     }
 }

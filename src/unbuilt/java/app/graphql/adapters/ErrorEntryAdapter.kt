@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BureauLogAssignmentReceivedEventMutation
 import app.graphql2.MessageAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename, then rewinds and parses the same object as a MessageAdapter error model.
@@ -18,14 +21,14 @@ object ErrorEntryAdapter : Adapter<BureauLogAssignmentReceivedEventMutation.Erro
         var typename: String? = null
 
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+            when(reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Without this rewind, MessageAdapter would start reading where the __typename loop
         // stopped and miss fields.
-        reader.L()
+        reader.rewind()
         val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
 
         return BureauLogAssignmentReceivedEventMutation.ErrorEntry(
@@ -35,8 +38,8 @@ object ErrorEntryAdapter : Adapter<BureauLogAssignmentReceivedEventMutation.Erro
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogAssignmentReceivedEventMutation.ErrorEntry) {
-        writer.Y("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written straight into the current object with no key of their own.
         MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
     }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CreateIntercomConversationMutation
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.StringAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Decodes the error entry of CreateIntercomConversationMutation, which has one required "message"

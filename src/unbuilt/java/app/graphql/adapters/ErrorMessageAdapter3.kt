@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CancelOrderMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Error object for CancelOrderMutation holding a single required message.
  */
-object ErrorMessageAdapter3 : b_2<CancelOrderMutation.Error> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CancelOrderMutation.Error {
+object ErrorMessageAdapter3 : Adapter<CancelOrderMutation.Error> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelOrderMutation.Error {
         var message: String? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> message = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +30,9 @@ object ErrorMessageAdapter3 : b_2<CancelOrderMutation.Error> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CancelOrderMutation.Error) {
-        writer.Y("message")
-        d_2.a.b(writer, customScalarAdapters, value.message)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelOrderMutation.Error) {
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     private val RESPONSE_NAMES = listOf("message")

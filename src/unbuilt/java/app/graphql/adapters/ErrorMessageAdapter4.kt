@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinStartManuallyMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DradeLinStartManuallyMutation
 /**
  * The error holds one required message. Any other key ends the loop, and a missing or null message
  * throws.
  */
-object ErrorMessageAdapter4 : Adapter3<DradeLinStartManuallyMutation.Error> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object ErrorMessageAdapter4 : Adapter<DradeLinStartManuallyMutation.Error> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "message"
   )
 
@@ -21,7 +22,7 @@ object ErrorMessageAdapter4 : Adapter3<DradeLinStartManuallyMutation.Error> {
     var message: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> message = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +35,6 @@ object ErrorMessageAdapter4 : Adapter3<DradeLinStartManuallyMutation.Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinStartManuallyMutation.Error) {
     writer.name("message")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Single required "message" field for the payment-status error type.
  */
-object ErrorMessageAdapter5 : Adapter3<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError> {
+object ErrorMessageAdapter5 : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError> {
     private val FIELD_NAMES = listOf("message")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError {
@@ -18,7 +21,7 @@ object ErrorMessageAdapter5 : Adapter3<CheckSubscriptionPaymentStatusMutation.Ch
         while (true) {
             // Reading ends on any other name, so extra error fields are not consumed here.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +37,6 @@ object ErrorMessageAdapter5 : Adapter3<CheckSubscriptionPaymentStatusMutation.Ch
         value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError,
     ) {
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinBookShiftMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * This holds the error message for booking a shift. It is a required string, and a missing message
@@ -24,7 +27,7 @@ object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShift
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 maps to "message" in RESPONSE_NAMES. The first unlisted name stops the
                 // loop.
-                0 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -39,9 +42,9 @@ object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShift
         customScalarAdapters: CustomScalarAdapters,
         value: DradeLinBookShiftMutation.DradeLinBookShiftError
     ) {
-        writer.Y("message")
+        writer.name("message")
         // The same adapter a used for reading is used for writing, so the value round-trips
         // unchanged.
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailError
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailError
 
 /**
  * Maps the corporate email validation error, which carries one required message.

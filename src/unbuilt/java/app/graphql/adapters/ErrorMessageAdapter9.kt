@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SaveIxriVioMutation.Error
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads the single required message field of a mutation error.
@@ -21,7 +24,7 @@ object ErrorMessageAdapter9 : Adapter<Error> {
 
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,8 +39,8 @@ object ErrorMessageAdapter9 : Adapter<Error> {
         customScalarAdapters: CustomScalarAdapters,
         value: Error,
     ) {
-        writer.Y("message")
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     const val VERSION = 8

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.UpdateUserGpsStateMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.UpdateUserGpsStateMutation
 
 /**
  * Parses the GPS-state mutation result, which holds only an optional error list.

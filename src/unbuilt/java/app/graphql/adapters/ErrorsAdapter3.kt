@@ -1,12 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BureauLogOrderPlacementEventMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads the mutation result, whose only field is an optional list of errors.
@@ -21,7 +26,7 @@ object ErrorsAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.CreateOrder
                 // obj flag set to true.
                 0 ->  {
                     // object
-                    errors = Adapters.nullable(Adapters.list(Adapters.obj(TypenameAdapter4, true))).fromJson(reader, customScalarAdapters)
+                    errors = TypenameAdapter4.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 }
                 else ->  return BureauLogOrderPlacementEventMutation.CreateOrderPlacementEvent(
                     errors = errors)
@@ -36,7 +41,7 @@ object ErrorsAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.CreateOrder
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOrderPlacementEventMutation.CreateOrderPlacementEvent) {
         writer.name("errors")
         // object
-        Adapters.nullable(Adapters.list(Adapters.obj(TypenameAdapter4, true))).toJson(writer, customScalarAdapters, value.errors)
+        TypenameAdapter4.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 
     private val RESPONSE_NAMES = listOf("errors")

@@ -1,25 +1,28 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.RejectOfferMutation.Message
 import app.graphql.RejectOfferMutation.RejectOfferPayload
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
-
 /**
  * RejectOfferPayload has a single optional field, so nothing is checked after the loop.
  */
-object ErrorsAdapter5 : Adapter3<RejectOfferPayload> {
+object ErrorsAdapter5 : Adapter<RejectOfferPayload> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectOfferPayload {
         var errors: List<Message>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself may be null; when present, each Message element is read as a
                 // non-null object.
-                0 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(MessageAdapter13))).fromJson(reader, customScalarAdapters)
+                0 -> errors = MessageAdapter13.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +33,7 @@ object ErrorsAdapter5 : Adapter3<RejectOfferPayload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectOfferPayload) {
         writer.name("errors")
-        Adapters.nullable(Adapters.list(Adapters.obj(MessageAdapter13))).toJson(writer, customScalarAdapters, value.errors)
+        MessageAdapter13.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 
     private val RESPONSE_NAMES = CollectionUtils.singletonList(

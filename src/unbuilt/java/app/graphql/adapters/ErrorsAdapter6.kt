@@ -1,17 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BundledAssignmentsViewAssignmentMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes the object holding only an "errors" list. Each element is read through
  * TypenameAdapter7 with the boolean flag set.
  */
-object ErrorsAdapter6 : Adapter3<BundledAssignmentsViewAssignmentMutation.ViewBundledAssignment> {
+object ErrorsAdapter6 : Adapter<BundledAssignmentsViewAssignmentMutation.ViewBundledAssignment> {
     private val RESPONSE_NAMES = listOf("errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsViewAssignmentMutation.ViewBundledAssignment {
@@ -20,7 +25,7 @@ object ErrorsAdapter6 : Adapter3<BundledAssignmentsViewAssignmentMutation.ViewBu
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The outer nullable wrapper lets a JSON null for the list come through as a null
                 // value, while a present list is read element by element.
-                0 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(TypenameAdapter7, true))).fromJson(reader, customScalarAdapters)
+                0 -> errors = TypenameAdapter7.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,6 +43,6 @@ object ErrorsAdapter6 : Adapter3<BundledAssignmentsViewAssignmentMutation.ViewBu
         writer.name("errors")
         // Writing uses the same adapter chain as reading, so the written shape matches what
         // fromJson accepts.
-        Adapters.nullable(Adapters.list(Adapters.obj(TypenameAdapter7, true))).toJson(writer, customScalarAdapters, value.errors)
+        TypenameAdapter7.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

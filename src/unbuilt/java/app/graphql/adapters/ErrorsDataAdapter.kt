@@ -1,24 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.ToggleCourierSkillMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object ErrorsDataAdapter : b_2<ToggleCourierSkillMutation.ToggleSkill> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.ToggleCourierSkillMutation
+
+object ErrorsDataAdapter : Adapter<ToggleCourierSkillMutation.ToggleSkill> {
     /**
      * There is one name, so a3 returns 0 only for errors and every other key ends the loop.
      */
     private val RESPONSE_NAMES = listOf("errors")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): ToggleCourierSkillMutation.ToggleSkill {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ToggleCourierSkillMutation.ToggleSkill {
         var errors: List<ToggleCourierSkillMutation.Message>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // errors is a nullable list of items read with d_2.c(MessageDataAdapter, false).
-                0 -> errors = d_2.b(d_2.a(d_2.c(MessageDataAdapter, false))).a(reader, customScalarAdapters)
+                0 -> errors = MessageDataAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +33,8 @@ object ErrorsDataAdapter : b_2<ToggleCourierSkillMutation.ToggleSkill> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ToggleCourierSkillMutation.ToggleSkill) {
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.c(MessageDataAdapter, false))).b(writer, customScalarAdapters, value.errors)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToggleCourierSkillMutation.ToggleSkill) {
+        writer.name("errors")
+        MessageDataAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinStartManuallyMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for the startShift result of the start-manually mutation, carrying only an errors list.
  */
-object ErrorsDataAdapter2 : Adapter3<DradeLinStartManuallyMutation.StartShift> {
+object ErrorsDataAdapter2 : Adapter<DradeLinStartManuallyMutation.StartShift> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
@@ -19,7 +23,7 @@ object ErrorsDataAdapter2 : Adapter3<DradeLinStartManuallyMutation.StartShift> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself may be absent or null, but each element must be a non-null error object.
-        0 -> errors = Adapters.list(Adapters.notNull(Adapters.obj(ErrorMessageDataAdapter, false)))
+        0 -> errors = ErrorMessageDataAdapter.obj().obj().list()
           .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -35,7 +39,7 @@ object ErrorsDataAdapter2 : Adapter3<DradeLinStartManuallyMutation.StartShift> {
     value: DradeLinStartManuallyMutation.StartShift,
   ) {
     writer.name("errors")
-    Adapters.list(Adapters.notNull(Adapters.obj(ErrorMessageDataAdapter, false))).toJson(writer,
+    ErrorMessageDataAdapter.obj().obj().list().toJson(writer,
         customScalarAdapters, value.errors)
   }
 

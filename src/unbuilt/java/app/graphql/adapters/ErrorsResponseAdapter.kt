@@ -1,9 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.CreateDirectUploadMutation
-import app.graphql.Error
-import app.graphql2.DirectUploadAdapter
-import app.graphql2.UploadDirect
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,6 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CreateDirectUploadMutation
+import app.graphql.Error
+import app.graphql2.DirectUploadAdapter
+import app.graphql2.UploadDirect
 
 /**
  * Reads and writes one createDirectUpload object; the upload fragment shares the same JSON object

@@ -1,25 +1,30 @@
 package app.graphql.adapters
 
-import app.graphql.UpdateUserLocationMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object ErrorsResultAdapter : b_2<UpdateUserLocationMutation.Data> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.UpdateUserLocationMutation
+
+object ErrorsResultAdapter : Adapter<UpdateUserLocationMutation.Data> {
     /**
      * There is one name, so a3 returns 0 only for errors and every other key ends the loop.
      */
     private val RESPONSE_NAMES = listOf("errors")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): UpdateUserLocationMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserLocationMutation.Data {
         var errors: List<UpdateUserLocationMutation.Message1>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Each item is read by MessageInfoAdapter through d_2.c(..., false). The list
                 // itself may be null.
-                0 -> errors = d_2.b(d_2.a(d_2.c(MessageInfoAdapter, false))).a(reader, customScalarAdapters)
+                0 -> errors = MessageInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +34,8 @@ object ErrorsResultAdapter : b_2<UpdateUserLocationMutation.Data> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: UpdateUserLocationMutation.Data) {
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.c(MessageInfoAdapter, false))).b(writer, customScalarAdapters, value.errors)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserLocationMutation.Data) {
+        writer.name("errors")
+        MessageInfoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

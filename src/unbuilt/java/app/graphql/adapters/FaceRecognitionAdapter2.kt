@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.GetLatestResultQuery.CourierStatus
-import app.graphql.GetLatestResultQuery.FaceRecognition
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetLatestResultQuery.CourierStatus
+import app.graphql.GetLatestResultQuery.FaceRecognition
 
 public object FaceRecognitionAdapter : Adapter<CourierStatus> {
   /**

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CreateDirectUploadMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.IntAdapter
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Serializes a file description for the direct-upload mutation; it is only ever written, never

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CheckSubscriptionPaymentStatusMutation
-import app.graphql.adapter.CancelOrderInputAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.CheckSubscriptionPaymentStatusMutation
+import app.graphql.adapter.CancelOrderInputAdapter2
 
 /**
  * Serializes the payment-status mutation's input variable as a nested object under the key

@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ServiceReviewsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads five required Int counts keyed "one" through "five", for example one=3, two=0, three=1,
  * four=5, five=12.
  */
-object FiveNumbersAdapter: b_2<ServiceReviewsQuery.RatingRatio> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): ServiceReviewsQuery.RatingRatio {
+object FiveNumbersAdapter: Adapter<ServiceReviewsQuery.RatingRatio> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceReviewsQuery.RatingRatio {
         var _one: Int? = null
         var _two: Int? = null
         var _three: Int? = null
@@ -21,12 +24,12 @@ object FiveNumbersAdapter: b_2<ServiceReviewsQuery.RatingRatio> {
         while (true) {
             // Branch indexes are positions in RESPONSE_NAMES, so "one" must stay first and "five"
             // last.
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> _one = d_2.b.a(reader, customScalarAdapters)
-                1 -> _two = d_2.b.a(reader, customScalarAdapters)
-                2 -> _three = d_2.b.a(reader, customScalarAdapters)
-                3 -> _four = d_2.b.a(reader, customScalarAdapters)
-                4 -> _five = d_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _one = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _two = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _three = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _four = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _five = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,17 +43,17 @@ object FiveNumbersAdapter: b_2<ServiceReviewsQuery.RatingRatio> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ServiceReviewsQuery.RatingRatio) {
-        writer.Y("one")
-        d_2.b.b(writer, customScalarAdapters, value.one)
-        writer.Y("two")
-        d_2.b.b(writer, customScalarAdapters, value.two)
-        writer.Y("three")
-        d_2.b.b(writer, customScalarAdapters, value.three)
-        writer.Y("four")
-        d_2.b.b(writer, customScalarAdapters, value.four)
-        writer.Y("five")
-        d_2.b.b(writer, customScalarAdapters, value.five)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceReviewsQuery.RatingRatio) {
+        writer.name("one")
+        IntAdapter.toJson(writer, customScalarAdapters, value.one)
+        writer.name("two")
+        IntAdapter.toJson(writer, customScalarAdapters, value.two)
+        writer.name("three")
+        IntAdapter.toJson(writer, customScalarAdapters, value.three)
+        writer.name("four")
+        IntAdapter.toJson(writer, customScalarAdapters, value.four)
+        writer.name("five")
+        IntAdapter.toJson(writer, customScalarAdapters, value.five)
     }
 
     private val RESPONSE_NAMES = listOf("one", "two", "three", "four", "five")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinBookedShiftByIdQuery
 import app.graphql2.StartsAtAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename, then decodes the fragment fields from the same object.
@@ -19,10 +22,10 @@ object FragmentsTypenameAdapter : Adapter<DradeLinBookedShiftByIdQuery.CurrentSh
       var typename: String? = null
       // Only __typename is consumed here; the loop stops at the first other key.
       while (reader.selectName(FIELD_NAMES) == 0) {
-          typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // The fragment is read again from the start of the object
-      reader.L()
+      reader.rewind()
       val currentInterestShiftModel = StartsAtAdapter.fromJson(reader, customScalarAdapters)
       return DradeLinBookedShiftByIdQuery.CurrentShiftSession(
           typename = typename!!,
@@ -38,8 +41,8 @@ object FragmentsTypenameAdapter : Adapter<DradeLinBookedShiftByIdQuery.CurrentSh
         customScalarAdapters: CustomScalarAdapters,
         value: DradeLinBookedShiftByIdQuery.CurrentShiftSession
     ) {
-        writer.Y("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written straight into the same object after __typename, not under a
         // nested key.
         StartsAtAdapter.toJson(writer, customScalarAdapters, value.currentInterestShiftModel)

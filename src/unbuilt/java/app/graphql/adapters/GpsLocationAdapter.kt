@@ -1,18 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes a DropoffLocation; the index returned for a field name is its position in
  * RESPONSE_NAMES, so this list and the when branches must stay in the same order.
  */
-object GpsLocationAdapter : b_2<BuyerOrderDetailQuery.DropoffLocation> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): BuyerOrderDetailQuery.DropoffLocation {
+object GpsLocationAdapter : Adapter<BuyerOrderDetailQuery.DropoffLocation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.DropoffLocation {
         var gpsAccuracy: Int? = null
         var lat: Double? = null
         var long: Double? = null
@@ -20,11 +25,11 @@ object GpsLocationAdapter : b_2<BuyerOrderDetailQuery.DropoffLocation> {
 
         // Each index matches a position in RESPONSE_NAMES; any other result ends the object
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> gpsAccuracy = d_2.b.a(reader, customScalarAdapters)
-                1 -> lat = d_2.c.a(reader, customScalarAdapters)
-                2 -> long = d_2.c.a(reader, customScalarAdapters)
-                3 -> url = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> gpsAccuracy = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> long = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,17 +44,17 @@ object GpsLocationAdapter : b_2<BuyerOrderDetailQuery.DropoffLocation> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: BuyerOrderDetailQuery.DropoffLocation) {
-        writer.Y("gpsAccuracy")
-        d_2.b.b(writer, customScalarAdapters, value.gpsAccuracy)
-        writer.Y("lat")
-        d_2.c.b(writer, customScalarAdapters, value.lat)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.DropoffLocation) {
+        writer.name("gpsAccuracy")
+        IntAdapter.toJson(writer, customScalarAdapters, value.gpsAccuracy)
+        writer.name("lat")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         // The wire name stays "long" while the model property is longitude, so renaming either
         // side breaks the round trip.
-        writer.Y("long")
-        d_2.c.b(writer, customScalarAdapters, value.longitude)
-        writer.Y("url")
-        d_2.a.b(writer, customScalarAdapters, value.url)
+        writer.name("long")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     private val RESPONSE_NAMES = listOf("gpsAccuracy", "lat", "long", "url")

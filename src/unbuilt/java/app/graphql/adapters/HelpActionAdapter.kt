@@ -1,22 +1,24 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.HelpActionQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * helpAction is a required nested object, and its adapter is not wrapped to allow null.
  */
-object HelpActionAdapter : b_2<HelpActionQuery.OrderDetails> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): HelpActionQuery.OrderDetails {
+object HelpActionAdapter : Adapter<HelpActionQuery.OrderDetails> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HelpActionQuery.OrderDetails {
     var helpAction: HelpActionQuery.HelpAction? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> helpAction = d_2.d(OrderActionsAdapter).a(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> helpAction = OrderActionsAdapter.obj().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -27,16 +29,16 @@ object HelpActionAdapter : b_2<HelpActionQuery.OrderDetails> {
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: HelpActionQuery.OrderDetails
   ) {
-    writer.Y("helpAction")
+    writer.name("helpAction")
     // Writing delegates the nested object to the same adapter that reads it.
-    d_2.d(OrderActionsAdapter).b(writer, customScalarAdapters,
+    OrderActionsAdapter.obj().toJson(writer, customScalarAdapters,
         value.helpAction)
   }
 
-  private val RESPONSE_NAMES: List<String> = u_2.e("helpAction")
+  private val RESPONSE_NAMES: List<String> = listOf("helpAction")
 }

@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetSupportGeneralComplaintsQuery
-import graphql.Adapter3
-import graphql.Adapters.StringAdapter
-import graphql.Adapters.list
-import graphql.Adapters.nullable
-import graphql.Adapters.obj
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * helpCenterCollectionId is required, while the reason list may be missing or null.
  */
-object HelpCenterAdapter : Adapter3<GetSupportGeneralComplaintsQuery.Support> {
+object HelpCenterAdapter : Adapter<GetSupportGeneralComplaintsQuery.Support> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "helpCenterCollectionId",
         "generalComplaintReasons",

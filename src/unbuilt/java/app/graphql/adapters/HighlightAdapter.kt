@@ -1,12 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The highlight list may be null, but its entries go through the non-null StringAdapter.
@@ -19,9 +25,9 @@ object HighlightAdapter : Adapter<CaltaVanDetailsQuery.Tooltip> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list of builtin
-                0 -> highlight = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> highlight = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 // builtin
-                1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // A Tooltip with no keys yields null highlight and null label.
                     return CaltaVanDetailsQuery.Tooltip(
@@ -36,10 +42,10 @@ object HighlightAdapter : Adapter<CaltaVanDetailsQuery.Tooltip> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Tooltip) {
         writer.name("highlight")
         // list of builtin
-        Adapters.nullable(Adapters.list(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.highlight)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlight)
         writer.name("label")
         // builtin
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     private val RESPONSE_NAMES = listOf("highlight", "label")

@@ -1,33 +1,38 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
 import graphql.ItemConfig
 import graphql.ServiceItem
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Holds the two cell lists of the home screen's primary section.
  */
-object HomeCellsAdapter : b_2<HomeScreenQuery.PrimarySection> {
+object HomeCellsAdapter : Adapter<HomeScreenQuery.PrimarySection> {
   private val FIELD_NAMES: List<String> = listOf("homeScreenCells",
       "discoverPrilariaCells")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HomeScreenQuery.PrimarySection {
     var homeScreenCells: List<ItemConfig>? = null
     var discoverPrilariaCells: List<ServiceItem>? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Each list is optional as a whole, but its elements are non-null items.
         0 -> homeScreenCells =
-            d_2.b(d_2.a(d_2.d(ItemConfigAdapter, false, 1, null))).a(reader,
+            ItemConfigAdapter.obj().list().nullable().fromJson(reader,
                 customScalarAdapters)
         1 -> discoverPrilariaCells =
-            d_2.b(d_2.a(d_2.d(ServiceItemAdapter, false, 1, null))).a(reader,
+            ServiceItemAdapter.obj().list().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
@@ -37,17 +42,17 @@ object HomeCellsAdapter : b_2<HomeScreenQuery.PrimarySection> {
     return HomeScreenQuery.PrimarySection(homeScreenCells, discoverPrilariaCells)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: HomeScreenQuery.PrimarySection,
   ) {
     // Both lists are written even when null, in the same order as FIELD_NAMES.
-    writer.Y("homeScreenCells")
-    d_2.b(d_2.a(d_2.d(ItemConfigAdapter, false, 1, null))).b(writer,
+    writer.name("homeScreenCells")
+    ItemConfigAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.homeScreenCells)
-    writer.Y("discoverPrilariaCells")
-    d_2.b(d_2.a(d_2.d(ServiceItemAdapter, false, 1, null))).b(writer,
+    writer.name("discoverPrilariaCells")
+    ServiceItemAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.discoverPrilariaCells)
   }
 }

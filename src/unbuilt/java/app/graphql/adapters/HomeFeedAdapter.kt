@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object HomeFeedAdapter : Adapter<HomeScreenQuery.HomeScreen> {
     /**
@@ -24,31 +30,31 @@ object HomeFeedAdapter : Adapter<HomeScreenQuery.HomeScreen> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.HomeScreen) {
         writer.name("discoverPrilaria")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.discoverPrilaria)
+        StringAdapter.toJson(writer, customScalarAdapters, value.discoverPrilaria)
         writer.name("discoverPrilariaIcon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.discoverPrilariaIcon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.discoverPrilariaIcon)
         writer.name("welcomeMessage")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.welcomeMessage)
+        StringAdapter.toJson(writer, customScalarAdapters, value.welcomeMessage)
         writer.name("recentOrders")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.recentOrders)
+        StringAdapter.toJson(writer, customScalarAdapters, value.recentOrders)
         writer.name("showMore")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.showMore)
+        StringAdapter.toJson(writer, customScalarAdapters, value.showMore)
         writer.name("prilariaSpecialServices")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.prilariaSpecialServices)
+        StringAdapter.toJson(writer, customScalarAdapters, value.prilariaSpecialServices)
         writer.name("mboDiscountIcon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mboDiscountIcon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.mboDiscountIcon)
         writer.name("m4bDiscountIcon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.m4bDiscountIcon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.m4bDiscountIcon)
         writer.name("goldbarIcon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.goldbarIcon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.goldbarIcon)
         writer.name("trueMenuPriceIcon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.trueMenuPriceIcon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.trueMenuPriceIcon)
         writer.name("subscriptionSavedAmount")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionSavedAmount)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionSavedAmount)
         writer.name("informationSection")
         // informationSection is an object field that may be absent. The nullable wrapper writes a
         // JSON null instead of calling BannerAdapter2 with null.
-        Adapters.nullable(Adapters.obj(BannerAdapter2)).toJson(writer, customScalarAdapters, value.informationSection)
+        BannerAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.informationSection)
     }
 
     /**
@@ -71,18 +77,18 @@ object HomeFeedAdapter : Adapter<HomeScreenQuery.HomeScreen> {
 
         while (true) {
             when (reader.selectName(HOME_FEED_KEYS)) {
-                0 -> discoverPrilaria = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> discoverPrilariaIcon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> welcomeMessage = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> recentOrders = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> showMore = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> prilariaSpecialServices = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> mboDiscountIcon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> m4bDiscountIcon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> goldbarIcon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> trueMenuPriceIcon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                10 -> subscriptionSavedAmount = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                11 -> informationSection = Adapters.nullable(Adapters.obj(BannerAdapter2)).fromJson(reader, customScalarAdapters)
+                0 -> discoverPrilaria = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> discoverPrilariaIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> welcomeMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> recentOrders = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> showMore = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> prilariaSpecialServices = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> mboDiscountIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> m4bDiscountIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> goldbarIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> trueMenuPriceIcon = StringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> subscriptionSavedAmount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> informationSection = BannerAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

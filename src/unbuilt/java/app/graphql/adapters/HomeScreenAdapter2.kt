@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.RecentOrdersQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Labels holds just the required homeScreen object, which DiscoverScreenAdapter reads.
  */
-object HomeScreenAdapter2: b_2<RecentOrdersQuery.Labels> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): RecentOrdersQuery.Labels {
+object HomeScreenAdapter2: Adapter<RecentOrdersQuery.Labels> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentOrdersQuery.Labels {
         var _homeScreen: RecentOrdersQuery.HomeScreen? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Any key other than "homeScreen" ends the loop.
-                0 -> _homeScreen = d_2.d(DiscoverScreenAdapter).a(reader, customScalarAdapters)
+                0 -> _homeScreen = DiscoverScreenAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,9 +29,9 @@ object HomeScreenAdapter2: b_2<RecentOrdersQuery.Labels> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: RecentOrdersQuery.Labels) {
-        writer.Y("homeScreen")
-        d_2.d(DiscoverScreenAdapter).b(writer, customScalarAdapters, value.homeScreen)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentOrdersQuery.Labels) {
+        writer.name("homeScreen")
+        DiscoverScreenAdapter.obj().toJson(writer, customScalarAdapters, value.homeScreen)
     }
 
     private val RESPONSE_NAMES = listOf("homeScreen")

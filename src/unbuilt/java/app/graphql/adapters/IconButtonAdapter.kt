@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the icon, label and rotateIcon fields. All three are required.
@@ -20,11 +24,11 @@ object IconButtonAdapter : Adapter<ViewCourierAssignmentMutation.CourierPoint> {
 
         while (true) {
             when (reader.selectName(ICON_BUTTON_KEYS)) {
-                0 -> icon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // rotateIcon is read as a JSON boolean, so a string value is not accepted by this
                 // adapter.
-                2 -> rotateIcon = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> rotateIcon = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,10 +39,10 @@ object IconButtonAdapter : Adapter<ViewCourierAssignmentMutation.CourierPoint> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.CourierPoint) {
         writer.name("icon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.icon)
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("rotateIcon")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
     }
 }

@@ -1,19 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Maps a courier point with an icon, a label and a rotation flag.
  */
-object IconButtonAdapter2 : b_2<CaltaVanDetailsQuery.CourierPoint> {
+object IconButtonAdapter2 : Adapter<CaltaVanDetailsQuery.CourierPoint> {
   private val FIELD_NAMES: List<String> = listOf("icon", "label", "rotateIcon")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CaltaVanDetailsQuery.CourierPoint {
     var icon: String? = null
     var label: String? = null
@@ -21,10 +25,10 @@ object IconButtonAdapter2 : b_2<CaltaVanDetailsQuery.CourierPoint> {
     loop@ while (true) {
       // The index returned selects the field by its position in FIELD_NAMES, so reordering that
       // list changes which branch handles which key.
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> icon = d_2.a.a(reader, customScalarAdapters)
-        1 -> label = d_2.a.a(reader, customScalarAdapters)
-        2 -> rotateIcon = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> rotateIcon = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,16 +36,16 @@ object IconButtonAdapter2 : b_2<CaltaVanDetailsQuery.CourierPoint> {
     return CaltaVanDetailsQuery.CourierPoint(icon!!, label!!, rotateIcon!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.CourierPoint,
   ) {
-    writer.Y("icon")
-    d_2.a.b(writer, customScalarAdapters, value.icon)
-    writer.Y("label")
-    d_2.a.b(writer, customScalarAdapters, value.label)
-    writer.Y("rotateIcon")
-    d_2.f.b(writer, customScalarAdapters, value.rotateIcon)
+    writer.name("icon")
+    StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    writer.name("rotateIcon")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
   }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps a dropoff point's icon, label and rotateIcon flag, all required.

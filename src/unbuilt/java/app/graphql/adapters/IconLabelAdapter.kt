@@ -1,28 +1,32 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes PickupPoint. icon, label and rotateIcon are all required.
  */
-object IconLabelAdapter : b_2<CaltaVanDetailsQuery.PickupPoint> {
+object IconLabelAdapter : Adapter<CaltaVanDetailsQuery.PickupPoint> {
   private val RESPONSE_NAMES = listOf("icon", "label", "rotateIcon")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CaltaVanDetailsQuery.PickupPoint {
     var icon: String? = null
     var label: String? = null
     var rotateIcon: Boolean? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> icon = d_2.a.a(reader, customScalarAdapters)
-        1 -> label = d_2.a.a(reader, customScalarAdapters)
-        2 -> rotateIcon = d_2.f.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> rotateIcon = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,16 +34,16 @@ object IconLabelAdapter : b_2<CaltaVanDetailsQuery.PickupPoint> {
     return CaltaVanDetailsQuery.PickupPoint(icon!!, label!!, rotateIcon!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.PickupPoint
   ): Unit {
-    writer.Y("icon")
-    d_2.a.b(writer, customScalarAdapters, value.icon)
-    writer.Y("label")
-    d_2.a.b(writer, customScalarAdapters, value.label)
-    writer.Y("rotateIcon")
-    d_2.f.b(writer, customScalarAdapters, value.rotateIcon)
+    writer.name("icon")
+    StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    writer.name("rotateIcon")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
   }
 }

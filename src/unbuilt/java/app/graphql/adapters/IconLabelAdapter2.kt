@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All three fields are required; rotateIcon must be a JSON boolean, not null.
@@ -25,9 +29,9 @@ object IconLabelAdapter2 : Adapter<DispatcherOrderDetailsQuery.CourierPoint> {
         // Case indexes 0, 1 and 2 map to icon, label and rotateIcon in list order.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> icon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> rotateIcon = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> rotateIcon = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -47,12 +51,12 @@ object IconLabelAdapter2 : Adapter<DispatcherOrderDetailsQuery.CourierPoint> {
         value: DispatcherOrderDetailsQuery.CourierPoint
     ) {
         writer.name("icon")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        StringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
         writer.name("rotateIcon")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.ViewCourierAssignmentMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ViewCourierAssignmentMutation
 
 /**
  * Converts a PickupPoint. icon, label and rotateIcon are all required, and the non-nullable

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.BuyerOrderDetailQuery
 
 /**
  * Every payment note field is optional, so even an empty object gives a note whose three fields

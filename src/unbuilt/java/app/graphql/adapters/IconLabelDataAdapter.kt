@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for a drop-off point shown as an icon, label and rotation flag, all required.
  */
-object IconLabelDataAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffPoint> {
+object IconLabelDataAdapter : Adapter<ViewCourierAssignmentMutation.DropoffPoint> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ViewCourierAssignmentMutation.DropoffPoint {
     var icon: String? = null
@@ -18,10 +22,10 @@ object IconLabelDataAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffPoin
     var rotateIcon: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> icon = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         // BooleanAdapter expects a JSON boolean, so a null rotateIcon fails here.
-        2 -> rotateIcon = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> rotateIcon = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,11 +44,11 @@ object IconLabelDataAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffPoin
     value: ViewCourierAssignmentMutation.DropoffPoint,
   ) {
     writer.name("icon")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    StringAdapter.toJson(writer, customScalarAdapters, value.icon)
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("rotateIcon")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.rotateIcon)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.RecentOrdersQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.RecentOrdersQuery
 
 /**
  * Both icon and name are required non-null strings.
  */
-object IconNameAdapter : Adapter<RecentOrdersQuery.Subscription2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentOrdersQuery.Subscription2 {
+object IconNameAdapter : Adapter<RecentOrdersQuery.Subscription> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentOrdersQuery.Subscription {
         var icon: String? = null
         var name: String? = null
 
@@ -25,13 +28,13 @@ object IconNameAdapter : Adapter<RecentOrdersQuery.Subscription2> {
         }
 
         // A missing icon or name throws a NullPointerException.
-        return RecentOrdersQuery.Subscription2(
+        return RecentOrdersQuery.Subscription(
             icon = icon!!,
             name = name!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentOrdersQuery.Subscription2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentOrdersQuery.Subscription) {
         writer.name("icon")
         StringAdapter.toJson(writer, customScalarAdapters, value.icon)
         writer.name("name")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.HomeScreenQuery.Subscription
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.HomeScreenQuery.Subscription
 import java.io.IOException
 
 public object IconNameAdapter2 : Adapter<Subscription> {

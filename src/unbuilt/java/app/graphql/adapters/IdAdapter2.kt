@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Receiver holds only a required id.
@@ -17,7 +20,7 @@ object IdAdapter2 : Adapter<BuyerOrderDetailQuery.Receiver> {
         var id: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // An object without "id" fails here instead of producing a Receiver with no
                     // id.
@@ -31,7 +34,7 @@ object IdAdapter2 : Adapter<BuyerOrderDetailQuery.Receiver> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Receiver) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     private val RESPONSE_NAMES = listOf("id")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * JSON keys "id" and "name" map to serviceId and serviceName; both may be null.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery.ServiceTypeBrief
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes a ServiceTypeBrief. Both fields are nullable, so any subset of keys, even none,
@@ -26,8 +29,8 @@ object IdNameAdapter6 : Adapter<ServiceTypeBrief> {
     while (true) {
       // If a key is absent, its field stays null. If a key repeats, the last value read wins.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> return ServiceTypeBrief(
           id = id,
           name = name
@@ -45,8 +48,8 @@ object IdNameAdapter6 : Adapter<ServiceTypeBrief> {
     `value`: ServiceTypeBrief
   ) {
     writer.name("id")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

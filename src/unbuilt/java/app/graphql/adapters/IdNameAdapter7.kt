@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * All three strings are required. A ServiceType2 is only built when id, name and nameEn were all
@@ -24,9 +27,9 @@ object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType2> {
     // The loop exits on the first index that is not 0, 1 or 2, which marks the end of the object.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        2 -> nameEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        2 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // Any key that never appeared leaves its variable null, so the matching !! throws.
           return HomeScreenQuery.ServiceType2(
@@ -45,10 +48,10 @@ object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType2> {
     value: HomeScreenQuery.ServiceType2,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.id)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.id)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.name)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.name)
     writer.name("nameEn")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.nameEn)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.nameEn)
   }
 }

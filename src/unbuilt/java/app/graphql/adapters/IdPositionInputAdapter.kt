@@ -1,13 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.DradeLinStartManuallyMutation
 import app.graphql.adapter.LocationInputAdapter2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the start manually mutation variables: id always, then currentPosition only when
@@ -26,10 +32,10 @@ object IdPositionInputAdapter : Adapter<DradeLinStartManuallyMutation> {
     value: DradeLinStartManuallyMutation
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     if (value.currentPosition is Optional.Present) {
       writer.name("currentPosition")
-      Adapters.present(Adapters.nullable(Adapters.obj(LocationInputAdapter2, false))).toJson(writer,
+      LocationInputAdapter2.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.currentPosition)
     }
   }

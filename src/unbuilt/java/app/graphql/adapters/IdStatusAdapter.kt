@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.StatusScalarAdapter
 import app.graphql.DradeLinCancelShiftMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import app.graphql.input.ShiftStatus
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts the cancelled Shift, with its id and a ShiftStatus value.
@@ -23,7 +26,7 @@ object IdStatusAdapter : Adapter<DradeLinCancelShiftMutation.Shift> {
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Status goes through StatusScalarAdapter instead of the built-in adapters, so the
                 // JSON value becomes a ShiftStatus.
                 1 -> status = StatusScalarAdapter.fromJson(reader, customScalarAdapters)
@@ -39,7 +42,7 @@ object IdStatusAdapter : Adapter<DradeLinCancelShiftMutation.Shift> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinCancelShiftMutation.Shift) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         
         writer.name("status")
         // Writes through the same StatusScalarAdapter used for reading, keeping both directions

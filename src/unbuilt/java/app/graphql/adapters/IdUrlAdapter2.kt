@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql.SubscriptionDetailQuery
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.SubscriptionDetailQuery
 
 /**
  * Logo with both id and url required; either missing makes parsing throw.

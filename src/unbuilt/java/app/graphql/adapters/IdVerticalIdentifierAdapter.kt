@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for ServiceTypeVertical, where id is required and verticalIdentifier may be null.
@@ -17,10 +21,10 @@ object IdVerticalIdentifierAdapter : Adapter<HomeScreenQuery.ServiceTypeVertical
     var _id: String? = null
     var _verticalIdentifier: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Uses the nullable adapter, so an explicit JSON null is kept as null.
-        1 -> _verticalIdentifier = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _verticalIdentifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,9 +36,9 @@ object IdVerticalIdentifierAdapter : Adapter<HomeScreenQuery.ServiceTypeVertical
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.ServiceTypeVertical) {
-    writer.Y("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.Y("verticalIdentifier")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.verticalIdentifier)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("verticalIdentifier")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.verticalIdentifier)
   }
 }

@@ -1,25 +1,28 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.prilaria.GetUserDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes a Node as an identifier/value pair of strings, both required.
  */
-object IdentifierValueAdapter: b_2<GetUserDetailsQuery.Node> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): GetUserDetailsQuery.Node {
+object IdentifierValueAdapter: Adapter<GetUserDetailsQuery.Node> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserDetailsQuery.Node {
         var _identifier: String? = null
         var _value: String? = null
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so the list order and these branches
             // must change together.
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> _identifier = d_2.a.a(reader, customScalarAdapters)
-                1 -> _value = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,11 +33,11 @@ object IdentifierValueAdapter: b_2<GetUserDetailsQuery.Node> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: GetUserDetailsQuery.Node) {
-        writer.Y("identifier")
-        d_2.a.b(writer, customScalarAdapters, value.identifier)
-        writer.Y("value")
-        d_2.a.b(writer, customScalarAdapters, value.value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserDetailsQuery.Node) {
+        writer.name("identifier")
+        StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+        writer.name("value")
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     private val RESPONSE_NAMES = listOf("identifier", "value")

@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object ImageInstructionAdapter : Adapter<CaltaVanDetailsQuery.DropoffInstruction> {
   private val RESPONSE_NAMES = listOf("images", "instruction")
@@ -20,8 +26,8 @@ object ImageInstructionAdapter : Adapter<CaltaVanDetailsQuery.DropoffInstruction
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each element is read as an object by PhotoAdapter, so a null entry inside the array is
         // not accepted by this adapter chain.
-        0 -> images = Adapters.nullable(Adapters.list(Adapters.obj(PhotoAdapter))).fromJson(reader, customScalarAdapters)
-        1 -> instruction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> images = PhotoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> instruction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,8 +44,8 @@ object ImageInstructionAdapter : Adapter<CaltaVanDetailsQuery.DropoffInstruction
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.DropoffInstruction) {
     writer.name("images")
-    Adapters.nullable(Adapters.list(Adapters.obj(PhotoAdapter))).toJson(writer, customScalarAdapters, value.images)
+    PhotoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
     writer.name("instruction")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
   }
 }

@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery
-import graphql.Adapters
-import graphql.Adapters.StringAdapter
-import graphql.Adapters.list
-import graphql.Adapters.nullable
-import graphql.Adapter3
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Both fields are optional, so an empty object decodes to notes with no images and no note.
  */
-object ImageNoteAdapter : Adapter3<CaltaVanDetailsQuery.CustomerNotes> {
+object ImageNoteAdapter : Adapter<CaltaVanDetailsQuery.CustomerNotes> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "images",
         "note",
@@ -30,7 +33,7 @@ object ImageNoteAdapter : Adapter3<CaltaVanDetailsQuery.CustomerNotes> {
                 // The list itself may be null, but its entries go through the non-null
                 // StringAdapter, so a null element inside the array fails the read.
                 0 -> images = list(StringAdapter).nullable().fromJson(reader, customScalarAdapters)
-                1 -> note = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,6 +52,6 @@ object ImageNoteAdapter : Adapter3<CaltaVanDetailsQuery.CustomerNotes> {
         writer.name("images")
         list(StringAdapter).nullable().toJson(writer, customScalarAdapters, value.images)
         writer.name("note")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
     }
 }

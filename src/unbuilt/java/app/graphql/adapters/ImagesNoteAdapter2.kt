@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.DispatcherOrderDetailsQuery.CustomerNotes
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -9,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import app.graphql.DispatcherOrderDetailsQuery.CustomerNotes
 
 public object ImagesNoteAdapter : Adapter<CustomerNotes> {
   private val RESPONSE_NAMES: List<String> = listOf(

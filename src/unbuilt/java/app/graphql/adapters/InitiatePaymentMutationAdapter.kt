@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.InitiateSubscriptionPaymentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Top-level data of the subscription payment mutation; its single field is required.
@@ -24,7 +27,7 @@ object InitiatePaymentMutationAdapter : Adapter<InitiateSubscriptionPaymentMutat
         // expected to be the only one.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> initiateSubscriptionPayment = Adapters.obj(MutationPaymentResponseAdapter).fromJson(reader, customScalarAdapters)
+                0 -> initiateSubscriptionPayment = MutationPaymentResponseAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,7 +41,7 @@ object InitiatePaymentMutationAdapter : Adapter<InitiateSubscriptionPaymentMutat
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData) {
         writer.name("initiateSubscriptionPayment")
         // The obj wrapper writes the payload as a nested JSON object under the name above.
-        Adapters.obj(MutationPaymentResponseAdapter).toJson(writer, customScalarAdapters, value.initiateSubscriptionPayment)
+        MutationPaymentResponseAdapter.obj().toJson(writer, customScalarAdapters, value.initiateSubscriptionPayment)
     }
 
 }

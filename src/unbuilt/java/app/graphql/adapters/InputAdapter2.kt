@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.AcceptOfferMutation
-import app.graphql.adapter.OrderOfferInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.AcceptOfferMutation
+import app.graphql.adapter.OrderOfferInputAdapter
 
 /**
  * Adapter for the accept offer mutation; it only serializes its variables, under the single key

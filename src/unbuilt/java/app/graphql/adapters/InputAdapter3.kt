@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateOrderReceivingModeMutation
 import app.graphql.adapter.ReceivingModeInputAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * This adapter only serializes the mutation's variables, so reading is not supported.
  */
-object InputAdapter3 : Adapter3<UpdateOrderReceivingModeMutation> {
+object InputAdapter3 : Adapter<UpdateOrderReceivingModeMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateOrderReceivingModeMutation {
         // Any attempt to parse this type from a response fails immediately.
         throw IllegalStateException("Input type used in output position")
@@ -21,6 +24,6 @@ object InputAdapter3 : Adapter3<UpdateOrderReceivingModeMutation> {
         // The single variable goes under the key "input", written through
         // ReceivingModeInputAdapter.
         writer.name("input")
-        Adapters.obj(ReceivingModeInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        ReceivingModeInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateSubscriptionPaymentMutation
 import app.graphql.adapter.UpdateStatusInputAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the mutation's input variable; reading it back is refused because it only travels
@@ -29,7 +32,7 @@ object InputAdapter5 : Adapter<UpdateSubscriptionPaymentMutation> {
         value: UpdateSubscriptionPaymentMutation
     ) {
         // input is always written; it is not wrapped in Optional.
-        writer.Y("input")
-        Adapters.c(UpdateStatusInputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        UpdateStatusInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.RejectCourierAssignmentMutation
 import app.graphql.adapter.AssignmentReasonInputAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of RejectCourierAssignmentMutation as a single "input" object. The adapter
@@ -27,6 +30,6 @@ object InputObjectAdapter : Adapter<RejectCourierAssignmentMutation> {
   ) {
     writer.name("input")
     // The nested input object is written by AssignmentReasonInputAdapter, wrapped by obj.
-    Adapters.obj(AssignmentReasonInputAdapter).toJson(writer, customScalarAdapters, value.input)
+    AssignmentReasonInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

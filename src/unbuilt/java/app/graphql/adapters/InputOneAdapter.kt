@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.VerifyCorporateSubscriptionOtpMutation
-import app.graphql.adapter.OtpRequestInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.VerifyCorporateSubscriptionOtpMutation
+import app.graphql.adapter.OtpRequestInputAdapter
 
 /**
  * Serialises only the mutation's variables, wrapping the input under the "input" key.

@@ -1,30 +1,33 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CancelUserSubscriptionMutation
 import app.graphql.adapter.CancelReasonInputAdapter
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Serializes the mutation's variables. They are only ever written, never read from a response.
  */
-object InputTypeAdapter : b_2<CancelUserSubscriptionMutation> {
+object InputTypeAdapter : Adapter<CancelUserSubscriptionMutation> {
   /**
    * Reading always throws, because an input type never appears in a response.
    */
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CancelUserSubscriptionMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CancelUserSubscriptionMutation
   ): Unit {
     // The input is required, and it is written under the variable name "input".
-    writer.Y("input")
-    d_2.d(CancelReasonInputAdapter, false).b(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    CancelReasonInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CancelOrderMutation
 import app.graphql.adapter.CancelOrderInputAdapter
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Only serializes the mutation's variables; it is never used to parse a response.
@@ -28,6 +31,6 @@ object InputTypeAdapter2 : Adapter<CancelOrderMutation> {
     ) {
         writer.name("input")
         // The input is written as a nested object under the key "input".
-        Adapters.obj(CancelOrderInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        CancelOrderInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

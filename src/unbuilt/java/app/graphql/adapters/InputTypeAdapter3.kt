@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.PaymentInputAdapter
 import app.graphql.InitiateSubscriptionPaymentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Serializes the mutation's variables only; the mutation object is never built from JSON.
@@ -20,7 +23,7 @@ object InputTypeAdapter3 : Adapter<InitiateSubscriptionPaymentMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation) {
         // All variables are sent under the single "input" key through PaymentInputAdapter.
         writer.name("input")
-        Adapters.obj(PaymentInputAdapter, isOptional = false).toJson(writer, customScalarAdapters, value.input)
+        PaymentInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.AbsherVerifyOtpMutation
-import app.graphql.adapter.OtpInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.AbsherVerifyOtpMutation
+import app.graphql.adapter.OtpInputAdapter
 
 /**
  * This adapter only serializes mutation variables. Reading it from a response is never valid.

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.AcceptCourierAssignmentMutation
-import app.graphql.adapter.OfferInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.AcceptCourierAssignmentMutation
+import app.graphql.adapter.OfferInputAdapter
 
 /**
  * Serializes only the mutation variables; reading is unsupported because this type appears only as

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinBookShiftMutation
-import app.graphql.adapter.ArrivalInputAdapter
-import app.graphql.adapter.LocationInputAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -11,6 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import app.graphql.DradeLinBookShiftMutation
+import app.graphql.adapter.ArrivalInputAdapter
+import app.graphql.adapter.LocationInputAdapter2
 
 /**
  * Serialises the mutation's variables only; reading them back is never supported.

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.UpdateUserLocationMutation
-import app.graphql.adapter.LocationInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.UpdateUserLocationMutation
+import app.graphql.adapter.LocationInputAdapter
 
 /**
  * Serializes the mutation's variables by nesting the location input under a single "input" key.

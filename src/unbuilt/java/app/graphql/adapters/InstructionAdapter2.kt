@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import ha.list
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the wrong-PIN labels: six required fields, including a nested hint and a list

@@ -1,5 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql.ViewCourierAssignmentMutation
 
 /**
@@ -13,7 +22,7 @@ object InstructionAdapter3 : Adapter<ViewCourierAssignmentMutation.PickupInstruc
         when (reader.selectName(NAMES)) {
           // NullableStringAdapter accepts a JSON null, and an absent key leaves instruction null,
           // so both cases produce PickupInstruction with no instruction.
-          0 -> instruction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> instruction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -25,7 +34,7 @@ object InstructionAdapter3 : Adapter<ViewCourierAssignmentMutation.PickupInstruc
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.PickupInstruction) {
       writer.name("instruction")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
     }
 
     private val NAMES: List<String> = listOf("instruction")

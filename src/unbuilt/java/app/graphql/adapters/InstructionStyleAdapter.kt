@@ -1,5 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql.BuyerOrderDetailQuery
 
 /**
@@ -18,12 +27,12 @@ object InstructionStyleAdapter : Adapter<BuyerOrderDetailQuery.SystemFeedback> {
       // Keys not in NAMES end the loop; fields never seen simply stay null.
       while (true) {
         when (reader.selectName(NAMES)) {
-          0 -> bgColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> borderColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> instruction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> instructionType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> textColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> bgColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> borderColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> instruction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> instructionType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,22 +55,22 @@ object InstructionStyleAdapter : Adapter<BuyerOrderDetailQuery.SystemFeedback> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.SystemFeedback) {
       writer.name("bgColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
 
       writer.name("borderColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.borderColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.borderColor)
 
       writer.name("instruction")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
 
       writer.name("instructionType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.instructionType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.instructionType)
 
       writer.name("textColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
     /**

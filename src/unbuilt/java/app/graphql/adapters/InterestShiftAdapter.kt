@@ -1,13 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinStopBreakMutation.CurrentInterestShift
 import app.graphql.DradeLinStopBreakMutation.MessageData
 import app.graphql.DradeLinStopBreakMutation.StopBreak
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps a StopBreak payload. Both currentInterestShift and errors are nullable.
@@ -25,11 +30,11 @@ object InterestShiftAdapter : Adapter<StopBreak> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested shift object is read by RemainingDurationAdapter, and it may be null.
         0 -> currentInterestShift =
-            Adapters.nullable(Adapters.obj(RemainingDurationAdapter)).fromJson(reader, customScalarAdapters)
+            RemainingDurationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // A null list and an empty list stay distinct. Elements are read with MessageDataAdapter2
         // and may not be null.
         1 -> errors =
-            Adapters.nullable(Adapters.list(Adapters.obj(MessageDataAdapter2))).fromJson(reader,
+            MessageDataAdapter2.obj().list().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> return StopBreak(
           currentInterestShift = currentInterestShift,
@@ -48,10 +53,10 @@ object InterestShiftAdapter : Adapter<StopBreak> {
     `value`: StopBreak
   ) {
     writer.name("currentInterestShift")
-    Adapters.nullable(Adapters.obj(RemainingDurationAdapter)).toJson(writer, customScalarAdapters,
+    RemainingDurationAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.currentInterestShift)
     writer.name("errors")
-    Adapters.nullable(Adapters.list(Adapters.obj(MessageDataAdapter2))).toJson(writer, customScalarAdapters,
+    MessageDataAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.errors)
   }
 }

@@ -1,15 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.HomeScreenCell
 import app.graphql.HomeScreenQuery.PromotionTag2
 import app.graphql.HomeScreenQuery.ServiceTypeVertical
 import app.graphql.HomeScreenQuery.Store
-import app.graphql.HomeScreenQuery.TypeConfig2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
+import app.graphql.HomeScreenQuery.TypeConfig
 
 /**
  * Maps one home screen cell. Indices in fromJson follow RESPONSE_NAMES order, so adding or moving
@@ -39,7 +47,7 @@ object ItemConfigAdapter : Adapter<HomeScreenCell> {
      * Fields may arrive in any order; each is stored by name and checked only after the loop.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenCell {
-        var typeConfig: TypeConfig2? = null
+        var typeConfig: TypeConfig? = null
 
         var active: Boolean? = null
 
@@ -70,23 +78,23 @@ object ItemConfigAdapter : Adapter<HomeScreenCell> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The object adapter is wrapped in nullable, so a JSON null gives a null
                 // typeConfig instead of an error.
-                0 -> typeConfig = Adapters.nullable(Adapters.obj(WidgetConfigAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> typeConfig = WidgetConfigAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // Uses the non-null Boolean adapter, so an explicit null here fails during
                 // reading.
-                1 -> active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> webLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> webLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // cellSpan must be present and non-null; the non-null Int adapter is used.
-                5 -> cellSpan = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                6 -> itemType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> nameEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                10 -> promotionTag = Adapters.nullable(Adapters.obj(ColorThemeAdapter2)).fromJson(reader, customScalarAdapters)
+                5 -> cellSpan = IntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> itemType = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> promotionTag = ColorThemeAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 11 -> serviceType =
-                    Adapters.nullable(Adapters.obj(IdVerticalIdentifierAdapter)).fromJson(reader, customScalarAdapters)
-                12 -> store = Adapters.nullable(Adapters.obj(ShopAdapter2)).fromJson(reader, customScalarAdapters)
+                    IdVerticalIdentifierAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                12 -> store = ShopAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -116,43 +124,43 @@ object ItemConfigAdapter : Adapter<HomeScreenCell> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenCell) {
         writer.name("typeConfig")
-        Adapters.nullable(Adapters.obj(WidgetConfigAdapter)).toJson(writer, customScalarAdapters, value.typeConfig)
+        WidgetConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.typeConfig)
 
         writer.name("active")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
         writer.name("icon")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("webLink")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.webLink)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.webLink)
 
         writer.name("cellSpan")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.cellSpan)
+        IntAdapter.toJson(writer, customScalarAdapters, value.cellSpan)
 
         writer.name("itemType")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.itemType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.itemType)
 
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("nameEn")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+        StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
 
         writer.name("description")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
         writer.name("promotionTag")
-        Adapters.nullable(Adapters.obj(ColorThemeAdapter2)).toJson(writer, customScalarAdapters, value.promotionTag)
+        ColorThemeAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.promotionTag)
 
         writer.name("serviceType")
-        Adapters.nullable(Adapters.obj(IdVerticalIdentifierAdapter)).toJson(writer, customScalarAdapters, value.serviceType)
+        IdVerticalIdentifierAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.serviceType)
 
         writer.name("store")
-        Adapters.nullable(Adapters.obj(ShopAdapter2)).toJson(writer, customScalarAdapters, value.store)
+        ShopAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.store)
     }
 
 }

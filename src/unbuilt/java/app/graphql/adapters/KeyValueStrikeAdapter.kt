@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Every field here is nullable, so a missing key or an explicit null leaves that property null and
@@ -27,10 +30,10 @@ object KeyValueStrikeAdapter : Adapter<BuyerOrderDetailQuery.Invoice> {
         // order; any other value ends the object.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> key = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> strikeValue = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> key = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> strikeValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -52,15 +55,15 @@ object KeyValueStrikeAdapter : Adapter<BuyerOrderDetailQuery.Invoice> {
         // Fields are written in the same order as RESPONSE_NAMES, and null values are written as
         // JSON null.
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("key")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
 
         writer.name("value")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
 
         writer.name("strikeValue")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikeValue)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikeValue)
     }
 }

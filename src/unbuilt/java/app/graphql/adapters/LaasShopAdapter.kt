@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetOrderSupportQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object LaasShopAdapter : Adapter<GetOrderSupportQuery.Details> {
   /**
@@ -14,16 +19,16 @@ object LaasShopAdapter : Adapter<GetOrderSupportQuery.Details> {
   private val RESPONSE_NAMES = listOf("shop", "isLaas", "laasOrderDetail")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOrderSupportQuery.Details {
-    var shop: GetOrderSupportQuery.Shop2? = null
+    var shop: GetOrderSupportQuery.Shop? = null
     var isLaas: Boolean? = null
     var laasOrderDetail: GetOrderSupportQuery.LaasOrderDetail? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // shop uses a non-nullable obj adapter, so a JSON null for shop fails during parsing
         // rather than at the !!.
-        0 -> shop = Adapters.obj(NamedLogoAdapter).fromJson(reader, customScalarAdapters)
-        1 -> isLaas = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        2 -> laasOrderDetail = Adapters.nullable(Adapters.obj(ShopNameHolderAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> shop = NamedLogoAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> laasOrderDetail = ShopNameHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,11 +43,11 @@ object LaasShopAdapter : Adapter<GetOrderSupportQuery.Details> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOrderSupportQuery.Details) {
     writer.name("shop")
-    Adapters.obj(NamedLogoAdapter).toJson(writer, customScalarAdapters, value.shop)
+    NamedLogoAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
     writer.name("isLaas")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
     writer.name("laasOrderDetail")
     // A null laasOrderDetail is written as JSON null, matching the nullable read path.
-    Adapters.nullable(Adapters.obj(ShopNameHolderAdapter)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    ShopNameHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
   }
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CancelReasonQuery
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both "label" and "color" are required strings for BestOfferTitle.
  */
-object LabelColorAdapter : Adapter3<CancelReasonQuery.BestOfferTitle> {
+object LabelColorAdapter : Adapter<CancelReasonQuery.BestOfferTitle> {
     private val FIELD_NAMES = listOf("label", "color")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelReasonQuery.BestOfferTitle {
@@ -20,8 +23,8 @@ object LabelColorAdapter : Adapter3<CancelReasonQuery.BestOfferTitle> {
         while (true) {
             // Unknown names end the loop; values are taken as read with no format check on color.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +34,9 @@ object LabelColorAdapter : Adapter3<CancelReasonQuery.BestOfferTitle> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.BestOfferTitle) {
         writer.name("label")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
         writer.name("color")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
     }
 }

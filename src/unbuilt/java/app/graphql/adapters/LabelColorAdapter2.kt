@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.GetCancelLabelsAndReasonsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.GetCancelLabelsAndReasonsQuery
 
 /**
  * All three button fields are required strings, so a missing or null label, color or bgColor fails

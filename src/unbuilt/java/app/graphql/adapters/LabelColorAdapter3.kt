@@ -1,5 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.CancelReasonQuery
 
 /**
@@ -14,8 +23,8 @@ object LabelColorAdapter3 : Adapter<CancelReasonQuery.SubHeader> {
         when (reader.selectName(NAMES)) {
           // StringAdapter rejects JSON null, so a null labelColor or label fails while reading,
           // not at construction.
-          0 -> labelColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> labelColor = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,10 +38,10 @@ object LabelColorAdapter3 : Adapter<CancelReasonQuery.SubHeader> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.SubHeader) {
       writer.name("labelColor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.labelColor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.labelColor)
 
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     private val NAMES: List<String> = listOf("labelColor", "label")

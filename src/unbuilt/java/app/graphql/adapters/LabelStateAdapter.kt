@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery
 
 /**
  * Converts Access. isEnabled is required; label and labelColor are optional.

@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.CancelReasonQuery.Header
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object LabelStyleAdapter : Adapter3<Header> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CancelReasonQuery.Header
+
+object LabelStyleAdapter : Adapter<Header> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Header {
 		var labelColor: String? = null
 		var label: String? = null
 		while (true) {
 			when (reader.selectName(responseNames)) {
-				0 -> labelColor = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-				1 -> label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> labelColor = StringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -29,9 +32,9 @@ object LabelStyleAdapter : Adapter3<Header> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Header) {
 		writer.name("labelColor")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.labelColor)
+		StringAdapter.toJson(writer, customScalarAdapters, value.labelColor)
 		writer.name("label")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+		StringAdapter.toJson(writer, customScalarAdapters, value.label)
 	}
 
 	/**

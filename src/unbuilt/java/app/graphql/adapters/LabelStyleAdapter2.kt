@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetCancelLabelsAndReasonsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object LabelStyleAdapter2 : Adapter<GetCancelLabelsAndReasonsQuery.CancelButton> {
   /**
@@ -24,9 +27,9 @@ object LabelStyleAdapter2 : Adapter<GetCancelLabelsAndReasonsQuery.CancelButton>
     var bgColor: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> bgColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,10 +44,10 @@ object LabelStyleAdapter2 : Adapter<GetCancelLabelsAndReasonsQuery.CancelButton>
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCancelLabelsAndReasonsQuery.CancelButton) {
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("color")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+    StringAdapter.toJson(writer, customScalarAdapters, value.color)
     writer.name("bgColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
   }
 }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PredefinedDeliveryRangeQuery.Labels
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * color and label are required, while value and valueColor may be absent or null.
@@ -24,11 +28,11 @@ object LabelValueAdapter : Adapter<Labels> {
 
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> color = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 // value and valueColor use the nullable adapter, unlike color and label above.
-                2 -> value = Adapters.i.fromJson(reader, customScalarAdapters)
-                3 -> valueColor = Adapters.i.fromJson(reader, customScalarAdapters)
+                2 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> valueColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,17 +47,17 @@ object LabelValueAdapter : Adapter<Labels> {
         customScalarAdapters: CustomScalarAdapters,
         value: Labels,
     ) {
-        writer.Y("color")
-        Adapters.a.toJson(writer, customScalarAdapters, value.color)
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
 
-        writer.Y("label")
-        Adapters.a.toJson(writer, customScalarAdapters, value.label)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-        writer.Y("value")
-        Adapters.i.toJson(writer, customScalarAdapters, value.value)
+        writer.name("value")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
 
-        writer.Y("valueColor")
-        Adapters.i.toJson(writer, customScalarAdapters, value.valueColor)
+        writer.name("valueColor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.valueColor)
 
     }
 

@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.HelpActionQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the required labels object of the help-action data.
  */
-object LabelsAdapter : Adapter<HelpActionQuery.Data2> {
+object LabelsAdapter : Adapter<HelpActionQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("labels")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HelpActionQuery.Data2 {
+      HelpActionQuery.Data {
     var _labels: HelpActionQuery.Labels? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +27,7 @@ object LabelsAdapter : Adapter<HelpActionQuery.Data2> {
       }
     }
     // A response without labels throws NullPointerException.
-    return HelpActionQuery.Data2(
+    return HelpActionQuery.Data(
       labels = _labels!!
     )
   }
@@ -32,7 +35,7 @@ object LabelsAdapter : Adapter<HelpActionQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HelpActionQuery.Data2
+    value: HelpActionQuery.Data
   ) {
     writer.name("labels")
     obj(OrderAdapter2).toJson(writer, customScalarAdapters, value.labels)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.CourierStatusQuery.Stacked
-import app.graphql.CourierStatusQuery.StackedLabels
-import app.graphql.CourierStatusQuery.Items
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.CourierStatusQuery.Stacked
+import app.graphql.CourierStatusQuery.StackedLabels
+import app.graphql.CourierStatusQuery.Items
 
 public object LabelsItemsAdapter : Adapter<Stacked> {
   /**

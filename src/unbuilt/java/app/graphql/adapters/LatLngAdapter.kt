@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import ha.Adapters
-import ha.Adapter3
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads the wire keys "lat" and "long" into the latitude and longitude properties.
  */
-object LatLngAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffLocation> {
+object LatLngAdapter : Adapter<ViewCourierAssignmentMutation.DropoffLocation> {
     /**
      * Order matters: selectName index 0 maps to latitude and index 1 to longitude.
      */
@@ -25,8 +28,8 @@ object LatLngAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffLocation> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> latitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> longitude = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,10 +47,10 @@ object LatLngAdapter : Adapter3<ViewCourierAssignmentMutation.DropoffLocation> {
         value: ViewCourierAssignmentMutation.DropoffLocation,
     ) {
         writer.name("lat")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
 
         // The key written is "long", not "lng", so output reads back through fromJson.
         writer.name("long")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
 }

@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
-import app.graphql.ViewCourierAssignmentMutation
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ViewCourierAssignmentMutation
 
 /**
  * Maps the JSON keys lat and long onto latitude and longitude.
  */
-object LatLongAdapter : Adapter<ViewCourierAssignmentMutation.Location2> {
+object LatLongAdapter : Adapter<ViewCourierAssignmentMutation.Location> {
     /**
      * Order matters: index 0 sets latitude and index 1 sets longitude below.
      */
     private val `fieldNames` = listOf("lat", "long")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql.ViewCourierAssignmentMutation.Location2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql.ViewCourierAssignmentMutation.Location {
         var latitude: Double? = null
         var longitude: Double? = null
         while (true) {
@@ -27,10 +30,10 @@ object LatLongAdapter : Adapter<ViewCourierAssignmentMutation.Location2> {
             }
         }
         // Both coordinates may be null, so a location with no position still parses.
-        return app.graphql.ViewCourierAssignmentMutation.Location2(latitude, longitude)
+        return app.graphql.ViewCourierAssignmentMutation.Location(latitude, longitude)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.graphql.ViewCourierAssignmentMutation.Location2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.graphql.ViewCourierAssignmentMutation.Location) {
         writer.name("lat")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
         writer.name("long")

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CashbackCardsQuery
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Serializes the query's variables only; the operation is never parsed back from a response, so
  * this adapter is one-way.
  */
-object LimitInputAdapter : Adapter3<CashbackCardsQuery> {
+object LimitInputAdapter : Adapter<CashbackCardsQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCardsQuery {
         // Reaching this means the variables adapter was wired to read response data, which is
         // always treated as a programming error.
@@ -24,6 +27,6 @@ object LimitInputAdapter : Adapter3<CashbackCardsQuery> {
         value: CashbackCardsQuery,
     ) {
         writer.name("limit")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+        IntAdapter.toJson(writer, customScalarAdapters, value.limit)
     }
 }

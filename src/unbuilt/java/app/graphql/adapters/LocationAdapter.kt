@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery.PickupLocation
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.DoubleAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * JSON key "long" is stored in the property longitude; both coordinates are required doubles.

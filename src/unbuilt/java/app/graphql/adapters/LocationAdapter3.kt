@@ -1,28 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetDropOffLocationQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Maps a drop-off location whose JSON keys are lat and long to latitude and longitude.
  */
-object LocationAdapter3 : b_2<GetDropOffLocationQuery.DropoffLocation> {
+object LocationAdapter3 : Adapter<GetDropOffLocationQuery.DropoffLocation> {
   private val FIELD_NAMES: List<String> = listOf("lat", "long")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetDropOffLocationQuery.DropoffLocation {
     var latitude: Double? = null
     var longitude: Double? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Index 0 is lat and 1 is long, matching FIELD_NAMES; swapping the list would swap the
         // coordinates.
-        0 -> latitude = d_2.c.a(reader, customScalarAdapters)
-        1 -> longitude = d_2.c.a(reader, customScalarAdapters)
+        0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,14 +33,14 @@ object LocationAdapter3 : b_2<GetDropOffLocationQuery.DropoffLocation> {
     return GetDropOffLocationQuery.DropoffLocation(latitude!!, longitude!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetDropOffLocationQuery.DropoffLocation,
   ) {
-    writer.Y("lat")
-    d_2.c.b(writer, customScalarAdapters, value.latitude)
-    writer.Y("long")
-    d_2.c.b(writer, customScalarAdapters, value.longitude)
+    writer.name("lat")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+    writer.name("long")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery.GeoLocation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery.GeoLocation
 
 public object LocationAdapter : Adapter<GeoLocation> {
   /**

@@ -1,48 +1,50 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Both coordinates are optional doubles, so a location may come back with lat or long null
  * independently.
  */
-object LocationAdapter5 : b_2<DispatcherOrderDetailsQuery.Location2> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): DispatcherOrderDetailsQuery.Location2 {
+object LocationAdapter5 : Adapter<DispatcherOrderDetailsQuery.Location> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DispatcherOrderDetailsQuery.Location {
     var lat: Double? = null
     // long is a Kotlin keyword and must stay backquoted to be used as a name.
     var `long`: Double? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> lat = d_2.j.a(reader, customScalarAdapters)
-        1 -> `long` = d_2.j.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> `long` = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return DispatcherOrderDetailsQuery.Location2(
+    return DispatcherOrderDetailsQuery.Location(
       lat = lat,
       long = `long`
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
-    `value`: DispatcherOrderDetailsQuery.Location2
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DispatcherOrderDetailsQuery.Location
   ) {
-    writer.Y("lat")
-    d_2.j.b(writer, customScalarAdapters, value.lat)
-    writer.Y("long")
-    d_2.j.b(writer, customScalarAdapters, value.long)
+    writer.name("lat")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+    writer.name("long")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)
   }
 
   /**
    * Index 0 is lat and index 1 is long, matching the when arms above.
    */
-  private val RESPONSE_NAMES: List<String> = u_2.p("lat", "long")
+  private val RESPONSE_NAMES: List<String> = listOf("lat", "long")
 }

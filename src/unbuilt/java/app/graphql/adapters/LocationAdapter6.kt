@@ -1,17 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes the coordinates and user id of the nearest courier. None of the three fields is
  * asserted, so missing keys leave them null.
  */
-object LocationAdapter6 : Adapter3<BuyerOrderDetailQuery.NearestCourier> {
+object LocationAdapter6 : Adapter<BuyerOrderDetailQuery.NearestCourier> {
     private val RESPONSE_NAMES = listOf("latitude", "longitude", "userId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.NearestCourier {
@@ -20,11 +24,11 @@ object LocationAdapter6 : Adapter3<BuyerOrderDetailQuery.NearestCourier> {
         var userId: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> latitude = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> longitude = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // userId goes through the integer adapter, so it is read as an Int rather than a
                 // Double like the coordinates.
-                2 -> userId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userId = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,10 +48,10 @@ object LocationAdapter6 : Adapter3<BuyerOrderDetailQuery.NearestCourier> {
         // Fields are written in the same order as RESPONSE_NAMES, keeping the output shape aligned
         // with what fromJson reads.
         writer.name("latitude")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
         writer.name("longitude")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
         writer.name("userId")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.userId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
 }

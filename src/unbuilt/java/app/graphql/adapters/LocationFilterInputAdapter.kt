@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookableShiftsQuery
 import app.graphql.adapter.LocationInputAdapter2
 import app.graphql.adapter.ScheduleInputAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Serializes the query's variables: currentPosition and filter. The query is only ever sent, never
@@ -23,10 +26,10 @@ object LocationFilterInputAdapter : Adapter<DradeLinGetBookableShiftsQuery> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookableShiftsQuery) {
         writer.name("currentPosition")
         // Both values are written as nested objects with no null wrapper, so each is required.
-        Adapters.obj(LocationInputAdapter2).toJson(writer, customScalarAdapters, value.currentPosition)
+        LocationInputAdapter2.obj().toJson(writer, customScalarAdapters, value.currentPosition)
 
         writer.name("filter")
-        Adapters.obj(ScheduleInputAdapter).toJson(writer, customScalarAdapters, value.filter)
+        ScheduleInputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
     }
 
 }

@@ -1,12 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.HomeScreenQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for the query's variables. It can only serialize them, never parse them.
@@ -23,11 +27,11 @@ object LocationInputAdapter : Adapter<HomeScreenQuery> {
             writer.name("latitude")
             // Writes the value held inside the Optional. Fields that were left absent are skipped
             // entirely rather than sent as null.
-            Adapters.e(Adapters.j).toJson(writer, customScalarAdapters, value.latitude)
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.latitude)
         }
         if (value.longitude is Optional.Present) {
             writer.name("longitude")
-            Adapters.e(Adapters.j).toJson(writer, customScalarAdapters, value.longitude)
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.longitude)
         }
     }
 }

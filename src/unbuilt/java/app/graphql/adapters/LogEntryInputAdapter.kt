@@ -1,31 +1,37 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import app.graphql.adapter.OrderIdScalarAdapter
 import app.graphql.CreateOrderCallRecordMutation
-import ha.b_2
-import ha.d_2
-import ha.f0_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Writes the mutation variables only; reading always throws.
  */
-object LogEntryInputAdapter : b_2<CreateOrderCallRecordMutation> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CreateOrderCallRecordMutation {
+object LogEntryInputAdapter : Adapter<CreateOrderCallRecordMutation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateOrderCallRecordMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CreateOrderCallRecordMutation) {
-        writer.Y("orderId")
-        d_2.a.b(writer, customScalarAdapters, value.orderId)
-        writer.Y("timestamp")
-        d_2.g.b(writer, customScalarAdapters, value.timestamp)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateOrderCallRecordMutation) {
+        writer.name("orderId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+        writer.name("timestamp")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.timestamp)
         // logType is written only when a value is present
-        if (value.logType is f0_2.c_2) {
-            writer.Y("logType")
-            d_2.e(d_2.b(OrderIdScalarAdapter)).b(writer, customScalarAdapters, value.logType)
+        if (value.logType is Optional.Present) {
+            writer.name("logType")
+            OrderIdScalarAdapter.nullable().present().toJson(writer, customScalarAdapters, value.logType)
         }
     }
 }

@@ -1,27 +1,35 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionDetailQuery
 
 /**
  * Maps the "logo" field; it is optional, so absence leaves null rather than failing.
  */
-object LogoAdapter : ha.b_2<SubscriptionDetailQuery.Shop2> {
+object LogoAdapter : Adapter<SubscriptionDetailQuery.Shop> {
   private val FIELD_NAMES = listOf("logo")
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): SubscriptionDetailQuery.Shop2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionDetailQuery.Shop {
     var logo: String? = null
     while (true) {
       // Any index other than 0 ends the loop, so reading stops when the reader reports no further
       // matching field.
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> logo = ha.d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return SubscriptionDetailQuery.Shop2(logo)
+    return SubscriptionDetailQuery.Shop(logo)
   }
 
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: SubscriptionDetailQuery.Shop2) {
-    writer.Y("logo")
-    ha.d_2.i.b(writer, customScalarAdapters, value.logo)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionDetailQuery.Shop) {
+    writer.name("logo")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Holds a single required currency string; reading fails if the key is absent.

@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.GetCourierNafathAuthQuery.Data
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.GetCourierNafathAuthQuery.Data2
 import app.graphql.GetCourierNafathAuthQuery.Me
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.nullable
-import graphql.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
- * Top-level Data whose only field "me" is nullable; a null or missing "me" produces Data(me =
+ * Top-level Data2 whose only field "me" is nullable; a null or missing "me" produces Data2(me =
  * null).
  */
-object MeAdapter : Adapter<Data> {
+object MeAdapter : Adapter<Data2> {
     private val FIELD_NAMES = listOf("me")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var me: Me? = null
 
         while (true) {
@@ -27,12 +30,12 @@ object MeAdapter : Adapter<Data> {
             }
         }
 
-        return Data(
+        return Data2(
             me = me
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("me")
         nullable(obj(CourierDataAdapter)).toJson(writer, customScalarAdapters, value.me)
     }

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetDropOffLocationQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The me field is optional and parses through ActiveTrackOrdersAdapter.

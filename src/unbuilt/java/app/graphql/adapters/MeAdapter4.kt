@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedData
-import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedData
+import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe
 
 public object MeAdapter : Adapter<IsDeleteBuyerAllowedData> {
   /**

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetLatestResultQuery
-import graphql.Adapter3
-import graphql.Adapters.nullable
-import graphql.Adapters.obj
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * me is optional, so a response with me missing or null decodes to Data2 with a null me.
  */
-object MeAdapter5 : Adapter3<GetLatestResultQuery.Data2> {
+object MeAdapter5 : Adapter<GetLatestResultQuery.Data> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "me",
     )
@@ -19,7 +22,7 @@ object MeAdapter5 : Adapter3<GetLatestResultQuery.Data2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetLatestResultQuery.Data2 {
+    ): GetLatestResultQuery.Data {
         var me: GetLatestResultQuery.Me?? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
@@ -28,7 +31,7 @@ object MeAdapter5 : Adapter3<GetLatestResultQuery.Data2> {
                 else -> break
             }
         }
-        return GetLatestResultQuery.Data2(
+        return GetLatestResultQuery.Data(
             me = me,
         )
     }
@@ -36,7 +39,7 @@ object MeAdapter5 : Adapter3<GetLatestResultQuery.Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetLatestResultQuery.Data2,
+        value: GetLatestResultQuery.Data,
     ) {
         // Writes an explicit null when me is absent instead of omitting the key.
         writer.name("me")

@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.CashbackCreditCardTransactionsQuery
-import app.graphql.adapters.MeemCardsAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CashbackCreditCardTransactionsQuery
+import app.graphql.adapters.MeemCardsAdapter
 
 /**
  * Reads the query data whose me object may be null. A missing key or a JSON null gives null.
  */
-object MeAdapter6 : Adapter<CashbackCreditCardTransactionsQuery.Data2> {
+object MeAdapter6 : Adapter<CashbackCreditCardTransactionsQuery.Data> {
     private val RESPONSE_NAMES = listOf("me")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.Data {
         var me: CashbackCreditCardTransactionsQuery.Me? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,11 +28,11 @@ object MeAdapter6 : Adapter<CashbackCreditCardTransactionsQuery.Data2> {
                 else -> break
             }
         }
-        return CashbackCreditCardTransactionsQuery.Data2(
+        return CashbackCreditCardTransactionsQuery.Data(
                 me)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.Data) {
         writer.name("me")
         MeemCardsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)    }
 }

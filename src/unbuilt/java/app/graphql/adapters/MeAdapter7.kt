@@ -1,36 +1,40 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetAssignmentPreferencesQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the "me" root field, which may be null; a response without it gives Data2 with me set to
  * null.
  */
-object MeAdapter7 : Adapter<GetAssignmentPreferencesQuery.Data2> {
+object MeAdapter7 : Adapter<GetAssignmentPreferencesQuery.Data> {
   private val RESPONSE_NAMES = listOf("me")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAssignmentPreferencesQuery.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAssignmentPreferencesQuery.Data {
     var me: GetAssignmentPreferencesQuery.Me? = null
     while(true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The nullable wrapper lets an explicit JSON null pass through without invoking
         // CourierAdapter3.
-        0 -> me = Adapters.b(Adapters.c(CourierAdapter3, false)).fromJson(reader, customScalarAdapters)
+        0 -> me = CourierAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return GetAssignmentPreferencesQuery.Data2(
+    return GetAssignmentPreferencesQuery.Data(
       me = me
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAssignmentPreferencesQuery.Data2) {
-    writer.Y("me")
-    Adapters.b(Adapters.c(CourierAdapter3, false)).toJson(writer, customScalarAdapters, value.me)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAssignmentPreferencesQuery.Data) {
+    writer.name("me")
+    CourierAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.me)
   }
 }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.PaymentOptionsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * This is the top-level data for the payment options query. Its only field, me, is nullable.
@@ -23,7 +27,7 @@ object MeAdapter8: Adapter<PaymentOptionsQuery.PaymentOptionsQueryData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The nullable wrapper b lets a JSON null for me become a Kotlin null. That null
                 // is kept, not rejected.
-                0 -> me = Adapters.b(Adapters.d(PaymentOptionsAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> me = PaymentOptionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,9 +42,9 @@ object MeAdapter8: Adapter<PaymentOptionsQuery.PaymentOptionsQueryData> {
         customScalarAdapters: CustomScalarAdapters,
         value: PaymentOptionsQuery.PaymentOptionsQueryData
     ) {
-        writer.Y("me")
+        writer.name("me")
         // A null me is still written out under the "me" key.
-        Adapters.b(Adapters.d(PaymentOptionsAdapter)).toJson(writer, customScalarAdapters, value.me)
+        PaymentOptionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CashbackCardsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CashbackCardsQuery
 
 /**
  * Reads the "me" user object of CashbackCardsQuery, delegating the object contents to

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.GetReachedStuckOrdersLimitQuery.Data
-import app.graphql.GetReachedStuckOrdersLimitQuery.Me
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetReachedStuckOrdersLimitQuery.Data
+import app.graphql.GetReachedStuckOrdersLimitQuery.Me
 import java.io.IOException
 
 public object MeQueryAdapter2 : Adapter<Data> {

@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackDebitCardTransactionsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wrapper holding a single optional "me" object.
  */
-object MeWrapperAdapter : Adapter<CashbackDebitCardTransactionsQuery.Data2> {
+object MeWrapperAdapter : Adapter<CashbackDebitCardTransactionsQuery.Data> {
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackDebitCardTransactionsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackDebitCardTransactionsQuery.Data {
         var me: CashbackDebitCardTransactionsQuery.Me? = null
 
         // Only "me" is matched. Any other result from selectName ends the loop.
@@ -27,7 +30,7 @@ object MeWrapperAdapter : Adapter<CashbackDebitCardTransactionsQuery.Data2> {
         }
 
         // me stays null both when the key is missing and when it is JSON null.
-        return CashbackDebitCardTransactionsQuery.Data2(
+        return CashbackDebitCardTransactionsQuery.Data(
           me
         )
     }
@@ -36,7 +39,7 @@ object MeWrapperAdapter : Adapter<CashbackDebitCardTransactionsQuery.Data2> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CashbackDebitCardTransactionsQuery.Data2,
+      value: CashbackDebitCardTransactionsQuery.Data,
     ) {
         writer.name("me")
         // nullable() writes a JSON null when value.me is null.

@@ -1,20 +1,24 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackCreditCardTransactionsQuery.Me
 import app.graphql.CashbackCreditCardTransactionsQuery.MeemCards
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object MeemCardsAdapter : Adapter3<Me> {
+object MeemCardsAdapter : Adapter<Me> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Me {
 		var meemCards: MeemCards? = null
 		// With one response name, any name other than "meemCards" ends the loop; a repeated key
 		// overwrites the earlier value.
-		while (reader.selectName(responseNames) == 0) meemCards = Adapters.nullable(Adapters.obj(CreditTransactionsDataAdapter)).fromJson(reader, customScalarAdapters)
+		while (reader.selectName(responseNames) == 0) meemCards = CreditTransactionsDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 		// A missing or null meemCards gives a Me whose meemCards is null.
 		return Me(
 			meemCards = meemCards
@@ -23,7 +27,7 @@ object MeemCardsAdapter : Adapter3<Me> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Me) {
 		writer.name("meemCards")
-		Adapters.nullable(Adapters.obj(CreditTransactionsDataAdapter)).toJson(writer, customScalarAdapters, value.meemCards)
+		CreditTransactionsDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.meemCards)
 	}
 
 	private val responseNames = listOf("meemCards")

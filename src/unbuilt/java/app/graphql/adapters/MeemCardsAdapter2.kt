@@ -1,5 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CashbackDebitCardTransactionsQuery
 
 /**
@@ -13,7 +23,7 @@ object MeemCardsAdapter2 : Adapter<CashbackDebitCardTransactionsQuery.Me> {
         when (reader.selectName(NAMES)) {
           // nullable() lets a JSON null through as Kotlin null; non-null objects go to
           // DebitTransactionsAdapter.
-          0 -> meemCards = Adapters.nullable(Adapters.obj(DebitTransactionsAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> meemCards = DebitTransactionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,7 +36,7 @@ object MeemCardsAdapter2 : Adapter<CashbackDebitCardTransactionsQuery.Me> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackDebitCardTransactionsQuery.Me) {
       writer.name("meemCards")
-      Adapters.nullable(Adapters.obj(DebitTransactionsAdapter)).toJson(writer, customScalarAdapters, value.meemCards)
+      DebitTransactionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.meemCards)
     }
 
     private val NAMES: List<String> = listOf("meemCards")

@@ -1,18 +1,19 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
-import app.graphql.ShopUniversalLinkQuery.MenuType
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ShopUniversalLinkQuery.MenuType
 /**
  * Every field of MenuType is nullable, so an object with none of these keys still yields
  * MenuType(null, null, null, null).
  */
-object MenuTypeAdapter : Adapter3<MenuType> {
+object MenuTypeAdapter : Adapter<MenuType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MenuType {
         var menuType: String? = null
         var storeType: String? = null
@@ -22,10 +23,10 @@ object MenuTypeAdapter : Adapter3<MenuType> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 corresponds to "menuType" in RESPONSE_NAMES; the four branches follow
                 // that list in order.
-                0 -> menuType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> storeType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> typeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> menuType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> storeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> typeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,20 +35,20 @@ object MenuTypeAdapter : Adapter3<MenuType> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MenuType) {
         writer.name("menuType")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
         writer.name("storeType")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
         writer.name("type")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("typeName")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
     }
 
     /**
      * "type" and "typeName" are separate keys at indexes 2 and 3; swapping them would mix up the
      * two values.
      */
-    private val RESPONSE_NAMES = CollectionUtils.listOf(
+    private val RESPONSE_NAMES = listOf(
         "menuType",
         "storeType",
         "type",

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CloseUserConversationMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object MessageAdapter12 : Adapter<CloseUserConversationMutation.Error> {
   private val RESPONSE_NAMES = listOf("message")
@@ -18,7 +21,7 @@ object MessageAdapter12 : Adapter<CloseUserConversationMutation.Error> {
     while (true) {
       // Any index other than 0 stops the loop, so only the message key is consumed.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +33,6 @@ object MessageAdapter12 : Adapter<CloseUserConversationMutation.Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CloseUserConversationMutation.Error) {
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

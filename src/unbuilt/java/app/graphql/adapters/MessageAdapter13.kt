@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.RejectOfferMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * message is required, and a missing key makes the !! below throw.
@@ -22,7 +25,7 @@ object MessageAdapter13: Adapter<RejectOfferMutation.RejectOfferError> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 is the only match. Any other name ends the loop.
-                0 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,8 +40,8 @@ object MessageAdapter13: Adapter<RejectOfferMutation.RejectOfferError> {
         customScalarAdapters: CustomScalarAdapters,
         value: RejectOfferMutation.RejectOfferError
     ) {
-        writer.Y("message")
+        writer.name("message")
         // Writing mirrors reading: one key, written with the same string adapter a.
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,30 +1,33 @@
 package app.graphql.adapters
 
-import app.graphql.CancelUserSubscriptionMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object MessageAdapter17 : b_2<CancelUserSubscriptionMutation.Error> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CancelUserSubscriptionMutation
+
+object MessageAdapter17 : Adapter<CancelUserSubscriptionMutation.Error> {
     /**
      * Single key; any index but 0 ends the object.
      */
     private val RESPONSE_KEYS = listOf("message")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): CancelUserSubscriptionMutation.Error {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelUserSubscriptionMutation.Error {
         var message: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_KEYS)) {
-                0 -> message = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return CancelUserSubscriptionMutation.Error(message!!)
             }
         }
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CancelUserSubscriptionMutation.Error) {
-        writer.Y("message")
-        d_2.a.b(writer, customScalarAdapters, value.message)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelUserSubscriptionMutation.Error) {
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

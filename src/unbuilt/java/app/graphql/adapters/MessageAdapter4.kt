@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.InitiateSubscriptionPaymentMutation
 
-object MessageAdapter4 : b_2<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError {
+object MessageAdapter4 : Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError {
         var _message: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // message is read with d_2.a, the same adapter used for other fields that are
                 // forced non-null with !!.
-                0 -> _message = d_2.a.a(reader, customScalarAdapters)
+                0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,9 +28,9 @@ object MessageAdapter4 : b_2<InitiateSubscriptionPaymentMutation.InitiateSubscri
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError) {
-        writer.Y("message")
-        d_2.a.b(writer, customScalarAdapters, value.message)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError) {
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     private val RESPONSE_NAMES = listOf("message")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CreateOrderCallRecordMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Error carries one mandatory message.

@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.FaceRecognitionVerifyMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Error message object for FaceRecognitionVerifyMutation with a single required message.
  */
-object MessageAdapter6 : b_2<FaceRecognitionVerifyMutation.ErrorMessage> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): FaceRecognitionVerifyMutation.ErrorMessage {
+object MessageAdapter6 : Adapter<FaceRecognitionVerifyMutation.ErrorMessage> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaceRecognitionVerifyMutation.ErrorMessage {
         var message: String? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> message = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +30,9 @@ object MessageAdapter6 : b_2<FaceRecognitionVerifyMutation.ErrorMessage> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: FaceRecognitionVerifyMutation.ErrorMessage) {
-        writer.Y("message")
-        d_2.a.b(writer, customScalarAdapters, value.message)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FaceRecognitionVerifyMutation.ErrorMessage) {
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     private val RESPONSE_NAMES = listOf("message")

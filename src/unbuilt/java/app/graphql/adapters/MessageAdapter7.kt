@@ -1,18 +1,19 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinCancelShiftMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DradeLinCancelShiftMutation
 /**
  * The error holds one required message. A null value or a missing key makes fromJson throw.
  */
-object MessageAdapter7 : Adapter3<DradeLinCancelShiftMutation.Error> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object MessageAdapter7 : Adapter<DradeLinCancelShiftMutation.Error> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "message"
   )
 
@@ -22,7 +23,7 @@ object MessageAdapter7 : Adapter3<DradeLinCancelShiftMutation.Error> {
       // selectName returns 0 only for "message". Any other key ends the loop before the rest of
       // the object is read.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> message = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +35,6 @@ object MessageAdapter7 : Adapter3<DradeLinCancelShiftMutation.Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinCancelShiftMutation.Error) {
     writer.name("message")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

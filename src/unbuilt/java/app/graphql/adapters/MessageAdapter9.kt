@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation.Error
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object MessageAdapter9 : Adapter<Error> {
   private val RESPONSE_NAMES: List<String> = listOf("message")
@@ -16,7 +19,7 @@ object MessageAdapter9 : Adapter<Error> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Error {
     var message: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      message = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return Error(
@@ -26,6 +29,6 @@ object MessageAdapter9 : Adapter<Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
     writer.name("message")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

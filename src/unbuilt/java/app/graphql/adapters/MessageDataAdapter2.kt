@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinStopBreakMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Error payload of the stop-break mutation; it holds one required message string.
@@ -15,7 +18,7 @@ object MessageDataAdapter2 : Adapter<DradeLinStopBreakMutation.Error> {
         var message: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,7 +28,7 @@ object MessageDataAdapter2 : Adapter<DradeLinStopBreakMutation.Error> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinStopBreakMutation.Error) {
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     private val FIELD_NAMES: List<String> = listOf("message")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.UpdateUserLocationMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.UpdateUserLocationMutation
 
 /**
  * Holds the single required "message" string of a location-update mutation error.

@@ -1,22 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.BureauLogOfferSentEventMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object MutationErrorsAdapter : b_2<BureauLogOfferSentEventMutation.CreateOfferSentEvent> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.BureauLogOfferSentEventMutation
+
+object MutationErrorsAdapter : Adapter<BureauLogOfferSentEventMutation.CreateOfferSentEvent> {
     private val RESPONSE_NAMES = listOf("errors")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): BureauLogOfferSentEventMutation.CreateOfferSentEvent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogOfferSentEventMutation.CreateOfferSentEvent {
         var errors: List<BureauLogOfferSentEventMutation.Message>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The items are wrapped with d_2.c(..., true), whereas the other errors adapters
                 // here pass false.
-                0 -> errors = d_2.b(d_2.a(d_2.c(OfferSentEventMessageAdapter, true))).a(reader, customScalarAdapters)
+                0 -> errors = OfferSentEventMessageAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,9 +31,9 @@ object MutationErrorsAdapter : b_2<BureauLogOfferSentEventMutation.CreateOfferSe
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: BureauLogOfferSentEventMutation.CreateOfferSentEvent) {
-        writer.Y("errors")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOfferSentEventMutation.CreateOfferSentEvent) {
+        writer.name("errors")
         // Writing uses the same wrapper chain as reading so that the two stay symmetric.
-        d_2.b(d_2.a(d_2.c(OfferSentEventMessageAdapter, true))).b(writer, customScalarAdapters, value.errors)
+        OfferSentEventMessageAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.AcceptCourierAssignmentMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.Adapters.list
-import graphql.Adapters.nullable
-import graphql.Adapters.obj
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * The errors list and its entries may both be null, so a successful accept can come back with no
  * errors at all.
  */
-object MutationErrorsAdapter2 : Adapter3<AcceptCourierAssignmentMutation.AcceptCourierAssignment> {
+object MutationErrorsAdapter2 : Adapter<AcceptCourierAssignmentMutation.AcceptCourierAssignment> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "clientMutationId",
         "errors",
@@ -28,7 +31,7 @@ object MutationErrorsAdapter2 : Adapter3<AcceptCourierAssignmentMutation.AcceptC
         var errors: List<AcceptCourierAssignmentMutation.MessageModel?>?? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> clientMutationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each array entry is decoded by MessageAdapter10; the nullable wrapper covers
                 // only the list itself, while element nullability follows the declared
                 // List<MessageModel?> type.
@@ -49,7 +52,7 @@ object MutationErrorsAdapter2 : Adapter3<AcceptCourierAssignmentMutation.AcceptC
     ) {
         // Written in the same order as RESPONSE_FIELDS so the output reads back through fromJson.
         writer.name("clientMutationId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
         writer.name("errors")
         list(obj(MessageAdapter10)).nullable().toJson(writer, customScalarAdapters, value.errors)
     }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.SaveIxriVioMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 import app.graphql.adapter.OrderTypeInputAdapter
 
 /**
@@ -21,6 +24,6 @@ object MutationInputAdapter : Adapter<SaveIxriVioMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveIxriVioMutation) {
         writer.name("input")
-        Adapters.obj(OrderTypeInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        OrderTypeInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.SaveIxriVioMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -9,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.SaveIxriVioMutation
 
 /**
  * Decodes the mutation payload; errors and clientMutationId may be absent or null, order may not.
@@ -16,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 object MutationPayloadAdapter : Adapter<SaveIxriVioMutation.SaveIxriVio> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveIxriVioMutation.SaveIxriVio {
     var _errors: kotlin.collections.List<app.graphql.ErrorMessage?>? = null
-    var _order: SaveIxriVioMutation.Order2? = null
+    var _order: SaveIxriVioMutation.Order? = null
     var _clientMutationId: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.AcceptOfferMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import ha.list
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the accept-offer payload; both fields are optional and stay null when absent.
@@ -19,7 +22,7 @@ object MutationPayloadAdapter2 : Adapter<AcceptOfferMutation.AcceptOffer> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AcceptOfferMutation.AcceptOffer {
     var _clientMutationId: String? = null
-    var _errors: List<AcceptOfferMutation.Error2>? = null
+    var _errors: List<AcceptOfferMutation.Error>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // clientMutationId may be JSON null and is kept as null.

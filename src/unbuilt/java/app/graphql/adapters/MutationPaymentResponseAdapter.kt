@@ -1,23 +1,29 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.InitiateSubscriptionPaymentMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 object MutationPaymentResponseAdapter :
-    b_2<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload> {
+    Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload> {
     /**
      * Field order matters: the index that the reader returns for a name is its position in this
      * list, and the when branches below match on those indexes.
      */
     private val RESPONSE_NAMES = listOf("clientMutationId", "errors", "payment")
 
-    override fun a(
-        reader: f_2,
-        customScalarAdapters: q_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload {
         var clientMutationId: String? = null
         var errors: List<InitiateSubscriptionPaymentMutation.Message>? = null
@@ -25,10 +31,10 @@ object MutationPaymentResponseAdapter :
             null
         while (true) {
             // A result outside 0..2 ends the loop. Fields may arrive in any order.
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> clientMutationId = d_2.i.a(reader, customScalarAdapters)
-                1 -> errors = d_2.b(d_2.a(d_2.c(MessageAdapter, false))).a(reader, customScalarAdapters)
-                2 -> payment = d_2.c(PaymentAdapter, false).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> errors = MessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> payment = PaymentAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,16 +45,16 @@ object MutationPaymentResponseAdapter :
         )
     }
 
-    override fun b(
-        writer: g_2,
-        customScalarAdapters: q_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload,
     ) {
-        writer.Y("clientMutationId")
-        d_2.i.b(writer, customScalarAdapters, value.clientMutationId)
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.c(MessageAdapter, false))).b(writer, customScalarAdapters, value.errors)
-        writer.Y("payment")
-        d_2.c(PaymentAdapter, false).b(writer, customScalarAdapters, value.payment)
+        writer.name("clientMutationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+        writer.name("errors")
+        MessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        writer.name("payment")
+        PaymentAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
     }
 }

@@ -1,38 +1,44 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CheckSubscriptionPaymentStatusMutation
 import graphql.ErrorMessage
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the subscription payment status object field by field, keyed on the positions
  * in FIELD_NAMES.
  */
-object MutationPaymentResponseAdapter2 : b_2<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus> {
+object MutationPaymentResponseAdapter2 : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus> {
   private val FIELD_NAMES: List<String> = listOf("clientMutationId", "errors",
       "payment")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus {
     var clientMutationId: String? = null
     var errors: List<ErrorMessage>? = null
     var payment: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment? =
         null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> clientMutationId = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Errors are read as a list of non-null error messages; the outer list itself may be
         // absent and stays null.
         1 -> errors =
-            d_2.b(d_2.a(d_2.d(ErrorMessageAdapter5, false, 1, null))).a(reader,
+            ErrorMessageAdapter5.obj().list().nullable().fromJson(reader,
                 customScalarAdapters)
         // payment is the only field asserted non-null below, so a response without it fails with a
         // NullPointerException.
-        2 -> payment = d_2.d(PaymentInfoAdapter, false, 1, null).a(reader, customScalarAdapters)
+        2 -> payment = PaymentInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -40,18 +46,18 @@ object MutationPaymentResponseAdapter2 : b_2<CheckSubscriptionPaymentStatusMutat
         errors, payment!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus,
   ) {
     // Writes the fields in the same order as FIELD_NAMES, including null values.
-    writer.Y("clientMutationId")
-    d_2.i.b(writer, customScalarAdapters, value.clientMutationId)
-    writer.Y("errors")
-    d_2.b(d_2.a(d_2.d(ErrorMessageAdapter5, false, 1, null))).b(writer,
+    writer.name("clientMutationId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+    writer.name("errors")
+    ErrorMessageAdapter5.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.errors)
-    writer.Y("payment")
-    d_2.d(PaymentInfoAdapter, false, 1, null).b(writer, customScalarAdapters, value.payment)
+    writer.name("payment")
+    PaymentInfoAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
   }
 }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.VerifyCorporateSubscriptionOtpMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Decodes the OTP verification result; clientMutationId is optional, success is required.
@@ -21,8 +25,8 @@ object MutationResultAdapter2 : Adapter<VerifyCorporateSubscriptionOtpMutation.V
         when (reader.selectName(FIELD_NAMES)) {
           // clientMutationId uses a nullable string adapter, so a JSON null or a missing key
           // leaves it null.
-          0 -> clientMutationId = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> success = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,10 +47,10 @@ object MutationResultAdapter2 : Adapter<VerifyCorporateSubscriptionOtpMutation.V
         value: VerifyCorporateSubscriptionOtpMutation.VerifyCorporateSubscriptionOtp
     ) {
         // clientMutationId is written even when null.
-        writer.Y("clientMutationId")
-        Adapters.i.toJson(writer, customScalarAdapters, value.clientMutationId)
-        writer.Y("success")
-        Adapters.f.toJson(writer, customScalarAdapters, value.success)
+        writer.name("clientMutationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+        writer.name("success")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 
     /**

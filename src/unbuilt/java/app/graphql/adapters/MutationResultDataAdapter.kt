@@ -1,16 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.ToggleOfferAutoAcceptMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for the toggle-offer-auto-accept mutation result; both fields are optional.
  */
-object MutationResultDataAdapter : Adapter3<ToggleOfferAutoAcceptMutation.ToggleOfferAutoAccept> {
+object MutationResultDataAdapter : Adapter<ToggleOfferAutoAcceptMutation.ToggleOfferAutoAccept> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ToggleOfferAutoAcceptMutation.ToggleOfferAutoAccept {
     var clientMutationId: String? = null
@@ -18,9 +23,9 @@ object MutationResultDataAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Toggle
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // clientMutationId may be null or absent and stays null in that case.
-        0 -> clientMutationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The errors list may be absent, but elements inside it must be non-null.
-        1 -> errors = Adapters.list(Adapters.notNull(Adapters.obj(SimpleMessageDataAdapter)))
+        1 -> errors = SimpleMessageDataAdapter.obj().obj().list()
         .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -39,9 +44,9 @@ object MutationResultDataAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Toggle
     value: ToggleOfferAutoAcceptMutation.ToggleOfferAutoAccept,
   ) {
     writer.name("clientMutationId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     writer.name("errors")
-    Adapters.list(Adapters.notNull(Adapters.obj(SimpleMessageDataAdapter))).toJson(writer,
+    SimpleMessageDataAdapter.obj().obj().list().toJson(writer,
         customScalarAdapters, value.errors)
   }
 

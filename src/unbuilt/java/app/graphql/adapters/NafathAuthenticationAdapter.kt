@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.NafathRequestCodeMutation
-import app.graphql.NafathRequestCodeMutation.NafathAuthentication
-import app.graphql.NafathRequestCodeMutation.NafathRequestCode
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,6 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.NafathRequestCodeMutation
+import app.graphql.NafathRequestCodeMutation.NafathAuthentication
+import app.graphql.NafathRequestCodeMutation.NafathRequestCode
 
 public object NafathAuthenticationAdapter : Adapter<NafathRequestCode> {
   /**

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.GetCourierNafathAuthQuery
-import app.graphql.input.CourierStatuses
-import app.graphql.adapter.ZoneScalarAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetCourierNafathAuthQuery
+import app.graphql.input.CourierStatuses
+import app.graphql.adapter.ZoneScalarAdapter
 import java.io.IOException
 
 object NafathStatusAdapter : Adapter<GetCourierNafathAuthQuery.CourierStatus> {

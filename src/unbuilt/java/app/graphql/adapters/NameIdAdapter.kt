@@ -1,23 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
 
-object NameIdAdapter : ha.b_2<BuyerOrderDetailQuery.ServiceType2> {
+object NameIdAdapter : Adapter<BuyerOrderDetailQuery.ServiceType> {
   private val FIELD_NAMES = listOf("name", "id")
   /**
    * Both name and id are optional, so a response without either still decodes.
    */
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): BuyerOrderDetailQuery.ServiceType2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.ServiceType {
     var name: String? = null
     var id: String? = null
     while (true) {
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> name = ha.d_2.i.a(reader, customScalarAdapters)
-        1 -> id = ha.d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return BuyerOrderDetailQuery.ServiceType2(
+    return BuyerOrderDetailQuery.ServiceType(
         name = name,
         id = id
     )
@@ -26,10 +34,10 @@ object NameIdAdapter : ha.b_2<BuyerOrderDetailQuery.ServiceType2> {
   /**
    * Fields are written in the order name, then id, regardless of the order they were read in.
    */
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: BuyerOrderDetailQuery.ServiceType2) {
-    writer.Y("name")
-    ha.d_2.i.b(writer, customScalarAdapters, value.name)
-    writer.Y("id")
-    ha.d_2.i.b(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.ServiceType) {
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

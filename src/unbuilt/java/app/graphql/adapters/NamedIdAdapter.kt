@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.RecentOrdersQuery.ServiceType2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.RecentOrdersQuery.ServiceType
 
-public object NamedIdAdapter : Adapter<ServiceType2> {
+public object NamedIdAdapter : Adapter<ServiceType> {
   /**
    * This has the same names as other id/name adapters, but both fields are nullable here.
    */
@@ -17,7 +20,7 @@ public object NamedIdAdapter : Adapter<ServiceType2> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ServiceType2 {
+      ServiceType {
     var id: String? = null
     var name: String? = null
     while(true) {
@@ -28,7 +31,7 @@ public object NamedIdAdapter : Adapter<ServiceType2> {
         else -> break
       }
     }
-    return ServiceType2(
+    return ServiceType(
       id = id,
       name = name,
     )
@@ -37,7 +40,7 @@ public object NamedIdAdapter : Adapter<ServiceType2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ServiceType2,
+    `value`: ServiceType,
   ) {
     // Both keys are always written, with JSON null when a value is absent.
     writer.name("id")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both fields are optional, so an empty object gives a CategoryRef with null name and id.
@@ -19,9 +22,9 @@ object NamedIdAdapter2 : Adapter<CaltaVanDetailsQuery.CategoryRef> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // builtin
-                0 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // builtin
-                1 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // This never throws for missing keys. Absent values stay null.
                     return CaltaVanDetailsQuery.CategoryRef(
@@ -36,10 +39,10 @@ object NamedIdAdapter2 : Adapter<CaltaVanDetailsQuery.CategoryRef> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.CategoryRef) {
         writer.name("name")
         // builtin
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("id")
         // builtin
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     private val RESPONSE_NAMES = listOf("name", "id")

@@ -1,47 +1,49 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetOrderSupportQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Both name and logo are required non-null strings.
  */
-object NamedLogoAdapter : b_2<GetOrderSupportQuery.Shop2> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): GetOrderSupportQuery.Shop2 {
+object NamedLogoAdapter : Adapter<GetOrderSupportQuery.Shop> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetOrderSupportQuery.Shop {
     var name: String? = null
     var logo: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> name = d_2.a.a(reader, customScalarAdapters)
-        1 -> logo = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Throws NullPointerException if either field is missing, even when the other one is present.
-    return GetOrderSupportQuery.Shop2(
+    return GetOrderSupportQuery.Shop(
       name = name!!,
       logo = logo!!
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
-    `value`: GetOrderSupportQuery.Shop2
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetOrderSupportQuery.Shop
   ) {
-    writer.Y("name")
-    d_2.a.b(writer, customScalarAdapters, value.name)
-    writer.Y("logo")
-    d_2.a.b(writer, customScalarAdapters, value.logo)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("logo")
+    StringAdapter.toJson(writer, customScalarAdapters, value.logo)
   }
 
   /**
    * The position of each name is the index the reader matches on.
    */
-  private val RESPONSE_NAMES: List<String> = u_2.p("name", "logo")
+  private val RESPONSE_NAMES: List<String> = listOf("name", "logo")
 }

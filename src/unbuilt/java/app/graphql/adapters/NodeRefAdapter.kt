@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.MessageAdapter
 import app.graphql.BureauLogLoginEventMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename, then rewinds so MessageAdapter can parse the fragment from the same object.
@@ -19,7 +22,7 @@ object NodeRefAdapter : Adapter<BureauLogLoginEventMutation.Error> {
 
         while (true) {
             when (reader.selectName(NODE_REF_KEYS)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +37,7 @@ object NodeRefAdapter : Adapter<BureauLogLoginEventMutation.Error> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogLoginEventMutation.Error) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment fields follow __typename in the same object.
         MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
     }

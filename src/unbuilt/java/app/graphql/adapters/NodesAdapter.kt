@@ -1,20 +1,25 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookedShiftsQuery
 
-object NodesAdapter : b_2<DradeLinGetBookedShiftsQuery.BookedShifts> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): DradeLinGetBookedShiftsQuery.BookedShifts {
+object NodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.BookedShifts> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinGetBookedShiftsQuery.BookedShifts {
         var _nodes: List<DradeLinGetBookedShiftsQuery.Node?>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nested wrappers: nodes is a list read with d_2.a, whose items use ShiftAdapter
                 // wrapped in d_2.b; the list and each item may be null.
-                0 -> _nodes = d_2.b(d_2.a(d_2.b(d_2.d(ShiftAdapter, false)))).a(reader, customScalarAdapters)
+                0 -> _nodes = ShiftAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,9 +30,9 @@ object NodesAdapter : b_2<DradeLinGetBookedShiftsQuery.BookedShifts> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: DradeLinGetBookedShiftsQuery.BookedShifts) {
-        writer.Y("nodes")
-        d_2.b(d_2.a(d_2.b(d_2.d(ShiftAdapter, false)))).b(writer, customScalarAdapters, value.nodes)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.BookedShifts) {
+        writer.name("nodes")
+        ShiftAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
 
     private val RESPONSE_NAMES = listOf("nodes")

@@ -1,28 +1,33 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.prilaria.GetUserDetailsQuery
 import graphql.IdentifierValue
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Holds a list of settings nodes, where both the list and each element may be null.
  */
-object NodesAdapter2 : b_2<GetUserDetailsQuery.Settings2> {
+object NodesAdapter2 : Adapter<GetUserDetailsQuery.Settings2> {
   private val FIELD_NAMES: List<String> = listOf("nodes")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetUserDetailsQuery.Settings2 {
     var nodes: List<IdentifierValue?>? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // The inner d_2.b lets individual elements be null, and the outer one lets the whole list
         // be null.
-        0 -> nodes = d_2.b(d_2.a(d_2.b(d_2.d(IdentifierValueAdapter, false, 1, null))))
-            .a(reader, customScalarAdapters)
+        0 -> nodes = IdentifierValueAdapter.obj().nullable().list().nullable()
+            .fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,13 +35,13 @@ object NodesAdapter2 : b_2<GetUserDetailsQuery.Settings2> {
     return GetUserDetailsQuery.Settings2(nodes)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetUserDetailsQuery.Settings2,
   ) {
-    writer.Y("nodes")
-    d_2.b(d_2.a(d_2.b(d_2.d(IdentifierValueAdapter, false, 1, null)))).b(writer,
+    writer.name("nodes")
+    IdentifierValueAdapter.obj().nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.nodes)
   }
 }

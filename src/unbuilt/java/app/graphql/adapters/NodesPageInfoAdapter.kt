@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetCityZonesQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for a page of city zones. The nodes list is optional and pageInfo is required.
@@ -17,11 +22,11 @@ object NodesPageInfoAdapter : Adapter<GetCityZonesQuery.CurrentCityZones> {
     var _nodes: List<GetCityZonesQuery.TypenameData?>? = null
     var _pageInfo: GetCityZonesQuery.PageInfo? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself may be null, and so may each entry. Entries use the second obj argument
         // set to true, as pageInfo does.
-        0 -> _nodes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypenameDataAdapter, true)))).fromJson(reader, customScalarAdapters)
-        1 -> _pageInfo = Adapters.obj(TypedResultAdapter3, true).fromJson(reader, customScalarAdapters)
+        0 -> _nodes = TypenameDataAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _pageInfo = TypedResultAdapter3.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +38,9 @@ object NodesPageInfoAdapter : Adapter<GetCityZonesQuery.CurrentCityZones> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCityZonesQuery.CurrentCityZones) {
-    writer.Y("nodes")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TypenameDataAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
-    writer.Y("pageInfo")
-    Adapters.obj(TypedResultAdapter3, true).toJson(writer, customScalarAdapters, value.pageInfo)
+    writer.name("nodes")
+    TypenameDataAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+    writer.name("pageInfo")
+    TypedResultAdapter3.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter between the JSON form of ViewCourierAssignmentMutation.Payment and the object. Field

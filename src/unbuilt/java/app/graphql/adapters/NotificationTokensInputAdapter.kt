@@ -1,12 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.NotificationStatusMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of NotificationStatusMutation. It is input only, so reading one back always
@@ -21,12 +26,12 @@ object NotificationTokensInputAdapter : Adapter<NotificationStatusMutation> {
     // Absent optionals are left out of the output entirely. A present null is still written as
     // JSON null.
     if (value.notification is Optional.Present) {
-      writer.Y("notification")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.notification)
+      writer.name("notification")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notification)
     }
     if (value.deviceToken is Optional.Present) {
-      writer.Y("deviceToken")
-      Adapters.e(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.deviceToken)
+      writer.name("deviceToken")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deviceToken)
     }
   }
 }

@@ -1,19 +1,21 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the order dialog flags. All twelve flags are optional booleans, so a flag
  * missing from the response stays null, which differs from false.
  */
-object OfferActionsAdapter : b_2<CaltaVanDetailsQuery.OrderDialogFlags> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): CaltaVanDetailsQuery.OrderDialogFlags {
+object OfferActionsAdapter : Adapter<CaltaVanDetailsQuery.OrderDialogFlags> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.OrderDialogFlags {
     var hideChangeOfferButton: Boolean? = null
     var replaceRejectCancelButton: Boolean? = null
     var showAcceptRejectDialog: Boolean? = null
@@ -29,21 +31,21 @@ object OfferActionsAdapter : b_2<CaltaVanDetailsQuery.OrderDialogFlags> {
     while (true) {
       // Arms 0 to 11 match RESPONSE_NAMES by position. Inserting a name in the list without
       // shifting these arms would store each value under the wrong flag.
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> hideChangeOfferButton = d_2.l.a(reader, customScalarAdapters)
-        1 -> replaceRejectCancelButton = d_2.l.a(reader, customScalarAdapters)
-        2 -> showAcceptRejectDialog = d_2.l.a(reader, customScalarAdapters)
-        3 -> showAlreadyTakenDialog = d_2.l.a(reader, customScalarAdapters)
-        4 -> showBuyerInfoOnOfferDialog = d_2.l.a(reader, customScalarAdapters)
-        5 -> showCancelOrderDialog = d_2.l.a(reader, customScalarAdapters)
-        6 -> showCourierBlockedDialog = d_2.l.a(reader, customScalarAdapters)
-        7 -> showOrderCancelRequestDialog = d_2.l.a(reader, customScalarAdapters)
-        8 -> showRejectedOfferDialog = d_2.l.a(reader, customScalarAdapters)
-        9 -> showSupersededDialog = d_2.l.a(reader, customScalarAdapters)
-        10 -> showWaitingForOfferDialog = d_2.l.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> hideChangeOfferButton = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> replaceRejectCancelButton = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> showAcceptRejectDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> showAlreadyTakenDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> showBuyerInfoOnOfferDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> showCancelOrderDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> showCourierBlockedDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        7 -> showOrderCancelRequestDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> showRejectedOfferDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        9 -> showSupersededDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        10 -> showWaitingForOfferDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // Any index beyond the last arm ends the loop, so a flag added only to the list would stop
         // reading there.
-        11 -> showWaitingOfferAcceptDialog = d_2.l.a(reader, customScalarAdapters)
+        11 -> showWaitingOfferAcceptDialog = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,42 +68,42 @@ object OfferActionsAdapter : b_2<CaltaVanDetailsQuery.OrderDialogFlags> {
   /**
    * Every flag is written, including null ones, in the same order that RESPONSE_NAMES lists them.
    */
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.OrderDialogFlags
   ) {
-    writer.Y("hideChangeOfferButton")
-    d_2.l.b(writer, customScalarAdapters, value.hideChangeOfferButton)
-    writer.Y("replaceRejectCancelButton")
-    d_2.l.b(writer, customScalarAdapters, value.replaceRejectCancelButton)
-    writer.Y("showAcceptRejectDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showAcceptRejectDialog)
-    writer.Y("showAlreadyTakenDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showAlreadyTakenDialog)
-    writer.Y("showBuyerInfoOnOfferDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showBuyerInfoOnOfferDialog)
-    writer.Y("showCancelOrderDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showCancelOrderDialog)
-    writer.Y("showCourierBlockedDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showCourierBlockedDialog)
-    writer.Y("showOrderCancelRequestDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showOrderCancelRequestDialog)
-    writer.Y("showRejectedOfferDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showRejectedOfferDialog)
-    writer.Y("showSupersededDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showSupersededDialog)
-    writer.Y("showWaitingForOfferDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showWaitingForOfferDialog)
-    writer.Y("showWaitingOfferAcceptDialog")
-    d_2.l.b(writer, customScalarAdapters, value.showWaitingOfferAcceptDialog)
+    writer.name("hideChangeOfferButton")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hideChangeOfferButton)
+    writer.name("replaceRejectCancelButton")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.replaceRejectCancelButton)
+    writer.name("showAcceptRejectDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAcceptRejectDialog)
+    writer.name("showAlreadyTakenDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAlreadyTakenDialog)
+    writer.name("showBuyerInfoOnOfferDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showBuyerInfoOnOfferDialog)
+    writer.name("showCancelOrderDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showCancelOrderDialog)
+    writer.name("showCourierBlockedDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showCourierBlockedDialog)
+    writer.name("showOrderCancelRequestDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showOrderCancelRequestDialog)
+    writer.name("showRejectedOfferDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showRejectedOfferDialog)
+    writer.name("showSupersededDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showSupersededDialog)
+    writer.name("showWaitingForOfferDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showWaitingForOfferDialog)
+    writer.name("showWaitingOfferAcceptDialog")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showWaitingOfferAcceptDialog)
   }
 
   /**
    * The order of this list fixes the indices used by the reader above. Reordering it means
    * renumbering the when arms.
    */
-  private val RESPONSE_NAMES: List<String> = u_2.p("hideChangeOfferButton",
+  private val RESPONSE_NAMES: List<String> = listOf("hideChangeOfferButton",
       "replaceRejectCancelButton", "showAcceptRejectDialog", "showAlreadyTakenDialog",
       "showBuyerInfoOnOfferDialog", "showCancelOrderDialog", "showCourierBlockedDialog",
       "showOrderCancelRequestDialog", "showRejectedOfferDialog", "showSupersededDialog",

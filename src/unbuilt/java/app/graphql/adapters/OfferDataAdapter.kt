@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery.SelectedOffer
 import app.graphql.adapter.StringEnumAdapter10
 import app.graphql.input.OfferStatus
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableDoubleAdapter
-import ha.NullableIntAdapter
-import ha.NullableStringAdapter
-import ha.nullable
-import la.JsonReader
-import la.JsonWriter
 
 object OfferDataAdapter : Adapter<SelectedOffer> {
   private val RESPONSE_NAMES = listOf("deliveryCostNoVat", "discountCost",

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Seven of the nine fields are required and read with StringAdapter; only the two striked values
@@ -47,25 +51,25 @@ object OfferSummaryAdapter : Adapter<BuyerOrderDetailQuery.PricingComponents> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> courierRewardLabel =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> courierRewardValue =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> estimatedDeliveryFeeLabel =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> estimatedDeliveryFeeValue =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 // The striked values go through NullableStringAdapter, which accepts JSON null;
                 // StringAdapter is used for the required ones.
                 4 -> strikedEstimatedDeliveryFeeValue =
-                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> strikedTotalOfferValue =
-                    Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> totalOfferLabel =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> totalOfferSubLabel =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 8 -> totalOfferValue =
-                    Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -92,30 +96,30 @@ object OfferSummaryAdapter : Adapter<BuyerOrderDetailQuery.PricingComponents> {
     ) {
         // Written in RESPONSE_NAMES order so the output has the same shape that fromJson reads.
         writer.name("courierRewardLabel")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.courierRewardLabel)
+        StringAdapter.toJson(writer, customScalarAdapters, value.courierRewardLabel)
 
         writer.name("courierRewardValue")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.courierRewardValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.courierRewardValue)
 
         writer.name("estimatedDeliveryFeeLabel")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryFeeLabel)
+        StringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryFeeLabel)
 
         writer.name("estimatedDeliveryFeeValue")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryFeeValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.estimatedDeliveryFeeValue)
 
         writer.name("strikedEstimatedDeliveryFeeValue")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikedEstimatedDeliveryFeeValue)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikedEstimatedDeliveryFeeValue)
 
         writer.name("strikedTotalOfferValue")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikedTotalOfferValue)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.strikedTotalOfferValue)
 
         writer.name("totalOfferLabel")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferLabel)
+        StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferLabel)
 
         writer.name("totalOfferSubLabel")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferSubLabel)
+        StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferSubLabel)
 
         writer.name("totalOfferValue")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.totalOfferValue)
     }
 }

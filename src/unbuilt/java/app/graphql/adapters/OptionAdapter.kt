@@ -1,25 +1,28 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Both fields are optional strings, so a response missing either one still builds a PaymentOption
  * with that field null.
  */
-object OptionAdapter : b_2<BuyerOrderDetailQuery.PaymentOption> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): BuyerOrderDetailQuery.PaymentOption {
+object OptionAdapter : Adapter<BuyerOrderDetailQuery.PaymentOption> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.PaymentOption {
         var optionName: String? = null
         var typeCode: String? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> optionName = d_2.i.a(reader, customScalarAdapters)
-                1 -> typeCode = d_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> optionName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> typeCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,11 +36,11 @@ object OptionAdapter : b_2<BuyerOrderDetailQuery.PaymentOption> {
     /**
      * Field names here must match RESPONSE_NAMES so that a written option can be read back by a.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: BuyerOrderDetailQuery.PaymentOption) {
-        writer.Y("optionName")
-        d_2.i.b(writer, customScalarAdapters, value.optionName)
-        writer.Y("typeCode")
-        d_2.i.b(writer, customScalarAdapters, value.typeCode)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.PaymentOption) {
+        writer.name("optionName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.optionName)
+        writer.name("typeCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeCode)
     }
 
     private val RESPONSE_NAMES = listOf("optionName", "typeCode")

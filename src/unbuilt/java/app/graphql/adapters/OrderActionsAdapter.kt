@@ -1,14 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HelpActionQuery.CancelOrder
 import app.graphql.HelpActionQuery.ChangeCourier
 import app.graphql.HelpActionQuery.ContactCourier
 import app.graphql.HelpActionQuery.HelpAction
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps a HelpAction response object to and from JSON. Only "back" is required, and the other four
@@ -43,14 +49,14 @@ object OrderActionsAdapter : Adapter<HelpAction> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // "back" uses the non-null StringAdapter, so a JSON null here fails at once rather than
         // later.
-        0 -> back = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> support = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> back = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> support = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> cancelOrder =
-            Adapters.nullable(Adapters.obj(CancelOrderFlowAdapter)).fromJson(reader, customScalarAdapters)
+            CancelOrderFlowAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> contactCourier =
-            Adapters.nullable(Adapters.obj(CourierContactAdapter)).fromJson(reader, customScalarAdapters)
+            CourierContactAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         4 -> changeCourier =
-            Adapters.nullable(Adapters.obj(ChangeAnswersAdapter)).fromJson(reader, customScalarAdapters)
+            ChangeAnswersAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> return HelpAction(
           back = back!!,
           support = support,
@@ -72,17 +78,17 @@ object OrderActionsAdapter : Adapter<HelpAction> {
     `value`: HelpAction
   ) {
     writer.name("back")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.back)
+    StringAdapter.toJson(writer, customScalarAdapters, value.back)
     writer.name("support")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.support)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.support)
     writer.name("cancelOrder")
-    Adapters.nullable(Adapters.obj(CancelOrderFlowAdapter)).toJson(writer, customScalarAdapters,
+    CancelOrderFlowAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.cancelOrder)
     writer.name("contactCourier")
-    Adapters.nullable(Adapters.obj(CourierContactAdapter)).toJson(writer, customScalarAdapters,
+    CourierContactAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.contactCourier)
     writer.name("changeCourier")
-    Adapters.nullable(Adapters.obj(ChangeAnswersAdapter)).toJson(writer, customScalarAdapters,
+    ChangeAnswersAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.changeCourier)
   }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,6 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BuyerOrderDetailQuery
 
 /**
  * Maps the order detail object and covers all 30 keys of RESPONSE_NAMES in both directions.
@@ -35,7 +38,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
         var bonus: BuyerOrderDetailQuery.BonusWithDetails? = null
         var bill: BuyerOrderDetailQuery.BillDetails? = null
         var orderItems: BuyerOrderDetailQuery.OrderItems? = null
-        var shop: BuyerOrderDetailQuery.Shop2? = null
+        var shop: BuyerOrderDetailQuery.Shop? = null
         var buyer: BuyerOrderDetailQuery.Buyer? = null
         var courier: BuyerOrderDetailQuery.Courier? = null
         var branch: BuyerOrderDetailQuery.Branch? = null
@@ -50,7 +53,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
         var tracking: BuyerOrderDetailQuery.Tracking? = null
         var nearestCouriers: List<BuyerOrderDetailQuery.Location6>? = null
         var buyerFlowStepStatus: String? = null
-        var messages: BuyerOrderDetailQuery.Messages2? = null
+        var messages: BuyerOrderDetailQuery.Messages? = null
         var selectedOffer: BuyerOrderDetailQuery.SelectedOffer? = null
         var isM4b: Boolean? = null
         var autoAcceptOffers: Boolean? = null

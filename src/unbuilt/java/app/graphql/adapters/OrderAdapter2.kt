@@ -1,39 +1,44 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.CourierStatusQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 import types.CourierStatus
 
 /**
  * id and status are required; details and labels are optional nested objects.
  */
-object OrderAdapter2 : b_2<CourierStatusQuery.Order2> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CourierStatusQuery.Order2 {
+object OrderAdapter2 : Adapter<CourierStatusQuery.Order> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.Order {
         var id: String? = null
         var status: CourierStatus? = null
         var details: CourierStatusQuery.Details? = null
         var labels: CourierStatusQuery.OrderStatusLabels? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // status is a CourierStatus read through RefundMethodAdapter, and the writer must
                 // use the same adapter.
-                1 -> status = RefundMethodAdapter.a(reader, customScalarAdapters)
+                1 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
                 // Optional nested objects
-                2 -> details = d_2.b(d_2.c(OrderDetailsAdapter4, false)).a(reader, customScalarAdapters)
-                3 -> labels = d_2.b(d_2.c(OrderStatusAdapter, false)).a(reader, customScalarAdapters)
+                2 -> details = OrderDetailsAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> labels = OrderStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A missing id or status throws here through !!.
-        return CourierStatusQuery.Order2(
+        return CourierStatusQuery.Order(
             id = id!!,
             status = status!!,
             details = details,
@@ -41,15 +46,15 @@ object OrderAdapter2 : b_2<CourierStatusQuery.Order2> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CourierStatusQuery.Order2) {
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.Y("status")
-        RefundMethodAdapter.b(writer, customScalarAdapters, value.status)
-        writer.Y("details")
-        d_2.b(d_2.c(OrderDetailsAdapter4, false)).b(writer, customScalarAdapters, value.details)
-        writer.Y("labels")
-        d_2.b(d_2.c(OrderStatusAdapter, false)).b(writer, customScalarAdapters, value.labels)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourierStatusQuery.Order) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("status")
+        RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
+        writer.name("details")
+        OrderDetailsAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.details)
+        writer.name("labels")
+        OrderStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.labels)
     }
 
     /**

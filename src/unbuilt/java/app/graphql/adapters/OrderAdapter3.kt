@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HelpActionQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Here the Labels type holds a single nullable "order" field. A response without it still parses,
@@ -15,12 +19,12 @@ object OrderAdapter3 : Adapter<HelpActionQuery.Labels> {
   private val RESPONSE_NAMES: List<String> = listOf("order")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HelpActionQuery.Labels {
-    var order: HelpActionQuery.Order2? = null
+    var order: HelpActionQuery.Order? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Delegates to OrderDetailsAdapter3 wrapped in nullable, so an explicit JSON null is kept
         // as null.
-        0 -> order = Adapters.nullable(Adapters.obj(OrderDetailsAdapter3)).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> order = OrderDetailsAdapter3.obj().nullable().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           return HelpActionQuery.Labels(
               order = order
@@ -36,6 +40,6 @@ object OrderAdapter3 : Adapter<HelpActionQuery.Labels> {
     value: HelpActionQuery.Labels,
   ) {
     writer.name("order")
-    Adapters.nullable(Adapters.obj(OrderDetailsAdapter3)).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.order)
+    OrderDetailsAdapter3.obj().nullable().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.order)
   }
 }

@@ -1,26 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery.Data2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.BuyerOrderDetailQuery.Data
 import app.graphql.BuyerOrderDetailQuery.DeliveryOption
 import app.graphql.BuyerOrderDetailQuery.Labels
 import app.graphql.BuyerOrderDetailQuery.Me
 import app.graphql.BuyerOrderDetailQuery.OrderWithStatus
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.list
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
-object OrderDataAdapter : Adapter<Data2> {
+object OrderDataAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf("labels", "order", "me", "offers")
 
   /**
    * Fields may arrive in any order; selectName maps each known name to its index in RESPONSE_NAMES
    * and returns a value outside 0..3 once the object ends, which breaks the loop.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var labels: Labels? = null
     var order: OrderWithStatus? = null
     var me: Me? = null
@@ -38,7 +41,7 @@ object OrderDataAdapter : Adapter<Data2> {
     }
     // labels!! throws if the response had no "labels" key, while order, me and offers stay null
     // when absent.
-    return Data2(
+    return Data(
         labels = labels!!,
         order = order,
         me = me,
@@ -49,7 +52,7 @@ object OrderDataAdapter : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data2,
+    `value`: Data,
   ) {
     writer.name("labels")
     OrderOffersAdapter.obj().toJson(writer, customScalarAdapters, value.labels)

@@ -1,5 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery.AnalyticsData
 import app.graphql.CaltaVanDetailsQuery.Bill
 import app.graphql.CaltaVanDetailsQuery.Bonus
@@ -27,11 +43,6 @@ import app.graphql.adapter.CancelReasonAdapter
 import app.graphql.adapter.ShopIdScalarAdapter
 import app.graphql.input.CancelReason
 import app.graphql.input.DiscountType
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes one Details object of the order details query response. Field names in JSON
@@ -111,71 +122,71 @@ object OrderDataAdapter2 : Adapter<Details> {
                 // A non-nullable obj adapter is used here, so this field has no null guard. The
                 // same holds for dropoffLocation, pickupLocation, shop, paymentInfo and
                 // orderItems, and each is forced with !! in the constructor call.
-                0 -> analyticsData = Adapters.obj(CategoryServiceAdapter2).fromJson(reader, customScalarAdapters)
-                1 -> pickupInstruction = Adapters.nullable(Adapters.obj(InstructionImagesAdapter)).fromJson(reader, customScalarAdapters)
-                2 -> courierToPickupDistance = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                3 -> customerNotes = Adapters.nullable(Adapters.obj(ImageNoteAdapter)).fromJson(reader, customScalarAdapters)
-                4 -> dropoffAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> dropoffLocation = Adapters.obj(DropoffLocationAdapter).fromJson(reader, customScalarAdapters)
-                6 -> pickupAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> pickupLocation = Adapters.obj(LocationAdapter8).fromJson(reader, customScalarAdapters)
+                0 -> analyticsData = CategoryServiceAdapter2.obj().fromJson(reader, customScalarAdapters)
+                1 -> pickupInstruction = InstructionImagesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> courierToPickupDistance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> customerNotes = ImageNoteAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> dropoffAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> dropoffLocation = DropoffLocationAdapter.obj().fromJson(reader, customScalarAdapters)
+                6 -> pickupAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> pickupLocation = LocationAdapter8.obj().fromJson(reader, customScalarAdapters)
                 // This is DoubleAdapter, unlike the NullableDoubleAdapter used for
                 // courierToPickupDistance. pickupToDropoffDistance is therefore required and is
                 // forced non-null when Details is built.
-                8 -> pickupToDropoffDistance = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                9 -> shop = Adapters.obj(StoreAdapter).fromJson(reader, customScalarAdapters)
-                10 -> paymentInfo = Adapters.obj(PaymentDetailsAdapter).fromJson(reader, customScalarAdapters)
-                11 -> orderItems = Adapters.obj(OrderItemAdapter).fromJson(reader, customScalarAdapters)
+                8 -> pickupToDropoffDistance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                9 -> shop = StoreAdapter.obj().fromJson(reader, customScalarAdapters)
+                10 -> paymentInfo = PaymentDetailsAdapter.obj().fromJson(reader, customScalarAdapters)
+                11 -> orderItems = OrderItemAdapter.obj().fromJson(reader, customScalarAdapters)
                 // The flags read with BooleanAdapter are required, while those read with
                 // NullableBooleanAdapter may stay null. The required ones are m4b,
                 // nextActionEnabled, navigationEnabled, showFind3dSecurePinHint,
                 // canRaiseSupportComplaint, prilariaDirect, laas and showCallButton. Switching a
                 // flag between the two kinds also means changing its !! in the constructor call
                 // and its adapter in toJson.
-                12 -> m4b = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                13 -> nextAction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                14 -> nextActionEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                15 -> navigationEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                16 -> buyer = Adapters.nullable(Adapters.obj(UserProfileAdapter)).fromJson(reader, customScalarAdapters)
-                17 -> dropoffInstruction = Adapters.nullable(Adapters.obj(ImageInstructionAdapter)).fromJson(reader, customScalarAdapters)
+                12 -> m4b = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                13 -> nextAction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> nextActionEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                15 -> navigationEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                16 -> buyer = UserProfileAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                17 -> dropoffInstruction = ImageInstructionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // The list itself may be null, but each element goes through a non-nullable obj
                 // adapter, so a null entry inside the list is not accepted.
-                18 -> menuOptions = Adapters.nullable(Adapters.list(Adapters.obj(BrandingAdapter))).fromJson(reader, customScalarAdapters)
-                19 -> courier = Adapters.nullable(Adapters.obj(UserProfileAdapter3)).fromJson(reader, customScalarAdapters)
-                20 -> tracking = Adapters.nullable(Adapters.obj(TrackingInfoAdapter)).fromJson(reader, customScalarAdapters)
-                21 -> bill = Adapters.nullable(Adapters.obj(InvoiceAdapter)).fromJson(reader, customScalarAdapters)
-                22 -> selectedOffer = Adapters.nullable(Adapters.obj(OfferDataAdapter)).fromJson(reader, customScalarAdapters)
-                23 -> m4bOrderDetails = Adapters.nullable(Adapters.obj(BusinessOrderAdapter)).fromJson(reader, customScalarAdapters)
-                24 -> orderDialogFlags = Adapters.nullable(Adapters.obj(OfferActionsAdapter)).fromJson(reader, customScalarAdapters)
-                25 -> showFind3dSecurePinHint = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                26 -> digitalServiceOrder = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                27 -> expiryTime = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                28 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                29 -> hasCoupon = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                18 -> menuOptions = BrandingAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                19 -> courier = UserProfileAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                20 -> tracking = TrackingInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                21 -> bill = InvoiceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                22 -> selectedOffer = OfferDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                23 -> m4bOrderDetails = BusinessOrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                24 -> orderDialogFlags = OfferActionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                25 -> showFind3dSecurePinHint = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                26 -> digitalServiceOrder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                27 -> expiryTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                28 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                29 -> hasCoupon = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // discountType is typed DiscountType, yet it is read with ShopIdScalarAdapter.
                 // toJson uses the same adapter, so both directions must be changed together.
-                30 -> discountType = Adapters.nullable(ShopIdScalarAdapter).fromJson(reader, customScalarAdapters)
-                31 -> hasCourierWithdrawn = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                32 -> hasCourierChangedByBuyer = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                33 -> isCreditLine = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                34 -> allowCourierToAttachInvoiceImage = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                35 -> earnings = Adapters.nullable(Adapters.obj(EarningsSummaryAdapter)).fromJson(reader, customScalarAdapters)
-                36 -> branch = Adapters.nullable(Adapters.obj(NameAdapter)).fromJson(reader, customScalarAdapters)
-                37 -> rating = Adapters.nullable(Adapters.obj(RatingsAdapter)).fromJson(reader, customScalarAdapters)
-                38 -> bonus = Adapters.nullable(Adapters.obj(CurrencyBonusAdapter)).fromJson(reader, customScalarAdapters)
+                30 -> discountType = ShopIdScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                31 -> hasCourierWithdrawn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                32 -> hasCourierChangedByBuyer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                33 -> isCreditLine = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                34 -> allowCourierToAttachInvoiceImage = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                35 -> earnings = EarningsSummaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                36 -> branch = NameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                37 -> rating = RatingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                38 -> bonus = CurrencyBonusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // Both near-distance values are read as required Ints with IntAdapter and are
                 // forced non-null when Details is built.
-                39 -> nearDropoffDistance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                40 -> nearPickupDistance = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                41 -> canRaiseSupportComplaint = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                39 -> nearDropoffDistance = IntAdapter.fromJson(reader, customScalarAdapters)
+                40 -> nearPickupDistance = IntAdapter.fromJson(reader, customScalarAdapters)
+                41 -> canRaiseSupportComplaint = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // The list is required, and so are its elements, since CancelReasonAdapter is not
                 // wrapped in nullable. An empty list is still valid. The elements are CancelReason
                 // values even though the field is named availableBillOptions.
-                42 -> availableBillOptions = Adapters.list(CancelReasonAdapter).fromJson(reader, customScalarAdapters)
-                43 -> prilariaDirect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                44 -> laas = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                45 -> laasOrderDetail = Adapters.nullable(Adapters.obj(ShopNameAdapter2)).fromJson(reader, customScalarAdapters)
-                46 -> showCallButton = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                42 -> availableBillOptions = CancelReasonAdapter.list().fromJson(reader, customScalarAdapters)
+                43 -> prilariaDirect = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                44 -> laas = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                45 -> laasOrderDetail = ShopNameAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                46 -> showCallButton = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // any other index ends the object; required fields must have been read by now
                 else -> return Details(analyticsData!!, pickupInstruction, courierToPickupDistance, customerNotes, dropoffAddress, dropoffLocation!!, pickupAddress, pickupLocation!!, pickupToDropoffDistance!!, shop!!, paymentInfo!!, orderItems!!, m4b!!, nextAction, nextActionEnabled!!, navigationEnabled!!, buyer, dropoffInstruction, menuOptions, courier, tracking, bill, selectedOffer, m4bOrderDetails, orderDialogFlags, showFind3dSecurePinHint!!, digitalServiceOrder, expiryTime, description, hasCoupon, discountType, hasCourierWithdrawn, hasCourierChangedByBuyer, isCreditLine, allowCourierToAttachInvoiceImage, earnings, branch, rating, bonus, nearDropoffDistance!!, nearPickupDistance!!, canRaiseSupportComplaint!!, availableBillOptions!!, prilariaDirect!!, laas!!, laasOrderDetail, showCallButton!!)
             }
@@ -190,107 +201,107 @@ object OrderDataAdapter2 : Adapter<Details> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Details) {
         writer.name("analyticsData")
-        Adapters.obj(CategoryServiceAdapter2).toJson(writer, customScalarAdapters, value.analyticsData)
+        CategoryServiceAdapter2.obj().toJson(writer, customScalarAdapters, value.analyticsData)
         writer.name("pickupInstruction")
-        Adapters.nullable(Adapters.obj(InstructionImagesAdapter)).toJson(writer, customScalarAdapters, value.pickupInstruction)
+        InstructionImagesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pickupInstruction)
         writer.name("courierToPickupDistance")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.courierToPickupDistance)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.courierToPickupDistance)
         writer.name("customerNotes")
-        Adapters.nullable(Adapters.obj(ImageNoteAdapter)).toJson(writer, customScalarAdapters, value.customerNotes)
+        ImageNoteAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customerNotes)
         writer.name("dropoffAddress")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.dropoffAddress)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.dropoffAddress)
         writer.name("dropoffLocation")
-        Adapters.obj(DropoffLocationAdapter).toJson(writer, customScalarAdapters, value.dropoffLocation)
+        DropoffLocationAdapter.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
         writer.name("pickupAddress")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
         writer.name("pickupLocation")
-        Adapters.obj(LocationAdapter8).toJson(writer, customScalarAdapters, value.pickupLocation)
+        LocationAdapter8.obj().toJson(writer, customScalarAdapters, value.pickupLocation)
         writer.name("pickupToDropoffDistance")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.pickupToDropoffDistance)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.pickupToDropoffDistance)
         writer.name("shop")
-        Adapters.obj(StoreAdapter).toJson(writer, customScalarAdapters, value.shop)
+        StoreAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
         writer.name("paymentInfo")
-        Adapters.obj(PaymentDetailsAdapter).toJson(writer, customScalarAdapters, value.paymentInfo)
+        PaymentDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.paymentInfo)
         writer.name("orderItems")
-        Adapters.obj(OrderItemAdapter).toJson(writer, customScalarAdapters, value.orderItems)
+        OrderItemAdapter.obj().toJson(writer, customScalarAdapters, value.orderItems)
         // The key is written as "isM4b" to match RESPONSE_NAMES. Writing "m4b" would be skipped as
         // unknown on read and would leave the required m4b field null.
         writer.name("isM4b")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.m4b)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.m4b)
         writer.name("nextAction")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
         writer.name("nextActionEnabled")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.nextActionEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.nextActionEnabled)
         writer.name("navigationEnabled")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.navigationEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.navigationEnabled)
         writer.name("buyer")
-        Adapters.nullable(Adapters.obj(UserProfileAdapter)).toJson(writer, customScalarAdapters, value.buyer)
+        UserProfileAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.buyer)
         writer.name("dropoffInstruction")
-        Adapters.nullable(Adapters.obj(ImageInstructionAdapter)).toJson(writer, customScalarAdapters, value.dropoffInstruction)
+        ImageInstructionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.dropoffInstruction)
         writer.name("menuOptions")
-        Adapters.nullable(Adapters.list(Adapters.obj(BrandingAdapter))).toJson(writer, customScalarAdapters, value.menuOptions)
+        BrandingAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.menuOptions)
         writer.name("courier")
-        Adapters.nullable(Adapters.obj(UserProfileAdapter3)).toJson(writer, customScalarAdapters, value.courier)
+        UserProfileAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.courier)
         writer.name("tracking")
-        Adapters.nullable(Adapters.obj(TrackingInfoAdapter)).toJson(writer, customScalarAdapters, value.tracking)
+        TrackingInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tracking)
         writer.name("bill")
-        Adapters.nullable(Adapters.obj(InvoiceAdapter)).toJson(writer, customScalarAdapters, value.bill)
+        InvoiceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bill)
         writer.name("selectedOffer")
-        Adapters.nullable(Adapters.obj(OfferDataAdapter)).toJson(writer, customScalarAdapters, value.selectedOffer)
+        OfferDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.selectedOffer)
         writer.name("m4bOrderDetails")
-        Adapters.nullable(Adapters.obj(BusinessOrderAdapter)).toJson(writer, customScalarAdapters, value.m4bOrderDetails)
+        BusinessOrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.m4bOrderDetails)
         writer.name("orderDialogFlags")
-        Adapters.nullable(Adapters.obj(OfferActionsAdapter)).toJson(writer, customScalarAdapters, value.orderDialogFlags)
+        OfferActionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.orderDialogFlags)
         writer.name("showFind3dSecurePinHint")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showFind3dSecurePinHint)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showFind3dSecurePinHint)
         // The key is written as "isDigitalServiceOrder", not under the property name
         // digitalServiceOrder, to match RESPONSE_NAMES.
         writer.name("isDigitalServiceOrder")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.digitalServiceOrder)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.digitalServiceOrder)
         writer.name("expiryTime")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.expiryTime)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.expiryTime)
         writer.name("description")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("hasCoupon")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCoupon)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCoupon)
         writer.name("discountType")
         // This uses the same ShopIdScalarAdapter as fromJson, wrapped in nullable so that a null
         // discountType is written as null.
-        Adapters.nullable(ShopIdScalarAdapter).toJson(writer, customScalarAdapters, value.discountType)
+        ShopIdScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.discountType)
         writer.name("hasCourierWithdrawn")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCourierWithdrawn)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCourierWithdrawn)
         writer.name("hasCourierChangedByBuyer")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCourierChangedByBuyer)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCourierChangedByBuyer)
         writer.name("isCreditLine")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCreditLine)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCreditLine)
         writer.name("allowCourierToAttachInvoiceImage")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowCourierToAttachInvoiceImage)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowCourierToAttachInvoiceImage)
         writer.name("earnings")
-        Adapters.nullable(Adapters.obj(EarningsSummaryAdapter)).toJson(writer, customScalarAdapters, value.earnings)
+        EarningsSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.earnings)
         writer.name("branch")
-        Adapters.nullable(Adapters.obj(NameAdapter)).toJson(writer, customScalarAdapters, value.branch)
+        NameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.branch)
         writer.name("rating")
-        Adapters.nullable(Adapters.obj(RatingsAdapter)).toJson(writer, customScalarAdapters, value.rating)
+        RatingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.rating)
         writer.name("bonus")
-        Adapters.nullable(Adapters.obj(CurrencyBonusAdapter)).toJson(writer, customScalarAdapters, value.bonus)
+        CurrencyBonusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bonus)
         writer.name("nearDropoffDistance")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.nearDropoffDistance)
+        IntAdapter.toJson(writer, customScalarAdapters, value.nearDropoffDistance)
         writer.name("nearPickupDistance")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.nearPickupDistance)
+        IntAdapter.toJson(writer, customScalarAdapters, value.nearPickupDistance)
         writer.name("canRaiseSupportComplaint")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canRaiseSupportComplaint)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.canRaiseSupportComplaint)
         writer.name("availableBillOptions")
-        Adapters.list(CancelReasonAdapter).toJson(writer, customScalarAdapters, value.availableBillOptions)
+        CancelReasonAdapter.list().toJson(writer, customScalarAdapters, value.availableBillOptions)
         writer.name("prilariaDirect")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.prilariaDirect)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.prilariaDirect)
         // The key is written as "isLaas" to match RESPONSE_NAMES, even though the property is
         // named laas.
         writer.name("isLaas")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.laas)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.laas)
         writer.name("laasOrderDetail")
-        Adapters.nullable(Adapters.obj(ShopNameAdapter2)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+        ShopNameAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
         writer.name("showCallButton")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.showCallButton)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showCallButton)
     }
 
 }

@@ -1,12 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery
 import app.graphql2.StackedAdapter2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads the dispatcher order details, then reads the same object a second time through
@@ -29,7 +39,7 @@ object OrderDetailAdapter : Adapter<DispatcherOrderDetailsQuery.Details> {
     var pickupAddress: String? = null
     var pickupLocation: DispatcherOrderDetailsQuery.PickupLocation? = null
     var pickupToDropoffDistance: Double? = null
-    var shop: DispatcherOrderDetailsQuery.Shop2? = null
+    var shop: DispatcherOrderDetailsQuery.Shop? = null
     var paymentInfo: DispatcherOrderDetailsQuery.PaymentInfo? = null
     var orderItems: DispatcherOrderDetailsQuery.OrderItems? = null
     var bonus: DispatcherOrderDetailsQuery.Bonus? = null
@@ -43,36 +53,36 @@ object OrderDetailAdapter : Adapter<DispatcherOrderDetailsQuery.Details> {
     // Fields not in RESPONSE_NAMES end the loop, which is why the reader is rewound afterward for
     // the stacked pass.
     while(true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> pickupInstruction = Adapters.b(Adapters.c(InstructionAdapter, false)).fromJson(reader, customScalarAdapters)
-        2 -> courierToPickupDistance = Adapters.j.fromJson(reader, customScalarAdapters)
-        3 -> customerNotes = Adapters.b(Adapters.c(ImagesNoteAdapter2, false)).fromJson(reader, customScalarAdapters)
-        4 -> dropoffAddress = Adapters.i.fromJson(reader, customScalarAdapters)
-        5 -> dropoffLocation = Adapters.c(CoordinatesAdapter2, false).fromJson(reader, customScalarAdapters)
-        6 -> pickupAddress = Adapters.i.fromJson(reader, customScalarAdapters)
-        7 -> pickupLocation = Adapters.c(LocationAdapter, false).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> pickupInstruction = InstructionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> courierToPickupDistance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 -> customerNotes = ImagesNoteAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> dropoffAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> dropoffLocation = CoordinatesAdapter2.obj().fromJson(reader, customScalarAdapters)
+        6 -> pickupAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> pickupLocation = LocationAdapter.obj().fromJson(reader, customScalarAdapters)
         // This distance is read with a different scalar adapter than courierToPickupDistance and
         // is required, while the other is optional.
-        8 -> pickupToDropoffDistance = Adapters.c.fromJson(reader, customScalarAdapters)
-        9 -> shop = Adapters.c(BusinessAdapter, false).fromJson(reader, customScalarAdapters)
-        10 -> paymentInfo = Adapters.c(PaymentSummaryAdapter2, false).fromJson(reader, customScalarAdapters)
-        11 -> orderItems = Adapters.c(CartItemAdapter6, false).fromJson(reader, customScalarAdapters)
-        12 -> bonus = Adapters.b(Adapters.c(BonusSelectionAdapter, false)).fromJson(reader, customScalarAdapters)
-        13 -> minDeliveryCost = Adapters.j.fromJson(reader, customScalarAdapters)
-        14 -> isM4b = Adapters.f.fromJson(reader, customScalarAdapters)
-        15 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
+        8 -> pickupToDropoffDistance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        9 -> shop = BusinessAdapter.obj().fromJson(reader, customScalarAdapters)
+        10 -> paymentInfo = PaymentSummaryAdapter2.obj().fromJson(reader, customScalarAdapters)
+        11 -> orderItems = CartItemAdapter6.obj().fromJson(reader, customScalarAdapters)
+        12 -> bonus = BonusSelectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        13 -> minDeliveryCost = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        14 -> isM4b = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        15 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // offerAmounts is a nullable list of non-null doubles; a null inside the list is not
         // accepted by this inner adapter.
-        16 -> offerAmounts = Adapters.b(Adapters.a(Adapters.c)).fromJson(reader, customScalarAdapters)
-        17 -> laasOrderDetail = Adapters.b(Adapters.c(ShopNameDataAdapter, false)).fromJson(reader, customScalarAdapters)
-        18 -> prilariaDirect = Adapters.f.fromJson(reader, customScalarAdapters)
-        19 -> isLaas = Adapters.f.fromJson(reader, customScalarAdapters)
+        16 -> offerAmounts = DoubleAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        17 -> laasOrderDetail = ShopNameDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        18 -> prilariaDirect = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        19 -> isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Go back to the start of the object so the stacked fields can be read from it again
-    reader.L()
+    reader.rewind()
     // This must come after the rewind; without it the stacked adapter would begin at the end of
     // the object and see no fields.
     val stackedItems = StackedAdapter2.fromJson(reader, customScalarAdapters)
@@ -108,65 +118,65 @@ object OrderDetailAdapter : Adapter<DispatcherOrderDetailsQuery.Details> {
    * the keys from both end up in one JSON object.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DispatcherOrderDetailsQuery.Details) {
-    writer.Y("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    writer.Y("pickupInstruction")
-    Adapters.b(Adapters.c(InstructionAdapter, false)).toJson(writer, customScalarAdapters, value.pickupInstruction)
+    writer.name("pickupInstruction")
+    InstructionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pickupInstruction)
 
-    writer.Y("courierToPickupDistance")
-    Adapters.j.toJson(writer, customScalarAdapters, value.courierToPickupDistance)
+    writer.name("courierToPickupDistance")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.courierToPickupDistance)
 
-    writer.Y("customerNotes")
-    Adapters.b(Adapters.c(ImagesNoteAdapter2, false)).toJson(writer, customScalarAdapters, value.customerNotes)
+    writer.name("customerNotes")
+    ImagesNoteAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.customerNotes)
 
-    writer.Y("dropoffAddress")
-    Adapters.i.toJson(writer, customScalarAdapters, value.dropoffAddress)
+    writer.name("dropoffAddress")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.dropoffAddress)
 
-    writer.Y("dropoffLocation")
-    Adapters.c(CoordinatesAdapter2, false).toJson(writer, customScalarAdapters, value.dropoffLocation)
+    writer.name("dropoffLocation")
+    CoordinatesAdapter2.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
 
-    writer.Y("pickupAddress")
-    Adapters.i.toJson(writer, customScalarAdapters, value.pickupAddress)
+    writer.name("pickupAddress")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
 
-    writer.Y("pickupLocation")
-    Adapters.c(LocationAdapter, false).toJson(writer, customScalarAdapters, value.pickupLocation)
+    writer.name("pickupLocation")
+    LocationAdapter.obj().toJson(writer, customScalarAdapters, value.pickupLocation)
 
-    writer.Y("pickupToDropoffDistance")
-    Adapters.c.toJson(writer, customScalarAdapters, value.pickupToDropoffDistance)
+    writer.name("pickupToDropoffDistance")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.pickupToDropoffDistance)
 
-    writer.Y("shop")
-    Adapters.c(BusinessAdapter, false).toJson(writer, customScalarAdapters, value.shop)
+    writer.name("shop")
+    BusinessAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
 
-    writer.Y("paymentInfo")
-    Adapters.c(PaymentSummaryAdapter2, false).toJson(writer, customScalarAdapters, value.paymentInfo)
+    writer.name("paymentInfo")
+    PaymentSummaryAdapter2.obj().toJson(writer, customScalarAdapters, value.paymentInfo)
 
-    writer.Y("orderItems")
-    Adapters.c(CartItemAdapter6, false).toJson(writer, customScalarAdapters, value.orderItems)
+    writer.name("orderItems")
+    CartItemAdapter6.obj().toJson(writer, customScalarAdapters, value.orderItems)
 
-    writer.Y("bonus")
-    Adapters.b(Adapters.c(BonusSelectionAdapter, false)).toJson(writer, customScalarAdapters, value.bonus)
+    writer.name("bonus")
+    BonusSelectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bonus)
 
-    writer.Y("minDeliveryCost")
-    Adapters.j.toJson(writer, customScalarAdapters, value.minDeliveryCost)
+    writer.name("minDeliveryCost")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.minDeliveryCost)
 
-    writer.Y("isM4b")
-    Adapters.f.toJson(writer, customScalarAdapters, value.isM4b)
+    writer.name("isM4b")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isM4b)
 
-    writer.Y("description")
-    Adapters.i.toJson(writer, customScalarAdapters, value.description)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-    writer.Y("offerAmounts")
-    Adapters.b(Adapters.a(Adapters.c)).toJson(writer, customScalarAdapters, value.offerAmounts)
+    writer.name("offerAmounts")
+    DoubleAdapter.list().nullable().toJson(writer, customScalarAdapters, value.offerAmounts)
 
-    writer.Y("laasOrderDetail")
-    Adapters.b(Adapters.c(ShopNameDataAdapter, false)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    writer.name("laasOrderDetail")
+    ShopNameDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
 
-    writer.Y("prilariaDirect")
-    Adapters.f.toJson(writer, customScalarAdapters, value.prilariaDirect)
+    writer.name("prilariaDirect")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.prilariaDirect)
 
-    writer.Y("isLaas")
-    Adapters.f.toJson(writer, customScalarAdapters, value.isLaas)
+    writer.name("isLaas")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
 
     // Written last, with no key of its own, so it must stay inside the object opened by the
     // caller.

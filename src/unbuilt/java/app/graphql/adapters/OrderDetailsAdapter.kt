@@ -1,13 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.input.OrderStatus2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object OrderDetailsAdapter : Adapter<CaltaVanDetailsQuery.OrderSummary2> {
   /**
@@ -23,14 +28,14 @@ object OrderDetailsAdapter : Adapter<CaltaVanDetailsQuery.OrderSummary2> {
     var support: CaltaVanDetailsQuery.Support? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> details = Adapters.nullable(Adapters.obj(OrderDataAdapter2)).fromJson(reader, customScalarAdapters)
-        1 -> orderId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> details = OrderDataAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> orderId = StringAdapter.fromJson(reader, customScalarAdapters)
         // Status is decoded through RefundMethodAdapter into OrderStatus2, so that adapter's
         // mapping decides which status strings are accepted.
         2 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
         // The true flag passed to obj is also used when writing, so read and write handle support
         // the same way.
-        3 -> support = Adapters.obj(TypenameWrapperAdapter2, true).fromJson(reader, customScalarAdapters)
+        3 -> support = TypenameWrapperAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,12 +51,12 @@ object OrderDetailsAdapter : Adapter<CaltaVanDetailsQuery.OrderSummary2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.OrderSummary2) {
     writer.name("details")
-    Adapters.nullable(Adapters.obj(OrderDataAdapter2)).toJson(writer, customScalarAdapters, value.details)
+    OrderDataAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.details)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
     writer.name("status")
     RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
     writer.name("support")
-    Adapters.obj(TypenameWrapperAdapter2, true).toJson(writer, customScalarAdapters, value.support)
+    TypenameWrapperAdapter2.obj(true).toJson(writer, customScalarAdapters, value.support)
   }
 }

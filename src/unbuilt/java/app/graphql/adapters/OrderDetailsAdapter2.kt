@@ -1,5 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.CaltaVanDetailsQuery.Chat
 import app.graphql.CaltaVanDetailsQuery.DropoffGuide
@@ -8,13 +18,6 @@ import app.graphql.CaltaVanDetailsQuery.PickupGuide
 import app.graphql.CaltaVanDetailsQuery.Ratings
 import app.graphql.CaltaVanDetailsQuery.StaticLabels2
 import app.graphql.CaltaVanDetailsQuery.Tooltip
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the order details object of the courier query between JSON and its model, one named

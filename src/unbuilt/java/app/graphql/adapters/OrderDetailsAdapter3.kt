@@ -1,34 +1,38 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HelpActionQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * orderDetails may be null or absent; either case leaves the field null.
  */
-object OrderDetailsAdapter3: Adapter<HelpActionQuery.Order2> {
+object OrderDetailsAdapter3: Adapter<HelpActionQuery.Order> {
     private val RESPONSE_NAMES = listOf("orderDetails")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): HelpActionQuery.Order2 {
+    ): HelpActionQuery.Order {
         var orderDetails: HelpActionQuery.OrderDetails? = null
         
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // In this chain, b wraps the object adapter d so a JSON null can come through. The
                 // same chain is used in toJson, so writing matches reading.
-                0 -> orderDetails = Adapters.b(Adapters.d(HelpActionAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> orderDetails = HelpActionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         
-        return HelpActionQuery.Order2(
+        return HelpActionQuery.Order(
             orderDetails = orderDetails
         )
     }
@@ -36,11 +40,11 @@ object OrderDetailsAdapter3: Adapter<HelpActionQuery.Order2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: HelpActionQuery.Order2
+        value: HelpActionQuery.Order
     ) {
-        writer.Y("orderDetails")
+        writer.name("orderDetails")
         // A null orderDetails is written under this key instead of the key being left out.
-        Adapters.b(Adapters.d(HelpActionAdapter)).toJson(writer, customScalarAdapters, value.orderDetails)
+        HelpActionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.orderDetails)
     }
 
 }

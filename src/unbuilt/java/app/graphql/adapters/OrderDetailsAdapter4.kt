@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CourierStatusQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableDoubleAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
 
 /**
  * Mixes required and nullable fields: trackOrder, shop, lateDelivery, messages and isLaas must be
@@ -19,12 +22,12 @@ object OrderDetailsAdapter4 : Adapter<CourierStatusQuery.Details> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.Details {
         var trackOrder: Boolean? = null
         var buyer: CourierStatusQuery.Buyer? = null
-        var shop: CourierStatusQuery.Shop2? = null
+        var shop: CourierStatusQuery.Shop? = null
         var description: String? = null
         var selectedOffer: CourierStatusQuery.SelectedOffer? = null
         var courier: CourierStatusQuery.Courier? = null
         var lateDelivery: Boolean? = null
-        var messages: CourierStatusQuery.Messages2? = null
+        var messages: CourierStatusQuery.Messages? = null
         var minDeliveryCost: Double? = null
         var isLaas: Boolean? = null
         var laasOrderDetail: CourierStatusQuery.LaasOrderDetail? = null

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DispatcherOrderDetailsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.DispatcherOrderDetailsQuery
 
 /**
  * Labels holds an optional order and a required orderDispatcher block.
@@ -19,8 +22,8 @@ object OrderDispatcherAdapter : Adapter<DispatcherOrderDetailsQuery.Labels> {
    * constructor call throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DispatcherOrderDetailsQuery.Labels {
-    var order: DispatcherOrderDetailsQuery.Order2? = null
-    var orderDispatcher: DispatcherOrderDetailsQuery.OrderDispatcher2? = null
+    var order: DispatcherOrderDetailsQuery.Order? = null
+    var orderDispatcher: DispatcherOrderDetailsQuery.OrderDispatcher? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

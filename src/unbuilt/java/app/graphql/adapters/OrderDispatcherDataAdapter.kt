@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CancelReasonQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Labels wrapping a required orderDispatcher object read through CancelReasonsAdapter2.
  */
 object OrderDispatcherDataAdapter : Adapter<CancelReasonQuery.Labels> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelReasonQuery.Labels {
-        var orderDispatcher: CancelReasonQuery.OrderDispatcher2? = null
+        var orderDispatcher: CancelReasonQuery.OrderDispatcher? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> orderDispatcher = Adapters.obj(CancelReasonsAdapter2, false).fromJson(reader, customScalarAdapters)
+                0 -> orderDispatcher = CancelReasonsAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,7 +28,7 @@ object OrderDispatcherDataAdapter : Adapter<CancelReasonQuery.Labels> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.Labels) {
         writer.name("orderDispatcher")
-        Adapters.obj(CancelReasonsAdapter2, false).toJson(writer, customScalarAdapters, value.orderDispatcher)
+        CancelReasonsAdapter2.obj().toJson(writer, customScalarAdapters, value.orderDispatcher)
     }
 
     private val FIELD_NAMES: List<String> = listOf("orderDispatcher")

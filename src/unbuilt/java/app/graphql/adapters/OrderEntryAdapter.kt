@@ -1,34 +1,38 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CourierStatusQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
 import app.graphql.adapter.TypeScalarAdapter
 import app.graphql.input.CourierAssignmentStatus
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes a courier assignment. id, status and order are all required and asserted when
  * building the result.
  */
-object OrderEntryAdapter : Adapter3<CourierStatusQuery.CourierAssignment> {
+object OrderEntryAdapter : Adapter<CourierStatusQuery.CourierAssignment> {
     private val RESPONSE_NAMES = listOf("id", "status", "order")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.CourierAssignment {
         var id: String? = null
         var status: CourierAssignmentStatus? = null
-        var order: CourierStatusQuery.Order2? = null
+        var order: CourierStatusQuery.Order? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // status is decoded by TypeScalarAdapter into CourierAssignmentStatus; writing
                 // uses the same adapter so values round-trip.
                 1 -> status = TypeScalarAdapter.fromJson(reader, customScalarAdapters)
                 // order is not wrapped as nullable, so a JSON null for it is not accepted by this
                 // branch.
-                2 -> order = Adapters.obj(OrderAdapter2).fromJson(reader, customScalarAdapters)
+                2 -> order = OrderAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,10 +51,10 @@ object OrderEntryAdapter : Adapter3<CourierStatusQuery.CourierAssignment> {
         value: CourierStatusQuery.CourierAssignment
     ) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")
         TypeScalarAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("order")
-        Adapters.obj(OrderAdapter2).toJson(writer, customScalarAdapters, value.order)
+        OrderAdapter2.obj().toJson(writer, customScalarAdapters, value.order)
     }
 }

@@ -1,23 +1,26 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
 
 /**
  * This adapter only serializes query variables; it writes orderId and cannot parse a response.
  */
-object OrderIdInputAdapter3 : b_2<DispatcherOrderDetailsQuery> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): DispatcherOrderDetailsQuery {
+object OrderIdInputAdapter3 : Adapter<DispatcherOrderDetailsQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DispatcherOrderDetailsQuery {
         // Reading is always rejected, since an input object never appears in a response.
         error("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: DispatcherOrderDetailsQuery) {
-        writer.Y("orderId")
-        d_2.a.b(writer, customScalarAdapters, value.orderId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DispatcherOrderDetailsQuery) {
+        writer.name("orderId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.LaasStackingSubOrderDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of LaasStackingSubOrderDetailQuery. The adapter only writes, because these
@@ -27,6 +30,6 @@ object OrderIdInputAdapter5 : Adapter<LaasStackingSubOrderDetailQuery> {
   ) {
     // orderId is required and is always written.
     writer.name("orderId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
   }
 }

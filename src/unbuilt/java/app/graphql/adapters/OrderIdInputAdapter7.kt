@@ -1,25 +1,28 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CourierConnectNumberQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * This adapter writes only; it never builds a CourierConnectNumberQuery from a reader.
  */
-internal object OrderIdInputAdapter7 : b_2<CourierConnectNumberQuery> {
+internal object OrderIdInputAdapter7 : Adapter<CourierConnectNumberQuery> {
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): CourierConnectNumberQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierConnectNumberQuery {
         // Reading always fails here.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CourierConnectNumberQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourierConnectNumberQuery) {
         // Only orderId is written, under that exact key.
-        writer.Y("orderId")
-        d_2.a.b(writer, customScalarAdapters, value.orderId)
+        writer.name("orderId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
     }
 }

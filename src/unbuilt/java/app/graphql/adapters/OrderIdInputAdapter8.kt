@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.GetOrderSupportQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.GetOrderSupportQuery
 
 /**
  * Writes the query's variables. This type only ever goes out in a request, so reading it from a

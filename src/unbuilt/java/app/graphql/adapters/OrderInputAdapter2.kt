@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object OrderInputAdapter2 : Adapter<CaltaVanDetailsQuery> {
   /**
@@ -18,6 +21,6 @@ object OrderInputAdapter2 : Adapter<CaltaVanDetailsQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery) {
     // Writes only orderId2 under the key orderId; no other property of the query is sent.
     writer.name("orderId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderId2)
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId2)
   }
 }

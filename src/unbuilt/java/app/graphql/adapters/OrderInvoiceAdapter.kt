@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.BillStatus
 import app.graphql.adapter.AssignmentIdAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableBooleanAdapter
-import ha.NullableDoubleAdapter
-import ha.NullableStringAdapter
-import ha.nullable
-import ha.obj
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for BuyerOrderDetailQuery.BillDetails. All twenty fields are nullable, so any of them

@@ -1,17 +1,24 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes an order's item summary. Every field is left null when its key is absent, so an
  * empty object yields all-null values.
  */
-object OrderItemAdapter : Adapter3<CaltaVanDetailsQuery.OrderItems> {
+object OrderItemAdapter : Adapter<CaltaVanDetailsQuery.OrderItems> {
     private val RESPONSE_NAMES = listOf("quantity", "comment", "items")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.OrderItems {
@@ -20,11 +27,11 @@ object OrderItemAdapter : Adapter3<CaltaVanDetailsQuery.OrderItems> {
         var items: List<CaltaVanDetailsQuery.CartItem>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> quantity = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                1 -> comment = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The list itself may be null, but its elements are not wrapped as nullable,
                 // unlike the transaction list elsewhere.
-                2 -> items = Adapters.nullable(Adapters.list(Adapters.obj(CartItemAdapter2))).fromJson(reader, customScalarAdapters)
+                2 -> items = CartItemAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,10 +51,10 @@ object OrderItemAdapter : Adapter3<CaltaVanDetailsQuery.OrderItems> {
         // Writing mirrors reading field by field, so the same adapters must be kept in both
         // directions.
         writer.name("quantity")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.quantity)
+        IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
         writer.name("comment")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
         writer.name("items")
-        Adapters.nullable(Adapters.list(Adapters.obj(CartItemAdapter2))).toJson(writer, customScalarAdapters, value.items)
+        CartItemAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 }

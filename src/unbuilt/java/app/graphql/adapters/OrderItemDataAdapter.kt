@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for one order line item; only quantity goes through a non-null adapter.
  */
-object OrderItemDataAdapter : Adapter3<BuyerOrderDetailQuery.Item> {
+object OrderItemDataAdapter : Adapter<BuyerOrderDetailQuery.Item> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BuyerOrderDetailQuery.Item {
     var addons: String? = null
@@ -20,11 +24,11 @@ object OrderItemDataAdapter : Adapter3<BuyerOrderDetailQuery.Item> {
     while (true) {
       // Indices follow RESPONSE_NAMES: 0 addons, 1 itemName, 2 quantity, 3 price.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> addons = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> itemName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> addons = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> itemName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // IntAdapter rejects a JSON null for quantity, yet an absent field still leaves it null.
-        2 -> quantity = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> price = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> price = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,13 +48,13 @@ object OrderItemDataAdapter : Adapter3<BuyerOrderDetailQuery.Item> {
     value: BuyerOrderDetailQuery.Item,
   ) {
     writer.name("addons")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addons)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.addons)
     writer.name("itemName")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemName)
     writer.name("quantity")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
     writer.name("price")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.price)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.price)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

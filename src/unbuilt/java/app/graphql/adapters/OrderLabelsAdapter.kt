@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery
-import graphql.Adapter3
-import graphql.Adapters.nullable
-import graphql.Adapters.obj
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * labels is required while order and me may be null, so a response without labels fails to decode.
  */
-object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
+object OrderLabelsAdapter : Adapter<DispatcherOrderDetailsQuery.Data> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "labels",
         "order",
@@ -21,7 +24,7 @@ object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): DispatcherOrderDetailsQuery.Data2 {
+    ): DispatcherOrderDetailsQuery.Data {
         var labels: DispatcherOrderDetailsQuery.Labels? = null
         var order: DispatcherOrderDetailsQuery.OrderResult? = null
         var me: DispatcherOrderDetailsQuery.Me?? = null
@@ -37,7 +40,7 @@ object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
         }
         // If the labels key never appeared, the !! throws a NullPointerException even when order
         // and me were read.
-        return DispatcherOrderDetailsQuery.Data2(
+        return DispatcherOrderDetailsQuery.Data(
             labels = labels!!,
             order = order,
             me = me,
@@ -47,7 +50,7 @@ object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DispatcherOrderDetailsQuery.Data2,
+        value: DispatcherOrderDetailsQuery.Data,
     ) {
         writer.name("labels")
         obj(OrderDispatcherAdapter).toJson(writer, customScalarAdapters, value.labels)

@@ -1,23 +1,26 @@
 package app.graphql.adapters
 
-import app.graphql.CancelReasonQuery
-import app.graphql.Complaint
-import app.graphql.ComplaintItemAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CancelReasonQuery
+import app.graphql.Complaint
+import app.graphql.ComplaintItemAdapter
 
 /**
  * Reads cancel-reason data. The order is optional and the labels are required.
  */
-object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data2> {
+object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data> {
     private val RESPONSE_NAMES = listOf("order", "labels")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelReasonQuery.Data2 {
-        var order: CancelReasonQuery.Order2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelReasonQuery.Data {
+        var order: CancelReasonQuery.Order? = null
         var labels: CancelReasonQuery.Labels? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,12 +34,12 @@ object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data2> {
             }
         }
         // A missing labels key makes !! throw, even when the order was read.
-        return CancelReasonQuery.Data2(
+        return CancelReasonQuery.Data(
                 order,
                 labels!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.Data) {
         writer.name("order")
         ComplaintItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("labels")

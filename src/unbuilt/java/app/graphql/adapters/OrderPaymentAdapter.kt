@@ -1,17 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import app.graphql.api.Adapters
-import app.graphql.api.Adapter3
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes a payment info object. Every field may come back null, so a response missing
  * any key still yields an object rather than failing.
  */
-object OrderPaymentAdapter : Adapter3<ViewCourierAssignmentMutation.PaymentInfo> {
+object OrderPaymentAdapter : Adapter<ViewCourierAssignmentMutation.PaymentInfo> {
     private val RESPONSE_NAMES = listOf("amount", "collectedAmount", "orderPaymentType")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.PaymentInfo {
@@ -22,11 +26,11 @@ object OrderPaymentAdapter : Adapter3<ViewCourierAssignmentMutation.PaymentInfo>
             // The index returned matches the position in RESPONSE_NAMES, so reordering that list
             // without reordering these branches would read values into the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> collectedAmount = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> collectedAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Only this field uses the nullable string adapter, so an explicit JSON null is
                 // accepted here.
-                2 -> orderPaymentType = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> orderPaymentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,10 +48,10 @@ object OrderPaymentAdapter : Adapter3<ViewCourierAssignmentMutation.PaymentInfo>
         value: ViewCourierAssignmentMutation.PaymentInfo
     ) {
         writer.name("amount")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("collectedAmount")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.collectedAmount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.collectedAmount)
         writer.name("orderPaymentType")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.orderPaymentType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderPaymentType)
     }
 }

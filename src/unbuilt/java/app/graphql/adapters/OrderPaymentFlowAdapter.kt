@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.OrderPaymentFlowQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import app.graphql.OrderPaymentFlowQuery
 
 /**
  * Holds the required "orderPaymentFlow" list.
  */
-object OrderPaymentFlowAdapter : Adapter<OrderPaymentFlowQuery.Data2> {
+object OrderPaymentFlowAdapter : Adapter<OrderPaymentFlowQuery.Data> {
   private val RESPONSE_KEYS = listOf("orderPaymentFlow")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OrderPaymentFlowQuery.Data2 {
+      OrderPaymentFlowQuery.Data {
     var orderPaymentFlow: List<OrderPaymentFlowQuery.CodeLabelOptional>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
@@ -25,7 +28,7 @@ object OrderPaymentFlowAdapter : Adapter<OrderPaymentFlowQuery.Data2> {
       }
     }
     // Throws if the key was absent from the response.
-    return OrderPaymentFlowQuery.Data2(
+    return OrderPaymentFlowQuery.Data(
       orderPaymentFlow = orderPaymentFlow!!
     )
   }
@@ -33,7 +36,7 @@ object OrderPaymentFlowAdapter : Adapter<OrderPaymentFlowQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OrderPaymentFlowQuery.Data2
+    `value`: OrderPaymentFlowQuery.Data
   ) {
     writer.name("orderPaymentFlow")
     // Serializes every element with the same object adapter used for reading.

@@ -1,31 +1,35 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CourierConnectNumberQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Wraps a single optional order. A null or absent order produces a result whose order is null
  * rather than an error.
  */
-object OrderQueryAdapter2 : Adapter3<CourierConnectNumberQuery.Data2> {
+object OrderQueryAdapter2 : Adapter<CourierConnectNumberQuery.Data> {
     private val RESPONSE_NAMES = listOf("order")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierConnectNumberQuery.Data2 {
-        var order: CourierConnectNumberQuery.Order2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierConnectNumberQuery.Data {
+        var order: CourierConnectNumberQuery.Order? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The order object is parsed by CallOptionsAdapter2; the nullable wrapper accepts
                 // an explicit JSON null.
-                0 -> order = Adapters.nullable(Adapters.obj(CallOptionsAdapter2)).fromJson(reader, customScalarAdapters)
+                0 -> order = CallOptionsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        return CourierConnectNumberQuery.Data2(
+        return CourierConnectNumberQuery.Data(
             order = order
         )
     }
@@ -33,9 +37,9 @@ object OrderQueryAdapter2 : Adapter3<CourierConnectNumberQuery.Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CourierConnectNumberQuery.Data2
+        value: CourierConnectNumberQuery.Data
     ) {
         writer.name("order")
-        Adapters.nullable(Adapters.obj(CallOptionsAdapter2)).toJson(writer, customScalarAdapters, value.order)
+        CallOptionsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.order)
     }
 }

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ViewCourierAssignmentMutation.Assignment
-import app.graphql.ViewCourierAssignmentMutation.Order2
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import app.graphql.ViewCourierAssignmentMutation.Order
 
 /**
  * Maps a courier assignment: an id plus its required nested order object.
@@ -24,7 +27,7 @@ object OrderRefAdapter : Adapter<Assignment> {
         customScalarAdapters: CustomScalarAdapters,
     ): Assignment {
         var _id: String? = null
-        var _order: Order2? = null
+        var _order: Order? = null
         while (true) {
             // Branch 0 is id and branch 1 is order, following RESPONSE_FIELDS.
             when (reader.selectName(RESPONSE_FIELDS)) {

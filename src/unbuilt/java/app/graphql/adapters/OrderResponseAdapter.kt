@@ -1,38 +1,42 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CallOptionsDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes Data2, whose only field is "order". The order may be null or absent.
  */
-object OrderResponseAdapter : b_2<CallOptionsDetailsQuery.Data2> {
+object OrderResponseAdapter : Adapter<CallOptionsDetailsQuery.Data2> {
   private val RESPONSE_NAMES = listOf("order")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CallOptionsDetailsQuery.Data2 {
     var order: CallOptionsDetailsQuery.Order2? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A null value is allowed, and it is decoded with CallOptionsAdapter.
-        0 -> order = d_2.b(d_2.d(CallOptionsAdapter, false)).a(reader, customScalarAdapters)
+        0 -> order = CallOptionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return CallOptionsDetailsQuery.Data2(order)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CallOptionsDetailsQuery.Data2
   ): Unit {
-    writer.Y("order")
-    d_2.b(d_2.d(CallOptionsAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("order")
+    CallOptionsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.order)
   }
 }

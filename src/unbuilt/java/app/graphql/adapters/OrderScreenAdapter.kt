@@ -1,23 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the OrderDetails object, which has fourteen fields. The nullable ones are
  * orderPlacement, the three itemRejected texts and reorderAvailability.
  */
-object OrderScreenAdapter : b_2<BuyerOrderDetailQuery.OrderDetails> {
+object OrderScreenAdapter : Adapter<BuyerOrderDetailQuery.OrderDetails> {
   private val RESPONSE_NAMES = listOf("items", "orderPlacement", "helpButton", "allowSupport",
       "reorderButton", "ratings", "ratingDescription", "assigningDescription", "assigningTitle",
       "pay", "itemRejectedButtonText", "itemRejectedDescription", "itemRejectedTitle",
       "reorderAvailability")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BuyerOrderDetailQuery.OrderDetails {
     var items: String? = null
     var orderPlacement: List<BuyerOrderDetailQuery.OrderPlacement>? = null
@@ -32,34 +40,32 @@ object OrderScreenAdapter : b_2<BuyerOrderDetailQuery.OrderDetails> {
     var itemRejectedButtonText: String? = null
     var itemRejectedDescription: String? = null
     var itemRejectedTitle: String? = null
-    var reorderAvailability: BuyerOrderDetailQuery.ReorderAvailability2? = null
+    var reorderAvailability: BuyerOrderDetailQuery.ReorderAvailability? = null
     while (true) {
       // Each branch number is the field's position in RESPONSE_NAMES. Adding or reordering a name
       // means renumbering every branch after it.
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> items = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> items = StringAdapter.fromJson(reader, customScalarAdapters)
         // The whole list may be null, but its elements may not. Each element is decoded with
         // OrderProgressAdapter.
         1 -> orderPlacement =
-            d_2.b(d_2.a(d_2.d(OrderProgressAdapter,
-            false))).a(reader, customScalarAdapters)
-        2 -> helpButton = d_2.a.a(reader, customScalarAdapters)
-        3 -> allowSupport = d_2.f.a(reader, customScalarAdapters)
-        4 -> reorderButton = d_2.a.a(reader, customScalarAdapters)
+            OrderProgressAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> helpButton = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> allowSupport = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> reorderButton = StringAdapter.fromJson(reader, customScalarAdapters)
         // ratings is not nullable, so a null or missing value fails when the object is built
         // below.
-        5 -> ratings = d_2.d(ReviewFormDataAdapter, false).a(reader, customScalarAdapters)
-        6 -> ratingDescription = d_2.a.a(reader, customScalarAdapters)
-        7 -> assigningDescription = d_2.a.a(reader, customScalarAdapters)
-        8 -> assigningTitle = d_2.a.a(reader, customScalarAdapters)
-        9 -> pay = d_2.a.a(reader, customScalarAdapters)
+        5 -> ratings = ReviewFormDataAdapter.obj().fromJson(reader, customScalarAdapters)
+        6 -> ratingDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> assigningDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> assigningTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> pay = StringAdapter.fromJson(reader, customScalarAdapters)
         // The three itemRejected fields use the nullable string adapter, unlike the other texts.
-        10 -> itemRejectedButtonText = d_2.i.a(reader, customScalarAdapters)
-        11 -> itemRejectedDescription = d_2.i.a(reader, customScalarAdapters)
-        12 -> itemRejectedTitle = d_2.i.a(reader, customScalarAdapters)
+        10 -> itemRejectedButtonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> itemRejectedDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> itemRejectedTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         13 -> reorderAvailability =
-            d_2.b(d_2.d(IconAvailabilityAdapter,
-            false)).a(reader, customScalarAdapters)
+            IconAvailabilityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -71,42 +77,41 @@ object OrderScreenAdapter : b_2<BuyerOrderDetailQuery.OrderDetails> {
         reorderAvailability)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: BuyerOrderDetailQuery.OrderDetails
   ): Unit {
     // Fields are written in the same order as RESPONSE_NAMES, using the same adapters that read
     // them.
-    writer.Y("items")
-    d_2.a.b(writer, customScalarAdapters, value.items)
-    writer.Y("orderPlacement")
-    d_2.b(d_2.a(d_2.d(OrderProgressAdapter,
-        false))).b(writer, customScalarAdapters, value.orderPlacement)
-    writer.Y("helpButton")
-    d_2.a.b(writer, customScalarAdapters, value.helpButton)
-    writer.Y("allowSupport")
-    d_2.f.b(writer, customScalarAdapters, value.allowSupport)
-    writer.Y("reorderButton")
-    d_2.a.b(writer, customScalarAdapters, value.reorderButton)
-    writer.Y("ratings")
-    d_2.d(ReviewFormDataAdapter, false).b(writer, customScalarAdapters, value.ratings)
-    writer.Y("ratingDescription")
-    d_2.a.b(writer, customScalarAdapters, value.ratingDescription)
-    writer.Y("assigningDescription")
-    d_2.a.b(writer, customScalarAdapters, value.assigningDescription)
-    writer.Y("assigningTitle")
-    d_2.a.b(writer, customScalarAdapters, value.assigningTitle)
-    writer.Y("pay")
-    d_2.a.b(writer, customScalarAdapters, value.pay)
-    writer.Y("itemRejectedButtonText")
-    d_2.i.b(writer, customScalarAdapters, value.itemRejectedButtonText)
-    writer.Y("itemRejectedDescription")
-    d_2.i.b(writer, customScalarAdapters, value.itemRejectedDescription)
-    writer.Y("itemRejectedTitle")
-    d_2.i.b(writer, customScalarAdapters, value.itemRejectedTitle)
-    writer.Y("reorderAvailability")
-    d_2.b(d_2.d(IconAvailabilityAdapter, false)).b(writer, customScalarAdapters,
+    writer.name("items")
+    StringAdapter.toJson(writer, customScalarAdapters, value.items)
+    writer.name("orderPlacement")
+    OrderProgressAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.orderPlacement)
+    writer.name("helpButton")
+    StringAdapter.toJson(writer, customScalarAdapters, value.helpButton)
+    writer.name("allowSupport")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.allowSupport)
+    writer.name("reorderButton")
+    StringAdapter.toJson(writer, customScalarAdapters, value.reorderButton)
+    writer.name("ratings")
+    ReviewFormDataAdapter.obj().toJson(writer, customScalarAdapters, value.ratings)
+    writer.name("ratingDescription")
+    StringAdapter.toJson(writer, customScalarAdapters, value.ratingDescription)
+    writer.name("assigningDescription")
+    StringAdapter.toJson(writer, customScalarAdapters, value.assigningDescription)
+    writer.name("assigningTitle")
+    StringAdapter.toJson(writer, customScalarAdapters, value.assigningTitle)
+    writer.name("pay")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pay)
+    writer.name("itemRejectedButtonText")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemRejectedButtonText)
+    writer.name("itemRejectedDescription")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemRejectedDescription)
+    writer.name("itemRejectedTitle")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemRejectedTitle)
+    writer.name("reorderAvailability")
+    IconAvailabilityAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.reorderAvailability)
   }
 }

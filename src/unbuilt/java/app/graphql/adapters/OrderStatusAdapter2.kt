@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery
-import app.graphql.adapter.RefundMethodAdapter
-import app.graphql.input.OrderStatus2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,6 +10,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BuyerOrderDetailQuery
+import app.graphql.adapter.RefundMethodAdapter
+import app.graphql.input.OrderStatus2
 
 /**
  * Converts an order with its status. details is optional; status, id and createdAtSeconds are

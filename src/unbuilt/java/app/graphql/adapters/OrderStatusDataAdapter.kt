@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Labels holding only orderStatus, which must be present.
@@ -15,7 +18,7 @@ object OrderStatusDataAdapter : Adapter<ViewCourierAssignmentMutation.Labels> {
         var orderStatus: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> orderStatus = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> orderStatus = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,7 +28,7 @@ object OrderStatusDataAdapter : Adapter<ViewCourierAssignmentMutation.Labels> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.Labels) {
         writer.name("orderStatus")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderStatus)
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderStatus)
     }
 
     private val FIELD_NAMES: List<String> = listOf("orderStatus")

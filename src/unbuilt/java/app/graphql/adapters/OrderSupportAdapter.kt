@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetOrderSupportQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps order-support data: an optional order and a required help-center support object.
  */
-object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data2> {
+object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("order", "support")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetOrderSupportQuery.Data2 {
-    var _order: GetOrderSupportQuery.Order2? = null
+      GetOrderSupportQuery.Data {
+    var _order: GetOrderSupportQuery.Order? = null
     var _support: GetOrderSupportQuery.SupportHelpCenter? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +30,7 @@ object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data2> {
       }
     }
     // support has no null fallback, so its absence throws NullPointerException.
-    return GetOrderSupportQuery.Data2(
+    return GetOrderSupportQuery.Data(
       order = _order,
       support = _support!!
     )
@@ -36,7 +39,7 @@ object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetOrderSupportQuery.Data2
+    value: GetOrderSupportQuery.Data
   ) {
     writer.name("order")
     nullable(obj(DetailsSupportAdapter)).toJson(writer, customScalarAdapters, value.order)

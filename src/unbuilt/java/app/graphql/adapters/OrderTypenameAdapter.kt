@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinGetBookableShiftsQuery.BreakInfo
-import app.graphql2.CourierBreakAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DradeLinGetBookableShiftsQuery.BreakInfo
+import app.graphql2.CourierBreakAdapter
 import java.io.IOException
 
 public object OrderTypenameAdapter : Adapter<BreakInfo> {

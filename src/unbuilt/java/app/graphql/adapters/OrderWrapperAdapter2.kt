@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Holds one optional order object; null or an absent key gives a null order.
@@ -21,7 +25,7 @@ object OrderWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Labels> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable around obj lets the server send null here without DeliveryOrderAdapter
                 // being called.
-                0 -> order = Adapters.nullable(Adapters.obj(DeliveryOrderAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> order = DeliveryOrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,7 +37,7 @@ object OrderWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Labels> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Labels) {
         writer.name("order")
-        Adapters.nullable(Adapters.obj(DeliveryOrderAdapter)).toJson(writer, customScalarAdapters, value.order)
+        DeliveryOrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
 
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.GetSupportOrdersQuery.Orders
-import app.graphql.GetSupportOrdersQuery.Support
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetSupportOrdersQuery.Orders
+import app.graphql.GetSupportOrdersQuery.Support
 
 /**
  * Maps the "orders" response field to Support, with OrdersAdapter1 reading and writing the nested

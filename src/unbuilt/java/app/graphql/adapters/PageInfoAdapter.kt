@@ -1,25 +1,29 @@
 package app.graphql.adapters
 
-import app.graphql.ServiceReviewsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object PageInfoAdapter : b_2<ServiceReviewsQuery.PageInfo> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ServiceReviewsQuery
+
+object PageInfoAdapter : Adapter<ServiceReviewsQuery.PageInfo> {
     /**
      * Positions 0 and 1 here match the branches in a().
      */
     private val RESPONSE_NAMES = listOf("endCursor", "hasNextPage")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): ServiceReviewsQuery.PageInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceReviewsQuery.PageInfo {
         var endCursor: String? = null
         var hasNextPage: Boolean? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> endCursor = d_2.i.a(reader, customScalarAdapters)
-                1 -> hasNextPage = d_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,10 +33,10 @@ object PageInfoAdapter : b_2<ServiceReviewsQuery.PageInfo> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ServiceReviewsQuery.PageInfo) {
-        writer.Y("endCursor")
-        d_2.i.b(writer, customScalarAdapters, value.endCursor)
-        writer.Y("hasNextPage")
-        d_2.f.b(writer, customScalarAdapters, value.hasNextPage)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceReviewsQuery.PageInfo) {
+        writer.name("endCursor")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+        writer.name("hasNextPage")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
 }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CashbackCardsQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Pagination info: hasNextPage is required, while endCursor may be null or absent.
@@ -25,8 +29,8 @@ object PageInfoAdapter2 : Adapter<CashbackCardsQuery.PageInfo> {
         // RESPONSE_NAMES.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                1 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -45,9 +49,9 @@ object PageInfoAdapter2 : Adapter<CashbackCardsQuery.PageInfo> {
         value: CashbackCardsQuery.PageInfo
     ) {
         writer.name("hasNextPage")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
         writer.name("endCursor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
 }

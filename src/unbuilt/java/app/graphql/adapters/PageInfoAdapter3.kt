@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CashbackCardsQuery
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Cursor page info: hasNextPage is required, endCursor may be null.
  */
-object PageInfoAdapter3 : Adapter3<CashbackCardsQuery.PageInfo> {
+object PageInfoAdapter3 : Adapter<CashbackCardsQuery.PageInfo> {
     private val FIELD_NAMES = listOf("hasNextPage", "endCursor")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCardsQuery.PageInfo {
@@ -20,8 +24,8 @@ object PageInfoAdapter3 : Adapter3<CashbackCardsQuery.PageInfo> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // BooleanAdapter is non-nullable, so a JSON null for hasNextPage fails here.
-                0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                1 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +35,9 @@ object PageInfoAdapter3 : Adapter3<CashbackCardsQuery.PageInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCardsQuery.PageInfo) {
         writer.name("hasNextPage")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
         writer.name("endCursor")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
 }

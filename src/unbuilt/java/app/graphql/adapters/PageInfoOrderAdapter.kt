@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetSupportOrdersQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object PageInfoOrderAdapter : Adapter<GetSupportOrdersQuery.Orders> {
   private val RESPONSE_NAMES: List<String> = listOf("pageInfo", "activeOrder")
@@ -15,15 +20,15 @@ object PageInfoOrderAdapter : Adapter<GetSupportOrdersQuery.Orders> {
     customScalarAdapters: CustomScalarAdapters,
   ): GetSupportOrdersQuery.Orders {
     var pageInfo: GetSupportOrdersQuery.PageInfo? = null
-    var activeOrder: List<GetSupportOrdersQuery.ActiveOrder2?>? = null
+    var activeOrder: List<GetSupportOrdersQuery.ActiveOrder?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag is passed to obj on both read and write, so the two sides treat pageInfo
         // the same way.
-        0 -> pageInfo = Adapters.obj(TypenameWrapperAdapter6, true).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> pageInfo = TypenameWrapperAdapter6.obj(true).fromJson(reader, customScalarAdapters = customScalarAdapters)
         // Three layers: the list itself may be null, and each element may be null too. For example
         // [null, {…}] keeps a null entry at index 0.
-        1 -> activeOrder = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SupportTicketAdapter)))).fromJson(reader, customScalarAdapters =
+        1 -> activeOrder = SupportTicketAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters =
             customScalarAdapters)
         else -> {
           break
@@ -44,9 +49,9 @@ object PageInfoOrderAdapter : Adapter<GetSupportOrdersQuery.Orders> {
     value: GetSupportOrdersQuery.Orders,
   ) {
     writer.name("pageInfo")
-    Adapters.obj(TypenameWrapperAdapter6, true).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.pageInfo)
+    TypenameWrapperAdapter6.obj(true).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.pageInfo)
     writer.name("activeOrder")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SupportTicketAdapter)))).toJson(writer, customScalarAdapters = customScalarAdapters,
+    SupportTicketAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters = customScalarAdapters,
         value = value.activeOrder)
   }
 }

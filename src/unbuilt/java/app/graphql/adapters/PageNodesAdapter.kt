@@ -1,13 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.SupportComplaintsQuery.ActiveComplaints
 import app.graphql.SupportComplaintsQuery.Node
 import app.graphql.SupportComplaintsQuery.PageInfo
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapts a paged result of pageInfo plus a nullable list of nullable nodes.
@@ -24,10 +29,10 @@ object PageNodesAdapter : Adapter<ActiveComplaints> {
 
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> pageInfo = Adapters.c(TypenameValueAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> pageInfo = TypenameValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 // Nested wrappers let both the list itself and each of its elements be null,
                 // matching the List<Node?>? type.
-                1 -> nodes = Adapters.b(Adapters.a(Adapters.b(Adapters.c(TypenamedFieldAdapter, true)))).fromJson(reader, customScalarAdapters)
+                1 -> nodes = TypenamedFieldAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,11 +47,11 @@ object PageNodesAdapter : Adapter<ActiveComplaints> {
         customScalarAdapters: CustomScalarAdapters,
         value: ActiveComplaints,
     ) {
-        writer.Y("pageInfo")
-        Adapters.c(TypenameValueAdapter, true).toJson(writer, customScalarAdapters, value.pageInfo)
+        writer.name("pageInfo")
+        TypenameValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
 
-        writer.Y("nodes")
-        Adapters.b(Adapters.a(Adapters.b(Adapters.c(TypenamedFieldAdapter, true)))).toJson(writer, customScalarAdapters, value.nodes)
+        writer.name("nodes")
+        TypenamedFieldAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
 
     const val VERSION = 8

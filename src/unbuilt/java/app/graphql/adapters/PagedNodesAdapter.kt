@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.ServiceReviewsQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.ServiceReviewsQuery
 /**
  * pageInfo is required. nodes may be null, and it may also hold null elements, because it is
  * wrapped as nullable(list(nullable(...))).
  */
-object PagedNodesAdapter : Adapter3<ServiceReviewsQuery.Reviews> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object PagedNodesAdapter : Adapter<ServiceReviewsQuery.Reviews> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "pageInfo",
     "nodes"
   )
@@ -24,10 +27,10 @@ object PagedNodesAdapter : Adapter3<ServiceReviewsQuery.Reviews> {
     var nodes: List<ServiceReviewsQuery.Node?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> pageInfo = Adapters.objectAdapter(PageInfoAdapter).fromJson(reader, customScalarAdapters)
+        0 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         // The outer nullable allows nodes to be null. The inner nullable allows an entry to be
         // null inside a list that is present.
-        1 -> nodes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ReviewAdapter)))).fromJson(reader, customScalarAdapters)
+        1 -> nodes = ReviewAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,8 +44,8 @@ object PagedNodesAdapter : Adapter3<ServiceReviewsQuery.Reviews> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceReviewsQuery.Reviews) {
     writer.name("pageInfo")
-    Adapters.objectAdapter(PageInfoAdapter).toJson(writer, customScalarAdapters, value.pageInfo)
+    PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     writer.name("nodes")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(ReviewAdapter)))).toJson(writer, customScalarAdapters, value.nodes)
+    ReviewAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
   }
 }

@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import app.graphql.GetSupportOrdersQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableIntAdapter
-import ha.NullableStringAdapter
-import ha.Optional
-import ha.present
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Serializes the pagination variables of the query; it is write-only, so reading one back from

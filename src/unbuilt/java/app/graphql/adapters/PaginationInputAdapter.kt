@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.ServiceReviewsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -10,6 +12,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
+import app.graphql.ServiceReviewsQuery
 
 /**
  * This adapter only writes query variables and never reads them.

@@ -1,13 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.GetCityZonesQuery
 import app.graphql.adapter.LocationInputAdapter2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * This only serializes the query's variables. Any attempt to read them back throws.
@@ -25,19 +31,19 @@ object PaginationInputAdapter2: Adapter<GetCityZonesQuery> {
         value: GetCityZonesQuery
     ) {
         // currentPosition is always written.
-        writer.Y("currentPosition")
-        Adapters.d(LocationInputAdapter2).toJson(writer, customScalarAdapters, value.currentPosition)
+        writer.name("currentPosition")
+        LocationInputAdapter2.obj().toJson(writer, customScalarAdapters, value.currentPosition)
         // first and after are optional. Their keys are written only when the value is
         // Optional.Present, so an absent value never sends a key.
         if (value.first is Optional.Present) {
-            writer.Y("first")
+            writer.name("first")
             // first uses adapter k and after uses adapter i, and both are wrapped by e for
             // Optional values.
-            Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.first)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
         }
         if (value.after is Optional.Present) {
-            writer.Y("after")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.after)
+            writer.name("after")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
         }
     }
 

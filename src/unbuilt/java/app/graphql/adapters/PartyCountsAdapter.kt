@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
 
 /**
  * Reads and writes the two rating counts. A missing key leaves its count null instead of zero, so
  * callers can tell absent from zero.
  */
-object PartyCountsAdapter : Adapter3<BuyerOrderDetailQuery.StoreReceivedRatings> {
+object PartyCountsAdapter : Adapter<BuyerOrderDetailQuery.StoreReceivedRatings> {
   private val RESPONSE_NAMES = listOf("byBuyer", "byCourier")
 
   override fun fromJson(
@@ -24,8 +27,8 @@ object PartyCountsAdapter : Adapter3<BuyerOrderDetailQuery.StoreReceivedRatings>
     // Branch indexes follow RESPONSE_NAMES: 0 is byBuyer, 1 is byCourier.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> byBuyer = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        1 -> byCourier = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        0 -> byBuyer = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> byCourier = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,8 +45,8 @@ object PartyCountsAdapter : Adapter3<BuyerOrderDetailQuery.StoreReceivedRatings>
     value: BuyerOrderDetailQuery.StoreReceivedRatings
   ) {
     writer.name("byBuyer")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
+    IntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
     writer.name("byCourier")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.byCourier)
+    IntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
   }
 }

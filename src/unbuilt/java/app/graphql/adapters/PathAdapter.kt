@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery.Image
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.NullableStringAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Image path is nullable, so a missing or null "path" yields an Image with path null instead of

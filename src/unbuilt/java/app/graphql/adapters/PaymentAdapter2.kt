@@ -1,18 +1,24 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.InitiateSubscriptionPaymentMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Every field here is nullable, so missing or null keys leave the matching property null instead
  * of failing the read.
  */
-object PaymentAdapter2: b_2<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails {
+object PaymentAdapter2: Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails {
         var _id: String? = null
         var _isPaid: Boolean? = null
         var _message: String? = null
@@ -26,21 +32,21 @@ object PaymentAdapter2: b_2<InitiateSubscriptionPaymentMutation.InitiateSubscrip
         while (true) {
             // Indexes 0 to 9 follow the order of RESPONSE_NAMES; inserting a name in the middle
             // shifts every later branch.
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> _id = d_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Uses d_2.l, not the d_2.f adapter used for required booleans in other adapters,
                 // so the value may be null.
-                1 -> _isPaid = d_2.l.a(reader, customScalarAdapters)
-                2 -> _message = d_2.i.a(reader, customScalarAdapters)
-                3 -> _paymentStatus = d_2.i.a(reader, customScalarAdapters)
-                4 -> _paymentType = d_2.i.a(reader, customScalarAdapters)
-                5 -> _provider = d_2.i.a(reader, customScalarAdapters)
-                6 -> _subscriptionFreeTrialId = d_2.i.a(reader, customScalarAdapters)
-                7 -> _subscriptionPlanId = d_2.i.a(reader, customScalarAdapters)
-                8 -> _subscriptionTierId = d_2.i.a(reader, customScalarAdapters)
+                1 -> _isPaid = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _paymentStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _paymentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _provider = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> _subscriptionFreeTrialId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> _subscriptionPlanId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> _subscriptionTierId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The d_2.b wrapper allows transactionDetails to be null; without it a null from
                 // the server could not be read.
-                9 -> _transactionDetails = d_2.b(d_2.d(CheckoutSummaryAdapter)).a(reader, customScalarAdapters)
+                9 -> _transactionDetails = CheckoutSummaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -62,27 +68,27 @@ object PaymentAdapter2: b_2<InitiateSubscriptionPaymentMutation.InitiateSubscrip
     /**
      * Writes every key, including those whose value is null.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails) {
-        writer.Y("id")
-        d_2.i.b(writer, customScalarAdapters, value.id)
-        writer.Y("isPaid")
-        d_2.l.b(writer, customScalarAdapters, value.isPaid)
-        writer.Y("message")
-        d_2.i.b(writer, customScalarAdapters, value.message)
-        writer.Y("paymentStatus")
-        d_2.i.b(writer, customScalarAdapters, value.paymentStatus)
-        writer.Y("paymentType")
-        d_2.i.b(writer, customScalarAdapters, value.paymentType)
-        writer.Y("provider")
-        d_2.i.b(writer, customScalarAdapters, value.provider)
-        writer.Y("subscriptionFreeTrialId")
-        d_2.i.b(writer, customScalarAdapters, value.subscriptionFreeTrialId)
-        writer.Y("subscriptionPlanId")
-        d_2.i.b(writer, customScalarAdapters, value.subscriptionPlanId)
-        writer.Y("subscriptionTierId")
-        d_2.i.b(writer, customScalarAdapters, value.subscriptionTierId)
-        writer.Y("transactionDetails")
-        d_2.b(d_2.d(CheckoutSummaryAdapter)).b(writer, customScalarAdapters, value.transactionDetails)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails) {
+        writer.name("id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("isPaid")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPaid)
+        writer.name("message")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("paymentStatus")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentStatus)
+        writer.name("paymentType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentType)
+        writer.name("provider")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
+        writer.name("subscriptionFreeTrialId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionFreeTrialId)
+        writer.name("subscriptionPlanId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionPlanId)
+        writer.name("subscriptionTierId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionTierId)
+        writer.name("transactionDetails")
+        CheckoutSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.transactionDetails)
     }
 
     private val RESPONSE_NAMES = listOf("id", "isPaid", "message", "paymentStatus", "paymentType", "provider", "subscriptionFreeTrialId", "subscriptionPlanId", "subscriptionTierId", "transactionDetails")

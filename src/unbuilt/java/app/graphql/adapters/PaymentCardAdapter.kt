@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PaymentOptionsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Only id is required. Every other card field may be absent or null and passes through as null.
@@ -32,18 +37,18 @@ object PaymentCardAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsCard> {
     // is "isExpired". Adding a name means adding a branch at the same index.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> brand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        1 -> cardToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        2 -> expiryMonth = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        3 -> expiryYear = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        1 -> cardToken = NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        2 -> expiryMonth = NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        3 -> expiryYear = NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         // id alone uses the non-null adapter, so a JSON null id is not accepted.
-        4 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        4 -> id = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         // The Boolean flags stay nullable, so absent is kept distinct from false.
-        5 -> isDefault = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        6 -> lastDigits = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        7 -> provider = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        8 -> isRecurring = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
-        9 -> isExpired = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        5 -> isDefault = NullableBooleanAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        6 -> lastDigits = NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        7 -> provider = NullableStringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        8 -> isRecurring = NullableBooleanAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        9 -> isExpired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // The loop leaves only through this return. The !! on id is the sole check that fails
           // the card.
@@ -72,24 +77,24 @@ object PaymentCardAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsCard> {
     // The writer reads the *Value members of the card rather than the constructor parameters. It
     // emits all ten keys, writing nulls explicitly instead of omitting them.
     writer.name("brand")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.brandValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.brandValue)
     writer.name("cardToken")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.cardTokenValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.cardTokenValue)
     writer.name("expiryMonth")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryMonthValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryMonthValue)
     writer.name("expiryYear")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryYearValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryYearValue)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.idValue)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.idValue)
     writer.name("isDefault")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isDefaultValue)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isDefaultValue)
     writer.name("lastDigits")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.lastDigitsValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.lastDigitsValue)
     writer.name("provider")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.providerValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.providerValue)
     writer.name("isRecurring")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isRecurringValue)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isRecurringValue)
     writer.name("isExpired")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isExpiredValue)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isExpiredValue)
   }
 }

@@ -1,9 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.PaymentOptionsQuery.DeliveryOption
-import app.graphql.PaymentOptionsQuery.Icon
-import app.graphql.PaymentOptionsQuery.PaymentCard
-import app.graphql.PaymentOptionsQuery.PaymentOptionsNode
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -12,6 +11,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import app.graphql.PaymentOptionsQuery.DeliveryOption
+import app.graphql.PaymentOptionsQuery.Icon
+import app.graphql.PaymentOptionsQuery.PaymentCard
+import app.graphql.PaymentOptionsQuery.PaymentOptionsNode
 
 /**
  * Reads and writes the payment options node, which holds card lists, limits, error texts, icons

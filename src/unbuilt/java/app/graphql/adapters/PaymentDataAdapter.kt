@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery.ChosenPaymentOption
 import app.graphql.BuyerOrderDetailQuery.PaymentInfo
 import app.graphql.BuyerOrderDetailQuery.PaymentNote
 import app.graphql.BuyerOrderDetailQuery.PaymentOption
 import app.graphql.adapter.StringEnumAdapter2
 import app.graphql.input.TransactionStatus
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableBooleanAdapter
-import ha.NullableDoubleAdapter
-import ha.NullableStringAdapter
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object PaymentDataAdapter : Adapter<PaymentInfo> {
   private val RESPONSE_NAMES = listOf("amount", "checkForStatus", "chosenPaymentOption",

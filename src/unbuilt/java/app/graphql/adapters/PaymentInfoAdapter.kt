@@ -1,19 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import graphql.Adapters
-import graphql.Adapters.nullable
-import graphql.Adapters.obj
-import graphql.Adapter3
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Every field is nullable here, so a response that omits any key still produces a payment object
  * with that field null.
  */
-object PaymentInfoAdapter : Adapter3<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment> {
+object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment> {
     /**
      * The position of each name is the index matched in fromJson's when, so reordering this list
      * means renumbering those branches.
@@ -51,15 +55,15 @@ object PaymentInfoAdapter : Adapter3<CheckSubscriptionPaymentStatusMutation.Chec
         // the loop.
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> isPaid = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> paymentStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> paymentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> provider = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> subscriptionFreeTrialId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> subscriptionPlanId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> subscriptionTierId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isPaid = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> paymentStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> paymentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> provider = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> subscriptionFreeTrialId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> subscriptionPlanId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> subscriptionTierId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // transactionDetails is a nested object that may be JSON null; the nullable
                 // wrapper yields null without calling PaymentResultAdapter.
                 9 -> transactionDetails = obj(PaymentResultAdapter).nullable().fromJson(reader, customScalarAdapters)
@@ -88,23 +92,23 @@ object PaymentInfoAdapter : Adapter3<CheckSubscriptionPaymentStatusMutation.Chec
         // Writes the same keys in the same order as RESPONSE_FIELDS, emitting explicit nulls for
         // absent values instead of skipping them.
         writer.name("id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("isPaid")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPaid)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPaid)
         writer.name("message")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         writer.name("paymentStatus")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentStatus)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentStatus)
         writer.name("paymentType")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentType)
         writer.name("provider")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
         writer.name("subscriptionFreeTrialId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionFreeTrialId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionFreeTrialId)
         writer.name("subscriptionPlanId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionPlanId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionPlanId)
         writer.name("subscriptionTierId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionTierId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionTierId)
         writer.name("transactionDetails")
         obj(PaymentResultAdapter).nullable().toJson(writer, customScalarAdapters, value.transactionDetails)
     }

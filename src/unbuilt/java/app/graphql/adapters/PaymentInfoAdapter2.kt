@@ -1,19 +1,24 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ActiveSubscriptionPaymentQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes the active subscription payment. Every field is optional, including the nested
  * transactionDetails object.
  */
-object PaymentInfoAdapter2 : b_2<ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment {
+object PaymentInfoAdapter2 : Adapter<ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment {
     var id: String? = null
     var isPaid: Boolean? = null
     var message: String? = null
@@ -25,23 +30,23 @@ object PaymentInfoAdapter2 : b_2<ActiveSubscriptionPaymentQuery.ActiveSubscripti
     var subscriptionTierId: String? = null
     var transactionDetails: ActiveSubscriptionPaymentQuery.TransactionDetails? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> id = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // isPaid uses the nullable boolean adapter, while the other scalar fields use the nullable
         // string adapter. Swapping them would misread the value.
-        1 -> isPaid = d_2.l.a(reader, customScalarAdapters)
-        2 -> message = d_2.i.a(reader, customScalarAdapters)
-        3 -> paymentStatus = d_2.i.a(reader, customScalarAdapters)
-        4 -> paymentType = d_2.i.a(reader, customScalarAdapters)
-        5 -> provider = d_2.i.a(reader, customScalarAdapters)
-        6 -> subscriptionFreeTrialId = d_2.i.a(reader, customScalarAdapters)
-        7 -> subscriptionPlanId = d_2.i.a(reader, customScalarAdapters)
-        8 -> subscriptionTierId = d_2.i.a(reader, customScalarAdapters)
+        1 -> isPaid = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> paymentStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> paymentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> provider = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> subscriptionFreeTrialId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> subscriptionPlanId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> subscriptionTierId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The nested object adapter is wrapped to allow null, so a missing or null
         // transactionDetails gives null instead of an error. Index 9 must stay aligned with the
         // last name in RESPONSE_NAMES.
         9 -> transactionDetails =
-            d_2.b(d_2.d(CheckoutResultAdapter2)).a(reader, customScalarAdapters)
+            CheckoutResultAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -59,40 +64,40 @@ object PaymentInfoAdapter2 : b_2<ActiveSubscriptionPaymentQuery.ActiveSubscripti
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment
   ) {
-    writer.Y("id")
-    d_2.i.b(writer, customScalarAdapters, value.id)
-    writer.Y("isPaid")
-    d_2.l.b(writer, customScalarAdapters, value.isPaid)
-    writer.Y("message")
-    d_2.i.b(writer, customScalarAdapters, value.message)
-    writer.Y("paymentStatus")
-    d_2.i.b(writer, customScalarAdapters, value.paymentStatus)
-    writer.Y("paymentType")
-    d_2.i.b(writer, customScalarAdapters, value.paymentType)
-    writer.Y("provider")
-    d_2.i.b(writer, customScalarAdapters, value.provider)
-    writer.Y("subscriptionFreeTrialId")
-    d_2.i.b(writer, customScalarAdapters, value.subscriptionFreeTrialId)
-    writer.Y("subscriptionPlanId")
-    d_2.i.b(writer, customScalarAdapters, value.subscriptionPlanId)
-    writer.Y("subscriptionTierId")
-    d_2.i.b(writer, customScalarAdapters, value.subscriptionTierId)
-    writer.Y("transactionDetails")
+    writer.name("id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("isPaid")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPaid)
+    writer.name("message")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+    writer.name("paymentStatus")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentStatus)
+    writer.name("paymentType")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentType)
+    writer.name("provider")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
+    writer.name("subscriptionFreeTrialId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionFreeTrialId)
+    writer.name("subscriptionPlanId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionPlanId)
+    writer.name("subscriptionTierId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionTierId)
+    writer.name("transactionDetails")
     // Uses the same wrapped adapter as the reader, so a null transactionDetails is written as
     // null.
-    d_2.b(d_2.d(CheckoutResultAdapter2)).b(writer,
+    CheckoutResultAdapter2.obj().nullable().toJson(writer,
         customScalarAdapters, value.transactionDetails)
   }
 
   /**
    * Each position in this list is the index the reader matches on.
    */
-  private val RESPONSE_NAMES: List<String> = u_2.p("id", "isPaid", "message",
+  private val RESPONSE_NAMES: List<String> = listOf("id", "isPaid", "message",
       "paymentStatus", "paymentType", "provider", "subscriptionFreeTrialId", "subscriptionPlanId",
       "subscriptionTierId", "transactionDetails")
 }

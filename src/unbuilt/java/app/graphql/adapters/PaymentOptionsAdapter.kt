@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.PaymentOptionsQuery.PaymentOptionsMe
 import app.graphql.PaymentOptionsQuery.PaymentOptionsNode
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object PaymentOptionsAdapter : Adapter<PaymentOptionsMe> {
   private val RESPONSE_NAMES = listOf("paymentOptions")

@@ -1,12 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * checkoutId is optional, while currency, error and paymentAmount are all required.
@@ -22,13 +27,13 @@ object PaymentResultAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Tra
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // builtin
-                0 -> checkoutId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> checkoutId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // builtin
-                1 -> currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
                 // builtin
-                2 -> error = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> error = StringAdapter.fromJson(reader, customScalarAdapters)
                 // builtin
-                3 -> paymentAmount = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> paymentAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
                     // An absent checkoutId stays null. Each of the other three must have been
                     // read, or the !! throws.
@@ -46,16 +51,16 @@ object PaymentResultAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Tra
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckSubscriptionPaymentStatusMutation.TransactionDetails) {
         writer.name("checkoutId")
         // builtin
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.checkoutId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.checkoutId)
         writer.name("currency")
         // builtin
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+        StringAdapter.toJson(writer, customScalarAdapters, value.currency)
         writer.name("error")
         // builtin
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.error)
+        StringAdapter.toJson(writer, customScalarAdapters, value.error)
         writer.name("paymentAmount")
         // builtin
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.paymentAmount)
     }
 
     private val RESPONSE_NAMES = listOf("checkoutId", "currency", "error", "paymentAmount")

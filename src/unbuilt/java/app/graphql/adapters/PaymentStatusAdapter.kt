@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.ManageSubscriptionQuery.Detail
-import app.graphql.ManageSubscriptionQuery.NextPayment
-import app.graphql.ManageSubscriptionQuery.Status
-import app.graphql.ManageSubscriptionQuery.Validity
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.ManageSubscriptionQuery.Detail
+import app.graphql.ManageSubscriptionQuery.NextPayment
+import app.graphql.ManageSubscriptionQuery.Status
+import app.graphql.ManageSubscriptionQuery.Validity
 
 /**
  * Reads and writes the status, validity and nextPayment fields of a Detail; every field is

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery.PaymentInfo
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the three payment fields to and from JSON. Every field is optional here, so an absent key
@@ -26,9 +30,9 @@ object PaymentSummaryAdapter2 : Adapter<PaymentInfo> {
             // selectName returns the index of the next key within FIELD_NAMES; any other result
             // ends the loop, so the list order must match the branch numbers below.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> amount = Adapters.j.fromJson(reader, customScalarAdapters)
-                1 -> collectedAmount = Adapters.j.fromJson(reader, customScalarAdapters)
-                2 -> orderPaymentType = Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> collectedAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> orderPaymentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,14 +47,14 @@ object PaymentSummaryAdapter2 : Adapter<PaymentInfo> {
         customScalarAdapters: CustomScalarAdapters,
         value: PaymentInfo,
     ) {
-        writer.Y("amount")
-        Adapters.j.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("amount")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-        writer.Y("collectedAmount")
-        Adapters.j.toJson(writer, customScalarAdapters, value.collectedAmount)
+        writer.name("collectedAmount")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.collectedAmount)
 
-        writer.Y("orderPaymentType")
-        Adapters.i.toJson(writer, customScalarAdapters, value.orderPaymentType)
+        writer.name("orderPaymentType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderPaymentType)
 
     }
 

@@ -1,27 +1,30 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes CaptionedPhoto. Both caption and path may be null or absent, and each stays
  * null in that case.
  */
-object PhotoAdapter : b_2<CaltaVanDetailsQuery.CaptionedPhoto> {
+object PhotoAdapter : Adapter<CaltaVanDetailsQuery.CaptionedPhoto> {
   private val RESPONSE_NAMES = listOf("caption", "path")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CaltaVanDetailsQuery.CaptionedPhoto {
     var caption: String? = null
     var path: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> caption = d_2.i.a(reader, customScalarAdapters)
-        1 -> path = d_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,14 +32,14 @@ object PhotoAdapter : b_2<CaltaVanDetailsQuery.CaptionedPhoto> {
     return CaltaVanDetailsQuery.CaptionedPhoto(caption, path)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.CaptionedPhoto
   ): Unit {
-    writer.Y("caption")
-    d_2.i.b(writer, customScalarAdapters, value.caption)
-    writer.Y("path")
-    d_2.i.b(writer, customScalarAdapters, value.path)
+    writer.name("caption")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
+    writer.name("path")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery.CaptionedImage
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery.CaptionedImage
 
 /**
  * Reads an image with an optional caption and an optional path; both fields are nullable.

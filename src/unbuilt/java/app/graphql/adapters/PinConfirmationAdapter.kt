@@ -1,26 +1,31 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery.EnterPinCodeLabels
 import app.graphql.CaltaVanDetailsQuery.Hint2
 import app.graphql.CaltaVanDetailsQuery.PinWarning
 import app.graphql.CaltaVanDetailsQuery.RemainingAttempts
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads and writes EnterPinCodeLabels; all eight fields must be present when reading.
  */
-internal object PinConfirmationAdapter : b_2<EnterPinCodeLabels> {
+internal object PinConfirmationAdapter : Adapter<EnterPinCodeLabels> {
     /**
      * The position of each name is the index a3 returns, so reordering this list means renumbering
      * the branches in a.
      */
     private val FIELD_NAMES = listOf("confirmationBtn", "confirmationBtnAfterVerified", "hint", "instruction", "remainingAttempts", "title", "totalAttempts", "warning")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): EnterPinCodeLabels {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterPinCodeLabels {
         var confirmationBtn: String? = null
         var confirmationBtnAfterVerified: String? = null
         var hint: Hint2? = null
@@ -31,19 +36,19 @@ internal object PinConfirmationAdapter : b_2<EnterPinCodeLabels> {
         var warning: PinWarning? = null
 
         while (true) {
-            when (reader.a3(FIELD_NAMES)) {
-                0 -> confirmationBtn = d_2.a.a(reader, customScalarAdapters)
-                1 -> confirmationBtnAfterVerified = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> confirmationBtnAfterVerified = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Nested objects use their own adapters: hint uses InstructionAdapter4,
                 // remainingAttempts uses HighlightLabelAdapter and warning uses LinkLabelAdapter.
                 // Each must match the adapter b uses for the same key.
-                2 -> hint = d_2.d(InstructionAdapter4, false, 1, null).a(reader, customScalarAdapters)
-                3 -> instruction = d_2.a.a(reader, customScalarAdapters)
-                4 -> remainingAttempts = d_2.d(HighlightLabelAdapter, false, 1, null).a(reader, customScalarAdapters)
-                5 -> title = d_2.a.a(reader, customScalarAdapters)
+                2 -> hint = InstructionAdapter4.obj().fromJson(reader, customScalarAdapters)
+                3 -> instruction = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> remainingAttempts = HighlightLabelAdapter.obj().fromJson(reader, customScalarAdapters)
+                5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // totalAttempts is read with d_2.b, unlike the text fields, which use d_2.a.
-                6 -> totalAttempts = d_2.b.a(reader, customScalarAdapters)
-                7 -> warning = d_2.d(LinkLabelAdapter, false, 1, null).a(reader, customScalarAdapters)
+                6 -> totalAttempts = IntAdapter.fromJson(reader, customScalarAdapters)
+                7 -> warning = LinkLabelAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -65,22 +70,22 @@ internal object PinConfirmationAdapter : b_2<EnterPinCodeLabels> {
     /**
      * Keys are written in the same order as FIELD_NAMES.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: EnterPinCodeLabels) {
-        writer.Y("confirmationBtn")
-        d_2.a.b(writer, customScalarAdapters, value.confirmationBtn)
-        writer.Y("confirmationBtnAfterVerified")
-        d_2.a.b(writer, customScalarAdapters, value.confirmationBtnAfterVerified)
-        writer.Y("hint")
-        d_2.d(InstructionAdapter4, false, 1, null).b(writer, customScalarAdapters, value.hint)
-        writer.Y("instruction")
-        d_2.a.b(writer, customScalarAdapters, value.instruction)
-        writer.Y("remainingAttempts")
-        d_2.d(HighlightLabelAdapter, false, 1, null).b(writer, customScalarAdapters, value.remainingAttempts)
-        writer.Y("title")
-        d_2.a.b(writer, customScalarAdapters, value.title)
-        writer.Y("totalAttempts")
-        d_2.b.b(writer, customScalarAdapters, value.totalAttempts)
-        writer.Y("warning")
-        d_2.d(LinkLabelAdapter, false, 1, null).b(writer, customScalarAdapters, value.warning)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnterPinCodeLabels) {
+        writer.name("confirmationBtn")
+        StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtn)
+        writer.name("confirmationBtnAfterVerified")
+        StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtnAfterVerified)
+        writer.name("hint")
+        InstructionAdapter4.obj().toJson(writer, customScalarAdapters, value.hint)
+        writer.name("instruction")
+        StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
+        writer.name("remainingAttempts")
+        HighlightLabelAdapter.obj().toJson(writer, customScalarAdapters, value.remainingAttempts)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("totalAttempts")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalAttempts)
+        writer.name("warning")
+        LinkLabelAdapter.obj().toJson(writer, customScalarAdapters, value.warning)
     }
 }

@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Reads the five label groups of the static labels object, each through its own nested adapter.
  */
-object PinLabelsAdapter : b_2<CaltaVanDetailsQuery.StaticLabels2> {
+object PinLabelsAdapter : Adapter<CaltaVanDetailsQuery.StaticLabels2> {
   private val FIELD_NAMES: List<String> = listOf("attachInvoiceLabels",
       "enterPinCodeLabels", "find3dSecurePinCodeLabels", "wrongPinCodeLabels", "editBillLabels")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CaltaVanDetailsQuery.StaticLabels2 {
     var attachInvoiceLabels: CaltaVanDetailsQuery.AttachInvoiceLabels? = null
     var enterPinCodeLabels: CaltaVanDetailsQuery.EnterPinCodeLabels? = null
@@ -24,16 +27,16 @@ object PinLabelsAdapter : b_2<CaltaVanDetailsQuery.StaticLabels2> {
     loop@ while (true) {
       // Branch numbers 0 to 4 must match the positions in FIELD_NAMES; inserting a name in the
       // middle shifts every later branch.
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> attachInvoiceLabels = d_2.d(ImageUploadTextAdapter, false, 1, null).a(reader,
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> attachInvoiceLabels = ImageUploadTextAdapter.obj().fromJson(reader,
             customScalarAdapters)
-        1 -> enterPinCodeLabels = d_2.d(PinConfirmationAdapter, false, 1, null).a(reader,
+        1 -> enterPinCodeLabels = PinConfirmationAdapter.obj().fromJson(reader,
             customScalarAdapters)
-        2 -> find3dSecurePinCodeLabels = d_2.d(PincodeScreenAdapter, false, 1, null).a(reader,
+        2 -> find3dSecurePinCodeLabels = PincodeScreenAdapter.obj().fromJson(reader,
             customScalarAdapters)
-        3 -> wrongPinCodeLabels = d_2.d(InstructionAdapter2, false, 1, null).a(reader,
+        3 -> wrongPinCodeLabels = InstructionAdapter2.obj().fromJson(reader,
             customScalarAdapters)
-        4 -> editBillLabels = d_2.d(WarningAdapter, false, 1, null).a(reader, customScalarAdapters)
+        4 -> editBillLabels = WarningAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -43,26 +46,26 @@ object PinLabelsAdapter : b_2<CaltaVanDetailsQuery.StaticLabels2> {
         find3dSecurePinCodeLabels!!, wrongPinCodeLabels!!, editBillLabels!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.StaticLabels2,
   ) {
     // Keys are written in the same order as FIELD_NAMES so reading back the output yields the same
     // object.
-    writer.Y("attachInvoiceLabels")
-    d_2.d(ImageUploadTextAdapter, false, 1, null).b(writer, customScalarAdapters,
+    writer.name("attachInvoiceLabels")
+    ImageUploadTextAdapter.obj().toJson(writer, customScalarAdapters,
         value.attachInvoiceLabels)
-    writer.Y("enterPinCodeLabels")
-    d_2.d(PinConfirmationAdapter, false, 1, null).b(writer, customScalarAdapters,
+    writer.name("enterPinCodeLabels")
+    PinConfirmationAdapter.obj().toJson(writer, customScalarAdapters,
         value.enterPinCodeLabels)
-    writer.Y("find3dSecurePinCodeLabels")
-    d_2.d(PincodeScreenAdapter, false, 1, null).b(writer, customScalarAdapters,
+    writer.name("find3dSecurePinCodeLabels")
+    PincodeScreenAdapter.obj().toJson(writer, customScalarAdapters,
         value.find3dSecurePinCodeLabels)
-    writer.Y("wrongPinCodeLabels")
-    d_2.d(InstructionAdapter2, false, 1, null).b(writer, customScalarAdapters,
+    writer.name("wrongPinCodeLabels")
+    InstructionAdapter2.obj().toJson(writer, customScalarAdapters,
         value.wrongPinCodeLabels)
-    writer.Y("editBillLabels")
-    d_2.d(WarningAdapter, false, 1, null).b(writer, customScalarAdapters, value.editBillLabels)
+    writer.name("editBillLabels")
+    WarningAdapter.obj().toJson(writer, customScalarAdapters, value.editBillLabels)
   }
 }

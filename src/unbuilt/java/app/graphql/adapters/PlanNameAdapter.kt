@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionDetail
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both plan names are required. A missing planName or planNameEn throws NullPointerException from
@@ -22,8 +25,8 @@ object PlanNameAdapter : Adapter<SubscriptionDetail> {
         // Index 0 is planName and index 1 is planNameEn, following FIELD_NAMES.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> planName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> planNameEn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> planName = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> planNameEn = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,9 +46,9 @@ object PlanNameAdapter : Adapter<SubscriptionDetail> {
     ) {
         with(writer) {
             name("planName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.planName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.planName)
             name("planNameEn")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.planNameEn)
+            StringAdapter.toJson(writer, customScalarAdapters, value.planNameEn)
         }
     }
 

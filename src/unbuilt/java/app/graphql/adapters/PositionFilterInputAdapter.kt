@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinGetBookedShiftsQuery
-import app.graphql.adapter.LocationInputAdapter2
-import app.graphql.adapter.ScheduleInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinGetBookedShiftsQuery
+import app.graphql.adapter.LocationInputAdapter2
+import app.graphql.adapter.ScheduleInputAdapter
 
 /**
  * Writes the variables of the booked-shifts query. The fields are written in order, first

@@ -1,14 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import app.graphql.DradeLinCancelShiftMutation
 import app.graphql.adapter.LocationInputAdapter2
 import app.graphql.adapter.ReviewInputAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import ha.Optional
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of the cancel shift mutation; it is only meant for sending, never for
@@ -27,13 +32,13 @@ object PositionInputAdapter : Adapter<DradeLinCancelShiftMutation> {
     value: DradeLinCancelShiftMutation
   ) {
     writer.name("input")
-    Adapters.obj(ReviewInputAdapter, false).toJson(writer, customScalarAdapters,
+    ReviewInputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
     // currentPosition is written only when Present, so an absent value leaves the key out entirely
     // while a present null writes null.
     if (value.currentPosition is Optional.Present) {
       writer.name("currentPosition")
-      Adapters.present(Adapters.nullable(Adapters.obj(LocationInputAdapter2, false))).toJson(writer,
+      LocationInputAdapter2.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.currentPosition)
     }
   }

@@ -1,12 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * labels and support are required, while order and me may be null.
@@ -14,7 +18,7 @@ import la.JsonWriter
 object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.Data2 {
-        var labels: CaltaVanDetailsQuery.Labels3? = null
+        var labels: CaltaVanDetailsQuery.Labels? = null
         var order: CaltaVanDetailsQuery.OrderSummary2? = null
         var me: CaltaVanDetailsQuery.CurrencyInfo2? = null
         var support: CaltaVanDetailsQuery.HelpCenterSupport? = null
@@ -22,21 +26,21 @@ object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // object
-                    labels = Adapters.obj(Labels9Adapter).fromJson(reader, customScalarAdapters)
+                    labels = Labels9Adapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 // The "order" key is decoded as OrderSummary2 through OrderAdapter, and "me" is
                 // decoded as CurrencyInfo2.
                 1 -> {
                     // object
-                    order = Adapters.nullable(Adapters.obj(OrderAdapter)).fromJson(reader, customScalarAdapters)
+                    order = OrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // object
-                    me = Adapters.nullable(Adapters.obj(MeAdapter)).fromJson(reader, customScalarAdapters)
+                    me = MeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 3 -> {
                     // object
-                    support = Adapters.obj(SupportAdapter).fromJson(reader, customScalarAdapters)
+                    support = SupportAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // If labels or support is missing, a NullPointerException is thrown. A missing
@@ -55,16 +59,16 @@ object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Data2) {
         writer.name("labels")
         // object
-        Adapters.obj(Labels9Adapter).toJson(writer, customScalarAdapters, value.labels)
+        Labels9Adapter.obj().toJson(writer, customScalarAdapters, value.labels)
         writer.name("order")
         // object
-        Adapters.nullable(Adapters.obj(OrderAdapter)).toJson(writer, customScalarAdapters, value.order)
+        OrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("me")
         // object
-        Adapters.nullable(Adapters.obj(MeAdapter)).toJson(writer, customScalarAdapters, value.me)
+        MeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
         writer.name("support")
         // object
-        Adapters.obj(SupportAdapter).toJson(writer, customScalarAdapters, value.support)
+        SupportAdapter.obj().toJson(writer, customScalarAdapters, value.support)
     }
 
     private val RESPONSE_NAMES = listOf("labels", "order", "me", "support")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.CourierStatusQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CourierStatusQuery
 
 /**
  * Maps the buyer object of the status query, which holds a single optional profile picture.

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CashbackDebitCardTransactionsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 // Note: Input objects cannot be deserialized
 object ProgressLayoutBinding : Adapter<CashbackDebitCardTransactionsQuery> {
@@ -16,10 +20,10 @@ object ProgressLayoutBinding : Adapter<CashbackDebitCardTransactionsQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackDebitCardTransactionsQuery) {
         // Both keys are always written, with limit first and then cursor.
-        writer.Y("limit")
-        Adapters.b.toJson(writer, customScalarAdapters, value.limit)
+        writer.name("limit")
+        IntAdapter.toJson(writer, customScalarAdapters, value.limit)
 
-        writer.Y("cursor")
-        Adapters.a.toJson(writer, customScalarAdapters, value.cursor)
+        writer.name("cursor")
+        StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PromotionalComponentQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Serializes only the query's variables. Parsing this type is unsupported.
@@ -18,6 +21,6 @@ object PromotionalComponentInputAdapter : Adapter<PromotionalComponentQuery> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentQuery) {
         // promotionalComponentId is always written, using the non-null string adapter.
         writer.name("promotionalComponentId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.promotionalComponentId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.promotionalComponentId)
     }
 }

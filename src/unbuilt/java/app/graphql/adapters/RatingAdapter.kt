@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ServiceReviewsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts ShopRating, covering the average, the review count, a rating breakdown and optional
@@ -28,13 +34,13 @@ object RatingAdapter : Adapter<ServiceReviewsQuery.ShopRating> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // averageRating is parsed as a Double, so a value such as 4.5 keeps its fraction.
-                0 -> averageRating = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> totalReviews = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> averageRating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> totalReviews = StringAdapter.fromJson(reader, customScalarAdapters)
                 // ratingRatio is required, and its contents are read by FiveNumbersAdapter.
-                2 -> ratingRatio = Adapters.obj(FiveNumbersAdapter, isOptional = false).fromJson(reader, customScalarAdapters)
+                2 -> ratingRatio = FiveNumbersAdapter.obj().fromJson(reader, customScalarAdapters)
                 // Only reviews may be null, and its absence does not fail the parse.
                 3 -> reviews = 
-                        Adapters.nullable(Adapters.obj(PagedNodesAdapter, isOptional = false)).fromJson(reader, customScalarAdapters)
+                        PagedNodesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,16 +55,16 @@ object RatingAdapter : Adapter<ServiceReviewsQuery.ShopRating> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceReviewsQuery.ShopRating) {
         writer.name("averageRating")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.averageRating)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.averageRating)
         
         writer.name("totalReviews")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.totalReviews)
+        StringAdapter.toJson(writer, customScalarAdapters, value.totalReviews)
         
         writer.name("ratingRatio")
-        Adapters.obj(FiveNumbersAdapter, isOptional = false).toJson(writer, customScalarAdapters, value.ratingRatio)
+        FiveNumbersAdapter.obj().toJson(writer, customScalarAdapters, value.ratingRatio)
         
         writer.name("reviews")
-        Adapters.nullable(Adapters.obj(PagedNodesAdapter, isOptional = false)).toJson(writer, customScalarAdapters, value.reviews)
+        PagedNodesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.reviews)
     }
 
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery.BuyerRatings
 import app.graphql.CaltaVanDetailsQuery.CourierRatings
 import app.graphql.CaltaVanDetailsQuery.Rating
 import app.graphql.CaltaVanDetailsQuery.StoreRatings
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.NullableIntAdapter
-import graphql.nullable
-import graphql.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All four Rating fields are optional; absent keys simply stay null, so no assertion can fail in

@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import ha.Adapters
-import ha.Adapter3
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Both rating groups are optional, so a missing or null key yields null rather than an error.
  */
-object RatingsAdapter2 : Adapter3<BuyerOrderDetailQuery.Rating> {
+object RatingsAdapter2 : Adapter<BuyerOrderDetailQuery.Rating> {
     /**
      * Index 0 is courier ratings and index 1 store ratings; keep this order aligned with the when
      * branches.
@@ -23,10 +27,10 @@ object RatingsAdapter2 : Adapter3<BuyerOrderDetailQuery.Rating> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> courierReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.CourierReceivedRatings>(Adapters.notNull(CourierRatingsAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> courierReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.CourierReceivedRatings>(CourierRatingsAdapter.obj()).fromJson(reader, customScalarAdapters)
                 // Store ratings are parsed by ItemAdapter; toJson uses the same adapter so the
                 // shape matches both ways.
-                1 -> storeReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.StoreReceivedRatings>(Adapters.notNull(ItemAdapter)).fromJson(reader, customScalarAdapters)
+                1 -> storeReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.StoreReceivedRatings>(ItemAdapter.obj()).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,9 +46,9 @@ object RatingsAdapter2 : Adapter3<BuyerOrderDetailQuery.Rating> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Rating) {
         writer.name("courierReceivedRatings")
-        Adapters.nullable(Adapters.notNull(CourierRatingsAdapter)).toJson(writer, customScalarAdapters, value.courierReceivedRatings)
+        CourierRatingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierReceivedRatings)
 
         writer.name("storeReceivedRatings")
-        Adapters.nullable(Adapters.notNull(ItemAdapter)).toJson(writer, customScalarAdapters, value.storeReceivedRatings)
+        ItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.storeReceivedRatings)
     }
 }

@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapter.ReasonCodeAdapter
 import app.graphql.ChangeCourierReasonQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Serialises the query variables only, so it supports writing and reading always throws.
  */
-object ReasonTypeInputAdapter : b_2<ChangeCourierReasonQuery> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): ChangeCourierReasonQuery {
+object ReasonTypeInputAdapter : Adapter<ChangeCourierReasonQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeCourierReasonQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
@@ -20,10 +23,10 @@ object ReasonTypeInputAdapter : b_2<ChangeCourierReasonQuery> {
      * reasonType goes through ReasonCodeAdapter, orderId through the non-null string adapter, so
      * neither may be null.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ChangeCourierReasonQuery) {
-        writer.Y("reasonType")
-        ReasonCodeAdapter.b(writer, customScalarAdapters, value.reasonType)
-        writer.Y("orderId")
-        d_2.a.b(writer, customScalarAdapters, value.orderId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeCourierReasonQuery) {
+        writer.name("reasonType")
+        ReasonCodeAdapter.toJson(writer, customScalarAdapters, value.reasonType)
+        writer.name("orderId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
     }
 }

@@ -1,26 +1,29 @@
 package app.graphql.adapters
 
-import g00.u_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import app.graphql.GetCancelLabelsAndReasonsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Both lists are required, and each element is a non-null string. An empty list is accepted.
  */
-object ReasonsAdapter : b_2<GetCancelLabelsAndReasonsQuery.SubscriptionCancelReasons> {
-  override fun a(reader: f_2, customScalarAdapters: q_2): GetCancelLabelsAndReasonsQuery.SubscriptionCancelReasons {
+object ReasonsAdapter : Adapter<GetCancelLabelsAndReasonsQuery.SubscriptionCancelReasons> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCancelLabelsAndReasonsQuery.SubscriptionCancelReasons {
     var reasons: List<String>? = null
     var reasonsEn: List<String>? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The list adapter wraps the non-null string adapter, so a null element inside the list is
         // a read error.
-        0 -> reasons = d_2.a(d_2.a).a(reader, customScalarAdapters)
-        1 -> reasonsEn = d_2.a(d_2.a).a(reader, customScalarAdapters)
+        0 -> reasons = StringAdapter.list().fromJson(reader, customScalarAdapters)
+        1 -> reasonsEn = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,16 +34,16 @@ object ReasonsAdapter : b_2<GetCancelLabelsAndReasonsQuery.SubscriptionCancelRea
     )
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetCancelLabelsAndReasonsQuery.SubscriptionCancelReasons
   ) {
-    writer.Y("reasons")
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.reasons)
-    writer.Y("reasonsEn")
-    d_2.a(d_2.a).b(writer, customScalarAdapters, value.reasonsEn)
+    writer.name("reasons")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.reasons)
+    writer.name("reasonsEn")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.reasonsEn)
   }
 
-  private val RESPONSE_NAMES: List<String> = u_2.p("reasons", "reasonsEn")
+  private val RESPONSE_NAMES: List<String> = listOf("reasons", "reasonsEn")
 }

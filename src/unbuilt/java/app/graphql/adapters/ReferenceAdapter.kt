@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CurrentInterestShiftQuery.StartingPoint
-import app.graphql2.LocationAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CurrentInterestShiftQuery.StartingPoint
+import app.graphql2.LocationAdapter
 
 /**
  * Builds a StartingPoint from its __typename plus fragment fields held in the same JSON object.

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery
-import app.graphql.RefundOptionAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -10,6 +11,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BuyerOrderDetailQuery
+import app.graphql.RefundOptionAdapter
 
 /**
  * Reads refund info made of an optional title and an optional list of options.

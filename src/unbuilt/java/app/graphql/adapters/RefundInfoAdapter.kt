@@ -1,26 +1,31 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery.RefundOption
-import app.graphql.BuyerOrderDetailQuery.Tag2
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object RefundInfoAdapter : Adapter3<RefundOption> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.BuyerOrderDetailQuery.RefundOption
+import app.graphql.BuyerOrderDetailQuery.Tag
+
+object RefundInfoAdapter : Adapter<RefundOption> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefundOption {
 		var description: String? = null
 		var refundMethodCode: String? = null
-		var tag: Tag2? = null
+		var tag: Tag? = null
 		while (true) {
 			when (reader.selectName(responseNames)) {
-				0 -> description = Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters)
-				1 -> refundMethodCode = Adapters.optionalStringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				1 -> refundMethodCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 				// The tag object may be null or absent; both end up as a null tag rather than an
 				// error.
-				2 -> tag = Adapters.nullable(Adapters.obj(ThemeColorsAdapter)).fromJson(reader, customScalarAdapters)
+				2 -> tag = ThemeColorsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -35,11 +40,11 @@ object RefundInfoAdapter : Adapter3<RefundOption> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefundOption) {
 		writer.name("description")
-		Adapters.optionalStringAdapter.toJson(writer, customScalarAdapters, value.description)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 		writer.name("refundMethodCode")
-		Adapters.optionalStringAdapter.toJson(writer, customScalarAdapters, value.refundMethodCode)
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.refundMethodCode)
 		writer.name("tag")
-		Adapters.nullable(Adapters.obj(ThemeColorsAdapter)).toJson(writer, customScalarAdapters, value.tag)
+		ThemeColorsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tag)
 	}
 
 	/**

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.BundledAssignmentsRejectAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Result of rejecting a bundled assignment; rejectBundledAssignment is required and read through
@@ -18,7 +21,7 @@ object RejectBundledAssignmentDataAdapter : Adapter<BundledAssignmentsRejectAssi
             when (reader.selectName(FIELD_NAMES)) {
                 // The true flag buffers the nested object before TypenameOnlyAdapter2 reads it,
                 // and toJson uses the same flag so both directions match.
-                0 -> rejectBundledAssignment = Adapters.obj(TypenameOnlyAdapter2, true).fromJson(reader, customScalarAdapters)
+                0 -> rejectBundledAssignment = TypenameOnlyAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,7 +31,7 @@ object RejectBundledAssignmentDataAdapter : Adapter<BundledAssignmentsRejectAssi
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsRejectAssignmentMutation.BundledAssignmentsRejectData) {
         writer.name("rejectBundledAssignment")
-        Adapters.obj(TypenameOnlyAdapter2, true).toJson(writer, customScalarAdapters, value.rejectBundledAssignment)
+        TypenameOnlyAdapter2.obj(true).toJson(writer, customScalarAdapters, value.rejectBundledAssignment)
     }
 
     private val FIELD_NAMES: List<String> = listOf("rejectBundledAssignment")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.RejectCourierAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for the data root of RejectCourierAssignmentMutation, which has one required payload
@@ -17,9 +20,9 @@ object RejectCourierAssignmentAdapter : Adapter<RejectCourierAssignmentMutation.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectCourierAssignmentMutation.RejectCourierAssignmentData {
     var _rejectCourierAssignment: RejectCourierAssignmentMutation.RejectCourierAssignmentPayload? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The nested payload is parsed by MutationErrorsAdapter3.
-        0 -> _rejectCourierAssignment = Adapters.obj(MutationErrorsAdapter3).fromJson(reader, customScalarAdapters)
+        0 -> _rejectCourierAssignment = MutationErrorsAdapter3.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +33,7 @@ object RejectCourierAssignmentAdapter : Adapter<RejectCourierAssignmentMutation.
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectCourierAssignmentMutation.RejectCourierAssignmentData) {
-    writer.Y("rejectCourierAssignment")
-    Adapters.obj(MutationErrorsAdapter3).toJson(writer, customScalarAdapters, value.rejectCourierAssignment)
+    writer.name("rejectCourierAssignment")
+    MutationErrorsAdapter3.obj().toJson(writer, customScalarAdapters, value.rejectCourierAssignment)
   }
 }

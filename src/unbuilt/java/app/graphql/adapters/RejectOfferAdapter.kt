@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.RejectOfferMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The rejectOffer payload is required. An absent or null payload fails parsing instead of
@@ -18,7 +21,7 @@ object RejectOfferAdapter : Adapter<RejectOfferMutation.RejectOfferData> {
     var rejectOffer: RejectOfferMutation.RejectOfferPayload? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> rejectOffer = Adapters.obj(ErrorsAdapter5).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> rejectOffer = ErrorsAdapter5.obj().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // The !! throws when "rejectOffer" never appeared before the object ended.
           return RejectOfferMutation.RejectOfferData(
@@ -35,6 +38,6 @@ object RejectOfferAdapter : Adapter<RejectOfferMutation.RejectOfferData> {
     value: RejectOfferMutation.RejectOfferData,
   ) {
     writer.name("rejectOffer")
-    Adapters.obj(ErrorsAdapter5).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.rejectOffer)
+    ErrorsAdapter5.obj().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.rejectOffer)
   }
 }

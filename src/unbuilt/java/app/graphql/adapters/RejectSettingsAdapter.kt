@@ -1,24 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.ViewCourierAssignmentMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ViewCourierAssignmentMutation
 /**
  * All fifteen fields are required. If any is missing or null, fromJson throws when the object is
  * built, after the whole loop has been read.
  */
-object RejectSettingsAdapter : Adapter3<ViewCourierAssignmentMutation.DispatcherLabels> {
+object RejectSettingsAdapter : Adapter<ViewCourierAssignmentMutation.DispatcherLabels> {
   /**
    * The branch numbers below are indexes into this list. For example, "secondsToAcceptOrder" is 10
    * and "acceptTimerMessage" is 14. Adding, removing or reordering an entry means renumbering
    * every when branch after it.
    */
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+  private val RESPONSE_NAMES: List<String> = listOf(
     "canReject",
     "rejectBetween",
     "rejectCancel",
@@ -58,23 +61,23 @@ object RejectSettingsAdapter : Adapter3<ViewCourierAssignmentMutation.Dispatcher
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Indexes 0 to 14 must each line up with the position of the same name in RESPONSE_NAMES.
-        0 -> canReject = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> rejectBetween = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> rejectCancel = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> rejectDetails = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> rejectLimit = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> rejectLimitBottom = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> rejectLimitWarning = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> rejectTimerLabel = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        8 -> rejectTitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        9 -> rejectTitleFull = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> canReject = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> rejectBetween = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> rejectCancel = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> rejectDetails = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> rejectLimit = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> rejectLimitBottom = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> rejectLimitWarning = StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> rejectTimerLabel = StringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> rejectTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> rejectTitleFull = StringAdapter.fromJson(reader, customScalarAdapters)
         // Indexes 10 to 12 are read as Int. A non-integer JSON number at these keys fails inside
         // intAdapter, not here.
-        10 -> secondsToAcceptOrder = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        11 -> rejectedOrdersCount = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        12 -> rejectedOrdersLimit = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        13 -> acceptTimerTitle = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        14 -> acceptTimerMessage = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> secondsToAcceptOrder = IntAdapter.fromJson(reader, customScalarAdapters)
+        11 -> rejectedOrdersCount = IntAdapter.fromJson(reader, customScalarAdapters)
+        12 -> rejectedOrdersLimit = IntAdapter.fromJson(reader, customScalarAdapters)
+        13 -> acceptTimerTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+        14 -> acceptTimerMessage = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -105,34 +108,34 @@ object RejectSettingsAdapter : Adapter3<ViewCourierAssignmentMutation.Dispatcher
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.DispatcherLabels) {
     writer.name("canReject")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.canReject)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.canReject)
     writer.name("rejectBetween")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectBetween)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectBetween)
     writer.name("rejectCancel")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectCancel)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectCancel)
     writer.name("rejectDetails")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectDetails)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectDetails)
     writer.name("rejectLimit")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectLimit)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectLimit)
     writer.name("rejectLimitBottom")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectLimitBottom)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectLimitBottom)
     writer.name("rejectLimitWarning")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectLimitWarning)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectLimitWarning)
     writer.name("rejectTimerLabel")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectTimerLabel)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectTimerLabel)
     writer.name("rejectTitle")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectTitle)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectTitle)
     writer.name("rejectTitleFull")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.rejectTitleFull)
+    StringAdapter.toJson(writer, customScalarAdapters, value.rejectTitleFull)
     writer.name("secondsToAcceptOrder")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.secondsToAcceptOrder)
+    IntAdapter.toJson(writer, customScalarAdapters, value.secondsToAcceptOrder)
     writer.name("rejectedOrdersCount")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.rejectedOrdersCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.rejectedOrdersCount)
     writer.name("rejectedOrdersLimit")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.rejectedOrdersLimit)
+    IntAdapter.toJson(writer, customScalarAdapters, value.rejectedOrdersLimit)
     writer.name("acceptTimerTitle")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.acceptTimerTitle)
+    StringAdapter.toJson(writer, customScalarAdapters, value.acceptTimerTitle)
     writer.name("acceptTimerMessage")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.acceptTimerMessage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.acceptTimerMessage)
   }
 }

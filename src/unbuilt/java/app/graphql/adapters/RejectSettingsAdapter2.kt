@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * All fifteen fields are required: one boolean, three ints and eleven strings.
  */
-object RejectSettingsAdapter2 : Adapter<DispatcherOrderDetailsQuery.OrderDispatcher2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DispatcherOrderDetailsQuery.OrderDispatcher2 {
+object RejectSettingsAdapter2 : Adapter<DispatcherOrderDetailsQuery.OrderDispatcher> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DispatcherOrderDetailsQuery.OrderDispatcher {
         var canReject: Boolean? = null
         var rejectBetween: String? = null
         var rejectCancel: String? = null
@@ -55,13 +58,13 @@ object RejectSettingsAdapter2 : Adapter<DispatcherOrderDetailsQuery.OrderDispatc
         }
         // Arguments are passed by position in constructor order; any field left null by a missing
         // key makes its !! throw.
-        return DispatcherOrderDetailsQuery.OrderDispatcher2(canReject!!, rejectBetween!!, rejectCancel!!, rejectDetails!!, rejectLimit!!, rejectLimitBottom!!, rejectLimitWarning!!, rejectTimerLabel!!, rejectTitle!!, rejectTitleFull!!, secondsToAcceptOrder!!, rejectedOrdersCount!!, rejectedOrdersLimit!!, acceptTimerTitle!!, acceptTimerMessage!!)
+        return DispatcherOrderDetailsQuery.OrderDispatcher(canReject!!, rejectBetween!!, rejectCancel!!, rejectDetails!!, rejectLimit!!, rejectLimitBottom!!, rejectLimitWarning!!, rejectTimerLabel!!, rejectTitle!!, rejectTitleFull!!, secondsToAcceptOrder!!, rejectedOrdersCount!!, rejectedOrdersLimit!!, acceptTimerTitle!!, acceptTimerMessage!!)
     }
 
     /**
      * Writes all fifteen keys unconditionally, in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DispatcherOrderDetailsQuery.OrderDispatcher2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DispatcherOrderDetailsQuery.OrderDispatcher) {
         writer.name("canReject")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.canReject)
         writer.name("rejectBetween")

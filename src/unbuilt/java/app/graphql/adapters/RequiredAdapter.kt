@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CourierStatusQuery
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Holds a single required boolean flag.

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateUserOnResumeMutation
-import ha.Adapters
-import ha.Adapter3
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Same shape as SimpleMessageAdapter but bound to UpdateUserOnResumeMutation.Error, so the two are
  * not interchangeable.
  */
-object ResponseMessageAdapter : Adapter3<UpdateUserOnResumeMutation.Error> {
+object ResponseMessageAdapter : Adapter<UpdateUserOnResumeMutation.Error> {
     private val FIELD_NAMES = listOf("message")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserOnResumeMutation.Error {
@@ -20,7 +23,7 @@ object ResponseMessageAdapter : Adapter3<UpdateUserOnResumeMutation.Error> {
             // Any name other than "message" stops reading, leaving the rest of the object to the
             // caller.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +40,6 @@ object ResponseMessageAdapter : Adapter3<UpdateUserOnResumeMutation.Error> {
         value: UpdateUserOnResumeMutation.Error,
     ) {
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

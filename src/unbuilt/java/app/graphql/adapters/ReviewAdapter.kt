@@ -1,28 +1,33 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ServiceReviewsQuery
 
-object ReviewAdapter : b_2<ServiceReviewsQuery.Node> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): ServiceReviewsQuery.Node {
+object ReviewAdapter : Adapter<ServiceReviewsQuery.Node> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceReviewsQuery.Node {
         var _pic: String? = null
         var _name: String? = null
         var _rating: Int? = null
         var _createdAt: String? = null
         var _text: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> _pic = d_2.i.a(reader, customScalarAdapters)
-                1 -> _name = d_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _pic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // rating uses d_2.b and createdAt uses d_2.a; both are forced with !!, while pic,
                 // name and text may be null.
-                2 -> _rating = d_2.b.a(reader, customScalarAdapters)
-                3 -> _createdAt = d_2.a.a(reader, customScalarAdapters)
-                4 -> _text = d_2.i.a(reader, customScalarAdapters)
+                2 -> _rating = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _createdAt = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,21 +45,21 @@ object ReviewAdapter : b_2<ServiceReviewsQuery.Node> {
     /**
      * Keys are written in the same order as RESPONSE_NAMES, null values included.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ServiceReviewsQuery.Node) {
-        writer.Y("pic")
-        d_2.i.b(writer, customScalarAdapters, value.pic)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceReviewsQuery.Node) {
+        writer.name("pic")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pic)
 
-        writer.Y("name")
-        d_2.i.b(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.Y("rating")
-        d_2.b.b(writer, customScalarAdapters, value.rating)
+        writer.name("rating")
+        IntAdapter.toJson(writer, customScalarAdapters, value.rating)
 
-        writer.Y("createdAt")
-        d_2.a.b(writer, customScalarAdapters, value.createdAt)
+        writer.name("createdAt")
+        StringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
-        writer.Y("text")
-        d_2.i.b(writer, customScalarAdapters, value.text)
+        writer.name("text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     private val RESPONSE_NAMES = listOf(

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for the ratings form texts; all four strings are required.
  */
-object ReviewFormDataAdapter : Adapter3<BuyerOrderDetailQuery.Ratings> {
+object ReviewFormDataAdapter : Adapter<BuyerOrderDetailQuery.Ratings> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BuyerOrderDetailQuery.Ratings {
     var header: String? = null
@@ -20,10 +23,10 @@ object ReviewFormDataAdapter : Adapter3<BuyerOrderDetailQuery.Ratings> {
     while (true) {
       // Branch numbers map to RESPONSE_NAMES: header, submit, serviceReview, ratingQuestionBuyer.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> header = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> submit = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> serviceReview = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> ratingQuestionBuyer = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> header = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> submit = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> serviceReview = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> ratingQuestionBuyer = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,13 +50,13 @@ object ReviewFormDataAdapter : Adapter3<BuyerOrderDetailQuery.Ratings> {
     value: BuyerOrderDetailQuery.Ratings,
   ) {
     writer.name("header")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.header)
+    StringAdapter.toJson(writer, customScalarAdapters, value.header)
     writer.name("submit")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.submit)
+    StringAdapter.toJson(writer, customScalarAdapters, value.submit)
     writer.name("serviceReview")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.serviceReview)
+    StringAdapter.toJson(writer, customScalarAdapters, value.serviceReview)
     writer.name("ratingQuestionBuyer")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ratingQuestionBuyer)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ratingQuestionBuyer)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,41 +1,44 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.SaveIxriVioMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the single saveIxriVio field of the mutation result.
  */
-object SaveIxriVioAdapter : Adapter<SaveIxriVioMutation.Data2> {
+object SaveIxriVioAdapter : Adapter<SaveIxriVioMutation.Data> {
     /**
-     * Decode [SaveIxriVioMutation.Data2] from [reader].
+     * Decode [SaveIxriVioMutation.Data] from [reader].
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveIxriVioMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveIxriVioMutation.Data {
       var saveIxriVio: SaveIxriVioMutation.SaveIxriVio? = null
       // The loop runs only while the next key is saveIxriVio; any other key ends it.
       while (reader.selectName(FIELD_NAMES) == 0) {
-          saveIxriVio = Adapters.c(SaveIxriVioFieldAdapter, false).fromJson(reader, customScalarAdapters)
+          saveIxriVio = SaveIxriVioFieldAdapter.obj().fromJson(reader, customScalarAdapters)
       }
       // If saveIxriVio never appeared, the !! throws instead of returning empty data.
-      return SaveIxriVioMutation.Data2(
+      return SaveIxriVioMutation.Data(
           saveIxriVio = saveIxriVio!!
       )
     }
 
     /**
-     * Encode [SaveIxriVioMutation.Data2] to [writer].
+     * Encode [SaveIxriVioMutation.Data] to [writer].
      */
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SaveIxriVioMutation.Data2
+        value: SaveIxriVioMutation.Data
     ) {
-        writer.Y("saveIxriVio")
-        Adapters.c(SaveIxriVioFieldAdapter, false).toJson(writer, customScalarAdapters, value.saveIxriVio)
+        writer.name("saveIxriVio")
+        SaveIxriVioFieldAdapter.obj().toJson(writer, customScalarAdapters, value.saveIxriVio)
     }
 
     /**

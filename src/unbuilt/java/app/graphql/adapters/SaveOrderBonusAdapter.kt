@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.SaveOrderBonusMutation
-import app.graphql.SaveOrderBonusMutation.SaveOrderBonus
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.SaveOrderBonusMutation
+import app.graphql.SaveOrderBonusMutation.SaveOrderBonus
 
 /**
  * Wraps the single saveOrderBonus field of the mutation result, which must be present.
  */
-object SaveOrderBonusAdapter : Adapter<SaveOrderBonusMutation.Data2> {
+object SaveOrderBonusAdapter : Adapter<SaveOrderBonusMutation.Data> {
   private val RESPONSE_NAMES = listOf("saveOrderBonus")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveOrderBonusMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveOrderBonusMutation.Data {
     var saveOrderBonus: SaveOrderBonus? = null
 
     toplevel@while (true) {
@@ -25,10 +28,10 @@ object SaveOrderBonusAdapter : Adapter<SaveOrderBonusMutation.Data2> {
       }
     }
     // Throws if saveOrderBonus never appeared in the object.
-    return SaveOrderBonusMutation.Data2(saveOrderBonus!!)
+    return SaveOrderBonusMutation.Data(saveOrderBonus!!)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveOrderBonusMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveOrderBonusMutation.Data) {
     writer.name("saveOrderBonus")
     ErrorsAdapter7.obj().toJson(writer, customScalarAdapters, value.saveOrderBonus)
   }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery.Ratings
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery.Ratings
 
 /**
  * Reads a ratings section made of a header and a name; both are required strings.

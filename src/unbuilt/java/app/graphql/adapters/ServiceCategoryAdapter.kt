@@ -1,11 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts PromotedSection to and from JSON using seven named fields, three of which are nested
@@ -34,15 +41,15 @@ object ServiceCategoryAdapter : Adapter<HomeScreenQuery.PromotedSection> {
             // Each case number is the position of its name in RESPONSE_NAMES, so "title" is 0 and
             // "showMore" is 6; adding a name means adding a matching case.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> category = Adapters.obj(IdNameAdapter8, isOptional = false).fromJson(reader, customScalarAdapters)
-                2 -> serviceType = Adapters.obj(IdNameAdapter7, isOptional = false).fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> category = IdNameAdapter8.obj().fromJson(reader, customScalarAdapters)
+                2 -> serviceType = IdNameAdapter7.obj().fromJson(reader, customScalarAdapters)
                 // Only shops may be null; an empty list and a null list stay distinct.
                 3 -> shops = 
-                        Adapters.nullable(Adapters.list(Adapters.obj(StoreAdapter3, isOptional = false))).fromJson(reader, customScalarAdapters)
-                4 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> titleEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> showMore = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                        StoreAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> titleEn = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> showMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -65,25 +72,25 @@ object ServiceCategoryAdapter : Adapter<HomeScreenQuery.PromotedSection> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.PromotedSection) {
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         
         writer.name("category")
-        Adapters.obj(IdNameAdapter8, isOptional = false).toJson(writer, customScalarAdapters, value.category)
+        IdNameAdapter8.obj().toJson(writer, customScalarAdapters, value.category)
         
         writer.name("serviceType")
-        Adapters.obj(IdNameAdapter7, isOptional = false).toJson(writer, customScalarAdapters, value.serviceType)
+        IdNameAdapter7.obj().toJson(writer, customScalarAdapters, value.serviceType)
         
         writer.name("shops")
-        Adapters.nullable(Adapters.list(Adapters.obj(StoreAdapter3, isOptional = false))).toJson(writer, customScalarAdapters, value.shops)
+        StoreAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.shops)
         
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         
         writer.name("titleEn")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.titleEn)
+        StringAdapter.toJson(writer, customScalarAdapters, value.titleEn)
         
         writer.name("showMore")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.showMore)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showMore)
     }
 
 }

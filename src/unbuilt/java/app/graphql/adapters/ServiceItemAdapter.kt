@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.HomeScreenQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,6 +13,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.HomeScreenQuery
 import java.io.IOException
 
 object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.AnalyticsDataAlt
 import app.graphql.HomeScreenQuery.ServiceTypeBrief
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Holds one required serviceType object.
@@ -19,7 +22,7 @@ object ServiceTypeAdapter2 : Adapter<AnalyticsDataAlt> {
             when (reader.selectName(FIELD_NAMES)) {
                 // This field is not wrapped in nullable, so serviceType must be present and
                 // non-null.
-                0 -> serviceType = Adapters.obj(IdNameAdapter6, false)
+                0 -> serviceType = IdNameAdapter6.obj()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -31,7 +34,7 @@ object ServiceTypeAdapter2 : Adapter<AnalyticsDataAlt> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsDataAlt) {
         with(writer) {
             name("serviceType")
-            Adapters.obj(IdNameAdapter6, false)
+            IdNameAdapter6.obj()
                 .toJson(writer, customScalarAdapters, value.serviceType)
         }
     }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.HomeScreenQuery.AnalyticsData
-import app.graphql.HomeScreenQuery.ServiceTypeSummary
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.HomeScreenQuery.AnalyticsData
+import app.graphql.HomeScreenQuery.ServiceTypeSummary
 
 /**
  * Maps "serviceType" to AnalyticsData. The nested object is read and written by IdNameAdapter4.

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinBookedShiftByIdQuery.CancelShift
-import app.graphql2.PreconditionModelAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DradeLinBookedShiftByIdQuery.CancelShift
+import app.graphql2.PreconditionModelAdapter
 import java.io.IOException
 
 public object ServiceTypenameAdapter : Adapter<CancelShift> {

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BureauLogAssignmentReceivedEventMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the two string variables for the assignment event log mutation; decoding is refused.
@@ -27,9 +30,9 @@ object SessionAssignmentAdapter : Adapter<BureauLogAssignmentReceivedEventMutati
         value: BureauLogAssignmentReceivedEventMutation
     ) {
         // Both sessionId and assignmentId are always written, in this order.
-        writer.Y("sessionId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.sessionId)
-        writer.Y("assignmentId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.assignmentId)
+        writer.name("sessionId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+        writer.name("assignmentId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.assignmentId)
     }
 }

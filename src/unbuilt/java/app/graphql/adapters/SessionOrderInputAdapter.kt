@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BureauLogOrderPlacementEventMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 // Input-only type: it is written into requests but never read from a response.
 object SessionOrderInputAdapter : Adapter<BureauLogOrderPlacementEventMutation> {
@@ -21,8 +24,8 @@ object SessionOrderInputAdapter : Adapter<BureauLogOrderPlacementEventMutation> 
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOrderPlacementEventMutation) {
         writer.name("sessionId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
         writer.name("orderId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
     }
 }

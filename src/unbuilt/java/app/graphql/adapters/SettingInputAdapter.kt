@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.UpdateAssignmentPreferenceMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Writes the variables of UpdateAssignmentPreferenceMutation. The adapter only writes, and reading
@@ -25,10 +28,10 @@ object SettingInputAdapter : Adapter<UpdateAssignmentPreferenceMutation> {
     `value`: UpdateAssignmentPreferenceMutation
   ) {
     writer.name("settingId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.settingId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.settingId)
     writer.name("value")
     // The backticks are needed because the property is named `value`, the same name as the
     // parameter.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.`value`)
+    StringAdapter.toJson(writer, customScalarAdapters, value.`value`)
   }
 }

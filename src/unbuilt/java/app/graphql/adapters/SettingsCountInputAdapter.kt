@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetAssignmentPreferencesQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.IntAdapter
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Serializes only settingsCount; this type is never read from JSON.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CurrentInterestShiftQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * startShift and cancelShift are both required. Each is read through Adapters.c with the flag
@@ -25,8 +28,8 @@ object ShiftActionsAdapter: Adapter<CurrentInterestShiftQuery.Preconditions> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // startShift and cancelShift use different adapters, TypedObjectAdapter2 and
                 // TypenameWrapperAdapter4. Swapping them would parse each field as the wrong type.
-                0 -> startShift = Adapters.c(TypedObjectAdapter2, true).fromJson(reader, customScalarAdapters)
-                1 -> cancelShift = Adapters.c(TypenameWrapperAdapter4, true).fromJson(reader, customScalarAdapters)
+                0 -> startShift = TypedObjectAdapter2.obj(true).fromJson(reader, customScalarAdapters)
+                1 -> cancelShift = TypenameWrapperAdapter4.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -42,9 +45,9 @@ object ShiftActionsAdapter: Adapter<CurrentInterestShiftQuery.Preconditions> {
         customScalarAdapters: CustomScalarAdapters,
         value: CurrentInterestShiftQuery.Preconditions
     ) {
-        writer.Y("startShift")
-        Adapters.c(TypedObjectAdapter2, true).toJson(writer, customScalarAdapters, value.startShift)
-        writer.Y("cancelShift")
-        Adapters.c(TypenameWrapperAdapter4, true).toJson(writer, customScalarAdapters, value.cancelShift)
+        writer.name("startShift")
+        TypedObjectAdapter2.obj(true).toJson(writer, customScalarAdapters, value.startShift)
+        writer.name("cancelShift")
+        TypenameWrapperAdapter4.obj(true).toJson(writer, customScalarAdapters, value.cancelShift)
     }
 }

@@ -1,13 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.StatusScalarAdapter
 import app.graphql.DradeLinGetBookedShiftsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import app.graphql.input.ShiftStatus
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts a booked-shift Node, with start and end times, status and starting point.
@@ -31,13 +36,13 @@ object ShiftAdapter : Adapter<DradeLinGetBookedShiftsQuery.Node> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // endsAt and startsAt are kept as untyped values from anyAdapter, so any JSON
                 // value is accepted and stored without conversion.
-                0 -> endsAt = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> startsAt = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> endsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> startsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 3 -> status = StatusScalarAdapter.fromJson(reader, customScalarAdapters)
                 // isOptional = true lets the object adapter accept a partial startingPoint, but
                 // the value itself must still be present.
-                4 -> startingPoint = Adapters.obj(TypedNodeAdapter3, isOptional = true).fromJson(reader, customScalarAdapters)
+                4 -> startingPoint = TypedNodeAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,13 +59,13 @@ object ShiftAdapter : Adapter<DradeLinGetBookedShiftsQuery.Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.Node) {
         writer.name("endsAt")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.endsAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.endsAt)
         
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         
         writer.name("startsAt")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.startsAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.startsAt)
         
         writer.name("status")
         StatusScalarAdapter.toJson(writer, customScalarAdapters, value.status)
@@ -68,7 +73,7 @@ object ShiftAdapter : Adapter<DradeLinGetBookedShiftsQuery.Node> {
         writer.name("startingPoint")
         // Must use the same isOptional setting as the read path so both sides treat startingPoint
         // the same way.
-        Adapters.obj(TypedNodeAdapter3, isOptional = true).toJson(writer, customScalarAdapters, value.startingPoint)
+        TypedNodeAdapter3.obj().toJson(writer, customScalarAdapters, value.startingPoint)
     }
 
 }

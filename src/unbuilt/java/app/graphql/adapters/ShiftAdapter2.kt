@@ -1,11 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinBookedShiftByIdQuery.BookedShiftById
-import app.graphql.DradeLinBookedShiftByIdQuery.CurrentShiftSession
-import app.graphql.DradeLinBookedShiftByIdQuery.Preconditions
-import app.graphql.DradeLinBookedShiftByIdQuery.StartingPoint
-import app.graphql.adapter.StatusScalarAdapter
-import app.graphql.input.ShiftStatus
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -16,6 +13,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinBookedShiftByIdQuery.BookedShiftById
+import app.graphql.DradeLinBookedShiftByIdQuery.CurrentShiftSession
+import app.graphql.DradeLinBookedShiftByIdQuery.Preconditions
+import app.graphql.DradeLinBookedShiftByIdQuery.StartingPoint
+import app.graphql.adapter.StatusScalarAdapter
+import app.graphql.input.ShiftStatus
 
 /**
  * Reads and writes a booked shift with its starting point, times, remaining durations, status,

@@ -1,18 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookedShiftsQuery
 import app.graphql2.ShiftBasicModelAdapter
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for dradeLin in the booked-shifts query; four named fields come first, then a
  * nested basic model.
  */
-object BookingToNodesAdapter : Adapter3<DradeLinGetBookedShiftsQuery.DradeLin> {
+object BookingToNodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.DradeLin> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
@@ -24,10 +28,10 @@ object BookingToNodesAdapter : Adapter3<DradeLinGetBookedShiftsQuery.DradeLin> {
     while (true) {
       // Indices 0 to 3 map to RESPONSE_NAMES in order; any other result ends the named-field loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> flags = Adapters.obj(FlagsDataAdapter, true).fromJson(reader, customScalarAdapters)
-        2 -> breakInfo = Adapters.obj(BreakInfoDataAdapter, true).fromJson(reader, customScalarAdapters)
-        3 -> bookedShifts = Adapters.obj(BookedShiftsDataAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> flags = FlagsDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> breakInfo = BreakInfoDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        3 -> bookedShifts = BookedShiftsDataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,13 +58,13 @@ object BookingToNodesAdapter : Adapter3<DradeLinGetBookedShiftsQuery.DradeLin> {
     value: DradeLinGetBookedShiftsQuery.DradeLin,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("flags")
-    Adapters.obj(FlagsDataAdapter, true).toJson(writer, customScalarAdapters, value.flags)
+    FlagsDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.flags)
     writer.name("breakInfo")
-    Adapters.obj(BreakInfoDataAdapter, true).toJson(writer, customScalarAdapters, value.breakInfo)
+    BreakInfoDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
     writer.name("bookedShifts")
-    Adapters.obj(BookedShiftsDataAdapter, false).toJson(writer, customScalarAdapters, value.bookedShifts)
+    BookedShiftsDataAdapter.obj().toJson(writer, customScalarAdapters, value.bookedShifts)
     // Written with no field name before it, unlike the fields above.
     ShiftBasicModelAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)
   }

@@ -1,13 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinBookShiftMutation.BookShift
 import app.graphql.DradeLinBookShiftMutation.ErrorMessage
 import app.graphql.DradeLinBookShiftMutation.DradeLinBookShiftShift
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps a BookShift mutation payload. All three fields are nullable, so a payload holding only
@@ -30,12 +36,12 @@ object ShiftMutationAdapter : Adapter<BookShift> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> shift =
-            Adapters.nullable(Adapters.obj(StatusAdapter)).fromJson(reader, customScalarAdapters)
-        1 -> clientMutationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            StatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // A null errors field and an empty list stay distinct here. The list adapter itself does
         // not accept null elements.
         2 -> errors =
-            Adapters.nullable(Adapters.list(Adapters.obj(ErrorMessageAdapter7))).fromJson(reader,
+            ErrorMessageAdapter7.obj().list().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> return BookShift(
           shift = shift,
@@ -55,11 +61,11 @@ object ShiftMutationAdapter : Adapter<BookShift> {
     `value`: BookShift
   ) {
     writer.name("shift")
-    Adapters.nullable(Adapters.obj(StatusAdapter)).toJson(writer, customScalarAdapters, value.shift)
+    StatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.shift)
     writer.name("clientMutationId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     writer.name("errors")
-    Adapters.nullable(Adapters.list(Adapters.obj(ErrorMessageAdapter7))).toJson(writer, customScalarAdapters,
+    ErrorMessageAdapter7.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.errors)
   }
 }

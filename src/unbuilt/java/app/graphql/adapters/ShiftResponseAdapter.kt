@@ -1,28 +1,33 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinCancelShiftMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object ShiftResponseAdapter : b_2<DradeLinCancelShiftMutation.CancelShift> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinCancelShiftMutation
+
+object ShiftResponseAdapter : Adapter<DradeLinCancelShiftMutation.CancelShift> {
     /**
      * Index 0 is shift and index 1 is errors. The order differs from other error-carrying
      * adapters, so do not copy branch numbers between them.
      */
     private val RESPONSE_NAMES = listOf("shift", "errors")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): DradeLinCancelShiftMutation.CancelShift {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinCancelShiftMutation.CancelShift {
         var shift: DradeLinCancelShiftMutation.Shift? = null
         var errors: List<DradeLinCancelShiftMutation.Message>? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // shift is nullable and is read with d_2.c(..., false). errors is a nullable list
                 // of items read the same way.
-                0 -> shift = d_2.b(d_2.c(IdStatusAdapter, false)).a(reader, customScalarAdapters)
-                1 -> errors = d_2.b(d_2.a(d_2.c(CancelShiftMessageAdapter, false))).a(reader, customScalarAdapters)
+                0 -> shift = IdStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> errors = CancelShiftMessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,10 +39,10 @@ object ShiftResponseAdapter : b_2<DradeLinCancelShiftMutation.CancelShift> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: DradeLinCancelShiftMutation.CancelShift) {
-        writer.Y("shift")
-        d_2.b(d_2.c(IdStatusAdapter, false)).b(writer, customScalarAdapters, value.shift)
-        writer.Y("errors")
-        d_2.b(d_2.a(d_2.c(CancelShiftMessageAdapter, false))).b(writer, customScalarAdapters, value.errors)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinCancelShiftMutation.CancelShift) {
+        writer.name("shift")
+        IdStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.shift)
+        writer.name("errors")
+        CancelShiftMessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -1,13 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CurrentInterestShiftQuery
 import app.graphql.adapter.StatusScalarAdapter
 import app.graphql.input.ShiftStatus
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes one CurrentInterestShift object; field positions in FIELD_NAMES are the branch
@@ -30,20 +38,20 @@ object ShiftSessionDataAdapter : Adapter<CurrentInterestShiftQuery.CurrentIntere
         // the branches, which covers the end of the object.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> endsAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> remainingDurationToEndIn = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                3 -> remainingDurationToStartIn = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-                4 -> requiresNavigateToStartingPoint = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> startingPoint = Adapters.obj(ReferenceAdapter, true).fromJson(reader, customScalarAdapters)
-                6 -> startsAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> endsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> remainingDurationToEndIn = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> remainingDurationToStartIn = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> requiresNavigateToStartingPoint = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> startingPoint = ReferenceAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                6 -> startsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 7 -> status = StatusScalarAdapter.fromJson(reader, customScalarAdapters)
                 // currentShiftSession is the only field allowed to be null or absent here; every
                 // other field is asserted non-null below.
-                8 -> currentShiftSession = Adapters.nullable(Adapters.obj(TypenameWrapperAdapter5, true)).fromJson(reader, customScalarAdapters)
+                8 -> currentShiftSession = TypenameWrapperAdapter5.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // The false flag passes preconditions without buffering, unlike startingPoint and
                 // currentShiftSession, which are read through a buffered object adapter.
-                9 -> preconditions = Adapters.obj(ShiftActionsAdapter, false).fromJson(reader, customScalarAdapters)
+                9 -> preconditions = ShiftActionsAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -58,25 +66,25 @@ object ShiftSessionDataAdapter : Adapter<CurrentInterestShiftQuery.CurrentIntere
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentInterestShiftQuery.CurrentInterestShift) {
         writer.name("endsAt")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.endsAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.endsAt)
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("remainingDurationToEndIn")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.remainingDurationToEndIn)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.remainingDurationToEndIn)
         writer.name("remainingDurationToStartIn")
-        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.remainingDurationToStartIn)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.remainingDurationToStartIn)
         writer.name("requiresNavigateToStartingPoint")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.requiresNavigateToStartingPoint)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.requiresNavigateToStartingPoint)
         writer.name("startingPoint")
-        Adapters.obj(ReferenceAdapter, true).toJson(writer, customScalarAdapters, value.startingPoint)
+        ReferenceAdapter.obj(true).toJson(writer, customScalarAdapters, value.startingPoint)
         writer.name("startsAt")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.startsAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.startsAt)
         writer.name("status")
         StatusScalarAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("currentShiftSession")
-        Adapters.nullable(Adapters.obj(TypenameWrapperAdapter5, true)).toJson(writer, customScalarAdapters, value.currentShiftSession)
+        TypenameWrapperAdapter5.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentShiftSession)
         writer.name("preconditions")
-        Adapters.obj(ShiftActionsAdapter, false).toJson(writer, customScalarAdapters, value.preconditions)
+        ShiftActionsAdapter.obj().toJson(writer, customScalarAdapters, value.preconditions)
     }
 
     private val FIELD_NAMES: List<String> = listOf("endsAt", "id", "remainingDurationToEndIn", "remainingDurationToStartIn", "requiresNavigateToStartingPoint", "startingPoint", "startsAt", "status", "currentShiftSession", "preconditions")

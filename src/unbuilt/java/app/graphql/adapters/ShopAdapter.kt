@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.HomeScreenQuery.ShopAnalyticsAlt
-import app.graphql.HomeScreenQuery.StoreAlt
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.HomeScreenQuery.ShopAnalyticsAlt
+import app.graphql.HomeScreenQuery.StoreAlt
 
 /**
  * Maps "shop" to StoreAlt. Unlike its sibling adapters, this field is nullable.

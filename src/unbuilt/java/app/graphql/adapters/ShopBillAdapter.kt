@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetSupportOrdersQuery
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps an order's details: required shop and isLaas, plus optional laasOrderDetail and bill.
@@ -17,7 +20,7 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetSupportOrdersQuery.Details {
-    var _shop: GetSupportOrdersQuery.Shop2? = null
+    var _shop: GetSupportOrdersQuery.Shop? = null
     var _isLaas: Boolean? = null
     var _laasOrderDetail: GetSupportOrdersQuery.LaasOrderDetail? = null
     var _bill: GetSupportOrdersQuery.Bill? = null

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.ServiceTypeDetailQuery
-import app.graphql2.PromotionalComponentsListing
-import app.graphql2.SectionAdapter2
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,13 +12,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.ServiceTypeDetailQuery
+import app.graphql2.PromotionalComponentsListing
+import app.graphql2.SectionAdapter2
 
 /**
  * Mixes plain fields with a section fragment read from the same object; __typename, id, name and
  * nameEn are required.
  */
-object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceTypeDetailQuery.ServiceType {
+object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceTypeDetailQuery.ServiceType2 {
         var __typename: String? = null
         var shopCategories: List<ServiceTypeDetailQuery.IdImageName>? = null
         var tags: List<ServiceTypeDetailQuery.Category>? = null
@@ -53,7 +56,7 @@ object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
 
         // section has already been set by the fragment pass; only the four required fields can
         // throw here.
-        return ServiceTypeDetailQuery.ServiceType(
+        return ServiceTypeDetailQuery.ServiceType2(
             __typename = __typename!!,
             shopCategories = shopCategories,
             tags = tags,
@@ -65,7 +68,7 @@ object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceTypeDetailQuery.ServiceType) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceTypeDetailQuery.ServiceType2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("shopCategories")

@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.RecentOrdersQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts RecentOrdersSection, whose shops list, showMore flag and title are all required.
@@ -25,9 +31,9 @@ object ShopListAdapter : Adapter<RecentOrdersQuery.RecentOrdersSection> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // shops is not wrapped in nullable, so a JSON null here is rejected by the list
                 // adapter instead of being stored.
-                0 -> shops = Adapters.list(Adapters.obj(StoreAdapter2, isOptional = false)).fromJson(reader, customScalarAdapters)
-                1 -> showMore = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> shops = StoreAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+                1 -> showMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,13 +51,13 @@ object ShopListAdapter : Adapter<RecentOrdersQuery.RecentOrdersSection> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentOrdersQuery.RecentOrdersSection) {
         writer.name("shops")
-        Adapters.list(Adapters.obj(StoreAdapter2, isOptional = false)).toJson(writer, customScalarAdapters, value.shops)
+        StoreAdapter2.obj().list().toJson(writer, customScalarAdapters, value.shops)
         
         writer.name("showMore")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.showMore)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showMore)
         
         writer.name("title")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
 }

@@ -1,26 +1,29 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Holds the single shopName field of an order detail.
  */
-object ShopNameAdapter2 : b_2<CaltaVanDetailsQuery.LaasOrderDetail> {
+object ShopNameAdapter2 : Adapter<CaltaVanDetailsQuery.LaasOrderDetail> {
   private val FIELD_NAMES: List<String> = listOf("shopName")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CaltaVanDetailsQuery.LaasOrderDetail {
     var shopName: String? = null
     // The loop ends on any index outside FIELD_NAMES, which the else branch treats as end of
     // object.
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
-        0 -> shopName = d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> shopName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -28,12 +31,12 @@ object ShopNameAdapter2 : b_2<CaltaVanDetailsQuery.LaasOrderDetail> {
     return CaltaVanDetailsQuery.LaasOrderDetail(shopName!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CaltaVanDetailsQuery.LaasOrderDetail,
   ) {
-    writer.Y("shopName")
-    d_2.a.b(writer, customScalarAdapters, value.shopName)
+    writer.name("shopName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.shopName)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ViewCourierAssignmentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for LaasOrderDetail in this mutation, which selects only a required shopName.
@@ -16,8 +19,8 @@ object ShopNameAdapter3 : Adapter<ViewCourierAssignmentMutation.LaasOrderDetail>
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.LaasOrderDetail {
     var _shopName: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> _shopName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _shopName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,7 +31,7 @@ object ShopNameAdapter3 : Adapter<ViewCourierAssignmentMutation.LaasOrderDetail>
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.LaasOrderDetail) {
-    writer.Y("shopName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shopName)
+    writer.name("shopName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.shopName)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetSupportOrdersQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object ShopNameAdapter4 : Adapter<GetSupportOrdersQuery.LaasOrderDetail> {
   private val RESPONSE_NAMES = listOf("shopName")
@@ -17,7 +20,7 @@ object ShopNameAdapter4 : Adapter<GetSupportOrdersQuery.LaasOrderDetail> {
     var shopName: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> shopName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> shopName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,6 +33,6 @@ object ShopNameAdapter4 : Adapter<GetSupportOrdersQuery.LaasOrderDetail> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSupportOrdersQuery.LaasOrderDetail) {
     writer.name("shopName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shopName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.shopName)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object ShopNameDataAdapter : Adapter<DispatcherOrderDetailsQuery.LaasOrderDetail> {
   private val RESPONSE_NAMES: List<String> = listOf("shopName")
@@ -18,7 +21,7 @@ object ShopNameDataAdapter : Adapter<DispatcherOrderDetailsQuery.LaasOrderDetail
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The non-null adapter is used, so a JSON null here is not accepted as a shop name.
-        0 -> shopName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> shopName = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           break
         }
@@ -37,6 +40,6 @@ object ShopNameDataAdapter : Adapter<DispatcherOrderDetailsQuery.LaasOrderDetail
     value: DispatcherOrderDetailsQuery.LaasOrderDetail,
   ) {
     writer.name("shopName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.shopName)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.shopName)
   }
 }

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ShopUniversalLinkQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * shopUniversalLink is nullable. A JSON null or a missing key leaves it null.
@@ -23,7 +27,7 @@ object ShopUniversalLinkAdapter: Adapter<ShopUniversalLinkQuery.ShopUniversalLin
             when (reader.selectName(RESPONSE_NAMES)) {
                 // MenuTypeAdapter is wrapped by d for the object and by b for nullability. Reading
                 // and writing both use this same chain, so the shapes stay identical.
-                0 -> shopUniversalLink = Adapters.b(Adapters.d(MenuTypeAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> shopUniversalLink = MenuTypeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,9 +42,9 @@ object ShopUniversalLinkAdapter: Adapter<ShopUniversalLinkQuery.ShopUniversalLin
         customScalarAdapters: CustomScalarAdapters,
         value: ShopUniversalLinkQuery.ShopUniversalLink
     ) {
-        writer.Y("shopUniversalLink")
+        writer.name("shopUniversalLink")
         // A null value is written explicitly under the "shopUniversalLink" key.
-        Adapters.b(Adapters.d(MenuTypeAdapter)).toJson(writer, customScalarAdapters, value.shopUniversalLink)
+        MenuTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.shopUniversalLink)
     }
 
 }

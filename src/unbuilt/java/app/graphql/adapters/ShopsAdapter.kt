@@ -1,27 +1,33 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Adapter for the services section; shops, showMore and title are all required.
  */
-object ShopsAdapter: b_2<HomeScreenQuery.ServicesSection> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): HomeScreenQuery.ServicesSection {
+object ShopsAdapter: Adapter<HomeScreenQuery.ServicesSection> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenQuery.ServicesSection {
         var _shops: List<HomeScreenQuery.Shop>? = null
         var _showMore: Boolean? = null
         var _title: String? = null
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Reads a list and decodes each element with StoreInfoAdapter; the list wrapper is
                 // the outer d_2.a call.
-                0 -> _shops = d_2.a(d_2.d(StoreInfoAdapter)).a(reader, customScalarAdapters)
-                1 -> _showMore = d_2.f.a(reader, customScalarAdapters)
-                2 -> _title = d_2.a.a(reader, customScalarAdapters)
+                0 -> _shops = StoreInfoAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                1 -> _showMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,13 +39,13 @@ object ShopsAdapter: b_2<HomeScreenQuery.ServicesSection> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: HomeScreenQuery.ServicesSection) {
-        writer.Y("shops")
-        d_2.a(d_2.d(StoreInfoAdapter)).b(writer, customScalarAdapters, value.shops)
-        writer.Y("showMore")
-        d_2.f.b(writer, customScalarAdapters, value.showMore)
-        writer.Y("title")
-        d_2.a.b(writer, customScalarAdapters, value.title)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.ServicesSection) {
+        writer.name("shops")
+        StoreInfoAdapter.obj().list().toJson(writer, customScalarAdapters, value.shops)
+        writer.name("showMore")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showMore)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
     private val RESPONSE_NAMES = listOf("shops", "showMore", "title")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.CaptchaQuery.Captcha
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaptchaQuery.Captcha
 
 /**
  * Maps a Captcha object whose only field, show, is required and non-null.

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ToggleOfferAutoAcceptMutation
-import ha.Adapters
-import ha.Adapter3
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the error object of ToggleOfferAutoAcceptMutation, whose single field "message" is
  * required.
  */
-object SimpleMessageAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Error> {
+object SimpleMessageAdapter : Adapter<ToggleOfferAutoAcceptMutation.Error> {
     private val FIELD_NAMES = listOf("message")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ToggleOfferAutoAcceptMutation.Error {
@@ -19,7 +22,7 @@ object SimpleMessageAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Error> {
         while (true) {
             // The loop ends on the first name outside FIELD_NAMES or at the end of the object.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +35,6 @@ object SimpleMessageAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Error> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToggleOfferAutoAcceptMutation.Error) {
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.ToggleCourierSkillMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ToggleCourierSkillMutation
 
 /**
  * Writes the mutation's variables as JSON name/value pairs. It only serializes; reading this type

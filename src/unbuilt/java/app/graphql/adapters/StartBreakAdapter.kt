@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinPauseShiftMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Result of the pause-shift mutation, holding the required startBreak object.
@@ -22,7 +25,7 @@ object StartBreakAdapter : Adapter<DradeLinPauseShiftMutation.DradeLin> {
         // A name other than "startBreak" ends reading, leaving startBreak null if it never came.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> startBreak = Adapters.obj(BreakInfoErrorsAdapter).fromJson(reader, customScalarAdapters)
+                0 -> startBreak = BreakInfoErrorsAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,7 +39,7 @@ object StartBreakAdapter : Adapter<DradeLinPauseShiftMutation.DradeLin> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinPauseShiftMutation.DradeLin) {
         writer.name("startBreak")
         // Written back as a nested object with the adapter used for reading.
-        Adapters.obj(BreakInfoErrorsAdapter).toJson(writer, customScalarAdapters, value.startBreak)
+        BreakInfoErrorsAdapter.obj().toJson(writer, customScalarAdapters, value.startBreak)
     }
 
 }

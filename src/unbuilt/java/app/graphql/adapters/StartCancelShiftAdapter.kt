@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinBookedShiftByIdQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.DradeLinBookedShiftByIdQuery
 import java.io.IOException
 
 /**

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinStartManuallyMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Converts DradeLin, which holds only the startShift result read by ErrorsDataAdapter2.
@@ -21,7 +24,7 @@ object StartShiftAdapter : Adapter<DradeLinStartManuallyMutation.DradeLin> {
             // Index 0 is "startShift"; any other name ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> startShift = 
-                        Adapters.obj(ErrorsDataAdapter2, isOptional = false).fromJson(reader, customScalarAdapters)
+                        ErrorsDataAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +37,7 @@ object StartShiftAdapter : Adapter<DradeLinStartManuallyMutation.DradeLin> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinStartManuallyMutation.DradeLin) {
         writer.name("startShift")
-        Adapters.obj(ErrorsDataAdapter2, isOptional = false).toJson(writer, customScalarAdapters, value.startShift)
+        ErrorsDataAdapter2.obj().toJson(writer, customScalarAdapters, value.startShift)
     }
 
 }

@@ -1,26 +1,27 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinBookShiftMutation.DradeLinBookShiftShift
 import app.graphql.adapter.StatusScalarAdapter
 import app.graphql.input.ShiftStatus
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
-
 /**
  * Reads and writes DradeLinBookShiftShift; status goes through StatusScalarAdapter to
  * become a ShiftStatus.
  */
-object StatusAdapter : Adapter3<DradeLinBookShiftShift> {
+object StatusAdapter : Adapter<DradeLinBookShiftShift> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinBookShiftShift {
         var id: String? = null
         var status: ShiftStatus? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Uses the status scalar adapter rather than a string adapter, so the value
                 // arrives as ShiftStatus.
                 1 -> status = StatusScalarAdapter.fromJson(reader, customScalarAdapters)
@@ -35,12 +36,12 @@ object StatusAdapter : Adapter3<DradeLinBookShiftShift> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookShiftShift) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")
         StatusScalarAdapter.toJson(writer, customScalarAdapters, value.status)
     }
 
-    private val RESPONSE_NAMES = CollectionUtils.listOf(
+    private val RESPONSE_NAMES = listOf(
         "id",
         "status"
     )

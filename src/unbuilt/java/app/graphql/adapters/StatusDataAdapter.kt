@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.adapter.StringEnumAdapter3
 import app.graphql.input.OrderStatus
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Order details carrying an optional status; a JSON null or absent field leaves status null.
@@ -18,7 +21,7 @@ object StatusDataAdapter : Adapter<BuyerOrderDetailQuery.M4bOrderDetails> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // The nullable wrapper lets StringEnumAdapter3 see only non-null values.
-                0 -> status = Adapters.nullable(StringEnumAdapter3).fromJson(reader, customScalarAdapters)
+                0 -> status = StringEnumAdapter3.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,7 +30,7 @@ object StatusDataAdapter : Adapter<BuyerOrderDetailQuery.M4bOrderDetails> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.M4bOrderDetails) {
         writer.name("status")
-        Adapters.nullable(StringEnumAdapter3).toJson(writer, customScalarAdapters, value.status)
+        StringEnumAdapter3.nullable().toJson(writer, customScalarAdapters, value.status)
     }
 
     private val FIELD_NAMES: List<String> = listOf("status")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetSupportOrdersQuery.SupportInfo
 import app.graphql.GetSupportOrdersQuery.Status
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * status is required. If it is missing, the !! in fromJson throws NullPointerException.
@@ -17,7 +20,7 @@ object StatusWrapperAdapter : Adapter<SupportInfo> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Without Adapters.nullable, a JSON null for status is not accepted.
-                0 -> status = Adapters.obj(TitleTypeAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> status = TitleTypeAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,7 +33,7 @@ object StatusWrapperAdapter : Adapter<SupportInfo> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportInfo) {
         with(writer) {
             name("status")
-            Adapters.obj(TitleTypeAdapter, false).toJson(writer, customScalarAdapters, value.status)
+            TitleTypeAdapter.obj().toJson(writer, customScalarAdapters, value.status)
         }
     }
 

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
+import com.apollographql.apollo3.api.obj
 /**
  * Wraps the stopBreak result of the shift management mutation, which must be present.
  */

@@ -1,18 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Only address, nameEn, type and categoryName may be null; id, location, logo and name are
  * required.
  */
-object StoreAdapter : b_2<CaltaVanDetailsQuery.Shop2> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CaltaVanDetailsQuery.Shop2 {
+object StoreAdapter : Adapter<CaltaVanDetailsQuery.Shop2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.Shop2 {
         var address: String? = null
         var id: String? = null
         var location: CaltaVanDetailsQuery.GeoLocation? = null
@@ -23,16 +28,16 @@ object StoreAdapter : b_2<CaltaVanDetailsQuery.Shop2> {
         var categoryName: String? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> address = d_2.i.a(reader, customScalarAdapters)
-                1 -> id = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Nested object, read without buffering
-                2 -> location = d_2.c(LocationAdapter4, false).a(reader, customScalarAdapters)
-                3 -> logo = d_2.a.a(reader, customScalarAdapters)
-                4 -> name = d_2.a.a(reader, customScalarAdapters)
-                5 -> nameEn = d_2.i.a(reader, customScalarAdapters)
-                6 -> type = d_2.i.a(reader, customScalarAdapters)
-                7 -> categoryName = d_2.i.a(reader, customScalarAdapters)
+                2 -> location = LocationAdapter4.obj().fromJson(reader, customScalarAdapters)
+                3 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> nameEn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> categoryName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,25 +56,25 @@ object StoreAdapter : b_2<CaltaVanDetailsQuery.Shop2> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CaltaVanDetailsQuery.Shop2) {
-        writer.Y("address")
-        d_2.i.b(writer, customScalarAdapters, value.address)
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.shopId)
-        writer.Y("location")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Shop2) {
+        writer.name("address")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.address)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.shopId)
+        writer.name("location")
         // Uses the same unbuffered LocationAdapter4 wrapper as the reader so both sides treat
         // location alike.
-        d_2.c(LocationAdapter4, false).b(writer, customScalarAdapters, value.location)
-        writer.Y("logo")
-        d_2.a.b(writer, customScalarAdapters, value.logo)
-        writer.Y("name")
-        d_2.a.b(writer, customScalarAdapters, value.name)
-        writer.Y("nameEn")
-        d_2.i.b(writer, customScalarAdapters, value.nameEn)
-        writer.Y("type")
-        d_2.i.b(writer, customScalarAdapters, value.type)
-        writer.Y("categoryName")
-        d_2.i.b(writer, customScalarAdapters, value.categoryName)
+        LocationAdapter4.obj().toJson(writer, customScalarAdapters, value.location)
+        writer.name("logo")
+        StringAdapter.toJson(writer, customScalarAdapters, value.logo)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("nameEn")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+        writer.name("type")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        writer.name("categoryName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryName)
     }
 
     /**

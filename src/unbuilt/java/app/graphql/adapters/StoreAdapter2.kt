@@ -1,15 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.RecentOrdersQuery.AnalyticsData
-import app.graphql.RecentOrdersQuery.Shop2
-import app.graphql.RecentOrdersQuery.Subscription
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object StoreAdapter2 : Adapter<Shop2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.RecentOrdersQuery.AnalyticsData
+import app.graphql.RecentOrdersQuery.Shop
+import app.graphql.RecentOrdersQuery.Subscription
+
+object StoreAdapter2 : Adapter<Shop> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "analyticsData",
     "hasM4bDiscount",
@@ -29,7 +38,7 @@ object StoreAdapter2 : Adapter<Shop2> {
     "prilariaBlackStoreStatus"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop {
     var analyticsData: AnalyticsData? = null
     var hasM4bDiscount: Boolean? = null
     var prilariaDirect: Boolean? = null
@@ -53,34 +62,34 @@ object StoreAdapter2 : Adapter<Shop2> {
         // The object adapter is built without a second flag here but with false in toJson; both
         // sides read analyticsData through CategoryServiceAdapter.
         0 -> analyticsData =
-            Adapters.obj(CategoryServiceAdapter).fromJson(reader, customScalarAdapters) as AnalyticsData
-        1 -> hasM4bDiscount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        2 -> prilariaDirect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> hasMboDiscount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        4 -> hasGoldbarCashback = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            CategoryServiceAdapter.obj().fromJson(reader, customScalarAdapters) as AnalyticsData
+        1 -> hasM4bDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        2 -> prilariaDirect = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> hasMboDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> hasGoldbarCashback = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // hasTrueMenuPrice is the only nullable flag; the other Boolean fields use the non-null
         // adapter and are asserted below.
-        5 -> hasTrueMenuPrice = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> isPrilariaService = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        8 -> logo = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        9 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        10 -> nameEn = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        11 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        12 -> storeType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        13 -> menuType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> hasTrueMenuPrice = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> isPrilariaService = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
+        9 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> nameEn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> storeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        13 -> menuType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and its absence are allowed: a null subscriptions value stays null rather
         // than becoming an empty list.
-        14 -> subscriptions = Adapters.nullable(Adapters.list(Adapters.obj(IconNameAdapter, false)))
+        14 -> subscriptions = IconNameAdapter.obj().list().nullable()
             .fromJson(reader, customScalarAdapters) as List<Subscription>?
-        15 -> prilariaBlackStoreStatus = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        15 -> prilariaBlackStoreStatus = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Every field read with a non-null adapter is asserted here, so any of analyticsData, the four
     // flags, isPrilariaService, id, logo, name or prilariaBlackStoreStatus missing throws.
-    return Shop2(
+    return Shop(
       analyticsData = analyticsData!!,
       hasM4bDiscount = hasM4bDiscount!!,
       prilariaDirect = prilariaDirect!!,
@@ -103,43 +112,43 @@ object StoreAdapter2 : Adapter<Shop2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Shop2
+    value: Shop
   ) {
     // Fields are written in the same order as RESPONSE_NAMES so written output reads back with the
     // same indexes.
     writer.name("analyticsData")
-    Adapters.obj(CategoryServiceAdapter, false).toJson(writer, customScalarAdapters,
+    CategoryServiceAdapter.obj().toJson(writer, customScalarAdapters,
         value.analyticsData)
     writer.name("hasM4bDiscount")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasM4bDiscount)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasM4bDiscount)
     writer.name("prilariaDirect")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.prilariaDirect)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.prilariaDirect)
     writer.name("hasMboDiscount")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMboDiscount)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMboDiscount)
     writer.name("hasGoldbarCashback")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasGoldbarCashback)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasGoldbarCashback)
     writer.name("hasTrueMenuPrice")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTrueMenuPrice)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTrueMenuPrice)
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("isPrilariaService")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrilariaService)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrilariaService)
     writer.name("logo")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.logo)
+    StringAdapter.toJson(writer, customScalarAdapters, value.logo)
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("nameEn")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
     writer.name("type")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("storeType")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
     writer.name("menuType")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
     writer.name("subscriptions")
-    Adapters.nullable(Adapters.list(Adapters.obj(IconNameAdapter, false))).toJson(writer,
+    IconNameAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.subscriptions)
     writer.name("prilariaBlackStoreStatus")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.prilariaBlackStoreStatus)
+    StringAdapter.toJson(writer, customScalarAdapters, value.prilariaBlackStoreStatus)
   }
 }

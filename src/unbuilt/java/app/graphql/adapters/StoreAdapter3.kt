@@ -1,13 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.Shop2
 import app.graphql.HomeScreenQuery.Subscription
 import app.graphql.HomeScreenQuery.TopListingPromotion
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Some Kotlin property names differ from their JSON keys. appDirect is stored under the key at
@@ -38,30 +47,30 @@ object StoreAdapter3 : Adapter<Shop2> {
             // Branch numbers follow FIELD_NAMES positions. With 17 keys the indices run from 0 to
             // 16, and any other result ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> logo = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The Nullable adapters accept a JSON null. The plain StringAdapter and
                 // BooleanAdapter fields require a value.
-                3 -> nameEn = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> topListingPromotion = Adapters.nullable(Adapters.obj(TrendScoreAdapter, false)).fromJson(reader, customScalarAdapters)
-                5 -> banner = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> hasM4bDiscount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> appDirect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                8 -> hasMboDiscount = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                9 -> hasGoldbarCashback = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> nameEn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> topListingPromotion = TrendScoreAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                5 -> banner = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> hasM4bDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> appDirect = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> hasMboDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> hasGoldbarCashback = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // hasTrueMenuPrice is the only optional flag. The other five booleans are
                 // required.
-                10 -> hasTrueMenuPrice = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                11 -> isAppService = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                12 -> menuType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                13 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                14 -> storeType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                15 -> subscriptions = Adapters.nullable(Adapters.list(Adapters.obj(IconNameAdapter3, false)))
+                10 -> hasTrueMenuPrice = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                11 -> isAppService = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                12 -> menuType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> storeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                15 -> subscriptions = IconNameAdapter3.obj().list().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 // blackStoreStatus is required even though it comes last.
-                16 -> blackStoreStatus = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                16 -> blackStoreStatus = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -92,47 +101,47 @@ object StoreAdapter3 : Adapter<Shop2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Shop2) {
         with(writer) {
             name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             name("name")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             name("logo")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.logo)
+            StringAdapter.toJson(writer, customScalarAdapters, value.logo)
             name("nameEn")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
             name("topListingPromotion")
-            Adapters.nullable(Adapters.obj(TrendScoreAdapter, false))
+            TrendScoreAdapter.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.topListingPromotion)
             name("banner")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.banner)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.banner)
             name("hasM4bDiscount")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasM4bDiscount)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasM4bDiscount)
             // The key differs from the property name appDirect. It must stay equal to entry 7 of
             // FIELD_NAMES.
             name("prilariaDirect")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.appDirect)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.appDirect)
             name("hasMboDiscount")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMboDiscount)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMboDiscount)
             name("hasGoldbarCashback")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasGoldbarCashback)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasGoldbarCashback)
             name("hasTrueMenuPrice")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTrueMenuPrice)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTrueMenuPrice)
             // The key differs from the property name isAppService. It must stay equal to entry 11
             // of FIELD_NAMES.
             name("isPrilariaService")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAppService)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isAppService)
             name("menuType")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
             name("type")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
             name("storeType")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
             name("subscriptions")
-            Adapters.nullable(Adapters.list(Adapters.obj(IconNameAdapter3, false)))
+            IconNameAdapter3.obj().list().nullable()
                 .toJson(writer, customScalarAdapters, value.subscriptions)
             // The key differs from the property name blackStoreStatus. It must stay equal to entry
             // 16 of FIELD_NAMES.
             name("prilariaBlackStoreStatus")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.blackStoreStatus)
+            StringAdapter.toJson(writer, customScalarAdapters, value.blackStoreStatus)
         }
     }
 

@@ -1,12 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
 import app.graphql.IconName
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * There are fourteen response names, and the index in each when branch is the position of the name
@@ -42,24 +51,24 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
         loop@ while (true) {
             // Unknown names end the loop, so parsing stops at the first field not listed.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hasM4bDiscount = Adapters.f.fromJson(reader, customScalarAdapters)
-                1 -> hasMboDiscount = Adapters.f.fromJson(reader, customScalarAdapters)
-                2 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                3 -> isPrilariaService = Adapters.f.fromJson(reader, customScalarAdapters)
-                4 -> logo = Adapters.a.fromJson(reader, customScalarAdapters)
-                5 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-                6 -> nameEn = Adapters.i.fromJson(reader, customScalarAdapters)
-                7 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                8 -> storeType = Adapters.i.fromJson(reader, customScalarAdapters)
-                9 -> menuType = Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> hasM4bDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hasMboDiscount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> isPrilariaService = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> logo = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> nameEn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> storeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> menuType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // subscriptions is a nullable list of IconName values, each read by
                 // IconNameAdapter2. The same wrapper chain is used in toJson.
-                10 -> subscriptions = Adapters.b(Adapters.a(Adapters.d(IconNameAdapter2))).fromJson(reader, customScalarAdapters)
-                11 -> prilariaBlackStoreStatus = Adapters.a.fromJson(reader, customScalarAdapters)
-                12 -> hasGoldbarCashback = Adapters.f.fromJson(reader, customScalarAdapters)
+                10 -> subscriptions = IconNameAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                11 -> prilariaBlackStoreStatus = StringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> hasGoldbarCashback = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // hasTrueMenuPrice is read with adapter l, not f, and it is passed on without !!,
                 // so it may be null.
-                13 -> hasTrueMenuPrice = Adapters.l.fromJson(reader, customScalarAdapters)
+                13 -> hasTrueMenuPrice = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -89,36 +98,36 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
     ) {
         // Fields are written in the same order as RESPONSE_NAMES, and every key is emitted even
         // when its value is null.
-        writer.Y("hasM4bDiscount")
-        Adapters.f.toJson(writer, customScalarAdapters, value.hasM4bDiscount)
-        writer.Y("hasMboDiscount")
-        Adapters.f.toJson(writer, customScalarAdapters, value.hasMboDiscount)
-        writer.Y("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
-        writer.Y("isPrilariaService")
-        Adapters.f.toJson(writer, customScalarAdapters, value.isPrilariaService)
-        writer.Y("logo")
-        Adapters.a.toJson(writer, customScalarAdapters, value.logo)
-        writer.Y("name")
-        Adapters.a.toJson(writer, customScalarAdapters, value.name)
-        writer.Y("nameEn")
-        Adapters.i.toJson(writer, customScalarAdapters, value.nameEn)
-        writer.Y("type")
-        Adapters.i.toJson(writer, customScalarAdapters, value.type)
-        writer.Y("storeType")
-        Adapters.i.toJson(writer, customScalarAdapters, value.storeType)
-        writer.Y("menuType")
-        Adapters.i.toJson(writer, customScalarAdapters, value.menuType)
+        writer.name("hasM4bDiscount")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasM4bDiscount)
+        writer.name("hasMboDiscount")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasMboDiscount)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("isPrilariaService")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrilariaService)
+        writer.name("logo")
+        StringAdapter.toJson(writer, customScalarAdapters, value.logo)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("nameEn")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+        writer.name("type")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+        writer.name("storeType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeType)
+        writer.name("menuType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
 
-        writer.Y("subscriptions")
-        Adapters.b(Adapters.a(Adapters.d(IconNameAdapter2))).toJson(writer, customScalarAdapters, value.subscriptions)
+        writer.name("subscriptions")
+        IconNameAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.subscriptions)
         
-        writer.Y("prilariaBlackStoreStatus")
-        Adapters.a.toJson(writer, customScalarAdapters, value.prilariaBlackStoreStatus)
-        writer.Y("hasGoldbarCashback")
-        Adapters.f.toJson(writer, customScalarAdapters, value.hasGoldbarCashback)
-        writer.Y("hasTrueMenuPrice")
-        Adapters.l.toJson(writer, customScalarAdapters, value.hasTrueMenuPrice)
+        writer.name("prilariaBlackStoreStatus")
+        StringAdapter.toJson(writer, customScalarAdapters, value.prilariaBlackStoreStatus)
+        writer.name("hasGoldbarCashback")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasGoldbarCashback)
+        writer.name("hasTrueMenuPrice")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTrueMenuPrice)
     }
 
 }

@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.AnalyticsDataAlt
 import app.graphql.HomeScreenQuery.ShopAnalyticsAlt
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object StoreMenuAdapter : Adapter<ShopAnalyticsAlt> {
   private val RESPONSE_NAMES = listOf("id", "menuType", "storeType", "analyticsData")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.ChangeCourierMutation
-import app.graphql.adapter.ChangeCourierInputAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.ChangeCourierMutation
+import app.graphql.adapter.ChangeCourierInputAdapter
 
 /**
  * Serializes only the "input" variable of ChangeCourierMutation, delegating its fields to

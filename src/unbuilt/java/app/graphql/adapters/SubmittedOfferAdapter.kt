@@ -1,39 +1,42 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.SubmittedOfferOperation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Holds the submitted offer amount as an optional number.
  */
-object SubmittedOfferAdapter : b_2<SubmittedOfferOperation.SelectedOffer> {
+object SubmittedOfferAdapter : Adapter<SubmittedOfferOperation.SelectedOffer> {
   private val FIELD_NAMES: List<String> = listOf("submittedOffer")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubmittedOfferOperation.SelectedOffer {
     var submittedOffer: Double? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Unlike most adapters here, submittedOffer is not asserted, so a missing or null value
         // stays null.
-        0 -> submittedOffer = d_2.j.a(reader, customScalarAdapters)
+        0 -> submittedOffer = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     return SubmittedOfferOperation.SelectedOffer(submittedOffer)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SubmittedOfferOperation.SelectedOffer,
   ) {
     // A null amount is still written under its key.
-    writer.Y("submittedOffer")
-    d_2.j.b(writer, customScalarAdapters, value.submittedOffer)
+    writer.name("submittedOffer")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.submittedOffer)
   }
 }

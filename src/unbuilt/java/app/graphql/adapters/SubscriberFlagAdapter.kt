@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionCheckerQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.SubscriptionCheckerQuery
 /**
  * isSubscriber is a required boolean. If it is missing, fromJson throws, so false is never assumed
  * as a default.
  */
-object SubscriberFlagAdapter : Adapter3<SubscriptionCheckerQuery.Me> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object SubscriberFlagAdapter : Adapter<SubscriptionCheckerQuery.Me> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "isSubscriber"
   )
 
@@ -21,7 +22,7 @@ object SubscriberFlagAdapter : Adapter3<SubscriptionCheckerQuery.Me> {
     var isSubscriber: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> isSubscriber = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> isSubscriber = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +34,6 @@ object SubscriberFlagAdapter : Adapter3<SubscriptionCheckerQuery.Me> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionCheckerQuery.Me) {
     writer.name("isSubscriber")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isSubscriber)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscriber)
   }
 }

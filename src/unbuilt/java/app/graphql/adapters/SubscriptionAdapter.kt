@@ -1,27 +1,30 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionDetailQuery.Data2
-import app.graphql.SubscriptionDetailQuery.Subscription2
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object SubscriptionAdapter : Adapter<Data2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.SubscriptionDetailQuery.Data
+import app.graphql.SubscriptionDetailQuery.Subscription
+
+object SubscriptionAdapter : Adapter<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("subscription")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
-    var subscription: Subscription2? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    var subscription: Subscription? = null
     // The subscription object is read through OfferAdapter and must be present, or the assertion
     // below throws.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      subscription = Adapters.obj(OfferAdapter, false).fromJson(reader, customScalarAdapters) as
-          Subscription2
+      subscription = OfferAdapter.obj().fromJson(reader, customScalarAdapters) as
+          Subscription
     }
 
     // A missing subscription field fails with a NullPointerException here.
-    return Data2(
+    return Data(
       subscription = subscription!!
     )
   }
@@ -29,9 +32,9 @@ object SubscriptionAdapter : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Data2
+    value: Data
   ) {
     writer.name("subscription")
-    Adapters.obj(OfferAdapter, false).toJson(writer, customScalarAdapters, value.subscription)
+    OfferAdapter.obj().toJson(writer, customScalarAdapters, value.subscription)
   }
 }

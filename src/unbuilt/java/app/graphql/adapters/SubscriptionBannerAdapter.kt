@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionBannerQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.SubscriptionBannerQuery
 
 /**
  * Adapter for the response data holding a single nullable "subscriptionBanner" object, delegated
  * to BannerAdapter.
  */
-object SubscriptionBannerAdapter : Adapter<SubscriptionBannerQuery.Data2> {
+object SubscriptionBannerAdapter : Adapter<SubscriptionBannerQuery.Data> {
     private val FIELD_NAMES: List<String> = listOf("subscriptionBanner")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBannerQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionBannerQuery.Data {
         var subscriptionBanner: SubscriptionBannerQuery.SubscriptionBanner? = null
         while (true) {
             // Any index other than 0 means the reader ran out of recognised keys, so parsing
@@ -26,10 +29,10 @@ object SubscriptionBannerAdapter : Adapter<SubscriptionBannerQuery.Data2> {
             }
         }
         // A missing or null banner yields Data2 with a null banner instead of an error.
-        return SubscriptionBannerQuery.Data2(subscriptionBanner)
+        return SubscriptionBannerQuery.Data(subscriptionBanner)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBannerQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBannerQuery.Data) {
         writer.name("subscriptionBanner")
         BannerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.subscriptionBanner)
     }

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.PlanDetails
-import app.graphql.SubscriptionPlansQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,13 +11,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.PlanDetails
+import app.graphql.SubscriptionPlansQuery
 
 /**
  * logo is the only optional field; button, packages and isAutoRenew must all appear.
  */
 object SubscriptionCardAdapter : Adapter<SubscriptionPlansQuery.SubscriptionPlans> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPlansQuery.SubscriptionPlans {
-    var _button: SubscriptionPlansQuery.Button2? = null
+    var _button: SubscriptionPlansQuery.Button? = null
     var _logo: SubscriptionPlansQuery.Logo? = null
     var _packages: kotlin.collections.List<PlanDetails>? = null
     var _isAutoRenew: kotlin.Boolean? = null

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionDetail
-import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionInfo
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionDetail
+import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionInfo
 
 /**
  * Converts the response object holding "subscriptionDetail" to and from SubscriptionInfo; the

@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetCancelLabelsAndReasonsQuery.CancelButton
 import app.graphql.GetCancelLabelsAndReasonsQuery.KeepSubscriptionButton
 import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionCancelationLabels
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object SubscriptionDialogAdapter : Adapter<SubscriptionCancelationLabels> {
   private val RESPONSE_NAMES = listOf("title", "label", "labelTitle", "icon", "questionaryTitle",

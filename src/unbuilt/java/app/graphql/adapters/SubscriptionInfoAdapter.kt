@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ManageSubscriptionQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for the subscriptionDetail object and its renewal flag. Both fields are required in both
@@ -18,9 +22,9 @@ object SubscriptionInfoAdapter : Adapter<ManageSubscriptionQuery.SubscriptionInf
         writer.name("subscriptionDetail")
         // The nested object is delegated to EndDateAdapter, wrapped by obj so it is written as its
         // own JSON object.
-        Adapters.obj(EndDateAdapter).toJson(writer, customScalarAdapters, value.subscriptionDetail)
+        EndDateAdapter.obj().toJson(writer, customScalarAdapters, value.subscriptionDetail)
         writer.name("renewal")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.renewal)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.renewal)
     }
 
     /**
@@ -33,8 +37,8 @@ object SubscriptionInfoAdapter : Adapter<ManageSubscriptionQuery.SubscriptionInf
 
         while (true) {
             when (reader.selectName(SUBSCRIPTION_INFO_KEYS)) {
-                0 -> subscriptionDetail = Adapters.obj(EndDateAdapter).fromJson(reader, customScalarAdapters)
-                1 -> renewal = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> subscriptionDetail = EndDateAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> renewal = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,25 +1,28 @@
 package app.graphql.adapters
 
-import app.graphql.ManageSubscriptionQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object SubscriptionInputAdapter : b_2<ManageSubscriptionQuery> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.ManageSubscriptionQuery
+
+object SubscriptionInputAdapter : Adapter<ManageSubscriptionQuery> {
     /**
      * Reading fails at once, because this adapter only writes variables.
      */
-    override fun a(reader: f_2, customScalarAdapters: q_2) = error("Input type used in output position")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = error("Input type used in output position")
 
     /**
      * Both fields are written unconditionally, as non-null strings.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: ManageSubscriptionQuery) {
-        writer.Y("userSubscriptionPlanId")
-        d_2.a.b(writer, customScalarAdapters, value.userSubscriptionPlanId)
-        writer.Y("screenName")
-        d_2.a.b(writer, customScalarAdapters, value.screenName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ManageSubscriptionQuery) {
+        writer.name("userSubscriptionPlanId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.userSubscriptionPlanId)
+        writer.name("screenName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.screenName)
     }
 }

@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ManageSubscriptionQuery.Data2
 import app.graphql.ManageSubscriptionQuery.ManageSubscription
 import app.graphql.ManageSubscriptionQuery.SubscriptionCancelationLabels
 import app.graphql.ManageSubscriptionQuery.SubscriptionInfo
 import app.graphql.ManageSubscriptionQuery.SubscriptionInvoiceButton
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 object SubscriptionManagementAdapter : Adapter<Data2> {
   private val RESPONSE_NAMES = listOf("subscriptionInvoiceButton", "subscriptionCancelationLabels",

@@ -1,12 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment
 import app.graphql.ActiveSubscriptionPaymentQuery.Me
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the single optional activeSubscriptionPayment field.
@@ -19,7 +23,7 @@ object SubscriptionPaymentAdapter : Adapter<Me> {
         // a Me whose payment is null.
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> activeSubscriptionPayment = Adapters.nullable(Adapters.obj(PaymentInfoAdapter2, false))
+                0 -> activeSubscriptionPayment = PaymentInfoAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -33,7 +37,7 @@ object SubscriptionPaymentAdapter : Adapter<Me> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Me) {
         with(writer) {
             name("activeSubscriptionPayment")
-            Adapters.nullable(Adapters.obj(PaymentInfoAdapter2, false))
+            PaymentInfoAdapter2.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.activeSubscriptionPayment)
         }
     }

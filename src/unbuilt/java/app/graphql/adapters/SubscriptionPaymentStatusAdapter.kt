@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Wraps the single required checkSubscriptionPaymentStatus field of the mutation's data.
@@ -25,7 +28,7 @@ object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatus
                 // The nested object is parsed by MutationPaymentResponseAdapter2; obj wraps it so
                 // the braces are handled here.
                 0 -> checkSubscriptionPaymentStatus =
-                    Adapters.obj(MutationPaymentResponseAdapter2).fromJson(reader, customScalarAdapters)
+                    MutationPaymentResponseAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -42,7 +45,7 @@ object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatus
         value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData,
     ) {
         writer.name("checkSubscriptionPaymentStatus")
-        Adapters.obj(MutationPaymentResponseAdapter2).toJson(writer, customScalarAdapters,
+        MutationPaymentResponseAdapter2.obj().toJson(writer, customScalarAdapters,
             value.checkSubscriptionPaymentStatus)
     }
 

@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionPlansQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
-object SubscriptionPlansAdapter : Adapter<SubscriptionPlansQuery.Data2> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.SubscriptionPlansQuery
+
+object SubscriptionPlansAdapter : Adapter<SubscriptionPlansQuery.Data> {
 
     /**
      * subscriptionPlans is required; if it is missing the !! below throws rather than returning an
      * empty plan.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPlansQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPlansQuery.Data {
         var subscriptionPlans: SubscriptionPlansQuery.SubscriptionPlans? = null
         while (true) {
             when (reader.selectName(SubscriptionPlansAdapter.fieldNames)) {
@@ -24,12 +27,12 @@ object SubscriptionPlansAdapter : Adapter<SubscriptionPlansQuery.Data2> {
             }
         }
 
-        return SubscriptionPlansQuery.Data2(
+        return SubscriptionPlansQuery.Data(
             subscriptionPlans = subscriptionPlans!!,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.Data) {
         writer.name("subscriptionPlans")
         SubscriptionCardAdapter.obj().toJson(writer, customScalarAdapters, value.subscriptionPlans)
     }

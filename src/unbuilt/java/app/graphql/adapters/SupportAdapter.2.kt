@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CloseUserConversationMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps the required closeConversation object; a response without it fails at construction.

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.SupportComplaintsQuery.Data
 import app.graphql.SupportComplaintsQuery.Support
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Top-level Data with a required "support" object decoded by ComplaintsStatusAdapter.

@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetSupportGeneralComplaintsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the single required "support" field of Data2 through HelpCenterAdapter.
  */
-object SupportAdapter2 : Adapter<GetSupportGeneralComplaintsQuery.Data2> {
+object SupportAdapter2 : Adapter<GetSupportGeneralComplaintsQuery.Data> {
     private val RESPONSE_NAMES = listOf(
         "support",
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSupportGeneralComplaintsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSupportGeneralComplaintsQuery.Data {
         var support: GetSupportGeneralComplaintsQuery.Support? = null
         
         while (true) {
@@ -22,20 +25,20 @@ object SupportAdapter2 : Adapter<GetSupportGeneralComplaintsQuery.Data2> {
             // runs.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> support = 
-                        Adapters.obj(HelpCenterAdapter, isOptional = false).fromJson(reader, customScalarAdapters)
+                        HelpCenterAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // The field is required, so a response without "support" throws a NullPointerException
         // here.
-        return GetSupportGeneralComplaintsQuery.Data2(
+        return GetSupportGeneralComplaintsQuery.Data(
         support = support!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSupportGeneralComplaintsQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSupportGeneralComplaintsQuery.Data) {
         writer.name("support")
-        Adapters.obj(HelpCenterAdapter, isOptional = false).toJson(writer, customScalarAdapters, value.support)
+        HelpCenterAdapter.obj().toJson(writer, customScalarAdapters, value.support)
     }
 
 }

@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.GetSupportOrdersQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetSupportOrdersQuery
 
 /**
  * Wraps a required "support" object.
  */
-object SupportAdapter3 : Adapter<GetSupportOrdersQuery.Data2> {
+object SupportAdapter3 : Adapter<GetSupportOrdersQuery.Data> {
   private val RESPONSE_KEYS = listOf("support")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): GetSupportOrdersQuery.Data2 {
+  ): GetSupportOrdersQuery.Data {
     var support: GetSupportOrdersQuery.Support? = null
 
     loop@ while (true) {
@@ -32,13 +35,13 @@ object SupportAdapter3 : Adapter<GetSupportOrdersQuery.Data2> {
     }
 
     // Throws if "support" never appeared in the response.
-    return GetSupportOrdersQuery.Data2(support = support!!)
+    return GetSupportOrdersQuery.Data(support = support!!)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GetSupportOrdersQuery.Data2
+    `value`: GetSupportOrdersQuery.Data
   ) {
 
     writer.name("support")

@@ -1,39 +1,43 @@
 package app.graphql.adapters
 
-import app.graphql.CreateGuestUserMutation.Data
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.graphql.CreateGuestUserMutation.Data2
 import app.graphql.CreateGuestUserMutation.Support
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
- * Builds Data from the single "support" field.
+ * Builds Data2 from the single "support" field.
  */
-internal object SupportAdapter4 : b_2<Data> {
+internal object SupportAdapter4 : Adapter<Data2> {
     private val FIELD_NAMES = listOf("support")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var support: Support? = null
 
         loop@ while (true) {
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // CreateGuestUserDataAdapter handles the nested object, and b must use the same
                 // wrapping.
-                0 -> support = d_2.b(d_2.d(CreateGuestUserDataAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                0 -> support = CreateGuestUserDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
         // If "support" never arrived, the result holds null.
-        return Data(
+        return Data2(
             support = support,
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: Data) {
-        writer.Y("support")
-        d_2.b(d_2.d(CreateGuestUserDataAdapter, false, 1, null)).b(writer, customScalarAdapters, value.support)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("support")
+        CreateGuestUserDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.support)
     }
 }

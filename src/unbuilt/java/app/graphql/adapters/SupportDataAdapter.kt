@@ -1,21 +1,24 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CloseUserConversationMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the single "support" field of the close-conversation result to and from JSON.
  */
-object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data2> {
+object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("support")
   
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CloseUserConversationMutation.Data2 {
+      CloseUserConversationMutation.Data {
     var _support: CloseUserConversationMutation.Support? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +28,7 @@ object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data2> {
         else -> break
       }
     }
-    return CloseUserConversationMutation.Data2(
+    return CloseUserConversationMutation.Data(
       support = _support
     )
   }
@@ -33,7 +36,7 @@ object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CloseUserConversationMutation.Data2
+    value: CloseUserConversationMutation.Data
   ) {
     // The key is always written, with an explicit null when support is null.
     writer.name("support")

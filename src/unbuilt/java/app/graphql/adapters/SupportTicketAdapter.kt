@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.GetSupportOrdersQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetSupportOrdersQuery
 
 /**
  * id, createdAt and support are required; details alone may be null.

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery.TmpInformation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * All five text fields are required; a missing one makes fromJson throw instead of returning a
@@ -28,11 +31,11 @@ object TextBlockAdapter : Adapter<TmpInformation> {
         // adding a matching branch.
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> description = Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> buttonTitle = Adapters.a.fromJson(reader, customScalarAdapters)
-                3 -> enTitle = Adapters.a.fromJson(reader, customScalarAdapters)
-                4 -> enButtonTitle = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> buttonTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> enTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> enButtonTitle = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,20 +50,20 @@ object TextBlockAdapter : Adapter<TmpInformation> {
         customScalarAdapters: CustomScalarAdapters,
         value: TmpInformation,
     ) {
-        writer.Y("title")
-        Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-        writer.Y("description")
-        Adapters.a.toJson(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-        writer.Y("buttonTitle")
-        Adapters.a.toJson(writer, customScalarAdapters, value.buttonTitle)
+        writer.name("buttonTitle")
+        StringAdapter.toJson(writer, customScalarAdapters, value.buttonTitle)
 
-        writer.Y("enTitle")
-        Adapters.a.toJson(writer, customScalarAdapters, value.enTitle)
+        writer.name("enTitle")
+        StringAdapter.toJson(writer, customScalarAdapters, value.enTitle)
 
-        writer.Y("enButtonTitle")
-        Adapters.a.toJson(writer, customScalarAdapters, value.enButtonTitle)
+        writer.name("enButtonTitle")
+        StringAdapter.toJson(writer, customScalarAdapters, value.enButtonTitle)
 
     }
 

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SubscriptionDetailQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The layout matches ColorLabelAdapter8, but it builds SubscriptionDetailQuery.SubTitle. Both
@@ -24,8 +27,8 @@ object ThemeColorLabelAdapter: Adapter<SubscriptionDetailQuery.SubTitle> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The branch indices follow RESPONSE_NAMES, with 0 for color and 1 for label.
-                0 -> color = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -41,10 +44,10 @@ object ThemeColorLabelAdapter: Adapter<SubscriptionDetailQuery.SubTitle> {
         customScalarAdapters: CustomScalarAdapters,
         value: SubscriptionDetailQuery.SubTitle
     ) {
-        writer.Y("color")
-        Adapters.a.toJson(writer, customScalarAdapters, value.color)
-        writer.Y("label")
-        Adapters.a.toJson(writer, customScalarAdapters, value.label)
+        writer.name("color")
+        StringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("label")
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
 }

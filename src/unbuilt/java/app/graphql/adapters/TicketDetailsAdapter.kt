@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.ViewCourierAssignmentMutation
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.type.OrderStatus
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the order object of this mutation's response. screenLabels, dispatcherLabels,

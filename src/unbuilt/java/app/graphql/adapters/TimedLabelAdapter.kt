@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DispatcherOrderDetailsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DispatcherOrderDetailsQuery
 
 /**
  * All three fields are required; a response missing any of them fails with a NullPointerException

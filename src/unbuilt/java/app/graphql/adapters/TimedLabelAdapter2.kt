@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery
 
 /**
  * Maps a delivery time with a label, a time and a visibility flag. All three are required.

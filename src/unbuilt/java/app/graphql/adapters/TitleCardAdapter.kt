@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.ManageSubscriptionQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.ManageSubscriptionQuery
 import java.io.IOException
 
 object TitleCardAdapter : Adapter<ManageSubscriptionQuery.SubscriptionCancelationLabels> {

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CurrentInterestShiftQuery.Status
 import app.graphql.input.OrderStatus3
 import app.graphql.adapter.ChangeCourierReasonAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 object TitleTypeAdapter : Adapter<Status> {
   private val RESPONSE_NAMES = listOf("title", "type")

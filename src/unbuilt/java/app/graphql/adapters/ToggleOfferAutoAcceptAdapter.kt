@@ -1,19 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.ToggleOfferAutoAcceptMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.ToggleOfferAutoAcceptMutation
 /**
  * This wraps the one toggleOfferAutoAccept result. The inner object is read by
  * MutationResultDataAdapter.
  */
-object ToggleOfferAutoAcceptAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Data2> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object ToggleOfferAutoAcceptAdapter : Adapter<ToggleOfferAutoAcceptMutation.Data2> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "toggleOfferAutoAccept"
   )
 
@@ -23,7 +24,7 @@ object ToggleOfferAutoAcceptAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Dat
       when (reader.selectName(RESPONSE_NAMES)) {
         // The objectAdapter wrapper reads the nested JSON object and gives it to
         // MutationResultDataAdapter.
-        0 -> toggleOfferAutoAccept = Adapters.objectAdapter(MutationResultDataAdapter).fromJson(reader, customScalarAdapters)
+        0 -> toggleOfferAutoAccept = MutationResultDataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ object ToggleOfferAutoAcceptAdapter : Adapter3<ToggleOfferAutoAcceptMutation.Dat
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToggleOfferAutoAcceptMutation.Data2) {
     writer.name("toggleOfferAutoAccept")
-    Adapters.objectAdapter(MutationResultDataAdapter).toJson(writer, customScalarAdapters, value.toggleOfferAutoAccept)
+    MutationResultDataAdapter.obj().toJson(writer, customScalarAdapters, value.toggleOfferAutoAccept)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import graphql.ToggleSkillMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Holds the toggleSkill result, which is required and parsed as a nested object by
@@ -19,7 +22,7 @@ object ToggleSkillDataAdapter : Adapter<ToggleSkillMutation.Courier> {
 
         while (true) {
             when (reader.selectName(TOGGLE_SKILL_DATA_KEYS)) {
-                0 -> toggleSkill = Adapters.obj(ErrorsDataAdapter).fromJson(reader, customScalarAdapters)
+                0 -> toggleSkill = ErrorsDataAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +33,6 @@ object ToggleSkillDataAdapter : Adapter<ToggleSkillMutation.Courier> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToggleSkillMutation.Courier) {
         writer.name("toggleSkill")
-        Adapters.obj(ErrorsDataAdapter).toJson(writer, customScalarAdapters, value.toggleSkill)
+        ErrorsDataAdapter.obj().toJson(writer, customScalarAdapters, value.toggleSkill)
     }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetSupportOrdersQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads a bill that has only an optional total; a missing or null totalCost becomes null instead
@@ -17,8 +20,8 @@ object TotalCostAdapter : Adapter<GetSupportOrdersQuery.Bill> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSupportOrdersQuery.Bill {
     var totalCost: Double? = null
     while(true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> totalCost = Adapters.j.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> totalCost = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +32,7 @@ object TotalCostAdapter : Adapter<GetSupportOrdersQuery.Bill> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSupportOrdersQuery.Bill) {
     // The key is always written, with a null value if no total is present.
-    writer.Y("totalCost")
-    Adapters.j.toJson(writer, customScalarAdapters, value.totalCost)
+    writer.name("totalCost")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.totalCost)
   }
 }

@@ -1,30 +1,33 @@
 package app.graphql.adapters
 
-import app.graphql.CourierStatusQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
-object TotalCountAdapter : b_2<CourierStatusQuery.Items> {
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CourierStatusQuery
+
+object TotalCountAdapter : Adapter<CourierStatusQuery.Items> {
     /**
      * Only totalCount is read; any other index ends the object.
      */
     private val RESPONSE_KEYS = listOf("totalCount")
 
-    override fun a(reader: f_2, customScalarAdapters: q_2): CourierStatusQuery.Items {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.Items {
         var totalCount: Int? = null
         while (true) {
-            when (reader.a3(RESPONSE_KEYS)) {
-                0 -> totalCount = d_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_KEYS)) {
+                0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> return CourierStatusQuery.Items(totalCount!!)
             }
         }
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CourierStatusQuery.Items) {
-        writer.Y("totalCount")
-        d_2.b.b(writer, customScalarAdapters, value.totalCount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourierStatusQuery.Items) {
+        writer.name("totalCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
 }

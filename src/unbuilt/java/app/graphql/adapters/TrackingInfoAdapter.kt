@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Every Tracking field is optional, so a response missing any of them still builds an object with
@@ -27,16 +33,16 @@ object TrackingInfoAdapter : Adapter<CaltaVanDetailsQuery.Tracking> {
     var tracking: Boolean? = null
     var trackingUser: Boolean? = null
     while(true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> buyerShowTrackBar = Adapters.l.fromJson(reader, customScalarAdapters)
-        1 -> channelName = Adapters.i.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> buyerShowTrackBar = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> channelName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The nested settings object may be null, so the wrapped adapter is applied through the
         // nullable wrapper rather than directly.
-        2 -> courierTrackingInfo = Adapters.b(Adapters.c(TrackingSettingsAdapter, false)).fromJson(reader, customScalarAdapters)
-        3 -> pusherCluster = Adapters.i.fromJson(reader, customScalarAdapters)
-        4 -> pusherKey = Adapters.i.fromJson(reader, customScalarAdapters)
-        5 -> tracking = Adapters.l.fromJson(reader, customScalarAdapters)
-        6 -> trackingUser = Adapters.l.fromJson(reader, customScalarAdapters)
+        2 -> courierTrackingInfo = TrackingSettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        3 -> pusherCluster = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> pusherKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> tracking = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> trackingUser = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -57,25 +63,25 @@ object TrackingInfoAdapter : Adapter<CaltaVanDetailsQuery.Tracking> {
    * than skipped.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Tracking) {
-    writer.Y("buyerShowTrackBar")
-    Adapters.l.toJson(writer, customScalarAdapters, value.buyerShowTrackBar)
+    writer.name("buyerShowTrackBar")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.buyerShowTrackBar)
 
-    writer.Y("channelName")
-    Adapters.i.toJson(writer, customScalarAdapters, value.channelName)
+    writer.name("channelName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.channelName)
 
-    writer.Y("courierTrackingInfo")
-    Adapters.b(Adapters.c(TrackingSettingsAdapter, false)).toJson(writer, customScalarAdapters, value.courierTrackingInfo)
+    writer.name("courierTrackingInfo")
+    TrackingSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierTrackingInfo)
 
-    writer.Y("pusherCluster")
-    Adapters.i.toJson(writer, customScalarAdapters, value.pusherCluster)
+    writer.name("pusherCluster")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.pusherCluster)
 
-    writer.Y("pusherKey")
-    Adapters.i.toJson(writer, customScalarAdapters, value.pusherKey)
+    writer.name("pusherKey")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.pusherKey)
 
-    writer.Y("tracking")
-    Adapters.l.toJson(writer, customScalarAdapters, value.tracking)
+    writer.name("tracking")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.tracking)
 
-    writer.Y("trackingUser")
-    Adapters.l.toJson(writer, customScalarAdapters, value.trackingUser)
+    writer.name("trackingUser")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.trackingUser)
   }
 }

@@ -1,17 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * All six tracking settings are optional; absent keys become null rather than defaults such as
  * false.
  */
-object TrackingSettingsAdapter : Adapter3<CaltaVanDetailsQuery.CourierTrackingInfo> {
+object TrackingSettingsAdapter : Adapter<CaltaVanDetailsQuery.CourierTrackingInfo> {
     /**
      * Index order here must match the when branches: 2 and 3 are the base coordinates.
      */
@@ -28,14 +32,14 @@ object TrackingSettingsAdapter : Adapter3<CaltaVanDetailsQuery.CourierTrackingIn
         while (true) {
             // Unknown names stop the loop; a repeated key keeps its last value.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> autostartTracking = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                1 -> autostopTracking = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> autostartTracking = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> autostopTracking = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Base coordinates are read as nullable doubles, so a missing base location leaves
                 // both null independently.
-                2 -> baseLat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                3 -> baseLng = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                4 -> startTracking = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> stopTracking = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> baseLat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> baseLng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> startTracking = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> stopTracking = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,21 +63,21 @@ object TrackingSettingsAdapter : Adapter3<CaltaVanDetailsQuery.CourierTrackingIn
         value: CaltaVanDetailsQuery.CourierTrackingInfo,
     ) {
         writer.name("autostartTracking")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autostartTracking)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autostartTracking)
 
         writer.name("autostopTracking")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autostopTracking)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.autostopTracking)
 
         writer.name("baseLat")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baseLat)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baseLat)
 
         writer.name("baseLng")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baseLng)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baseLng)
 
         writer.name("startTracking")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.startTracking)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.startTracking)
 
         writer.name("stopTracking")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.stopTracking)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.stopTracking)
     }
 }

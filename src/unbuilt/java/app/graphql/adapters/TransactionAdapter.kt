@@ -1,17 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CashbackCardsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Only id is required; the amounts, date and name may be absent and stay null.
  */
-object TransactionAdapter : b_2<CashbackCardsQuery.Transaction> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CashbackCardsQuery.Transaction {
+object TransactionAdapter : Adapter<CashbackCardsQuery.Transaction> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCardsQuery.Transaction {
         var id: String? = null
         var transactionAmount: Double? = null
         var transactionCashback: Double? = null
@@ -19,14 +24,14 @@ object TransactionAdapter : b_2<CashbackCardsQuery.Transaction> {
         var transactionName: String? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Amount and cashback share one nullable adapter, d_2.j, unlike the non-null d_2.c
                 // used for doubles elsewhere.
-                1 -> transactionAmount = d_2.j.a(reader, customScalarAdapters)
-                2 -> transactionCashback = d_2.j.a(reader, customScalarAdapters)
-                3 -> transactionDate = d_2.i.a(reader, customScalarAdapters)
-                4 -> transactionName = d_2.i.a(reader, customScalarAdapters)
+                1 -> transactionAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> transactionCashback = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> transactionDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> transactionName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,17 +47,17 @@ object TransactionAdapter : b_2<CashbackCardsQuery.Transaction> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CashbackCardsQuery.Transaction) {
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.Y("transactionAmount")
-        d_2.j.b(writer, customScalarAdapters, value.transactionAmount)
-        writer.Y("transactionCashback")
-        d_2.j.b(writer, customScalarAdapters, value.transactionCashback)
-        writer.Y("transactionDate")
-        d_2.i.b(writer, customScalarAdapters, value.transactionDate)
-        writer.Y("transactionName")
-        d_2.i.b(writer, customScalarAdapters, value.transactionName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCardsQuery.Transaction) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("transactionAmount")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.transactionAmount)
+        writer.name("transactionCashback")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.transactionCashback)
+        writer.name("transactionDate")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionDate)
+        writer.name("transactionName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionName)
     }
 
     /**

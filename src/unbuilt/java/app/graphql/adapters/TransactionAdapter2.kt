@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.CashbackCardsQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CashbackCardsQuery
 
 /**
  * Reads one cashback transaction. Only id is required.

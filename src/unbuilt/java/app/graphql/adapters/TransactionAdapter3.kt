@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CashbackCreditCardTransactionsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object TransactionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.Node> {
   /**
@@ -22,13 +27,13 @@ object TransactionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.Node> {
     var transactionName: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // Amount and cashback accept JSON null, and a missing key also leaves them null, so
         // callers must handle both.
-        1 -> transactionAmount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        2 -> transactionCashback = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        3 -> transactionDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> transactionName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> transactionAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> transactionCashback = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 -> transactionDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> transactionName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,14 +55,14 @@ object TransactionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.Node> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.Node) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("transactionAmount")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.transactionAmount)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.transactionAmount)
     writer.name("transactionCashback")
-    Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.transactionCashback)
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.transactionCashback)
     writer.name("transactionDate")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionDate)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionDate)
     writer.name("transactionName")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionName)
   }
 }

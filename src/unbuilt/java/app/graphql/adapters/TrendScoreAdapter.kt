@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
-import app.graphql.HomeScreenQuery
-import app.graphql.input.TrendScoreVariety
-import app.graphql.adapter.StringEnumAdapter4
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
+import app.graphql.HomeScreenQuery
+import app.graphql.input.TrendScoreVariety
+import app.graphql.adapter.StringEnumAdapter4
 import java.io.IOException
 
 object TrendScoreAdapter : Adapter<HomeScreenQuery.TopListingPromotion> {

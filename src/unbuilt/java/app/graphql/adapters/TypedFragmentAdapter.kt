@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.NafathRequestCodeMutation
 import app.graphql2.NafathAuthModelAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Pairs __typename with a NafathAuthModel fragment that is read from the same JSON object.
@@ -22,7 +25,7 @@ object TypedFragmentAdapter : Adapter<NafathRequestCodeMutation.NafathAuthentica
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Any field other than "__typename" stops the loop, leaving the rest of the object
                 // for the fragment adapter.
-                0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,7 +42,7 @@ object TypedFragmentAdapter : Adapter<NafathRequestCodeMutation.NafathAuthentica
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NafathRequestCodeMutation.NafathAuthentication) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its own fields straight after __typename, into the same object, with
         // no extra name.
         NafathAuthModelAdapter.toJson(writer, customScalarAdapters, value.nafathAuthModel)

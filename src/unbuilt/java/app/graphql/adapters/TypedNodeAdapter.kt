@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql.PromotionalComponentQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.PromotionalComponentQuery
 
 /**
  * Reads __typename directly and the remaining fields through a fragment adapter over the same JSON
  * object.
  */
-object TypedNodeAdapter : Adapter<PromotionalComponentQuery.PromotionalComponent2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionalComponentQuery.PromotionalComponent2 {
+object TypedNodeAdapter : Adapter<PromotionalComponentQuery.PromotionalComponent> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionalComponentQuery.PromotionalComponent {
     var _typename: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,13 +28,13 @@ object TypedNodeAdapter : Adapter<PromotionalComponentQuery.PromotionalComponent
     val promotionalComponentFields = app.graphql2.ServiceAdapter.fromJson(reader, customScalarAdapters)
 
     // typename is required; an object without __typename fails here with a NullPointerException.
-    return PromotionalComponentQuery.PromotionalComponent2(
+    return PromotionalComponentQuery.PromotionalComponent(
     typename = _typename!!
     
                         , promotionalComponentFields = promotionalComponentFields)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentQuery.PromotionalComponent2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentQuery.PromotionalComponent) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object right after __typename, with no extra name or

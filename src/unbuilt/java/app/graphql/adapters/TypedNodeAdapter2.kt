@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.PreconditionModelAdapter
 import app.graphql.DradeLinBookedShiftByIdQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename first, then rewinds and hands the same object to PreconditionModelAdapter for
@@ -17,7 +20,7 @@ object TypedNodeAdapter2 : Adapter<DradeLinBookedShiftByIdQuery.StartShift> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookedShiftByIdQuery.StartShift) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written into the same JSON object, right after __typename,
         // with no name of their own.
         PreconditionModelAdapter.toJson(writer, customScalarAdapters, value.preconditionModel)
@@ -28,7 +31,7 @@ object TypedNodeAdapter2 : Adapter<DradeLinBookedShiftByIdQuery.StartShift> {
 
         while (true) {
             when (reader.selectName(TYPED_NODE_KEYS)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

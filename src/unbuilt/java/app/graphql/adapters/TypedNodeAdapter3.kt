@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinGetBookedShiftsQuery.StartingPoint
 import app.graphql2.StartingPointAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object TypedNodeAdapter3 : Adapter<StartingPoint> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -15,7 +18,7 @@ object TypedNodeAdapter3 : Adapter<StartingPoint> {
       StartingPoint {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Re-read the same object from its start for the fragment fields
@@ -35,7 +38,7 @@ object TypedNodeAdapter3 : Adapter<StartingPoint> {
     value: StartingPoint
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields are written into the same object right after __typename, with no key of
     // their own.
     StartingPointAdapter.toJson(writer, customScalarAdapters, value.startingPointModel)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.NotificationStatusMutation
-import app.graphql2.ComplaintResponseAdapter
-import app.graphql2.NotificationStatusModel
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.NotificationStatusMutation
+import app.graphql2.ComplaintResponseAdapter
+import app.graphql2.NotificationStatusModel
 
 /**
  * Parses the supportTicket object: __typename plus a notification-status fragment from the same

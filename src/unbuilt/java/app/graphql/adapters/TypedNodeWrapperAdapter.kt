@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.StartingPointAdapter
 import app.graphql.DradeLinGetBookableShiftsQuery
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Wraps StartingPointAdapter. __typename is read first, then the same object is parsed a second
@@ -20,7 +23,7 @@ object TypedNodeWrapperAdapter : Adapter<DradeLinGetBookableShiftsQuery.Starting
 
         while (true) {
             when (reader.selectName(TYPED_NODE_WRAPPER_KEYS)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +38,7 @@ object TypedNodeWrapperAdapter : Adapter<DradeLinGetBookableShiftsQuery.Starting
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookableShiftsQuery.StartingPoint) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are merged into the current object rather than nested under a key.
         StartingPointAdapter.toJson(writer, customScalarAdapters, value.startingPointModel)
     }

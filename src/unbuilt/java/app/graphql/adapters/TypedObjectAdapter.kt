@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.BundledAssignmentsAcceptAssignmentMutation
-import app.graphql2.AcceptBundledAssignmentsAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.BundledAssignmentsAcceptAssignmentMutation
+import app.graphql2.AcceptBundledAssignmentsAdapter
 
 /**
  * Reads "__typename" and then the fragment's fields from the same JSON object.
  */
-object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.Data> {
+object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.Data2> {
     private val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAcceptAssignmentMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAcceptAssignmentMutation.Data2 {
         var typename: String? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -24,13 +27,13 @@ object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.D
         // adapter.
         val bundledAssignment = AcceptBundledAssignmentsAdapter.fromJson(reader, customScalarAdapters)
         // The !! fails when "__typename" is missing, even if the fragment itself parsed.
-        return BundledAssignmentsAcceptAssignmentMutation.Data(
+        return BundledAssignmentsAcceptAssignmentMutation.Data2(
             typename = typename!!,
             bundledAssignment = bundledAssignment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAcceptAssignmentMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAcceptAssignmentMutation.Data2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its fields into the same object right after "__typename" and does

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.StartShiftOperation.StartShift
 import app.graphql2.PreconditionModelAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import la.JsonReader
-import la.JsonWriter
 
 object TypedObjectAdapter2 : Adapter<StartShift> {
   private val RESPONSE_NAMES = listOf("__typename")

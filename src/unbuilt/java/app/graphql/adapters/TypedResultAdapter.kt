@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.SupportComplaintsQuery.Node1
-import app.graphql2.ComplaintAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.SupportComplaintsQuery.Node1
+import app.graphql2.ComplaintAdapter
 
 /**
  * Reads a complaint node: its __typename plus the complaint fragment, which is parsed from the

@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BundledAssignmentsGetAndViewAssignmentMutation
 import app.graphql2.BundledAssignmentAdapter2
-import ha.Adapters
-import ha.Adapter3
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads "__typename", then hands the same object to BundledAssignmentAdapter2 for the remaining
  * fields.
  */
-object TypedResultAdapter2 : Adapter3<BundledAssignmentsGetAndViewAssignmentMutation.ViewBundledAssignment> {
+object TypedResultAdapter2 : Adapter<BundledAssignmentsGetAndViewAssignmentMutation.ViewBundledAssignment> {
     private val FIELD_NAMES = listOf("__typename")
 
     override fun fromJson(
@@ -24,7 +27,7 @@ object TypedResultAdapter2 : Adapter3<BundledAssignmentsGetAndViewAssignmentMuta
         while (true) {
             // Stops at the first field that is not "__typename", which is expected to come first.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +48,7 @@ object TypedResultAdapter2 : Adapter3<BundledAssignmentsGetAndViewAssignmentMuta
         value: BundledAssignmentsGetAndViewAssignmentMutation.ViewBundledAssignment
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The nested adapter writes its fields into the same object, directly after "__typename".
         BundledAssignmentAdapter2.toJson(writer, customScalarAdapters, value.viewBundledAssignmentsAPIModel)
     }

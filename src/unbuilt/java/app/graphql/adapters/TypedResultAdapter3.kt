@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetCityZonesQuery.PageInfo
 import app.graphql2.PageInfoAdapter
 import app.graphql2.PageInfoModel
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename first, then rewinds so PageInfoAdapter can parse the same object again for its
@@ -26,7 +29,7 @@ object TypedResultAdapter3 : Adapter<PageInfo> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // If __typename is absent, the `!!` below throws.
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,7 +48,7 @@ object TypedResultAdapter3 : Adapter<PageInfo> {
   ) {
     // PageInfoAdapter writes its fields into the same JSON object as __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)
   }
 }

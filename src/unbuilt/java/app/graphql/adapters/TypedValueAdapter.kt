@@ -1,20 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinGetBookedShiftsQuery
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 import app.graphql2.FlagsModelAdapter
 
 /**
  * The __typename is read by this adapter, and the other flag fields go to FlagsModelAdapter.
  * toJson writes both into one JSON object.
  */
-object TypedValueAdapter : Adapter3<DradeLinGetBookedShiftsQuery.Flags> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object TypedValueAdapter : Adapter<DradeLinGetBookedShiftsQuery.Flags> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
@@ -24,7 +26,7 @@ object TypedValueAdapter : Adapter3<DradeLinGetBookedShiftsQuery.Flags> {
       // The loop stops at the first key that is not __typename. That key's value is skipped before
       // FlagsModelAdapter continues reading.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +43,7 @@ object TypedValueAdapter : Adapter3<DradeLinGetBookedShiftsQuery.Flags> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.Flags) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     FlagsModelAdapter.toJson(writer, customScalarAdapters, value.flagsModel)
   }
 }

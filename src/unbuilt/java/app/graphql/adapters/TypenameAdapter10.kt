@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.BuyerOrderDetailQuery.Bonus
-import app.graphql2.OfferDetailsAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.BuyerOrderDetailQuery.Bonus
+import app.graphql2.OfferDetailsAdapter
 
 /**
  * Builds Bonus from __typename plus fragment fields read from the same object.

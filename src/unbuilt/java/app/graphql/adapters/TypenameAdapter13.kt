@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.DradeLinGetBookableShiftsQuery
-import app.graphql2.FlagsModelAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.DradeLinGetBookableShiftsQuery
+import app.graphql2.FlagsModelAdapter
 
 /**
  * Reads the __typename plus the fields of FlagsModelAdapter from one JSON object.

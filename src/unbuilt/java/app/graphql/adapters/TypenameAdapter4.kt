@@ -1,14 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BureauLogOrderPlacementEventMutation.Error
 import app.graphql2.MessageAdapter
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
-object TypenameAdapter4 : Adapter3<Error> {
+object TypenameAdapter4 : Adapter<Error> {
 
 	/**
 	 * Only "__typename" is read here; the loop stops at the first name outside that list, and a
@@ -18,7 +21,7 @@ object TypenameAdapter4 : Adapter3<Error> {
 		var typename: String? = null
 		while (true) {
 			when (reader.selectName(responseNames)) {
-				0 -> typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+				0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -35,7 +38,7 @@ object TypenameAdapter4 : Adapter3<Error> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
 		writer.name("__typename")
-		Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 		// No name is written before the fragment, so its fields land flat in the same object
 		// beside "__typename".
 		MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CurrentInterestShiftQuery
 import app.graphql2.FlagsModel
 import app.graphql2.FlagsModelAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename first, then lets FlagsModelAdapter parse the same object for the fragment
@@ -23,7 +26,7 @@ object TypenameAdapter6 : Adapter<CurrentInterestShiftQuery.Flags> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // Any key other than __typename stops the first pass. The remaining fields are left for
           // the fragment adapter.
@@ -32,7 +35,7 @@ object TypenameAdapter6 : Adapter<CurrentInterestShiftQuery.Flags> {
       }
     }
     // the fragment adapter reads the same object again from its start
-    reader.L()
+    reader.rewind()
     val flagsModel: FlagsModel = FlagsModelAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
     // The !! requires __typename, which is read in the first pass.
     return CurrentInterestShiftQuery.Flags(
@@ -47,7 +50,7 @@ object TypenameAdapter6 : Adapter<CurrentInterestShiftQuery.Flags> {
     value: CurrentInterestShiftQuery.Flags,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.typename)
     // The fragment writes its fields into the same object right after __typename, with no name of
     // its own.
     FlagsModelAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.flagsModel)

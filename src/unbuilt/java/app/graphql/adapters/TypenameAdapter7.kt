@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BundledAssignmentsViewAssignmentMutation
 import app.graphql2.MessageAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads an Error that carries __typename and also a fragment parsed by MessageAdapter from the

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ShiftDaysQuery.BreakInfo
 import app.graphql2.CourierBreakAdapter
-import collections.CollectionUtils
-import json.JsonReader
-import json.JsonWriter
-
 /**
  * Reads and writes BreakInfo, which holds its __typename plus the fields read by
  * CourierBreakAdapter.
  */
-object TypenameAdapter8 : Adapter3<BreakInfo> {
+object TypenameAdapter8 : Adapter<BreakInfo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BreakInfo {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +36,7 @@ object TypenameAdapter8 : Adapter3<BreakInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BreakInfo) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written first: the fragment's fields go straight into the same object as
         // __typename.
         CourierBreakAdapter.toJson(writer, customScalarAdapters, value.breakInfoModel)

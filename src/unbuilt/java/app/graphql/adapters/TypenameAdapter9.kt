@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetOrderSupportQuery.Support
 import app.graphql2.ComplaintDataAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads __typename first, then parses the whole object again as the fragment model.
@@ -17,7 +20,7 @@ object TypenameAdapter9 : Adapter<Support> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +36,7 @@ object TypenameAdapter9 : Adapter<Support> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Support) {
         with(writer) {
             name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment writes its fields into the same object, straight after __typename.
             ComplaintDataAdapter.toJson(writer, customScalarAdapters, value.supportResponseModel)
         }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql.GetCityZonesQuery
-import app.graphql2.StartingPointsZoneAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.GetCityZonesQuery
+import app.graphql2.StartingPointsZoneAdapter
 
 /**
  * Reads a city zone node as its typename plus the fragment fields in the same JSON object.

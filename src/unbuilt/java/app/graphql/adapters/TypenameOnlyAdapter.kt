@@ -1,20 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.NafathRequestCodeMutation
-import app.graphql.api.Adapter3
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
-import app.graphql.util.CollectionUtils
 import app.graphql2.MessageAdapter
 
 /**
  * The __typename is read first, then the rest of the object is passed to MessageAdapter. toJson
  * writes both into the same object.
  */
-object TypenameOnlyAdapter : Adapter3<NafathRequestCodeMutation.Error> {
-  private val RESPONSE_NAMES: List<String> = CollectionUtils.listOf(
+object TypenameOnlyAdapter : Adapter<NafathRequestCodeMutation.Error> {
+  private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
@@ -25,7 +27,7 @@ object TypenameOnlyAdapter : Adapter3<NafathRequestCodeMutation.Error> {
       // Only __typename is matched here. Any other key ends the loop, so __typename has to come
       // before the fields handled by MessageAdapter.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,7 +44,7 @@ object TypenameOnlyAdapter : Adapter3<NafathRequestCodeMutation.Error> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NafathRequestCodeMutation.Error) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql2.ErrorsAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql2.ErrorsAdapter
 
 /**
  * Reads the rejection result's typename, then parses the same object again with ErrorsAdapter.

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BundledAssignmentsGetAssignmentQuery
 import app.graphql2.StopAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads a BundledAssignment as its __typename plus a fragment parsed by StopAdapter from the same
@@ -22,7 +25,7 @@ object TypenameResultAdapter : Adapter<BundledAssignmentsGetAssignmentQuery.Bund
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // builtin
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,7 +46,7 @@ object TypenameResultAdapter : Adapter<BundledAssignmentsGetAssignmentQuery.Bund
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsGetAssignmentQuery.BundledAssignment) {
         writer.name("__typename")
         // builtin
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields are written into the same object, straight after __typename, with
         // no name of their own.
         StopAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentsAPIModel)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BureauLogOfferSentEventMutation
 import app.graphql2.MessageAdapter
 import app.graphql2.RefFragment
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes the error object as a __typename field plus the fields of the fragment handled
@@ -30,7 +33,7 @@ object TypenameValueAdapter2 :
         // should come first in the object.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -53,7 +56,7 @@ object TypenameValueAdapter2 :
         value: BureauLogOfferSentEventMutation.Error
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
        // Writes the fragment's fields into the same object, right after __typename.
        MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ParentOrderDetailQuery
 import app.graphql2.OrderDetailsAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for Data2, which combines __typename with fields parsed by OrderDetailsAdapter from the
@@ -18,14 +21,14 @@ object TypenameValueAdapter3 : Adapter<ParentOrderDetailQuery.Data2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentOrderDetailQuery.Data2 {
     var _typename: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewinds the reader so that OrderDetailsAdapter reads this same object again from its start.
     // Dropping the rewind would hand it a reader positioned past the fields.
-    reader.L()
+    reader.rewind()
     val laaSParentAPiModel = OrderDetailsAdapter.fromJson(reader, customScalarAdapters)
     return ParentOrderDetailQuery.Data2(
       typename = _typename!!,
@@ -34,8 +37,8 @@ object TypenameValueAdapter3 : Adapter<ParentOrderDetailQuery.Data2> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentOrderDetailQuery.Data2) {
-    writer.Y("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The order details are written into the same object right after __typename, not nested under
     // their own key.
     OrderDetailsAdapter.toJson(writer, customScalarAdapters, value.laaSParentAPiModel)

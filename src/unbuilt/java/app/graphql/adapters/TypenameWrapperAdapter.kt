@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.NafathAuthModelAdapter
 import com.prilaria.GetUserDetailsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
 import java.io.IOException
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Pairs __typename with the NafathAuthModel fragment read from the same JSON object.

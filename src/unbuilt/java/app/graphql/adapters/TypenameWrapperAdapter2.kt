@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql2.ComplaintDataAdapter
-import graphql.Adapter3
-import graphql.Adapters.StringAdapter
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * The support object carries __typename plus fragment fields that ComplaintDataAdapter reads from
  * the same JSON object.
  */
-object TypenameWrapperAdapter2 : Adapter3<CaltaVanDetailsQuery.Support> {
+object TypenameWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Support> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "__typename",
     )

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.GetAssignmentPreferencesQuery
-import app.graphql2.AssignmentPreferenceAdapter
-import app.graphql2.AssignmentPreferenceModel
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.GetAssignmentPreferencesQuery
+import app.graphql2.AssignmentPreferenceAdapter
+import app.graphql2.AssignmentPreferenceModel
 
 /**
  * The courier object carries __typename plus an assignment-preference fragment read from the same

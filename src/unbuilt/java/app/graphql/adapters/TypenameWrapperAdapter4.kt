@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CurrentInterestShiftQuery
 import app.graphql2.PreconditionModelAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for CancelShift, which pairs __typename with the fields handled by
@@ -18,14 +21,14 @@ object TypenameWrapperAdapter4 : Adapter<CurrentInterestShiftQuery.CancelShift> 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentInterestShiftQuery.CancelShift {
     var _typename: String? = null
     while (true) {
-      when (reader.a3(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewinds to the start of the object so that PreconditionModelAdapter can read its fields from
     // the same JSON object.
-    reader.L()
+    reader.rewind()
     val preconditionModel = PreconditionModelAdapter.fromJson(reader, customScalarAdapters)
     return CurrentInterestShiftQuery.CancelShift(
       typename = _typename!!,
@@ -34,8 +37,8 @@ object TypenameWrapperAdapter4 : Adapter<CurrentInterestShiftQuery.CancelShift> 
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentInterestShiftQuery.CancelShift) {
-    writer.Y("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The precondition fields are written flat into the same object, after __typename.
     PreconditionModelAdapter.toJson(writer, customScalarAdapters, value.preconditionModel)
   }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.graphql.CurrentInterestShiftQuery
-import app.graphql2.StartsAtAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CurrentInterestShiftQuery
+import app.graphql2.StartsAtAdapter
 
 /**
  * Reads the typename, then hands the whole object to the fragment adapter.

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetSupportOrdersQuery
 import app.graphql2.PageInfoAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads a page-info object whose own field is only __typename, and then reads the remaining fields
@@ -25,13 +28,13 @@ object TypenameWrapperAdapter6: Adapter<GetSupportOrdersQuery.PageInfo> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The loop ends at the first name that is not __typename, so it stops before the
                 // fragment fields.
-                0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         
         // The fragment fields are read from the same object
-        reader.L()
+        reader.rewind()
         val pageInfoModel = PageInfoAdapter.fromJson(reader, customScalarAdapters)
         
         return GetSupportOrdersQuery.PageInfo(
@@ -45,8 +48,8 @@ object TypenameWrapperAdapter6: Adapter<GetSupportOrdersQuery.PageInfo> {
         customScalarAdapters: CustomScalarAdapters,
         value: GetSupportOrdersQuery.PageInfo
     ) {
-        writer.Y("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment fields are written into the same object right after __typename, without a
         // nested key.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)

@@ -1,5 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql2.BonusDetails
 import app.graphql2.BonusInfoAdapter
@@ -14,7 +23,7 @@ object TypenamedAdapter : Adapter<BuyerOrderDetailQuery.BonusWithDetails> {
 
       while (true) {
         when (reader.selectName(NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +41,7 @@ object TypenamedAdapter : Adapter<BuyerOrderDetailQuery.BonusWithDetails> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.BonusWithDetails) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written first, so BonusInfoAdapter emits its fields into this same object.
       BonusInfoAdapter.toJson(writer, customScalarAdapters, value.bonusDetails)

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SupportComplaintsQuery.NodeWithTypeName
 import app.graphql2.ComplaintAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Same pattern as a typename-plus-fragment node: "__typename" is read here, then the whole object
@@ -23,7 +26,7 @@ object TypenamedFieldAdapter : Adapter<NodeWithTypeName> {
 
         loop@while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -40,7 +43,7 @@ object TypenamedFieldAdapter : Adapter<NodeWithTypeName> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeWithTypeName) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // No name is written first; the complaint fields land beside "__typename" in one object.
         ComplaintAdapter.toJson(writer, customScalarAdapters, value.supportComplaintModel)
     }

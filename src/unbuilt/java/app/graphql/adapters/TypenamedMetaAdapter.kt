@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetCourierNafathAuthQuery
 import app.graphql2.NafathAuthModel
 import app.graphql2.NafathAuthModelAdapter
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads a node whose only own field is "__typename" and whose remaining fields belong to the
@@ -29,7 +32,7 @@ object TypenamedMetaAdapter : Adapter<GetCourierNafathAuthQuery.NafathAuthentica
         // name, which ends the loop.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -48,7 +51,7 @@ object TypenamedMetaAdapter : Adapter<GetCourierNafathAuthQuery.NafathAuthentica
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCourierNafathAuthQuery.NafathAuthentication) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // Fragment fields go into the same object as "__typename", not under a nested name.
         NafathAuthModelAdapter.toJson(writer, customScalarAdapters, value.nafathAuthModel)

@@ -1,34 +1,37 @@
 package app.graphql.adapters
 
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CourierStatusQuery
 
-object UnreadCountAdapter : b_2<CourierStatusQuery.Messages2> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CourierStatusQuery.Messages2 {
+object UnreadCountAdapter : Adapter<CourierStatusQuery.Messages> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.Messages {
         var _unreadCount: Int? = null
         while (true) {
             // The index returned is the field's position in RESPONSE_NAMES; any other result,
             // including end of object, ends the loop.
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> _unreadCount = d_2.b.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _unreadCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A response without unreadCount fails here with a NullPointerException rather than
         // defaulting to zero.
-        return CourierStatusQuery.Messages2(
+        return CourierStatusQuery.Messages(
                 unreadCount = _unreadCount!!
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CourierStatusQuery.Messages2) {
-        writer.Y("unreadCount")
-        d_2.b.b(writer, customScalarAdapters, value.unreadCount)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourierStatusQuery.Messages) {
+        writer.name("unreadCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.unreadCount)
     }
 
     private val RESPONSE_NAMES = listOf("unreadCount")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.NotificationStatusMutation.Data2
 import app.graphql.NotificationStatusMutation.UpdateNotificationStatus
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 object UpdateNotificationStatusAdapter : Adapter<Data2> {
   private val RESPONSE_NAMES: List<String> = listOf("updateNotificationStatus")
@@ -17,7 +20,7 @@ object UpdateNotificationStatusAdapter : Adapter<Data2> {
     // repeated key leaves the last value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       updateNotificationStatus =
-          Adapters.obj(TypedNodeAdapter4, true).fromJson(reader, customScalarAdapters) as
+          TypedNodeAdapter4.obj(true).fromJson(reader, customScalarAdapters) as
           UpdateNotificationStatus
     }
 
@@ -34,7 +37,7 @@ object UpdateNotificationStatusAdapter : Adapter<Data2> {
     value: Data2
   ) {
     writer.name("updateNotificationStatus")
-    Adapters.obj(TypedNodeAdapter4, true).toJson(writer, customScalarAdapters,
+    TypedNodeAdapter4.obj(true).toJson(writer, customScalarAdapters,
         value.updateNotificationStatus)
   }
 }

@@ -1,20 +1,28 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateOrderReceivingModeMutation
 
 /**
  * Response data for the mutation; its single field is required, so a response without it cannot be
  * built.
  */
-object UpdateOrderReceivingModeAdapter : ha.b_2<UpdateOrderReceivingModeMutation.Data2> {
+object UpdateOrderReceivingModeAdapter : Adapter<UpdateOrderReceivingModeMutation.Data2> {
   private val FIELD_NAMES = listOf("updateOrderReceivingMode")
-  override fun a(reader: la.f_2, customScalarAdapters: ha.q_2): UpdateOrderReceivingModeMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateOrderReceivingModeMutation.Data2 {
     var updateOrderReceivingMode: UpdateOrderReceivingModeMutation.UpdateOrderReceivingMode? = null
     while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // Only the last occurrence is kept if the field repeats, because each read overwrites the
         // variable.
-        0 -> updateOrderReceivingMode = ha.d_2.d(ClientMutationIdAdapter, false, 1, null).a(reader, customScalarAdapters)
+        0 -> updateOrderReceivingMode = ClientMutationIdAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,8 +32,8 @@ object UpdateOrderReceivingModeAdapter : ha.b_2<UpdateOrderReceivingModeMutation
     )
   }
 
-  override fun b(writer: la.g_2, customScalarAdapters: ha.q_2, value: UpdateOrderReceivingModeMutation.Data2) {
-    writer.Y("updateOrderReceivingMode")
-    ha.d_2.d(ClientMutationIdAdapter, false, 1, null).b(writer, customScalarAdapters, value.updateOrderReceivingMode)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateOrderReceivingModeMutation.Data2) {
+    writer.name("updateOrderReceivingMode")
+    ClientMutationIdAdapter.obj().toJson(writer, customScalarAdapters, value.updateOrderReceivingMode)
   }
 }

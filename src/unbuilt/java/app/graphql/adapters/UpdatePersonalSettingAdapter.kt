@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.PersonalSettingAdapter
-import app.graphql.UpdateAssignmentPreferenceMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.PersonalSettingAdapter
+import app.graphql.UpdateAssignmentPreferenceMutation
 
 /**
  * Reads the courier result of the assignment-preference mutation. It has one required nested

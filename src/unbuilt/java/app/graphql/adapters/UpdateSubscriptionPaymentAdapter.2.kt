@@ -1,11 +1,17 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateSubscriptionPaymentMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Mutation payload: clientMutationId and errors may be null, payment is required.
@@ -19,17 +25,13 @@ object UpdateSubscriptionPaymentAdapter : Adapter<UpdateSubscriptionPaymentMutat
         var payment: UpdateSubscriptionPaymentMutation.Payment? = null
 
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Adapters.i is used here because clientMutationId may be absent or null.
-                0 -> clientMutationId = Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // errors is a nullable list of non-null MessageAdapter14 objects, with the same
                 // nesting as the matching toJson.
-                1 -> errors = Adapters.b(
-                    Adapters.a(
-                        Adapters.c(MessageAdapter14, false)
-                    )
-                ).fromJson(reader, customScalarAdapters)
-                2 -> payment = Adapters.c(PaymentInfoAdapter3, false).fromJson(reader, customScalarAdapters)
+                1 -> errors = MessageAdapter14.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> payment = PaymentInfoAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,16 +46,12 @@ object UpdateSubscriptionPaymentAdapter : Adapter<UpdateSubscriptionPaymentMutat
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSubscriptionPaymentMutation.UpdateSubscriptionPayment) {
-        writer.Y("clientMutationId")
-        Adapters.i.toJson(writer, customScalarAdapters, value.clientMutationId)
-        writer.Y("errors")
+        writer.name("clientMutationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
+        writer.name("errors")
         // Must use the same nesting as fromJson, or the written errors could not be read back.
-        Adapters.b(
-            Adapters.a(
-                Adapters.c(MessageAdapter14, false)
-            )
-        ).toJson(writer, customScalarAdapters, value.errors)
-        writer.Y("payment")
-        Adapters.c(PaymentInfoAdapter3, false).toJson(writer, customScalarAdapters, value.payment)
+        MessageAdapter14.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        writer.name("payment")
+        PaymentInfoAdapter3.obj().toJson(writer, customScalarAdapters, value.payment)
     }
 }

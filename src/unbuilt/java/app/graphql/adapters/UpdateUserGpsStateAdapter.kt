@@ -1,20 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql.UpdateUserGpsStateMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.UpdateUserGpsStateMutation
 
 /**
  * Adapter for the mutation result; unlike the nullable wrappers above, "updateUserGpsState" is
  * required.
  */
-object UpdateUserGpsStateAdapter : Adapter<UpdateUserGpsStateMutation.Data2> {
+object UpdateUserGpsStateAdapter : Adapter<UpdateUserGpsStateMutation.Data> {
     private val FIELD_NAMES: List<String> = listOf("updateUserGpsState")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserGpsStateMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserGpsStateMutation.Data {
         var updateUserGpsState: UpdateUserGpsStateMutation.UpdateUserGpsState? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -25,10 +28,10 @@ object UpdateUserGpsStateAdapter : Adapter<UpdateUserGpsStateMutation.Data2> {
             }
         }
         // Throws NullPointerException if the field never appeared in the response.
-        return UpdateUserGpsStateMutation.Data2(updateUserGpsState!!)
+        return UpdateUserGpsStateMutation.Data(updateUserGpsState!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserGpsStateMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserGpsStateMutation.Data) {
         writer.name("updateUserGpsState")
         ErrorsAdapter2.obj().toJson(writer, customScalarAdapters, value.updateUserGpsState)
     }

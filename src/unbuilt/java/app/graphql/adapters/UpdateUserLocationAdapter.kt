@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateUserLocationMutation.Data
 import app.graphql.UpdateUserLocationMutation.UpdateUserLocation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Result of the update user location mutation, with a required updateUserLocation object.
@@ -24,7 +27,7 @@ object UpdateUserLocationAdapter : Adapter<Data> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Non-nullable object adapter: a JSON null here fails while reading.
-                0 -> updateUserLocation = Adapters.obj(ErrorsResultAdapter).fromJson(reader, customScalarAdapters)
+                0 -> updateUserLocation = ErrorsResultAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,7 +41,7 @@ object UpdateUserLocationAdapter : Adapter<Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("updateUserLocation")
         // Written as a nested object under the same key it is read from.
-        Adapters.obj(ErrorsResultAdapter).toJson(writer, customScalarAdapters, value.updateUserLocation)
+        ErrorsResultAdapter.obj().toJson(writer, customScalarAdapters, value.updateUserLocation)
     }
 
 }

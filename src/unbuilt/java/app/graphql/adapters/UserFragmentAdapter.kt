@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import com.prilaria.GetUserDetailsQuery.AbsherAuthentication
-import app.graphql2.OtpStatusAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.prilaria.GetUserDetailsQuery.AbsherAuthentication
+import app.graphql2.OtpStatusAdapter
 import java.io.IOException
 
 public object UserFragmentAdapter : Adapter<AbsherAuthentication> {

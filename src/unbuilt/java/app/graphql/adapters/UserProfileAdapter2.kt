@@ -1,5 +1,22 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.CourierIdAdapter
 import app.graphql.adapter.GenderAdapter
 import app.graphql.adapter.OtpCodeAdapter
@@ -15,14 +32,9 @@ import com.prilaria.GetUserDetailsQuery.Me
 import com.prilaria.GetUserDetailsQuery.MeemCards
 import com.prilaria.GetUserDetailsQuery.SocialPageIds
 import com.prilaria.GetUserDetailsQuery.VatDetails
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 // Reads and writes the user details object field by field.
-object UserProfileAdapter2 : b_2<Me> {
+object UserProfileAdapter2 : Adapter<Me> {
     // Response field names; the reader returns the index of the matched name.
     private val FIELD_NAMES = listOf(
         "id",
@@ -97,7 +109,7 @@ object UserProfileAdapter2 : b_2<Me> {
      * shifts every later index and sends values into the wrong variables. Names may arrive in any
      * order, because each branch only fills its own variable.
      */
-    override fun a(reader: f_2, customScalarAdapters: q_2): Me {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Me {
         // Every field starts as null so the build step can tell a field that never arrived from
         // one that did. A field read twice keeps the value read last, because each branch simply
         // overwrites its variable.
@@ -171,89 +183,89 @@ object UserProfileAdapter2 : b_2<Me> {
             // Any result outside 0..63 leaves the loop. The reader and the list must agree on what
             // that result means, so a name added to FIELD_NAMES without a matching branch here
             // also ends reading early.
-            when (reader.a3(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // Index 0 is "id". Each branch number must equal the position of its name in
                 // FIELD_NAMES.
-                0 -> id = d_2.a.a(reader, customScalarAdapters)
-                1 -> fullName = d_2.a.a(reader, customScalarAdapters)
-                2 -> isCourier = d_2.f.a(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isCourier = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // mode is read through StringEnumAdapter8, not the adapter used for the other
                 // enum-typed fields. The writer must use the same adapter so the stored form reads
                 // back unchanged.
-                3 -> mode = StringEnumAdapter8.a(reader, customScalarAdapters)
-                4 -> isFullTimeCourier = d_2.f.a(reader, customScalarAdapters)
-                5 -> canChooseOrderReceivingMode = d_2.f.a(reader, customScalarAdapters)
+                3 -> mode = StringEnumAdapter8.fromJson(reader, customScalarAdapters)
+                4 -> isFullTimeCourier = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> canChooseOrderReceivingMode = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // orderReceivingMode is built as OrderReceivingMode but read through
                 // CourierIdAdapter. The writer pairs the same adapter, so a change to one side
                 // must be made on the other.
-                6 -> orderReceivingMode = d_2.b(CourierIdAdapter).a(reader, customScalarAdapters)
-                7 -> currency = d_2.a.a(reader, customScalarAdapters)
-                8 -> addressesCount = d_2.b.a(reader, customScalarAdapters)
-                9 -> nationalId = d_2.i.a(reader, customScalarAdapters)
-                10 -> subscriptionStatus = d_2.a.a(reader, customScalarAdapters)
-                11 -> finalAccountBalance = d_2.c.a(reader, customScalarAdapters)
-                12 -> showBuyerWallet = d_2.l.a(reader, customScalarAdapters)
+                6 -> orderReceivingMode = CourierIdAdapter.nullable().fromJson(reader, customScalarAdapters)
+                7 -> currency = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> addressesCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                9 -> nationalId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> subscriptionStatus = StringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> finalAccountBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                12 -> showBuyerWallet = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // deliveryBalance uses a nested chain of adapters around AmountLabelAdapter. The
                 // same chain appears in the writer, and the two must stay identical.
-                13 -> deliveryBalance = d_2.b(d_2.d(AmountLabelAdapter)).a(reader, customScalarAdapters)
-                14 -> totalWalletBalance = d_2.j.a(reader, customScalarAdapters)
-                15 -> totalOrdersDelivered = d_2.b.a(reader, customScalarAdapters)
-                16 -> profilePic = d_2.i.a(reader, customScalarAdapters)
-                17 -> totalDeliveryRevenue = d_2.c.a(reader, customScalarAdapters)
-                18 -> totalBillsPaid = d_2.c.a(reader, customScalarAdapters)
-                19 -> totalDelivered = d_2.b.a(reader, customScalarAdapters)
-                20 -> averageRating = d_2.c.a(reader, customScalarAdapters)
-                21 -> email = d_2.i.a(reader, customScalarAdapters)
-                22 -> phone = d_2.a.a(reader, customScalarAdapters)
-                23 -> countryCode = d_2.i.a(reader, customScalarAdapters)
-                24 -> receiveNotifications = d_2.f.a(reader, customScalarAdapters)
-                25 -> receiveAnnouncements = d_2.f.a(reader, customScalarAdapters)
-                26 -> receiveNearbyOrderNotifications = d_2.f.a(reader, customScalarAdapters)
-                27 -> serviceReviewsCount = d_2.b.a(reader, customScalarAdapters)
-                28 -> totalOrdersPlaced = d_2.b.a(reader, customScalarAdapters)
-                29 -> showOrderWaitingTab = d_2.f.a(reader, customScalarAdapters)
-                30 -> isVerified = d_2.f.a(reader, customScalarAdapters)
-                31 -> feedbacksCount = d_2.b.a(reader, customScalarAdapters)
-                32 -> activeOrdersCount = d_2.b.a(reader, customScalarAdapters)
-                33 -> activeDeliveryCount = d_2.b.a(reader, customScalarAdapters)
-                34 -> gender = d_2.b(GenderAdapter).a(reader, customScalarAdapters)
-                35 -> birthYear = d_2.k.a(reader, customScalarAdapters)
-                36 -> couponCount = d_2.b.a(reader, customScalarAdapters)
+                13 -> deliveryBalance = AmountLabelAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                14 -> totalWalletBalance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                15 -> totalOrdersDelivered = IntAdapter.fromJson(reader, customScalarAdapters)
+                16 -> profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                17 -> totalDeliveryRevenue = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                18 -> totalBillsPaid = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                19 -> totalDelivered = IntAdapter.fromJson(reader, customScalarAdapters)
+                20 -> averageRating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                21 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                22 -> phone = StringAdapter.fromJson(reader, customScalarAdapters)
+                23 -> countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                24 -> receiveNotifications = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                25 -> receiveAnnouncements = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                26 -> receiveNearbyOrderNotifications = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                27 -> serviceReviewsCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                28 -> totalOrdersPlaced = IntAdapter.fromJson(reader, customScalarAdapters)
+                29 -> showOrderWaitingTab = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                30 -> isVerified = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                31 -> feedbacksCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                32 -> activeOrdersCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                33 -> activeDeliveryCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                34 -> gender = GenderAdapter.nullable().fromJson(reader, customScalarAdapters)
+                35 -> birthYear = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                36 -> couponCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // verificationStatus is read through OtpCodeAdapter. The writer uses the same
                 // adapter for this field.
-                37 -> verificationStatus = d_2.b(OtpCodeAdapter).a(reader, customScalarAdapters)
-                38 -> emailVerified = d_2.f.a(reader, customScalarAdapters)
-                39 -> nationality = d_2.i.a(reader, customScalarAdapters)
-                40 -> associatedUsersCount = d_2.b.a(reader, customScalarAdapters)
-                41 -> averageRatingBuyer = d_2.c.a(reader, customScalarAdapters)
-                42 -> averageRatingCourier = d_2.c.a(reader, customScalarAdapters)
-                43 -> isBlocked = d_2.f.a(reader, customScalarAdapters)
-                44 -> totalAmountPaidToPrilaria = d_2.c.a(reader, customScalarAdapters)
-                45 -> showMyLastOrders = d_2.f.a(reader, customScalarAdapters)
-                46 -> showCourierBadge = d_2.f.a(reader, customScalarAdapters)
-                47 -> hasSavedCard = d_2.f.a(reader, customScalarAdapters)
-                48 -> foreignNumber = d_2.f.a(reader, customScalarAdapters)
-                49 -> supportCustomerGrade = d_2.i.a(reader, customScalarAdapters)
-                50 -> customerGrade = d_2.k.a(reader, customScalarAdapters)
+                37 -> verificationStatus = OtpCodeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                38 -> emailVerified = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                39 -> nationality = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                40 -> associatedUsersCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                41 -> averageRatingBuyer = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                42 -> averageRatingCourier = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                43 -> isBlocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                44 -> totalAmountPaidToPrilaria = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                45 -> showMyLastOrders = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                46 -> showCourierBadge = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                47 -> hasSavedCard = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                48 -> foreignNumber = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                49 -> supportCustomerGrade = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                50 -> customerGrade = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // vatDetails uses VatInfoAdapter without the outer wrapper that the neighbouring
                 // object fields have, and the build step requires it with !!.
-                51 -> vatDetails = d_2.d(VatInfoAdapter).a(reader, customScalarAdapters)
-                52 -> createdAt = d_2.a.a(reader, customScalarAdapters)
-                53 -> showDeleteAccount = d_2.f.a(reader, customScalarAdapters)
-                54 -> socialPageIds = d_2.d(SocialLinksAdapter).a(reader, customScalarAdapters)
+                51 -> vatDetails = VatInfoAdapter.obj().fromJson(reader, customScalarAdapters)
+                52 -> createdAt = StringAdapter.fromJson(reader, customScalarAdapters)
+                53 -> showDeleteAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                54 -> socialPageIds = SocialLinksAdapter.obj().fromJson(reader, customScalarAdapters)
                 // meemCards, courierStatus and courier share the same two-layer chain as
                 // deliveryBalance. All four are passed to Me without !!.
-                55 -> meemCards = d_2.b(d_2.d(CashbackBalanceAdapter)).a(reader, customScalarAdapters)
-                56 -> showMeemCardsSection = d_2.f.a(reader, customScalarAdapters)
-                57 -> showApplyForMeemCardButton = d_2.f.a(reader, customScalarAdapters)
-                58 -> showPaymentMethods = d_2.f.a(reader, customScalarAdapters)
-                59 -> courierStatus = d_2.b(d_2.d(WalletSettingsAdapter)).a(reader, customScalarAdapters)
-                60 -> intercomIdentityHash = d_2.a.a(reader, customScalarAdapters)
-                61 -> isSubscriber = d_2.f.a(reader, customScalarAdapters)
-                62 -> subscriptionTotalSaving = d_2.c.a(reader, customScalarAdapters)
+                55 -> meemCards = CashbackBalanceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                56 -> showMeemCardsSection = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                57 -> showApplyForMeemCardButton = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                58 -> showPaymentMethods = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                59 -> courierStatus = WalletSettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                60 -> intercomIdentityHash = StringAdapter.fromJson(reader, customScalarAdapters)
+                61 -> isSubscriber = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                62 -> subscriptionTotalSaving = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Index 63 is the last name in FIELD_NAMES. A new field needs a new name at the
                 // end of the list, a branch here, a constructor argument and a writer pair.
-                63 -> courier = d_2.b(d_2.d(SettingsAdapter)).a(reader, customScalarAdapters)
+                63 -> courier = SettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -339,146 +351,146 @@ object UserProfileAdapter2 : b_2<Me> {
      * check against each other. A name written here that is missing from FIELD_NAMES ends reading
      * at that point when the output is read back.
      */
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: Me) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Me) {
         // Each name must be written before its value, so every Y call has to directly precede its
         // adapter call.
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.Y("fullName")
-        d_2.a.b(writer, customScalarAdapters, value.fullName)
-        writer.Y("isCourier")
-        d_2.f.b(writer, customScalarAdapters, value.isCourier)
-        writer.Y("mode")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("fullName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+        writer.name("isCourier")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isCourier)
+        writer.name("mode")
         // This must use the same adapter as index 3 in the reader, or a written mode will not read
         // back.
-        StringEnumAdapter8.b(writer, customScalarAdapters, value.mode)
-        writer.Y("isFullTimeCourier")
-        d_2.f.b(writer, customScalarAdapters, value.isFullTimeCourier)
-        writer.Y("canChooseOrderReceivingMode")
-        d_2.f.b(writer, customScalarAdapters, value.canChooseOrderReceivingMode)
-        writer.Y("orderReceivingMode")
+        StringEnumAdapter8.toJson(writer, customScalarAdapters, value.mode)
+        writer.name("isFullTimeCourier")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isFullTimeCourier)
+        writer.name("canChooseOrderReceivingMode")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.canChooseOrderReceivingMode)
+        writer.name("orderReceivingMode")
         // This mirrors index 6 in the reader, which uses CourierIdAdapter for an
         // OrderReceivingMode value.
-        d_2.b(CourierIdAdapter).b(writer, customScalarAdapters, value.orderReceivingMode)
-        writer.Y("currency")
-        d_2.a.b(writer, customScalarAdapters, value.currency)
-        writer.Y("addressesCount")
-        d_2.b.b(writer, customScalarAdapters, value.addressesCount)
-        writer.Y("nationalId")
-        d_2.i.b(writer, customScalarAdapters, value.nationalId)
-        writer.Y("subscriptionStatus")
-        d_2.a.b(writer, customScalarAdapters, value.subscriptionStatus)
-        writer.Y("finalAccountBalance")
-        d_2.c.b(writer, customScalarAdapters, value.finalAccountBalance)
-        writer.Y("showBuyerWallet")
-        d_2.l.b(writer, customScalarAdapters, value.showBuyerWallet)
-        writer.Y("deliveryBalance")
-        d_2.b(d_2.d(AmountLabelAdapter)).b(writer, customScalarAdapters, value.deliveryBalance)
-        writer.Y("totalWalletBalance")
-        d_2.j.b(writer, customScalarAdapters, value.totalWalletBalance)
-        writer.Y("totalOrdersDelivered")
-        d_2.b.b(writer, customScalarAdapters, value.totalOrdersDelivered)
-        writer.Y("profilePic")
-        d_2.i.b(writer, customScalarAdapters, value.profilePic)
-        writer.Y("totalDeliveryRevenue")
-        d_2.c.b(writer, customScalarAdapters, value.totalDeliveryRevenue)
-        writer.Y("totalBillsPaid")
-        d_2.c.b(writer, customScalarAdapters, value.totalBillsPaid)
-        writer.Y("totalDelivered")
-        d_2.b.b(writer, customScalarAdapters, value.totalDelivered)
-        writer.Y("averageRating")
-        d_2.c.b(writer, customScalarAdapters, value.averageRating)
-        writer.Y("email")
-        d_2.i.b(writer, customScalarAdapters, value.email)
-        writer.Y("phone")
-        d_2.a.b(writer, customScalarAdapters, value.phone)
-        writer.Y("countryCode")
-        d_2.i.b(writer, customScalarAdapters, value.countryCode)
+        CourierIdAdapter.nullable().toJson(writer, customScalarAdapters, value.orderReceivingMode)
+        writer.name("currency")
+        StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+        writer.name("addressesCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.addressesCount)
+        writer.name("nationalId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationalId)
+        writer.name("subscriptionStatus")
+        StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionStatus)
+        writer.name("finalAccountBalance")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.finalAccountBalance)
+        writer.name("showBuyerWallet")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showBuyerWallet)
+        writer.name("deliveryBalance")
+        AmountLabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.deliveryBalance)
+        writer.name("totalWalletBalance")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.totalWalletBalance)
+        writer.name("totalOrdersDelivered")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalOrdersDelivered)
+        writer.name("profilePic")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+        writer.name("totalDeliveryRevenue")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalDeliveryRevenue)
+        writer.name("totalBillsPaid")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalBillsPaid)
+        writer.name("totalDelivered")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalDelivered)
+        writer.name("averageRating")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.averageRating)
+        writer.name("email")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+        writer.name("phone")
+        StringAdapter.toJson(writer, customScalarAdapters, value.phone)
+        writer.name("countryCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
         // The wire names keep the "receive" and "show" forms, while the Me properties carry an
         // "is" prefix. For example, "receiveNotifications" is written from isReceiveNotifications.
         // The string here must stay equal to the FIELD_NAMES entry, not to the property name.
-        writer.Y("receiveNotifications")
-        d_2.f.b(writer, customScalarAdapters, value.isReceiveNotifications)
-        writer.Y("receiveAnnouncements")
-        d_2.f.b(writer, customScalarAdapters, value.isReceiveAnnouncements)
-        writer.Y("receiveNearbyOrderNotifications")
-        d_2.f.b(writer, customScalarAdapters, value.isReceiveNearbyOrderNotifications)
-        writer.Y("serviceReviewsCount")
-        d_2.b.b(writer, customScalarAdapters, value.serviceReviewsCount)
-        writer.Y("totalOrdersPlaced")
-        d_2.b.b(writer, customScalarAdapters, value.totalOrdersPlaced)
-        writer.Y("showOrderWaitingTab")
-        d_2.f.b(writer, customScalarAdapters, value.isShowOrderWaitingTab)
-        writer.Y("isVerified")
-        d_2.f.b(writer, customScalarAdapters, value.isVerified)
-        writer.Y("feedbacksCount")
-        d_2.b.b(writer, customScalarAdapters, value.feedbacksCount)
-        writer.Y("activeOrdersCount")
-        d_2.b.b(writer, customScalarAdapters, value.activeOrdersCount)
-        writer.Y("activeDeliveryCount")
-        d_2.b.b(writer, customScalarAdapters, value.activeDeliveryCount)
-        writer.Y("gender")
-        d_2.b(GenderAdapter).b(writer, customScalarAdapters, value.gender)
-        writer.Y("birthYear")
-        d_2.k.b(writer, customScalarAdapters, value.birthYear)
-        writer.Y("couponCount")
-        d_2.b.b(writer, customScalarAdapters, value.couponCount)
-        writer.Y("verificationStatus")
-        d_2.b(OtpCodeAdapter).b(writer, customScalarAdapters, value.verificationStatus)
-        writer.Y("emailVerified")
-        d_2.f.b(writer, customScalarAdapters, value.isEmailVerified)
-        writer.Y("nationality")
-        d_2.i.b(writer, customScalarAdapters, value.nationality)
-        writer.Y("associatedUsersCount")
-        d_2.b.b(writer, customScalarAdapters, value.associatedUsersCount)
-        writer.Y("averageRatingBuyer")
-        d_2.c.b(writer, customScalarAdapters, value.averageRatingBuyer)
-        writer.Y("averageRatingCourier")
-        d_2.c.b(writer, customScalarAdapters, value.averageRatingCourier)
-        writer.Y("isBlocked")
-        d_2.f.b(writer, customScalarAdapters, value.isBlocked)
-        writer.Y("totalAmountPaidToPrilaria")
-        d_2.c.b(writer, customScalarAdapters, value.totalAmountPaidToPrilaria)
-        writer.Y("showMyLastOrders")
-        d_2.f.b(writer, customScalarAdapters, value.isShowMyLastOrders)
-        writer.Y("showCourierBadge")
-        d_2.f.b(writer, customScalarAdapters, value.isShowCourierBadge)
-        writer.Y("hasSavedCard")
-        d_2.f.b(writer, customScalarAdapters, value.hasSavedCard)
-        writer.Y("foreignNumber")
-        d_2.f.b(writer, customScalarAdapters, value.isForeignNumber)
-        writer.Y("supportCustomerGrade")
-        d_2.i.b(writer, customScalarAdapters, value.supportCustomerGrade)
-        writer.Y("customerGrade")
-        d_2.k.b(writer, customScalarAdapters, value.customerGrade)
-        writer.Y("vatDetails")
+        writer.name("receiveNotifications")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReceiveNotifications)
+        writer.name("receiveAnnouncements")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReceiveAnnouncements)
+        writer.name("receiveNearbyOrderNotifications")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReceiveNearbyOrderNotifications)
+        writer.name("serviceReviewsCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.serviceReviewsCount)
+        writer.name("totalOrdersPlaced")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalOrdersPlaced)
+        writer.name("showOrderWaitingTab")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowOrderWaitingTab)
+        writer.name("isVerified")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isVerified)
+        writer.name("feedbacksCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.feedbacksCount)
+        writer.name("activeOrdersCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.activeOrdersCount)
+        writer.name("activeDeliveryCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.activeDeliveryCount)
+        writer.name("gender")
+        GenderAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
+        writer.name("birthYear")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.birthYear)
+        writer.name("couponCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.couponCount)
+        writer.name("verificationStatus")
+        OtpCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.verificationStatus)
+        writer.name("emailVerified")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEmailVerified)
+        writer.name("nationality")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationality)
+        writer.name("associatedUsersCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.associatedUsersCount)
+        writer.name("averageRatingBuyer")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.averageRatingBuyer)
+        writer.name("averageRatingCourier")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.averageRatingCourier)
+        writer.name("isBlocked")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
+        writer.name("totalAmountPaidToPrilaria")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalAmountPaidToPrilaria)
+        writer.name("showMyLastOrders")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowMyLastOrders)
+        writer.name("showCourierBadge")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowCourierBadge)
+        writer.name("hasSavedCard")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSavedCard)
+        writer.name("foreignNumber")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isForeignNumber)
+        writer.name("supportCustomerGrade")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportCustomerGrade)
+        writer.name("customerGrade")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.customerGrade)
+        writer.name("vatDetails")
         // vatDetails has no outer wrapper, matching the reader at index 51.
-        d_2.d(VatInfoAdapter).b(writer, customScalarAdapters, value.vatDetails)
-        writer.Y("createdAt")
-        d_2.a.b(writer, customScalarAdapters, value.createdAt)
-        writer.Y("showDeleteAccount")
-        d_2.f.b(writer, customScalarAdapters, value.isShowDeleteAccount)
-        writer.Y("socialPageIds")
-        d_2.d(SocialLinksAdapter).b(writer, customScalarAdapters, value.socialPageIds)
-        writer.Y("meemCards")
-        d_2.b(d_2.d(CashbackBalanceAdapter)).b(writer, customScalarAdapters, value.meemCards)
-        writer.Y("showMeemCardsSection")
-        d_2.f.b(writer, customScalarAdapters, value.isShowMeemCardsSection)
-        writer.Y("showApplyForMeemCardButton")
-        d_2.f.b(writer, customScalarAdapters, value.isShowApplyForMeemCardButton)
-        writer.Y("showPaymentMethods")
-        d_2.f.b(writer, customScalarAdapters, value.isShowPaymentMethods)
-        writer.Y("courierStatus")
-        d_2.b(d_2.d(WalletSettingsAdapter)).b(writer, customScalarAdapters, value.courierStatus)
-        writer.Y("intercomIdentityHash")
-        d_2.a.b(writer, customScalarAdapters, value.intercomIdentityHash)
-        writer.Y("isSubscriber")
-        d_2.f.b(writer, customScalarAdapters, value.isSubscriber)
-        writer.Y("subscriptionTotalSaving")
-        d_2.c.b(writer, customScalarAdapters, value.subscriptionTotalSaving)
-        writer.Y("courier")
+        VatInfoAdapter.obj().toJson(writer, customScalarAdapters, value.vatDetails)
+        writer.name("createdAt")
+        StringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+        writer.name("showDeleteAccount")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowDeleteAccount)
+        writer.name("socialPageIds")
+        SocialLinksAdapter.obj().toJson(writer, customScalarAdapters, value.socialPageIds)
+        writer.name("meemCards")
+        CashbackBalanceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.meemCards)
+        writer.name("showMeemCardsSection")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowMeemCardsSection)
+        writer.name("showApplyForMeemCardButton")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowApplyForMeemCardButton)
+        writer.name("showPaymentMethods")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowPaymentMethods)
+        writer.name("courierStatus")
+        WalletSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierStatus)
+        writer.name("intercomIdentityHash")
+        StringAdapter.toJson(writer, customScalarAdapters, value.intercomIdentityHash)
+        writer.name("isSubscriber")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscriber)
+        writer.name("subscriptionTotalSaving")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.subscriptionTotalSaving)
+        writer.name("courier")
         // courier is written last, as index 63 is read last. Fields added later go after this pair
         // and after the last FIELD_NAMES entry together.
-        d_2.b(d_2.d(SettingsAdapter)).b(writer, customScalarAdapters, value.courier)
+        SettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courier)
     }
 }

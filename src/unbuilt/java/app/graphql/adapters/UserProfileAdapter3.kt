@@ -1,28 +1,33 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * id, fullName and averageRating are required; profilePic alone may be missing.
  */
-object UserProfileAdapter3 : b_2<CaltaVanDetailsQuery.Courier> {
-    override fun a(reader: f_2, customScalarAdapters: q_2): CaltaVanDetailsQuery.Courier {
+object UserProfileAdapter3 : Adapter<CaltaVanDetailsQuery.Courier> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.Courier {
         var id: String? = null
         var fullName: String? = null
         var averageRating: Double? = null
         var profilePic: String? = null
 
         while (true) {
-            when (reader.a3(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.a(reader, customScalarAdapters)
-                1 -> fullName = d_2.a.a(reader, customScalarAdapters)
-                2 -> averageRating = d_2.c.a(reader, customScalarAdapters)
-                3 -> profilePic = d_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> averageRating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,15 +42,15 @@ object UserProfileAdapter3 : b_2<CaltaVanDetailsQuery.Courier> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: q_2, value: CaltaVanDetailsQuery.Courier) {
-        writer.Y("id")
-        d_2.a.b(writer, customScalarAdapters, value.id)
-        writer.Y("fullName")
-        d_2.a.b(writer, customScalarAdapters, value.fullName)
-        writer.Y("averageRating")
-        d_2.c.b(writer, customScalarAdapters, value.averageRating)
-        writer.Y("profilePic")
-        d_2.i.b(writer, customScalarAdapters, value.profilePic)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Courier) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("fullName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+        writer.name("averageRating")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.averageRating)
+        writer.name("profilePic")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
     }
 
     /**

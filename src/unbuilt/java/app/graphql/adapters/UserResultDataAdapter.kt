@@ -1,26 +1,30 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateUserOnResumeMutation
-import graphql.Adapter3
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Adapter for the update-user-on-resume result: optional errors and a required user.
  */
-object UserResultDataAdapter : Adapter3<UpdateUserOnResumeMutation.UpdateUserOnResumeResult> {
+object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnResumeResult> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateUserOnResumeMutation.UpdateUserOnResumeResult {
     var errors: List<UpdateUserOnResumeMutation.Error?>? = null
-    var user: UpdateUserOnResumeMutation.User2? = null
+    var user: UpdateUserOnResumeMutation.User? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Elements of errors must be non-null; the list itself may be missing.
-        0 -> errors = Adapters.list(Adapters.notNull(Adapters.obj(ResponseMessageDataAdapter, false)))
+        0 -> errors = ResponseMessageDataAdapter.obj().obj().list()
           .fromJson(reader, customScalarAdapters)
-        1 -> user = Adapters.obj(UserDataAdapter, false).fromJson(reader, customScalarAdapters)
+        1 -> user = UserDataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,10 +42,10 @@ object UserResultDataAdapter : Adapter3<UpdateUserOnResumeMutation.UpdateUserOnR
     value: UpdateUserOnResumeMutation.UpdateUserOnResumeResult,
   ) {
     writer.name("errors")
-    Adapters.list(Adapters.notNull(Adapters.obj(ResponseMessageDataAdapter, false))).toJson(writer,
+    ResponseMessageDataAdapter.obj().obj().list().toJson(writer,
         customScalarAdapters, value.errors)
     writer.name("user")
-    Adapters.obj(UserDataAdapter, false).toJson(writer, customScalarAdapters, value.user)
+    UserDataAdapter.obj().toJson(writer, customScalarAdapters, value.user)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,5 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.ValidateCorporateSubscriptionEmailMutation
 
 /**
@@ -14,7 +23,7 @@ object ValidateCorporateSubscriptionEmailAdapter : Adapter<ValidateCorporateSubs
         when (reader.selectName(NAMES)) {
           // The payload object is decoded by PaymentErrorsAdapter, so its own fields and their
           // nullability are decided there, not here.
-          0 -> validateCorporateSubscriptionEmail = Adapters.obj(PaymentErrorsAdapter).fromJson(reader, customScalarAdapters)
+          0 -> validateCorporateSubscriptionEmail = PaymentErrorsAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,7 +37,7 @@ object ValidateCorporateSubscriptionEmailAdapter : Adapter<ValidateCorporateSubs
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailData) {
       writer.name("validateCorporateSubscriptionEmail")
-      Adapters.obj(PaymentErrorsAdapter).toJson(writer, customScalarAdapters, value.validateCorporateSubscriptionEmail)
+      PaymentErrorsAdapter.obj().toJson(writer, customScalarAdapters, value.validateCorporateSubscriptionEmail)
     }
 
     private val NAMES: List<String> = listOf("validateCorporateSubscriptionEmail")

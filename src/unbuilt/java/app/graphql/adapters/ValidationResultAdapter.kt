@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedStatus
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Adapter for the buyer deletion check result with one required flag and two optional texts.
@@ -26,9 +30,9 @@ object ValidationResultAdapter : Adapter<IsDeleteBuyerAllowedStatus> {
       // Indexes follow RESPONSE_NAMES order, so reordering that list means renumbering these
       // branches.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> allowed = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> allowed = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,10 +52,10 @@ object ValidationResultAdapter : Adapter<IsDeleteBuyerAllowedStatus> {
     value: IsDeleteBuyerAllowedStatus
   ) {
     writer.name("allowed")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowed)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.allowed)
     writer.name("errorMessage")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     writer.name("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 }

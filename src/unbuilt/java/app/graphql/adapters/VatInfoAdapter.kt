@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.prilaria.GetUserDetailsQuery
-import graphql.Adapter3
-import graphql.Adapters.BooleanAdapter
-import graphql.Adapters.StringAdapter
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All three fields are non-null, so a VAT details object missing any of them cannot be decoded.
  */
-object VatInfoAdapter : Adapter3<GetUserDetailsQuery.VatDetails> {
+object VatInfoAdapter : Adapter<GetUserDetailsQuery.VatDetails> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "label",
         "showVatDetails",

@@ -1,26 +1,29 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.FaceRecognitionVerifyMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Wraps the face recognition verify result as its only field.
  */
-object VerifyAdapter : b_2<FaceRecognitionVerifyMutation.FaceRecognition> {
+object VerifyAdapter : Adapter<FaceRecognitionVerifyMutation.FaceRecognition> {
   private val FIELD_NAMES: List<String> = listOf("verify")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       FaceRecognitionVerifyMutation.FaceRecognition {
     var verify: FaceRecognitionVerifyMutation.Verify? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // The nested verify object is read by VerifyAttemptResultAdapter and must be present in
         // the response.
-        0 -> verify = d_2.d(VerifyAttemptResultAdapter, false, 1, null).a(reader,
+        0 -> verify = VerifyAttemptResultAdapter.obj().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -29,12 +32,12 @@ object VerifyAdapter : b_2<FaceRecognitionVerifyMutation.FaceRecognition> {
     return FaceRecognitionVerifyMutation.FaceRecognition(verify!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: FaceRecognitionVerifyMutation.FaceRecognition,
   ) {
-    writer.Y("verify")
-    d_2.d(VerifyAttemptResultAdapter, false, 1, null).b(writer, customScalarAdapters, value.verify)
+    writer.name("verify")
+    VerifyAttemptResultAdapter.obj().toJson(writer, customScalarAdapters, value.verify)
   }
 }

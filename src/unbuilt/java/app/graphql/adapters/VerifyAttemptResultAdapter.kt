@@ -1,11 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.FaceRecognitionVerifyMutation
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Both errors and verifyAttempt may be null; the errors list may also hold null entries.
@@ -21,13 +26,13 @@ object VerifyAttemptResultAdapter :  Adapter<FaceRecognitionVerifyMutation.Verif
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             FaceRecognitionVerifyMutation.Verify {
         var verifyAttempt : FaceRecognitionVerifyMutation.VerifyAttempt? = null
-        var errors: List<FaceRecognitionVerifyMutation.Error2?>?= null
+        var errors: List<FaceRecognitionVerifyMutation.Error?>?= null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each list element goes through obj(MessageAdapter6); a null for the whole list
                 // is accepted.
-                0 -> errors = Adapters.nullable(Adapters.list(Adapters.obj(MessageAdapter6))).fromJson(reader, customScalarAdapters)
-                1 -> verifyAttempt = Adapters.nullable(Adapters.obj(WorkflowUrlsAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> errors = MessageAdapter6.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> verifyAttempt = WorkflowUrlsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -42,11 +47,11 @@ object VerifyAttemptResultAdapter :  Adapter<FaceRecognitionVerifyMutation.Verif
         // The write order follows RESPONSE_NAMES: errors first, then verifyAttempt.
         writer.name("errors")
 
-        Adapters.nullable(Adapters.list(Adapters.obj(MessageAdapter6))).toJson(writer, customScalarAdapters,
+        MessageAdapter6.obj().list().nullable().toJson(writer, customScalarAdapters,
             value.errors)
 
         writer.name("verifyAttempt")
-        Adapters.nullable(Adapters.obj(WorkflowUrlsAdapter)).toJson(writer, customScalarAdapters,
+        WorkflowUrlsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.verifyAttempt)
 
     }

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.VerifyCorporateSubscriptionOtpMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Top-level data for the OTP verification mutation; its single field is required.
@@ -17,10 +20,10 @@ object VerifyCorporateSubscriptionOtpMutationAdapter : Adapter<VerifyCorporateSu
         var verifyCorporateSubscriptionOtp: VerifyCorporateSubscriptionOtpMutation.VerifyCorporateSubscriptionOtp? = null
 
         while (true) {
-            when(reader.a3(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // The flag false is passed for the nested object, which is also the case in
                 // toJson, so both directions handle it the same way.
-                0 -> verifyCorporateSubscriptionOtp = Adapters.c(MutationResultAdapter2, false).fromJson(reader, customScalarAdapters)
+                0 -> verifyCorporateSubscriptionOtp = MutationResultAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +36,7 @@ object VerifyCorporateSubscriptionOtpMutationAdapter : Adapter<VerifyCorporateSu
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyCorporateSubscriptionOtpMutation.VerifyCorporateSubscriptionOtpData) {
-        writer.Y("verifyCorporateSubscriptionOtp")
-        Adapters.c(MutationResultAdapter2, false).toJson(writer, customScalarAdapters, value.verifyCorporateSubscriptionOtp)
+        writer.name("verifyCorporateSubscriptionOtp")
+        MutationResultAdapter2.obj().toJson(writer, customScalarAdapters, value.verifyCorporateSubscriptionOtp)
     }
 }

@@ -1,40 +1,43 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.AbsherVerifyOtpMutation
-import ha.b_2
-import ha.d_2
-import ha.q_2
-import la.f_2
-import la.g_2
 
 /**
  * Wraps the result of the OTP verification mutation as its only data field.
  */
-object VerifyOtpAdapter : b_2<AbsherVerifyOtpMutation.Data2> {
+object VerifyOtpAdapter : Adapter<AbsherVerifyOtpMutation.Data> {
   private val FIELD_NAMES: List<String> = listOf("absherVerifyOtp")
 
-  override fun a(reader: f_2, customScalarAdapters: q_2):
-      AbsherVerifyOtpMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      AbsherVerifyOtpMutation.Data {
     var absherVerifyOtp: AbsherVerifyOtpMutation.AbsherVerifyOtp? = null
     loop@ while (true) {
-      when (reader.a3(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // The nested object is read in full by AuthenticationResultAdapter before the next key.
-        0 -> absherVerifyOtp = d_2.d(AuthenticationResultAdapter, false, 1, null).a(reader,
+        0 -> absherVerifyOtp = AuthenticationResultAdapter.obj().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
     }
     // A response without absherVerifyOtp throws here instead of returning empty data.
-    return AbsherVerifyOtpMutation.Data2(absherVerifyOtp!!)
+    return AbsherVerifyOtpMutation.Data(absherVerifyOtp!!)
   }
 
-  override fun b(
-    writer: g_2,
-    customScalarAdapters: q_2,
-    `value`: AbsherVerifyOtpMutation.Data2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AbsherVerifyOtpMutation.Data,
   ) {
-    writer.Y("absherVerifyOtp")
-    d_2.d(AuthenticationResultAdapter, false, 1, null).b(writer, customScalarAdapters,
+    writer.name("absherVerifyOtp")
+    AuthenticationResultAdapter.obj().toJson(writer, customScalarAdapters,
         value.absherVerifyOtp)
   }
 }

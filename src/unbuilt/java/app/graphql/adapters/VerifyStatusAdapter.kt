@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.GetLatestResultQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetLatestResultQuery
 
 /**
  * verifyAttemptsLeft is required, while latestVerifyAttempt may be null or absent.

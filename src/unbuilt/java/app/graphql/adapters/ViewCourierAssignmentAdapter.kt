@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
-import app.graphql.ViewCourierAssignmentMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.ViewCourierAssignmentMutation
 
 /**
  * Wraps the one required "viewCourierAssignment" object and hands its body to
  * AssignmentMutationAdapter.
  */
-object ViewCourierAssignmentAdapter : Adapter<ViewCourierAssignmentMutation.Data2> {
+object ViewCourierAssignmentAdapter : Adapter<ViewCourierAssignmentMutation.Data> {
     private val RESPONSE_NAMES = listOf("viewCourierAssignment")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.Data {
         var viewCourierAssignment: ViewCourierAssignmentMutation.ViewCourierAssignment? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
             // obj() treats the nested value as a JSON object, so AssignmentMutationAdapter reads
@@ -22,12 +25,12 @@ object ViewCourierAssignmentAdapter : Adapter<ViewCourierAssignmentMutation.Data
         }
         // An absent "viewCourierAssignment" key makes the !! throw, so the data never carries a
         // null assignment.
-        return ViewCourierAssignmentMutation.Data2(
+        return ViewCourierAssignmentMutation.Data(
             viewCourierAssignment = viewCourierAssignment!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewCourierAssignmentMutation.Data) {
         writer.name("viewCourierAssignment")
         // toJson writes the name and then the nested object, and it does not check for null.
         AssignmentMutationAdapter.obj().toJson(writer, customScalarAdapters, value.viewCourierAssignment)

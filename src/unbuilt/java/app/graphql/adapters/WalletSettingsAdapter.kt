@@ -1,15 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.input.CourierStatuses
 import app.graphql.adapter.ZoneScalarAdapter
 import com.prilaria.GetUserDetailsQuery.AbsherAuthentication
 import com.prilaria.GetUserDetailsQuery.CourierStatus
 import com.prilaria.GetUserDetailsQuery.NafathAuthentication
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Builds a CourierStatus from six fields, where acceptanceRate is the only one allowed to be
@@ -33,14 +38,14 @@ object WalletSettingsAdapter : Adapter<CourierStatus> {
         // without the branches would put values into the wrong properties.
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> minimumAmountToPay = Adapters.c.fromJson(reader, customScalarAdapters)
-                1 -> negativeBalanceLimit = Adapters.c.fromJson(reader, customScalarAdapters)
+                0 -> minimumAmountToPay = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> negativeBalanceLimit = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // status is decoded by ZoneScalarAdapter into a CourierStatuses value rather than
                 // read as a plain string.
                 2 -> status = ZoneScalarAdapter.fromJson(reader, customScalarAdapters)
-                3 -> acceptanceRate = Adapters.j.fromJson(reader, customScalarAdapters)
-                4 -> absherAuthentication = Adapters.c(UserFragmentAdapter, true).fromJson(reader, customScalarAdapters)
-                5 -> nafathAuthentication = Adapters.c(TypenameWrapperAdapter, true).fromJson(reader, customScalarAdapters)
+                3 -> acceptanceRate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> absherAuthentication = UserFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                5 -> nafathAuthentication = TypenameWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,25 +60,25 @@ object WalletSettingsAdapter : Adapter<CourierStatus> {
         customScalarAdapters: CustomScalarAdapters,
         value: CourierStatus,
     ) {
-        writer.Y("minimumAmountToPay")
-        Adapters.c.toJson(writer, customScalarAdapters, value.minimumAmountToPay)
+        writer.name("minimumAmountToPay")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.minimumAmountToPay)
 
-        writer.Y("negativeBalanceLimit")
-        Adapters.c.toJson(writer, customScalarAdapters, value.negativeBalanceLimit)
+        writer.name("negativeBalanceLimit")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.negativeBalanceLimit)
 
-        writer.Y("status")
+        writer.name("status")
         ZoneScalarAdapter.toJson(writer, customScalarAdapters, value.status)
 
         // acceptanceRate goes through the same adapter as the nullable fields elsewhere, so a null
         // value is written as it is.
-        writer.Y("acceptanceRate")
-        Adapters.j.toJson(writer, customScalarAdapters, value.acceptanceRate)
+        writer.name("acceptanceRate")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.acceptanceRate)
 
-        writer.Y("absherAuthentication")
-        Adapters.c(UserFragmentAdapter, true).toJson(writer, customScalarAdapters, value.absherAuthentication)
+        writer.name("absherAuthentication")
+        UserFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.absherAuthentication)
 
-        writer.Y("nafathAuthentication")
-        Adapters.c(TypenameWrapperAdapter, true).toJson(writer, customScalarAdapters, value.nafathAuthentication)
+        writer.name("nafathAuthentication")
+        TypenameWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.nafathAuthentication)
     }
 
     const val VERSION = 8

@@ -1,5 +1,18 @@
 package app.graphql.adapters
 
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery
 
 /**
@@ -14,11 +27,11 @@ object WarningAdapter : Adapter<CaltaVanDetailsQuery.EditBillLabels> {
       while (true) {
         when (reader.selectName(NAMES)) {
           // showWarning is a nullable Boolean, so callers must treat null separately from false.
-          0 -> showWarning = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> warning = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> showWarning = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> warning = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list may be null, but its items use StringAdapter, so a null element inside the
           // list fails to parse.
-          2 -> warningHighlights = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+          2 -> warningHighlights = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,13 +45,13 @@ object WarningAdapter : Adapter<CaltaVanDetailsQuery.EditBillLabels> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.EditBillLabels) {
       writer.name("showWarning")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showWarning)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showWarning)
 
       writer.name("warning")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.warning)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.warning)
 
       writer.name("warningHighlights")
-      Adapters.nullable(Adapters.list(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.warningHighlights)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.warningHighlights)
     }
 
     private val NAMES: List<String> = listOf("showWarning", "warning", "warningHighlights")

@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery.WidgetConfig
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.NullableStringAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All three WidgetConfig fields are nullable strings; absent or null keys yield null values and

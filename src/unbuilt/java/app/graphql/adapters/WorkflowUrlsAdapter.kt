@@ -1,11 +1,14 @@
 package app.graphql.adapters
 
-import app.graphql.FaceRecognitionVerifyMutation.VerifyAttempt
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.FaceRecognitionVerifyMutation.VerifyAttempt
 
 public object WorkflowUrlsAdapter : Adapter<VerifyAttempt> {
   /**

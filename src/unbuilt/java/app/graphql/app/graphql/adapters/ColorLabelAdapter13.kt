@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.ManageSubscriptionQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Note needs both color and label; both are kept as plain strings.
  */
-object ColorLabelAdapter13 : Adapter3<ManageSubscriptionQuery.Note> {
+object ColorLabelAdapter13 : Adapter<ManageSubscriptionQuery.Note> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -19,8 +22,8 @@ object ColorLabelAdapter13 : Adapter3<ManageSubscriptionQuery.Note> {
     var _label: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _color = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _color = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +40,10 @@ object ColorLabelAdapter13 : Adapter3<ManageSubscriptionQuery.Note> {
     value: ManageSubscriptionQuery.Note
   ) {
     writer.name("color")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.color)
+    StringAdapter.toJson(writer, customScalarAdapters, value.color)
 
     writer.name("label")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 
   /**

@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetReachedStuckOrdersLimitQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * courierStatus may be absent or null; an empty object gives a Me with null status.
  */
-object CourierStatusAdapter3 : Adapter3<GetReachedStuckOrdersLimitQuery.Me> {
+object CourierStatusAdapter3 : Adapter<GetReachedStuckOrdersLimitQuery.Me> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -19,7 +23,7 @@ object CourierStatusAdapter3 : Adapter3<GetReachedStuckOrdersLimitQuery.Me> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Null passes through as null; a present value is parsed by StuckOrdersLimitAdapter.
-        0 -> _courierStatus = Adapters.nullable(Adapters.notNull(StuckOrdersLimitAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _courierStatus = StuckOrdersLimitAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +38,7 @@ object CourierStatusAdapter3 : Adapter3<GetReachedStuckOrdersLimitQuery.Me> {
     value: GetReachedStuckOrdersLimitQuery.Me
   ) {
     writer.name("courierStatus")
-    Adapters.nullable(Adapters.notNull(StuckOrdersLimitAdapter)).toJson(writer, customScalarAdapters, value.courierStatus)
+    StuckOrdersLimitAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierStatus)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,16 +1,21 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Hint has one optional field, highlight; image and label are required.
  */
-object HighlightAdapter3 : Adapter3<CaltaVanDetailsQuery.Hint> {
+object HighlightAdapter3 : Adapter<CaltaVanDetailsQuery.Hint> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -23,9 +28,9 @@ object HighlightAdapter3 : Adapter3<CaltaVanDetailsQuery.Hint> {
         // highlight may be absent or JSON null and stays null; label, by contrast, must be
         // present.
         0 -> _highlight =
-          Adapters.nullable(Adapters.list(Adapters.stringAdapter)).fromJson(reader, customScalarAdapters)
-        1 -> _image = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _label = Adapters.list(Adapters.stringAdapter).fromJson(reader, customScalarAdapters)
+          StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _image = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _label = StringAdapter.list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,13 +48,13 @@ object HighlightAdapter3 : Adapter3<CaltaVanDetailsQuery.Hint> {
     value: CaltaVanDetailsQuery.Hint
   ) {
     writer.name("highlight")
-    Adapters.nullable(Adapters.list(Adapters.stringAdapter)).toJson(writer, customScalarAdapters, value.highlight)
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlight)
 
     writer.name("image")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.image)
+    StringAdapter.toJson(writer, customScalarAdapters, value.image)
 
     writer.name("label")
-    Adapters.list(Adapters.stringAdapter).toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.label)
   }
 
   /**

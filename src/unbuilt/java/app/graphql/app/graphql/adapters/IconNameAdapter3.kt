@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Both icon and name are required strings.
  */
-object IconNameAdapter3 : Adapter3<HomeScreenQuery.Subscription2> {
+object IconNameAdapter3 : Adapter<HomeScreenQuery.Subscription2> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -19,8 +22,8 @@ object IconNameAdapter3 : Adapter3<HomeScreenQuery.Subscription2> {
     var _name: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _icon = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _icon = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +40,10 @@ object IconNameAdapter3 : Adapter3<HomeScreenQuery.Subscription2> {
     value: HomeScreenQuery.Subscription2
   ) {
     writer.name("icon")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.icon)
+    StringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
     writer.name("name")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
   /**

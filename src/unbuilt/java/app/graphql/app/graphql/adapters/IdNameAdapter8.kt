@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.HomeScreenQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * All three Category strings are required; nameEn is read separately from name.
  */
-object IdNameAdapter8 : Adapter3<HomeScreenQuery.Category> {
+object IdNameAdapter8 : Adapter<HomeScreenQuery.Category> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -20,9 +23,9 @@ object IdNameAdapter8 : Adapter3<HomeScreenQuery.Category> {
     var _nameEn: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _nameEn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,13 +43,13 @@ object IdNameAdapter8 : Adapter3<HomeScreenQuery.Category> {
     value: HomeScreenQuery.Category
   ) {
     writer.name("id")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("name")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("nameEn")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
+    StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
   }
 
   /**

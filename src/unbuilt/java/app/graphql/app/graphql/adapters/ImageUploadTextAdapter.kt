@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes AttachInvoiceLabels as a JSON object whose nine keys are all required.
  */
-object ImageUploadTextAdapter : Adapter3<CaltaVanDetailsQuery.AttachInvoiceLabels> {
+object ImageUploadTextAdapter : Adapter<CaltaVanDetailsQuery.AttachInvoiceLabels> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -28,17 +32,17 @@ object ImageUploadTextAdapter : Adapter3<CaltaVanDetailsQuery.AttachInvoiceLabel
     // match that list's order; any other result ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _addImage = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _addMoreImages = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _attachment = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _attachmentInstruction = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> _body1 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> _body2 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> _confirmationBtn = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _addImage = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _addMoreImages = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _attachment = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _attachmentInstruction = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _body1 = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _body2 = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
         // invoiceImageMaxLimit is the only Int field; it goes through intAdapter, not
         // stringAdapter.
-        7 -> _invoiceImageMaxLimit = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-        8 -> _title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _invoiceImageMaxLimit = IntAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -67,31 +71,31 @@ object ImageUploadTextAdapter : Adapter3<CaltaVanDetailsQuery.AttachInvoiceLabel
     value: CaltaVanDetailsQuery.AttachInvoiceLabels
   ) {
     writer.name("addImage")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.addImage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.addImage)
 
     writer.name("addMoreImages")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.addMoreImages)
+    StringAdapter.toJson(writer, customScalarAdapters, value.addMoreImages)
 
     writer.name("attachment")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.attachment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.attachment)
 
     writer.name("attachmentInstruction")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.attachmentInstruction)
+    StringAdapter.toJson(writer, customScalarAdapters, value.attachmentInstruction)
 
     writer.name("body1")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.body1)
+    StringAdapter.toJson(writer, customScalarAdapters, value.body1)
 
     writer.name("body2")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.body2)
+    StringAdapter.toJson(writer, customScalarAdapters, value.body2)
 
     writer.name("confirmationBtn")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtn)
+    StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtn)
 
     writer.name("invoiceImageMaxLimit")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.invoiceImageMaxLimit)
+    IntAdapter.toJson(writer, customScalarAdapters, value.invoiceImageMaxLimit)
 
     writer.name("title")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 
   /**

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CreateGuestUserMutation
 import app.graphql.adapter.GuestUserInputAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Only serializes the mutation's variables; it is never used to read a response.
  */
-object InputTypeAdapter8 : Adapter3<CreateGuestUserMutation> {
+object InputTypeAdapter8 : Adapter<CreateGuestUserMutation> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -26,6 +29,6 @@ object InputTypeAdapter8 : Adapter3<CreateGuestUserMutation> {
     value: CreateGuestUserMutation
   ) {
     writer.name("input")
-    Adapters.notNull(GuestUserInputAdapter).toJson(writer, customScalarAdapters, value.input)
+    GuestUserInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

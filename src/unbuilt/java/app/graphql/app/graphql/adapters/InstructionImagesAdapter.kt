@@ -1,16 +1,22 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Both fields of PickupInstruction are optional, so an empty object parses to nulls.
  */
-object InstructionImagesAdapter : Adapter3<CaltaVanDetailsQuery.PickupInstruction> {
+object InstructionImagesAdapter : Adapter<CaltaVanDetailsQuery.PickupInstruction> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -19,9 +25,9 @@ object InstructionImagesAdapter : Adapter3<CaltaVanDetailsQuery.PickupInstructio
     var _images: List<CaltaVanDetailsQuery.Photo>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _instruction = Adapters.textAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _instruction = StringAdapter.fromJson(reader, customScalarAdapters)
         // The list itself may be null, but each element must be a non-null Photo.
-        1 -> _images = Adapters.nullable(Adapters.list(Adapters.notNull(PhotoAdapter2))).fromJson(reader, customScalarAdapters)
+        1 -> _images = PhotoAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,10 +44,10 @@ object InstructionImagesAdapter : Adapter3<CaltaVanDetailsQuery.PickupInstructio
     value: CaltaVanDetailsQuery.PickupInstruction
   ) {
     writer.name("instruction")
-    Adapters.textAdapter.toJson(writer, customScalarAdapters, value.instruction)
+    StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
 
     writer.name("images")
-    Adapters.nullable(Adapters.list(Adapters.notNull(PhotoAdapter2))).toJson(writer, customScalarAdapters, value.images)
+    PhotoAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,32 +1,36 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BonusDetailQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * labels is required, order is optional.
  */
-object LabelOrderAdapter : Adapter3<BonusDetailQuery.Data2> {
+object LabelOrderAdapter : Adapter<BonusDetailQuery.Data> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): BonusDetailQuery.Data2 {
+  ): BonusDetailQuery.Data {
     var _labels: BonusDetailQuery.Labels? = null
     var _order: BonusDetailQuery.OrderWithDetails? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _labels = Adapters.notNull(OrderQueryAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _labels = OrderQueryAdapter.obj().fromJson(reader, customScalarAdapters)
         // order may be null; when present it is parsed by DetailsAdapter.
-        1 -> _order = Adapters.nullable(Adapters.notNull(DetailsAdapter)).fromJson(reader, customScalarAdapters)
+        1 -> _order = DetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Absent labels throws here; absent order yields null.
-    return BonusDetailQuery.Data2(
+    return BonusDetailQuery.Data(
       labels = _labels!!,
       order = _order
     )
@@ -35,13 +39,13 @@ object LabelOrderAdapter : Adapter3<BonusDetailQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BonusDetailQuery.Data2
+    value: BonusDetailQuery.Data
   ) {
     writer.name("labels")
-    Adapters.notNull(OrderQueryAdapter).toJson(writer, customScalarAdapters, value.labels)
+    OrderQueryAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
 
     writer.name("order")
-    Adapters.nullable(Adapters.notNull(DetailsAdapter)).toJson(writer, customScalarAdapters, value.order)
+    DetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,29 +1,32 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetCorporateSubscriptionsDetailsQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Wraps a single required labels object parsed by CorporateSubscriptionsAdapter.
  */
-object LabelsAdapter2 : Adapter3<GetCorporateSubscriptionsDetailsQuery.Data2> {
+object LabelsAdapter2 : Adapter<GetCorporateSubscriptionsDetailsQuery.Data> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): GetCorporateSubscriptionsDetailsQuery.Data2 {
+  ): GetCorporateSubscriptionsDetailsQuery.Data {
     var _labels: GetCorporateSubscriptionsDetailsQuery.Labels? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _labels = Adapters.notNull(CorporateSubscriptionsAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _labels = CorporateSubscriptionsAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Throws if labels was not in the response.
-    return GetCorporateSubscriptionsDetailsQuery.Data2(
+    return GetCorporateSubscriptionsDetailsQuery.Data(
       labels = _labels!!
     )
   }
@@ -31,10 +34,10 @@ object LabelsAdapter2 : Adapter3<GetCorporateSubscriptionsDetailsQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetCorporateSubscriptionsDetailsQuery.Data2
+    value: GetCorporateSubscriptionsDetailsQuery.Data
   ) {
     writer.name("labels")
-    Adapters.notNull(CorporateSubscriptionsAdapter).toJson(writer, customScalarAdapters, value.labels)
+    CorporateSubscriptionsAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

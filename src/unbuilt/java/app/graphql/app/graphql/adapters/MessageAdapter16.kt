@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * message is optional text, showAmount a required Boolean.
  */
-object MessageAdapter16 : Adapter3<DispatcherOrderDetailsQuery.Payment> {
+object MessageAdapter16 : Adapter<DispatcherOrderDetailsQuery.Payment> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -19,8 +23,8 @@ object MessageAdapter16 : Adapter3<DispatcherOrderDetailsQuery.Payment> {
     var _showAmount: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _message = Adapters.textAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _showAmount = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _showAmount = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +41,10 @@ object MessageAdapter16 : Adapter3<DispatcherOrderDetailsQuery.Payment> {
     value: DispatcherOrderDetailsQuery.Payment
   ) {
     writer.name("message")
-    Adapters.textAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     writer.name("showAmount")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.showAmount)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.showAmount)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

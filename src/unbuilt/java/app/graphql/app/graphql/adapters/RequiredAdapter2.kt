@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CourierStatusQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * FaceRecognition holds a single required Boolean.
  */
-object RequiredAdapter2 : Adapter3<CourierStatusQuery.FaceRecognition> {
+object RequiredAdapter2 : Adapter<CourierStatusQuery.FaceRecognition> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -18,7 +21,7 @@ object RequiredAdapter2 : Adapter3<CourierStatusQuery.FaceRecognition> {
     var _required: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _required = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _required = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +37,7 @@ object RequiredAdapter2 : Adapter3<CourierStatusQuery.FaceRecognition> {
     value: CourierStatusQuery.FaceRecognition
   ) {
     writer.name("required")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

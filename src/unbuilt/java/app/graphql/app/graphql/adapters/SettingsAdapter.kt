@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import api.Adapter3
-import api.Adapters
-import api.CustomScalarAdapters
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.prilaria.GetUserDetailsQuery
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Courier carries one required settings object read by NodesAdapter2.
  */
-object SettingsAdapter : Adapter3<GetUserDetailsQuery.Courier> {
+object SettingsAdapter : Adapter<GetUserDetailsQuery.Courier> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
@@ -18,7 +21,7 @@ object SettingsAdapter : Adapter3<GetUserDetailsQuery.Courier> {
     var _settings: GetUserDetailsQuery.Settings2? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _settings = Adapters.notNull(NodesAdapter2).fromJson(reader, customScalarAdapters)
+        0 -> _settings = NodesAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +37,7 @@ object SettingsAdapter : Adapter3<GetUserDetailsQuery.Courier> {
     value: GetUserDetailsQuery.Courier
   ) {
     writer.name("settings")
-    Adapters.notNull(NodesAdapter2).toJson(writer, customScalarAdapters, value.settings)
+    NodesAdapter2.obj().toJson(writer, customScalarAdapters, value.settings)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

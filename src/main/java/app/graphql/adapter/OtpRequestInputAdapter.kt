@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import app.graphql.input.VerifyOtpInput
+
+/**
+ * Write-only adapter for VerifyOtpInput; it is never read.
+ */
+public object OtpRequestInputAdapter : Adapter<VerifyOtpInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyOtpInput
+      {
+    // Reading always fails, since this type may only appear as input.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: VerifyOtpInput,
+  ) {
+    // otpCode and emailAddress are always written, in this order.
+    writer.name("otpCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.otpCode)
+    writer.name("emailAddress")
+    StringAdapter.toJson(writer, customScalarAdapters, value.emailAddress)
+    // clientMutationId is written only when it is an Optional.Present.
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
+    }
+  }
+}
