@@ -15,7 +15,7 @@ import app.graphql.InitiateSubscriptionPaymentMutation
  * Reads and writes the transaction details object. Only checkoutId may be absent or null. The
  * other three fields must all be present, or fromJson throws.
  */
-object CheckoutSummaryAdapter : Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails> {
+object CheckoutSummaryAdapter : Adapter<InitiateSubscriptionPaymentMutation.TransactionDetails> {
   /**
    * The position of each name is the index that selectName returns, so the when branches below
    * depend on this order.
@@ -28,7 +28,7 @@ object CheckoutSummaryAdapter : Adapter<InitiateSubscriptionPaymentMutation.Init
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-      InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails {
+      InitiateSubscriptionPaymentMutation.TransactionDetails {
     var checkoutId: String? = null
     var currency: String? = null
     var error: String? = null
@@ -47,7 +47,7 @@ object CheckoutSummaryAdapter : Adapter<InitiateSubscriptionPaymentMutation.Init
     }
     // The !! checks run only after the loop ends. A missing currency, error or paymentAmount
     // throws a NullPointerException here, not while reading.
-    return InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails(
+    return InitiateSubscriptionPaymentMutation.TransactionDetails(
       checkoutId = checkoutId,
       currency = currency!!,
       error = error!!,
@@ -55,7 +55,7 @@ object CheckoutSummaryAdapter : Adapter<InitiateSubscriptionPaymentMutation.Init
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.TransactionDetails) {
     writer.name("checkoutId")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.checkoutId)
     writer.name("currency")

@@ -13,8 +13,8 @@ import app.graphql.IsDeleteBuyerAllowedQuery
 /**
  * Wraps one required isDeleteBuyerAllowed object.
  */
-object DeleteBuyerAllowedAdapter : Adapter<IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe {
+object DeleteBuyerAllowedAdapter : Adapter<IsDeleteBuyerAllowedQuery.Me> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsDeleteBuyerAllowedQuery.Me {
         var isDeleteBuyerAllowed: IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedStatus? = null
 
         while (reader.selectName(RESPONSE_FIELDS) == 0) {
@@ -23,12 +23,12 @@ object DeleteBuyerAllowedAdapter : Adapter<IsDeleteBuyerAllowedQuery.IsDeleteBuy
         }
 
         // An absent isDeleteBuyerAllowed key throws here.
-        return IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe(
+        return IsDeleteBuyerAllowedQuery.Me(
             isDeleteBuyerAllowed = isDeleteBuyerAllowed!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsDeleteBuyerAllowedQuery.Me
     ) {
         writer.name("isDeleteBuyerAllowed")
         ValidationResultAdapter.obj().toJson(writer, customScalarAdapters, value.isDeleteBuyerAllowed)

@@ -15,13 +15,13 @@ import app.graphql.DradeLinBookShiftMutation
  * The dradeLin field is optional. Both a missing key and an explicit null give a result
  * whose dradeLin is null.
  */
-object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftData> {
+object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("dradeLin")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): DradeLinBookShiftMutation.DradeLinBookShiftData {
+  ): DradeLinBookShiftMutation.Data {
     var dradeLin: DradeLinBookShiftMutation.DradeLinBookDradeLin? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftDat
         // in nullable.
         0 -> dradeLin = BookShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
-          return DradeLinBookShiftMutation.DradeLinBookShiftData(
+          return DradeLinBookShiftMutation.Data(
               dradeLin = dradeLin
           )
         }
@@ -40,7 +40,7 @@ object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftDat
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DradeLinBookShiftMutation.DradeLinBookShiftData,
+    value: DradeLinBookShiftMutation.Data,
   ) {
     writer.name("dradeLin")
     BookShiftAdapter.obj().nullable().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.dradeLin)

@@ -13,10 +13,10 @@ import app.graphql.CheckSubscriptionPaymentStatusMutation
 /**
  * Single required "message" field for the payment-status error type.
  */
-object ErrorMessageAdapter5 : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError> {
+object ErrorMessageAdapter5 : Adapter<CheckSubscriptionPaymentStatusMutation.Error> {
     private val FIELD_NAMES = listOf("message")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckSubscriptionPaymentStatusMutation.Error {
         var message: String? = null
         while (true) {
             // Reading ends on any other name, so extra error fields are not consumed here.
@@ -26,7 +26,7 @@ object ErrorMessageAdapter5 : Adapter<CheckSubscriptionPaymentStatusMutation.Che
             }
         }
         // A missing message throws NullPointerException instead of building an error with no text.
-        return CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError(
+        return CheckSubscriptionPaymentStatusMutation.Error(
             message = message!!,
         )
     }
@@ -34,7 +34,7 @@ object ErrorMessageAdapter5 : Adapter<CheckSubscriptionPaymentStatusMutation.Che
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError,
+        value: CheckSubscriptionPaymentStatusMutation.Error,
     ) {
         writer.name("message")
         StringAdapter.toJson(writer, customScalarAdapters, value.message)

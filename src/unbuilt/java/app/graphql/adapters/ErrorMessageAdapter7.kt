@@ -14,13 +14,13 @@ import app.graphql.DradeLinBookShiftMutation
  * This holds the error message for booking a shift. It is a required string, and a missing message
  * throws at the !!.
  */
-object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShiftError> {
+object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.Error> {
     private val RESPONSE_NAMES = listOf("message")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): DradeLinBookShiftMutation.DradeLinBookShiftError {
+    ): DradeLinBookShiftMutation.Error {
         var message: String? = null
 
         loop@ while (true) {
@@ -32,7 +32,7 @@ object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShift
             }
         }
 
-        return DradeLinBookShiftMutation.DradeLinBookShiftError(
+        return DradeLinBookShiftMutation.Error(
             message = message!!
         )
     }
@@ -40,7 +40,7 @@ object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShift
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DradeLinBookShiftMutation.DradeLinBookShiftError
+        value: DradeLinBookShiftMutation.Error
     ) {
         writer.name("message")
         // The same adapter a used for reading is used for writing, so the value round-trips

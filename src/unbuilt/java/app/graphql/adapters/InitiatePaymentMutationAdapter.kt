@@ -13,14 +13,14 @@ import app.graphql.InitiateSubscriptionPaymentMutation
 /**
  * Top-level data of the subscription payment mutation; its single field is required.
  */
-object InitiatePaymentMutationAdapter : Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData> {
+object InitiatePaymentMutationAdapter : Adapter<InitiateSubscriptionPaymentMutation.Data> {
 
     /**
      * The names of the properties that compose an object.
      */
     private val RESPONSE_NAMES = listOf("initiateSubscriptionPayment")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.Data {
         var initiateSubscriptionPayment: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload? = null
 
         // Names other than "initiateSubscriptionPayment" end reading at once, so the field is
@@ -33,12 +33,12 @@ object InitiatePaymentMutationAdapter : Adapter<InitiateSubscriptionPaymentMutat
         }
 
         // Throws if the payload never appeared, since the mutation result is non-null.
-        return InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData(
+        return InitiateSubscriptionPaymentMutation.Data(
             initiateSubscriptionPayment = initiateSubscriptionPayment!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.Data) {
         writer.name("initiateSubscriptionPayment")
         // The obj wrapper writes the payload as a nested JSON object under the name above.
         MutationPaymentResponseAdapter.obj().toJson(writer, customScalarAdapters, value.initiateSubscriptionPayment)

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedData
-import app.graphql.IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe
+import app.graphql.IsDeleteBuyerAllowedQuery.Data
+import app.graphql.IsDeleteBuyerAllowedQuery.Me
 
-public object MeAdapter : Adapter<IsDeleteBuyerAllowedData> {
+public object MeAdapter : Adapter<Data> {
   /**
    * Only the "me" key is read, and any other name ends the loop.
    */
@@ -21,8 +21,8 @@ public object MeAdapter : Adapter<IsDeleteBuyerAllowedData> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      IsDeleteBuyerAllowedData {
-    var me: IsDeleteBuyerAllowedMe? = null
+      Data {
+    var me: Me? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // nullable() lets "me" be JSON null, which gives null instead of an error.
@@ -32,7 +32,7 @@ public object MeAdapter : Adapter<IsDeleteBuyerAllowedData> {
       }
     }
     // No !! is used here, so an absent "me" key also yields null.
-    return IsDeleteBuyerAllowedData(
+    return Data(
       me = me,
     )
   }
@@ -40,7 +40,7 @@ public object MeAdapter : Adapter<IsDeleteBuyerAllowedData> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: IsDeleteBuyerAllowedData,
+    `value`: Data,
   ) {
     writer.name("me")
     DeleteBuyerAllowedAdapter.obj().nullable().toJson(writer,

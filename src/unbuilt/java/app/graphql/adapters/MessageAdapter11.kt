@@ -13,13 +13,13 @@ import app.graphql.RejectCourierAssignmentMutation
 /**
  * Rejection error carrying one required message.
  */
-object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.RejectCourierAssignmentError> {
+object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.Error> {
     private val RESPONSE_KEYS = listOf("message")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RejectCourierAssignmentMutation.RejectCourierAssignmentError {
+    ): RejectCourierAssignmentMutation.Error {
         var message: String? = null
 
         // The labeled loop runs until selectName signals the end of the object.
@@ -31,13 +31,13 @@ object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.RejectCourierA
         }
 
         // A missing "message" throws instead of producing an error without text.
-        return RejectCourierAssignmentMutation.RejectCourierAssignmentError(message = message!!)
+        return RejectCourierAssignmentMutation.Error(message = message!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: RejectCourierAssignmentMutation.RejectCourierAssignmentError
+        `value`: RejectCourierAssignmentMutation.Error
     ) {
 
         // Always written as a non-null string.

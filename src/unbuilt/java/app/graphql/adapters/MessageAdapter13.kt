@@ -13,13 +13,13 @@ import app.graphql.RejectOfferMutation
 /**
  * message is required, and a missing key makes the !! below throw.
  */
-object MessageAdapter13: Adapter<RejectOfferMutation.RejectOfferError> {
+object MessageAdapter13: Adapter<RejectOfferMutation.Error> {
     private val RESPONSE_NAMES = listOf("message")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RejectOfferMutation.RejectOfferError {
+    ): RejectOfferMutation.Error {
         var message: String? = null
 
         loop@ while (true) {
@@ -30,7 +30,7 @@ object MessageAdapter13: Adapter<RejectOfferMutation.RejectOfferError> {
             }
         }
 
-        return RejectOfferMutation.RejectOfferError(
+        return RejectOfferMutation.Error(
             message = message!!
         )
     }
@@ -38,7 +38,7 @@ object MessageAdapter13: Adapter<RejectOfferMutation.RejectOfferError> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RejectOfferMutation.RejectOfferError
+        value: RejectOfferMutation.Error
     ) {
         writer.name("message")
         // Writing mirrors reading: one key, written with the same string adapter a.

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.InitiateSubscriptionPaymentMutation
 
-object MessageAdapter4 : Adapter<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError {
+object MessageAdapter4 : Adapter<InitiateSubscriptionPaymentMutation.Error> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InitiateSubscriptionPaymentMutation.Error {
         var _message: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,12 +23,12 @@ object MessageAdapter4 : Adapter<InitiateSubscriptionPaymentMutation.InitiateSub
         }
 
         // A payment error without a message fails to parse instead of yielding an empty error.
-        return InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError(
+        return InitiateSubscriptionPaymentMutation.Error(
                 message = _message!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitiateSubscriptionPaymentMutation.Error) {
         writer.name("message")
         StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }

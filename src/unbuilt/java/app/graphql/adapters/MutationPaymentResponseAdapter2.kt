@@ -26,7 +26,7 @@ object MutationPaymentResponseAdapter2 : Adapter<CheckSubscriptionPaymentStatusM
       CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus {
     var clientMutationId: String? = null
     var errors: List<ErrorMessage>? = null
-    var payment: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment? =
+    var payment: CheckSubscriptionPaymentStatusMutation.Payment? =
         null
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -10,12 +10,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.ChangeCourierReasonQuery.CancelReasonOrder
-import app.graphql.ChangeCourierReasonQuery.ChangeCourierReasonData
+import app.graphql.ChangeCourierReasonQuery.Data
 
-object OrderWrapperAdapter : Adapter<ChangeCourierReasonData> {
+object OrderWrapperAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf("order")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeCourierReasonData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var order: CancelReasonOrder? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ object OrderWrapperAdapter : Adapter<ChangeCourierReasonData> {
         else -> break
       }
     }
-    return ChangeCourierReasonData(
+    return Data(
         order = order
     )
   }
@@ -32,7 +32,7 @@ object OrderWrapperAdapter : Adapter<ChangeCourierReasonData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ChangeCourierReasonData,
+    `value`: Data,
   ) {
     writer.name("order")
     CancelReasonsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)

@@ -28,7 +28,7 @@ object PaymentAdapter2: Adapter<InitiateSubscriptionPaymentMutation.InitiateSubs
         var _subscriptionFreeTrialId: String? = null
         var _subscriptionPlanId: String? = null
         var _subscriptionTierId: String? = null
-        var _transactionDetails: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentTransactionDetails? = null
+        var _transactionDetails: InitiateSubscriptionPaymentMutation.TransactionDetails? = null
         while (true) {
             // Indexes 0 to 9 follow the order of RESPONSE_NAMES; inserting a name in the middle
             // shifts every later branch.

@@ -17,7 +17,7 @@ import app.graphql.CheckSubscriptionPaymentStatusMutation
  * Every field is nullable here, so a response that omits any key still produces a payment object
  * with that field null.
  */
-object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment> {
+object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Payment> {
     /**
      * The position of each name is the index matched in fromJson's when, so reordering this list
      * means renumbering those branches.
@@ -38,7 +38,7 @@ object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Check
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment {
+    ): CheckSubscriptionPaymentStatusMutation.Payment {
         // Each field starts null so keys absent from the response stay null rather than failing.
         var id: String?? = null
         var isPaid: Boolean?? = null
@@ -70,7 +70,7 @@ object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Check
                 else -> break
             }
         }
-        return CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment(
+        return CheckSubscriptionPaymentStatusMutation.Payment(
             id = id,
             isPaid = isPaid,
             message = message,
@@ -87,7 +87,7 @@ object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Check
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusPayment,
+        value: CheckSubscriptionPaymentStatusMutation.Payment,
     ) {
         // Writes the same keys in the same order as RESPONSE_FIELDS, emitting explicit nulls for
         // absent values instead of skipping them.

@@ -14,10 +14,10 @@ import app.graphql.RejectCourierAssignmentMutation
  * Adapter for the data root of RejectCourierAssignmentMutation, which has one required payload
  * field.
  */
-object RejectCourierAssignmentAdapter : Adapter<RejectCourierAssignmentMutation.RejectCourierAssignmentData> {
+object RejectCourierAssignmentAdapter : Adapter<RejectCourierAssignmentMutation.Data> {
   private val RESPONSE_NAMES = listOf("rejectCourierAssignment")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectCourierAssignmentMutation.RejectCourierAssignmentData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectCourierAssignmentMutation.Data {
     var _rejectCourierAssignment: RejectCourierAssignmentMutation.RejectCourierAssignmentPayload? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,12 +27,12 @@ object RejectCourierAssignmentAdapter : Adapter<RejectCourierAssignmentMutation.
       }
     }
     // The payload is required, so a response without it fails here with a NullPointerException.
-    return RejectCourierAssignmentMutation.RejectCourierAssignmentData(
+    return RejectCourierAssignmentMutation.Data(
       rejectCourierAssignment = _rejectCourierAssignment!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectCourierAssignmentMutation.RejectCourierAssignmentData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectCourierAssignmentMutation.Data) {
     writer.name("rejectCourierAssignment")
     MutationErrorsAdapter3.obj().toJson(writer, customScalarAdapters, value.rejectCourierAssignment)
   }

@@ -14,17 +14,17 @@ import app.graphql.RejectOfferMutation
  * The rejectOffer payload is required. An absent or null payload fails parsing instead of
  * producing empty data.
  */
-object RejectOfferAdapter : Adapter<RejectOfferMutation.RejectOfferData> {
+object RejectOfferAdapter : Adapter<RejectOfferMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("rejectOffer")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectOfferMutation.RejectOfferData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectOfferMutation.Data {
     var rejectOffer: RejectOfferMutation.RejectOfferPayload? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> rejectOffer = ErrorsAdapter5.obj().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // The !! throws when "rejectOffer" never appeared before the object ended.
-          return RejectOfferMutation.RejectOfferData(
+          return RejectOfferMutation.Data(
               rejectOffer = rejectOffer!!
           )
         }
@@ -35,7 +35,7 @@ object RejectOfferAdapter : Adapter<RejectOfferMutation.RejectOfferData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RejectOfferMutation.RejectOfferData,
+    value: RejectOfferMutation.Data,
   ) {
     writer.name("rejectOffer")
     ErrorsAdapter5.obj().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.rejectOffer)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinBookShiftMutation.BookShift
 import app.graphql.DradeLinBookShiftMutation.ErrorMessage
-import app.graphql.DradeLinBookShiftMutation.DradeLinBookShiftShift
+import app.graphql.DradeLinBookShiftMutation.Shift
 
 /**
  * Maps a BookShift mutation payload. All three fields are nullable, so a payload holding only
@@ -30,7 +30,7 @@ object ShiftMutationAdapter : Adapter<BookShift> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookShift {
-    var shift: DradeLinBookShiftShift? = null
+    var shift: Shift? = null
     var clientMutationId: String? = null
     var errors: List<ErrorMessage>? = null
     while (true) {

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.DradeLinBookShiftMutation.DradeLinBookShiftShift
+import app.graphql.DradeLinBookShiftMutation.Shift
 import app.graphql.adapter.StatusScalarAdapter
 import app.graphql.input.ShiftStatus
 /**
- * Reads and writes DradeLinBookShiftShift; status goes through StatusScalarAdapter to
+ * Reads and writes Shift; status goes through StatusScalarAdapter to
  * become a ShiftStatus.
  */
-object StatusAdapter : Adapter<DradeLinBookShiftShift> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinBookShiftShift {
+object StatusAdapter : Adapter<Shift> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shift {
         var id: String? = null
         var status: ShiftStatus? = null
         while (true) {
@@ -31,10 +31,10 @@ object StatusAdapter : Adapter<DradeLinBookShiftShift> {
         // id and status are both required; if either is absent, this throws before construction.
         id!!
         status!!
-        return DradeLinBookShiftShift(id, status)
+        return Shift(id, status)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookShiftShift) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Shift) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")

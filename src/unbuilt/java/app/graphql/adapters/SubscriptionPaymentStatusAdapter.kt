@@ -13,14 +13,14 @@ import app.graphql.CheckSubscriptionPaymentStatusMutation
 /**
  * Wraps the single required checkSubscriptionPaymentStatus field of the mutation's data.
  */
-object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData> {
+object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Data> {
     private val RESPONSE_NAMES= listOf("checkSubscriptionPaymentStatus")
 
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData {
+    ): CheckSubscriptionPaymentStatusMutation.Data {
         var checkSubscriptionPaymentStatus: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus? =
             null
         loop@ while (true) {
@@ -34,7 +34,7 @@ object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatus
         }
         // Throws a NullPointerException if the field is absent; an explicit JSON null fails
         // earlier, because obj is not wrapped in nullable.
-        return CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData(
+        return CheckSubscriptionPaymentStatusMutation.Data(
             checkSubscriptionPaymentStatus = checkSubscriptionPaymentStatus!!,
         )
     }
@@ -42,7 +42,7 @@ object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatus
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData,
+        value: CheckSubscriptionPaymentStatusMutation.Data,
     ) {
         writer.name("checkSubscriptionPaymentStatus")
         MutationPaymentResponseAdapter2.obj().toJson(writer, customScalarAdapters,

@@ -1,17 +1,18 @@
 package com.prilaria.bean;
 
-import ij.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 public class AnnouncementMainBean {
 
     /**
      * Fields stay default when keys are absent: code reads 0.
      */
-    @JsonField("announcement")
+    @SerializedName("announcement")
     private AnnouncementBean announcement;
-    @JsonField("code")
+    @SerializedName("code")
     private int code;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
     public AnnouncementBean getAnnouncement() {

@@ -1,10 +1,11 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.prilaria.chat.help.HelpCenterItem
 import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet.RejectType
 import app.graphql.CancelReasonQuery
-import ij.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

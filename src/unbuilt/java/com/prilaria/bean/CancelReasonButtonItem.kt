@@ -1,8 +1,9 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import app.graphql.CancelReasonQuery
-import ij.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,9 +1,10 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql.CancelReasonQuery
-import json.JsonField
 import java.util.ArrayList
 
 /**
@@ -11,27 +12,27 @@ import java.util.ArrayList
  * exact same field order.
  */
 data class CancelReasonMainBean(
-    @JsonField("code")
+    @SerializedName("code")
     val code : Int=0,
-    @JsonField("reasons")
+    @SerializedName("reasons")
     var reasons : List<CancelReasonBean>?=null,
-    @JsonField("message")
+    @SerializedName("message")
     val message : String?=null,
-    @JsonField("service_manual")
+    @SerializedName("service_manual")
     val serviceManual : SearviceManualCommonBean?=null,
-    @JsonField("icon")
+    @SerializedName("icon")
     var icon : String?=null,
-    @JsonField("header")
+    @SerializedName("header")
     var headerItem : CancelReasonListItem?=null,
-    @JsonField("title")
+    @SerializedName("title")
     var titleItem : CancelReasonListItem?=null,
-    @JsonField("sub_header")
+    @SerializedName("sub_header")
     var subHeaderItem : CancelReasonListItem?=null,
-    @JsonField("positive_button")
+    @SerializedName("positive_button")
     var positiveButton : CancelReasonButtonItem?=null,
-    @JsonField("negative_button")
+    @SerializedName("negative_button")
     var negativeButton : CancelReasonButtonItem?=null,
-    @JsonField("reason_color")
+    @SerializedName("reason_color")
     var reasonListColors : CancelReasonListColors?=null
 ):Parcelable {
     /**

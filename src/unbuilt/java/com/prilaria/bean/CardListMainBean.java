@@ -1,22 +1,23 @@
 package com.prilaria.bean;
 
-import ij.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class CardListMainBean implements Serializable {
 
-    @JsonField("cards")
+    @SerializedName("cards")
     private ArrayList<PaymentCardsBean> cardsBeans;
-    @JsonField("add_card_option")
+    @SerializedName("add_card_option")
     AddCreditCard creditCard;
-    @JsonField("payment_icons")
+    @SerializedName("payment_icons")
     ArrayList<PaymentIcons> paymentIcons;
 
     /**
-     * Unannotated, so it is not mapped by JsonField like the fields above.
+     * Unannotated, so it is not mapped by SerializedName like the fields above.
      */
     private String message;
     private Integer code;

@@ -1,46 +1,47 @@
 package com.prilaria.bean
 
-import json.JsonField
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to an empty string or null, so a key absent from the response leaves a
  * usable value. "Shop_icon" is matched with its capital S exactly as written.
  */
 data class CourierEarnings(
 
-    @field:JsonField("Shop_icon")
+    @field:SerializedName("Shop_icon")
     var shopIcon: String = "",
 
-    @field:JsonField("shop_name")
+    @field:SerializedName("shop_name")
     var shopName: String = "",
 
-    @field:JsonField("order_id")
+    @field:SerializedName("order_id")
     var orderId: String = "",
 
-    @field:JsonField("order_status")
+    @field:SerializedName("order_status")
     var orderStatus: String = "",
 
-    @field:JsonField("order_status_color")
+    @field:SerializedName("order_status_color")
     var orderStatusColor: OrderStatusColor? = null,
 
-    @field:JsonField("timestamp")
+    @field:SerializedName("timestamp")
     var timestamp: String = "",
 
-    @field:JsonField("order")
+    @field:SerializedName("order")
     var orderCost: String = "",
 
-    @field:JsonField("payout")
+    @field:SerializedName("payout")
     var payout: String = "",
 
-    @field:JsonField("account_balance")
+    @field:SerializedName("account_balance")
     var accountBalance: String = "",
 
-    @field:JsonField("payment_method")
+    @field:SerializedName("payment_method")
     var paymentMethod: String = "",
 
-    @field:JsonField("payment_icon")
+    @field:SerializedName("payment_icon")
     var paymentIcon: String = "",
 
-    @field:JsonField("pagination")
+    @field:SerializedName("pagination")
     var paginationBean: PaginationBean? = null
 )

@@ -1,14 +1,15 @@
 package com.prilaria.bean;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.prilaria.newBean.BranchBean;
 
-import json.JsonField;
 
 import java.util.List;
 
 /**
  * Response for a delivery time window lookup. Fields are filled from JSON by the keys named in
- * each JsonField annotation.
+ * each SerializedName annotation.
  */
 public class DeliveryTimeWindowBean {
 
@@ -16,13 +17,13 @@ public class DeliveryTimeWindowBean {
      * The JSON key is "address_hash" but the value is read as a BranchBean and exposed through
      * getAddressHash.
      */
-    @JsonField("address_hash")
+    @SerializedName("address_hash")
     private BranchBean branchBean;
-    @JsonField("code")
+    @SerializedName("code")
     private Integer code;
-    @JsonField("delivery_time_options")
+    @SerializedName("delivery_time_options")
     private List<DeliveryTimeBean> deliveryTimeOptions;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
     public BranchBean getAddressHash() {

@@ -1,42 +1,43 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.shopmenu.bean.HighDemandPricingBannerData
 import app.graphql.PredefinedDeliveryRangeQuery
-import json.JsonField
 import utils.AppUtils
 
 data class EstimatedCostDetail(
 
-    @field:JsonField("strike_offer_val")
+    @field:SerializedName("strike_offer_val")
     var strikeOfferValue: String = "",
 
-    @field:JsonField("actual_offer_val")
+    @field:SerializedName("actual_offer_val")
     var actualOfferValue: String = "",
 
-    @field:JsonField("strike_total_item_val")
+    @field:SerializedName("strike_total_item_val")
     var strikeTotalItemValue: String = "",
 
-    @field:JsonField("actual_total_item_val")
+    @field:SerializedName("actual_total_item_val")
     var actualTotalIitemValue: String = "",
 
-    @field:JsonField("strike_total_val")
+    @field:SerializedName("strike_total_val")
     var strikeTotalValue: String = "",
 
-    @field:JsonField("actual_total_val")
+    @field:SerializedName("actual_total_val")
     var actualTotalValue: String = "",
 
-    @field:JsonField("tip_amount")
+    @field:SerializedName("tip_amount")
     var bonusAmount: String = "",
 
-    @field:JsonField("currency")
+    @field:SerializedName("currency")
     var currency: String = "SR",
 
-    @field:JsonField("new_advance_paid_butler_order")
+    @field:SerializedName("new_advance_paid_butler_order")
     var newAdvancePaidButlerOrder: Boolean = false,
 
-    @field:JsonField("advance_Payment_Message")
+    @field:SerializedName("advance_Payment_Message")
     var advancePaymentMessage: String = "",
 
     var message: String = "",
@@ -44,7 +45,7 @@ data class EstimatedCostDetail(
     val walletDiscountAmount: String = "",
     val walletMessage: String = "",
 
-    @field:JsonField("vertical_type")
+    @field:SerializedName("vertical_type")
     var verticalType :String? = null,
 
     var highDemandPricingBannerData: HighDemandPricingBannerData? = null

@@ -1,7 +1,8 @@
 package com.prilaria.bean;
 
-import json.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 import app.graphql.HomeScreenQuery;
 
 import app.graphql2.PromotionalComponentFields;
@@ -11,41 +12,41 @@ import app.graphql2.PromotionalComponentFields;
  */
 public class GlobalPromotionBean {
 
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonField("banner")
+    @SerializedName("banner")
     private String  banner;
-    @JsonField("banner_target")
+    @SerializedName("banner_target")
     private String bannerTarget;
-    @JsonField("banner_target_value")
+    @SerializedName("banner_target_value")
     private String bannerTargetValue;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonField("description")
+    @SerializedName("description")
     private String description;
     /**
      * Final and set to "", so getCategoryName always returns an empty string.
      */
-    @JsonField("category_name")
+    @SerializedName("category_name")
     private final String categoryName = "";
     /**
      * Lazily filled cache of bannerTarget as an enum; it is not bound to JSON.
      */
     private BannerTarget bannerTargetEnum;
-    @JsonField("service_type_id")
+    @SerializedName("service_type_id")
     private String serviceTypeId;
-    @JsonField("store_type")
+    @SerializedName("store_type")
    private String storeType;
-    @JsonField("menu_type")
+    @SerializedName("menu_type")
     private String menuType;
-    @JsonField("goldbarInformation")
+    @SerializedName("goldbarInformation")
     private HomeScreenQuery.GoldbarInformation goldbarInformation;
-    @JsonField("tmpInformation")
+    @SerializedName("tmpInformation")
     private HomeScreenQuery.TmpInformation tmpInformation;
 
-    @JsonField("promotionalComponent")
+    @SerializedName("promotionalComponent")
     private PromotionalComponentFields promotionalComponent;
 
 

@@ -1,20 +1,21 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import com.prilaria.chat.help.HelpCenterBottomSheet
-import ij.c_2
 import java.io.Serializable
 
 /**
  * All fields are non-null with no defaults, so each JSON key must be present.
  */
 data class HelpCenter(
-    @c_2("need_support") val needSupport: Label,
-    @c_2("sub_title") val subTitle: Label,
-    @c_2("second_sub_title") val secondSubTitle: Label,
-    @c_2("need_help_my_order") val needHelpMyOrder: Label,
-    @c_2("title") val title: Label,
-    @c_2("cancel_my_order") val cancelMyOrder: Label,
-    @c_2("info") val info: Info
+    @SerializedName("need_support") val needSupport: Label,
+    @SerializedName("sub_title") val subTitle: Label,
+    @SerializedName("second_sub_title") val secondSubTitle: Label,
+    @SerializedName("need_help_my_order") val needHelpMyOrder: Label,
+    @SerializedName("title") val title: Label,
+    @SerializedName("cancel_my_order") val cancelMyOrder: Label,
+    @SerializedName("info") val info: Info
 ) : Serializable {
 
     /**

@@ -1,22 +1,23 @@
 package com.prilaria.bean;
 
-import json.ImageSetEntryBuilder;
-import json.JsonField;
 
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 /**
  * Response holding a status code, the last unrated order and an announcement; any of them may be
  * null.
  */
 public class LastAnnouncementRating {
 
-    @ImageSetEntryBuilder
-    @JsonField("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @ImageSetEntryBuilder
-    @JsonField("order")
+    @Expose
+    @SerializedName("order")
     private LastUnRatedOrder order;
-    @ImageSetEntryBuilder
-    @JsonField("announcement")
+    @Expose
+    @SerializedName("announcement")
     private AnnouncementBean announcement;
 
     public AnnouncementBean getAnnouncement() {

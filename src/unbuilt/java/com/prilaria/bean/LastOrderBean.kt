@@ -1,49 +1,50 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import app.common.tryOrNull
 import app.analytics.ServiceTier
 import app.reorder.OrderType
-import ij.JsonField
 import app.adapter.DeliveryStatus
 import app.adapter.InProgressDetails
 import app.adapter.OrderSummary
 
 data class LastOrderBean(
-    @JsonField("business_order_id") val businessOrderId: Int? = null,
-    @JsonField("id"        ) override var orderId   : String? = null,
-    @JsonField("created_at") var createdAt  : String? = null,
-    @JsonField("status"    ) var status     : StatusBean? = null,
-    @JsonField("my_order_status") private val myOrderStatus: MyOrderStatusBean? = null,
-    @JsonField("total_paid") var totalPaid : String?   = null,
-    @JsonField("description") override var description: String?  = null,
-    @JsonField("discount_type"        ) val discountType        : String? = null,
-    @JsonField("coupon_id"            ) val couponId            : String? = null,
-    @JsonField("order_item_type") var orderItemType : Int    = 0,
-    @JsonField("distance"         ) var distance    : Double? = null,
-    @JsonField("pickup"           ) var pickup      : LocationBean? = null,
-    @JsonField("dropoff"          ) var dropoff     : LocationBean? = null,
-    @JsonField("payment_type"     ) var paymentType : PaymentTypeBean? = null,
-    @JsonField("shop"             ) var shop        : Shop?   = null,
-    @JsonField("order_status"     ) var orderStatusValue   : String? = null,
-    @JsonField("order_items"      ) val orderListItems       : List<OrderListItem>?  = null,
-    @JsonField("cart_content_type") var cartContentType: String?   = null,
-    @JsonField("comment"          ) private val comment     : String?   = null,
-    @JsonField("digital_service_order") override val isDigitalOrder: Boolean = false,
-    @JsonField("show_coupon_section") private val showCouponSection: Boolean? = null,
-    @JsonField("images") val images: ArrayList<String>? = null,
-    @JsonField("order_status_timing_label") private val orderStatusTimingLabel: String?   = null,
-    @JsonField("order_status_timing_label_color") private val orderStatusTimingLabelColor: String?   = null,
-    @JsonField("created_date") val createdDate: String?   = null,
-    @JsonField("created_time") val createdTime: String?   = null,
-    @JsonField("order_flow_type") val orderFlowType: String?   = null,
-    @JsonField("analytics_data") val analytics: CTAnalyticsData? = null,
-    @JsonField("order_type"        ) val orderTypeNew        : String? = null,
-    @JsonField("visible")  private val visible: Boolean? = null,
-    @JsonField("reorder_availability")  val reorderAvailability: ReorderAvailability? = null,
-    @JsonField("stacked")  val stacked: MyDeliveryLasSStacked? = null
+    @SerializedName("business_order_id") val businessOrderId: Int? = null,
+    @SerializedName("id"        ) override var orderId   : String? = null,
+    @SerializedName("created_at") var createdAt  : String? = null,
+    @SerializedName("status"    ) var status     : StatusBean? = null,
+    @SerializedName("my_order_status") private val myOrderStatus: MyOrderStatusBean? = null,
+    @SerializedName("total_paid") var totalPaid : String?   = null,
+    @SerializedName("description") override var description: String?  = null,
+    @SerializedName("discount_type"        ) val discountType        : String? = null,
+    @SerializedName("coupon_id"            ) val couponId            : String? = null,
+    @SerializedName("order_item_type") var orderItemType : Int    = 0,
+    @SerializedName("distance"         ) var distance    : Double? = null,
+    @SerializedName("pickup"           ) var pickup      : LocationBean? = null,
+    @SerializedName("dropoff"          ) var dropoff     : LocationBean? = null,
+    @SerializedName("payment_type"     ) var paymentType : PaymentTypeBean? = null,
+    @SerializedName("shop"             ) var shop        : Shop?   = null,
+    @SerializedName("order_status"     ) var orderStatusValue   : String? = null,
+    @SerializedName("order_items"      ) val orderListItems       : List<OrderListItem>?  = null,
+    @SerializedName("cart_content_type") var cartContentType: String?   = null,
+    @SerializedName("comment"          ) private val comment     : String?   = null,
+    @SerializedName("digital_service_order") override val isDigitalOrder: Boolean = false,
+    @SerializedName("show_coupon_section") private val showCouponSection: Boolean? = null,
+    @SerializedName("images") val images: ArrayList<String>? = null,
+    @SerializedName("order_status_timing_label") private val orderStatusTimingLabel: String?   = null,
+    @SerializedName("order_status_timing_label_color") private val orderStatusTimingLabelColor: String?   = null,
+    @SerializedName("created_date") val createdDate: String?   = null,
+    @SerializedName("created_time") val createdTime: String?   = null,
+    @SerializedName("order_flow_type") val orderFlowType: String?   = null,
+    @SerializedName("analytics_data") val analytics: CTAnalyticsData? = null,
+    @SerializedName("order_type"        ) val orderTypeNew        : String? = null,
+    @SerializedName("visible")  private val visible: Boolean? = null,
+    @SerializedName("reorder_availability")  val reorderAvailability: ReorderAvailability? = null,
+    @SerializedName("stacked")  val stacked: MyDeliveryLasSStacked? = null
 ): OrderSummary(), Cloneable, Parcelable{
     // Taken from description once, when the object is constructed, so later assignments to
     // description do not change it.

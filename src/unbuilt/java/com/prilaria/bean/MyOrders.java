@@ -1,7 +1,8 @@
 package com.prilaria.bean;
 
-import ij.c_2;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,30 +12,30 @@ import java.util.List;
  */
 public class MyOrders {
 
-    @c_2("active")
+    @SerializedName("active")
     private final List<MyOrdersActive>active = new ArrayList<>();
 
-    @c_2("inactive")
+    @SerializedName("inactive")
     private final List<MyOrdersInactive>inactive = new ArrayList<>();
 
-    @c_2("latest_orders")
+    @SerializedName("latest_orders")
     private final List<LastOrderBean> latestOrders = new ArrayList<>();
 
     /**
      * Public field, so it can be read or changed without an accessor.
      */
-    @c_2("show_more_latest_orders")
+    @SerializedName("show_more_latest_orders")
     public boolean showMoreLatestOrders = false;
 
     /**
      * Starts null, so getTrackedOrderTimeline can return null; callers must check before use.
      */
-    @c_2("tracked_order_timeline")
+    @SerializedName("tracked_order_timeline")
     private final List<String>trackedOrderTimeline = null;
 
-    @c_2("static_labels")
+    @SerializedName("static_labels")
     private StaticLabels staticLabels;
-    @c_2("active_orders_message")
+    @SerializedName("active_orders_message")
     private String activeOrdersMessage;
 
 
@@ -43,26 +44,26 @@ public class MyOrders {
      * to an empty string.
      */
     public class StaticLabels {
-        @c_2(value = "active_orders")
+        @SerializedName(value = "active_orders")
         public String activeOrders = "";
-        @c_2(value = "latest_orders")
+        @SerializedName(value = "latest_orders")
         public String latestOrders = "";
-        @c_2(value = "view_all")
+        @SerializedName(value = "view_all")
         public String viewAll = "";
-        @c_2(value = "no_orders_instruction")
+        @SerializedName(value = "no_orders_instruction")
         public String noOrdersInstruction = "";
-        @c_2(value = "browse_store")
+        @SerializedName(value = "browse_store")
         public String browseStore = "";
-        @c_2(value = "no_deliveries_instruction")
+        @SerializedName(value = "no_deliveries_instruction")
         public String noDeliveriesInstruction = "";
-        @c_2(value = "browse_orders")
+        @SerializedName(value = "browse_orders")
         public String browseOrders = "";
     }
 
     /**
      * Boxed Integer, so it stays null when the code key is absent; it has no getter.
      */
-    @c_2("code")
+    @SerializedName("code")
     private Integer code;
 
 

@@ -1,7 +1,8 @@
 package com.prilaria.bean;
 
-import ij.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,19 +12,19 @@ import java.util.List;
  */
 public class NotificationList {
 
-    @JsonField("code")
+    @SerializedName("code")
     private int code;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("unread")
+    @SerializedName("unread")
     private int unread;
 
-    @JsonField("user_stats")
+    @SerializedName("user_stats")
     private UserStats userStats;
 
-    @JsonField("notifications")
+    @SerializedName("notifications")
     private List<NotificationRow> notifications = new ArrayList<>();
 
     /**

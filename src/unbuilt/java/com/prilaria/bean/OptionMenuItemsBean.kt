@@ -1,10 +1,11 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.R
 import app.graphql.CaltaVanDetailsQuery
-import json.JsonField
 import java.io.Serializable
 
 /**
@@ -12,11 +13,11 @@ import java.io.Serializable
  * both.
  */
 data class OptionMenuItemsBean(
-    @JsonField("id") var id: String? = null,
-    @JsonField("title") var title: String? = null,
-    @JsonField("color") var color: String? = null,
-    @JsonField("bg_color") var bgColor: String? = null,
-    @JsonField("access") var access: Access? = null
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("color") var color: String? = null,
+    @SerializedName("bg_color") var bgColor: String? = null,
+    @SerializedName("access") var access: Access? = null
 ) : Parcelable, Serializable {
 
     companion object {

@@ -1,7 +1,8 @@
 package com.prilaria.bean;
 
-import json.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import app.payment.PaymentMethod;
@@ -12,37 +13,37 @@ import app.payment.PaymentOption;
  * CREDIT_CARD, whatever the brand or provider.
  */
 public class PaymentCardsBean implements PaymentOption, Serializable {
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonField("brand")
+    @SerializedName("brand")
     private String brand;
-    @JsonField("last_digits")
+    @SerializedName("last_digits")
     private String lastDigits;
-    @JsonField("expiry_month")
+    @SerializedName("expiry_month")
     private String expiryMonth;
-    @JsonField("expiry_year")
+    @SerializedName("expiry_year")
     private String expiryYear;
-    @JsonField("is_recurring")
+    @SerializedName("is_recurring")
     private boolean isRecurring = false;
-    @JsonField("card_token")
+    @SerializedName("card_token")
     private String cardToken;
-    @JsonField("is_default")
+    @SerializedName("is_default")
     private boolean isDefault;
-    @JsonField("is_selected")
+    @SerializedName("is_selected")
     private boolean isSelected;
-    @JsonField("payment_option_id")
+    @SerializedName("payment_option_id")
     private Integer paymentOptionId;
-    @JsonField("is_expired")
+    @SerializedName("is_expired")
     private boolean isExpired;
-    @JsonField("delete_data")
+    @SerializedName("delete_data")
     private DeleteData deleteData;
     /**
      * Defaults to "hyperpay", so a card whose JSON omits "provider" counts as HyperPay in
      * isHyperPay().
      */
-    @JsonField("provider")
+    @SerializedName("provider")
     private String provider = "hyperpay";
-    @JsonField("icon")
+    @SerializedName("icon")
     private String icon;
 
     public String getIcon() {

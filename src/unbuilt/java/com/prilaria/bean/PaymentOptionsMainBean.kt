@@ -1,47 +1,48 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import app.graphql.PaymentOptionsQuery
 import app.payment.PaymentOption
 import app.payment2.CreditCardPreferenceSelector
 import app.payment2.PaymentSelector
-import json.JsonField
 import java.io.Serializable
 
 class PaymentOptionsMainBean() : Serializable {
-    @JsonField("error_message_max")
+    @SerializedName("error_message_max")
     var errorMessageMax: String? = null
         private set
-    @JsonField("error_message_min")
+    @SerializedName("error_message_min")
     var errorMessageMin: String? = null
         private set
-    @JsonField("max_limit")
+    @SerializedName("max_limit")
     var maxLimit = 0
         private set
-    @JsonField("min_limit")
+    @SerializedName("min_limit")
     var minLimit = 0
         private set
-    @JsonField(value = "payment_icons")
+    @SerializedName(value = "payment_icons")
     var paymentIcons: ArrayList<PaymentIcons>? = null
 
     @JvmField
-    @JsonField(value = "cards")
+    @SerializedName(value = "cards")
     var cards: List<PaymentCardsBean>? = null
 
 
-    @JsonField(value = "creditcard_accepted_cards")
+    @SerializedName(value = "creditcard_accepted_cards")
     private var acceptedCards: ArrayList<String>? = null
 
-    @JsonField(value = "payment_options")
+    @SerializedName(value = "payment_options")
     private var paymentOptions: List<PaymentListBean>? = null
 
-    @JsonField(value = "message")
+    @SerializedName(value = "message")
     var message: String? = null
 
-    @JsonField(value = "code")
+    @SerializedName(value = "code")
     var code: Int? = null
 
 
-    @JsonField(value = "error_message_unsupported_card")
+    @SerializedName(value = "error_message_unsupported_card")
     var cardValidationMessage: String? = null
         private set
 

@@ -1,14 +1,15 @@
 package com.prilaria.bean
 
-import ij.c_2
 
+
+import com.google.gson.annotations.SerializedName
 /**
  * Both variants are optional, so a payload with neither key yields an instance with both fields
  * null.
  */
 data class PredefinedOfferContent(
-    @c_2("predefine")
+    @SerializedName("predefine")
     val predefine: OfferContent? = null,
-    @c_2("other")
+    @SerializedName("other")
     val other: OfferContent? = null,
 )

@@ -1,22 +1,23 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
-import ij.c_2
 
 data class RejectReasonBean(
 
-    @c_2("title")
+    @SerializedName("title")
     val titleItem: CancelReasonListItem? = null,
 
-    @c_2("reasons")
+    @SerializedName("reasons")
     val reasons: List<CancelReasonBean>? = null,
 
-    @c_2("positive_button")
+    @SerializedName("positive_button")
     val positiveButton: CancelReasonButtonItem? = null,
 
-    @c_2("reason_color")
+    @SerializedName("reason_color")
     val reasonListColors: CancelReasonListColors? = null,
 
     ) : Parcelable {

@@ -1,10 +1,11 @@
 package com.prilaria.bean;
 
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
 
 /**
  * Gson model of one shop list response; only fields marked with Expose take part when the Gson

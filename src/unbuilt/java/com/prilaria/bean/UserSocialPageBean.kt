@@ -1,12 +1,13 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import com.prilaria.GetUserDetailsQuery
-import ij.c_2
 
 data class UserSocialPageBean(
-    @c_2("twitter") val twitter: String? = "exampleapp",
-    @c_2("facebook") val facebook: String? = "exampleapp",
-    @c_2("instagram") val instagram: String? = "exampleapp",
+    @SerializedName("twitter") val twitter: String? = "exampleapp",
+    @SerializedName("facebook") val facebook: String? = "exampleapp",
+    @SerializedName("instagram") val instagram: String? = "exampleapp",
 ) {
     /**
      * Copies the query's values as they are, so a null id stays null here instead of taking the

@@ -1,14 +1,15 @@
 package com.prilaria.newBean;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
-import qk.c_2;
 
 public class CourierWalkThroughBean {
-    @c_2("courier_walkthrough_steps")
+    @SerializedName("courier_walkthrough_steps")
     private ArrayList<WalkThroughStepBean> courierWalkthroughSteps = new ArrayList<>();
 
-    @c_2("offer_screen_label")
+    @SerializedName("offer_screen_label")
     private String offerScreenLabel;
 
     public ArrayList<WalkThroughStepBean> getCourierWalkthroughSteps() {

@@ -1,7 +1,8 @@
 package com.prilaria.newBean;
 
-import json.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -9,19 +10,19 @@ import java.util.ArrayList;
  */
 public class GetReviews {
 
-    @JsonField(value = "code")
+    @SerializedName(value = "code")
     private int code;
 
     /**
      * Read total pages from here to know when to stop requesting more.
      */
-    @JsonField(value = "pagination")
+    @SerializedName(value = "pagination")
     private PageBean pageBean;
 
-    @JsonField(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @JsonField(value = "rating_reviews")
+    @SerializedName(value = "rating_reviews")
     private ArrayList<ReviewBean> arrayListReview;
 
     public int getCode() {

@@ -1,20 +1,21 @@
 package com.prilaria.newBean;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.prilaria.bean.MostActiveShops;
 
-import tb.c_2;
 
 /**
  * Response wrapper; each field maps to the JSON key named in its annotation.
  */
 public class GetStores {
-    @c_2("code")
+    @SerializedName("code")
     private Integer code;
 
-    @c_2("data")
+    @SerializedName("data")
     private MostActiveShops data;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public Integer getCode()

@@ -1,29 +1,30 @@
 package com.prilaria.newBean;
 
+
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.prilaria.categories.promotional_tags.domain.model.PromotionalStoreCategory;
 
-import ij.c_2;
 
 import app.graphql.ServiceTypeDetailQuery;
 
 public class StoreCategoryBean implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("name_en")
+    @SerializedName("name_en")
     private String nameENG;
 
-    @c_2("image")
+    @SerializedName("image")
     private String image;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
     private boolean isSelected;

@@ -1,5 +1,7 @@
 package com.prilaria.newBean;
 
+
+import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 import com.prilaria.bean.CTAnalyticsData;
@@ -8,7 +10,6 @@ import com.prilaria.bean.MyOrdersActive;
 import com.prilaria.bean.Order;
 import com.prilaria.utils.FormatUtils;
 
-import ij.c_2;
 
 import app.graphql.CaltaVanDetailsQuery;
 
@@ -18,23 +19,23 @@ import app.graphql.CaltaVanDetailsQuery;
  */
 public class WriteRatingReviewBean {
 
-    @c_2("vShopId")
+    @SerializedName("vShopId")
     private String shopId;
 
     private String shopNameEn;
 
-    @c_2("review")
+    @SerializedName("review")
     private String review;
 
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String shopPic;
 
     private String description;
 
-    @c_2("review_header")
+    @SerializedName("review_header")
     private String title;
 
     private String orderId;

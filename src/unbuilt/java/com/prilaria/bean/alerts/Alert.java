@@ -1,7 +1,8 @@
 package com.prilaria.bean.alerts;
 
-import ij.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,19 +10,19 @@ import java.util.List;
  */
 public class Alert {
 
-    @JsonField("icon")
+    @SerializedName("icon")
     private Icon icon;
 
-    @JsonField("title")
+    @SerializedName("title")
     private TextStyle title;
 
-    @JsonField("body")
+    @SerializedName("body")
     private TextStyle body;
 
     /**
      * The list is returned as held, with no copy, and may be null.
      */
-    @JsonField("buttons")
+    @SerializedName("buttons")
     private List<Button> buttons;
 
     public TextStyle getBody() {

@@ -1,9 +1,10 @@
 package com.prilaria.bean.bot;
 
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.prilaria.bean.Shop;
 
-import tb.a_2;
-import tb.c_2;
 
 /**
  * Response wrapper for a bot shop lookup: a result code, a message and the shop. The annotations
@@ -11,13 +12,13 @@ import tb.c_2;
  */
 public class BotShopDetailsBean {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @c_2("shop")
+    @SerializedName("shop")
     private Shop shop;
 
     /**

@@ -1,8 +1,9 @@
 package com.prilaria.bean.couriernotification;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.prilaria.bean.UserStats;
 
-import ij.JsonField;
 
 import java.util.ArrayList;
 
@@ -12,18 +13,18 @@ import java.util.ArrayList;
  */
 public class CourierNotificationPrefBean implements Cloneable {
 
-    @JsonField("normal_order")
+    @SerializedName("normal_order")
     public NormalOrderBean normalOrder;
 
-    @JsonField("static_labels")
+    @SerializedName("static_labels")
     public StaticLabelsBean staticLabels;
-    @JsonField("courier_notif_static_labels")
+    @SerializedName("courier_notif_static_labels")
     public StaticLabelsBean notificationStaticLabels;
 
-    @JsonField("user_stats")
+    @SerializedName("user_stats")
     public UserStats userStats;
 
-    @JsonField("subscribed_services")
+    @SerializedName("subscribed_services")
     public ArrayList<SubscribeServiceBean> subscribedServices;
 
     @Override

@@ -1,19 +1,20 @@
 package com.prilaria.bean.couriernotification;
 
-import ij.JsonField;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
  * Response wrapper whose clone copies the nested preferences.
  */
 public class CourierNotificationPrefDataBean implements Cloneable {
 
-    @JsonField("code")
+    @SerializedName("code")
     public Integer code;
 
-    @JsonField("message")
+    @SerializedName("message")
     public String message;
 
-    @JsonField("data")
+    @SerializedName("data")
     public CourierNotificationPrefBean courierNotificationPref;
 
     @Override

@@ -1,8 +1,9 @@
 package com.prilaria.bean.payment;
 
+
+import com.google.gson.annotations.SerializedName;
 import com.prilaria.bean.PaymentReceiptBean;
 
-import ij.JsonField;
 
 import java.io.Serializable;
 
@@ -15,13 +16,13 @@ public class PaymentReceiptMainBean implements Serializable {
     /**
      * Boxed, so a missing code stays null and unboxing it would throw.
      */
-    @JsonField(value = "code")
+    @SerializedName(value = "code")
     private Integer code;
 
-    @JsonField(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @JsonField(value = "payment_receipt")
+    @SerializedName(value = "payment_receipt")
     private PaymentReceiptBean paymentReceipt;
 
 

@@ -1,20 +1,21 @@
 package com.prilaria.bean.support
 
+
+import com.google.gson.annotations.SerializedName
 import app.graphql.CreateGuestUserMutation
-import json.JsonField
 
 /**
  * Guest session identity, serialized under the same JSON keys as the field names.
  */
 data class GuestUserInfo(
 
-    @JsonField("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonField("authToken")
+    @SerializedName("authToken")
     val authToken: String,
 
-    @JsonField("intercomIdentityHash")
+    @SerializedName("intercomIdentityHash")
     val intercomIdentityHash: String
 ) {
 

@@ -1,23 +1,24 @@
 package com.prilaria.bean.zendesk
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.bean.Shop
 import com.prilaria.bean.StatusBean
-import yc.c_2
 
 data class ComplaintOrderListItem(
-    @c_2("id") var id: String? = null,
-    @c_2("created_at") var createdAt: String? = null,
-    @c_2("status") var status: StatusBean? = null,
-    @c_2("total_paid") var totalPaid: String? = null,
-    @c_2("description") var description: String? = null,
-    @c_2("user_name") var userName: String? = null,
-    @c_2("user_image") var userProfilePic: String? = null,
-    @c_2("order_status") var orderStatus: String? = null,
-    @c_2("detailed_status") var detailedStatus: String? = null,
-    @c_2("late_delivery") var lateDelivery: Boolean? = null,
-    @c_2("shop") var shop: Shop? = null
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("created_at") var createdAt: String? = null,
+    @SerializedName("status") var status: StatusBean? = null,
+    @SerializedName("total_paid") var totalPaid: String? = null,
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("user_name") var userName: String? = null,
+    @SerializedName("user_image") var userProfilePic: String? = null,
+    @SerializedName("order_status") var orderStatus: String? = null,
+    @SerializedName("detailed_status") var detailedStatus: String? = null,
+    @SerializedName("late_delivery") var lateDelivery: Boolean? = null,
+    @SerializedName("shop") var shop: Shop? = null
 ) : Parcelable {
     // Nullable non-string values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(

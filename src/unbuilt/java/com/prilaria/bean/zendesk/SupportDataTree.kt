@@ -1,18 +1,19 @@
 package com.prilaria.bean.zendesk
 
+
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import com.prilaria.R
 import com.prilaria.zendesk.bean.SupportAction
 import com.prilaria.zendesk.bean.SupportContext
 import sl.c
-import yc.c_2
 
 data class SupportDataTree(
-    @c_2("sections") private val sections: List<SectionItem> = ArrayList(),
-    @c_2("articles") private val articles: List<ArticleItem> = ArrayList(),
-    @c_2("contact_us_section_id") val contactUsSectionId: String = "",
-    @c_2("about_prilaria_section_id") val aboutPrilariaSectionId: String = "",
-    @c_2("label_need_more_help") private val needMoreHelpLabel: String? = null
+    @SerializedName("sections") private val sections: List<SectionItem> = ArrayList(),
+    @SerializedName("articles") private val articles: List<ArticleItem> = ArrayList(),
+    @SerializedName("contact_us_section_id") val contactUsSectionId: String = "",
+    @SerializedName("about_prilaria_section_id") val aboutPrilariaSectionId: String = "",
+    @SerializedName("label_need_more_help") private val needMoreHelpLabel: String? = null
 ) {
 
     /**
