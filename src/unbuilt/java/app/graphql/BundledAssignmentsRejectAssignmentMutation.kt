@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.BundledAssignmentsRejectAssignmentMutationAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +12,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapters.BundledAssignmentsRejectAssignmentMutationAdapter
 import app.graphql.adapters.RejectBundledAssignmentDataAdapter
 import app.graphql2.RejectBundledAssignmentsModel
 import app.graphql.input.RejectReason

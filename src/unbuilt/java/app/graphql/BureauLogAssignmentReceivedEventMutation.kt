@@ -32,7 +32,7 @@ data class BureauLogAssignmentReceivedEventMutation(
     override fun id(): String = "cd92a48326bd17d5412b08c8defcdc4a5a89badf0db8374e8b011e6b7eef2ad2"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SessionAssignmentAdapter.serializeVariables(writer, customScalarAdapters, this)
+        SessionAssignmentAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = BureauAdapter4.obj()

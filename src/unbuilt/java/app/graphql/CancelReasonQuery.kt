@@ -41,7 +41,7 @@ class CancelReasonQuery(
       "CancelReasonQuery(reasonType=$reasonType, orderId=$orderId)"
 
   @Throws(IOException::class)
-  override fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variables are serialized by CancelReasonAdapter. This query's own fields, reasonType and
     // orderId, are what it writes as the two declared variables.
     CancelReasonAdapter.toJson(writer, customScalarAdapters, this)

@@ -3,13 +3,13 @@ package app.graphql
 
 
 
+import app.graphql.adapters.CancelUserSubscriptionDataAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.CancelUserSubscriptionAdapter
 import app.graphql.adapters.InputTypeAdapter
 import app.graphql.input.CancelSubscriptionInput
 
@@ -44,7 +44,7 @@ data class CancelUserSubscriptionMutation(
 
     override fun id() = ID
 
-    override fun adapter() = CancelUserSubscriptionAdapter.obj()
+    override fun adapter() = CancelUserSubscriptionDataAdapter.obj()
 
     /**
      * Serializes input with InputTypeAdapter under the name that $input in DOCUMENT expects.

@@ -36,7 +36,7 @@ data class CashbackCardsQuery(
   override fun adapter(): Adapter<Data> = MeQueryAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    LimitInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+    LimitInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(

@@ -47,7 +47,7 @@ data class CashbackDebitCardTransactionsQuery(val limit: Int, val cursor: String
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes limit and cursor from this instance; the names must match the query variables.
-        ProgressLayoutBinding.serializeVariables(writer, customScalarAdapters, this)
+        ProgressLayoutBinding.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> {

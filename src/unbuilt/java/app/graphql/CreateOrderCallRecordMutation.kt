@@ -23,7 +23,7 @@ import java.io.IOException
 data class CreateOrderCallRecordMutation(
   val orderId: String,
   val timestamp: Any,
-  val logType: Optional<ContactOptions>
+  val logType: Optional<ContactOptions?>
 ) : Mutation<CreateOrderCallRecordMutation.Data> {
   public data class Data(
     public val createOrderCallRecord: CreateOrderCallRecord

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.DradeLinAdapter4
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +12,6 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapters.CurrentInterestShiftDataAdapter
 import app.graphql.adapters.CurrentPositionInputAdapter
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftStatus
@@ -41,10 +41,10 @@ data class CurrentInterestShiftQuery(
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
-    override fun adapter(): Adapter<Data> = CurrentInterestShiftDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = DradeLinAdapter4.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CurrentPositionInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+        CurrentPositionInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String = "DradeLinCurrentInterestShiftQuery(currentPosition=$currentPosition)"

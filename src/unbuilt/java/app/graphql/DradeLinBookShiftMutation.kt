@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.InputTypeAdapter6
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +13,6 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import adapters.ShiftManagementBookShiftDataAdapter
-import adapters.ShiftManagementBookShiftVariablesAdapter
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.DradeLinBookShiftInput
 import app.graphql.input.ShiftStatus
@@ -42,7 +42,7 @@ data class DradeLinBookShiftMutation(
   // Writes the operation variables
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ShiftManagementBookShiftVariablesAdapter.toJson(writer, customScalarAdapters, this)
+    InputTypeAdapter6.toJson(writer, customScalarAdapters, this)
   }
 
   // Adapter that reads the response data

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.DradeLinAdapter8
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +13,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BookedShiftInputAdapter
-import app.graphql.adapters.DradeLinBookedShiftByIdDataAdapter
 import app.graphql2.BreakInfoModel
 import app.graphql2.CurrentInterestShiftModel
 import app.graphql2.PreconditionModel
@@ -37,7 +37,7 @@ class DradeLinBookedShiftByIdQuery(
 
   override fun document(): String = Companion.document()
 
-  override fun adapter(): Adapter<Data> = DradeLinBookedShiftByIdDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = DradeLinAdapter8.obj()
 
   /**
    * Writes bookedShiftByIdId and currentPosition as the $bookedShiftByIdId and $currentPosition

@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -39,6 +41,9 @@ data class DradeLinCancelShiftMutation(
         override fun id(): String {
             return "61203b0c35c10bf0eb5f4c8684d6f98d2d0e63ca4a6b28706935433fd82c0477"
         }
+
+        override fun rootField(): CompiledField =
+            CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
         override fun name(): String {
             return "DradeLinCancelShift"

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.DradeLinAdapter7
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +11,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapters.BookableShiftsDataAdapter
 import app.graphql.adapters.LocationFilterInputAdapter
 import app.graphql2.BreakInfoModel
 import app.graphql2.FlagsModel
@@ -32,7 +32,7 @@ data class DradeLinGetBookableShiftsQuery(
     LocationFilterInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = BookableShiftsDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = DradeLinAdapter7.obj()
 
   override fun document(): String = document
 

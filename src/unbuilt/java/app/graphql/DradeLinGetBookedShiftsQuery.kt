@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -34,6 +36,9 @@ data class DradeLinGetBookedShiftsQuery(
         // fragment changes.
         return "0c01294a67fdbf800f19574b83e39e1a218c8dc9df75bfd2321aa616b7a4f765"
     }
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun name(): String {
         return "DradeLinGetBookedShifts"
     }

@@ -30,7 +30,7 @@ data class FaceRecognitionVerifyMutation(
   override fun id(): String = "3f94221ad0f136a81368bbc54bc00a877c1b87c413dbadf5845518e849beaecc"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    InputVariableAdapter.serializeVariables(writer, customScalarAdapters, this)
+    InputVariableAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = FaceRecognitionAdapter.obj()

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.MeAdapter7
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +11,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapters.AssignmentPreferencesDataAdapter
 import app.graphql.adapters.SettingsCountInputAdapter
 import app.graphql2.AssignmentPreferenceModel
 import java.io.IOException
@@ -24,7 +24,7 @@ data class GetAssignmentPreferencesQuery(val settingsCount: Int) :
     SettingsCountInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = AssignmentPreferencesDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = MeAdapter7.obj()
 
   override fun document(): String = document
 

@@ -16,8 +16,8 @@ import app.graphql.adapters.DradeLinDataAdapter
 
 class GetCityZonesQuery(
     val currentPosition: app.graphql.input.CurrentPositionInput,
-    val first: Optional<Int>,
-    val after: Optional<String>
+    val first: Optional<Int?>,
+    val after: Optional<String?>
 ) : Query<GetCityZonesQuery.Data2> {
 
     // Writes the operation variables.

@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -44,6 +46,9 @@ data class GetSupportComplaintsQuery(
         // new id or a persisted-query lookup will resolve to the old text.
         return "f478c04c0310cfa52dc19b203fc1f503bf0c041384d792c7b8a0928aedf5dec6"
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return "GetSupportComplaints"

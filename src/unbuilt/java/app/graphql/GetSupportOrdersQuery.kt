@@ -22,10 +22,10 @@ import java.io.IOException
  * not sent and the server applies its own defaults.
  */
 data class GetSupportOrdersQuery(
-    val first: Optional<Int> = Optional.Absent,
-    val after: Optional<String> = Optional.Absent,
-    val last: Optional<Int> = Optional.Absent,
-    val before: Optional<String> = Optional.Absent
+    val first: Optional<Int?> = Optional.Absent,
+    val after: Optional<String?> = Optional.Absent,
+    val last: Optional<Int?> = Optional.Absent,
+    val before: Optional<String?> = Optional.Absent
 ) : Query<GetSupportOrdersQuery.Data> {
 
     /**

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.OrderIdInputAdapter6
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +11,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.HelpActionQueryVariablesAdapter
 import app.graphql.adapters.LabelsAdapter
 import java.io.IOException
 
@@ -33,7 +33,7 @@ data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data
     @Throws(IOException::class)
     override fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes the variables, here only orderId, which the query declares as a non-null ID.
-        HelpActionQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        OrderIdInputAdapter6.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val labels: Labels) : Operation.Data

@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -29,12 +31,15 @@ data class HomeScreenQuery(
 
   override fun document(): String = QUERY_DOCUMENT
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Variable writing is handed to LocationInputAdapter, which receives this whole query, so a
     // new constructor parameter also needs handling there.
-    LocationInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+    LocationInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.MeAdapter4
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,8 +11,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapters.IsDeleteBuyerAllowedAdapter
-
 /**
  * Query without variables, so every instance stands for the same operation.
  */
@@ -31,7 +30,7 @@ class IsDeleteBuyerAllowedQuery : Query<IsDeleteBuyerAllowedQuery.Data> {
   }
 
   // Response adapter
-  override fun adapter(): Adapter<IsDeleteBuyerAllowedQuery.Data> = IsDeleteBuyerAllowedAdapter.obj()
+  override fun adapter(): Adapter<IsDeleteBuyerAllowedQuery.Data> = MeAdapter4.obj()
 
   /**
    * Any two instances compare equal because the class holds no state.

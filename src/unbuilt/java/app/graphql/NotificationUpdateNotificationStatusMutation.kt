@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -40,6 +42,9 @@ data class NotificationUpdateNotificationStatusMutation(
         // breaks persisted-query matching.
         return "e89dfe177124bf4b27969321ccd7d328bbd8f6da5b728994ec8c290be9187357"
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String {
         return "NotificationUpdateNotificationStatus"

@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.MeAdapter8
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +11,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapter.PaymentOptionsDataAdapter
 import app.graphql.adapters.TypeInputAdapter
 
 /**
@@ -27,7 +27,7 @@ class PaymentOptionsQuery(
   ): Unit = TypeInputAdapter.toJson(writer, customScalarAdapters, this)
 
   // Adapter that reads the response data.
-  override fun adapter(): Adapter<PaymentOptionsQueryData> = PaymentOptionsDataAdapter.obj()
+  override fun adapter(): Adapter<PaymentOptionsQueryData> = MeAdapter8.obj()
 
   // Query document sent to the server.
   override fun document(): String = PaymentOptionsQueryDocument.getDocument()

@@ -37,7 +37,7 @@ data class ShopUniversalLinkQuery(
   override fun adapter(): Adapter<Data> = ShopUniversalLinkAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UniversalLinkInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+    UniversalLinkInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(

@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -34,6 +36,9 @@ data class ShowCaptchaQuery(
         // Hash of the exact document text; it must change whenever document() changes.
         return "ab5ed5eac26d205e6150024e413be07d4694c6c30351a038b01119e78c53a77b"
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return "ShowCaptcha"

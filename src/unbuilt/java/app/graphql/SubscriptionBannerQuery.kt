@@ -19,9 +19,9 @@ import app.graphql.input.BannerType
  * GraphQL query for fetching subscription banner information.
  */
 data class SubscriptionBannerQuery(
-    val type: Optional<BannerType> = Optional.Absent,
-    val totalCost: Optional<Double> = Optional.Absent,
-    val shopId: Optional<String> = Optional.Absent,
+    val type: Optional<BannerType?> = Optional.Absent,
+    val totalCost: Optional<Double?> = Optional.Absent,
+    val shopId: Optional<String?> = Optional.Absent,
 ) : Operation<SubscriptionBannerQuery.Data> {
 
     /**

@@ -3,13 +3,15 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import app.graphql.adapters.InputAdapter5
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.UpdateSubscriptionPaymentAdapter
-import adapter.UpdateSubscriptionPaymentVariablesAdapter
 import java.io.IOException
 import app.graphql.input.UpdateUserSubscriptionPaymentInput
 
@@ -21,7 +23,7 @@ class UpdateSubscriptionPaymentMutation(val input: UpdateUserSubscriptionPayment
      */
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-            = UpdateSubscriptionPaymentVariablesAdapter.toJson(writer, customScalarAdapters, this)
+            = InputAdapter5.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = UpdateSubscriptionPaymentAdapter.obj()
 
@@ -46,6 +48,9 @@ class UpdateSubscriptionPaymentMutation(val input: UpdateUserSubscriptionPayment
     override fun id(): String {
         return ID
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String {
         // Must equal the operation name declared in DOCUMENT.

@@ -37,7 +37,7 @@ data class UpdateUserLocationMutation(
   override fun adapter(): Adapter<Data> = UpdateUserLocationAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    InputWrapperAdapter.serializeVariables(writer, customScalarAdapters, this)
+    InputWrapperAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(

@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -39,6 +41,9 @@ data class UpdateUserOnResumeMutation(
     override fun id(): String {
         return ID
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String {
         return OPERATION_NAME

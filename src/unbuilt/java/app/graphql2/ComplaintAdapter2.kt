@@ -42,7 +42,7 @@ internal object ComplaintAdapter2 : Adapter<Complaint> {
             // Branch indices follow RESPONSE_NAMES order, 0 complaintType through 5
             // complaintReason; keep the list and the branches in step.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) is used for complaintType, unlike the plain obj() used for the other
+                // true.obj() is used for complaintType, unlike the plain obj() used for the other
                 // objects; toJson uses the same setting, so reads and writes stay matched.
                 0 -> complaintType = TypedFragmentAdapter2.obj(
                     true

@@ -38,14 +38,14 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
             when (reader.selectName(NAMES)) {
                 // menuOptions may be null as a whole, but each element is read as a non-null
                 // object.
-                0 -> menuOptions = MenuOptionAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> menuOptions = IdTitleAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> nextAction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // BooleanAdapter is the non-null reader, so these three flags must be present as
                 // booleans.
                 2 -> nextActionEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 3 -> navigationEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 4 -> isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> laasOrderDetail = LaasOrderDetailAdapter.obj().nullable().fromJson(
+                5 -> laasOrderDetail = ShopNameAdapter.obj().nullable().fromJson(
                         reader,
                         customScalarAdapters
                 )
@@ -78,7 +78,7 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
             value: LaasParentModel.Details
     ) {
         writer.name("menuOptions")
-        MenuOptionAdapter.obj().list().nullable().toJson(
+        IdTitleAdapter2.obj().list().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.menuOptions
@@ -94,7 +94,7 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
         writer.name("isLaas")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
         writer.name("laasOrderDetail")
-        LaasOrderDetailAdapter.obj().nullable().toJson(
+        ShopNameAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.laasOrderDetail

@@ -19,7 +19,7 @@ object NodesAdapter2 : Adapter<CityZoneModel.StartingPoints> {
     var nodes: List<CityZoneModel.Node?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Both the list and each element may be null; obj(true) passes the buffering flag into the
+        // Both the list and each element may be null; true.obj() passes the buffering flag into the
         // element adapter.
         0 -> nodes = TypenameModelAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break

@@ -25,7 +25,7 @@ public object NodesAdapter4: Adapter<Items> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both levels are nullable, so [null, {...}] and a null list are both accepted.
         0 ->
-            nodes = nullable(list(nullable(obj(SubOrderAdapter)))).fromJson(reader,
+            nodes = nullable(list(nullable(SubOrderAdapter.obj()))).fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -43,7 +43,7 @@ public object NodesAdapter4: Adapter<Items> {
     `value`: Items,
   ) {
     writer.name("nodes")
-    nullable(list(nullable(obj(SubOrderAdapter)))).toJson(writer, customScalarAdapters,
+    nullable(list(nullable(SubOrderAdapter.obj()))).toJson(writer, customScalarAdapters,
         value.nodes)
   }
 }

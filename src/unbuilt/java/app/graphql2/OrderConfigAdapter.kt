@@ -63,8 +63,8 @@ public object OrderConfigAdapter: Adapter<Labels> {
         4 -> canReject = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // earning and payment are nested objects, parsed by EarningAdapter and AmountAdapter
         // through obj.
-        5 -> earning = obj(EarningAdapter).fromJson(reader, customScalarAdapters)
-        6 -> payment = obj(AmountAdapter).fromJson(reader, customScalarAdapters)
+        5 -> earning = EarningAdapter.obj().fromJson(reader, customScalarAdapters)
+        6 -> payment = AmountAdapter.obj().fromJson(reader, customScalarAdapters)
         7 -> rejectLimit = StringAdapter.fromJson(reader, customScalarAdapters)
         8 -> rejectLimitBottom = StringAdapter.fromJson(reader, customScalarAdapters)
         9 -> rejectBetween = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -133,10 +133,10 @@ public object OrderConfigAdapter: Adapter<Labels> {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.canReject)
 
     writer.name("earning")
-    obj(EarningAdapter).toJson(writer, customScalarAdapters, value.earning)
+    EarningAdapter.obj().toJson(writer, customScalarAdapters, value.earning)
 
     writer.name("payment")
-    obj(AmountAdapter).toJson(writer, customScalarAdapters, value.payment)
+    AmountAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
 
     writer.name("rejectLimit")
     StringAdapter.toJson(writer, customScalarAdapters, value.rejectLimit)

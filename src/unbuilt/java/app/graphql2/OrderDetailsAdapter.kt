@@ -25,8 +25,8 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj wraps OrderHolderAdapter so the nested object's braces are consumed around its own
         // fields.
-        0 -> labels = obj(OrderHolderAdapter).fromJson(reader, customScalarAdapters)
-        1 -> order = nullable(obj(OrderStatusAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> labels = OrderHolderAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> order = nullable(OrderStatusAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,9 +44,9 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
     `value`: LaasParentModel,
   ) {
     writer.name("labels")
-    obj(OrderHolderAdapter).toJson(writer, customScalarAdapters, value.labels)
+    OrderHolderAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
 
     writer.name("order")
-    nullable(obj(OrderStatusAdapter)).toJson(writer, customScalarAdapters, value.order)
+    nullable(OrderStatusAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
   }
 }

@@ -3,12 +3,12 @@ package app.graphql2
 
 
 
+import app.graphql.adapter.DateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapter.SupportServiceAdapter
 import app.graphql.input.SupportService
 
 /**
@@ -27,9 +27,9 @@ object ServiceAdapter : Adapter<SupportReasons.PrimaryReason> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        // service is read through SupportServiceAdapter rather than a built-in adapter, and is
+        // service is read through DateAdapter rather than a built-in adapter, and is
         // written back the same way in toJson.
-        2 -> service = SupportServiceAdapter.fromJson(reader, customScalarAdapters)
+        2 -> service = DateAdapter.fromJson(reader, customScalarAdapters)
         3 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -54,7 +54,7 @@ object ServiceAdapter : Adapter<SupportReasons.PrimaryReason> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("service")
-    SupportServiceAdapter.toJson(writer, customScalarAdapters, value.service)
+    DateAdapter.toJson(writer, customScalarAdapters, value.service)
     writer.name("nameEn")
     StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
   }

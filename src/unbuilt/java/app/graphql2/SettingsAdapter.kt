@@ -22,7 +22,7 @@ public object SettingsAdapter: Adapter<Courier> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is parsed by IdentifierValueNodesAdapter through obj.
-        0 -> settings = obj(IdentifierValueNodesAdapter).fromJson(reader, customScalarAdapters)
+        0 -> settings = IdentifierValueNodesAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +39,6 @@ public object SettingsAdapter: Adapter<Courier> {
     `value`: Courier,
   ) {
     writer.name("settings")
-    obj(IdentifierValueNodesAdapter).toJson(writer, customScalarAdapters, value.settings)
+    IdentifierValueNodesAdapter.obj().toJson(writer, customScalarAdapters, value.settings)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
  * The only field is optional, so an instance with all defaults is valid.
  */
 data class AbsherRequestOtpInput(
-  val clientMutationId: Optional<String> = Optional.Absent
+  val clientMutationId: Optional<String?> = Optional.Absent
 ) {
   override fun toString(): String = "AbsherRequestOtpInput(clientMutationId=${clientMutationId})"
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class AbsherVerifyOtpInput(
   val otpCode: String,
-  val clientMutationId: Optional<String> = Optional.Absent
+  val clientMutationId: Optional<String?> = Optional.Absent
 ) {
   override fun toString(): String = "AbsherVerifyOtpInput(otpCode=${otpCode}, " +
       "clientMutationId=${clientMutationId})"

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.Optional
  */
 data class AcceptInput(
   val assignmentId: String,
-  val offerAmount: Optional<Double> = Optional.Absent,
-  val clientMutationId: Optional<String> = Optional.Absent
+  val offerAmount: Optional<Double?> = Optional.Absent,
+  val clientMutationId: Optional<String?> = Optional.Absent
 ) {
   override fun toString(): String = "AcceptInput(assignmentId=${assignmentId}, offerAmount=${offerAmount}, " +
       "clientMutationId=${clientMutationId})"

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Optional
 data class AcceptOfferInput(
   val orderId: String,
   val offerId: String,
-  val clientMutationId: Optional<String> = Optional.Absent
+  val clientMutationId: Optional<String?> = Optional.Absent
 ) {
   override fun toString(): String = "AcceptOfferInput(orderId=${orderId}, offerId=${offerId}, clientMutationId=${clientMutationId})"
 }

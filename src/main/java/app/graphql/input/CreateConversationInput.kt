@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
  * orderId may be omitted, but reasonId is always required.
  */
 data class CreateConversationInput(
-    val orderId: Optional<String> = Optional.Absent,
+    val orderId: Optional<String?> = Optional.Absent,
     val reasonId: String,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -10,5 +10,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class DradeLinBookShiftInput(
     val id: String,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -13,11 +13,11 @@ data class InitiateSubscriptionPaymentInput(
   val paymentType: PaymentMethodParam,
   val paymentFlow: Optional<PaymentFlowParam> = Optional.Absent,
   val amount: Double,
-  val recurringToken: Optional<String> = Optional.Absent,
+  val recurringToken: Optional<String?> = Optional.Absent,
   val subscriptionTierId: String,
   val subscriptionPlanId: String,
-  val subscriptionFreeTrialId: Optional<String> = Optional.Absent,
-  val clientMutationId: Optional<String> = Optional.Absent
+  val subscriptionFreeTrialId: Optional<String?> = Optional.Absent,
+  val clientMutationId: Optional<String?> = Optional.Absent
 ) {
   override fun toString(): String = "InitiateUserSubscriptionPaymentInput(paymentType=${paymentType}, " +
       "paymentFlow=${paymentFlow}, amount=${amount}, recurringToken=${recurringToken}, " +

@@ -11,6 +11,6 @@ import com.apollographql.apollo3.api.Optional
 data class RejectOfferInput(
     val orderId: String,
     val offerId: String,
-    val rejectReason: Optional<String> = Optional.Absent,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val rejectReason: Optional<String?> = Optional.Absent,
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

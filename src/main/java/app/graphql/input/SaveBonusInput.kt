@@ -11,5 +11,5 @@ import com.apollographql.apollo3.api.Optional
 data class SaveBonusInput(
     val orderId: String,
     val bonusAmount: Double,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

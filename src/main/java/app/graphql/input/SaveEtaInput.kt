@@ -12,5 +12,5 @@ data class SaveEtaInput(
     val orderId: String,
     val type: String,
     val eta: Double,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class ToggleAutoAcceptInput(
   val enabled: Boolean,
-  val clientMutationId: Optional<String> = Optional.Absent
+  val clientMutationId: Optional<String?> = Optional.Absent
 ) {
   override fun toString(): String = "ToggleAutoAcceptInput(enabled=${enabled}, " +
       "clientMutationId=${clientMutationId})"

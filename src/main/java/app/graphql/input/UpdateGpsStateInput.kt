@@ -11,6 +11,6 @@ import com.apollographql.apollo3.api.Optional
 data class UpdateGpsStateInput(
     val timestamp: Any,
     val status: GpsConnectionState,
-    val description: Optional<String> = Optional.Absent,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val description: Optional<String?> = Optional.Absent,
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -11,5 +11,5 @@ import com.apollographql.apollo3.api.Optional
 data class ViewInput(
     val assignmentId: String,
     val source: Optional<CourierAssignmentViewSource?> = Optional.Absent,
-    val clientMutationId: Optional<String> = Optional.Absent
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -22,7 +22,7 @@ object AcceptCourierAssignmentAdapter : Adapter<AcceptCourierAssignmentMutation.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // object
-                    acceptCourierAssignment = AcceptCourierAssignmentAdapter2.obj().fromJson(reader, customScalarAdapters)
+                    acceptCourierAssignment = MutationErrorsAdapter2.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // If the mutation result is missing, this throws instead of returning empty
@@ -38,7 +38,7 @@ object AcceptCourierAssignmentAdapter : Adapter<AcceptCourierAssignmentMutation.
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptCourierAssignmentMutation.Data) {
         writer.name("acceptCourierAssignment")
         // object
-        AcceptCourierAssignmentAdapter2.obj().toJson(writer, customScalarAdapters, value.acceptCourierAssignment)
+        MutationErrorsAdapter2.obj().toJson(writer, customScalarAdapters, value.acceptCourierAssignment)
     }
 
     private val RESPONSE_NAMES = listOf("acceptCourierAssignment")

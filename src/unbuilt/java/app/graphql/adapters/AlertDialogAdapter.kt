@@ -33,11 +33,11 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // object
-                    positiveButton = PositiveButtonAdapter.obj().fromJson(reader, customScalarAdapters)
+                    positiveButton = ColorSchemeAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
                     // object
-                    reasonColor = ReasonColorAdapter.obj().fromJson(reader, customScalarAdapters)
+                    reasonColor = ColorsAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // object
@@ -47,19 +47,19 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
                 3 -> iconUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> {
                     // object
-                    subHeader = SubHeaderAdapter.obj().fromJson(reader, customScalarAdapters)
+                    subHeader = LabelColorAdapter3.obj().fromJson(reader, customScalarAdapters)
                 }
                 5 -> {
                     // object
-                    negativeButton = NegativeButtonAdapter.obj().fromJson(reader, customScalarAdapters)
+                    negativeButton = BadgeStyleAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 6 -> {
                     // object
-                    header = HeaderAdapter.obj().fromJson(reader, customScalarAdapters)
+                    header = LabelStyleAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 7 -> {
                     // object
-                    bestOfferTitle = BestOfferTitleAdapter.obj().fromJson(reader, customScalarAdapters)
+                    bestOfferTitle = LabelColorAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // If any one of the eight keys is missing or null, a NullPointerException is
@@ -85,10 +85,10 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.CancelReasons) {
         writer.name("positiveButton")
         // object
-        PositiveButtonAdapter.obj().toJson(writer, customScalarAdapters, value.positiveButton)
+        ColorSchemeAdapter.obj().toJson(writer, customScalarAdapters, value.positiveButton)
         writer.name("reasonColor")
         // object
-        ReasonColorAdapter.obj().toJson(writer, customScalarAdapters, value.reasonColor)
+        ColorsAdapter.obj().toJson(writer, customScalarAdapters, value.reasonColor)
         writer.name("title")
         // object
         TitleAdapter.obj().toJson(writer, customScalarAdapters, value.title)
@@ -96,16 +96,16 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
         StringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
         writer.name("subHeader")
         // object
-        SubHeaderAdapter.obj().toJson(writer, customScalarAdapters, value.subHeader)
+        LabelColorAdapter3.obj().toJson(writer, customScalarAdapters, value.subHeader)
         writer.name("negativeButton")
         // object
-        NegativeButtonAdapter.obj().toJson(writer, customScalarAdapters, value.negativeButton)
+        BadgeStyleAdapter.obj().toJson(writer, customScalarAdapters, value.negativeButton)
         writer.name("header")
         // object
-        HeaderAdapter.obj().toJson(writer, customScalarAdapters, value.header)
+        LabelStyleAdapter.obj().toJson(writer, customScalarAdapters, value.header)
         writer.name("bestOfferTitle")
         // object
-        BestOfferTitleAdapter.obj().toJson(writer, customScalarAdapters, value.bestOfferTitle)
+        LabelColorAdapter.obj().toJson(writer, customScalarAdapters, value.bestOfferTitle)
     }
 
     private val RESPONSE_NAMES = listOf("positiveButton",

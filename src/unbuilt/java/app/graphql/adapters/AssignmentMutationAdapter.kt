@@ -28,7 +28,7 @@ object AssignmentMutationAdapter : Adapter<ViewCourierAssignmentMutation.ViewCou
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> assignment     = AssignmentAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> assignment     = OrderRefAdapter.obj().fromJson(reader, customScalarAdapters)
                 // errors is a nullable list of non-null ErrorAdapter items; null inside the list
                 // is not accepted.
                 2 -> errors         = ErrorAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
@@ -56,7 +56,7 @@ object AssignmentMutationAdapter : Adapter<ViewCourierAssignmentMutation.ViewCou
       writer.name("clientMutationId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
       writer.name("assignment")
-      AssignmentAdapter.obj().toJson(writer, customScalarAdapters, value.assignment)
+      OrderRefAdapter.obj().toJson(writer, customScalarAdapters, value.assignment)
       // errors is written as null when absent, keeping the key in the output.
       writer.name("errors")
       ErrorAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)

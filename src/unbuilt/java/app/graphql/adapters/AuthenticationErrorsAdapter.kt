@@ -29,10 +29,10 @@ object AuthenticationErrorsAdapter : Adapter<AbsherRequestOtp> {
             when (reader.selectName(FIELD_NAMES)) {
                 // The true flag passed to obj is handed to the TypenameAdapter wrapper; the field
                 // is required and asserted non-null below.
-                0 -> absherAuthentication = obj(TypenameAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> absherAuthentication = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 // Errors may be null or a list; each element is decoded by
                 // AbsherRequestOtpErrorAdapter.
-                1 -> errors = nullable(list(obj(AbsherRequestOtpErrorAdapter))).fromJson(reader, customScalarAdapters)
+                1 -> errors = nullable(list(AbsherRequestOtpErrorAdapter.obj())).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,9 +46,9 @@ object AuthenticationErrorsAdapter : Adapter<AbsherRequestOtp> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsherRequestOtp) {
         writer.name("absherAuthentication")
-        obj(TypenameAdapter, true).toJson(writer, customScalarAdapters, value.absherAuthentication)
+        TypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.absherAuthentication)
 
         writer.name("errors")
-        nullable(list(obj(AbsherRequestOtpErrorAdapter))).toJson(writer, customScalarAdapters, value.errors)
+        nullable(list(AbsherRequestOtpErrorAdapter.obj())).toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -24,10 +24,10 @@ object BookableShiftsAdapter : Adapter<DradeLinGetBookableShiftsQuery.DradeLin> 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        // flags and breakInfo use buffered obj(true) because their adapters rewind; bookableShifts
+        // flags and breakInfo use buffered true.obj() because their adapters rewind; bookableShifts
         // reads straight through.
-        1 -> _flags = BookableShiftsFlagsAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> _breakInfo = BookableShiftsBreakInfoAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> _flags = TypenameAdapter13.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> _breakInfo = OrderTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
         3 -> _bookableShifts = NodesResponseAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -49,9 +49,9 @@ object BookableShiftsAdapter : Adapter<DradeLinGetBookableShiftsQuery.DradeLin> 
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("flags")
-    BookableShiftsFlagsAdapter.obj(true).toJson(writer, customScalarAdapters, value.flags)
+    TypenameAdapter13.obj(true).toJson(writer, customScalarAdapters, value.flags)
     writer.name("breakInfo")
-    BookableShiftsBreakInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
+    OrderTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
     writer.name("bookableShifts")
     NodesResponseAdapter.obj().toJson(writer, customScalarAdapters, value.bookableShifts)
     // The fragment's fields follow bookableShifts inside the same object, with no key of their

@@ -21,7 +21,7 @@ object BookedShiftDataAdapter : Adapter<BookedShiftByIdQuery.DradeLin> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _bookedShiftById = ShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        // obj(true) buffers the nested object first, letting TypenameAdapter read it more than
+        // true.obj() buffers the nested object first, letting TypenameAdapter read it more than
         // once, which a fragment inside it needs.
         1 -> _breakInfo = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break

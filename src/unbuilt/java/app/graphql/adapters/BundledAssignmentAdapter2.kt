@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.BundledAssignmentObjectAdapter
 import app.graphql.BundledAssignmentsGetAssignmentQuery
 
 /**
@@ -24,7 +23,7 @@ object BundledAssignmentAdapter2 : Adapter<BundledAssignmentsGetAssignmentQuery.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() lets a JSON null pass through as Kotlin null. The true given to obj()
                 // is passed on as shown, and its meaning depends on obj.
-                0 -> bundledAssignment = BundledAssignmentObjectAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> bundledAssignment = TypenameResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,5 +35,5 @@ object BundledAssignmentAdapter2 : Adapter<BundledAssignmentsGetAssignmentQuery.
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsGetAssignmentQuery.Data) {
         writer.name("bundledAssignment")
-        BundledAssignmentObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.bundledAssignment)    }
+        TypenameResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.bundledAssignment)    }
 }

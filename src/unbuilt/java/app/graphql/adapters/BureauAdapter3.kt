@@ -10,8 +10,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.BureauLogOrderPlacementEventMutation
-import app.graphql.BureauObjectAdapter
-
 /**
  * Reads the mutation data holding an optional bureau object.
  */
@@ -23,8 +21,8 @@ object BureauAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() maps JSON null to null, and only a non-null object goes to
-                // BureauObjectAdapter.
-                0 -> bureau = BureauObjectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // CreateOrderPlacementEventDataAdapter.
+                0 -> bureau = CreateOrderPlacementEventDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,5 +33,5 @@ object BureauAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOrderPlacementEventMutation.Data) {
         writer.name("bureau")
-        BureauObjectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bureau)    }
+        CreateOrderPlacementEventDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bureau)    }
 }

@@ -22,7 +22,7 @@ object CallOptionsAdapter2 : Adapter<CourierConnectNumberQuery.Order> {
 
       while (true) {
         when (reader.selectName(NAMES)) {
-          // The list itself may be null, but each element goes through obj(ContactAdapter) without
+          // The list itself may be null, but each element goes through ContactAdapter.obj() without
           // nullable, so a null entry inside the list is not accepted.
           0 -> callOptions = ContactAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break

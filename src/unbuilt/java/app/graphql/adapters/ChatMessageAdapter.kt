@@ -61,7 +61,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
             when (reader.selectName(FIELD_NAMES)) {
                 // The list itself may be null, but each element goes through notNull, so a null
                 // element inside the array fails.
-                0 -> actions = Adapters.nullable<List<BuyerOrderDetailQuery.Action?>>(ActionAdapter.obj().list()).fromJson(reader, customScalarAdapters)
+                0 -> actions = LabelTypeValueAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -73,21 +73,21 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
                 9 -> isTrackMsg = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // notNull wraps the object adapter and nullable handles the JSON null, so an
                 // explicit null becomes a null location.
-                10 -> location = Adapters.nullable<BuyerOrderDetailQuery.Coordinates>(LocationAdapter.obj()).fromJson(reader, customScalarAdapters)
-                11 -> mediaInfo = Adapters.nullable<BuyerOrderDetailQuery.MediaInfo>(MediaInfoAdapter.obj()).fromJson(reader, customScalarAdapters)
+                10 -> location = LocationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                11 -> mediaInfo = MediaDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 12 -> messageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 13 -> read = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                14 -> receiver = Adapters.nullable<BuyerOrderDetailQuery.Receiver>(ReceiverAdapter.obj()).fromJson(reader, customScalarAdapters)
-                15 -> sender = Adapters.nullable<BuyerOrderDetailQuery.Sender>(SenderAdapter.obj()).fromJson(reader, customScalarAdapters)
-                // systemFeedback is read through LabelAdapter; the toJson side must use the same
+                14 -> receiver = IdAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                15 -> sender = SenderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // systemFeedback is read through InstructionStyleAdapter; the toJson side must use the same
                 // adapter to keep the shape symmetric.
-                16 -> systemFeedback = Adapters.nullable<BuyerOrderDetailQuery.SystemFeedback>(LabelAdapter.obj()).fromJson(reader, customScalarAdapters)
+                16 -> systemFeedback = InstructionStyleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 17 -> timestamp = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 18 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The enum adapters handle the string-to-enum mapping; nullable lets a JSON null
                 // through as null.
-                19 -> type = Adapters.nullable<MessageCategory>(StringEnumAdapter5).fromJson(reader, customScalarAdapters)
-                20 -> thumbImgType = Adapters.nullable<MessageImageCategory>(StringEnumAdapter6).fromJson(reader, customScalarAdapters)
+                19 -> type = StringEnumAdapter5.nullable().fromJson(reader, customScalarAdapters)
+                20 -> thumbImgType = StringEnumAdapter6.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -123,7 +123,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.MessageItem) {
         writer.name("actions")
-        ActionAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.actions)
+        LabelTypeValueAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.actions)
 
         writer.name("content")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
@@ -156,7 +156,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
         LocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.location)
 
         writer.name("mediaInfo")
-        MediaInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.mediaInfo)
+        MediaDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.mediaInfo)
 
         writer.name("messageId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageId)
@@ -165,13 +165,13 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.read)
 
         writer.name("receiver")
-        ReceiverAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.receiver)
+        IdAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.receiver)
 
         writer.name("sender")
         SenderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sender)
 
         writer.name("systemFeedback")
-        LabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.systemFeedback)
+        InstructionStyleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.systemFeedback)
 
         writer.name("timestamp")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.timestamp)

@@ -24,7 +24,7 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list of object
-                0 -> nodes = NodeAdapter2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> nodes = TransactionAdapter3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> {
                     // object
                     pageInfo = PageInfoAdapter2.obj().fromJson(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.CreditTransactions) {
         writer.name("nodes")
         // list of object
-        NodeAdapter2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+        TransactionAdapter3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
         writer.name("pageInfo")
         // object
         PageInfoAdapter2.obj().toJson(writer, customScalarAdapters, value.pageInfo)

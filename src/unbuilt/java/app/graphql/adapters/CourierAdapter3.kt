@@ -25,7 +25,7 @@ object CourierAdapter3 : Adapter<GetAssignmentPreferencesQuery.Me> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                // obj(true) passes true to the object adapter, as the wrapped type needs; keep it
+                // true.obj() passes true to the object adapter, as the wrapped type needs; keep it
                 // identical in fromJson and toJson.
                 0 ->
                     courier =
@@ -47,7 +47,7 @@ object CourierAdapter3 : Adapter<GetAssignmentPreferencesQuery.Me> {
     ) {
 
         writer.name("courier")
-        // Must use the same obj(true) setting as the read path so writes mirror reads.
+        // Must use the same true.obj() setting as the read path so writes mirror reads.
         TypenameWrapperAdapter3.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.courier)
     }

@@ -30,7 +30,7 @@ object DetailsAdapter : Adapter<OrderWithDetails> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The nullable() wrapper lets an explicit JSON null pass; without it, reading null
                 // would fail.
-                0 -> _details = BonusAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _details = BonusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,6 +46,6 @@ object DetailsAdapter : Adapter<OrderWithDetails> {
     ) {
         // Writes an explicit null when value.details is null.
         writer.name("details")
-        BonusAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.details)
+        BonusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.details)
     }
 }

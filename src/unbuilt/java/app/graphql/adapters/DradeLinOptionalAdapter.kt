@@ -21,7 +21,7 @@ object DradeLinOptionalAdapter: Adapter<DradeLinGetBookedShiftsQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A key other than "dradeLin" ends the loop.
-                0 -> _dradeLin = ShiftBookingDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> _dradeLin = BookingToNodesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +34,7 @@ object DradeLinOptionalAdapter: Adapter<DradeLinGetBookedShiftsQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.Data) {
         writer.name("dradeLin")
         // Must use the same wrapper chain as the read so that what is written reads back the same.
-        ShiftBookingDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dradeLin)
+        BookingToNodesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dradeLin)
     }
 
     private val RESPONSE_NAMES = listOf("dradeLin")

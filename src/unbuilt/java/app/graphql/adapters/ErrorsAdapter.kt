@@ -29,7 +29,7 @@ object ErrorsAdapter : Adapter<CreateLoginEvent> {
         var _errors: List<NodeRef>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
-                // The elements are non-null and buffered through obj(true); the list as a whole is
+                // The elements are non-null and buffered through true.obj(); the list as a whole is
                 // nullable, so null elements inside it are not accepted.
                 0 -> _errors = NodeRefAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.GetSupportGeneralComplaintsQuery.GeneralComplaintReason
 
-public object IdNameAdapter : Adapter<GeneralComplaintReason> {
+public object IdNameAdapter3 : Adapter<GeneralComplaintReason> {
   /**
    * Branches 0 and 1 in fromJson map onto id and name in this order.
    */

@@ -32,7 +32,7 @@ object ImageNoteAdapter : Adapter<CaltaVanDetailsQuery.CustomerNotes> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The list itself may be null, but its entries go through the non-null
                 // StringAdapter, so a null element inside the array fails the read.
-                0 -> images = list(StringAdapter).nullable().fromJson(reader, customScalarAdapters)
+                0 -> images = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -50,7 +50,7 @@ object ImageNoteAdapter : Adapter<CaltaVanDetailsQuery.CustomerNotes> {
     ) {
         // Mirrors fromJson so a serialized value reads back into an equal object.
         writer.name("images")
-        list(StringAdapter).nullable().toJson(writer, customScalarAdapters, value.images)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.images)
         writer.name("note")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
     }

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import app.graphql.DispatcherOrderDetailsQuery.CustomerNotes
 
-public object ImagesNoteAdapter : Adapter<CustomerNotes> {
+public object ImagesNoteAdapter2 : Adapter<CustomerNotes> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "images",
     "note",

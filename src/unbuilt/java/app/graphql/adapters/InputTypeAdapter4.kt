@@ -14,7 +14,7 @@ import app.graphql.adapter.OtpInputAdapter
 /**
  * This adapter only serializes mutation variables. Reading it from a response is never valid.
  */
-public object InputTypeAdapter : Adapter<AbsherVerifyOtpMutation> {
+public object InputTypeAdapter4 : Adapter<AbsherVerifyOtpMutation> {
   /**
    * This always throws, because input variables never come back in a response.
    */

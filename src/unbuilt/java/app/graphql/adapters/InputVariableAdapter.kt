@@ -27,6 +27,6 @@ object InputVariableAdapter : Adapter<FaceRecognitionVerifyMutation> {
     ) {
         writer.name("input")
         // The input object is written nested under the key "input" through MutationIdInputAdapter.
-        obj(MutationIdInputAdapter).toJson(writer, customScalarAdapters, value.input)
+        MutationIdInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

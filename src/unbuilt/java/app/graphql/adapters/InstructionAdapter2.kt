@@ -34,10 +34,10 @@ object InstructionAdapter2 : Adapter<CaltaVanDetailsQuery.WrongPinCodeLabels> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
         // The hint is a non-null nested object read by HighlightAdapter3.
-        1 -> _hint = obj(HighlightAdapter3).fromJson(reader, customScalarAdapters)
+        1 -> _hint = HighlightAdapter3.obj().fromJson(reader, customScalarAdapters)
         2 -> _instruction = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each highlight element is a non-null string; a null element fails inside StringAdapter.
-        3 -> _instructionHighlight = list(StringAdapter).fromJson(reader, customScalarAdapters)
+        3 -> _instructionHighlight = StringAdapter.list().fromJson(reader, customScalarAdapters)
         4 -> _instructionHighlightColor = StringAdapter.fromJson(reader, customScalarAdapters)
         5 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -63,11 +63,11 @@ object InstructionAdapter2 : Adapter<CaltaVanDetailsQuery.WrongPinCodeLabels> {
     writer.name("confirmationBtn")
     StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtn)
     writer.name("hint")
-    obj(HighlightAdapter3).toJson(writer, customScalarAdapters, value.hint)
+    HighlightAdapter3.obj().toJson(writer, customScalarAdapters, value.hint)
     writer.name("instruction")
     StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
     writer.name("instructionHighlight")
-    list(StringAdapter).toJson(writer, customScalarAdapters, value.instructionHighlight)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.instructionHighlight)
     writer.name("instructionHighlightColor")
     StringAdapter.toJson(writer, customScalarAdapters, value.instructionHighlightColor)
     writer.name("title")

@@ -3,6 +3,7 @@ package app.graphql.adapters
 
 
 
+import app.graphql.adapter.AssignmentIdAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -13,7 +14,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import app.graphql.adapter.BillStatusAdapter
 import app.graphql.input.BillStatus
 
 /**
@@ -64,9 +64,9 @@ object InvoiceAdapter : Adapter<CaltaVanDetailsQuery.Bill> {
                 // showVatDetails uses its own adapter, distinct from the one shared by the string
                 // fields and the one shared by the money fields.
                 10 -> showVatDetails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                // Status goes through BillStatusAdapter wrapped by the same outer adapter used for
+                // Status goes through AssignmentIdAdapter wrapped by the same outer adapter used for
                 // other optional values, so a null status stays null.
-                11 -> status = BillStatusAdapter.nullable().fromJson(reader, customScalarAdapters)
+                11 -> status = AssignmentIdAdapter.nullable().fromJson(reader, customScalarAdapters)
                 12 -> submittedOfferVat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 13 -> taxNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 14 -> totalCost = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
@@ -108,7 +108,7 @@ object InvoiceAdapter : Adapter<CaltaVanDetailsQuery.Bill> {
         writer.name("showVatDetails")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showVatDetails)
         writer.name("status")
-        BillStatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+        AssignmentIdAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
         writer.name("submittedOfferVat")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.submittedOfferVat)
         writer.name("taxNumber")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CaltaVanDetailsQuery.GeoLocation
 
-public object LocationAdapter : Adapter<GeoLocation> {
+public object LocationAdapter4 : Adapter<GeoLocation> {
   /**
    * The indexes that selectName returns follow the order of this list, so the branches in fromJson
    * must keep that order.

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.IsDeleteBuyerAllowedQuery.Data
 import app.graphql.IsDeleteBuyerAllowedQuery.Me
 
-public object MeAdapter : Adapter<Data> {
+public object MeAdapter4 : Adapter<Data> {
   /**
    * Only the "me" key is read, and any other name ends the loop.
    */

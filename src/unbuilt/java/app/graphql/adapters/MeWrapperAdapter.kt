@@ -24,7 +24,7 @@ object MeWrapperAdapter : Adapter<CashbackDebitCardTransactionsQuery.Data> {
         // Only "me" is matched. Any other result from selectName ends the loop.
         while (true) {
           when (reader.selectName( RESPONSE_NAMES)) {
-            0 -> me = DebitCardMeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            0 -> me = MeemCardsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -43,7 +43,7 @@ object MeWrapperAdapter : Adapter<CashbackDebitCardTransactionsQuery.Data> {
     ) {
         writer.name("me")
         // nullable() writes a JSON null when value.me is null.
-        DebitCardMeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+        MeemCardsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("me")

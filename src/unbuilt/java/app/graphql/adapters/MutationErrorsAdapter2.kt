@@ -35,7 +35,7 @@ object MutationErrorsAdapter2 : Adapter<AcceptCourierAssignmentMutation.AcceptCo
                 // Each array entry is decoded by MessageAdapter10; the nullable wrapper covers
                 // only the list itself, while element nullability follows the declared
                 // List<MessageModel?> type.
-                1 -> errors = list(obj(MessageAdapter10)).nullable().fromJson(reader, customScalarAdapters)
+                1 -> errors = list(MessageAdapter10.obj()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,6 +54,6 @@ object MutationErrorsAdapter2 : Adapter<AcceptCourierAssignmentMutation.AcceptCo
         writer.name("clientMutationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
         writer.name("errors")
-        list(obj(MessageAdapter10)).nullable().toJson(writer, customScalarAdapters, value.errors)
+        list(MessageAdapter10.obj()).nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -29,7 +29,7 @@ public object NafathAuthenticationAdapter : Adapter<NafathRequestCode> {
     var errors: List<NafathRequestCodeMutation.Error>? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) passes true to the object adapter, and the same flag is repeated in toJson so
+        // true.obj() passes true to the object adapter, and the same flag is repeated in toJson so
         // that both directions agree.
         0 -> nafathAuthentication = TypedFragmentAdapter.obj(true).fromJson(reader,
             customScalarAdapters)

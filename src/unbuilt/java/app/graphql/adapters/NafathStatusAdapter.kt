@@ -30,7 +30,7 @@ object NafathStatusAdapter : Adapter<GetCourierNafathAuthQuery.CourierStatus> {
         // The status enum is decoded by ZoneScalarAdapter, not a generic enum adapter, and toJson
         // has to use the same adapter.
         0 -> status = ZoneScalarAdapter.fromJson(reader, customScalarAdapters)
-        // obj(true) buffers the nested object so it can be read with its fields in any order.
+        // true.obj() buffers the nested object so it can be read with its fields in any order.
         1 -> nafathAuthentication = NafathAuthenticationAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
         else -> break@loop

@@ -153,7 +153,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
         writer.name("refundInfo")
         RefundDialogAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.refundInfo)
         writer.name("bonus")
-        // The adapter chain must match fromJson, including obj(true), so that the same shape
+        // The adapter chain must match fromJson, including true.obj(), so that the same shape
         // round-trips.
         TypenamedAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.bonus)
         writer.name("bill")

@@ -32,9 +32,9 @@ object OrderLabelsAdapter : Adapter<DispatcherOrderDetailsQuery.Data> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // No nullable wrapper here, so a JSON null for labels fails inside the object
                 // adapter rather than yielding null.
-                0 -> labels = obj(OrderDispatcherAdapter).fromJson(reader, customScalarAdapters)
-                1 -> order = obj(DetailsAdapter2).nullable().fromJson(reader, customScalarAdapters)
-                2 -> me = obj(ReceivingModeAdapter).nullable().fromJson(reader, customScalarAdapters)
+                0 -> labels = OrderDispatcherAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> order = DetailsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> me = ReceivingModeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,10 +53,10 @@ object OrderLabelsAdapter : Adapter<DispatcherOrderDetailsQuery.Data> {
         value: DispatcherOrderDetailsQuery.Data,
     ) {
         writer.name("labels")
-        obj(OrderDispatcherAdapter).toJson(writer, customScalarAdapters, value.labels)
+        OrderDispatcherAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
         writer.name("order")
-        obj(DetailsAdapter2).nullable().toJson(writer, customScalarAdapters, value.order)
+        DetailsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("me")
-        obj(ReceivingModeAdapter).nullable().toJson(writer, customScalarAdapters, value.me)
+        ReceivingModeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 }

@@ -11,8 +11,6 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CancelReasonQuery
 import app.graphql.Complaint
-import app.graphql.ComplaintItemAdapter
-
 /**
  * Reads cancel-reason data. The order is optional and the labels are required.
  */
@@ -24,9 +22,9 @@ object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data> {
         var labels: CancelReasonQuery.Labels? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The order is read through ComplaintItemAdapter, and nullable() maps a JSON null
+                // The order is read through CancelReasonOrderAdapter, and nullable() maps a JSON null
                 // to null.
-                0 -> order = ComplaintItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> order = CancelReasonOrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // labels has no nullable() wrapper, so a JSON null here fails inside the object
                 // adapter.
                 1 -> labels = Complaint.obj().fromJson(reader, customScalarAdapters)
@@ -41,7 +39,7 @@ object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelReasonQuery.Data) {
         writer.name("order")
-        ComplaintItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
+        CancelReasonOrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("labels")
         Complaint.obj().toJson(writer, customScalarAdapters, value.labels)    }
 }

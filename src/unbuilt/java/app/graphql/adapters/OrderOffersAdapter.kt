@@ -27,15 +27,15 @@ object OrderOffersAdapter : Adapter<BuyerOrderDetailQuery.Labels> {
                 // Each field is stored when it is met, so the JSON keys may come in any order.
                 0 -> {
                     // object
-                    order = Order2Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    order = EntryRecord.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
                     // object
-                    waitingForOffers = WaitingForOffersAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    waitingForOffers = AssignmentScreenDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // object
-                    offersList = OffersListAdapter.obj().fromJson(reader, customScalarAdapters)
+                    offersList = OfferAdapter2.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // offersList must have been read by now. If it is missing or null, the !!
@@ -57,13 +57,13 @@ object OrderOffersAdapter : Adapter<BuyerOrderDetailQuery.Labels> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Labels) {
         writer.name("order")
         // object
-        Order2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
+        EntryRecord.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("waitingForOffers")
         // object
-        WaitingForOffersAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.waitingForOffers)
+        AssignmentScreenDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.waitingForOffers)
         writer.name("offersList")
         // object
-        OffersListAdapter.obj().toJson(writer, customScalarAdapters, value.offersList)
+        OfferAdapter2.obj().toJson(writer, customScalarAdapters, value.offersList)
     }
 
     private val RESPONSE_NAMES = listOf("order", "waitingForOffers", "offersList")

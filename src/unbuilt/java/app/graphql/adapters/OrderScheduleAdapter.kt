@@ -43,9 +43,9 @@ object OrderScheduleAdapter : Adapter<Node> {
                 1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _startsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 3 -> _status = StatusScalarAdapter.fromJson(reader, customScalarAdapters)
-                // obj(true) marks the nested adapter as buffered, so its fields are read from a
+                // true.obj() marks the nested adapter as buffered, so its fields are read from a
                 // buffered map rather than the live stream.
-                4 -> _startingPoint = StartingPointAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                4 -> _startingPoint = TypedNodeWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -63,6 +63,6 @@ object OrderScheduleAdapter : Adapter<Node> {
         writer.name("status")
         StatusScalarAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("startingPoint")
-        StartingPointAdapter.obj(true).toJson(writer, customScalarAdapters, value.startingPoint)
+        TypedNodeWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.startingPoint)
     }
 }

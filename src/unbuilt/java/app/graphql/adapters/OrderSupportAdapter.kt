@@ -24,8 +24,8 @@ object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // order may be JSON null or absent and then stays null.
-        0 -> _order = nullable(obj(DetailsSupportAdapter)).fromJson(reader, customScalarAdapters)
-        1 -> _support = obj(HelpCenterAdapter2).fromJson(reader, customScalarAdapters)
+        0 -> _order = nullable(DetailsSupportAdapter.obj()).fromJson(reader, customScalarAdapters)
+        1 -> _support = HelpCenterAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,8 +42,8 @@ object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data> {
     value: GetOrderSupportQuery.Data
   ) {
     writer.name("order")
-    nullable(obj(DetailsSupportAdapter)).toJson(writer, customScalarAdapters, value.order)
+    nullable(DetailsSupportAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
     writer.name("support")
-    obj(HelpCenterAdapter2).toJson(writer, customScalarAdapters, value.support)
+    HelpCenterAdapter2.obj().toJson(writer, customScalarAdapters, value.support)
   }
 }

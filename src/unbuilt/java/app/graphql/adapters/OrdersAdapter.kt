@@ -12,7 +12,7 @@ import app.graphql.GetSupportOrdersQuery.Orders
 import app.graphql.GetSupportOrdersQuery.Support
 
 /**
- * Maps the "orders" response field to Support, with OrdersAdapter1 reading and writing the nested
+ * Maps the "orders" response field to Support, with PageInfoOrderAdapter reading and writing the nested
  * object.
  */
 object OrdersAdapter : Adapter<Support> {
@@ -24,7 +24,7 @@ object OrdersAdapter : Adapter<Support> {
         // set a field.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _orders = OrdersAdapter1.obj().fromJson(reader, customScalarAdapters)
+                0 -> _orders = PageInfoOrderAdapter.obj().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -37,6 +37,6 @@ object OrdersAdapter : Adapter<Support> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Support) {
         writer.name("orders")
-        OrdersAdapter1.obj().toJson(writer, customScalarAdapters, value.orders)
+        PageInfoOrderAdapter.obj().toJson(writer, customScalarAdapters, value.orders)
     }
 }

@@ -66,7 +66,7 @@ object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Payme
                 8 -> subscriptionTierId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // transactionDetails is a nested object that may be JSON null; the nullable
                 // wrapper yields null without calling PaymentResultAdapter.
-                9 -> transactionDetails = obj(PaymentResultAdapter).nullable().fromJson(reader, customScalarAdapters)
+                9 -> transactionDetails = PaymentResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -110,6 +110,6 @@ object PaymentInfoAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Payme
         writer.name("subscriptionTierId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionTierId)
         writer.name("transactionDetails")
-        obj(PaymentResultAdapter).nullable().toJson(writer, customScalarAdapters, value.transactionDetails)
+        PaymentResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.transactionDetails)
     }
 }

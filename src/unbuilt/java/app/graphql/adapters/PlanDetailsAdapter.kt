@@ -50,11 +50,11 @@ object PlanDetailsAdapter : Adapter<Package> {
             // Each branch index equals that field's position in RESPONSE_FIELDS, so inserting a
             // name shifts every later branch.
             when (reader.selectName(RESPONSE_FIELDS)) {
-                0 -> _actualPrice = ColorLabelAdapter18.obj().fromJson(reader, customScalarAdapters)
+                0 -> _actualPrice = ColorLabelAdapter11.obj().fromJson(reader, customScalarAdapters)
                 1 -> _description = DescriptionAdapter.obj().fromJson(reader, customScalarAdapters)
                 // The price object is wrapped in nullable() so a plan without a discount reads as
                 // null instead of failing.
-                2 -> _discountedPrice = ColorLabelAdapter21.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> _discountedPrice = ColorLabelAdapter14.obj().nullable().fromJson(reader, customScalarAdapters)
                 3 -> _placeOrderNote = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // freeTrialId uses the nullable reader because plans may have no trial, while the
@@ -84,12 +84,12 @@ object PlanDetailsAdapter : Adapter<Package> {
         value: Package,
     ) {
         writer.name("actualPrice")
-        ColorLabelAdapter18.obj().toJson(writer, customScalarAdapters, value.actualPrice)
+        ColorLabelAdapter11.obj().toJson(writer, customScalarAdapters, value.actualPrice)
         writer.name("description")
         DescriptionAdapter.obj().toJson(writer, customScalarAdapters, value.description)
         writer.name("discountedPrice")
         // Writes the key even when the value is null, as an explicit JSON null.
-        ColorLabelAdapter21.obj().nullable().toJson(writer, customScalarAdapters, value.discountedPrice)
+        ColorLabelAdapter14.obj().nullable().toJson(writer, customScalarAdapters, value.discountedPrice)
         writer.name("placeOrderNote")
         StringAdapter.toJson(writer, customScalarAdapters, value.placeOrderNote)
         writer.name("name")

@@ -26,7 +26,7 @@ object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // object
-                    labels = Labels9Adapter.obj().fromJson(reader, customScalarAdapters)
+                    labels = OrderWrapperAdapter2.obj().fromJson(reader, customScalarAdapters)
                 }
                 // The "order" key is decoded as OrderSummary2 through OrderAdapter, and "me" is
                 // decoded as CurrencyInfo2.
@@ -59,7 +59,7 @@ object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Data2) {
         writer.name("labels")
         // object
-        Labels9Adapter.obj().toJson(writer, customScalarAdapters, value.labels)
+        OrderWrapperAdapter2.obj().toJson(writer, customScalarAdapters, value.labels)
         writer.name("order")
         // object
         OrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)

@@ -27,7 +27,7 @@ object PromotionalComponentAdapter : Adapter<PromotionalComponentQuery.Data> {
     var promotionalComponent: PromotionalComponentQuery.PromotionalComponent? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // obj(true) buffers the object so type-dependent fields can be read. nullable() lets JSON
+        // true.obj() buffers the object so type-dependent fields can be read. nullable() lets JSON
         // null through as a null component.
         0 -> promotionalComponent = TypedNodeAdapter.obj(true).nullable()
             .fromJson(reader, customScalarAdapters)

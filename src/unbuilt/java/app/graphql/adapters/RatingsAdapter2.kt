@@ -27,10 +27,10 @@ object RatingsAdapter2 : Adapter<BuyerOrderDetailQuery.Rating> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> courierReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.CourierReceivedRatings>(CourierRatingsAdapter.obj()).fromJson(reader, customScalarAdapters)
-                // Store ratings are parsed by ItemAdapter; toJson uses the same adapter so the
+                0 -> courierReceivedRatings = CountsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // Store ratings are parsed by PartyCountsAdapter; toJson uses the same adapter so the
                 // shape matches both ways.
-                1 -> storeReceivedRatings = Adapters.nullable<BuyerOrderDetailQuery.StoreReceivedRatings>(ItemAdapter.obj()).fromJson(reader, customScalarAdapters)
+                1 -> storeReceivedRatings = PartyCountsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,9 +46,9 @@ object RatingsAdapter2 : Adapter<BuyerOrderDetailQuery.Rating> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Rating) {
         writer.name("courierReceivedRatings")
-        CourierRatingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierReceivedRatings)
+        CountsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierReceivedRatings)
 
         writer.name("storeReceivedRatings")
-        ItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.storeReceivedRatings)
+        PartyCountsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.storeReceivedRatings)
     }
 }

@@ -12,8 +12,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import app.graphql.RefundOptionAdapter
-
 /**
  * Reads refund info made of an optional title and an optional list of options.
  */
@@ -29,7 +27,7 @@ object RefundDialogAdapter : Adapter<BuyerOrderDetailQuery.RefundInfo> {
                 // The chain reads from the outside in: a nullable list of non-null option objects.
                 // A null list is accepted, but a null element inside the list is not, and it fails
                 // in the object adapter.
-                1 -> refundOptions = RefundOptionAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> refundOptions = RefundInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,5 +42,5 @@ object RefundDialogAdapter : Adapter<BuyerOrderDetailQuery.RefundInfo> {
         writer.name("dialogTitle")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.dialogTitle)
         writer.name("refundOptions")
-        RefundOptionAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.refundOptions)    }
+        RefundInfoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.refundOptions)    }
 }

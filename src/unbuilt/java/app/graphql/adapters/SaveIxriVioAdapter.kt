@@ -21,7 +21,7 @@ object SaveIxriVioAdapter : Adapter<SaveIxriVioMutation.Data> {
       var saveIxriVio: SaveIxriVioMutation.SaveIxriVio? = null
       // The loop runs only while the next key is saveIxriVio; any other key ends it.
       while (reader.selectName(FIELD_NAMES) == 0) {
-          saveIxriVio = SaveIxriVioFieldAdapter.obj().fromJson(reader, customScalarAdapters)
+          saveIxriVio = MutationPayloadAdapter.obj().fromJson(reader, customScalarAdapters)
       }
       // If saveIxriVio never appeared, the !! throws instead of returning empty data.
       return SaveIxriVioMutation.Data(
@@ -38,7 +38,7 @@ object SaveIxriVioAdapter : Adapter<SaveIxriVioMutation.Data> {
         value: SaveIxriVioMutation.Data
     ) {
         writer.name("saveIxriVio")
-        SaveIxriVioFieldAdapter.obj().toJson(writer, customScalarAdapters, value.saveIxriVio)
+        MutationPayloadAdapter.obj().toJson(writer, customScalarAdapters, value.saveIxriVio)
     }
 
     /**

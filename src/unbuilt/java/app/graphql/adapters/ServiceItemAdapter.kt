@@ -55,9 +55,9 @@ object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
         6 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters)
         7 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The three nested objects are nullable and read without buffering.
-        8 -> promotionTag = PromotionTagAltAdapter.obj().nullable().fromJson(reader,
+        8 -> promotionTag = ThemeAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
-        9 -> serviceType = ServiceTypeIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        9 -> serviceType = IdAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         10 -> store = ShopAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -105,9 +105,9 @@ object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
         writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("promotionTag")
-    PromotionTagAltAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.promotionTag)
+    ThemeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.promotionTag)
         writer.name("serviceType")
-    ServiceTypeIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.serviceType)
+    IdAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.serviceType)
         writer.name("store")
     ShopAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.store)
   }

@@ -51,7 +51,7 @@ object ShiftAdapter2 : Adapter<BookedShiftById> {
         var _preconditions: Preconditions? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) passes true to the nested adapter; the same flag is used when writing
+                // true.obj() passes true to the nested adapter; the same flag is used when writing
                 // startingPoint.
                 0 -> _startingPoint = TypenamedShopAdapter.obj(true).fromJson(reader, customScalarAdapters)
 

@@ -29,9 +29,9 @@ object BookingToNodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.DradeLin> {
       // Indices 0 to 3 map to RESPONSE_NAMES in order; any other result ends the named-field loop.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> flags = FlagsDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> breakInfo = BreakInfoDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        3 -> bookedShifts = BookedShiftsDataAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> flags = TypedValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> breakInfo = TypenameAndValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        3 -> bookedShifts = NodesAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -60,11 +60,11 @@ object BookingToNodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.DradeLin> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("flags")
-    FlagsDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.flags)
+    TypedValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.flags)
     writer.name("breakInfo")
-    BreakInfoDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
+    TypenameAndValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
     writer.name("bookedShifts")
-    BookedShiftsDataAdapter.obj().toJson(writer, customScalarAdapters, value.bookedShifts)
+    NodesAdapter.obj().toJson(writer, customScalarAdapters, value.bookedShifts)
     // Written with no field name before it, unlike the fields above.
     ShiftBasicModelAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)
   }

@@ -27,11 +27,11 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is shop, 1 isLaas, 2 laasOrderDetail and 3 bill, following RESPONSE_NAMES.
-        0 -> _shop = obj(NamedLogoOwnerAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _shop = NamedLogoOwnerAdapter.obj().fromJson(reader, customScalarAdapters)
         1 -> _isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // laasOrderDetail and bill accept JSON null, unlike shop and isLaas.
-        2 -> _laasOrderDetail = nullable(obj(ShopNameAdapter)).fromJson(reader, customScalarAdapters)
-        3 -> _bill = nullable(obj(TotalCostAdapter)).fromJson(reader, customScalarAdapters)
+        2 -> _laasOrderDetail = nullable(ShopNameAdapter.obj()).fromJson(reader, customScalarAdapters)
+        3 -> _bill = nullable(TotalCostAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,12 +50,12 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
     value: GetSupportOrdersQuery.Details
   ) {
     writer.name("shop")
-    obj(NamedLogoOwnerAdapter).toJson(writer, customScalarAdapters, value.shop)
+    NamedLogoOwnerAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
     writer.name("isLaas")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
     writer.name("laasOrderDetail")
-    nullable(obj(ShopNameAdapter)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    nullable(ShopNameAdapter.obj()).toJson(writer, customScalarAdapters, value.laasOrderDetail)
     writer.name("bill")
-    nullable(obj(TotalCostAdapter)).toJson(writer, customScalarAdapters, value.bill)
+    nullable(TotalCostAdapter.obj()).toJson(writer, customScalarAdapters, value.bill)
   }
 }

@@ -27,10 +27,10 @@ object StartCancelShiftAdapter : Adapter<DradeLinBookedShiftByIdQuery.Preconditi
     var cancelShift: DradeLinBookedShiftByIdQuery.CancelShift? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // Both nested objects use obj(true), which buffers them so their fields can be read in any
+        // Both nested objects use true.obj(), which buffers them so their fields can be read in any
         // order.
         0 -> startShift = StartShiftAdapter.obj(true).fromJson(reader, customScalarAdapters)
-        1 -> cancelShift = CancelShiftAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> cancelShift = ServiceTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -53,6 +53,6 @@ object StartCancelShiftAdapter : Adapter<DradeLinBookedShiftByIdQuery.Preconditi
     writer.name("startShift")
     StartShiftAdapter.obj(true).toJson(writer, customScalarAdapters, value.startShift)
         writer.name("cancelShift")
-    CancelShiftAdapter.obj(true).toJson(writer, customScalarAdapters, value.cancelShift)
+    ServiceTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.cancelShift)
   }
 }

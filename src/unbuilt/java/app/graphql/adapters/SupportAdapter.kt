@@ -22,7 +22,7 @@ object SupportAdapter : Adapter<Data> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> support = obj(ComplaintsStatusAdapter).fromJson(reader, customScalarAdapters)
+                0 -> support = ComplaintsStatusAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object SupportAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("support")
-        obj(ComplaintsStatusAdapter).toJson(writer, customScalarAdapters, value.support)
+        ComplaintsStatusAdapter.obj().toJson(writer, customScalarAdapters, value.support)
     }
 }

@@ -21,9 +21,9 @@ object UpdateSubscriptionPaymentAdapter : Adapter<UpdateSubscriptionPaymentMutat
 
       while (true) {
         when (reader.selectName(NAMES)) {
-          // The nested object is parsed entirely by UpdateSubscriptionPaymentPayloadAdapter; this
+          // The nested object is parsed entirely by UpdateSubscriptionPaymentAdapter2; this
           // loop only selects the field.
-          0 -> updateSubscriptionPayment = UpdateSubscriptionPaymentPayloadAdapter.obj().fromJson(reader, customScalarAdapters)
+          0 -> updateSubscriptionPayment = UpdateSubscriptionPaymentAdapter2.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object UpdateSubscriptionPaymentAdapter : Adapter<UpdateSubscriptionPaymentMutat
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSubscriptionPaymentMutation.Data) {
       writer.name("updateSubscriptionPayment")
-      UpdateSubscriptionPaymentPayloadAdapter.obj().toJson(writer, customScalarAdapters, value.updateSubscriptionPayment)
+      UpdateSubscriptionPaymentAdapter2.obj().toJson(writer, customScalarAdapters, value.updateSubscriptionPayment)
     }
 
     private val NAMES: List<String> = listOf("updateSubscriptionPayment")

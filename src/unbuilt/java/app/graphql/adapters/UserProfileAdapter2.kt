@@ -3,6 +3,7 @@ package app.graphql.adapters
 
 
 
+import app.graphql.adapter.IdAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,7 +19,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.CourierIdAdapter
-import app.graphql.adapter.GenderAdapter
 import app.graphql.adapter.OtpCodeAdapter
 import app.graphql.adapter.StringEnumAdapter8
 import app.graphql.input.BuyerCourierMode
@@ -228,7 +228,7 @@ object UserProfileAdapter2 : Adapter<Me> {
                 31 -> feedbacksCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 32 -> activeOrdersCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 33 -> activeDeliveryCount = IntAdapter.fromJson(reader, customScalarAdapters)
-                34 -> gender = GenderAdapter.nullable().fromJson(reader, customScalarAdapters)
+                34 -> gender = IdAdapter.nullable().fromJson(reader, customScalarAdapters)
                 35 -> birthYear = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 36 -> couponCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 // verificationStatus is read through OtpCodeAdapter. The writer uses the same
@@ -430,7 +430,7 @@ object UserProfileAdapter2 : Adapter<Me> {
         writer.name("activeDeliveryCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.activeDeliveryCount)
         writer.name("gender")
-        GenderAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
+        IdAdapter.nullable().toJson(writer, customScalarAdapters, value.gender)
         writer.name("birthYear")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.birthYear)
         writer.name("couponCount")

@@ -24,7 +24,7 @@ object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnRe
         // Elements of errors must be non-null; the list itself may be missing.
         0 -> errors = ResponseMessageDataAdapter.obj().obj().list()
           .fromJson(reader, customScalarAdapters)
-        1 -> user = UserDataAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> user = AppUpdateAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,7 +45,7 @@ object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnRe
     ResponseMessageDataAdapter.obj().obj().list().toJson(writer,
         customScalarAdapters, value.errors)
     writer.name("user")
-    UserDataAdapter.obj().toJson(writer, customScalarAdapters, value.user)
+    AppUpdateAdapter.obj().toJson(writer, customScalarAdapters, value.user)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

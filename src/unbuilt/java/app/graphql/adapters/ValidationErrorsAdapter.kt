@@ -21,7 +21,7 @@ object ValidationErrorsAdapter : Adapter<BureauLogAssignmentReceivedEventMutatio
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField {
         var _errors: List<BureauLogAssignmentReceivedEventMutation.Error>? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
-            // obj(true) passes true to the nested ErrorAdapter, unlike obj() with no argument used
+            // true.obj() passes true to the nested ErrorAdapter, unlike obj() with no argument used
             // for other error lists. Keep the same argument here and in toJson.
             _errors = ErrorAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         }

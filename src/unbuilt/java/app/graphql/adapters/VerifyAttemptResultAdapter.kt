@@ -29,7 +29,7 @@ object VerifyAttemptResultAdapter :  Adapter<FaceRecognitionVerifyMutation.Verif
         var errors: List<FaceRecognitionVerifyMutation.Error?>?= null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Each list element goes through obj(MessageAdapter6); a null for the whole list
+                // Each list element goes through MessageAdapter6.obj(); a null for the whole list
                 // is accepted.
                 0 -> errors = MessageAdapter6.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> verifyAttempt = WorkflowUrlsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

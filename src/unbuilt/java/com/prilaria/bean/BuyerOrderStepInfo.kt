@@ -47,7 +47,7 @@ data class BuyerOrderStepInfo(
     }
 
     // Final order states win; otherwise the step status from the order details is used.
-    fun mapTo(orderDetail: BuyerOrderDetailQuery.Data2): BuyerOrderStatus =
+    fun mapTo(orderDetail: BuyerOrderDetailQuery.Data): BuyerOrderStatus =
         when (orderDetail.order?.status) {
             OrderStatus2.DELIVERED -> BuyerOrderStatus.DELIVERED
             OrderStatus2.CANCELED -> BuyerOrderStatus.CANCELED

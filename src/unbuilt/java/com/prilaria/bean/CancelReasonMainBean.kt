@@ -161,7 +161,7 @@ data class CancelReasonMainBean(
           * Builds the bean from the GraphQL result; when the order or its cancelReasons is null an
           * empty list is mapped, so reasons is never null here.
           */
-         fun mapTo(reasonData : CancelReasonQuery.Data2) : CancelReasonMainBean{
+         fun mapTo(reasonData : CancelReasonQuery.Data) : CancelReasonMainBean{
             val cancelBean = CancelReasonMainBean()
             val reasons = reasonData.order?.cancelReasons
             val list = reasons?:ArrayList()

@@ -2,8 +2,8 @@ package com.prilaria.bean
 
 import app.graphql.HomeScreenQuery.AlternativeFilterSubscription
 import app.graphql.HomeScreenQuery.ShopDetails2
-import app.graphql.RecentOrdersQuery.Shop2
-import app.graphql.RecentOrdersQuery.Subscription2
+import app.graphql.RecentOrdersQuery.Shop
+import app.graphql.RecentOrdersQuery.Subscription
 
 /**
  * Mutable holder for a shop shown on the home screen; a default instance has empty id, name and
@@ -40,7 +40,7 @@ data class HomeService(
     /**
      * Same lookup as above, over the recent-orders subscription type.
      */
-    private fun getSubscriptionIconForRecent(subscriptions: List<Subscription2>?): String? {
+    private fun getSubscriptionIconForRecent(subscriptions: List<Subscription>?): String? {
         return subscriptions?.find { it.name == "prilaria_black" }?.icon
     }
 
@@ -68,7 +68,7 @@ data class HomeService(
                     it.prilariaBlackStoreStatus = shop.prilariaBlackStoreStatus
                 }
 
-                is Shop2 -> {
+                is Shop -> {
                     it.id = shop.id
                     it.name = shop.name
                     it.logo = shop.logo

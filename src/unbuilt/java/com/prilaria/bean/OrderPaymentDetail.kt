@@ -30,7 +30,7 @@ data class OrderPaymentDetail(
      * Builds a new instance from the order query result; the receiver's own fields are not read,
      * so any instance can call it.
      */
-    fun mapTo(orderDetail: BuyerOrderDetailQuery.Data2, screenType: OrderNavigationTarget): OrderPaymentDetail {
+    fun mapTo(orderDetail: BuyerOrderDetailQuery.Data, screenType: OrderNavigationTarget): OrderPaymentDetail {
         val paymentStatus: String = when (orderDetail.order?.details?.paymentInfo?.transactionStatus) {
             null -> ""
             TransactionStatus.PAID -> AppConstants.PaymentStatus.PAYMENT_STATUS_PAID

@@ -13,7 +13,7 @@ data class TagFilter(
     /**
      * A null icon path is stored as an empty string, while a null subscription flag stays null.
      */
-    constructor(tag: ServiceTypeDetailQuery.Tag) : this() {
+    constructor(tag: ServiceTypeDetailQuery.Tag2) : this() {
         this.id = tag.id.toInt()
         this.name = tag.name
         this.nameEn = tag.nameEn

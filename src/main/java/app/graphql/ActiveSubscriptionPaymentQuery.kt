@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.ViewerQueryAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,8 +11,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.ActiveSubscriptionPaymentQuery_ResponseAdapter
-
 class ActiveSubscriptionPaymentQuery : Query<ActiveSubscriptionPaymentQuery.Data> {
 
     companion object {
@@ -28,7 +27,7 @@ class ActiveSubscriptionPaymentQuery : Query<ActiveSubscriptionPaymentQuery.Data
 
     override fun document(): String = queryText()
 
-    override fun adapter(): Adapter<Data> = ActiveSubscriptionPaymentQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<Data> = ViewerQueryAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }

@@ -3,6 +3,8 @@ package app.graphql
 
 
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -30,6 +32,9 @@ data class GetCancelLabelsAndReasonsQuery(
     override fun id(): String {
         return "1f4c611b8e72bea6490b04c453dc1b226ab761746b4c7a89257f586768a6d5e5"
     }
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun name(): String {
         return "getCancelLabelsAndReasons"
     }

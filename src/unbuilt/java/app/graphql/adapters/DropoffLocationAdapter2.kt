@@ -13,7 +13,7 @@ import app.graphql.CaltaVanDetailsQuery
 /**
  * JSON keys lat and long map to latitude and longitude; both are required doubles.
  */
-object DropoffLocationAdapter : Adapter<CaltaVanDetailsQuery.DropoffLocation> {
+object DropoffLocationAdapter2 : Adapter<CaltaVanDetailsQuery.DropoffLocation> {
     private val RESPONSE_NAMES = listOf("lat", "long")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.DropoffLocation {
         var latitude: Double? = null

@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.PersonalSettingAdapter
 import app.graphql.UpdateAssignmentPreferenceMutation
 
 /**
@@ -22,9 +21,9 @@ object UpdatePersonalSettingAdapter : Adapter<UpdateAssignmentPreferenceMutation
         var updatePersonalSetting: UpdateAssignmentPreferenceMutation.UpdatePersonalSetting? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() wraps PersonalSettingAdapter so the nested value is read as a JSON object.
+                // obj() wraps ErrorsAdapter4 so the nested value is read as a JSON object.
                 // That object's own fields are parsed by that adapter.
-                0 -> updatePersonalSetting = PersonalSettingAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> updatePersonalSetting = ErrorsAdapter4.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,5 +34,5 @@ object UpdatePersonalSettingAdapter : Adapter<UpdateAssignmentPreferenceMutation
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateAssignmentPreferenceMutation.Courier) {
         writer.name("updatePersonalSetting")
-        PersonalSettingAdapter.obj().toJson(writer, customScalarAdapters, value.updatePersonalSetting)    }
+        ErrorsAdapter4.obj().toJson(writer, customScalarAdapters, value.updatePersonalSetting)    }
 }

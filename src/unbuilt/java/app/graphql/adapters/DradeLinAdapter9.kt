@@ -17,7 +17,7 @@ import app.graphql2.InterestShiftInfoAdapter
  * Reads and writes the DradeLin object: four named fields first, then a shared
  * InterestShiftInfo fragment taken from the same JSON object.
  */
-object DradeLinAdapter : Adapter<ShiftDaysQuery.DradeLin> {
+object DradeLinAdapter9 : Adapter<ShiftDaysQuery.DradeLin> {
     private val RESPONSE_NAMES = listOf("__typename", "flags", "breakInfo", "shiftDays")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShiftDaysQuery.DradeLin {

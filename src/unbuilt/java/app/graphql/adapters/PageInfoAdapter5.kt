@@ -14,7 +14,7 @@ import app.graphql.CashbackCreditCardTransactionsQuery
 /**
  * hasNextPage is required, while endCursor may be null.
  */
-object PageInfoAdapter : Adapter<CashbackCreditCardTransactionsQuery.PageInfo> {
+object PageInfoAdapter5 : Adapter<CashbackCreditCardTransactionsQuery.PageInfo> {
   private val RESPONSE_NAMES = listOf("hasNextPage", "endCursor")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.PageInfo {
     var hasNextPage: Boolean? = null

@@ -13,7 +13,7 @@ import app.graphql.CloseUserConversationMutation
 /**
  * Wraps the required closeConversation object; a response without it fails at construction.
  */
-object SupportAdapter : Adapter<CloseUserConversationMutation.Support> {
+object SupportAdapter5 : Adapter<CloseUserConversationMutation.Support> {
     private val RESPONSE_NAMES = listOf("closeConversation")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CloseUserConversationMutation.Support {
         var closeConversation: CloseUserConversationMutation.CloseConversation? = null

@@ -13,7 +13,7 @@ import app.graphql.GetCancelLabelsAndReasonsQuery.SubscriptionInfo
 
 /**
  * Converts the response object holding "subscriptionDetail" to and from SubscriptionInfo; the
- * nested object is delegated to SubscriptionDetailAdapter1.
+ * nested object is delegated to PlanNameAdapter.
  */
 object SubscriptionDetailAdapter : Adapter<SubscriptionInfo> {
     private val RESPONSE_NAMES = listOf("subscriptionDetail")
@@ -22,7 +22,7 @@ object SubscriptionDetailAdapter : Adapter<SubscriptionInfo> {
         var _subscriptionDetail: SubscriptionDetail? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _subscriptionDetail = SubscriptionDetailAdapter1.obj().fromJson(reader, customScalarAdapters)
+                0 -> _subscriptionDetail = PlanNameAdapter.obj().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -36,6 +36,6 @@ object SubscriptionDetailAdapter : Adapter<SubscriptionInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionInfo) {
         writer.name("subscriptionDetail")
-        SubscriptionDetailAdapter1.obj().toJson(writer, customScalarAdapters, value.subscriptionDetail)
+        PlanNameAdapter.obj().toJson(writer, customScalarAdapters, value.subscriptionDetail)
     }
 }

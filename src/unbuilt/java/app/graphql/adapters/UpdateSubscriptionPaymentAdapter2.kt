@@ -16,7 +16,7 @@ import app.graphql.UpdateSubscriptionPaymentMutation
 /**
  * Mutation payload: clientMutationId and errors may be null, payment is required.
  */
-object UpdateSubscriptionPaymentAdapter : Adapter<UpdateSubscriptionPaymentMutation.UpdateSubscriptionPayment> {
+object UpdateSubscriptionPaymentAdapter2 : Adapter<UpdateSubscriptionPaymentMutation.UpdateSubscriptionPayment> {
     private val RESPONSE_NAMES = listOf("clientMutationId", "errors", "payment")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSubscriptionPaymentMutation.UpdateSubscriptionPayment {

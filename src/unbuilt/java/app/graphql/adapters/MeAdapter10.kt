@@ -13,7 +13,7 @@ import app.graphql.BuyerOrderDetailQuery
 /**
  * Holds a single required currency string; reading fails if the key is absent.
  */
-object MeAdapter : Adapter<BuyerOrderDetailQuery.Me> {
+object MeAdapter10 : Adapter<BuyerOrderDetailQuery.Me> {
   private val RESPONSE_NAMES = listOf("currency")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BuyerOrderDetailQuery.Me {

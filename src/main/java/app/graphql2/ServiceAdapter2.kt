@@ -3,14 +3,13 @@ package app.graphql2
 
 
 
+import app.graphql.adapter.DateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.input.SupportService
-import app.graphql.adapter.SupportServiceAdapter
-
 /**
  * Reads and writes a secondary reason whose id, name and service are all required.
  */
@@ -26,9 +25,9 @@ object ServiceAdapter2 : Adapter<SupportResponseModel.SecondaryReason> {
             when (reader.selectName(NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                // The service value goes through SupportServiceAdapter rather than a plain string
+                // The service value goes through DateAdapter rather than a plain string
                 // adapter, so it comes back as a SupportService.
-                2 -> service = SupportServiceAdapter.fromJson(
+                2 -> service = DateAdapter.fromJson(
                         reader, customScalarAdapters
                 )
                 else -> {
@@ -52,7 +51,7 @@ object ServiceAdapter2 : Adapter<SupportResponseModel.SecondaryReason> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("service")
-        SupportServiceAdapter.toJson(
+        DateAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.service

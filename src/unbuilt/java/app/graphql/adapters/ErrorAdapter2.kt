@@ -13,7 +13,7 @@ import app.graphql.AcceptOfferMutation
 /**
  * Holds one required error message; an error object without a message fails to read.
  */
-object ErrorAdapter : Adapter<AcceptOfferMutation.Error> {
+object ErrorAdapter2 : Adapter<AcceptOfferMutation.Error> {
     private val RESPONSE_NAMES = listOf("message")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptOfferMutation.Error {
         var message: String? = null

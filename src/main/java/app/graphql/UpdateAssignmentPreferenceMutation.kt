@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.CourierAdapter2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +12,6 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.SettingInputAdapter
-import app.graphql.adapters.UpdateAssignmentPreferenceMutation_ResponseAdapter
 import java.io.IOException
 
 data class UpdateAssignmentPreferenceMutation(
@@ -37,7 +37,7 @@ data class UpdateAssignmentPreferenceMutation(
 
     override fun document(): String = mutationText()
 
-    override fun adapter(): Adapter<Data> = UpdateAssignmentPreferenceMutation_ResponseAdapter.obj()
+    override fun adapter(): Adapter<Data> = CourierAdapter2.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -27,7 +27,7 @@ object MeAdapter5 : Adapter<GetLatestResultQuery.Data> {
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // A null me skips CourierStatusAdapter2 entirely through the nullable wrapper.
-                0 -> me = obj(CourierStatusAdapter2).nullable().fromJson(reader, customScalarAdapters)
+                0 -> me = CourierStatusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,6 +43,6 @@ object MeAdapter5 : Adapter<GetLatestResultQuery.Data> {
     ) {
         // Writes an explicit null when me is absent instead of omitting the key.
         writer.name("me")
-        obj(CourierStatusAdapter2).nullable().toJson(writer, customScalarAdapters, value.me)
+        CourierStatusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 }

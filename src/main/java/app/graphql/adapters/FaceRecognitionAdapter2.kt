@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.GetLatestResultQuery.CourierStatus
 import app.graphql.GetLatestResultQuery.FaceRecognition
 
-public object FaceRecognitionAdapter : Adapter<CourierStatus> {
+public object FaceRecognitionAdapter2 : Adapter<CourierStatus> {
   /**
    * Only index 0 of this list is handled, and any other result ends the loop.
    */
