@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import adapters.ShiftManagementBookShiftDataAdapter
+import app.graphql.adapters.DradeLinAdapter5
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.DradeLinBookShiftInput
 import app.graphql.input.ShiftStatus
@@ -47,7 +47,7 @@ data class DradeLinBookShiftMutation(
 
   // Adapter that reads the response data
   override fun adapter(): Adapter<Data> =
-      ShiftManagementBookShiftDataAdapter.obj()
+      DradeLinAdapter5.obj()
 
   data class Data(
     val dradeLin: DradeLin?

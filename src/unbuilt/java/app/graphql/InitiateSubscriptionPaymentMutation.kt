@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InitiatePaymentMutationAdapter
-import adapters.InitiateSubscriptionPaymentVariablesAdapter
+import app.graphql.adapters.InputTypeAdapter3
 import app.graphql.input.InitiateSubscriptionPaymentInput
 import java.io.IOException
 
@@ -36,7 +36,7 @@ data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPa
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = InitiateSubscriptionPaymentVariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = InputTypeAdapter3.toJson(writer, customScalarAdapters, this)
 
   // Response adapter
   override fun adapter(): Adapter<InitiateSubscriptionPaymentMutation.Data> = InitiatePaymentMutationAdapter.obj()

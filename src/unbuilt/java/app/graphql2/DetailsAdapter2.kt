@@ -23,7 +23,7 @@ public object DetailsAdapter2: Adapter<SubOrder> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The index 0 matches the position of details in RESPONSE_NAMES.
-        0 -> details = nullable(DropoffLocationAdapter.obj()).fromJson(reader, customScalarAdapters)
+        0 -> details = DropoffLocationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ public object DetailsAdapter2: Adapter<SubOrder> {
     `value`: SubOrder,
   ) {
     writer.name("details")
-    nullable(DropoffLocationAdapter.obj()).toJson(writer, customScalarAdapters, value.details)
+    DropoffLocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.details)
   }
 }

@@ -25,7 +25,7 @@ public object NodesAdapter4: Adapter<Items> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both levels are nullable, so [null, {...}] and a null list are both accepted.
         0 ->
-            nodes = nullable(list(nullable(SubOrderAdapter.obj()))).fromJson(reader,
+            nodes = SubOrderAdapter.obj().nullable().list().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -43,7 +43,7 @@ public object NodesAdapter4: Adapter<Items> {
     `value`: Items,
   ) {
     writer.name("nodes")
-    nullable(list(nullable(SubOrderAdapter.obj()))).toJson(writer, customScalarAdapters,
+    SubOrderAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
         value.nodes)
   }
 }

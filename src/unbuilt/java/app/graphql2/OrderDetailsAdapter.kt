@@ -26,7 +26,7 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
         // obj wraps OrderHolderAdapter so the nested object's braces are consumed around its own
         // fields.
         0 -> labels = OrderHolderAdapter.obj().fromJson(reader, customScalarAdapters)
-        1 -> order = nullable(OrderStatusAdapter.obj()).fromJson(reader, customScalarAdapters)
+        1 -> order = OrderStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,6 +47,6 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
     OrderHolderAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
 
     writer.name("order")
-    nullable(OrderStatusAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
+    OrderStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
   }
 }

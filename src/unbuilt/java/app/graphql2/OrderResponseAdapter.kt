@@ -23,7 +23,7 @@ public object OrderResponseAdapter: Adapter<SubOrderDetailModel> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable wraps obj so JSON null yields null instead of being read as an object.
-        0 -> order = nullable(StatusDetailsAdapter.obj()).fromJson(reader, customScalarAdapters)
+        0 -> order = StatusDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ public object OrderResponseAdapter: Adapter<SubOrderDetailModel> {
     `value`: SubOrderDetailModel,
   ) {
     writer.name("order")
-    nullable(StatusDetailsAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
+    StatusDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
   }
 }

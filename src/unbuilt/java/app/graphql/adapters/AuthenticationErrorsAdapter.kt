@@ -32,7 +32,7 @@ object AuthenticationErrorsAdapter : Adapter<AbsherRequestOtp> {
                 0 -> absherAuthentication = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 // Errors may be null or a list; each element is decoded by
                 // AbsherRequestOtpErrorAdapter.
-                1 -> errors = nullable(list(AbsherRequestOtpErrorAdapter.obj())).fromJson(reader, customScalarAdapters)
+                1 -> errors = AbsherRequestOtpErrorAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,6 +49,6 @@ object AuthenticationErrorsAdapter : Adapter<AbsherRequestOtp> {
         TypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.absherAuthentication)
 
         writer.name("errors")
-        nullable(list(AbsherRequestOtpErrorAdapter.obj())).toJson(writer, customScalarAdapters, value.errors)
+        AbsherRequestOtpErrorAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

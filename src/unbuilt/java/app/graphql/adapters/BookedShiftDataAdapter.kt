@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.BookedShiftByIdQuery
+import app.graphql.DradeLinBookedShiftByIdQuery
 
 /**
  * bookedShiftById may be null or absent; breakInfo must be present.
  */
-object BookedShiftDataAdapter : Adapter<BookedShiftByIdQuery.DradeLin> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookedShiftByIdQuery.DradeLin {
-    var _bookedShiftById: BookedShiftByIdQuery.BookedShiftById? = null
-    var _breakInfo: BookedShiftByIdQuery.BreakInfo? = null
+object BookedShiftDataAdapter : Adapter<DradeLinBookedShiftByIdQuery.DradeLin> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinBookedShiftByIdQuery.DradeLin {
+    var _bookedShiftById: DradeLinBookedShiftByIdQuery.BookedShiftById? = null
+    var _breakInfo: DradeLinBookedShiftByIdQuery.BreakInfo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _bookedShiftById = ShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -28,13 +28,13 @@ object BookedShiftDataAdapter : Adapter<BookedShiftByIdQuery.DradeLin> {
       }
     }
     // A missing breakInfo throws here even when bookedShiftById parsed fine.
-    return BookedShiftByIdQuery.DradeLin(
+    return DradeLinBookedShiftByIdQuery.DradeLin(
     bookedShiftById = _bookedShiftById,
                         breakInfo = _breakInfo!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookedShiftByIdQuery.DradeLin) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookedShiftByIdQuery.DradeLin) {
     writer.name("bookedShiftById")
     ShiftAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookedShiftById)
     writer.name("breakInfo")

@@ -32,7 +32,7 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _image = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _instructions = list(DropoffInstructionAdapter.obj()).fromJson(reader, customScalarAdapters)
+        2 -> _instructions = DropoffInstructionAdapter.obj().list().fromJson(reader, customScalarAdapters)
         3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -58,7 +58,7 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
     StringAdapter.toJson(writer, customScalarAdapters, value.image)
     writer.name("instructions")
     // Instructions are written as a JSON array, each element through DropoffInstructionAdapter.
-    list(DropoffInstructionAdapter.obj()).toJson(writer, customScalarAdapters, value.instructions)
+    DropoffInstructionAdapter.obj().list().toJson(writer, customScalarAdapters, value.instructions)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.ShiftDaysQuery.Data2
+import app.graphql.ShiftDaysQuery.Data
 import app.graphql.ShiftDaysQuery.DradeLin
 
-object DradeLinAdapter6 : Adapter<Data2> {
+object DradeLinAdapter6 : Adapter<Data> {
   private val RESPONSE_NAMES = listOf("dradeLin")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var _dradeLin: DradeLin? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // dradeLin is nullable: a JSON null is accepted and stays null rather than failing,
@@ -23,7 +23,7 @@ object DradeLinAdapter6 : Adapter<Data2> {
       _dradeLin = DradeLinAdapter.obj(true).nullable().fromJson(reader,
           customScalarAdapters)
     }
-    return Data2(
+    return Data(
       dradeLin = _dradeLin
     )
   }
@@ -31,7 +31,7 @@ object DradeLinAdapter6 : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data2,
+    `value`: Data,
   ) {
     writer.name("dradeLin")
     // Writing uses the same nullable wrapper, so a null value is emitted as JSON null.

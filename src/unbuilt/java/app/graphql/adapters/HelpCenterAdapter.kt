@@ -33,7 +33,7 @@ object HelpCenterAdapter : Adapter<GetSupportGeneralComplaintsQuery.Support> {
                 0 -> helpCenterCollectionId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and its entries may be null; each non-null entry is decoded by
                 // IdNameAdapter3.
-                1 -> generalComplaintReasons = list(IdNameAdapter3.obj()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> generalComplaintReasons = IdNameAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,6 +54,6 @@ object HelpCenterAdapter : Adapter<GetSupportGeneralComplaintsQuery.Support> {
         writer.name("helpCenterCollectionId")
         StringAdapter.toJson(writer, customScalarAdapters, value.helpCenterCollectionId)
         writer.name("generalComplaintReasons")
-        list(IdNameAdapter3.obj()).nullable().toJson(writer, customScalarAdapters, value.generalComplaintReasons)
+        IdNameAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.generalComplaintReasons)
     }
 }

@@ -25,7 +25,7 @@ object MeAdapter : Adapter<Data2> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Delegates the nested object to CourierDataAdapter.
-                0 -> me = nullable(CourierDataAdapter.obj()).fromJson(reader, customScalarAdapters)
+                0 -> me = CourierDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ object MeAdapter : Adapter<Data2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("me")
-        nullable(CourierDataAdapter.obj()).toJson(writer, customScalarAdapters, value.me)
+        CourierDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 }

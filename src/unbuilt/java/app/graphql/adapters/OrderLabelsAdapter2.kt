@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CancelReasonQuery
-import app.graphql.Complaint
 /**
  * Reads cancel-reason data. The order is optional and the labels are required.
  */
@@ -27,7 +26,7 @@ object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data> {
                 0 -> order = CancelReasonOrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // labels has no nullable() wrapper, so a JSON null here fails inside the object
                 // adapter.
-                1 -> labels = Complaint.obj().fromJson(reader, customScalarAdapters)
+                1 -> labels = OrderDispatcherDataAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,5 +40,5 @@ object OrderLabelsAdapter2 : Adapter<CancelReasonQuery.Data> {
         writer.name("order")
         CancelReasonOrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("labels")
-        Complaint.obj().toJson(writer, customScalarAdapters, value.labels)    }
+        OrderDispatcherDataAdapter.obj().toJson(writer, customScalarAdapters, value.labels)    }
 }

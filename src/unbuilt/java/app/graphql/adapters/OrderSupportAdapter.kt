@@ -24,7 +24,7 @@ object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // order may be JSON null or absent and then stays null.
-        0 -> _order = nullable(DetailsSupportAdapter.obj()).fromJson(reader, customScalarAdapters)
+        0 -> _order = DetailsSupportAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> _support = HelpCenterAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -42,7 +42,7 @@ object OrderSupportAdapter : Adapter<GetOrderSupportQuery.Data> {
     value: GetOrderSupportQuery.Data
   ) {
     writer.name("order")
-    nullable(DetailsSupportAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
+    DetailsSupportAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
     writer.name("support")
     HelpCenterAdapter2.obj().toJson(writer, customScalarAdapters, value.support)
   }

@@ -38,9 +38,9 @@ object RatingsAdapter : Adapter<Rating> {
                 0 -> pendingRatingsCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Each nested ratings object goes through its own adapter, wrapped by obj for
                 // object reading and nullable so a JSON null is accepted.
-                1 -> buyerReceivedRatings = nullable(ActorCountsAdapter.obj()).fromJson(reader, customScalarAdapters)
-                2 -> courierReceivedRatings = nullable(CountByRoleAdapter.obj()).fromJson(reader, customScalarAdapters)
-                3 -> storeReceivedRatings = nullable(CountByRoleSummaryAdapter.obj()).fromJson(reader, customScalarAdapters)
+                1 -> buyerReceivedRatings = ActorCountsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> courierReceivedRatings = CountByRoleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> storeReceivedRatings = CountByRoleSummaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -61,12 +61,12 @@ object RatingsAdapter : Adapter<Rating> {
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.pendingRatingsCount)
 
         writer.name("buyerReceivedRatings")
-        nullable(ActorCountsAdapter.obj()).toJson(writer, customScalarAdapters, value.buyerReceivedRatings)
+        ActorCountsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.buyerReceivedRatings)
 
         writer.name("courierReceivedRatings")
-        nullable(CountByRoleAdapter.obj()).toJson(writer, customScalarAdapters, value.courierReceivedRatings)
+        CountByRoleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierReceivedRatings)
 
         writer.name("storeReceivedRatings")
-        nullable(CountByRoleSummaryAdapter.obj()).toJson(writer, customScalarAdapters, value.storeReceivedRatings)
+        CountByRoleSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.storeReceivedRatings)
     }
 }

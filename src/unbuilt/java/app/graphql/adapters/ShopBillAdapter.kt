@@ -30,8 +30,8 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
         0 -> _shop = NamedLogoOwnerAdapter.obj().fromJson(reader, customScalarAdapters)
         1 -> _isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // laasOrderDetail and bill accept JSON null, unlike shop and isLaas.
-        2 -> _laasOrderDetail = nullable(ShopNameAdapter.obj()).fromJson(reader, customScalarAdapters)
-        3 -> _bill = nullable(TotalCostAdapter.obj()).fromJson(reader, customScalarAdapters)
+        2 -> _laasOrderDetail = ShopNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        3 -> _bill = TotalCostAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,8 +54,8 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
     writer.name("isLaas")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
     writer.name("laasOrderDetail")
-    nullable(ShopNameAdapter.obj()).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    ShopNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
     writer.name("bill")
-    nullable(TotalCostAdapter.obj()).toJson(writer, customScalarAdapters, value.bill)
+    TotalCostAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bill)
   }
 }

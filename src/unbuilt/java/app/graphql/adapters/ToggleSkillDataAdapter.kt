@@ -8,17 +8,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import graphql.ToggleSkillMutation
+import graphql.ToggleCourierSkillMutation
 
 /**
  * Holds the toggleSkill result, which is required and parsed as a nested object by
  * ErrorsDataAdapter.
  */
-object ToggleSkillDataAdapter : Adapter<ToggleSkillMutation.Courier> {
+object ToggleSkillDataAdapter : Adapter<ToggleCourierSkillMutation.Courier> {
     private val TOGGLE_SKILL_DATA_KEYS = listOf("toggleSkill")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ToggleSkillMutation.Courier {
-        var toggleSkill: ToggleSkillMutation.ToggleSkill? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ToggleCourierSkillMutation.Courier {
+        var toggleSkill: ToggleCourierSkillMutation.ToggleSkill? = null
 
         while (true) {
             when (reader.selectName(TOGGLE_SKILL_DATA_KEYS)) {
@@ -28,10 +28,10 @@ object ToggleSkillDataAdapter : Adapter<ToggleSkillMutation.Courier> {
         }
 
         // An absent toggleSkill key throws rather than yielding an empty result.
-        return ToggleSkillMutation.Courier(toggleSkill!!)
+        return ToggleCourierSkillMutation.Courier(toggleSkill!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToggleSkillMutation.Courier) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ToggleCourierSkillMutation.Courier) {
         writer.name("toggleSkill")
         ErrorsDataAdapter.obj().toJson(writer, customScalarAdapters, value.toggleSkill)
     }

@@ -14,11 +14,11 @@ import app.graphql2.OrderResponseAdapter
 /**
  * Reads __typename, then parses the same object again as the sub-order detail fragment.
  */
-object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data2> {
+object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LaasStackingSubOrderDetailQuery.Data2 {
+      LaasStackingSubOrderDetailQuery.Data {
     var _typename: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data2> {
     val _laaSSubOrderDetailApiModel =
         OrderResponseAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename makes !! throw.
-    return LaasStackingSubOrderDetailQuery.Data2(
+    return LaasStackingSubOrderDetailQuery.Data(
       typename = _typename!!,
       laaSSubOrderDetailApiModel = _laaSSubOrderDetailApiModel
     )
@@ -41,7 +41,7 @@ object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LaasStackingSubOrderDetailQuery.Data2
+    value: LaasStackingSubOrderDetailQuery.Data
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

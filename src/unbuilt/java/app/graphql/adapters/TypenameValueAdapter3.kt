@@ -15,10 +15,10 @@ import app.graphql2.OrderDetailsAdapter
  * Adapter for Data2, which combines __typename with fields parsed by OrderDetailsAdapter from the
  * same object.
  */
-object TypenameValueAdapter3 : Adapter<ParentOrderDetailQuery.Data2> {
+object TypenameValueAdapter3 : Adapter<ParentOrderDetailQuery.Data> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentOrderDetailQuery.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentOrderDetailQuery.Data {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,13 +30,13 @@ object TypenameValueAdapter3 : Adapter<ParentOrderDetailQuery.Data2> {
     // Dropping the rewind would hand it a reader positioned past the fields.
     reader.rewind()
     val laaSParentAPiModel = OrderDetailsAdapter.fromJson(reader, customScalarAdapters)
-    return ParentOrderDetailQuery.Data2(
+    return ParentOrderDetailQuery.Data(
       typename = _typename!!,
       laaSParentAPiModel = laaSParentAPiModel
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentOrderDetailQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentOrderDetailQuery.Data) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The order details are written into the same object right after __typename, not nested under

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.NotificationStatusMutation.Data2
+import app.graphql.NotificationStatusMutation.Data
 import app.graphql.NotificationStatusMutation.UpdateNotificationStatus
 
-object UpdateNotificationStatusAdapter : Adapter<Data2> {
+object UpdateNotificationStatusAdapter : Adapter<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("updateNotificationStatus")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var updateNotificationStatus: UpdateNotificationStatus? = null
     // The single-field loop keeps reading while the next name is the only listed one, so a
     // repeated key leaves the last value.
@@ -26,7 +26,7 @@ object UpdateNotificationStatusAdapter : Adapter<Data2> {
 
     // The mutation result is required; a missing field throws here instead of returning empty
     // data.
-    return Data2(
+    return Data(
       updateNotificationStatus = updateNotificationStatus!!
     )
   }
@@ -34,7 +34,7 @@ object UpdateNotificationStatusAdapter : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Data2
+    value: Data
   ) {
     writer.name("updateNotificationStatus")
     TypedNodeAdapter4.obj(true).toJson(writer, customScalarAdapters,

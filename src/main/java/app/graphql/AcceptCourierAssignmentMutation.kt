@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AcceptCourierAssignmentAdapter
-import app.graphql.adapters.AcceptCourierAssignmentVariablesAdapter
+import app.graphql.adapters.InputTypeAdapter5
 import app.graphql.input.AcceptInput
 
 data class AcceptCourierAssignmentMutation(
@@ -33,7 +33,7 @@ data class AcceptCourierAssignmentMutation(
 
     // Writes the operation variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AcceptCourierAssignmentVariablesAdapter.serialize(writer, customScalarAdapters, this)
+        InputTypeAdapter5.toJson(writer, customScalarAdapters, this)
     }
 
     // Response adapter for Data

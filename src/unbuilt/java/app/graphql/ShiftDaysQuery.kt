@@ -3,6 +3,7 @@ package app.graphql
 
 
 
+import app.graphql.adapters.DradeLinAdapter6
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +13,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CurrentPositionInputAdapter
-import app.graphql.adapters.ShiftDaysQuery_ResponseAdapter
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftDayStatus
 import app.graphql2.BreakInfoModel
@@ -24,9 +24,9 @@ import java.io.IOException
  * Absent leaves the variable out of the request entirely, which is not the same as sending an
  * explicit null position.
  */
-data class DradeLinGetShiftDaysQuery(
+data class ShiftDaysQuery(
     val currentPosition: Optional<CurrentPositionInput> = Optional.Absent
-) : Query<DradeLinGetShiftDaysQuery.Data> {
+) : Query<ShiftDaysQuery.Data> {
 
     companion object {
         /**
@@ -50,7 +50,7 @@ data class DradeLinGetShiftDaysQuery(
 
     override fun document(): String = queryText()
 
-    override fun adapter(): Adapter<Data> = ShiftDaysQuery_ResponseAdapter.obj()
+    override fun adapter(): Adapter<Data> = DradeLinAdapter6.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import graphql.ErrorMessage
 
 /**
  * Reads and writes the subscription payment status object field by field, keyed on the positions
@@ -25,7 +24,7 @@ object MutationPaymentResponseAdapter2 : Adapter<CheckSubscriptionPaymentStatusM
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus {
     var clientMutationId: String? = null
-    var errors: List<ErrorMessage>? = null
+    var errors: List<CheckSubscriptionPaymentStatusMutation.Error>? = null
     var payment: CheckSubscriptionPaymentStatusMutation.Payment? =
         null
     loop@ while (true) {

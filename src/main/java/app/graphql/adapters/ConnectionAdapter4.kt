@@ -23,7 +23,7 @@ object ConnectionAdapter4 : Adapter<CashbackDebitCardTransactionsQuery.DebitTran
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): CashbackDebitCardTransactionsQuery.DebitTransactions {
-    var nodes: List<CashbackDebitCardTransactionsQuery.Transaction?>? = null
+    var nodes: List<CashbackDebitCardTransactionsQuery.Node?>? = null
     var pageInfo: CashbackDebitCardTransactionsQuery.PageInfo? = null
 
     while (true) {

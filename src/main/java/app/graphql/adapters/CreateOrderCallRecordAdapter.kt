@@ -12,7 +12,7 @@ import app.graphql.CreateOrderCallRecordMutation
 
 object CreateOrderCallRecordAdapter : Adapter<CreateOrderCallRecordMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateOrderCallRecordMutation.Data {
-        var _createOrderCallRecord: CreateOrderCallRecordMutation.Record? = null
+        var _createOrderCallRecord: CreateOrderCallRecordMutation.CreateOrderCallRecord? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The wrapped adapter is built with false as its second argument, the same value

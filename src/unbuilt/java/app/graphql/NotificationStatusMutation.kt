@@ -19,10 +19,10 @@ import java.io.IOException
  * Both inputs are Optional so a caller can update only the notification flag or only the device
  * token, leaving the other out of the request.
  */
-data class NotificationUpdateNotificationStatusMutation(
+data class NotificationStatusMutation(
     val notification: Optional<Boolean?> = Optional.Absent,
     val deviceToken: Optional<String?> = Optional.Absent,
-) : Mutation<NotificationUpdateNotificationStatusMutation.Data> {
+) : Mutation<NotificationStatusMutation.Data> {
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -17,9 +17,9 @@ import java.io.IOException
 /**
  * phone is required and non-Optional, matching the String! declaration, so it is always sent.
  */
-data class ShowCaptchaQuery(
+data class CaptchaQuery(
     val phone: String,
-) : Query<ShowCaptchaQuery.Data> {
+) : Query<CaptchaQuery.Data> {
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

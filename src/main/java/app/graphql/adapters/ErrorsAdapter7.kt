@@ -20,7 +20,7 @@ object ErrorsAdapter7 : Adapter<SaveOrderBonusMutation.SaveOrderBonus> {
   ): SaveOrderBonusMutation.SaveOrderBonus {
     // Stays null when the payload has no errors key; an empty list and a missing list are kept
     // distinct.
-    var errors: List<SaveOrderBonusMutation.Message>? = null
+    var errors: List<SaveOrderBonusMutation.Error>? = null
     while (true) {
       when (reader.selectName(ErrorsAdapter7.fieldNames)) {
         // The list itself may be null, but each message inside it must be a non-null object.

@@ -67,7 +67,7 @@ data class ServiceReviewsQuery(
 
   data class Reviews(
     val pageInfo: PageInfo,
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   /**

@@ -70,7 +70,7 @@ data class CashbackDebitCardTransactionsQuery(val limit: Int, val cursor: String
      * nodes may be null while pageInfo is always present.
      */
     data class DebitTransactions(
-        val nodes: List<Node>?,
+        val nodes: List<Node?>?,
         val pageInfo: PageInfo
     )
 

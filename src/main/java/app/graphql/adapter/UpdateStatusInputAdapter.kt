@@ -30,7 +30,7 @@ public object UpdateStatusInputAdapter : Adapter<UpdateUserSubscriptionPaymentIn
   ) {
     // id and status are always written; the remaining keys are conditional.
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionPaymentId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("status")
     // The status enum is written through StatusValueAdapter as its raw string.
     StatusValueAdapter.toJson(writer, customScalarAdapters, value.status)

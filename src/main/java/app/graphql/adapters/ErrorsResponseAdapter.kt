@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CreateDirectUploadMutation
-import app.graphql.Error
+import app.graphql.CreateDirectUploadMutation.Error
 import app.graphql2.DirectUploadAdapter
 import app.graphql2.UploadDirect
 

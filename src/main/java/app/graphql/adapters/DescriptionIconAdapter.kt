@@ -44,7 +44,7 @@ object DescriptionIconAdapter: Adapter<CancelOrderMutation.Description> {
         // Written with the server's spelling so that output read back by fromJson lands in the
         // same slot.
         writer.name("descripiton")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.descripiton)
         writer.name("leadIcon")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.leadIcon)
     }

@@ -27,15 +27,15 @@ object MutationErrorsAdapter2 : Adapter<AcceptCourierAssignmentMutation.AcceptCo
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): AcceptCourierAssignmentMutation.AcceptCourierAssignment {
-        var clientMutationId: String?? = null
-        var errors: List<AcceptCourierAssignmentMutation.MessageModel?>?? = null
+        var clientMutationId: String? = null
+        var errors: List<AcceptCourierAssignmentMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Each array entry is decoded by MessageAdapter10; the nullable wrapper covers
                 // only the list itself, while element nullability follows the declared
                 // List<MessageModel?> type.
-                1 -> errors = list(MessageAdapter10.obj()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> errors = MessageAdapter10.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,6 +54,6 @@ object MutationErrorsAdapter2 : Adapter<AcceptCourierAssignmentMutation.AcceptCo
         writer.name("clientMutationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
         writer.name("errors")
-        list(MessageAdapter10.obj()).nullable().toJson(writer, customScalarAdapters, value.errors)
+        MessageAdapter10.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

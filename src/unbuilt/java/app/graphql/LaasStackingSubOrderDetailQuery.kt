@@ -17,9 +17,9 @@ import app.graphql2.SubOrderDetailModel
 /**
  * Query for one LaaS sub-order; the only variable is orderId, sent as the GraphQL ID! argument.
  */
-data class LaaSStackingSubOrderDetailQuery(
+data class LaasStackingSubOrderDetailQuery(
   val orderId: String,
-) : Query<LaaSStackingSubOrderDetailQuery.Data> {
+) : Query<LaasStackingSubOrderDetailQuery.Data> {
   /**
    * This hash identifies the DOCUMENT text below, so any edit to that query string needs a
    * matching new id.

@@ -28,7 +28,7 @@ object MutationPayloadAdapter2 : Adapter<AcceptOfferMutation.AcceptOffer> {
         // clientMutationId may be JSON null and is kept as null.
         0 -> _clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // errors may be null, but when the list is present each element must be a non-null object.
-        1 -> _errors = nullable(list(GraphqlErrorAdapter.obj())).fromJson(reader, customScalarAdapters)
+        1 -> _errors = ErrorAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,6 +47,6 @@ object MutationPayloadAdapter2 : Adapter<AcceptOfferMutation.AcceptOffer> {
     writer.name("clientMutationId")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     writer.name("errors")
-    nullable(list(GraphqlErrorAdapter.obj())).toJson(writer, customScalarAdapters, value.errors)
+    ErrorAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 }

@@ -19,7 +19,7 @@ import app.graphql.ValidateCorporateSubscriptionEmailMutation
 object PaymentErrorsAdapter : Adapter<ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailPayload> {
     private val FIELD_NAMES: List<String> = (listOf("errors"))
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailPayload {
-        var _errors: List<ValidateCorporateSubscriptionEmailMutation.Error>? = null
+        var _errors: List<ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailError>? = null
         // With one field, the only index to match is 0, so this condition replaces the when used
         // elsewhere. Any other result ends the read.
         while (reader.selectName(FIELD_NAMES) == 0) {

@@ -19,12 +19,12 @@ import java.io.IOException
  * Each cursor and page size is Optional so an Absent value is left out of the variables, while
  * Present(null) sends an explicit null; the open and closed lists page independently.
  */
-data class GetSupportComplaintsQuery(
+data class SupportComplaintsQuery(
     val openAfterCursor: Optional<String?> = Optional.Absent,
     val closedAfterCursor: Optional<String?> = Optional.Absent,
     val firstOpen: Optional<Int?> = Optional.Absent,
     val firstClosed: Optional<Int?> = Optional.Absent,
-) : Query<GetSupportComplaintsQuery.Data> {
+) : Query<SupportComplaintsQuery.Data> {
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

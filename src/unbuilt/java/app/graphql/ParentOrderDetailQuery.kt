@@ -18,9 +18,9 @@ import app.graphql2.LaasParentModel
  * Fetches a parent order and its stacked sub-orders in one request; the same orderId feeds both
  * the labels lookup and the order lookup in the query text.
  */
-data class LaaSStackingGetParentOrderDetailQuery(
+data class ParentOrderDetailQuery(
   val orderId: String
-) : Query<LaaSStackingGetParentOrderDetailQuery.Data> {
+) : Query<ParentOrderDetailQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = OrderIdInputAdapter4.toJson(writer, customScalarAdapters, this)
 
   /**

@@ -3,6 +3,7 @@ package app.graphql.adapters
 
 
 
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -37,7 +38,7 @@ public object PaginationInputAdapter : Adapter<ServiceReviewsQuery> {
       writer.name("first")
       // present() unwraps the Optional.Present value before writing it. An absent first omits the
       // key entirely, which differs from sending null.
-      IntAdapter.present().toJson(writer, customScalarAdapters, value.first)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
     }
     if (value.after is Optional.Present) {
       writer.name("after")
