@@ -25,21 +25,21 @@ object TypedNodeAdapter : Adapter<PromotionalComponentQuery.PromotionalComponent
     }
     // Read the same object again for the fragment fields
     reader.rewind()
-    val promotionalComponentFields = app.graphql2.ServiceAdapter.fromJson(reader, customScalarAdapters)
+    val promotionalComponentFields = app.graphql2.ServiceAdapter3.fromJson(reader, customScalarAdapters)
 
     // typename is required; an object without __typename fails here with a NullPointerException.
     return PromotionalComponentQuery.PromotionalComponent(
-    typename = _typename!!
+    __typename = _typename!!
     
                         , promotionalComponentFields = promotionalComponentFields)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentQuery.PromotionalComponent) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, with no extra name or
     // nesting.
-    app.graphql2.ServiceAdapter.toJson(writer, customScalarAdapters, value.promotionalComponentFields)
+    app.graphql2.ServiceAdapter3.toJson(writer, customScalarAdapters, value.promotionalComponentFields)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

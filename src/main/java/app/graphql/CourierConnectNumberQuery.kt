@@ -68,6 +68,6 @@ class CourierConnectNumberQuery(
   ) : Query.Data
 
   data class Order(
-    val callOptions: List<CallOption?>?,
+    val callOptions: List<CallOption>?,
   )
 }

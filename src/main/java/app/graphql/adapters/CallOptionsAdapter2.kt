@@ -18,7 +18,7 @@ import app.graphql.CourierConnectNumberQuery
  */
 object CallOptionsAdapter2 : Adapter<CourierConnectNumberQuery.Order> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierConnectNumberQuery.Order {
-      var callOptions: List<CourierConnectNumberQuery.CallOption?>? = null
+      var callOptions: List<CourierConnectNumberQuery.CallOption>? = null
 
       while (true) {
         when (reader.selectName(NAMES)) {
