@@ -17,7 +17,7 @@ public object StringEnumAdapter5 : Adapter<MessageCategory> {
       MessageCategory {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return MessageCategory.safeValueOf(rawValue)
+    return MessageCategory.fromRawValue(rawValue)
   }
 
   public override fun toJson(
@@ -25,6 +25,6 @@ public object StringEnumAdapter5 : Adapter<MessageCategory> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: MessageCategory,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

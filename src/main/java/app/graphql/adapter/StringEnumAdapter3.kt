@@ -7,24 +7,24 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.TransactionStatus
+import app.graphql.input.OrderStatus
 
 /**
- * Maps TransactionStatus to and from its raw string form.
+ * Maps OrderStatus to and from its raw string form.
  */
-public object StringEnumAdapter2 : Adapter<TransactionStatus> {
+public object StringEnumAdapter3 : Adapter<OrderStatus> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TransactionStatus {
+      OrderStatus {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return TransactionStatus.safeValueOf(rawValue)
+    return OrderStatus.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TransactionStatus,
+    `value`: OrderStatus,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -7,23 +7,23 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.TrendScoreVariety
+import app.graphql.input.ActionableEnum
 
 /**
- * Maps TrendScoreVariety to and from its raw string form.
+ * Maps ActionableEnum to and from its raw string form.
  */
-public object StringEnumAdapter4 : Adapter<TrendScoreVariety> {
+public object StringEnumAdapter7 : Adapter<ActionableEnum> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TrendScoreVariety {
+      ActionableEnum {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return TrendScoreVariety.safeValueOf(rawValue)
+    return ActionableEnum.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TrendScoreVariety,
+    `value`: ActionableEnum,
   ) {
     writer.value(value.rawValue)
   }

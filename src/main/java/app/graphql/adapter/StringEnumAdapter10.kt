@@ -7,23 +7,23 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.BuyerCourierMode
+import app.graphql.input.OfferStatus
 
 /**
- * Maps BuyerCourierMode to and from its raw string form.
+ * Maps OfferStatus to and from its raw string form.
  */
-public object StringEnumAdapter8 : Adapter<BuyerCourierMode> {
+public object StringEnumAdapter10 : Adapter<OfferStatus> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BuyerCourierMode {
+      OfferStatus {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return BuyerCourierMode.safeValueOf(rawValue)
+    return OfferStatus.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BuyerCourierMode,
+    `value`: OfferStatus,
   ) {
     writer.value(value.rawValue)
   }

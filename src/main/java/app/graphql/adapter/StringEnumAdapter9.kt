@@ -17,7 +17,7 @@ public object StringEnumAdapter9 : Adapter<BannerTarget> {
       BannerTarget {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return BannerTarget.safeValueOf(rawValue)
+    return BannerTarget.fromRawValue(rawValue)
   }
 
   public override fun toJson(

@@ -7,23 +7,23 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.OrderStatus
+import app.graphql.input.BuyerCourierMode
 
 /**
- * Maps OrderStatus to and from its raw string form.
+ * Maps BuyerCourierMode to and from its raw string form.
  */
-public object StringEnumAdapter3 : Adapter<OrderStatus> {
+public object StringEnumAdapter8 : Adapter<BuyerCourierMode> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OrderStatus {
+      BuyerCourierMode {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return OrderStatus.safeValueOf(rawValue)
+    return BuyerCourierMode.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OrderStatus,
+    `value`: BuyerCourierMode,
   ) {
     writer.value(value.rawValue)
   }

@@ -7,24 +7,24 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.ActionableEnum
+import app.graphql.input.TransactionStatus
 
 /**
- * Maps ActionableEnum to and from its raw string form.
+ * Maps TransactionStatus to and from its raw string form.
  */
-public object StringEnumAdapter7 : Adapter<ActionableEnum> {
+public object StringEnumAdapter2 : Adapter<TransactionStatus> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ActionableEnum {
+      TransactionStatus {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return ActionableEnum.safeValueOf(rawValue)
+    return TransactionStatus.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ActionableEnum,
+    `value`: TransactionStatus,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -7,24 +7,24 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.OfferStatus
+import app.graphql.input.MessageImageCategory
 
 /**
- * Maps OfferStatus to and from its raw string form.
+ * Maps MessageImageCategory to and from its raw string form.
  */
-public object StringEnumAdapter10 : Adapter<OfferStatus> {
+public object StringEnumAdapter6 : Adapter<MessageImageCategory> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OfferStatus {
+      MessageImageCategory {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return OfferStatus.safeValueOf(rawValue)
+    return MessageImageCategory.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OfferStatus,
+    `value`: MessageImageCategory,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -7,24 +7,24 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.MessageImageCategory
+import app.graphql.input.IntercomConversationStatus
 
 /**
- * Maps MessageImageCategory to and from its raw string form.
+ * Maps IntercomConversationStatus to and from its raw string form.
  */
-public object StringEnumAdapter6 : Adapter<MessageImageCategory> {
+public object StringEnumAdapter : Adapter<IntercomConversationStatus> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      MessageImageCategory {
+      IntercomConversationStatus {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return MessageImageCategory.safeValueOf(rawValue)
+    return IntercomConversationStatus.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: MessageImageCategory,
+    `value`: IntercomConversationStatus,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -7,24 +7,24 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.input.IntercomConversationStatus
+import app.graphql.input.TrendScoreVariety
 
 /**
- * Maps IntercomConversationStatus to and from its raw string form.
+ * Maps TrendScoreVariety to and from its raw string form.
  */
-public object StringEnumAdapter : Adapter<IntercomConversationStatus> {
+public object StringEnumAdapter4 : Adapter<TrendScoreVariety> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      IntercomConversationStatus {
+      TrendScoreVariety {
     // A JSON null fails here; unknown strings are handed to safeValueOf.
     val rawValue = reader.nextString()!!
-    return IntercomConversationStatus.safeValueOf(rawValue)
+    return TrendScoreVariety.fromRawValue(rawValue)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: IntercomConversationStatus,
+    `value`: TrendScoreVariety,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

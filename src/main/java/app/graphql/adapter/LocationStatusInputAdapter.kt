@@ -40,9 +40,9 @@ public object LocationStatusInputAdapter : Adapter<UpdateOnResumeInput> {
       NullableDoubleAdapter.present().toJson(writer, customScalarAdapters,
           value.latitude)
     }
-    // The wire key is isAppOpen while the property is appOpen; renaming either breaks the match.
+    // The wire key is isAppOpen, the same name as the property.
     writer.name("isAppOpen")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.appOpen)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isAppOpen)
     // Written only when Present, matching the other optional fields.
     if (value.clientMutationId is Optional.Present) {
       writer.name("clientMutationId")
