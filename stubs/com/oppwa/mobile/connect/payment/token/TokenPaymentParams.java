@@ -1,0 +1,25 @@
+// Stand-in for com.oppwa.mobile.connect.payment.token.TokenPaymentParams of the OPPWA (HyperPay) mobile
+// SDK, which no registry serves: a payment with a stored card's token.
+package com.oppwa.mobile.connect.payment.token;
+
+import com.oppwa.mobile.connect.exception.ErrorCode;
+import com.oppwa.mobile.connect.exception.PaymentError;
+import com.oppwa.mobile.connect.exception.PaymentException;
+import com.oppwa.mobile.connect.payment.card.BaseCardPaymentParams;
+
+public class TokenPaymentParams extends BaseCardPaymentParams {
+    private final String tokenId;
+
+    public TokenPaymentParams(String checkoutId, String tokenId, String paymentBrand, String cvv)
+            throws PaymentException {
+        super(checkoutId, paymentBrand, cvv);
+        if (tokenId == null || tokenId.trim().isEmpty()) {
+            throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_PARAMETERS, "Token is required"));
+        }
+        this.tokenId = tokenId;
+    }
+
+    public String getTokenId() {
+        return tokenId;
+    }
+}

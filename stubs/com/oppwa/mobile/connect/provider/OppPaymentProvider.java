@@ -1,0 +1,55 @@
+// Stand-in for com.oppwa.mobile.connect.provider.OppPaymentProvider of the OPPWA (HyperPay) mobile SDK,
+// which no registry serves. The real provider talks to the OPPWA payment server; that server can't be
+// had, so this one lets the code run and answers unpaid: the checkout info of the given id comes back,
+// and every submitted or registered transaction fails. Callbacks come on the calling thread.
+package com.oppwa.mobile.connect.provider;
+
+import android.content.Context;
+
+import com.oppwa.mobile.connect.exception.ErrorCode;
+import com.oppwa.mobile.connect.exception.PaymentError;
+import com.oppwa.mobile.connect.exception.PaymentException;
+import com.oppwa.mobile.connect.payment.CheckoutInfo;
+
+public class OppPaymentProvider {
+    static final String NOT_AVAILABLE = "The payment provider is not available";
+
+    private final Context context;
+    private final Connect.ProviderMode providerMode;
+
+    public OppPaymentProvider(Context context, Connect.ProviderMode providerMode) {
+        this.context = context;
+        this.providerMode = providerMode;
+    }
+
+    public Connect.ProviderMode getProviderMode() {
+        return providerMode;
+    }
+
+    public void requestCheckoutInfo(String checkoutId, ITransactionListener listener) throws PaymentException {
+        if (checkoutId == null || checkoutId.trim().isEmpty()) {
+            throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_CHECKOUT_ID,
+                    "Checkout id is required"));
+        }
+        listener.paymentConfigRequestSucceeded(new CheckoutInfo(checkoutId));
+    }
+
+    public void submitTransaction(Transaction transaction, ITransactionListener listener) throws PaymentException {
+        fail(transaction, listener, TransactionType.SYNC);
+    }
+
+    public void registerTransaction(Transaction transaction, ITransactionListener listener) throws PaymentException {
+        fail(transaction, listener, TransactionType.SYNC);
+    }
+
+    private static void fail(Transaction transaction, ITransactionListener listener, TransactionType type)
+            throws PaymentException {
+        if (transaction == null) {
+            throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_PARAMETERS,
+                    "Transaction is required"));
+        }
+        transaction.setTransactionType(type);
+        listener.transactionFailed(transaction, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_FAILED,
+                NOT_AVAILABLE, "{\"description\":\"" + NOT_AVAILABLE + "\"}"));
+    }
+}
