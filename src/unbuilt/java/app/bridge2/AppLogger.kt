@@ -1,7 +1,7 @@
 package app.bridge2
 
 import featureflags.FeatureFlags
-import io.sentry.t3_2
+import io.sentry.Sentry
 
 object AppLogger {
 
@@ -11,7 +11,7 @@ object AppLogger {
         if (loggingEnabled == null) {
             // Flags are read once and cached for the lifetime of the object, so toggling them
             // later has no effect until the process restarts.
-            loggingEnabled = FeatureFlags.debugLogs.isEnabled() || FeatureFlags.debugUser.isEnabled()
+            loggingEnabled = FeatureFlags.debugLogs.resolveValue() || FeatureFlags.debugUser.resolveValue()
         }
         return loggingEnabled ?: false
     }
@@ -53,7 +53,7 @@ object AppLogger {
         if (isLoggingEnabled()) {
             // Failures while sending are swallowed so logging can never crash the caller.
             try {
-                t3_2.g(msg)
+                Sentry.addBreadcrumb(msg)
             } catch (ex: Exception) {
                 // ignore
             }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.util.StringUtils;
 
-public class SecurityClient implements SecurityApi {
+public class SecurityClient implements ThreeDS2Holder {
 
     public static final String errorTag = AppHelpers.decodeFifth(17, 8, 35);
     public static final String debugTag = AppHelpers.decodeFifth(7, 10, 113);
