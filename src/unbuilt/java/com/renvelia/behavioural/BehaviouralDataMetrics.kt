@@ -40,7 +40,7 @@ class BehaviouralDataMetrics {
     init {
         BehaviouralMetricsInjector.builder()
             .environment(Environment.ENV_PRODUCTION)
-            .inject(this)
+            .injectMembers(this)
     }
 
     @Inject

@@ -142,7 +142,7 @@ class DeviceFingerprint(
     private fun initializeComponent() {
         DeviceFingerprintComponent.builder()
             .create(application, environment, credentialId, debugMode)
-            .inject(this)
+            .injectMembers(this)
     }
 
     companion object {

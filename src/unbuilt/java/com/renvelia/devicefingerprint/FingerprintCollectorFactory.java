@@ -52,7 +52,7 @@ import javax.inject.Provider;
  * (locationCollector holds AndroidIdCollector, for example), so the Provider type is the only
  * reliable guide to what each slot carries.
  */
-public final class FingerprintCollectorFactory implements wy.b_2 {
+public final class FingerprintCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> context;
 
   public final Provider<AndroidIdCollector> locationCollector;

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a DataMonitoring. One of its inputs is a Provider<DataMapper>, so each DataMonitoring
  * also pulls a DataMapper through that provider.
  */
-public final class FingerprintProcessorFactory implements wy.b_2 {
+public final class FingerprintProcessorFactory implements dagger.internal.Factory {
   public final Provider<Context> context;
 
   public final Provider<IOCoroutineDispatcher> deviceInfoUseCase;

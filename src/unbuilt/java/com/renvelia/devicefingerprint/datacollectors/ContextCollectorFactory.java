@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a new ContextDataCollector from the current Context on every get(); any caching comes
  * from the wrapper it is registered under.
  */
-public final class ContextCollectorFactory implements wy.b_2 {
+public final class ContextCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public ContextCollectorFactory(Provider<Context> contextProvider) {

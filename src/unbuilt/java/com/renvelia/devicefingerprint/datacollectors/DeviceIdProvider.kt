@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.renvelia.devicefingerprint.tools.CrashReporter
 import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release` as Deobfuscator
 import java.io.File
@@ -34,9 +34,9 @@ internal class DeviceIdProvider(private val context: Context) {
     fun readOrCreateId(): String {
         // Both permissions must be granted on every API level. If either is missing, a fixed
         // string is returned and no file is read or created.
-        if (a_2.checkSelfPermission(context, Deobfuscator.getString(-2438437017624128499L))
+        if (ContextCompat.checkSelfPermission(context, Deobfuscator.getString(-2438437017624128499L))
             != PackageManager.PERMISSION_GRANTED ||
-            a_2.checkSelfPermission(context, Deobfuscator.getString(-2438437198012754931L))
+            ContextCompat.checkSelfPermission(context, Deobfuscator.getString(-2438437198012754931L))
             != PackageManager.PERMISSION_GRANTED
         ) {
             return Deobfuscator.getString(-2438438727021112307L)
@@ -45,7 +45,7 @@ internal class DeviceIdProvider(private val context: Context) {
         // From API 30 (R) the ID file is handled through MediaStore. Older levels use a direct
         // file path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (a_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Deobfuscator.getString(-2438437374106414067L)
                 ) != PackageManager.PERMISSION_GRANTED

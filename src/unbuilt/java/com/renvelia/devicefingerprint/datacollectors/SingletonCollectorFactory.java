@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.datacollectors;
 /**
  * Takes no dependencies, so one shared instance can serve every lookup.
  */
-public final class SingletonCollectorFactory implements wy.b_2 {
+public final class SingletonCollectorFactory implements dagger.internal.Factory {
   public SingletonCollectorFactory() {}
 
   @Override

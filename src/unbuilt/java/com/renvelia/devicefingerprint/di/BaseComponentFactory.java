@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies the AppInfoReader; module is stored but get() uses only the static provider method.
  */
-public final class BaseComponentFactory implements wy.b_2 {
+public final class BaseComponentFactory implements dagger.internal.Factory {
   public final DeviceFingerprintModule module;
 
   public final Provider<Context> contextProvider;
@@ -19,9 +19,9 @@ public final class BaseComponentFactory implements wy.b_2 {
 
   @Override
   public Object get() {
-    // wy.d_2.e wraps the module's result for the caller; a new reader is made per call unless the
+    // Preconditions.checkNotNullFromProvides wraps the module's result for the caller; a new reader is made per call unless the
     // factory is wrapped.
-    return wy.d_2.e(DeviceFingerprintModule.provideAppInfoReader(contextProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceFingerprintModule.provideAppInfoReader(contextProvider.get()));
   }
 
   public static BaseComponentFactory create(DeviceFingerprintModule module,

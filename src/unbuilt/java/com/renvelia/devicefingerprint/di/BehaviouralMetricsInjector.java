@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * A smaller injector that supplies only the coroutine dispatcher to BehaviouralDataMetrics; the
  * name "fingerprints" is the dispatcher provider.
  */
-public final class BehaviouralMetricsInjector implements uy.a_2 {
+public final class BehaviouralMetricsInjector implements dagger.MembersInjector<Object> {
   public Provider<IOCoroutineDispatcher> fingerprints;
 
   public BehaviouralMetricsInjector(DeviceFingerprintModule deviceFingerprintModule) {
@@ -20,13 +20,13 @@ public final class BehaviouralMetricsInjector implements uy.a_2 {
 
   @SuppressWarnings("unchecked")
   public final void initialize(DeviceFingerprintModule deviceFingerprintModule) {
-    // Wrapped by wy.a_2.b, the same way the main component wraps its dispatcher factory, so this
+    // Wrapped by DoubleCheck.provider, the same way the main component wraps its dispatcher factory, so this
     // injector reuses one dispatcher across injections.
-    this.fingerprints = wy.a_2.b(UseCaseFactory.create(deviceFingerprintModule));
+    this.fingerprints = dagger.internal.DoubleCheck.provider(UseCaseFactory.create(deviceFingerprintModule));
   }
 
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     // The cast fails with ClassCastException if anything other than BehaviouralDataMetrics is
     // passed.
     BehaviouralDataMetricsInjector.injectDispatcher((BehaviouralDataMetrics) instance, fingerprints.get());
@@ -38,11 +38,11 @@ public final class BehaviouralMetricsInjector implements uy.a_2 {
 
   public static final class ModuleBuilder {
     /**
-     * The environment is only checked by wy.d_2.b and is never stored; the module is always a new,
+     * The environment is only checked by Preconditions.checkNotNull and is never stored; the module is always a new,
      * stateless DeviceFingerprintModule.
      */
     public final BehaviouralMetricsInjector build(Environment environment) {
-      wy.d_2.b(environment);
+      dagger.internal.Preconditions.checkNotNull(environment);
       return new BehaviouralMetricsInjector(new DeviceFingerprintModule());
     }
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Derives the ContentResolver from the shared Context; module is stored but not read.
  */
-public final class ContentResolverFactory implements wy.b_2 {
+public final class ContentResolverFactory implements dagger.internal.Factory {
   public final DeviceFingerprintModule module;
 
   public final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class ContentResolverFactory implements wy.b_2 {
   public Object get() {
     // Runs on each get(); the component wraps this factory so the contacts, media and settings
     // collectors share one resolver.
-    return wy.d_2.e(DeviceFingerprintModule.provideContentResolver(contextProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceFingerprintModule.provideContentResolver(contextProvider.get()));
   }
 
   public static ContentResolverFactory create(DeviceFingerprintModule module,

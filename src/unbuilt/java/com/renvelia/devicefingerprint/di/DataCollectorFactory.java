@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Despite its name, this builds the SensorCountProvider.
  */
-public final class DataCollectorFactory implements wy.b_2 {
+public final class DataCollectorFactory implements dagger.internal.Factory {
   public final DeviceFingerprintModule module;
 
   public final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class DataCollectorFactory implements wy.b_2 {
   @Override
   public Object get() {
     // The Context is taken from the provider on each call, never cached here.
-    return wy.d_2.e(DeviceFingerprintModule.provideSensorCountProvider(contextProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceFingerprintModule.provideSensorCountProvider(contextProvider.get()));
   }
 
   public static DataCollectorFactory create(DeviceFingerprintModule module,

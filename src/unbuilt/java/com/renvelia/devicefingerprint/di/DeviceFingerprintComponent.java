@@ -116,7 +116,7 @@ import javax.inject.Provider;
  * The object graph for DeviceFingerprint. Every field is filled once in initialize(); a(Object)
  * then pulls from those fields.
  */
-public final class DeviceFingerprintComponent implements uy.a_2 {
+public final class DeviceFingerprintComponent implements dagger.MembersInjector<Object> {
   public Provider<AppListCollector> appListCollectorProvider;
   public Provider<AudioInfoCollector> audioInfoCollectorProvider;
   public Provider<ContextDataCollector> contextDataCollectorProvider;
@@ -144,9 +144,9 @@ public final class DeviceFingerprintComponent implements uy.a_2 {
   public Provider<AutoClickDetector> autoClickDetectorProvider;
   public Provider<DeviceDataUseCase> deviceDataUseCaseProvider;
   /**
-   * Typed as wy.b_2 rather than Provider because it wraps an instance that already exists.
+   * Typed as dagger.internal.Factory rather than Provider because it wraps an instance that already exists.
    */
-  public wy.b_2 environmentProvider;
+  public dagger.internal.Factory environmentProvider;
   public Provider<LocalSignalsUseCase> localSignalsUseCaseProvider;
   public Provider<IOCoroutineDispatcher> dispatcherProvider;
   public Provider<JsonMapperUseCase> jsonMapperUseCaseProvider;
@@ -155,7 +155,7 @@ public final class DeviceFingerprintComponent implements uy.a_2 {
   /**
    * Wraps the Application passed to build(); it feeds the Context chain and AutoClickDetector.
    */
-  public wy.b_2 applicationProvider;
+  public dagger.internal.Factory applicationProvider;
   public Provider<Context> contextProvider;
   public Provider<ContentResolver> contentResolverProvider;
   public Provider<ContactsInfoCollector> contactsInfoCollectorProvider;
@@ -192,7 +192,7 @@ public final class DeviceFingerprintComponent implements uy.a_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     // Any instance that is not a DeviceFingerprint throws ClassCastException before anything is
     // injected.
     DeviceFingerprint deviceFingerprint = (DeviceFingerprint) instance;
@@ -218,77 +218,77 @@ public final class DeviceFingerprintComponent implements uy.a_2 {
   @SuppressWarnings("unchecked")
   public final void initialize(final DeviceFingerprintModule deviceFingerprintModule,
       final Application application, final Environment environment) {
-    // wy.c_2.a wraps a value that exists already; wy.a_2.b, used below, wraps factories so each is
+    // InstanceFactory.create wraps a value that exists already; DoubleCheck.provider, used below, wraps factories so each is
     // built once and shared.
-    this.environmentProvider = wy.c_2.a(environment);
-    this.dispatcherProvider = wy.a_2.b(UseCaseFactory.create(deviceFingerprintModule));
+    this.environmentProvider = dagger.internal.InstanceFactory.create(environment);
+    this.dispatcherProvider = dagger.internal.DoubleCheck.provider(UseCaseFactory.create(deviceFingerprintModule));
     // Kept in a local as well as the field because it is passed straight into the remote data
     // source.
-    Provider gsonSource = this.gsonProvider = wy.a_2.b(GsonFactory.create(deviceFingerprintModule));
-    this.remoteDataSourceProvider = wy.a_2.b(RemoteDataSourceFactory.create(environmentProvider, dispatcherProvider, gsonSource));
+    Provider gsonSource = this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(deviceFingerprintModule));
+    this.remoteDataSourceProvider = dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(environmentProvider, dispatcherProvider, gsonSource));
     // The nested assignments set applicationProvider, then contextProvider, then
     // contentResolverProvider. Every later line reads contextProvider, so this line must stay
     // before all of them.
-    this.contactsInfoCollectorProvider = wy.a_2.b(ContactsInfoFactory.create(contentResolverProvider = wy.a_2.b(ContentResolverFactory.create(deviceFingerprintModule, contextProvider = wy.a_2.b(ContextFromApplicationFactory.create(deviceFingerprintModule, applicationProvider = wy.c_2.a(application)))))));
-    this.hardwareInfoCollectorProvider = wy.a_2.b(HardwareInfoFactory.create(contextProvider));
+    this.contactsInfoCollectorProvider = dagger.internal.DoubleCheck.provider(ContactsInfoFactory.create(contentResolverProvider = dagger.internal.DoubleCheck.provider(ContentResolverFactory.create(deviceFingerprintModule, contextProvider = dagger.internal.DoubleCheck.provider(ContextFromApplicationFactory.create(deviceFingerprintModule, applicationProvider = dagger.internal.InstanceFactory.create(application)))))));
+    this.hardwareInfoCollectorProvider = dagger.internal.DoubleCheck.provider(HardwareInfoFactory.create(contextProvider));
     // Holder INSTANCEs are shared factories with no inputs; wrapping still makes the collector
     // itself a single instance.
-    this.accountInfoCollectorProvider = wy.a_2.b(AccountInfoFactory.AccountInfoFactoryHolder.INSTANCE);
-    this.identifierDataCollectorProvider = wy.a_2.b(SingletonCollectorFactory.SingletonHolder.INSTANCE);
-    this.sensorCountProvider = wy.a_2.b(DataCollectorFactory.create(deviceFingerprintModule, contextProvider));
-    this.mediaInfoCollectorProvider = wy.a_2.b(MediaInfoFactory.create(contentResolverProvider));
-    this.identifierInfoCollectorProvider = wy.a_2.b(IdentifierInfoFactory.create(contextProvider));
-    this.appInfoProvider = wy.a_2.b(RemoteModelFactory.create(deviceFingerprintModule, contextProvider));
-    this.settingsInfoCollectorProvider = wy.a_2.b(SettingsInfoFactory.create(contentResolverProvider, contextProvider));
-    this.localeInfoCollectorProvider = wy.a_2.b(LocaleInfoFactory.create(contextProvider));
-    this.displayInfoCollectorProvider = wy.a_2.b(DisplayInfoFactory.DisplayInfoFactoryHolder.INSTANCE);
+    this.accountInfoCollectorProvider = dagger.internal.DoubleCheck.provider(AccountInfoFactory.AccountInfoFactoryHolder.INSTANCE);
+    this.identifierDataCollectorProvider = dagger.internal.DoubleCheck.provider(SingletonCollectorFactory.SingletonHolder.INSTANCE);
+    this.sensorCountProvider = dagger.internal.DoubleCheck.provider(DataCollectorFactory.create(deviceFingerprintModule, contextProvider));
+    this.mediaInfoCollectorProvider = dagger.internal.DoubleCheck.provider(MediaInfoFactory.create(contentResolverProvider));
+    this.identifierInfoCollectorProvider = dagger.internal.DoubleCheck.provider(IdentifierInfoFactory.create(contextProvider));
+    this.appInfoProvider = dagger.internal.DoubleCheck.provider(RemoteModelFactory.create(deviceFingerprintModule, contextProvider));
+    this.settingsInfoCollectorProvider = dagger.internal.DoubleCheck.provider(SettingsInfoFactory.create(contentResolverProvider, contextProvider));
+    this.localeInfoCollectorProvider = dagger.internal.DoubleCheck.provider(LocaleInfoFactory.create(contextProvider));
+    this.displayInfoCollectorProvider = dagger.internal.DoubleCheck.provider(DisplayInfoFactory.DisplayInfoFactoryHolder.INSTANCE);
     // Kept only in a local; its only user is the storage collector.
-    Provider sensorListProvider = wy.a_2.b(SensorListFactory.create(contextProvider));
-    this.storageInfoCollectorProvider = wy.a_2.b(StorageInfoFactory.create(contextProvider, sensorListProvider));
+    Provider sensorListProvider = dagger.internal.DoubleCheck.provider(SensorListFactory.create(contextProvider));
+    this.storageInfoCollectorProvider = dagger.internal.DoubleCheck.provider(StorageInfoFactory.create(contextProvider, sensorListProvider));
     // Kept only in a local; its only user is the root collector.
-    Provider rootInfoSourceProvider = wy.a_2.b(RootInfoSourceFactory.create(deviceFingerprintModule, contextProvider));
-    this.rootInfoCollectorProvider = wy.a_2.b(RootInfoFactory.create(contextProvider, rootInfoSourceProvider));
-    this.kernelInfoCollectorProvider = wy.a_2.b(KernelInfoFactory.create(contextProvider));
-    this.batteryInfoCollectorProvider = wy.a_2.b(BatteryInfoFactory.create(contextProvider));
-    this.screenInfoCollectorProvider = wy.a_2.b(ScreenInfoFactory.create(contextProvider));
-    this.installedAppsInfoCollectorProvider = wy.a_2.b(InstalledAppsFactory.create(contextProvider));
-    this.memoryInfoCollectorProvider = wy.a_2.b(MemoryInfoFactory.create(contextProvider));
-    this.appInfoReaderProvider = wy.a_2.b(BaseComponentFactory.create(deviceFingerprintModule, contextProvider));
-    this.appListCollectorProvider = wy.a_2.b(AppListFactory.create(contextProvider));
-    this.audioInfoCollectorProvider = wy.a_2.b(AudioInfoFactory.create(contextProvider));
-    this.contextDataCollectorProvider = wy.a_2.b(ContextCollectorFactory.create(contextProvider));
-    this.ndkMappersProvider = wy.a_2.b(NdkToolsFactory.NdkInstanceHolder.INSTANCE);
+    Provider rootInfoSourceProvider = dagger.internal.DoubleCheck.provider(RootInfoSourceFactory.create(deviceFingerprintModule, contextProvider));
+    this.rootInfoCollectorProvider = dagger.internal.DoubleCheck.provider(RootInfoFactory.create(contextProvider, rootInfoSourceProvider));
+    this.kernelInfoCollectorProvider = dagger.internal.DoubleCheck.provider(KernelInfoFactory.create(contextProvider));
+    this.batteryInfoCollectorProvider = dagger.internal.DoubleCheck.provider(BatteryInfoFactory.create(contextProvider));
+    this.screenInfoCollectorProvider = dagger.internal.DoubleCheck.provider(ScreenInfoFactory.create(contextProvider));
+    this.installedAppsInfoCollectorProvider = dagger.internal.DoubleCheck.provider(InstalledAppsFactory.create(contextProvider));
+    this.memoryInfoCollectorProvider = dagger.internal.DoubleCheck.provider(MemoryInfoFactory.create(contextProvider));
+    this.appInfoReaderProvider = dagger.internal.DoubleCheck.provider(BaseComponentFactory.create(deviceFingerprintModule, contextProvider));
+    this.appListCollectorProvider = dagger.internal.DoubleCheck.provider(AppListFactory.create(contextProvider));
+    this.audioInfoCollectorProvider = dagger.internal.DoubleCheck.provider(AudioInfoFactory.create(contextProvider));
+    this.contextDataCollectorProvider = dagger.internal.DoubleCheck.provider(ContextCollectorFactory.create(contextProvider));
+    this.ndkMappersProvider = dagger.internal.DoubleCheck.provider(NdkToolsFactory.NdkInstanceHolder.INSTANCE);
     // Held as a bare factory, not wrapped, so each request builds a new object.
     this.powerInfoFactory = PowerInfoFactory.create(contextProvider);
-    this.ndkSignalsCollectorProvider = wy.a_2.b(NdkSignalsFactory.create(ndkMappersProvider));
-    this.nativeInfoCollectorProvider = wy.a_2.b(NativeInfoFactory.create(contextProvider, ndkMappersProvider));
-    this.sensorInfoCollectorProvider = wy.a_2.b(SensorInfoFactory.create(contextProvider));
-    this.packageInfoCollectorProvider = wy.a_2.b(PackageInfoFactory.create(contextProvider));
-    this.networkStateCollectorProvider = wy.a_2.b(NetworkStateFactory.create(contextProvider));
-    this.wifiInfoCollectorProvider = wy.a_2.b(WifiInfoFactory.WifiInfoFactoryHolder.INSTANCE);
+    this.ndkSignalsCollectorProvider = dagger.internal.DoubleCheck.provider(NdkSignalsFactory.create(ndkMappersProvider));
+    this.nativeInfoCollectorProvider = dagger.internal.DoubleCheck.provider(NativeInfoFactory.create(contextProvider, ndkMappersProvider));
+    this.sensorInfoCollectorProvider = dagger.internal.DoubleCheck.provider(SensorInfoFactory.create(contextProvider));
+    this.packageInfoCollectorProvider = dagger.internal.DoubleCheck.provider(PackageInfoFactory.create(contextProvider));
+    this.networkStateCollectorProvider = dagger.internal.DoubleCheck.provider(NetworkStateFactory.create(contextProvider));
+    this.wifiInfoCollectorProvider = dagger.internal.DoubleCheck.provider(WifiInfoFactory.WifiInfoFactoryHolder.INSTANCE);
     // The clock provider is created inline and not kept. The analytics service needs
     // remoteDataSourceProvider, which is set above.
-    this.analyticsServiceProvider = wy.a_2.b(AnalyticsReporterFactory.create(wy.a_2.b(ClockInfoFactory.create(contextProvider)), dispatcherProvider, appInfoReaderProvider, (Provider) remoteDataSourceProvider));
+    this.analyticsServiceProvider = dagger.internal.DoubleCheck.provider(AnalyticsReporterFactory.create(dagger.internal.DoubleCheck.provider(ClockInfoFactory.create(contextProvider)), dispatcherProvider, appInfoReaderProvider, (Provider) remoteDataSourceProvider));
     // Also unwrapped, so it is not shared between requests.
     this.featureInfoFactory = FeatureInfoFactory.create(contextProvider);
-    this.buildInfoCollectorProvider = wy.a_2.b(BuildInfoFactory.BuildInfoFactoryHolder.INSTANCE);
+    this.buildInfoCollectorProvider = dagger.internal.DoubleCheck.provider(BuildInfoFactory.BuildInfoFactoryHolder.INSTANCE);
     // Also unwrapped, so it is not shared between requests.
     this.kernelModuleInfoFactory = KernelModuleInfoFactory.create(contextProvider);
-    this.cpuInfoCollectorProvider = wy.a_2.b(CpuInfoFactory.create(contextProvider));
-    this.telephonyInfoCollectorProvider = wy.a_2.b(TelephonyInfoFactory.create(contextProvider));
+    this.cpuInfoCollectorProvider = dagger.internal.DoubleCheck.provider(CpuInfoFactory.create(contextProvider));
+    this.telephonyInfoCollectorProvider = dagger.internal.DoubleCheck.provider(TelephonyInfoFactory.create(contextProvider));
     // The factory names do not match their products: System maps to cell info, Storage to
     // installed apps, App to memory, Cpu to security, Display to encryption, and Network to
     // sensors.
-    this.cellInfoCollectorProvider = wy.a_2.b(MaxSystemCollectorFactory.create(contextProvider));
-    this.installedAppsCollectorProvider = wy.a_2.b(MaxStorageCollectorFactory.create(contextProvider));
-    this.maxMemoryDataCollectorProvider = wy.a_2.b(MaxAppCollectorFactory.create(contextProvider));
-    this.deviceSecurityCollectorProvider = wy.a_2.b(MaxCpuCollectorFactory.create(contextProvider));
-    this.storageEncryptionCollectorProvider = wy.a_2.b(MaxDisplayCollectorFactory.create(contextProvider));
-    Provider sensorCollectorProvider = wy.a_2.b(MaxNetworkCollectorFactory.create(contextProvider));
+    this.cellInfoCollectorProvider = dagger.internal.DoubleCheck.provider(MaxSystemCollectorFactory.create(contextProvider));
+    this.installedAppsCollectorProvider = dagger.internal.DoubleCheck.provider(MaxStorageCollectorFactory.create(contextProvider));
+    this.maxMemoryDataCollectorProvider = dagger.internal.DoubleCheck.provider(MaxAppCollectorFactory.create(contextProvider));
+    this.deviceSecurityCollectorProvider = dagger.internal.DoubleCheck.provider(MaxCpuCollectorFactory.create(contextProvider));
+    this.storageEncryptionCollectorProvider = dagger.internal.DoubleCheck.provider(MaxDisplayCollectorFactory.create(contextProvider));
+    Provider sensorCollectorProvider = dagger.internal.DoubleCheck.provider(MaxNetworkCollectorFactory.create(contextProvider));
     // The arguments are positional and must keep the order FingerprintCollectorFactory.create
     // declares. Every provider passed here must already be assigned, so this line stays after all
     // the collector lines. The raw casts only widen the generic types.
-    Provider dataMapperSource = this.dataMapperProvider = wy.a_2.b(FingerprintCollectorFactory.create(contextProvider, contactsInfoCollectorProvider, (Provider) hardwareInfoCollectorProvider, (Provider) accountInfoCollectorProvider,
+    Provider dataMapperSource = this.dataMapperProvider = dagger.internal.DoubleCheck.provider(FingerprintCollectorFactory.create(contextProvider, contactsInfoCollectorProvider, (Provider) hardwareInfoCollectorProvider, (Provider) accountInfoCollectorProvider,
         (Provider) identifierDataCollectorProvider, sensorCountProvider, mediaInfoCollectorProvider, identifierInfoCollectorProvider, appInfoProvider, (Provider) settingsInfoCollectorProvider,
         localeInfoCollectorProvider, displayInfoCollectorProvider, storageInfoCollectorProvider, rootInfoCollectorProvider, kernelInfoCollectorProvider, batteryInfoCollectorProvider,
         screenInfoCollectorProvider, (Provider) installedAppsInfoCollectorProvider, (Provider) memoryInfoCollectorProvider, appInfoReaderProvider, appListCollectorProvider,
@@ -299,26 +299,26 @@ public final class DeviceFingerprintComponent implements uy.a_2 {
         deviceSecurityCollectorProvider, storageEncryptionCollectorProvider, sensorCollectorProvider));
     // Reuses dataMapperSource, so DataMonitoring gets the same DataMapper instance that a(...)
     // injects.
-    this.dataMonitoringProvider = wy.a_2.b(FingerprintProcessorFactory.create(contextProvider, dispatcherProvider, localeInfoCollectorProvider, (Provider) settingsInfoCollectorProvider, rootInfoCollectorProvider, ndkMappersProvider, dataMapperSource, cpuInfoCollectorProvider));
+    this.dataMonitoringProvider = dagger.internal.DoubleCheck.provider(FingerprintProcessorFactory.create(contextProvider, dispatcherProvider, localeInfoCollectorProvider, (Provider) settingsInfoCollectorProvider, rootInfoCollectorProvider, ndkMappersProvider, dataMapperSource, cpuInfoCollectorProvider));
     // Uses the raw applicationProvider, not the Context, and the shared analytics service.
-    this.autoClickDetectorProvider = wy.a_2.b(AutoClickDetectorFactory.create(applicationProvider, (Provider) analyticsServiceProvider, dispatcherProvider));
-    this.deviceDataUseCaseProvider = wy.a_2.b(FingerprintUseCase.create());
+    this.autoClickDetectorProvider = dagger.internal.DoubleCheck.provider(AutoClickDetectorFactory.create(applicationProvider, (Provider) analyticsServiceProvider, dispatcherProvider));
+    this.deviceDataUseCaseProvider = dagger.internal.DoubleCheck.provider(FingerprintUseCase.create());
     // Left unwrapped, so the local-signals use case receives the factory itself.
     SignalsSourceFactory signalsSourceFactory = SignalsSourceFactory.create();
-    this.localSignalsUseCaseProvider = wy.a_2.b(LocalSignalsUseCaseFactory.create(deviceDataUseCaseProvider, signalsSourceFactory));
-    this.jsonMapperUseCaseProvider = wy.a_2.b(JsonMapperUseCaseFactory.create(gsonProvider));
+    this.localSignalsUseCaseProvider = dagger.internal.DoubleCheck.provider(LocalSignalsUseCaseFactory.create(deviceDataUseCaseProvider, signalsSourceFactory));
+    this.jsonMapperUseCaseProvider = dagger.internal.DoubleCheck.provider(JsonMapperUseCaseFactory.create(gsonProvider));
   }
 
   public static final class ComponentBuilder {
     /**
-     * Every argument is checked by wy.d_2.b, but only application and environment reach the graph;
+     * Every argument is checked by Preconditions.checkNotNull, but only application and environment reach the graph;
      * key and flag are dropped after the check.
      */
     public final DeviceFingerprintComponent build(Application application, Environment environment, String key, boolean flag) {
-      wy.d_2.b(application);
-      wy.d_2.b(environment);
-      wy.d_2.b(key);
-      wy.d_2.b(flag);
+      dagger.internal.Preconditions.checkNotNull(application);
+      dagger.internal.Preconditions.checkNotNull(environment);
+      dagger.internal.Preconditions.checkNotNull(key);
+      dagger.internal.Preconditions.checkNotNull(flag);
       return new DeviceFingerprintComponent(new DeviceFingerprintModule(), application, environment);
     }
   }

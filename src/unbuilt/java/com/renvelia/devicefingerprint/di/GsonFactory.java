@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.di;
 /**
  * A single Gson feeds the remote data source, the JSON mapper and DeviceFingerprint.
  */
-public final class GsonFactory implements wy.b_2 {
+public final class GsonFactory implements dagger.internal.Factory {
   public final DeviceFingerprintModule module;
 
   public GsonFactory(DeviceFingerprintModule module) {
@@ -13,7 +13,7 @@ public final class GsonFactory implements wy.b_2 {
   @Override
   public Object get() {
     // Needs no inputs; module is kept but not used.
-    return wy.d_2.e(DeviceFingerprintModule.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceFingerprintModule.provideGson());
   }
 
   public static GsonFactory create(DeviceFingerprintModule module) {

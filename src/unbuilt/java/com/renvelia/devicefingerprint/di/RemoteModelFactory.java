@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Despite its name, this builds the AppInfoProvider.
  */
-public final class RemoteModelFactory implements wy.b_2 {
+public final class RemoteModelFactory implements dagger.internal.Factory {
   public final DeviceFingerprintModule module;
 
   public final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class RemoteModelFactory implements wy.b_2 {
   @Override
   public Object get() {
     // The Context is taken from the provider on each call.
-    return wy.d_2.e(DeviceFingerprintModule.provideAppInfoProvider(contextProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceFingerprintModule.provideAppInfoProvider(contextProvider.get()));
   }
 
   public static RemoteModelFactory create(DeviceFingerprintModule module,

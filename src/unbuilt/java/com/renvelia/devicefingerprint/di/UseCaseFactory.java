@@ -4,7 +4,7 @@ package com.renvelia.devicefingerprint.di;
  * Despite its name, this produces the IO coroutine dispatcher, which is shared by the remote
  * source, analytics and processors.
  */
-public final class UseCaseFactory implements wy.b_2 {
+public final class UseCaseFactory implements dagger.internal.Factory {
   public final DeviceFingerprintModule module;
 
   public UseCaseFactory(DeviceFingerprintModule module) {
@@ -14,7 +14,7 @@ public final class UseCaseFactory implements wy.b_2 {
   @Override
   public Object get() {
     // Needs no inputs; module is kept but not used.
-    return wy.d_2.e(DeviceFingerprintModule.provideCoroutineDispatcher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeviceFingerprintModule.provideCoroutineDispatcher());
   }
 
   public static UseCaseFactory create(DeviceFingerprintModule module) {

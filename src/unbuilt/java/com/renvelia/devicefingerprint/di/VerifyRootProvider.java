@@ -6,8 +6,8 @@ import com.renvelia.checkRoot.VerifyRoot;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VerifyRoot from the module's static provider, taking a fresh Context from the provider
@@ -31,6 +31,6 @@ public final class VerifyRootProvider implements Factory {
     Context context = this.contextProvider.get();
     // The module result passes through ProvisionChecks.checkNotNull before the cast; the module
     // field itself is not used here.
-    return (VerifyRoot) ProvisionChecks.checkNotNull(DeviceFingerprintModule.provideVerifyRoot(context));
+    return (VerifyRoot) Preconditions.checkNotNull(DeviceFingerprintModule.provideVerifyRoot(context));
   }
 }

@@ -2,7 +2,7 @@ package com.renvelia.devicefingerprint.usecases;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Yields RsaEncryptedStringUseCase, each one wrapping a new ValueDecoder from ScanUseCaseFactory.

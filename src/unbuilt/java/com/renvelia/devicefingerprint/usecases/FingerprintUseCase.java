@@ -2,7 +2,7 @@ package com.renvelia.devicefingerprint.usecases;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class FingerprintUseCase implements Factory {
     public final Provider<HexEncryptor> hexEncryptorProvider;

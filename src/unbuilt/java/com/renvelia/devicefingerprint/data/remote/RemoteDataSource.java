@@ -4,9 +4,9 @@ import com.renvelia.base.Result;
 import com.renvelia.devicefingerprint.DeviceFingerprint;
 import com.renvelia.devicefingerprint.models.EncryptedDeviceData;
 import com.renvelia.devicefingerprint.models.EncryptedLocalSignals;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
@@ -35,7 +35,7 @@ public interface RemoteDataSource {
      */
     Object sendLog(
             String logEvent,
-            m_2 properties,
+            JsonObject properties,
             Continuation<? super Unit> continuation
     );
 }

@@ -13,7 +13,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
 import com.renvelia.devicefingerprint.usecases.IOCoroutineDispatcher
 import com.renvelia.network.ApiClientFactory
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release` as Deobfuscator
 
 internal class RemoteDataSourceImpl(
@@ -80,7 +80,7 @@ internal class RemoteDataSourceImpl(
         )
     }
 
-    override suspend fun sendInstrumentationData(eventName: String, logPayload: m_2) {
+    override suspend fun sendInstrumentationData(eventName: String, logPayload: JsonObject) {
         try {
             // Every environment other than production shares the second URL and credentials pair.
             val (baseUrl, credentials) = if (environment == Environment.ENV_PRODUCTION) {

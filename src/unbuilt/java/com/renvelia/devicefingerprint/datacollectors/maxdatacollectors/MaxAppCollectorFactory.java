@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The name does not match the product: get() returns a MaxMemoryDataCollector.
  */
-public final class MaxAppCollectorFactory implements wy.b_2 {
+public final class MaxAppCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public MaxAppCollectorFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The name does not match the product: get() returns a DeviceSecurityCollector.
  */
-public final class MaxCpuCollectorFactory implements wy.b_2 {
+public final class MaxCpuCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public MaxCpuCollectorFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The name does not match the product: get() returns a StorageEncryptionCollector.
  */
-public final class MaxDisplayCollectorFactory implements wy.b_2 {
+public final class MaxDisplayCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public MaxDisplayCollectorFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The name does not match the product: get() returns a SensorCollector.
  */
-public final class MaxNetworkCollectorFactory implements wy.b_2 {
+public final class MaxNetworkCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public MaxNetworkCollectorFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The name does not match the product: get() returns an InstalledAppsCollector.
  */
-public final class MaxStorageCollectorFactory implements wy.b_2 {
+public final class MaxStorageCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public MaxStorageCollectorFactory(Provider<Context> contextProvider) {

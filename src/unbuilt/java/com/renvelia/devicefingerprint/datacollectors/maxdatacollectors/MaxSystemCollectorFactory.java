@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The name does not match the product: get() returns a CellInfoCollector.
  */
-public final class MaxSystemCollectorFactory implements wy.b_2 {
+public final class MaxSystemCollectorFactory implements dagger.internal.Factory {
   public final Provider<Context> contextProvider;
 
   public MaxSystemCollectorFactory(Provider<Context> contextProvider) {

@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.datacollectors;
 
-import runtime.Pair;
+import kotlin.Pair;
 
 /**
  * Supplies an elapsed time and a range given as a pair of longs.

@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.datacollectors;
 
-import runtime.Pair;
+import kotlin.Pair;
 
 /**
  * Read-only device identity fields. getBootTime is the only numeric value, and the build

@@ -1,13 +1,13 @@
 package com.renvelia.devicefingerprint.analytics;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Receives analytics events and errors. The event properties are carried as a Gson JSON object.
  */
 public interface AnalyticsLogger {
 
-    void logEvent(String tag, m_2 json) ;
+    void logEvent(String tag, JsonObject json) ;
 
     void logError(String tag, Throwable throwable);
 
@@ -18,7 +18,7 @@ public interface AnalyticsLogger {
     final class LoggerHelper {
         // Logs an event with empty properties
         public static void logEvent(AnalyticsLogger logger, String name) {
-            logger.logEvent(name, new m_2());
+            logger.logEvent(name, new JsonObject());
         }
 
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ConfigUseCase implements Factory {
     public final Provider<Gson> gsonProvider;

@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.usecases;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; every get call builds a new SecureRandomStringUseCase.
