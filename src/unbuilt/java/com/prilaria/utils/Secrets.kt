@@ -2,7 +2,7 @@ package com.prilaria.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import common.Logger
+import app.common.Logger
 
 class Secrets {
 

@@ -1,6 +1,6 @@
 package com.prilaria.utils.dynamicbuttons.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each constant maps to the lowercase JSON string named in its annotation.

@@ -135,7 +135,7 @@ public class EndlessScrollListener {
                     super.onScrolled(recyclerView, dx, dy);
 
                     totalItems = layoutManager.getItemCount();
-                    firstVisibleItem = layoutManager.G();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // Loads when the first visible position comes within VISIBLE_THRESHOLD of the
                     // item count.

@@ -1,6 +1,6 @@
 package com.prilaria.utils.currency
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field names map to the JSON keys in the annotations; direction is compared against "suffix" by

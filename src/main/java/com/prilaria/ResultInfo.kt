@@ -101,7 +101,7 @@ class ResultInfo<out T>(val raw: Any) {
 
     companion object {
         fun <T : Any> success(value: T, tag: Any? = null): ResultInfo<T> =
-            ResultInfo(value).also { it.tag = tag }
+            ResultInfo<T>(value).also { it.tag = tag }
 
         fun <T : Any> failure(
             exception: Throwable? = null,

@@ -1,6 +1,6 @@
 package reflect
 
-import io.branch.referral.i_2
+import io.branch.referral.PrefHelper
 
 /**
  * Check if a class is available at runtime or not.
@@ -14,7 +14,7 @@ fun isClassAvailable(className: String): Boolean {
 		Class.forName(className)
 		true
 	} catch (e: ClassNotFoundException) {
-		i_2.l("Could not find $className. If expected, import the dependency into your app.")
+		PrefHelper.Debug("Could not find $className. If expected, import the dependency into your app.")
 		false
 	}
 }

@@ -1,6 +1,6 @@
 package com.prilaria.utils.dynamicbuttons.models
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON name differs from the constant: "confirm_cancel" maps to CANCEL_ORDER.
