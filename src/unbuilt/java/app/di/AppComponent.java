@@ -6,13 +6,14 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter;
 
 import app.common.SessionManager;
-import device.DeviceService;
-import feature.FeatureComponent;
+import connectivity.ConnectivityObserver;
+import heatmapdi.HeatmapComponent;
+import homedi.HomeComponent;
+import prefs.PrefsStore;
+import session.Session;
+import tracking.EventTracker;
 import injection.AbTestManager;
 import app.location.inject.SelectLocationInjector;
-import remote.RemoteService;
-import repository.AppRepository;
-import screen.ScreenComponent;
 import app.settings.AppSettingsCache;
 import app.shopmenu.GlobalCartStore;
 
@@ -21,15 +22,7 @@ import app.shopmenu.GlobalCartStore;
  */
 public interface AppComponent {
 
-    ScreenComponent.Factory screenComponentFactory();
-
-    RemoteService remoteService();
-
     DataComponent.Factory dataComponentFactory();
-
-    DeviceService deviceService();
-
-    AppRepository appRepository();
 
     GlobalCartStore globalCartStore();
 
@@ -52,8 +45,18 @@ public interface AppComponent {
 
     }
 
-    FeatureComponent.Factory featureComponentFactory();
-
     ErrorReporter errorReporter();
+
+    EventTracker tracker();
+
+    PrefsStore prefs();
+
+    Session session();
+
+    HomeComponent.Factory apiBuilder();
+
+    HeatmapComponent.Factory heatmapBuilder();
+
+    ConnectivityObserver connectivityObserver();
 
 }

@@ -31,7 +31,7 @@ public class ServiceLocator {
 	/**
 	 * The application is passed for both factory parameters of the component.
 	 */
-	public static void init(PrilariaApp application){
+	public static void initialize(PrilariaApp application){
 		AppComponent appComponent = DaggerAppComponent.factory().create(application,application);
 		ServiceLocator.appComponent = appComponent;
 

@@ -349,7 +349,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // Any result, success or error, releases navigation; errors are only logged.
         navigationReady = true
         if (state is Resource.Error<*>){
-            ServiceLocator.appComponent().errorLogger()
+            ServiceLocator.appComponent().errorReporter()
                 .logCaughtError(" Splash Activity - DeepLink Data Error")
         }
         runOnUiThread { moveToNextIfReady() }

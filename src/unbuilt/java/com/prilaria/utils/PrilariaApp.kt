@@ -123,7 +123,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
      * Requires ServiceLocator.initialize to have run.
      */
     private val remoteConfigLazy = lazy {
-        ServiceLocator.appComponent().coreComponent().sessionManager()
+        ServiceLocator.appComponent().sessionManager()
     }
 
     private val eventTrackerLazy = lazy { LocationStore(this, appUtils) }

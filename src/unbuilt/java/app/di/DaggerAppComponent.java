@@ -14,6 +14,8 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter;
 
 import common.AppUtils;
+import connectivity.ConnectivityObserver;
+import connectivity.NetworkConnectivityMonitor;
 import app.common.SessionManager;
 
 import app.places.GeocodeApiUseCase;
@@ -68,7 +70,7 @@ import homedi.SessionRepositoryFactory;
  * Hand-built Dagger-style graph: an app-scoped root component plus child components that share its
  * providers.
  */
-public final class AppComponent2 {
+public final class DaggerAppComponent {
   public static AppComponent.Factory factory() {
     return new AppComponentFactory();
   }
@@ -141,7 +143,7 @@ public final class AppComponent2 {
    */
   private static final class AppComponentFactory implements AppComponent.Factory {
     @Override
-    public AppComponent build(Context context, PrilariaApp app) {
+    public AppComponent create(Context context, PrilariaApp app) {
       Preconditions.checkNotNull(context);
       Preconditions.checkNotNull(app);
       // A new ServiceModule per build, so every AppComponent owns its own module instance.
@@ -374,6 +376,8 @@ public final class AppComponent2 {
 
     Provider<PlacesClient> placesClientProvider;
 
+    Provider<ConnectivityObserver> connectivityObserverProvider;
+
     AppComponentImpl(ServiceModule serviceModuleParam, Context contextParam, PrilariaApp
         appParam) {
       initialize(serviceModuleParam, contextParam, appParam);
@@ -403,10 +407,11 @@ public final class AppComponent2 {
       this.stringProvider = DoubleCheck.provider(ProvideStringFactory.create(serviceModuleParam));
       this.keyProvider = DoubleCheck.provider(ProvideApiKeyFactory.create(serviceModuleParam));
       this.placesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.provide(serviceModuleParam,contextProvider,keyProvider));
+      this.connectivityObserverProvider = DoubleCheck.provider((Provider<ConnectivityObserver>) () -> new NetworkConnectivityMonitor(contextProvider.get()));
     }
 
     @Override
-    public SessionManager config() {
+    public SessionManager sessionManager() {
       return configProvider.get();
     }
 
@@ -426,7 +431,7 @@ public final class AppComponent2 {
     }
 
     @Override
-    public AppSettingsCache dataSource() {
+    public AppSettingsCache appSettingsCache() {
       return dataSourceProvider.get();
     }
 
@@ -436,12 +441,17 @@ public final class AppComponent2 {
     }
 
     @Override
-    public AbTestManager useCases() {
+    public ConnectivityObserver connectivityObserver() {
+      return connectivityObserverProvider.get();
+    }
+
+    @Override
+    public AbTestManager abTestManager() {
       return useCaseProvider.get();
     }
 
     @Override
-    public GlobalCartStore navigator() {
+    public GlobalCartStore globalCartStore() {
       return navigatorProvider.get();
     }
 
@@ -450,12 +460,12 @@ public final class AppComponent2 {
      * graph, so callers should keep one DataComponent rather than calling this repeatedly.
      */
     @Override
-    public DataComponent.Factory locationBuilder() {
+    public DataComponent.Factory dataComponentFactory() {
       return new DataComponentBuilder(component);
     }
 
     @Override
-    public SelectLocationInjector.Factory homeBuilder(){
+    public SelectLocationInjector.Factory selectLocationInjectorFactory(){
       return new LocationComponentBuilder(component);
     }
 
