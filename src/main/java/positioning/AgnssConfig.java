@@ -1,6 +1,6 @@
 package positioning;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class AgnssConfig {
 
@@ -8,6 +8,6 @@ public final class AgnssConfig {
      * The JSON key is "type" while the field is named provider; the default value is used unless
      * deserialization overwrites it.
      */
-    @JsonField("type")
+    @SerializedName("type")
     private String provider = "AGNSS";
 }

@@ -13,7 +13,7 @@ class MarkerInfoWindow {
      */
     fun bindTitle(view: View?, snippet: String?): View? {
         if (view != null) {
-            val titleText = view.findViewById<TextView>(R.id.title)
+            val titleText = view.findViewById<TextView>(R.id.title)!!
 
             if (snippet != null) {
                 titleText.text = snippet
