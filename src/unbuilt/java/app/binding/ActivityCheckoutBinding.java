@@ -45,19 +45,19 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final CouponViewBinding llCouponRoot;
+  public final CouponSectionBinding llCouponRoot;
 
   @NonNull
   public final LinearLayout llMainContent;
 
   @NonNull
-  public final PaymentViewBinding llPaymentViewRoot;
+  public final PaymentTypeBinding llPaymentViewRoot;
 
   @NonNull
   public final PlaceOrderBinding llPlaceOrderRoot;
 
   @NonNull
-  public final MenuOrderListItemBinding menuOrderListItem;
+  public final AddItemBinding menuOrderListItem;
 
   @NonNull
   public final NestedScrollView scrollview;
@@ -73,9 +73,9 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       @NonNull FrameLayout flLoadingOverLay,
       @NonNull BuyerHighDemandPricingBannerView highDemandPriceBanner,
       @NonNull BillCostBinding iEstimateCost, @NonNull ImageView ivBack,
-      @NonNull CouponViewBinding llCouponRoot, @NonNull LinearLayout llMainContent,
-      @NonNull PaymentViewBinding llPaymentViewRoot, @NonNull PlaceOrderBinding llPlaceOrderRoot,
-      @NonNull MenuOrderListItemBinding menuOrderListItem, @NonNull NestedScrollView scrollview,
+      @NonNull CouponSectionBinding llCouponRoot, @NonNull LinearLayout llMainContent,
+      @NonNull PaymentTypeBinding llPaymentViewRoot, @NonNull PlaceOrderBinding llPlaceOrderRoot,
+      @NonNull AddItemBinding menuOrderListItem, @NonNull NestedScrollView scrollview,
       @NonNull LocationSelectionBinding viewLocationSelection,
       @NonNull WalletBalanceBinding viewWallet) {
     this.rootView = rootView;
@@ -177,7 +177,7 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       if (llCouponRoot == null) {
         break missingId;
       }
-      CouponViewBinding bindllCouponRoot = CouponViewBinding.bind(llCouponRoot);
+      CouponSectionBinding bindllCouponRoot = CouponSectionBinding.bind(llCouponRoot);
 
       id = R.id.llMainContent;
       LinearLayout llMainContent = ViewBindings.findChildViewById(rootView, id);
@@ -190,7 +190,7 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       if (llPaymentViewRoot == null) {
         break missingId;
       }
-      PaymentViewBinding bindllPaymentViewRoot = PaymentViewBinding.bind(llPaymentViewRoot);
+      PaymentTypeBinding bindllPaymentViewRoot = PaymentTypeBinding.bind(llPaymentViewRoot);
 
       id = R.id.llPlaceOrderRoot;
       View llPlaceOrderRoot = ViewBindings.findChildViewById(rootView, id);
@@ -204,7 +204,7 @@ public final class ActivityCheckoutBinding implements ViewBinding {
       if (menuOrderListItem == null) {
         break missingId;
       }
-      MenuOrderListItemBinding bindmenuOrderListItem = MenuOrderListItemBinding.bind(menuOrderListItem);
+      AddItemBinding bindmenuOrderListItem = AddItemBinding.bind(menuOrderListItem);
 
       id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);

@@ -51,7 +51,7 @@ public final class BillCostBinding implements ViewBinding {
   public final FrameLayout subscriptionBanner;
 
   @NonNull
-  public final CoreViewBinding coreView;
+  public final SubscribeBannerBinding coreView;
 
   @NonNull
   public final ImageView backgroundImage;
@@ -134,7 +134,7 @@ public final class BillCostBinding implements ViewBinding {
   private BillCostBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout billCostLayout,
       @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
       @NonNull View dividerAboveWallet, @NonNull View dividerTip, @NonNull Guideline endGuideline,
-      @NonNull FrameLayout subscriptionBanner, @NonNull CoreViewBinding coreView,
+      @NonNull FrameLayout subscriptionBanner, @NonNull SubscribeBannerBinding coreView,
       @NonNull ImageView backgroundImage, @NonNull ImageView icon, @NonNull ImageView directInfoIcon,
       @NonNull ImageView tipImage, @NonNull TextView bonusLabel, @NonNull TextView deliveryCostLabel,
       @NonNull TextView orderCostLabel, @NonNull TextView totalCostLabel,
@@ -260,7 +260,7 @@ public final class BillCostBinding implements ViewBinding {
       }
       // The included layout is bound as its own nested binding, so a child missing inside it is
       // reported by that binding's bind, not by this one.
-      CoreViewBinding coreView = CoreViewBinding.bind(iCoreView);
+      SubscribeBannerBinding coreView = SubscribeBannerBinding.bind(iCoreView);
 
       id = R.ViewIds.ivBg;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);

@@ -77,7 +77,7 @@ public final class BtabMeRevisedBinding implements ViewBinding {
   public final DeliveryAmountRowBinding deliveryBalanceRow;
 
   @NonNull
-  public final CoreViewBinding coreIcon;
+  public final SubscribeBannerBinding coreIcon;
 
   @NonNull
   public final SubscriptionIconBinding subscriptionIcon;
@@ -460,7 +460,7 @@ public final class BtabMeRevisedBinding implements ViewBinding {
       @NonNull ConstraintLayout nafathAccountAuthLayout,
       @NonNull ConstraintLayout subscribeLayout,
       @NonNull ConstraintLayout totalSavedLayout, @NonNull ConstraintLayout userModeLayout,
-      @NonNull DeliveryAmountRowBinding deliveryBalanceRow, @NonNull CoreViewBinding coreIcon,
+      @NonNull DeliveryAmountRowBinding deliveryBalanceRow, @NonNull SubscribeBannerBinding coreIcon,
       @NonNull SubscriptionIconBinding subscriptionIcon, @NonNull ShapeableImageView picImage,
       @NonNull AppCompatImageView accountStatusIcon,
       @NonNull AppCompatImageView acceptanceRateInfoIcon, @NonNull AppCompatImageView accountIcon,
@@ -810,7 +810,7 @@ public final class BtabMeRevisedBinding implements ViewBinding {
       if (iCoreView == null) {
         break missingId;
       }
-      CoreViewBinding binding_iCoreView = CoreViewBinding.bind(iCoreView);
+      SubscribeBannerBinding binding_iCoreView = SubscribeBannerBinding.bind(iCoreView);
 
       id = R.id.iSubscriptionIcon;
       View iSubscriptionIcon = ViewBindings.findChildViewById(rootView, id);

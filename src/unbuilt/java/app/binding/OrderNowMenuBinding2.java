@@ -35,7 +35,7 @@ public final class OrderNowMenuBinding2 implements ViewBinding {
   public final GoldBarBinding iGoldBarIns;
 
   @NonNull
-  public final SubscriptionInsBinding iSubscriptionIns;
+  public final SubsInstructionBinding iSubscriptionIns;
 
   @NonNull
   public final TmpInstructionBinding iTrueMenuPriceIns;
@@ -84,7 +84,7 @@ public final class OrderNowMenuBinding2 implements ViewBinding {
 
   private OrderNowMenuBinding2(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flMenuTotal, @NonNull FrameLayout flOrderNowMain,
-      @NonNull GoldBarBinding iGoldBarIns, @NonNull SubscriptionInsBinding iSubscriptionIns,
+      @NonNull GoldBarBinding iGoldBarIns, @NonNull SubsInstructionBinding iSubscriptionIns,
       @NonNull TmpInstructionBinding iTrueMenuPriceIns, @NonNull ImageView ivBgTotal,
       @NonNull LinearLayout llGoldBarIns, @NonNull LinearLayout llOrderNow,
       @NonNull LinearLayout llOrderNowDiscount, @NonNull LinearLayout llSubscriptionNotes,
@@ -157,7 +157,7 @@ public final class OrderNowMenuBinding2 implements ViewBinding {
         break missingId;
       }
       // Binds the included subscription layout and fails inside that call if any child is absent.
-      SubscriptionInsBinding iSubscriptionInsBinding = SubscriptionInsBinding.bind(iSubscriptionIns);
+      SubsInstructionBinding iSubscriptionInsBinding = SubsInstructionBinding.bind(iSubscriptionIns);
 
       id = R.id.iTrueMenuPriceIns;
       View iTrueMenuPriceIns = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class SubscriptionTipBinding implements ViewBinding {
   public final FrameLayout subscriptionBanner;
 
   @NonNull
-  public final CoreViewBinding coreView;
+  public final SubscribeBannerBinding coreView;
 
   @NonNull
   public final ImageView infoIcon;
@@ -77,7 +77,7 @@ public final class SubscriptionTipBinding implements ViewBinding {
    * view exists.
    */
   private SubscriptionTipBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout subscriptionBanner, @NonNull CoreViewBinding coreView,
+      @NonNull FrameLayout subscriptionBanner, @NonNull SubscribeBannerBinding coreView,
       @NonNull ImageView infoIcon, @NonNull ImageView ivBg, @NonNull ImageView ivIcon,
       @NonNull ImageView ivTipImage, @NonNull TextView lblBonus,
       @NonNull TextView lblDeliveryCost,
@@ -135,7 +135,7 @@ public final class SubscriptionTipBinding implements ViewBinding {
       }
       // The included layout's root is bound as its own binding, and that call throws on its own if
       // one of its children is missing.
-      CoreViewBinding coreView = CoreViewBinding.bind(iCoreView);
+      SubscribeBannerBinding coreView = SubscribeBannerBinding.bind(iCoreView);
 
       id = R.id.infoIcon;
       ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilaria.R;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the black landing layout, including an included progress layout bound
  * separately.
  */
-public final class BlackLandingBinding implements a_2 {
+public final class BlackLandingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,85 +119,85 @@ public final class BlackLandingBinding implements a_2 {
     int id;
     // Lookups run in field order; each sets id first so the failing one is reported by name.
     missingId: {
-      id = R.ViewIds.backBtn;
-      ImageView backBtn = (ImageView) b_2.a(rootView, id);
+      id = R.id.backBtn;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.benefitsLayout;
-      LinearLayout benefitsLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.benefitsLayout;
+      LinearLayout benefitsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (benefitsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blackLogo;
-      ImageView blackLogo = (ImageView) b_2.a(rootView, id);
+      id = R.id.blackLogo;
+      ImageView blackLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blackLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonBg;
-      CardView buttonBg = (CardView) b_2.a(rootView, id);
+      id = R.id.buttonBg;
+      CardView buttonBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freeText;
-      TextView freeText = (TextView) b_2.a(rootView, id);
+      id = R.id.freeText;
+      TextView freeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joinTv;
-      TextView joinTv = (TextView) b_2.a(rootView, id);
+      id = R.id.joinTv;
+      TextView joinTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRestaurants;
-      LinearLayout llRestaurants = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llRestaurants;
+      LinearLayout llRestaurants = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRestaurants == null) {
         break missingId;
       }
 
       // The field name mbBackground differs from the resource id mb_background; renaming either
       // must keep this lookup in step.
-      id = R.ViewIds.mb_background;
-      ImageView mbBackground = (ImageView) b_2.a(rootView, id);
+      id = R.id.mb_background;
+      ImageView mbBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mbBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentProceedBtn;
-      TextView paymentProceedBtn = (TextView) b_2.a(rootView, id);
+      id = R.id.paymentProceedBtn;
+      TextView paymentProceedBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentProceedBtn == null) {
         break missingId;
       }
 
       // progressLayout is an include: the child view must exist and then
       // ProgressLayoutBinding.bind checks its own views.
-      id = R.ViewIds.progressLayout;
-      View progressLayout = b_2.a(rootView, id);
+      id = R.id.progressLayout;
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
       ProgressLayoutBinding binding_progressLayout = ProgressLayoutBinding.bind(progressLayout);
 
-      id = R.ViewIds.restaurantSv;
-      HorizontalScrollView restaurantSv = (HorizontalScrollView) b_2.a(rootView, id);
+      id = R.id.restaurantSv;
+      HorizontalScrollView restaurantSv = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (restaurantSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subTitle;
-      TextView subTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.subTitle;
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.prilaria.R;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code fragment_search_stores}.
  */
-public final class FragmentSearchStoresBinding implements a_2 {
+public final class FragmentSearchStoresBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    public final EmptyStoreBinding llEmptyStoreView;
+    public final NoResultForBinding llEmptyStoreView;
 
     public final StoreShimmerListBinding llShimmer;
 
@@ -29,7 +29,7 @@ public final class FragmentSearchStoresBinding implements a_2 {
     public final ShimmerFrameLayout shimmerEffect;
 
     private FragmentSearchStoresBinding(ConstraintLayout rootView,
-            EmptyStoreBinding llEmptyStoreView, StoreShimmerListBinding llShimmer,
+            NoResultForBinding llEmptyStoreView, StoreShimmerListBinding llShimmer,
             RecyclerView rvStores, ShimmerFrameLayout shimmerEffect) {
         this.rootView = rootView;
         this.llEmptyStoreView = llEmptyStoreView;
@@ -71,27 +71,27 @@ public final class FragmentSearchStoresBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.llEmptyStoreView;
-            View llEmptyStoreView = b_2.a(rootView, id);
+            View llEmptyStoreView = ViewBindings.findChildViewById(rootView, id);
             if (llEmptyStoreView == null) {
                 break missingId;
             }
-            EmptyStoreBinding binding_llEmptyStoreView = EmptyStoreBinding.bind(llEmptyStoreView);
+            NoResultForBinding binding_llEmptyStoreView = NoResultForBinding.bind(llEmptyStoreView);
 
             id = R.id.llShimmer;
-            View llShimmer = b_2.a(rootView, id);
+            View llShimmer = ViewBindings.findChildViewById(rootView, id);
             if (llShimmer == null) {
                 break missingId;
             }
             StoreShimmerListBinding binding_llShimmer = StoreShimmerListBinding.bind(llShimmer);
 
             id = R.id.rvStores;
-            RecyclerView rvStores = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvStores = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvStores == null) {
                 break missingId;
             }
 
             id = R.id.shimmerEffect;
-            ShimmerFrameLayout shimmerEffect = (ShimmerFrameLayout) b_2.a(rootView, id);
+            ShimmerFrameLayout shimmerEffect = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerEffect == null) {
                 break missingId;
             }

@@ -23,14 +23,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.prilaria.R;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search fragment layout, each looked up by id once in bind so callers
  * reach them through fields instead of repeated lookups.
  */
-public final class SearchFragmentBinding implements a_2 {
+public final class SearchFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -162,68 +162,68 @@ public final class SearchFragmentBinding implements a_2 {
     // Each step sets id before the lookup, so when a view is absent the id that failed is the one
     // reported after the block.
     missingId: {
-      id = R.ViewIds.clRecentSearch;
-      ConstraintLayout clRecentSearch = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clRecentSearch;
+      ConstraintLayout clRecentSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRecentSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvTopView;
-      MaterialCardView cvTopView = (MaterialCardView) b_2.a(rootView, id);
+      id = R.id.cvTopView;
+      MaterialCardView cvTopView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerTabLayout;
-      View dividerTabLayout = b_2.a(rootView, id);
+      id = R.id.dividerTabLayout;
+      View dividerTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dividerTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edSearch;
-      EditText edSearch = (EditText) b_2.a(rootView, id);
+      id = R.id.edSearch;
+      EditText edSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flSearchContainer;
-      FrameLayout flSearchContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flSearchContainer;
+      FrameLayout flSearchContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.focusThief;
-      View focusThief = b_2.a(rootView, id);
+      id = R.id.focusThief;
+      View focusThief = ViewBindings.findChildViewById(rootView, id);
       if (focusThief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyHeader;
-      Group historyHeader = (Group) b_2.a(rootView, id);
+      id = R.id.historyHeader;
+      Group historyHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (historyHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historySpace;
-      Space historySpace = (Space) b_2.a(rootView, id);
+      id = R.id.historySpace;
+      Space historySpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (historySpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNoRecentSearch;
-      ImageView ivNoRecentSearch = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivNoRecentSearch;
+      ImageView ivNoRecentSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoRecentSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
-      ImageView ivSearch = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivSearch;
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
@@ -232,66 +232,66 @@ public final class SearchFragmentBinding implements a_2 {
       // the cast fails if the layout root is not a LinearLayout.
       LinearLayout llSearch = (LinearLayout) rootView;
 
-      id = R.ViewIds.llSearchLocation;
-      ConstraintLayout llSearchLocation = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.llSearchLocation;
+      ConstraintLayout llSearchLocation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvRecent;
-      RecyclerView rvRecent = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rvRecent;
+      RecyclerView rvRecent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecent == null) {
         break missingId;
       }
 
       // storePopup is an included layout: the child view is found first, then its own binding is
       // built, which can throw for views missing inside it.
-      id = R.ViewIds.storePopup;
-      View storePopup = b_2.a(rootView, id);
+      id = R.id.storePopup;
+      View storePopup = ViewBindings.findChildViewById(rootView, id);
       if (storePopup == null) {
         break missingId;
       }
       // Only reached once storePopup is non-null, so the nested bind always receives a view.
       StorePopupBinding binding_storePopup = StorePopupBinding.bind(storePopup);
 
-      id = R.ViewIds.tlSearch;
-      TabLayout tlSearch = (TabLayout) b_2.a(rootView, id);
+      id = R.id.tlSearch;
+      TabLayout tlSearch = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClearAll;
-      AppCompatTextView tvClearAll = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvClearAll;
+      AppCompatTextView tvClearAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRecentSearchLabel;
-      AppCompatTextView tvRecentSearchLabel = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvRecentSearchLabel;
+      AppCompatTextView tvRecentSearchLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecentSearchLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearch;
-      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      id = R.id.tvSearch;
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitle;
-      TextView txtTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.txtTitle;
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewToolbar;
-      Toolbar viewToolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.viewToolbar;
+      Toolbar viewToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (viewToolbar == null) {
         break missingId;
       }
