@@ -48,7 +48,7 @@ public final class MenuOrderBinding implements ViewBinding {
   public final LinearLayout llNoData;
 
   @NonNull
-  public final ComplaintStatusAdapter shimmerLoading;
+  public final ShimmerBinding shimmerLoading;
 
   @NonNull
   public final CustomTabLayout tabLayoutMenu;
@@ -66,7 +66,7 @@ public final class MenuOrderBinding implements ViewBinding {
       @NonNull RecyclerView expandableRecyclerView, @NonNull OrderNowMenuBinding2 iOrderNow,
       @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivSearchMenu,
       @NonNull ImageView ivServiceLogo, @NonNull LinearLayout llNoData,
-      @NonNull ComplaintStatusAdapter shimmerLoading, @NonNull CustomTabLayout tabLayoutMenu,
+      @NonNull ShimmerBinding shimmerLoading, @NonNull CustomTabLayout tabLayoutMenu,
       @NonNull TextView tvError, @NonNull TextView txtSubTitle, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.clTabView = clTabView;
@@ -172,8 +172,8 @@ public final class MenuOrderBinding implements ViewBinding {
       if (shimmerLoading == null) {
         break missingId;
       }
-      // Any missing view inside the include is reported by ComplaintStatusAdapter.bind, not below.
-      ComplaintStatusAdapter binding_shimmerLoading = ComplaintStatusAdapter.bind(shimmerLoading);
+      // Any missing view inside the include is reported by ShimmerBinding.bind, not below.
+      ShimmerBinding binding_shimmerLoading = ShimmerBinding.bind(shimmerLoading);
 
       id = R.id.tabLayoutMenu;
       CustomTabLayout tabLayoutMenu = ViewBindings.findChildViewById(rootView, id);

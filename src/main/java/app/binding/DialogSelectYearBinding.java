@@ -42,13 +42,13 @@ public final class DialogSelectYearBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final WheelView yearWheel;
+  public final WheelView wheelViewYear;
 
   private DialogSelectYearBinding(@NonNull LinearLayout root,
       @NonNull AppCompatImageView downArrow, @NonNull AppCompatImageView upArrow,
       @NonNull LinearLayout selectorLayout, @NonNull AppCompatTextView negativeText,
       @NonNull AppCompatTextView positiveText, @NonNull AppCompatTextView titleText,
-      @NonNull WheelView yearWheel) {
+      @NonNull WheelView wheelViewYear) {
     this.root = root;
     this.downArrow = downArrow;
     this.upArrow = upArrow;
@@ -56,7 +56,7 @@ public final class DialogSelectYearBinding implements ViewBinding {
     this.negativeText = negativeText;
     this.positiveText = positiveText;
     this.titleText = titleText;
-    this.yearWheel = yearWheel;
+    this.wheelViewYear = wheelViewYear;
   }
 
   @Override
@@ -128,15 +128,15 @@ public final class DialogSelectYearBinding implements ViewBinding {
       }
 
       id = R.id.wheelViewYear;
-      WheelView yearWheel = ViewBindings.findChildViewById(rootView, id);
-      if (yearWheel == null) {
+      WheelView wheelViewYear = ViewBindings.findChildViewById(rootView, id);
+      if (wheelViewYear == null) {
         break missingId;
       }
 
       // The cast assumes the layout root is a LinearLayout; a different root type fails here with
       // ClassCastException rather than the missing-view error.
       return new DialogSelectYearBinding((LinearLayout) rootView, downArrow, upArrow, selectorLayout,
-          negativeText, positiveText, titleText, yearWheel);
+          negativeText, positiveText, titleText, wheelViewYear);
     }
     // Resolves the numeric id to its resource name so the error message names the view rather than
     // a raw integer.
