@@ -1,15 +1,15 @@
 package com.prilaria.utils.analytics.errorlogging
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName
 
 class EventSampleRate {
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
 
-    @c_2("limit")
+    @SerializedName("limit")
     var limit: Double = 1.0
 
     /**

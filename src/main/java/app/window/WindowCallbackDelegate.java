@@ -20,7 +20,7 @@ import java.util.List;
  * Methods in the interface that are not overridden here fall back to the interface's own defaults
  * and are not forwarded.
  */
-class WindowCallbackDelegate implements Window.Callback {
+abstract class WindowCallbackDelegate implements Window.Callback {
 
     /**
      * Must be non-null. Every method dereferences it with no check.
