@@ -56,7 +56,7 @@ object DependencyProvider {
     private val socketClientLazy = lazy { createSocketClient() }
 
     private fun createSessionManager() = UuidHolder()
-    private fun createRestService() = PrilariaApp.getInstance().getSessionManager()
+    private fun createRestService() = PrilariaApp.getInstance().sessionManager
     private fun createSocketClient() = AnalyticsTracker(PrilariaApp.getInstance())
     private fun createGson() = Gson()
     private fun createAccount() = ServiceProvidersModule.provideUtils()

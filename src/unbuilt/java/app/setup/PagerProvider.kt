@@ -18,7 +18,7 @@ object PagerProvider {
             appUtils,
             LocationModule.createLocationStorage(appUtils)
         )
-        val remoteDataSource = ServiceLocator.createRemoteLocationDataSource(PrilariaApp.context)
+        val remoteDataSource = ServiceLocator.createRemoteLocationDataSource(PrilariaApp.getContext())
         val reverseGeocodeCache = LocationModule.createReverseGeocodeCache()
         // One repository instance backs every use case below, so they all share this store and
         // this reverse-geocode cache.

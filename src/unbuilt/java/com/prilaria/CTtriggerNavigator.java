@@ -11,8 +11,8 @@ import app.common.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import deeplink.BranchLinkChecker;
-import deeplink.DeepLinkListener;
+import app.deeplink.BranchLinkChecker;
+import app.deeplink.DeepLinkListener;
 
 public class CTtriggerNavigator extends Activity {
     private Utils appSession;
@@ -26,11 +26,11 @@ public class CTtriggerNavigator extends Activity {
     private void handleDeepLink() {
         // The intent is read again on every call, so after onNewIntent the newest intent gets
         // checked.
-        BranchLinkChecker.checkLink(this, getIntent() != null ? getIntent() : null, new DeepLinkListener() {
+        BranchLinkChecker.handleIntent(this, getIntent() != null ? getIntent() : null, new DeepLinkListener() {
             @Override
-            public void onDeepLinkUrl(String deepLinkUrl) {
+            public void onInAppRouting(String deepLinkUrl) {
 
-                startActivity(BranchLinkChecker.buildIntent(
+                startActivity(BranchLinkChecker.createDeepLinkIntent(
                         CTtriggerNavigator.this,
                         deepLinkUrl,
                         CTtriggerNavigator.class,
@@ -39,12 +39,12 @@ public class CTtriggerNavigator extends Activity {
             }
 
             @Override
-            public void onBranchParameters(JSONObject branchParameters) {
+            public void onDeepLinkSuccess(JSONObject branchParameters) {
                 try {
                     // Only parameters from a clicked link are processed; getBoolean throws
                     // JSONException when the key is missing, and that path still finishes.
                     if (branchParameters.getBoolean("+clicked_branch_link")) {
-                        PrilariaApp.deepLinkHandler.processBranchParams(branchParameters, appSession, CTtriggerNavigator.class.getSimpleName());
+                        PrilariaApp.deepLinkBean.setDataFromBranch(branchParameters, appSession, CTtriggerNavigator.class.getSimpleName());
                         appSession.broadcast( "broadcast_manage_custom_deeplink");
                         // Removed after the broadcast so listeners handle the link before the
                         // stored assignment data is dropped.
@@ -59,7 +59,7 @@ public class CTtriggerNavigator extends Activity {
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onDeepLinkError(String errorMessage) {
                 finish();
             }
         });

@@ -35,8 +35,8 @@ import app.common.Utils
 import app.common.ViewUtils
 import common.pxToDp
 import app.binding.ActivitySplashBinding
-import deeplink.DeepLinkListener
-import deeplink.DeepLinkRouter
+import app.deeplink.BranchLinkChecker
+import app.deeplink.DeepLinkListener
 import app.di.ServiceLocator
 import featureflags.FeatureFlags
 import io.branch.referral.Branch
@@ -48,7 +48,7 @@ import laas.openOrderDetailsIntent
 import network.Resource
 import org.json.JSONException
 import org.json.JSONObject
-import perf.PerformanceUtils
+import tracing.PerformanceTracer
 import repository.DeepLinkRepository
 import storage.FileUtils
 import app.user.UserMode
@@ -126,16 +126,16 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun handleDeepLinkIntent() {
-        DeepLinkRouter.handle(this, intent, object : DeepLinkListener {
-            override fun onDeepLink(deepLink: String) {
-                startActivity(DeepLinkRouter.createIntent(this@SplashActivity, deepLink, SplashActivity::class.java, true))
+        BranchLinkChecker.handleIntent(this, intent, object : DeepLinkListener {
+            override fun onInAppRouting(deepLink: String) {
+                startActivity(BranchLinkChecker.createDeepLinkIntent(this@SplashActivity, deepLink, SplashActivity::class.java, true))
             }
 
-            override fun onReferringParams(referringParams: JSONObject?) {
+            override fun onDeepLinkSuccess(referringParams: JSONObject?) {
                 bindBranchData(referringParams)
             }
 
-            override fun onError(errorMessage: String) {
+            override fun onDeepLinkError(errorMessage: String) {
                 // A deep-link failure still releases navigation, so the splash never stays on
                 // screen waiting.
                 navigationReady = true
@@ -541,7 +541,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun startLoadTimer() {
-        loadTimeTrace = PerformanceUtils.startTrace("SplashPage-LoadTime")
+        loadTimeTrace = PerformanceTracer.startTrace("SplashPage-LoadTime")
         splashStartTime = System.currentTimeMillis()
     }
 

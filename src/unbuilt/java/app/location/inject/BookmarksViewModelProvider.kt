@@ -17,7 +17,7 @@ object BookmarksViewModelProvider {
         val utils = ServiceProvidersModule.provideUtils()
         val userSessionDataStore = LocationModule.createUserSessionStore(utils)
         val remoteDS = LocationModule.createRemoteLocationDataSource(utils, userSessionDataStore)
-        val locationHelper = ServiceProvidersModule.provideLocationService(PrilariaApp.context)
+        val locationHelper = ServiceProvidersModule.provideLocationService(PrilariaApp.getContext())
         val cacheDS = LocationModule.createLocationCache()
         // Shares the first repository built by LocationModule; the remoteDS and cacheDS created
         // just above are dropped if one already exists.

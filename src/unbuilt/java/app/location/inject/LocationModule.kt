@@ -69,7 +69,7 @@ object LocationModule {
         val utils = ServiceProvidersModule.provideUtils()
         val userSessionDataStore = createUserSessionStore(utils)
         val remoteDS  = createRemoteLocationDataSource(utils,userSessionDataStore)
-        val locationHelper = ServiceProvidersModule.provideLocationService(PrilariaApp.context)
+        val locationHelper = ServiceProvidersModule.provideLocationService(PrilariaApp.getContext())
         val cacheDS  = createLocationCache()
         // Named arguments let the order differ from the declaration; a repository already cached
         // from an earlier call ignores all four arguments.

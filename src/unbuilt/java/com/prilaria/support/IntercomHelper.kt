@@ -35,7 +35,7 @@ class IntercomHelper private constructor(application: Application) {
     }
 
     private val preferences: SessionManager by lazy {
-        PrilariaApp.Companion.getInstance().getSessionManager()
+        PrilariaApp.Companion.getInstance().sessionManager
     }
 
     companion object InstanceProvider {

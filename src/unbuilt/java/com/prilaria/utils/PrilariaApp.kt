@@ -7,12 +7,17 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.util.Pair
+import androidx.multidex.MultiDex
 import base.BaseApplication
-import base.BureauObjectAdapter
 import com.BV.LinearGradient.LinearGradientPackage
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOption
+import com.amplitude.android.Configuration
+import com.amplitude.android.plugins.SessionReplayPlugin
 import com.amplitude.android.sessionreplay.config.MaskLevel
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.InAppNotificationButtonListener
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.ReactInstanceManager
@@ -51,6 +56,7 @@ import dispatcher.SocketManager
 import events.EventsPackage
 import features.FeatureHubHelper
 import io.branch.referral.Branch
+import io.reactivex.plugins.RxJavaPlugins
 import io.invertase.firebase.app.ReactNativeFirebaseAppPackage
 import io.invertase.firebase.perf.ReactNativeFirebasePerfPackage
 import kotlinx.coroutines.CoroutineScope
@@ -71,11 +77,11 @@ import network.NetworkSettings
 import org.jivesoftware.smack.android.AndroidSmackInitializer
 import app.places.SubmitBureauDataUseCase
 import data.repo.BureauRepositoryImp
-import startup.AppStartup
+import startup.NoOpInitializer
 import tracing.PerformanceTracer
 import app.xmpp.XmppManager
 
-class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObjectAdapter, ReactApplication {
+class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotificationButtonListener, ReactApplication {
 
     @JvmField
     var fourSquareBean: FourSquareMainBean = FourSquareMainBean()
@@ -122,15 +128,15 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
     /**
      * Requires ServiceLocator.initialize to have run.
      */
-    private val remoteConfigLazy = lazy {
+    private val sessionManagerLazy = lazy {
         ServiceLocator.appComponent().sessionManager()
     }
 
     private val eventTrackerLazy = lazy { LocationStore(this, appUtils) }
     private val messageManagerLazy = lazy { XmppManager(this, appUtils) }
-    private val appEventTrackerLazy = lazy { AppLocationManager(remoteConfig, this) }
+    private val appEventTrackerLazy = lazy { AppLocationManager(sessionManager, this) }
     private val appEventListenerLazy = lazy { LocationDispatcher(this) }
-    private val lifecycleCallbacksLazy = lazy { AppLifecycleCallbacks() }
+    private val lifecycleCallbacksLazy = lazy { AppLifecycleHandler() }
     private val networkManagerLazy = lazy {
         NetworkManager(
             NetworkConnectivity(this),
@@ -145,10 +151,10 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
     private val dataManagerLazy = lazy {
         val utils = appUtils
         val submitUseCase =
-            BureauManager.getInstance(this)?.let { bureauManager ->
+            BureauManager.getOrCreate(this)?.let { bureauManager ->
                 SubmitBureauDataUseCase(
                     bureauManager,
-                    remoteConfig,
+                    sessionManager,
                     BureauRepositoryImp()
                 )
             }
@@ -162,16 +168,16 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
      */
     private val syncManagerLazy = lazy {
         val submitUseCase =
-            BureauManager.getInstance(this)?.let { bureauManager ->
+            BureauManager.getOrCreate(this)?.let { bureauManager ->
                 SubmitBureauDataUseCase(
                     bureauManager,
-                    remoteConfig,
+                    sessionManager,
                     BureauRepositoryImp()
                 )
             }
         val channels = SocketManager.createChannels(
             submitUseCase,
-            remoteConfig
+            sessionManager
         )
         SocketManager(
             channels,
@@ -187,10 +193,19 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
     val appUtils: Utils
         get() = appUtilsLazy.value
 
-    val remoteConfig: SessionManager
-        get() = remoteConfigLazy.value
+    val sessionManager: SessionManager
+        get() = sessionManagerLazy.value
 
-    val lifecycleCallbacks: AppLifecycleCallbacks
+    val crashReporter: FirebaseCrashlytics
+        get() = FirebaseCrashlytics.getInstance()
+
+    private var appOpened = false
+
+    fun setAppOpened(opened: Boolean) {
+        appOpened = opened
+    }
+
+    val lifecycleCallbacks: AppLifecycleHandler
         get() = lifecycleCallbacksLazy.value
 
     val eventTracker: LocationStore
@@ -212,7 +227,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
      * Null when no current activity is tracked.
      */
     val context: Context?
-        get() = lifecycleCallbacks.getCurrentActivity()
+        get() = lifecycleCallbacks.currentActivity
 
     val firebaseAnalytics: FirebaseAnalytics
         get() = firebaseAnalyticsLazy.value
@@ -234,9 +249,9 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
 
     private var sessionTracker: ConnectivityChangeAction? = null
 
-    private lateinit var amplitude: c9.a_2
+    private lateinit var amplitude: Amplitude
 
-    fun getAmplitude(): c9.a_2 {
+    fun getAmplitude(): Amplitude {
         if (!::amplitude.isInitialized) {
             initAmplitude()
         }
@@ -251,11 +266,11 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
         private lateinit var ourInstance: PrilariaApp
         private var appToHomeTrace: Trace? = null
         @JvmField
-        var appToHomeStartMillis: Long = 0L
+        var appStartTime: Long = 0L
         @JvmField
         var appToHomeTraceRunning: Boolean = false
         @JvmField
-        var ctDeepLinkData: DeepLinkBean = DeepLinkBean()
+        var deepLinkBean: DeepLinkBean = DeepLinkBean()
         private var reactContextInitTrace: Trace? = null
         @JvmField
         var reactContextInitRunning: Boolean = false
@@ -264,6 +279,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
 
         @JvmStatic
         fun getInstance(): PrilariaApp = ourInstance
+
+        fun getContext(): Context = ourInstance
 
         @JvmStatic
         fun getAppToHomeTrace(): Trace? = appToHomeTrace
@@ -299,7 +316,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        v6.a_2.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -322,10 +339,10 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
         // Start the app-to-home load time trace
         startAppToHomeTrace()
 
-        // Must run before remoteConfig, initLifecycleManagers or any launched block that reaches
+        // Must run before sessionManager, initLifecycleManagers or any launched block that reaches
         // ServiceLocator.appComponent().
         ServiceLocator.initialize(this)
-        AppStartup.initialize()
+        NoOpInitializer.initialize()
 
         // The launched blocks run on Dispatchers.Default alongside the rest of onCreate, so
         // nothing below may rely on them having finished.
@@ -401,14 +418,14 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
      * Copied into a HashMap<String, Any> so this payload and the CleverTap callback share one
      * handler.
      */
-    override fun onPayloadReceived(payload: HashMap<String, String>) {
+    override fun onInAppButtonClick(payload: HashMap<String, String>) {
         val convertedMap = HashMap<String, Any>(payload)
         processCtDeepLinkPayload(convertedMap)
     }
 
     private fun startAppToHomeTrace() {
         appToHomeTrace = PerformanceTracer.startTrace("App-To-HomePage-LoadTime")
-        appToHomeStartMillis = System.currentTimeMillis()
+        appStartTime = System.currentTimeMillis()
         appToHomeTraceRunning = true
     }
 
@@ -427,13 +444,13 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
 
     private fun initBranch() {
         if (AppUtils.isStagingBuild())
-            Branch.w()
+            Branch.enableLogging()
 
         Utils.runSafely {
-            Branch.F(this@PrilariaApp)
+            Branch.getAutoInstance(this@PrilariaApp)
             setBranchUserIdentity()
-            Branch.M()
-                .v0("\$clevertap_attribution_id", clevertap?.C() ?: "")
+            Branch.getInstance()
+                .setRequestMetadata("\$clevertap_attribution_id", clevertap?.cleverTapAttributionIdentifier ?: "")
         }
     }
 
@@ -442,15 +459,15 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
             // clevertap is assigned before the null check, so a null result leaves it null and the
             // next call tries again.
             if (clevertap == null) {
-                val cleverTap = CleverTapAPI.J(applicationContext)
+                val cleverTap = CleverTapAPI.getDefaultInstance(applicationContext)
                 clevertap = cleverTap
                 if (cleverTap == null) {
                     throw ExceptionInInitializerError("Clevertap initialization failure, please check clevertap default config")
                 }
-                cleverTap.w(true)
-                cleverTap.C0 { payload -> processCtDeepLinkPayload(payload) }
-                cleverTap.E0(this@PrilariaApp)
-                firebaseAnalytics.setUserProperty("ct_objectId", cleverTap.D())
+                cleverTap.enableDeviceNetworkInfoReporting(true)
+                cleverTap.setCTPushNotificationListener { payload -> processCtDeepLinkPayload(payload) }
+                cleverTap.setInAppNotificationButtonListener(this@PrilariaApp)
+                firebaseAnalytics.setUserProperty("ct_objectId", cleverTap.cleverTapID)
             }
         }
     }
@@ -459,19 +476,19 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
         Utils.runSafely {
             // Reset on every payload, so a payload with no link leaves no stale data from an
             // earlier one.
-            ctDeepLinkData = DeepLinkBean()
+            deepLinkBean = DeepLinkBean()
             val ctDeepLink = Utils.getMapString(payload)
             if (!ctDeepLink.isNullOrEmpty()) {
-                ctDeepLinkData.setFromCT(true)
-                ctDeepLinkData.setDeeplinkFromCT(ctDeepLink)
-                ctDeepLinkData.setOriginalUri(Uri.parse(ctDeepLink))
+                deepLinkBean.isFromCT = true
+                deepLinkBean.deeplinkFromCT = ctDeepLink
+                deepLinkBean.originalUri = Uri.parse(ctDeepLink)
 
                 // With the home screen open the link goes to CTtriggerNavigator; otherwise it goes
                 // through SplashActivity.
                 if (AppConstants.isHomeOpened) {
                     Utils.logSentryMessage("App::processCtDeepLinkData Home opened")
                     val deeplinkIntent = BranchLinkChecker.createDeepLinkIntent(
-                        lifecycleCallbacks.getCurrentActivity()!!,
+                        lifecycleCallbacks.currentActivity!!,
                         ctDeepLink,
                         CTtriggerNavigator::class.java
                     )
@@ -482,7 +499,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
                 } else {
                     Utils.logSentryMessage("App::processCtDeepLinkData Home not opened")
                     val deeplinkIntent = BranchLinkChecker.createDeepLinkIntent(
-                        lifecycleCallbacks.getCurrentActivity()!!,
+                        lifecycleCallbacks.currentActivity!!,
                         ctDeepLink,
                         SplashActivity::class.java
                     )
@@ -508,8 +525,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
     private fun setupErrorHandler() {
         // A null throwable is ignored. Stack frames are appended with no separator, and an empty
         // trace gives an empty string.
-        c00.a_2.s { throwable ->
-            if (throwable == null) return@s
+        RxJavaPlugins.setErrorHandler { throwable ->
+            if (throwable == null) return@setErrorHandler
 
             val stackTrace = StringBuilder()
             Utils.runSafely {
@@ -551,7 +568,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
     private fun launchBackgroundInit() =
         appScope.launch {
             // --- Initialize dependencies first ---
-            BureauManager.getInstance(this@PrilariaApp)
+            BureauManager.getOrCreate(this@PrilariaApp)
             // syncManagerLazy is only touched when sockets are enabled, so otherwise no
             // SocketManager is built.
             if (SocketManager.isEnabled()) {
@@ -559,7 +576,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
             }
         }
 
-    fun isInForeground(): Boolean = lifecycleCallbacks.isInBackground()
+    fun isInForeground(): Boolean = lifecycleCallbacks.inBackground
 
     private fun getLocationDispatcher(): LocationDispatcher = appEventListenerLazy.value
 
@@ -579,38 +596,38 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
         // Makes repeat calls no-ops once the instance exists.
         if (::amplitude.isInitialized) return
         val apiKey = Secrets().getAmplitudeProductionKey("yeDeD9ydSVEo")
-        val config = c9.c_2(
+        val config = Configuration(
             apiKey,
             this,
-            autocapture = setOf(c9.b_2.SESSIONS)
+            autocapture = setOf(AutocaptureOption.SESSIONS)
         )
-        amplitude = c9.a_2(config)
-        val shouldEnableNorlaVo: Boolean = remoteConfig.getBoolean("should_enable_amplitude_session_replay")
+        amplitude = Amplitude(config)
+        val shouldEnableNorlaVo: Boolean = sessionManager.getBoolean("should_enable_amplitude_session_replay")
         if (shouldEnableNorlaVo) {
             val privacyConfig = PrivacyConfig(MaskLevel.MEDIUM)
             // Falls back to 0.05 when the key is absent.
-            val sampleRate: Float = remoteConfig.getFloat("amplitude_session_replay_sample_rate", 0.05f)
+            val sampleRate: Float = sessionManager.getFloat("amplitude_session_replay_sample_rate", 0.05f)
 
-            val norlaVoPlugin = k9.f_2(
+            val norlaVoPlugin = SessionReplayPlugin(
                 sampleRate,
                 false,
                 privacyConfig = privacyConfig
             )
-            amplitude.d(norlaVoPlugin)
+            amplitude.add(norlaVoPlugin)
         }
     }
 
     fun setBranchUserIdentity() {
         // Runs only for logged-in users. A null email or phone is hashed as an empty string.
         if (AppPrefs.isLoggedIn()) {
-            val branch = Branch.M()
-            branch.h(
+            val branch = Branch.getInstance()
+            branch.addFacebookPartnerParameterWithName(
                 "hashed_email_address",
                 AppUtils.sha256Hex(
                     AppConstants.getUserDetail().user.vEmail ?: ""
                 )
             )
-            branch.h(
+            branch.addFacebookPartnerParameterWithName(
                 "hashed_phone_number",
                 AppUtils.sha256Hex(
                     AppConstants.getUserDetail().user.vPhone ?: ""
@@ -672,7 +689,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, BureauObje
         val profileUpdate: HashMap<String, Any> =
             HashMap()
         profileUpdate[getString(R.string.ct_profile_key_is_browsing)] = isBrowsing
-        PrilariaApp.clevertap?.u0(profileUpdate)
+        PrilariaApp.clevertap?.pushProfile(profileUpdate)
     }
 
     override fun onConnectivityChanged() {

@@ -1,0 +1,17 @@
+// Stand-in for com.google.firebase:firebase-perf (network.FirebasePerfUrlConnection), which no registry
+// serves. The real one wraps the connection to time it; here the connection is used as it is.
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class FirebasePerfUrlConnection {
+    public static Object instrument(Object connection) throws IOException {
+        return connection;
+    }
+
+    public static InputStream openStream(URL url) throws IOException {
+        return url.openStream();
+    }
+}
