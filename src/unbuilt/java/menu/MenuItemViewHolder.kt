@@ -12,7 +12,7 @@ import app.analytics.SearchSource
 import app.binding.GroceryItemBinding
 import app.common.AppUtils
 import app.common.ImageLoader
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
 import app.common.dpToPx
@@ -54,7 +54,7 @@ class MenuItemViewHolder(
 
         //Handle the height of image based on grid maximum width
         binding.ivItems.layoutParams.height =
-            (IntentExtras.badgeCount - dpToPixels(22, objUtils.context)) / 3 -
+            (AppConstants.badgeCount - dpToPixels(22, objUtils.context)) / 3 -
                     dpToPixels(10, objUtils.context)
 
         binding.cvItem.setOnClickListener {
@@ -80,12 +80,12 @@ class MenuItemViewHolder(
         binding.ivPlus.setOnClickListener {
             removeHideCallbacks()
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            // With the flag off, or with availableQuantity null, IntentExtras.requestTimeoutMs is
+            // With the flag off, or with availableQuantity null, AppConstants.requestTimeoutMs is
             // the cap.
             val maxQuantity = if (FeatureFlags.getFlags().enableItemMaximumQuantity()) {
-                menuItem.availableQuantity ?: IntentExtras.requestTimeoutMs
+                menuItem.availableQuantity ?: AppConstants.requestTimeoutMs
             } else {
-                IntentExtras.requestTimeoutMs
+                AppConstants.requestTimeoutMs
             }
             val cartItem = groceryCart[menuItem.itemId] ?: menuItem
             val currentQty = cartItem.itemQuantity
@@ -113,9 +113,9 @@ class MenuItemViewHolder(
             removeHideCallbacks()
             val cartItem = groceryCart[menuItem.itemId] ?: menuItem
             val maxQuantity = if (FeatureFlags.getFlags().enableItemMaximumQuantity()) {
-                cartItem.availableQuantity ?: IntentExtras.requestTimeoutMs
+                cartItem.availableQuantity ?: AppConstants.requestTimeoutMs
             } else {
-                IntentExtras.requestTimeoutMs
+                AppConstants.requestTimeoutMs
             }
             // Does nothing at zero. Plus is re-enabled once the quantity drops below the cap.
             if (cartItem.itemQuantity > 0) {

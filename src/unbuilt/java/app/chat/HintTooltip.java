@@ -17,7 +17,7 @@ import com.prilaria.utils.webservice.CustomTypefaceSpan;
 import binding.TooltipUpEndArrowBinding;
 import common.AppUtils;
 import app.common.IntCallback;
-import common.IntentExtras;
+import app.common.AppConstants;
 import app.common.UiExtensionsKt;
 
 import je0.b_2;
@@ -76,7 +76,7 @@ public class HintTooltip {
 
                 // Apply the highlight typeface to the keyword
                 spannable.setSpan(
-                        new CustomTypefaceSpan("", IntentExtras.sansSerifTypeface),
+                        new CustomTypefaceSpan("", AppConstants.sansSerifTypeface),
                         startIndex, startIndex + keywords.get(i).length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );

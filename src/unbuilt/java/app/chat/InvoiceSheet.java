@@ -31,7 +31,7 @@ import com.prilaria.utils.currency.AmountCurrencyTextView;
 import com.prilaria.utils.webservice.CustomTypefaceSpan;
 
 import common.AppUtils;
-import common.IntentExtras;
+import app.common.AppConstants;
 import common.Logger;
 import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
@@ -258,7 +258,7 @@ public class InvoiceSheet implements View.OnClickListener {
             SpannableStringBuilder ssb = new SpannableStringBuilder(taxText);
             ssb.setSpan(
                     new CustomTypefaceSpan("",
-                            IntentExtras.mediumTypeface), taxNumberStartPoint,
+                            AppConstants.mediumTypeface), taxNumberStartPoint,
                     taxNumberStartPoint + taxValue.length(),
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             );

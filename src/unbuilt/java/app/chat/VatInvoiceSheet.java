@@ -26,7 +26,7 @@ import com.prilaria.bean.OrderDetailedBillBean;
 import com.prilaria.chat.ChatActivity;
 
 import common.AppUtils;
-import common.IntentExtras;
+import app.common.AppConstants;
 import app.common.UiExtensionsKt;
 
 import org.json.JSONException;
@@ -94,16 +94,16 @@ public class VatInvoiceSheet implements View.OnClickListener {
         dialog = new BottomSheetDialog(context, R.style.DialogStyle);
 
         if (arguments != null) {
-            if (arguments.containsKey(IntentExtras.dataKey)) {
+            if (arguments.containsKey(AppConstants.dataKey)) {
                 // The bill is read only if the data key exists. Otherwise it stays null and the
                 // sheet shows no rows.
-                bill = (OrderDetailedBillBean) arguments.getSerializable(IntentExtras.dataKey);
+                bill = (OrderDetailedBillBean) arguments.getSerializable(AppConstants.dataKey);
 
             }
-            orderId = arguments.getString(IntentExtras.iOrderIdKey, "");
-            // The order date is read from the extra stored under IntentExtras.currencyKey. Both
+            orderId = arguments.getString(AppConstants.iOrderIdKey, "");
+            // The order date is read from the extra stored under AppConstants.currencyKey. Both
             // strings default to "" when missing.
-            orderDate = arguments.getString(IntentExtras.currencyKey, "");
+            orderDate = arguments.getString(AppConstants.currencyKey, "");
 
         }
 
@@ -223,7 +223,7 @@ public class VatInvoiceSheet implements View.OnClickListener {
      * ends bindBill.
      */
     private void styleText(boolean bold, int fontSize, String fontColor, TextView view) {
-        view.setTypeface(bold ? IntentExtras.boldTypeface : IntentExtras.mediumTypeface);
+        view.setTypeface(bold ? AppConstants.boldTypeface : AppConstants.mediumTypeface);
         view.setTextSize(fontSize);
         view.setTextColor(Color.parseColor(fontColor));
     }

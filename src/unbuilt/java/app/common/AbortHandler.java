@@ -36,14 +36,14 @@ public class AbortHandler {
      * Reports every active order that still has an abort flag as payment_aborted and clears its flag.
      */
     public void abortPendingOrders() {
-        for (int i = 0; i < IntentExtras.activeOrders.size(); i++) {
-            MyOrdersActive activeOrder = IntentExtras.activeOrders.get(i);
+        for (int i = 0; i < AppConstants.activeOrders.size(); i++) {
+            MyOrdersActive activeOrder = AppConstants.activeOrders.get(i);
            // Orders whose key was never set or was removed read as false here and are skipped.
            if (store.getPrefs().getBoolean(keyPrefix + activeOrder.getIOrderId())) {
                 // Without a connection the flag is kept, so the order is retried on a later call.
                 if (store.isNetworkConnected()) {
                     // we can send payment status aborted on network , if no network we just ignore the case for now
-                    store.sendPaymentStatus(IntentExtras.PaymentStatus.paymentAbortedStatus, "credit_card", "" + activeOrder.getIOrderId(), "aborted after killed the app", false);
+                    store.sendPaymentStatus(AppConstants.PaymentStatus.paymentAbortedStatus, "credit_card", "" + activeOrder.getIOrderId(), "aborted after killed the app", false);
                     setAbortFlag(activeOrder.getIOrderId(), false); // clear the flag so the order is not reported again
                 }
             }
@@ -54,14 +54,14 @@ public class AbortHandler {
      * Same as {@link #abortPendingOrders()}, notifying the listener after each reported order.
      */
     public void abortPendingOrdersWithCallback(ConfirmListener confirmListener) {
-        for (int i = 0; i < IntentExtras.activeOrders.size(); i++) {
-            MyOrdersActive activeOrder = IntentExtras.activeOrders.get(i);
+        for (int i = 0; i < AppConstants.activeOrders.size(); i++) {
+            MyOrdersActive activeOrder = AppConstants.activeOrders.get(i);
            // Same check as abortPendingOrders; the listener fires once per reported order, not
            // once per call.
            if (store.getPrefs().getBoolean(keyPrefix + activeOrder.getIOrderId())) {
                 if (store.isNetworkConnected()) {
                     // we can send payment status aborted on network , if no network we just ignore the case for now
-                    store.sendPaymentStatus(IntentExtras.PaymentStatus.paymentAbortedStatus, "credit_card", "" + activeOrder.getIOrderId(), "aborted after killed the app", false);
+                    store.sendPaymentStatus(AppConstants.PaymentStatus.paymentAbortedStatus, "credit_card", "" + activeOrder.getIOrderId(), "aborted after killed the app", false);
                     setAbortFlag(activeOrder.getIOrderId(), false); // clear the flag so the order is not reported again
                     // Runs only after the status was sent and the flag cleared, so it never fires
                     // while offline.

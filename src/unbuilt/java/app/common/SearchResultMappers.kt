@@ -26,9 +26,9 @@ fun SearchResultBean.getPromotionTags(
     if (trueMenuPrice != null) list.add(PromotionBadge.TRUE_MENU_PRICE)
     if (goldBar != null) list.add(PromotionBadge.GOLD_BAR_CASHBACK)
     val blackSubscription = subscriptions?.firstOrNull { it.name == "prilaria_black" }
-    // The black badge requires the IntentExtras flag, a deliverable location, and a "prilaria_black"
+    // The black badge requires the AppConstants flag, a deliverable location, and a "prilaria_black"
     // subscription with showFreeDelivery.
-    if (IntentExtras.isCameraOpen && isDeliverable(objUtils, geoloc) && blackSubscription != null && blackSubscription.showFreeDelivery) {
+    if (AppConstants.isCameraOpen && isDeliverable(objUtils, geoloc) && blackSubscription != null && blackSubscription.showFreeDelivery) {
         list.add(PromotionBadge.PRILARIA_BLACK)
     }
     // The M4B label follows the app language and is null whenever hasM4bDiscount is false.
@@ -50,8 +50,8 @@ fun SearchResultBean.getPromotionTags(
             hidePromotionIds
         ) && !hasM4bDiscount)
     ) {
-        // The store badge is left out whenever the IntentExtras camera flag is set.
-        if (!IntentExtras.isCameraOpen) list.add(PromotionBadge.STORE_DISCOUNT)
+        // The store badge is left out whenever the AppConstants camera flag is set.
+        if (!AppConstants.isCameraOpen) list.add(PromotionBadge.STORE_DISCOUNT)
     }
     // An empty list yields "[]"; otherwise for example "[True Menu Price, Goldbar Cashback]".
     return if (list.isEmpty()) "[]" else list.joinToString(separator = ", ", prefix = "[", postfix = "]") { it.label }

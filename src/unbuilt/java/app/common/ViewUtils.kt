@@ -95,7 +95,7 @@ object ViewUtils
         return false
     }
 
-    // Stores screen height and width into these IntentExtras fields; a zero or negative reading
+    // Stores screen height and width into these AppConstants fields; a zero or negative reading
     // leaves the earlier value, and any failure is ignored.
     @JvmStatic fun updateScreenSize(context: Activity) {
         try {
@@ -104,10 +104,10 @@ object ViewUtils
             val heightPixels = metrics.heightPixels
             val widthPixels = metrics.widthPixels
             if (heightPixels > 0) {
-                IntentExtras.unreadCount = heightPixels
+                AppConstants.unreadCount = heightPixels
             }
             if (widthPixels > 0) {
-                IntentExtras.badgeCount = widthPixels
+                AppConstants.badgeCount = widthPixels
             }
         } catch (ignored: Exception) {
         }

@@ -19,7 +19,7 @@ import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
@@ -212,7 +212,7 @@ class LocationPopupSheet(
         // When the profile picture URL is null or empty, the bundled user_profile drawable is used
         // instead. In both cases addMarkers runs exactly once, and only the URL path waits for the
         // download.
-        IntentExtras.userDetail?.user?.vProfilePic?.let { profilePic ->
+        AppConstants.userDetail?.user?.vProfilePic?.let { profilePic ->
             if (!TextUtils.isEmpty(profilePic)) {
                 ImageLoader.with(mContext)
                     .load(profilePic)

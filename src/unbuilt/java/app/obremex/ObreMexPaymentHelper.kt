@@ -13,7 +13,7 @@ import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.obremex.acceptsdk.PayActivity
 import app.common.AppUtils
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.utils.notNull
 import featureflags.FeatureFlags
@@ -300,8 +300,8 @@ class ObreMexPaymentHelper(
     fun isEgyptUser(): Boolean {
         // Both the user detail and its user must be present; if either is missing the result is
         // false instead of a null comparison.
-        return if (IntentExtras.getUserDetail() != null && IntentExtras.getUserDetail()?.user != null) {
-            "EG" == IntentExtras.getUserDetail()?.user?.countryCode
+        return if (AppConstants.getUserDetail() != null && AppConstants.getUserDetail()?.user != null) {
+            "EG" == AppConstants.getUserDetail()?.user?.countryCode
         } else {
             false
         }

@@ -16,7 +16,7 @@ import com.prilaria.R;
 import com.prilaria.utils.PermissionRequester;
 
 import app.common.AppUtils;
-import app.common.IntentExtras;
+import app.common.AppConstants;
 
 import app.dialog.ClientConfig;
 import app.dialog.DialogListener;
@@ -161,7 +161,7 @@ public class LocationPermissionHelper {
         // The flag is set before the request, so checkPermission treats every later call as a
         // repeat ask.
         prefs.getPrefs().putBoolean("is_location_permission_asked", true);
-        requester.requestMissingPermissions(IntentExtras.locationPermissions, new PermissionRequester.PermissionCallback() {
+        requester.requestMissingPermissions(AppConstants.locationPermissions, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 handleLocationState();

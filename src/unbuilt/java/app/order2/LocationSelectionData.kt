@@ -1,7 +1,7 @@
 package app.order2
 
 import android.content.Intent
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.location5.DeliveryType
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.bean.Shop
@@ -36,11 +36,11 @@ class LocationSelectionData() {
      * Every flag defaults to 0 when its extra is absent.
      */
     constructor(intent: Intent) : this() {
-        pickupFixed = intent.getIntExtra(IntentExtras.isPickupFixedKey, 0)
-        dropoffFixed = intent.getIntExtra(IntentExtras.isDropOffFixedKey, 0)
-        pickupAvailable = intent.getIntExtra(IntentExtras.isPickupAvailKey, 0)
-        dropoffAvailable = intent.getIntExtra(IntentExtras.isDropOffAvailKey, 0)
-        selectionSource = intent.getStringExtra(IntentExtras.pickupTitleKey)
+        pickupFixed = intent.getIntExtra(AppConstants.isPickupFixedKey, 0)
+        dropoffFixed = intent.getIntExtra(AppConstants.isDropOffFixedKey, 0)
+        pickupAvailable = intent.getIntExtra(AppConstants.isPickupAvailKey, 0)
+        dropoffAvailable = intent.getIntExtra(AppConstants.isDropOffAvailKey, 0)
+        selectionSource = intent.getStringExtra(AppConstants.pickupTitleKey)
         // With this extra set, both ends are read whatever the fixed flags say. Otherwise only an
         // end whose fixed flag is 1 is read, and the other end's coordinates stay null.
         if (intent.getBooleanExtra("extras_always_set_location", false)) {
@@ -86,15 +86,15 @@ class LocationSelectionData() {
      * it passes isValid.
      */
     private fun readPickupExtras(intent: Intent) {
-        pickupAddress = intent.getStringExtra(IntentExtras.pickupAddressKey)
-        pickupLatitude = intent.getDoubleExtra(IntentExtras.platitudeKey, 0.0).toString()
-        pickupLongitude = intent.getDoubleExtra(IntentExtras.plongitudeKey, 0.0).toString()
+        pickupAddress = intent.getStringExtra(AppConstants.pickupAddressKey)
+        pickupLatitude = intent.getDoubleExtra(AppConstants.platitudeKey, 0.0).toString()
+        pickupLongitude = intent.getDoubleExtra(AppConstants.plongitudeKey, 0.0).toString()
     }
 
     private fun readDropoffExtras(intent: Intent) {
-        dropoffAddress = intent.getStringExtra(IntentExtras.dropOffAddressKey)
-        dropoffLatitude = intent.getDoubleExtra(IntentExtras.dropLatitudeKey, 0.0).toString()
-        dropoffLongitude = intent.getDoubleExtra(IntentExtras.dropLongitudeKey, 0.0).toString()
+        dropoffAddress = intent.getStringExtra(AppConstants.dropOffAddressKey)
+        dropoffLatitude = intent.getDoubleExtra(AppConstants.dropLatitudeKey, 0.0).toString()
+        dropoffLongitude = intent.getDoubleExtra(AppConstants.dropLongitudeKey, 0.0).toString()
     }
 
     fun setPickupLatitude(pickupLatitude: String?) {

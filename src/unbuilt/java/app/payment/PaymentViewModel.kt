@@ -12,7 +12,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
 import common.AppUtils
-import common.IntentExtras
+import app.common.AppConstants
 import core.Resource
 import app.dialog.DialogUtils
 import retrofit2.Call
@@ -100,7 +100,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
                     val paymentResp = response.body()!!
                     val paymentHash = paymentResp.getPaymentHash()
                     objUtils.sendPaymentStatus(
-                        IntentExtras.PaymentStatus.rejectedStatus,
+                        AppConstants.PaymentStatus.rejectedStatus,
                         paymentHash.type,
                         paymentHash.id,
                         "aborted when open recharge courier balance bottom sheet", true
@@ -128,7 +128,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
         input["status"] = status
         // Only initiate requests carry a flow; a non-empty token selects "recurring", otherwise
         // "checkout". Example: token "" gives "checkout".
-        if (status == IntentExtras.PaymentStatus.initiateStatus) {
+        if (status == AppConstants.PaymentStatus.initiateStatus) {
             if (!recurringCardToken.isNullOrEmpty()) {
                 input["payment_flow"] = "recurring"
                 input["recurring_token"] = recurringCardToken
@@ -138,7 +138,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
         }
 
         val call =
-            if (status == IntentExtras.PaymentStatus.initiateStatus) {
+            if (status == AppConstants.PaymentStatus.initiateStatus) {
                 // A missing amount is sent as "0".
                 input["amount"] = amount ?: "0"
                 ApiClient.instance().createRechargePaymentRequest(input)
@@ -173,9 +173,9 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
                     // For an initiate request a code of 300 or less always succeeds; for status
                     // checks a rejected payment still becomes an Error.
                     if (statusResponse.code <= 300) {
-                        if (status == IntentExtras.PaymentStatus.initiateStatus) {
+                        if (status == AppConstants.PaymentStatus.initiateStatus) {
                             viewModel.getPaymentStatus().value = Resource.Success(statusResponse)
-                        } else if (statusResponse.paymentHash.paymentStatus.equals(IntentExtras.PaymentStatus.rejectedStatus)) {
+                        } else if (statusResponse.paymentHash.paymentStatus.equals(AppConstants.PaymentStatus.rejectedStatus)) {
                             // Idle then Error set back to back; with value on the main thread
                             // observers see both in order.
                             viewModel.getPaymentStatus().value = Resource.Idle(isLoading = false)

@@ -10,7 +10,7 @@ import com.prilaria.shopmenu.bean.MenuVarietyBean;
 import com.prilaria.shopmenu.bean.ReorderAddonsOrderBean;
 import com.prilaria.shopmenu.bean.ReorderOptionsOrderBean;
 
-import app.common.IntentExtras;
+import app.common.AppConstants;
 
 import app.discount.DiscountAction;
 
@@ -114,7 +114,7 @@ public class MenuItemBuilder {
         menuItem.setAvailableQuantity((availableQuantity));
 
         // Appends rather than replaces, so calling this twice adds the item twice.
-        IntentExtras.MenuData.menuCategories.get(parentPosition).getArrayListUsersMenuItems().add(menuItem);
+        AppConstants.MenuData.menuCategories.get(parentPosition).getArrayListUsersMenuItems().add(menuItem);
     }
 
     public List<MenuVarietyBean> getVarieties() {
@@ -122,7 +122,7 @@ public class MenuItemBuilder {
     }
 
     public MenuItemBean getMenuItem() {
-        return (MenuItemBean) IntentExtras.MenuData.menuCategories.get(parentPosition).getMenuItems().get(childPosition);
+        return (MenuItemBean) AppConstants.MenuData.menuCategories.get(parentPosition).getMenuItems().get(childPosition);
     }
 
     // Re-selects the reordered add-ons and options still on the menu; names of missing ones are kept as errors.

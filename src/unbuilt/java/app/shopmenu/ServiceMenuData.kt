@@ -3,7 +3,7 @@ package app.shopmenu
 import android.content.Context
 import android.util.Pair
 import app.common.AppUtils
-import app.common.IntentExtras
+import app.common.AppConstants
 import com.prilaria.shopmenu.bean.MenuBean
 import com.prilaria.utils.LanguageUtils
 import com.prilaria.utils.PrilariaApp
@@ -80,7 +80,7 @@ data class ServiceMenuData(
             applyMenuConfig()
         }
         // Only a null list is reported; an empty list after filtering is not.
-        if (IntentExtras.MenuData.menuCategories == null) {
+        if (AppConstants.MenuData.menuCategories == null) {
             errorReporter.logCaughtError(
                 "Business menu response error, empty list:  Menu,",
                 listOf(
@@ -93,7 +93,7 @@ data class ServiceMenuData(
     }
 
     private fun MenuBean.applyMenuConfig() {
-        IntentExtras.MenuData.apply {
+        AppConstants.MenuData.apply {
             menuCategories = this@applyMenuConfig.menuCategoryList
             selectedCategoryId = this@applyMenuConfig.businessAccountId
             selectedItemId = this@applyMenuConfig.businessBranchId

@@ -2,7 +2,7 @@ package app.shopmenu
 
 import android.os.Handler
 import android.os.Looper
-import app.common.IntentExtras
+import app.common.AppConstants
 import com.prilaria.shopmenu.bean.GetMenuBean
 import com.prilaria.shopmenu.bean.MenuBean
 import network.ApiClient
@@ -64,11 +64,11 @@ class ShopMenuLoader(
                                     categoryIterator.remove()
                                 }
                             }
-                            // Availability is judged from IntentExtras.MenuData after storing, not
+                            // Availability is judged from AppConstants.MenuData after storing, not
                             // from the filtered menu itself.
                             serviceMenuData.storeMenu(menu)
                             isMenuAvailable =
-                                !IntentExtras.MenuData.menuCategories.isNullOrEmpty()
+                                !AppConstants.MenuData.menuCategories.isNullOrEmpty()
                         }
                     }
                     if (!isMenuAvailable) tracker.markFailed()

@@ -9,7 +9,7 @@ import app.binding.OrderDetailBinding
 import app.binding.OrderDetailsDescriptionItemBinding
 import app.common.AccessibilityHelper
 import app.common.AppUtils
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.extensions.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
@@ -167,7 +167,7 @@ class OrderDetailsHolder(private val view :View) {
                                         // The list is re-mapped on each click. mapImages keeps the
                                         // input order, so position matches the adapter's list.
                                         intent.putExtra(
-                                            IntentExtras.imagePathKey, mapImages(list)[position].path
+                                            AppConstants.imagePathKey, mapImages(list)[position].path
                                         )
                                         (view.context as Activity).startActivity(intent)
                                     }

@@ -14,7 +14,7 @@ import android.webkit.WebSettings
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.prilaria.ResultInfo
-import common.IntentExtras
+import app.common.AppConstants
 import common.isVisible
 import app.binding.FaceVerificationBinding
 import app.dialog.DialogUtils
@@ -120,8 +120,8 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
      */
     private fun readIntentExtras() {
         // A missing extra becomes an empty string, which loads an empty URL and matches no origin.
-        redirectURL = intent.getStringExtra(IntentExtras.redirectionUrlKey).orEmpty()
-        completeURL = intent.getStringExtra(IntentExtras.completeUrlKey).orEmpty()
+        redirectURL = intent.getStringExtra(AppConstants.redirectionUrlKey).orEmpty()
+        completeURL = intent.getStringExtra(AppConstants.completeUrlKey).orEmpty()
     }
 
     override fun onBackPressed() {
@@ -141,8 +141,8 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
          */
         fun createIntent(context: Context, redirectURL: String, completeURL: String) =
             Intent(context, FaceVerificationWebViewActivity::class.java).apply {
-                putExtra(IntentExtras.redirectionUrlKey, redirectURL)
-                putExtra(IntentExtras.completeUrlKey, completeURL)
+                putExtra(AppConstants.redirectionUrlKey, redirectURL)
+                putExtra(AppConstants.completeUrlKey, completeURL)
             }
     }
 

@@ -67,7 +67,7 @@ import com.prilaria.utils.location.LatLng
 import app.common.ImageLoader
 import app.common.ImageOptions.ImageCropType
 import app.common.ImageOverride
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.common.Logger
 import app.common.Utils
 import app.common.ViewSizeHelper
@@ -194,7 +194,7 @@ class SendOfferBottomSheet(
             buyerImagesAdapter = StackedItemAdapter(buyerImages, object : ItemClickListener {
                 override fun onItemClick(pos: Int) = Utils.runSafely {
                     val i = Intent(activity, ViewPhotoFullActivity::class.java)
-                    i.putExtra(IntentExtras.imagePathKey, mOrderDetail.order.buyerImages[pos])
+                    i.putExtra(AppConstants.imagePathKey, mOrderDetail.order.buyerImages[pos])
                     activity.startActivity(i)
                 }
             })
@@ -845,7 +845,7 @@ class SendOfferBottomSheet(
      * @return true if there is a pickup stop, false otherwise
      */
     private fun hasPickupStop(): Boolean =
-        !mOrderDetail.order.getvShopType().equals(IntentExtras.noPickupShopType, true) ||
+        !mOrderDetail.order.getvShopType().equals(AppConstants.noPickupShopType, true) ||
                 mOrderDetail.order.servicePickupAvailable
 
     /**
@@ -1335,7 +1335,7 @@ class SendOfferBottomSheet(
     private fun openUserFeedback() {
         val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
         val intent = Intent(mContext, UserFeedbackActivity::class.java)
-        intent.putExtra(IntentExtras.feedbackSourceKey, IntentExtras.feedbackSourceValue)
+        intent.putExtra(AppConstants.feedbackSourceKey, AppConstants.feedbackSourceValue)
 
         if (isBuyerMode) {
             if (mOrderDetail.order.getiCourierId() != null) {

@@ -21,7 +21,7 @@ import com.prilaria.bean.ComplaintListBean;
 import com.prilaria.bean.ComplaintListMainBean;
 import com.prilaria.order.FileComplainActivity;
 import com.prilaria.utils.AppUtils;
-import com.prilaria.utils.IntentExtras;
+import app.common.AppConstants;
 import com.prilaria.utils.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -204,8 +204,8 @@ public class MyFiledCOmplaint extends ViewHost implements View.OnClickListener {
                         // Opening a complaint's details is ignored while offline.
                         if (session.isNetworkAvailable()) {
                             Intent intent = new Intent(MyFiledCOmplaint.this, ComplaintDetailActivity.class);
-                            intent.putExtra(IntentExtras.COMPLAINT_NUMBER, complaints.get(positio).getComplaint_number());
-                            intent.putExtra(IntentExtras.COMPLAINT_ID, complaints.get(positio).getComplaint_id());
+                            intent.putExtra(AppConstants.COMPLAINT_NUMBER, complaints.get(positio).getComplaint_number());
+                            intent.putExtra(AppConstants.COMPLAINT_ID, complaints.get(positio).getComplaint_id());
                             startActivity(intent);
                         }
 
@@ -218,16 +218,16 @@ public class MyFiledCOmplaint extends ViewHost implements View.OnClickListener {
                             Intent intent = new Intent(MyFiledCOmplaint.this, FileComplainActivity.class);
                             // Uses the order id, or falls back to getOrder when the order id is
                             // null.
-                            intent.putExtra(IntentExtras.ORDER_ID, complaints.get(positio).getOrder_id() != null ? complaints.get(positio).getOrder_id() : complaints.get(positio).getOrder());
-                            intent.putExtra(IntentExtras.COMPLAINT_NUMBER, complaints.get(positio).getComplaint_number());
-                            intent.putExtra(IntentExtras.COMPLAINT_ID, complaints.get(positio).getComplaint_id());
-                            intent.putExtra(IntentExtras.REASON_ID, complaints.get(positio).getReason_id());
+                            intent.putExtra(AppConstants.ORDER_ID, complaints.get(positio).getOrder_id() != null ? complaints.get(positio).getOrder_id() : complaints.get(positio).getOrder());
+                            intent.putExtra(AppConstants.COMPLAINT_NUMBER, complaints.get(positio).getComplaint_number());
+                            intent.putExtra(AppConstants.COMPLAINT_ID, complaints.get(positio).getComplaint_id());
+                            intent.putExtra(AppConstants.REASON_ID, complaints.get(positio).getReason_id());
                             // IS_EDIT and IS_FROM_LIST tell FileComplainActivity that it is
                             // editing an existing complaint opened from this list. The complaint
                             // text is passed as an empty string.
-                            intent.putExtra(IntentExtras.IS_EDIT, true);
-                            intent.putExtra(IntentExtras.IS_FROM_LIST, true);
-                            intent.putExtra(IntentExtras.COMPLAINT_TEXT, "");
+                            intent.putExtra(AppConstants.IS_EDIT, true);
+                            intent.putExtra(AppConstants.IS_FROM_LIST, true);
+                            intent.putExtra(AppConstants.COMPLAINT_TEXT, "");
                             startActivity(intent);
                         }
                     }

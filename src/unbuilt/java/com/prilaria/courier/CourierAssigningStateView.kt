@@ -14,7 +14,7 @@ import com.prilaria.R
 import com.prilaria.bean.MyOrdersActive
 import com.prilaria.chat.ChatActivity
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 
 import ak.OrderItem
 
@@ -118,7 +118,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
                         context.getString(
                             R.string.lbl_two_string,
                             StringUtils.formatAmount(state.balance ?: 0.0),
-                            IntentExtras.userDataGraphQL?.currency
+                            AppConstants.userDataGraphQL?.currency
                         )
                     )
                     btnAction.setButtonText(
@@ -127,7 +127,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
                             context.getString(
                                 R.string.lbl_two_string,
                                 StringUtils.formatAmount(state.amountToPay ?: 0.0),
-                                IntentExtras.userDataGraphQL?.currency
+                                AppConstants.userDataGraphQL?.currency
                             )
                         )
                     )
@@ -278,8 +278,8 @@ class CourierAssigningStateView @JvmOverloads constructor(
                                 // The order id is read from the current assignments by position,
                                 // not from the clicked item, so it relies on the adapter's
                                 // positions matching that list.
-                                putExtra(IntentExtras.EXTRAS_ORDER_ID, assignments?.get(position)?.orderId)
-                                putExtra(IntentExtras.EXTRAS_FROM_ASSIGNMENT, true)
+                                putExtra(AppConstants.EXTRAS_ORDER_ID, assignments?.get(position)?.orderId)
+                                putExtra(AppConstants.EXTRAS_FROM_ASSIGNMENT, true)
                             })
 
                         // An empty id is passed when the lookup fails, rather than null.

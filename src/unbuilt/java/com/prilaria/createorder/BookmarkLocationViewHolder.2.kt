@@ -27,7 +27,7 @@ import app.binding.TooltipDownArrowBinding
 import app.common.AccessibilityHelper
 import app.common.DeepLinkBean
 import app.common.ImageLoader
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.common.Utils
 import app.common.ViewUtils
 import app.common.dpToPx
@@ -1145,7 +1145,7 @@ class BookmarkLocationViewHolder(
         dropOffPending = !showDropOff
         if (deepLinkBean != null && deepLinkBean.partnerOrderDetails != null) {
             if (deepLinkBean.partnerOrderDetails?.pickupLatLng != null &&
-                deepLinkBean.type == IntentExtras.partnerPickupType
+                deepLinkBean.type == AppConstants.partnerPickupType
             ) {
                 isPickUpLocked = true
                 mPickUpSelected = true
@@ -1523,7 +1523,7 @@ class BookmarkLocationViewHolder(
         // This requires that locationRequestData was set by an earlier image picker request;
         // otherwise the lateinit access throws. Missing bundle values become the text "null"
         // through toString().
-        locationRequestData.setOriginPath(bundle.getString(IntentExtras.imagePathKey).toString())
+        locationRequestData.setOriginPath(bundle.getString(AppConstants.imagePathKey).toString())
         locationRequestData.setPicType(bundle.getString("PicType").toString())
         listener.openPicker(locationRequestData)
     }

@@ -42,7 +42,7 @@ import com.prilaria.utils.location.LatLng;
 
 import app.common.ImageLoader;
 import common.ImageRequest;
-import common.IntentExtras;
+import app.common.AppConstants;
 import common.AppUtils;
 import app.common.ViewSizeHelper;
 import common.ViewUtils;
@@ -189,7 +189,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
         if (!initialBranchId.equals(branches.get(selectedIndex).getBranchId())) {
             Intent branchChangeIntent = new Intent();
-            branchChangeIntent.putExtra(IntentExtras.branchIndexKey, selectedIndex);
+            branchChangeIntent.putExtra(AppConstants.branchIndexKey, selectedIndex);
             setResult(RESULT_OK, branchChangeIntent);
         }
         //Finish activity
@@ -256,11 +256,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             navigationSource = (Analytics.NavigationSource)getIntent().getSerializableExtra("extras_navigation_source");
         }
 
-        if (getIntent() != null && getIntent().hasExtra(IntentExtras.isFromReorderKey)) {
-            fromMenu = getIntent().getBooleanExtra(IntentExtras.isFromReorderKey, false);
+        if (getIntent() != null && getIntent().hasExtra(AppConstants.isFromReorderKey)) {
+            fromMenu = getIntent().getBooleanExtra(AppConstants.isFromReorderKey, false);
         }
 
-        String from = getIntent().getStringExtra(IntentExtras.frgFromKey);
+        String from = getIntent().getStringExtra(AppConstants.frgFromKey);
 
         if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_info))) {
             shopImageUrl = app.appData.getShop().getVShopPic();
@@ -271,8 +271,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         }
         //Apply the branch index passed in the intent, if any
         if (getIntent() != null && getIntent().getExtras() != null) {
-            if (getIntent().getExtras().containsKey(IntentExtras.branchIndexKey)) {
-                selectedIndex = getIntent().getExtras().getInt(IntentExtras.branchIndexKey, -1);
+            if (getIntent().getExtras().containsKey(AppConstants.branchIndexKey)) {
+                selectedIndex = getIntent().getExtras().getInt(AppConstants.branchIndexKey, -1);
                 if (selectedIndex >= 0) {
                     for (int i = 0; i < branches.size(); i++) {
                         if (i == selectedIndex) {

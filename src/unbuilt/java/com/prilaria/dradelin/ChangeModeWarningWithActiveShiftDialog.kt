@@ -16,7 +16,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.auth.setButtonState
 import com.prilaria.bean.ToggleUserModeLabels
 import common.AppUtils
-import common.IntentExtras
+import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.graphql.Event2
 import extensions.notNull
@@ -151,7 +151,7 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
     private fun sendTabBroadcast(labels: ToggleUserModeLabels?, dialog: Dialog) {
         val bundle = Bundle()
         bundle.putInt(
-            IntentExtras.activeOrderKey,
+            AppConstants.activeOrderKey,
             if (labels?.isActiveOrder() == true) 1 else 0,
         )
         AppUtils(dialog.context).broadcastWithExtras(

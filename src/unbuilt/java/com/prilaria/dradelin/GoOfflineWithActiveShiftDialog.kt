@@ -25,7 +25,7 @@ import com.prilaria.auth.setButtonState
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import common.AppUtils
-import common.IntentExtras
+import app.common.AppConstants
 import common.getStatusBarHeight
 import app.binding.GoOfflineBinding
 import app.dialog.DialogUtils
@@ -118,7 +118,7 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
                         // dismissal ends the lifecycle first.
                         repeatOnLifecycle(Lifecycle.State.RESUMED){
                             dismiss()
-                            appUtils.broadcastWithExtras("broadcast_select_Tab", bundleOf(IntentExtras.TAB_INDEX to 0))
+                            appUtils.broadcastWithExtras("broadcast_select_Tab", bundleOf(AppConstants.TAB_INDEX to 0))
                             startActivity(Intent(requireContext(), HomeActivity::class.java))
                         }
                     }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import app.common.AppUtils;
-import app.common.IntentExtras;
+import app.common.AppConstants;
 import app.graphql.BaseActivity;
 import app.user.LoadingWebViewClient;
 import com.prilaria.R;
@@ -27,7 +27,7 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
      */
     private String buildUrl() {
         Bundle extras = getIntent().getExtras();
-        String url = extras.getString(IntentExtras.urlKey);
+        String url = extras.getString(AppConstants.urlKey);
 
         // Documents are shown through the embedded Google viewer
         if (AppUtils.isPdfUrl(url)) {
@@ -44,7 +44,7 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
         String lang = AppPrefs.isArabic() ? "ar" : "en";
         localeManager.setAppLocale(lang);
 
-        String title = getIntent().getExtras().getString(IntentExtras.titleKey);
+        String title = getIntent().getExtras().getString(AppConstants.titleKey);
         setupBackToolbar(title);
 
         progressBar = (ProgressBar) findViewById(R.id.pgLoader);

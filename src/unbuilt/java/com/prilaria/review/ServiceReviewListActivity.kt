@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ServiceReviewBinding
 import app.common.EndlessScrollListener
-import common.IntentExtras
+import app.common.AppConstants
 import dialog.showWarningToast
 import app.graphql.BaseBindingActivity2
 import app.rating.ReviewsAdapter
@@ -22,7 +22,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
     private val shopId: String by lazy {
         // A missing or non-string extra gives an empty shop id rather than a crash; the view model
         // then receives "" as is.
-        intent?.extras?.get(IntentExtras.EXTRAS_SHOP_ID) as? String ?: ""
+        intent?.extras?.get(AppConstants.EXTRAS_SHOP_ID) as? String ?: ""
     }
     private val LOAD_MORE_THRESHOLD = 10
 
@@ -46,7 +46,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
     companion object {
         fun createIntent(context: Context?, shopId: String): Intent {
             val intent = Intent(context, ServiceReviewListActivity::class.java)
-            intent.putExtra(IntentExtras.EXTRAS_SHOP_ID, shopId)
+            intent.putExtra(AppConstants.EXTRAS_SHOP_ID, shopId)
             return intent
         }
     }

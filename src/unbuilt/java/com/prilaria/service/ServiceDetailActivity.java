@@ -1631,8 +1631,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             intent.putExtra("selected_mbo_branch_id", selectedBranchId);
             intent.putExtra("call_from", "shop_menu");
             intent.putExtra("extras_navigation_source", navigationSource);
-            intent.putExtra("business_account_id", AppConstants.MenuData.businessAccountId);
-            intent.putExtra("business_branch_id", AppConstants.MenuData.businessBranchId);
+            intent.putExtra("business_account_id", AppConstants.MenuData.selectedCategoryId);
+            intent.putExtra("business_branch_id", AppConstants.MenuData.selectedItemId);
             intent.putExtra(AppConstants.isPickupFixedKey, prilariaApp.shopDetails.getShop().isPickupFixed());
             intent.putExtra(AppConstants.isDropoffFixedKey, prilariaApp.shopDetails.getShop().isDropoffFixed());
             intent.putExtra("should_show_location_tooltip", shouldShowLocationTooltip);

@@ -125,7 +125,7 @@ class EstimatedCostViewHolder(
         bindHighDemandBanner(costDetail.highDemandPricingBannerData)
         // Shows a "--.--" placeholder until showCostDetail supplies the real price.
         binding.tvDeliveryPrice.setAmountAndCurrency(
-            "--.--", AppConstants.getApp().user.currency.toString()
+            "--.--", AppConstants.getUserDetail().user.currency.toString()
         )
         loadSubscriptionBanner()
     }

@@ -34,7 +34,7 @@ import com.prilaria.bean.zendesk.UserComplaintDetail
 import com.prilaria.bean.zendesk.ZendeskItem
 import com.prilaria.utils.AppSingleton
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 import com.prilaria.zendesk.bean.SupportAction
 import com.prilaria.zendesk.bean.SupportContext
 import com.prilaria.zendesk.bean.SupportMode
@@ -105,8 +105,8 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
 
     private val supportData: ZendeskSupportData
         by lazy {
-            (intent?.extras?.get(IntentExtras.EXTRAS_DATA) as? ZendeskSupportData)
-                ?: throw IllegalArgumentException(IntentExtras.EXTRAS_DATA.toString())
+            (intent?.extras?.get(AppConstants.EXTRAS_DATA) as? ZendeskSupportData)
+                ?: throw IllegalArgumentException(AppConstants.EXTRAS_DATA.toString())
         }
 
     private val source: String by lazy {
@@ -148,7 +148,7 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
      * Extra set by [start]: 10 when support is opened from the order screen, which limits
      * the content to order complaint articles.
      */
-    private val taskCommand: Int? get() = this.intent.extras?.getInt(IntentExtras.EXTRAS_SCREEN_TYPE)
+    private val taskCommand: Int? get() = this.intent.extras?.getInt(AppConstants.EXTRAS_SCREEN_TYPE)
 
     private fun updateOrderFlag() {
         // orderIdsText starts and ends with commas, so a contains check against it is a substring
@@ -216,7 +216,7 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
         if (taskCommand == 10) {
             if (getAllTopics().isEmpty()) {
                 // Drop the order-screen flag so later calls take the normal path.
-                intent.removeExtra(IntentExtras.EXTRAS_SCREEN_TYPE)
+                intent.removeExtra(AppConstants.EXTRAS_SCREEN_TYPE)
                 setIntent(intent)
                 val homeFragment =
                     supportFragmentManager
@@ -310,7 +310,7 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
             override fun onPositive(dialog: Dialog) {
                 val tabIntent =
                     Bundle()
-                tabIntent.putInt(IntentExtras.EXTRAS_TAB_INDEX, 0)
+                tabIntent.putInt(AppConstants.EXTRAS_TAB_INDEX, 0)
                 objUtils.sendBroadcastWithExtras("broadcast_select_Tab", tabIntent)
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -615,21 +615,21 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
         // 101 is the code used for every ticket-creating activity started from handleAction.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             data?.let {
-                if (it.hasExtra(IntentExtras.EXTRAS_ORDER_ID)) {
+                if (it.hasExtra(AppConstants.EXTRAS_ORDER_ID)) {
                     // Appends "id," so orderIdsText keeps its comma-separated form, e.g. ","
                     // becomes ",42,".
-                    orderIdsText += "${it.getStringExtra(IntentExtras.EXTRAS_ORDER_ID)},"
+                    orderIdsText += "${it.getStringExtra(AppConstants.EXTRAS_ORDER_ID)},"
                     updateOrderFlag()
                 }
             }
             objUtils.showSuccessMessage(getString(R.string.lbl_ticket_created))
             refreshContent()
-            if (data?.hasExtra(IntentExtras.EXTRAS_CHECK_ORDER_STATUS) == true && data.getBooleanExtra(
-                    IntentExtras.EXTRAS_CHECK_ORDER_STATUS,
+            if (data?.hasExtra(AppConstants.EXTRAS_CHECK_ORDER_STATUS) == true && data.getBooleanExtra(
+                    AppConstants.EXTRAS_CHECK_ORDER_STATUS,
                     false
-                ) && data.hasExtra(IntentExtras.EXTRAS_ORDER_STATUS)
+                ) && data.hasExtra(AppConstants.EXTRAS_ORDER_STATUS)
             ) {
-                val status = data.getStringExtra(IntentExtras.EXTRAS_ORDER_STATUS) ?: ""
+                val status = data.getStringExtra(AppConstants.EXTRAS_ORDER_STATUS) ?: ""
                 // Only for an order still in progress, not "delivered" or "cancel", and not for a
                 // missing status.
                 if (status.isNotEmpty() && status != "delivered" && status != "cancel") {
@@ -638,7 +638,7 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
             }
         } else if (resultCode == RESULT_OK && requestCode == 105) {
             userComplaintDetail =
-                data?.getParcelableExtra(IntentExtras.EXTRAS_COMPLAINT_DETAIL) ?: userComplaintDetail
+                data?.getParcelableExtra(AppConstants.EXTRAS_COMPLAINT_DETAIL) ?: userComplaintDetail
             childListener?.refresh()
         }
     }
@@ -913,11 +913,11 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
             if (data.title.isNullOrBlank()) {
                 data.title = context.getString(R.string.lbl_support)
             }
-            intent.putExtra(IntentExtras.EXTRAS_DATA, data)
+            intent.putExtra(AppConstants.EXTRAS_DATA, data)
             intent.putExtra("extras_source", source)
             // screenType is null for any other source; a null Int extra makes getInt return 0 in
             // taskCommand, so only the order screen yields 10.
-            intent.putExtra(IntentExtras.EXTRAS_SCREEN_TYPE, screenType)
+            intent.putExtra(AppConstants.EXTRAS_SCREEN_TYPE, screenType)
             (context as AppCompatActivity).startActivityForResult(intent, 999)
         }
     }

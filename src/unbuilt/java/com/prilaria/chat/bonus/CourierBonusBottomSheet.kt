@@ -20,7 +20,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import common.AppUtils
 import app.common.ImageLoader
-import common.IntentExtras
+import app.common.AppConstants
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
 import app.dialog.DialogUtils
@@ -47,8 +47,8 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
     }
 
     private val orderIdLazy: String by lazy {
-        arguments?.get(IntentExtras.EXTRAS_ORDER_ID) as? String
-            ?: throw IllegalArgumentException(IntentExtras.EXTRAS_ORDER_ID)
+        arguments?.get(AppConstants.EXTRAS_ORDER_ID) as? String
+            ?: throw IllegalArgumentException(AppConstants.EXTRAS_ORDER_ID)
     }
 
     private val orderStatusLazy: String by lazy {
@@ -79,7 +79,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
                     orderDetail.labels.me?.payment?.bonus?.bonusLabels,
                     orderDetail.order?.details?.bonus?.bonusDetails
                 ),
-                IntentExtras.EXTRAS_ORDER_ID to (orderDetail.order?.id ?: ""),
+                AppConstants.EXTRAS_ORDER_ID to (orderDetail.order?.id ?: ""),
                 "order_status" to resolveOrderStatus(orderDetail),
                 "order_status_backend" to (orderDetail.order?.status?.rawValue ?: "")
             )

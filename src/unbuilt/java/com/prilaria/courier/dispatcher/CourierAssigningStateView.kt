@@ -12,7 +12,7 @@ import app.binding.CourierAssigningStatusBinding
 import app.checkout.CaltaVanAssignment
 import app.common.AppUtils
 import app.common.ImageLoader
-import app.common.IntentExtras
+import app.common.AppConstants
 import app.common.Logger
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
@@ -370,8 +370,8 @@ class CourierAssigningStateView @JvmOverloads constructor(
                 val intent = Intent(context, ChatActivity::class.java).apply {
                     // The order id is read from the stored list by position, so it relies on the
                     // adapter's positions matching assignments.
-                    putExtra(IntentExtras.orderIdKey, assignments?.get(itemPosition)?.orderId)
-                    putExtra(IntentExtras.isAssignmentOrderKey, true)
+                    putExtra(AppConstants.orderIdKey, assignments?.get(itemPosition)?.orderId)
+                    putExtra(AppConstants.isAssignmentOrderKey, true)
                 }
                 // For a stacked order, the details screen is started together with chat, opened
                 // without animation; Android places the last intent in the array on top.

@@ -26,7 +26,7 @@ import com.prilaria.customeview.CircularProgressButton
 import com.prilaria.customeview.CountdownButton
 import com.prilaria.utils.AppSingleton
 import com.prilaria.utils.ImageTransformation
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 import com.prilaria.utils.Utils
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
@@ -114,14 +114,14 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
             finish()
         }
         // Global flag, also cleared in onDestroy, that marks this offer screen as open.
-        IntentExtras.isRecruitedOfferScreenOpen = true
+        AppConstants.isRecruitedOfferScreenOpen = true
         loadOrderDetails()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         objUtils.unregisterActivity(this)
-        IntentExtras.isRecruitedOfferScreenOpen = false
+        AppConstants.isRecruitedOfferScreenOpen = false
         // Stops the timer so onFinish cannot fire accept or reject after the screen is gone.
         binding.btnAccept.cancelCountdown()
     }
@@ -312,7 +312,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
 
         // Earnings hide when config hides them or when the alternative offer values are shown, so
         // that only one price is displayed.
-        if (IntentExtras.courierConfig?.isEarningsHidden == true
+        if (AppConstants.courierConfig?.isEarningsHidden == true
             || binding.llOtherValues.visibility == View.VISIBLE) {
             binding.tvEarnings.gone()
         } else {
@@ -321,7 +321,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
                 R.string.lbl_three_value,
                 getString(R.string.lbl_earn),
                 data.order?.details?.earnings ?: "",
-                IntentExtras.courierConfig?.currency ?: ""
+                AppConstants.courierConfig?.currency ?: ""
             )
         }
 
@@ -642,20 +642,20 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
                         objUtils.sendLocalBroadcast("refresh_myDelivery")
                         // The local broadcast and counter update happen before ChatActivity opens
                         // for the accepted order.
-                        IntentExtras.acceptedOrderCount++
+                        AppConstants.acceptedOrderCount++
                         AppSingleton.getInstance().getAnalyticsManager().trackScreen("Assigning screen")
 
                         val intentShreenLoad = Intent(this@SendOfferRecruitedCourierActivity, ChatActivity::class.java)
                         intentShreenLoad.putExtra(
-                            IntentExtras.EXTRA_SCREEN_FROM,
-                            IntentExtras.FROM_RECRUITED_OFFER
+                            AppConstants.EXTRA_SCREEN_FROM,
+                            AppConstants.FROM_RECRUITED_OFFER
                         )
                         intentShreenLoad.putExtra(
-                            IntentExtras.EXTRA_ORDER_ID,
+                            AppConstants.EXTRA_ORDER_ID,
                             orderDetail.order?.orderId ?: ""
                         )
                         intentShreenLoad.putExtra(
-                            IntentExtras.EXTRA_IS_FROM_ACCEPT,
+                            AppConstants.EXTRA_IS_FROM_ACCEPT,
                             true
                         )
                         startActivity(intentShreenLoad)
@@ -908,7 +908,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
 
     private fun hasMultipleOffers(): Boolean {
         // Only an explicit false counts: a missing config gives false.
-        return IntentExtras.courierConfig?.isEarningsHidden == false
+        return AppConstants.courierConfig?.isEarningsHidden == false
                 && (orderDetail.order?.details?.offerValues?.size ?: 0) > 0
     }
 
@@ -943,7 +943,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
                         var lineHeight = 0
                         var maxExpandedHeight = objUtils.dpToPx(290f)
                         minDetailHeight = objUtils.dpToPx(132f)
-                        availableHeight = IntentExtras.screenHeight - objUtils.dpToPx(25f)
+                        availableHeight = AppConstants.screenHeight - objUtils.dpToPx(25f)
 
                         binding.tvOrderDetails.layout.notNull {
                             // Height of one text line, taken from the first line; all lines are
@@ -978,7 +978,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
                 var lineHeight = 0
                 var maxExpandedHeight = objUtils.dpToPx(290f)
                 minDetailHeight = objUtils.dpToPx(132f)
-                availableHeight = IntentExtras.screenHeight - objUtils.dpToPx(25f)
+                availableHeight = AppConstants.screenHeight - objUtils.dpToPx(25f)
 
                 binding.tvOrderDetails.layout.notNull {
                     lineHeight = getLineBottom(0) - getLineTop(0)
@@ -999,7 +999,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
     private fun readPushExtras() {
         // The offer comes from a stored push payload, which is removed after reading so a later
         // launch does not reuse it.
-        val pushJson = objUtils.getPreferences().getString(IntentExtras.KEY_RECRUITED_OFFER_PUSH)
+        val pushJson = objUtils.getPreferences().getString(AppConstants.KEY_RECRUITED_OFFER_PUSH)
         val pushNotification = getString(R.string.lbl_push_notification)
 
         // A missing call_from extra counts as an empty string, so it is treated as a non-push
@@ -1017,8 +1017,8 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
             // the field defaults to true.
             this.isPrimaryOffer = pushOffersModel.isPrimaryOffer ?: false
 
-            IntentExtras.notificationManager?.cancel(7346)
-            objUtils.getPreferences().remove(IntentExtras.KEY_RECRUITED_OFFER_PUSH)
+            AppConstants.notificationManager?.cancel(7346)
+            objUtils.getPreferences().remove(AppConstants.KEY_RECRUITED_OFFER_PUSH)
         }
 
         if (TextUtils.isEmpty(orderId)) {

@@ -265,7 +265,7 @@ class BuyerOrderDetailsActivity : BaseBindingActivity2<BuyerOrderDetailBinding>(
         // visibility.
         binding.keyboardHandler.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
-        AppConstants.currentOrderId = getOrderIdentifier()
+        AppConstants.OPENED_ORDERID = getOrderIdentifier()
 
         if (intent.hasExtra(AppConstants.lastOrderBeanKey)) {
             // Anything that is not a LastOrderBean is ignored, leaving lastOrderBean

@@ -268,7 +268,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     // The global radius is overwritten only when the settings carry a value. A
                     // missing value leaves the previous one in place.
                     if (bean!!.getServices()?.getSubscriptionEligibilityRadius() != null) {
-                        AppConstants.subscriptionEligibilityRadius = bean.getServices()!!.getSubscriptionEligibilityRadius()
+                        AppConstants.commissionPercent = bean.getServices()!!.getSubscriptionEligibilityRadius()!!.toDouble()
                     }
 
                     bean.getServices()?.getAlgolia()?.setMenuItemIndex(response.body())

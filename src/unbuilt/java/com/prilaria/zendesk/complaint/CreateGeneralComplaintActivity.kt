@@ -16,7 +16,7 @@ import com.prilaria.R
 import com.prilaria.countrypicker.activity.CountryPickerActivity
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.ImageHolder
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 import com.prilaria.utils.PermissionHelper
 import com.prilaria.utils.TakeImages
 import com.prilaria.zendesk.bean.SupportContext
@@ -42,11 +42,11 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
 
     private var permissionHelper: PermissionHelper = PermissionHelper(this)
     private val subjectLazy: Lazy<String?> = lazy {
-        intent.getStringExtra(IntentExtras.EXTRAS_ZENDESK_COMPLAINT_SUBJECT)
+        intent.getStringExtra(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT)
     }
 
     private val supportContextLazy: Lazy<SupportContext?> = lazy {
-        intent.getSerializableExtra(IntentExtras.EXTRAS_DATA) as? SupportContext
+        intent.getSerializableExtra(AppConstants.EXTRAS_DATA) as? SupportContext
     }
 
     private val dropdownEnabledLazy: Lazy<Boolean> = lazy {
@@ -55,7 +55,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
     }
 
     private val reasonPrefixLazy: Lazy<String?> = lazy {
-        intent.getStringExtra(IntentExtras.EXTRAS_ZENDESK_REASON_PREFIX)
+        intent.getStringExtra(AppConstants.EXTRAS_ZENDESK_REASON_PREFIX)
     }
 
     private lateinit var attachmentItemsView: AttachmentItemsView
@@ -94,8 +94,8 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
         AppUtils.runSafe {
             // 777 is the request code used by launchImagePicker; both places must stay in step.
             if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
-                if (data != null && data.extras != null && data.extras?.getString(IntentExtras.EXTRA_IMAGE_PATH) != null) {
-                    val path = data.extras?.getString(IntentExtras.EXTRA_IMAGE_PATH)!!
+                if (data != null && data.extras != null && data.extras?.getString(AppConstants.EXTRA_IMAGE_PATH) != null) {
+                    val path = data.extras?.getString(AppConstants.EXTRA_IMAGE_PATH)!!
                     val imageHolder = ImageHolder(path)
                     if (imageHolder.isValid()) {
                         // Valid images are resized with 1080 before being added as an attachment.
@@ -106,8 +106,8 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
                     }
                 }
             } else if (requestCode == countryPickerRequestCode && resultCode == Activity.RESULT_OK) {
-                val code = data?.getStringExtra(IntentExtras.COUNTRY_CODE)
-                val flag = data?.getIntExtra(IntentExtras.COUNTRY_FLAG, 0) ?: 0
+                val code = data?.getStringExtra(AppConstants.COUNTRY_CODE)
+                val flag = data?.getIntExtra(AppConstants.COUNTRY_FLAG, 0) ?: 0
                 applyCountry(code, flag)
             }
         }
@@ -385,7 +385,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
             startActivityForResult(
                 Intent(this, CountryPickerActivity::class.java)
                     .putExtra(
-                        IntentExtras.COUNTRY_CODE,
+                        AppConstants.COUNTRY_CODE,
                         StringUtils.normalizeDigits(binding.viewMobileNumber.txtCC.text.toString().trim { it <= ' ' })
                     ),
                 countryPickerRequestCode
@@ -538,9 +538,9 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
             reasonPrefix: String?
         ): Intent {
             return Intent(context, CreateGeneralComplaintActivity::class.java).apply {
-                putExtra(IntentExtras.EXTRAS_ZENDESK_COMPLAINT_SUBJECT, subject)
-                putExtra(IntentExtras.EXTRAS_DATA, supportContext)
-                putExtra(IntentExtras.EXTRAS_ZENDESK_REASON_PREFIX, reasonPrefix)
+                putExtra(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT, subject)
+                putExtra(AppConstants.EXTRAS_DATA, supportContext)
+                putExtra(AppConstants.EXTRAS_ZENDESK_REASON_PREFIX, reasonPrefix)
             }
         }
     }

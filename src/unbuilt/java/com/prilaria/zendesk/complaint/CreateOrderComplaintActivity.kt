@@ -19,7 +19,7 @@ import com.prilaria.shopmenu.bean.FitType
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.ImageOptions.ImageScale
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 import com.prilaria.utils.PermissionHelper
 import com.prilaria.utils.TakeImages
 import com.zendesk.service.ErrorResponse
@@ -45,19 +45,19 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
 
     // Values read from the launching intent's extras
     private val subject: String? by lazy {
-        intent?.extras?.get(IntentExtras.EXTRAS_ZENDESK_COMPLAINT_SUBJECT) as? String
+        intent?.extras?.get(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT) as? String
     }
     private val isBuyer: Boolean? by lazy {
-        intent?.extras?.get(IntentExtras.EXTRAS_ZENDESK_IS_BUYER) as? Boolean
+        intent?.extras?.get(AppConstants.EXTRAS_ZENDESK_IS_BUYER) as? Boolean
     }
     private val isEnChOr: Boolean? by lazy {
         intent?.extras?.get("is_en_ch_or") as? Boolean
     }
     private val orderIds: String? by lazy {
-        intent?.extras?.get(IntentExtras.EXTRAS_ZENDESK_ORDER_IDS) as? String
+        intent?.extras?.get(AppConstants.EXTRAS_ZENDESK_ORDER_IDS) as? String
     }
     private val reasonPrefix: String? by lazy {
-        intent?.extras?.get(IntentExtras.EXTRAS_ZENDESK_REASON_PREFIX) as? String
+        intent?.extras?.get(AppConstants.EXTRAS_ZENDESK_REASON_PREFIX) as? String
     }
 
 
@@ -222,13 +222,13 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
             isEnChOr: Boolean = true
         ): Intent = Intent(context, CreateOrderComplaintActivity::class.java).apply {
             putExtra("extra_data", requestData)
-            putExtra(IntentExtras.EXTRAS_ZENDESK_COMPLAINT_SUBJECT, subject)
-            putExtra(IntentExtras.EXTRAS_ZENDESK_IS_BUYER, isBuyer)
-            putExtra(IntentExtras.EXTRAS_ZENDESK_REASON_PREFIX, reasonPrefix)
+            putExtra(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT, subject)
+            putExtra(AppConstants.EXTRAS_ZENDESK_IS_BUYER, isBuyer)
+            putExtra(AppConstants.EXTRAS_ZENDESK_REASON_PREFIX, reasonPrefix)
             putExtra("is_en_ch_or", isEnChOr)
             // The order ids extra is written only when non-null, so the lazy orderIds reads null
             // and the picker receives "".
-            orderIds.notNull { putExtra(IntentExtras.EXTRAS_ZENDESK_ORDER_IDS, orderIds) }
+            orderIds.notNull { putExtra(AppConstants.EXTRAS_ZENDESK_ORDER_IDS, orderIds) }
         }
 
         fun createResultIntent(requestData: ComplaintOrderListItem): Intent =
@@ -253,9 +253,9 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                     val resultIntent = Intent().apply {
                         // The caller gets the order id, a changed flag and the order status, so it
                         // can refresh that order without reloading.
-                        putExtra(IntentExtras.EXTRAS_ZENDESK_ORDER_ID, complaintOrder.id)
-                        putExtra(IntentExtras.EXTRAS_ZENDESK_ORDER_CHANGED,true)
-                        putExtra(IntentExtras.EXTRAS_ZENDESK_ORDER_STATUS,complaintOrder.orderStatus)
+                        putExtra(AppConstants.EXTRAS_ZENDESK_ORDER_ID, complaintOrder.id)
+                        putExtra(AppConstants.EXTRAS_ZENDESK_ORDER_CHANGED,true)
+                        putExtra(AppConstants.EXTRAS_ZENDESK_ORDER_STATUS,complaintOrder.orderStatus)
                     }
                     setResult(RESULT_OK, resultIntent)
                     finish()
@@ -335,9 +335,9 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                 requestCode == 777 &&
                         resultCode == RESULT_OK && data != null && data.extras != null -> {
                     // Single image picked
-                    if (data.extras?.getString(IntentExtras.EXTRAS_IMAGE_PATH) != null) {
+                    if (data.extras?.getString(AppConstants.EXTRAS_IMAGE_PATH) != null) {
                         val path: String =
-                            data.extras!!.getString(IntentExtras.EXTRAS_IMAGE_PATH)!!
+                            data.extras!!.getString(AppConstants.EXTRAS_IMAGE_PATH)!!
                         val imageHolder = ImageHolder(path)
                         // An unreadable image shows a toast and returns from runSafely, so nothing
                         // is added.
@@ -369,11 +369,11 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
             }
         }
         intent.extras?.let {
-            if (it.containsKey(IntentExtras.EXTRAS_ZENDESK_SELECTED_ORDER_IDS)) {
+            if (it.containsKey(AppConstants.EXTRAS_ZENDESK_SELECTED_ORDER_IDS)) {
                 // The !! is guarded by containsKey; an extra stored under this key but not as a
                 // string list would still yield null and throw.
                 selectedOrderIds =
-                    intent.getStringArrayListExtra(IntentExtras.EXTRAS_ZENDESK_SELECTED_ORDER_IDS)!!
+                    intent.getStringArrayListExtra(AppConstants.EXTRAS_ZENDESK_SELECTED_ORDER_IDS)!!
             }
         }
         // Must run after complaintOrder and selectedOrderIds are read from the intent, since

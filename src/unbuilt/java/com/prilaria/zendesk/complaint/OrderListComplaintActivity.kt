@@ -12,7 +12,7 @@ import cj.ActivityOrderListComplaintBinding
 import cm.Resource
 import com.prilaria.bean.zendesk.ComplaintOrderListItem
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 import dm.ComplaintOrderAdapter
 import hm.ComplaintOrderListViewModel
 import sl.setVisible
@@ -21,15 +21,15 @@ import xj.OnItemClickListener
 
 class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBinding>() {
 
-    private val currentSubject by lazy { intent.extras?.get(IntentExtras.EXTRAS_ZENDESK_COMPLAINT_SUBJECT) as? String }
-    private val isBuyer by lazy { intent.extras?.get(IntentExtras.EXTRAS_ZENDESK_IS_BUYER) as? Boolean }
+    private val currentSubject by lazy { intent.extras?.get(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT) as? String }
+    private val isBuyer by lazy { intent.extras?.get(AppConstants.EXTRAS_ZENDESK_IS_BUYER) as? Boolean }
     /**
-     * Stored under a literal key rather than an IntentExtras constant; createIntent must write
+     * Stored under a literal key rather than an AppConstants constant; createIntent must write
      * this same string.
      */
     private val isChangeRequest by lazy { intent.extras?.get("is_change_request") as? Boolean }
-    private val orderIdString by lazy { intent.extras?.get(IntentExtras.EXTRAS_ZENDESK_ORDER_IDS) as? String }
-    private val reasonPrefix by lazy { intent.extras?.get(IntentExtras.EXTRAS_ZENDESK_REASON_PREFIX) as? String }
+    private val orderIdString by lazy { intent.extras?.get(AppConstants.EXTRAS_ZENDESK_ORDER_IDS) as? String }
+    private val reasonPrefix by lazy { intent.extras?.get(AppConstants.EXTRAS_ZENDESK_REASON_PREFIX) as? String }
 
     private var labelNames = ArrayList<String>()
     private val requestCode = 1
@@ -122,8 +122,8 @@ class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBindin
         // Without this extra labelNames stays an empty list. If the extra is present but null, the
         // cast throws.
         intent.extras?.let { bundle ->
-            if (bundle.containsKey(IntentExtras.EXTRAS_ZENDESK_LABEL_NAMES)) {
-                labelNames = intent.getStringArrayListExtra(IntentExtras.EXTRAS_ZENDESK_LABEL_NAMES) as ArrayList<String>
+            if (bundle.containsKey(AppConstants.EXTRAS_ZENDESK_LABEL_NAMES)) {
+                labelNames = intent.getStringArrayListExtra(AppConstants.EXTRAS_ZENDESK_LABEL_NAMES) as ArrayList<String>
             }
         }
 
@@ -215,17 +215,17 @@ class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBindin
             labelNames: ArrayList<String>
         ): Intent {
             return Intent(context, OrderListComplaintActivity::class.java).apply {
-                putExtra(IntentExtras.EXTRAS_ZENDESK_IS_BUYER, isBuyer)
+                putExtra(AppConstants.EXTRAS_ZENDESK_IS_BUYER, isBuyer)
                 // A null isChangeRequest is still put, so reading it back as Boolean gives null,
                 // which is treated as not a change request.
                 putExtra("is_change_request", isChangeRequest)
-                putExtra(IntentExtras.EXTRAS_ZENDESK_ORDER_IDS, orderIdString)
-                putExtra(IntentExtras.EXTRAS_ZENDESK_REASON_PREFIX, reasonPrefix)
-                putExtra(IntentExtras.EXTRAS_ZENDESK_LABEL_NAMES, labelNames)
+                putExtra(AppConstants.EXTRAS_ZENDESK_ORDER_IDS, orderIdString)
+                putExtra(AppConstants.EXTRAS_ZENDESK_REASON_PREFIX, reasonPrefix)
+                putExtra(AppConstants.EXTRAS_ZENDESK_LABEL_NAMES, labelNames)
                 // A blank subject is left out, so currentSubject reads null and is later passed on
                 // as an empty string.
                 if (!currentSubject.isNullOrBlank()) {
-                    putExtra(IntentExtras.EXTRAS_ZENDESK_COMPLAINT_SUBJECT, currentSubject)
+                    putExtra(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT, currentSubject)
                 }
             }
         }

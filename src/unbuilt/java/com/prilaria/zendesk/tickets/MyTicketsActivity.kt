@@ -15,7 +15,7 @@ import databinding.ActivityMyTicketsBinding
 import com.prilaria.R
 import com.prilaria.bean.zendesk.ComplaintItem
 import com.prilaria.bean.zendesk.UserComplaintDetail
-import com.prilaria.utils.IntentExtras
+import app.common.AppConstants
 import com.prilaria.zendesk.bean.ComplaintSection
 import com.prilaria.zendesk.bean.ComplaintType
 import common.Resource
@@ -190,7 +190,7 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
      */
     private fun setDetailResult() {
         val data = Intent()
-        data.putExtra(IntentExtras.USER_COMPLAINT_DETAIL, userComplaintDetail)
+        data.putExtra(AppConstants.USER_COMPLAINT_DETAIL, userComplaintDetail)
         setResult(RESULT_OK, data)
     }
 

@@ -2,6 +2,7 @@ package app.common;
 
 import android.Manifest;
 import android.app.NotificationManager;
+import android.content.res.Resources;
 import android.graphics.Typeface;
 
 import app.discount.DiscountIdState;
@@ -22,12 +23,12 @@ import java.util.List;
  * Holds process-wide static state and key strings shared across screens; all of it lives only as
  * long as the process.
  */
-public class IntentExtras {
+public class AppConstants {
     public static final String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION};
     public static final String[] audioPermissions = {Manifest.permission.RECORD_AUDIO};
     public static List<String> pendingStrings;
     public static String pendingMessage;
-    public static boolean isAppActive = true;
+    public static boolean IS_APP_ACTIVE = true;
     public static boolean isBackgroundMode = false;
     public static String deeplinkScheme = "prilaria_deeplink";
     public static boolean isTrackingEnabled = true;
@@ -66,8 +67,8 @@ public class IntentExtras {
     public static String lastSearchQuery = "";
     public static OrderFlow currentOrderFlow = null;
     public static String pendingDeepLink = null;
-    public static String refreshLabel = "persistent";
-    public static String takeoverLabel = "takeover";
+    public static String MRASEEL_MODE_BANNER = "persistent";
+    public static String MRASEEL_MODE_TAKEOVER = "takeover";
     public static String orderIdKey = "order_id";
     public static String orderFlowKey = "order_flow";
     public static String orderValueKey = "order_value";
@@ -177,7 +178,7 @@ public class IntentExtras {
     /**
      * Cache for getUserDetail, filled lazily from preferences.
      */
-    private static UserDetail cachedUser = null;
+    public static UserDetail userDetail = null;
     public static Boolean hasUserModel = false;
     public static int orderCountA = 0;
     public static int orderCountB = 0;
@@ -207,23 +208,23 @@ public class IntentExtras {
     public static String userAbortReason = "user_abort";
     public static String gatewayAbortReason = "gateway_abort";
     public static String transactionNullReason = "transaction_null";
-    public static String searchTooltipShownKey = "is_search_tooltip_shown";
-    public static String courierTooltipShownKey = "is_courier_tooltip_shown";
+    public static String IS_SEARCH_TOOLTIP_SHOWN = "is_search_tooltip_shown";
+    public static String IS_COURIER_TOOLTIP_SHOWN = "is_courier_tooltip_shown";
     public static String orderDetailTooltipShownKey = "is_order_detail_tooltip_shown";
-    public static String attachImageTooltipShownKey = "is_attach_image_bookmark_tooltip_shown";
-    public static String searchLocationTooltipCountKey = "search_location_tooltip_count";
-    public static String oldOrdersTooltipShownKey = "is_old_orders_tooltip_shown";
+    public static String IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN = "is_attach_image_bookmark_tooltip_shown";
+    public static String SEARCH_LOCATION_TOOLTIP_COUNT = "search_location_tooltip_count";
+    public static String IS_OLD_ORDERS_TOOLTIP_SHOWN = "is_old_orders_tooltip_shown";
     public static int tooltipMaxCount = 3;
 
     public static UserDetail getUserDetail() {
         // Preferences are read only while the cache is empty; later calls return the same instance
         // until setUserDetail changes it.
-        if (cachedUser == null) {
+        if (userDetail == null) {
             AppUtils appUtils = new AppUtils(PrilariaApp.getInstance());
-            cachedUser = appUtils.getPrefs().getObject("user_model", UserDetail.class, false);
+            userDetail = appUtils.getPrefs().getObject("user_model", UserDetail.class, false);
         }
 
-        return cachedUser;
+        return userDetail;
     }
 
     /**
@@ -231,7 +232,7 @@ public class IntentExtras {
      * passed, and a non-null user is never written here.
      */
     public static void setUserDetail(UserDetail userModel) {
-        cachedUser = userModel;
+        userDetail = userModel;
         hasUserModel = userModel != null;
         if (userModel == null) {
             AppUtils appUtils = new AppUtils(PrilariaApp.getInstance());
@@ -268,6 +269,11 @@ public class IntentExtras {
         public static String selectedShopId = "";
         public static double serviceFeeMultiplier = 1.05;
         public static String idState = "";
+        public static ArrayList<MenuCategoryBean> arrayListMenu = new ArrayList<>();
+
+        public static void clearId() {
+            idState = "";
+        }
 
         /**
          * Stores the DiscountIdState code as a string; getIdAsInteger parses it later.
@@ -307,6 +313,11 @@ public class IntentExtras {
         public static String paymentProcessingStatus = "payment_processing";
         public static String completeStatus = "complete";
         public static String rejectedStatus = "rejected";
+        public static String PAYMENT_STATUS_PAID = paidStatus;
+        public static String PAYMENT_STATUS_INITIATE = initiateStatus;
+        public static String PAYMENT_STATUS_PROCESSING = processingStatus;
+        public static String PAYMENT_STATUS_REJECTED = rejectedStatus;
+        public static String PAYMENT_STATUS_ABORTED = paymentAbortedStatus;
     }
 
     public static String subscriptionLandingPageKey = "subscriptionLandingPage";
@@ -316,4 +327,152 @@ public class IntentExtras {
     public static String confirmOrderAction = "confirm_order";
     public static String withdrawOrderAction = "withdraw_order";
     public static String problemWithOrderAction = "problem_with_order";
+
+    // Keys and state read by screens across the app.
+    public static String ACTIVE_ORDER = "active_order";
+    public static String COMPLAINT_ID = "complaint_id";
+    public static String COMPLAINT_NUMBER = "complaint_number";
+    public static String COMPLAINT_TEXT = "complaint_text";
+    public static String COUNTRY_CODE = "country_code";
+    public static String COUNTRY_FLAG = "country_flag";
+    public static String EDIT_POSITION = "edit_position";
+    public static String EXTRAS_CHECK_ORDER_STATUS = "extras_check_order_status";
+    public static String EXTRAS_COMPLAINT_DETAIL = "extras_complaint_detail";
+    public static String EXTRAS_DATA = "extras_data";
+    public static String EXTRAS_FROM_ASSIGNMENT = "extras_from_assignment";
+    public static String EXTRAS_IMAGE_PATH = "extras_image_path";
+    public static String EXTRAS_ORDER_ID = "extras_order_id";
+    public static String EXTRAS_ORDER_STATUS = "extras_order_status";
+    public static String EXTRAS_PROMOTED_ITEM_POSITION = "extras_promoted_item_position";
+    public static String EXTRAS_PROMOTION_ID = "extras_promotion_id";
+    public static String EXTRAS_SCREEN_TYPE = "extras_screen_type";
+    public static String EXTRAS_SHOP_ID = "extras_shop_id";
+    public static String EXTRAS_TAB_INDEX = "extras_tab_index";
+    public static String EXTRAS_ZENDESK_COMPLAINT_SUBJECT = "extras_zendesk_complaint_subject";
+    public static String EXTRAS_ZENDESK_IS_BUYER = "extras_zendesk_is_buyer";
+    public static String EXTRAS_ZENDESK_LABEL_NAMES = "extras_zendesk_label_names";
+    public static String EXTRAS_ZENDESK_ORDER_CHANGED = "extras_zendesk_order_changed";
+    public static String EXTRAS_ZENDESK_ORDER_ID = "extras_zendesk_order_id";
+    public static String EXTRAS_ZENDESK_ORDER_IDS = "extras_zendesk_order_ids";
+    public static String EXTRAS_ZENDESK_ORDER_STATUS = "extras_zendesk_order_status";
+    public static String EXTRAS_ZENDESK_REASON_PREFIX = "extras_zendesk_reason_prefix";
+    public static String EXTRAS_ZENDESK_SELECTED_ORDER_IDS = "extras_zendesk_selected_order_ids";
+    public static String EXTRA_IMAGE_PATH = "extra_image_path";
+    public static String EXTRA_IMAGE_URL = "extra_image_url";
+    public static String EXTRA_IS_FROM_ACCEPT = "extra_is_from_accept";
+    public static String EXTRA_ORDER_ID = "extra_order_id";
+    public static String EXTRA_PUSH_TYPE = "extra_push_type";
+    public static String EXTRA_SCREEN_FROM = "extra_screen_from";
+    public static String EXTRA_SEND_OFFER_DATA = "extra_send_offer_data";
+    public static String EXTRA_TITLE = "extra_title";
+    public static String EXTRA_URL = "extra_url";
+    public static String FROM_MENU_ORDER = "from_menu_order";
+    public static String FROM_RECRUITED_OFFER = "from_recruited_offer";
+    public static String IMAGE_PATH = "image_path";
+    public static String IS_EDIT = "is_edit";
+    public static String IS_FROM_LIST = "is_from_list";
+    public static String IS_LOCAL_IMAGE = "is_local_image";
+    public static String KEY_IMAGE_PATH = "key_image_path";
+    public static String KEY_IS_LOCAL_IMAGE = "key_is_local_image";
+    public static String KEY_RECRUITED_OFFER_PUSH = "recruited_offer_push";
+    public static String MENU_CATEGORIES = "menu_categories";
+    public static String ORDER_ID = "orderId";
+    public static String PREF_TOOLTIP_SHOWN = "is_shift_tooltip_shown";
+    public static String REASON_ID = "reason_id";
+    public static String SHOP_NAME_EN = "shop_name_en";
+    public static String TAB_INDEX = "tab_index";
+    public static String USER_COMPLAINT_DETAIL = "user_complaint_detail";
+    public static String actionTypeKey = "action_type";
+    public static String activeOrderKey = "active_order_key";
+    public static String appURLKey = "app_url";
+    public static String branchIndexKey = "branch_index";
+    public static String branchPositionKey = "branch_position";
+    public static String checkoutPriceKey = "checkout_price";
+    public static String eventTypeKey = "event_type";
+    public static String extraDataKey = "extra_data";
+    public static String feedbackSourceKey = "feedback_source";
+    public static String feedbackSourceValue = "app";
+    public static String flowTypeKey = "flow_type";
+    public static String globalPromotionIdKey = "global_promotion_id";
+    public static String itemIndexKey = "item_index";
+    public static String itemPositionKey = "item_position";
+    public static String latitudeKey = "latitude";
+    public static String longitudeKey = "longitude";
+    public static String orderSourceKey = "order_source";
+    public static String orderTypeExtra = "order_type_extra";
+    public static String pendingExtraKey = "pending_extra";
+    public static String pendingKeyExtra = "pending_key";
+    public static String pushTypeKey = "push_type";
+    public static String savedItemsKey = "saved_items";
+    public static String serviceBundleKey = "service_bundle";
+    public static String trackingIdKey = "tracking_id";
+    public static String trackingOnKey = "tracking_on";
+    public static String userChildPositionKey = "user_child_position";
+    public static String vEnNameKey = "vEnName";
+    public static String noPickupShopType = "no_pickup";
+    public static String partnerPickupType = "partner_pickup";
+
+    // The same extras under the names some senders use: one value per datum.
+    public static String isPickupAvailableKey = isPickupAvailKey;
+    public static String isDropoffAvailableKey = isDropOffAvailKey;
+    public static String isDropoffFixedKey = isDropOffFixedKey;
+    public static String pickupLatKey = platitudeKey;
+    public static String pickupLngKey = plongitudeKey;
+    public static String dropoffLatKey = dropLatitudeKey;
+    public static String dropoffLngKey = dropLongitudeKey;
+    public static String dropoffAddressKey = dropOffAddressKey;
+
+    public static String OPENED_ORDERID = "";
+    public static String trackedOrderId = "";
+    public static String currentShopId = "";
+    public static String cachedOrderId = "";
+    public static String pendingKey = "";
+    public static String pendingExtra = "";
+    public static String meemRegisterURL = null;
+    public static OrderFlow pendingFlow = null;
+    public static OrderFlow cachedOrderFlow = null;
+
+    public static boolean isHomeOpened = false;
+    public static boolean isResumed = false;
+    public static boolean isScreenVisible = false;
+    public static boolean isSelectLocationOpen = false;
+    public static boolean isOrderDetailsOpen = false;
+    public static boolean isDeliveryListingScreenShowing = false;
+    public static boolean isRecruitedOfferScreenOpen = false;
+    public static boolean isIntercomRootActive = false;
+    public static boolean isPickingImage = false;
+    public static boolean isPlaceOrderPending = false;
+    public static boolean isCachedResult = false;
+    public static boolean orderCacheValid = false;
+    public static boolean isSubscribed = false;
+    public static boolean isBlackMembershipActive = false;
+    public static boolean isSessionCheckSkipped = false;
+    public static boolean intercomConversationEnabled = false;
+    public static boolean openOrderDirectly = false;
+    public static boolean isOrderTrackingActive = false;
+    public static boolean isOrderTrackingStarted = false;
+    public static boolean isLiveMode = true;
+    public static boolean isStagingEnv = false;
+    public static boolean isTestEnv = false;
+
+    public static int activeOrderCount = 0;
+    public static int activeOrdersCount = 0;
+    public static int acceptedOrderCount = 0;
+    public static int orderCount = 0;
+    public static int myOrdersCount = 0;
+    public static int myDeliveriesCount = 0;
+    public static int undeliveredCount = 0;
+    public static int unreadActiveCount = 0;
+    public static int unreadInactiveCount = 0;
+    public static int launchCount = 0;
+    public static int MAX_ITEM_QUANTITY = 99;
+    /** Cache files are cleared at most once a week. */
+    public static long cacheCleanInterval = 7L * 24 * 60 * 60 * 1000;
+    /** Display size in pixels, read once when the class loads. */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+
+    public static List<MyOrdersActive> arrActiveDeliveries = new ArrayList<>();
+    public static List<MyOrdersInactive> arrInActiveDeliveries = new ArrayList<>();
+    public static List<MyOrdersActive> runningOrders = new ArrayList<>();
 }
