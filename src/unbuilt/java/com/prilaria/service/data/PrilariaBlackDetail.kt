@@ -2,7 +2,7 @@ package com.prilaria.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import wk.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PrilariaBlackDetail(
     @field:c_2("bottomsheet_detail")

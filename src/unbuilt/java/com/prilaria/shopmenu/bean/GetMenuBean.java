@@ -1,22 +1,22 @@
 package com.prilaria.shopmenu.bean;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the menu response; unlike the business-id one, its error text comes from "error".
  */
 public class GetMenuBean {
 
-    @JsonField("code")
+    @SerializedName("code")
     private int code;
 
-    @JsonField("error")
+    @SerializedName("error")
     private String error;
 
     /**
      * Public as well as exposed through its getter; null when data is absent.
      */
-    @JsonField("data")
+    @SerializedName("data")
     public MenuBean menuBean;
 
     public int getCode() {

@@ -1,0 +1,14 @@
+package com.prilaria.order.buyer.confirmcancellation.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName as JsonField
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Request body naming the current user and the chosen cancellation reason code.
+ */
+@Parcelize
+data class CheckCancelRequest (
+    @JsonField("current_user_id")  val userId: String,
+    @JsonField("cancel_reason_code") val cancelReasonCode: String
+) : Parcelable
