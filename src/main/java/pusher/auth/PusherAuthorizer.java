@@ -1,6 +1,6 @@
 package pusher.auth;
 
-import auth.ChannelAuthorizer;
+import com.pusher.client.ChannelAuthorizer;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.pusher.client.AuthorizationFailureException;

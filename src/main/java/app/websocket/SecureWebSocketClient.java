@@ -10,11 +10,11 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLParameters;
 
-import handshake.OpenHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
-import socketclient.BaseWebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 
-public class SecureWebSocketClient extends BaseWebSocketClient {
+public class SecureWebSocketClient extends WebSocketClient {
 
     private SocketListener listener;
 
@@ -44,7 +44,7 @@ public class SecureWebSocketClient extends BaseWebSocketClient {
     }
 
     @Override
-    public void onOpen(OpenHandshake handshake) {
+    public void onOpen(ServerHandshake handshake) {
         // Reads the field once into a local so a concurrent clearListener cannot null it between
         // the check and the call.
         SocketListener listener = this.listener;
@@ -74,11 +74,11 @@ public class SecureWebSocketClient extends BaseWebSocketClient {
     }
 
     @Override
-    protected void onSetSslParameters(SSLParameters sslParameters) {
+    protected void onSetSSLParameters(SSLParameters sslParameters) {
         // NoSuchMethodError from the base call is swallowed so connecting proceeds with the
         // parameters unchanged.
         try {
-            super.onSetSslParameters(sslParameters);
+            super.onSetSSLParameters(sslParameters);
         } catch (NoSuchMethodError ignored) {
             // parameters are left as they are when the call is unavailable
         }
