@@ -1,6 +1,6 @@
 package app.xmpp
 
-import common.Logger
+import app.common.Logger
 import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.provider.ExtensionElementProvider
 import org.jivesoftware.smack.xml.XmlPullParser

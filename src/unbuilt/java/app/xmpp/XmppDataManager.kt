@@ -4,9 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import app.chat.MessageMapper
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils
 import app.common.Logger
 import app.user.UserMode
+import app.xmpp.MessageFilters.hasNoBodyOrSubject
+import app.xmpp.MessageFilters.isChatWithBody
+import app.xmpp.MessageFilters.isNormalWithoutSubject
+import app.xmpp.MessageFilters.isSeen
 import com.google.gson.Gson
 import com.prilaria.bean.XmppPayload
 import com.prilaria.bean.chatMessages.Messages
@@ -21,10 +25,11 @@ import org.jivesoftware.smack.packet.Stanza
 import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smackx.chatstates.ChatState
 import org.jivesoftware.smackx.receipts.DeliveryReceipt
+import org.jxmpp.jid.impl.JidCreate
 
 class XmppDataManager(
     private val context: Context,
-    private val utils: AppUtils,
+    private val utils: Utils,
     private val gson: Gson = Gson(),
     private val xmppTypingStatusProcessor: ChatStatusBroadcaster,
     private val xmppTypingStatusSender: XmppTypingStatusSender,
@@ -36,7 +41,7 @@ class XmppDataManager(
     private fun notifyTabsForRole(orderId: String) {
         if (isSessionLoggedOut()) return
 
-        when (AppUtils.userRole) {
+        when (Utils.userRole) {
             UserMode.BUYER -> refreshOrderTab(orderId)
             UserMode.COURIER -> refreshDeliveryTab(orderId)
             // With no role selected, no tab is refreshed.
@@ -73,7 +78,7 @@ class XmppDataManager(
     private fun shouldNotifyChat(chatMessage: XmppPayload): Boolean {
         // The chat screen is notified when this order is watched or when the app is in the
         // background.
-        return isOrderWatched(chatMessage.iToOrderID) || AppUtils.isAppInBackground(context)
+        return isOrderWatched(chatMessage.iToOrderID) || Utils.isAppInBackground(context)
     }
 
     private fun isSessionLoggedOut(): Boolean {
@@ -85,7 +90,7 @@ class XmppDataManager(
     private fun createSeenMessage(toId: String, orderId: String): Message {
         return StanzaBuilder.buildMessage()
             .ofType(Message.Type.normal)
-            .to(xb0.d_2.g("$toId@${XmppConfigProvider.currentConfig.domain}"))
+            .to(JidCreate.entityBareFrom("$toId@${XmppConfigProvider.currentConfig.domain}"))
             .setBody("all seen")
             .setSubject("seen")
             .setThread(orderId)
@@ -100,7 +105,7 @@ class XmppDataManager(
         val jsonBody = gson.toJson(MessageMapper().toXmppPayload(chatMessage))
         return StanzaBuilder.buildMessage()
             .ofType(Message.Type.chat)
-            .to(xb0.d_2.g("${chatMessage.toUserId}@${XmppConfigProvider.currentConfig.domain}"))
+            .to(JidCreate.entityBareFrom("${chatMessage.toUserId}@${XmppConfigProvider.currentConfig.domain}"))
             .setBody(jsonBody)
             .build()
     }
@@ -204,7 +209,7 @@ class XmppDataManager(
 
     fun sendTypingStatus(state: ChatState?, toUserId: String, status: Int) {
         coroutineScope.launch {
-            xmppTypingStatusSender.sendMucTypingStatus(state, toUserId, status)
+            xmppTypingStatusSender.sendMUCTypingStatus(state, toUserId, status)
         }
     }
 
@@ -218,10 +223,10 @@ class XmppDataManager(
             when {
 
                 // A normal message without a subject is treated as a delivery receipt.
-                MessageFilters.isNormalWithoutSubject(packet) -> processReceipt(packet)
-                MessageFilters.isChatWithBody(packet) -> processIncomingMessage(packet)
-                MessageFilters.isSeen(packet) -> processSeenMessage(packet)
-                MessageFilters.hasNoBodyOrSubject(packet) -> xmppTypingStatusProcessor.getStatusForMessage(packet)
+                packet.isNormalWithoutSubject() -> processReceipt(packet)
+                packet.isChatWithBody() -> processIncomingMessage(packet)
+                packet.isSeen() -> processSeenMessage(packet)
+                packet.hasNoBodyOrSubject() -> xmppTypingStatusProcessor.getStatusForMessage(packet)
                 else -> Unit
             }
         }

@@ -3,7 +3,7 @@ package app.xmpp
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import common.AppUtils
+import app.common.Utils
 import com.prilaria.bean.XmppDetails
 import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.XmppConnectionManager
@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smackx.chatstates.ChatState
 
-class XmppManager(private val context: Context, private val objUtils: AppUtils) {
+class XmppManager(private val context: Context, private val objUtils: Utils) {
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling its siblings in the same
@@ -29,19 +29,19 @@ class XmppManager(private val context: Context, private val objUtils: AppUtils) 
         connectionManager.cleanupConnection()
     }
 
-    fun login(context: Context, username: String, password: String) {
+    fun connect(context: Context, username: String, password: String) {
         connectionManager.connect(context, username, password)
     }
 
-    fun getConnection(): XMPPTCPConnection {
-        return connectionManager.getConnection()
+    fun getConnection(): XMPPTCPConnection? {
+        return connectionManager.connection
 
     }
 
     /**
      * Ready means both connected and authenticated; connected alone may still reject stanzas.
      */
-    fun isConnectedAndReady(): Boolean {
+    fun isAuthenticated(): Boolean {
         return isConnected() && connectionManager.isAuthenticated()
     }
 
@@ -71,12 +71,12 @@ class XmppManager(private val context: Context, private val objUtils: AppUtils) 
         connectionManager.sendChatMessage(chatMessage)
     }
 
-    fun sendOrderId(toUserId: String, orderId: String) {
-        connectionManager.sendOrderUpdate(toUserId, orderId)
+    fun sendReadStatus(toUserId: String, orderId: String) {
+        connectionManager.sendSeenConfirmation(toUserId, orderId)
     }
 
     fun sendChatState(state: ChatState?, toUserId: String, status: Int) {
-        connectionManager.sendChatState(state, toUserId, status)
+        connectionManager.sendTypingStatus(state, toUserId, status)
     }
 
     private inner class DestroyObserver : DefaultLifecycleObserver {

@@ -76,7 +76,7 @@ class XmppRepositoryImpl(
                 // The "Login" owner is released before the status changes, so a caller waiting on
                 // the mutex can proceed whatever the result. On failure the whole XMPP connection
                 // is torn down.
-                override fun onLoginCompleted(isSuccess: Boolean) {
+                override fun onLoginResult(isSuccess: Boolean) {
                     unlockMutex("Login")
                     if (isSuccess) {
                         setStatus(ConnectionStatus.Authenticated)
@@ -114,7 +114,7 @@ class XmppRepositoryImpl(
     private val chatHandler: XmppDataManager by lazy {
         XmppDataManager(
             context = objUtils.getContext(),
-            objUtils = objUtils, stanzaFactory = stanzaFactory, chatPolicy = reconnectPolicy
+            utils = objUtils, xmppTypingStatusSender = stanzaFactory, xmppTypingStatusProcessor = reconnectPolicy
         )
     }
 
@@ -166,7 +166,7 @@ class XmppRepositoryImpl(
         try {
             // Build the connection configuration
             val config = configBuilderFactory.createConfiguration(
-                XmppConfigProvider.getCurrentConfig(),
+                XmppConfigProvider.currentConfig,
                 username, password
             )
 
@@ -224,7 +224,7 @@ class XmppRepositoryImpl(
         // the same connection.
         if (connected) {
             connection?.let {
-                sessionController.authenticate(
+                sessionController.configure(
                     connection = it, username, password, coroutineContext
                 )
             }
@@ -239,7 +239,7 @@ class XmppRepositoryImpl(
             // failure or cleanup. lockMutex launches the lock on ioCoroutineScope, so this returns
             // before the lock is actually held.
             lockMutex("Login")
-            sessionController.waitForLogin()
+            sessionController.login()
         }
 
         if (AppConstants.isFirstLaunch) {
@@ -263,7 +263,7 @@ class XmppRepositoryImpl(
                 storeCredentials(username, password)
 
                 // Validate the configuration
-                if (XmppConfigProvider.getCurrentConfig().isValid()) {
+                if (XmppConfigProvider.currentConfig.isValid) {
                     // Establish a new connection or reuse an existing one
                     if (!isConnected()) {
                         establishNewConnection { connected ->
@@ -484,11 +484,11 @@ class XmppRepositoryImpl(
 
 
     fun sendChatMessage(chatMessage: Messages) {
-        chatHandler.sendChatMessage(chatMessage)
+        chatHandler.sendMessage(chatMessage)
     }
 
     fun sendSeenConfirmation(toUserId: String, orderId: String) {
-        chatHandler.sendSeenConfirmation(toUserId, orderId)
+        chatHandler.sendMessageSeenConfirmation(toUserId, orderId)
     }
 
     fun sendTypingStatus(state: ChatState?, toUserId: String, status: Int) {

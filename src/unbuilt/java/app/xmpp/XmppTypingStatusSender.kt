@@ -1,7 +1,7 @@
 package app.xmpp
 
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.XmppConnectionManager
 import kotlinx.coroutines.Dispatchers.IO
@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.MessageBuilder
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension
-import wb0.d_2
+import org.jxmpp.jid.EntityBareJid
 
 class XmppTypingStatusSender(
     private val xmppEntityFactory: XmppJidFactory,
     private val userId: String? = AppPrefs.getUserId(),
     private val messageBuilder: MessageBuilder
 ) {
-    private fun createJid(userId: String, domain: String): d_2 {
+    private fun createJid(userId: String, domain: String): EntityBareJid {
         return xmppEntityFactory.createBareJid(userId, domain)
     }
 
@@ -37,8 +37,8 @@ class XmppTypingStatusSender(
     }
 
     private fun buildMessage(
-        toJid: d_2,
-        fromJid: d_2,
+        toJid: EntityBareJid,
+        fromJid: EntityBareJid,
         state: org.jivesoftware.smackx.chatstates.ChatState?,
         status: Int
     ): Message {

@@ -1,6 +1,7 @@
 package com.prilaria.bean
 
-import ij.c_2
+
+import com.google.gson.annotations.SerializedName
 import app.xmpp.XmppConfigProvider
 
 data class XmppDetails(
@@ -8,7 +9,7 @@ data class XmppDetails(
     var domain: String? = null,
     var port: String? = null,
 
-    @c_2("support_tls")
+    @SerializedName("support_tls")
     var isTls: Boolean = false
 ) {
     /**

@@ -19,7 +19,7 @@ object XmppConfigProvider{
             host = xmppDetails.getHostOrDefault(),
             domain = xmppDetails.getDomainOrDefault(),
             port = xmppDetails.getPortOrDefault(),
-            isTls = xmppDetails.isTls()
+            isTls = xmppDetails.isTls
         )
     }
 
