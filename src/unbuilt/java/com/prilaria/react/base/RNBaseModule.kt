@@ -10,10 +10,10 @@ import com.prilaria.utils.PrilariaApp
 
 abstract class RNBaseModule(protected val reactCtx: ReactApplicationContext) : ReactContextBaseJavaModule(reactCtx) {
 
-    protected fun createLocationMap(lat: Double, lng: Double, available: Boolean): WritableMap {
+    protected fun createLocationMap(latitude: Double, longitude: Double, available: Boolean): WritableMap {
         return Arguments.createMap().apply {
-            putDouble("latitude", lat)
-            putDouble("longitude", lng)
+            putDouble("latitude", latitude)
+            putDouble("longitude", longitude)
             // Time of building the map in epoch milliseconds, sent as a double because the bridge
             // map has no long type.
             putDouble("timestamp", System.currentTimeMillis().toDouble())
@@ -32,6 +32,11 @@ abstract class RNBaseModule(protected val reactCtx: ReactApplicationContext) : R
         }
         return app
     }
+
+    protected fun getAppOrReject(promise: Promise): PrilariaApp? = promise.getAppOrReject()
+
+    protected fun rejectError(promise: Promise, message: String, exception: Exception? = null) =
+        promise.rejectError(message, exception)
 
     /**
      * Every rejection uses the fixed code "ERROR"; callers tell failures apart only by message.

@@ -51,13 +51,13 @@ class RNLocationTurboModule(reactContext: ReactApplicationContext) :
                     createLocationMap(
                         latitude = googleMapLatLng.latitude,
                         longitude = googleMapLatLng.longitude,
-                        hasLocation = true
+                        available = true
                     )
                 } else {
                     createLocationMap(
                         latitude = 0.0,
                         longitude = 0.0,
-                        hasLocation = false
+                        available = false
                     )
                 }
 
