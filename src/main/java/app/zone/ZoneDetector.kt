@@ -1,7 +1,7 @@
 package app.zone
 
 import android.location.Location
-import app.common.AppUtils
+import app.common.Utils
 import com.prilaria.bean.CourierZoneStatus
 import com.prilaria.utils.location.LatLng
 
@@ -10,7 +10,7 @@ import com.prilaria.utils.location.LatLng
  * order and action in objUtils.prefs so a flag outlives this instance. A zone is a circle of
  * radius metres around the pickup or drop-off point.
  */
-class ZoneDetector(private val radius: Float, private val objUtils: AppUtils) {
+class ZoneDetector(private val radius: Float, private val objUtils: Utils) {
 
     private var onZoneDetectedListener: ((orderId: String, action: CourierZoneStatus) -> Unit)? =
         null

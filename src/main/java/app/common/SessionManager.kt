@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import f00.e_2
+
 
 /**
  * Wraps two private preference files: the per-user one, which clearAll wipes, and the "uni" one,
@@ -115,7 +115,7 @@ data class SessionManager(val context: Context) {
         return uniPrefs.getString(key, default) ?: default
     }
 
-    @e_2
+    @Deprecated("")
     fun getUniString(key: String): String {
         return uniPrefs.getString(key, "")?:""
     }
