@@ -9,8 +9,8 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import kotlinx.coroutines.flow.MutableStateFlow
-import rf.a_2
-import sf.d_2
+import com.google.android.libraries.mapsplatform.turnbyturn.TurnByTurnManager
+import com.google.android.libraries.mapsplatform.turnbyturn.model.StepInfo
 
 /**
  * Shares nav data with the rest of the app through the companion flows, so readers see the latest
@@ -18,11 +18,11 @@ import sf.d_2
  */
 class NavInfoReceivingService : Service() {
 
-    private var navInfoReader: a_2? = null
+    private var navInfoReader: TurnByTurnManager? = null
     private var messenger: Messenger? = null
 
     override fun onCreate() {
-        navInfoReader = a_2.createInstance()
+        navInfoReader = TurnByTurnManager.createInstance()
         prepareNavInfo()
     }
 
@@ -46,17 +46,17 @@ class NavInfoReceivingService : Service() {
             when(msg.what) {
                 MAX_LIMIT -> {
                     val receivedData = getNavInfoReader()?.readNavInfoFromBundle(msg.data)
-                    getNavInfoData().value = receivedData?.b()
+                    getNavInfoData().value = receivedData?.currentStep
                     // Only the first entry is kept; a null or empty result sets the step flow to
                     // null.
-                    getStepData().value =  receivedData?.g()?.firstOrNull()
+                    getStepData().value =  receivedData?.remainingSteps?.firstOrNull()
                 }
             }
         }
 
     }
 
-    private fun getNavInfoReader(): a_2? = navInfoReader
+    private fun getNavInfoReader(): TurnByTurnManager? = navInfoReader
 
     companion object {
         const val MAX_LIMIT = 7200
@@ -64,10 +64,10 @@ class NavInfoReceivingService : Service() {
          * Held in the companion object, so values outlive any one service instance and are shared
          * by all.
          */
-        private val navInfoData = MutableStateFlow<d_2?>(null)
+        private val navInfoData = MutableStateFlow<StepInfo?>(null)
         fun getNavInfoData() = navInfoData
 
-        private val stepData = MutableStateFlow<d_2?>(null)
+        private val stepData = MutableStateFlow<StepInfo?>(null)
         fun getStepData() = stepData
     }
 }
