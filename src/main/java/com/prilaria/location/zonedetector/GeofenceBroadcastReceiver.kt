@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.common.Utils
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.android.gms.location.GeofencingEvent
 import com.prilaria.bean.CourierZoneStatus
 import com.prilaria.utils.BundleKeys
-import com.prilaria.utils.LocaleHelper
 import logging.Logger
-import t8.a_2
-import t8.b_2
-import t8.c_2
 import timing.TimingConfig
 import java.sql.Timestamp
 
@@ -20,26 +20,26 @@ import java.sql.Timestamp
  * Logs a zone event when a dwell or exit transition fires; enter transitions are logged only.
  */
 class GeofenceBroadcastReceiver : BroadcastReceiver() {
-    lateinit var objUtils: LocaleHelper
+    lateinit var objUtils: Utils
     override fun onReceive(context: Context?, intent: Intent?) {
         // Recreated on every broadcast because a receiver instance should not be relied on across
         // calls.
-        objUtils = LocaleHelper(context)
+        objUtils = Utils(context!!)
         logMonitor("onReceive")
         // Retrieve the geofencing event from the intent
-        val geofenceMonitor = c_2.a(intent)
+        val geofenceMonitor = GeofencingEvent.fromIntent(intent!!)!!
 
         // Handling errors
-        if (geofenceMonitor.e()) {
-            val errorMessage = b_2
-                .getStatusCodeString(geofenceMonitor.b())
+        if (geofenceMonitor.hasError()) {
+            val errorMessage = GeofenceStatusCodes
+                .getStatusCodeString(geofenceMonitor.errorCode)
             logMonitor(errorMessage)
             // On an error event no transition is read, so nothing is sent.
             return
         }
 
         // Retrieve GeofenceTransition
-        val geofenceTransition = geofenceMonitor.c()
+        val geofenceTransition = geofenceMonitor.geofenceTransition
 
         // Check if the transition type
         // is an enter transition
@@ -50,11 +50,11 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         // is a dwell transition
         else if (geofenceTransition == 4) {
             // Get the geofence that were triggered
-            val triggeringGeofences = geofenceMonitor.d()
+            val triggeringGeofences = geofenceMonitor.triggeringGeofences!!
             logMonitor("========= Trigger Start ============ ")
             for (geofence in triggeringGeofences) {
-                logMonitor("Trigger id: ${geofence.j0()}")
-                val zoneId = geofence.j0()
+                logMonitor("Trigger id: ${geofence.requestId}")
+                val zoneId = geofence.requestId
                 val isPickup = isPickup(zoneId)
                 // The arrival time is backdated by the configured delay, e.g. a delay of 60000 ms
                 // at 12:01:00 records 12:00:00.
@@ -77,10 +77,10 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         // is an exit transition
         else if (geofenceTransition == 2) {
             // Get the geofence that were triggered
-            val triggeringGeofences = geofenceMonitor.d()
+            val triggeringGeofences = geofenceMonitor.triggeringGeofences!!
             logMonitor("========= Trigger Start ============ ")
             triggeringGeofences.forEach { geofence ->
-                logMonitor("Trigger id: ${geofence.j0()}")
+                logMonitor("Trigger id: ${geofence.requestId}")
                 // Each departure is sent after the same delay on the main looper, so its timestamp
                 // is taken when it fires, not when the broadcast arrived.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -109,8 +109,8 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         Logger.log("monitor_zone: $msg")
     }
 
-    private fun handleExit(geofence: a_2) {
-        val zoneId = geofence.j0()
+    private fun handleExit(geofence: Geofence) {
+        val zoneId = geofence.requestId
         val isPickup = isPickup(zoneId)
 
         val event =
