@@ -1,15 +1,16 @@
 package com.prilaria.bean
 
+
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import ij.JsonField
 
 data class GeohexAttributes(
-    @JsonField("city") val city: String = "",
-    @JsonField("country") val country: String = "",
-    @JsonField("zone_id") val zoneId: String = "",
-    @JsonField("h3_geohex_6") val h3Geohex6: String = "",
-    @JsonField("h3_geohex_8") val h3Geohex8: String = ""
+    @SerializedName("city") val city: String = "",
+    @SerializedName("country") val country: String = "",
+    @SerializedName("zone_id") val zoneId: String = "",
+    @SerializedName("h3_geohex_6") val h3Geohex6: String = "",
+    @SerializedName("h3_geohex_8") val h3Geohex8: String = ""
 ): Parcelable{
     /**
      * The coordinates are not written to the Parcel, so a copy read back from one has both reset

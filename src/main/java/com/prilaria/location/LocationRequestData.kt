@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.location5.DeliveryType
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.utils.location.LatLng
+import kotlinx.parcelize.parcelableCreator
 
 class LocationRequestData(
     val locationMode: DeliveryType,
@@ -252,7 +253,7 @@ class LocationRequestData(
                 locationMode = DeliveryType.valueOf(source.readString()!!),
                 title = source.readString(),
                 submitBtnText = source.readString(),
-                defaultLatLng = if (source.readInt() != 0) LatLng.CREATOR.createFromParcel(source) else null,
+                defaultLatLng = if (source.readInt() != 0) parcelableCreator<LatLng>().createFromParcel(source) else null,
                 defaultSubAddress = source.readString(),
                 hideSubAddress = source.readInt() != 0,
                 hideSaveForLaterCheckbox = source.readInt() != 0,

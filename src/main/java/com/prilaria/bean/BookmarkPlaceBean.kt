@@ -1,0 +1,18 @@
+package com.prilaria.bean
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One of the user's saved (bookmarked) places, as the bookmark_locations API returns it.
+ * Coordinates come as text.
+ */
+@Parcelize
+data class BookmarkPlaceBean(
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("name") var name: String = "",
+    @SerializedName("category") var category: String = "",
+    @SerializedName("latitude") var latitude: String = "",
+    @SerializedName("longitude") var longitude: String = "",
+) : Parcelable
