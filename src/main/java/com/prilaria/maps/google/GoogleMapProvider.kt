@@ -28,8 +28,8 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.prilaria.R
-import common.AppUtils
-import animation.LatLngInterpolator
+import app.common.Utils
+import logging.LatLngInterpolator
 import mapcore.InfoWindowContentAdapter
 import mapcore.MapEventListener
 import mapcore.MapProvider
@@ -39,7 +39,7 @@ import java.util.Locale
 import kotlin.math.min
 
 internal class GoogleMapProvider(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val layoutInflater: LayoutInflater
 ) : MapProvider {
 
@@ -296,7 +296,7 @@ internal class GoogleMapProvider(
     override fun setGesturesEnabled(enabled: Boolean) {
         map?.uiSettings?.apply {
             isScrollGesturesEnabled = enabled
-            isAllGesturesEnabled = enabled
+            setAllGesturesEnabled(enabled)
             isRotateGesturesEnabled = enabled
             isTiltGesturesEnabled = enabled
             isZoomGesturesEnabled = enabled
