@@ -1,5 +1,6 @@
 package app.focus
 
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.node.DelegatableNode
 
 /**
