@@ -31,10 +31,11 @@ abstract class BaseViewHolder<T>(rowView: View) : RecyclerView.ViewHolder(rowVie
     private fun onItemClicked(
         view: View
     ) {
-        adapter?.onItemClick?.invoke(
+        @Suppress("UNCHECKED_CAST")
+        adapter?.getOnItemClick()?.invoke(
             view,
             this.bindingAdapterPosition,
-            adapter?.getItem(this.bindingAdapterPosition)
+            adapter?.getItemAt(this.bindingAdapterPosition) as T
         )
     }
 }

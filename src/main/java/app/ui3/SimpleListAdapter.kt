@@ -35,7 +35,8 @@ open class SimpleListAdapter<T>(
      * A position past the end binds null rather than throwing.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
-        holder.bind(items.getOrNull(position))
+        @Suppress("UNCHECKED_CAST")
+        holder.bind(items.getOrNull(position) as T)
     }
 
     /**

@@ -24,7 +24,8 @@ class DiffListAdapter<T : Any>(
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
         // getItem may return null for a placeholder not yet loaded, and the holder receives that
         // null.
-        holder.bind(getItem(position))
+        @Suppress("UNCHECKED_CAST")
+        holder.bind(getItem(position) as T)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {

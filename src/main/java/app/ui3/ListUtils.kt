@@ -4,13 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import y6.i_2
-import y6.w_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
-fun i_2.isRefreshing(): Boolean = d() is w_2.b_2
+fun CombinedLoadStates.isRefreshing(): Boolean = refresh is LoadState.Loading
 
-fun i_2.error(): Throwable? =
-    (d() as? w_2.a_2)?.b() ?: (a() as? w_2.a_2)?.b()
+fun CombinedLoadStates.error(): Throwable? =
+    (refresh as? LoadState.Error)?.error ?: (append as? LoadState.Error)?.error
 
 fun RecyclerView.addItemOffsetListener(block: (position: Int, outRect: Rect) -> Unit) {
     val decoration = object : RecyclerView.ItemDecoration() {
