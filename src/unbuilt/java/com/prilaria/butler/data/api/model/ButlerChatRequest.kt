@@ -1,7 +1,7 @@
 package com.prilaria.butler.data.api.model
 
 import com.google.gson.k_2
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.UUID
 import text.StringHelper
 

@@ -2,7 +2,7 @@ package com.prilaria.butler.data.api.model
 
 import com.google.gson.k_2
 
-import ij.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 // ================================================================
 //  Polling

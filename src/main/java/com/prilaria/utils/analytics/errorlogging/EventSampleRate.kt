@@ -1,0 +1,27 @@
+package com.prilaria.utils.analytics.errorlogging
+
+import com.google.gson.annotations.SerializedName as c_2
+
+class EventSampleRate {
+    @c_2("type")
+    var type: String? = null
+
+    @c_2("value")
+    var value: String? = null
+
+    @c_2("limit")
+    var limit: Double = 1.0
+
+    /**
+     * Falls back to UNKNOWN for a null or unrecognised type, so such rules never discard anything.
+     */
+    val limitType: ConditionType
+        get() {
+            ConditionType.entries.forEach {
+                if (it.value.equals(type, ignoreCase = true)) {
+                    return it
+                }
+            }
+            return ConditionType.UNKNOWN
+        }
+}

@@ -1,0 +1,24 @@
+package com.prilaria.utils.dynamicbuttons.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as JsonField
+import java.util.UUID
+
+/**
+ * The id is lazily created per instance, so a copy or an unparcelled instance gets a new id on its
+ * first read.
+ */
+@Parcelize
+data class DynamicButton(
+    @JsonField("text") val text: String,
+    @JsonField("action") val action: DynamicButtonAction,
+    @JsonField("style") val style: DynamicButtonStyle
+) : Parcelable {
+
+    private var _id: String? = null
+
+    // Generated on first access; not part of equality and not written to the parcel
+    val id: String
+        get() = _id ?: UUID.randomUUID().toString().also { _id = it }
+}
