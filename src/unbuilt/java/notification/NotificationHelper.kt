@@ -30,7 +30,7 @@ object NotificationHelper {
         val notificationManager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        var channelId: String = AppPrefs.notificationChannel
+        var channelId: String = AppPrefs.notificationChannel ?: ""
         // An empty stored ID means no channel ID exists yet. A new one is made from the current
         // time and stored through remoteConfig.
         if (channelId.isEmpty()) {

@@ -32,13 +32,13 @@ import app.common.UiExtensionsKt;
 import app.common.Utils;
 import app.common.Logger;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import dispatcher.AssignmentManager;
 import dispatcher.DispatcherMessage;
 
-import app.push.routing.NotificationRouter;
-import app.push.routing.NotificationType;
+import notification.NotificationHandlerFactory;
+import notification.NotificationType;
 
 import io.intercom.android.sdk.push.IntercomPushClient;
 
@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.Map;
 
 public class PushNotificationHandler {
-    private final NotificationRouter dispatcher;
+    private final NotificationHandlerFactory dispatcher;
     private final Context context;
     private final IntercomPushClient intercomClient = new IntercomPushClient();
     private final Utils prefs;
@@ -57,7 +57,7 @@ public class PushNotificationHandler {
     public PushNotificationHandler(Context context) {
         this.context = context;
         this.prefs = new Utils(context);
-        this.dispatcher = new NotificationRouter(context);
+        this.dispatcher = new NotificationHandlerFactory(context);
         this.intercomSupport = IntercomHelper.Companion.getInstance((PrilariaApp) context.getApplicationContext());
     }
 
@@ -83,7 +83,7 @@ public class PushNotificationHandler {
         }
 
         NotificationType type = resolveType(data);
-        dispatcher.forType(type).handle(data);
+        dispatcher.handlerFor(type).onMessage(data);
     }
 
     private NotificationType resolveType(Map<String, String> data) {
@@ -191,20 +191,20 @@ public class PushNotificationHandler {
             // case.
             if (token != null && !prefs.getPrefs().getString("device_token").equalsIgnoreCase(token)) {
                 prefs.getPrefs().putString("device_token", token);
-                prefs.getPrefs().putString("device_token_provider", pushProvider.providerName);
+                prefs.getPrefs().putString("device_token_provider", pushProvider.getValue());
             }
         } else {
             prefs.getPrefs().putString("device_token", newToken);
-            prefs.getPrefs().putString("device_token_provider", pushProvider.providerName);
+            prefs.getPrefs().putString("device_token_provider", pushProvider.getValue());
         }
 
         // Listeners are told only about real tokens, never about the placeholder.
         if (token != null) {
             Intent tokenIntent = new Intent("tokenReceiver");
-            LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
+            LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(context);
 
             tokenIntent.putExtra("push_token", token);
-            tokenIntent.putExtra("device_token_provider", pushProvider.providerName);
+            tokenIntent.putExtra("device_token_provider", pushProvider.getValue());
             broadcaster.sendBroadcast(tokenIntent);
         }
     }

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.common.AppUtils
+import app.common.Utils
 import app.common.Logger
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
@@ -24,7 +24,7 @@ import notification.NotificationKind
  */
 class NotificationHandler(private val context: Context) : MessageCallback {
 
-    private val notificationHelper: AppUtils by lazy { AppUtils(context) }
+    private val notificationHelper: Utils by lazy { Utils(context) }
 
     /**
      * Only reached for PlainKind, where resolveRoute has already required a deep_link with at
@@ -63,31 +63,31 @@ class NotificationHandler(private val context: Context) : MessageCallback {
      * missing message to an empty body.
      */
     private fun showNotification(messageData: Map<String, String>, pendingIntent: PendingIntent? = null) {
-        NotificationHelper.createNotificationChannel(context)
+        NotificationHelper.createChannel(context)
         val title = messageData["title"]
             ?: context.getString(R.string.app_name)
         val body = messageData["message"] ?: ""
 
         val builder = NotificationCompat.Builder(context, context.getString(R.string.notification_channel_id))
-            .i("promo")
-            .p(title)
-            .o(body)
-            .B(true)
-            .G(R.drawable.ic_prilaria_logo_black)
-            .k(ContextCompat.getColor(context, R.color.splash_screen_bg))
-            .f(true)
-            .I(NotificationCompat.d_2().h(body))
-            .q(-1)
-            .j(AppPrefs.getNotificationChannel())
-            .C(NotificationHelper.channelImportance())
+            .setCategory(NotificationCompat.CATEGORY_PROMO)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setOnlyAlertOnce(true)
+            .setSmallIcon(R.drawable.ic_prilaria_logo_black)
+            .setColor(ContextCompat.getColor(context, R.color.splash_screen_bg))
+            .setAutoCancel(true)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
+            .setChannelId(AppPrefs.notificationChannel ?: "")
+            .setPriority(NotificationHelper.channelImportance())
             .setSound(NotificationHelper.selectSound(context, messageData))
 
-        pendingIntent?.let { builder.n(it) }
+        pendingIntent?.let { builder.setContentIntent(it) }
 
         val notification = builder.build()
         // The notification is always built, but posting is skipped when canShowNotifications
         // returns false.
-        if (AppUtils.canShowNotifications(context)) {
+        if (Utils.canShowNotifications(context)) {
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val id = NotificationHelper.uniqueId()
             nm.notify(id, notification)

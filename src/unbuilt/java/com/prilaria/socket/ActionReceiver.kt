@@ -7,11 +7,11 @@ import android.content.Intent
 import com.prilaria.bean.NotificationBean
 import com.prilaria.utils.PrilariaApp
 
-import ct.AppUtils
+import app.common.Utils
 
 import java.util.HashMap
 
-import pt.DeviceTokenProvider
+import app.push.PushProvider
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,18 +21,18 @@ import rt.ApiClient
 
 class ActionReceiver : BroadcastReceiver() {
 
-    private var utils: AppUtils? = null
+    private var utils: Utils? = null
     private var cxt: Context? = null
     private var isLoading: Boolean = false
 
     /**
-     * Builds AppUtils on first use from the context that onReceive stores; cxt is null before
+     * Builds Utils on first use from the context that onReceive stores; cxt is null before
      * onReceive runs.
      */
-    fun getObjUtils(): AppUtils {
+    fun getObjUtils(): Utils {
         if (utils == null)
-            utils = AppUtils(cxt)
-        return utils as AppUtils
+            utils = Utils(cxt)
+        return utils as Utils
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -57,7 +57,7 @@ class ActionReceiver : BroadcastReceiver() {
         params["auth_token"] = getObjUtils().authToken
         params["vDeviceToken"] = "" + getObjUtils().getPreferences().getString("device_token")
         // Falls back to the FIREBASE provider value when no provider is stored.
-        params["vTokenType"] = "" + getObjUtils().getPreferences().getString("device_token_provider", DeviceTokenProvider.FIREBASE.value)
+        params["vTokenType"] = "" + getObjUtils().getPreferences().getString("device_token_provider", PushProvider.FIREBASE.value)
         params["bNotification"] = "false"
 
 

@@ -11,7 +11,7 @@ import com.prilaria.R
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import common.Logger
+import app.common.Logger
 import app.common.Utils
 import dispatcher.DispatcherMessage
 import dispatcher.logEvent
@@ -41,7 +41,7 @@ class OnDispatcherNotificationClearedReceiver : BroadcastReceiver() {
         // Removed even when parsing fails, so stale data is never read again.
         utils.prefs.remove("assignment_data")
 
-        val keyguardManager = PrilariaApp.instance.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        val keyguardManager = PrilariaApp.getInstance().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val isPhoneLocked = keyguardManager.isKeyguardLocked
         // Device state is reported as strings to explain why the assignment notification was
         // dismissed.
