@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.bridge2.AppLogger
-import bridge.getBooleanOrDefault
-import bridge.getIntOrDefault
-import bridge.getIntOrNull
-import bridge.getStringOrNull
+import app.bridge2.getBooleanOrDefault
+import app.bridge2.getIntOrDefault
+import app.bridge2.getIntOrNull
+import app.bridge2.getStringOrNull
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -31,9 +31,9 @@ import com.prilaria.order.reorder.ReorderActivity
 import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.subscription.activities.PostSubscriptionDetailActivity
 import app.common.AppConstants
-import common.AppUtils
-import extensions.ifNull
-import extensions.notNull
+import com.prilaria.utils.AppUtils
+import app.extensions.ifNull
+import app.extensions.notNull
 import app.menu.ServiceIntents
 import app.navigation.NavigationTarget
 import subscription.BannerSource
