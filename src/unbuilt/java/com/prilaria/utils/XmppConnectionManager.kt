@@ -2,7 +2,7 @@ package com.prilaria.utils
 
 import android.content.Context
 import com.prilaria.HomeActivity
-import core.Logger
+import app.common.Logger
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
