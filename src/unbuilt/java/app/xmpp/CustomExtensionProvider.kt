@@ -35,7 +35,7 @@ class CustomExtensionProvider : ExtensionElementProvider<CustomExtensionElement>
         try {
             // The loop exits only on an END_ELEMENT at the starting depth; nested end tags are
             // skipped, and their text is still appended to the value.
-            while (parser.eventType != XmlPullParser.Event.END_ELEMENT) {
+            while (parser.eventType != XmlPullParser.Event.END_DOCUMENT) {
                 when (parser.next()) {
                     // Text from several chunks or child elements is concatenated, then trimmed
                     // once in buildExtension.
