@@ -35,7 +35,7 @@ class RNEarlyCaptureLocationBridge(reactContext: ReactApplicationContext) : Reac
         @Volatile
         private var sharedInstance: RNEarlyCaptureLocationBridge? = null
 
-        fun triggerLocationUpdate() {
+        fun notifyLocationChanged() {
             // Does nothing if no module has been created yet, so an early update is dropped, not
             // queued.
             sharedInstance?.sendLocationUpdate()
