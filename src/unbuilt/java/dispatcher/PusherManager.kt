@@ -8,14 +8,14 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppSettingsFetcher
 import com.prilaria.utils.AppSettingsFetcher.AppSettingListener
 import com.prilaria.utils.AppSettingsFetcher.AppSettingsErrorReason
-import pusher.PusherClient
-import pusher.PusherOptions
-import pusherauth.EndpointAuthorizer
-import pusherchannel.ChannelEvent
-import pusherchannel.PrivateChannelListener
-import pusherconnection.ConnectionEventListener
-import pusherconnection.ConnectionStateChange
-import pusherconnection.PusherConnectionState
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.connection.ConnectionEventListener
+import com.pusher.client.connection.ConnectionState as PusherConnectionState
+import com.pusher.client.connection.ConnectionStateChange
+import pusher.auth.PusherAuthorizer
 
 class PusherManager(
     private val objUtils: AppUtils,
@@ -23,7 +23,7 @@ class PusherManager(
 ) : Dispatcher {
 
     private val stateListener = ConnectionStateListener()
-    private var client: PusherClient? = null
+    private var client: Pusher? = null
     var fetchingConfig = false
 
     override fun send(identifier: String, data: JsonObject): Boolean {
@@ -53,7 +53,7 @@ class PusherManager(
 
         // Right after connectPusher() starts a fetch, client is still null, so nothing is
         // subscribed here; onSuccess calls this method again once the client exists.
-        client?.subscribePrivate(name, object : PrivateChannelListener {
+        client?.subscribePrivate(name, object : PrivateChannelEventListener {
             override fun onSubscriptionSucceeded(channelName: String?) {
                 Logger.debug("tlog1" + " onSubscriptionSucceeded on " + channelName + " ")
                 dispatcherListener?.onStateChanged(ConnectionState.CONNECTED)
@@ -64,7 +64,7 @@ class PusherManager(
                 dispatcherListener?.onStateChanged(ConnectionState.ERROR)
             }
 
-            override fun onEvent(event: ChannelEvent?) {
+            override fun onEvent(event: PusherEvent?) {
                 Logger.debug("tlog1" + " Received event on " + event?.channelName + ", in object: " + this + ", event: " + event)
                 // Events with no payload are dropped without reaching the listener.
                 dispatcherListener?.onData(event?.data ?: return)
@@ -137,8 +137,8 @@ class PusherManager(
         val builder = objUtils.urlBuilder.urlPusherAuth
         val endPoint = builder + "?user_id=" + AppPrefs.userId + "&Authorization=" + AppPrefs.authToken
         Logger.debug("tlog1" + " Pusher Auth endpoint: " + builder)
-        val authorizer = PusherOptions().setAuthorizer(EndpointAuthorizer(endPoint)).setCluster(cluster)
-        client = PusherClient(key, authorizer)
+        val authorizer = PusherOptions().setChannelAuthorizer(PusherAuthorizer(endPoint)).setCluster(cluster)
+        client = Pusher(key, authorizer)
     }
 
     private fun buildChannelName(): String =
@@ -151,7 +151,7 @@ class PusherManager(
             dispatcherListener?.onStateChanged(ConnectionState.ERROR)
         }
 
-        override fun onStateChanged(change: ConnectionStateChange) {
+        override fun onConnectionStateChange(change: ConnectionStateChange) {
             if (change.currentState in arrayOf(PusherConnectionState.CONNECTED, PusherConnectionState.DISCONNECTED)) {
                 Logger.debug("tlog1" + " Pusher State changed from " + change.previousState + " to " + change.currentState)
             }

@@ -5,8 +5,13 @@ import app.common.tryOrDefault
 import app.courier.CourierRatingsAdapter
 import dispatcher.ConnectionState
 import java.util.Calendar
-import wx.f_2
-import yx.d_2
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.channel.ChannelEventListener
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.connection.ConnectionEventListener
+import com.pusher.client.connection.ConnectionState as PusherConnectionState
+import com.pusher.client.connection.ConnectionStateChange
 
 /**
  * Holds at most one client; connect creates and subscribes it only on first use, later calls just
@@ -23,29 +28,29 @@ class PusherManager(
         fun onDataReceived(data: String)
     }
 
-    private var pusher: vx.b_2? = null
+    private var pusher: Pusher? = null
 
     private val logTag = "tlog1"
 
 
-    private val connectionListener: yx.b_2 = object : yx.b_2 {
-        override fun a(message: String?, code: String?, e: Exception?) {
+    private val connectionListener: ConnectionEventListener = object : ConnectionEventListener {
+        override fun onError(message: String?, code: String?, e: Exception?) {
             Logger.debug(logTag + "There was a problem connecting!, message: " + message + ", code: " + code)
             e?.printStackTrace()
             pusherListener?.onStateChanged(ConnectionState.ERROR)
         }
 
-        override fun b(change: d_2) {
+        override fun onConnectionStateChange(change: ConnectionStateChange) {
 
             // Only connected and disconnected transitions are logged; every other state still
             // reaches the listener below.
-            if (arrayOf(yx.c_2.CONNECTED, yx.c_2.DISCONNECTED).contains(change.a())) {
-                Logger.debug(logTag + " Pusher State changed from " + change.b() + " to " + change.a())
+            if (arrayOf(PusherConnectionState.CONNECTED, PusherConnectionState.DISCONNECTED).contains(change.currentState)) {
+                Logger.debug(logTag + " Pusher State changed from " + change.previousState + " to " + change.currentState)
             }
             // CONNECTED is skipped here because the subscription callback reports it once the
             // channel is ready; DISCONNECTING is treated as transient.
-            if (change.a() != yx.c_2.CONNECTED && change.a() != yx.c_2.DISCONNECTING)
-                pusherListener?.onStateChanged(change.a().mapPusherState())
+            if (change.currentState != PusherConnectionState.CONNECTED && change.currentState != PusherConnectionState.DISCONNECTING)
+                pusherListener?.onStateChanged(change.currentState.mapPusherState())
         }
     }
 
@@ -53,28 +58,28 @@ class PusherManager(
         if (pusher == null) {
             initPusher()
             subscribe()
-            pusher?.a(connectionListener, yx.c_2.ALL)
+            pusher?.connect(connectionListener, PusherConnectionState.ALL)
         } else {
             Logger.debug("$logTag PusherManager::connectPusher - just reconnect")
 
-            pusher?.a(connectionListener, yx.c_2.ALL)
+            pusher?.connect(connectionListener, PusherConnectionState.ALL)
         }
     }
 
-    private fun yx.c_2.mapPusherState(): ConnectionState {
+    private fun PusherConnectionState.mapPusherState(): ConnectionState {
         return when (this) {
-            yx.c_2.CONNECTING, yx.c_2.RECONNECTING -> ConnectionState.CONNECTING
-            yx.c_2.CONNECTED -> ConnectionState.CONNECTED
-            yx.c_2.ALL -> ConnectionState.CONNECTED
-            yx.c_2.DISCONNECTING -> ConnectionState.DISCONNECTED
-            yx.c_2.DISCONNECTED -> ConnectionState.DISCONNECTED
+            PusherConnectionState.CONNECTING, PusherConnectionState.RECONNECTING -> ConnectionState.CONNECTING
+            PusherConnectionState.CONNECTED -> ConnectionState.CONNECTED
+            PusherConnectionState.ALL -> ConnectionState.CONNECTED
+            PusherConnectionState.DISCONNECTING -> ConnectionState.DISCONNECTED
+            PusherConnectionState.DISCONNECTED -> ConnectionState.DISCONNECTED
         }
     }
 
     private fun initPusher() {
-        val options = vx.c_2()
-        options.j(cluster)
-        pusher = vx.b_2(key, options)
+        val options = PusherOptions()
+        options.setCluster(cluster)
+        pusher = Pusher(key, options)
     }
 
     // True when otherTime lies before time
@@ -97,18 +102,18 @@ class PusherManager(
             connect()
         }
 
-        if (pusher?.c(channelName) != null) {
+        if (pusher?.getChannel(channelName) != null) {
             // Already subscribed to channel
             return
         }
-        pusher?.e(channelName, object: wx.b_2 {
-            override fun a(channelName: String?) {
+        pusher?.subscribe(channelName, object: ChannelEventListener {
+            override fun onSubscriptionSucceeded(channelName: String?) {
                 Logger.debug("$logTag onSubscriptionSucceeded on $channelName ")
                 pusherListener?.onStateChanged(ConnectionState.CONNECTED)
             }
 
-            override fun c(event: f_2?) {
-                Logger.debug("$logTag Received event on ${event?.a()}, in object: $this, event: $event")
+            override fun onEvent(event: PusherEvent?) {
+                Logger.debug("$logTag Received event on ${event?.channelName}, in object: $this, event: $event")
                 // Events arrive off the main thread; the listener is invoked on the main thread so
                 // it can touch UI.
                 CourierRatingsAdapter.runOnMainThread {
@@ -118,8 +123,8 @@ class PusherManager(
         }, "send-push")
     }
 
-    private fun handleEvent(event: f_2?) {
-        val data = event?.b()
+    private fun handleEvent(event: PusherEvent?) {
+        val data = event?.data
 
             if (data != null) {
                 pusherListener?.onDataReceived(data)
@@ -146,6 +151,6 @@ class PusherManager(
      * Keeps the client instance, so a later connect2 reconnects rather than rebuilding it.
      */
     fun disconnect() {
-        pusher?.b()
+        pusher?.disconnect()
     }
 }
