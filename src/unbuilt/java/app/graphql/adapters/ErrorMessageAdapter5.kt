@@ -1,29 +1,32 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import ha.Adapter3
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Single required "message" field for the payment-status error type.
  */
-object ErrorMessageAdapter5 : Adapter3<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError> {
+object ErrorMessageAdapter5 : Adapter<CheckSubscriptionPaymentStatusMutation.Error> {
     private val FIELD_NAMES = listOf("message")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckSubscriptionPaymentStatusMutation.Error {
         var message: String? = null
         while (true) {
             // Reading ends on any other name, so extra error fields are not consumed here.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // A missing message throws NullPointerException instead of building an error with no text.
-        return CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError(
+        return CheckSubscriptionPaymentStatusMutation.Error(
             message = message!!,
         )
     }
@@ -31,9 +34,9 @@ object ErrorMessageAdapter5 : Adapter3<CheckSubscriptionPaymentStatusMutation.Ch
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusError,
+        value: CheckSubscriptionPaymentStatusMutation.Error,
     ) {
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,35 +1,38 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DradeLinBookShiftMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * This holds the error message for booking a shift. It is a required string, and a missing message
  * throws at the !!.
  */
-object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShiftError> {
+object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.Error> {
     private val RESPONSE_NAMES = listOf("message")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): DradeLinBookShiftMutation.DradeLinBookShiftError {
+    ): DradeLinBookShiftMutation.Error {
         var message: String? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 maps to "message" in RESPONSE_NAMES. The first unlisted name stops the
                 // loop.
-                0 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
-        return DradeLinBookShiftMutation.DradeLinBookShiftError(
+        return DradeLinBookShiftMutation.Error(
             message = message!!
         )
     }
@@ -37,11 +40,11 @@ object ErrorMessageAdapter7: Adapter<DradeLinBookShiftMutation.DradeLinBookShift
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DradeLinBookShiftMutation.DradeLinBookShiftError
+        value: DradeLinBookShiftMutation.Error
     ) {
-        writer.Y("message")
+        writer.name("message")
         // The same adapter a used for reading is used for writing, so the value round-trips
         // unchanged.
-        Adapters.a.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -1,23 +1,26 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.CheckSubscriptionPaymentStatusMutation
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Wraps the single required checkSubscriptionPaymentStatus field of the mutation's data.
  */
-object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData> {
+object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatusMutation.Data> {
     private val RESPONSE_NAMES= listOf("checkSubscriptionPaymentStatus")
 
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData {
+    ): CheckSubscriptionPaymentStatusMutation.Data {
         var checkSubscriptionPaymentStatus: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus? =
             null
         loop@ while (true) {
@@ -25,13 +28,13 @@ object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatus
                 // The nested object is parsed by MutationPaymentResponseAdapter2; obj wraps it so
                 // the braces are handled here.
                 0 -> checkSubscriptionPaymentStatus =
-                    Adapters.obj(MutationPaymentResponseAdapter2).fromJson(reader, customScalarAdapters)
+                    MutationPaymentResponseAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // Throws a NullPointerException if the field is absent; an explicit JSON null fails
         // earlier, because obj is not wrapped in nullable.
-        return CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData(
+        return CheckSubscriptionPaymentStatusMutation.Data(
             checkSubscriptionPaymentStatus = checkSubscriptionPaymentStatus!!,
         )
     }
@@ -39,10 +42,10 @@ object SubscriptionPaymentStatusAdapter : Adapter<CheckSubscriptionPaymentStatus
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData,
+        value: CheckSubscriptionPaymentStatusMutation.Data,
     ) {
         writer.name("checkSubscriptionPaymentStatus")
-        Adapters.obj(MutationPaymentResponseAdapter2).toJson(writer, customScalarAdapters,
+        MutationPaymentResponseAdapter2.obj().toJson(writer, customScalarAdapters,
             value.checkSubscriptionPaymentStatus)
     }
 

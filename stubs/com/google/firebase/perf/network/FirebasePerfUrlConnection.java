@@ -1,10 +1,17 @@
-// Stands in for Firebase Performance Monitoring's FirebasePerfUrlConnection (firebase-perf is not
-// served): the real one wraps the connection to time it; without the SDK the connection is used as is.
+// Stand-in for com.google.firebase:firebase-perf (network.FirebasePerfUrlConnection), which no registry
+// serves. The real one wraps the connection to time it; here the connection is used as it is.
 package com.google.firebase.perf.network;
 
-public class FirebasePerfUrlConnection {
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
-    public static Object instrument(Object connection) {
+public class FirebasePerfUrlConnection {
+    public static Object instrument(Object connection) throws IOException {
         return connection;
+    }
+
+    public static InputStream openStream(URL url) throws IOException {
+        return url.openStream();
     }
 }
