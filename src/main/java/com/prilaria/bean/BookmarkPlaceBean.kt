@@ -6,13 +6,13 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * One of the user's saved (bookmarked) places, as the bookmark_locations API returns it.
- * Coordinates come as text.
+ * Coordinates are in degrees.
  */
 @Parcelize
 data class BookmarkPlaceBean(
     @SerializedName("id") var id: String? = null,
     @SerializedName("name") var name: String = "",
     @SerializedName("category") var category: String = "",
-    @SerializedName("latitude") var latitude: String = "",
-    @SerializedName("longitude") var longitude: String = "",
+    @SerializedName("latitude") var latitude: Double = 0.0,
+    @SerializedName("longitude") var longitude: Double = 0.0,
 ) : Parcelable
