@@ -33,16 +33,16 @@ import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.PolylineOptions
 import com.prilaria.R
 import com.prilaria.utils.location.LatLng as AppLatLng
-import ct.AppUtils
-import hs.LatLngInterpolator
-import iq.InfoWindowContentAdapter
-import iq.MapEventListener
-import iq.MapProvider
-import iq.MapType
-import lt.notNull
+import app.common.Utils
+import app.extensions.notNull
+import logging.LatLngInterpolator
+import mapcore.InfoWindowContentAdapter
+import mapcore.MapEventListener
+import mapcore.MapProvider
+import mapcore.MapType
 
 class HuaweiMapProvider(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val layoutInflater: LayoutInflater,
 ) : MapProvider {
 
@@ -59,11 +59,9 @@ class HuaweiMapProvider(
     private fun findMarker(tag: String): Marker? =
         markers.firstOrNull { tag == it.tag as String? }
 
-    override val layoutResource: Int
-        get() = R.layout.hmap_view
+    override fun getLayoutResId(): Int = R.layout.hmap_view
 
-    override val mapViewId: Int
-        get() = R.id.huawei_map_dynamic
+    override fun getMapViewId(): Int = R.id.huawei_map_dynamic
 
     private fun minScreenPercent(context: Context?, percent: Double): Int {
         val metrics = context?.resources?.displayMetrics ?: return 0
@@ -108,11 +106,11 @@ class HuaweiMapProvider(
         object : HuaweiMap.InfoWindowAdapter {
             // One view is inflated per adapter and reused for every marker's info window.
             private val infoView = layoutInflater.inflate(infoWindow, null)
-            override fun getInfoContents(marker: Marker) = infoWindowAdapter.getInfoContents()
-            override fun getInfoWindow(marker: Marker) = infoWindowAdapter.getInfoWindow(infoView, marker.snippet)
+            override fun getInfoContents(marker: Marker) = infoWindowAdapter.createContentView()
+            override fun getInfoWindow(marker: Marker) = infoWindowAdapter.bindInfoWindow(infoView, marker.snippet)
         }
 
-    override fun isInitialized(): Boolean = ready
+    override fun isAttached(): Boolean = ready
 
     override fun isMapReady(): Boolean = map != null
 
@@ -137,8 +135,8 @@ class HuaweiMapProvider(
     }
 
     @SuppressLint("MissingPermission")
-    override fun initMapView(view: ViewGroup) {
-        val root = layoutInflater.inflate(layoutResource, view, false)
+    override fun attachMapView(view: ViewGroup) {
+        val root = layoutInflater.inflate(getLayoutResId(), view, false)
         val agConnectConfig = AGConnectServicesConfig.fromContext(view.context)
         // The API key is read from the AGConnect config and must be set before
         // MapsInitializer.initialize.
@@ -149,7 +147,7 @@ class HuaweiMapProvider(
 
         // The MapView is looked up under the host view after the inflated layout is added, so
         // addView must come first.
-        mapView = view.findViewById<View>(mapViewId) as MapView
+        mapView = view.findViewById<View>(getMapViewId()) as MapView
         // The map arrives asynchronously, so ready becomes true before map is set; isMapReady is
         // the check that map calls will take effect.
         mapView?.getMapAsync {
@@ -191,7 +189,7 @@ class HuaweiMapProvider(
         map?.apply {
             // The location layer is enabled only with location permission; the button setting is
             // applied regardless.
-            if (objUtils.mHasAccessLocationPermission()) isMyLocationEnabled = mUiSettings
+            if (objUtils.hasLocationPermission()) isMyLocationEnabled = mUiSettings
             uiSettings.isMyLocationButtonEnabled = mUiSettings
             isBuildingsEnabled = true
             uiSettings.setTiltGesturesEnabled(false)
@@ -239,7 +237,7 @@ class HuaweiMapProvider(
         findMarker(tag)?.remove()
     }
 
-    override fun clearMap() {
+    override fun clearAll() {
         // The list is cleared together with the map so lookups don't return markers the map has
         // dropped.
         markers.clear()
@@ -247,17 +245,17 @@ class HuaweiMapProvider(
     }
 
     override fun drawPolyline(locationList: ArrayList<AppLatLng>, width: Int, color: Int) {
-        val polylineOptions = PolylineOptions().width(objUtils.convertDpToPixel(width)).color(color).geodesic(true)
+        val polylineOptions = PolylineOptions().width(objUtils.dpToPx(width)).color(color).geodesic(true)
         for (location in locationList) polylineOptions.add(location.toHuaweiLatLng())
         map?.addPolyline(polylineOptions)
     }
 
-    override fun applyDefaultMapStyle() {
+    override fun setDefaultMapStyle() {
         val style = MapStyleOptions.loadRawResourceStyle(objUtils.context, R.raw.huawei_map_style)
         map?.setMapStyle(style)
     }
 
-    override fun applyDarkMapStyle() {
+    override fun setDarkMapStyle() {
         val style = MapStyleOptions.loadRawResourceStyle(objUtils.context, R.raw.full_huawei_map_style_dark)
         map?.setMapStyle(style)
     }
@@ -311,10 +309,9 @@ class HuaweiMapProvider(
     /**
      * Reports 0 before the map is ready.
      */
-    override val zoom: Float
-        get() = map?.cameraPosition?.zoom ?: 0f
+    override fun getZoom(): Float = map?.cameraPosition?.zoom ?: 0f
 
-    override fun fitBounds(locations: ArrayList<AppLatLng>, maxZoom: Int) {
+    override fun fitCameraToLocations(locations: ArrayList<AppLatLng>, maxZoom: Int) {
         val width = mapView?.width ?: 0
         val height = mapView?.height ?: 0
         // A view not yet laid out reports 0x0, so diff goes negative and the single-point branch
@@ -340,7 +337,7 @@ class HuaweiMapProvider(
         }
     }
 
-    override fun animateToBounds(listOfLocation: ArrayList<AppLatLng>, padding: Int, duration: Int) {
+    override fun zoomToBounds(listOfLocation: ArrayList<AppLatLng>, padding: Int, duration: Int) {
         if (listOfLocation.isEmpty()) return
 
         // Padding is capped at 10% of the shorter screen side, e.g. 108 px on a 1080-wide screen;
@@ -368,7 +365,7 @@ class HuaweiMapProvider(
         findMarker(tag)?.showInfoWindow()
     }
 
-    override fun setListener(listener: MapEventListener) {
+    override fun setMapListener(listener: MapEventListener) {
         this.listener = listener
     }
 

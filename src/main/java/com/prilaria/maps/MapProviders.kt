@@ -1,9 +1,9 @@
 package com.prilaria.maps
 
 import android.view.LayoutInflater
-import common.AppUtils
-import gmsmap.GmsMapProvider
-import hmsmap.HmsMapProvider
+import app.common.Utils
+import com.prilaria.maps.google.GoogleMapProvider
+import com.prilaria.maps.hms.HuaweiMapProvider
 import mapcore.MapProvider
 
 class MapProviders {
@@ -13,11 +13,11 @@ class MapProviders {
          * isHmsMap chooses the HMS provider, otherwise the GMS provider; both receive the same
          * utils and inflater.
          */
-        fun createMapProvider(isHmsMap: Boolean, utils: AppUtils, layoutInflater: LayoutInflater): MapProvider {
+        fun createMapProvider(isHmsMap: Boolean, utils: Utils, layoutInflater: LayoutInflater): MapProvider {
             return if (isHmsMap) {
-                HmsMapProvider(utils, layoutInflater)
+                HuaweiMapProvider(utils, layoutInflater)
             } else {
-                GmsMapProvider(utils, layoutInflater)
+                GoogleMapProvider(utils, layoutInflater)
             }
         }
     }

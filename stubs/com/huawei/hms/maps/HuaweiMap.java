@@ -1,0 +1,112 @@
+// Stand-in for Huawei HMS Map Kit (com.huawei.hms:maps, served only by Huawei's repository): a map model
+// without a renderer, holding what the app puts on it (markers, polylines, camera, settings).
+package com.huawei.hms.maps;
+
+import android.view.View;
+
+import com.huawei.hms.maps.model.CameraPosition;
+import com.huawei.hms.maps.model.LatLng;
+import com.huawei.hms.maps.model.MapStyleOptions;
+import com.huawei.hms.maps.model.Marker;
+import com.huawei.hms.maps.model.MarkerOptions;
+import com.huawei.hms.maps.model.Polyline;
+import com.huawei.hms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HuaweiMap {
+    public static final int MAP_TYPE_NONE = 0;
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
+    public interface OnMyLocationButtonClickListener { boolean onMyLocationButtonClick(); }
+    public interface OnCameraIdleListener { void onCameraIdle(); }
+    public interface OnMapClickListener { void onMapClick(LatLng latLng); }
+    public interface OnMapLoadedCallback { void onMapLoaded(); }
+    public interface OnCameraMoveStartedListener { void onCameraMoveStarted(int reason); }
+    public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
+    public interface CancelableCallback { void onFinish(); void onCancel(); }
+
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
+    private boolean myLocationEnabled, buildingsEnabled, trafficEnabled;
+    private int mapType = MAP_TYPE_NORMAL;
+    private float maxZoom = 20f;
+    private MapStyleOptions mapStyle;
+    private InfoWindowAdapter infoWindowAdapter;
+    private OnMarkerClickListener markerClickListener;
+    private OnMapClickListener mapClickListener;
+    private OnCameraIdleListener cameraIdleListener;
+    private OnCameraMoveStartedListener cameraMoveStartedListener;
+
+    public UiSettings getUiSettings() { return uiSettings; }
+    public boolean isMyLocationEnabled() { return myLocationEnabled; }
+    public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+    public boolean isBuildingsEnabled() { return buildingsEnabled; }
+    public void setBuildingsEnabled(boolean enabled) { buildingsEnabled = enabled; }
+    public boolean isTrafficEnabled() { return trafficEnabled; }
+    public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
+    public int getMapType() { return mapType; }
+    public void setMapType(int type) { mapType = type; }
+    public void setMaxZoomPreference(float zoom) { maxZoom = zoom; }
+    public float getMaxZoomLevel() { return maxZoom; }
+    public void setPadding(int left, int top, int right, int bottom) { }
+    public boolean setMapStyle(MapStyleOptions style) { mapStyle = style; return style != null; }
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
+    public CameraPosition getCameraPosition() { return cameraPosition; }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+
+    /** What the map shows now: markers still on it. */
+    public List<Marker> getMarkers() { return new ArrayList<>(markers); }
+
+    public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.resolve(cameraPosition);
+        if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        animateCamera(update, 0, null);
+    }
+
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        if (cameraMoveStartedListener != null) cameraMoveStartedListener.onCameraMoveStarted(3);
+        moveCamera(update);
+        if (callback != null) callback.onFinish();
+    }
+
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) { }
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
+    public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { }
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) { cameraMoveStartedListener = listener; }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
+}
