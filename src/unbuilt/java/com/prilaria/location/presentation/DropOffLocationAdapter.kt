@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.prilaria.location.presentation.model.DropOffLocationListItemUIModel
+import app.location.selection.LocationSelectionItem
 import app.binding.CurrentLocationNotFoundBinding
 import app.binding.RowDialogSavedLocationBinding
 
 class DropOffLocationAdapter(
     private val onSelectionListener: DropOffLocationOptionsBottomSheet.ConfirmLocationListener
-) : ListAdapter<DropOffLocationListItemUIModel, RecyclerView.ViewHolder>(
+) : ListAdapter<LocationSelectionItem, RecyclerView.ViewHolder>(
     ListItemDiffCallback()
 ) {
 
@@ -22,8 +22,8 @@ class DropOffLocationAdapter(
      * but stays consistent with onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int = when (currentList[position]) {
-        is DropOffLocationListItemUIModel.NoLocationUIModel -> LocationSourceType.NoLocation
-        is DropOffLocationListItemUIModel.SavedAddressUIModel -> LocationSourceType.SavedAddress
+        is LocationSelectionItem.Placeholder -> LocationSourceType.NoLocation
+        is LocationSelectionItem.SavedAddressUIModel -> LocationSourceType.SavedAddress
     }.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -32,12 +32,12 @@ class DropOffLocationAdapter(
         // mismatch throws ClassCastException.
         when (holder) {
             is PlaceItemViewHolder -> holder.bind(
-                item as DropOffLocationListItemUIModel.NoLocationUIModel,
+                item as LocationSelectionItem.Placeholder,
                 ::onEnableLocationClicked
             )
 
             is BookmarkItemViewHolder -> holder.bind(
-                item as DropOffLocationListItemUIModel.SavedAddressUIModel,
+                item as LocationSelectionItem.SavedAddressUIModel,
                 ::onSavedLocationSelected
             )
         }
@@ -66,7 +66,7 @@ class DropOffLocationAdapter(
         onSelectionListener.onEnableLocation()
     }
 
-    private fun onSavedLocationSelected(location: DropOffLocationListItemUIModel.SavedAddressUIModel) {
+    private fun onSavedLocationSelected(location: LocationSelectionItem.SavedAddressUIModel) {
         onSelectionListener.onBookmarkSelected(location.bookmarkPlaceBean)
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.prilaria.location.presentation.BottomSheetDialog
 import com.prilaria.R
 import com.prilaria.bean.BookmarkPlaceBean
-import com.prilaria.location.presentation.model.DropOffLocationListItemUIModel
+import app.location.selection.LocationSelectionItem
 import com.prilaria.location.presentation.model.DropOffLocationOptionsUIState
 import app.location.selection.DropOffLocationOptionsUiModel
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
@@ -147,14 +147,14 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
 
     private fun buildListState(uiState: DropOffLocationOptionsUIState): DropOffLocationOptionsUiModel {
         val savedLocationItems = uiState.bookmarkedLocations.map {
-            DropOffLocationListItemUIModel.SavedAddressUIModel(it)
+            LocationSelectionItem.SavedAddressUIModel(it)
         }
 
         // The no-location row, when present, always comes first, followed by saved addresses in
         // the order given.
-        val listItems = arrayListOf<DropOffLocationListItemUIModel>().apply {
+        val listItems = arrayListOf<LocationSelectionItem>().apply {
             if (!uiState.isLocationAccessible) {
-                add(DropOffLocationListItemUIModel.NoLocationUIModel)
+                add(LocationSelectionItem.Placeholder)
             }
             addAll(savedLocationItems)
         }

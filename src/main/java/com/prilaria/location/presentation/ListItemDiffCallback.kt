@@ -2,12 +2,12 @@ package com.prilaria.location.presentation
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import com.prilaria.location.presentation.model.DropOffLocationListItemUIModel
+import app.location.selection.LocationSelectionItem
 
-class ListItemDiffCallback : DiffUtil.ItemCallback<DropOffLocationListItemUIModel>() {
+class ListItemDiffCallback : DiffUtil.ItemCallback<LocationSelectionItem>() {
     override fun areItemsTheSame(
-        oldItem: DropOffLocationListItemUIModel,
-        newItem: DropOffLocationListItemUIModel,
+        oldItem: LocationSelectionItem,
+        newItem: LocationSelectionItem,
     ): Boolean {
         // Identity and content both use equals, so any change in an item counts as a different
         // item and is removed and re-inserted rather than updated in place.
@@ -16,8 +16,8 @@ class ListItemDiffCallback : DiffUtil.ItemCallback<DropOffLocationListItemUIMode
 
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(
-        oldItem: DropOffLocationListItemUIModel,
-        newItem: DropOffLocationListItemUIModel,
+        oldItem: LocationSelectionItem,
+        newItem: LocationSelectionItem,
     ): Boolean {
         return oldItem == newItem
     }
