@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui3.getPrimaryActionColor
-import app.ui3.getTitleLarge
+import app.ui3.primaryAction
+import app.ui3.titleLarge
 import com.prilaria.R
 
 @Composable
@@ -93,7 +93,7 @@ fun Toolbar(
                     text = title,
                     modifier = mod,
                     color = MaterialTheme.colors.onSurface,
-                    style = getTitleLarge(MaterialTheme.typography),
+                    style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
             }
@@ -104,7 +104,7 @@ fun Toolbar(
             Image(
                 painter = painterResource(navigationIcon),
                 contentDescription = "back arrow",
-                colorFilter = ColorFilter.tint(color = getPrimaryActionColor(MaterialTheme.colors)),
+                colorFilter = ColorFilter.tint(color = MaterialTheme.colors.primaryAction),
                 modifier = mod.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(color = Color.White.copy(alpha = 0.4f)),

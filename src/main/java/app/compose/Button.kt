@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.ui3.getLabelSubmitButton
-import app.ui3.getOnPrimaryActionColor
-import app.ui3.getPrimaryActionColor
+import app.ui3.labelSubmitButton
+import app.ui3.onPrimaryAction
+import app.ui3.primaryAction
 
 // Material button that shows [content] when given, otherwise [text] styled with [textStyle].
 // enabled, interactionSource and border are accepted but not passed on to the Material button.
 @Composable
-fun button(
+fun Button(
     onClick: () -> Unit,
     text: String? = null,
     modifier: Modifier = Modifier,
@@ -34,12 +34,12 @@ fun button(
     shape: Shape = MaterialTheme.shapes.small,
     border: BorderStroke? = null,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = getPrimaryActionColor(MaterialTheme.colors),
-        contentColor = getOnPrimaryActionColor(MaterialTheme.colors),
+        backgroundColor = MaterialTheme.colors.primaryAction,
+        contentColor = MaterialTheme.colors.onPrimaryAction,
     ),
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: (@Composable RowScope.() -> Unit)? = null,
-    textStyle: TextStyle = getLabelSubmitButton(MaterialTheme.typography)
+    textStyle: TextStyle = MaterialTheme.typography.labelSubmitButton
 ) {
     // A non-null content lambda always wins, and text is then ignored even if set; with both null
     // the button renders with no label. The 6dp vertical padding is added only around the text

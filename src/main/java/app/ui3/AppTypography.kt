@@ -55,7 +55,7 @@ internal val typography = Typography(
     ),
     h6 = TextStyle(
         fontFamily = robotoFontFamily,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         lineHeight = 14.sp
     ),
@@ -67,7 +67,7 @@ internal val typography = Typography(
     ),
     body1 = TextStyle(
         fontFamily = robotoFontFamily,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         lineHeight = 16.sp,
     ),
