@@ -65,6 +65,9 @@ class Analytics private constructor() {
         fun getInstance(): Analytics = INSTANCE
 
         @JvmStatic
+        fun instance(): Analytics = INSTANCE
+
+        @JvmStatic
         fun getAnalytics(): Analytics = INSTANCE
     }
 }
