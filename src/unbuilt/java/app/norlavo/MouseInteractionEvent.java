@@ -6,22 +6,22 @@ package app.norlavo;
 public final class MouseInteractionEvent {
     public static final JsonEncoder eventSerializer = new JsonEncoder();
 
-    @ij.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final int id;
 
-    @ij.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final int type;
 
-    @ij.c_2("x")
+    @com.google.gson.annotations.SerializedName("x")
     private final int posX;
 
-    @ij.c_2("y")
+    @com.google.gson.annotations.SerializedName("y")
     private final int posY;
 
-    @ij.c_2("source")
+    @com.google.gson.annotations.SerializedName("source")
     private final int source;
 
-    @ij.c_2("pointerType")
+    @com.google.gson.annotations.SerializedName("pointerType")
     private final int pointerType;
 
     /**

@@ -1,16 +1,16 @@
 package app.norlavo
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class MutationData(
-    @JsonField("adds") private val adds: List<NodeRelation>,
-    @JsonField("removes") private val removes: List<ParentLink>,
-    @JsonField("attributes") private val attributes: List<NodeAttributes>,
+    @SerializedName("adds") private val adds: List<NodeRelation>,
+    @SerializedName("removes") private val removes: List<ParentLink>,
+    @SerializedName("attributes") private val attributes: List<NodeAttributes>,
 ) {
     /**
      * source is always the Mutation value, texts always empty and isAttachIframe always null.
      */
-    @JsonField("source") private val source = IncrementalSource.Mutation.value
-    @JsonField("texts") private val texts: List<Any> = emptyList()
-    @JsonField("isAttachIframe") private val isAttachIframe: Boolean? = null
+    @SerializedName("source") private val source = IncrementalSource.Mutation.value
+    @SerializedName("texts") private val texts: List<Any> = emptyList()
+    @SerializedName("isAttachIframe") private val isAttachIframe: Boolean? = null
 }

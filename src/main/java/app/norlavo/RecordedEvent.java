@@ -4,16 +4,16 @@ package app.norlavo;
  * A single recorded event.
  */
 public class RecordedEvent {
-    @ij.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final int type;
 
-    @ij.c_2("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
     private final long timestamp;
 
-    @ij.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private final Object data;
 
-    @ij.c_2("seqId")
+    @com.google.gson.annotations.SerializedName("seqId")
     private final long seqId;
 
     /**

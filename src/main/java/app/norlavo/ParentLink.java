@@ -4,10 +4,10 @@ package app.norlavo;
  * Parent-child link in the JSON tree.
  */
 public final class ParentLink {
-    @ij.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final int id;
 
-    @ij.c_2("parentId")
+    @com.google.gson.annotations.SerializedName("parentId")
     private final Integer parentId;
 
     /**

@@ -5,10 +5,10 @@ package app.norlavo;
  */
 public abstract class IdentifiedNode {
 
-    @ij.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final int id;
 
-    @ij.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final int type;
 
     /**

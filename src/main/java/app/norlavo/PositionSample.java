@@ -4,16 +4,16 @@ package app.norlavo;
  * A sampled pointer position with time offset.
  */
 public final class PositionSample {
-    @ij.c_2("x")
+    @com.google.gson.annotations.SerializedName("x")
     private final int pointerX;
 
-    @ij.c_2("y")
+    @com.google.gson.annotations.SerializedName("y")
     private final int pointerY;
 
-    @ij.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final int id;
 
-    @ij.c_2("timeOffset")
+    @com.google.gson.annotations.SerializedName("timeOffset")
     private final long timeOffset;
 
     /**

@@ -14,11 +14,11 @@ public final class CaptureStats {
      */
     public transient int count;
     public transient long totalNanos;
-    @ij.c_2("captureMs")
+    @com.google.gson.annotations.SerializedName("captureMs")
     public List<Long> captureMs = new ArrayList<>();
     /**
      * The LinkedHashSet keeps messages in first-seen order and drops repeated ones.
      */
-    @ij.c_2("errorMessages")
+    @com.google.gson.annotations.SerializedName("errorMessages")
     public Set<String> errorMessages = new LinkedHashSet<>();
 }
