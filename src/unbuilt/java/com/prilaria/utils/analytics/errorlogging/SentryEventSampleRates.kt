@@ -1,6 +1,6 @@
 package com.prilaria.utils.analytics.errorlogging
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import io.sentry.b7_2
 import io.sentry.c5_2
 

@@ -1,6 +1,6 @@
 package com.prilaria.data.repo.models.searchv3
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each JsonField gives the wire key, so renaming a property leaves the payload unchanged, for

@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Items is a non-null list, so an empty cart is sent as an empty list rather than by leaving the

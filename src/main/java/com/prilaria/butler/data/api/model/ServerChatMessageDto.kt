@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Suggestions is nullable, so a message may arrive with no chips, and callers must handle null

@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The location and suggestions fields may be null, but locationType must be one of the two enum

@@ -1,7 +1,7 @@
 package com.prilaria.appmodel
 
 import androidx.annotation.Keep
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so field names survive shrinking; the three renamed fields take their keys from the c_2

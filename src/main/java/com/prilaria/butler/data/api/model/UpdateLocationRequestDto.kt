@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both location_type and location are required, so the type and the location are always sent

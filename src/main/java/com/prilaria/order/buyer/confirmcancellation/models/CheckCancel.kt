@@ -2,7 +2,7 @@ package com.prilaria.order.buyer.confirmcancellation.models
 
 import android.os.Parcelable
 import com.prilaria.utils.dynamicbuttons.models.DynamicButton
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.parcelize.Parcelize
 
 /**

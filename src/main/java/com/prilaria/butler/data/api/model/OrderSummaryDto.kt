@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Locations, service and price details are required; only notes and orderDescription may be null.
