@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter4
 import app.graphql.adapters.SessionAssignmentAdapter
 import app.graphql2.RefFragment
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Operation
-import ha.obj
-import la.JsonWriter
 
 data class BureauLogAssignmentReceivedEventMutation(
     val sessionId: String,
@@ -17,6 +22,9 @@ data class BureauLogAssignmentReceivedEventMutation(
 
     override fun name(): String = "BureauLogAssignmentReceivedEvent"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     /**
      * The id must stay in step with DOCUMENT_DEFINITION; editing the query text without updating
      * this value makes the two disagree.
@@ -24,7 +32,7 @@ data class BureauLogAssignmentReceivedEventMutation(
     override fun id(): String = "cd92a48326bd17d5412b08c8defcdc4a5a89badf0db8374e8b011e6b7eef2ad2"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SessionAssignmentAdapter.serializeVariables(writer, customScalarAdapters, this)
+        SessionAssignmentAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = BureauAdapter4.obj()

@@ -1,12 +1,17 @@
 package app.graphql
 
-import app.graphql.adapters.MeAdapter6
-import app.graphql.adapters.PaginationAdapter
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.MeAdapter6
+import app.graphql.adapters.PaginationAdapter
 
 data class CashbackCreditCardTransactionsQuery(
     val limit: Int,
@@ -32,6 +37,9 @@ data class CashbackCreditCardTransactionsQuery(
     override fun id(): String {
         return ID
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return OPERATION_NAME

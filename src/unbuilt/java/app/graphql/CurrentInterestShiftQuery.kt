@@ -1,6 +1,17 @@
 package app.graphql
 
-import adapters.CurrentInterestShiftDataAdapter
+
+
+
+import app.graphql.adapters.DradeLinAdapter4
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CurrentPositionInputAdapter
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftStatus
@@ -9,12 +20,6 @@ import app.graphql2.CurrentInterestShiftModel
 import app.graphql2.FlagsModel
 import app.graphql2.PreconditionModel
 import app.graphql2.StartingPointDetailsModel
-import api.Adapter
-import api.CustomScalarAdapters
-import api.Operation
-import api.Optional
-import api.obj
-import json.JsonWriter
 
 /**
  * Absent leaves the variable out of the request, while Present(null) sends an explicit null; the
@@ -33,10 +38,13 @@ data class CurrentInterestShiftQuery(
 
     override fun name(): String = "DradeLinCurrentInterestShift"
 
-    override fun adapter(): Adapter<Data> = CurrentInterestShiftDataAdapter.obj()
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
+    override fun adapter(): Adapter<Data> = DradeLinAdapter4.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CurrentPositionInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+        CurrentPositionInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String = "DradeLinCurrentInterestShiftQuery(currentPosition=$currentPosition)"

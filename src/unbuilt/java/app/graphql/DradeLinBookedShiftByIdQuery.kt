@@ -1,19 +1,24 @@
 package app.graphql
 
+
+
+
+import app.graphql.adapters.DradeLinAdapter8
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BookedShiftInputAdapter
-import app.graphql.adapters.DradeLinBookedShiftByIdDataAdapter
 import app.graphql2.BreakInfoModel
 import app.graphql2.CurrentInterestShiftModel
 import app.graphql2.PreconditionModel
 import app.graphql2.StartingPointDetailsModel
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftStatus
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 class DradeLinBookedShiftByIdQuery(
   val bookedShiftByIdId: String,
@@ -27,9 +32,12 @@ class DradeLinBookedShiftByIdQuery(
 
   override fun name(): String = "DradeLinBookedShiftById"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun document(): String = Companion.document()
 
-  override fun adapter(): Adapter<Data> = DradeLinBookedShiftByIdDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = DradeLinAdapter8.obj()
 
   /**
    * Writes bookedShiftByIdId and currentPosition as the $bookedShiftByIdId and $currentPosition

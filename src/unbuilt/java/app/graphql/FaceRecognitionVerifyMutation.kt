@@ -1,13 +1,18 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FaceRecognitionAdapter
 import app.graphql.adapters.InputVariableAdapter
 import app.graphql.input.FaceRecognitionVerifyInput
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Operation
-import ha.obj
-import la.JsonWriter
 
 data class FaceRecognitionVerifyMutation(
     val input: FaceRecognitionVerifyInput,
@@ -16,13 +21,16 @@ data class FaceRecognitionVerifyMutation(
 
   override fun name(): String = "FaceRecognitionVerify"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   /**
    * The id is kept in step with the query text below; change both together.
    */
   override fun id(): String = "3f94221ad0f136a81368bbc54bc00a877c1b87c413dbadf5845518e849beaecc"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    InputVariableAdapter.serializeVariables(writer, customScalarAdapters, this)
+    InputVariableAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = FaceRecognitionAdapter.obj()

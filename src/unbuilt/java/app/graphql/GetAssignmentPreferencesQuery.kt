@@ -1,14 +1,19 @@
 package app.graphql
 
-import adapters.AssignmentPreferencesDataAdapter
+
+
+
+import app.graphql.adapters.MeAdapter7
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.SettingsCountInputAdapter
 import app.graphql2.AssignmentPreferenceModel
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 data class GetAssignmentPreferencesQuery(val settingsCount: Int) :
     Query<GetAssignmentPreferencesQuery.Data> {
@@ -19,13 +24,16 @@ data class GetAssignmentPreferencesQuery(val settingsCount: Int) :
     SettingsCountInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = AssignmentPreferencesDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = MeAdapter7.obj()
 
   override fun document(): String = document
 
   override fun id(): String = "76b149fed267c0f9f3f5afefbc830590c06fc336fc31b9cd8ecb40276a070eae"
 
   override fun name(): String = "GetAssignmentPreferences"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   companion object {
     /**

@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CursorPageInputAdapter
 import app.graphql.adapters.SupportAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Optional
-import ha.Query
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * Each cursor and page size is Optional so an Absent value is left out of the variables, while
@@ -41,6 +46,9 @@ data class GetSupportComplaintsQuery(
         // new id or a persisted-query lookup will resolve to the old text.
         return "f478c04c0310cfa52dc19b203fc1f503bf0c041384d792c7b8a0928aedf5dec6"
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return "GetSupportComplaints"

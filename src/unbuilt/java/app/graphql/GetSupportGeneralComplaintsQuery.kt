@@ -1,11 +1,16 @@
 package app.graphql
 
-import app.graphql.adapters.SupportAdapter2
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.SupportAdapter2
 
 class GetSupportGeneralComplaintsQuery : Query<GetSupportGeneralComplaintsQuery.Data> {
     /**
@@ -42,6 +47,9 @@ class GetSupportGeneralComplaintsQuery : Query<GetSupportGeneralComplaintsQuery.
     override fun id(): String {
         return ID
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return OPERATION_NAME

@@ -1,15 +1,20 @@
 package app.graphql
 
-import app.graphql.adapters.HelpActionQueryVariablesAdapter
-import app.graphql.adapters.LabelsAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.GraphQlOperation
-import ha.obj
-import java.io.IOException
-import la.JsonWriter
 
-data class HelpActionQuery(val orderId: String) : GraphQlOperation<HelpActionQuery.Data> {
+
+
+import app.graphql.adapters.OrderIdInputAdapter6
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.LabelsAdapter
+import java.io.IOException
+
+data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data> {
     /**
      * This hash identifies the operation text, so it must be regenerated whenever the query string
      * changes, or the server may resolve a different document.
@@ -18,6 +23,9 @@ data class HelpActionQuery(val orderId: String) : GraphQlOperation<HelpActionQue
 
     override fun name(): String = "HelpAction"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun adapter(): Adapter<Data> = LabelsAdapter.obj()
 
     override fun document(): String = QueryText.text
@@ -25,10 +33,10 @@ data class HelpActionQuery(val orderId: String) : GraphQlOperation<HelpActionQue
     @Throws(IOException::class)
     override fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes the variables, here only orderId, which the query declares as a non-null ID.
-        HelpActionQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        OrderIdInputAdapter6.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val labels: Labels) : GraphQlOperation.OperationData
+    data class Data(val labels: Labels) : Operation.Data
 
     /**
      * Order and OrderDetails are nullable, so a missing order yields null here rather than a parse

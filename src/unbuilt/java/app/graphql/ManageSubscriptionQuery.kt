@@ -1,12 +1,17 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.SubscriptionInputAdapter
 import app.graphql.adapters.SubscriptionManagementAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
-import la.JsonWriter
 
 /**
  * Both arguments are required, matching the non-null ID! and String! variables in the query.
@@ -22,6 +27,9 @@ class ManageSubscriptionQuery(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   override fun name(): String = OPERATION_NAME
 

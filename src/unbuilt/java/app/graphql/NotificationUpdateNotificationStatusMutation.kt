@@ -1,14 +1,19 @@
 package app.graphql
 
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.NotificationTokensInputAdapter
 import app.graphql.adapters.UpdateNotificationStatusAdapter
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.Mutation
-import ha.Optional
-import ha.obj
 import java.io.IOException
-import la.JsonWriter
 
 /**
  * Both inputs are Optional so a caller can update only the notification flag or only the device
@@ -37,6 +42,9 @@ data class NotificationUpdateNotificationStatusMutation(
         // breaks persisted-query matching.
         return "e89dfe177124bf4b27969321ccd7d328bbd8f6da5b728994ec8c290be9187357"
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String {
         return "NotificationUpdateNotificationStatus"

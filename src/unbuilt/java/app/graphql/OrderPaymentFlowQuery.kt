@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.CostInputAdapter
-import app.graphql.adapters.OrderPaymentFlowAdapter
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.CostInputAdapter
+import app.graphql.adapters.OrderPaymentFlowAdapter
 
 /**
  * Absent values are left as Optional so that branchId and buyerPaymentOptionId can be omitted
@@ -42,6 +47,9 @@ data class OrderPaymentFlowQuery(
     override fun id(): String {
         return ID
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun name(): String {
         return OPERATION_NAME

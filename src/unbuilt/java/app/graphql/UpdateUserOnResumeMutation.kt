@@ -1,13 +1,18 @@
 package app.graphql
 
-import app.graphql.adapters.InputWrapperAdapter2
-import app.graphql.adapters.UpdateUserOnResumeAdapter
-import app.graphql.input.UpdateOnResumeInput
+
+
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.InputWrapperAdapter2
+import app.graphql.adapters.UpdateUserOnResumeAdapter
+import app.graphql.input.UpdateOnResumeInput
 
 /**
  * The field selection in operationDocument must match the data classes below, because the adapter
@@ -36,6 +41,9 @@ data class UpdateUserOnResumeMutation(
     override fun id(): String {
         return ID
     }
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String {
         return OPERATION_NAME

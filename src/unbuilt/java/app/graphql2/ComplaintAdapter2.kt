@@ -1,5 +1,9 @@
 package app.graphql2
 
+
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -9,7 +13,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-
 /**
  * Maps the complaint object. complaintType, date, id and canCloseConversation are required;
  * complainee and complaintReason may be null or absent.
@@ -39,7 +42,7 @@ internal object ComplaintAdapter2 : Adapter<Complaint> {
             // Branch indices follow RESPONSE_NAMES order, 0 complaintType through 5
             // complaintReason; keep the list and the branches in step.
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) is used for complaintType, unlike the plain obj() used for the other
+                // true.obj() is used for complaintType, unlike the plain obj() used for the other
                 // objects; toJson uses the same setting, so reads and writes stay matched.
                 0 -> complaintType = TypedFragmentAdapter2.obj(
                     true

@@ -1,12 +1,15 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the single details key onto SubOrder; details may be absent or JSON null.
  */
@@ -20,7 +23,7 @@ public object DetailsAdapter2: Adapter<SubOrder> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The index 0 matches the position of details in RESPONSE_NAMES.
-        0 -> details = nullable(obj(DropoffLocationAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> details = nullable(DropoffLocationAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +40,6 @@ public object DetailsAdapter2: Adapter<SubOrder> {
     `value`: SubOrder,
   ) {
     writer.name("details")
-    nullable(obj(DropoffLocationAdapter)).toJson(writer, customScalarAdapters, value.details)
+    nullable(DropoffLocationAdapter.obj()).toJson(writer, customScalarAdapters, value.details)
   }
 }

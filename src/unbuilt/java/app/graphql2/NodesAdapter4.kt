@@ -1,13 +1,16 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.list
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the single nodes key onto Items; the list and each element may be null.
  */
@@ -22,7 +25,7 @@ public object NodesAdapter4: Adapter<Items> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both levels are nullable, so [null, {...}] and a null list are both accepted.
         0 ->
-            nodes = nullable(list(nullable(obj(SubOrderAdapter)))).fromJson(reader,
+            nodes = nullable(list(nullable(SubOrderAdapter.obj()))).fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -40,7 +43,7 @@ public object NodesAdapter4: Adapter<Items> {
     `value`: Items,
   ) {
     writer.name("nodes")
-    nullable(list(nullable(obj(SubOrderAdapter)))).toJson(writer, customScalarAdapters,
+    nullable(list(nullable(SubOrderAdapter.obj()))).toJson(writer, customScalarAdapters,
         value.nodes)
   }
 }

@@ -1,15 +1,18 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.IntAdapter
-import ha.NullableStringAdapter
-import ha.StringAdapter
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the nineteen label, limit and timer keys onto Labels; only bonusMessage and
  * motivationMessage may be null.
@@ -60,8 +63,8 @@ public object OrderConfigAdapter: Adapter<Labels> {
         4 -> canReject = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // earning and payment are nested objects, parsed by EarningAdapter and AmountAdapter
         // through obj.
-        5 -> earning = obj(EarningAdapter).fromJson(reader, customScalarAdapters)
-        6 -> payment = obj(AmountAdapter).fromJson(reader, customScalarAdapters)
+        5 -> earning = EarningAdapter.obj().fromJson(reader, customScalarAdapters)
+        6 -> payment = AmountAdapter.obj().fromJson(reader, customScalarAdapters)
         7 -> rejectLimit = StringAdapter.fromJson(reader, customScalarAdapters)
         8 -> rejectLimitBottom = StringAdapter.fromJson(reader, customScalarAdapters)
         9 -> rejectBetween = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -130,10 +133,10 @@ public object OrderConfigAdapter: Adapter<Labels> {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.canReject)
 
     writer.name("earning")
-    obj(EarningAdapter).toJson(writer, customScalarAdapters, value.earning)
+    EarningAdapter.obj().toJson(writer, customScalarAdapters, value.earning)
 
     writer.name("payment")
-    obj(AmountAdapter).toJson(writer, customScalarAdapters, value.payment)
+    AmountAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
 
     writer.name("rejectLimit")
     StringAdapter.toJson(writer, customScalarAdapters, value.rejectLimit)

@@ -1,12 +1,15 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the labels and order keys onto LaasParentModel; labels is required, order is optional.
  */
@@ -22,8 +25,8 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj wraps OrderHolderAdapter so the nested object's braces are consumed around its own
         // fields.
-        0 -> labels = obj(OrderHolderAdapter).fromJson(reader, customScalarAdapters)
-        1 -> order = nullable(obj(OrderStatusAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> labels = OrderHolderAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> order = nullable(OrderStatusAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,9 +44,9 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
     `value`: LaasParentModel,
   ) {
     writer.name("labels")
-    obj(OrderHolderAdapter).toJson(writer, customScalarAdapters, value.labels)
+    OrderHolderAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
 
     writer.name("order")
-    nullable(obj(OrderStatusAdapter)).toJson(writer, customScalarAdapters, value.order)
+    nullable(OrderStatusAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
   }
 }

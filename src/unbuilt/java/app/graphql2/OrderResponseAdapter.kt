@@ -1,12 +1,15 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the single order key onto SubOrderDetailModel; order may be absent or JSON null.
  */
@@ -20,7 +23,7 @@ public object OrderResponseAdapter: Adapter<SubOrderDetailModel> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable wraps obj so JSON null yields null instead of being read as an object.
-        0 -> order = nullable(obj(StatusDetailsAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> order = nullable(StatusDetailsAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +40,6 @@ public object OrderResponseAdapter: Adapter<SubOrderDetailModel> {
     `value`: SubOrderDetailModel,
   ) {
     writer.name("order")
-    nullable(obj(StatusDetailsAdapter)).toJson(writer, customScalarAdapters, value.order)
+    nullable(StatusDetailsAdapter.obj()).toJson(writer, customScalarAdapters, value.order)
   }
 }

@@ -1,11 +1,14 @@
 package app.graphql2
 
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 /**
  * Maps the settings key onto Courier; settings must be present.
  */
@@ -19,7 +22,7 @@ public object SettingsAdapter: Adapter<Courier> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is parsed by IdentifierValueNodesAdapter through obj.
-        0 -> settings = obj(IdentifierValueNodesAdapter).fromJson(reader, customScalarAdapters)
+        0 -> settings = IdentifierValueNodesAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +39,6 @@ public object SettingsAdapter: Adapter<Courier> {
     `value`: Courier,
   ) {
     writer.name("settings")
-    obj(IdentifierValueNodesAdapter).toJson(writer, customScalarAdapters, value.settings)
+    IdentifierValueNodesAdapter.obj().toJson(writer, customScalarAdapters, value.settings)
   }
 }

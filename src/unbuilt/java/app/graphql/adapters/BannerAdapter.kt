@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.SubscriptionBannerQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.SubscriptionBannerQuery
 
 /**
  * title, viewBg and actionButton are required; description alone may be null or absent.
@@ -22,7 +25,7 @@ object BannerAdapter : Adapter<SubscriptionBannerQuery.SubscriptionBanner> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _title = ColorLabelAdapter.obj().fromJson(reader, customScalarAdapters)
         // Because of nullable(), a JSON null description is accepted and stays null.
-        1 -> _description = BannerDescriptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _description = ColorLabelAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> _viewBg = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _actionButton = ActionBannerAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -45,7 +48,7 @@ object BannerAdapter : Adapter<SubscriptionBannerQuery.SubscriptionBanner> {
     writer.name("title")
     ColorLabelAdapter.obj().toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    BannerDescriptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.description)
+    ColorLabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.description)
     writer.name("viewBg")
     StringAdapter.toJson(writer, customScalarAdapters, value.viewBg)
     writer.name("actionButton")

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.BookedShiftByIdQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BookedShiftByIdQuery
 
 /**
  * bookedShiftById may be null or absent; breakInfo must be present.
@@ -18,7 +21,7 @@ object BookedShiftDataAdapter : Adapter<BookedShiftByIdQuery.DradeLin> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _bookedShiftById = ShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        // obj(true) buffers the nested object first, letting TypenameAdapter read it more than
+        // true.obj() buffers the nested object first, letting TypenameAdapter read it more than
         // once, which a fragment inside it needs.
         1 -> _breakInfo = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break

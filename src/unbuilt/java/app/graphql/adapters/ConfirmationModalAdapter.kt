@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.StringAdapter
-import ha.list
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Reads and writes the dropoff guide: button text, image, instruction list and title, all
@@ -29,7 +32,7 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _image = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _instructions = list(obj(DropoffInstructionAdapter)).fromJson(reader, customScalarAdapters)
+        2 -> _instructions = list(DropoffInstructionAdapter.obj()).fromJson(reader, customScalarAdapters)
         3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -55,7 +58,7 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
     StringAdapter.toJson(writer, customScalarAdapters, value.image)
     writer.name("instructions")
     // Instructions are written as a JSON array, each element through DropoffInstructionAdapter.
-    list(obj(DropoffInstructionAdapter)).toJson(writer, customScalarAdapters, value.instructions)
+    list(DropoffInstructionAdapter.obj()).toJson(writer, customScalarAdapters, value.instructions)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.GetAssignmentPreferencesQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetAssignmentPreferencesQuery
 
 /**
  * Reads the "courier" field, which may be absent or null.
@@ -22,7 +25,7 @@ object CourierAdapter3 : Adapter<GetAssignmentPreferencesQuery.Me> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
-                // obj(true) passes true to the object adapter, as the wrapped type needs; keep it
+                // true.obj() passes true to the object adapter, as the wrapped type needs; keep it
                 // identical in fromJson and toJson.
                 0 ->
                     courier =
@@ -44,7 +47,7 @@ object CourierAdapter3 : Adapter<GetAssignmentPreferencesQuery.Me> {
     ) {
 
         writer.name("courier")
-        // Must use the same obj(true) setting as the read path so writes mirror reads.
+        // Must use the same true.obj() setting as the read path so writes mirror reads.
         TypenameWrapperAdapter3.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.courier)
     }

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
-import app.graphql.IsDeleteBuyerAllowedQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.IsDeleteBuyerAllowedQuery
 
 /**
  * Wraps one required isDeleteBuyerAllowed object.
  */
-object DeleteBuyerAllowedAdapter : Adapter<IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe {
+object DeleteBuyerAllowedAdapter : Adapter<IsDeleteBuyerAllowedQuery.Me> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsDeleteBuyerAllowedQuery.Me {
         var isDeleteBuyerAllowed: IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedStatus? = null
 
         while (reader.selectName(RESPONSE_FIELDS) == 0) {
@@ -20,12 +23,12 @@ object DeleteBuyerAllowedAdapter : Adapter<IsDeleteBuyerAllowedQuery.IsDeleteBuy
         }
 
         // An absent isDeleteBuyerAllowed key throws here.
-        return IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe(
+        return IsDeleteBuyerAllowedQuery.Me(
             isDeleteBuyerAllowed = isDeleteBuyerAllowed!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedMe
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsDeleteBuyerAllowedQuery.Me
     ) {
         writer.name("isDeleteBuyerAllowed")
         ValidationResultAdapter.obj().toJson(writer, customScalarAdapters, value.isDeleteBuyerAllowed)

@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.BonusDetailQuery.Details
 import app.graphql.BonusDetailQuery.OrderWithDetails
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
 
 /**
  * Wraps an optional bonus details object; a missing or null value yields null without failing.
@@ -27,7 +30,7 @@ object DetailsAdapter : Adapter<OrderWithDetails> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The nullable() wrapper lets an explicit JSON null pass; without it, reading null
                 // would fail.
-                0 -> _details = BonusAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _details = BonusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,6 +46,6 @@ object DetailsAdapter : Adapter<OrderWithDetails> {
     ) {
         // Writes an explicit null when value.details is null.
         writer.name("details")
-        BonusAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.details)
+        BonusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.details)
     }
 }

@@ -1,31 +1,35 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinBookShiftMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The dradeLin field is optional. Both a missing key and an explicit null give a result
  * whose dradeLin is null.
  */
-object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftData> {
+object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("dradeLin")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): DradeLinBookShiftMutation.DradeLinBookShiftData {
+  ): DradeLinBookShiftMutation.Data {
     var dradeLin: DradeLinBookShiftMutation.DradeLinBookDradeLin? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // DradeLinAdapter5 does not parse the object itself; BookShiftAdapter does, wrapped
         // in nullable.
-        0 -> dradeLin = Adapters.nullable(Adapters.obj(BookShiftAdapter)).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> dradeLin = BookShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
-          return DradeLinBookShiftMutation.DradeLinBookShiftData(
+          return DradeLinBookShiftMutation.Data(
               dradeLin = dradeLin
           )
         }
@@ -36,9 +40,9 @@ object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.DradeLinBookShiftDat
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DradeLinBookShiftMutation.DradeLinBookShiftData,
+    value: DradeLinBookShiftMutation.Data,
   ) {
     writer.name("dradeLin")
-    Adapters.nullable(Adapters.obj(BookShiftAdapter)).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.dradeLin)
+    BookShiftAdapter.obj().nullable().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.dradeLin)
   }
 }

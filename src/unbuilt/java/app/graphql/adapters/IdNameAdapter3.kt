@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.GetSupportGeneralComplaintsQuery.GeneralComplaintReason
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.GetSupportGeneralComplaintsQuery.GeneralComplaintReason
 
-public object IdNameAdapter : Adapter<GeneralComplaintReason> {
+public object IdNameAdapter3 : Adapter<GeneralComplaintReason> {
   /**
    * Branches 0 and 1 in fromJson map onto id and name in this order.
    */

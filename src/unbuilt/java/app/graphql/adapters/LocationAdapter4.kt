@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.CaltaVanDetailsQuery.GeoLocation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.CaltaVanDetailsQuery.GeoLocation
 
-public object LocationAdapter : Adapter<GeoLocation> {
+public object LocationAdapter4 : Adapter<GeoLocation> {
   /**
    * The indexes that selectName returns follow the order of this list, so the branches in fromJson
    * must keep that order.

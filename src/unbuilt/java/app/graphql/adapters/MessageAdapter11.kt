@@ -1,22 +1,25 @@
 package app.graphql.adapters
 
-import app.graphql.RejectCourierAssignmentMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.RejectCourierAssignmentMutation
 
 /**
  * Rejection error carrying one required message.
  */
-object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.RejectCourierAssignmentError> {
+object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.Error> {
     private val RESPONSE_KEYS = listOf("message")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RejectCourierAssignmentMutation.RejectCourierAssignmentError {
+    ): RejectCourierAssignmentMutation.Error {
         var message: String? = null
 
         // The labeled loop runs until selectName signals the end of the object.
@@ -28,13 +31,13 @@ object MessageAdapter11 : Adapter<RejectCourierAssignmentMutation.RejectCourierA
         }
 
         // A missing "message" throws instead of producing an error without text.
-        return RejectCourierAssignmentMutation.RejectCourierAssignmentError(message = message!!)
+        return RejectCourierAssignmentMutation.Error(message = message!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: RejectCourierAssignmentMutation.RejectCourierAssignmentError
+        `value`: RejectCourierAssignmentMutation.Error
     ) {
 
         // Always written as a non-null string.

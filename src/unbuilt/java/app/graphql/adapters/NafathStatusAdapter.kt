@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
-import app.graphql.GetCourierNafathAuthQuery
-import app.graphql.input.CourierStatuses
-import app.graphql.adapter.ZoneScalarAdapter
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetCourierNafathAuthQuery
+import app.graphql.input.CourierStatuses
+import app.graphql.adapter.ZoneScalarAdapter
 import java.io.IOException
 
 object NafathStatusAdapter : Adapter<GetCourierNafathAuthQuery.CourierStatus> {
@@ -27,7 +30,7 @@ object NafathStatusAdapter : Adapter<GetCourierNafathAuthQuery.CourierStatus> {
         // The status enum is decoded by ZoneScalarAdapter, not a generic enum adapter, and toJson
         // has to use the same adapter.
         0 -> status = ZoneScalarAdapter.fromJson(reader, customScalarAdapters)
-        // obj(true) buffers the nested object so it can be read with its fields in any order.
+        // true.obj() buffers the nested object so it can be read with its fields in any order.
         1 -> nafathAuthentication = NafathAuthenticationAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
         else -> break@loop

@@ -1,17 +1,20 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery
-import graphql.Adapter3
-import graphql.Adapters.nullable
-import graphql.Adapters.obj
-import graphql.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * labels is required while order and me may be null, so a response without labels fails to decode.
  */
-object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
+object OrderLabelsAdapter : Adapter<DispatcherOrderDetailsQuery.Data> {
     private val RESPONSE_FIELDS: List<String> = listOf(
         "labels",
         "order",
@@ -21,7 +24,7 @@ object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): DispatcherOrderDetailsQuery.Data2 {
+    ): DispatcherOrderDetailsQuery.Data {
         var labels: DispatcherOrderDetailsQuery.Labels? = null
         var order: DispatcherOrderDetailsQuery.OrderResult? = null
         var me: DispatcherOrderDetailsQuery.Me?? = null
@@ -29,15 +32,15 @@ object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // No nullable wrapper here, so a JSON null for labels fails inside the object
                 // adapter rather than yielding null.
-                0 -> labels = obj(OrderDispatcherAdapter).fromJson(reader, customScalarAdapters)
-                1 -> order = obj(DetailsAdapter2).nullable().fromJson(reader, customScalarAdapters)
-                2 -> me = obj(ReceivingModeAdapter).nullable().fromJson(reader, customScalarAdapters)
+                0 -> labels = OrderDispatcherAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> order = DetailsAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> me = ReceivingModeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // If the labels key never appeared, the !! throws a NullPointerException even when order
         // and me were read.
-        return DispatcherOrderDetailsQuery.Data2(
+        return DispatcherOrderDetailsQuery.Data(
             labels = labels!!,
             order = order,
             me = me,
@@ -47,13 +50,13 @@ object OrderLabelsAdapter : Adapter3<DispatcherOrderDetailsQuery.Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DispatcherOrderDetailsQuery.Data2,
+        value: DispatcherOrderDetailsQuery.Data,
     ) {
         writer.name("labels")
-        obj(OrderDispatcherAdapter).toJson(writer, customScalarAdapters, value.labels)
+        OrderDispatcherAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
         writer.name("order")
-        obj(DetailsAdapter2).nullable().toJson(writer, customScalarAdapters, value.order)
+        DetailsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("me")
-        obj(ReceivingModeAdapter).nullable().toJson(writer, customScalarAdapters, value.me)
+        ReceivingModeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
 }

@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookableShiftsQuery.Node
 import app.graphql.DradeLinGetBookableShiftsQuery.StartingPoint
 import app.graphql.adapter.StatusScalarAdapter
 import app.graphql.input.ShiftStatus
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.AnyAdapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes one bookable shift node; fromJson requires all five fields, so a response
@@ -40,9 +43,9 @@ object OrderScheduleAdapter : Adapter<Node> {
                 1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _startsAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 3 -> _status = StatusScalarAdapter.fromJson(reader, customScalarAdapters)
-                // obj(true) marks the nested adapter as buffered, so its fields are read from a
+                // true.obj() marks the nested adapter as buffered, so its fields are read from a
                 // buffered map rather than the live stream.
-                4 -> _startingPoint = StartingPointAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                4 -> _startingPoint = TypedNodeWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -60,6 +63,6 @@ object OrderScheduleAdapter : Adapter<Node> {
         writer.name("status")
         StatusScalarAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("startingPoint")
-        StartingPointAdapter.obj(true).toJson(writer, customScalarAdapters, value.startingPoint)
+        TypedNodeWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.startingPoint)
     }
 }

@@ -1,15 +1,18 @@
 package app.graphql.adapters
 
-import app.graphql.GetSupportOrdersQuery.Orders
-import app.graphql.GetSupportOrdersQuery.Support
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql.GetSupportOrdersQuery.Orders
+import app.graphql.GetSupportOrdersQuery.Support
 
 /**
- * Maps the "orders" response field to Support, with OrdersAdapter1 reading and writing the nested
+ * Maps the "orders" response field to Support, with PageInfoOrderAdapter reading and writing the nested
  * object.
  */
 object OrdersAdapter : Adapter<Support> {
@@ -21,7 +24,7 @@ object OrdersAdapter : Adapter<Support> {
         // set a field.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _orders = OrdersAdapter1.obj().fromJson(reader, customScalarAdapters)
+                0 -> _orders = PageInfoOrderAdapter.obj().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -34,6 +37,6 @@ object OrdersAdapter : Adapter<Support> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Support) {
         writer.name("orders")
-        OrdersAdapter1.obj().toJson(writer, customScalarAdapters, value.orders)
+        PageInfoOrderAdapter.obj().toJson(writer, customScalarAdapters, value.orders)
     }
 }

@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.PromotionalComponentQuery
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.PromotionalComponentQuery
 import java.io.IOException
 
 /**
@@ -24,7 +27,7 @@ object PromotionalComponentAdapter : Adapter<PromotionalComponentQuery.Data> {
     var promotionalComponent: PromotionalComponentQuery.PromotionalComponent? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        // obj(true) buffers the object so type-dependent fields can be read. nullable() lets JSON
+        // true.obj() buffers the object so type-dependent fields can be read. nullable() lets JSON
         // null through as a null component.
         0 -> promotionalComponent = TypedNodeAdapter.obj(true).nullable()
             .fromJson(reader, customScalarAdapters)

@@ -1,27 +1,30 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.RejectOfferMutation
-import ha.Adapter
-import ha.Adapters
-import ha.CustomScalarAdapters
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * The rejectOffer payload is required. An absent or null payload fails parsing instead of
  * producing empty data.
  */
-object RejectOfferAdapter : Adapter<RejectOfferMutation.RejectOfferData> {
+object RejectOfferAdapter : Adapter<RejectOfferMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("rejectOffer")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectOfferMutation.RejectOfferData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectOfferMutation.Data {
     var rejectOffer: RejectOfferMutation.RejectOfferPayload? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> rejectOffer = Adapters.obj(ErrorsAdapter5).fromJson(reader, customScalarAdapters = customScalarAdapters)
+        0 -> rejectOffer = ErrorsAdapter5.obj().fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // The !! throws when "rejectOffer" never appeared before the object ended.
-          return RejectOfferMutation.RejectOfferData(
+          return RejectOfferMutation.Data(
               rejectOffer = rejectOffer!!
           )
         }
@@ -32,9 +35,9 @@ object RejectOfferAdapter : Adapter<RejectOfferMutation.RejectOfferData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RejectOfferMutation.RejectOfferData,
+    value: RejectOfferMutation.Data,
   ) {
     writer.name("rejectOffer")
-    Adapters.obj(ErrorsAdapter5).toJson(writer, customScalarAdapters = customScalarAdapters, value = value.rejectOffer)
+    ErrorsAdapter5.obj().toJson(writer, customScalarAdapters = customScalarAdapters, value = value.rejectOffer)
   }
 }

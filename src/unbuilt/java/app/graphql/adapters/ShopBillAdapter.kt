@@ -1,13 +1,16 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetSupportOrdersQuery
-import ha.Adapter
-import ha.BooleanAdapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps an order's details: required shop and isLaas, plus optional laasOrderDetail and bill.
@@ -17,18 +20,18 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetSupportOrdersQuery.Details {
-    var _shop: GetSupportOrdersQuery.Shop2? = null
+    var _shop: GetSupportOrdersQuery.Shop? = null
     var _isLaas: Boolean? = null
     var _laasOrderDetail: GetSupportOrdersQuery.LaasOrderDetail? = null
     var _bill: GetSupportOrdersQuery.Bill? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 is shop, 1 isLaas, 2 laasOrderDetail and 3 bill, following RESPONSE_NAMES.
-        0 -> _shop = obj(NamedLogoOwnerAdapter).fromJson(reader, customScalarAdapters)
+        0 -> _shop = NamedLogoOwnerAdapter.obj().fromJson(reader, customScalarAdapters)
         1 -> _isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // laasOrderDetail and bill accept JSON null, unlike shop and isLaas.
-        2 -> _laasOrderDetail = nullable(obj(ShopNameAdapter)).fromJson(reader, customScalarAdapters)
-        3 -> _bill = nullable(obj(TotalCostAdapter)).fromJson(reader, customScalarAdapters)
+        2 -> _laasOrderDetail = nullable(ShopNameAdapter.obj()).fromJson(reader, customScalarAdapters)
+        3 -> _bill = nullable(TotalCostAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,12 +50,12 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
     value: GetSupportOrdersQuery.Details
   ) {
     writer.name("shop")
-    obj(NamedLogoOwnerAdapter).toJson(writer, customScalarAdapters, value.shop)
+    NamedLogoOwnerAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
     writer.name("isLaas")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
     writer.name("laasOrderDetail")
-    nullable(obj(ShopNameAdapter)).toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    nullable(ShopNameAdapter.obj()).toJson(writer, customScalarAdapters, value.laasOrderDetail)
     writer.name("bill")
-    nullable(obj(TotalCostAdapter)).toJson(writer, customScalarAdapters, value.bill)
+    nullable(TotalCostAdapter.obj()).toJson(writer, customScalarAdapters, value.bill)
   }
 }

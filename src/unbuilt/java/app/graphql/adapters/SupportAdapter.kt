@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.SupportComplaintsQuery.Data
 import app.graphql.SupportComplaintsQuery.Support
-import graphql.Adapter
-import graphql.CustomScalarAdapters
-import graphql.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Top-level Data with a required "support" object decoded by ComplaintsStatusAdapter.
@@ -19,7 +22,7 @@ object SupportAdapter : Adapter<Data> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> support = obj(ComplaintsStatusAdapter).fromJson(reader, customScalarAdapters)
+                0 -> support = ComplaintsStatusAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +35,6 @@ object SupportAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("support")
-        obj(ComplaintsStatusAdapter).toJson(writer, customScalarAdapters, value.support)
+        ComplaintsStatusAdapter.obj().toJson(writer, customScalarAdapters, value.support)
     }
 }

@@ -1,31 +1,34 @@
 package app.graphql.adapters
 
+
+
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CloseUserConversationMutation
-import ha.Adapter
-import ha.CustomScalarAdapters
-import ha.nullable
-import ha.obj
-import la.JsonReader
-import la.JsonWriter
 
 /**
  * Maps the single "support" field of the close-conversation result to and from JSON.
  */
-object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data2> {
+object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("support")
   
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CloseUserConversationMutation.Data2 {
+      CloseUserConversationMutation.Data {
     var _support: CloseUserConversationMutation.Support? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The field may be JSON null, so the nested object is wrapped in nullable; an absent key
         // also leaves it null.
-        0 -> _support = nullable(obj(SupportAdapter)).fromJson(reader, customScalarAdapters)
+        0 -> _support = nullable(SupportAdapter.obj()).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return CloseUserConversationMutation.Data2(
+    return CloseUserConversationMutation.Data(
       support = _support
     )
   }
@@ -33,10 +36,10 @@ object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CloseUserConversationMutation.Data2
+    value: CloseUserConversationMutation.Data
   ) {
     // The key is always written, with an explicit null when support is null.
     writer.name("support")
-    nullable(obj(SupportAdapter)).toJson(writer, customScalarAdapters, value.support)
+    nullable(SupportAdapter.obj()).toJson(writer, customScalarAdapters, value.support)
   }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.BureauLogAssignmentReceivedEventMutation
+
+
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -8,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.BureauLogAssignmentReceivedEventMutation
 
 /**
  * Reads the payload of the assignment-received-event mutation, which holds only a nullable errors
@@ -18,7 +21,7 @@ object ValidationErrorsAdapter : Adapter<BureauLogAssignmentReceivedEventMutatio
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField {
         var _errors: List<BureauLogAssignmentReceivedEventMutation.Error>? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
-            // obj(true) passes true to the nested ErrorAdapter, unlike obj() with no argument used
+            // true.obj() passes true to the nested ErrorAdapter, unlike obj() with no argument used
             // for other error lists. Keep the same argument here and in toJson.
             _errors = ErrorAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         }
