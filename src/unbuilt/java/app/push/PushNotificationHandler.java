@@ -190,12 +190,12 @@ public class PushNotificationHandler {
             // A saved token is replaced only by a different non-null token; the comparison ignores
             // case.
             if (token != null && !prefs.getPrefs().getString("device_token").equalsIgnoreCase(token)) {
-                prefs.getPrefs().putString("device_token", token);
-                prefs.getPrefs().putString("device_token_provider", pushProvider.getValue());
+                prefs.getPrefs().saveString("device_token", token);
+                prefs.getPrefs().saveString("device_token_provider", pushProvider.getValue());
             }
         } else {
-            prefs.getPrefs().putString("device_token", newToken);
-            prefs.getPrefs().putString("device_token_provider", pushProvider.getValue());
+            prefs.getPrefs().saveString("device_token", newToken);
+            prefs.getPrefs().saveString("device_token_provider", pushProvider.getValue());
         }
 
         // Listeners are told only about real tokens, never about the placeholder.
@@ -219,7 +219,7 @@ public class PushNotificationHandler {
             return;
         }
 
-        prefs.setAppLocale(prefs.getPrefs().getPreference("language"));
+        prefs.setAppLocale(prefs.getPrefs().getString("language"));
 
         // The channel must exist before notifying, or newer Android versions drop the
         // notification.

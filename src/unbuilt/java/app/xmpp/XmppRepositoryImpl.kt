@@ -113,7 +113,7 @@ class XmppRepositoryImpl(
 
     private val chatHandler: XmppDataManager by lazy {
         XmppDataManager(
-            context = objUtils.getContext(),
+            context = objUtils.context,
             utils = objUtils, xmppTypingStatusSender = stanzaFactory, xmppTypingStatusProcessor = reconnectPolicy
         )
     }
@@ -474,7 +474,7 @@ class XmppRepositoryImpl(
             logError("${logTag}Negative case - Host unknown error encountered.")
         } else {
 
-            XmppConnectionManager.connectXmpp(objUtils.getContext())
+            XmppConnectionManager.connectXmpp(objUtils.context)
             // The mutex is replaced after the reconnect request is made, so the reconnect's
             // withLock and the later "Login" lock use a mutex with no stale owner.
             mutex = Mutex()

@@ -31,7 +31,7 @@ class ActionReceiver : BroadcastReceiver() {
      */
     fun getObjUtils(): Utils {
         if (utils == null)
-            utils = Utils(cxt)
+            utils = Utils(cxt!!)
         return utils as Utils
     }
 
@@ -55,9 +55,9 @@ class ActionReceiver : BroadcastReceiver() {
         val params = HashMap<String, String>()
         params["current_user"] = getObjUtils().userId
         params["auth_token"] = getObjUtils().authToken
-        params["vDeviceToken"] = "" + getObjUtils().getPreferences().getString("device_token")
+        params["vDeviceToken"] = "" + getObjUtils().prefs.getString("device_token")
         // Falls back to the FIREBASE provider value when no provider is stored.
-        params["vTokenType"] = "" + getObjUtils().getPreferences().getString("device_token_provider", PushProvider.FIREBASE.value)
+        params["vTokenType"] = "" + getObjUtils().prefs.getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value)
         params["bNotification"] = "false"
 
 
@@ -70,7 +70,7 @@ class ActionReceiver : BroadcastReceiver() {
                     // The offline flag and broadcast happen only on a successful response;
                     // finish() runs on success, error response and failure alike.
                     if (response.isSuccessful) {
-                        getObjUtils().getPreferences().putBoolean("pref_is_courier_online", false)
+                        getObjUtils().prefs.saveBoolean("pref_is_courier_online", false)
                         getObjUtils().sendLocalBroadcast("broadcast_notificationOnOff")
                     }
                     finish()
