@@ -32,12 +32,12 @@ object NotificationHelper {
 
         var channelId: String = AppPrefs.notificationChannel ?: ""
         // An empty stored ID means no channel ID exists yet. A new one is made from the current
-        // time and stored through remoteConfig.
+        // time and stored in the universal preferences, where AppPrefs.notificationChannel reads it.
         if (channelId.isEmpty()) {
             // taking current timestamp as ID for notification channel.
             channelId = System.currentTimeMillis().toString()
             // assigning such channel ID
-            PrilariaApp.getInstance().remoteConfig.put("notification_channel", channelId)
+            PrilariaApp.getInstance().sessionManager.saveUniString("notification_channel", channelId)
         }
 
         val existChannel = notificationManager.getNotificationChannel(channelId)
@@ -93,13 +93,13 @@ object NotificationHelper {
             && notificationSoundName.lowercase(Locale.getDefault()).contains("courier_nearby_to_dropoff")
         ) {
             uri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.courier_wait_and_fetch)
-        } else if (PrilariaApp.getInstance().remoteConfig.get("user_notification_tone") == null) {
+        } else if (PrilariaApp.getInstance().sessionManager.getString("user_notification_tone") == null) {
             uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         } else {
             try {
                 var file: File? = null
                 val uriPath = Uri.parse(
-                    PrilariaApp.getInstance().remoteConfig.get("user_notification_tone")
+                    PrilariaApp.getInstance().sessionManager.getString("user_notification_tone")
                 ).path
                 if (uriPath != null) {
                     file = File(uriPath)
@@ -114,7 +114,7 @@ object NotificationHelper {
                     )
                 } else {
                     uri = Uri.parse(
-                        PrilariaApp.getInstance().remoteConfig.get("user_notification_tone")
+                        PrilariaApp.getInstance().sessionManager.getString("user_notification_tone")
                     )
                 }
             } catch (e: Exception) {

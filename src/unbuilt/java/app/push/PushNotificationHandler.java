@@ -134,7 +134,7 @@ public class PushNotificationHandler {
 
         try {
             PrilariaApp app = (PrilariaApp) context.getApplicationContext();
-            String toneUriStr = app.getPreferences().getString("user_notification_tone");
+            String toneUriStr = app.getSessionManager().getString("user_notification_tone");
 
             // Without a usable stored path an empty File is used, which fails the exists check and
             // selects the default notification sound.

@@ -41,7 +41,7 @@ class ChatStatusBroadcaster(private val extensionValueExtractor: ExtensionValueE
         // Receivers get the ordinal, so reordering ChatStatus changes what every listener decodes.
         args.putInt("status", status.ordinal)
         PrilariaApp.getInstance()
-            .getObjUtils()
+            .appUtils
             .broadcastWithExtras("broadcast_chatstatus", args)
     }
 }

@@ -84,7 +84,7 @@ class XmppDataManager(
     private fun isSessionLoggedOut(): Boolean {
         // Setting the skip flag treats the session as logged in no matter what the session manager
         // reports.
-        return !AppConstants.isSessionCheckSkipped && !PrilariaApp.appInstance.sessionManager.isLoggedIn
+        return !AppConstants.isSessionCheckSkipped && !PrilariaApp.getInstance().sessionManager.isLoggedIn()
     }
 
     private fun createSeenMessage(toId: String, orderId: String): Message {

@@ -65,7 +65,7 @@ class XmppRepositoryImpl(
     var connection: XMPPTCPConnection? = null
     private val messageRepository: MessageRepository by lazy {
         MessageRepository(
-            PrilariaApp.appComponent.preferences(),
+            PrilariaApp.getInstance().sessionManager.getPrefs(),
             configBuilderFactory, XmppConfigProvider
         )
     }

@@ -84,6 +84,6 @@ class ActionReceiver : BroadcastReceiver() {
     }
 
     fun finish() {
-        PrilariaApp.getInstance().getSocketManager().stop()
+        PrilariaApp.getInstance().syncManager.stop()
     }
 }

@@ -30,7 +30,7 @@ class RNCurrencyTurboModule(reactContext: ReactApplicationContext) : RNBaseModul
             val app = promise.getAppOrReject() ?: return
 
             // Get currency info from app
-            val currencyList: List<CurrencyInfo> = app.getCurrencyList()
+            val currencyList: List<CurrencyInfo> = app.currencies
 
             // Get default currency (first item or SAR)
             val defaultCurrency = currencyList.firstOrNull()?.code ?: "SAR"

@@ -94,7 +94,7 @@ class RNGlobalConfigTurboModule(reactContext: ReactApplicationContext) :
     }
 
     private fun getGlobalConfigMap(app: PrilariaApp): WritableMap {
-        val utils = app.getUtils()
+        val utils = app.appUtils
         // With tracking off, JS gets zero coordinates and available=false, so it should check the
         // flag instead of treating 0,0 as a real position.
         val userLocation = if (!utils.isLocationTrackingOff) {

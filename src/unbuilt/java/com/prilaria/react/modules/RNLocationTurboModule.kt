@@ -42,7 +42,7 @@ class RNLocationTurboModule(reactContext: ReactApplicationContext) :
             // and the null result skips the lookup.
             val application = getAppOrReject(promise)
             if (application != null) {
-                val utils = application.getAppUtils()
+                val utils = application.appUtils
 
                 // With tracking off, the coordinates become 0.0, 0.0 and hasLocation is false, so
                 // JS can tell a real origin fix apart from no location.
