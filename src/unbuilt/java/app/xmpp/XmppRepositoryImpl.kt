@@ -235,7 +235,7 @@ class XmppRepositoryImpl(
         if (connected && !isAuthenticatedConnection()) {
             setStatus(ConnectionStatus.LoggingIn)
             // This lock is taken with the owner "Login" and is released only through
-            // unlockMutex("Login"), by onLoginCompleted, a connection close, a reconnection
+            // unlockMutex("Login"), by onLoginResult, a connection close, a reconnection
             // failure or cleanup. lockMutex launches the lock on ioCoroutineScope, so this returns
             // before the lock is actually held.
             lockMutex("Login")
