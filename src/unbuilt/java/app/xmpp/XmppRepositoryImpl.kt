@@ -65,7 +65,7 @@ class XmppRepositoryImpl(
     var connection: XMPPTCPConnection? = null
     private val messageRepository: MessageRepository by lazy {
         MessageRepository(
-            PrilariaApp.appComponent.preferences(),
+            PrilariaApp.getInstance().sessionManager.getPrefs(),
             configBuilderFactory, XmppConfigProvider
         )
     }
@@ -113,7 +113,7 @@ class XmppRepositoryImpl(
 
     private val chatHandler: XmppDataManager by lazy {
         XmppDataManager(
-            context = objUtils.getContext(),
+            context = objUtils.context,
             utils = objUtils, xmppTypingStatusSender = stanzaFactory, xmppTypingStatusProcessor = reconnectPolicy
         )
     }
@@ -235,7 +235,7 @@ class XmppRepositoryImpl(
         if (connected && !isAuthenticatedConnection()) {
             setStatus(ConnectionStatus.LoggingIn)
             // This lock is taken with the owner "Login" and is released only through
-            // unlockMutex("Login"), by onLoginCompleted, a connection close, a reconnection
+            // unlockMutex("Login"), by onLoginResult, a connection close, a reconnection
             // failure or cleanup. lockMutex launches the lock on ioCoroutineScope, so this returns
             // before the lock is actually held.
             lockMutex("Login")
@@ -474,7 +474,7 @@ class XmppRepositoryImpl(
             logError("${logTag}Negative case - Host unknown error encountered.")
         } else {
 
-            XmppConnectionManager.connectXmpp(objUtils.getContext())
+            XmppConnectionManager.connectXmpp(objUtils.context)
             // The mutex is replaced after the reconnect request is made, so the reconnect's
             // withLock and the later "Login" lock use a mutex with no stale owner.
             mutex = Mutex()
