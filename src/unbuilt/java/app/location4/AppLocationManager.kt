@@ -45,7 +45,7 @@ class AppLocationManager(
         if (lifecycleListener == null) {
             lifecycleListener = object : LifecycleHooks {
                 override fun onCreated() {
-                    PrilariaApp.appComponents.getInstance().stopLocationUpdates()
+                    PrilariaApp.getInstance().stopAnalyticsTracker()
                 }
 
                 override fun onAttached(context: Context) {
@@ -68,7 +68,7 @@ class AppLocationManager(
                     gpsMonitor.updateGpsStatus(source = "onAppForegrounded")
                 }
             }
-            PrilariaApp.appComponents.getInstance().getLifecycleTracker()
+            PrilariaApp.getInstance().lifecycleCallbacks
                 .addListener(lifecycleListener!!)
         }
     }
@@ -114,7 +114,7 @@ class AppLocationManager(
     fun startCourierIfAllowed(): Boolean {
         return if (canRunCourierService()) {
             Logger.debug("tloc1 AppLocationManager startActiveCourierService")
-            PrilariaApp.appComponents.getInstance().stopLocationUpdates()
+            PrilariaApp.getInstance().stopAnalyticsTracker()
             startServiceFor(ActiveCourierService::class.java)
             true
         } else {
@@ -129,7 +129,7 @@ class AppLocationManager(
         gpsMonitor.updateGpsStatus(source = "onStartAppLocationUpdates")
         if (canRunAppLocation()) {
             Logger.debug("tloc1 AppLocationManager startAppLocationUpdates")
-            PrilariaApp.appComponents.getInstance().startLocationUpdates()
+            PrilariaApp.getInstance().initAnalyticsTracker()
         }
     }
 
@@ -138,7 +138,7 @@ class AppLocationManager(
         // tracking service is stopped instead.
         if (Utils.getUserRole() != UserMode.BUYER && objUtils.locationHelper.hasLocationPermission()) {
             Logger.debug("tloc1 AppLocationManager startOrderTrackingLocationService")
-            PrilariaApp.appComponents.getInstance().stopLocationUpdates()
+            PrilariaApp.getInstance().stopAnalyticsTracker()
             stopService(ActiveCourierService::class.java)
             startServiceFor(LocationService::class.java)
         } else {
@@ -155,7 +155,7 @@ class AppLocationManager(
     fun stopAppLocationUpdates() {
         gpsMonitor.updateGpsStatus(source = "onStopAppLocationUpdates")
         Logger.debug("tloc1 AppLocationManager stopAppLocationUpdates")
-        PrilariaApp.appComponents.getInstance().stopLocationUpdates()
+        PrilariaApp.getInstance().stopAnalyticsTracker()
     }
 
     /**
@@ -208,7 +208,7 @@ class AppLocationManager(
      */
     private fun canRunAppLocation(): Boolean {
         return with(
-            PrilariaApp.appComponents
+            PrilariaApp
         ) {
             !this.getInstance().isLocationUpdatesBlocked() &&
                 !this.getInstance().isLocationUpdatesPaused() &&

@@ -3,16 +3,16 @@ package app.location4;
 import android.content.Context;
 import android.location.Location;
 
-import common.AppUtils;
+import app.common.Utils;
 
 public class LocationDispatcher implements LocationCallback2 {
 
     private Context context;
 
-    private AppUtils dataStore;
+    private Utils dataStore;
 
     public LocationDispatcher(Context context) {
-        this.dataStore = new AppUtils(context);
+        this.dataStore = new Utils(context);
         this.context = context;
     }
 

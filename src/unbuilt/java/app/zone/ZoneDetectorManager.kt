@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import app.common.AppUtils
+import app.common.Utils
 import app.common.Logger
 import app.common.registerReceivers
 import app.common.unregisterReceiver
@@ -46,7 +46,7 @@ object ZoneDetectorManager {
     private val reportedActions = mutableSetOf<String>()
 
     @SuppressLint("StaticFieldLeak")
-    private val objUtils = AppUtils(PrilariaApp.instance.context)
+    private val objUtils = Utils(PrilariaApp.getInstance().context)
     private val receiverRegistered = AtomicBoolean(false)
     private val orderLocations = hashMapOf<String, OrderLocationInfo>()
     private val detector = ZoneDetector(radius, objUtils).apply {
@@ -74,7 +74,7 @@ object ZoneDetectorManager {
     ) {
         // With no network or no login the report is dropped, not queued. The detector flag stays
         // set, so the action is not detected again.
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.instance.context)) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance().context)) return
         if (!isLoggedIn) return
         val objParams = HashMap<String, String>()
         objParams["iCourierId"] = getUserId()
@@ -102,8 +102,8 @@ object ZoneDetectorManager {
                     clearActionState(orderId, actionType)
                 } else {
                     Logger.error(
-                        AppUtils.getOrDefaultError(
-                            PrilariaApp.instance.context, response.f()
+                        Utils.getOrDefaultError(
+                            PrilariaApp.getInstance().context, response.f()
                         )
                     )
                 }
@@ -262,12 +262,12 @@ object ZoneDetectorManager {
         if (func == receiverRegistered.get()) return
         if (func)
             registerReceivers(
-                PrilariaApp.instance.context,
+                PrilariaApp.getInstance().context,
                 updateReceiver,
                 "broadcast_update_coordinates"
             )
         else
-            unregisterReceiver(PrilariaApp.instance.context, updateReceiver)
+            unregisterReceiver(PrilariaApp.getInstance().context, updateReceiver)
         receiverRegistered.set(func)
     }
 

@@ -702,7 +702,7 @@ class SelectLocationPresenter(
    }
 
    private fun createAutocompleteHelper(): FusedLocationUtils {
-      return FusedLocationUtils.create(
+      return FusedLocationUtils.createInstance(
          view.activity,
          locationListener
       )
