@@ -8,7 +8,7 @@ import app.ui3.SimpleListAdapter
 class HoursAdapter(
     onCreate: (parent: ViewGroup, viewType: Int) -> BaseViewHolder<String>
 ) : SimpleListAdapter<String>(
-    onCreate = onCreate
+    createVH = onCreate
 ) {
     /**
      * The near-endless count lets the hour wheel scroll without running out of rows.

@@ -134,7 +134,7 @@ public final class StoresNewBinding implements ViewBinding {
     // first view that was not found. The lookups are ordered by name; reordering only changes
     // which missing view gets reported when several are absent.
     missingId: {
-      id = R.ViewIds.flServiceTypes;
+      id = R.id.flServiceTypes;
       // The cast assumes the layout declares this id on a FrameLayout; a view of another type
       // fails here with ClassCastException, not the missing-view error.
       FrameLayout flServiceTypes = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -142,20 +142,20 @@ public final class StoresNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentServiceTypes;
+      id = R.id.fragmentServiceTypes;
       FragmentContainerView fragmentServiceTypes =
           (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentServiceTypes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeBgView;
+      id = R.id.homeBgView;
       KenBurnsView homeBgView = (KenBurnsView) ViewBindings.findChildViewById(rootView, id);
       if (homeBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iSubscriptionBottomSheet;
+      id = R.id.iSubscriptionBottomSheet;
       View iSubscriptionBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (iSubscriptionBottomSheet == null) {
         break missingId;
@@ -165,33 +165,33 @@ public final class StoresNewBinding implements ViewBinding {
       // layout are checked.
       SubscribeBinding binding0 = SubscribeBinding.bind(iSubscriptionBottomSheet);
 
-      id = R.ViewIds.iSubscriptionIcon;
+      id = R.id.iSubscriptionIcon;
       View iSubscriptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (iSubscriptionIcon == null) {
         break missingId;
       }
       SubscriptionIconBinding binding1 = SubscriptionIconBinding.bind(iSubscriptionIcon);
 
-      id = R.ViewIds.llData;
+      id = R.id.llData;
       LinearLayout llData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHomebanner;
+      id = R.id.llHomebanner;
       View llHomebanner = ViewBindings.findChildViewById(rootView, id);
       if (llHomebanner == null) {
         break missingId;
       }
       HomeBannerBinding binding2 = HomeBannerBinding.bind(llHomebanner);
 
-      id = R.ViewIds.llMainPromoted;
+      id = R.id.llMainPromoted;
       LinearLayout llMainPromoted = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMainPromoted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRecentOrder;
+      id = R.id.llRecentOrder;
       View llRecentOrder = ViewBindings.findChildViewById(rootView, id);
       if (llRecentOrder == null) {
         break missingId;
@@ -200,91 +200,91 @@ public final class StoresNewBinding implements ViewBinding {
       // PromotedServiceItemBinding over a different container.
       PromotedServiceItemBinding binding3 = PromotedServiceItemBinding.bind(llRecentOrder);
 
-      id = R.ViewIds.llSpecialServices;
+      id = R.id.llSpecialServices;
       View llSpecialServices = ViewBindings.findChildViewById(rootView, id);
       if (llSpecialServices == null) {
         break missingId;
       }
       PromotedServiceItemBinding binding4 = PromotedServiceItemBinding.bind(llSpecialServices);
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       MaterialCardView loadingView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       FrameLayout mainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionalBanner;
+      id = R.id.promotionalBanner;
       View promotionalBanner = ViewBindings.findChildViewById(rootView, id);
       if (promotionalBanner == null) {
         break missingId;
       }
       PromotionalBannerBinding binding5 = PromotionalBannerBinding.bind(promotionalBanner);
 
-      id = R.ViewIds.promotionalComponentsSection;
+      id = R.id.promotionalComponentsSection;
       View promotionalComponentsSection = ViewBindings.findChildViewById(rootView, id);
       if (promotionalComponentsSection == null) {
         break missingId;
       }
       CarouselSectionBinding binding6 = CarouselSectionBinding.bind(promotionalComponentsSection);
 
-      id = R.ViewIds.pullToRefresh;
+      id = R.id.pullToRefresh;
       PullToRefreshView pullToRefresh =
           (PullToRefreshView) ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
       LocationSearchBinding binding7 = LocationSearchBinding.bind(searchView);
 
-      id = R.ViewIds.shimmerBackgroundView;
+      id = R.id.shimmerBackgroundView;
       View shimmerBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBackgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerLoading;
+      id = R.id.shimmerLoading;
       ShimmerFrameLayout shimmerLoading =
           (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svContent;
+      id = R.id.svContent;
       NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tbServiceTypes;
+      id = R.id.tbServiceTypes;
       TableLayout tbServiceTypes = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (tbServiceTypes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSavedAmount;
+      id = R.id.tvSavedAmount;
       TextView tvSavedAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSavedAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewStatusBarLine;
+      id = R.id.viewStatusBarLine;
       View viewStatusBarLine = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarLine == null) {
         break missingId;

@@ -17,7 +17,7 @@ import android.view.animation.Transformation
 import androidx.core.view.MotionEventCompat
 import androidx.core.view.NestedScrollingChildHelper
 import androidx.core.view.NestedScrollingParentHelper
-import androidx.core.view.d0_2
+import androidx.core.view.NestedScrollingChild
 
 import appbar.AppBarState
 import pullrefresh.ScrollMath
@@ -25,7 +25,7 @@ import pullrefresh.ViewSize
 
 import kotlin.math.abs
 
-class PullToRefreshView : ViewGroup, d0_2 {
+class PullToRefreshView : ViewGroup, NestedScrollingChild {
     /**
      * While set, touches are ignored; it is cleared on the next down event
      */
@@ -79,7 +79,8 @@ class PullToRefreshView : ViewGroup, d0_2 {
                 // Interpolates the top linearly from startOffset to totalDragDistance, e.g. start
                 // 40, end 200, halfway gives 120; the delta from the current top is what gets
                 // applied.
-                val targetTop = startOffset + ((end - startOffset) * interpolatedTime).toInt()
+                val start = this@PullToRefreshView.startOffset
+                val targetTop = start + ((end - start) * interpolatedTime).toInt()
                 val offset = targetTop - target!!.top
                 // Drag progress eases from its start value towards 1.0 as the animation runs, e.g.
                 // 0.6 at the start becomes 0.8 halfway.

@@ -18,10 +18,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.prilaria.R;
 
-import drawables.DrawableResources;
-
-import app.graphql.ResourceIds;
-
 /**
  * A FrameLayout that clips its children and its outline to a rounded rectangle, with an optional
  * tinted background.
@@ -43,19 +39,18 @@ public class RoundedView extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ROUNDED_VIEW_ATTRS, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedView, 0, 0);
 
-        // The indices follow the order of ResourceIds.ROUNDED_VIEW_ATTRS; index 0 is the badge
-        // colour resource. Elevation defaults to 4 px.
-        topLeftRadius = a.getDimension(5, 0);
-        topRightRadius = a.getDimension(6, 0);
-        bottomLeftRadius = a.getDimension(1, 0);
-        bottomRightRadius = a.getDimension(2, 0);
-        cornerRadius = a.getDimension(3, 0);
-        elevation = a.getDimension(4, 4);
+        // The badge colour is a colour resource. Elevation defaults to 4 px.
+        topLeftRadius = a.getDimension(R.styleable.RoundedView_rv_topLeftRadius, 0);
+        topRightRadius = a.getDimension(R.styleable.RoundedView_rv_topRightRadius, 0);
+        bottomLeftRadius = a.getDimension(R.styleable.RoundedView_rv_bottomLeftRadius, 0);
+        bottomRightRadius = a.getDimension(R.styleable.RoundedView_rv_bottomRightRadius, 0);
+        cornerRadius = a.getDimension(R.styleable.RoundedView_rv_cornerRadius, 0);
+        elevation = a.getDimension(R.styleable.RoundedView_rv_elevation, 4);
 
-        if (a.hasValue(0))
-            badgeBackgroundColor = a.getResourceId(0, badgeBackgroundColor);
+        if (a.hasValue(R.styleable.RoundedView_rv_badgeBackgroundColor))
+            badgeBackgroundColor = a.getResourceId(R.styleable.RoundedView_rv_badgeBackgroundColor, badgeBackgroundColor);
 
         // The rounded tinted drawable is only applied when the layout gave no background of its
         // own.
@@ -70,7 +65,7 @@ public class RoundedView extends FrameLayout {
 
     private void applyBackground() {
         // Get the background drawable
-        Drawable dw = DrawableResources.getDrawable(getContext(), R.drawable.rounded_view_bg);
+        Drawable dw = ContextCompat.getDrawable(getContext(), R.drawable.rounded_view_bg);
         // The wrapped drawable is created once and reused, so later calls only retint it. If the
         // resource lookup returns null on the first call, setTint receives null.
         if (dw != null && backgroundDrawable == null) {
