@@ -25,7 +25,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
     int spans = gridLayoutManager.getSpanCount();
-    int position = parent.l0(view);
+    int position = parent.getChildAdapterPosition(view);
 
     int items = parent.getAdapter().getItemCount();
 

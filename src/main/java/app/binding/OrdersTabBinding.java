@@ -111,19 +111,19 @@ public final class OrdersTabBinding implements ViewBinding {
     // Every lookup writes its ID to id before searching, so leaving this block early carries the
     // ID of the view that was not found down to the error message.
     missingId: {
-      id = R.ViewIds.baseBarrierForTab;
+      id = R.id.baseBarrierForTab;
       Barrier baseBarrier = ViewBindings.findChildViewById(rootView, id);
       if (baseBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTooltipDone;
+      id = R.id.btnTooltipDone;
       MaterialButton tooltipDoneButton = ViewBindings.findChildViewById(rootView, id);
       if (tooltipDoneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cgToolTip;
+      id = R.id.cgToolTip;
       Group toolTipGroup = ViewBindings.findChildViewById(rootView, id);
       if (toolTipGroup == null) {
         break missingId;
@@ -133,67 +133,67 @@ public final class OrdersTabBinding implements ViewBinding {
       // never be the missing view.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.ivHistory;
+      id = R.id.ivHistory;
       AppCompatImageView historyIcon = ViewBindings.findChildViewById(rootView, id);
       if (historyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToolTipArrow;
+      id = R.id.ivToolTipArrow;
       ImageView toolTipArrow = ViewBindings.findChildViewById(rootView, id);
       if (toolTipArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolTip;
+      id = R.id.llToolTip;
       LinearLayout toolTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolTipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolTipMain;
+      id = R.id.llToolTipMain;
       LinearLayout toolTipMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolTipMainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabAnchorView;
+      id = R.id.tabAnchorView;
       View tabAnchorView = ViewBindings.findChildViewById(rootView, id);
       if (tabAnchorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabOrders;
+      id = R.id.tabOrders;
       BadgeTabLayout ordersTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordersTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolTipBgView;
+      id = R.id.toolTipBgView;
       View toolTipBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolTipBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleOrders;
+      id = R.id.tvTitleOrders;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTooltipMessage;
+      id = R.id.tvTooltipMessage;
       TextView tooltipMessage = ViewBindings.findChildViewById(rootView, id);
       if (tooltipMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpOrders;
+      id = R.id.vpOrders;
       ViewPager ordersPager = ViewBindings.findChildViewById(rootView, id);
       if (ordersPager == null) {
         break missingId;

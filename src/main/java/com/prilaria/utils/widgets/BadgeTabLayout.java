@@ -26,13 +26,13 @@ public class BadgeTabLayout extends TabLayout {
                throw new IllegalArgumentException("Tab must not be null");
           }
 
-          // Badges are cached by the key tab.g(), so repeated calls for the same tab return the
+          // Badges are cached by the tab position, so repeated calls for the same tab return the
           // same badge and its state.
-          TabBadge badge = tabBadges.get(tab.g());
+          TabBadge badge = tabBadges.get(tab.getPosition());
 
           if (badge == null) {
                badge = new TabBadge(this, tab);
-               tabBadges.put(tab.g(), badge);
+               tabBadges.put(tab.getPosition(), badge);
           }
 
           return badge;
@@ -168,17 +168,17 @@ public class BadgeTabLayout extends TabLayout {
                // Only tab selection triggers a refresh; unselect and reselect do nothing.
                tabLayout.addOnTabSelectedListener(new OnTabSelectedListener() {
                     @Override
-                    public void a(Tab tab) {
+                    public void onTabSelected(Tab tab) {
                          refreshBadge(TabBadge.this);
                     }
 
                     @Override
-                    public void b(Tab tab) {
+                    public void onTabUnselected(Tab tab) {
 
                     }
 
                     @Override
-                    public void c(Tab tab) {
+                    public void onTabReselected(Tab tab) {
 
                     }
                });
