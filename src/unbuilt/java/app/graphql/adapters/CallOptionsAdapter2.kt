@@ -18,11 +18,11 @@ import app.graphql.CourierConnectNumberQuery
  */
 object CallOptionsAdapter2 : Adapter<CourierConnectNumberQuery.Order> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierConnectNumberQuery.Order {
-      var callOptions: List<Contact?>? = null
+      var callOptions: List<CourierConnectNumberQuery.CallOption?>? = null
 
       while (true) {
         when (reader.selectName(NAMES)) {
-          // The list itself may be null, but each element goes through obj(ContactAdapter) without
+          // The list itself may be null, but each element goes through ContactAdapter.obj() without
           // nullable, so a null entry inside the list is not accepted.
           0 -> callOptions = ContactAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -1,0 +1,12 @@
+package com.prilaria.butler.data.api.model
+
+import com.google.gson.annotations.SerializedName as JsonField
+
+/**
+ * Items is a non-null list, so an empty cart is sent as an empty list rather than by leaving the
+ * field out.
+ */
+data class UpdateCartRequestDto(
+    @JsonField("items")
+    val items: List<CartItemDto>,
+)
