@@ -1,11 +1,27 @@
 package app.common
 
 import android.Manifest
+import android.app.Activity
+import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import android.util.Log
+import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.sentry.Sentry
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
  * The app's per-context helper (callers name their instance `objUtils`): it holds the context and
@@ -27,4 +43,115 @@ class Utils(val context: Context) {
     fun hasLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** Main-thread handler for the delayed work screens post through this helper. */
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    /** True while the active network offers internet access. */
+    val isNetworkConnected: Boolean
+        get() = isNetworkAvailable(context)
+
+    fun postDelayed(delayMillis: Long, runnable: Runnable) {
+        handler.postDelayed(runnable, delayMillis)
+    }
+
+    fun cancelCallback(runnable: Runnable) {
+        handler.removeCallbacks(runnable)
+    }
+
+    /** Sends the action to this process's receivers only. */
+    fun broadcast(action: String) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(action))
+    }
+
+    fun broadcastWithExtras(action: String, extras: Bundle) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(action).putExtras(extras))
+    }
+
+    companion object {
+        private const val TAG = "Utils"
+
+        private val background: ExecutorService = Executors.newCachedThreadPool()
+
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        /** When the last mock-location warning was shown, in epoch milliseconds. */
+        @JvmStatic
+        var lastMockAlertTime: Long = 0L
+
+        /** Runs the block; an exception it throws is logged and goes no further. */
+        @JvmStatic
+        fun runSafely(block: Runnable) {
+            try {
+                block.run()
+            } catch (e: Exception) {
+                Log.e(TAG, "runSafely", e)
+            }
+        }
+
+        @JvmStatic
+        fun isNetworkAvailable(context: Context?): Boolean {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        @JvmStatic
+        fun logSentryMessage(message: String) {
+            Sentry.captureMessage(message)
+        }
+
+        /** The deep link a CleverTap payload carries (its "wzrk_dl" entry), or null. */
+        @JvmStatic
+        fun getMapString(payload: Map<String, Any?>?): String? = payload?.get("wzrk_dl")?.toString()
+
+        /** Runs the block on a background thread. */
+        @JvmStatic
+        fun executeAsync(block: Runnable) {
+            background.execute(block)
+        }
+
+        @JvmStatic
+        fun runOnUiThread(block: Runnable) {
+            mainHandler.post(block)
+        }
+
+        @JvmStatic
+        fun hasPermission(permission: String, context: Context): Boolean =
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+        /** True unless this process is the one in the foreground. */
+        @JvmStatic
+        fun isAppInBackground(context: Context?): Boolean {
+            val info = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(info)
+            return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        }
+
+        @JvmStatic
+        fun isScreenInteractive(context: Context): Boolean =
+            (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
+
+        @JvmStatic
+        fun getMimeType(path: String): String? =
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path))
+
+        @JvmStatic
+        fun isPdfUrl(url: String?): Boolean = url?.substringBefore('?')?.endsWith(".pdf", ignoreCase = true) == true
+
+        /** The colour resource with its alpha set to the given percentage (0..100). */
+        @JvmStatic
+        fun colorWithAlpha(context: Context, colorRes: Int, alphaPercent: Int): Int =
+            ColorUtils.setAlphaComponent(ContextCompat.getColor(context, colorRes), alphaPercent * 255 / 100)
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity?) {
+            val view = activity?.currentFocus ?: return
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        @JvmStatic
+        fun minutesBetween(startMillis: Long, endMillis: Long): Long = (endMillis - startMillis) / 60_000L
+    }
 }
