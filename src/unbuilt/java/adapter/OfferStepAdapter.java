@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilaria.R;
 import com.prilaria.newBean.BundleOrderBean;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.ViewSizeHelper;
 import app.common.ViewUtils;
@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public class OfferStepAdapter extends RecyclerView.Adapter<OfferStepAdapter.StepViewHolder> {
 
     private Context context;
-    private AppUtils helper;
+    private Utils helper;
     private ArrayList<BundleOrderBean> bundles;
     private ViewSizeHelper transformer;
 
     public OfferStepAdapter(Context context, ArrayList<BundleOrderBean> bundles) {
         this.context = context;
-        this.helper = new AppUtils(context);
+        this.helper = new Utils(context);
         // The list is kept by reference, not copied, so later changes to it need a matching notify
         // call.
         this.bundles = bundles;

@@ -2,7 +2,7 @@ package addaddress
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import app.graphql.OneTimeEvent
 import app.location.EarlyCaptureLocation

@@ -19,7 +19,7 @@ import com.prilaria.shopmenu.bean.MenuVarietyBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import featureflags.FeatureFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.network.ApiClient
 import app.state.Resource

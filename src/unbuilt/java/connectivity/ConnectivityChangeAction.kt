@@ -3,7 +3,7 @@ package connectivity
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import com.prilaria.HomeActivity
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.XmppConnectionManager

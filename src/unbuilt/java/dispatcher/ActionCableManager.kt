@@ -8,7 +8,7 @@ import com.hosopy.actioncable.Channel
 import com.hosopy.actioncable.Command
 import com.hosopy.actioncable.Consumer
 import com.hosopy.actioncable.Subscription
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.tlog1
 import featureflags.FeatureFlags
 import java.net.URI

@@ -1,6 +1,6 @@
 package dispatcher
 
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import com.google.gson.JsonObject
 import com.prilaria.bean.algolia.AppSettingsBean

@@ -4,7 +4,7 @@ import aa.j_2
 import aa.l_2
 import aa.m_2
 import aa.s_2
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import c9.a_2
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp

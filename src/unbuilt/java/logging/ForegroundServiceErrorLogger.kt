@@ -4,7 +4,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 
 /**

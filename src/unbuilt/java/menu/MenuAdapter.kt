@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchHistoryRowBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import listeners.ItemClickListener
 
 /**

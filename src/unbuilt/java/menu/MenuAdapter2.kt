@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SearchSource
 import app.binding.GroceryHeaderBinding
 import app.binding.GroceryItemBinding
-import app.common.AppUtils
-
+import app.common.Utils as AppUtils
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.service.grocery.bean.GroceryCategory
 import com.prilaria.service.grocery.bean.GroceryChildCategory

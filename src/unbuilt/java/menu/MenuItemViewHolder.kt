@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.SearchSource
 import app.binding.GroceryItemBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.AppConstants
 import app.common.PaymentCardIconHelper

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 
 import app.analytics.SearchSource
 import app.binding.GroceryItemBinding
-import app.common.AppUtils
-
+import app.common.Utils as AppUtils
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
 

@@ -2,7 +2,7 @@ package orders
 
 import android.app.Activity
 import app.base.BasePresenter
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.EndlessScrollListener
 import app.dialog.DialogUtils
 import app.extensions.notNull

@@ -1,7 +1,6 @@
 package refresh
 
-import app.common.AppUtils
-
+import app.common.Utils as AppUtils
 /**
  * Holds an instance of AppUtils.
  */

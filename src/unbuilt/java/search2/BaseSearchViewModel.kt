@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiClient
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.di.ServiceLocator
 import app.search2.SearchEventsTracker

@@ -3,7 +3,7 @@ package subscription
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.subscription.SubscriptionBannerChecker
 import com.prilaria.stores.newstores.PurchaseSuccessBottomSheet
 

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.common.AppConstants
 import app.common.AppConstants.PaymentStatus
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.tryOrDefault
 import app.dialog.DialogUtils
 import app.graphql.ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment

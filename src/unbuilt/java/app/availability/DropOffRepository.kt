@@ -1,6 +1,6 @@
 package app.availability
 
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.GetDropOffLocationQuery

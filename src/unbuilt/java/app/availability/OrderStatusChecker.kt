@@ -2,7 +2,7 @@ package app.availability
 
 import android.app.Activity
 import android.content.Context
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.network.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.MinMaxBean

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SavedRestaurantItemBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.graphql.UserSubscriptionInfoQuery

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.SavedRestaurantItemBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.UserSubscriptionInfoQuery
 
 /**

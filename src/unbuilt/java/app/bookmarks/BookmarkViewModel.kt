@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.data.Resource
 import app.data.Resource.Error
 import app.data.Resource.Idle

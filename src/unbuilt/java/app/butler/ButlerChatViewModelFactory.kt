@@ -3,7 +3,7 @@ package app.butler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.session.UuidHolder
 import butler.repository.ButlerChatRepository
 import com.prilaria.utils.AppPrefs

@@ -2,7 +2,7 @@ package app.cards
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.extensions.Resource
 import app.extensions.notNull
 import app.graphql.CashbackCardsQuery

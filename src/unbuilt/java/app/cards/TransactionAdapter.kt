@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TransactionCardBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.CashbackCardsQuery
 import com.prilaria.utils.AppPrefs
 import app.util.time.DateFormatter

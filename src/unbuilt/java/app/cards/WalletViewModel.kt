@@ -3,7 +3,7 @@ package app.cards
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.extensions.Resource
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery
 import app.graphql.CashbackDebitCardTransactionsQuery

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import audio.AudioFileUtils
 import audio.AudioFocusManager
 import com.prilaria.R

@@ -10,7 +10,7 @@ import com.prilaria.bean.chatMessages.ChatErrorMessage
 import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.ImageHolder
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import n40.MediaType
 import n40.MultipartBody
 import n40.RequestBody

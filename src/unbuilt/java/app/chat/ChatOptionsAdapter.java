@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilaria.R;
 import com.prilaria.bean.OptionMenuItemsBean;
 
-import common.AppUtils;
+import app.common.Utils;
 
 import listeners.OptionClickListener;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class ChatOptionsAdapter extends RecyclerView.Adapter<ChatOptionsAdapter.OptionViewHolder> {
     private final List<OptionMenuItemsBean> options;
     private final Context context;
-    private final AppUtils helper;
+    private final Utils helper;
     private final OptionClickListener listener;
 
 
@@ -32,7 +32,7 @@ public class ChatOptionsAdapter extends RecyclerView.Adapter<ChatOptionsAdapter.
         this.context = context;
         this.options = options;
         this.listener = listener;
-        helper = new AppUtils(context);
+        helper = new Utils(context);
     }
 
     private void onItemClicked(OptionViewHolder holder, View view) {

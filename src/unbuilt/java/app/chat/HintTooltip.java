@@ -15,7 +15,7 @@ import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.webservice.CustomTypefaceSpan;
 
 import binding.TooltipUpEndArrowBinding;
-import common.AppUtils;
+import app.common.Utils;
 import app.common.IntCallback;
 import app.common.AppConstants;
 import app.common.UiExtensionsKt;
@@ -31,7 +31,7 @@ import java.util.List;
 public class HintTooltip {
 
     private Context context;
-    private AppUtils helper;
+    private Utils helper;
     private b_2 tooltip;
 
     private IntCallback listener;
@@ -40,7 +40,7 @@ public class HintTooltip {
      * @param context the hosting activity context.
      * @param helper the shared app utilities.
      */
-    public HintTooltip(Context context, AppUtils helper) {
+    public HintTooltip(Context context, Utils helper) {
         this.helper = helper;
         this.context = context;
     }

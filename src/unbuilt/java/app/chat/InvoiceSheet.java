@@ -30,7 +30,7 @@ import com.prilaria.chat.ChatActivity;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 import com.prilaria.utils.webservice.CustomTypefaceSpan;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.AppConstants;
 import common.Logger;
 import app.common.ImageLoader;
@@ -51,7 +51,7 @@ public class InvoiceSheet implements View.OnClickListener {
      * dismissDialog and showPaymentOption on this instance.
      */
     private Context context;
-    private AppUtils helper;
+    private Utils helper;
     private PaymentOptionsMainBean paymentOptions;
     private PaymentReceiptMainBean receipt;
     private BottomSheetDialog dialog;
@@ -133,7 +133,7 @@ public class InvoiceSheet implements View.OnClickListener {
      * Sets up the dialog and its properties.
      */
     private void setupDialog() {
-        helper = new AppUtils(context);
+        helper = new Utils(context);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // The layout is inflated with no parent. Its layout params are applied only when
         // setContentView attaches it to the dialog.
@@ -238,14 +238,14 @@ public class InvoiceSheet implements View.OnClickListener {
                 AmountCurrencyTextView tvValue = invoiceElement.findViewById(R.id.tvValue);
 
                 tvLabel.setText(paymentReceipt.getInvoice().get(i).getKey());
-                tvValue.setAmount(AppUtils.formatAmountString(paymentReceipt.getInvoice().get(i).getValue()),
+                tvValue.setAmount(Utils.formatAmountString(paymentReceipt.getInvoice().get(i).getValue()),
                         paymentReceipt.getInvoice().get(i).getCurrency());
 
                 invoiceContainer.addView(invoiceElement);
             }
 
             totalLabel.setText(paymentReceipt.getGrandTotal().getKey());
-            totalCostText.setAmount(AppUtils.formatAmountString(paymentReceipt.getGrandTotal().getValue()),
+            totalCostText.setAmount(Utils.formatAmountString(paymentReceipt.getGrandTotal().getValue()),
                     paymentReceipt.getGrandTotal().getCurrency());
 
             taxText = String.format(context.getString(R.string.lbl_tax_number_), paymentReceipt.getTaxNumber());

@@ -15,7 +15,7 @@ import com.prilaria.bean.CallOptionsBean
 import com.prilaria.bean.order.OrderPaymentInfo
 
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
 

@@ -25,7 +25,7 @@ import com.prilaria.bean.BillRowBean;
 import com.prilaria.bean.OrderDetailedBillBean;
 import com.prilaria.chat.ChatActivity;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.AppConstants;
 import app.common.UiExtensionsKt;
 
@@ -35,7 +35,7 @@ import org.json.JSONException;
 public class VatInvoiceSheet implements View.OnClickListener {
 
     private Context context;
-    private AppUtils helper;
+    private Utils helper;
     private BottomSheetDialog dialog;
     private View rootView;
 
@@ -88,7 +88,7 @@ public class VatInvoiceSheet implements View.OnClickListener {
 
     /** Sets up the dialog and its properties. */
     private void setupDialog() {
-        helper = new AppUtils(context);
+        helper = new Utils(context);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         rootView = inflater.inflate(R.layout.bottomsheet_invoice_recruiter_courier, null);
         dialog = new BottomSheetDialog(context, R.style.DialogStyle);
@@ -230,9 +230,9 @@ public class VatInvoiceSheet implements View.OnClickListener {
 
     /** Binds the bill model data to the views. */
     private void loadBillAsync() {
-        // bindBill declares JSONException, so it is run through AppUtils.runSafely instead of
+        // bindBill declares JSONException, so it is run through Utils.runSafely instead of
         // being called directly.
-        AppUtils.runSafely(this::bindBill);
+        Utils.runSafely(this::bindBill);
     }
 
 

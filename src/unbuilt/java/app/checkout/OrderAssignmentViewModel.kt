@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.assignment.AcceptAssignmentUseCase
 import app.assignment.AssignmentRequest
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.OneTimeEvent
 import app.graphql.input.RejectReason
 import app.graphql2.BundledAssignments

@@ -1,5 +1,7 @@
 package app.common
 
+
+import app.common.Utils as AppUtils
 import com.prilaria.utils.AppPrefs
 
 /**

@@ -1,5 +1,7 @@
 package app.common
 
+
+import app.common.Utils as AppUtils
 import android.net.Uri
 import android.text.TextUtils
 import app.graphql.ShopUniversalLinkQuery

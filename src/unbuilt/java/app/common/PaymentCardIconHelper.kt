@@ -1,5 +1,7 @@
 package app.common
 
+
+import app.common.Utils as AppUtils
 import android.graphics.ColorMatrixColorFilter
 import android.widget.ImageView
 import com.prilaria.R

@@ -13,7 +13,7 @@ import com.prilaria.ui.orders_heatmap.OrdersHeatmapActivity;
 import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter;
 
-import common.AppUtils;
+import app.common.Utils;
 import connectivity.ConnectivityObserver;
 import connectivity.NetworkConnectivityMonitor;
 import app.common.SessionManager;
@@ -358,7 +358,7 @@ public final class DaggerAppComponent {
 
     Provider<PrefsStore> prefsProvider;
 
-    Provider<AppUtils> clientProvider;
+    Provider<Utils> clientProvider;
 
     Provider<AppRepository> repoProvider;
 

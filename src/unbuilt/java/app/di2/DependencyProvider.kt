@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import core.AppUtils
+import app.common.Utils as AppUtils
 import app.common.SessionManager
 import app.analytics.Analytics
 import analytics.AnalyticsTracker

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import com.prilaria.utils.PrilariaApp
 import locationbroadcast.Broadcaster
 import locationbroadcast.BroadcasterImpl

@@ -12,7 +12,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.obremex.acceptsdk.PayActivity
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.utils.notNull

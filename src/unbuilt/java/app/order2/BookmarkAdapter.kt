@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.location2.BookmarkTagUiModel
 import bookmarks.location.PlaceType
 import com.prilaria.R

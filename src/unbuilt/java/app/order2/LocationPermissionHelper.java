@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.prilaria.R;
 import com.prilaria.utils.PermissionRequester;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.AppConstants;
 
 import app.dialog.ClientConfig;
@@ -34,12 +34,12 @@ public class LocationPermissionHelper {
     public boolean showing = false;
     private final Context context;
     private LocationListener listener;
-    private final AppUtils prefs;
+    private final Utils prefs;
     public PermissionRequester requester;
 
     public LocationPermissionHelper(Context context, PermissionRequester requester) {
         this.context = context;
-        prefs = new AppUtils(context);
+        prefs = new Utils(context);
         this.requester = requester;
     }
 
@@ -72,14 +72,14 @@ public class LocationPermissionHelper {
     public void checkPermission() {
         // The stored flag separates a first request from later ones. The settings path is
         // considered only after an earlier ask, when no rationale is due.
-        boolean isPermissionGranted = AppUtils.shouldShowLocationRationale((Activity) context);
+        boolean isPermissionGranted = Utils.shouldShowLocationRationale((Activity) context);
         boolean permissionAsked = prefs.getPrefs().getBoolean("is_location_permission_asked");
 
         if (!isPermissionGranted && permissionAsked) {
             // If the permission is already granted, it is requested again so the granted callback
             // continues the flow. Otherwise, the app details screen is the only way left to grant
             // it.
-            if (ContextCompat.checkSelfPermission(context, AppUtils.getLocationPermissionName())
+            if (ContextCompat.checkSelfPermission(context, Utils.getLocationPermissionName())
                     == PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission();
             } else {
@@ -111,7 +111,7 @@ public class LocationPermissionHelper {
      * handled before GPS.
      */
     public void recheckLocation() {
-        boolean locationPermissionGranted = AppUtils.isLocationPermissionGranted(context);
+        boolean locationPermissionGranted = Utils.isLocationPermissionGranted(context);
         boolean locationEnabled = prefs.locationHelper.isGpsEnabled();
         if (locationEnabled && locationPermissionGranted) {
             if (listener != null) listener.onLocationReady();
@@ -170,8 +170,8 @@ public class LocationPermissionHelper {
             @Override
             public void onDenied() {
                 // A buyer may go on with approximate location only
-                if (AppUtils.getUserMode() == UserMode.BUYER
-                        && AppUtils.hasPermission("android.permission.ACCESS_COARSE_LOCATION", context)) {
+                if (Utils.getUserMode() == UserMode.BUYER
+                        && Utils.hasPermission("android.permission.ACCESS_COARSE_LOCATION", context)) {
                     handleLocationState();
                 }
             }
@@ -183,7 +183,7 @@ public class LocationPermissionHelper {
      */
     public LocationPermissionHelper(Context context, PermissionRequester requester, LocationListener listener) {
         this.context = context;
-        prefs = new AppUtils(context);
+        prefs = new Utils(context);
         this.requester = requester;
         this.listener = listener;
     }

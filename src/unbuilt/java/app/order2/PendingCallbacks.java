@@ -1,6 +1,6 @@
 package app.order2;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.OrderFlow;
 
 import app.adapter.OrderCallback;
@@ -36,7 +36,7 @@ public class PendingCallbacks {
 
     public static void unregister(OrderCallback callback) {
         // Removal goes through runSafely because removeCallback declares JSONException.
-        AppUtils.runSafely(() -> removeCallback(callback));
+        Utils.runSafely(() -> removeCallback(callback));
     }
 
     public static void register(OrderCallback listener) {

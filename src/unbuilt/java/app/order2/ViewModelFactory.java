@@ -3,12 +3,12 @@ package app.order2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.AppUtils;
+import app.common.Utils;
 
 public class ViewModelFactory implements ViewModelProvider.Factory {
-    private AppUtils repository;
+    private Utils repository;
 
-    public ViewModelFactory(AppUtils repository) {
+    public ViewModelFactory(Utils repository) {
         this.repository = repository;
     }
 

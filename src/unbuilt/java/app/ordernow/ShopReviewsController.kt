@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 import app.binding.ServiceInfoItemBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper

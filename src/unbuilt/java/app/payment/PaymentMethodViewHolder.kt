@@ -9,7 +9,7 @@ import com.prilaria.R
 import com.prilaria.bean.PaymentCardsBean
 import com.prilaria.bean.PaymentListBean
 import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import common.setTextDirectionByLocale

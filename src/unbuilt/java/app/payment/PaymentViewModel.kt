@@ -11,7 +11,7 @@ import com.prilaria.bean.PaymentStatusMainBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.AppConstants
 import core.Resource
 import app.dialog.DialogUtils

@@ -12,7 +12,7 @@ import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import app.binding.PaymentWebviewBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import l30.V
 import rw.hide
 import rw.notNull

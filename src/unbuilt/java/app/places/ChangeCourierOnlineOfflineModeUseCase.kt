@@ -1,7 +1,7 @@
 package app.places
 
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.SessionManager
 import app.push.PushProvider
 import app.search.MissingUserIdException

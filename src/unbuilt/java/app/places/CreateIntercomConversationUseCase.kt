@@ -8,7 +8,7 @@ import com.prilaria.bean.support.GuestUserInfo
 import com.prilaria.support.IntercomHelper
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import common.AppUtils
+import app.common.Utils as AppUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.CreateGuestConversationMutation
 import app.graphql.CreateIntercomConversationMutation

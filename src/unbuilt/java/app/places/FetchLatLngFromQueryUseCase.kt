@@ -3,7 +3,7 @@ package app.places
 import com.prilaria.bean.GoogleShareUrlBean
 import com.prilaria.utils.location.LatLng
 import app.network.api.MainApi
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.search.ApiMessageException
 import retrofit2.Call

@@ -3,7 +3,7 @@ package app.promotional
 import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponent
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.PromotionalComponentQuery
 import ga.b_2
 import kotlinx.coroutines.CoroutineDispatcher

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutServiceReviewHeaderBinding
 import app.binding.LoadingItemBinding
 import app.binding.ReviewRowBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper

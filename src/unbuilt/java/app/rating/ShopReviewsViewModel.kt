@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.ServiceReviewsQuery
 import bx.ApiClient
 import com.prilaria.utils.AppPrefs

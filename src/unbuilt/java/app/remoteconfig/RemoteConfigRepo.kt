@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.DocumentModel
 import app.common.Logger
 import app.common.SentrySampleRateProvider

@@ -3,7 +3,7 @@ package app.reorder
 import app.analytics.Analytics
 import app.analytics.OrderFlowStep
 import app.analytics.RequestOrigin
-import common.AppUtils
+import app.common.Utils as AppUtils
 import com.prilaria.R
 import com.prilaria.bean.CheckDiscountBean
 import kotlinx.coroutines.CancellableContinuation

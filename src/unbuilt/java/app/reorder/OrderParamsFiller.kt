@@ -1,6 +1,6 @@
 package app.reorder
 
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.JsonAction
 import order.PlaceOrderInput
 import api.ApiClient

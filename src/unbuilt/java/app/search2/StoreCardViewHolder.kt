@@ -16,7 +16,7 @@ import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.DistanceUtils
 import com.prilaria.utils.FormatUtils
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import common.TextViewUtils
 import app.common.ViewSizeHelper

@@ -31,7 +31,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.util.time.DateFormatter
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.ImageRequest.ImageCropType
 import app.common.OverlayRequestListener

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowShiftScheduleInfoHeaderBinding
 import app.binding.ShiftScheduleInfoBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.extensions.hide

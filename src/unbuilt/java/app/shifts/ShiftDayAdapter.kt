@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowScheduleDayItemBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.dpToPx
 import app.graphql.ShiftDaysQuery
 import app.graphql.input.ShiftDayStatus

@@ -1,6 +1,6 @@
 package app.shifts
 
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.DradeLinGetBookableShiftsQuery
 import app.graphql.DradeLinGetBookedShiftsQuery
 import app.graphql.input.ShiftStatus

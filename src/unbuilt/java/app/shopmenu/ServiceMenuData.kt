@@ -2,7 +2,7 @@ package app.shopmenu
 
 import android.content.Context
 import android.util.Pair
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.AppConstants
 import com.prilaria.shopmenu.bean.MenuBean
 import com.prilaria.utils.LanguageUtils

@@ -2,7 +2,7 @@ package app.subscription
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.ManageSubscriptionQuery
 import app.graphql.SubscriptionDetailQuery
 import app.graphql.SubscriptionPlansQuery

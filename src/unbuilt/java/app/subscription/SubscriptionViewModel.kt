@@ -3,7 +3,7 @@ package app.subscription
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.ActiveSubscriptionPaymentQuery
 import app.graphql.CheckSubscriptionPaymentStatusMutation
 import app.graphql.InitiateSubscriptionPaymentMutation

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowSavedAddressBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.ViewUtils
 import app.common.dpToPx

@@ -15,7 +15,7 @@ import com.prilaria.R;
 import com.prilaria.bean.Feedback;
 import com.prilaria.utils.AppPrefs;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import common.LayoutSizeObserver;
 import app.common.ViewUtils;
@@ -35,7 +35,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     private int viewTypeWithReview = 0;
     private int viewTypeNoReview = 1;
     private Context context;
-    private AppUtils requestManager;
+    private Utils requestManager;
     private LayoutSizeObserver avatarLoader;
     /**
      * This is constructor
@@ -46,7 +46,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     public FeedbackAdapter(List<Feedback> feedbacks, Context context) {
         this.context = context;
         this.feedbacks = feedbacks;
-        requestManager = new AppUtils(this.context);
+        requestManager = new Utils(this.context);
         avatarLoader = new LayoutSizeObserver();
     }
 

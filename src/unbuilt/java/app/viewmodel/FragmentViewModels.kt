@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.di.ServiceLocator
 import app.di3.ServiceProvidersModule
 import app.location.EarlyCaptureLocation

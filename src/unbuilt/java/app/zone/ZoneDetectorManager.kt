@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import app.common.registerReceivers
 import app.common.unregisterReceiver

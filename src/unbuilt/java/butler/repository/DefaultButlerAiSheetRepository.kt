@@ -1,6 +1,6 @@
 package butler.repository
 
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import butler.ButlerApi
 import com.prilaria.butler.data.api.model.ButlerAiSheetDto
 import com.prilaria.butler.data.api.model.ButlerResult

@@ -48,7 +48,7 @@ import speech.service.DefaultSpeechRecognitionService
 import speech.service.SpeechRecognitionService
 import app.dialog.DialogUtils
 import app.butler.ButlerChatViewModel
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.ui3.chatInputBackground
 import app.ui3.chatInputHint
 

@@ -3,7 +3,7 @@ package com.prilaria
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.ordertabs.Refreshable
 import app.user.UserMode
 import com.prilaria.courier.CourierPendingOrdersFragment

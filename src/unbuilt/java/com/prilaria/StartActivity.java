@@ -48,7 +48,7 @@ import api.ApiClient;
 import app.graphql.BaseActivity;
 
 import app.common.AppConstants;
-import common.AppUtils;
+import app.common.Utils;
 import app.common.UiExtensionsKt;
 
 import app.dialog.DialogUtils;
@@ -161,7 +161,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     private void loadStaticLabels() {
         if (isFinishing()) return;
 
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             Map<String, String> params = new HashMap<>();
             params.put("language", AppPrefs.getLanguage());
             ApiClient.getService().getStaticLabels(params)
@@ -213,8 +213,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     private void setupAnimations() {
 
-        pagerAnimation.setAnimation(AppUtils.getBluePath(this, "main_page.lottie"));
-        cloudAnimation.setAnimation(AppUtils.getBluePath(this, "cloud.lottie"));
+        pagerAnimation.setAnimation(Utils.getBluePath(this, "main_page.lottie"));
+        cloudAnimation.setAnimation(Utils.getBluePath(this, "cloud.lottie"));
 
         pagerAnimation.addAnimatorUpdateListener(this::onLottieProgress);
 

@@ -11,7 +11,7 @@ import com.prilaria.bean.monitorzone.OrderLocationInfo
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import extensions.notNull
 import retrofit2.Call

@@ -10,7 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.order.CheckableItem
 import app.ui3.BaseViewModel
 import com.prilaria.appmodel.IdName

@@ -19,7 +19,7 @@ import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.stores.SearchHistoryHelper
 import com.prilaria.stores.SearchHistoryHelper.SearchScope
 import com.prilaria.utils.PrilariaApp
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.di.ServiceLocator
 import app.search2.SearchEventsTracker

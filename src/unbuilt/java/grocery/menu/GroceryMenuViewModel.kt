@@ -3,7 +3,7 @@ package grocery.menu
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.grocery.GroceryResponse
 import api.ApiClient
 import com.prilaria.R

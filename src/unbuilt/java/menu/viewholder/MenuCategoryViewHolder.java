@@ -7,21 +7,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.prilaria.R;
 import com.prilaria.shopmenu.bean.MenuCategoryBean;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ViewUtils;
 
 import base.BaseViewHolder;
 
 public class MenuCategoryViewHolder extends BaseViewHolder {
 
-    private AppUtils textHelper;
+    private Utils textHelper;
     private AppCompatTextView titleText;
     private View topDivider;
 
     public MenuCategoryViewHolder(View v) {
         super(v);
 
-        textHelper = new AppUtils(v.getContext());
+        textHelper = new Utils(v.getContext());
 
         titleText = v.findViewById(R.id.listTitle);
         topDivider = v.findViewById(R.id.topView);

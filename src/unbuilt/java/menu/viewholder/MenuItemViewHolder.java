@@ -15,7 +15,7 @@ import com.prilaria.shopmenu.bean.MenuItemBean;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 import com.prilaria.utils.AppPrefs;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.ImageOptions;
 import app.common.ViewSizeHelper;
@@ -163,10 +163,10 @@ public class MenuItemViewHolder extends BaseViewHolder {
             discountTag.setVisibility(View.VISIBLE);
 
             discountedPriceText.setAmountAndCurrency(
-                    AppUtils.formatAmountString(itemData.getDiscountedPrice()),
+                    Utils.formatAmountString(itemData.getDiscountedPrice()),
                     itemData.getCurrency());
             originalPriceText.setAmountAndCurrency(
-                    AppUtils.formatAmountString(itemData.getOriginalPrice()),
+                    Utils.formatAmountString(itemData.getOriginalPrice()),
                     itemData.getCurrency());
 
         } else {
@@ -185,7 +185,7 @@ public class MenuItemViewHolder extends BaseViewHolder {
         detailText.setText(strDetail != null ? strDetail.trim() : "");
 
         priceText.setAmountAndCurrency(
-                AppUtils.formatAmountString(itemData.getPrice()),
+                Utils.formatAmountString(itemData.getPrice()),
                 itemData.getCurrency());
 
         if (itemData.shouldHidePriceZero()) {

@@ -1,6 +1,6 @@
 package order.report
 
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import unnamed.DropoffLocation
 
 class ReportDataFactory {

@@ -1,7 +1,7 @@
 package order.report
 
 import androidx.lifecycle.LifecycleOwner
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import unnamed.TempLocationSender
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipBinding3
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.dpToPx
 import com.prilaria.utils.currency.CurrencyFormatter
 import je0.b_2

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.prilaria.R;
 import com.prilaria.shopmenu.bean.MenuCategoryBean;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ViewUtils;
 
 import app.expandable.ExpandableGroupHolder;
@@ -15,13 +15,13 @@ import app.expandable.ExpandableGroupHolder;
  * Header row for one menu category: its title and a divider above it.
  */
 public class CategoryViewHolder extends ExpandableGroupHolder {
-    private AppUtils helper;
+    private Utils helper;
     private TextView titleText;
     private View topDivider;
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
-        helper = new AppUtils(itemView.getContext());
+        helper = new Utils(itemView.getContext());
         titleText = itemView.findViewById(R.id.listTitle);
         ViewUtils.setTextDirectionByLocale(titleText);
         topDivider = itemView.findViewById(R.id.topView);

@@ -9,7 +9,7 @@ import com.prilaria.R;
 import com.prilaria.shopmenu.bean.MenuCategoryBean;
 import com.prilaria.shopmenu.bean.MenuItemBean;
 
-import app.common.AppUtils;
+import app.common.Utils;
 
 import app.menu.listener.MenuExpandableAdapter;
 
@@ -24,7 +24,7 @@ import app.expandable.ExpandableAdapterBase;
  */
 public class MenuAdapter extends ExpandableAdapterBase<MenuSection, MenuItemBean, CategoryViewHolder, MenuItemViewHolder> {
     private LayoutInflater inflater;
-    private AppUtils helper;
+    private Utils helper;
     private MenuExpandableAdapter.MenuChangeListener listener;
     private ArrayList<MenuCategoryBean> categories;
 
@@ -32,7 +32,7 @@ public class MenuAdapter extends ExpandableAdapterBase<MenuSection, MenuItemBean
     public MenuAdapter(Context context, List<MenuSection> sections, ArrayList<MenuCategoryBean> categories, MenuExpandableAdapter.MenuChangeListener listener) {
         super(sections);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        helper = new AppUtils(context);
+        helper = new Utils(context);
         this.categories = categories;
         this.listener = listener;
     }

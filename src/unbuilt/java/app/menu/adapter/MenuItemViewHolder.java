@@ -17,7 +17,7 @@ import com.prilaria.shopmenu.bean.MenuItemBean;
 import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
 import app.common.ViewSizeHelper;
@@ -56,7 +56,7 @@ public class MenuItemViewHolder extends ExpandableChildHolder {
     private final AmountCurrencyTextView originalAmountText;
     private final ImageView discountTag;
 
-    public MenuItemViewHolder(AppUtils helper, View itemView, ArrayList<MenuCategoryBean> categories) {
+    public MenuItemViewHolder(Utils helper, View itemView, ArrayList<MenuCategoryBean> categories) {
         super(itemView);
         this.itemView = itemView;
         nameText = itemView.findViewById(R.id.tvName);

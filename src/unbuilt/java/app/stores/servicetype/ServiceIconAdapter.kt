@@ -3,7 +3,7 @@ package app.stores.servicetype
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.dpToPx

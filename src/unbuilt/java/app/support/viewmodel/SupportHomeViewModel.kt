@@ -10,7 +10,7 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.GetSupportGeneralComplaintsQuery
 import app.graphql.OneTimeEvent
 import app.places.CreateIntercomConversationUseCase

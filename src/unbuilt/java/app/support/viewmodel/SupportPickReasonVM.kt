@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.graphql.OneTimeEvent
 import app.places.CreateIntercomConversationUseCase
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.ui3.BaseViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
 import app.dialog.DialogUtils

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromotedServiceItemBinding
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.ListingShop
 import app.graphql.NoOperations
 import app.search2.StoresAlgoliaAdapterHandler

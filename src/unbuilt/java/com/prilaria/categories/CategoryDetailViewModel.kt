@@ -19,7 +19,7 @@ import com.prilaria.bean.algolia.AppSettingsBean
 import com.prilaria.newBean.HomeResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import common.AppUtils
+import app.common.Utils as AppUtils
 import core.Resource
 import core.toJson
 import g00.u_2

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.utils.AppPrefs
-import common.AppUtils
+import app.common.Utils as AppUtils
 import core.notNull
 import app.binding.RowStoreCategoryFilterItemBinding
 

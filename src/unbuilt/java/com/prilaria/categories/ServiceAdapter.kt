@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.bean.PrilariaService
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.ViewSizeHelper

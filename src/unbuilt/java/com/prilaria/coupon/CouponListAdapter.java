@@ -27,7 +27,7 @@ import com.prilaria.bean.ThemeColors;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 import com.vipulasri.ticketview.TicketView;
 
-import common.AppUtils;
+import app.common.Utils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private final View groupBackView;
         private final View groupFrontView;
         private final TicketView ticketView;
-        private final AppUtils backgroundBuilder;
+        private final Utils backgroundBuilder;
 
         public CouponViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -91,7 +91,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             groupBackView = itemView.findViewById(R.id.clGroupBack);
             groupFrontView = itemView.findViewById(R.id.clGroupFront);
             ticketView = itemView.findViewById(R.id.ticketView);
-            backgroundBuilder = new AppUtils(itemView.getContext());
+            backgroundBuilder = new Utils(itemView.getContext());
             itemView.setOnClickListener(this::onItemClick);
 
             GestureDetector detector = new GestureDetector(itemView.getContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -147,12 +147,12 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
-    static void toggleItem(CouponListAdapter couponListAdapter, int absoluteAdapterPosition, AppUtils backgroundBuilder, CouponViewHolder couponViewHolder) {
+    static void toggleItem(CouponListAdapter couponListAdapter, int absoluteAdapterPosition, Utils backgroundBuilder, CouponViewHolder couponViewHolder) {
         couponListAdapter.animateFlip(absoluteAdapterPosition, backgroundBuilder, couponViewHolder);
     }
 
     // Flips the card: shrinks it horizontally, swaps front and back, then expands it again.
-    private void animateFlip(int position, AppUtils backgroundBuilder, CouponViewHolder holder) {
+    private void animateFlip(int position, Utils backgroundBuilder, CouponViewHolder holder) {
         // The modulo keeps the index inside the list; it never maps to the trailing add card,
         // because only coupon cards reach this method. An empty list makes size zero and throws
         // here.
@@ -181,7 +181,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    public void updateCardState(boolean isShowingDetails, AppUtils backgroundBuilder, CouponViewHolder holder) {
+    public void updateCardState(boolean isShowingDetails, Utils backgroundBuilder, CouponViewHolder holder) {
 
         // Theme colours are looked up by binding position, so this must not run while the holder
         // is unbound (NO_POSITION is -1 and would throw).
@@ -190,7 +190,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (isShowingDetails) {
             Drawable defaultBackground = ContextCompat.getDrawable(holder.ticketView.getContext(), R.drawable.bg_coupon_bottom_sheet);
             Drawable ticketBackground = themeColors != null && themeColors.isDynamicCouponTheme()
-                    ? AppUtils.buildBackgroundDrawable(themeColors.getCouponBackgroundColors()) : defaultBackground;
+                    ? Utils.buildBackgroundDrawable(themeColors.getCouponBackgroundColors()) : defaultBackground;
             holder.ticketView.setTicketBackground(ticketBackground);
             holder.ticketView.setBackgroundColor(ContextCompat.getColor(holder.ticketView.getContext(), android.R.color.transparent));
             holder.groupFrontView.setVisibility(View.GONE);

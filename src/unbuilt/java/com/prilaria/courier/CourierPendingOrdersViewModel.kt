@@ -10,7 +10,7 @@ import com.prilaria.appmodel.TimeModel
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import core.AppUtils
+import app.common.Utils as AppUtils
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
 import domain.ShiftRepository

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.availability.StaticLabelViewModel
 import app.binding.CourierWalkThroughBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.dialog.SwitchUserModeHelper
 import app.graphql.BaseBindingActivity

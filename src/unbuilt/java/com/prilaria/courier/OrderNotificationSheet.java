@@ -41,7 +41,7 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.WrapContentLinearLayoutManager;
 
 import app.common.AppConstants;
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.UiExtensionsKt;
 import app.common.ViewUtils;
 
@@ -130,7 +130,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
     private CourierNotificationPrefDataBean originalPrefData;
 
     private String emptyText = "";
-    private AppUtils utils;
+    private Utils utils;
 
     /**
      * When prefData is null the constructor returns early, leaving prefData and utils null;
@@ -154,7 +154,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         // The clone keeps toggles made in the sheet off the caller's object, so closing without
         // saving discards them.
         this.prefData = prefData.clone();
-        utils = new AppUtils(context);
+        utils = new Utils(context);
     }
 
     private void onShowNotificationChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -304,7 +304,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
      * changes.
      */
     private void sendOfflineRequest(MutableLiveData<Boolean> liveData, Dialog dialog) {
-        if (!AppUtils.isNetworkAvailable(context)) return;
+        if (!Utils.isNetworkAvailable(context)) return;
 
         if (liveData == null) setOfflineLoading(true);
         else liveData.setValue(true);
@@ -362,7 +362,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
     }
 
     private void saveSettings() {
-        if (utils == null || !AppUtils.isNetworkAvailable(context) || !utils.isClickAllowed()) {
+        if (utils == null || !Utils.isNetworkAvailable(context) || !utils.isClickAllowed()) {
             return;
         }
         setSaveLoading(true);
@@ -404,7 +404,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                     }
                 } else {
                     if (context instanceof Activity) {
-                        DialogUtils.showErrorMessage((Activity) context, AppUtils.getOrDefaultError(context, response.f()));
+                        DialogUtils.showErrorMessage((Activity) context, Utils.getOrDefaultError(context, response.f()));
                     }
                 }
             }
@@ -575,7 +575,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                         new app.dialog.DialogListener() {
                             @Override
                             public void onPositive(Dialog dialog) {
-                                if (AppUtils.isNetworkAvailable(context)) {
+                                if (Utils.isNetworkAvailable(context)) {
                                     sendOfflineRequest(liveData, dialog);
                                 }
                             }

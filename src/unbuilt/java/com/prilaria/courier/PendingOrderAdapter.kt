@@ -16,7 +16,7 @@ import com.prilaria.bean.couriernotification.Promotion
 import com.prilaria.utils.AppPrefs
 import app.binding.CourierPendingOrderBinding
 import app.common.AccessibilityHelper
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.FontBlock
 import app.common.ImageLoader
 import common.ImageOptions

@@ -15,7 +15,7 @@ import com.prilaria.R;
 import com.prilaria.bean.couriernotification.SubscribeServiceBean;
 import com.prilaria.utils.AppPrefs;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.ViewSizeHelper;
 import app.common.ViewUtils;
@@ -34,7 +34,7 @@ public class SubscribeServiceAdapter extends RecyclerView.Adapter<SubscribeServi
 
     private List<SubscribeServiceBean> subscribedServices;
 
-    private AppUtils utils;
+    private Utils utils;
 
     private ItemClickListener listener;
 
@@ -44,7 +44,7 @@ public class SubscribeServiceAdapter extends RecyclerView.Adapter<SubscribeServi
         this.context = context;
         this.subscribedServices = subscribedServices;
         this.listener = listener;
-        utils = new AppUtils(this.context);
+        utils = new Utils(this.context);
         imageLoader = new ViewSizeHelper();
     }
 

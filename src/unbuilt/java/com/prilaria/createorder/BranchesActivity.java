@@ -43,7 +43,7 @@ import com.prilaria.utils.location.LatLng;
 import app.common.ImageLoader;
 import common.ImageRequest;
 import app.common.AppConstants;
-import common.AppUtils;
+import app.common.Utils;
 import app.common.ViewSizeHelper;
 import common.ViewUtils;
 
@@ -142,7 +142,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         map.clear();
         final int size = getResources().getDimensionPixelSize(R.dimen.marker_35);
         final int newSize = getResources().getDimensionPixelSize(R.dimen.marker_35);
-        AppUtils.runSafely(() -> loadMarkerIcon(size, newSize, fitCamera));
+        Utils.runSafely(() -> loadMarkerIcon(size, newSize, fitCamera));
     }
 
     /**
@@ -336,7 +336,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     @SuppressLint("MissingPermission")
     private void scheduleMapUpdate() {
-        AppUtils.runSafely(this::updateMapVisibility);
+        Utils.runSafely(this::updateMapVisibility);
     }
 
     //Binds views of the activity.
@@ -383,7 +383,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
     private void updateMapVisibility() throws JSONException {
         if (!map.isMapAttached()) {
-            AppUtils.runSafely(this::showMapContainer);
+            Utils.runSafely(this::showMapContainer);
         }
     }
 
@@ -470,14 +470,14 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void trackScreenView() {
-        AppUtils.runSafely(this::trackShopView);
+        Utils.runSafely(this::trackShopView);
     }
 
     /**
      * Logs that the selected position is outside the branch list.
      */
     private void logEmptyBranches2() {
-        AppUtils.runSafely(this::logEmptyBranches);
+        Utils.runSafely(this::logEmptyBranches);
     }
 
     private void syncSelectedIndex() {
@@ -540,11 +540,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void scheduleListVisible(boolean listMode) {
-        AppUtils.runSafely(() -> setListVisible(listMode));
+        Utils.runSafely(() -> setListVisible(listMode));
     }
 
     private void scheduleSelectBranch(int position) {
-        AppUtils.runSafely(() -> selectBranch(position));
+        Utils.runSafely(() -> selectBranch(position));
     }
 
     /**
@@ -596,7 +596,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         if(localeManager == null){
             return;
         }
-        if(AppUtils.isNetworkAvailable(this)) {
+        if(Utils.isNetworkAvailable(this)) {
             showLoaderWithText(getString(R.string.app_name), getString(R.string.lbl_dg_loader_loading));
             final BranchBean branch = branches.get(selectedIndex);
             Map<String, String> params = new HashMap<>();
@@ -609,7 +609,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             params.put("current_latitude", localeManager.getCurrentLatLng().latitude + "");
             params.put("current_longitude", localeManager.getCurrentLatLng().longitude + "");
             params.put("language", AppPrefs.getLanguage() + "");
-            params.put("selected_theme", AppUtils.getThemeName(this));
+            params.put("selected_theme", Utils.getThemeName(this));
 
             Call<GetBranchList> mCall = ApiClient.getService().getBranchList(params);
             mCall.enqueue(new Callback<GetBranchList>() {
@@ -668,7 +668,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                             updateDoneButton();
                         }
                     } else {
-                        showTitledDialog(AppUtils.getOrDefaultError(BranchesActivity.this, response.message()), BranchesActivity.this.getString(R.string.app_name));
+                        showTitledDialog(Utils.getOrDefaultError(BranchesActivity.this, response.message()), BranchesActivity.this.getString(R.string.app_name));
                         if (!fromMenu) {
                             Analytics.getInstance().logBranchError("branches", "menu", app.appData.getShop(), navigationSource, selectedIndex, response.message(), response.code());
                         }
@@ -792,7 +792,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onMapReady() {
-        if (AppUtils.checkLocationPermission(this)) {
+        if (Utils.checkLocationPermission(this)) {
             map.setMyLocationEnabled(true);
             map.setMyLocationButtonEnabled(false);
         }

@@ -22,7 +22,7 @@ import com.prilaria.bean.dialog.Popup;
 import com.prilaria.bean.dialog.SecondBtn;
 import com.vipulasri.ticketview.TicketView;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.UiExtensionsKt;
 
 import app.dialog.DialogListener;
@@ -78,7 +78,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             // A dynamic theme replaces the default drawable with a gradient built from the
             // coupon's own colors; without theme colors the bundled background stays.
             if (themeColors != null && themeColors.isDynamicCouponTheme()) {
-                backgroundDrawable = AppUtils.createGradientDrawable(themeColors.getCouponBackgroundColors());
+                backgroundDrawable = Utils.createGradientDrawable(themeColors.getCouponBackgroundColors());
             }
             holder.ticketView.setTicketBackground(backgroundDrawable);
             // Color.parseColor throws on a string it cannot read, so any non-empty value color
@@ -181,7 +181,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         /**
          * Built per holder and kept for its lifetime; nothing in this adapter reads it.
          */
-        final AppUtils contextHelper;
+        final Utils contextHelper;
 
         public CouponViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -189,7 +189,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             typeText = itemView.findViewById(R.id.tvType);
             detailText = itemView.findViewById(R.id.tvDetail);
             ticketView = itemView.findViewById(R.id.ticketView);
-            contextHelper = new AppUtils(itemView.getContext());
+            contextHelper = new Utils(itemView.getContext());
         }
     }
 

@@ -30,7 +30,7 @@ import com.prilaria.utils.PrilariaApp;
 import app.analytics.Analytics;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;
-import common.AppUtils;
+import app.common.Utils;
 import app.common.OrderFlow;
 import common.ViewUtils;
 import app.dialog.ConfirmListener;
@@ -182,7 +182,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 stepFragment.selectedPaymentMethod.getDisplayName(),
                 stepFragment.selectedCardOption.getId(),
                 prilariaApp.shopDetails.getShop().getHasDiscount(),
-                AppUtils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
+                Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
                 stepFragment.isCustomPickup
                         ? stepFragment.pickupDetails.getPickupAddress()
                         : prilariaApp.shopDetails.getShop().getVAddress(),
@@ -365,7 +365,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * arrives.
      */
     public void loadDiscountInfo(boolean showLoader, Boolean applyByIndex, int discountIndex, boolean autoSelect) {
-        if (isFinishing() || localeManager == null || !AppUtils.isNetworkAvailable(this)) return;
+        if (isFinishing() || localeManager == null || !Utils.isNetworkAvailable(this)) return;
         if (showLoader) showLoading();
 
         Map<String, String> params = new HashMap<>();
@@ -373,7 +373,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         params.put("shop_id", prilariaApp.shopDetails.getShop().getVShopId());
         // The order type is sent as "2" for service orders and "1" otherwise.
         params.put("order_type", showVTitle ? "2" : "1");
-        params.put("selected_theme", AppUtils.getThemeName(this));
+        params.put("selected_theme", Utils.getThemeName(this));
 
         ApiClient.getService().checkDiscount(AppPrefs.getUserId(), params)
                 .enqueue(new Callback<CheckDiscountBean>() {
@@ -400,7 +400,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                             }
                         } else {
                             hideLoading();
-                            showErrorDialog(AppUtils.getOrDefaultError(CreateOrderActivity.this, response.f()));
+                            showErrorDialog(Utils.getOrDefaultError(CreateOrderActivity.this, response.f()));
                         }
                     }
 
@@ -408,7 +408,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                     public void onFailure(Call<CheckDiscountBean> call, Throwable t) {
                         // The failure handler repeats the finishing and localeManager checks
                         // before hiding the loader and showing the dialog.
-                        AppUtils.runSafely(() -> {
+                        Utils.runSafely(() -> {
                             if (!isFinishing() && localeManager != null) {
                                 hideLoading();
                                 DialogUtils.showServerErrorDialogSafely(CreateOrderActivity.this);
@@ -526,7 +526,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 null,
                 prilariaApp.shopDetails.getShop().isManualBranchSelect(),
                 comment,
-                AppUtils.getGlobalPromotionId(stepFragment.discountList, stepFragment.discountIndex),
+                Utils.getGlobalPromotionId(stepFragment.discountList, stepFragment.discountIndex),
                 prilariaApp.shopDetails.getShop().isShowItemList() ? "ITEM_LIST" : "TEXT",
                 (ArrayList) stepFragment.selectedImages,
                 null,
@@ -537,7 +537,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 "",
                 null,
                 buildDiscountParams(),
-                AppUtils.getDiscountSource(stepFragment.discountList, stepFragment.discountIndex),
+                Utils.getDiscountSource(stepFragment.discountList, stepFragment.discountIndex),
                 0.0,
                 null,
                 null
@@ -553,9 +553,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private List<Map<String, String>> buildDiscountParams() {
         List<Map<String, String>> list = new ArrayList<>();
-        String source_id = AppUtils.getCouponId(stepFragment.discountList, stepFragment.discountIndex);
-        String discount_id = AppUtils.getDiscountType2(stepFragment.discountList, stepFragment.discountIndex);
-        String discount_source = AppUtils.getDiscountSource(stepFragment.discountList, stepFragment.discountIndex);
+        String source_id = Utils.getCouponId(stepFragment.discountList, stepFragment.discountIndex);
+        String discount_id = Utils.getDiscountType2(stepFragment.discountList, stepFragment.discountIndex);
+        String discount_source = Utils.getDiscountSource(stepFragment.discountList, stepFragment.discountIndex);
         if (!source_id.isEmpty() || !discount_id.isEmpty()) {
             Map<String, String> map = new HashMap<>();
             map.put("discount_type_id", discount_id);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import app.binding.OrderComposerBinding
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.NumberRangeFilter
 import app.common.PhotoRotateTask
 import common.ViewUtils

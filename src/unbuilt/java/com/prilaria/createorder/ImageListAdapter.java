@@ -20,7 +20,7 @@ import com.prilaria.R;
 import com.prilaria.newBean.UploadImageBean;
 
 import app.common.AppConstants;
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
 import app.common.UiExtensionsKt;
@@ -39,7 +39,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
      * Uses this helper's click throttle so fast repeated taps do not fire add, open or remove more
      * than once.
      */
-    private final AppUtils viewHelper;
+    private final Utils viewHelper;
     private final List<UploadImageBean> images;
     private final ItemClickListener listener;
     /**
@@ -57,7 +57,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     private ImageListMode mode = ImageListMode.CREATE_ORDER;
 
     public ImageListAdapter(Context context, List<UploadImageBean> images, ItemClickListener listener) {
-        this.viewHelper = new AppUtils(context);
+        this.viewHelper = new Utils(context);
         this.images = images;
         this.listener = listener;
         this.imageLoader = new ViewSizeHelper();

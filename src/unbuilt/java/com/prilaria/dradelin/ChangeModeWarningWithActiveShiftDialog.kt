@@ -15,7 +15,7 @@ import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.auth.setButtonState
 import com.prilaria.bean.ToggleUserModeLabels
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.graphql.Event2

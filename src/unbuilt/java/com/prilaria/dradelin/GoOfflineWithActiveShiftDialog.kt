@@ -24,7 +24,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.auth.setButtonState
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.AppConstants
 import common.getStatusBarHeight
 import app.binding.GoOfflineBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.shift.model.ShiftDetailModel
 import com.prilaria.ResultInfo

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import banner.TopBanner
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.ViewUtils
 import app.dialog.DialogUtils
 import graphql.Event

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.binding.BottomsheetChangeOrderReceivingModeBinding
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.payment.PaymentMethodViewHolder;
 import app.payment.PositionClickListener;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class PaymentCardAdapter extends RecyclerView.Adapter<PaymentMethodViewHolder> {
 
     private final List<PaymentCardsBean> cards;
-    private final AppUtils imageLoader;
+    private final Utils imageLoader;
     /**
      * Stays empty until updateItems runs, so setters alone never change what is shown.
      */
@@ -46,7 +46,7 @@ public class PaymentCardAdapter extends RecyclerView.Adapter<PaymentMethodViewHo
 
 
         this.cards = cardList;
-        imageLoader = new AppUtils(context);
+        imageLoader = new Utils(context);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.prilaria.location.SelectLocationActivity
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.TakeImages
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.binding.SavedAddressesActivityBinding
 import app.dialog.DialogUtils
 import app.user.SavedAddressesAdapter

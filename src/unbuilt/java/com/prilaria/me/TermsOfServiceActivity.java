@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.AppConstants;
 import app.graphql.BaseActivity;
 import app.user.LoadingWebViewClient;
@@ -30,7 +30,7 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
         String url = extras.getString(AppConstants.urlKey);
 
         // Documents are shown through the embedded Google viewer
-        if (AppUtils.isPdfUrl(url)) {
+        if (Utils.isPdfUrl(url)) {
             url = viewerUrlPrefix + url;
         }
 
@@ -40,7 +40,7 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
     @SuppressLint("JavascriptInterface")
     private void setupWebView() {
         // Locale is applied before the toolbar title is set up.
-        localeManager = new AppUtils(this);
+        localeManager = new Utils(this);
         String lang = AppPrefs.isArabic() ? "ar" : "en";
         localeManager.setAppLocale(lang);
 
@@ -51,7 +51,7 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
 
         // With no network the WebView is never looked up or loaded, so webView stays null and only
         // the title and progress bar are set up.
-        if (!AppUtils.isNetworkAvailable(this)) return;
+        if (!Utils.isNetworkAvailable(this)) return;
 
         webView = (WebView) findViewById(R.id.wvTermsService);
         WebSettings webSettings = webView.getSettings();

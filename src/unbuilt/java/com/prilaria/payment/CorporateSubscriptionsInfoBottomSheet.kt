@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.CorporateSubscriptionsInfoBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter

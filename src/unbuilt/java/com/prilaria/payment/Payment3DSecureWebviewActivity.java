@@ -15,7 +15,7 @@ import com.prilaria.R;
 import com.prilaria.utils.AppPrefs;
 
 import app.common.AppConstants;
-import app.common.AppUtils;
+import app.common.Utils;
 
 /**
  * Activity that shows a 3-D Secure page in a WebView, loaded from the URL passed in the launch
@@ -26,19 +26,19 @@ public class Payment3DSecureWebviewActivity extends AppCompatActivity implements
 	private WebView webView;
 	private ImageView closeImage;
 	private TextView titleText;
-	private AppUtils appUtils;
+	private Utils appUtils;
 	public ProgressBar progressBar;
 
 	@SuppressLint("JavascriptInterface")
 	private void initViews() {
-		appUtils = new AppUtils(this);
+		appUtils = new Utils(this);
 		progressBar = findViewById(R.id.pgLoader);
 		appUtils.setAppLocale(AppPrefs.isArabic() ? "ar" : "en");
 		initTitleAndClose();
 
 		// With no network the WebView is never set up or loaded, and only the title and close
 		// button work.
-		if (AppUtils.isNetworkAvailable(this)){
+		if (Utils.isNetworkAvailable(this)){
 			webView = findViewById(R.id.wvTermsService);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setScrollBarStyle(0x02000000);

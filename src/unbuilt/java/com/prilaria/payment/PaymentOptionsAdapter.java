@@ -9,7 +9,7 @@ import com.prilaria.bean.PaymentCardsBean;
 import com.prilaria.bean.PaymentListBean;
 import com.prilaria.bean.PaymentOptionsMainBean;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.payment.PaymentMethodViewHolder;
 import app.payment.PaymentOption;
 import app.payment.PositionClickListener;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final AppUtils utils;
+    private final Utils utils;
     private final PaymentOptionsMainBean bean;
     private final HashMap<String, String> iconsMap;
     private final List<PaymentOption> options = new ArrayList<>();
@@ -40,7 +40,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     };
 
     public PaymentOptionsAdapter(PaymentOptionsMainBean bean, Context context) {
-        utils = new AppUtils(context);
+        utils = new Utils(context);
         this.bean = bean;
         this.selectedOption = bean.getSelectedOption();
         iconsMap = bean.getPaymentIconsMap();

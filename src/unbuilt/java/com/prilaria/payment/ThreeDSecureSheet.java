@@ -21,7 +21,7 @@ import com.prilaria.chat.ChatActivity;
 import com.prilaria.utils.AppPrefs;
 
 import app.common.AppConstants;
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.DimenUtils;
 
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public class ThreeDSecureSheet implements View.OnClickListener {
     private BottomSheetDialog sheetDialog;
     private LinearLayout backButton;
     private LinearLayout inflateContainer;
-    private AppUtils appUtils;
+    private Utils appUtils;
     private View contentView;
     public ProgressBar progressBar;
     private Bundle args;
@@ -97,7 +97,7 @@ public class ThreeDSecureSheet implements View.OnClickListener {
     }
 
     private void init() {
-        appUtils = new AppUtils(context);
+        appUtils = new Utils(context);
         // Inflating needs an Activity context, so passing any other kind of context throws here.
         contentView = ((Activity) context).getLayoutInflater().inflate(R.layout.bottomsheet_3d_secure_webview, null);
 
@@ -141,7 +141,7 @@ public class ThreeDSecureSheet implements View.OnClickListener {
 
         appUtils.setAppLocale(AppPrefs.isArabic() ? "ar" : "en");
         // With no network webView stays null, and a later setFullHeight call would throw.
-        if (AppUtils.isNetworkAvailable(context)){
+        if (Utils.isNetworkAvailable(context)){
             webView = contentView.findViewById(R.id.wvTermsService);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setScrollBarStyle(0x02000000);
@@ -195,7 +195,7 @@ public class ThreeDSecureSheet implements View.OnClickListener {
     }
 
     public void show() {
-        AppUtils.runSafely(this::showSheet);
+        Utils.runSafely(this::showSheet);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import app.analytics.Analytics;
 import app.common.AppConstants;
-import common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import common.Logger;
 import app.dialog.DialogUtils;
@@ -253,7 +253,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 
     // load custom offer using api
     private void fetchAnnouncement(final String announcementId) {
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!Utils.isNetworkAvailable(this)) {
             return;
         }
         showLoaderWithText(getResources().getString(R.string.app_name), getResources().getString(R.string.lbl_dg_loader_loading));
@@ -298,7 +298,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 
     // notify the server about this announcement
     private void markAnnouncementRead(final String announcementId) {
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!Utils.isNetworkAvailable(this)) {
             return;
         }
         Map<String, String> hashMap = new HashMap<>();

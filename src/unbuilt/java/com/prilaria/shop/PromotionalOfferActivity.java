@@ -14,7 +14,7 @@ import com.prilaria.R;
 import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.PrilariaApp;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ public class PromotionalOfferActivity extends AppCompatActivity implements View.
     private int envelopHeight;
     private int envelopWidth;
     private PrilariaApp app;
-    private AppUtils offerTracker;
+    private Utils offerTracker;
     private LottieAnimationView envelopAnimation;
     private TextView okButton;
     private TextView contentView;
@@ -50,7 +50,7 @@ public class PromotionalOfferActivity extends AppCompatActivity implements View.
     private void setupViews() {
         // offerTracker only records that the promotion was viewed, when the user leaves this
         // screen.
-        offerTracker = new AppUtils(this);
+        offerTracker = new Utils(this);
         app = PrilariaApp.getInstance();
         okButton = findViewById(R.id.tvOk);
         okButton.setOnClickListener(this);

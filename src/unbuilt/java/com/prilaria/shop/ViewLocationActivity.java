@@ -24,7 +24,7 @@ import com.prilaria.utils.PermissionRequester;
 import com.prilaria.utils.location.LatLng;
 
 import app.common.AppConstants;
-import common.AppUtils;
+import app.common.Utils;
 import app.common.UiExtensionsKt;
 
 import app.binding.CustomMarkerWaypointBinding;
@@ -97,7 +97,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     private View createDropOffMarkerView(@DrawableRes int pinResId, String title) {
         final CustomMarkerWaypointBinding layoutUserBinding = CustomMarkerWaypointBinding.inflate(getLayoutInflater());
 
-        AppUtils.runSafely(() -> bindMarkerView(layoutUserBinding, pinResId, title));
+        Utils.runSafely(() -> bindMarkerView(layoutUserBinding, pinResId, title));
 
         return layoutUserBinding.getRoot();
     }
@@ -122,7 +122,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         mapView = MapProviders.FACTORY
                 .create(com.prilaria.utils.ApiAvailabilityHelper.isHmsOnly(), localeManager, getLayoutInflater());
         mapView.setMapReadyListener(this);
-        AppUtils.runSafely(() -> setupMapContainer());
+        Utils.runSafely(() -> setupMapContainer());
         getLifecycle().addObserver(mapView);
     }
 
@@ -233,7 +233,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void scheduleLocationLoad() {
-        AppUtils.runSafely(() -> showLocation());
+        Utils.runSafely(() -> showLocation());
     }
 
     private void showMapStyleDialog() {
@@ -268,7 +268,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             LatLng latLng = new LatLng(item.getDropOffLat(), item.getDropOffLng());
             latLngList.add(latLng);
             mapView.addBitmapMarker(
-                    AppUtils.captureViewBitmap(
+                    Utils.captureViewBitmap(
                             this,
                             createDropOffMarkerView(
                                     R.drawable.ic_dropoff_other_view,

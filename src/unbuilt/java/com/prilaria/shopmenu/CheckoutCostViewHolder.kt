@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.BillCostBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewUtils

@@ -1,7 +1,7 @@
 package com.prilaria.shopmenu
 
 import androidx.appcompat.app.AppCompatActivity
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.order2.CreateOrderViewModel
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail

@@ -10,7 +10,7 @@ import com.prilaria.R
 import com.prilaria.bean.PostOrder
 import com.prilaria.bean.ServiceManualDataBean
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import retrofit2.Call
 import retrofit2.Callback

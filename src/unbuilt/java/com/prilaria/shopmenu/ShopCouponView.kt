@@ -16,7 +16,7 @@ import com.prilaria.coupon.CouponDialog
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.currency.CurrencyFormatter
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.CurrencyStyle
 import app.common.ViewUtils
 import app.common.tryOrDefault

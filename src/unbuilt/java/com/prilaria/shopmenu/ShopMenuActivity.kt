@@ -17,7 +17,7 @@ import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.shopmenu.bean.MenuVarietyBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.MenuData
 import app.discount.DiscountAction
 import app.discount.DiscountCallback

@@ -19,7 +19,7 @@ import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
 import app.common.AppConstants;
-import common.AppUtils;
+import app.common.Utils;
 import featureflags.FeatureFlags;
 import listeners.ItemClickListener;
 
@@ -33,7 +33,7 @@ import java.util.List;
 public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.ItemViewHolder> {
 
     private final ItemClickListener listener;
-    private final AppUtils currencyHelper;
+    private final Utils currencyHelper;
 
     /**
      * May be null, in which case the list shows no rows.
@@ -47,7 +47,7 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.ItemVi
     ) {
         this.items = items;
         this.listener = listener;
-        this.currencyHelper = new AppUtils(context);
+        this.currencyHelper = new Utils(context);
     }
 
     // Dims the add button once the selected quantity reaches the allowed maximum
@@ -160,7 +160,7 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.ItemVi
 
         // Line total, e.g. price 12.5 with quantity 3 shows 37.5.
         holder.amountView.setAmount(
-                AppUtils.formatAmount(item.getItemPrice() * item.getItemQuantity()),
+                Utils.formatAmount(item.getItemPrice() * item.getItemQuantity()),
                 item.getCurrency()
         );
         holder.amountView.setVisibility(item.shouldHidePriceZero() ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ import com.prilaria.bean.WalletDetails
 import com.prilaria.bean.WalletEventDetails
 import com.prilaria.bean.WalletStatus
 import com.prilaria.wallet.WalletBalanceBottomSheet
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.di.ServiceLocator
 import featureflags.FeatureFlags
 import injection.AbTestManager

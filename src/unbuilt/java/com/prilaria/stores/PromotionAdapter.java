@@ -18,7 +18,7 @@ import com.prilaria.R;
 import com.prilaria.bean.GlobalPromotionBean;
 import com.prilaria.utils.AppPrefs;
 
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
 import app.common.ViewSizeHelper;
@@ -115,7 +115,7 @@ public class PromotionAdapter extends ListAdapter<GlobalPromotionBean, Promotion
             overlayView = itemView.findViewById(R.id.viewOverlay);
 
             // Text direction follows the locale so mixed-script titles align with the layout.
-            new AppUtils(itemView.getContext());
+            new Utils(itemView.getContext());
             if (AppPrefs.isArabic()) {
                 titleView.setTextDirection(View.TEXT_DIRECTION_RTL);
                 descriptionView.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -148,7 +148,7 @@ public class PromotionAdapter extends ListAdapter<GlobalPromotionBean, Promotion
 
         public void bind(GlobalPromotionBean promotion) {
             // Exceptions from bindData, including JSONException, are handled by runSafely.
-            AppUtils.runSafely(() -> bindData(promotion));
+            Utils.runSafely(() -> bindData(promotion));
         }
 
         private void loadIcon(GlobalPromotionBean promotion, ViewSizeHelper.Size size) {

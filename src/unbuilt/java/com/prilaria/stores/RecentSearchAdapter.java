@@ -13,7 +13,7 @@ import com.prilaria.R;
 import com.prilaria.utils.AppPrefs;
 
 import app.common.AccessibilityHelper;
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ViewUtils;
 
 import java.util.List;
@@ -64,14 +64,14 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
 
         public TextView textView;
         public ImageView iconView;
-        private final AppUtils runner;
+        private final Utils runner;
 
         public RecentSearchViewHolder(@NonNull View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.tvRecentSearch);
             iconView = itemView.findViewById(R.id.ivSearch);
-            // The created AppUtils is kept in a field but never used in this class.
-            runner = new AppUtils(itemView.getContext());
+            // The created Utils is kept in a field but never used in this class.
+            runner = new Utils(itemView.getContext());
 
 
             itemView.setOnClickListener((v) -> onItemClick(v));

@@ -23,7 +23,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.WrapContentGridLayoutManager
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.RecyclerUtils
 import common.ViewUtils
 import common.dpToPx

@@ -31,7 +31,7 @@ import com.prilaria.appmodel.IdName
 import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintModel
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.StatusType
 import common.pxFromDp
 import app.binding.PickReasonDialogBinding

@@ -13,7 +13,7 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.obremex.acceptsdk.PayActivity
 import com.obremex.acceptsdk.ThreeDSecureWebViewActivty
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.Logger
 import dialog.showUpdateDialog
 import featureflags.FeatureFlags

@@ -1,7 +1,7 @@
 package com.prilaria.utils
 
 import com.prilaria.bean.algolia.AppSettingsBean
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.Logger
 import app.di.ServiceLocator
 import network.ApiClient

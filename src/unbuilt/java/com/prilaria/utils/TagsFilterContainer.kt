@@ -17,7 +17,7 @@ import com.prilaria.R
 import com.prilaria.newBean.TagFilter
 
 import app.binding.RowTagsFilterItemBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.loadImageUrl
 
 import extensions.applyColorRes

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.WalletBalanceSheetBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilaria.R

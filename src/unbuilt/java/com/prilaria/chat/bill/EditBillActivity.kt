@@ -29,7 +29,7 @@ import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
 import common.ViewUtils

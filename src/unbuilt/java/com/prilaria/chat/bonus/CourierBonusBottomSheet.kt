@@ -18,7 +18,7 @@ import com.prilaria.R
 import com.prilaria.bean.BonusDataBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.AppConstants
 import app.common.PaymentCardIconHelper

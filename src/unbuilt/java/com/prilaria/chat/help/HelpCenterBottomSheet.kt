@@ -23,7 +23,7 @@ import com.prilaria.bean.Label
 import com.prilaria.chat.rejectoffer.RejectReasonAdapter
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.binding.BottomsheetHelpCenterBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ViewLayoutWaiter
 import extensions.parseColor
 import extensions.setVisible

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import app.binding.RejectOfferReasonBottomSheetBinding
 
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 
 import com.google.android.material.button.MaterialButton

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.adapter.OrderListItem2
 import app.binding.CourierAssigningStatusBinding
 import app.checkout.CaltaVanAssignment
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.AppConstants
 import app.common.Logger

@@ -15,7 +15,7 @@ import com.prilaria.R
 import com.prilaria.chat.bonus.CourierBonusBottomSheet
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.currency.CurrencyFormatter
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.BuyerFlowType
 import app.common.ImageLoader
 import app.common.OrderFlow

@@ -16,7 +16,7 @@ import app.analytics2.BuyerOrderMapManager
 import app.analytics2.TrackingCallbacks
 import app.binding.BuyerFullMapBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.dpToPx
 import app.core.Resource
 import app.core.convertDpToPx

@@ -14,7 +14,7 @@ import com.prilaria.chat.bonus.CourierBonusBottomSheet
 import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet
 import com.prilaria.createorder.ImageListAdapter
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.ViewUtils
 import common.dpToPx
 import app.graphql.BaseBindingActivity2

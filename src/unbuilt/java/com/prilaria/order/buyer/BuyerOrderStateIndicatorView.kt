@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.analytics2.BuyerOrderStepView
 import app.binding.BuyerOrderStateIndicatorBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.BuyerFlowType
 import app.common.ImageLoader
 import app.common.OrderFlow

@@ -3,7 +3,7 @@ package com.prilaria.order.courier
 import android.view.View
 import app.binding.RatingRowBinding
 import app.common.AccessibilityHelper
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.view.ViewUtils
 import com.prilaria.utils.AppPrefs

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.PaymentRowBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
 import app.view.ViewUtils

@@ -16,7 +16,7 @@ import app.adapter.OrderTab
 import analytics.trackServiceRatedMyOrders
 import app.binding.MyDeliveriesBinding
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.OrderFlow
 import app.common.ViewTypeSpacingDecoration
 import common.ViewUtils

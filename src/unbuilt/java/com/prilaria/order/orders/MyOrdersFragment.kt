@@ -16,7 +16,7 @@ import app.adapter.OrderTab
 import app.binding.MyOrdersBinding
 import app.common.AbortHandler
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ViewTypeSpacingDecoration
 import common.dpToPx
 import common.setVisibilityFlag

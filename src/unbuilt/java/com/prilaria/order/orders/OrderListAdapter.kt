@@ -40,7 +40,7 @@ import app.adapter.OrderListViewType
 import app.adapter.OrderSummary
 import dispatcher.CaltaVanAssignment
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.GlideOptions
 import app.common.ImageLoader
 import app.common.ImageLoader.ImageRequest

@@ -32,7 +32,7 @@ import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.DisplayUtils
 import app.common.ImageLoader
 import common.ImageRequest

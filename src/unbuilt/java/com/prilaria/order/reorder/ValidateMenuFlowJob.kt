@@ -4,8 +4,7 @@ import com.prilaria.R
 import com.prilaria.bean.MenuValidationStatus
 import com.prilaria.shopmenu.bean.MenuErrorBean
 import resource.Resource
-import utils.AppUtils
-
+import app.common.Utils as AppUtils
 /**
  * Collects the menu validation results for a reorder and turns each result into UI: the loading
  * state, item-level error handling, or an error dialog.

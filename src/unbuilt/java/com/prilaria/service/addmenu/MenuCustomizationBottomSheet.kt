@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.binding.MenuCustomizationBinding
 import com.prilaria.shopmenu.bean.MenuCategoryBean
 import com.prilaria.shopmenu.bean.MenuItemBean

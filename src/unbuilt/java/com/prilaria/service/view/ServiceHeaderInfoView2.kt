@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 import app.binding.ItemBranchInfoBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.menu.ServiceIntents
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail

@@ -27,7 +27,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppSettingsFetcher
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.dpToPx
 import common.registerReceivers
 import common.unregisterReceiverSafely

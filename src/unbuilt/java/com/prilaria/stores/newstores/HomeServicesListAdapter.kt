@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeServicesShowMoreBinding
 import app.binding.RowHomeServicesBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import common.ImageOptions
 import app.common.OverlayRequestListener

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromotedRowBinding
 import app.binding.RowPromotionalShowAllBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper.ImageCropType

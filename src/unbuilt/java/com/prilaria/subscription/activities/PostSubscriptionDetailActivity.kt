@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.prilaria.R
 import com.prilaria.utils.currency.AmountCurrencyTextView
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import common.ImageOptions.ImageCropType
 import app.binding.SubscriptionDetailBinding

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.BlackLandingBinding
 import app.binding.LandingBenefitItemBinding
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageConfig.ImageCropType
 import app.common.ImageLoader
 import app.core.Resource

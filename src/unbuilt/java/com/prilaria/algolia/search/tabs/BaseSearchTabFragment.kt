@@ -3,7 +3,7 @@ package com.prilaria.algolia.search.tabs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.search2.SearchResultListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmCancellationBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import common.ImageOptions
 import com.prilaria.order.buyer.confirmcancellation.models.CheckCancel

@@ -21,7 +21,7 @@ import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.currency.CurrencyFormatter;
 
 import app.common.AppConstants;
-import app.common.AppUtils;
+import app.common.Utils;
 import app.common.ImageLoader;
 import app.common.Logger;
 import app.common.PaymentCardIconHelper;
@@ -96,7 +96,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setHasMorePages(boolean hasMorePages) {
         this.hasMorePages = hasMorePages;
-        AppUtils.runSafely(this::refreshLoadingItem);
+        Utils.runSafely(this::refreshLoadingItem);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any exception raised while binding goes through runSafely, so one bad order does not
         // stop the list from binding.
-        AppUtils.runSafely(() -> bindOrder(holder, position));
+        Utils.runSafely(() -> bindOrder(holder, position));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private final ImageView reorderUnavailableIcon;
         private final LinearLayout totalCostLayout;
         private final View separatorView;
-        private final AppUtils appUtils;
+        private final Utils appUtils;
 
         private final ImageLoader.ImageRequest shopImageRequest;
         private final ImageLoader.ImageRequest statusImageRequest;
@@ -197,7 +197,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             reorderUnavailableLayout.setOnClickListener(null);
             itemView.setOnClickListener(this::onOrderClick);
 
-            appUtils = new AppUtils(itemView.getContext());
+            appUtils = new Utils(itemView.getContext());
 
             shopImageRequest = ImageLoader.forView(shopImage);
             statusImageRequest = ImageLoader.forView(statusIcon).withDefaults().fitType(FitType.CLIP);
@@ -309,7 +309,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         void bind(Shop shop, LastOrderBean order) {
-            AppUtils.runSafely(() -> bindOrderDetails(shop, order));
+            Utils.runSafely(() -> bindOrderDetails(shop, order));
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.f_2;
 
 import network.GammaProvider;
 
-import common.AppUtils;
+import app.common.Utils;
 
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
@@ -139,7 +139,7 @@ public class SentryErrorReporter implements ErrorReporter {
 
         // Device info is stored as a tag, unlike the rejection cause, which is stored as extra
         // data.
-        sentryEvent.W(MockedErrorInfo.KEY_DEVICE_INFO, AppUtils.getDeviceInfo());
+        sentryEvent.W(MockedErrorInfo.KEY_DEVICE_INFO, Utils.getDeviceInfo());
         sentryEvent.d0(MockedErrorInfo.KEY_REJECTION_CAUSE, errorInfo.rejectionCause);
 
         sentryEvent.setFingerprints(Collections.singletonList(MockedLocationError.SENTRY_FINGERPRINT));

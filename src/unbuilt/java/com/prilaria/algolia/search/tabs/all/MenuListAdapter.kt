@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowSearchAllItemsBinding
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ViewUtils
 import menuitems.MenuItemClickListener
 import menuitems.MenuItemListAdapter

@@ -12,7 +12,7 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.bean.Tag
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import common.Logger
 import app.common.PaymentCardIconHelper
