@@ -67,7 +67,7 @@ class BrisatixViewModel(
             amount = paymentRequestPayload.amount.toDoubleOrNull() ?: 0.0,
             orderDetails = paymentRequestPayload.orderDetails
         )
-        Logger.d(TAG, "API Request: $brisatixOrderRequest")
+        Logger.debugWithTag(TAG, "API Request: $brisatixOrderRequest")
 
         prilariaApi.createBrisatixOrder(brisatixOrderRequest).enqueue(object : Callback<BrisatixOrderResponse> {
             override fun onResponse(call: Call<BrisatixOrderResponse>, response: Response<BrisatixOrderResponse>) {
@@ -85,7 +85,7 @@ class BrisatixViewModel(
 
                 val isSuccess = isSuccessCode(body.code)
                 if (isSuccess) {
-                    Logger.d(TAG, "createBrisatixOrder successful: $body")
+                    Logger.debugWithTag(TAG, "createBrisatixOrder successful: $body")
                     // postValue because Retrofit callbacks may run off the main thread.
                     mutableOrderResponse.postValue(body)
                 } else {
@@ -111,7 +111,7 @@ class BrisatixViewModel(
     }
 
     fun onPaymentFailed(errorMessage: String) {
-        Logger.d(TAG, "Payment request failed: $errorMessage")
+        Logger.debugWithTag(TAG, "Payment request failed: $errorMessage")
         mutableResult.postValue(failWithMessage(errorMessage))
     }
 
@@ -154,7 +154,7 @@ class BrisatixViewModel(
             SentryLogcatAdapter.d(TAG, "Payment request cache not initialized")
             return
         }
-        Logger.d(TAG, "Processing payment with option: ${selectedOption.title}")
+        Logger.debugWithTag(TAG, "Processing payment with option: ${selectedOption.title}")
         // Also needs the order response; if it has not arrived, only a log line is written.
         orderResponse.value?.let { orderResponse ->
             paymentManager.processPayment(

@@ -32,7 +32,7 @@ import com.prilaria.utils.webservice.CustomTypefaceSpan;
 
 import app.common.Utils;
 import app.common.AppConstants;
-import common.Logger;
+import app.common.Logger;
 import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
 import app.common.ViewUtils;

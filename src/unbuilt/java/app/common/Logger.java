@@ -49,7 +49,7 @@ public class Logger {
 
     private static void sendToSentry(String msg) {
         if(isLoggable()){
-            io.sentry.t3_2.g(msg);
+            io.sentry.Sentry.captureMessage(msg);
 
         }
 

@@ -27,7 +27,7 @@ import app.network.api.RoutesApi;
 import butler.ButlerApi;
 import butler.RetryInterceptor;
 import app.common.AppConstants;
-import common.Logger;
+import app.common.Logger;
 import app.common.SessionManager;
 import featureflags.FeatureFlags;
 import interceptors.RateLimitInterceptor;

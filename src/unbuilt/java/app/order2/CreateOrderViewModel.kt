@@ -27,7 +27,7 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.BureauManager
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import common.Logger
+import app.common.Logger
 import common.UserSession
 import app.common.Utils
 import app.dialog.DialogUtils
@@ -470,7 +470,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
         try {
             block()
         } catch (e: Exception) {
-            Logger.log("AnalyticsEvent: Failed to log $eventName event", e)
+            Logger.errorWithThrowable("AnalyticsEvent: Failed to log $eventName event", e)
         }
     }
 

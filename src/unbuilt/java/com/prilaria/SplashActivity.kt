@@ -29,7 +29,7 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.HmsUtils
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.common.OrderFlow
 import app.common.Utils
 import app.common.ViewUtils
@@ -442,7 +442,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         initializeApp()
 
         if (PrilariaApp.deepLinkBean.hasBranchExtra()) {
-            Logger.DEBUG("tlog1 SplashActivity - has branch extra")
+            Logger.debug("tlog1 SplashActivity - has branch extra")
             intent.putExtra("branch_force_new_session", true)
             intent.putExtra("branch", PrilariaApp.deepLinkBean.getBranchExtra())
         }
@@ -567,7 +567,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun bindBranchData(referringParams: JSONObject?) {
-        Logger.INFO("ORBITRA BRANCH SDK: bindBranchData")
+        Logger.info("ORBITRA BRANCH SDK: bindBranchData")
         try {
             // A clicked Branch link releases navigation at once; a non-Branch link waits for the
             // ViewModel result to release it.
@@ -593,7 +593,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
 
         // In the non-Branch case navigation is left to onDeepLinkData once the refresh completes.
         if (navigationReady) {
-            Logger.INFO("ORBITRA BRANCH SDK: moveToNextIfTasksFinished")
+            Logger.info("ORBITRA BRANCH SDK: moveToNextIfTasksFinished")
             runOnUiThread { moveToNextIfReady() }
         }
     }

@@ -67,8 +67,7 @@ import base.BaseActivity;
 import callbacks.OrderCallback;
 
 import common.ChatItemAnimator;
-import common.Logger;
-
+import app.common.Logger;
 import helpers.Action;
 import helpers.CourierHelper;
 
@@ -1724,7 +1723,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
         builder.put("vLanguage", appHelper.getLanguage());
         builder.put("user_lat", "" + appHelper.getUserLocation().latitude);
         builder.put("user_long", "" + appHelper.getUserLocation().longitude);
-        Logger.log("Params:" + builder);
+        Logger.debug("Params:" + builder);
         ApiClient.getService(appHelper).getShopDetails(builder).enqueue(new ApiCallback<ShopDetails>() {
             @Override
             public void onResponse(Call<ShopDetails> call, Response<ShopDetails> response) {

@@ -662,7 +662,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     private fun parseNearBy(from: String?) {
         // Nothing is rendered until the home call has completed and the fragment is attached.
         if (!isDataReady || !isAdded) return
-        Logger.log("tlog1 parseNearBy from $from")
+        Logger.debug("tlog1 parseNearBy from $from")
         // The title comes from the response only when none was passed in; category or service type
         // is chosen by isServiceType.
         if (TextUtils.isEmpty(title2) && homeResponseData != null) {

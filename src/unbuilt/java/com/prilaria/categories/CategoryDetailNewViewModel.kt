@@ -26,7 +26,7 @@ import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponen
 import com.prilaria.newBean.HomeResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import common.Logger
+import app.common.Logger
 import app.common.Utils
 import core.Resource
 import app.di.ServiceLocator

@@ -1,6 +1,6 @@
 package com.prilaria.categories
 
-import common.Logger
+import app.common.Logger
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel

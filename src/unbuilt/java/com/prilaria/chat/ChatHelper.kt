@@ -48,7 +48,7 @@ import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AccessibilityHelper
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
@@ -1474,13 +1474,13 @@ class ChatHelper(
                 } else if (status == ChatStatus.COMPOSING_PAUSED.ordinal || status == ChatStatus.RECORDING_PAUSED.ordinal) {
                     hideTypingIndicator()
                 } else {
-                    Logger.d("Unknown typing status: $status")
+                    Logger.debugWithTag("Unknown typing status: $status")
                 }
                 adjustChatPadding()
                 return
             }
         }
-        Logger.d("Intent or intent extras are null, unable to set typing status.")
+        Logger.debugWithTag("Intent or intent extras are null, unable to set typing status.")
     }
 
     private fun showOptionMenu() {

@@ -1158,7 +1158,7 @@ class SendOfferBottomSheet(
             params["clatitude"] = "" + helper.getCurrentLocation().latitude
             params["clongitude"] = "" + helper.getCurrentLocation().longitude
             params["current_user_id"] = "" + helper.getUserPrefs().getString("user_id")
-            Logger.d("offer PARAMS:" + params)
+            Logger.debugWithTag("offer PARAMS:" + params)
 
             ApiClient.getApi().sendOffer("" + mOrderDetail.order.getiOrderId(), params)
                 .enqueue(object : Callback<SendOfferBean> {

@@ -44,7 +44,7 @@ import app.availability.TakeoverBannerKt;
 import app.dispatcher.OrderDispatcherChannel;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;
-import common.Logger;
+import app.common.Logger;
 import common.PreferenceStore;
 import common.SafeCall;
 import app.common.Utils;

@@ -63,7 +63,7 @@ import checkout.TransactionListener;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;
 import app.common.AppConstants.PaymentStatus;
-import common.Logger;
+import app.common.Logger;
 import common.OrderUpdater;
 import app.common.PaymentCardIconHelper;
 import common.ReceiverUtils;

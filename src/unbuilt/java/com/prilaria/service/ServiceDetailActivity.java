@@ -67,7 +67,7 @@ import com.prilaria.utils.widgets.refresh.PullToRefreshView;
 import app.common.AppConstants;
 import common.DimensionUtils;
 import common.EdgeToEdgeUtils;
-import common.Logger;
+import app.common.Logger;
 import app.common.OrderFlow;
 import common.OrderSession;
 import app.common.Utils;

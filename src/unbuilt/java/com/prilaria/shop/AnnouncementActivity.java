@@ -21,7 +21,7 @@ import app.analytics.Analytics;
 import app.common.AppConstants;
 import app.common.Utils;
 import app.common.ImageLoader;
-import common.Logger;
+import app.common.Logger;
 import app.dialog.DialogUtils;
 import app.graphql.BaseActivity;
 import app.menu.ServiceIntents;

@@ -5,7 +5,7 @@ import com.prilaria.R
 import com.prilaria.bean.PostOrder
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
 import com.prilaria.utils.PrilariaApp
-import common.Logger
+import app.common.Logger
 import app.common.Utils
 import app.binding.OrderPlacementBinding
 import extensions.getColorStateListCompat

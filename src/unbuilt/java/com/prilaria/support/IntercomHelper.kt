@@ -8,7 +8,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.Secrets
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.common.SessionManager
 import featureflags.FeatureFlags
 import io.intercom.android.sdk.Intercom

@@ -14,7 +14,7 @@ import com.obremex.acceptsdk.PayActivity
 import com.obremex.acceptsdk.ThreeDSecureWebViewActivty
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import common.Logger
+import app.common.Logger
 import dialog.showUpdateDialog
 import featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope

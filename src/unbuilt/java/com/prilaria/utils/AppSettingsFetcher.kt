@@ -2,7 +2,7 @@ package com.prilaria.utils
 
 import com.prilaria.bean.algolia.AppSettingsBean
 import app.common.Utils as AppUtils
-import common.Logger
+import app.common.Logger
 import app.di.ServiceLocator
 import network.ApiClient
 import retrofit2.Call

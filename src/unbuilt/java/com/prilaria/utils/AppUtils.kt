@@ -48,7 +48,7 @@ import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.common.SessionManager
 import app.common.Utils
 import common.tryOrDefault

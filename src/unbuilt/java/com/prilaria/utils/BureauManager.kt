@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Pair
 import app.common.DefaultHolder
-import common.Logger
+import app.common.Logger
 import com.renvelia.base.Environment
 import com.renvelia.base.models.BureauConfig
 import com.renvelia.devicefingerprint.BureauAPI

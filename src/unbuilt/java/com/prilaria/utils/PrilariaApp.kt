@@ -44,7 +44,7 @@ import com.prilaria.utils.currency.CurrencyInfo
 import com.reactnativecommunity.asyncstorage.AsyncStoragePackage
 import app.common.AppConstants
 import app.common.DeepLinkBean
-import common.Logger
+import app.common.Logger
 import app.common.SessionManager
 import app.common.Utils
 import connectivity.ConnectivityChangeAction

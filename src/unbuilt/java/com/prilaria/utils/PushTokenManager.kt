@@ -1,7 +1,7 @@
 package com.prilaria.utils
 
 import android.content.Context
-import common.Logger
+import app.common.Logger
 import app.push.PushProvider
 import com.clevertap.android.sdk.pushnotification.PushType
 import com.google.firebase.messaging.FirebaseMessaging

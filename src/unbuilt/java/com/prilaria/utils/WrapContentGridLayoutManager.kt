@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import common.Logger
+import app.common.Logger
 import common.ViewUtils
 
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter

@@ -46,7 +46,7 @@ import app.common.ImageLoader
 import app.common.ImageLoader.ImageRequest
 import common.ImageTransform.Crop.CENTER_CROP
 import common.ImageTransform.Crop.CIRCLE_CROP
-import common.Logger
+import app.common.Logger
 import common.dpToPx
 import common.setIconByDirection
 import common.setVisibilityAll

@@ -14,7 +14,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import common.Logger
+import app.common.Logger
 import app.common.PaymentCardIconHelper
 import app.binding.PaymentTypeBinding
 import app.di.ServiceLocator
