@@ -40,7 +40,7 @@ import com.prilaria.support.IntercomHelper;
 import com.prilaria.support.SupportActivity;
 import com.prilaria.utils.ApiAvailabilityHelper;
 import com.prilaria.utils.AppPrefs;
-import com.prilaria.utils.CustomTypefaceSpan;
+import com.prilaria.utils.webservice.CustomTypefaceSpan;
 import com.prilaria.utils.FormatUtils;
 import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.PermissionRequester;

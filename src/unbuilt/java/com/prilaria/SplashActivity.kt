@@ -24,7 +24,6 @@ import com.huawei.agconnect.config.AGConnectServicesConfig
 import com.huawei.hms.maps.MapsInitializer
 import com.prilaria.auth.ProfileActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
-import com.prilaria.utils.AppHelper
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.HmsUtils
 import com.prilaria.utils.PrilariaApp
@@ -33,7 +32,7 @@ import app.common.Logger
 import app.common.OrderFlow
 import app.common.Utils
 import app.common.ViewUtils
-import common.pxToDp
+import app.common.pxToDp
 import app.binding.ActivitySplashBinding
 import app.deeplink.BranchLinkChecker
 import app.deeplink.DeepLinkListener
@@ -257,7 +256,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             val pageLoadTime = withContext(Dispatchers.Default) {
                 System.currentTimeMillis() - PrilariaApp.appStartTime
             }
-            AppHelper.logPageLoadTime(pageLoadTime, "App-To-HomePage-LoadTime", false)
+            AppUtils.logPageLoadTime(pageLoadTime, "App-To-HomePage-LoadTime", false)
         }
     }
 
@@ -497,8 +496,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         Utils.executeAsync {
             ViewUtils.initScreenSize(this)
-            val screenWidthDp = pxToDp(AppConstants.screenWidth)
-            val screenHeightDp = pxToDp(AppConstants.screenHeight)
+            val screenWidthDp = AppConstants.screenWidth.pxToDp()
+            val screenHeightDp = AppConstants.screenHeight.pxToDp()
             PrilariaApp.getInstance().crashReporter.setCustomKey("screen_width_dp", "" + screenWidthDp)
             PrilariaApp.getInstance().crashReporter.setCustomKey("screen_height_dp", "" + screenHeightDp)
         }
@@ -759,7 +758,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             if (PrilariaApp.deepLinkBean.hasDeepLinkData() && FeatureFlags.enableGuestMode.isEnabled()) {
                 objUtils.prefs.saveBoolean("is_skip", true)
 
-                AppHelper.navigateToDetailUsingDeepLink(
+                AppUtils.navigateToDetailUsingDeepLink(
                     this, true,
                     "${SplashActivity::class.java.simpleName}clConfirmLanguage onClick"
                 )

@@ -297,8 +297,8 @@ class AppLifecycleHandler :
                 Toast.LENGTH_LONG
             ).show()
             currentActivity?.let {
-                AppHelper.navigateToHome(
-                    appCompatActivity = it
+                com.prilaria.utils.AppUtils.navigateToHome(
+                    context = it
                 )
             }
         }
