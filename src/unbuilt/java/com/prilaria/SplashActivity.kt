@@ -25,7 +25,7 @@ import com.huawei.hms.maps.MapsInitializer
 import com.prilaria.auth.ProfileActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.HmsUtils
+import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.Logger
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initializeMaps() {
-        if (HmsUtils.isHmsAvailable()) {
+        if (ApiAvailabilityHelper.isHmsAvailable()) {
             MapsInitializer.setApiKey(
                 AGConnectServicesConfig.fromContext(this).getString("client/api_key")
             )
