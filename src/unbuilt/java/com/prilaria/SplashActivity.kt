@@ -24,16 +24,15 @@ import com.huawei.agconnect.config.AGConnectServicesConfig
 import com.huawei.hms.maps.MapsInitializer
 import com.prilaria.auth.ProfileActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
-import com.prilaria.utils.AppHelper
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.HmsUtils
+import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.common.OrderFlow
 import app.common.Utils
 import app.common.ViewUtils
-import common.pxToDp
+import app.common.pxToDp
 import app.binding.ActivitySplashBinding
 import app.deeplink.BranchLinkChecker
 import app.deeplink.DeepLinkListener
@@ -165,7 +164,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initializeMaps() {
-        if (HmsUtils.isHmsAvailable()) {
+        if (ApiAvailabilityHelper.isHmsAvailable()) {
             MapsInitializer.setApiKey(
                 AGConnectServicesConfig.fromContext(this).getString("client/api_key")
             )
@@ -257,7 +256,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             val pageLoadTime = withContext(Dispatchers.Default) {
                 System.currentTimeMillis() - PrilariaApp.appStartTime
             }
-            AppHelper.logPageLoadTime(pageLoadTime, "App-To-HomePage-LoadTime", false)
+            AppUtils.logPageLoadTime(pageLoadTime, "App-To-HomePage-LoadTime", false)
         }
     }
 
@@ -442,7 +441,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         initializeApp()
 
         if (PrilariaApp.deepLinkBean.hasBranchExtra()) {
-            Logger.DEBUG("tlog1 SplashActivity - has branch extra")
+            Logger.debug("tlog1 SplashActivity - has branch extra")
             intent.putExtra("branch_force_new_session", true)
             intent.putExtra("branch", PrilariaApp.deepLinkBean.getBranchExtra())
         }
@@ -497,8 +496,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         Utils.executeAsync {
             ViewUtils.initScreenSize(this)
-            val screenWidthDp = pxToDp(AppConstants.screenWidth)
-            val screenHeightDp = pxToDp(AppConstants.screenHeight)
+            val screenWidthDp = AppConstants.screenWidth.pxToDp()
+            val screenHeightDp = AppConstants.screenHeight.pxToDp()
             PrilariaApp.getInstance().crashReporter.setCustomKey("screen_width_dp", "" + screenWidthDp)
             PrilariaApp.getInstance().crashReporter.setCustomKey("screen_height_dp", "" + screenHeightDp)
         }
@@ -567,7 +566,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun bindBranchData(referringParams: JSONObject?) {
-        Logger.INFO("ORBITRA BRANCH SDK: bindBranchData")
+        Logger.info("ORBITRA BRANCH SDK: bindBranchData")
         try {
             // A clicked Branch link releases navigation at once; a non-Branch link waits for the
             // ViewModel result to release it.
@@ -593,7 +592,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
 
         // In the non-Branch case navigation is left to onDeepLinkData once the refresh completes.
         if (navigationReady) {
-            Logger.INFO("ORBITRA BRANCH SDK: moveToNextIfTasksFinished")
+            Logger.info("ORBITRA BRANCH SDK: moveToNextIfTasksFinished")
             runOnUiThread { moveToNextIfReady() }
         }
     }
@@ -759,7 +758,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             if (PrilariaApp.deepLinkBean.hasDeepLinkData() && FeatureFlags.enableGuestMode.isEnabled()) {
                 objUtils.prefs.saveBoolean("is_skip", true)
 
-                AppHelper.navigateToDetailUsingDeepLink(
+                AppUtils.navigateToDetailUsingDeepLink(
                     this, true,
                     "${SplashActivity::class.java.simpleName}clConfirmLanguage onClick"
                 )

@@ -13,8 +13,8 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.obremex.acceptsdk.PayActivity
 import com.obremex.acceptsdk.ThreeDSecureWebViewActivty
 import app.common.AppConstants
-import common.AppUtils
-import common.Logger
+import app.common.Utils as AppUtils
+import app.common.Logger
 import dialog.showUpdateDialog
 import featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
@@ -297,8 +297,8 @@ class AppLifecycleHandler :
                 Toast.LENGTH_LONG
             ).show()
             currentActivity?.let {
-                AppHelper.navigateToHome(
-                    appCompatActivity = it
+                com.prilaria.utils.AppUtils.navigateToHome(
+                    context = it
                 )
             }
         }

@@ -1,8 +1,8 @@
 package com.prilaria.utils
 
 import com.prilaria.bean.algolia.AppSettingsBean
-import common.AppUtils
-import common.Logger
+import app.common.Utils as AppUtils
+import app.common.Logger
 import app.di.ServiceLocator
 import network.ApiClient
 import retrofit2.Call

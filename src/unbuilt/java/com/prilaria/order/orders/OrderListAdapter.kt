@@ -40,13 +40,13 @@ import app.adapter.OrderListViewType
 import app.adapter.OrderSummary
 import dispatcher.CaltaVanAssignment
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.GlideOptions
 import app.common.ImageLoader
 import app.common.ImageLoader.ImageRequest
 import common.ImageTransform.Crop.CENTER_CROP
 import common.ImageTransform.Crop.CIRCLE_CROP
-import common.Logger
+import app.common.Logger
 import common.dpToPx
 import common.setIconByDirection
 import common.setVisibilityAll
