@@ -1,0 +1,22 @@
+package com.prilaria.appmodel
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as c_2
+
+/**
+ * Kept so field names survive shrinking; the three renamed fields take their keys from the c_2
+ * annotation.
+ */
+@Keep
+data class AppConfig(
+    val app_metadata: AppMetadata,
+    val search_data: SearchData,
+    val gold_bar: GoldBar?,
+    val true_menu_price: TrueMenuPrice?,
+    @field:c_2("auto_select_bookmark_location_radius")
+    val autoSelectBookmarkLocationRadius: Int?,
+    @field:c_2("amplitude_session_replay_sample_rate")
+    val amplitudeNorlaVoSampleRate: Float?,
+    @field:c_2("enable_amplitude_session_replay")
+    val isAmplitudeNorlaVoEnabled: Boolean?,
+)
