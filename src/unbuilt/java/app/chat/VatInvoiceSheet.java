@@ -25,8 +25,8 @@ import com.prilaria.bean.BillRowBean;
 import com.prilaria.bean.OrderDetailedBillBean;
 import com.prilaria.chat.ChatActivity;
 
-import common.AppUtils;
-import common.IntentExtras;
+import app.common.Utils;
+import app.common.AppConstants;
 import app.common.UiExtensionsKt;
 
 import org.json.JSONException;
@@ -35,7 +35,7 @@ import org.json.JSONException;
 public class VatInvoiceSheet implements View.OnClickListener {
 
     private Context context;
-    private AppUtils helper;
+    private Utils helper;
     private BottomSheetDialog dialog;
     private View rootView;
 
@@ -88,22 +88,22 @@ public class VatInvoiceSheet implements View.OnClickListener {
 
     /** Sets up the dialog and its properties. */
     private void setupDialog() {
-        helper = new AppUtils(context);
+        helper = new Utils(context);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         rootView = inflater.inflate(R.layout.bottomsheet_invoice_recruiter_courier, null);
         dialog = new BottomSheetDialog(context, R.style.DialogStyle);
 
         if (arguments != null) {
-            if (arguments.containsKey(IntentExtras.dataKey)) {
+            if (arguments.containsKey(AppConstants.dataKey)) {
                 // The bill is read only if the data key exists. Otherwise it stays null and the
                 // sheet shows no rows.
-                bill = (OrderDetailedBillBean) arguments.getSerializable(IntentExtras.dataKey);
+                bill = (OrderDetailedBillBean) arguments.getSerializable(AppConstants.dataKey);
 
             }
-            orderId = arguments.getString(IntentExtras.iOrderIdKey, "");
-            // The order date is read from the extra stored under IntentExtras.currencyKey. Both
+            orderId = arguments.getString(AppConstants.iOrderIdKey, "");
+            // The order date is read from the extra stored under AppConstants.currencyKey. Both
             // strings default to "" when missing.
-            orderDate = arguments.getString(IntentExtras.currencyKey, "");
+            orderDate = arguments.getString(AppConstants.currencyKey, "");
 
         }
 
@@ -223,16 +223,16 @@ public class VatInvoiceSheet implements View.OnClickListener {
      * ends bindBill.
      */
     private void styleText(boolean bold, int fontSize, String fontColor, TextView view) {
-        view.setTypeface(bold ? IntentExtras.boldTypeface : IntentExtras.mediumTypeface);
+        view.setTypeface(bold ? AppConstants.boldTypeface : AppConstants.mediumTypeface);
         view.setTextSize(fontSize);
         view.setTextColor(Color.parseColor(fontColor));
     }
 
     /** Binds the bill model data to the views. */
     private void loadBillAsync() {
-        // bindBill declares JSONException, so it is run through AppUtils.runSafely instead of
+        // bindBill declares JSONException, so it is run through Utils.runSafely instead of
         // being called directly.
-        AppUtils.runSafely(this::bindBill);
+        Utils.runSafely(this::bindBill);
     }
 
 

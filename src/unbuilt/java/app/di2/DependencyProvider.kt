@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import core.AppUtils
+import app.common.Utils as AppUtils
 import app.common.SessionManager
 import app.analytics.Analytics
 import analytics.AnalyticsTracker
@@ -56,7 +56,7 @@ object DependencyProvider {
     private val socketClientLazy = lazy { createSocketClient() }
 
     private fun createSessionManager() = UuidHolder()
-    private fun createRestService() = PrilariaApp.getInstance().getSessionManager()
+    private fun createRestService() = PrilariaApp.getInstance().sessionManager
     private fun createSocketClient() = AnalyticsTracker(PrilariaApp.getInstance())
     private fun createGson() = Gson()
     private fun createAccount() = ServiceProvidersModule.provideUtils()

@@ -42,8 +42,8 @@ import com.prilaria.utils.location.LatLng;
 
 import app.common.ImageLoader;
 import common.ImageRequest;
-import common.IntentExtras;
-import common.AppUtils;
+import app.common.AppConstants;
+import app.common.Utils;
 import app.common.ViewSizeHelper;
 import common.ViewUtils;
 
@@ -142,7 +142,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         map.clear();
         final int size = getResources().getDimensionPixelSize(R.dimen.marker_35);
         final int newSize = getResources().getDimensionPixelSize(R.dimen.marker_35);
-        AppUtils.runSafely(() -> loadMarkerIcon(size, newSize, fitCamera));
+        Utils.runSafely(() -> loadMarkerIcon(size, newSize, fitCamera));
     }
 
     /**
@@ -189,7 +189,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
         if (!initialBranchId.equals(branches.get(selectedIndex).getBranchId())) {
             Intent branchChangeIntent = new Intent();
-            branchChangeIntent.putExtra(IntentExtras.branchIndexKey, selectedIndex);
+            branchChangeIntent.putExtra(AppConstants.branchIndexKey, selectedIndex);
             setResult(RESULT_OK, branchChangeIntent);
         }
         //Finish activity
@@ -256,11 +256,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             navigationSource = (Analytics.NavigationSource)getIntent().getSerializableExtra("extras_navigation_source");
         }
 
-        if (getIntent() != null && getIntent().hasExtra(IntentExtras.isFromReorderKey)) {
-            fromMenu = getIntent().getBooleanExtra(IntentExtras.isFromReorderKey, false);
+        if (getIntent() != null && getIntent().hasExtra(AppConstants.isFromReorderKey)) {
+            fromMenu = getIntent().getBooleanExtra(AppConstants.isFromReorderKey, false);
         }
 
-        String from = getIntent().getStringExtra(IntentExtras.frgFromKey);
+        String from = getIntent().getStringExtra(AppConstants.frgFromKey);
 
         if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_info))) {
             shopImageUrl = app.appData.getShop().getVShopPic();
@@ -271,8 +271,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         }
         //Apply the branch index passed in the intent, if any
         if (getIntent() != null && getIntent().getExtras() != null) {
-            if (getIntent().getExtras().containsKey(IntentExtras.branchIndexKey)) {
-                selectedIndex = getIntent().getExtras().getInt(IntentExtras.branchIndexKey, -1);
+            if (getIntent().getExtras().containsKey(AppConstants.branchIndexKey)) {
+                selectedIndex = getIntent().getExtras().getInt(AppConstants.branchIndexKey, -1);
                 if (selectedIndex >= 0) {
                     for (int i = 0; i < branches.size(); i++) {
                         if (i == selectedIndex) {
@@ -336,7 +336,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     @SuppressLint("MissingPermission")
     private void scheduleMapUpdate() {
-        AppUtils.runSafely(this::updateMapVisibility);
+        Utils.runSafely(this::updateMapVisibility);
     }
 
     //Binds views of the activity.
@@ -383,7 +383,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
     private void updateMapVisibility() throws JSONException {
         if (!map.isMapAttached()) {
-            AppUtils.runSafely(this::showMapContainer);
+            Utils.runSafely(this::showMapContainer);
         }
     }
 
@@ -470,14 +470,14 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void trackScreenView() {
-        AppUtils.runSafely(this::trackShopView);
+        Utils.runSafely(this::trackShopView);
     }
 
     /**
      * Logs that the selected position is outside the branch list.
      */
     private void logEmptyBranches2() {
-        AppUtils.runSafely(this::logEmptyBranches);
+        Utils.runSafely(this::logEmptyBranches);
     }
 
     private void syncSelectedIndex() {
@@ -540,11 +540,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void scheduleListVisible(boolean listMode) {
-        AppUtils.runSafely(() -> setListVisible(listMode));
+        Utils.runSafely(() -> setListVisible(listMode));
     }
 
     private void scheduleSelectBranch(int position) {
-        AppUtils.runSafely(() -> selectBranch(position));
+        Utils.runSafely(() -> selectBranch(position));
     }
 
     /**
@@ -596,7 +596,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         if(localeManager == null){
             return;
         }
-        if(AppUtils.isNetworkAvailable(this)) {
+        if(Utils.isNetworkAvailable(this)) {
             showLoaderWithText(getString(R.string.app_name), getString(R.string.lbl_dg_loader_loading));
             final BranchBean branch = branches.get(selectedIndex);
             Map<String, String> params = new HashMap<>();
@@ -609,7 +609,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             params.put("current_latitude", localeManager.getCurrentLatLng().latitude + "");
             params.put("current_longitude", localeManager.getCurrentLatLng().longitude + "");
             params.put("language", AppPrefs.getLanguage() + "");
-            params.put("selected_theme", AppUtils.getThemeName(this));
+            params.put("selected_theme", Utils.getThemeName(this));
 
             Call<GetBranchList> mCall = ApiClient.getService().getBranchList(params);
             mCall.enqueue(new Callback<GetBranchList>() {
@@ -668,7 +668,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                             updateDoneButton();
                         }
                     } else {
-                        showTitledDialog(AppUtils.getOrDefaultError(BranchesActivity.this, response.message()), BranchesActivity.this.getString(R.string.app_name));
+                        showTitledDialog(Utils.getOrDefaultError(BranchesActivity.this, response.message()), BranchesActivity.this.getString(R.string.app_name));
                         if (!fromMenu) {
                             Analytics.getInstance().logBranchError("branches", "menu", app.appData.getShop(), navigationSource, selectedIndex, response.message(), response.code());
                         }
@@ -792,7 +792,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onMapReady() {
-        if (AppUtils.checkLocationPermission(this)) {
+        if (Utils.checkLocationPermission(this)) {
             map.setMyLocationEnabled(true);
             map.setMyLocationButtonEnabled(false);
         }

@@ -7,8 +7,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.common.AppUtils;
-import app.common.IntentExtras;
+import app.common.Utils;
+import app.common.AppConstants;
 import app.graphql.BaseActivity;
 import app.user.LoadingWebViewClient;
 import com.prilaria.R;
@@ -27,10 +27,10 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
      */
     private String buildUrl() {
         Bundle extras = getIntent().getExtras();
-        String url = extras.getString(IntentExtras.urlKey);
+        String url = extras.getString(AppConstants.urlKey);
 
         // Documents are shown through the embedded Google viewer
-        if (AppUtils.isPdfUrl(url)) {
+        if (Utils.isPdfUrl(url)) {
             url = viewerUrlPrefix + url;
         }
 
@@ -40,18 +40,18 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
     @SuppressLint("JavascriptInterface")
     private void setupWebView() {
         // Locale is applied before the toolbar title is set up.
-        localeManager = new AppUtils(this);
+        localeManager = new Utils(this);
         String lang = AppPrefs.isArabic() ? "ar" : "en";
         localeManager.setAppLocale(lang);
 
-        String title = getIntent().getExtras().getString(IntentExtras.titleKey);
+        String title = getIntent().getExtras().getString(AppConstants.titleKey);
         setupBackToolbar(title);
 
         progressBar = (ProgressBar) findViewById(R.id.pgLoader);
 
         // With no network the WebView is never looked up or loaded, so webView stays null and only
         // the title and progress bar are set up.
-        if (!AppUtils.isNetworkAvailable(this)) return;
+        if (!Utils.isNetworkAvailable(this)) return;
 
         webView = (WebView) findViewById(R.id.wvTermsService);
         WebSettings webSettings = webView.getSettings();

@@ -8,7 +8,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.Secrets
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.common.SessionManager
 import featureflags.FeatureFlags
 import io.intercom.android.sdk.Intercom
@@ -35,7 +35,7 @@ class IntercomHelper private constructor(application: Application) {
     }
 
     private val preferences: SessionManager by lazy {
-        PrilariaApp.Companion.getInstance().getSessionManager()
+        PrilariaApp.Companion.getInstance().sessionManager
     }
 
     companion object InstanceProvider {

@@ -27,7 +27,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppSettingsFetcher
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import common.dpToPx
 import common.registerReceivers
 import common.unregisterReceiverSafely
@@ -268,7 +268,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     // The global radius is overwritten only when the settings carry a value. A
                     // missing value leaves the previous one in place.
                     if (bean!!.getServices()?.getSubscriptionEligibilityRadius() != null) {
-                        AppConstants.subscriptionEligibilityRadius = bean.getServices()!!.getSubscriptionEligibilityRadius()
+                        AppConstants.commissionPercent = bean.getServices()!!.getSubscriptionEligibilityRadius()!!.toDouble()
                     }
 
                     bean.getServices()?.getAlgolia()?.setMenuItemIndex(response.body())
