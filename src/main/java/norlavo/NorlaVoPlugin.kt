@@ -1,17 +1,17 @@
 package norlavo
 
-import c9.AndroidConfiguration
-import c9.AppSettings
-import c9.ExperimentalFlag
+import com.amplitude.android.AutocaptureOption
+import com.amplitude.android.ExperimentalAmplitudeFeature
+import com.amplitude.android.Amplitude as AppSettings
+import com.amplitude.android.Configuration as AndroidConfiguration
 import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent as AmplitudeEvent
+import com.amplitude.core.events.SessionStartEvent
+import com.amplitude.core.platform.EventPlugin as AmplitudePlugin
+import com.amplitude.core.platform.Plugin
 import java.util.Date
-import m9.SessionStartEvent
-import s9.Amplitude
-import t9.AmplitudeEvent
-import u9.AmplitudePlugin
-import u9.Flushable
-import u9.Plugin
 
 class NorlaVoPlugin(
     private var sampleRate: Number = 0.0,
@@ -21,13 +21,13 @@ class NorlaVoPlugin(
     private val storageLimitMB: Int? = null,
     private val privacyConfig: PrivacyConfig = PrivacyConfig(),
     private val autoStart: Boolean = true,
-) : AmplitudePlugin,
-    Flushable {
+) : AmplitudePlugin {
     override val type = Plugin.Type.Enrichment
     override lateinit var amplitude: Amplitude
-    override var isEnabled = false
+    var isEnabled = false
     private lateinit var norlaVo: SessionReplay
 
+    @OptIn(ExperimentalAmplitudeFeature::class)
     override fun setup(amplitude: Amplitude) {
         super.setup(amplitude)
 
@@ -38,8 +38,8 @@ class NorlaVoPlugin(
         val onSessionStart = { trackSessionStart() }
         // Session start tracking is only wired up when frustration interactions are enabled
         val norlaVoOnSessionStart: (() -> Unit)? =
-            if (androidConfiguration.experimentalFlags.contains(
-                    ExperimentalFlag.FRUSTRATION_INTERACTIONS,
+            if (androidConfiguration.autocapture.contains(
+                    AutocaptureOption.FRUSTRATION_INTERACTIONS,
                 )
             ) {
                 onSessionStart
@@ -50,7 +50,7 @@ class NorlaVoPlugin(
             SessionReplay(
                 androidConfiguration.apiKey,
                 androidConfiguration.context,
-                amplitudeDelegate.deviceId ?: "unknown-device-id",
+                amplitudeDelegate.getDeviceId() ?: "unknown-device-id",
                 amplitudeDelegate.sessionId,
                 androidConfiguration.optOut,
                 sampleRate,
@@ -68,23 +68,23 @@ class NorlaVoPlugin(
 
         // Ids read during setup may still be provisional; once initialization completes, the
         // recorder is given the final session and device ids.
-        amplitude.initialization.invokeOnCompletion {
+        amplitude.isBuilt.invokeOnCompletion {
             amplitude.logger.debug(
-                "NorlaVoPlugin Amplitude.isBuilt deviceId=${amplitude.deviceId} sessionId=${amplitudeDelegate.sessionId}",
+                "NorlaVoPlugin Amplitude.isBuilt deviceId=${amplitude.getDeviceId()} sessionId=${amplitudeDelegate.sessionId}",
             )
             norlaVo.setSessionAndDeviceId(
                 amplitudeDelegate.sessionId,
-                amplitudeDelegate.deviceId ?: "unknown-device-id",
+                amplitudeDelegate.getDeviceId() ?: "unknown-device-id",
             )
         }
-        this.activate()
+        isEnabled = true
     }
 
     override fun flush() {
         norlaVo.flush()
     }
 
-    override fun enrich(event: AmplitudeEvent): AmplitudeEvent {
+    override fun execute(event: AmplitudeEvent): AmplitudeEvent {
         // Each event resyncs the recorder with its own session and device ids, so replay data
         // follows session changes seen by the event pipeline.
         norlaVo.setSessionAndDeviceId(event.sessionId, event.deviceId)
@@ -107,8 +107,8 @@ class NorlaVoPlugin(
         // Emits only while recording, with amplitude assigned and its initialization finished, so
         // a session-start callback before setup completes, or while sampling excludes this
         // session, tracks nothing.
-        if (isRecording() && ::amplitude.isInitialized && amplitude.initialization.isCompleted) {
-            track(
+        if (isRecording() && ::amplitude.isInitialized && amplitude.isBuilt.isCompleted) {
+            amplitude.track(
                 SessionStartEvent(
                     Date(),
                 ),
