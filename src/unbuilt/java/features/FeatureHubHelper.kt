@@ -7,8 +7,6 @@ import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.Secrets
 
 import app.common.AppConstants
-import common.getObject
-import common.saveObject
 
 import flags.FeatureFetchStatus
 import flags.FeatureHubConfig
@@ -17,7 +15,7 @@ import flags.FeatureHubConfigSnapshot
 import targeting.OsType
 import targeting.Platform
 
-import io.sentry.android.core.r1_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 import java.util.HashMap
 import java.util.Locale
@@ -42,14 +40,14 @@ internal object FeatureHubHelper {
         // cached values or defaults.
         val featureHubProductionKey = Secrets().getFeatureHubAPIProductionKey("yeDeD9ydSVEo")
         if (FEATURE_HUB_URL.isEmpty() || featureHubProductionKey.isEmpty()) {
-            r1_2.f(TAG, "FeatureHub URL or API key is empty, skipping initialization")
+            SentryLogcatAdapter.w(TAG, "FeatureHub URL or API key is empty, skipping initialization")
             return
         }
         try {
             featureHubConfig = FeatureHubConfig(FEATURE_HUB_URL, featureHubProductionKey)
             updateProperties()
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error initializing FeatureHub", e)
+            SentryLogcatAdapter.e(TAG, "Error initializing FeatureHub", e)
         }
     }
 
@@ -72,7 +70,7 @@ internal object FeatureHubHelper {
             featureHubConfig?.repositorySupplier()?.get()?.poll()
             saveLastSyncTime()
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error polling FeatureHub", e)
+            SentryLogcatAdapter.e(TAG, "Error polling FeatureHub", e)
         }
     }
 
@@ -89,7 +87,7 @@ internal object FeatureHubHelper {
         when (status) {
             FeatureFetchStatus.Ready -> cacheFlagsLocally()
             FeatureFetchStatus.Failed -> {
-                r1_2.d("Feature-Hub-Helper", "FeatureHub failed to fetch features")
+                SentryLogcatAdapter.d("Feature-Hub-Helper", "FeatureHub failed to fetch features")
             }
             else -> "FeatureHub not ready yet: $status"
         }
@@ -117,7 +115,7 @@ internal object FeatureHubHelper {
             PrilariaApp.getInstance().sessionManager
                 .saveObject("feature_flags_cache", cacheMap)
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error caching feature flags", e)
+            SentryLogcatAdapter.e(TAG, "Error caching feature flags", e)
         }
     }
 
@@ -132,7 +130,7 @@ internal object FeatureHubHelper {
             @Suppress("UNCHECKED_CAST")
             cached as? Map<String, String>
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error caching Map flags", e)
+            SentryLogcatAdapter.e(TAG, "Error caching Map flags", e)
             null
         }
     }
@@ -158,7 +156,7 @@ internal object FeatureHubHelper {
                 getCachedInt(featureKey, defaultValue)
             }
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error getting int feature flag: $featureKey", e)
+            SentryLogcatAdapter.e(TAG, "Error getting int feature flag: $featureKey", e)
             getCachedInt(featureKey, defaultValue)
         }
     }
@@ -171,7 +169,7 @@ internal object FeatureHubHelper {
                 getCachedBoolean(featureKey, defaultValue)
             }
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error checking feature flag: $featureKey", e)
+            SentryLogcatAdapter.e(TAG, "Error checking feature flag: $featureKey", e)
             getCachedBoolean(featureKey, defaultValue)
         }
     }
@@ -184,7 +182,7 @@ internal object FeatureHubHelper {
                 getCachedString(featureKey, defaultValue)
             }
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error getting string feature flag: $featureKey", e)
+            SentryLogcatAdapter.e(TAG, "Error getting string feature flag: $featureKey", e)
             getCachedString(featureKey, defaultValue)
         }
     }
@@ -205,7 +203,7 @@ internal object FeatureHubHelper {
                 val parsedObject: T? = Gson().fromJson(rawJson, defaultValue.javaClass)
                 if (parsedObject != null) return parsedObject
             } catch (e: Exception) {
-                r1_2.e(TAG, "Error parsing JSON with Gson for key: $featureKey", e)
+                SentryLogcatAdapter.e(TAG, "Error parsing JSON with Gson for key: $featureKey", e)
             }
         }
 
@@ -214,7 +212,7 @@ internal object FeatureHubHelper {
 
     fun updateProperties() {
         if (featureHubConfig == null) {
-            r1_2.f(TAG, "FeatureHub config not initialized, skipping updateProperties")
+            SentryLogcatAdapter.w(TAG, "FeatureHub config not initialized, skipping updateProperties")
             return
         }
         try {
@@ -266,7 +264,7 @@ internal object FeatureHubHelper {
             }
             saveLastSyncTime()
         } catch (e: Exception) {
-            r1_2.e(TAG, "Error updating FeatureHub properties", e)
+            SentryLogcatAdapter.e(TAG, "Error updating FeatureHub properties", e)
         }
     }
 
