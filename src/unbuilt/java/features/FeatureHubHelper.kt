@@ -23,7 +23,8 @@ import java.util.Locale
 internal object FeatureHubHelper {
 
     private const val TAG = "Feature-Hub-Helper"
-    private const val FEATURE_HUB_URL = "https://featurehub-edge.company.example/"
+    /** The edge server is a setting: tests point it at a local server before init. */
+    var FEATURE_HUB_URL = "https://featurehub-edge.company.example/"
 
     /**
      * Stays null when the URL or key is missing or construction fails, which turns polling and
