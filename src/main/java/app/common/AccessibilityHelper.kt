@@ -1,0 +1,24 @@
+package app.common
+
+import android.animation.ValueAnimator
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * View helpers that respect the system's accessibility settings: animations run only while the
+ * user has not turned animations off.
+ */
+object AccessibilityHelper {
+
+    /** Shows the loader (animating it when animations are on) or hides and stops it. */
+    @JvmStatic
+    fun setLoaderVisible(loader: LottieAnimationView, visible: Boolean) {
+        if (visible) {
+            loader.visibility = View.VISIBLE
+            if (ValueAnimator.areAnimatorsEnabled()) loader.playAnimation()
+        } else {
+            loader.cancelAnimation()
+            loader.visibility = View.GONE
+        }
+    }
+}
