@@ -3,6 +3,7 @@ package connectivity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import connectivity.ConnectivityObserver.Listener
 import app.common.Utils as AppUtils
 /**
  * Checks run 1.5 s after a callback so the network can settle first.
