@@ -36,7 +36,7 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
     override fun isDigitalOrder() = false
 
     override fun getInProgressDetails(): InProgressDetails {
-        val context = PrilariaApp.getAppContext()
+        val context = PrilariaApp.getInstance()
         val resources = context.resources
         val orderDetail = assignment.order.details
         val price = orderDetail?.selectedOffer?.submittedOffer ?: 0

@@ -29,7 +29,7 @@ private fun List<BundledAssignments.RouteNode>.createStopItems(
     // The distance template puts the number first for left-to-right locales and the unit first for
     // right-to-left ones. The kilometre label stays in both.
     val formatStringDistance: String = if (!isRTL) "%s $kmLabel $distanceUnit" else "$distanceUnit %s " + kmLabel
-    val context = PrilariaApp.getAppContext()
+    val context = PrilariaApp.getInstance()
     val totalStopsCount = "$size $stopsLabel"
     // Distances arrive in metres and are shown in kilometres with at most one decimal, using
     // English digits. For example, 12345 m gives "12.3".

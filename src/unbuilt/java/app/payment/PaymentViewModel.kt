@@ -26,7 +26,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
     fun getPaymentOptions(): LiveData<Resource<PaymentOptionsMainBean>> {
         // Offline, no request is made and the returned LiveData keeps whatever value it last held,
         // possibly none.
-        if (AppUtils.isNetworkAvailable(PrilariaApp.instance())) {
+        if (AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) {
             fetchPaymentOptions()
         }
         return optionsLiveData
@@ -71,7 +71,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
 
                         // On 401 the loading flag is cleared but no Success or Error is posted.
                         response.code() == 401 ->
-                            AppPrefs.handleSessionExpired(PrilariaApp.instance())
+                            AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
 
                         else ->
                             DialogUtils.showDefaultErrorMessage(
@@ -119,7 +119,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
     ) {
         // Offline, the call returns without posting any state, so observers get no loading or
         // error.
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.instance())) return
+        if (!AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) return
         // postValue is used because this may be called off the main thread; callbacks later use
         // value directly.
         statusLiveData.postValue(Resource.Idle(isLoading = true))
@@ -195,7 +195,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
 
                 // Session expiry hands off to AppPrefs and leaves the loading state as it is.
                 response.code() == 401 ->
-                    AppPrefs.handleSessionExpired(PrilariaApp.instance())
+                    AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
 
                 else -> {
                     viewModel.getPaymentStatus().value = Resource.Idle(isLoading = false)
@@ -204,7 +204,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
                     viewModel.getPaymentStatus().value = Resource.Error(
                         PaymentError(
                             AppUtils.getDefaultError(
-                                PrilariaApp.instance(),
+                                PrilariaApp.getInstance(),
                                 FormatUtils.extractErrorMessage(response.errorBody()?.string())
                             ),
                             1001

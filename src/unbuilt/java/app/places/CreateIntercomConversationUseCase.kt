@@ -26,7 +26,7 @@ import resource.Resource
 
 class CreateIntercomConversationUseCase {
     private val intercomManager: IntercomHelper by lazy {
-        IntercomHelper.getInstance(PrilariaApp.appContext)
+        IntercomHelper.getInstance(PrilariaApp.getInstance())
     }
 
     private var userDisposable: Disposable? = null
@@ -107,7 +107,7 @@ class CreateIntercomConversationUseCase {
                         // the collector gets no result after Idle.
                         if (ApiErrorHelper.isSessionExpired(mErrors)) {
                             AppPrefs.handleSessionExpired(
-                                PrilariaApp.appContext
+                                PrilariaApp.getInstance()
                             )
                         } else {
                             trySend(Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, mErrors)))
@@ -165,7 +165,7 @@ class CreateIntercomConversationUseCase {
 
                     if (!mErrors.isNullOrEmpty() || mConversationId.isNullOrEmpty()) {
                         if (ApiErrorHelper.isSessionExpired(mErrors)) {
-                            AppPrefs.handleSessionExpired(PrilariaApp.appContext)
+                            AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                         } else {
                             trySend(Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, mErrors)))
                         }

@@ -36,7 +36,7 @@ class GuestUserViewModel(application: Application) : BaseViewModel(application) 
         repository3 = SupportRepositoryImpl()
         // Taken from the application singleton rather than created here, so this view model shares
         // the app-wide session.
-        api = PrilariaApp.instance().sessionManager()
+        api = PrilariaApp.getInstance().sessionManager()
         supportHelper = IntercomHelper.create(application)
         // The guest use case needs the repository and the session, so they must be assigned before
         // this line.

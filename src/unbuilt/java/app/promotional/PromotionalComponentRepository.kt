@@ -32,7 +32,7 @@ class PromotionalComponentRepository(
                         // The session is ended before throwing, so collectors still receive an
                         // error.
                         if (ApiErrorHelper.isUnauthenticated(it.d)) {
-                         AppPrefs.handleSessionExpired(PrilariaApp.applicationContext())
+                         AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                             throw IllegalStateException("Unauthenticated")
                         } else {
                             // Uses the first error's message, or "Unknown error" when the error

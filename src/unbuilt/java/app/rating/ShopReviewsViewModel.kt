@@ -30,7 +30,7 @@ class ShopReviewsViewModel(
     @SuppressLint("CheckResult")
     fun loadReviews() {
         // Does nothing when offline, with no error state, so the screen keeps its previous state.
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) {
             return
         }
 
@@ -58,7 +58,7 @@ class ShopReviewsViewModel(
                     if ((!it.d.isNullOrEmpty()) || it.c == null) {
                         // An expired session goes to the session handler and posts no Error state.
                         if (ApiErrorHelper.isSessionExpired(it.d)) {
-                            AppPrefs.handleSessionExpired(PrilariaApp.getAppContext())
+                            AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                         } else {
                             mutableReviews.value =
                                 Resource.Error(

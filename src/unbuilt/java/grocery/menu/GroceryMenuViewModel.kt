@@ -47,7 +47,7 @@ open class GroceryMenuViewModel(
      * keep their previous value.
      */
     fun loadMenu(shopId: String, m4bBranchId: Int) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.instance()))
+        if (!AppUtils.isNetworkAvailable(PrilariaApp.getInstance()))
             return
         // Updated before the request goes out, so it stays changed even if the request fails.
         branchId = m4bBranchId
@@ -95,7 +95,7 @@ open class GroceryMenuViewModel(
                     }
                     _result.value = Resource.Error(
                         AppUtils.getOrDefaultError(
-                            PrilariaApp.instance(),
+                            PrilariaApp.getInstance(),
                             response.message()
                         )
                     )

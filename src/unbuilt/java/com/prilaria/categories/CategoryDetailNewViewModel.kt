@@ -227,7 +227,7 @@ class CategoryDetailNewViewModel(
                                     // error is posted.
                                     if (!apiResponse.errors.isNullOrEmpty() || apiResponse.data == null) {
                                         if (ApiErrorHelper.isSessionExpired(apiResponse.errors)) {
-                                            AppPrefs.handleSessionExpired(PrilariaApp.getAppContext())
+                                            AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                                         } else {
                                             val messageError = ApiErrorHelper.getErrorMessage(
                                                 utils.context,

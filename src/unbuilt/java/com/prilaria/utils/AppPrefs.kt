@@ -21,7 +21,7 @@ import dispatcher.SocketManager
 @SuppressWarnings("unused")
 object AppPrefs {
 
-    private val prefs = PrilariaApp.getApp().getPrefs()
+    private val prefs = PrilariaApp.getInstance().getPrefs()
 
     @JvmStatic
     fun setTrueMenuPricingBottomSheetCount(value: Int) {
@@ -81,7 +81,7 @@ object AppPrefs {
         // Local state is cleared before connections are closed; the XMPP disconnect is launched
         // asynchronously and may finish after this returns.
         Utils.clearAppState()
-        PrilariaApp.getApp().getUserSession().clear()
+        PrilariaApp.getInstance().getUserSession().clear()
         AppUtils.clearNotifications(context)
         XmppConnectionManager.disconnectXmpp()
         SocketManager.getInstance().cleanUp()
@@ -196,7 +196,7 @@ object AppPrefs {
      */
     @JvmStatic
     val userEmail: String
-        get() = PrilariaApp.getApp().getPrefs().getString("user_email") ?: ""
+        get() = PrilariaApp.getInstance().getPrefs().getString("user_email") ?: ""
 
     /**
      * Getter for User Id
@@ -204,7 +204,7 @@ object AppPrefs {
      */
     @JvmStatic
     val userId: String
-        get() = PrilariaApp.getApp().getPrefs().getString("user_id") ?: ""
+        get() = PrilariaApp.getInstance().getPrefs().getString("user_id") ?: ""
 
     /**
      * language code
@@ -321,13 +321,13 @@ object AppPrefs {
         ServiceLocator.appComponent().getUserRepository().clear()
         AppUtils.navigateToHome(context)
         FeatureHubHelper.updateProperties()
-        PrilariaApp.getApp().getCrashReporter().setUserId(null)
-        PrilariaApp.getApp().getCrashReporter().setCustomKey("prilaria_user_id", null)
-        PrilariaApp.getApp().getUserSession().logout()
-        PrilariaApp.getApp().getRealtimeClient().disconnect("Utils - onLogout")
+        PrilariaApp.getInstance().getCrashReporter().setUserId(null)
+        PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", null)
+        PrilariaApp.getInstance().getUserSession().logout()
+        PrilariaApp.getInstance().getRealtimeClient().disconnect("Utils - onLogout")
         SocketManager.getInstance().cleanUp()
-        PrilariaApp.getApp().getRealtimeClient().reset()
-        IntercomHelper.getInstance(PrilariaApp.getApp()).logOut()
+        PrilariaApp.getInstance().getRealtimeClient().reset()
+        IntercomHelper.getInstance(PrilariaApp.getInstance()).logOut()
     }
 
     /**

@@ -49,11 +49,11 @@ object XmppConnectionManager {
                 // at run time, not at launch time.
                 if (!isHomeActivityVisible()) return@withContext 
                 
-                val userId = PrilariaApp.getApp().getPrefs().getString("user_id") ?: ""
+                val userId = PrilariaApp.getInstance().getPrefs().getString("user_id") ?: ""
                 // The user id serves as both login name and password, so an empty id skips the
                 // connect.
                 if (userId.isEmpty()) return@withContext 
-                PrilariaApp.getApp().getXmppClient().connect(context, userId , userId)
+                PrilariaApp.getInstance().getXmppClient().connect(context, userId , userId)
             } catch (t: Throwable) {
                 logConnectionError(t)
             }
@@ -62,7 +62,7 @@ object XmppConnectionManager {
 
     private fun disconnectInternal() {
         try {
-            PrilariaApp.getApp().getXmppClient().disconnect()
+            PrilariaApp.getInstance().getXmppClient().disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -94,27 +94,27 @@ object XmppConnectionManager {
      * Get current XMPP connection.
      */
     fun getConnection(): XMPPTCPConnection? {
-        return PrilariaApp.getApp().getXmppClient().getConnection()
+        return PrilariaApp.getInstance().getXmppClient().getConnection()
     }
 
     /**
      * Check if XMPP is connected.
      */
     fun isConnected(): Boolean {
-        return PrilariaApp.getApp().getXmppClient().isConnected()
+        return PrilariaApp.getInstance().getXmppClient().isConnected()
     }
 
     /**
      * Check if XMPP is authenticated.
      */
     fun isAuthenticated(): Boolean {
-        return PrilariaApp.getApp().getXmppClient().isAuthenticated()
+        return PrilariaApp.getInstance().getXmppClient().isAuthenticated()
     }
 
     fun shouldConnect(): Boolean {
         // Connecting is needed when the link is down or not authenticated, and only when the
         // remote config enables XMPP.
-        return PrilariaApp.getApp().getRemoteConfig().isXmppEnabled() &&
-                (!PrilariaApp.getApp().getXmppClient().isAuthenticated() || !PrilariaApp.getApp().getXmppClient().isConnected())
+        return PrilariaApp.getInstance().getRemoteConfig().isXmppEnabled() &&
+                (!PrilariaApp.getInstance().getXmppClient().isAuthenticated() || !PrilariaApp.getInstance().getXmppClient().isConnected())
     }
 }

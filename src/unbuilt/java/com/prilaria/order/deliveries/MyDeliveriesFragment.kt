@@ -267,7 +267,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         hideRefreshing()
         hideUnreadBadge()
         objUtils.broadcast("broadcast_update_orders_badge")
-        PrilariaApp.getAppInstance().getTracker().track("MyDeliveriesFragment - update list")
+        PrilariaApp.getInstance().getTracker().track("MyDeliveriesFragment - update list")
     }
 
     override fun showEmptyMessage(emptyMessage: String?, staticLabels: MyOrders.StaticLabels?) {
@@ -290,11 +290,11 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     override fun showTrackingActive() {
-        PrilariaApp.getAppInstance().getNotifier().refresh()
+        PrilariaApp.getInstance().getNotifier().refresh()
     }
 
     override fun showTrackingInactive() {
-        PrilariaApp.getAppInstance().getNotifier().reset()
+        PrilariaApp.getInstance().getNotifier().reset()
     }
 
     override fun getAppUtils(): AppUtils {

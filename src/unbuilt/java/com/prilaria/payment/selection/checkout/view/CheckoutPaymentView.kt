@@ -47,7 +47,7 @@ class CheckoutPaymentView(
     private var paymentListOptions = ArrayList<PaymentListBean>()
     private var cardOptions = ArrayList<PaymentCardsBean>()
     private var paymentIcons: Map<String, String> = HashMap()
-    val preferences = PrilariaApp.instance().preferences()
+    val preferences = PrilariaApp.getInstance().preferences()
 
     private val apiClient: AbTestManager by lazy {
         createApiClient()
