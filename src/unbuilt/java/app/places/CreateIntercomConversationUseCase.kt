@@ -1,8 +1,9 @@
 package app.places
 
-import api.ApiClient
+
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Optional
+import api.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.support.GuestUserInfo
 import com.prilaria.support.IntercomHelper

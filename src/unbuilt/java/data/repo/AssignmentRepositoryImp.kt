@@ -1,5 +1,7 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.Optional
 import app.graphql.AcceptCourierAssignmentMutation
 import app.graphql.BundledAssignmentsAcceptAssignmentMutation
 import app.graphql.BundledAssignmentsGetAndViewAssignmentMutation
@@ -16,7 +18,6 @@ import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import domain.repo.AssignmentRepository
-import ha.f0_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -117,9 +118,9 @@ internal class AssignmentRepositoryImp(
     ): Flow<ResultInfo<AcceptCourierAssignmentMutation.AcceptCourierAssignment>> {
         return flow {
             emit(ResultInfo.progress())
-            // offerAmount may be null. It goes through f0_2.c before being placed in AcceptInput.
+            // offerAmount may be null. It goes through Optional.c before being placed in AcceptInput.
             val query = AcceptCourierAssignmentMutation(
-                AcceptInput(assignmentId, f0_2.c(offerAmount)))
+                AcceptInput(assignmentId, Optional.presentIfNotNull(offerAmount)))
             val response = ApiClient.getClient().mutation(query).execute()
             val data = response.data?.acceptCourierAssignment
 
@@ -184,9 +185,9 @@ internal class AssignmentRepositoryImp(
     ): Flow<ResultInfo<Unit>> {
         return flow {
             emit(ResultInfo.progress())
-            // reason may be null. It is passed through f0_2.c in the same way as offerAmount.
+            // reason may be null. It is passed through Optional.c in the same way as offerAmount.
             val query =
-                BundledAssignmentsRejectAssignmentMutation(assignmentId, f0_2.c(reason))
+                BundledAssignmentsRejectAssignmentMutation(assignmentId, Optional.presentIfNotNull(reason))
             val response = ApiClient.getClient().mutation(query).execute()
             val data =
                 response.data?.rejectBundledAssignment?.rejectBundledAssignmentsAPIModel

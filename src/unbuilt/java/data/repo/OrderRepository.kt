@@ -1,5 +1,7 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.Optional
 import network.ApiClient
 import com.prilaria.R
 import com.prilaria.ResultInfo
@@ -8,7 +10,6 @@ import com.prilaria.bean.ServiceManualDefaultBean
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
 import app.util.time.DateFormatter
-import ha.f0_2
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import app.search.UploadedFileSignedBlob
@@ -53,7 +54,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             val response = ApiClient.apolloClient().mutation(
                 CreateOrderCallRecordMutation(
                     orderId, callTime = DateFormatter.dateToCallRecordTime(time.time),
-                    contactType = f0_2.c(callType)
+                    contactType = Optional.presentIfNotNull(callType)
                 )
             ).execute()
             val errors = response.errors

@@ -1,5 +1,7 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.Optional
 import app.graphql.input.CurrentPositionInput
 import app.graphql.DradeLinPauseShiftMutation
 import app.search.CoordinateParseException
@@ -8,7 +10,6 @@ import network.ApiClient
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import ha.f0_2
 import kotlinx.coroutines.flow.FlowCollector
 import utils.graphql.ApiErrorHelper
 
@@ -20,12 +21,12 @@ suspend fun emitPauseShiftResult(
     location: LatLng?,
 ) {
     emit.emit(ResultInfo.progress())
-    // With no location, f0_2.c receives null for the current position.
+    // With no location, Optional.c receives null for the current position.
     val response = ApiClient.apolloClient()
         .x(
             DradeLinPauseShiftMutation(
-                schedulerShiftId = f0_2.a(),
-                currentPosition = f0_2.c(
+                schedulerShiftId = Optional.absent(),
+                currentPosition = Optional.presentIfNotNull(
                     location?.let { currentLocation ->
                         CurrentPositionInput(
                             lat = currentLocation.latitude,

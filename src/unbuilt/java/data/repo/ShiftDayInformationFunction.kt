@@ -1,12 +1,13 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.ShiftDaysQuery.Data2
 import app.graphql.ShiftDaysQuery.ShiftDays
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import ha.g_2
 import sessionstate.PenaltyPopupState
 import utils.graphql.ApiErrorHelper
 
@@ -14,7 +15,7 @@ import utils.graphql.ApiErrorHelper
  * Success requires both an empty error list and non-null shift days; anything else falls through
  * to failure branches in order.
  */
-suspend fun mapShiftDayInformationResponse(result: g_2<Data2>): ResultInfo<ShiftDays?>? {
+suspend fun mapShiftDayInformationResponse(result: ApolloResponse<Data2>): ResultInfo<ShiftDays?>? {
     return if (result.d.isNullOrEmpty()
         && result.c?.dradeLin?.shiftDays != null
     ) {

@@ -1,19 +1,20 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.DradeLinBookedShiftByIdQuery.Data2
 import app.graphql.DradeLinBookedShiftByIdQuery.DradeLin
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import ha.g_2
 import utils.graphql.ApiErrorHelper
 
 /**
  * Success needs a booked shift present, but returns the whole dradeLin rather than only
  * that shift.
  */
-suspend fun mapShiftDetailsResponse(result: g_2<Data2>): ResultInfo<DradeLin>? {
+suspend fun mapShiftDetailsResponse(result: ApolloResponse<Data2>): ResultInfo<DradeLin>? {
     return if (result.d.isNullOrEmpty()
         && result.c?.dradeLin?.bookedShiftById != null
     ) {

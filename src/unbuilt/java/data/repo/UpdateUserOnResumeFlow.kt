@@ -1,11 +1,12 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.Optional
 import api.ApiClient
 import app.graphql.UpdateUserOnResumeMutation
 import app.graphql.input.UpdateOnResumeInput
 import app.search.CoordinateParseException
 import app.search.ServiceException
-import com.apollographql.apollo3.api.Optional
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng

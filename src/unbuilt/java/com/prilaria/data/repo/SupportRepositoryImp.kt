@@ -1,5 +1,7 @@
 package com.prilaria.data.repo
 
+
+import com.apollographql.apollo3.api.Optional
 import app.graphql.CloseUserConversationMutation
 import app.graphql.CreateGuestUserMutation
 import app.graphql.GetOrderSupportQuery
@@ -10,7 +12,6 @@ import app.graphql.input.SupportCreateGuestUserInput
 import app.common.Utils
 import app.search.CoordinateParseException
 import app.search.ServiceException
-import com.apollographql.apollo3.api.Optional
 import com.prilaria.ResultInfo
 import com.prilaria.bean.support.GuestUserInfo
 import com.prilaria.support.IntercomHelper
