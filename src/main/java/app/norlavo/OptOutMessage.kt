@@ -3,7 +3,7 @@ package app.norlavo
 /**
  * log message when a session is opting out of Session Replay due to captureEnabled config
  */
-private class OptOutMessage(private val session: com.amplitude.android.norlavo.a) : () -> String {
+private class OptOutMessage(private val session: com.amplitude.android.sessionreplay.a_2) : () -> String {
     /**
      * sessionId is read when the message is invoked.
      */
