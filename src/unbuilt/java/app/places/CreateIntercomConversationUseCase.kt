@@ -1,8 +1,9 @@
 package app.places
 
-import api.ApiClient
+
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Optional
+import api.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.support.GuestUserInfo
 import com.prilaria.support.IntercomHelper
@@ -26,7 +27,7 @@ import resource.Resource
 
 class CreateIntercomConversationUseCase {
     private val intercomManager: IntercomHelper by lazy {
-        IntercomHelper.getInstance(PrilariaApp.appContext)
+        IntercomHelper.getInstance(PrilariaApp.getInstance())
     }
 
     private var userDisposable: Disposable? = null
@@ -107,7 +108,7 @@ class CreateIntercomConversationUseCase {
                         // the collector gets no result after Idle.
                         if (ApiErrorHelper.isSessionExpired(mErrors)) {
                             AppPrefs.handleSessionExpired(
-                                PrilariaApp.appContext
+                                PrilariaApp.getInstance()
                             )
                         } else {
                             trySend(Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, mErrors)))
@@ -165,7 +166,7 @@ class CreateIntercomConversationUseCase {
 
                     if (!mErrors.isNullOrEmpty() || mConversationId.isNullOrEmpty()) {
                         if (ApiErrorHelper.isSessionExpired(mErrors)) {
-                            AppPrefs.handleSessionExpired(PrilariaApp.appContext)
+                            AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                         } else {
                             trySend(Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, mErrors)))
                         }
