@@ -3,7 +3,7 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.bean.algolia.DefaultFilters
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same fields and parcel layout as GroceryItemIndexBean, kept as a separate type for search index

@@ -3,7 +3,7 @@ package com.prilaria.stores.tempClass
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import tb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcel layout: the store count followed by each store in Stores' own layout.
