@@ -39,7 +39,7 @@ READ_FIELDS.update({'stringAdapter': 'StringAdapter', 'textAdapter': 'StringAdap
 FUNCS = {'a': 'list', 'b': 'nullable', 'c': 'obj', 'd': 'obj', 'e': 'present',
          'list': 'list', 'nullable': 'nullable', 'obj': 'obj', 'notNull': 'obj', 'objectAdapter': 'obj',
          'present': 'present', 'optional': 'present'}
-RUNTIME_ROOTS = ('ha', 'la', 'apollo', 'apollo.api', 'apollo.json', 'api', 'graphql', 'app.graphql.api',
+RUNTIME_ROOTS = ('network', 'ha', 'la', 'apollo', 'apollo.api', 'apollo.json', 'api', 'graphql', 'app.graphql.api',
                  'app.graphql.json', 'graphqlapi', 'graphqljson', 'json', 'com.apollographql.apollo.api',
                  'com.apollographql.apollo.api.json', 'optional', 'graphql.Adapters', 'api.Adapters',
                  'apollo.Adapters', 'com.apollographql.apollo3.api', 'com.apollographql.apollo3.api.json')

@@ -1,6 +1,7 @@
 package data.repo
 
 
+
 import com.apollographql.apollo3.api.Optional
 import app.graphql.AcceptCourierAssignmentMutation
 import app.graphql.BundledAssignmentsAcceptAssignmentMutation

@@ -1,11 +1,12 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.DradeLinGetBookedShiftsQuery
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import network.ApiResponse
 import sessionstate.PenaltyPopupState
 import utils.graphql.ApiErrorHelper
 
@@ -17,7 +18,7 @@ class BookedShiftsMapper {
      * Success needs both no errors and non-null nodes. An empty node list still counts as success,
      * but a missing list with no errors ends in ServiceException.
      */
-    operator fun invoke(response: ApiResponse<DradeLinGetBookedShiftsQuery.Data2>) :
+    operator fun invoke(response: ApolloResponse<DradeLinGetBookedShiftsQuery.Data2>) :
         ResultInfo<List<DradeLinGetBookedShiftsQuery.Node>> {
 
         val dradeLin = response.data?.dradeLin

@@ -1,11 +1,12 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.GetCityZonesQuery
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import app.search.CoordinateParseException
 import app.search.ServiceException
-import network.ApiResponse
 import utils.graphql.ApiErrorHelper
 
 /**
@@ -15,7 +16,7 @@ class CityZonesMapper {
     /**
      * Branch order decides the outcome. Any error blocks success even when cityZones is present.
      */
-    suspend operator fun invoke(response: ApiResponse<GetCityZonesQuery.Data2>) :
+    suspend operator fun invoke(response: ApolloResponse<GetCityZonesQuery.Data2>) :
         ResultInfo<GetCityZonesQuery.CurrentCityZones> {
 
         val cityZones = response.data?.dradeLin?.currentCityZones

@@ -1,12 +1,13 @@
 package data.repo
 
+
+import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.CurrentInterestShiftQuery
 import app.graphql2.ShiftBasicModel
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import network.ApiResponse
 import sessionstate.PenaltyPopupState
 import utils.graphql.ApiErrorHelper
 
@@ -18,7 +19,7 @@ class CurrentInterestShiftMapper {
      * Unlike the booked shifts mapper, the penalty state is refreshed on every response, including
      * errors.
      */
-    suspend operator fun invoke(response: ApiResponse<CurrentInterestShiftQuery.Data2>) :
+    suspend operator fun invoke(response: ApolloResponse<CurrentInterestShiftQuery.Data2>) :
         ResultInfo<CurrentInterestShiftQuery.DradeLin> {
 
         val data = response.data

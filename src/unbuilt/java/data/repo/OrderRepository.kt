@@ -1,6 +1,7 @@
 package data.repo
 
 
+
 import com.apollographql.apollo3.api.Optional
 import network.ApiClient
 import com.prilaria.R

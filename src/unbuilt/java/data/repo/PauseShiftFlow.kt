@@ -1,6 +1,7 @@
 package data.repo
 
 
+
 import com.apollographql.apollo3.api.Optional
 import app.graphql.input.CurrentPositionInput
 import app.graphql.DradeLinPauseShiftMutation

@@ -1,6 +1,7 @@
 package data.repo
 
 
+
 import com.apollographql.apollo3.api.ApolloResponse
 import app.graphql.ShiftDaysQuery.Data2
 import app.graphql.ShiftDaysQuery.ShiftDays

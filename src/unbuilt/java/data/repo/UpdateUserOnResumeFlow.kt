@@ -1,6 +1,7 @@
 package data.repo
 
 
+
 import com.apollographql.apollo3.api.Optional
 import api.ApiClient
 import app.graphql.UpdateUserOnResumeMutation

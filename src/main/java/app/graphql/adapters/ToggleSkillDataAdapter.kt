@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import graphql.ToggleCourierSkillMutation
+import app.graphql.ToggleCourierSkillMutation
 
 /**
  * Holds the toggleSkill result, which is required and parsed as a nested object by

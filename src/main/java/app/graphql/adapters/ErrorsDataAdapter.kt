@@ -19,7 +19,7 @@ object ErrorsDataAdapter : Adapter<ToggleCourierSkillMutation.ToggleSkill> {
     private val RESPONSE_NAMES = listOf("errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ToggleCourierSkillMutation.ToggleSkill {
-        var errors: List<ToggleCourierSkillMutation.Message>? = null
+        var errors: List<ToggleCourierSkillMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // errors is a nullable list of items read with d_2.c(MessageDataAdapter, false).
