@@ -2,7 +2,7 @@ package addaddress
 
 import com.prilaria.bean.BookmarkPlaceBean
 
-import common.Resource
+import resource.Resource
 
 /**
  * Both fields start null until a bookmark lookup or save produces a value.

@@ -9,7 +9,7 @@ import app.analytics.Analytics
 import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.network.ApiClient
-import app.state.Resource
+import resource.Resource
 import com.prilaria.bean.ServiceManualDataBean
 import com.prilaria.bean.ServiceManualDefaultBean
 import com.prilaria.bean.order.IssueBillInfo
@@ -35,9 +35,9 @@ class IssueBillViewModel(
         amount: Double,
         images: List<UploadImageBean>,
     ) {
-        // Idle with isIdle true marks the request as in flight; every callback path except a
+        // Idle with isLoading true marks the request as in flight; every callback path except a
         // cancelled failure, a 401 and a non-successful non-401 response sets it back to false.
-        resultLiveData.value = Resource.Idle(isIdle = true)
+        resultLiveData.value = Resource.Idle(isLoading = true)
         val requestMap = HashMap<String, d0_2>()
         requestMap.apply {
             put("iOrderId", objUtils.createRequestBody(billInfo.orderId))
@@ -87,7 +87,7 @@ class IssueBillViewModel(
                     call: Call<ServiceManualDefaultBean>,
                     response: Response<ServiceManualDefaultBean>
                 ) {
-                    resultLiveData.value = Resource.Idle(isIdle = false)
+                    resultLiveData.value = Resource.Idle(isLoading = false)
                     if (response.isSuccessful) {
                         // A successful HTTP status is assumed to carry a body; a null body throws
                         // here.
@@ -146,7 +146,7 @@ class IssueBillViewModel(
                     if (call.isCanceled) {
                         return
                     }
-                    resultLiveData.value = Resource.Idle(isIdle = false)
+                    resultLiveData.value = Resource.Idle(isLoading = false)
                     DialogUtils.showDefaultErrorMessage((objUtils.context as? Activity))
                 }
             })

@@ -1,6 +1,6 @@
 package checkout
 
-import app.extensions.Resource
+import resource.Resource
 import bookmarks.location.MapArea
 
 /**
@@ -20,7 +20,7 @@ data class M4BCheckoutUIState(
 
     fun ifFailed(onFailure: (Any) -> Unit) {
         if (locationState is Resource.Error) {
-            onFailure(locationState.error)
+            onFailure(locationState.message)
         }
     }
 }

@@ -12,7 +12,7 @@ import mz.AndroidSchedulers
 import app.graphql.IsDeleteBuyerAllowedQuery
 import utils.graphql.ApiErrorHelper
 import qz.Consumer
-import rw.Resource
+import resource.Resource
 import va.NetworkRequestHelper
 
 /**

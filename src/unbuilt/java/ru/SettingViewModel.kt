@@ -9,7 +9,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.Utils
 import kotlinx.coroutines.launch
 import app.graphql.IsDeleteBuyerAllowedQuery
-import rw.Resource
+import resource.Resource
 
 class SettingViewModel(
     private val context: Context

@@ -8,7 +8,7 @@ import com.prilaria.bean.UpdateInfoBean
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import rw.Resource
+import resource.Resource
 
 class UpdateInfoViewModel : ViewModel() {
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import app.extensions.Resource
-import app.extensions.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 import app.subscription.SubscriptionBannerChecker
 import app.subscription.SubscriptionBannerViewModel
 import featureflags.FeatureFlags

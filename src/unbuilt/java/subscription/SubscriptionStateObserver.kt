@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.Utils
 import app.graphql.SubscriptionCheckerQuery
 import app.subscription.SubscriptionStatusViewModel
-import app.utils.Resource
+import resource.Resource
 import app.utils.notNull
 
 class SubscriptionStateObserver(

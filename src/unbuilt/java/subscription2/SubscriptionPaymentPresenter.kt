@@ -368,7 +368,7 @@ class SubscriptionPaymentPresenter(
                 }
 
                 is Resource.Error<*> -> {
-                    val message = result.error
+                    val message = result.message
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
@@ -395,7 +395,7 @@ class SubscriptionPaymentPresenter(
                 }
 
                 is Resource.Error<*> -> {
-                    val message = result.error
+                    val message = result.message
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
@@ -417,7 +417,7 @@ class SubscriptionPaymentPresenter(
                 }
 
                 is Resource.Error<*> -> {
-                    val message = result.error
+                    val message = result.message
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
@@ -435,7 +435,7 @@ class SubscriptionPaymentPresenter(
                 }
 
                 is Resource.Error<*> -> {
-                    val message = result.error
+                    val message = result.message
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
@@ -452,7 +452,7 @@ class SubscriptionPaymentPresenter(
                 }
 
                 is Resource.Error<*> -> {
-                    val message = result.error
+                    val message = result.message
                     if (message is String) {
                         onPaymentListener.onError(message)
                     } else if (!timeoutHandled && message is SocketTimeoutException) {

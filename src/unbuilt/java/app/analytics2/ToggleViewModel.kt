@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiResponse
 import app.common.AppUtils
-import app.core.Resource
+import resource.Resource
 import app.functions.ResultConsumer
 import app.graphql.ToggleOfferAutoAcceptMutation
 import app.graphql.input.ToggleAutoAcceptInput

@@ -3,7 +3,7 @@ package app.bookmarks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
-import app.data.Resource
+import resource.Resource
 import app.data.Resource.Error
 import app.data.Resource.Idle
 import app.data.Resource.Success

@@ -3,7 +3,7 @@ package app.cards
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
-import app.extensions.Resource
+import resource.Resource
 import app.extensions.notNull
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery

@@ -2,7 +2,7 @@ package app.cards
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
-import app.extensions.Resource
+import resource.Resource
 import app.common.Utils as AppUtils
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery

@@ -50,8 +50,8 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.SpeedyLinearLayoutManager
 import com.prilaria.utils.currency.CurrencyFormatter
-import core.Resource
-import core.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 import featureflags.FeatureFlags
 import tooltip.TooltipPopup
 import tooltipconfig.TooltipAlignment
@@ -443,12 +443,12 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
 
     private fun showWaitingState(isWaitingForOffer: Boolean) {
         if (isWaitingForOffer) {
-            ViewUtils.visible(binding.clWaitingForOffer)
-            ViewUtils.gone(binding.rvOfferList)
+            ViewUtils.show(binding.clWaitingForOffer)
+            ViewUtils.hide(binding.rvOfferList)
             bindOrderDetails()
         } else {
-            ViewUtils.gone(binding.clWaitingForOffer)
-            ViewUtils.visible(binding.rvOfferList)
+            ViewUtils.hide(binding.clWaitingForOffer)
+            ViewUtils.show(binding.rvOfferList)
             setupOfferList()
         }
     }
@@ -653,9 +653,9 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
 
         // The root is shown first and then hidden by every branch that does not apply. Only
         // non-M4b orders can show the panel; a null isM4b also hides it.
-        ViewUtils.visible(binding.root)
-        ViewUtils.visibleIf(binding.cvToggle, FeatureFlags.showOfferAutoAcceptToggle.isEnabled())
-        ViewUtils.visibleIf(binding.llLetUsKnow, FeatureFlags.showOfferAutoAcceptToggle.isEnabled())
+        ViewUtils.show(binding.root)
+        ViewUtils.setVisible(binding.cvToggle, FeatureFlags.showOfferAutoAcceptToggle.isEnabled())
+        ViewUtils.setVisible(binding.llLetUsKnow, FeatureFlags.showOfferAutoAcceptToggle.isEnabled())
         if (orderDetail.order?.details?.isM4b == false) {
             when (orderDetail.order?.status) {
                 OrderStatus2.AUTO_ACCEPTED,
@@ -665,7 +665,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                     // With this flag the panel is hidden and the method returns early. An open
                     // tooltip is then left as it is.
                     if (FeatureFlags.butlerNewAssignmentScreen.isEnabled()) {
-                        ViewUtils.gone(binding.root)
+                        ViewUtils.hide(binding.root)
                         return
                     } else {
                         showWaitingState(true)
@@ -675,10 +675,10 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 // RESPONSE_PENDING shows the offer list. The waiting statuses show the estimate
                 // and the toggle.
                 OrderStatus2.RESPONSE_PENDING -> showWaitingState(false)
-                else -> ViewUtils.gone(binding.root)
+                else -> ViewUtils.hide(binding.root)
             }
         } else {
-            ViewUtils.gone(binding.root)
+            ViewUtils.hide(binding.root)
         }
 
         // On rebind, a tooltip still open from the previous order state is closed.
@@ -708,7 +708,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         ViewUtils.hide(binding.estimatedCostDiscountText)
         val strikedEstimatedOfferCost = labels?.autoAcceptHint
         if (strikedEstimatedOfferCost?.isNotEmpty() == true) {
-            ViewUtils.visible(binding.estimatedCostDiscountText)
+            ViewUtils.show(binding.estimatedCostDiscountText)
             binding.estimatedCostDiscountText.text =
                 CurrencyFormatter.buildRangeCurrencySpannable(
                     binding.estimatedCostDiscountText.context,
@@ -743,8 +743,8 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
 
         val bonus = orderDetail.order?.details?.bonus?.bonusDetails
         if (bonus?.showBonus == true) {
-            ViewUtils.visible(binding.btnBonus)
-            ViewUtils.visible(binding.llBonus)
+            ViewUtils.show(binding.btnBonus)
+            ViewUtils.show(binding.llBonus)
             // A selectedBonus of exactly 0 takes the reward-label styling. Any other value shows
             // the give-bonus text on a primary_action card.
             val bonusSelected = bonus.selectedBonus == 0
@@ -777,8 +777,8 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 binding.bonusText.text = labels?.btnReward
             }
         } else {
-            ViewUtils.gone(binding.btnBonus)
-            ViewUtils.gone(binding.llBonus)
+            ViewUtils.hide(binding.btnBonus)
+            ViewUtils.hide(binding.llBonus)
         }
 
         // Passing false resets any progress spinner left from an earlier bind and re-enables the
@@ -854,16 +854,16 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         if (bonus == true) {
             if (isShow) {
                 binding.llBonus.visibility = View.INVISIBLE
-                ViewUtils.visible(binding.pgBonus)
+                ViewUtils.show(binding.pgBonus)
                 binding.btnBonus.isEnabled = false
             } else {
                 binding.llBonus.visibility = View.VISIBLE
-                ViewUtils.gone(binding.pgBonus)
+                ViewUtils.hide(binding.pgBonus)
                 binding.btnBonus.isEnabled = true
             }
         } else {
-            ViewUtils.gone(binding.btnBonus)
-            ViewUtils.gone(binding.llBonus)
+            ViewUtils.hide(binding.btnBonus)
+            ViewUtils.hide(binding.llBonus)
         }
     }
 

@@ -17,8 +17,8 @@ import n40.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import rw.Resource
-import rw.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 import java.io.File
 
 /**

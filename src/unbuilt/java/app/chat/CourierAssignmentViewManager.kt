@@ -23,7 +23,7 @@ import app.common.Utils
 import com.prilaria.app.common.dpToPx
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.extensions.Resource
+import resource.Resource
 import com.prilaria.app.extensions.getResourceData
 import com.prilaria.app.extensions.setGone
 import com.prilaria.app.extensions.setVisible

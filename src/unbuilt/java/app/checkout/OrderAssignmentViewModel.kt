@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.update
-import utils.ViewUtils
+import app.common.ViewUtils
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CancellationException

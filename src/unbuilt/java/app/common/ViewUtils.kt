@@ -2,6 +2,8 @@ package app.common
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
@@ -11,6 +13,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.i_2
@@ -143,6 +148,27 @@ object ViewUtils
         window.attributes.flags = window.attributes.flags and (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION).inv()
         window.statusBarColor = statusBarColor
     }
+
+    @JvmStatic fun show(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic fun hide(view: View?) {
+        view?.visibility = HIDDEN
+    }
+
+    @JvmStatic @JvmOverloads fun setVisible(view: View?, isVisible: Boolean = true) {
+        view?.visibility = if (isVisible) View.VISIBLE else HIDDEN
+    }
+
+    @JvmStatic fun getColor(context: Context, @ColorRes colorRes: Int): Int =
+        ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic fun getColorStateList(context: Context, @ColorRes colorRes: Int): ColorStateList? =
+        ContextCompat.getColorStateList(context, colorRes)
+
+    @JvmStatic fun getDrawable(context: Context, @DrawableRes drawableRes: Int): Drawable? =
+        ContextCompat.getDrawable(context, drawableRes)
 
     @JvmStatic fun setVisibilityAll(visibility: Int, vararg views: View?) {
         for (v in views) {

@@ -33,7 +33,7 @@ import bg.DialogBuilder;
 import f00.Pair2;
 import f00.Unit;
 
-import rw.ViewUtils;
+import app.common.ViewUtils;
 
 /**
  * Immutable snapshot of a Builder, shown as a rounded confirmation dialog. Each optional field

@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import toast.CustomToast
-import ui.ViewUtils
+import app.common.ViewUtils
 
 object DialogUtils {
 

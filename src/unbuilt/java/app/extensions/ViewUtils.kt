@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs

@@ -25,7 +25,7 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.location.LatLng
 import mapview.MapProvider
 import mapview.MapReadyListener
-import views.ViewUtils
+import app.common.ViewUtils
 
 /**
  * Bottom-sheet confirmation popup that shows a location's labels, instruction rows and a map
@@ -141,7 +141,7 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
                 .scaleType(ImageRequest.ImageCropType.FIT_CENTER)
                 .build().into()
             // The spacer is shown under every row except the last, so three rows give two gaps.
-            ViewUtils.setVisibility(sBlank, i != actionsBeans.size - 1)
+            ViewUtils.setVisible(sBlank, i != actionsBeans.size - 1)
 
             binding?.instructionsLayout!!.addView(rowView)
         }

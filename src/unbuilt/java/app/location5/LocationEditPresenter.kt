@@ -1,6 +1,6 @@
 package app.location5
 
-import app.extensions.Resource
+import resource.Resource
 import app.graphql.OneTimeEvent
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.bean.GeohexAttributes

@@ -6,7 +6,7 @@ import com.prilaria.bean.PostOrder
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.dialog.DialogUtils
-import app.resource.Resource
+import resource.Resource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -16,7 +16,7 @@ import app.common.Utils
 import n40.d0_2
 import n40.y_2
 import n40.z_2
-import app.resource.Resource
+import resource.Resource
 import java.io.File
 
 class OrderSubmitter(

@@ -4,12 +4,12 @@ import android.view.View
 import app.binding.MenuReloadItemBinding
 import app.common.Utils
 import app.menu.MenuHeaderInfo
-import app.ui.ViewUtils
+import app.common.ViewUtils
 
 class ClickableItemHolder(private val binding: MenuReloadItemBinding, private val objUtils: Utils) {
 
     init {
-        ViewUtils.hideView(binding.root)
+        ViewUtils.hide(binding.root)
     }
 
     private fun onItemClick(holder: ClickableItemHolder, item: MenuHeaderInfo, view: View) {
@@ -25,6 +25,6 @@ class ClickableItemHolder(private val binding: MenuReloadItemBinding, private va
     }
 
     fun setVisible(show: Boolean) {
-        if (show) ViewUtils.showView(binding.root) else ViewUtils.hideView(binding.root)
+        if (show) ViewUtils.show(binding.root) else ViewUtils.hide(binding.root)
     }
 }

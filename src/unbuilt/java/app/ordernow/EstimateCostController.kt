@@ -16,7 +16,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.Utils
 import app.common.ViewLayoutWaiter
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.binding.EstimatedCostBinding
 import app.dialog.DialogUtils

@@ -14,7 +14,7 @@ import com.prilaria.shopmenu.bean.BasketPromotionBean
 import com.prilaria.shopmenu.bean.GoldBarLabels
 import com.prilaria.utils.currency.CurrencyFormatter
 import java.util.Locale
-import app.ui.ViewUtils
+import app.common.ViewUtils
 
 class GoldBarPromotionHolder(
     itemView: View,
@@ -24,7 +24,7 @@ class GoldBarPromotionHolder(
     private val binding = GoldBarBinding.bind(itemView)
 
     fun hide() {
-        ViewUtils.hideView(binding.root)
+        ViewUtils.hide(binding.root)
     }
 
 
@@ -92,7 +92,7 @@ class GoldBarPromotionHolder(
 
         // The holder becomes visible only after the text is set, and the promotion icon loads with
         // the local gold bar drawable as placeholder.
-        ViewUtils.showView(binding.root)
+        ViewUtils.show(binding.root)
         ImageLoader.into(binding.ivGoldBar).load(basketPromotion.iconUrl)
             .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
             .placeholder(R.drawable.gold_bar_icon).build().start()

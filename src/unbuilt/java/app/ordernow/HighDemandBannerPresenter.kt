@@ -2,7 +2,7 @@ package app.ordernow
 
 import com.prilaria.shopmenu.BuyerHighDemandPricingBannerView
 import com.prilaria.shopmenu.bean.HighDemandPricingBannerData
-import app.ui.ViewUtils
+import app.common.ViewUtils
 
 class HighDemandBannerPresenter(private val bannerView: BuyerHighDemandPricingBannerView) {
     /**
@@ -21,6 +21,6 @@ class HighDemandBannerPresenter(private val bannerView: BuyerHighDemandPricingBa
 
     fun setBannerVisible(show: Boolean) {
         val rootView = bannerView.rootView
-        ViewUtils.setViewVisible(rootView, show)
+        ViewUtils.setVisible(rootView, show)
     }
 }

@@ -28,7 +28,7 @@ import app.dialog.DialogUtils
 import app.menu.MenuLayoutMode
 import injection.AbTestManager
 import order.MenuController
-import ui.ViewUtils
+import app.common.ViewUtils
 import subscription.DeliveryFeeView
 
 class OrderNowController(

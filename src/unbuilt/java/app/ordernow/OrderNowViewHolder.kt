@@ -28,7 +28,7 @@ import app.payment3.OrderNowState
 
 import menu.MenuController
 
-import ui.ViewUtils
+import app.common.ViewUtils
 
 import subscription.DeliveryFeeView
 

@@ -7,7 +7,7 @@ import app.binding.ItemMenuSearchBinding
 import app.common.Utils
 import com.prilaria.shopmenu.MenuSearchActivity
 import app.menu.MenuHeaderInfo
-import app.ui.ViewUtils
+import app.common.ViewUtils
 
 class SearchBarHolder(private val binding: ItemMenuSearchBinding, private val objUtils: Utils) {
 
@@ -15,7 +15,7 @@ class SearchBarHolder(private val binding: ItemMenuSearchBinding, private val ob
     private var navigationSource: Analytics.NavigationSource2? = null
 
     init {
-        ViewUtils.hideView(binding.root)
+        ViewUtils.hide(binding.root)
     }
 
     private fun openSearch(holder: SearchBarHolder, view: View) {
@@ -42,12 +42,12 @@ class SearchBarHolder(private val binding: ItemMenuSearchBinding, private val ob
 
     fun setVisible(show: Boolean) {
         if (show) {
-            ViewUtils.showView(binding.root)
+            ViewUtils.show(binding.root)
             // The listener is attached only when shown; hiding leaves the earlier listener in
             // place.
             binding.menuSearch.searchBar.setOnClickListener { view -> openSearch(this, view) }
         } else {
-            ViewUtils.hideView(binding.root)
+            ViewUtils.hide(binding.root)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
 import app.common.Utils as AppUtils
 import app.common.AppConstants
-import core.Resource
+import resource.Resource
 import app.dialog.DialogUtils
 import retrofit2.Call
 import retrofit2.Callback

@@ -67,7 +67,7 @@ class CreateIntercomConversationUseCase {
 
             // Idle with show set signals the collector that the request is in flight before the
             // network call starts.
-            send(Resource.Idle(show = true))
+            send(Resource.Idle(isLoading = true))
             val observable = ApiClient.getClient().mutation(
                 CreateGuestConversationMutation(
                     builder = CreateGuestConversationInput(
@@ -142,7 +142,7 @@ class CreateIntercomConversationUseCase {
                 return@callbackFlow
             }
 
-            send(Resource.Idle(show = true))
+            send(Resource.Idle(isLoading = true))
 
             val observable = ApiClient.getClient().mutation(
                 CreateIntercomConversationMutation(

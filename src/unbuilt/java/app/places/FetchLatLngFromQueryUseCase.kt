@@ -9,7 +9,7 @@ import app.search.ApiMessageException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import rw.ViewUtils
+import app.common.ViewUtils
 
 /**
  * Resolves a shared map URL to coordinates through the backend; every outcome comes back as a

@@ -10,7 +10,7 @@ import bx.ApiClient
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import ha.f0_2
-import rw.Resource
+import resource.Resource
 import utils.graphql.ApiErrorHelper
 import va.NetworkRequestHelper
 

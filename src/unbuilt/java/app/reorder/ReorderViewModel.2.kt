@@ -12,7 +12,7 @@ import com.prilaria.newBean.GetBranchList
 import com.prilaria.shopmenu.bean.GetBusinessIdBean
 import com.prilaria.shopmenu.bean.GetMenuBean
 import com.prilaria.shopmenu.bean.ReorderGetMenuBean
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response

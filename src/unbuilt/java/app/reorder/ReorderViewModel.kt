@@ -20,7 +20,7 @@ import app.analytics.RequestOrigin
 import app.places.AnalyticsBus
 import app.places.AnalyticsEvent
 import app.order2.OrderInput
-import app.state.Resource
+import resource.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CancellableContinuation

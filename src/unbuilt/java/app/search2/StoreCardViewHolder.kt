@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import status.ServiceStatus
 import subscription2.FeeLabelView
-import ui.ViewUtils
+import app.common.ViewUtils
 import ui.colorToHex
 
 class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: StoreListInteraction) :

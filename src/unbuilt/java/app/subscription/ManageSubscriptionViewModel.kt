@@ -13,7 +13,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import utils.graphql.ApiErrorHelper
 import utils.network.NetworkRequestHelper
-import utils.resource.Resource
+import resource.Resource
 import utils.rx.Consumer2
 
 /**

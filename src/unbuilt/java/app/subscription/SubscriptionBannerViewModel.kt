@@ -13,7 +13,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import ha.f0_2
 import ha.g_2
-import model.Resource
+import resource.Resource
 import network.ApiClient
 import subscription.BannerSource
 import utils.graphql.ApiErrorHelper

@@ -11,7 +11,7 @@ import app.graphql.SubscriptionCheckerQuery
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import ha.g_2
-import model.Resource
+import resource.Resource
 import network.ApiClient
 import utils.graphql.ApiErrorHelper
 

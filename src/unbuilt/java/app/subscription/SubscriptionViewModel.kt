@@ -19,7 +19,7 @@ import com.prilaria.utils.PrilariaApp
 import java.net.SocketTimeoutException
 import utils.graphql.ApiErrorHelper
 import utils.network.NetworkRequestHelper
-import utils.resource.Resource
+import resource.Resource
 import utils.rx.Consumer2
 
 /**

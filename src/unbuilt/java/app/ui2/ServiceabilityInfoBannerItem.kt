@@ -7,7 +7,7 @@ import app.common.ImageLoader
 import app.common.Logger
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
-import app.views.ViewUtils
+import app.common.ViewUtils
 import com.prilaria.bean.HomeBannerData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.SessionManager
 import app.graphql.Event2
 import app.location4.LocationStore
-import app.utils.ViewUtils
+import app.common.ViewUtils
 import com.prilaria.utils.PrilariaApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.search.LaasType
 import laas.openOrderDetailsIntent
-import network.Resource
+import resource.Resource
 import org.json.JSONException
 import org.json.JSONObject
 import tracing.PerformanceTracer

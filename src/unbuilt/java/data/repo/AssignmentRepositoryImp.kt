@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import network.ApiClient
-import utils.ViewUtils
+import app.common.ViewUtils
 import utils.graphql.ApiErrorHelper
 import java.util.Locale
 

@@ -21,7 +21,7 @@ internal fun getServiceManualFlow(manualHash: String): Flow<ResultInfo<List<serv
         val params: MutableMap<String, String> = HashMap()
         params["manual_hash"] = manualHash
 
-        rw.ViewUtils.await(
+        app.common.ViewUtils.await(
             ApiClient
                 .getMainApi()
                 .callgetShopManual(params),

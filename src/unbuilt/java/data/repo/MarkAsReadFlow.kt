@@ -21,7 +21,7 @@ internal fun markAsReadFlow(manualHash: String, manualId: String): Flow<ResultIn
         // An empty hash leaves the key out, so the request goes with no parameters.
         if (manualHash.isNotEmpty()) params["manual_hash"] = manualHash
 
-        rw.ViewUtils.await(
+        app.common.ViewUtils.await(
             ApiClient
                 .getMainApi()
                 .callAddManualLog(params),

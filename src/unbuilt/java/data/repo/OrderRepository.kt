@@ -19,7 +19,7 @@ import app.graphql.CreateOrderCallRecordMutation
 import app.graphql.LaasStackingSubOrderDetailQuery
 import app.graphql.ParentOrderDetailQuery
 import utils.graphql.ApiErrorHelper
-import ui.ViewUtils
+import app.common.ViewUtils
 import app.graphql2.LaasParentModel
 import app.graphql2.SubOrderDetailModel
 import app.graphql.input.ContactOptions

@@ -22,7 +22,7 @@ import apiclient.ApiClient
 import search.AlgoliaSearch
 import search.SearchPageKey
 import device.DeviceInfo
-import viewutils.ViewUtils
+import app.common.ViewUtils
 import algolia.AlgoliaResponse
 import algolia.ItemSearchInfo
 import kotlinx.coroutines.CoroutineDispatcher

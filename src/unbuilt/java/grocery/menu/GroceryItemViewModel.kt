@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.resource.Resource
+import resource.Resource
 import app.search.model.AlgoliaResponse
 import app.search.model.ItemSearchInfo
 import app.search.model.UserLocation

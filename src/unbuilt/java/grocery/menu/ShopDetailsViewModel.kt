@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import app.core.Resource
+import resource.Resource
 import app.core.ifNull
 import app.core.notNull
 import app.dialog.DialogUtils

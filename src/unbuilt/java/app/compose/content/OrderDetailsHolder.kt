@@ -10,7 +10,7 @@ import app.binding.OrderDetailsDescriptionItemBinding
 import app.common.AccessibilityHelper
 import app.common.AppUtils
 import app.common.AppConstants
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
 import app.listeners.ItemClickListener
@@ -38,7 +38,7 @@ class OrderDetailsHolder(private val view :View) {
     init {
         // Hidden until bind decides whether this order shows the details section or the earnings
         // section.
-        ViewUtils.setGone(binding.root)
+        ViewUtils.hide(binding.root)
 
         val manager = WrapContentLinearLayoutManager(view.context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
@@ -65,7 +65,7 @@ class OrderDetailsHolder(private val view :View) {
             // 90 degrees marks expanded and 0 marks collapsed.
             binding.detailArrow.rotation = 90f
         } else {
-            ViewUtils.setGone(targetView)
+            ViewUtils.hide(targetView)
             binding.detailArrow.rotation = 0f
         }
         // The hint depends on the expanded state, so it is recomputed after every toggle.
@@ -89,7 +89,7 @@ class OrderDetailsHolder(private val view :View) {
         // A delivered order with earnings is shown by OrderEarningsHolder under the same
         // condition, so this section hides.
         if(OrderStatus2.DELIVERED ==details?.status && details?.details?.earnings!=null){
-            ViewUtils.setGone(binding.root)
+            ViewUtils.hide(binding.root)
             return
         }
         ViewUtils.setVisible(binding.root)
@@ -111,7 +111,7 @@ class OrderDetailsHolder(private val view :View) {
                 ViewUtils.setVisible(binding.llItemRoot)
                 ViewUtils.setVisible(binding.tvItemCount)
 
-                ViewUtils.setGone(binding.tvOrderDescription)
+                ViewUtils.hide(binding.tvOrderDescription)
                 binding.tvItemCount.text = courierPoint?.orderDetails?.items?: ""
                 // Rows are added to the parent on each bind, so without clearing, a rebind would
                 // duplicate them.
@@ -132,8 +132,8 @@ class OrderDetailsHolder(private val view :View) {
                     }
                 }
             } else {
-                ViewUtils.setGone(binding.llItemRoot)
-                ViewUtils.setGone(binding.tvItemCount)
+                ViewUtils.hide(binding.llItemRoot)
+                ViewUtils.hide(binding.tvItemCount)
 
                 ViewUtils.setVisible(binding.tvOrderDescription)
                 binding.tvOrderDescription.text = details?.details?.description.orEmpty()
@@ -148,7 +148,7 @@ class OrderDetailsHolder(private val view :View) {
             binding.notesLabel.text = data.labels?.courierPoint?.orderDetails?.customerNotes ?: ""
 
             binding.tvNotes.text = details?.details?.customerNotes?.note.orEmpty()
-            ViewUtils.setVisibleIf(binding.tvNotes, binding.tvNotes.text.isNotEmpty())
+            ViewUtils.setVisible(binding.tvNotes, binding.tvNotes.text.isNotEmpty())
 
             if (details?.details?.customerNotes?.images != null) {
                 // Shown whenever the image list is non-null, including when it is empty.

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.binding.OrderDetailsBinding
 import app.common.ImageLoader
 import app.common.ImageLoaderOptions.ImageCropType
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
 
@@ -21,7 +21,7 @@ class OrderEarningsHolder(private val view: View) {
     private val binding :OrderDetailsBinding = OrderDetailsBinding.bind(view)
     init {
         // Hidden until bind sees a delivered order with earnings.
-        ViewUtils.setGone(binding.root)
+        ViewUtils.hide(binding.root)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.binding.OrderDetailsBinding2
 import app.common.AccessibilityHelper
 import app.common.AppConstants
 import app.common.Utils
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
 import app.listeners.ItemClickListener
@@ -40,7 +40,7 @@ class OrderInstructionsHolder(view: View) {
     private val imageAdapter: ImageAdapter
 
     init {
-        ViewUtils.setGone(binding.root)
+        ViewUtils.hide(binding.root)
 
         val layoutManager = WrapContentLinearLayoutManager(view.context)
         layoutManager.f0(LinearLayoutManager.HORIZONTAL)
@@ -112,10 +112,10 @@ class OrderInstructionsHolder(view: View) {
 
         if (expanded) {
             groupDetail.visibility = View.VISIBLE
-            ViewUtils.setVisibleIf(
+            ViewUtils.setVisible(
                 tvItemDetails, tvItemDetails.text.isNotEmpty()
             )
-            ViewUtils.setVisibleIf(rvImages, images.isNotEmpty())
+            ViewUtils.setVisible(rvImages, images.isNotEmpty())
         } else groupDetail.visibility = View.GONE
     }
 
@@ -125,7 +125,7 @@ class OrderInstructionsHolder(view: View) {
      */
     fun bind15(data: CaltaVanDetailsQuery.Data2) {
         if (OrderStatus2.DELIVERED == data.order?.status && data.order.details?.earnings != null) {
-            ViewUtils.setGone(binding.root)
+            ViewUtils.hide(binding.root)
             return
         } else ViewUtils.setVisible(binding.root)
         // Cleared before refilling so repeated binds do not pile up images from earlier orders.
@@ -163,7 +163,7 @@ class OrderInstructionsHolder(view: View) {
         updateVisibility()
         // The label alone never keeps the card visible. With no instruction text and no images,
         // the whole card is hidden.
-        if (binding.tvItemDetails.text.isEmpty() && images.isEmpty()) ViewUtils.setGone(binding.root)
+        if (binding.tvItemDetails.text.isEmpty() && images.isEmpty()) ViewUtils.hide(binding.root)
     }
 
 }

@@ -10,7 +10,7 @@ import app.common.PaymentCardIconHelper
 import app.common.TextDirectionUtils
 import app.common.Utils
 import app.common.dpToPx
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs

@@ -6,7 +6,7 @@ import com.prilaria.bean.BonusDataBean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import rw.Resource
+import resource.Resource
 
 /**
  * ViewModel for the Bonus screen.

@@ -2,7 +2,7 @@ package app.order.bonus
 
 import com.prilaria.bean.BonusDataBean
 import kotlinx.coroutines.flow.Flow
-import rw.Resource
+import resource.Resource
 
 /**
  * Use case for fetching bonus data.

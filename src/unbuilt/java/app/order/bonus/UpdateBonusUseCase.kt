@@ -1,7 +1,7 @@
 package app.order.bonus
 
 import kotlinx.coroutines.flow.Flow
-import rw.Resource
+import resource.Resource
 
 /**
  * Use case for updating bonus amount for a specific order.

@@ -27,7 +27,7 @@ import com.prilaria.utils.AppPrefs
 import data.repo.SupportRepositoryImpl
 import data.repo.UserRepositoryImp
 import domain.SupportRepository
-import extensions.Resource
+import resource.Resource
 import extensions.addIf
 import extensions.collectInto
 import extensions.toResultFlow

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.repository.SupportRepository
-import app.core.Resource
+import resource.Resource
 import app.core.addMoreIf
 import app.core.collectInto
 import app.core.mapFlow

@@ -3,7 +3,7 @@ package com.prilaria.appmodel
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import com.bumptech.glide.b_2
 import com.prilaria.ResultInfo
 import vb.c_2

@@ -28,9 +28,9 @@ import app.graphql.Event2
 import app.dialog.DialogUtils
 import screen.setEdgeToEdge
 import screen.setStatusBarColor
-import ui.ViewUtils
-import ui.ViewUtils.hide
-import ui.ViewUtils.show
+import app.common.ViewUtils
+import app.common.ViewUtils.hide
+import app.common.ViewUtils.show
 import app.binding.AbsherAuthBinding
 
 class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {

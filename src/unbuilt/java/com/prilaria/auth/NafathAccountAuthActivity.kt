@@ -24,7 +24,7 @@ import app.dialog.DialogUtils
 import app.graphql.BaseActivity
 import app.graphql.Event2
 import viewmodel.NafathAccountViewModel
-import ui.ViewUtils
+import app.common.ViewUtils
 
 /**
  * Walks a user through national ID confirmation and a Nafath code. The current UiState decides

@@ -17,8 +17,8 @@ import com.prilaria.R
 import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
 import com.prilaria.service.ServiceDetailActivity
 import stores.StoreListViewType
-import utils.ViewUtils
-import utils.ViewUtils.notNull
+import app.common.ViewUtils
+import app.common.ViewUtils.notNull
 import adapters.SearchAdapter
 
 class CategoryAdapter(

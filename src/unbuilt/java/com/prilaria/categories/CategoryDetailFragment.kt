@@ -119,20 +119,20 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun showLoading(showLoading: Boolean) {
         setAppBarExpandable(true)
-        rw.ViewUtils.hide(binding.clRecentSearch)
-        rw.ViewUtils.hide(binding.clSearchResult)
-        rw.ViewUtils.show(binding.clFeaturedStore)
+        app.common.ViewUtils.hide(binding.clRecentSearch)
+        app.common.ViewUtils.hide(binding.clSearchResult)
+        app.common.ViewUtils.show(binding.clFeaturedStore)
         binding.clData.visibility = if (showLoading) View.GONE else View.VISIBLE
-        rw.ViewUtils.setVisibilityFlag(binding.mainShimmerLoading, showLoading)
+        app.common.ViewUtils.setVisibilityFlag(binding.mainShimmerLoading, showLoading)
         if (showLoading) setSearchIconEnabled(false)
     }
 
     private fun showRecentSearch() {
         setAppBarExpandable(false)
-        rw.ViewUtils.show(binding.clRecentSearch)
-        rw.ViewUtils.hide(binding.clSearchResult)
-        rw.ViewUtils.hide(binding.clFeaturedStore)
-        rw.ViewUtils.hide(binding.clData)
+        app.common.ViewUtils.show(binding.clRecentSearch)
+        app.common.ViewUtils.hide(binding.clSearchResult)
+        app.common.ViewUtils.hide(binding.clFeaturedStore)
+        app.common.ViewUtils.hide(binding.clData)
     }
 
     private fun toggleSearchView(show: Boolean) {
@@ -501,14 +501,14 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 }
             })
         else
-            rw.ViewUtils.textChanges(binding.edSearch)
+            app.common.ViewUtils.textChanges(binding.edSearch)
                 .debounce(600L)
                 .map { it.toString().trim() }
                 .distinctUntilChanged()
                 .onEach { text ->
                     val isEmpty = TextUtils.isEmpty(text);
                     if (isEmpty) {
-                        rw.ViewUtils.hide(binding.ivClose); loadSearchHistory();
+                        app.common.ViewUtils.hide(binding.ivClose); loadSearchHistory();
                         if (tagIds.isNotEmpty()) {
                             // Recent searches are shown only while the search bar is open;
                             // otherwise the home content returns.
@@ -522,7 +522,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                         }
                     } else if (text.length < searchMinChars) {
                     } else {
-                        rw.ViewUtils.show(binding.ivClose)
+                        app.common.ViewUtils.show(binding.ivClose)
                         viewModel.setFeaturedOnly(true)
                         storeListAdapter?.setSearchText(text)
                         storeListAdapter?.setQuery(text)
@@ -553,15 +553,15 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     private fun updateProgress(isLoading: Boolean) {
         val showData = (binding.rvAllRestaurant.adapter?.itemCount ?: 0) > 0
         // The shimmer shows only for a first load; once items exist a reload keeps them visible.
-        rw.ViewUtils.setVisibilityFlag(binding.listingShimmer, isLoading && !hasCategoryItems())
+        app.common.ViewUtils.setVisibilityFlag(binding.listingShimmer, isLoading && !hasCategoryItems())
         // The empty view appears only when loading has finished with no rows.
         binding.llEmptyListingView.visibility = if (isLoading || showData) View.GONE else View.VISIBLE
-        rw.ViewUtils.show(binding.clFeaturedStore)
+        app.common.ViewUtils.show(binding.clFeaturedStore)
         binding.rvAllRestaurant.visibility = if (showData) View.VISIBLE else View.GONE
         // The search panels are hidden unless the search bar is open and history exists.
         if (!isLoaded || tagIds.isEmpty()) {
-            rw.ViewUtils.hide(binding.clRecentSearch)
-            rw.ViewUtils.hide(binding.clSearchResult)
+            app.common.ViewUtils.hide(binding.clRecentSearch)
+            app.common.ViewUtils.hide(binding.clSearchResult)
         }
     }
 
@@ -636,23 +636,23 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun setRefreshing(refreshing: Boolean) {
         if (refreshing) binding.rvStores.y1(0)
-        rw.ViewUtils.setVisibilityFlag(binding.rvStoresShimmer, refreshing)
+        app.common.ViewUtils.setVisibilityFlag(binding.rvStoresShimmer, refreshing)
         setAppBarExpandable(false)
-        rw.ViewUtils.hide(binding.clFeaturedStore)
-        rw.ViewUtils.show(binding.clSearchResult)
-        rw.ViewUtils.collapse(binding.llSearchResultsStores)
-        rw.ViewUtils.hide(binding.clRecentSearch)
-        rw.ViewUtils.hide(binding.clData)
-        rw.ViewUtils.hide(binding.llEmptyStoreView)
+        app.common.ViewUtils.hide(binding.clFeaturedStore)
+        app.common.ViewUtils.show(binding.clSearchResult)
+        app.common.ViewUtils.collapse(binding.llSearchResultsStores)
+        app.common.ViewUtils.hide(binding.clRecentSearch)
+        app.common.ViewUtils.hide(binding.clData)
+        app.common.ViewUtils.hide(binding.llEmptyStoreView)
         // The empty-state decision is posted so it reads the item count after the adapter applies
         // the new list.
         if (!refreshing) binding.rvStores.post {
             if ((binding.rvStores.adapter?.itemCount ?: 0) > 0) {
-                rw.ViewUtils.hide(binding.llEmptyStoreView)
-                rw.ViewUtils.show(binding.llSearchResultsStores)
+                app.common.ViewUtils.hide(binding.llEmptyStoreView)
+                app.common.ViewUtils.show(binding.llSearchResultsStores)
             } else {
-                rw.ViewUtils.show(binding.llEmptyStoreView)
-                rw.ViewUtils.collapse(binding.llSearchResultsStores)
+                app.common.ViewUtils.show(binding.llEmptyStoreView)
+                app.common.ViewUtils.collapse(binding.llSearchResultsStores)
             }
         }
     }

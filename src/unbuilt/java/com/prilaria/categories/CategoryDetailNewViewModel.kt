@@ -28,7 +28,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.Logger
 import app.common.Utils
-import core.Resource
+import resource.Resource
 import app.di.ServiceLocator
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper

@@ -20,7 +20,7 @@ import com.prilaria.newBean.HomeResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.Utils as AppUtils
-import core.Resource
+import resource.Resource
 import core.toJson
 import g00.u_2
 import app.di.ServiceLocator

@@ -71,7 +71,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import state.Resource
+import resource.Resource
 import app.xmpp.ChatStatus
 
 class ChatHelper(
@@ -1239,7 +1239,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Error -> {
-                    val error = result.error
+                    val error = result.message
                     // Error code 402 closes the chat screen, the same rule as in sendOrderId.
                     if (error is Int && error == 402) {
                         if (!getHostActivity().isDestroyed) {
@@ -1270,7 +1270,7 @@ class ChatHelper(
                     sendAudioAnalytics()
                 }
                 is Resource.Error -> {
-                    val error = result.error
+                    val error = result.message
                     if (error is Int && error == 402) {
                         if (!getHostActivity().isDestroyed) {
                             activity.finish()
@@ -1297,7 +1297,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Error -> {
-                    val error = result.error
+                    val error = result.message
                     if (error is Int && error == 402) {
                         if (!getHostActivity().isDestroyed) {
                             activity.finish()

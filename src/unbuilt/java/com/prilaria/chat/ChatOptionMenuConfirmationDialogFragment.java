@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.ViewUtils;
+import app.common.ViewUtils;
 
 /**
  * Bottom sheet that asks the user to confirm one chat menu action. Cancel, change courier and

@@ -367,8 +367,8 @@ public class WaitingForBuyerView implements View.OnClickListener {
      * offer-cancelled view.
      */
     public void hideOfferButtons() {
-        ViewUtils.setVisibility(View.INVISIBLE, warningChangeOfferContainer);
-        ViewUtils.setVisibility(View.GONE, changeOfferLayout, rejectedOfferLayout, offerCancelledView);
+        ViewUtils.setVisibilityAll(View.INVISIBLE, warningChangeOfferContainer);
+        ViewUtils.setVisibilityAll(View.GONE, changeOfferLayout, rejectedOfferLayout, offerCancelledView);
     }
 
     /**
@@ -438,8 +438,8 @@ public class WaitingForBuyerView implements View.OnClickListener {
 
     public void playAcceptAnimation() {
         // Show overlay container and progress animation; hide cancel card, offer-cancelled view and title
-        ViewUtils.setVisibility(View.VISIBLE, container, progressAnimation);
-        ViewUtils.setVisibility(View.GONE, cancelCard, offerCancelledView, progressTitle);
+        ViewUtils.setVisibilityAll(View.VISIBLE, container, progressAnimation);
+        ViewUtils.setVisibilityAll(View.GONE, cancelCard, offerCancelledView, progressTitle);
         // A repeat count of 0 plays the accept animation once so onAnimationEnd fires. A speed of
         // 0.8 makes it slightly slower than authored.
         progressAnimation.setRepeatCount(0);
@@ -508,8 +508,8 @@ public class WaitingForBuyerView implements View.OnClickListener {
         // Content is reapplied first, then the visibility below overrides it. The cancel card
         // always ends up GONE in this state.
         applyContent();
-        ViewUtils.setVisibility(View.VISIBLE, container, rejectedOfferLayout, offerCancelledView, progressMessage);
-        ViewUtils.setVisibility(View.GONE, progressTitle, cancelCard, progressAnimation);
+        ViewUtils.setVisibilityAll(View.VISIBLE, container, rejectedOfferLayout, offerCancelledView, progressMessage);
+        ViewUtils.setVisibilityAll(View.GONE, progressTitle, cancelCard, progressAnimation);
         // The animation is played while its view is GONE.
         progressAnimation.playAnimation();
     }
@@ -517,7 +517,7 @@ public class WaitingForBuyerView implements View.OnClickListener {
     public void showLoading() {
         // hideOfferButtons runs after this, so any change-offer or rejected views left from an
         // earlier state are cleared.
-        ViewUtils.setVisibility(View.VISIBLE, container, progressTitle, progressMessage, progressAnimation);
+        ViewUtils.setVisibilityAll(View.VISIBLE, container, progressTitle, progressMessage, progressAnimation);
         hideOfferButtons();
         // The animation is set before repeat and play so the loader starts from its first frame.
         progressAnimation.setAnimation("horizontal_loader.json");
@@ -542,8 +542,8 @@ public class WaitingForBuyerView implements View.OnClickListener {
                         .build()
                         .load();
             }
-            ViewUtils.setVisibility(View.VISIBLE, changeOfferLayout, warningChangeOfferContainer);
-            ViewUtils.setVisibility(View.GONE, cancelCard);
+            ViewUtils.setVisibilityAll(View.VISIBLE, changeOfferLayout, warningChangeOfferContainer);
+            ViewUtils.setVisibilityAll(View.GONE, cancelCard);
             if(orderModel != null && orderModel.getOrderDialogFlags() != null)
                 changeOfferButton.setVisibility(orderModel.getOrderDialogFlags().getHideChangeOfferButton() ? View.GONE : View.VISIBLE);
         }
@@ -589,6 +589,6 @@ public class WaitingForBuyerView implements View.OnClickListener {
 
     public void showCancelButton() {
         // This shows the card even when applyContent hid it for a full-time courier.
-        ViewUtils.setVisibility(View.VISIBLE, cancelCard);
+        ViewUtils.setVisibilityAll(View.VISIBLE, cancelCard);
     }
 }

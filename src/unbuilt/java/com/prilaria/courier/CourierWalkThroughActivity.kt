@@ -13,8 +13,8 @@ import app.graphql.BaseBindingActivity
 import app.user.UserMode
 import com.prilaria.R
 import com.prilaria.bean.StaticLabelBean
-import core.Resource
-import core.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 
 class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding>() {
 

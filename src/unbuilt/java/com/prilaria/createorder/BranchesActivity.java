@@ -45,7 +45,7 @@ import common.ImageRequest;
 import app.common.AppConstants;
 import app.common.Utils;
 import app.common.ViewSizeHelper;
-import common.ViewUtils;
+import app.common.ViewUtils;
 
 import app.analytics.Analytics;
 

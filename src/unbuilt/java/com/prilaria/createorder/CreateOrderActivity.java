@@ -32,7 +32,7 @@ import app.common.AccessibilityHelper;
 import app.common.AppConstants;
 import app.common.Utils;
 import app.common.OrderFlow;
-import common.ViewUtils;
+import app.common.ViewUtils;
 import app.dialog.ConfirmListener;
 import app.dialog.DialogUtils;
 import app.graphql.BaseActivity;
@@ -46,7 +46,7 @@ import app.payment3.CardValidator;
 import api.ApiClient;
 
 import core.LifecycleUtils;
-import core.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.HashMap;

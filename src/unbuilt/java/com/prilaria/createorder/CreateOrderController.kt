@@ -16,7 +16,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.NumberRangeFilter
 import app.common.PhotoRotateTask
-import common.ViewUtils
+import app.common.ViewUtils
 import common.tryOrDefault
 import app.dialog.DialogUtils
 import app.order2.ComposerMode

@@ -42,7 +42,7 @@ import app.common.AppConstants
 import app.common.DeepLinkBean
 import app.common.ImageLoader
 import app.common.Utils
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import common.tryOrDefault
 import app.location5.DeliveryType

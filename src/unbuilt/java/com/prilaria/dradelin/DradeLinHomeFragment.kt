@@ -20,7 +20,7 @@ import app.dialog.DialogUtils
 import app.graphql.ShiftDaysQuery
 import app.shifts.ShiftDayAdapter
 import time.isSameDay
-import ui.ViewUtils
+import app.common.ViewUtils
 import dradelin.viewmodels.DradeLinHomeViewModel
 
 class DradeLinHomeFragment :

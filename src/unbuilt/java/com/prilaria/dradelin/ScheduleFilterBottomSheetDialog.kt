@@ -26,7 +26,7 @@ import app.common.AppConstants
 import app.binding.ScheduleFilterBinding
 import f00.e_2
 import kotlinx.parcelize.Parcelize
-import views.ViewUtils
+import app.common.ViewUtils
 import java.util.Calendar
 import java.util.Locale
 

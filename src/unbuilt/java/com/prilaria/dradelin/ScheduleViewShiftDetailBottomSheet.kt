@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import banner.TopBanner
 import app.common.Utils as AppUtils
-import common.ViewUtils
+import app.common.ViewUtils
 import app.dialog.DialogUtils
 import graphql.Event
 import app.graphql.DradeLinCancelShiftMutation

@@ -49,7 +49,7 @@ import common.DimensionUtils
 import common.RotateImageTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
-import common.ViewUtils
+import app.common.ViewUtils
 import databinding.ActivityNewSelectLocationBinding
 import databinding.LayoutAttachPhotoTooltipBinding
 import databinding.LayoutSearchLocationTooltipBinding

@@ -21,7 +21,7 @@ import app.dialog.DialogUtils
 import events.OneTimeEvent
 import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
-import helpers.Resource
+import resource.Resource
 import helpers.notNull
 import helpers.whenNull
 import app.location4.FusedLocationUtils

@@ -26,7 +26,7 @@ import mapcore.MapContainerView
 import mapcore.MapProvider
 import mapcore.MapReadyListener
 import mapcore.MapType
-import ui.ViewUtils
+import app.common.ViewUtils
 
 /**
  * Hosts a map whose provider is chosen at runtime and draws one hidden marker at the user's

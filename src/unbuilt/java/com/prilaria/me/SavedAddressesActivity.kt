@@ -22,7 +22,7 @@ import app.dialog.DialogUtils
 import app.user.SavedAddressesAdapter
 import app.bookmarks.BookmarkViewModel
 import app.graphql.BaseBindingActivity
-import rw.Resource
+import resource.Resource
 import rw.hide
 import rw.notNull
 import rw.otherwise

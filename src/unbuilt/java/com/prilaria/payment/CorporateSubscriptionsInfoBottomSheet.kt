@@ -27,7 +27,7 @@ import request.NetworkPolicy
 import request.RequestBuilder
 import utils.graphql.ApiErrorHelper
 import functions.Consumer
-import views.ViewUtils
+import app.common.ViewUtils
 import network.NetworkRequestHelper
 import target.CustomTarget
 import transition.ImageTransition

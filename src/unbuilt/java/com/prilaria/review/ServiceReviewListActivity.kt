@@ -14,7 +14,7 @@ import app.graphql.BaseBindingActivity2
 import app.rating.ReviewsAdapter
 import app.rating.ShopReviewsViewModel
 import com.prilaria.utils.SpeedyLinearLayoutManager
-import ui.Resource
+import resource.Resource
 import ui.setVisible
 
 class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {

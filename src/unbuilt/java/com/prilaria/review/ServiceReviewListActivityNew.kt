@@ -9,8 +9,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prilaria.utils.SpeedyLinearLayoutManager
-import jb0.Resource
-import jb0.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 import m40.BaseActivity
 import m40.ServiceReviewsQuery
 import t60.ActivityServiceReviewListBinding

@@ -71,7 +71,7 @@ import app.common.Logger;
 import app.common.OrderFlow;
 import common.OrderSession;
 import app.common.Utils;
-import common.ViewUtils;
+import app.common.ViewUtils;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsTracker;
@@ -121,7 +121,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import state.LifecycleScopes;
-import state.Resource;
+import resource.Resource;
 
 import subscription.BannerSource;
 import subscription.EventTracker;

@@ -8,7 +8,7 @@ import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.bean.EstimatedCostRequest
 import com.prilaria.bean.ShopDetails
 import com.prilaria.utils.PrilariaApp
-import core.Resource
+import resource.Resource
 import core.notNull
 import core.orElse
 
@@ -69,9 +69,9 @@ abstract class EstimatedCostController(
                 }
 
                 is Resource.Error -> {
-                    // A non-null error yields the whole state's toString; a null error falls back
+                    // A non-null message yields the whole state's toString; a null message falls back
                     // to the generic server message.
-                    state.error.notNull {
+                    state.message.notNull {
                         state.toString()
                     }.orElse {
                         activity.getString(R.string.msg_error_server_issue)

@@ -33,7 +33,7 @@ import app.common.Utils
 import common.dpToPx
 import app.binding.AddItemBinding
 import app.dialog.DialogUtils
-import extensions.ViewUtils
+import app.common.ViewUtils
 import featureflags.FeatureFlags
 import listeners.ItemClickListener
 import app.reorder.RemovedItemsAdapter
@@ -237,7 +237,7 @@ class ShopMenuView(
             ViewUtils.setVisible(binding.commentsLayout.ivCamera)
             if (uploadImages.size == 0) {
                 // Hide image list
-                ViewUtils.setGone(binding.imagesRecycler)
+                ViewUtils.hide(binding.imagesRecycler)
             }
         }
 
@@ -386,8 +386,8 @@ class ShopMenuView(
     private fun setupDescriptionView() {
         UiUtils.setTextDirectionByLocale(binding.commentsLayout.edtOrderDesc)
         binding.commentsLayout.notesRoot.setBackgroundColor(ContextCompat.getColor(activityContext,  R.color.foreground_color_1))
-        ViewUtils.setGone(binding.commentsLayout.dividerView)
-        ViewUtils.setGone(binding.commentsLayout.llDescription)
+        ViewUtils.hide(binding.commentsLayout.dividerView)
+        ViewUtils.hide(binding.commentsLayout.llDescription)
 
         binding.commentsLayout.notesBackground.setBackgroundResource(R.drawable.bg_round_corner_foreground_1)
         binding.commentsLayout.notesBackground.setPadding(0, dpToPx(4), 0,0 )
@@ -408,9 +408,9 @@ class ShopMenuView(
 
         if (app.shopDetails.shop.isShowItemList == true) {
             ViewUtils.setVisible(binding.commentsLayout.llAddNotes)
-            ViewUtils.setGone(binding.commentsLayout.llDescription)
+            ViewUtils.hide(binding.commentsLayout.llDescription)
         } else {
-            ViewUtils.setGone(binding.commentsLayout.llAddNotes)
+            ViewUtils.hide(binding.commentsLayout.llAddNotes)
             ViewUtils.setVisible(binding.commentsLayout.llDescription)
         }
 
@@ -419,7 +419,7 @@ class ShopMenuView(
 
     private fun onDescriptionClicked(view: View) {
         ViewUtils.setVisible(binding.commentsLayout.llDescription)
-        ViewUtils.setGone(binding.commentsLayout.llAddNotes)
+        ViewUtils.hide(binding.commentsLayout.llAddNotes)
 
         // Notify parent that notes are opened
         menuUpdateListener.onNotesOpened()
@@ -471,7 +471,7 @@ class ShopMenuView(
     fun setAddButtonLoading(show: Boolean) {
         // Invisible rather than gone, so the button keeps its space while the progress shows.
         ViewUtils.setVisibleOrInvisible(binding.addItemButton, !show)
-        ViewUtils.setVisibleIf(binding.loadingProgress, show)
+        ViewUtils.setVisible(binding.loadingProgress, show)
     }
 
     fun showRemovedItems(removedItems: ArrayList<RemovedItemDataModel>) {
@@ -481,7 +481,7 @@ class ShopMenuView(
         val adapter = RemovedItemsAdapter(removedItems)
         binding.removedItemLayout.removedItemsRecycler.adapter = adapter
         ViewUtils.setVisible(binding.removedItemLayout.llItemRemoved)
-        ViewUtils.setGone(binding.addItemButton)
+        ViewUtils.hide(binding.addItemButton)
 
         binding.removedItemLayout.dismissButton.setOnClickListener { onRemovedItemsDismissed(removedItems, it) }
     }
@@ -489,7 +489,7 @@ class ShopMenuView(
     private fun onRemovedItemsDismissed(list: ArrayList<RemovedItemDataModel>, view: View) {
         // Clears the caller's list, which is the same list the adapter was given.
         list.clear()
-        ViewUtils.setGone(binding.removedItemLayout.llItemRemoved)
+        ViewUtils.hide(binding.removedItemLayout.llItemRemoved)
 
         menuUpdateListener.onRemovedItemsCleared()
 
@@ -500,8 +500,8 @@ class ShopMenuView(
     private fun updateButtonsVisibility() {
         // The add button shows only for reorders of menu orders. The empty-list text shows only
         // for menu orders with no items.
-        ViewUtils.setVisibleIf(binding.addItemButton, isFromReOrder && isMenuOrder)
-        ViewUtils.setVisibleIf(binding.noMenuItemsText, menuItems.isEmpty() && isMenuOrder)
+        ViewUtils.setVisible(binding.addItemButton, isFromReOrder && isMenuOrder)
+        ViewUtils.setVisible(binding.noMenuItemsText, menuItems.isEmpty() && isMenuOrder)
     }
 
     /**
@@ -532,7 +532,7 @@ class ShopMenuView(
         // Once the image count reaches gridColumnCount, the camera button is hidden so no more can
         // be added.
         if (uploadImages.size >= AppConstants.gridColumnCount) {
-            ViewUtils.setGone(binding.commentsLayout.ivCamera)
+            ViewUtils.hide(binding.commentsLayout.ivCamera)
         }
 
         refreshImages()
@@ -577,7 +577,7 @@ class ShopMenuView(
         }
         if (getNotesText() == "") {
             ViewUtils.setVisible(binding.commentsLayout.llAddNotes)
-            ViewUtils.setGone(binding.commentsLayout.llDescription)
+            ViewUtils.hide(binding.commentsLayout.llDescription)
         }
     }
 
@@ -624,14 +624,14 @@ class ShopMenuView(
                 setText(orderDetail.orderDetail)
             }
             ViewUtils.setVisible(binding.commentsLayout.llDescription)
-            ViewUtils.setGone(binding.commentsLayout.llAddNotes)
+            ViewUtils.hide(binding.commentsLayout.llAddNotes)
 
             if (orderDetail.images.isNotEmpty()) {
                 uploadImages.addAll(orderDetail.images)
                 ViewUtils.setVisible(binding.imagesRecycler)
 
                 if (uploadImages.size >= AppConstants.gridColumnCount) {
-                    ViewUtils.setGone(binding.commentsLayout.ivCamera)
+                    ViewUtils.hide(binding.commentsLayout.ivCamera)
                 }
 
                 refreshImages()

@@ -25,7 +25,7 @@ import com.prilaria.utils.WrapContentGridLayoutManager
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import common.RecyclerUtils
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.binding.StoresFragmentBinding
 import app.di.ServiceLocator

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import com.prilaria.R
 import app.graphql.input.OrderStatus3
-import ui.ViewUtils
+import app.common.ViewUtils
 
 /**Returns status icon of an order */
 fun getStatusIcon(status: OrderStatus3, context: Context): Drawable? {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SupportFaqBinding
 import app.common.AppConstants
-import app.extensions.ViewUtils
+import app.common.ViewUtils
 import app.ui3.BaseViewHolder
 import app.ui3.SimpleListAdapter
 import com.prilaria.BaseFragment

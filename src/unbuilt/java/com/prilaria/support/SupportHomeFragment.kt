@@ -46,7 +46,7 @@ import recycler.scrollByWithCorrection
 import time.parseDate
 import time.toTimeAgo
 import types.OrderStatus
-import util.Resource
+import resource.Resource
 import util.attachIndicator
 import util.colorStateList
 import util.dpToPx

@@ -39,7 +39,7 @@ import app.dialog.DialogUtils
 import app.graphql.Event2
 import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
-import utils.Resource
+import resource.Resource
 import utils.dp
 import utils.dpToPx
 import utils.getColorCompat

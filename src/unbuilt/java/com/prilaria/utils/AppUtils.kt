@@ -65,7 +65,7 @@ import java.util.Locale
 import java.util.Properties
 import app.menu.ServiceIntents
 import subscription.BannerSource
-import ui.ViewUtils
+import app.common.ViewUtils
 
 object AppUtils {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.Logger
-import common.ViewUtils
+import app.common.ViewUtils
 
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 

@@ -62,7 +62,7 @@ import fragments.SearchFragment
 import fragments.SectionFragment
 
 import helpcenter.ComplaintOrderStore
-import helpcenter.Resource
+import resource.Resource
 import helpcenter.TicketsNavigator
 
 import listeners.ItemClickListener

@@ -32,10 +32,10 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
-import common.ViewUtils
+import app.common.ViewUtils
 import common.tryOrDefault
 import contract.StartActivityForResultContract
-import core.Resource
+import resource.Resource
 import core.show
 import app.binding.EditBillBinding
 import app.dialog.DialogUtils

@@ -25,7 +25,7 @@ import app.location.inject.LocationModule
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.location5.DropOffFlow
-import ui.ViewUtils
+import app.common.ViewUtils
 
 class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
 
@@ -135,7 +135,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
             E0(true)
             J0(listState.canDismiss)
         }
-        ViewUtils.showIf(binding.ivClose, listState.canDismiss)
+        ViewUtils.setVisible(binding.ivClose, listState.canDismiss)
         setLoading(listState.showLoading)
         // Peek height is only recalculated once the state is initialized, after loading gives way
         // to the real list.
@@ -225,7 +225,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
 
     private fun setLoading(isLoading: Boolean) {
         ViewUtils.displayIf(binding.locationRecyclerview, !isLoading)
-        ViewUtils.showIf(binding.shimmerLoading, isLoading)
+        ViewUtils.setVisible(binding.shimmerLoading, isLoading)
         if (isLoading) {
             binding.shimmerLoading.startShimmer()
         } else {

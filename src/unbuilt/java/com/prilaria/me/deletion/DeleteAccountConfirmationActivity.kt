@@ -14,7 +14,7 @@ import com.prilaria.utils.AppPrefs
 import app.common.SimpleTextWatcher
 import app.binding.DeleteAccountBinding
 import app.dialog.DialogUtils
-import app.extensions.Resource
+import resource.Resource
 import viewmodels.UserViewModel
 
 /**

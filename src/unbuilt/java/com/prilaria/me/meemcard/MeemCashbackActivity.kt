@@ -27,8 +27,8 @@ import app.graphql.CashbackCreditCardTransactionsQuery
 import app.graphql.CashbackDebitCardTransactionsQuery
 import java.util.Locale
 import ui.ActivityUtils
-import util.Resource
-import util.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 
 class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     override val binding: MeemCashbackBinding by lazy { createBinding() }
@@ -278,7 +278,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     }
 
     private fun showAddCardIcon() {
-        if(cardIssued) binding.ivAddNewCard.run { ViewUtils.setViewVisible(this, true) }
+        if(cardIssued) binding.ivAddNewCard.run { ViewUtils.setVisible(this, true) }
     }
 
     private fun createCardAdapter(): CardPagerAdapter {
@@ -296,7 +296,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     }
 
     private fun setTransactionProgressVisible(show: Boolean) {
-        binding.transactionProgressBar.run { ViewUtils.setViewVisible(this, show) }
+        binding.transactionProgressBar.run { ViewUtils.setVisible(this, show) }
     }
 
     /**
@@ -320,7 +320,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 defaultBalance,
                 AppConstants.userDetail.user.currency.toString()
             )
-            binding.ivAddNewCard.run { ViewUtils.setViewVisible(this, false) }
+            binding.ivAddNewCard.run { ViewUtils.setVisible(this, false) }
             hideApplyCard()
             binding.llCardIssued.run(ViewUtils::hideView)
             binding.cardTransactionView.run(ViewUtils::hideView)
@@ -336,7 +336,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
         var listOfTransactions=ArrayList<CashbackCardsQuery.TransactionData>()
         // With both cards present the add-card icon is hidden, since no further card can be added.
         if (data?.creditData != null && data?.madaData != null) {
-            binding.ivAddNewCard.run { ViewUtils.setViewVisible(this, false) }
+            binding.ivAddNewCard.run { ViewUtils.setVisible(this, false) }
             binding.tvTotalCardCashback.setAmountAndCurrency(
                 String.format(Locale.ENGLISH, "%.2f", data.creditTotal),
                 AppConstants.userDetail.user.currency.toString()
@@ -390,7 +390,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 defaultBalance,
                 AppConstants.userDetail.user.currency.toString()
             )
-            binding.ivAddNewCard.run { ViewUtils.setViewVisible(this, false) }
+            binding.ivAddNewCard.run { ViewUtils.setVisible(this, false) }
             hideApplyCard()
             binding.llCardIssued.run(ViewUtils::hideView)
             binding.cardTransactionView.run(ViewUtils::hideView)

@@ -32,7 +32,7 @@ import app.analytics2.DetailViewType
 import app.analytics2.TrackingCallbacks
 import tracking.trackBonusButtonClick
 import app.graphql.input.OrderStatus2
-import ui.ViewUtils
+import app.common.ViewUtils
 
 class BuyerCourierPanel(
     private val activity: AppCompatActivity,

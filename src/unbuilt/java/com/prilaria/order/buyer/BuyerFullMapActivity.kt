@@ -18,7 +18,7 @@ import app.binding.BuyerFullMapBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.dpToPx
-import app.core.Resource
+import resource.Resource
 import app.core.convertDpToPx
 import app.core.show
 import app.graphql.BaseBindingActivity

@@ -18,7 +18,7 @@ import com.prilaria.utils.TakeImages
 import ct.AppConstants
 import ct.ImageLoader
 import ct.ImageTransform
-import lt.Resource
+import resource.Resource
 import lt.hide
 import lt.show
 import pp.OrderDetailChatBinding

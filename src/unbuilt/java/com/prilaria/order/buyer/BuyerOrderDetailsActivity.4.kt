@@ -15,7 +15,7 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet
 import com.prilaria.createorder.ImageListAdapter
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery

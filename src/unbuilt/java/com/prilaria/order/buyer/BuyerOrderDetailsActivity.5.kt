@@ -16,7 +16,7 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.AppConstants
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import common.toPx
 import app.graphql.BaseBindingActivity2

@@ -30,7 +30,7 @@ import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
 import app.payment.PaymentMethod
 import app.util.HouseKeeper
-import app.util.Resource
+import resource.Resource
 import com.prilaria.R
 import com.prilaria.bean.LastOrderBean
 import com.prilaria.bean.OrderPaymentDetail

@@ -30,7 +30,7 @@ import com.prilaria.utils.dynamicbuttons.models.DynamicButton
 import com.prilaria.utils.dynamicbuttons.models.DynamicButtonActionName
 import app.common.Utils
 import common.tryOrDefault
-import core.Resource
+import resource.Resource
 import core.gone
 import core.invisible
 import core.setVisibleIf

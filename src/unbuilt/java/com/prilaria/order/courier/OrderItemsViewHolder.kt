@@ -5,7 +5,7 @@ import app.binding.RatingRowBinding
 import app.common.AccessibilityHelper
 import app.common.Utils as AppUtils
 import app.graphql.CaltaVanDetailsQuery
-import app.view.ViewUtils
+import app.common.ViewUtils
 import com.prilaria.utils.AppPrefs
 
 class OrderItemsViewHolder(private val view: View) {

@@ -7,7 +7,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
-import app.view.ViewUtils
+import app.common.ViewUtils
 import com.prilaria.bean.order.OrderPaymentInfo
 
 class OrderPaymentViewHolder(private val view: View) {

@@ -19,7 +19,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.OrderFlow
 import app.common.ViewTypeSpacingDecoration
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.dialog.DialogUtils
 import extensions.notNull

@@ -1,8 +1,8 @@
 package com.prilaria.order.reorder
 
 import com.prilaria.bean.LastOrderBean
-import common.Resource
-import common.ViewUtils
+import resource.Resource
+import app.common.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.prilaria.order.reorder
 
 import com.prilaria.shopmenu.bean.GetMenuBean
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,7 +4,7 @@ import ab0.DeviceInfo
 import com.prilaria.R
 import com.prilaria.bean.MenuValidationStatus
 import com.prilaria.shopmenu.bean.MenuErrorBean
-import jb0.Resource
+import resource.Resource
 
 /**
  * Collects menu validation results and shows the matching menu error.

@@ -1,7 +1,7 @@
 package com.prilaria.order.reorder
 
 import base.OrderPaymentTypes
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import settings.AppSettings
 

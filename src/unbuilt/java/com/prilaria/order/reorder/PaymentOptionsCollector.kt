@@ -1,6 +1,6 @@
 package com.prilaria.order.reorder
 
-import common.Resource
+import resource.Resource
 import featureflags.FeatureFlags
 import app.graphql.OrderPaymentFlowQuery
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.prilaria.order.reorder
 
 import com.prilaria.bean.ShopDetails
-import common.Resource
+import resource.Resource
 import common.setVisible
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -22,7 +22,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.OrderFlow
 import app.common.Utils
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.binding.GroceryDetailBinding
 import app.analytics.Analytics
@@ -43,7 +43,7 @@ import header.MenuHeaderInfo
 import partner.CategoryDetail
 import partner.PartnerCarousel
 import partner.PartnerCarouselState
-import extensions.Resource
+import resource.Resource
 import extensions.notNull
 import extensions.setVisibility
 import extensions.visible

@@ -19,7 +19,7 @@ import app.graphql.HomeScreenQuery
 import app.graphql.RecentOrdersQuery
 import com.prilaria.R
 import com.prilaria.bean.HomeService
-import utils.ViewUtils
+import app.common.ViewUtils
 
 class HomeServicesListAdapter(
     private val context: Context,

@@ -17,7 +17,7 @@ import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.react.modules.RNEarlyCaptureLocationBridge
 import com.prilaria.utils.AppPrefs
 import injection.AbTestManager
-import injection.Resource
+import resource.Resource
 import injection.makeGone
 import injection.makeVisible
 

@@ -23,7 +23,7 @@ import app.graphql.BaseActivity
 import app.graphql.ManageSubscriptionQuery
 import app.graphql.UserSubscriptionInfoQuery
 import app.subscription.ManageSubscriptionViewModel
-import util.Resource
+import resource.Resource
 import util.hide
 import util.setBackgroundColor
 import util.setTextColor

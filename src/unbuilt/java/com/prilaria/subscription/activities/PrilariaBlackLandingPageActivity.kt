@@ -17,7 +17,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ImageConfig.ImageCropType
 import app.common.ImageLoader
-import app.core.Resource
+import resource.Resource
 import app.core.dpToPx
 import app.core.hide
 import app.core.notNull
@@ -154,7 +154,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                 is Resource.Error -> {
                     // A null error yields a null message, leaving the dialog's default text to
                     // DialogUtils.
-                    val message = state.error?.toString()
+                    val message = state.message?.toString()
                     DialogUtils.showErrorDialog(this, message) {
                         finish()
                     }

@@ -23,7 +23,7 @@ import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
-import core.Resource
+import resource.Resource
 import core.applyTextColor
 import core.hide
 import core.notNull

@@ -27,7 +27,7 @@ import databinding.ComplaintBinding
 import extensions.hide
 import extensions.show
 import model.DropdownItem
-import ticket.Resource
+import resource.Resource
 import ticket.ZendeskHelper
 import ui.CountryPicker
 import util.Logger
@@ -146,7 +146,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
                 is Resource.Error -> {
                     // The cast assumes every error state carries an ErrorResponse; any other error
                     // type throws here.
-                    val message = ZendeskHelper.getErrorMessage(state.error as ErrorResponse)
+                    val message = ZendeskHelper.getErrorMessage(state.message as ErrorResponse)
                     AlertHelper.with(this).showError(message)
                 }
                 else -> Logger.log("CreateGeneralComplaintActivity: createComplaintObserver - unhandled state: $state")

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import cj.ActivityCreateOrderComplaintBinding
-import cm.Resource
+import resource.Resource
 import cm.ZendeskHelper
 import com.prilaria.R
 import com.prilaria.bean.zendesk.ComplaintOrderListItem
@@ -262,7 +262,7 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                 }
                 is Resource.Error -> {
                     SnackbarHelper.get(this@CreateOrderComplaintActivity)
-                        .show(ZendeskHelper.errorMessage(state.error as ErrorResponse))
+                        .show(ZendeskHelper.errorMessage(state.message as ErrorResponse))
                 }
                 else -> {
                     // Loading and any other states are only logged; the screen stays as it is

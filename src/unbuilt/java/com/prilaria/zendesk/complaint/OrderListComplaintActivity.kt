@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cj.ActivityOrderListComplaintBinding
-import cm.Resource
+import resource.Resource
 import com.prilaria.bean.zendesk.ComplaintOrderListItem
 import com.prilaria.utils.AppUtils
 import app.common.AppConstants

@@ -18,7 +18,7 @@ import com.prilaria.bean.zendesk.UserComplaintDetail
 import app.common.AppConstants
 import com.prilaria.zendesk.bean.ComplaintSection
 import com.prilaria.zendesk.bean.ComplaintType
-import common.Resource
+import resource.Resource
 import common.TicketsNavigator
 import adapters.TicketsAdapter
 import decorations.SpacingDecoration

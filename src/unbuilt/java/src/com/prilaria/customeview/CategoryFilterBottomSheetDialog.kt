@@ -26,7 +26,7 @@ import app.binding.BottomSheetCategoryFilterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.ViewUtils
+import app.common.ViewUtils
 
 class CategoryFilterBottomSheetDialog :
     BaseBottomSheetDialogFragment(), View.OnClickListener {

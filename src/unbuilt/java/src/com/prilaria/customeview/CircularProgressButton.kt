@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.prilaria.R
 import common.dpToPx
 import app.graphql.ResourceIds
-import views.ViewUtils
+import app.common.ViewUtils
 
 class CircularProgressButton : FrameLayout {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import app.common.ViewUtils
 import utils.data
 
 class BuyerOrderBonusView @JvmOverloads constructor(

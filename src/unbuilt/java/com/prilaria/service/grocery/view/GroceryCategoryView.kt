@@ -18,7 +18,7 @@ import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.bean.Shop
 import com.prilaria.service.grocery.bean.GroceryCategory
 import com.prilaria.service.grocery.bean.GroceryChildCategory
-import ui.ViewUtils
+import app.common.ViewUtils
 
 class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     private lateinit var objUtils: Utils

@@ -34,7 +34,7 @@ import app.analytics.Analytics
 import app.dialog.DialogUtils
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import rw.ViewUtils
+import app.common.ViewUtils
 import app.search2.SearchEventsTracker
 import app.search2.SearchViewModelFactory
 import app.search2.StoreListAdapter

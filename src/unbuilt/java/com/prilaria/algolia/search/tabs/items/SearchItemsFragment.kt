@@ -35,7 +35,7 @@ import screens.SearchItemsScreen
 import app.search2.SearchEventsTracker
 import app.search2.SearchViewModelFactory2
 import viewmodel.SearchItemsViewModel
-import views.ViewUtils
+import app.common.ViewUtils
 import kotlin.math.abs
 
 class SearchItemsFragment : BaseSearchTabFragment() {
@@ -314,7 +314,7 @@ class SearchItemsFragment : BaseSearchTabFragment() {
 
         if (isShow) {
             ViewUtils.hide(binding.llEmptyStoreView.root)
-            ViewUtils.makeGone(binding.rvStoreItems)
+            ViewUtils.hide(binding.rvStoreItems)
 
             ViewUtils.show(binding.shimmerEffect)
             binding.shimmerEffect.showShimmer(true)
@@ -338,7 +338,7 @@ class SearchItemsFragment : BaseSearchTabFragment() {
                         getString(R.string.lbl_no_search_result_for, presenter.searchQuery)
 
                     ViewUtils.show(binding.llEmptyStoreView.root)
-                    ViewUtils.makeGone(binding.rvStoreItems)
+                    ViewUtils.hide(binding.rvStoreItems)
                 }
 
                 // With three or fewer results the special service option is also updated, and an
