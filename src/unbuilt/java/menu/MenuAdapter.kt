@@ -29,7 +29,7 @@ class MenuAdapter(
 
         holder.binding.textView.text = items[position]
         holder.binding.container.setOnClickListener { view ->
-            if (objUtils.isClickAllowed) {
+            if (objUtils.isClickAllowed()) {
                 onClickListener?.onItemClick(position)
             }
         }

@@ -8,7 +8,7 @@ import app.common.Utils
 import app.graphql.SubscriptionCheckerQuery
 import app.subscription.SubscriptionStatusViewModel
 import resource.Resource
-import app.utils.notNull
+import app.extensions.notNull
 
 class SubscriptionStateObserver(
     private val context: LifecycleOwner,

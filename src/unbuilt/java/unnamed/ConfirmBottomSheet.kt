@@ -11,7 +11,7 @@ import com.prilaria.R
 import com.prilaria.utils.PrilariaApp
 import app.common.Utils
 import app.binding.BottomsheetConfirmationActionBinding
-import rw.show
+import app.extensions.show
 
 class ConfirmBottomSheet(
     private val objUtils: Utils,

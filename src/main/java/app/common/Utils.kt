@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.os.PowerManager
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
@@ -20,6 +21,12 @@ import androidx.core.graphics.ColorUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.sentry.Sentry
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -68,12 +75,43 @@ class Utils(val context: Context) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(action).putExtras(extras))
     }
 
+    /** A plain-text multipart field; null sends an empty value. */
+    fun createRequestBody(value: String?): RequestBody =
+        (value ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
+
+    /**
+     * False for a tap within [intervalMillis] of the last allowed one (app-wide), so a double tap
+     * runs its action once.
+     */
+    @JvmOverloads
+    fun isClickAllowed(intervalMillis: Long = CLICK_INTERVAL_MILLIS): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickTime >= 0L && now - lastClickTime < intervalMillis) return false
+        lastClickTime = now
+        return true
+    }
+
     companion object {
         private const val TAG = "Utils"
 
         private val background: ExecutorService = Executors.newCachedThreadPool()
 
         private val mainHandler = Handler(Looper.getMainLooper())
+
+        private const val CLICK_INTERVAL_MILLIS = 1000L
+
+        /** elapsedRealtime of the last allowed tap; -1 before the first. */
+        private var lastClickTime: Long = -1L
+
+        /** Amounts as shown next to a currency: up to two decimals, Western digits ("12.5"). */
+        @JvmStatic
+        fun formatAmount(amount: Double): String =
+            DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(amount)
+
+        /** A text that is not a number is shown as it is; null as "". */
+        @JvmStatic
+        fun formatAmount(amount: String?): String =
+            amount?.toDoubleOrNull()?.let { formatAmount(it) } ?: amount.orEmpty()
 
         /** When the last mock-location warning was shown, in epoch milliseconds. */
         @JvmStatic

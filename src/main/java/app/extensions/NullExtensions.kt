@@ -22,3 +22,9 @@ inline fun <T> executeWithFallback(task: T?, fallback: () -> Unit): T? {
     if (task == null) fallback()
     return task
 }
+
+/**
+ * The value, or [block]'s result when it is null; after `notNull { }` this runs only when the
+ * value was null.
+ */
+inline fun <T> T?.orElse(block: () -> T): T = this ?: block()

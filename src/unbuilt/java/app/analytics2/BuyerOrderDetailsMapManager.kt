@@ -39,8 +39,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import rw.ifNull
-import rw.notNull
+import app.extensions.ifNull
+import app.extensions.notNull
 
 class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: Utils, val mapProvider: MapProvider, var orderDetail: Data2, private val isfromFullMapScreen: Boolean) {
     private lateinit var trackingManager: PusherManager

@@ -17,7 +17,7 @@ import app.common.VisibilityUtils
 import app.common.spToPx
 import app.binding.CourierBonusBinding
 import rw.dpToPx
-import rw.show
+import app.extensions.show
 
 class CourierCardAnimator(
     private val context: Context,

@@ -16,10 +16,10 @@ import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
-import app.core.gone
-import app.core.invisible
-import app.core.show
-import app.core.visible
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.show
+import app.extensions.visible
 import app.graphql.BuyerOrderDetailQuery
 import com.prilaria.R
 import com.prilaria.utils.currency.CurrencyFormatter

@@ -9,7 +9,7 @@ import app.common.Utils
 import common.dpToPx
 import com.prilaria.utils.AppPrefs
 import decoration.PageMarginDecoration
-import ui.hide
+import app.extensions.hide
 import ui.showIf
 import java.util.Timer
 import java.util.TimerTask

@@ -128,7 +128,7 @@ class ButlerChatViewModel(
 
     /** Voice mic tooltip visibility — shown until it is dismissed once. */
     private val _showVoiceTooltip = mutableStateOf(
-        !utils.getPrefs().getBoolean("butler_voice_tooltip_shown")
+        !utils.prefs.getBoolean("butler_voice_tooltip_shown")
     )
     val showVoiceTooltip: State<Boolean> = _showVoiceTooltip
 
@@ -151,7 +151,7 @@ class ButlerChatViewModel(
     /** Mic permission request flag —
      * persisted across app restarts (butler_voice_mic_permission_requested). */
     private val _isMicPermissionRequested = MutableStateFlow(
-        utils.getPrefs().getBoolean("butler_voice_mic_permission_requested")
+        utils.prefs.getBoolean("butler_voice_mic_permission_requested")
     )
     val isMicPermissionRequested: StateFlow<Boolean> = _isMicPermissionRequested
 
@@ -163,7 +163,7 @@ class ButlerChatViewModel(
     }
 
     fun markMicPermissionRequested() {
-        utils.getPrefs().setBoolean("butler_voice_mic_permission_requested", true)
+        utils.prefs.setBoolean("butler_voice_mic_permission_requested", true)
     }
 
     /**
@@ -268,7 +268,7 @@ class ButlerChatViewModel(
 
     /** Emits the onboarding sheet event unless the sheet was already shown. */
     private fun triggerTermsSheet() {
-        if (!utils.getPrefs().getBoolean("butler_onboarding_sheet_shown")) {
+        if (!utils.prefs.getBoolean("butler_onboarding_sheet_shown")) {
             _showTermsSheetOnce.tryEmit(Unit)
         }
     }
@@ -676,7 +676,7 @@ class ButlerChatViewModel(
     /** Hides the voice tooltip and remembers that it was shown. */
     fun dismissVoiceTooltip() {
         _showVoiceTooltip.value = false
-        utils.getPrefs().setBoolean("butler_voice_tooltip_shown", true)
+        utils.prefs.setBoolean("butler_voice_tooltip_shown", true)
     }
 
     /** Asks the UI to check the current mic permission. */
@@ -761,9 +761,9 @@ class ButlerChatViewModel(
 
     /** Marks the onboarding sheet as shown and, if not shown before, shows the onboarding tooltip for a while. */
     fun markOnboardingAsShown() {
-        utils.getPrefs().setBoolean("butler_onboarding_sheet_shown", true)
+        utils.prefs.setBoolean("butler_onboarding_sheet_shown", true)
         // The tooltip appears once: after auto-dismiss or a manual dismiss the flag stays set.
-        if (!utils.getPrefs().getBoolean("butler_onboarding_tooltip_shown")) {
+        if (!utils.prefs.getBoolean("butler_onboarding_tooltip_shown")) {
             _showOnboardingTooltip.value = true
             viewModelScope.launch {
                 // Auto-dismiss after 5 seconds; calling dismiss after a manual dismiss only
@@ -777,7 +777,7 @@ class ButlerChatViewModel(
     /** Hides the onboarding tooltip and remembers that it was shown. */
     fun dismissOnboardingTooltip() {
         _showOnboardingTooltip.value = false
-        utils.getPrefs().setBoolean("butler_onboarding_tooltip_shown", true)
+        utils.prefs.setBoolean("butler_onboarding_tooltip_shown", true)
     }
 
     fun trackCheckout(orderSummary: ServerMessage.OrderSummary) {

@@ -26,7 +26,7 @@ import app.dialog.DialogUtils
 import resource.Resource
 import com.prilaria.app.extensions.getResourceData
 import com.prilaria.app.extensions.setGone
-import com.prilaria.app.extensions.setVisible
+import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
 import app.network.GeoUtils

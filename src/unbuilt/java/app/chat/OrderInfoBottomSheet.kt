@@ -41,9 +41,9 @@ import app.requirement.ConfirmationRequirement
 import app.network.ApiClient
 import oz.b_2
 import utils.graphql.ApiErrorHelper
-import app.ui.gone
-import app.ui.setVisible
-import app.ui.visible
+import app.extensions.gone
+import app.extensions.setVisible
+import app.extensions.visible
 import h.a_2
 
 class OrderInfoBottomSheet(

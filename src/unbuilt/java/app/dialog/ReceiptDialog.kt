@@ -19,7 +19,7 @@ import common.AppUtils
 import app.common.ImageLoader
 import common.dpToPx
 import common.tryOrNull
-import extensions.notNull
+import app.extensions.notNull
 import extensions.runIfNull
 import ui.AlertDialogBuilder
 

@@ -260,6 +260,10 @@ fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
 
+fun View.setVisible(isVisible: Boolean) {
+    if (isVisible) setVisible() else setGone()
+}
+
 fun View.setVisibleIf(shouldShow: Boolean) {
     if (shouldShow) setVisible() else setGone()
 }

@@ -220,7 +220,7 @@ class AppLocationManager(
                     context,
                     ActiveCourierService::class.java
                 ) &&
-                objUtils.getPrefs().getBoolean(
+                objUtils.prefs.getBoolean(
                     "is_past_login_screen"
                 )
         }

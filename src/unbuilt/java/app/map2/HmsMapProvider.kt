@@ -37,7 +37,7 @@ import com.prilaria.appmodel.ImagePath
 import com.prilaria.utils.location.LatLng as LatLng2
 import common.AppUtils
 import common.dpToPx
-import extensions.notNull
+import app.extensions.notNull
 import gs.MapMarker
 import gs.MapProvider
 import gs.MapReadyListener

@@ -15,7 +15,7 @@ import com.obremex.acceptsdk.PayActivity
 import app.common.Utils as AppUtils
 import app.common.AppConstants
 import app.dialog.DialogUtils
-import app.utils.notNull
+import app.extensions.notNull
 import featureflags.FeatureFlags
 
 class ObreMexPaymentHelper(

@@ -14,7 +14,7 @@ class ClickableItemHolder(private val binding: MenuReloadItemBinding, private va
 
     private fun onItemClick(holder: ClickableItemHolder, item: MenuHeaderInfo, view: View) {
         // isClickAllowed gates repeated taps so the action runs at most once per allowed click.
-        if (holder.objUtils.isClickAllowed) {
+        if (holder.objUtils.isClickAllowed()) {
             item.action.execute()
         }
     }

@@ -21,8 +21,8 @@ import common.dpToPx
 import app.binding.EstimatedCostBinding
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
-import extensions.ifNull
-import extensions.notNull
+import app.extensions.ifNull
+import app.extensions.notNull
 import app.graphql.PredefinedDeliveryRangeQuery
 import graphqlapi.ApiResponse
 import graphqlapi.OptionalInput

@@ -19,7 +19,7 @@ class SearchBarHolder(private val binding: ItemMenuSearchBinding, private val ob
     }
 
     private fun openSearch(holder: SearchBarHolder, view: View) {
-        if (holder.objUtils.isClickAllowed) {
+        if (holder.objUtils.isClickAllowed()) {
             val context = holder.binding.root.context as AppCompatActivity
             // Request code 104 identifies the search result when it returns to the hosting
             // activity; the root view's context must be an AppCompatActivity or the cast fails.

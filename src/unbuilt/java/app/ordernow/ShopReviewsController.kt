@@ -11,8 +11,8 @@ import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper
 import app.common.vSetTextDirectionByLocale
 import app.menu.MenuHeaderInfo
-import app.ui.hide
-import app.ui.show
+import app.extensions.hide
+import app.extensions.show
 import com.prilaria.R
 import com.prilaria.review.ServiceReviewListActivity
 import com.prilaria.utils.AppPrefs
@@ -100,7 +100,7 @@ class ShopReviewsController(
 
     private fun onReviewsClick(menuHeaderInfo: MenuHeaderInfo, view: View) {
         // Clicks are ignored in skip mode or while the click throttle blocks them.
-        if (AppPrefs.exitSkipMode(view.context) || !objUtils.isClickAllowed) return
+        if (AppPrefs.exitSkipMode(view.context) || !objUtils.isClickAllowed()) return
         binding.root.context.startActivity(
             ServiceReviewListActivity.createIntent(
                 binding.root.context,

@@ -4,9 +4,9 @@ import android.view.View
 import app.binding.TmpInstructionBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
-import app.ui.hide
-import app.ui.ifNull
-import app.ui.show
+import app.extensions.hide
+import app.extensions.ifNull
+import app.extensions.show
 import com.prilaria.R
 import com.prilaria.bean.PromotionType
 import com.prilaria.bean.Shop

@@ -13,7 +13,7 @@ import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import common.setTextDirectionByLocale
-import core.setVisible
+import app.extensions.setVisible
 
 class PaymentMethodViewHolder(
     private val binding: RowPaymentMethodNewBinding,

@@ -14,8 +14,8 @@ import app.binding.PaymentWebviewBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import l30.V
-import rw.hide
-import rw.notNull
+import app.extensions.hide
+import app.extensions.notNull
 
 /**
  * Bottom sheet dialog for handling payment confirmation via WebView

@@ -14,8 +14,8 @@ import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
 import app.graphql.ServiceReviewsQuery
 import com.prilaria.R
-import rw.hide
-import rw.show
+import app.extensions.hide
+import app.extensions.show
 
 class ReviewsAdapter(
     private val context: Context,

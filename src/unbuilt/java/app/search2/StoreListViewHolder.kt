@@ -20,7 +20,7 @@ import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.DistanceUtils
 import com.prilaria.utils.FormatUtils
-import extensions.setVisible
+import app.extensions.setVisible
 import extensions.toHexString
 import subscription2.FeeLabelView
 import kotlinx.coroutines.CoroutineScope

@@ -48,11 +48,11 @@ import qo.DiscountType
 import rw.colorHex
 import rw.getColorRes
 import rw.getDrawableRes
-import rw.gone
-import rw.notNull
+import app.extensions.gone
+import app.extensions.notNull
 import rw.setTextColorRes
 import rw.setViewVisible
-import rw.visible
+import app.extensions.visible
 
 /**
  * Binds store search results as list or card rows and supplies them with service status, offers

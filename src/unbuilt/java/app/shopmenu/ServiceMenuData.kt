@@ -9,7 +9,7 @@ import com.prilaria.utils.LanguageUtils
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import extensions.notNull
+import app.extensions.notNull
 import java.util.Locale
 
 /**

@@ -13,7 +13,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
-import extensions.notNull
+import app.extensions.notNull
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -9,8 +9,8 @@ import app.analytics.Analytics
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import resource.Resource
-import app.core.ifNull
-import app.core.notNull
+import app.extensions.ifNull
+import app.extensions.notNull
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.PredefinedDeliveryRangeQuery
@@ -164,7 +164,7 @@ class ShopDetailsViewModel(
         hashMap["type"] = "2"
         if (AppPrefs.isLoggedIn()) {
             // A guest user id is left out entirely rather than sent empty.
-            hashMap["iUserId"] = objUtils.getPrefs().get("user_id").toString()
+            hashMap["iUserId"] = objUtils.prefs.get("user_id").toString()
         }
         hashMap["language"] = AppPrefs.getLanguage()
         hashMap["vLanguage"] = AppPrefs.getLanguage()

@@ -6,8 +6,8 @@ import app.graphql.SubscriptionBannerQuery
 import com.prilaria.utils.PrilariaApp
 import subscription.BannerSource
 import subscription.BannerViewHolder
-import views.hide
-import views.show
+import app.extensions.hide
+import app.extensions.show
 
 /**
  * Maintains Subscribe UI on home page.

@@ -3,7 +3,7 @@ package app.ui.labels
 import android.widget.TextView
 import app.common.parseColorOr
 import com.prilaria.bean.Tag
-import extensions.setVisible
+import app.extensions.setVisible
 
 /**
  * Binds a [Tag] to a [TextView], applying the tag's background and text colours

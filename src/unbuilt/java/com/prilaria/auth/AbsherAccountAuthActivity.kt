@@ -29,8 +29,8 @@ import app.dialog.DialogUtils
 import screen.setEdgeToEdge
 import screen.setStatusBarColor
 import app.common.ViewUtils
-import app.common.ViewUtils.hide
-import app.common.ViewUtils.show
+import app.extensions.hide
+import app.extensions.show
 import app.binding.AbsherAuthBinding
 
 class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {

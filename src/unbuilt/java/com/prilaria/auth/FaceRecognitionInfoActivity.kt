@@ -21,7 +21,7 @@ import app.graphql.FaceRecognitionVerifyMutation
 import kotlinx.coroutines.launch
 import app.profile.FaceVerificationViewModel
 import views.setClickListener
-import views.setVisible
+import app.extensions.setVisible
 
 class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
     companion object {

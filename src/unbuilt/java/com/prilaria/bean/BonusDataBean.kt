@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.graphql2.BonusDetails
 import app.graphql2.BonusLabels
-import utils.notNull
+import app.extensions.notNull
 import java.io.Serializable
 
 data class BonusDataBean(

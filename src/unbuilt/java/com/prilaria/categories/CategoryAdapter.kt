@@ -18,7 +18,7 @@ import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
 import com.prilaria.service.ServiceDetailActivity
 import stores.StoreListViewType
 import app.common.ViewUtils
-import app.common.ViewUtils.notNull
+import app.extensions.notNull
 import adapters.SearchAdapter
 
 class CategoryAdapter(

@@ -339,7 +339,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
      */
     private fun setDisplayType(isList: Boolean) {
         // Stored inverted: true means card mode, matching the key read in setupServiceList.
-        objUtils.getPrefs().putBoolean("is_store_list_type_card", !isList)
+        objUtils.prefs.putBoolean("is_store_list_type_card", !isList)
         toggleListVisibility(isList)
         applyIconTints(isList)
         applyListCardStyle(isList)
@@ -738,7 +738,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         androidx.recyclerview.widget.q_2().attachToRecyclerView(binding.rvOffers)
 
         // Initialize display mode from saved preference
-        val savedCardMode = objUtils.getPrefs().getSharedPreferences().getBoolean("is_store_list_type_card", false)
+        val savedCardMode = objUtils.prefs.getSharedPreferences().getBoolean("is_store_list_type_card", false)
         // Reads the inverted key written by setDisplayType: true restores card mode.
         viewMode = if (savedCardMode) StoreListViewType.CARD else StoreListViewType.LIST
         toggleListVisibility(!savedCardMode)

@@ -7,7 +7,7 @@ import com.prilaria.R
 import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.utils.AppPrefs
 import app.common.Utils as AppUtils
-import core.notNull
+import app.extensions.notNull
 import app.binding.RowStoreCategoryFilterItemBinding
 
 class CategoryFilterAdapter(

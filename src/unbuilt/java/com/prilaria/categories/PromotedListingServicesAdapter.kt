@@ -16,8 +16,8 @@ import app.common.ViewUtils
 import app.common.dpToPx
 import app.graphql.ListingShop
 import app.math.roundToInt
-import app.ui.hide
-import app.ui.show
+import app.extensions.hide
+import app.extensions.show
 import com.prilaria.R
 import com.prilaria.stores.model.ServiceTypeItem
 

@@ -13,7 +13,7 @@ import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.ViewSizeHelper
-import core.setVisible
+import app.extensions.setVisible
 import app.binding.CategoryDetailOfferBinding
 
 class ServiceAdapter(private val interaction: OnServiceClickListener) :

@@ -221,8 +221,8 @@ class ChatHelper(
         }
         val map = HashMap<String, String?>()
         map["iOrderId"] = mOrderId
-        map["current_user_id"] = objUtils.getPreferences().getString("user_id")
-        map["iToUserId"] = objUtils.getPreferences().getString("user_id")
+        map["current_user_id"] = objUtils.prefs.getString("user_id")
+        map["iToUserId"] = objUtils.prefs.getString("user_id")
         ApiClient.getService().updateChatStatus(mOrderId, map).enqueue(
             object : Callback<DefaultBean> {
                 override fun onFailure(call: Call<DefaultBean>, t: Throwable) {

@@ -17,7 +17,7 @@ import com.prilaria.reasondialog.ShowReasonDialogFragment
 import com.prilaria.utils.AppPrefs
 import app.common.Utils
 import common.tryOrDefault
-import extensions.notNull
+import app.extensions.notNull
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus
 

@@ -89,10 +89,10 @@ import app.places.SubmitBureauDataUseCase
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import rw.notNull
+import app.extensions.notNull
 import rw.safeParseColor
-import rw.setVisible
-import rw.show
+import app.extensions.setVisible
+import app.extensions.show
 import ss.ItemClickListener
 import us.BundleStepsAdapter
 import vb.CustomTarget

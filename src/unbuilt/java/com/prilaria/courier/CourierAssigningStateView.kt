@@ -26,9 +26,9 @@ import ll.LogUtils
 import ll.SpacingDecoration
 import ll.StringUtils
 
-import sl.hide
-import sl.notNull
-import sl.show
+import app.extensions.hide
+import app.extensions.notNull
+import app.extensions.show
 import sl.whenNull
 
 import th.CourierDataResponse

@@ -22,10 +22,10 @@ import app.common.ImageLoader
 import common.ImageOptions
 import app.common.ViewSizeHelper
 import common.dpToPx
-import extensions.hide
+import app.extensions.hide
 import extensions.parseColor
 import extensions.setButtonColors
-import extensions.show
+import app.extensions.show
 
 class PendingOrderAdapter(
     private var pendingOrders: MutableList<PendingOrderNotificationBean>,

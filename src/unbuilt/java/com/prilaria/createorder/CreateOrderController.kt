@@ -29,9 +29,9 @@ import com.prilaria.service.InputItems
 import com.prilaria.service.OrderCompsDetails
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.WrapContentLinearLayoutManager
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.setVisible
+import app.extensions.show
 import extensions.showFully
 import listeners.ItemClickListener
 import listeners.ItemTextCallback

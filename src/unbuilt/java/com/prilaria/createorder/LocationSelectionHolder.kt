@@ -49,11 +49,11 @@ import app.location5.DeliveryType
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.dialog.TextSubmitListener
-import extensions.hide
-import extensions.invisible
+import app.extensions.hide
+import app.extensions.invisible
 import extensions.setVisibleOrInvisible
 import extensions.setVisibleWhen
-import extensions.show
+import app.extensions.show
 import listeners.ItemClickListener
 import multipart.BookmarkListItem
 import app.order2.BookmarkGridAdapter
@@ -164,7 +164,7 @@ class LocationSelectionHolder(
         if (ignoreShowTooltip == false) {
             // A stored count of 0, 1 or 2 enables the attachment tooltip; from a count of 3 upward
             // it stays off.
-            showAttachmentTooltip = (3 > objUtils.getPrefs()
+            showAttachmentTooltip = (3 > objUtils.prefs
                 .getInt("show_bookmark_attachment_tooltip_count"))
         }
     }
@@ -1989,15 +1989,15 @@ class LocationSelectionHolder(
      * Method is responsible for increasing the location tooltip seen count.
      */
     private fun incrementLocationTooltipCount() {
-        val count = objUtils.getPrefs().getInt("show_location_tooltip_count")
-        objUtils.getPrefs().putInt("show_location_tooltip_count", count + 1)
+        val count = objUtils.prefs.getInt("show_location_tooltip_count")
+        objUtils.prefs.putInt("show_location_tooltip_count", count + 1)
     }
 
     /**
      * Method is responsible for increasing the attachment tooltip seen count.
      */
     private fun incrementAttachmentTooltipCount() {
-        val count = objUtils.getPrefs().getInt("show_bookmark_attachment_tooltip_count")
-        objUtils.getPrefs().putInt("show_bookmark_attachment_tooltip_count", count + 1)
+        val count = objUtils.prefs.getInt("show_bookmark_attachment_tooltip_count")
+        objUtils.prefs.putInt("show_bookmark_attachment_tooltip_count", count + 1)
     }
 }

@@ -21,10 +21,10 @@ import app.common.AppUtils
 import app.common.dpToPx
 import app.common.loadImageUrl
 import app.view.dpToPixels
-import app.view.gone
-import app.view.invisible
-import app.view.notNull
-import app.view.visible
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.notNull
+import app.extensions.visible
 import com.prilaria.R
 import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.utils.AppPrefs

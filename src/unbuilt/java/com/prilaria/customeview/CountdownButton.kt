@@ -21,7 +21,7 @@ import common.AppUtils
 import common.setIconByDirection
 import common.tintCompoundDrawables
 import app.binding.CountdownButtonBinding
-import extensions.notNull
+import app.extensions.notNull
 import app.graphql.ResourceIds
 
 class CountdownButton @JvmOverloads constructor(

@@ -16,9 +16,9 @@ import com.prilaria.R
 import com.prilaria.utils.CustomTypefaceSpan
 import app.binding.LocationAutocompleteBinding
 import app.binding.MapSearchResultBinding
-import extensions.gone
+import app.extensions.gone
 import extensions.viewDpToPixels
-import extensions.visible
+import app.extensions.visible
 import java.text.DecimalFormat
 import kotlin.math.max
 import kotlin.math.min

@@ -19,7 +19,7 @@ import app.common.Utils as AppUtils
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.graphql.Event2
-import extensions.notNull
+import app.extensions.notNull
 import extensions.onNotNull
 import app.user.UserMode
 import dradelin.viewmodels.ChangeModeWarningViewModel

@@ -32,7 +32,7 @@ import app.dialog.DialogUtils
 import kotlinx.coroutines.launch
 import dradelin.viewmodels.GoOfflineWithActiveShiftViewModel
 import views.getColorStateList
-import views.hide
+import app.extensions.hide
 
 class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
 

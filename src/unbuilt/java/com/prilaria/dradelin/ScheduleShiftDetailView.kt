@@ -28,9 +28,9 @@ import app.view.dip
 import app.view.dpToPx
 import app.view.getColorCompat
 import app.view.getColorStateListCompat
-import app.view.hide
+import app.extensions.hide
 import app.view.loadDrawable
-import app.view.show
+import app.extensions.show
 import app.view.toPixels
 import app.view.visIf
 import app.shift.model.BreakStatus

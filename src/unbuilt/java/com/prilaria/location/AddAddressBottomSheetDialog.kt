@@ -44,8 +44,8 @@ import app.location5.PlaceCategoryAdapter
 import app.location5.SaveLocationDetails
 import app.location.inject.BookmarksViewModelProvider
 import listeners.ItemClickListener
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import extensions.visibleIf
 import kotlinx.coroutines.launch
 

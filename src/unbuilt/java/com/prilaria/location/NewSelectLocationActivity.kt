@@ -60,10 +60,10 @@ import dialogs.DialogHelper
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import extensions.dpToPx
-import extensions.gone
-import extensions.invisible
-import extensions.notNull
-import extensions.visible
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.notNull
+import app.extensions.visible
 import featureflags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -297,8 +297,8 @@ class NewSelectLocationActivity :
         searchTooltip?.F()
         isSearchTooltipDismissed = true
         // Each dismissal adds one to the stored count checked by shouldShowSearchTooltip.
-        val count = objUtils.getPreferences().getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
-        objUtils.getPreferences().putInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
+        val count = objUtils.prefs.getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
+        objUtils.prefs.putInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
         focusSearchField()
     }
 
@@ -306,7 +306,7 @@ class NewSelectLocationActivity :
         binding.llAddPicture.visible()
         // The attach-photo tooltip is shown when no one is logged in or once the search hint has
         // already been seen.
-        if (!AppConfig.isUserLoggedIn() || objUtils.getPreferences().getBoolean("is_hint_search_shown")) {
+        if (!AppConfig.isUserLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
             objUtils.runDelayed(300L) { showAttachPhotoTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
@@ -458,11 +458,11 @@ class NewSelectLocationActivity :
     private fun showAttachPhotoTooltip() {
         // Once the tooltip has been acknowledged, the stored flag keeps it from ever showing
         // again.
-        if (!objUtils.getPreferences().getBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN)) {
+        if (!objUtils.prefs.getBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN)) {
             if (binding.tvAddImage.visibility == View.VISIBLE) {
                 if (binding.rvImages.visibility != View.VISIBLE) {
                     if (binding.rvImages.visibility == View.VISIBLE) {
-                        objUtils.getPreferences()
+                        objUtils.prefs
                             .putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
                         return
                     }
@@ -491,7 +491,7 @@ class NewSelectLocationActivity :
         tooltipBinding.tvMessage.text = message
         tooltipBinding.btnGotIt.text = buttonText
         tooltipBinding.btnGotIt.setOnClickListener {
-            objUtils.getPreferences().putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
+            objUtils.prefs.putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
             attachPhotoTooltip!!.F()
         }
         return tooltipBinding.root
@@ -595,7 +595,7 @@ class NewSelectLocationActivity :
             binding.clHintContainer.visible()
             // Storing this flag keeps the hint from showing again and permits the attach-photo
             // tooltip in setupImageUpload.
-            objUtils.getPreferences().putBoolean("is_hint_search_shown", true)
+            objUtils.prefs.putBoolean("is_hint_search_shown", true)
         }
     }
 
@@ -1117,7 +1117,7 @@ class NewSelectLocationActivity :
     private fun shouldShowSearchHint(): Boolean {
         val searchBar: View = binding.cvMapSearchBar
         return searchBar.visibility == View.VISIBLE &&
-            !objUtils.getPreferences().getBoolean("is_hint_search_shown")
+            !objUtils.prefs.getBoolean("is_hint_search_shown")
     }
 
     private fun setupSearchBarListeners() {
@@ -1138,7 +1138,7 @@ class NewSelectLocationActivity :
      * Returns the result, asking first for confirmation when the location accuracy is low
      */
     private fun checkAccuracyAndFinish(saveLocationDetails: SaveLocationDetails? = null) {
-        val accuracy = objUtils.getPreferences().getString("user_location_accuracy")
+        val accuracy = objUtils.prefs.getString("user_location_accuracy")
         if ((accuracy?.toDouble() ?: 0.0) >= 100.0) {
             showAccuracyWarning(saveLocationDetails)
         } else {
@@ -1340,7 +1340,7 @@ class NewSelectLocationActivity :
      * count of 0, so it never shows. Dismissing it in this session also stops it.
      */
     private fun shouldShowSearchTooltip(): Boolean {
-        val shownCount = objUtils.getPreferences().getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
+        val shownCount = objUtils.prefs.getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
         var shouldShow = false
         if (!isSearchTooltipDismissed) {
             val displayCount =

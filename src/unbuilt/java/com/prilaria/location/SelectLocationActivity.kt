@@ -70,11 +70,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.graphql.BaseActivity
 import rw.dpToPixels
-import rw.gone
-import rw.invisible
-import rw.notNull
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.notNull
 import rw.showIf
-import rw.visible
+import app.extensions.visible
 import ss.ImageItemListener
 import app.location5.DeliveryType
 import app.location5.LocationPresenter
@@ -268,8 +268,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun dismissTooltip() {
         searchTooltip?.F()
         isTooltipTapped = true
-        val shownCount = objUtils.prefs().getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
-        objUtils.prefs().putInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT, shownCount + 1)
+        val shownCount = objUtils.prefs.getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
+        objUtils.prefs.putInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT, shownCount + 1)
         focusSearchInput()
     }
 
@@ -332,7 +332,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             }
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
             binding.clHintContainer.visible()
-            objUtils.prefs().putBoolean("is_hint_search_shown", true)
+            objUtils.prefs.putBoolean("is_hint_search_shown", true)
         }
     }
 
@@ -423,7 +423,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         tooltipBinding.txtToolTip.text = tooltipText
         tooltipBinding.btnOk.text = buttonText
         tooltipBinding.btnOk.setOnClickListener {
-            objUtils.prefs().putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
+            objUtils.prefs.putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
             attachImageTooltip!!.F()
         }
         return tooltipBinding.root
@@ -925,7 +925,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun canShowSearchHint(): Boolean {
         return binding.cvMapSearchBar.visibility == View.VISIBLE &&
-            !objUtils.prefs().getBoolean("is_hint_search_shown")
+            !objUtils.prefs.getBoolean("is_hint_search_shown")
     }
 
     private fun setSearchBarListeners() {
@@ -944,7 +944,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun checkLocationAccuracy() {
         if (!isPickerMode()) {
-            val accuracy = objUtils.prefs().getString("user_location_accuracy")
+            val accuracy = objUtils.prefs.getString("user_location_accuracy")
             if ((accuracy?.toDouble() ?: 0.0) >= 100.0) {
                 showAccuracyWarning()
                 return
@@ -1099,7 +1099,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * which never shows.
      */
     private fun canShowTooltip(): Boolean {
-        val shownCount = objUtils.prefs().getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
+        val shownCount = objUtils.prefs.getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
         if (isTooltipTapped) {
             return false
         }
@@ -1225,7 +1225,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         binding.llAddPicture.visible()
         // The attach-image tooltip is scheduled only for logged-out users or after the search hint
         // was shown. This way the two overlays do not appear together.
-        if (!AppSettings.isLoggedIn() || objUtils.prefs().getBoolean("is_hint_search_shown")) {
+        if (!AppSettings.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
             objUtils.runDelayed(300L) { showAttachImageTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
@@ -1376,11 +1376,11 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * visible. The tooltip shows only while no images are listed.
      */
     private fun showAttachImageTooltip() {
-        if (!objUtils.prefs().getBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN)) {
+        if (!objUtils.prefs.getBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN)) {
             if (binding.tvAddImage.visibility == View.VISIBLE) {
                 if (binding.rvImages.visibility != View.VISIBLE) {
                     if (binding.rvImages.visibility == View.VISIBLE) {
-                        objUtils.prefs().putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
+                        objUtils.prefs.putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
                         return
                     }
                     if (attachImageTooltip?.I() == true) return

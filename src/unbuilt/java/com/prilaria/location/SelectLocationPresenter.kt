@@ -22,7 +22,7 @@ import events.OneTimeEvent
 import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
 import resource.Resource
-import helpers.notNull
+import app.extensions.notNull
 import helpers.whenNull
 import app.location4.FusedLocationUtils
 import app.location4.LocationCallback2

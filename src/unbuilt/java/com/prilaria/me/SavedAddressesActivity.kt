@@ -23,10 +23,10 @@ import app.user.SavedAddressesAdapter
 import app.bookmarks.BookmarkViewModel
 import app.graphql.BaseBindingActivity
 import resource.Resource
-import rw.hide
-import rw.notNull
+import app.extensions.hide
+import app.extensions.notNull
 import rw.otherwise
-import rw.show
+import app.extensions.show
 import ss.ActivityUtils
 
 /**

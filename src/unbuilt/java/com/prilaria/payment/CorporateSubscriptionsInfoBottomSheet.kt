@@ -74,7 +74,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         binding.subscribeButton.setOnClickListener {
             // isClickAllowed gates the action so that rapid repeat taps do not fire the listener
             // twice. Without a listener, the tap does nothing.
-            if (objUtils.isClickAllowed) listener?.onAction()
+            if (objUtils.isClickAllowed()) listener?.onAction()
         }
         binding.closeIcon.setOnClickListener {
             dismiss()

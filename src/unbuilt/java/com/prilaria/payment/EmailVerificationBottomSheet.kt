@@ -22,8 +22,8 @@ import app.common.Utils
 import app.binding.EmailVerificationSheetBinding
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
-import extensions.notNull
-import extensions.setVisible
+import app.extensions.notNull
+import app.extensions.setVisible
 import app.graphql.ValidateCorporateSubscriptionEmailMutation
 import app.graphql.VerifyCorporateSubscriptionOtpMutation
 import app.graphql.input.ValidateEmailInput

@@ -15,7 +15,7 @@ import app.rating.ReviewsAdapter
 import app.rating.ShopReviewsViewModel
 import com.prilaria.utils.SpeedyLinearLayoutManager
 import resource.Resource
-import ui.setVisible
+import app.extensions.setVisible
 
 class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
 

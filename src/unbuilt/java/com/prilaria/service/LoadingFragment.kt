@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.prilaria.R
-import ui.setVisible
+import app.extensions.setVisible
 
 class LoadingFragment : BaseServiceDetailFragment() {
 

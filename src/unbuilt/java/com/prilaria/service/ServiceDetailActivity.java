@@ -1179,7 +1179,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             AppConstants.currentShopId = shopId;
             params.put("type", "2");
             if (AppPrefs.isLoggedIn()) {
-                params.put("iUserId", String.valueOf(objUtils.getUserPrefs().getString("user_id")));
+                params.put("iUserId", String.valueOf(objUtils.getPrefs().getString("user_id")));
             }
             params.put("language", AppPrefs.getLanguage());
             params.put("vLanguage", AppPrefs.getLanguage());
@@ -1265,7 +1265,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 prilariaApp.shopDetails.getShop()
                                         .setShowPromotionAutomatically(!AppPrefs.isCourier() || loadMode != LoadMode.PULL_TO_REFRESH
                                         && objUtils.state.isActive()
-                                        && !objUtils.getUserPrefs().getBoolean("pref_is_courier_online"));
+                                        && !objUtils.getPrefs().getBoolean("pref_is_courier_online"));
                                 if (loadMode == LoadMode.BRANCH_CHANGE) {
                                     prilariaApp.shopDetails.getShop()
                                             .setPromotions(response.body().getShop().getPromotions());

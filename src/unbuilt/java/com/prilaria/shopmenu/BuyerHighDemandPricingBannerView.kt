@@ -16,8 +16,8 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import common.dpToPx
 import generated.Styleables
-import ui.hide
-import ui.show
+import app.extensions.hide
+import app.extensions.show
 
 /**
  * Banner that stays hidden until bindData gets a title or message; corner radius and border style

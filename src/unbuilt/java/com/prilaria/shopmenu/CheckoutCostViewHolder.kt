@@ -21,10 +21,10 @@ import com.prilaria.mrsooldirect.PrilariaDirectBottomSheet
 import com.prilaria.mrsooldirect.model.PrilariaQuaroDexTarget
 import com.prilaria.service.promotions.StorePromotionBottomSheet
 import com.prilaria.utils.PrilariaApp
-import core.gone
+import app.extensions.gone
 import core.setTextColorRes
-import core.setVisible
-import core.visible
+import app.extensions.setVisible
+import app.extensions.visible
 import promotions2.PromotionAnalytics
 import subscription.BannerSource
 import subscription.BannerViewHolder

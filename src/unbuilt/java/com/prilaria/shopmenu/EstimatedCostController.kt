@@ -9,8 +9,8 @@ import com.prilaria.bean.EstimatedCostRequest
 import com.prilaria.bean.ShopDetails
 import com.prilaria.utils.PrilariaApp
 import resource.Resource
-import core.notNull
-import core.orElse
+import app.extensions.notNull
+import app.extensions.orElse
 
 /**
  * Shared behavior for estimated cost implementations.

@@ -9,7 +9,7 @@ import app.common.Logger
 import app.common.Utils
 import app.binding.OrderPlacementBinding
 import extensions.getColorStateListCompat
-import extensions.setVisible
+import app.extensions.setVisible
 import extensions.setVisibleOrHidden
 import payment.isCashPayment
 

@@ -24,10 +24,10 @@ import app.binding.CouponSectionBinding
 import app.dialog.DialogUtils
 import subscription.SubscriptionCouponController
 import rw.applyTextColor
-import rw.gone
-import rw.setVisible
+import app.extensions.gone
+import app.extensions.setVisible
 import rw.showIf
-import rw.visible
+import app.extensions.visible
 import app.coupon.tooltip.CouponTooltipPresenter
 import app.order2.CouponAdapter
 import app.order2.LocationSelectionData

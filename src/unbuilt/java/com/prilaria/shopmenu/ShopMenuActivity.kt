@@ -22,7 +22,7 @@ import app.common.MenuData
 import app.discount.DiscountAction
 import app.discount.DiscountCallback
 import events.EventParams
-import extensions.notNull
+import app.extensions.notNull
 import network.ApiClient
 import okhttp3.ResponseBody
 import org.json.JSONArray

@@ -149,7 +149,7 @@ class ShopMenuView(
             // Check if this is the last item (quantity = 1)
             if (menuItemBean.getItemQuantity() <= 1) {
                 // This is the last item - show confirmation dialog
-                if (objUtils.isClickAllowed) confirmDelete(pos)
+                if (objUtils.isClickAllowed()) confirmDelete(pos)
             } else {
                 // Not the last item - just decrement quantity
                 val newQuantity = menuItemBean.getItemQuantity() - 1
@@ -654,6 +654,6 @@ class ShopMenuView(
     }
 
     private fun onAddItemClicked(view: View) {
-        if (objUtils.isClickAllowed) menuUpdateListener.onAddItemClick()
+        if (objUtils.isClickAllowed()) menuUpdateListener.onAddItemClick()
     }
 }

@@ -16,9 +16,9 @@ import app.common.Utils as AppUtils
 import app.di.ServiceLocator
 import featureflags.FeatureFlags
 import injection.AbTestManager
-import views.hide
-import views.setVisible
-import views.show
+import app.extensions.hide
+import app.extensions.setVisible
+import app.extensions.show
 
 class WalletPaymentViewHolder(
     private val itemView: View,

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import ms.CourierStuckOrderDialogBinding
 import ns.DialogHelper
 import px.getColorCompat
-import px.hide
-import px.show
+import app.extensions.hide
+import app.extensions.show
 import qv.ShiftStatus
 import sw.CourierStuckOrderViewModel
 

@@ -15,9 +15,9 @@ import app.support.ui.SupportComplaintViewHolder
 import app.binding.HistoryOfComplaintsBinding
 import app.dialog.DialogUtils
 import extensions.dpToPx
-import extensions.gone
+import app.extensions.gone
 import extensions.showIf
-import extensions.visible
+import app.extensions.visible
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
 import paging.applyItemSpacing

@@ -51,8 +51,8 @@ import util.attachIndicator
 import util.colorStateList
 import util.dpToPx
 import util.formatNumber
-import util.hide
-import util.show
+import app.extensions.hide
+import app.extensions.show
 import util.showIf
 import app.support.viewmodel.SupportHomeViewModel
 import java.util.Date

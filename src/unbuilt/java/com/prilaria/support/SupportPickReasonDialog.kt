@@ -45,8 +45,8 @@ import utils.dpToPx
 import utils.getColorCompat
 import utils.getColorStateListCompat
 import utils.getDrawableCompat
-import utils.gone
-import utils.show
+import app.extensions.gone
+import app.extensions.show
 import utils.toJson
 import app.support.viewmodel.SupportPickReasonVM
 

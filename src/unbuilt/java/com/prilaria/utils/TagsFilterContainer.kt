@@ -22,8 +22,8 @@ import common.loadImageUrl
 
 import extensions.applyColorRes
 import extensions.dpToPx
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 
 /**
  * A horizontally scrollable container for filter tags with selection support.

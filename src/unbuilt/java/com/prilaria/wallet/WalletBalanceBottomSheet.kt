@@ -15,8 +15,8 @@ import com.prilaria.R
 import com.prilaria.bean.WalletBalanceStatus
 import com.prilaria.bean.WalletDetails
 import com.prilaria.utils.currency.CurrencyFormatter
-import viewutils.hide
-import viewutils.show
+import app.extensions.hide
+import app.extensions.show
 import walleticons.WalletIconResolver
 
 class WalletBalanceBottomSheet : BottomSheetDialogFragment() {

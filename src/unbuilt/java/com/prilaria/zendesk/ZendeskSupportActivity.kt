@@ -52,8 +52,8 @@ import databinding.ZendeskSupportBinding
 import dialogs.DialogActionListener
 import dialogs.DialogFactory
 
-import extensions.ifNull
-import extensions.notNull
+import app.extensions.ifNull
+import app.extensions.notNull
 
 import fragments.ChatFragment
 import fragments.HomeFragment
@@ -586,7 +586,7 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
 
     override fun onResume() {
         super.onResume()
-        objUtils.updateLocale(objUtils.getPreferences().getString("language"))
+        objUtils.updateLocale(objUtils.prefs.getString("language"))
     }
 
     override fun getUserComplaintDetail(): UserComplaintDetail = userComplaintDetail

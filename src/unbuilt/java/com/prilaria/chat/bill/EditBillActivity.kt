@@ -36,7 +36,7 @@ import app.common.ViewUtils
 import common.tryOrDefault
 import contract.StartActivityForResultContract
 import resource.Resource
-import core.show
+import app.extensions.show
 import app.binding.EditBillBinding
 import app.dialog.DialogUtils
 import listener.ItemClickListener

@@ -14,7 +14,7 @@ import com.prilaria.bean.order.IssueBillInfo
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.LanguageUtils
 import app.common.AppConstants
-import extensions.setVisible
+import app.extensions.setVisible
 import options.BillOption
 
 class OrderBillDetailsActivity : BaseBindingActivity<BillDetailBinding>() {

@@ -25,8 +25,8 @@ import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
-import extensions.notNull
-import extensions.orElse
+import app.extensions.notNull
+import app.extensions.orElse
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.SaveOrderBonusMutation
 import app.graphql.input.SaveBonusInput

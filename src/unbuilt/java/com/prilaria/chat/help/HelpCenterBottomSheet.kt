@@ -26,7 +26,7 @@ import app.binding.BottomsheetHelpCenterBinding
 import app.common.Utils as AppUtils
 import app.common.ViewLayoutWaiter
 import extensions.parseColor
-import extensions.setVisible
+import app.extensions.setVisible
 import extensions.toHexColor
 
 /**

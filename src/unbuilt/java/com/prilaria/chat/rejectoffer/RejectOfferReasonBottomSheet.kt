@@ -22,7 +22,7 @@ import com.prilaria.bean.CancelReasonListItem
 import com.prilaria.bean.CancelReasonMainBean
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 
-import extensions.notNull
+import app.extensions.notNull
 import extensions.parseColor
 
 class RejectOfferReasonBottomSheet : PeekHeightBottomSheet() {

@@ -15,7 +15,7 @@ import com.prilaria.bean.CancelReasonBean
 import com.prilaria.bean.CancelReasonListColors
 
 import extensions.parseColor
-import extensions.setVisible
+import app.extensions.setVisible
 
 class RejectReasonAdapter(
     private val interaction: OnReasonSelectedListener?

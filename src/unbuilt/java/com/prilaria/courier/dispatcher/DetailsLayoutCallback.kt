@@ -2,7 +2,7 @@ package com.prilaria.courier.dispatcher
 
 import android.text.Layout
 import kotlin.jvm.internal.Ref
-import views.setVisible
+import app.extensions.setVisible
 
 internal class DetailsLayoutCallback(
     private val activity: OrderAssignmentActivity,

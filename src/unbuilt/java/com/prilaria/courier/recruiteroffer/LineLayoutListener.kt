@@ -1,7 +1,7 @@
 package com.prilaria.courier.recruiteroffer
 
 import android.text.Layout
-import extensions.setVisible
+import app.extensions.setVisible
 import kotlin.jvm.internal.Ref
 
 internal class LineLayoutListener(

@@ -39,10 +39,10 @@ import core.RejectOfferWithReasonMutation
 import core.ViewOfferMutation
 import databinding.ActivitySendOfferRecruitedCourierBinding
 import errors.GraphqlErrorHandler
-import extensions.gone
-import extensions.invisible
-import extensions.notNull
-import extensions.show
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.notNull
+import app.extensions.show
 import extensions.showOrGone
 import extensions.showOrHide
 import helpers.DeviceUtils
@@ -999,7 +999,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
     private fun readPushExtras() {
         // The offer comes from a stored push payload, which is removed after reading so a later
         // launch does not reuse it.
-        val pushJson = objUtils.getPreferences().getString(AppConstants.KEY_RECRUITED_OFFER_PUSH)
+        val pushJson = objUtils.prefs.getString(AppConstants.KEY_RECRUITED_OFFER_PUSH)
         val pushNotification = getString(R.string.lbl_push_notification)
 
         // A missing call_from extra counts as an empty string, so it is treated as a non-push
@@ -1018,7 +1018,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
             this.isPrimaryOffer = pushOffersModel.isPrimaryOffer ?: false
 
             AppConstants.notificationManager?.cancel(7346)
-            objUtils.getPreferences().remove(AppConstants.KEY_RECRUITED_OFFER_PUSH)
+            objUtils.prefs.remove(AppConstants.KEY_RECRUITED_OFFER_PUSH)
         }
 
         if (TextUtils.isEmpty(orderId)) {

@@ -7,7 +7,7 @@ import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
 import app.binding.DeleteAccountSummaryBinding
-import extensions.notNull
+import app.extensions.notNull
 
 /**
  * Last screen after deletion. Back is hidden and blocked, so logging out through goToLoginButton

@@ -15,7 +15,7 @@ import app.common.PaymentCardIconHelper
 import app.common.Utils
 import common.ViewHelper
 import app.common.ViewLayoutWaiter
-import extensions.notNull
+import app.extensions.notNull
 import app.graphql.BaseBindingActivity
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DeleteAccountReasonRowBinding
 import com.prilaria.R
-import extensions.notNull
+import app.extensions.notNull
 
 /**
  * Single-selection list. selectedPosition holds the highlighted index, and -1 leaves every row

@@ -23,8 +23,8 @@ import common.LoadMoreHelper
 import dialogs.DialogHelper
 
 import core.UiState
-import core.visible
-import core.gone
+import app.extensions.visible
+import app.extensions.gone
 
 import earningslist.EarningsAdapter
 import earningslist.EarningsViewModel

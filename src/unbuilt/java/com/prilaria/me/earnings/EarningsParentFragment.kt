@@ -32,7 +32,7 @@ import errors.ErrorHandler
 import extensions.colorOf
 import extensions.hideView
 import extensions.ifNotNull
-import extensions.notNull
+import app.extensions.notNull
 import extensions.showView
 import mainthread.MainThreadSchedulers
 import navigation.NavigationHelper

@@ -20,7 +20,7 @@ import app.common.Utils as AppUtils
 import app.common.dpToPx
 import resource.Resource
 import app.core.convertDpToPx
-import app.core.show
+import app.extensions.show
 import app.graphql.BaseBindingActivity
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2

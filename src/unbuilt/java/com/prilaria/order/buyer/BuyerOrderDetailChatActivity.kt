@@ -19,8 +19,8 @@ import ct.AppConstants
 import ct.ImageLoader
 import ct.ImageTransform
 import resource.Resource
-import lt.hide
-import lt.show
+import app.extensions.hide
+import app.extensions.show
 import pp.OrderDetailChatBinding
 import tn.BaseBindingActivity
 import tn.OrderModel

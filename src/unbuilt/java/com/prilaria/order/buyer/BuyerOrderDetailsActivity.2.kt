@@ -30,10 +30,10 @@ import app.analytics.Analytics
 import app.dialog.M4bRejectionAlert
 import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery
-import rw.hide
+import app.extensions.hide
 import rw.makeVisible
-import rw.setVisible
-import rw.show
+import app.extensions.setVisible
+import app.extensions.show
 import app.graphql.input.OrderStatus
 import app.analytics2.BuyerOrderDetailViewModel
 import featureflags.FeatureFlags

@@ -37,8 +37,8 @@ import app.binding.BuyerOrderDetailBinding
 import app.chat.BuyerOfferAcceptManager
 import managers.CourierAssignmentViewManager
 import app.graphql.input.OrderStatus2
-import ui.hide
-import ui.show
+import app.extensions.hide
+import app.extensions.show
 import ui.showIf
 
 class BuyerOrderDetailsActivity : BaseBindingActivity2<BuyerOrderDetailBinding>(),

@@ -20,11 +20,11 @@ import common.dpToPx
 import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
-import extensions.hide
-import extensions.ifNull
-import extensions.notNull
-import extensions.setVisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.ifNull
+import app.extensions.notNull
+import app.extensions.setVisible
+import app.extensions.show
 import featureflags.FeatureFlags
 import listeners.ItemClickListener
 import app.chat.BuyerOfferAcceptManager

@@ -25,9 +25,9 @@ import app.dialog.ConfirmListener
 import app.dialog.ConfirmationDialog
 import app.dialog.DialogUtils
 import extensions.addStrikeThrough
-import extensions.hide
-import extensions.invisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.invisible
+import app.extensions.show
 import kotlinx.coroutines.launch
 
 class BuyerOrderDetailsActivity : BaseBindingActivity2<BuyerOrderDetailBinding>(), CourierBonusBottomSheet.BonusListener, RejectOfferReasonBottomSheet.RejectListener {

@@ -9,10 +9,10 @@ import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
 import app.rating.RatingSource
-import app.utils.hide
-import app.utils.notNull
+import app.extensions.hide
+import app.extensions.notNull
 import app.utils.otherwise
-import app.utils.show
+import app.extensions.show
 import com.prilaria.RatingViewHost.RatingListener
 import com.prilaria.bean.CTAnalyticsData
 import com.prilaria.bean.CourierServiceRating

@@ -29,9 +29,9 @@ import app.common.Utils
 import common.dpToPx
 import common.setTextDirectionByLocale
 import app.binding.BuyerOrderDetailBinding
-import extensions.hide
-import extensions.notNull
-import extensions.show
+import app.extensions.hide
+import app.extensions.notNull
+import app.extensions.show
 import app.chat.BuyerOfferAcceptManager
 import offer.CourierAssignmentViewManager
 import app.analytics2.TrackingCallbacks
@@ -404,7 +404,7 @@ class BuyerOrderDetailsActivity : BaseBindingActivity2<BuyerOrderDetailBinding>(
     // region Amount & Payment
 
     private fun onSecondaryButtonClick(view: View) {
-        if (!objUtils.isClickAllowed) return
+        if (!objUtils.isClickAllowed()) return
         if (::lastOrderBean.isInitialized) {
             openLastOrder(lastOrderBean, false)
         } else {
@@ -413,7 +413,7 @@ class BuyerOrderDetailsActivity : BaseBindingActivity2<BuyerOrderDetailBinding>(
     }
 
     private fun onPrimaryButtonClick(view: View) {
-        if (!objUtils.isClickAllowed) return
+        if (!objUtils.isClickAllowed()) return
         // Waits 500 ms when the panel first has to collapse, so the amount header is bound after
         // the collapse animation; with nothing to collapse it is bound at once.
         val delay = if (isCollapseNeeded()) 500 else 0

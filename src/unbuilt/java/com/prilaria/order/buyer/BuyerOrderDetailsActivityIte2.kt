@@ -44,11 +44,11 @@ import gi.ActivityBuyerOrderDetailsIte2Binding
 import gi.ItemBillDetailBinding
 import gi.ItemOrderMenuBinding
 import ik.ViewState
-import ik.hide
-import ik.invisible
-import ik.notNull
+import app.extensions.hide
+import app.extensions.invisible
+import app.extensions.notNull
 import ik.otherwise
-import ik.show
+import app.extensions.show
 import ik.showIf
 import java.util.Locale
 import ni.MapCallback

@@ -31,10 +31,10 @@ import com.prilaria.utils.dynamicbuttons.models.DynamicButtonActionName
 import app.common.Utils
 import common.tryOrDefault
 import resource.Resource
-import core.gone
-import core.invisible
+import app.extensions.gone
+import app.extensions.invisible
 import core.setVisibleIf
-import core.visible
+import app.extensions.visible
 import app.dialog.ConfirmListener
 import app.dialog.DialogUtils
 import app.graphql.BuyerOrderDetailQuery
@@ -153,7 +153,7 @@ class BuyerOrderHelpController(
 
     private fun onHelpClicked(view: View) {
         // isClickAllowed guards against repeated taps starting several fetches.
-        if (objUtils.isClickAllowed) {
+        if (objUtils.isClickAllowed()) {
             orderDetails?.let { trackHelpCenterClick(it, screenType) }
             viewModel.fetchCourierAssignments()
         }
@@ -593,7 +593,7 @@ class BuyerOrderHelpController(
 
             override fun onReasonSelected(reasonBean: BuyerOrderHelpBean) {
                 // The same tap guard keeps a double tap from submitting the reason twice.
-                if (!objUtils.isClickAllowed) return
+                if (!objUtils.isClickAllowed()) return
                 // Kept on the controller because the later cancelOrder calls and the help
                 // analytics read this same reason id. It is an empty string when the bean has no
                 // value.
@@ -607,7 +607,7 @@ class BuyerOrderHelpController(
             }
 
             override fun onChangeCourierReasonSelected(reasonBean: BuyerOrderHelpBean) {
-                if (!objUtils.isClickAllowed) return
+                if (!objUtils.isClickAllowed()) return
                 viewModel.submitSecondaryAction(reasonBean.value ?: "")
             }
 

@@ -24,9 +24,9 @@ import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.graphql.BuyerOrderDetailQuery.OrderDetail
-import app.views.hide
+import app.extensions.hide
 import app.views.makeInvisible
-import app.views.show
+import app.extensions.show
 import com.prilaria.R
 import com.prilaria.bean.BuyerOrderStatus
 import com.prilaria.bean.BuyerOrderStepInfo

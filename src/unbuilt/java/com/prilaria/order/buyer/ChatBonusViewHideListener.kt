@@ -3,8 +3,8 @@ package com.prilaria.order.buyer
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.view.animation.Animation
-import extensions.hide
-import extensions.visible
+import app.extensions.hide
+import app.extensions.visible
 
 class ChatBonusViewHideListener internal constructor(
     private val duration: Long,

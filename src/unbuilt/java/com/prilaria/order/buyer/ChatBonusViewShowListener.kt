@@ -2,8 +2,8 @@ package com.prilaria.order.buyer
 
 import android.animation.ValueAnimator
 import android.view.animation.Animation
-import extensions.invisible
-import extensions.visible
+import app.extensions.invisible
+import app.extensions.visible
 
 class ChatBonusViewShowListener internal constructor(
     private val animator: ValueAnimator,

@@ -1,6 +1,6 @@
 package com.prilaria.order.buyer
 
-import extensions.invisible
+import app.extensions.invisible
 import orderdetails.OrderRatingDialog
 
 class ChatRatingDialogListener internal constructor(

@@ -2,8 +2,8 @@ package com.prilaria.order.buyer
 
 import android.animation.ValueAnimator
 import android.view.animation.Animation
-import views.hide
-import views.show
+import app.extensions.hide
+import app.extensions.show
 
 internal class CollapseAnimationListener(
     private val animator: ValueAnimator,

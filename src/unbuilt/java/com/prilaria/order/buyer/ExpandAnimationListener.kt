@@ -3,8 +3,8 @@ package com.prilaria.order.buyer
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.view.animation.Animation
-import views.gone
-import views.show
+import app.extensions.gone
+import app.extensions.show
 
 internal class ExpandAnimationListener(
     private val duration: Long,

@@ -4,8 +4,8 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.prilaria.R
 import databinding.CostItemBinding
-import extensions.invisible
-import extensions.visible
+import app.extensions.invisible
+import app.extensions.visible
 import orderdetails.OrderDetailsData
 
 internal class FormCostItemBinder(

@@ -44,7 +44,7 @@ import app.dialog.ConfirmListener
 import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import extensions.notNull
+import app.extensions.notNull
 import helpers.Helper
 import network.ApiClient
 import app.payment.PaymentAnalytics

@@ -3,7 +3,7 @@ package com.prilaria.order.buyer
 import com.prilaria.bean.RatingReasonBean
 import com.prilaria.listener.RatingListener
 import orderdetails.trackCourierRatedOrderDetails
-import views.hide
+import app.extensions.hide
 
 internal class RatingCallback(private val activity: BuyerOrderDetailsActivity) : RatingListener
 {

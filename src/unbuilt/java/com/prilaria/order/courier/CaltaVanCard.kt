@@ -7,9 +7,9 @@ import app.common.PaymentCardIconHelper
 import app.common.Utils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
-import app.ui.hide
-import app.ui.setVisible
-import app.ui.show
+import app.extensions.hide
+import app.extensions.setVisible
+import app.extensions.show
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils

@@ -22,7 +22,7 @@ import app.common.ViewTypeSpacingDecoration
 import app.common.ViewUtils
 import common.dpToPx
 import app.dialog.DialogUtils
-import extensions.notNull
+import app.extensions.notNull
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.RatingCallbacks
@@ -202,7 +202,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     // Chat clicking
     private fun tryOpenChat(chatData: MyOrdersActive, position: Int) {
         // Check for internet connection and proper click spacing
-        if (AppUtils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed) {
+        if (AppUtils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
             AppUtils.callSafely {
                 openOrderChat(chatData, position)
             }

@@ -22,7 +22,7 @@ import common.dpToPx
 import common.setVisibilityFlag
 import app.dialog.DialogUtils
 import app.dialog.SwitchUserModeHelper
-import extensions.notNull
+import app.extensions.notNull
 import app.orders.view.MyOrdersLoadingView
 import app.orders.view.MyOrdersPresenter
 import app.orders.view.MyOrdersView

@@ -52,12 +52,12 @@ import common.setIconByDirection
 import common.setVisibilityAll
 import common.setVisibilityFlag
 import extensions.getColorStateListCompat
-import extensions.gone
-import extensions.notNull
+import app.extensions.gone
+import app.extensions.notNull
 import extensions.setCompoundDrawableTint
 import extensions.setSafeOnClick
 import extensions.setVisibleIf
-import extensions.visible
+import app.extensions.visible
 
 /**
  * Adapter for the order list. Rows are one of several view types, and each holder reads its item

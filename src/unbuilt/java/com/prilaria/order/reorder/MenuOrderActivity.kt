@@ -44,8 +44,8 @@ import menu.MenuItemViewHolder
 import app.ordernow.GoldBarPromotionHolder
 import app.ordernow.TrueMenuPriceHolder
 import org.parceler.Parcels
-import views.hide
-import views.show
+import app.extensions.hide
+import app.extensions.show
 import views.showIf
 import java.util.ArrayList
 

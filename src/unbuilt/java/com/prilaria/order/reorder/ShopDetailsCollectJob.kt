@@ -2,7 +2,7 @@ package com.prilaria.order.reorder
 
 import com.prilaria.bean.ShopDetails
 import resource.Resource
-import common.setVisible
+import app.extensions.setVisible
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -44,9 +44,9 @@ import partner.CategoryDetail
 import partner.PartnerCarousel
 import partner.PartnerCarouselState
 import resource.Resource
-import extensions.notNull
+import app.extensions.notNull
 import extensions.setVisibility
-import extensions.visible
+import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker
 import subscription.SubscriptionDialog

@@ -20,10 +20,10 @@ import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
 import common.RecyclerViewHelper
 import extensions.dpToPx
-import extensions.notNull
+import app.extensions.notNull
 import extensions.setShown
-import extensions.setVisible
-import extensions.show
+import app.extensions.setVisible
+import app.extensions.show
 import extensions.textChanges
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce

@@ -17,7 +17,7 @@ import com.prilaria.bean.mapToServiceBundleData
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import extensions.notNull
+import app.extensions.notNull
 
 class GroceryShopTracker(
     private val utils: Utils,

@@ -17,11 +17,11 @@ import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.review.ServiceReviewListActivity
 import com.prilaria.utils.AppPrefs
-import extensions.hide
-import extensions.ifNull
-import extensions.notNull
-import extensions.setVisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.ifNull
+import app.extensions.notNull
+import app.extensions.setVisible
+import app.extensions.show
 import featureflags.FeatureFlags
 import header.MenuHeaderInfo
 import subscription.TagViewHolder

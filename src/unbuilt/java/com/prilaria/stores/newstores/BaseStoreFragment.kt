@@ -308,7 +308,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                 courierTooltip?.dismiss()
 
 
-                objUtils.getPrefs().saveUniBoolean(AppConstants.IS_COURIER_TOOLTIP_SHOWN, true)
+                objUtils.prefs.saveUniBoolean(AppConstants.IS_COURIER_TOOLTIP_SHOWN, true)
             }
         }
 
@@ -320,7 +320,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         val isSkip = AppPrefs.isSkip()
 
         // Search tooltip already dismissed: continue with the courier tooltip
-        if (( objUtils.getPrefs().getUniBoolean(AppConstants.IS_SEARCH_TOOLTIP_SHOWN) ) && !isSkip ) {
+        if (( objUtils.prefs.getUniBoolean(AppConstants.IS_SEARCH_TOOLTIP_SHOWN) ) && !isSkip ) {
             if (onlySearchTooltip == false) {
                 this.showCourierTooltip()
             }
@@ -351,7 +351,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     }
 
     private fun showCourierTooltip() {
-        val isTooltipShown = objUtils.getPrefs().getUniBoolean(AppConstants.IS_COURIER_TOOLTIP_SHOWN)
+        val isTooltipShown = objUtils.prefs.getUniBoolean(AppConstants.IS_COURIER_TOOLTIP_SHOWN)
         val isCourierPage = AppPrefs.isCourier()
 
         // The courier tooltip appears only on the courier page, and only until its dismissal has
@@ -406,7 +406,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
             if (!AppPrefs.isSkip()) {
                 // Saving this flag makes initSearchToolTip() skip straight to the courier tooltip
                 // from then on.
-                objUtils.getPrefs().saveUniBoolean(AppConstants.IS_SEARCH_TOOLTIP_SHOWN, true)
+                objUtils.prefs.saveUniBoolean(AppConstants.IS_SEARCH_TOOLTIP_SHOWN, true)
             } else {
                 searchTooltip?.tag = true
             }

@@ -7,7 +7,7 @@ import app.binding.PromotedServiceItemBinding
 import app.binding.StoresNewBinding
 import app.common.Utils
 import extensions.setGone
-import extensions.setVisible
+import app.extensions.setVisible
 import app.graphql.HomeScreenQuery
 import app.graphql.RecentOrdersQuery
 import com.prilaria.R

@@ -20,10 +20,10 @@ import app.common.setVisibilityFlag
 import app.graphql.HomeScreenQuery
 import com.prilaria.R
 import com.prilaria.stores.model.ServiceTypeItem
-import extensions.hide
-import extensions.notNull
-import extensions.orElse
-import extensions.show
+import app.extensions.hide
+import app.extensions.notNull
+import app.extensions.orElse
+import app.extensions.show
 import kotlin.math.roundToInt
 
 class PromotedServicesAdapter(

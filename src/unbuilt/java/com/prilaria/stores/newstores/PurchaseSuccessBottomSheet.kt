@@ -9,7 +9,7 @@ import app.common.Utils
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.binding.BottomSheetSuccessPurchaseBinding
 import extensions.applyTextColor
-import extensions.setVisible
+import app.extensions.setVisible
 import app.graphql.SubscriptionBannerQuery
 import subscription2.FeeLabelView
 

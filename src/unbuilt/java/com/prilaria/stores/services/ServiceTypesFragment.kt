@@ -18,7 +18,7 @@ import com.prilaria.R
 import com.prilaria.brisatix.ui.BrisaTixActivity
 import com.prilaria.stores.model.ServiceTypeItem
 import com.prilaria.utils.AppPrefs
-import extensions.notNull
+import app.extensions.notNull
 import services.DropoffGuide
 import services.ImageAdapter
 import services.SpacingItemDecoration

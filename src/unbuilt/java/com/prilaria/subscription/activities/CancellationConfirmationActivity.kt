@@ -20,12 +20,12 @@ import app.graphql.GetCancelLabelsAndReasonsQuery
 import app.binding.CancelReasonBinding
 import app.binding.CancellationConfirmationBinding
 import app.dialog.DialogUtils
-import extensions.gone
+import app.extensions.gone
 import extensions.setBackgroundTint
 import extensions.setBackgroundTintState
 import extensions.setTextColorHex
 import extensions.setTextColorState
-import extensions.visible
+import app.extensions.visible
 import app.subscription.CancelSubscriptionState
 
 import com.prilaria.R

@@ -24,10 +24,10 @@ import app.graphql.ManageSubscriptionQuery
 import app.graphql.UserSubscriptionInfoQuery
 import app.subscription.ManageSubscriptionViewModel
 import resource.Resource
-import util.hide
+import app.extensions.hide
 import util.setBackgroundColor
 import util.setTextColor
-import util.show
+import app.extensions.show
 import subscription2.HeaderView
 
 /**

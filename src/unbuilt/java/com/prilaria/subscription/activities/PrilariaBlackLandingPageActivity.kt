@@ -19,11 +19,11 @@ import app.common.ImageConfig.ImageCropType
 import app.common.ImageLoader
 import resource.Resource
 import app.core.dpToPx
-import app.core.hide
-import app.core.notNull
+import app.extensions.hide
+import app.extensions.notNull
 import app.core.setBackgroundColor
 import app.core.setTextColor
-import app.core.show
+import app.extensions.show
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
 import app.graphql.SubscriptionDetailQuery.Benefit

@@ -25,11 +25,11 @@ import app.common.PaymentCardIconHelper
 import app.common.Utils
 import resource.Resource
 import core.applyTextColor
-import core.hide
-import core.notNull
+import app.extensions.hide
+import app.extensions.notNull
 import core.setBackgroundTint
-import core.setVisible
-import core.show
+import app.extensions.setVisible
+import app.extensions.show
 import app.binding.PaymentCardItemBinding
 import app.binding.PaymentDetailBinding
 import app.dialog.ConfirmListener

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import app.binding.SearchRotationHintBinding
 import app.common.AccessibilityHelper
-import app.view.hide
-import app.view.show
+import app.extensions.hide
+import app.extensions.show
 import com.prilaria.R
 
 class SearchRotatingHintView @JvmOverloads constructor(

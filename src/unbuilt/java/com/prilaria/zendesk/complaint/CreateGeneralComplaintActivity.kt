@@ -24,8 +24,8 @@ import com.zendesk.service.ErrorResponse
 import config.ConfigManager
 import country.CountryInfo
 import databinding.ComplaintBinding
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import model.DropdownItem
 import resource.Resource
 import ticket.ZendeskHelper

@@ -29,8 +29,8 @@ import im.AttachmentItemsView
 import ll.ImageLoadObserver
 import ll.ImageLoader
 import ll.Logger
-import sl.notNull
-import sl.show
+import app.extensions.notNull
+import app.extensions.show
 import sl.withValue
 import th.BaseActivity
 import zendesk.support.CreateRequest

@@ -15,7 +15,7 @@ import com.prilaria.utils.AppUtils
 import app.common.AppConstants
 import dm.ComplaintOrderAdapter
 import hm.ComplaintOrderListViewModel
-import sl.setVisible
+import app.extensions.setVisible
 import th.BaseActivity
 import xj.OnItemClickListener
 

@@ -23,7 +23,7 @@ import common.TicketsNavigator
 import adapters.TicketsAdapter
 import decorations.SpacingDecoration
 import viewmodels.TicketsViewModel
-import extensions.hide
+import app.extensions.hide
 import base.BaseActivity
 
 class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {

@@ -13,7 +13,7 @@ import action.ActionDispatcher
 import action.ActionEvent
 import app.binding.RefundOptionsBottomSheetBinding
 import extensions.setGone
-import extensions.setVisible
+import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import com.prilaria.R
 import com.prilaria.utils.widgets.PeekHeightBottomSheet

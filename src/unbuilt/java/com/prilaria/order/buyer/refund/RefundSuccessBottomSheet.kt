@@ -16,7 +16,7 @@ import app.binding.RichDescriptionBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import extensions.setGone
-import extensions.setVisible
+import app.extensions.setVisible
 import app.graphql.CancelOrderMutation
 import com.prilaria.R
 import com.prilaria.utils.currency.buildCurrencySpannable

@@ -98,7 +98,7 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
                 if (Utils.isNetworkAvailable(requireContext())){
 
                     // ignore repeated taps within 800 ms
-                    if (!objUtils.isClickAllowedWithin(800L)) return
+                    if (!objUtils.isClickAllowed(800L)) return
 
                     // The order is read from the adapter by position at tap time, so pos must
                     // still index lastOrdersList when the tap is handled.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.google.android.material.tabs.TabLayout
 import extensions.dpToPx
-import extensions.notNull
+import app.extensions.notNull
 
 /**
  * A [TabLayout] that:

@@ -28,8 +28,8 @@ import app.common.Utils
 import common.dpToPx
 import app.binding.FragmentSearchStoresBinding
 import extensions.display
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 import kotlinx.coroutines.launch
 import listeners.SearchItemInteraction
 import screens.Screen

@@ -18,9 +18,9 @@ import app.common.Logger
 import app.common.PaymentCardIconHelper
 import app.binding.PaymentTypeBinding
 import app.di.ServiceLocator
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.setVisible
+import app.extensions.show
 import app.ui.labels.BrandIconMapper
 import labels.SelectedOptionKey
 import app.ui.labels.TagBinder
@@ -147,7 +147,7 @@ class CheckoutPaymentView(
         )
         // The methods-clicked event is tracked before the click throttle check, so a throttled tap
         // is still recorded.
-        if (!objUtils.isClickAllowed) {
+        if (!objUtils.isClickAllowed()) {
             return
         }
         val allOptions = cardOptions + paymentListOptions

@@ -11,7 +11,7 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
 import app.binding.PaymentMethodNewBinding
-import extensions.setVisible
+import app.extensions.setVisible
 import app.ui.labels.TagBinder
 import app.payment.PaymentOption
 
