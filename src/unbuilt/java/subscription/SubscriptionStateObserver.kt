@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.Utils
 import app.graphql.SubscriptionCheckerQuery
 import app.subscription.SubscriptionStatusViewModel
-import app.utils.Resource
-import app.utils.notNull
+import resource.Resource
+import app.extensions.notNull
 
 class SubscriptionStateObserver(
     private val context: LifecycleOwner,

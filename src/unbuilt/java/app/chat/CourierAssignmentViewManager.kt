@@ -23,10 +23,10 @@ import app.common.Utils
 import com.prilaria.app.common.dpToPx
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.extensions.Resource
+import resource.Resource
 import com.prilaria.app.extensions.getResourceData
 import com.prilaria.app.extensions.setGone
-import com.prilaria.app.extensions.setVisible
+import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
 import app.network.GeoUtils

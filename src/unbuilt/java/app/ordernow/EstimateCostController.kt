@@ -16,13 +16,13 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.Utils
 import app.common.ViewLayoutWaiter
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.binding.EstimatedCostBinding
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
-import extensions.ifNull
-import extensions.notNull
+import app.extensions.ifNull
+import app.extensions.notNull
 import app.graphql.PredefinedDeliveryRangeQuery
 import graphqlapi.ApiResponse
 import graphqlapi.OptionalInput

@@ -71,7 +71,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import state.Resource
+import resource.Resource
 import app.xmpp.ChatStatus
 
 class ChatHelper(
@@ -221,8 +221,8 @@ class ChatHelper(
         }
         val map = HashMap<String, String?>()
         map["iOrderId"] = mOrderId
-        map["current_user_id"] = objUtils.getPreferences().getString("user_id")
-        map["iToUserId"] = objUtils.getPreferences().getString("user_id")
+        map["current_user_id"] = objUtils.prefs.getString("user_id")
+        map["iToUserId"] = objUtils.prefs.getString("user_id")
         ApiClient.getService().updateChatStatus(mOrderId, map).enqueue(
             object : Callback<DefaultBean> {
                 override fun onFailure(call: Call<DefaultBean>, t: Throwable) {
@@ -1239,7 +1239,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Error -> {
-                    val error = result.error
+                    val error = result.message
                     // Error code 402 closes the chat screen, the same rule as in sendOrderId.
                     if (error is Int && error == 402) {
                         if (!getHostActivity().isDestroyed) {
@@ -1270,7 +1270,7 @@ class ChatHelper(
                     sendAudioAnalytics()
                 }
                 is Resource.Error -> {
-                    val error = result.error
+                    val error = result.message
                     if (error is Int && error == 402) {
                         if (!getHostActivity().isDestroyed) {
                             activity.finish()
@@ -1297,7 +1297,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Error -> {
-                    val error = result.error
+                    val error = result.message
                     if (error is Int && error == 402) {
                         if (!getHostActivity().isDestroyed) {
                             activity.finish()

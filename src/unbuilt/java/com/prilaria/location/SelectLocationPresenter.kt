@@ -21,8 +21,8 @@ import app.dialog.DialogUtils
 import events.OneTimeEvent
 import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
-import helpers.Resource
-import helpers.notNull
+import resource.Resource
+import app.extensions.notNull
 import helpers.whenNull
 import app.location4.FusedLocationUtils
 import app.location4.LocationCallback2

@@ -22,11 +22,11 @@ import app.dialog.DialogUtils
 import app.user.SavedAddressesAdapter
 import app.bookmarks.BookmarkViewModel
 import app.graphql.BaseBindingActivity
-import rw.Resource
-import rw.hide
-import rw.notNull
+import resource.Resource
+import app.extensions.hide
+import app.extensions.notNull
 import rw.otherwise
-import rw.show
+import app.extensions.show
 import ss.ActivityUtils
 
 /**

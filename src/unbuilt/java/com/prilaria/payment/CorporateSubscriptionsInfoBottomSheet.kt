@@ -27,7 +27,7 @@ import request.NetworkPolicy
 import request.RequestBuilder
 import utils.graphql.ApiErrorHelper
 import functions.Consumer
-import views.ViewUtils
+import app.common.ViewUtils
 import network.NetworkRequestHelper
 import target.CustomTarget
 import transition.ImageTransition
@@ -74,7 +74,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         binding.subscribeButton.setOnClickListener {
             // isClickAllowed gates the action so that rapid repeat taps do not fire the listener
             // twice. Without a listener, the tap does nothing.
-            if (objUtils.isClickAllowed) listener?.onAction()
+            if (objUtils.isClickAllowed()) listener?.onAction()
         }
         binding.closeIcon.setOnClickListener {
             dismiss()

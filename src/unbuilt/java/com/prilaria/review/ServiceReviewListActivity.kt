@@ -14,8 +14,8 @@ import app.graphql.BaseBindingActivity2
 import app.rating.ReviewsAdapter
 import app.rating.ShopReviewsViewModel
 import com.prilaria.utils.SpeedyLinearLayoutManager
-import ui.Resource
-import ui.setVisible
+import resource.Resource
+import app.extensions.setVisible
 
 class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
 

@@ -46,13 +46,13 @@ import recycler.scrollByWithCorrection
 import time.parseDate
 import time.toTimeAgo
 import types.OrderStatus
-import util.Resource
+import resource.Resource
 import util.attachIndicator
 import util.colorStateList
 import util.dpToPx
 import util.formatNumber
-import util.hide
-import util.show
+import app.extensions.hide
+import app.extensions.show
 import util.showIf
 import app.support.viewmodel.SupportHomeViewModel
 import java.util.Date

@@ -39,14 +39,14 @@ import app.dialog.DialogUtils
 import app.graphql.Event2
 import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
-import utils.Resource
+import resource.Resource
 import utils.dp
 import utils.dpToPx
 import utils.getColorCompat
 import utils.getColorStateListCompat
 import utils.getDrawableCompat
-import utils.gone
-import utils.show
+import app.extensions.gone
+import app.extensions.show
 import utils.toJson
 import app.support.viewmodel.SupportPickReasonVM
 

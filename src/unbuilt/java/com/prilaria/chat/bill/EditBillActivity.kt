@@ -32,11 +32,11 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
-import common.ViewUtils
+import app.common.ViewUtils
 import common.tryOrDefault
 import contract.StartActivityForResultContract
-import core.Resource
-import core.show
+import resource.Resource
+import app.extensions.show
 import app.binding.EditBillBinding
 import app.dialog.DialogUtils
 import listener.ItemClickListener

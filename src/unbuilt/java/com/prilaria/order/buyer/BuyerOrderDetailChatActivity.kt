@@ -18,9 +18,9 @@ import com.prilaria.utils.TakeImages
 import ct.AppConstants
 import ct.ImageLoader
 import ct.ImageTransform
-import lt.Resource
-import lt.hide
-import lt.show
+import resource.Resource
+import app.extensions.hide
+import app.extensions.show
 import pp.OrderDetailChatBinding
 import tn.BaseBindingActivity
 import tn.OrderModel

@@ -15,16 +15,16 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet
 import com.prilaria.createorder.ImageListAdapter
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
-import extensions.hide
-import extensions.ifNull
-import extensions.notNull
-import extensions.setVisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.ifNull
+import app.extensions.notNull
+import app.extensions.setVisible
+import app.extensions.show
 import featureflags.FeatureFlags
 import listeners.ItemClickListener
 import app.chat.BuyerOfferAcceptManager

@@ -16,7 +16,7 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.AppConstants
-import common.ViewUtils
+import app.common.ViewUtils
 import common.dpToPx
 import common.toPx
 import app.graphql.BaseBindingActivity2
@@ -25,9 +25,9 @@ import app.dialog.ConfirmListener
 import app.dialog.ConfirmationDialog
 import app.dialog.DialogUtils
 import extensions.addStrikeThrough
-import extensions.hide
-import extensions.invisible
-import extensions.show
+import app.extensions.hide
+import app.extensions.invisible
+import app.extensions.show
 import kotlinx.coroutines.launch
 
 class BuyerOrderDetailsActivity : BaseBindingActivity2<BuyerOrderDetailBinding>(), CourierBonusBottomSheet.BonusListener, RejectOfferReasonBottomSheet.RejectListener {

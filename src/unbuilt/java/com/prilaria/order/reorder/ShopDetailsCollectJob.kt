@@ -1,8 +1,8 @@
 package com.prilaria.order.reorder
 
 import com.prilaria.bean.ShopDetails
-import common.Resource
-import common.setVisible
+import resource.Resource
+import app.extensions.setVisible
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

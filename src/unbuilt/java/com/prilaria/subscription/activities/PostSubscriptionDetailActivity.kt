@@ -23,11 +23,11 @@ import app.graphql.BaseActivity
 import app.graphql.ManageSubscriptionQuery
 import app.graphql.UserSubscriptionInfoQuery
 import app.subscription.ManageSubscriptionViewModel
-import util.Resource
-import util.hide
+import resource.Resource
+import app.extensions.hide
 import util.setBackgroundColor
 import util.setTextColor
-import util.show
+import app.extensions.show
 import subscription2.HeaderView
 
 /**

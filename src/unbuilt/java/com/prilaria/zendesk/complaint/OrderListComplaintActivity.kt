@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cj.ActivityOrderListComplaintBinding
-import cm.Resource
+import resource.Resource
 import com.prilaria.bean.zendesk.ComplaintOrderListItem
 import com.prilaria.utils.AppUtils
 import app.common.AppConstants
 import dm.ComplaintOrderAdapter
 import hm.ComplaintOrderListViewModel
-import sl.setVisible
+import app.extensions.setVisible
 import th.BaseActivity
 import xj.OnItemClickListener
 

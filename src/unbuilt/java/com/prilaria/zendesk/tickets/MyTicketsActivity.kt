@@ -18,12 +18,12 @@ import com.prilaria.bean.zendesk.UserComplaintDetail
 import app.common.AppConstants
 import com.prilaria.zendesk.bean.ComplaintSection
 import com.prilaria.zendesk.bean.ComplaintType
-import common.Resource
+import resource.Resource
 import common.TicketsNavigator
 import adapters.TicketsAdapter
 import decorations.SpacingDecoration
 import viewmodels.TicketsViewModel
-import extensions.hide
+import app.extensions.hide
 import base.BaseActivity
 
 class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
