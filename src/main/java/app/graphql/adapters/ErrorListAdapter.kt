@@ -19,7 +19,7 @@ object ErrorListAdapter : Adapter<ChangeCourierMutation.ChangeCourierPayload> {
     private val RESPONSE_KEYS = listOf("errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeCourierMutation.ChangeCourierPayload {
-        var errors: List<ChangeCourierMutation.Error>? = null
+        var errors: List<ChangeCourierMutation.ChangeCourierError>? = null
         while (true) {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // The payload's list and each element inside it go through the outer adapter
