@@ -1,6 +1,7 @@
 package app.extensions
 
 import android.location.Location
+import app.common.SessionManager
 
 /**
  * Each entry holds a fixed latitude and longitude that can replace a device location.
