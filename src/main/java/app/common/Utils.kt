@@ -91,6 +91,12 @@ class Utils(val context: Context) {
         return true
     }
 
+    /** Work handed to [runSafely]; it may throw checked exceptions (callers pass JSON work). */
+    fun interface SafeBlock {
+        @Throws(Exception::class)
+        fun run()
+    }
+
     companion object {
         private const val TAG = "Utils"
 
@@ -119,7 +125,7 @@ class Utils(val context: Context) {
 
         /** Runs the block; an exception it throws is logged and goes no further. */
         @JvmStatic
-        fun runSafely(block: Runnable) {
+        fun runSafely(block: SafeBlock) {
             try {
                 block.run()
             } catch (e: Exception) {
