@@ -16,7 +16,7 @@ import app.common.Utils
 import app.common.VisibilityUtils
 import app.common.spToPx
 import app.binding.CourierBonusBinding
-import rw.dpToPx
+import app.common.dpToPx
 import app.extensions.show
 
 class CourierCardAnimator(

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.BannerSliderBinding
 import app.common.AppConstants
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 import com.prilaria.utils.AppPrefs
 import decoration.PageMarginDecoration
 import app.extensions.hide

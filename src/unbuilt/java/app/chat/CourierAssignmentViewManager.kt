@@ -20,7 +20,7 @@ import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
-import com.prilaria.app.common.dpToPx
+import app.common.dpToPx
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import resource.Resource

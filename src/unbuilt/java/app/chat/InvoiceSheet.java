@@ -238,14 +238,14 @@ public class InvoiceSheet implements View.OnClickListener {
                 AmountCurrencyTextView tvValue = invoiceElement.findViewById(R.id.tvValue);
 
                 tvLabel.setText(paymentReceipt.getInvoice().get(i).getKey());
-                tvValue.setAmount(Utils.formatAmountString(paymentReceipt.getInvoice().get(i).getValue()),
+                tvValue.setAmount(Utils.formatAmount(paymentReceipt.getInvoice().get(i).getValue()),
                         paymentReceipt.getInvoice().get(i).getCurrency());
 
                 invoiceContainer.addView(invoiceElement);
             }
 
             totalLabel.setText(paymentReceipt.getGrandTotal().getKey());
-            totalCostText.setAmount(Utils.formatAmountString(paymentReceipt.getGrandTotal().getValue()),
+            totalCostText.setAmount(Utils.formatAmount(paymentReceipt.getGrandTotal().getValue()),
                     paymentReceipt.getGrandTotal().getCurrency());
 
             taxText = String.format(context.getString(R.string.lbl_tax_number_), paymentReceipt.getTaxNumber());

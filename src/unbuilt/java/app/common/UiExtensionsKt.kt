@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package app.common
 
 import android.content.BroadcastReceiver

@@ -170,6 +170,10 @@ object ViewUtils
     @JvmStatic fun getDrawable(context: Context, @DrawableRes drawableRes: Int): Drawable? =
         ContextCompat.getDrawable(context, drawableRes)
 
+    /** Rounded to whole pixels with the context's display density. */
+    @JvmStatic fun dpToPx(dp: Int, context: Context): Int =
+        Math.round(dp * context.resources.displayMetrics.density)
+
     @JvmStatic fun setVisibilityAll(visibility: Int, vararg views: View?) {
         for (v in views) {
             v?.visibility = visibility

@@ -17,7 +17,7 @@ import com.prilaria.bean.ChatInitModel
 import app.common.AppConstants
 import common.AppUtils
 import app.common.ImageLoader
-import common.dpToPx
+import app.common.dpToPx
 import common.tryOrNull
 import app.extensions.notNull
 import extensions.runIfNull

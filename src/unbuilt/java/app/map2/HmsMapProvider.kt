@@ -36,7 +36,7 @@ import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.utils.location.LatLng as LatLng2
 import common.AppUtils
-import common.dpToPx
+import app.common.dpToPx
 import app.extensions.notNull
 import gs.MapMarker
 import gs.MapProvider

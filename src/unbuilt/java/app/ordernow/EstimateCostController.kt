@@ -17,7 +17,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.EstimatedCostBinding
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper

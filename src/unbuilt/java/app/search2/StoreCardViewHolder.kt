@@ -20,7 +20,7 @@ import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import common.TextViewUtils
 import app.common.ViewSizeHelper
-import common.dpToPx
+import app.common.dpToPx
 import common.toShop
 import app.binding.RowStoreItemBigBinding
 import app.di.ServiceLocator
@@ -273,10 +273,10 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             layoutParams.height = height
 
             (layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                ViewUtils.convertDpToPx(context, 2f),  // left
-                ViewUtils.convertDpToPx(context, 2f),  // top
-                ViewUtils.convertDpToPx(context, 2f),  // right
-                ViewUtils.convertDpToPx(context, 0f)  // bottom
+                ViewUtils.dpToPx(2, context),  // left
+                ViewUtils.dpToPx(2, context),  // top
+                ViewUtils.dpToPx(2, context),  // right
+                ViewUtils.dpToPx(0, context)  // bottom
             )
         }
     }

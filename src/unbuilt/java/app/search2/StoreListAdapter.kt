@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.algolia.bean.SearchResultBean
-import extensions.dpToPx
+import app.common.dpToPx
 import interaction.SearchItemInteraction
 import store.StoreListViewType
 

@@ -163,10 +163,10 @@ public class MenuItemViewHolder extends BaseViewHolder {
             discountTag.setVisibility(View.VISIBLE);
 
             discountedPriceText.setAmountAndCurrency(
-                    Utils.formatAmountString(itemData.getDiscountedPrice()),
+                    Utils.formatAmount(itemData.getDiscountedPrice()),
                     itemData.getCurrency());
             originalPriceText.setAmountAndCurrency(
-                    Utils.formatAmountString(itemData.getOriginalPrice()),
+                    Utils.formatAmount(itemData.getOriginalPrice()),
                     itemData.getCurrency());
 
         } else {
@@ -185,7 +185,7 @@ public class MenuItemViewHolder extends BaseViewHolder {
         detailText.setText(strDetail != null ? strDetail.trim() : "");
 
         priceText.setAmountAndCurrency(
-                Utils.formatAmountString(itemData.getPrice()),
+                Utils.formatAmount(itemData.getPrice()),
                 itemData.getCurrency());
 
         if (itemData.shouldHidePriceZero()) {

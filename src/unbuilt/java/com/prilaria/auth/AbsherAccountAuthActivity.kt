@@ -22,7 +22,7 @@ import com.prilaria.customeview.Pinview
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import app.common.AppConstants
-import common.dpToPx
+import app.common.dpToPx
 import app.graphql.BaseActivity
 import app.graphql.Event2
 import app.dialog.DialogUtils

@@ -149,7 +149,7 @@ class CategoryAdapter(
             if (currentType == SUGGESTED_RESULT_VIEW_TYPE) {
                 textView.setPadding(
                     textView.paddingLeft,
-                    ViewUtils.dpToPx(textView.context, 32F),
+                    ViewUtils.dpToPx(32, textView.context),
                     textView.paddingRight,
                     textView.paddingBottom
                 )
@@ -176,7 +176,7 @@ class CategoryAdapter(
                 // Bottom padding is set to 20dp while the other sides keep their current values.
                 setPadding(
                     paddingLeft, binding.rvCategories.paddingTop,
-                    paddingRight, ViewUtils.dpToPx(context, 20F)
+                    paddingRight, ViewUtils.dpToPx(20, context)
                 )
                 // A new adapter is created on every bind, so no shop state carries over from a
                 // recycled row.

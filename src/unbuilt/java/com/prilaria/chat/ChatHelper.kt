@@ -52,7 +52,7 @@ import app.common.Logger
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.tryOrDefault
 import app.binding.ChatContainerBinding
 import dialog.DialogUtils

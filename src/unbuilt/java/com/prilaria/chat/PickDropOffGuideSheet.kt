@@ -17,7 +17,7 @@ import app.common.AppConstants
 import app.common.ImageLoader
 import common.ImageOptions
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 
 /**
  * Non-cancelable bottom sheet with an image and a list of icon-plus-text instructions. fromPickup

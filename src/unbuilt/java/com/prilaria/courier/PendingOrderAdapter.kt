@@ -21,7 +21,7 @@ import common.FontBlock
 import app.common.ImageLoader
 import common.ImageOptions
 import app.common.ViewSizeHelper
-import common.dpToPx
+import app.common.dpToPx
 import app.extensions.hide
 import extensions.parseColor
 import extensions.setButtonColors

@@ -43,7 +43,7 @@ import app.common.DeepLinkBean
 import app.common.ImageLoader
 import app.common.Utils
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.tryOrDefault
 import app.location5.DeliveryType
 import app.dialog.DialogListener

@@ -14,7 +14,7 @@ import com.prilaria.BaseBindingFragment
 import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.databinding.FragmentDradeLinHomeBinding
-import common.dpToPx
+import app.common.dpToPx
 import decoration.PageMarginDecoration
 import app.dialog.DialogUtils
 import app.graphql.ShiftDaysQuery

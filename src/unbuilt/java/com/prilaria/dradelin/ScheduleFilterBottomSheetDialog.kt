@@ -302,10 +302,10 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
             // The sheet is sized to the full screen height minus 44dp, and the peek height below
             // uses the same value, so the sheet opens fully expanded.
             this.height = resources.displayMetrics.heightPixels -
-                    ViewUtils.dpToPx(requireContext(), 44f)
+                    ViewUtils.dpToPx(44, requireContext())
         }
         setPeekHeight(requireContext().resources.displayMetrics.heightPixels -
-                ViewUtils.dpToPx(requireContext(), 44f))
+                ViewUtils.dpToPx(44, requireContext()))
         setupViews()
         // Observers are attached after setupViews so that the first delivery of each value runs
         // after the click listeners, tints and error label spans are in place.

@@ -25,7 +25,7 @@ import app.map.MapReadyListener
 import app.util.time.formatDate
 import app.view.applyTextColor
 import app.view.dip
-import app.view.dpToPx
+import app.common.dpToPx
 import app.view.getColorCompat
 import app.view.getColorStateListCompat
 import app.extensions.hide

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentShiftScheduleBinding
 import app.common.Utils
 import app.common.ViewTypeSpacingDecoration
-import common.dpToPx
+import app.common.dpToPx
 import decorations.ShiftItemDecoration
 import app.dialog.DialogUtils
 import graphql.Event

@@ -59,7 +59,7 @@ import dialogs.BookmarkDialogListener
 import dialogs.DialogHelper
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.notNull

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import common.AppUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.floatDpToPx
 import common.numberDpToPx
 import com.prilaria.BaseFragment

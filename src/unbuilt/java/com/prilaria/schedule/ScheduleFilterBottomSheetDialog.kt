@@ -24,7 +24,7 @@ import com.prilaria.utils.NumberFormatter
 
 import ct.FontProvider
 
-import lt.dpToPx
+import app.common.dpToPx
 import lt.getColorCompat
 import lt.getDrawableCompat
 import lt.makeVisible

@@ -15,7 +15,7 @@ import com.prilaria.createorder.CreateOrderController
 import com.prilaria.createorder.SpecialServiceActivity
 import com.prilaria.utils.TakeImages
 import app.common.AppConstants
-import common.dpToPx
+import app.common.dpToPx
 import app.order2.ComposerMode
 import app.ordernow.OrderNowController
 

@@ -20,7 +20,7 @@ import addons.MenuItemCartUtils
 import app.common.AppConstants
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.runSafely
 import app.binding.ServiceDetailsBinding
 import events.EventParams

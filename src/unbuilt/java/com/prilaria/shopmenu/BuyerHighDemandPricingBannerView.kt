@@ -14,7 +14,7 @@ import com.prilaria.R
 import com.prilaria.shopmenu.bean.HighDemandPricingBannerData
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
-import common.dpToPx
+import app.common.dpToPx
 import generated.Styleables
 import app.extensions.hide
 import app.extensions.show

@@ -30,7 +30,7 @@ import app.common.AppConstants
 import app.common.PhotoRotateTask
 import common.UiUtils
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.AddItemBinding
 import app.dialog.DialogUtils
 import app.common.ViewUtils

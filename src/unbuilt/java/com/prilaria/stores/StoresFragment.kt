@@ -26,7 +26,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import common.RecyclerUtils
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.StoresFragmentBinding
 import app.di.ServiceLocator
 import app.dialog.DialogUtils

@@ -14,7 +14,7 @@ import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintMo
 import app.support.ui.SupportComplaintViewHolder
 import app.binding.HistoryOfComplaintsBinding
 import app.dialog.DialogUtils
-import extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.gone
 import extensions.showIf
 import app.extensions.visible

@@ -49,7 +49,7 @@ import types.OrderStatus
 import resource.Resource
 import util.attachIndicator
 import util.colorStateList
-import util.dpToPx
+import app.common.dpToPx
 import util.formatNumber
 import app.extensions.hide
 import app.extensions.show

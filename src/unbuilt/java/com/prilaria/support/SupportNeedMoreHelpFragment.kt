@@ -14,7 +14,7 @@ import com.prilaria.R
 import app.ui3.BaseViewHolder
 import app.ui3.SimpleListAdapter
 import recycler.addItemOffsetListener
-import util.dpToPx
+import app.common.dpToPx
 
 class SupportNeedMoreHelpFragment : BaseFragment() {
 

@@ -41,7 +41,7 @@ import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
 import utils.dp
-import utils.dpToPx
+import app.common.dpToPx
 import utils.getColorCompat
 import utils.getColorStateListCompat
 import utils.getDrawableCompat

@@ -21,7 +21,7 @@ import app.common.Utils as AppUtils
 import common.loadImageUrl
 
 import extensions.applyColorRes
-import extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.show
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ReasonItemBinding
-import common.dpToPx
+import app.common.dpToPx
 
 import com.prilaria.bean.CancelReasonBean
 import com.prilaria.bean.CancelReasonListColors

@@ -19,7 +19,7 @@ import app.common.ViewLayoutWaiter
 import app.common.ViewTypeSpacingDecoration
 import app.common.ViewUtils
 import app.common.tryOrDefault
-import app.extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.ifNull
 import app.extensions.notNull

@@ -3,7 +3,7 @@ package com.prilaria.courier.dispatcher
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import com.prilaria.appmodel.ImagePath
-import common.dpToPx
+import app.common.dpToPx
 import kotlinx.coroutines.yield
 import maps.MarkerData
 import app.checkout.MapMarker

@@ -44,7 +44,7 @@ import com.prilaria.R
 import com.prilaria.maps.MapStyle
 import com.prilaria.newBean.WayPoint
 import common.AppUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.getStatusBarHeight
 import extensions.hideView
 import extensions.serializeToJson

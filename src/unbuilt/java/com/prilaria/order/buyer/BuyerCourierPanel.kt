@@ -21,7 +21,7 @@ import app.common.ImageLoader
 import app.common.OrderFlow
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
-import common.dpToPx
+import app.common.dpToPx
 import common.ViewUtils as CommonViewUtils
 import app.binding.CourierBonusBinding
 import app.graphql.BuyerOrderDetailQuery

@@ -31,7 +31,7 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.Utils
 import app.common.ViewSizeHelper
-import common.dpToPx
+import app.common.dpToPx
 import common.parseColor
 import app.binding.BuyerOrderDetailBinding
 import app.chat.BuyerOfferAcceptManager

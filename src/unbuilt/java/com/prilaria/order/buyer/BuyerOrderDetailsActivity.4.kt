@@ -16,7 +16,7 @@ import com.prilaria.createorder.ImageListAdapter
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2

@@ -17,7 +17,7 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.AppConstants
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.toPx
 import app.graphql.BaseBindingActivity2
 import app.graphql.BuyerOrderDetailQuery

@@ -26,7 +26,7 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet.RejectListener
 import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 import common.setTextDirectionByLocale
 import app.binding.BuyerOrderDetailBinding
 import app.extensions.hide

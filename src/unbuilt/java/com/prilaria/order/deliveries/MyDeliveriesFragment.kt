@@ -20,7 +20,7 @@ import app.common.Utils as AppUtils
 import app.common.OrderFlow
 import app.common.ViewTypeSpacingDecoration
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import app.dialog.DialogUtils
 import app.extensions.notNull
 import com.prilaria.HomeActivity

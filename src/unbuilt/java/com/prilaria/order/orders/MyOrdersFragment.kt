@@ -18,7 +18,7 @@ import app.common.AbortHandler
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ViewTypeSpacingDecoration
-import common.dpToPx
+import app.common.dpToPx
 import common.setVisibilityFlag
 import app.dialog.DialogUtils
 import app.dialog.SwitchUserModeHelper

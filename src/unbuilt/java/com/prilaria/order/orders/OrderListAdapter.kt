@@ -47,7 +47,7 @@ import app.common.ImageLoader.ImageRequest
 import common.ImageTransform.Crop.CENTER_CROP
 import common.ImageTransform.Crop.CIRCLE_CROP
 import app.common.Logger
-import common.dpToPx
+import app.common.dpToPx
 import common.setIconByDirection
 import common.setVisibilityAll
 import common.setVisibilityFlag

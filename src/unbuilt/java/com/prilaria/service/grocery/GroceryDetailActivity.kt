@@ -23,7 +23,7 @@ import app.common.AppConstants
 import app.common.OrderFlow
 import app.common.Utils
 import app.common.ViewUtils
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.GroceryDetailBinding
 import app.analytics.Analytics
 import app.analytics.SearchSource

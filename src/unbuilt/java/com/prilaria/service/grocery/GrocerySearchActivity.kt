@@ -19,7 +19,7 @@ import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
 import common.RecyclerViewHelper
-import extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.notNull
 import extensions.setShown
 import app.extensions.setVisible

@@ -28,7 +28,7 @@ import com.prilaria.utils.AppSettingsFetcher
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import common.dpToPx
+import app.common.dpToPx
 import common.registerReceivers
 import common.unregisterReceiverSafely
 import app.binding.TooltipUpEndArrowBinding

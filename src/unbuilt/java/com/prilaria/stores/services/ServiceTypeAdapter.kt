@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.ServiceTypeItemBinding
 import app.stores.servicetype.ServiceTypeDiffCallback
 import app.stores.servicetype.ServiceTypeHolder

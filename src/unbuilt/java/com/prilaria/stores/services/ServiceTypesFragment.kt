@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.binding.ServicesTypesBinding
-import common.dpToPx
+import app.common.dpToPx
 import com.prilaria.BaseFragment
 import com.prilaria.R
 import com.prilaria.brisatix.ui.BrisaTixActivity

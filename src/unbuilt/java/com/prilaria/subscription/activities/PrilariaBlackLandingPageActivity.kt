@@ -18,7 +18,7 @@ import app.common.Utils as AppUtils
 import app.common.ImageConfig.ImageCropType
 import app.common.ImageLoader
 import resource.Resource
-import app.core.dpToPx
+import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.notNull
 import app.core.setBackgroundColor

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.prilaria.R
-import common.dpToPx
+import app.common.dpToPx
 import app.graphql.ResourceIds
 import app.common.ViewUtils
 

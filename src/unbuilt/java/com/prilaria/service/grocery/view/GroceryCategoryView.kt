@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import databinding.GroceryCategoryBinding
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 import common.tryOrDefault
 import com.google.android.material.tabs.TabLayout
 import com.prilaria.algolia.bean.MenuResult

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.google.android.material.tabs.TabLayout
-import extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.notNull
 
 /**

@@ -22,7 +22,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
 import common.RecyclerViewHelper
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.SearchItemsBinding
 import decoration.SpacingItemDecoration
 import featureflags.FeatureFlags

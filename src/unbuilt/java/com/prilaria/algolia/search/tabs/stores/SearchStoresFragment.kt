@@ -25,7 +25,7 @@ import com.prilaria.utils.AppUtils
 import app.common.AppConstants
 import common.RecyclerViewHelper
 import app.common.Utils
-import common.dpToPx
+import app.common.dpToPx
 import app.binding.FragmentSearchStoresBinding
 import extensions.display
 import app.extensions.hide
