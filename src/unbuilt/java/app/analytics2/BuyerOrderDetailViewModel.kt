@@ -48,7 +48,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Resource
-import resource.collectIntoLiveData
+import app.extensions.collectIntoLiveData
 import resource.executeAsResult
 import utils.graphql.ApiErrorHelper
 import retrofit2.Call

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.setTextColorRes
+import app.extensions.setTextColorRes
 import com.prilaria.R
 
 /**

@@ -25,7 +25,7 @@ import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import resource.Resource
 import com.prilaria.app.extensions.getResourceData
-import com.prilaria.app.extensions.setGone
+import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2

@@ -18,9 +18,9 @@ import app.common.AppConstants
 import common.AppUtils
 import app.common.ImageLoader
 import app.common.dpToPx
-import common.tryOrNull
+import app.common.tryOrNull
 import app.extensions.notNull
-import extensions.runIfNull
+import app.extensions.runIfNull
 import ui.AlertDialogBuilder
 
 /**

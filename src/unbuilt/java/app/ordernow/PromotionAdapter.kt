@@ -9,7 +9,7 @@ import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.dpToPx
-import app.ui.getTintedDrawable
+import app.extensions.getTintedDrawable
 import com.prilaria.R
 import com.prilaria.shopmenu.bean.BasketPromotionBean
 import com.prilaria.utils.currency.CurrencyFormatter

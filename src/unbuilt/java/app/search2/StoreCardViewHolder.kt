@@ -21,7 +21,7 @@ import app.common.ImageLoader
 import common.TextViewUtils
 import app.common.ViewSizeHelper
 import app.common.dpToPx
-import common.toShop
+import app.common.toShop
 import app.binding.RowStoreItemBigBinding
 import app.di.ServiceLocator
 import kotlin.math.roundToInt

@@ -50,7 +50,7 @@ import rw.getColorRes
 import rw.getDrawableRes
 import app.extensions.gone
 import app.extensions.notNull
-import rw.setTextColorRes
+import app.extensions.setTextColorRes
 import rw.setViewVisible
 import app.extensions.visible
 

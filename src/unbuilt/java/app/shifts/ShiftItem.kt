@@ -5,7 +5,7 @@ import app.graphql.DradeLinGetBookableShiftsQuery
 import app.graphql.DradeLinGetBookedShiftsQuery
 import app.graphql.input.ShiftStatus
 import app.graphql2.StartingPoint
-import app.localization.getLocalizedString
+import app.extensions.getLocalizedString
 import app.util.time.DateFormatter
 import com.prilaria.R
 import java.text.SimpleDateFormat

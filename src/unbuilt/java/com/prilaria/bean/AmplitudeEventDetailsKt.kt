@@ -2,7 +2,7 @@
 
 package com.prilaria.bean
 
-import common.tryOrDefault
+import app.common.tryOrDefault
 import com.prilaria.service.ServiceBundleData
 
 /**

@@ -2,7 +2,7 @@ package com.prilaria.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.tryOrDefault
+import app.common.tryOrDefault
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
 

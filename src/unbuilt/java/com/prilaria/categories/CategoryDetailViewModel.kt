@@ -21,7 +21,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.Utils as AppUtils
 import resource.Resource
-import core.toJson
+import app.extensions.toJson
 import g00.u_2
 import app.di.ServiceLocator
 import models.Point

@@ -53,7 +53,7 @@ import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
 import app.common.dpToPx
-import common.tryOrDefault
+import app.common.tryOrDefault
 import app.binding.ChatContainerBinding
 import dialog.DialogUtils
 import dispatch.DispatchUtils

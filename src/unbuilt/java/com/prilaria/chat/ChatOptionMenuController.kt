@@ -16,7 +16,7 @@ import com.prilaria.location.LocationRequestData
 import com.prilaria.reasondialog.ShowReasonDialogFragment
 import com.prilaria.utils.AppPrefs
 import app.common.Utils
-import common.tryOrDefault
+import app.common.tryOrDefault
 import app.extensions.notNull
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus

@@ -22,7 +22,7 @@ import com.prilaria.bean.StaticLabelsBean
 import app.common.AppConstants
 import app.common.ImageLoader
 import common.ImageOptions
-import common.tryOrDefault
+import app.common.tryOrDefault
 
 /**
  * Non-cancelable bottom sheet showing pin code lookup instructions, a receipt image and a numbered

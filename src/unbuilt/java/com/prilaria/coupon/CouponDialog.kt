@@ -43,7 +43,7 @@ import app.common.Utils
 import app.coupon.tooltip.BulletListFormatter
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import extensions.runIfNotNull
+import app.extensions.runIfNotNull
 
 import api.ApiClient
 

@@ -17,7 +17,7 @@ import app.common.Utils as AppUtils
 import app.common.NumberRangeFilter
 import app.common.PhotoRotateTask
 import app.common.ViewUtils
-import common.tryOrDefault
+import app.common.tryOrDefault
 import app.dialog.DialogUtils
 import app.order2.ComposerMode
 import api.ApiClient

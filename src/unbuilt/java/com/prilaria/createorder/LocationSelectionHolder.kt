@@ -44,14 +44,14 @@ import app.common.ImageLoader
 import app.common.Utils
 import app.common.ViewUtils
 import app.common.dpToPx
-import common.tryOrDefault
+import app.common.tryOrDefault
 import app.location5.DeliveryType
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.dialog.TextSubmitListener
 import app.extensions.hide
 import app.extensions.invisible
-import extensions.setVisibleOrInvisible
+import app.extensions.setVisibleOrInvisible
 import extensions.setVisibleWhen
 import app.extensions.show
 import listeners.ItemClickListener

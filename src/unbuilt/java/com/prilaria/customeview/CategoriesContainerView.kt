@@ -20,7 +20,7 @@ import app.binding.CategoryItemBinding
 import app.common.AppUtils
 import app.common.dpToPx
 import app.common.loadImageUrl
-import app.view.dpToPixels
+import app.extensions.dpToPixels
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.notNull

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import com.prilaria.R
 import common.AppUtils
 import common.setIconByDirection
-import common.tintCompoundDrawables
+import app.extensions.tintCompoundDrawables
 import app.binding.CountdownButtonBinding
 import app.extensions.notNull
 import app.graphql.ResourceIds

@@ -17,7 +17,7 @@ import com.prilaria.utils.CustomTypefaceSpan
 import app.binding.LocationAutocompleteBinding
 import app.binding.MapSearchResultBinding
 import app.extensions.gone
-import extensions.viewDpToPixels
+import app.extensions.viewDpToPixels
 import app.extensions.visible
 import java.text.DecimalFormat
 import kotlin.math.max

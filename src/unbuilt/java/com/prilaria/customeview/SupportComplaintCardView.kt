@@ -13,7 +13,7 @@ import app.binding.SupportComplainTicketViewBinding
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.GetOrderSupportQuery
 import app.graphql2.SupportComplaintModel
-import imageloading.loadImageUrl
+import app.common.loadImageUrl
 import java.util.Date
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
@@ -24,7 +24,7 @@ import timeutils.parseDate
 import timeutils.toDate
 import timeutils.toTimeAgo
 import viewutils.dpToPixelF
-import viewutils.getColorCompat
+import app.extensions.getColorCompat
 
 class SupportComplaintCardView constructor(
     context: Context,

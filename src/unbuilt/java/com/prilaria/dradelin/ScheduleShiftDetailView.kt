@@ -26,8 +26,8 @@ import app.util.time.formatDate
 import app.view.applyTextColor
 import app.view.dip
 import app.common.dpToPx
-import app.view.getColorCompat
-import app.view.getColorStateListCompat
+import app.extensions.getColorCompat
+import app.extensions.getColorStateListCompat
 import app.extensions.hide
 import app.view.loadDrawable
 import app.extensions.show

@@ -69,7 +69,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.graphql.BaseActivity
-import rw.dpToPixels
+import app.extensions.dpToPixels
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.notNull

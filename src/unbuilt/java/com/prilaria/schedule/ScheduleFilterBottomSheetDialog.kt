@@ -25,8 +25,8 @@ import com.prilaria.utils.NumberFormatter
 import ct.FontProvider
 
 import app.common.dpToPx
-import lt.getColorCompat
-import lt.getDrawableCompat
+import app.extensions.getColorCompat
+import app.extensions.getDrawableCompat
 import lt.makeVisible
 
 import pp.ScheduleFilterBinding

@@ -22,7 +22,7 @@ import com.prilaria.mrsooldirect.model.PrilariaQuaroDexTarget
 import com.prilaria.service.promotions.StorePromotionBottomSheet
 import com.prilaria.utils.PrilariaApp
 import app.extensions.gone
-import core.setTextColorRes
+import app.extensions.setTextColorRes
 import app.extensions.setVisible
 import app.extensions.visible
 import promotions2.PromotionAnalytics

@@ -16,7 +16,7 @@ import app.dialog.DialogUtils
 import app.extensions.hide
 import app.extensions.notNull
 import app.extensions.orElse
-import extensions.setTextColorRes
+import app.extensions.setTextColorRes
 import app.extensions.setVisible
 import extensions.setVisibleOrHidden
 import app.extensions.show

@@ -8,7 +8,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.Logger
 import app.common.Utils
 import app.binding.OrderPlacementBinding
-import extensions.getColorStateListCompat
+import app.extensions.getColorStateListCompat
 import app.extensions.setVisible
 import extensions.setVisibleOrHidden
 import payment.isCashPayment

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ms.CourierStuckOrderDialogBinding
 import ns.DialogHelper
-import px.getColorCompat
+import app.extensions.getColorCompat
 import app.extensions.hide
 import app.extensions.show
 import qv.ShiftStatus

@@ -23,7 +23,7 @@ import com.prilaria.utils.widgets.refresh.PullToRefreshView
 import appbar.AppBarState
 import app.common.AppConstants
 import app.common.StatusType
-import common.loadImageUrl
+import app.common.loadImageUrl
 import common.toPx
 import app.binding.SupportActiveOrderCardBinding
 import app.binding.SupportHomeBinding

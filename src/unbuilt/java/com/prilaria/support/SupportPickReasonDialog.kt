@@ -42,12 +42,12 @@ import app.places.CreateIntercomConversationUseCase
 import resource.Resource
 import utils.dp
 import app.common.dpToPx
-import utils.getColorCompat
-import utils.getColorStateListCompat
-import utils.getDrawableCompat
+import app.extensions.getColorCompat
+import app.extensions.getColorStateListCompat
+import app.extensions.getDrawableCompat
 import app.extensions.gone
 import app.extensions.show
-import utils.toJson
+import app.extensions.toJson
 import app.support.viewmodel.SupportPickReasonVM
 
 class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {

@@ -51,7 +51,7 @@ import app.common.AppConstants
 import app.common.Logger
 import app.common.SessionManager
 import app.common.Utils
-import common.tryOrDefault
+import app.common.tryOrDefault
 import featureflags.FeatureFlags
 import java.io.BufferedReader
 import java.io.File

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.Pair
 import androidx.core.content.ContextCompat
 import com.prilaria.utils.webservice.CustomTypefaceSpan
-import common.tryOrDefault
+import app.common.tryOrDefault
 import org.json.JSONObject
 import picker.CountryCodeHelper
 import v00.a_2

@@ -18,7 +18,7 @@ import com.prilaria.newBean.TagFilter
 
 import app.binding.RowTagsFilterItemBinding
 import app.common.Utils as AppUtils
-import common.loadImageUrl
+import app.common.loadImageUrl
 
 import extensions.applyColorRes
 import app.common.dpToPx

@@ -33,7 +33,7 @@ import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
 import app.common.ViewUtils
-import common.tryOrDefault
+import app.common.tryOrDefault
 import contract.StartActivityForResultContract
 import resource.Resource
 import app.extensions.show

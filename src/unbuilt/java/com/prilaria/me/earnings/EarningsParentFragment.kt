@@ -24,7 +24,7 @@ import com.prilaria.utils.CurrencyFormatter
 import com.prilaria.utils.PrilariaApp
 import common.ExtrasKeys
 import common.isLocationEnabled
-import common.tryOrDefault
+import app.common.tryOrDefault
 import courier.CourierAccountStatus
 import databinding.EarningsParentBinding
 import dialogs.DialogHelper

@@ -29,11 +29,11 @@ import com.prilaria.support.SupportPickReasonDialog
 import com.prilaria.utils.dynamicbuttons.models.DynamicButton
 import com.prilaria.utils.dynamicbuttons.models.DynamicButtonActionName
 import app.common.Utils
-import common.tryOrDefault
+import app.common.tryOrDefault
 import resource.Resource
 import app.extensions.gone
 import app.extensions.invisible
-import core.setVisibleIf
+import app.extensions.setVisibleIf
 import app.extensions.visible
 import app.dialog.ConfirmListener
 import app.dialog.DialogUtils

@@ -51,12 +51,12 @@ import app.common.dpToPx
 import common.setIconByDirection
 import common.setVisibilityAll
 import common.setVisibilityFlag
-import extensions.getColorStateListCompat
+import app.extensions.getColorStateListCompat
 import app.extensions.gone
 import app.extensions.notNull
 import extensions.setCompoundDrawableTint
-import extensions.setSafeOnClick
-import extensions.setVisibleIf
+import app.extensions.setSafeOnClick
+import app.extensions.setVisibleIf
 import app.extensions.visible
 
 /**

@@ -37,7 +37,7 @@ import common.DisplayUtils
 import app.common.ImageLoader
 import common.ImageRequest
 import app.common.ViewLayoutWaiter
-import common.parseColorOr
+import app.common.parseColorOr
 import app.binding.MenuOrderBinding
 import expandable.ExpandableAdapterBase
 import menu.MenuItemViewHolder

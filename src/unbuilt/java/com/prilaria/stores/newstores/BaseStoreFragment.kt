@@ -29,7 +29,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.dpToPx
-import common.registerReceivers
+import app.common.registerReceivers
 import common.unregisterReceiverSafely
 import app.binding.TooltipUpEndArrowBinding
 import app.binding.ViewTooltipUpArrowBinding

@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.binding.PromotedServiceItemBinding
 import app.binding.StoresNewBinding
 import app.common.Utils
-import extensions.setGone
+import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.HomeScreenQuery
 import app.graphql.RecentOrdersQuery

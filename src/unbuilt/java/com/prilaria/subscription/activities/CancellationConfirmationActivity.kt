@@ -21,10 +21,10 @@ import app.binding.CancelReasonBinding
 import app.binding.CancellationConfirmationBinding
 import app.dialog.DialogUtils
 import app.extensions.gone
-import extensions.setBackgroundTint
-import extensions.setBackgroundTintState
-import extensions.setTextColorHex
-import extensions.setTextColorState
+import app.extensions.setBackgroundTint
+import app.extensions.setBackgroundTintState
+import app.extensions.setTextColorHex
+import app.extensions.setTextColorState
 import app.extensions.visible
 import app.subscription.CancelSubscriptionState
 

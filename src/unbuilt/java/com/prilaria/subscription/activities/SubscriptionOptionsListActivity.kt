@@ -27,7 +27,7 @@ import resource.Resource
 import core.applyTextColor
 import app.extensions.hide
 import app.extensions.notNull
-import core.setBackgroundTint
+import app.extensions.setBackgroundTint
 import app.extensions.setVisible
 import app.extensions.show
 import app.binding.PaymentCardItemBinding

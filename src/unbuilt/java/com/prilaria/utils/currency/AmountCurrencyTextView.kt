@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.prilaria.R
 import com.prilaria.utils.CustomTypefaceSpan
-import extensions.spToPx
+import app.common.spToPx
 
 class AmountCurrencyTextView @JvmOverloads constructor(
     context: Context,

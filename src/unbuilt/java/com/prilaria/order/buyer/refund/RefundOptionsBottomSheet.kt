@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import action.ActionDispatcher
 import action.ActionEvent
 import app.binding.RefundOptionsBottomSheetBinding
-import extensions.setGone
+import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import com.prilaria.R

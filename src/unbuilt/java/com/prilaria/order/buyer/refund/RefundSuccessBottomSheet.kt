@@ -15,7 +15,7 @@ import app.binding.LayoutRefundSuccessBinding
 import app.binding.RichDescriptionBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
-import extensions.setGone
+import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.CancelOrderMutation
 import com.prilaria.R

@@ -12,7 +12,7 @@ import app.analytics.Analytics
 import databinding.GroceryCategoryBinding
 import app.common.Utils
 import app.common.dpToPx
-import common.tryOrDefault
+import app.common.tryOrDefault
 import com.google.android.material.tabs.TabLayout
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.bean.Shop
