@@ -174,6 +174,10 @@ object ViewUtils
     @JvmStatic fun dpToPx(dp: Int, context: Context): Int =
         Math.round(dp * context.resources.displayMetrics.density)
 
+    @JvmStatic fun setClickListener(view: View?, listener: View.OnClickListener?) {
+        view?.setOnClickListener(listener)
+    }
+
     @JvmStatic fun setVisibilityAll(visibility: Int, vararg views: View?) {
         for (v in views) {
             v?.visibility = visibility

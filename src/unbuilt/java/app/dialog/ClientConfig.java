@@ -258,14 +258,14 @@ public class ClientConfig {
         // shown.
         viewHolder.positiveButton.setAllCaps(allCaps);
 
-        ViewUtils.setOnClick(viewHolder.positiveButton, this::onPositiveClick);
+        ViewUtils.setClickListener(viewHolder.positiveButton, this::onPositiveClick);
 
         // The negative button is shown and made clickable only with non-empty text; otherwise it
         // keeps the layout's visibility and has no listener.
         if (!TextUtils.isEmpty(negativeText)) {
             viewHolder.negativeButton.setAllCaps(allCaps);
             viewHolder.negativeButton.setVisibility(VISIBLE);
-            ViewUtils.setOnClick(viewHolder.negativeButton, this::onNegativeClick);
+            ViewUtils.setClickListener(viewHolder.negativeButton, this::onNegativeClick);
         }
 
         return dialog;

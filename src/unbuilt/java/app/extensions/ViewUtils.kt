@@ -110,7 +110,7 @@ fun TextView.tintCompoundDrawables(
     compoundDrawables.forEach { drawable ->
         drawable?.let {
             it.colorFilter = PorterDuffColorFilter(
-                ViewUtils.getColorCompat(context, colorRecId),
+                ViewUtils.getColor(context, colorRecId),
                 PorterDuff.Mode.SRC_IN
             )
         }

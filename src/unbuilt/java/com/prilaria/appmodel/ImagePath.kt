@@ -120,7 +120,7 @@ sealed class ImagePath : Parcelable
         {
             // mutate() keeps later changes to this drawable from reaching other drawables loaded
             // from the same resource.
-            val drawable = ViewUtils.getDrawableCompat(context, path)!!.mutate()
+            val drawable = ViewUtils.getDrawable(context, path)!!.mutate()
             return ImagePath.Drawable(drawable)
         }
 

@@ -82,7 +82,7 @@ class SupportFAQFragment : BaseFragment() {
         layoutParams.marginEnd = horizontalMargin
         textView.layoutParams = layoutParams
         textView.typeface = AppConstants.blackTypeface
-        textView.setTextColor(ViewUtils.getColorCompat(requireContext(), R.color.dark_gray_17))
+        textView.setTextColor(ViewUtils.getColor(requireContext(), R.color.dark_gray_17))
         // Vertical spacing is padding, not margin, so it lies inside the row's background and
         // click area.
         textView.setPadding(0, verticalMargin, 0, verticalMargin)
@@ -90,8 +90,8 @@ class SupportFAQFragment : BaseFragment() {
         textView.gravity = Gravity.START or Gravity.CENTER
         textView.setBackgroundResource(R.drawable.text_line)
         textView.backgroundTintList = ViewUtils.getColorStateListCompat(requireContext(),R.color.light_gray_18)
-        val icon = ViewUtils.getDrawableCompat(requireContext(), R.drawable.ic_arrow_right_white)
-        icon?.setTint(ViewUtils.getColorCompat(requireContext(), R.color.dark_gray_18))
+        val icon = ViewUtils.getDrawable(requireContext(), R.drawable.ic_arrow_right_white)
+        icon?.setTint(ViewUtils.getColor(requireContext(), R.color.dark_gray_18))
         textView.compoundDrawablePadding = ViewUtils.viewDpToPixels(textView, 5F)
         // The arrow is set as the relative end drawable, so it follows the layout direction.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,icon,null)
