@@ -20,12 +20,12 @@ import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
-import com.prilaria.app.common.dpToPx
+import app.common.dpToPx
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import resource.Resource
 import com.prilaria.app.extensions.getResourceData
-import com.prilaria.app.extensions.setGone
+import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2

@@ -17,10 +17,10 @@ import com.prilaria.bean.ChatInitModel
 import app.common.AppConstants
 import common.AppUtils
 import app.common.ImageLoader
-import common.dpToPx
-import common.tryOrNull
+import app.common.dpToPx
+import app.common.tryOrNull
 import app.extensions.notNull
-import extensions.runIfNull
+import app.extensions.runIfNull
 import ui.AlertDialogBuilder
 
 /**

@@ -52,8 +52,8 @@ import app.common.Logger
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
-import common.dpToPx
-import common.tryOrDefault
+import app.common.dpToPx
+import app.common.tryOrDefault
 import app.binding.ChatContainerBinding
 import dialog.DialogUtils
 import dispatch.DispatchUtils

@@ -25,9 +25,9 @@ import app.map.MapReadyListener
 import app.util.time.formatDate
 import app.view.applyTextColor
 import app.view.dip
-import app.view.dpToPx
-import app.view.getColorCompat
-import app.view.getColorStateListCompat
+import app.common.dpToPx
+import app.extensions.getColorCompat
+import app.extensions.getColorStateListCompat
 import app.extensions.hide
 import app.view.loadDrawable
 import app.extensions.show

@@ -24,9 +24,9 @@ import com.prilaria.utils.NumberFormatter
 
 import ct.FontProvider
 
-import lt.dpToPx
-import lt.getColorCompat
-import lt.getDrawableCompat
+import app.common.dpToPx
+import app.extensions.getColorCompat
+import app.extensions.getDrawableCompat
 import lt.makeVisible
 
 import pp.ScheduleFilterBinding

@@ -23,7 +23,7 @@ import com.prilaria.utils.widgets.refresh.PullToRefreshView
 import appbar.AppBarState
 import app.common.AppConstants
 import app.common.StatusType
-import common.loadImageUrl
+import app.common.loadImageUrl
 import common.toPx
 import app.binding.SupportActiveOrderCardBinding
 import app.binding.SupportHomeBinding
@@ -49,7 +49,7 @@ import types.OrderStatus
 import resource.Resource
 import util.attachIndicator
 import util.colorStateList
-import util.dpToPx
+import app.common.dpToPx
 import util.formatNumber
 import app.extensions.hide
 import app.extensions.show

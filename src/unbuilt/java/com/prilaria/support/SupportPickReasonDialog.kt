@@ -41,13 +41,13 @@ import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
 import utils.dp
-import utils.dpToPx
-import utils.getColorCompat
-import utils.getColorStateListCompat
-import utils.getDrawableCompat
+import app.common.dpToPx
+import app.extensions.getColorCompat
+import app.extensions.getColorStateListCompat
+import app.extensions.getDrawableCompat
 import app.extensions.gone
 import app.extensions.show
-import utils.toJson
+import app.extensions.toJson
 import app.support.viewmodel.SupportPickReasonVM
 
 class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {

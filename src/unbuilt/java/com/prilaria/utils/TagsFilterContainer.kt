@@ -18,10 +18,10 @@ import com.prilaria.newBean.TagFilter
 
 import app.binding.RowTagsFilterItemBinding
 import app.common.Utils as AppUtils
-import common.loadImageUrl
+import app.common.loadImageUrl
 
 import extensions.applyColorRes
-import extensions.dpToPx
+import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.show
 

@@ -47,16 +47,16 @@ import app.common.ImageLoader.ImageRequest
 import common.ImageTransform.Crop.CENTER_CROP
 import common.ImageTransform.Crop.CIRCLE_CROP
 import app.common.Logger
-import common.dpToPx
+import app.common.dpToPx
 import common.setIconByDirection
 import common.setVisibilityAll
 import common.setVisibilityFlag
-import extensions.getColorStateListCompat
+import app.extensions.getColorStateListCompat
 import app.extensions.gone
 import app.extensions.notNull
 import extensions.setCompoundDrawableTint
-import extensions.setSafeOnClick
-import extensions.setVisibleIf
+import app.extensions.setSafeOnClick
+import app.extensions.setVisibleIf
 import app.extensions.visible
 
 /**

@@ -28,8 +28,8 @@ import com.prilaria.utils.AppSettingsFetcher
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import common.dpToPx
-import common.registerReceivers
+import app.common.dpToPx
+import app.common.registerReceivers
 import common.unregisterReceiverSafely
 import app.binding.TooltipUpEndArrowBinding
 import app.binding.ViewTooltipUpArrowBinding

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import databinding.GroceryCategoryBinding
 import app.common.Utils
-import common.dpToPx
-import common.tryOrDefault
+import app.common.dpToPx
+import app.common.tryOrDefault
 import com.google.android.material.tabs.TabLayout
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.bean.Shop
