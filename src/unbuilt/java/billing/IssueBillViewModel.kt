@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
-import app.network.ApiClient
+import network.ApiClient
 import resource.Resource
 import com.prilaria.bean.ServiceManualDataBean
 import com.prilaria.bean.ServiceManualDefaultBean

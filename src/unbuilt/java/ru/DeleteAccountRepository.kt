@@ -3,7 +3,7 @@ package ru
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bx.ApiClient
+import network.ApiClient
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import d00.Schedulers

@@ -3,7 +3,7 @@ package ru
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bx.ApiClient
+import network.ApiClient
 import com.prilaria.bean.UpdateInfoBean
 import retrofit2.Call
 import retrofit2.Callback

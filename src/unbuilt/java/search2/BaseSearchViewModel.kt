@@ -7,7 +7,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import network.ApiClient
 import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import app.di.ServiceLocator

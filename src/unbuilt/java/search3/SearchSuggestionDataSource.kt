@@ -1,6 +1,6 @@
 package search3
 
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.bean.search.SearchSuggestion
 import retrofit2.Call
 import search.SearchSuggestionService

@@ -1,7 +1,7 @@
 package settings
 
 import app.settings.AppSettingsCache
-import client.ApiClient
+import network.ApiClient
 import com.prilaria.utils.AppSettingsFetcher
 import app.settings.algolia.AlgoliaServicesRemoteSource
 import data.AppSettingsRepositoryImpl

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.DefaultBean
 import com.prilaria.utils.AppPrefs

@@ -26,7 +26,7 @@ import app.dialog.DialogUtils
 import app.graphql.BuyerOrderDetailQuery.Data2
 import app.graphql.input.OrderStatus2
 import app.network.api.ApiConfig
-import bx.ApiClient
+import network.ApiClient
 import dispatcher.ConnectionState
 import fv.ImageSetEntry
 import gs.MapProvider

@@ -15,7 +15,7 @@ import app.graphql.input.AcceptOfferInput
 import app.graphql.input.CancelReasonSort
 import app.graphql.input.RejectOfferInput
 import app.mainthread.MainThreadSchedulers
-import app.network.ApiClient
+import network.ApiClient
 import app.request.NetworkRequestHelper
 import app.threading.BackgroundSchedulers
 import com.prilaria.utils.AppPrefs

@@ -11,7 +11,7 @@ import app.functions.ResultConsumer
 import app.graphql.ToggleOfferAutoAcceptMutation
 import app.graphql.input.ToggleAutoAcceptInput
 import app.mainthread.MainThreadSchedulers
-import app.network.ApiClient
+import network.ApiClient
 import app.request.NetworkRequestHelper
 import app.threading.BackgroundSchedulers
 import com.prilaria.utils.AppPrefs

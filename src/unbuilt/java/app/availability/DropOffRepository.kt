@@ -4,7 +4,7 @@ import app.common.Utils as AppUtils
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.GetDropOffLocationQuery
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.bean.OrderDropOff
 import ha.g_2
 import qz.c_2

@@ -3,7 +3,7 @@ package app.availability
 import android.app.Activity
 import android.content.Context
 import app.common.Utils as AppUtils
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.MinMaxBean
 import com.prilaria.utils.ActivityHelper

@@ -8,7 +8,7 @@ import app.data.Resource.Error
 import app.data.Resource.Idle
 import app.data.Resource.Success
 import app.location5.DeliveryType
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.bean.CheckDiscountBean
 import com.prilaria.utils.AppPrefs

@@ -7,7 +7,7 @@ import app.common.Utils as AppUtils
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery
 import app.graphql.CashbackDebitCardTransactionsQuery
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.utils.PrilariaApp
 
 class WalletViewModel(private val objUtils: AppUtils) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bx.ApiClient
+import network.ApiClient
 import com.prilaria.bean.DefaultBeanUrl
 import com.prilaria.bean.chatMessages.ChatErrorMessage
 import com.prilaria.bean.chatMessages.Messages

@@ -38,7 +38,7 @@ import app.graphql.input.OrderStatus2
 
 import app.requirement.ConfirmationRequirement
 
-import app.network.ApiClient
+import network.ApiClient
 import oz.b_2
 import utils.graphql.ApiErrorHelper
 import app.extensions.gone

@@ -41,7 +41,7 @@ import app.common.Utils;
 import app.common.Logger;
 import app.country.CountryCodeHelper;
 import app.dialog.DialogUtils;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.payment.PaymentAnalytics;
 import app.payment.PaymentMethod;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import client.ApiClient;
+import network.ApiClient;
 
 import inject.Factory;
 import inject.Preconditions;

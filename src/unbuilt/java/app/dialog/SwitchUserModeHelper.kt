@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import app.api.ApiClient
+import network.ApiClient
 import app.common.AppConstants
 import app.common.AppUtils
 import app.extensions.ifNull

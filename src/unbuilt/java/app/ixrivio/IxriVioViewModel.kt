@@ -11,7 +11,7 @@ import oz.b_2
 import utils.graphql.ApiErrorHelper
 import app.graphql.SaveIxriVioMutation
 import app.graphql.input.SaveEtaInput
-import app.network.ApiClient
+import network.ApiClient
 
 /**
  * Holds one ETA save request at a time; each new fetchEta call and onCleared dispose the previous

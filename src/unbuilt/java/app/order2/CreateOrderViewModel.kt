@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import network.ApiClient
 import app.places.AnalyticsEvent
 import app.places.SubmitBureauDataUseCase
 import com.apollographql.apollo3.api.Optional

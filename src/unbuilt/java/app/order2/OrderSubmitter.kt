@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.bean.KEY_ADDITIONAL_DETAILS
 import com.prilaria.bean.KEY_COURIER_INSTRUCTIONS
 import com.prilaria.bean.PostOrder

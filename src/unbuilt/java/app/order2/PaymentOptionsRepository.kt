@@ -3,7 +3,7 @@ package app.order2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
+import network.ApiClient
 import app.graphql.OrderPaymentFlowQuery
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import api.ApiClient
+import network.ApiClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail

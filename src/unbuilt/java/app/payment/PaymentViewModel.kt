@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.bean.PaymentError
 import com.prilaria.bean.PaymentOptionsMainBean
 import com.prilaria.bean.PaymentStatusMainBean

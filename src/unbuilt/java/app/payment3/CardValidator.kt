@@ -3,7 +3,7 @@ package app.payment3
 import android.content.Context
 import app.common.Utils
 import app.dialog.DialogUtils
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.bean.PaymentCardsBean
 import com.prilaria.utils.AppPrefs
 import f00.e_2

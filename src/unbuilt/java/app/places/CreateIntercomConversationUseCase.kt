@@ -3,7 +3,7 @@ package app.places
 
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Optional
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.support.GuestUserInfo
 import com.prilaria.support.IntercomHelper

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
 import app.graphql.ServiceReviewsQuery
-import bx.ApiClient
+import network.ApiClient
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import ha.f0_2

@@ -3,7 +3,7 @@ package app.reorder
 import app.common.Utils as AppUtils
 import app.common.JsonAction
 import order.PlaceOrderInput
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.utils.AppPrefs
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody.Part

@@ -7,7 +7,7 @@ import app.graphql.ManageSubscriptionQuery
 import app.graphql.SubscriptionDetailQuery
 import app.graphql.SubscriptionPlansQuery
 import app.graphql.UserSubscriptionInfoQuery
-import app.network.ApiClient
+import network.ApiClient
 import app.network.ApiResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp

@@ -12,7 +12,7 @@ import app.graphql.UpdateSubscriptionPaymentMutation
 import app.graphql.input.CheckStatusOfUserSubscriptionPaymentInput
 import app.graphql.input.InitiateSubscriptionPaymentInput
 import app.graphql.input.UpdateUserSubscriptionPaymentInput
-import app.network.ApiClient
+import network.ApiClient
 import app.network.ApiResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp

@@ -43,7 +43,7 @@ import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.CustomTypefaceSpan;
 import com.prilaria.utils.currency.CurrencyFormatter;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import app.graphql.BaseActivity;
 

@@ -1,6 +1,6 @@
 package data.repo
 
-import app.api.ApiClient
+import network.ApiClient
 import app.graphql.GetAssignmentPreferencesQuery
 import app.graphql2.AssignmentPreferenceModel
 import app.search.CoordinateParseException

@@ -1,6 +1,6 @@
 package data.repo
 
-import app.api.ApiClient
+import network.ApiClient
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo

@@ -1,6 +1,6 @@
 package data.repo
 
-import bx.ApiClient
+import network.ApiClient
 import com.prilaria.ResultInfo
 import com.prilaria.bean.ServiceManualMainBean
 import com.prilaria.bean.serviceManualStepsBean

@@ -18,7 +18,7 @@ import com.prilaria.toResultInfo
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import io.sentry.android.core.SentryLogcatAdapter
-import apiclient.ApiClient
+import network.ApiClient
 import search.AlgoliaSearch
 import search.SearchPageKey
 import device.DeviceInfo

@@ -1,6 +1,6 @@
 package data.repo
 
-import api.ApiClient
+import network.ApiClient
 import app.graphql.UpdateAssignmentPreferenceMutation
 import app.search.CoordinateParseException
 import app.search.ServiceException

@@ -3,7 +3,7 @@ package data.repo
 
 
 import com.apollographql.apollo3.api.Optional
-import api.ApiClient
+import network.ApiClient
 import app.graphql.UpdateUserOnResumeMutation
 import app.graphql.input.UpdateOnResumeInput
 import app.search.CoordinateParseException

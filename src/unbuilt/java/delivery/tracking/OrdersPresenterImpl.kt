@@ -2,7 +2,7 @@ package delivery.tracking
 
 import android.app.Activity
 import android.os.Bundle
-import api.ApiClient
+import network.ApiClient
 import app.base.BasePresenter
 import com.prilaria.bean.DefaultBean
 import com.prilaria.bean.MyOrders

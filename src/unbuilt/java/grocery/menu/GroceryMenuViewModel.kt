@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
 import app.grocery.GroceryResponse
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.service.grocery.bean.GroceryItemIndexBean

@@ -14,7 +14,7 @@ import app.extensions.notNull
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.PredefinedDeliveryRangeQuery
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.bean.AmplitudeEventDetails

@@ -2,7 +2,7 @@ package app.menu.search
 
 import android.content.Context
 import app.common.Utils
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.bean.CashbackPromotionBean
 import retrofit2.Call
 import retrofit2.Callback

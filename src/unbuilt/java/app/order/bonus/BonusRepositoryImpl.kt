@@ -1,7 +1,7 @@
 package app.order.bonus
 
 import android.content.Context
-import api.ApiClient
+import network.ApiClient
 import app.common.Utils
 import app.graphql.BonusDetailQuery
 import app.graphql.SaveBonusMutation

@@ -9,7 +9,7 @@ import app.common.SessionManager
 import app.common.Utils
 import app.dialog.DialogUtils
 import app.extensions.notNull
-import app.network.ApiClient
+import network.ApiClient
 import com.prilaria.bean.CTAnalyticsData
 import com.prilaria.bean.DefaultBean
 import com.prilaria.bean.LastOrderBean

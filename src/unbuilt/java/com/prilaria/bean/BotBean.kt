@@ -3,7 +3,7 @@ package com.prilaria.bean
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import api.ApiClient
+import network.ApiClient
 import com.google.android.gms.maps.model.LatLng
 import com.prilaria.order.reorder.OrderItemBeanData
 import com.prilaria.utils.AppPrefs

@@ -60,7 +60,7 @@ import analytics.OrderTracker;
 import analytics.ShopNotifier;
 import analytics.ShopOrderCounter;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import base.BaseActivity;
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import au.HidePromotionsLoader
 import au.SearchItemInteraction
 import app.menu.ServiceIntents
-import bx.ApiClient
+import network.ApiClient
 import com.google.android.material.appbar.AppBarLayout
 import com.prilaria.R
 import com.prilaria.bean.AmplitudeEventDetails

@@ -12,7 +12,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import algolia.AlgoliaSearch
 import algolia.AlgoliaSearchFactory
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.bean.DefaultBean
 import com.prilaria.bean.algolia.AppSettingsBean

@@ -29,7 +29,7 @@ import app.common.Utils;
 
 import app.dialog.DialogUtils;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import interpolator.SmoothInterpolator;
 

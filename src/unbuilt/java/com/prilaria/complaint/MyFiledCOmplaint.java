@@ -35,7 +35,7 @@ import th.ViewHost;
 
 import xj.StatusBarUtil;
 
-import xl.ApiClient;
+import network.ApiClient;
 
 /**
  * Screen listing the complaints the current user has filed. It reloads whenever a local broadcast

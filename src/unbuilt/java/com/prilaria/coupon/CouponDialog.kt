@@ -45,7 +45,7 @@ import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.extensions.runIfNotNull
 
-import api.ApiClient
+import network.ApiClient
 
 import java.net.HttpURLConnection
 

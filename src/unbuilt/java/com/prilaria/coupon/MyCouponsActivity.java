@@ -32,7 +32,7 @@ import app.dialog.DialogListener;
 import app.dialog.DialogUtils;
 import app.graphql.BaseActivity;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import decoration.SpacingItemDecoration;
 

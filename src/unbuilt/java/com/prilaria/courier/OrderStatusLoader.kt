@@ -7,7 +7,7 @@ import com.prilaria.bean.ChatInitModel
 import com.prilaria.bean.MinMaxBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
-import api.ApiClient
+import network.ApiClient
 import app.common.Utils
 import retrofit2.Call
 import retrofit2.Callback

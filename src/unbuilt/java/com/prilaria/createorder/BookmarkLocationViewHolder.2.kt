@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
+import network.ApiClient
 import app.binding.TooltipBinding
 import app.binding.TooltipDownArrowBinding
 import app.common.AccessibilityHelper

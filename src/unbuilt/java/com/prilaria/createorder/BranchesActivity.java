@@ -53,7 +53,7 @@ import app.order2.BranchAdapter;
 
 import app.graphql.BaseActivity;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import maps.MapProvider;
 import maps.MapReadyListener;

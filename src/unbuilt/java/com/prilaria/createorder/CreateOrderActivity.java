@@ -43,7 +43,7 @@ import app.order2.PendingCallbacks;
 import app.order2.ViewModelFactory;
 import app.payment3.CardValidator;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import core.LifecycleUtils;
 import resource.Resource;

@@ -20,7 +20,7 @@ import app.common.ViewUtils
 import app.common.tryOrDefault
 import app.dialog.DialogUtils
 import app.order2.ComposerMode
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.R
 import com.prilaria.chat.ViewPhotoFullActivity
 import com.prilaria.newBean.OrderItemBean

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import network.ApiClient
 import binding.LocationSelectionBinding
 import app.binding.TooltipBinding
 import app.binding.TooltipDownArrowBinding

@@ -22,7 +22,7 @@ import common.Logger;
 
 import app.dialog.DialogUtils;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import app.location5.DeliveryType;
 import app.location5.SavedLocationAdapter;

@@ -13,7 +13,7 @@ import com.prilaria.newBean.UploadImageBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.location.LatLng
 import app.analytics.Analytics
-import api.ApiClient
+import network.ApiClient
 import common.AppUtils
 import app.search.ApiMessageException
 import app.search.CoordinateFormat

@@ -58,7 +58,7 @@ import com.oppwa.mobile.connect.provider.OppPaymentProvider;
 import com.oppwa.mobile.connect.provider.Transaction;
 import com.oppwa.mobile.connect.provider.TransactionType;
 
-import api.ApiClient;
+import network.ApiClient;
 import checkout.TransactionListener;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;

@@ -17,7 +17,7 @@ import app.common.ViewLayoutWaiter
 import app.dialog.ConfirmListener
 import app.graphql.BaseActivity
 import app.graphql.GetCorporateSubscriptionsDetailsQuery
-import api.ApiClient
+import network.ApiClient
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.widgets.PeekHeightBottomSheet

@@ -27,7 +27,7 @@ import app.graphql.BaseActivity;
 import app.menu.ServiceIntents;
 import app.payment3.BannerActionType;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;

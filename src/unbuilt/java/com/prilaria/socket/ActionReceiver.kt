@@ -17,7 +17,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import rt.ApiClient
+import network.ApiClient
 
 class ActionReceiver : BroadcastReceiver() {
 

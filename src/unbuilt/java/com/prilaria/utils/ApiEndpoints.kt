@@ -3,7 +3,7 @@ package com.prilaria.utils
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
-import api.ApiClient
+import network.ApiClient
 import app.config.ConfigHolder
 import core.Logger
 import app.common.Utils

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiClient
+import network.ApiClient
 import app.common.DeepLinkBean
 import app.graphql.ShopUniversalLinkQuery
 import com.prilaria.utils.PrilariaApp

@@ -9,7 +9,7 @@ import com.prilaria.bot.order.OrderItemBeanData
 import com.prilaria.bot.order.OrderTextInput
 import com.prilaria.utils.AppHelper
 import okhttp3.RequestBody
-import api.ApiClient
+import network.ApiClient
 
 /**
  * The default of -1 for globalPromotionId is the "none" marker checked in getRequestOptions.

@@ -54,7 +54,7 @@ import org.parceler.Parcels;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import api.ApiClient;
+import network.ApiClient;
 import base.BaseActivity;
 import callbacks.ApiCallback;
 import expandable.ExpandableAdapter;

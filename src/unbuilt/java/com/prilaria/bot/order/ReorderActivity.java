@@ -137,7 +137,7 @@ import popup.CouponCommentPopup;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import services.ApiClient;
+import network.ApiClient;
 import services.PaymentOptionsDialog;
 
 import tooltip.TooltipPopup;

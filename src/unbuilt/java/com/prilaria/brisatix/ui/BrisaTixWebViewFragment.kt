@@ -28,7 +28,7 @@ import app.payment.platform.PaymentManager
 import brisatix.BrisaTixPayloadHelper
 import brisatix.BrisatixViewModel
 import brisatix.BrisatixViewModelFactory
-import api.ApiClient
+import network.ApiClient
 import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.payment.platform.PaymentOptionsBottomSheet

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import api.ApiClient
+import network.ApiClient
 import com.prilaria.BaseFragment
 import com.prilaria.HomeActivity
 import com.prilaria.R
