@@ -409,7 +409,7 @@ class BuyerOrderDetailViewModel(
             ha.f0_2.c(penaltyConfirmed)
         )
 
-        va.a_2.b(ApiClient.getApolloClient().x(CancelOrderMutation(input)))
+        va.a_2.b(ApiClient.getApolloClient().mutation(CancelOrderMutation(input)))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(
@@ -460,7 +460,7 @@ class BuyerOrderDetailViewModel(
             actionCode
         )
 
-        va.a_2.b(ApiClient.getApolloClient().x(ChangeCourierMutation(input)))
+        va.a_2.b(ApiClient.getApolloClient().mutation(ChangeCourierMutation(input)))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(
@@ -512,7 +512,7 @@ class BuyerOrderDetailViewModel(
             orderId
         )
 
-        va.a_2.b(ApiClient.getApolloClient().y(input))
+        va.a_2.b(ApiClient.getApolloClient().query(input))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(
@@ -551,7 +551,7 @@ class BuyerOrderDetailViewModel(
             orderId
         )
 
-        va.a_2.b(ApiClient.getApolloClient().y(input))
+        va.a_2.b(ApiClient.getApolloClient().query(input))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(
@@ -587,7 +587,7 @@ class BuyerOrderDetailViewModel(
 
         _courierConnectNumberResult.value = Resource.Idle(true)
 
-        va.a_2.b(ApiClient.getApolloClient().y(CourierConnectNumberQuery(orderId)))
+        va.a_2.b(ApiClient.getApolloClient().query(CourierConnectNumberQuery(orderId)))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(
@@ -625,7 +625,7 @@ class BuyerOrderDetailViewModel(
 
         val input = HelpActionQuery(orderId)
 
-        va.a_2.b(ApiClient.getApolloClient().y(input))
+        va.a_2.b(ApiClient.getApolloClient().query(input))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(
@@ -668,7 +668,7 @@ class BuyerOrderDetailViewModel(
       // The loading state is set before the request so observers can show progress.
       if (ignoreLoading == false)  _orderDetailsResult.value = Resource.Idle(true)
 
-        va.a_2.b(ApiClient.getApolloClient().y(BuyerOrderDetailQuery(orderId)))
+        va.a_2.b(ApiClient.getApolloClient().query(BuyerOrderDetailQuery(orderId)))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .d(

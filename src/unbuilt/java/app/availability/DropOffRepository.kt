@@ -24,7 +24,7 @@ object DropOffRepository {
         DialogUtils.showProgressDialogWithDefaults(objUtils.context)
 
         va.a_2.b(
-            ApiClient.getGraphQlClient().y(GetDropOffLocationQuery())
+            ApiClient.getGraphQlClient().query(GetDropOffLocationQuery())
         )
             .f(d00.a_2.b())
             .b(mz.b_2.e())

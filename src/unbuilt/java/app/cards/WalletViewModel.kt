@@ -35,7 +35,7 @@ class WalletViewModel(private val objUtils: AppUtils) {
 
         va.a_2
             .b(
-                ApiClient.client().y(CashbackCardsQuery(5))
+                ApiClient.client().query(CashbackCardsQuery(5))
             )
             .f(d00.a_2.b())
             .b(mz.b_2.e())
@@ -79,7 +79,7 @@ class WalletViewModel(private val objUtils: AppUtils) {
 
         va.a_2
             .b(
-                ApiClient.client().y(CashbackCreditCardTransactionsQuery(5, cursor))
+                ApiClient.client().query(CashbackCreditCardTransactionsQuery(5, cursor))
             )
             .f(d00.a_2.b())
             .b(mz.b_2.e())
@@ -110,7 +110,7 @@ class WalletViewModel(private val objUtils: AppUtils) {
         if (!AppUtils.isNetworkAvailable(PrilariaApp.getContext())) return
         va.a_2
             .b(
-                ApiClient.client().y(CashbackDebitCardTransactionsQuery(5, cursor))
+                ApiClient.client().query(CashbackDebitCardTransactionsQuery(5, cursor))
             )
             .f(d00.a_2.b())
             .b(mz.b_2.e())

@@ -238,7 +238,7 @@ class OrderInfoBottomSheet(
         disposable?.dispose()
 
         disposable = va.a_2.b(
-            ApiClient.getClient().y(
+            ApiClient.getClient().query(
                 CallOptionsDetailsQuery(
                     orderId
                 )

@@ -47,7 +47,7 @@ class IxriVioViewModel(application: Application) : AndroidViewModel(application)
         disposable?.dispose()
         (result as? MutableLiveData<ResultInfo<Unit>>)?.value = ResultInfo.progress()
 
-        disposable = va.a_2.b(ApiClient.apolloClient().x(saveEtaMutation))
+        disposable = va.a_2.b(ApiClient.apolloClient().mutation(saveEtaMutation))
                 .f(d00.a_2.b())
                 .b(mz.b_2.e())
                 .d(

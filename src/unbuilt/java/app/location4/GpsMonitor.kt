@@ -156,7 +156,7 @@ class GpsMonitor(private val context: Context) {
             ha.f0_2.c(gpsStatus.details)
         )
         statusSubscription = NetworkRequestHelper.request(
-            ApiClient.client().x(
+            ApiClient.client().mutation(
                 UpdateUserGpsStateMutation(input)
             )
         ).f(d00.a_2.b()).b(mz.b_2.e())

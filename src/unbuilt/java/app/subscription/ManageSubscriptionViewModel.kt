@@ -62,7 +62,7 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         mutableManageResult.value = Resource.Idle(true)
 
         // The second argument fixes the query to the "manage_subscription" context.
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(ManageSubscriptionQuery(planUid, "manage_subscription")))
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(ManageSubscriptionQuery(planUid, "manage_subscription")))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .c(object : Consumer2<ApiResponse<ManageSubscriptionQuery.Data>> {
@@ -91,7 +91,7 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
             return
         }
 
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(UserSubscriptionInfoQuery()))
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(UserSubscriptionInfoQuery()))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .c(object : Consumer2<ApiResponse<UserSubscriptionInfoQuery.Data>> {
@@ -129,7 +129,7 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
             return
         }
 
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(SubscriptionDetailQuery()))
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(SubscriptionDetailQuery()))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .c(object : Consumer2<ApiResponse<SubscriptionDetailQuery.Data>> {
@@ -161,7 +161,7 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         if (AppUtils.isNetworkAvailable(PrilariaApp.baseContext).not())
             return
 
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(SubscriptionPlansQuery()))
+        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(SubscriptionPlansQuery()))
             .f(d00.a_2.b())
             .b(mz.b_2.e())
             .c(object : Consumer2<ApiResponse<SubscriptionPlansQuery.Data>> {

@@ -50,7 +50,7 @@ class SubscriptionBannerViewModel(private val objUtils: Utils) : ViewModel() {
         mutableResult.value = Resource.Idle(true)
 
         va.a_2.b(
-            ApiClient.getApolloClient().y(
+            ApiClient.getApolloClient().query(
                 SubscriptionBannerQuery(
                     f0_2.b(mapScreenType(screenType)),
                     f0_2.b(totalCost),

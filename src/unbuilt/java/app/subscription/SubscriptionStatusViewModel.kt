@@ -32,7 +32,7 @@ class SubscriptionStatusViewModel(private val objUtils: Utils) : ViewModel() {
         mutableResult.value = Resource.Idle(true)
 
         va.a_2.b(
-            ApiClient.getApolloClient().y(SubscriptionCheckerQuery())
+            ApiClient.getApolloClient().query(SubscriptionCheckerQuery())
         )
             .f(d00.a_2.b())
             .b(mz.b_2.e())

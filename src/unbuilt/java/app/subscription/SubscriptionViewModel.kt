@@ -82,7 +82,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         // updates mutableDowngrade.
         if (downgradeDisposable != null)
             downgradeDisposable!!.dispose()
-        downgradeDisposable = NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().x(CheckSubscriptionPaymentStatusMutation(checkStatusOfUserSubscriptionPaymentInput)))
+        downgradeDisposable = NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().mutation(CheckSubscriptionPaymentStatusMutation(checkStatusOfUserSubscriptionPaymentInput)))
             .f(d00.a_2.b()).b(mz.b_2.e())
             .d(object : Consumer2<ApiResponse<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData>> {
                 override fun accept(checkSubscriptionPaymentStatus: ApiResponse<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData>) {
@@ -129,7 +129,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
 
         if (cancelDisposable != null)
             cancelDisposable!!.dispose()
-        cancelDisposable = NetworkRequestHelper.fromCall(ApiClient.getApolloClient().y(ActiveSubscriptionPaymentQuery()))
+        cancelDisposable = NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(ActiveSubscriptionPaymentQuery()))
                 .f(d00.a_2.b()).b(mz.b_2.e())
             .d(object : Consumer2<ApiResponse<ActiveSubscriptionPaymentQuery.Data>> {
                 override fun accept(activeSubscriptionPaymentQueryApiResponse: ApiResponse<ActiveSubscriptionPaymentQuery.Data>) {
@@ -174,7 +174,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         mutableSubscription.postValue(Resource.Idle(true))
         if (subscriptionDisposable != null)
             subscriptionDisposable!!.dispose()
-        subscriptionDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().y(PaymentOptionsQuery(subscriptionType)))
+        subscriptionDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().query(PaymentOptionsQuery(subscriptionType)))
 
             .f(d00.a_2.b())
             .b(mz.b_2.e())
@@ -212,7 +212,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         mutableRenewal.postValue(Resource.Idle(true))
         if (renewalDisposable != null)
             renewalDisposable!!.dispose()
-        renewalDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().x(InitiateSubscriptionPaymentMutation(initiateSubscriptionPaymentInput)))
+        renewalDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().mutation(InitiateSubscriptionPaymentMutation(initiateSubscriptionPaymentInput)))
 
             .f(d00.a_2.b())
             .b(mz.b_2.e())
@@ -246,7 +246,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         mutableUpgrade.postValue(Resource.Idle(true))
         if (upgradeDisposable != null)
             upgradeDisposable!!.dispose()
-        upgradeDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().x(UpdateSubscriptionPaymentMutation(updateUserSubscriptionPaymentInput)))
+        upgradeDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().mutation(UpdateSubscriptionPaymentMutation(updateUserSubscriptionPaymentInput)))
 
             .f(d00.a_2.b())
             .b(mz.b_2.e())

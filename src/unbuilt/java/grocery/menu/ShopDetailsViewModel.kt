@@ -99,7 +99,7 @@ class ShopDetailsViewModel(
             // Call API to delivery cost
             disposable =
                 va.a_2.b(
-                    ApiClient.getApolloClient().y(
+                    ApiClient.getApolloClient().query(
                         PredefinedDeliveryRangeQuery(
                             shop.vShopId ?: "",
                             f0_2.c(AppPrefs.getUserId()),

@@ -60,7 +60,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
         // to _status.
         va.a_2.b(
             na.f_2.c(
-                ApiClient.getApolloClient().y(CourierStatusQuery()),
+                ApiClient.getApolloClient().query(CourierStatusQuery()),
                 na.c_2.NetworkOnly
             )
         ).f(d00.a_2.b())

@@ -294,7 +294,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         setLoading(true)
 
         va.a_2.b(
-            ApiClient.getClient().x(
+            ApiClient.getClient().mutation(
                 ValidateCorporateSubscriptionEmailMutation(
                     ValidateEmailInput(email = email),
                 ),
@@ -335,7 +335,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         showError(false)
 
         va.a_2.b(
-            ApiClient.getClient().x(VerifyCorporateSubscriptionOtpMutation(input =
+            ApiClient.getClient().mutation(VerifyCorporateSubscriptionOtpMutation(input =
             VerifyOtpInput(otp = FormatUtils.toWesternDigits(binding.otpPinView.value),
                 email = email))), ).f(d00.a_2.b())
             .b(mz.b_2.e())

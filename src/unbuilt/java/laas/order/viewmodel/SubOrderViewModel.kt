@@ -39,7 +39,7 @@ class SubOrderViewModel(
 
     @SuppressLint("CheckResult")
     private fun loadSubOrders() {
-        NetworkRequestHelper.execute(ApiClient.getClient().y(ShopUniversalLinkQuery(PrilariaApp.deepLink.shopId))).f(d00.a_2.b())
+        NetworkRequestHelper.execute(ApiClient.getClient().query(ShopUniversalLinkQuery(PrilariaApp.deepLink.shopId))).f(d00.a_2.b())
             .b(mz.b_2.e()).d(qz.c_2 {
                 // Success needs an empty error list and non-null data; any other response posts
                 // Error(null).
