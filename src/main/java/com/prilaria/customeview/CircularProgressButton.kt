@@ -19,9 +19,10 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.prilaria.R
-import app.common.dpToPx
+import app.common.Utils
 import app.graphql.ResourceIds
-import app.common.ViewUtils
+import app.extensions.hide
+import app.extensions.show
 
 class CircularProgressButton : FrameLayout {
 
@@ -39,16 +40,16 @@ class CircularProgressButton : FrameLayout {
             R.layout.layout_loader_button,
             this, false
         )
-        progressBar = rootView.findViewById(R.id.pbAPI)
-        buttonLabel = rootView.findViewById(R.id.btnDone)
-        buttonCard = rootView.findViewById(R.id.cvDone)
+        progressBar = rootView.findViewById<ProgressBar>(R.id.pbAPI)!!
+        buttonLabel = rootView.findViewById<TextView>(R.id.btnDone)!!
+        buttonCard = rootView.findViewById<CardView>(R.id.cvDone)!!
         if (attrs != null) {
             applyAttributes(context, attrs)
         }
         addView(rootView)
         // Layout previews never see the loader, only the label.
         if (isInEditMode()) {
-            ViewUtils.hide(progressBar)
+            progressBar.hide()
         }
     }
 
@@ -76,7 +77,7 @@ class CircularProgressButton : FrameLayout {
                 3 -> {
                     // This branch ignores the attribute value and always applies a 4 dp radius,
                     // overriding any radius set earlier in the loop.
-                    buttonCornerRadius = 4f.dpToPx()
+                    buttonCornerRadius = Utils(this.context).dpToPx(4).toInt()
                     buttonCard.radius = buttonCornerRadius.toFloat()
                 }
                 4 -> {
@@ -131,8 +132,8 @@ class CircularProgressButton : FrameLayout {
     }
 
     fun showText() {
-        ViewUtils.show(buttonLabel)
-        ViewUtils.hide(progressBar)
+        buttonLabel.show()
+        progressBar.hide()
     }
 
     fun resetStyle() {
@@ -144,8 +145,8 @@ class CircularProgressButton : FrameLayout {
     }
 
     fun showLoader() {
-        ViewUtils.hide(buttonLabel)
-        ViewUtils.show(progressBar)
+        buttonLabel.hide()
+        progressBar.show()
     }
 
     fun setButtonBackgroundColor(@ColorInt backgroundColor: Int) {

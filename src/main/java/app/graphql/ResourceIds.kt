@@ -1,0 +1,9 @@
+package app.graphql
+
+import com.prilaria.R
+
+// Attribute arrays read by the custom views; positions follow the views' attribute branches.
+object ResourceIds {
+    @JvmField
+    val circularProgressButtonAttrs: IntArray = R.styleable.CircularProgressButton
+}
