@@ -13,13 +13,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.prilaria.R;
 import com.prilaria.customeview.CircularProgressButton;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Class OnBreakBinding.
  */
-public final class OnBreakBinding implements a_2 {
+public final class OnBreakBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,47 +136,47 @@ public final class OnBreakBinding implements a_2 {
     // child.
     missingId:
     {
-      id = R.ViewIds.mainTitle;
-      TextView mainTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.mainTitle;
+      TextView mainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       // Throws ClassCastException if the view found is not a CircularProgressIndicator; only a
       // null result takes the break.
-      CircularProgressIndicator progress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainingLabel;
-      TextView remainingLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.remainingLabel;
+      TextView remainingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remainingValue;
-      TextView remainingValue = (TextView) b_2.a(rootView, id);
+      id = R.id.remainingValue;
+      TextView remainingValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resumeShift;
+      id = R.id.resumeShift;
       // Throws ClassCastException if the view found is not a CircularProgressButton.
-      CircularProgressButton resumeShift = (CircularProgressButton) b_2.a(rootView, id);
+      CircularProgressButton resumeShift = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (resumeShift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subTitle;
-      TextView subTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.subTitle;
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youHaveLabel;
-      TextView youHaveLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.youHaveLabel;
+      TextView youHaveLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youHaveLabel == null) {
         break missingId;
       }

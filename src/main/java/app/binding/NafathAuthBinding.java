@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.prilaria.R;
-import com.prilaria.R.ViewIds;
 import com.prilaria.customeview.CircularProgressButton;
 
 /**
@@ -163,67 +162,67 @@ public final class NafathAuthBinding implements ViewBinding {
     int id;
     // Reaching the end of this block means every view was found. Any break goes to the exception.
     missingId: {
-      id = ViewIds.absherAttempts;
+      id = R.id.absherAttempts;
       AppCompatTextView attemptsText = ViewBindings.findChildViewById(rootView, id);
       if (attemptsText == null) {
         break missingId;
       }
 
-      id = ViewIds.absherID;
+      id = R.id.absherID;
       AppCompatEditText nationalIdInput = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdInput == null) {
         break missingId;
       }
 
-      id = ViewIds.absherNationalIdContainer;
+      id = R.id.absherNationalIdContainer;
       LinearLayoutCompat nationalIdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.absherNotMyIdLabel;
+      id = R.id.absherNotMyIdLabel;
       AppCompatTextView notMyIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (notMyIdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.absherOTPOverviewMes;
+      id = R.id.absherOTPOverviewMes;
       AppCompatTextView otpOverviewText = ViewBindings.findChildViewById(rootView, id);
       if (otpOverviewText == null) {
         break missingId;
       }
 
-      id = ViewIds.absherOverviewMes;
+      id = R.id.absherOverviewMes;
       AppCompatTextView overviewText = ViewBindings.findChildViewById(rootView, id);
       if (overviewText == null) {
         break missingId;
       }
 
-      id = ViewIds.absherStatusContainer;
+      id = R.id.absherStatusContainer;
       LinearLayoutCompat statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.absherStatusIV;
+      id = R.id.absherStatusIV;
       AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.absherStatusLabel;
+      id = R.id.absherStatusLabel;
       AppCompatTextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.absherStatusMessage;
+      id = R.id.absherStatusMessage;
       AppCompatTextView statusMessage = ViewBindings.findChildViewById(rootView, id);
       if (statusMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.absherSubmit;
+      id = R.id.absherSubmit;
       // The declared type must match the layout's view class, because the lookup result is
       // assigned to this type. A different class in the layout fails at runtime, not at compile
       // time.
@@ -232,49 +231,49 @@ public final class NafathAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.absherToolbar;
+      id = R.id.absherToolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.absherVerify;
+      id = R.id.absherVerify;
       AppCompatTextView verifyText = ViewBindings.findChildViewById(rootView, id);
       if (verifyText == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.loaderView;
+      id = R.id.loaderView;
       LottieAnimationView loaderView = ViewBindings.findChildViewById(rootView, id);
       if (loaderView == null) {
         break missingId;
       }
 
-      id = ViewIds.nafathCodeContainer;
+      id = R.id.nafathCodeContainer;
       LinearLayoutCompat codeContainer = ViewBindings.findChildViewById(rootView, id);
       if (codeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.nafathLoading;
+      id = R.id.nafathLoading;
       ConstraintLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.nafathNumber;
+      id = R.id.nafathNumber;
       TextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }
 
-      id = ViewIds.nafathTimerLabel;
+      id = R.id.nafathTimerLabel;
       AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.prilaria.R;
 import com.prilaria.customeview.CircularProgressButton;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the courier walkthrough screen views; every view, including the guideline, is required.
  */
-public final class CourierWalkThroughBinding implements a_2 {
+public final class CourierWalkThroughBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final CircularProgressButton nextButton;
@@ -77,45 +77,45 @@ public final class CourierWalkThroughBinding implements a_2 {
         int id;
         // Lookups run in order and break at the first null, leaving id naming that view.
         missingId: {
-            id = R.ViewIds.btnNext;
-            CircularProgressButton nextButton = (CircularProgressButton) b_2.a(rootView, id);
+            id = R.id.btnNext;
+            CircularProgressButton nextButton = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBottomWaves;
-            AppCompatImageView bottomWavesImage = (AppCompatImageView) b_2.a(rootView, id);
+            id = R.id.ivBottomWaves;
+            AppCompatImageView bottomWavesImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomWavesImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivCoverGuideline;
+            id = R.id.ivCoverGuideline;
             // Guidelines are required too; removing one from the layout makes bind throw.
-            Guideline coverGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline coverGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (coverGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivOnBoarding;
-            AppCompatImageView onBoardingImage = (AppCompatImageView) b_2.a(rootView, id);
+            id = R.id.ivOnBoarding;
+            AppCompatImageView onBoardingImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (onBoardingImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pbProgress;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            id = R.id.pbProgress;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDescriptionMsg;
-            AppCompatTextView descriptionText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvDescriptionMsg;
+            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWelcomeText;
-            AppCompatTextView welcomeText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvWelcomeText;
+            AppCompatTextView welcomeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (welcomeText == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.prilaria.R;
 import com.prilaria.customeview.CircularProgressButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the change-mode warning layout, whose root must be a LinearLayoutCompat, to its two
@@ -45,10 +45,10 @@ public final class ChangeModeWarningBinding  implements ViewBinding {
      */
     public static ChangeModeWarningBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.changeModeBtn;
+        id = R.id.changeModeBtn;
         CircularProgressButton changeModeBtn = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
         if (changeModeBtn != null) {
-            id = R.ViewIds.stayAsCourierBtn;
+            id = R.id.stayAsCourierBtn;
             MaterialButton stayAsCourierBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (stayAsCourierBtn != null) {
                 return new ChangeModeWarningBinding((LinearLayoutCompat) rootView, changeModeBtn, stayAsCourierBtn);

@@ -99,7 +99,7 @@ public final class SubscribeCorporateCouponsBinding implements ViewBinding {
     int id;
     // Breaking out skips the return and reaches the throw with id set to the missing view.
     missingId: {
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       // CircularProgressButton is a custom view class. The layout must declare exactly this type
       // or a subclass under this id.
       CircularProgressButton btnNext = ViewBindings.findChildViewById(rootView, id);
@@ -107,37 +107,37 @@ public final class SubscribeCorporateCouponsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etBusinessEmail;
+      id = R.id.etBusinessEmail;
       AppCompatEditText etBusinessEmail = ViewBindings.findChildViewById(rootView, id);
       if (etBusinessEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.focusThief;
+      id = R.id.focusThief;
       View focusThief = ViewBindings.findChildViewById(rootView, id);
       if (focusThief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHeader;
+      id = R.id.llHeader;
       LinearLayoutCompat llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svMain;
+      id = R.id.svMain;
       NestedScrollView svMain = ViewBindings.findChildViewById(rootView, id);
       if (svMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmailSuggestion;
+      id = R.id.tvEmailSuggestion;
       AppCompatTextView tvEmailSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailSuggestion == null) {
         break missingId;

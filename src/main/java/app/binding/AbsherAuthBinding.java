@@ -153,115 +153,115 @@ public final class AbsherAuthBinding implements ViewBinding {
     // Each missing view records its ID and breaks out of this block. Reaching the code after the
     // block means id was assigned by the first failed lookup.
     missingId: {
-      final AppCompatTextView attemptsText = ViewBindings.findChildViewById(rootView, R.ViewIds.absherAttempts);
+      final AppCompatTextView attemptsText = ViewBindings.findChildViewById(rootView, R.id.absherAttempts);
       if (attemptsText == null) {
-        id = R.ViewIds.absherAttempts;
+        id = R.id.absherAttempts;
         break missingId;
       }
 
-      final AppCompatEditText idInput = ViewBindings.findChildViewById(rootView, R.ViewIds.absherID);
+      final AppCompatEditText idInput = ViewBindings.findChildViewById(rootView, R.id.absherID);
       if (idInput == null) {
-        id = R.ViewIds.absherID;
+        id = R.id.absherID;
         break missingId;
       }
 
-      final LinearLayoutCompat nationalIdContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.absherNationalIdContainer);
+      final LinearLayoutCompat nationalIdContainer = ViewBindings.findChildViewById(rootView, R.id.absherNationalIdContainer);
       if (nationalIdContainer == null) {
-        id = R.ViewIds.absherNationalIdContainer;
+        id = R.id.absherNationalIdContainer;
         break missingId;
       }
 
-      final AppCompatTextView notMyIdLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.absherNotMyIdLabel);
+      final AppCompatTextView notMyIdLabel = ViewBindings.findChildViewById(rootView, R.id.absherNotMyIdLabel);
       if (notMyIdLabel == null) {
-        id = R.ViewIds.absherNotMyIdLabel;
+        id = R.id.absherNotMyIdLabel;
         break missingId;
       }
 
-      final LinearLayoutCompat otpContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.absherOTPContainer);
+      final LinearLayoutCompat otpContainer = ViewBindings.findChildViewById(rootView, R.id.absherOTPContainer);
       if (otpContainer == null) {
-        id = R.ViewIds.absherOTPContainer;
+        id = R.id.absherOTPContainer;
         break missingId;
       }
 
-      final AppCompatTextView otpErrorLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.absherOTPErrorLabel);
+      final AppCompatTextView otpErrorLabel = ViewBindings.findChildViewById(rootView, R.id.absherOTPErrorLabel);
       if (otpErrorLabel == null) {
-        id = R.ViewIds.absherOTPErrorLabel;
+        id = R.id.absherOTPErrorLabel;
         break missingId;
       }
 
-      final AppCompatTextView otpOverviewText = ViewBindings.findChildViewById(rootView, R.ViewIds.absherOTPOverviewMes);
+      final AppCompatTextView otpOverviewText = ViewBindings.findChildViewById(rootView, R.id.absherOTPOverviewMes);
       if (otpOverviewText == null) {
-        id = R.ViewIds.absherOTPOverviewMes;
+        id = R.id.absherOTPOverviewMes;
         break missingId;
       }
 
       // The Pinview is looked up between the OTP texts and the overview text. This placement sets
       // which ID is reported when several views are missing together.
-      final Pinview otpInput = ViewBindings.findChildViewById(rootView, R.ViewIds.absherOtp);
+      final Pinview otpInput = ViewBindings.findChildViewById(rootView, R.id.absherOtp);
       if (otpInput == null) {
-        id = R.ViewIds.absherOtp;
+        id = R.id.absherOtp;
         break missingId;
       }
 
-      final AppCompatTextView overviewText = ViewBindings.findChildViewById(rootView, R.ViewIds.absherOverviewMes);
+      final AppCompatTextView overviewText = ViewBindings.findChildViewById(rootView, R.id.absherOverviewMes);
       if (overviewText == null) {
-        id = R.ViewIds.absherOverviewMes;
+        id = R.id.absherOverviewMes;
         break missingId;
       }
 
-      final LinearLayoutCompat statusContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.absherStatusContainer);
+      final LinearLayoutCompat statusContainer = ViewBindings.findChildViewById(rootView, R.id.absherStatusContainer);
       if (statusContainer == null) {
-        id = R.ViewIds.absherStatusContainer;
+        id = R.id.absherStatusContainer;
         break missingId;
       }
 
-      final AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.absherStatusIV);
+      final AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, R.id.absherStatusIV);
       if (statusIcon == null) {
-        id = R.ViewIds.absherStatusIV;
+        id = R.id.absherStatusIV;
         break missingId;
       }
 
-      final AppCompatTextView statusLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.absherStatusLabel);
+      final AppCompatTextView statusLabel = ViewBindings.findChildViewById(rootView, R.id.absherStatusLabel);
       if (statusLabel == null) {
-        id = R.ViewIds.absherStatusLabel;
+        id = R.id.absherStatusLabel;
         break missingId;
       }
 
-      final AppCompatTextView statusMessage = ViewBindings.findChildViewById(rootView, R.ViewIds.absherStatusMessage);
+      final AppCompatTextView statusMessage = ViewBindings.findChildViewById(rootView, R.id.absherStatusMessage);
       if (statusMessage == null) {
-        id = R.ViewIds.absherStatusMessage;
+        id = R.id.absherStatusMessage;
         break missingId;
       }
 
-      final CircularProgressButton submitButton = ViewBindings.findChildViewById(rootView, R.ViewIds.absherSubmit);
+      final CircularProgressButton submitButton = ViewBindings.findChildViewById(rootView, R.id.absherSubmit);
       if (submitButton == null) {
-        id = R.ViewIds.absherSubmit;
+        id = R.id.absherSubmit;
         break missingId;
       }
 
-      final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.absherToolbar);
+      final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.absherToolbar);
       if (toolbar == null) {
-        id = R.ViewIds.absherToolbar;
+        id = R.id.absherToolbar;
         break missingId;
       }
 
-      final AppCompatTextView verifyText = ViewBindings.findChildViewById(rootView, R.ViewIds.absherVerify);
+      final AppCompatTextView verifyText = ViewBindings.findChildViewById(rootView, R.id.absherVerify);
       if (verifyText == null) {
-        id = R.ViewIds.absherVerify;
+        id = R.id.absherVerify;
         break missingId;
       }
 
-      final AppCompatTextView verifyCodeLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.absherVerifyCodeLabel);
+      final AppCompatTextView verifyCodeLabel = ViewBindings.findChildViewById(rootView, R.id.absherVerifyCodeLabel);
       if (verifyCodeLabel == null) {
-        id = R.ViewIds.absherVerifyCodeLabel;
+        id = R.id.absherVerifyCodeLabel;
         break missingId;
       }
 
       // backIcon is checked last. A missing back icon is reported only when the seventeen views
       // before it are present.
-      final AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.ivBack);
+      final AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (backIcon == null) {
-        id = R.ViewIds.ivBack;
+        id = R.id.ivBack;
         break missingId;
       }
 

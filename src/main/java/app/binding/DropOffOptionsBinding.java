@@ -16,13 +16,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.prilaria.R;
 import com.prilaria.customeview.CircularProgressButton;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Class DropOffOptionsBinding.
  */
-public final class DropOffOptionsBinding implements a_2 {
+public final class DropOffOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,21 +137,21 @@ public final class DropOffOptionsBinding implements a_2 {
     // id always holds the ID of the last lookup tried, so after a break it names the missing
     // child.
     missingId: {
-      id = R.ViewIds.btnMap;
-      CircularProgressButton btnMap = (CircularProgressButton) b_2.a(rootView, id);
+      id = R.id.btnMap;
+      CircularProgressButton btnMap = (CircularProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickDisabler;
+      id = R.id.clickDisabler;
       // No cast here, so any View type is accepted for clickDisabler.
-      View clickDisabler = b_2.a(rootView, id);
+      View clickDisabler = ViewBindings.findChildViewById(rootView, id);
       if (clickDisabler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -160,26 +160,26 @@ public final class DropOffOptionsBinding implements a_2 {
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
       // This ID uses the underscore resource name while the field keeps the camel-case name.
-      id = R.ViewIds.location_recyclerview;
-      RecyclerView locationRecyclerview = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.location_recyclerview;
+      RecyclerView locationRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (locationRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressIndicator;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+      id = R.id.progressIndicator;
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerLoading;
-      ShimmerFrameLayout shimmerLoading = (ShimmerFrameLayout) b_2.a(rootView, id);
+      id = R.id.shimmerLoading;
+      ShimmerFrameLayout shimmerLoading = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
