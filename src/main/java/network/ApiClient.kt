@@ -1,5 +1,10 @@
 package network
 
+import app.network.api.BusinessOrderApi
+import app.network.api.MainApi
+import app.network.api.PayinApi
+import app.network.api.PrilariaApi
+import app.network.api.ReverseGeocodeApi
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import okhttp3.OkHttpClient
@@ -60,4 +65,71 @@ object ApiClient {
 
     @JvmStatic
     fun getGraphQlClient(): ApolloClient = apolloClient()
+
+    @JvmStatic
+    fun graphQlClient(): ApolloClient = apolloClient()
+
+    @JvmStatic
+    fun getGraphQlApi(): ApolloClient = apolloClient()
+
+    /** The REST API (MainApi); callers know it under the names below. */
+    @JvmStatic
+    fun getService(): MainApi = retrofit().create(MainApi::class.java)
+
+    @JvmStatic
+    fun service(): MainApi = getService()
+
+    @JvmStatic
+    fun instance(): MainApi = getService()
+
+    @JvmStatic
+    fun api(): MainApi = getService()
+
+    @JvmStatic
+    fun apiService(): MainApi = getService()
+
+    @JvmStatic
+    fun getApi(): MainApi = getService()
+
+    @JvmStatic
+    fun getApiService(): MainApi = getService()
+
+    @JvmStatic
+    fun getMainApi(): MainApi = getService()
+
+    @JvmStatic
+    fun getRestApi(): MainApi = getService()
+
+    @JvmStatic
+    fun getRestService(): MainApi = getService()
+
+    @JvmStatic
+    fun getHomeService(): MainApi = getService()
+
+    @JvmStatic
+    fun getPrilariaServices(): MainApi = getService()
+
+    @JvmStatic
+    fun getPrilariaApi(): PrilariaApi = retrofit().create(PrilariaApi::class.java)
+
+    @JvmStatic
+    fun prilariaApi(): PrilariaApi = getPrilariaApi()
+
+    @JvmStatic
+    fun getUploadService(): PrilariaApi = getPrilariaApi()
+
+    @JvmStatic
+    fun getPrilariaPaymentService(): PayinApi = retrofit().create(PayinApi::class.java)
+
+    @JvmStatic
+    fun getMenuApi(): BusinessOrderApi = retrofit().create(BusinessOrderApi::class.java)
+
+    @JvmStatic
+    fun getAPIServiceForBizPortal(): BusinessOrderApi = getMenuApi()
+
+    @JvmStatic
+    fun getGeocodeApi(): ReverseGeocodeApi = retrofit().create(ReverseGeocodeApi::class.java)
+
+    @JvmStatic
+    fun getGeocoderApi(): ReverseGeocodeApi = getGeocodeApi()
 }

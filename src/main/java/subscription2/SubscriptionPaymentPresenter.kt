@@ -24,7 +24,7 @@ import app.graphql.input.PaymentFlowParam
 import app.graphql.input.PaymentMethodParam
 import app.graphql.input.UpdateSubscriptionPaymentStatus
 import app.graphql.input.UpdateUserSubscriptionPaymentInput
-import app.payment.PaymentAnalytics
+import app.payment.trackPaymentMethodsClicked
 import app.payment.PaymentMethod
 import app.payment.PaymentOption
 import app.obremex.ObreMexPaymentHelper
@@ -685,7 +685,7 @@ class SubscriptionPaymentPresenter(
             put("automatic_renewal", autoRenew)
             subscriptionParams?.let { putAll(it) }
         }
-        PaymentAnalytics.trackPaymentMethodsClicked(
+        trackPaymentMethodsClicked(
             source = "subscription_payment",
             screenType = "subscription",
             selectedOptionName = availablePaymentOptions.getSelectedOption()?.getAnalyticsName(),

@@ -11,7 +11,7 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.extensions.notNull
 import app.graphql.SubscriptionDetailQuery
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.util.Pair
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.CaltaVanDetailsQuery
 import com.prilaria.bean.Shop
 import com.prilaria.bean.order.ChatAmplitudeData

@@ -1,5 +1,9 @@
 package app.analytics2
 
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -21,7 +25,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
 import common.AppState
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.network.api.RoutesApi
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.CancelOrderMutation
@@ -404,30 +408,30 @@ class BuyerOrderDetailViewModel(
         _cancelOrderResult.value = Resource.Idle(true)
         val input = CancelInput(
             orderId,
-            ha.f0_2.c(actionCode),
-            ha.f0_2.c(refundMethod),
-            ha.f0_2.c(penaltyConfirmed)
+            Optional.presentIfNotNull(actionCode),
+            Optional.presentIfNotNull(refundMethod),
+            Optional.presentIfNotNull(penaltyConfirmed)
         )
 
-        va.a_2.b(ApiClient.getApolloClient().mutation(CancelOrderMutation(input)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().mutation(CancelOrderMutation(input)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _cancelOrderResult.value = Resource.Idle(false)
                     // A response is an error when it has any GraphQL errors or no data. A partial
                     // response that carries both data and errors is therefore treated as a
                     // failure.
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
                         // On an auth error the user is logged out and nothing further is posted.
                         // Observers are left with Idle(false) and receive no Error.
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _cancelOrderResult.value =
                             Resource.Error(message)
                     } else {
@@ -438,7 +442,7 @@ class BuyerOrderDetailViewModel(
                         objUtils.sendBroadcast("refresh_myorder")
                         objUtils.sendBroadcast("refresh_pending_order")
                         _cancelOrderResult.value =
-                            Resource.Success(response.c!!.cancelOrder)
+                            Resource.Success(response.data!!.cancelOrder)
                     }
                 },
                 { error ->
@@ -460,20 +464,20 @@ class BuyerOrderDetailViewModel(
             actionCode
         )
 
-        va.a_2.b(ApiClient.getApolloClient().mutation(ChangeCourierMutation(input)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().mutation(ChangeCourierMutation(input)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _changeCourierResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _changeCourierResult.value =
                             Resource.Error(message)
                     } else {
@@ -484,7 +488,7 @@ class BuyerOrderDetailViewModel(
                         objUtils.sendBroadcast("refresh_myorder")
                         objUtils.sendBroadcast("refresh_pending_order")
                         _changeCourierResult.value =
-                            Resource.Success(response.c!!.changeCourier)
+                            Resource.Success(response.data!!.changeCourier)
                     }
                 },
                 { error ->
@@ -512,25 +516,25 @@ class BuyerOrderDetailViewModel(
             orderId
         )
 
-        va.a_2.b(ApiClient.getApolloClient().query(input))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(input))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _cancelReasonSubmitResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _cancelReasonSubmitResult.value =
                             Resource.Error(message)
                     } else {
                         _cancelReasonSubmitResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->
@@ -551,25 +555,25 @@ class BuyerOrderDetailViewModel(
             orderId
         )
 
-        va.a_2.b(ApiClient.getApolloClient().query(input))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(input))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _cancelReasonUpdateResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _cancelReasonUpdateResult.value =
                             Resource.Error(message)
                     } else {
                         _cancelReasonUpdateResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->
@@ -587,25 +591,25 @@ class BuyerOrderDetailViewModel(
 
         _courierConnectNumberResult.value = Resource.Idle(true)
 
-        va.a_2.b(ApiClient.getApolloClient().query(CourierConnectNumberQuery(orderId)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(CourierConnectNumberQuery(orderId)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _courierConnectNumberResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _courierConnectNumberResult.value =
                             Resource.Error(message)
                     } else {
                         _courierConnectNumberResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->
@@ -625,26 +629,26 @@ class BuyerOrderDetailViewModel(
 
         val input = HelpActionQuery(orderId)
 
-        va.a_2.b(ApiClient.getApolloClient().query(input))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(input))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _courierInfoResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _courierInfoResult.value =
                             Resource.Error(message)
                     } else {
                         // Success carries the courier's contact info from the help action, not the
                         // whole response.
-                        val apiErrorBody = response.c!!.helpAction.order?.courier?.contactInfo
+                        val apiErrorBody = response.data!!.helpAction.order?.courier?.contactInfo
                         _courierInfoResult.value =
                             Resource.Success(apiErrorBody!!)
                     }
@@ -668,25 +672,25 @@ class BuyerOrderDetailViewModel(
       // The loading state is set before the request so observers can show progress.
       if (ignoreLoading == false)  _orderDetailsResult.value = Resource.Idle(true)
 
-        va.a_2.b(ApiClient.getApolloClient().query(BuyerOrderDetailQuery(orderId)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(BuyerOrderDetailQuery(orderId)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (ignoreLoading == false) _orderDetailsResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
                             return@d
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _orderDetailsResult.value =
                             Resource.Error(message)
                     } else {
                         _orderDetailsResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->

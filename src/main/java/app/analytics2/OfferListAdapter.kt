@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultipleOffersBinding
 import app.common.AccessibilityHelper
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.PaymentCardIconHelper

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
 import resource.Resource
-import app.data.Resource.Error
-import app.data.Resource.Idle
-import app.data.Resource.Success
+import resource.Resource.Error
+import resource.Resource.Idle
+import resource.Resource.Success
 import app.location5.DeliveryType
 import network.ApiClient
 import com.prilaria.bean.BookmarkPlaceBean

@@ -11,9 +11,9 @@ import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.ImageHolder
 import app.common.Utils as AppUtils
-import n40.MediaType
-import n40.MultipartBody
-import n40.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -13,9 +13,10 @@ import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.AppConstants
 import app.common.Utils
-import n40.d0_2
-import n40.y_2
-import n40.z_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import resource.Resource
 import java.io.File
 
@@ -23,8 +24,8 @@ class OrderSubmitter(
     internal val objUtils: Utils,
 ) {
     fun submitOrder(
-        param: HashMap<String, d0_2>,
-        parts: List<z_2.c_2>,
+        param: HashMap<String, RequestBody>,
+        parts: List<MultipartBody.Part>,
     ): LiveData<Resource<PostOrder>> {
         // Loading(true) is posted before the call is queued, so observers see the spinner before
         // any callback can post a result.
@@ -41,9 +42,9 @@ class OrderSubmitter(
      * Keys not set stay absent from the request.
      */
     @Suppress("LongMethod")
-    fun buildOrderParams(bean: CreateOrderBean): Pair<HashMap<String, d0_2>, List<z_2.c_2>> {
-        val map = hashMapOf<String, d0_2>()
-        val list = mutableListOf<z_2.c_2>()
+    fun buildOrderParams(bean: CreateOrderBean): Pair<HashMap<String, RequestBody>, List<MultipartBody.Part>> {
+        val map = hashMapOf<String, RequestBody>()
+        val list = mutableListOf<MultipartBody.Part>()
         if (bean.businessId?.isNotEmpty() == true) {
             map["business_order_id"] = objUtils.createRequestBody(bean.businessId)
         }
@@ -85,8 +86,8 @@ class OrderSubmitter(
         ) {
             SentryErrorReporter().logCaughtError(
                 "Empty selected_branch_id",
-                mapOf("source" to "new order"),
-                mapOf("mbo_branch_id" to bean.selectedMBOBranchId),
+                listOf(Pair("source", "new order")),
+                listOf(Pair("mbo_branch_id", bean.selectedMBOBranchId)),
             )
         }
         // Service orders send both pickup and dropoff fields; here vArea carries the dropoff
@@ -136,8 +137,8 @@ class OrderSubmitter(
             val file = bean.arrayListImages[i].imageFile
             // Every image is sent as image/jpeg, whatever the file holds; the part's file name
             // comes from imagePath, not imageFile.
-            val requestFile = d0_2.Companion.b(file, y_2.g.c("image/jpeg"))
-            val body = z_2.c_2.c.c(
+            val requestFile = file.asRequestBody("image/jpeg".toMediaType())
+            val body = MultipartBody.Part.createFormData(
                 "images[${i + 1}]",
                 File(bean.arrayListImages[i].imagePath).name,
                 requestFile,

@@ -24,11 +24,11 @@ import utils.graphql.ApiErrorHelper
 import app.extensions.ifNull
 import app.extensions.notNull
 import app.graphql.PredefinedDeliveryRangeQuery
-import graphqlapi.ApiResponse
-import graphqlapi.OptionalInput
-import network.NetworkRequestHelper
-import scheduling.WorkerSchedulers
-import uischeduling.MainThreadSchedulers
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class EstimateCostController(private val itemView: View) {
 
@@ -524,33 +524,33 @@ internal class EstimateCostController(private val itemView: View) {
 
         // A null or empty id is sent as absent. A non-numeric id makes toInt throw before the
         // query is built.
-        val buyerPaymentOptionId = OptionalInput.fromNullable(b.paymentOptionId.takeIf { !it.isNullOrEmpty() }?.toInt())
-        NetworkRequestHelper.toSingle(
+        val buyerPaymentOptionId = Optional.presentIfNotNull(b.paymentOptionId.takeIf { !it.isNullOrEmpty() }?.toInt())
+        Rx2Apollo.single(
             ApiClient.getClient().query(
                 PredefinedDeliveryRangeQuery(
                     app.shopDetails.shop.vShopId ?: "",
-                    OptionalInput.fromNullable(AppPrefs.getUserId()),
-                    OptionalInput.fromNullable(AppPrefs.getLanguageCode()),
-                    OptionalInput.fromNullable(b.isM4BOrder),
-                    OptionalInput.fromNullable(b.discountType),
-                    OptionalInput.fromNullable(b.discountSource),
+                    Optional.presentIfNotNull(AppPrefs.getUserId()),
+                    Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
+                    Optional.presentIfNotNull(b.isM4BOrder),
+                    Optional.presentIfNotNull(b.discountType),
+                    Optional.presentIfNotNull(b.discountSource),
                     pickup.first,
                     pickup.second,
                     dropLoc.first,
                     dropLoc.second,
-                    OptionalInput.fromNullable(true),
-                    OptionalInput.fromNullable(b.couponId.takeIf { !it.isNullOrEmpty() }?.toInt()),
-                    OptionalInput.fromNullable(b.itemsCost),
+                    Optional.presentIfNotNull(true),
+                    Optional.presentIfNotNull(b.couponId.takeIf { !it.isNullOrEmpty() }?.toInt()),
+                    Optional.presentIfNotNull(b.itemsCost),
                     buyerPaymentOptionId
                 )
             )
         )
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response: ApiResponse<PredefinedDeliveryRangeQuery.Data> ->
+                    { response: ApolloResponse<PredefinedDeliveryRangeQuery.Data> ->
                         setSectionsVisible(false)
-                        if (response.error.isNullOrEmpty() && response.data != null) {
+                        if (response.errors.isNullOrEmpty() && response.data != null) {
                             val detail = EstimatedCostDetail.mapTo(response.data!!.predefinedDeliveryRange)
                             // The promotion flag comes from the request, not the response: any
                             // discount, coupon or discount type marks it.
@@ -567,11 +567,11 @@ internal class EstimateCostController(private val itemView: View) {
 
                         // An expired session is handed to AppPrefs. No error is shown and the
                         // current detail is left as is.
-                        if (ApiErrorHelper.isSessionExpired(response.error)) {
+                        if (ApiErrorHelper.isSessionExpired(response.errors)) {
                             AppPrefs.handleSessionExpired(context)
                             return@subscribe
                         }
-                        showError(ApiErrorHelper.getMessage(requestHelper.context, response.error))
+                        showError(ApiErrorHelper.getMessage(requestHelper.context, response.errors))
                     },
                     {
                         // A transport failure shows the default error and resets the detail.
@@ -608,6 +608,6 @@ internal class EstimateCostController(private val itemView: View) {
      */
     interface EstimatedCostInteraction {
         fun onHeightChanged(height: Int)
-        fun onPaymentOptionSelected(buyerPaymentOptionId: OptionalInput<Int>) {}
+        fun onPaymentOptionSelected(buyerPaymentOptionId: Optional<Int?>) {}
     }
 }

@@ -68,7 +68,7 @@ class CallLogRepository(
     suspend fun logCallTimeSuspend(
         orderId: String,
         date: Date = Date(),
-        contactType: ContactType = ContactType.Call
+        contactType: ContactType = ContactType.Call.instance
     ) {
         // Skipped because resend parses the order id from between the prefix and "__".
         if (orderId.isEmpty()) return

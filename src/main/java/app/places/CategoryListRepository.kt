@@ -5,7 +5,7 @@ import algolia.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.categories.CategoryDetailNewViewModel
 import refresh.PromotionUseCase
-import tags.TagSeparator
+import listing.TagSeparator
 
 /**
  * Fetches a page of category items for the user location.

@@ -3,7 +3,7 @@ package app.places
 import algolia.UserLocation
 import app.search.CategoryItemsSearchResponse
 import search.paging.PagingKey
-import tags.TagSeparator
+import listing.TagSeparator
 
 /**
  * Product search API.

@@ -11,7 +11,7 @@ import com.prilaria.data.repo.models.searchv3.SearchListingCategoriesInfo
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.data.repo.models.searchv3.SearchRequest
 import com.prilaria.data.repo.models.searchv3.SearchTarget
-import com.prilaria.util.TagSeparator
+import listing.TagSeparator
 import app.search.CategoryItemsSearchResponse
 import kotlinx.coroutines.yield
 import search.paging.ImageSetEntry

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import status.ServiceStatus
+import listing.ServiceStatus
 import subscription2.FeeLabelView
 import app.common.ViewUtils
 import ui.colorToHex

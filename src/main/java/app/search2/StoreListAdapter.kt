@@ -11,7 +11,7 @@ import com.prilaria.R
 import com.prilaria.algolia.bean.SearchResultBean
 import app.common.dpToPx
 import interaction.SearchItemInteraction
-import store.StoreListViewType
+import listing.StoreListViewType
 
 internal class StoreListAdapter(
     searchItemInteraction: SearchItemInteraction? = null,

@@ -13,7 +13,7 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.Shop
 import com.prilaria.bean.algolia.OpenHourLabels
-import store.ServiceStatus
+import listing.ServiceStatus
 
 internal interface StoreListInteraction {
     fun onItemClick(item: Shop, itemPosition: Int)

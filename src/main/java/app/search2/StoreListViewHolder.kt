@@ -26,7 +26,7 @@ import subscription2.FeeLabelView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import store.ServiceStatus
+import listing.ServiceStatus
 import java.util.HashMap
 
 internal class StoreListViewHolder(

@@ -42,8 +42,8 @@ import app.binding.RowStoreItemSmallBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import po.DtoConverter
-import po.ServiceStatus
-import po.StoreListViewType
+import listing.ServiceStatus
+import listing.StoreListViewType
 import qo.DiscountType
 import rw.colorHex
 import rw.getColorRes

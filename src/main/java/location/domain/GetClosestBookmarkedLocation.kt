@@ -33,7 +33,7 @@ class GetClosestBookmarkedLocation(
         // Bookmarks are requested for DROPOFF but only the pickup list is searched; a null pickup
         // list is treated as empty.
         return getBookmarkedLocations(
-            deliveryType = DeliveryType.DROPOFF,
+            locationMode = DeliveryType.DROPOFF,
             shouldSync = shouldSync
         )
             .onEach { bookmarks ->

@@ -8,7 +8,7 @@ import app.search.EmptyException
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.SearchResultBean
 import model.UserLocation
-import tags.TagSeparator
+import listing.TagSeparator
 import app.places.ChainLink
 import app.places.ProductSearchRepository
 

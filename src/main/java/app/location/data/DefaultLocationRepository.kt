@@ -3,8 +3,8 @@ package app.location.data
 import app.common.Logger
 import app.location4.LocationStore
 import app.location5.DeliveryType
-import app.shared.LocationBroadcastReceiver
-import app.shared.suspendFlow
+import app.broadcast.LocationBroadcastReceiver
+import app.broadcast.callbackFlow as suspendFlow
 import com.prilaria.bean.BookmarkMainBean
 import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.location.LocationResultData
@@ -59,13 +59,13 @@ class DefaultLocationRepository(
      */
     private val locationProvider: GetClosestBookmarkedLocation by lazy {
         val bookmarkProviderUseCase = GetBookmarkMainByLocationMode(
-            repository = this,
-            ioDispatcher = ioDispatcher
+            repo = this,
+            dispatcher = ioDispatcher
         )
         GetClosestBookmarkedLocation(
-            bookmarkProviderUseCase = bookmarkProviderUseCase,
-            repository = this,
-            ioDispatcher = ioDispatcher
+            getBookmarkedLocations = bookmarkProviderUseCase,
+            locationRepository = this,
+            dispatcher = ioDispatcher
         )
     }
 

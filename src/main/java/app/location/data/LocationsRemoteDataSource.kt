@@ -1,7 +1,7 @@
 package app.location.data
 
-import app.common.UserSessionStore
-import app.flow.suspendedFlow
+import app.extensions.UserSessionStore
+import app.broadcast.callbackFlow as suspendedFlow
 import app.network.api.MainApi
 import app.network.api.ReverseGeocodeApi
 import com.prilaria.bean.BookmarkMainBean

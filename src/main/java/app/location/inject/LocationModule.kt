@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.AppInfoProvider
-import app.common.UserSessionStore
+import app.extensions.UserSessionStore
 import app.common.Utils
 import app.di.ServiceLocator
 import app.di3.ServiceProvidersModule
@@ -13,8 +13,8 @@ import app.location.data.DefaultLocationRepository
 import app.location.data.LocationsRemoteDataSource
 import app.location.data.ReverseGeocodeCache
 import app.location4.LocationStore
-import broadcast.Broadcaster
-import broadcast.LocationBroadcastReceiver
+import app.broadcast.Broadcaster
+import app.broadcast.LocationBroadcastReceiver
 import com.prilaria.utils.PrilariaApp
 import app.location.EarlyCaptureLocation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -117,7 +117,7 @@ object LocationModule {
      * Dispatchers.IO by default; tests can pass another dispatcher to run on a controlled thread.
      */
     fun createGetBookmarks(locationRepository: LocationRepository, dispatcher: CoroutineDispatcher = Dispatchers.IO): GetBookmarkMainByLocationMode {
-        return GetBookmarkMainByLocationMode(locationRepo = locationRepository, ioDispatcher = dispatcher)
+        return GetBookmarkMainByLocationMode(repo = locationRepository, dispatcher = dispatcher)
     }
 
     fun createGetClosestBookmarkedLocation(
@@ -125,9 +125,9 @@ object LocationModule {
         locationRepo: LocationRepository,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): GetClosestBookmarkedLocation = GetClosestBookmarkedLocation(
-        getBookmarks = getBookmarks,
+        getBookmarkedLocations = getBookmarks,
         locationRepository = locationRepo,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     /**

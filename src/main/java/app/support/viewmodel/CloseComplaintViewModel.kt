@@ -58,5 +58,5 @@ class CloseComplaintViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun createSupportManager(application: Application) =
-        IntercomHelper.create(application)
+        IntercomHelper.getInstance(application)
 }

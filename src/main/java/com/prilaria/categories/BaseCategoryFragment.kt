@@ -18,7 +18,7 @@ import com.prilaria.utils.PrilariaApp
 import featureflags.FeatureFlags
 import kotlin.properties.Delegates
 import filter.CategoryFilterModel
-import filter.TagSeparator
+import listing.TagSeparator
 
 abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
 

@@ -16,7 +16,7 @@ import searchitem.SearchItemInteraction
 import com.prilaria.R
 import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
 import com.prilaria.service.ServiceDetailActivity
-import stores.StoreListViewType
+import listing.StoreListViewType
 import app.common.ViewUtils
 import app.extensions.notNull
 import adapters.SearchAdapter

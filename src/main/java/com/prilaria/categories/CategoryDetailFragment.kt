@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.search.EmptyException
 import po.FilterModel
-import po.StoreListViewType
+import listing.StoreListViewType
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

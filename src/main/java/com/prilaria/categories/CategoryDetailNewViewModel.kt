@@ -47,11 +47,11 @@ import kotlinx.coroutines.launch
 import listing.ListingType
 import listing.TagSeparator
 import mapping.toPromotionalCategoryResult
-import models.Point
-import models.SearchInfo
+import app.search4.Point
+import app.search4.SearchInfo
 import app.navigation.NavigationTarget
 import network.ApiClient
-import pagingsource.CategoryItemSearchInfo
+import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
 import pagingsource.SearchPagingSource
 import promotions.PromotionalComponentSource

@@ -55,7 +55,7 @@ import app.common.ViewUtils
 import app.common.dpToPx
 import app.common.tryOrDefault
 import app.binding.ChatContainerBinding
-import dialog.DialogUtils
+import app.dialog.DialogUtils
 import dispatch.DispatchUtils
 import app.graphql.BuyerOrderDetailQuery
 import java.io.File

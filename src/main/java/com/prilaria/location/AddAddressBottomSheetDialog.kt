@@ -32,7 +32,7 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import common.RecyclerViewUtils
 import app.binding.AddLocationBottomBinding

@@ -45,7 +45,7 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.BaseProgressTask
 import app.common.ScreenUtils
 import app.common.SimpleTextWatcher

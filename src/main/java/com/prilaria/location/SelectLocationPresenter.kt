@@ -14,7 +14,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.location.LatLng
 import app.analytics.Analytics
 import network.ApiClient
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.search.ApiMessageException
 import app.search.CoordinateFormat
 import app.dialog.DialogUtils

@@ -271,7 +271,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             // A missing or blank path ends handling silently.
             if (imagePath.isNullOrBlank()) return
 
-            val imageHolder = ImageHolder(path = imagePath).apply {
+            val imageHolder = ImageHolder(imagePath).apply {
                 // Returns from handleImageResult, not only from apply, so nothing is added for an
                 // invalid image.
                 if (!isValid()) return DialogUtils.showErrorMessage(getString(R.string.error_upload_image))

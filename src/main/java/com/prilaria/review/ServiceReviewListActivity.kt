@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ServiceReviewBinding
 import app.common.EndlessScrollListener
 import app.common.AppConstants
-import dialog.showWarningToast
+import app.dialog.DialogUtils.showWarningToast
 import app.graphql.BaseBindingActivity2
 import app.rating.ReviewsAdapter
 import app.rating.ShopReviewsViewModel

@@ -136,7 +136,7 @@ import transition.Transitions;
 
 import featureflags.FeatureFlags;
 
-import io.sentry.t3_2;
+import io.sentry.Sentry;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -1057,7 +1057,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void callBusinessMenu(int branchIndex, MenuLoadMode loadMode) {
         if (!isFinishing() && objUtils != null && Utils.isAlive(this)) {
             estimateCostController.showLoading();
-            t3_2.g("ServiceDetailActivity - callBusinessMenu - type: " + loadMode);
+            Sentry.addBreadcrumb("ServiceDetailActivity - callBusinessMenu - type: " + loadMode);
             if (branchIndex != -1) {
                 selectedBranchId = ((BranchBean) prilariaApp.shopDetails.getShop().getBranchLocations().get(branchIndex)).getBranchId();
             } else {
@@ -1778,7 +1778,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         // posted once the toolbar is laid out. Older versions read the inset from the app bar.
         if (Build.VERSION.SDK_INT > 34) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, windowInsets) -> {
-                Insets insets = windowInsets.f(WindowInsetsCompat.m_2.h());
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 toolbar.post(() -> {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
                     layoutParams.topMargin = insets.top;

@@ -16,13 +16,13 @@ import app.binding.HistoryOfComplaintsBinding
 import app.dialog.DialogUtils
 import app.common.dpToPx
 import app.extensions.gone
-import extensions.showIf
+import app.extensions.setVisibleIf as showIf
 import app.extensions.visible
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
-import paging.applyItemSpacing
-import paging.getErrorOrNull
-import paging.isLoading
+import app.ui3.addItemOffsetListener as applyItemSpacing
+import app.ui3.error
+import app.ui3.isRefreshing
 import app.support.viewmodel.MyComplaintViewModel
 
 class HistoryOfComplaintsFragment : BaseFragment() {
@@ -67,21 +67,21 @@ class HistoryOfComplaintsFragment : BaseFragment() {
                     // The shimmer tracks the loading state directly. The pull-to-refresh spinner
                     // is cleared only once loading ends, never turned on here.
                     supportMyComplaintShimmer.showIf(loadStates!!.isLoading())
-                    if (!loadStates.isLoading()) refreshLayout.isRefreshing = false
+                    if (!loadStates.isRefreshing()) refreshLayout.isRefreshing = false
                     // Branch order matters: loading wins over an error, and an error wins over
                     // having items. A failed refresh therefore shows the empty group even if old
                     // items are still in the adapter.
                     when {
-                        loadStates.isLoading() -> {
+                        loadStates.isRefreshing() -> {
                             supportMyComplaintTabDataGroup.gone()
                             supportMyComplaintTabEmptyGroup.gone()
                         }
 
-                        loadStates.getErrorOrNull() != null -> {
+                        loadStates.error() != null -> {
                             // The dialog appears only for a non-empty message. The empty group is
                             // shown for any error, with or without a message.
-                            if (loadStates.getErrorOrNull()?.message.isNullOrEmpty().not()) {
-                                showErrorDialog(loadStates.getErrorOrNull()?.message.orEmpty())
+                            if (loadStates.error()?.message.isNullOrEmpty().not()) {
+                                showErrorDialog(loadStates.error()?.message.orEmpty())
                             }
                             supportMyComplaintTabDataGroup.gone()
                             supportMyComplaintTabEmptyGroup.visible()
@@ -107,7 +107,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
         supportRecycler.adapter = DiffListAdapter(
             diffCallback = ComplaintDiffCallback(),
             createItemHolder = ::createItemHolder
-        ).setOnItemClick(::onItemClicked)
+        ).withOnItemClicked(::onItemClicked)
         // Every item, the last one included, gets a 12dp bottom gap.
         supportRecycler.applyItemSpacing { _, outRect ->
             outRect.bottom = requireContext().dpToPx(12f)

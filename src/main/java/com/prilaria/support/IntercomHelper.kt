@@ -38,11 +38,11 @@ class IntercomHelper private constructor(application: Application) {
         PrilariaApp.Companion.getInstance().sessionManager
     }
 
-    companion object InstanceProvider {
+    companion object {
         @Volatile
         private var instance: IntercomHelper? = null
 
-        fun get(application: Application): IntercomHelper {
+        fun getInstance(application: Application): IntercomHelper {
             // Double-checked locking: the volatile read avoids locking once set, and the second
             // check inside the lock stops two threads each building a helper.
             return instance ?: synchronized(this) {

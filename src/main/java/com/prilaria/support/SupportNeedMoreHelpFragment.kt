@@ -13,7 +13,7 @@ import com.prilaria.BaseFragment
 import com.prilaria.R
 import app.ui3.BaseViewHolder
 import app.ui3.SimpleListAdapter
-import recycler.addItemOffsetListener
+import app.ui3.addItemOffsetListener
 import app.common.dpToPx
 
 class SupportNeedMoreHelpFragment : BaseFragment() {
@@ -61,7 +61,7 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
                     "How can i file a complaint?"
                 )
             )
-            .setOnItemClickListener(::onItemClicked)
+            .withOnItemClicked(::onItemClicked)
     }
 
     private fun navigateBack(view: View) {

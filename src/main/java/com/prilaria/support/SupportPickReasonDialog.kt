@@ -154,7 +154,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
                 .setItems(reasons)
-                .setOnItemClick(::onItemClick)
+                .withOnItemClicked(::onItemClick)
 
             // The transition is one-shot. The temporary 80 bottom padding lets the container
             // animate, and at the end the padding is reset to 0 and the transition removed, so
@@ -208,7 +208,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
                 .setItems(options)
-                .setOnItemClick(::onItemClick)
+                .withOnItemClicked(::onItemClick)
 
             mainContainer.layoutTransition = LayoutTransition().apply {
                 addTransitionListener(object : LayoutTransition.TransitionListener {

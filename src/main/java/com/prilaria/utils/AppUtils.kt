@@ -558,8 +558,8 @@ object AppUtils {
      * %02x prints each byte as two lowercase hex digits, and negative bytes are printed unsigned.
      * A byte -1 gives "ff", so the result is always 64 characters.
      */
-    fun String.sha256Hex(): String {
-        val bytes = toByteArray(Charsets.UTF_8)
+    fun sha256Hex(value: String): String {
+        val bytes = value.toByteArray(Charsets.UTF_8)
         val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
         var hash = ""
         for (b in digest) {

@@ -13,7 +13,7 @@ import com.BV.LinearGradient.LinearGradientPackage
 import com.amplitude.android.Amplitude
 import com.amplitude.android.AutocaptureOption
 import com.amplitude.android.Configuration
-import com.amplitude.android.plugins.SessionReplayPlugin
+import norlavo.NorlaVoPlugin
 import com.amplitude.android.sessionreplay.config.MaskLevel
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.clevertap.android.sdk.CleverTapAPI
@@ -132,9 +132,9 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         ServiceLocator.appComponent().sessionManager()
     }
 
-    private val eventTrackerLazy = lazy { LocationStore(this, appUtils) }
+    private val eventTrackerLazy = lazy { LocationStore(sessionManager, this) }
     private val messageManagerLazy = lazy { XmppManager(this, appUtils) }
-    private val appEventTrackerLazy = lazy { AppLocationManager(sessionManager, this) }
+    private val appEventTrackerLazy = lazy { AppLocationManager(this, appUtils) }
     private val appEventListenerLazy = lazy { LocationDispatcher(this) }
     private val lifecycleCallbacksLazy = lazy { AppLifecycleHandler() }
     private val networkManagerLazy = lazy {
@@ -511,7 +511,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     }
 
     private fun initSupportChat() {
-        IntercomHelper.initialize(this)
+        IntercomHelper.getInstance(this)
     }
 
     private fun initLifecycleManagers() {
@@ -548,7 +548,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     }
 
     private fun createReactInstanceListener(): ReactInstanceEventListener {
-        return ReactInstanceEventListener { context ->
+        return object : ReactInstanceEventListener {
+            override fun onReactContextInitialized(context: com.facebook.react.bridge.ReactContext) {
             stopReactContextTrace()
             try {
                 reactInstanceListener?.let { listener ->
@@ -557,6 +558,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
                 }
             } catch (e: Exception) {
                 Log.e("PrilariaApp", "Error removing ReactInstanceEventListener", e)
+            }
             }
         }
     }
@@ -608,7 +610,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
             // Falls back to 0.05 when the key is absent.
             val sampleRate: Float = sessionManager.getFloat("amplitude_session_replay_sample_rate", 0.05f)
 
-            val norlaVoPlugin = SessionReplayPlugin(
+            val norlaVoPlugin = NorlaVoPlugin(
                 sampleRate,
                 false,
                 privacyConfig = privacyConfig
@@ -660,7 +662,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
 
     fun isTrackerRunning(): Boolean {
         // False when the tracker was never created.
-        return analyticsTracker != null && analyticsTracker!!.isBusy
+        return analyticsTracker != null && analyticsTracker!!.isBusy()
     }
 
     fun initAnalyticsTracker() {
@@ -669,7 +671,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         if (!AppConstants.isBackgroundMode) {
             if (analyticsTracker == null) {
                 analyticsTracker =
-                    FusedLocationUtils.getInstance(
+                    FusedLocationUtils.createInstance(
                         this,
                         getLocationDispatcher()
                     )

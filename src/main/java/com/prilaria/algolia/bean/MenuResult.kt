@@ -6,7 +6,7 @@ import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.shopmenu.bean.DiscountPrice
 import com.prilaria.shopmenu.bean.MenuItemBean
 import featureflags.FeatureFlags
-import ij.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import po.ImageSetEntry
 
 data class MenuResult(

@@ -6,7 +6,7 @@ import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.utils.AppUtils
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import listing.DeliveryRangeChecker
 import listing.ServiceStatus
 import listing.WeekTimeHelper

@@ -1,8 +1,8 @@
 package com.prilaria.chat.bonus
 
-import analytics.resolveOrderStatus
-import analytics.trackCourierTipSelected
-import analytics.trackRewardCourierLoaded
+import app.analytics2.resolveOrderStatus
+import app.analytics2.trackCourierTipSelected
+import app.analytics2.trackRewardCourierLoaded
 import android.app.Dialog
 import android.content.Context
 import android.content.res.ColorStateList

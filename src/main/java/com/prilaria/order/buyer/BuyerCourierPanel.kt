@@ -156,7 +156,7 @@ class BuyerCourierPanel(
         }
 
         // Non-M4B and chat-based layouts get 16dp side guidelines instead of the layout defaults.
-        if (orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.instance.currentFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
+        if (orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
             binding.startGuideline.setGuidelineBegin(dpToPx(16f))
             binding.endGuideline.setGuidelineEnd(dpToPx(16f))
         }
@@ -251,7 +251,7 @@ class BuyerCourierPanel(
         // Chat or call buttons appear for M4B orders outside the chat-based flow, or always on the
         // map screen; otherwise only the location button appears, and only while the order is
         // active.
-        if (orderFlow != OrderFlow.NON_M4B_ORDER_FLOW && BuyerOrderRouter.instance.currentFlowType() != BuyerFlowType.CHAT_BASED_FLOW || fromMapScreen) {
+        if (orderFlow != OrderFlow.NON_M4B_ORDER_FLOW && BuyerOrderRouter.getFlowType() != BuyerFlowType.CHAT_BASED_FLOW || fromMapScreen) {
             if (callOnly) {
                 ViewUtils.show(binding.clCall)
             } else {
@@ -514,7 +514,7 @@ class BuyerCourierPanel(
     private fun openChat() {
         // Chat opens through the listener only on the map screen for non-M4B or chat-based flows;
         // in every other case the tap does nothing.
-        if ((orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.instance.currentFlowType() == BuyerFlowType.CHAT_BASED_FLOW) && fromMapScreen) {
+        if ((orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) && fromMapScreen) {
             if (::locationListener.isInitialized) locationListener.onShow()
         }
     }

@@ -90,7 +90,7 @@ constructor(
     private fun applyLayoutForFlow() {
         // Non-M4B and chat flows get the larger title and a centered description. Otherwise the
         // layout keeps its XML values.
-        if (orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW || (BuyerOrderRouter.flowType == BuyerFlowType.CHAT_BASED_FLOW)) {
+        if (orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW || (BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW)) {
 
             val titleTypeFace = AppConstants.mediumTypeface
 
@@ -383,7 +383,7 @@ constructor(
     // in non-M4B or chat flows, 44dp otherwise.
     private val statusImageSize: Int
         get() {
-            return if ((orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW) || (BuyerOrderRouter.flowType == BuyerFlowType.CHAT_BASED_FLOW)) {
+            return if ((orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW) || (BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW)) {
                 38f.dpToPx()
             } else {
                 44f.dpToPx()
@@ -392,7 +392,7 @@ constructor(
 
     private val statusMargin: Int
         get() {
-            return if (BuyerOrderRouter.flowType == BuyerFlowType.CHAT_BASED_FLOW) {
+            return if (BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
                 4f.dpToPx()
             } else {
                 9f.dpToPx()

@@ -33,7 +33,7 @@ import injection.AbTestManager
 import menu.CartActionListener
 import menuaction.MenuController
 import app.ordernow.OrderNowController
-import selection.CollectionUtils
+import collections.CollectionUtils
 
 abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     companion object {

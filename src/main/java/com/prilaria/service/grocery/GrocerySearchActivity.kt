@@ -42,7 +42,7 @@ import app.search2.SearchEventsTracker
 import app.grocery.GroceryTransferData
 import grocery.menu.GroceryItemViewModel
 import grocery.menu.GroceryMenuViewModel
-import y6.w_2
+import androidx.paging.LoadState
 
 class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
 
@@ -151,7 +151,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // An empty search runs once at start, before any typing, so the list is filled right away.
         viewModel.performSearch("")
 
-        groceryAdapter.P { onLoadingChanged(it.d() is w_2.b_2) }
+        groceryAdapter.addLoadStateListener { onLoadingChanged(it.refresh is LoadState.Loading) }
 
         binding.searchToolbar.edSearch.apply {
             // Extract the query text flow from the EditText

@@ -19,7 +19,7 @@ import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.CancelOrderMutation
 import com.prilaria.R
-import com.prilaria.utils.currency.buildCurrencySpannable
+import com.prilaria.utils.currency.CurrencyFormatter.buildCurrencySpannable
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import refund.RefundAnalytics
 

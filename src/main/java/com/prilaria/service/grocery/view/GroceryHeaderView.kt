@@ -21,7 +21,7 @@ import com.prilaria.service.view.BasketPromotionView
 import com.prilaria.service.view.ServiceHeaderInfoView.ServiceHeaderListener
 import com.prilaria.service.view.ServiceHeaderInfoView2
 import shopinfo.MenuHeaderInfo
-import shopinfo.ShopDetailsItem
+import app.shop.detail.ShopDetailsItem
 import subscription.banner.SubscriptionBanner
 
 class GroceryHeaderView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
