@@ -84,8 +84,8 @@ class AddAddressDetailsViewModel(
             }
             .catch { error ->
                 Logger.errorWithThrowable(
-                    message = "$tag:getClosestBookmarkedLocationToLatLng: ",
-                    throwable = error
+                    "$tag:getClosestBookmarkedLocationToLatLng: ",
+                    error
                 )
             }
             .launchIn(viewModelScope)

@@ -183,7 +183,7 @@ class ButlerChatViewModel(
                     val localizedTitle = bookmark.name?.takeIf { it.isNotEmpty() }
                         ?: BookmarkLocationTitles.getLocalizedName(
                             bookmark.category ?: "",
-                            AppPrefs.getLanguage2()
+                            AppPrefs.getLanguage()
                         )
                             ?: savedLocation.title()
                     Location(

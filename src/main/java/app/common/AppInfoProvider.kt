@@ -13,5 +13,5 @@ class AppInfoProvider(private val utils: AppUtils) : UserSessionStore {
      * Returns the stored user id under the app-version name, as the code stands.
      */
     override fun getAppVersion(): String = AppPrefs.getUserId()
-    override fun getLanguage(): String = AppPrefs.getLanguage2()
+    override fun getLanguage(): String = AppPrefs.getLanguage()
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors
  * The app's per-context helper (callers name their instance `objUtils`): it holds the context and
  * the user's preference store, logs analytics events and answers small device questions.
  */
-class Utils(val context: Context) {
+class Utils(@get:JvmName("contextValue") val context: Context) {
 
     val prefs: SessionManager = SessionManager(context)
 
@@ -92,6 +92,70 @@ class Utils(val context: Context) {
     }
 
     /** Work handed to [runSafely]; it may throw checked exceptions (callers pass JSON work). */
+    fun getContext(): Context = context
+
+    /** The preference store under the name some callers use. */
+    val sessionManager: SessionManager
+        get() = prefs
+
+    /** Where the user is, as the location store keeps it (current, then manual, then default). */
+    val locInfo: app.location4.LocationStore
+        get() = app.location4.LocationStore(prefs, context)
+
+    val latLng: com.google.android.gms.maps.model.LatLng
+        get() = locInfo.resolveLocation()
+
+    fun getCurrentLocation(): com.google.android.gms.maps.model.LatLng = latLng
+
+    fun getLatLng(): Pair<Double, Double> = latLng.let { Pair(it.latitude, it.longitude) }
+
+    /** True when the app has neither a device location nor a manually chosen one. */
+    fun isLocationUnavailable(): Boolean = locInfo.isNoLocation()
+
+    @get:JvmName("locationTrackingOff")
+    val isLocationTrackingOff: Boolean
+        get() = !locInfo.isLocationReady()
+
+    fun isLocationTrackingOff(): Boolean = isLocationTrackingOff
+
+    fun sendBroadcast(action: String) = broadcast(action)
+
+    fun sendLocalBroadcast(action: String) = broadcast(action)
+
+    fun clearNotifications() {
+        androidx.core.app.NotificationManagerCompat.from(context).cancelAll()
+    }
+
+    /** An order's notifications are posted under the order id's hash. */
+    fun clearOrderNotification(orderId: String) {
+        androidx.core.app.NotificationManagerCompat.from(context).cancel(orderId.hashCode())
+    }
+
+    fun callNumber(number: String) {
+        context.startActivity(Intent(Intent.ACTION_CALL, android.net.Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun dialNumber(number: String) {
+        context.startActivity(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Taps closer together than the click interval are refused, like isClickAllowed. */
+    fun isActionAllowed(): Boolean = isClickAllowed()
+
+    fun playDefaultRingtone() {
+        runSafely {
+            val uri = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)
+            android.media.RingtoneManager.getRingtone(context, uri)?.play()
+        }
+    }
+
+    /** Orders with a chat message the user has not read yet, kept in preferences. */
+    fun markOrderUnread(orderId: String) {
+        val unread = prefs.getString("unread_orders").orEmpty().split(',').filter { it.isNotEmpty() }.toMutableSet()
+        unread.add(orderId)
+        prefs.saveString("unread_orders", unread.joinToString(","))
+    }
+
     fun interface SafeBlock {
         @Throws(Exception::class)
         fun run()
@@ -122,6 +186,127 @@ class Utils(val context: Context) {
         /** When the last mock-location warning was shown, in epoch milliseconds. */
         @JvmStatic
         var lastMockAlertTime: Long = 0L
+
+        /** The signed-in user's mode from the stored user model; NONE when there is none. */
+        @JvmStatic
+        fun getUserRole(): app.user.UserMode = AppConstants.getUserDetail()?.user?.mode ?: app.user.UserMode.NONE
+
+        @JvmStatic
+        @get:JvmName("userRole")
+        val userRole: app.user.UserMode
+            get() = getUserRole()
+
+        @JvmStatic
+        fun isBuyerMode(): Boolean = getUserRole() == app.user.UserMode.BUYER
+
+        /** A courier is online while the user model's notification flag is on. */
+        @JvmStatic
+        fun isCourierOnline(): Boolean = AppConstants.getUserDetail()?.user?.bNotification == true
+
+        /** The expiry time is in epoch milliseconds; the source names the caller in the log. */
+        @JvmStatic
+        fun isTimestampExpired(expiryTime: Long, source: String): Boolean {
+            val expired = expiryTime <= System.currentTimeMillis()
+            Log.d(TAG, "isTimestampExpired($source): $expired")
+            return expired
+        }
+
+        @JvmStatic
+        fun checkPermissionGranted(permission: String, context: Context?): Boolean =
+            context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+        @JvmStatic
+        fun checkLocationPermission(context: Context?): Boolean =
+            checkPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, context)
+
+        @JvmStatic
+        fun canShowNotifications(context: Context): Boolean =
+            androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+        @JvmStatic
+        fun hasInternet(context: Context?): Boolean = isNetworkAvailable(context)
+
+        @JvmStatic
+        fun isActivityAlive(activity: Activity?): Boolean =
+            activity != null && !activity.isFinishing && !activity.isDestroyed
+
+        @JvmStatic
+        fun isActivityActive(activity: Activity?): Boolean = isActivityAlive(activity)
+
+        @JvmStatic
+        fun catchException(block: SafeBlock) = runSafely(block)
+
+        @JvmStatic
+        fun catchOnlyRunSafely(block: SafeBlock) = runSafely(block)
+
+        @JvmStatic
+        fun runProtected(block: SafeBlock) = runSafely(block)
+
+        /** The server's message, or the generic error text when it sent none. */
+        @JvmStatic
+        fun getDefaultError(context: Context, message: String?): String =
+            if (message.isNullOrBlank()) context.getString(com.prilaria.R.string.msg_error_generic) else message
+
+        @JvmStatic
+        fun getOrDefaultError(context: Context, message: String?): String = getDefaultError(context, message)
+
+        @JvmStatic
+        fun getErrorMessage(context: Context, message: String?): String = getDefaultError(context, message)
+
+        /** "dark" while the device is in night mode, else "light". */
+        @JvmStatic
+        fun getThemeName(context: Context): String =
+            if (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK ==
+                android.content.res.Configuration.UI_MODE_NIGHT_YES) "dark" else "light"
+
+        /** Minutes from start to end. */
+        @JvmStatic
+        fun getTimeDifference(startMillis: Long, endMillis: Long): Long = minutesBetween(startMillis, endMillis)
+
+        /** Epoch milliseconds in the given pattern. */
+        @JvmStatic
+        fun formatTimestamp(millis: Long, pattern: String): String =
+            java.text.SimpleDateFormat(pattern, Locale.US).format(java.util.Date(millis))
+
+        /** A date text in one pattern rewritten in another; null when it does not parse. */
+        @JvmStatic
+        fun convertDateFormat(fromPattern: String, toPattern: String, value: String?): String? =
+            try {
+                value?.let { java.text.SimpleDateFormat(fromPattern, Locale.US).parse(it) }
+                    ?.let { java.text.SimpleDateFormat(toPattern, Locale.US).format(it) }
+            } catch (e: java.text.ParseException) {
+                null
+            }
+
+        /** A left-to-right gradient of the given colours ("#RRGGBB"). */
+        @JvmStatic
+        fun createGradientDrawable(colors: List<String>): android.graphics.drawable.GradientDrawable =
+            android.graphics.drawable.GradientDrawable(
+                android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT,
+                colors.map { android.graphics.Color.parseColor(it) }.toIntArray()
+            )
+
+        /** The number in a label such as "20% off"; 0 when it holds none. */
+        @JvmStatic
+        fun parsePercent(label: String?): Double =
+            label?.let { Regex("""\d+(\.\d+)?""").find(it)?.value?.toDoubleOrNull() } ?: 0.0
+
+        @JvmStatic
+        fun toDisplayText(value: CharSequence?): String = value?.toString().orEmpty()
+
+        /** A price with its currency, in the order of the app's language. */
+        @JvmStatic
+        fun formatPriceWithUnit(context: Context, price: String?, currency: String?): String =
+            if (com.prilaria.utils.AppPrefs.isArabic()) "${formatAmount(price)} ${currency.orEmpty()}".trim()
+            else "${currency.orEmpty()} ${formatAmount(price)}".trim()
+
+        @JvmStatic
+        fun applyLottieColorFilter(color: String, view: com.airbnb.lottie.LottieAnimationView) {
+            view.addValueCallback(
+                com.airbnb.lottie.model.KeyPath("**"),
+                com.airbnb.lottie.LottieProperty.COLOR_FILTER
+            ) { android.graphics.PorterDuffColorFilter(android.graphics.Color.parseColor(color), android.graphics.PorterDuff.Mode.SRC_ATOP) }
+        }
 
         /** Runs the block; an exception it throws is logged and goes no further. */
         @JvmStatic

@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
     public TextView txtTitle;
     public Dialog dialog;
     public Toolbar toolbar;
-    public Utils l_s;
+    public Utils objUtils;
 
     private BroadcastRegistrar permissionChecker;
 
@@ -182,10 +182,10 @@ public class BaseActivity extends AppCompatActivity {
         // depend on it.
         PrilariaApp.getInstance().ensureInitialized();
         super.onCreate(savedInstanceState);
-        l_s = new Utils(this);
+        objUtils = new Utils(this);
         // Locale is set after Utils is built and before any content view is inflated by
         // subclasses.
-        l_s.setAppLocale(getPreferences().getUniLanguage("language"));
+        objUtils.setAppLocale(getPreferences().getUniLanguage("language"));
 
         if (getRequiredPermissions() != null) {
             permissionChecker = new BroadcastRegistrar(this, getRequiredPermissions(), this::onPermissionIntent);
@@ -479,7 +479,7 @@ public class BaseActivity extends AppCompatActivity {
     public void checkSubscription(boolean shouldRedirectOnSubscription) {
         // The observer is built once per activity and reused; later calls only refresh it.
         if (subscriptionChecker == null) {
-            subscriptionChecker = new SubscriptionStateObserver(this, l_s, new SubscriptionStateObserver.SubscriptionListener() {
+            subscriptionChecker = new SubscriptionStateObserver(this, objUtils, new SubscriptionStateObserver.SubscriptionListener() {
                 @Override
                 public void onSubscriptionChanged(boolean subscribed) {
                     // The broadcast fires only when the stored flag actually changes; redirection
@@ -487,7 +487,7 @@ public class BaseActivity extends AppCompatActivity {
                     boolean isChanged = AppConstants.isCameraOpen != subscribed;
                     AppConstants.isCameraOpen = subscribed;
                     if (isChanged)
-                        l_s.broadcast("broadcast_refresh_on_subscription");
+                        objUtils.broadcast("broadcast_refresh_on_subscription");
                     if (shouldRedirectOnSubscription) {
                         if (AppConstants.isCameraOpen) {
                             startActivity(new Intent(BaseActivity.this, PostSubscriptionDetailActivity.class));

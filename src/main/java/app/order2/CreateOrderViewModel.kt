@@ -569,7 +569,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             AppUtils.roundDistance(AppUtils.calculateDistance(pickupLatLng, dropOffLatLng)).toFloat()
         val paymentName = checkoutDetails.paymentOption?.analyticsName
         // Guests send no gender.
-        val userGender = if (!AppPrefs.isGuestUser()) UserSession.getInstance().user.vGender else null
+        val userGender = if (!AppPrefs.isSkip()) UserSession.getInstance().user.vGender else null
 
         // Positional arguments: the order must match the CheckoutEvent constructor.
         return CheckoutEvent(

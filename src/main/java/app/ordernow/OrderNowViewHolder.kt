@@ -26,7 +26,7 @@ import app.dialog.DialogUtils
 
 import app.payment3.OrderNowState
 
-import menu.MenuController
+import app.shop.detail.MenuController
 
 import app.common.ViewUtils
 

@@ -84,7 +84,7 @@ class CallLogRepository(
 
         // Only the first emission is used, and the entry is removed only when it succeeds.
         orderRepo.scheduleContact(orderId, date, contactType).first().run {
-            if (isSuccess()) {
+            if (isSuccess) {
                 localeStorage.edit {
                     remove(key)
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.algolia.bean.SearchResultBean
 import app.common.dpToPx
-import interaction.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import listing.StoreListViewType
 
 internal class StoreListAdapter(

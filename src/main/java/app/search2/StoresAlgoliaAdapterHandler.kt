@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import au.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prilaria.R
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import po.DtoConverter
 import listing.ServiceStatus
 import listing.StoreListViewType
-import qo.DiscountType
+import com.prilaria.algolia.bean.DiscountType
 import rw.colorHex
 import rw.getColorRes
 import rw.getDrawableRes
@@ -368,7 +368,7 @@ class StoresAlgoliaAdapterHandler(
         replace("#time", value)
 
     override fun onShopClicked(item: Shop, itemPosition: Int) {
-        searchItemInteraction?.onSearchItemClicked(item, itemPosition)
+        searchItemInteraction?.onItemClick(item, itemPosition)
     }
 
     override fun loadShopImage(

@@ -25,6 +25,7 @@ import com.huawei.hms.maps.MapsInitializer
 import com.prilaria.auth.ProfileActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.utils.AppUtils
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
@@ -146,21 +147,21 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     private fun setupViewSwitchers() {
         binding.btnEnglish.setOnClickListener(this)
         binding.btnArabic.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
-        binding.confirmCard.setOnClickListener(this)
+        binding.btnConfirm.setOnClickListener(this)
+        binding.clConfirmLanguage.setOnClickListener(this)
 
         titles[0] = "Choose your language"
         titles[1] = "اختر لغتك"
         subtitles[0] = "Confirm"
         subtitles[1] = "تأكيد"
 
-        binding.titleText.setFactory { createTitleView() }
-        binding.titleText.setInAnimation(this, android.R.anim.fade_in)
-        binding.titleText.setOutAnimation(this, android.R.anim.fade_out)
+        binding.tvTitleChoose.setFactory { createTitleView() }
+        binding.tvTitleChoose.setInAnimation(this, android.R.anim.fade_in)
+        binding.tvTitleChoose.setOutAnimation(this, android.R.anim.fade_out)
 
-        binding.confirmText.setFactory { createSubtitleView() }
-        binding.confirmText.setInAnimation(this, android.R.anim.fade_in)
-        binding.confirmText.setOutAnimation(this, android.R.anim.fade_out)
+        binding.tvConfirm.setFactory { createSubtitleView() }
+        binding.tvConfirm.setInAnimation(this, android.R.anim.fade_in)
+        binding.tvConfirm.setOutAnimation(this, android.R.anim.fade_out)
     }
 
     private fun initializeMaps() {
@@ -300,7 +301,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         try {
             mIntent.putExtra(AppConstants.hasAnimationKey, true)
             val options =
-                ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.logoImage, getString(R.string.lbl_transition_logo))
+                ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.imgLogo, getString(R.string.lbl_transition_logo))
             ContextCompat.startActivity(this, mIntent, options.toBundle())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -432,9 +433,9 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         setCriteoDeepLink()
         PrilariaApp.getInstance().setAppOpened(true)
 
-        if (AppUtils.isLoggedIn()) {
-            PrilariaApp.getInstance().crashReporter.setUserId(AppUtils.getUserId())
-            PrilariaApp.getInstance().crashReporter.setCustomKey("prilaria_user_id", AppUtils.getUserId())
+        if (AppPrefs.isLoggedIn()) {
+            PrilariaApp.getInstance().crashReporter.setUserId(AppPrefs.getUserId())
+            PrilariaApp.getInstance().crashReporter.setCustomKey("prilaria_user_id", AppPrefs.getUserId())
         }
 
         AppConstants.hasUserModel = false
@@ -545,7 +546,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initSessionIfNeeded() {
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppPrefs.isLoggedIn()) {
             PrilariaApp.initSession()
         }
     }
@@ -684,10 +685,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
 
         // Move logo up
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.BOTTOM, binding.languageCard.id, ConstraintSet.TOP, 0)
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.BOTTOM, binding.languageCard.id, ConstraintSet.TOP, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
 
         // Apply final constraints
         oldConstraintSet.i(binding.languageLayout)
@@ -700,8 +701,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // Index 0 holds the English strings and index 1 the Arabic strings, matching
         // setupViewSwitchers.
         val index = if (selectEnglish) 0 else 1
-        binding.titleText.setText(titles[index])
-        binding.confirmText.setText(subtitles[index])
+        binding.tvTitleChoose.setText(titles[index])
+        binding.tvConfirm.setText(subtitles[index])
 
         if (selectEnglish) {
             binding.englishCheck.visibility = View.VISIBLE
@@ -740,7 +741,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             if (previous != selectedLanguage) {
                 updateLanguageUi(false)
             }
-        } else if (v == binding.confirmCard && objUtils.isClickAllowed()) {
+        } else if (v == binding.clConfirmLanguage && objUtils.isClickAllowed()) {
             Analytics.getInstance().logLanguageSelected(
                 if (selectedLanguage == Language.ENGLISH) getString(R.string.lbl_lang_english)
                 else getString(R.string.lbl_lan_arabic)

@@ -32,7 +32,7 @@ import app.search.model.AlgoliaResponse
 import app.search.model.ItemSearchInfo
 import app.search.model.UserLocation
 import app.search.filter.SearchFilterFactory
-import app.search.repo.AlgoliaSearch
+import app.service.AlgoliaSearch
 import app.search.repo.LocationMapper
 
 class GroceryItemViewModel(

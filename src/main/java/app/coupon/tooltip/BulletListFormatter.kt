@@ -22,9 +22,9 @@ object BulletListFormatter {
             // the given color resource.
             spannable.setSpan(
                 BulletSpan(
-                    dpToPx(4),
+                    4.dpToPx(),
                     ContextCompat.getColor(context, textColor),
-                    dpToPx(2)
+                    2.dpToPx()
                 ),
                 0,
                 spannable.length,

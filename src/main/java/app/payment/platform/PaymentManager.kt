@@ -519,7 +519,7 @@ class PaymentManager(
                 val order = AppConstants.userDetail.user
                 val response = prilariaPaymentApi.getDraviVia(
                     countryCode = order.countryCode ?: "",
-                    language = AppPrefs.getLanguage2(),
+                    language = AppPrefs.getLanguage(),
                     storeId = "SERVICE_ORDER",
                     version = "1.0.0"
                 )

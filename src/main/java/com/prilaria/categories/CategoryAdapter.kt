@@ -12,7 +12,7 @@ import app.common.Utils as AppUtils
 import app.graphql.ListingShop
 import app.graphql.NoOperations
 import app.search2.StoresAlgoliaAdapterHandler
-import searchitem.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import com.prilaria.R
 import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
 import com.prilaria.service.ServiceDetailActivity

@@ -21,7 +21,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import au.HidePromotionsLoader
-import au.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import app.menu.ServiceIntents
 import network.ApiClient
 import com.google.android.material.appbar.AppBarLayout
@@ -193,7 +193,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         val data = HashMap<String, String>()
         data["latitude"] = "" + objUtils.getLatLng().latitude
         data["longitude"] = "" + objUtils.getLatLng().longitude
-        data["language"] = AppPrefs.getLanguage2()
+        data["language"] = AppPrefs.getLanguage()
         data["page"] = "1"
         // A positive category id takes precedence over a service type id; when neither is
         // positive, no response_keys or id are sent.
@@ -423,8 +423,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     override fun onItemClick(item: Shop, itemPosition: Int) = openShop(item, itemPosition)
                 }
             storeListAdapter = StoreListAdapter(
-                itemInteraction = searchItemInteraction,
-                featuredOnly = true,
+                searchItemInteraction = searchItemInteraction,
+                checkForClosedServices = true,
                 storeListViewType = StoreListViewType.LIST
             ).apply {
                 addLoadStateListener { resource ->
@@ -747,11 +747,11 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
         if (filterModel == FilterModel.ALGOLIA) {
             categoryAdapter = CategoryAdapter(
-                categoryId = null,
-                itemInteraction = object : SearchItemInteraction {
+                interaction = null,
+                searchItemInteraction = object : SearchItemInteraction {
                     override fun onItemClick(item: Shop, itemPosition: Int) = openShop(item, itemPosition)
                 },
-                withRecommendation = true,
+                checkForClosedServices = true,
                 storeListViewType = viewMode
             ).apply {
                 addLoadStateListener { resource ->

@@ -1,6 +1,6 @@
 package com.prilaria.categories
 
-import algolia.AlgoliaSearch
+import app.service.AlgoliaSearch
 import algolia.AlgoliaSearchFactory
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -10,7 +10,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import algolia.AlgoliaSearch
+import app.service.AlgoliaSearch
 import algolia.AlgoliaSearchFactory
 import network.ApiClient
 import com.prilaria.algolia.bean.SearchResultBean
@@ -205,7 +205,7 @@ class CategoryDetailViewModel(
             val map = HashMap<String, String>()
             map["latitude"] = objUtils.latLng.latitude.toString()
             map["longitude"] = objUtils.latLng.longitude.toString()
-            map["language"] = AppPrefs.getLanguage2()
+            map["language"] = AppPrefs.getLanguage()
             map["service_name"] = query
 
             // The request is fire-and-forget, and SearchCallback ignores both success and failure.

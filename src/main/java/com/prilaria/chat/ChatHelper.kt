@@ -92,7 +92,7 @@ class ChatHelper(
     }
 
     var messages: ArrayList<Messages> = ArrayList()
-    val activity: AppCompatActivity = binding.rvChat.context as AppCompatActivity
+    val activity: AppCompatActivity = binding.messageList.context as AppCompatActivity
     val recordingHelper = AudioPlayerController(objUtils, binding.recordingView)
     val messageView: EditText = binding.recordingView.messageView
     private var chatDisabled = orderDetail.order?.details?.chat?.disableChat ?: false
@@ -161,7 +161,7 @@ class ChatHelper(
                     for (i1 in 0 until messages.size) {
                         messages[i1].read = true
                     }
-                    AccessibilityHelper.prepareForUpdate(binding.rvChat)
+                    AccessibilityHelper.prepareForUpdate(binding.messageList)
                     chatAdapter?.notifyDataSetChanged()
                 }
             }
@@ -335,7 +335,7 @@ class ChatHelper(
         for (i1 in 0 until messages.size) {
             messages[i1].read = true
         }
-        AccessibilityHelper.prepareForUpdate(binding.rvChat)
+        AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter?.notifyDataSetChanged()
     }
 
@@ -369,7 +369,7 @@ class ChatHelper(
 
     private fun scrollToBottom() {
         if (messages.size > 0) {
-            binding.rvChat.y1(messages.size - 1)
+            binding.messageList.scrollToPosition(messages.size - 1)
         }
     }
 
@@ -485,18 +485,18 @@ class ChatHelper(
     }
 
     fun setupRecyclerView() {
-        val context = binding.rvChat.context
+        val context = binding.messageList.context
         // The layout manager must exist before the adapter, which keeps a reference to it.
-        layoutManager = WrapContentLinearLayoutManager(context).apply { f0(1) }
-        binding.rvChat.layoutManager = layoutManager
-        binding.rvChat.itemAnimator = ViewUtils.cachedDecoration
-        binding.rvChat.isNestedScrollingEnabled = false
-        layoutManager?.h0(true)
-        layoutManager?.g0(false)
+        layoutManager = WrapContentLinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
+        binding.messageList.layoutManager = layoutManager
+        binding.messageList.itemAnimator = ViewUtils.cachedDecoration
+        binding.messageList.isNestedScrollingEnabled = false
+        layoutManager?.stackFromEnd = true
+        layoutManager?.reverseLayout = false
         chatAdapter = MessagesAdapter(messages, activity, layoutManager!!).apply {
             setViewModel(orderDetail)
         }
-        binding.rvChat.adapter = chatAdapter
+        binding.messageList.adapter = chatAdapter
         setupAdapterListener()
         scrollToBottom()
     }
@@ -720,7 +720,7 @@ class ChatHelper(
         }
         sendMessageToServer(mMessage)
         viewModel.sendMessage(mMessage, isBuyer)
-        AccessibilityHelper.prepareForUpdate(binding.rvChat)
+        AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter!!.notifyDataSetChanged()
         stopComposingTimer()
         scrollToBottom()
@@ -775,7 +775,7 @@ class ChatHelper(
         // thread, so the list and the adapter can briefly disagree.
         messages.add(mMessage)
         DispatchUtils.postToMain {
-            AccessibilityHelper.prepareForUpdate(binding.rvChat)
+            AccessibilityHelper.prepareForUpdate(binding.messageList)
             // Both the new last row and the one before it are refreshed because adding a message
             // can change the previous row's margin and avatar.
             chatAdapter!!.notifyItemChanged(messages.size - 1)
@@ -928,7 +928,7 @@ class ChatHelper(
     }
 
     fun handleIncomingMessage(pb: Bundle?) {
-        binding.rvChat.N1()
+        binding.messageList.N1()
         val parcelable: Parcelable? = pb?.getParcelable("chat")
         // A missing bundle or missing "chat" entry makes this cast throw, since a null Parcelable
         // cannot be cast to the non-null XmppPayload.
@@ -944,7 +944,7 @@ class ChatHelper(
         }
         addMessage(mMessage)
         sendOrderId(orderIdOrEmpty)
-        AccessibilityHelper.prepareForUpdate(binding.rvChat)
+        AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter!!.notifyDataSetChanged()
         scrollToBottom()
         if (binding.recordingView.visibility != View.VISIBLE) {
@@ -1028,7 +1028,7 @@ class ChatHelper(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        Gson().w(jsonObj)
+        Gson().toJson(jsonObj)
         return jsonObj.toString()
     }
 
@@ -1104,7 +1104,7 @@ class ChatHelper(
             // The row is first shown as retrying, then switched back to error if there is nothing
             // to retry.
             messages[position].errorState = MessageErrorState.RETRYING
-            AccessibilityHelper.prepareForUpdate(binding.rvChat)
+            AccessibilityHelper.prepareForUpdate(binding.messageList)
             chatAdapter!!.notifyItemChanged(position)
             // Retries look up the failure by the message id; messages whose failure was never
             // recorded are put back in the error state with a server-issue dialog.
@@ -1143,7 +1143,7 @@ class ChatHelper(
         // null-pointer error right after the put.
         temp[chatErrorMessage?.timestamp ?: ""] = chatErrorMessage!!
         DispatchUtils.postToMain {
-            AccessibilityHelper.prepareForUpdate(binding.rvChat)
+            AccessibilityHelper.prepareForUpdate(binding.messageList)
             // When no message has this timestamp the lookup falls back to the last index (or 0),
             // so the error mark can land on the newest message; with an empty list messages[0]
             // throws.
@@ -1204,7 +1204,7 @@ class ChatHelper(
                     }
                     message.errorState = MessageErrorState.NONE
                     messages[i1] = message
-                    AccessibilityHelper.prepareForUpdate(binding.rvChat)
+                    AccessibilityHelper.prepareForUpdate(binding.messageList)
                     chatAdapter!!.notifyItemChanged(i1)
                 }
             }
@@ -1348,9 +1348,9 @@ class ChatHelper(
 
     fun updateChatListVisibility() {
         if (isChatListVisible()) {
-            binding.rvChat.visibility = View.VISIBLE
+            binding.messageList.visibility = View.VISIBLE
         } else {
-            binding.rvChat.visibility = View.GONE
+            binding.messageList.visibility = View.GONE
         }
     }
 
@@ -1398,38 +1398,38 @@ class ChatHelper(
 
     fun registerScrollListener(isRegister: Boolean) {
         if (isRegister) {
-            binding.rvChat.addOnItemTouchListener(scrollListener)
+            binding.messageList.addOnItemTouchListener(scrollListener)
         } else {
-            binding.rvChat.removeOnItemTouchListener(scrollListener)
+            binding.messageList.removeOnItemTouchListener(scrollListener)
         }
     }
 
     fun updateTypingIndicator(isVisible: Boolean) {
         Utils.runOnUiThread {
-            binding.llTyping.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.typingLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
             val typingUserName = if (isBuyer) courierName else buyerName
             // The padding is set after layout so the typing row's height is measured rather than
             // 0.
             ViewLayoutWaiter(rootView).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
-                    val typingContainerHeight = if (binding.llTyping.visibility == View.VISIBLE) {
-                        binding.llTyping.height
+                    val typingContainerHeight = if (binding.typingLayout.visibility == View.VISIBLE) {
+                        binding.typingLayout.height
                     } else {
                         0
                     }
-                    binding.rvChat.setPadding(
-                        binding.rvChat.paddingLeft,
-                        binding.rvChat.paddingTop,
-                        binding.rvChat.paddingRight,
+                    binding.messageList.setPadding(
+                        binding.messageList.paddingLeft,
+                        binding.messageList.paddingTop,
+                        binding.messageList.paddingRight,
                         typingContainerHeight
                     )
                     // Auto-scroll happens only when the user is already at the second-to-last
                     // item, so reading older messages is not interrupted by the padding change.
                     if (messages.size > 1) {
                         val manager = layoutManager
-                        // Index E() is compared to the second-to-last row; any other position
+                        // The last visible index is compared to the second-to-last row; any other position
                         // leaves the scroll unchanged.
-                        if (manager!!.E() == messages.size - 2) {
+                        if (manager!!.findLastVisibleItemPosition() == messages.size - 2) {
                             scrollToBottom()
                         }
                     }
@@ -1441,21 +1441,21 @@ class ChatHelper(
     fun adjustChatPadding() {
         ViewLayoutWaiter(rootView).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
-                val typingLayout = binding.llTyping
+                val typingLayout = binding.typingLayout
                 val typingContainerHeight = if (typingLayout.visibility == View.VISIBLE) {
-                    binding.llTyping.height
+                    binding.typingLayout.height
                 } else {
                     0
                 }
-                binding.rvChat.setPadding(
-                    binding.rvChat.paddingLeft,
-                    binding.rvChat.paddingTop,
-                    binding.rvChat.paddingRight,
+                binding.messageList.setPadding(
+                    binding.messageList.paddingLeft,
+                    binding.messageList.paddingTop,
+                    binding.messageList.paddingRight,
                     typingContainerHeight
                 )
                 if (messages.size > 1) {
                     val manager = layoutManager
-                    if (manager!!.E() == messages.size - 2) {
+                    if (manager!!.findLastVisibleItemPosition() == messages.size - 2) {
                         scrollToBottom()
                     }
                 }

@@ -73,11 +73,10 @@ import kotlinx.coroutines.yield
 import listeners.ImageActionListener
 import locationselection.LocationType
 import app.location5.SaveLocationDetails
-import locationselection.SelectLocationPresenter
-import locationselection.SelectLocationView
-import mapprovider.MapListener
-import mapprovider.MapProvider
-import mapprovider.MapType
+import app.location5.LocationView as SelectLocationView
+import gs.MapReadyListener as MapListener
+import gs.MapProvider
+import gs.MapType
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import permissions.LocationPermissionHandler
 import tracking.EventTracker

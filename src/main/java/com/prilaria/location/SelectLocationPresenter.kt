@@ -18,7 +18,7 @@ import app.common.Utils as AppUtils
 import app.search.ApiMessageException
 import app.search.CoordinateFormat
 import app.dialog.DialogUtils
-import events.OneTimeEvent
+import app.graphql.OneTimeEvent
 import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
 import resource.Resource
@@ -29,8 +29,8 @@ import app.location4.LocationCallback2
 import app.di.ServiceLocator
 import bookmarks.location.PlaceType
 import app.base.BasePresenter
-import screens.CarouselBinding
-import screens.SelectLocationView
+import app.location5.LocationPresenter
+import app.location5.LocationView
 import app.places.FetchLatLngFromQueryUseCase
 import app.places.GeocodeApiUseCase
 import app.places.MapAutocompleteUseCase
@@ -53,7 +53,7 @@ class SelectLocationPresenter(
    private val geocodeUC: GeocodeApiUseCase,
    private val mapAutocompleteUC: MapAutocompleteUseCase,
    private val earlyLocationCaptureExperiment: EarlyCaptureLocation,
-) : BasePresenter<SelectLocationView>(), CarouselBinding {
+) : BasePresenter<LocationView>(), LocationPresenter {
 
    private var latLng: LatLng? = null
    private var address: String? = null
@@ -94,8 +94,8 @@ class SelectLocationPresenter(
       }
    }
 
-   override fun attachView(view: SelectLocationView?) {
-      super.attachView(view)
+   override fun attachView(view: LocationView?) {
+      attach(view)
    }
 
    override fun getCity(): String? = city
@@ -131,8 +131,8 @@ class SelectLocationPresenter(
 
    override fun deleteBookmark(onComplete: (Boolean, String?) -> Unit) {
       // Without appUtils or network the call returns silently and onComplete is never invoked.
-      if (this.view.appUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
-      view.setLoadingState(LoadingState.ListUpdate.Edit(true))
+      if (this.view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      view.setLoadingState(LoadingState.ListUpdate.Remove(true))
 
       // With no bookmark selected the request is sent with an empty location_id.
       val params = hashMapOf(
@@ -145,7 +145,7 @@ class SelectLocationPresenter(
             override fun onFailure(call1: Call<DefaultBean>, t: Throwable) {
                // A cancelled call leaves the loader and callback untouched.
                if (call1.isCanceled) return
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                onComplete(false, null)
             }
 
@@ -153,7 +153,7 @@ class SelectLocationPresenter(
                call1: Call<DefaultBean>,
                response: Response<DefaultBean>,
             ) {
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                if (!response.isSuccessful) {
                   onComplete(false, null)
                   return
@@ -162,7 +162,7 @@ class SelectLocationPresenter(
                   if (code <= 300) {
                      // The cached bookmark is removed by the id held before this field is cleared
                      // on the next line.
-                     view.appUtils.locationHelper.removeBookmarkIfMatch(this@SelectLocationPresenter.bookmark?.id)
+                     view.objUtils.locationHelper.removeBookmarkIfMatch(this@SelectLocationPresenter.bookmark?.id)
                      this@SelectLocationPresenter.bookmark = null
                      onComplete(true, message)
                   } else {
@@ -182,7 +182,7 @@ class SelectLocationPresenter(
     */
    override fun getLatLng(): LatLng {
       if (latLng == null) {
-         latLng = view.appUtils.currentLocationLatLng
+         latLng = view.objUtils.currentLocationLatLng
       }
       return latLng!!
    }
@@ -202,8 +202,8 @@ class SelectLocationPresenter(
       newName: String?,
       onComplete: (Boolean, String?) -> Unit,
    ) {
-      if (this.view.appUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
-      view.setLoadingState(LoadingState.ListUpdate.Edit(true))
+      if (this.view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      view.setLoadingState(LoadingState.ListUpdate.Remove(true))
 
       // Analytics runs before the request, so it is recorded even if the update then fails.
       if (isEarlyCaptureEnabled()) {
@@ -213,17 +213,17 @@ class SelectLocationPresenter(
       val params = HashMap<String, RequestBody>()
       // The name is sent only when given, so a null newName leaves the stored name as it is.
       if (newName != null) {
-         params["user_location_bookmark[location_name]"] = view.appUtils.encode(newName)
+         params["user_location_bookmark[location_name]"] = view.objUtils.encode(newName)
       }
-      params["user_location_bookmark[sub_address]"] = view.appUtils.encode(subAddress)
-      params["user_location_bookmark[address]"] = view.appUtils.encode(address)
+      params["user_location_bookmark[sub_address]"] = view.objUtils.encode(subAddress)
+      params["user_location_bookmark[address]"] = view.objUtils.encode(address)
       // latLng is the point last set by selection, reverse geocoding or a location update; when
       // null, empty strings are sent.
       params["user_location_bookmark[latitude]"] =
-         view.appUtils.encode(latLng?.latitude?.toString() ?: "")
+         view.objUtils.encode(latLng?.latitude?.toString() ?: "")
       params["user_location_bookmark[longitude]"] =
-         view.appUtils.encode(latLng?.longitude?.toString() ?: "")
-      params["user_location_bookmark[location_category]"] = view.appUtils.encode(category)
+         view.objUtils.encode(latLng?.longitude?.toString() ?: "")
+      params["user_location_bookmark[location_category]"] = view.objUtils.encode(category)
 
       // Deleted image ids are added as parts before the new images.
       val parts = collectUpdateImages(images, removedImagesId)
@@ -238,7 +238,7 @@ class SelectLocationPresenter(
          object : Callback<SavedBookmarkedBean> {
             override fun onFailure(call1: Call<SavedBookmarkedBean>, t: Throwable) {
                if (call1.isCanceled) return
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                onComplete(false, null)
             }
 
@@ -246,7 +246,7 @@ class SelectLocationPresenter(
                call1: Call<SavedBookmarkedBean>,
                response: Response<SavedBookmarkedBean>,
             ) {
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                if (response.isSuccessful) {
                   response.body().notNull {
                      if (code <= 300) {
@@ -274,26 +274,26 @@ class SelectLocationPresenter(
       images: List<UploadImageBean>,
       onComplete: (BookmarkPlaceBean?, String?) -> Unit,
    ) {
-      if (view.appUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      if (view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
 
       if (isEarlyCaptureEnabled()) {
          trackBookmarkLocation(name, images, subAddress)
       }
 
-      // Unlike update and delete, the loader uses the Create state and is set after analytics.
-      view.setLoadingState(LoadingState.ListUpdate.Create(true))
+      // Unlike update and delete (Remove), the loader uses the Add state and is set after analytics.
+      view.setLoadingState(LoadingState.ListUpdate.Add(true))
 
       val params = HashMap<String, RequestBody>()
-      params["user_location_bookmark[location_name]"] = view.appUtils.encode(name)
+      params["user_location_bookmark[location_name]"] = view.objUtils.encode(name)
       params["user_location_bookmark[location_type]"] =
-         view.appUtils.encode(view.locationType.toString())
-      params["user_location_bookmark[address]"] = view.appUtils.encode(address ?: "")
+         view.objUtils.encode(view.locationType.toString())
+      params["user_location_bookmark[address]"] = view.objUtils.encode(address ?: "")
       params["user_location_bookmark[latitude]"] =
-         view.appUtils.encode(latLng?.latitude?.toString() ?: "")
+         view.objUtils.encode(latLng?.latitude?.toString() ?: "")
       params["user_location_bookmark[longitude]"] =
-         view.appUtils.encode(latLng?.longitude?.toString() ?: "")
-      params["user_location_bookmark[sub_address]"] = view.appUtils.encode(subAddress)
-      params["user_location_bookmark[location_category]"] = view.appUtils.encode(category)
+         view.objUtils.encode(latLng?.longitude?.toString() ?: "")
+      params["user_location_bookmark[sub_address]"] = view.objUtils.encode(subAddress)
+      params["user_location_bookmark[location_category]"] = view.objUtils.encode(category)
 
       val parts = collectImages(images)
       val call = ApiClient.getMainApi()
@@ -303,7 +303,7 @@ class SelectLocationPresenter(
          object : Callback<SavedBookmarkedBean> {
             override fun onFailure(call1: Call<SavedBookmarkedBean>, t: Throwable) {
                if (call1.isCanceled) return
-               view.setLoadingState(LoadingState.ListUpdate.Create(false))
+               view.setLoadingState(LoadingState.ListUpdate.Add(false))
                onComplete(null, null)
             }
 
@@ -311,7 +311,7 @@ class SelectLocationPresenter(
                call1: Call<SavedBookmarkedBean>,
                response: Response<SavedBookmarkedBean>,
             ) {
-               view.setLoadingState(LoadingState.ListUpdate.Create(false))
+               view.setLoadingState(LoadingState.ListUpdate.Add(false))
                if (response.isSuccessful) {
                   response.body().notNull {
                      if (code <= 300) {
@@ -336,7 +336,7 @@ class SelectLocationPresenter(
     */
    override fun isAtCurrentLocation(): Boolean {
       val loc = latLng ?: return false
-      val fallback = view.appUtils.locationHelper.getFallbackLocation()
+      val fallback = view.objUtils.locationHelper.getFallbackLocation()
       return loc.latitude == fallback.latitude && loc.longitude == fallback.longitude
    }
 
@@ -369,7 +369,7 @@ class SelectLocationPresenter(
       val params = hashMapOf(
          "latitude" to latLng.latitude.toString(),
          "longitude" to latLng.longitude.toString(),
-         "language" to AppPrefs.getLanguage2(),
+         "language" to AppPrefs.getLanguage(),
          "call_reason" to (originPath ?: "")
       )
       val call = ApiClient.getGeocodeApi()
@@ -436,7 +436,7 @@ class SelectLocationPresenter(
       // Error only when the lookup ends as described below.
       mutableLocationState.value = OneTimeEvent(Resource.Idle(true))
 
-      geocodeUC.getGeocodeByPlaceId(placeID, AppPrefs.getLanguage2())
+      geocodeUC.getGeocodeByPlaceId(placeID, AppPrefs.getLanguage())
          .onSuccess { latLng ->
             if (latLng.latitude > 0 && latLng.longitude > 0) {
                mutableLocationState.value = OneTimeEvent(Resource.Success(latLng))
@@ -686,14 +686,14 @@ class SelectLocationPresenter(
 
    private fun showErrorDialog(message: String) {
       DialogUtils.showServerErrorDialog(
-         view?.appUtils?.context as? Activity,
+         view?.objUtils?.context as? Activity,
          message
       )
    }
 
    private fun showDefaultError() {
       DialogUtils.showDefaultErrorMessage(
-         view?.appUtils?.context as? Activity
+         view?.objUtils?.context as? Activity
       )
    }
 
@@ -709,10 +709,10 @@ class SelectLocationPresenter(
    }
 
    private fun resolveCurrentLocation(): LatLng {
-      return if (view.appUtils.isLocationTrackingOff()) {
-         view.appUtils.locationHelper.getFallbackLocation()
+      return if (view.objUtils.isLocationTrackingOff()) {
+         view.objUtils.locationHelper.getFallbackLocation()
       } else {
-         view.appUtils.currentLocationLatLng
+         view.objUtils.currentLocationLatLng
       }
    }
 }

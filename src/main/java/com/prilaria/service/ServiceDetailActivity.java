@@ -96,7 +96,7 @@ import injection.AbTestManager;
 import lang.UnitValue;
 
 import menu.MenuController;
-import menu.MenuHeaderInfo;
+import app.menu.MenuHeaderInfo;
 import menu.ShopTitleInfo;
 
 import app.shopmenu.MenuLoadMode;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.listener.MenuExpandableAdapter
 import app.menu.listener.ShopDetailsAdapter
-import addons.AddOnResultListener
+import shopmenu.AddOnResultListener
 import app.analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
 import app.analytics.SearchSource
@@ -44,8 +44,8 @@ import java.util.ArrayList
 import kotlin.math.max
 
 class ServiceDetailsFragment : BaseServiceDetailFragment(),
-    RecyclerViewExpandableItemManager.c_2,
-    RecyclerViewExpandableItemManager.b_2 {
+    RecyclerViewExpandableItemManager.OnGroupExpandListener,
+    RecyclerViewExpandableItemManager.OnGroupCollapseListener {
 
     private val errorReporter: ErrorReporter = SentryErrorReporter()
 
@@ -115,9 +115,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     private fun setupRecyclerView() {
         binding.rvMenu.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         expandableManager = RecyclerViewExpandableItemManager(null).apply {
-            o(this@ServiceDetailsFragment)
-            n(this@ServiceDetailsFragment)
-            m(true)
+            setOnGroupExpandListener(this@ServiceDetailsFragment)
+            setOnGroupCollapseListener(this@ServiceDetailsFragment)
+            setDefaultGroupsExpandedState(true)
         }
         menuAdapter = MenuExpandableAdapter(AppConstants.MenuData.menuCategories, itemActionListener)
         // The expandable manager wraps the menu adapter. The wrapper, not menuAdapter, is what the
@@ -728,7 +728,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         notifyMenuChanged()
     }
 
-    override fun M0(groupPosition: Int, fromUser: Boolean, payload: Any) {}
+    override fun onGroupExpand(groupPosition: Int, fromUser: Boolean, payload: Any?) {}
     override fun notifyMenuChanged() {
         if (::menuAdapter.isInitialized) {
             menuAdapter.notifyDataSetChanged()
@@ -806,7 +806,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         )
     }
 
-    override fun a1(groupPosition: Int, fromUser: Boolean, payload: Any) {}
+    override fun onGroupCollapse(groupPosition: Int, fromUser: Boolean, payload: Any?) {}
 
     private fun showPromotionOffer(shopDetails: ShopDetails) {
         runSafely {

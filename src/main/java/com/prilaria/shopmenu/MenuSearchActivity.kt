@@ -2,7 +2,7 @@ package com.prilaria.shopmenu
 
 import app.menu.listener.MenuExpandableAdapter
 import app.menu.listener.ShopDetailsAdapter
-import addons.AddOnResultListener
+import shopmenu.AddOnResultListener
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.analytics.SearchSource

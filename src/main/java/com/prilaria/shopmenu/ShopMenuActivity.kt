@@ -399,7 +399,7 @@ open class ShopMenuActivity : BaseActivity() {
         // isFromReOrder also takes the menu path, because null == false is false.
         if (isFromGrocery && isFromReOrder == false) {
             for ((_, item) in cartMap) {
-                arrayListOrderItem.add(item.toMenuItemBean(language = AppPrefs.getLanguage2()))
+                arrayListOrderItem.add(item.toMenuItemBean(language = AppPrefs.getLanguage()))
             }
         } else {
             for ((position, category) in MenuData.Holder.arrayListMenu.withIndex()) {

@@ -110,7 +110,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
         ).withOnItemClicked(::onItemClicked)
         // Every item, the last one included, gets a 12dp bottom gap.
         supportRecycler.applyItemSpacing { _, outRect ->
-            outRect.bottom = requireContext().dpToPx(12f)
+            outRect.bottom = 12f.dpToPx()
         }
         refreshLayout.setOnRefreshListener(::refreshComplaints)
     }

@@ -36,7 +36,7 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
     }
 
     private fun setupContent() {
-        val margin = requireContext().dpToPx(12f)
+        val margin = 12f.dpToPx()
         // Three cards per row: screen width minus list padding and two gaps
         val parentWidth = resources.displayMetrics.widthPixels - binding.supportRecycler.paddingStart
         // Subtracts both list paddings and two 12dp gaps, then splits what is left across three

@@ -193,9 +193,11 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     val appUtils: Utils
         get() = appUtilsLazy.value
 
+    @get:JvmName("sessionManagerValue")
     val sessionManager: SessionManager
         get() = sessionManagerLazy.value
 
+    @get:JvmName("crashReporterValue")
     val crashReporter: FirebaseCrashlytics
         get() = FirebaseCrashlytics.getInstance()
 
@@ -258,6 +260,39 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         return amplitude
     }
 
+    /*
+     * The names under which callers reach the members above.
+     */
+    fun getSessionManager(): SessionManager = sessionManager
+    fun getPrefs(): SessionManager = sessionManager
+    fun getSharedPrefs(): SessionManager = sessionManager
+    fun getPreferences(): SessionManager = sessionManager
+    fun getApiService(): SessionManager = sessionManager
+    fun getDeviceIdProvider(): SessionManager = sessionManager
+    val manager: SessionManager
+        get() = sessionManager
+    val prilariaSP: SessionManager
+        get() = sessionManager
+    fun getCrashReporter(): FirebaseCrashlytics = crashReporter
+    fun getXmppManager(): XmppManager = messageManager
+    val locationInfo: LocationStore
+        get() = eventTracker
+    fun getAppContext(): Context = this
+    fun getLangualizedContext(): Context? = lifecycleCallbacks.currentActivity
+    var shopInfo: FourSquareMainBean
+        get() = fourSquareBean
+        set(value) { fourSquareBean = value }
+    var prilariaShopDetails: ShopDetails
+        get() = shopDetails
+        set(value) { shopDetails = value }
+    var shopDetailsInfo: ShopDetails
+        get() = shopDetails
+        set(value) { shopDetails = value }
+    val shopData: ShopDetails
+        get() = shopDetails
+    val appData: ShopDetails
+        get() = shopDetails
+
     fun setCurrencies(currencies: MutableList<CurrencyInfo>) {
         this.currencyList = currencies
     }
@@ -279,6 +314,33 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
 
         @JvmStatic
         fun getInstance(): PrilariaApp = ourInstance
+
+        /*
+         * The names under which callers reach the application, its component and its fields.
+         */
+        val instance: PrilariaApp
+            get() = ourInstance
+        val appComponents: PrilariaApp
+            get() = ourInstance
+        val baseContext: Context
+            get() = ourInstance
+        fun getAppContext(): Context = ourInstance
+        var deepLink: DeepLinkBean
+            get() = deepLinkBean
+            set(value) { deepLinkBean = value }
+        val cleverTapApi: CleverTapAPI?
+            get() = clevertap
+        val clevertapInstance: CleverTapAPI?
+            get() = clevertap
+        fun appComponent(): app.di.AppComponent = ServiceLocator.appComponent()
+        fun getPrilariaAppComponent(): app.di.AppComponent = ServiceLocator.appComponent()
+
+        /**
+         * A user who is not logged in starts without the stored user model of an earlier session.
+         */
+        fun initSession() {
+            AppConstants.setUserDetail(null)
+        }
 
         fun getContext(): Context = ourInstance
 

@@ -157,8 +157,8 @@ class BuyerCourierPanel(
 
         // Non-M4B and chat-based layouts get 16dp side guidelines instead of the layout defaults.
         if (orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
-            binding.startGuideline.setGuidelineBegin(dpToPx(16f))
-            binding.endGuideline.setGuidelineEnd(dpToPx(16f))
+            binding.startGuideline.setGuidelineBegin(16f.dpToPx())
+            binding.endGuideline.setGuidelineEnd(16f.dpToPx())
         }
 
         ViewUtils.show(binding.root)

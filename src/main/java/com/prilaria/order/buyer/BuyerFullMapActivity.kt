@@ -347,7 +347,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                             bottom = bottomPadding
                         )
                         // The uniform 60 dp padding is set after the per-side padding.
-                        mapManager.setPaddingAll(dpToPx(60f))
+                        mapManager.setPaddingAll(60f.dpToPx())
 
                         // The driver location is optional in the intent; it is only applied when
                         // the caller passed one through createIntent.
@@ -381,7 +381,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                     end = horizontalPadding,
                     bottom = bottomPadding
                 )
-                mapManager.setPaddingAll(dpToPx(60f))
+                mapManager.setPaddingAll(60f.dpToPx())
 
                 if (intent.hasExtra(getDriverLocationKey())) {
                     mapManager.setCurrentLocation(intent.getParcelableExtra<Location?>(getDriverLocationKey()))

@@ -1,6 +1,6 @@
 package com.prilaria.service.addons
 
-import addonslistener.AddOnResultListener
+import shopmenu.AddOnResultListener
 import addonsmodel.AddOnAction
 import ui.addon.AddOnItemUiModel
 import addonsmodel.ItemDetailUiModel

@@ -17,7 +17,7 @@ import com.prilaria.shopmenu.M4bCheckoutActivity
 import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import addons.AddOnResultListener
+import shopmenu.AddOnResultListener
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.analytics.SearchSource
@@ -31,7 +31,7 @@ import featureflags.FeatureFlags
 import grocery.menu.GroceryMenuViewModel
 import injection.AbTestManager
 import menu.CartActionListener
-import menuaction.MenuController
+import app.shop.detail.MenuController
 import app.ordernow.OrderNowController
 import collections.CollectionUtils
 

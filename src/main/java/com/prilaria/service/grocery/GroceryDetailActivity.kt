@@ -39,7 +39,7 @@ import app.subscription.SubscriptionBannerChecker
 import grocery.menu.GroceryMenuViewModel
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
-import header.MenuHeaderInfo
+import app.menu.MenuHeaderInfo
 import partner.CategoryDetail
 import partner.PartnerCarousel
 import partner.PartnerCarouselState

@@ -23,7 +23,7 @@ import app.extensions.notNull
 import app.extensions.setVisible
 import app.extensions.show
 import featureflags.FeatureFlags
-import header.MenuHeaderInfo
+import app.menu.MenuHeaderInfo
 import subscription.TagViewHolder
 
 /**

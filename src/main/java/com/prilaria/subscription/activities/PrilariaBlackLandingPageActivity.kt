@@ -225,7 +225,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
         for (shop in landingPageData?.shops!!) {
             val logoView = ImageView(this).apply {
                 // Each shop logo is a fixed 50 dp square added in shop order.
-                layoutParams = LinearLayout.LayoutParams(dpToPx(50f), dpToPx(50f))
+                layoutParams = LinearLayout.LayoutParams(50f.dpToPx(), 50f.dpToPx())
                 ImageLoader.with(this)
                     .setUrl(shop.logo)
                     .setCropType(ImageCropType.CIRCLE_CROP)

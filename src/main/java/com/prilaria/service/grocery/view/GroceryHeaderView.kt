@@ -20,7 +20,7 @@ import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.service.view.BasketPromotionView
 import com.prilaria.service.view.ServiceHeaderInfoView.ServiceHeaderListener
 import com.prilaria.service.view.ServiceHeaderInfoView2
-import shopinfo.MenuHeaderInfo
+import app.menu.MenuHeaderInfo
 import app.shop.detail.ShopDetailsItem
 import subscription.banner.SubscriptionBanner
 

@@ -1,0 +1,70 @@
+package audio
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import java.io.File
+
+/**
+ * Files of chat voice notes: the recorder's temporary file, one folder per order for finished
+ * recordings (named by their time in seconds), and the duration of a recording.
+ */
+object AudioFileUtils {
+
+    private const val TEMP_RECORDING_NAME = "recording_temp.wav"
+
+    /** The file the recorder writes to while a voice note is being recorded. */
+    @JvmStatic
+    fun getTempRecordingPath(context: Context): String =
+        File(context.cacheDir, TEMP_RECORDING_NAME).absolutePath
+
+    @JvmStatic
+    fun getRecordingFilePath(context: Context): String = getTempRecordingPath(context)
+
+    /**
+     * The order's audio folder, ending with a separator; with create the folder is made when
+     * missing.
+     */
+    @JvmStatic
+    fun getAudioDirectory(context: Context, create: Boolean, orderId: String?): String {
+        val dir = File(File(context.filesDir, "audio"), orderId ?: "")
+        if (create && !dir.exists()) dir.mkdirs()
+        return dir.absolutePath + File.separator
+    }
+
+    /** A new file in the order's audio folder named by the current time in seconds. */
+    @JvmStatic
+    fun createRecordingFile(context: Context, orderId: String?): File =
+        File(getAudioDirectory(context, true, orderId) + (System.currentTimeMillis() / 1000) + ".wav")
+
+    @JvmStatic
+    fun copyFile(source: File, destination: File) {
+        if (!source.exists()) return
+        source.copyTo(destination, overwrite = true)
+    }
+
+    @JvmStatic
+    fun deleteFile(path: String?) {
+        if (path.isNullOrEmpty()) return
+        val file = File(path)
+        if (file.exists()) file.delete()
+    }
+
+    /** The recording's length in milliseconds; 0 when the file is missing or unreadable. */
+    @JvmStatic
+    fun getDurationFromUri(context: Context, path: String?): Int {
+        if (path.isNullOrEmpty() || !File(path).exists()) return 0
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull() ?: 0
+        } catch (e: Exception) {
+            0
+        } finally {
+            retriever.release()
+        }
+    }
+
+    /** The last path segment of a file path or URL. */
+    @JvmStatic
+    fun getFileNameFromUrl(url: String): String = url.substringBefore('?').substringAfterLast('/')
+}
