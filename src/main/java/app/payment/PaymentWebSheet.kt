@@ -52,8 +52,8 @@ class PaymentWebSheet(
 
     private fun setupViews() {
         appHelper.setAppLocale(if (AppPrefs.isArabic()) "ar" else "en")
-        binding.llBack.setOnClickListener(this)
-        binding.wvPayment.loadPaymentPage()
+        binding.backLayout.setOnClickListener(this)
+        binding.paymentWebView.loadPaymentPage()
     }
 
     private fun setupShowListener() {
@@ -88,7 +88,7 @@ class PaymentWebSheet(
 
     /**
      * When offline nothing is loaded and no client is attached, so onPageFinished never runs and
-     * pgLoader stays visible.
+     * loader stays visible.
      */
     private fun WebView.loadPaymentPage() {
         if (AppUtils.isNetworkAvailable(context)) {
@@ -152,7 +152,7 @@ class PaymentWebSheet(
      */
     private inner class PaymentWebViewClient : android.webkit.WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
-            binding.pgLoader.hide()
+            binding.loader.hide()
         }
 
         /**

@@ -28,7 +28,6 @@ import loading.LoadingItem
 import app.menu.MenuPageViewModel
 import app.ordernow.OrderNowController
 import sections.ShopSectionItem
-import viewtools.ImageSetEntry
 import com.google.android.material.tabs.TabLayout
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import com.prilaria.bean.Shop
@@ -471,7 +470,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun bindEmptyState() {
-        ImageSetEntry.whenReady(binding.rvMenu, viewModel::stopLoadTimer)
+        ViewLayoutWaiter(binding.rvMenu).whenLaidOut { viewModel.stopLoadTimer() }
     }
 
     fun refreshMenuData() {

@@ -54,10 +54,10 @@ class HistoryOfComplaintsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.closedComplaintPages.observe(viewLifecycleOwner) { pagingData ->
-            (binding.supportRecycler.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
+            (binding.recyclerView.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
                 ?.U(lifecycle, pagingData!!)
         }
-        binding.supportRecycler.adapter
+        binding.recyclerView.adapter
             ?.takeIf { it is DiffListAdapter<*> }
             ?.let { it as DiffListAdapter<*> }
             ?.Q()
@@ -66,15 +66,15 @@ class HistoryOfComplaintsFragment : BaseFragment() {
                 with(binding) {
                     // The shimmer tracks the loading state directly. The pull-to-refresh spinner
                     // is cleared only once loading ends, never turned on here.
-                    supportMyComplaintShimmer.showIf(loadStates!!.isLoading())
+                    shimmerLayout.showIf(loadStates!!.isLoading())
                     if (!loadStates.isRefreshing()) refreshLayout.isRefreshing = false
                     // Branch order matters: loading wins over an error, and an error wins over
                     // having items. A failed refresh therefore shows the empty group even if old
                     // items are still in the adapter.
                     when {
                         loadStates.isRefreshing() -> {
-                            supportMyComplaintTabDataGroup.gone()
-                            supportMyComplaintTabEmptyGroup.gone()
+                            dataGroup.gone()
+                            emptyGroup.gone()
                         }
 
                         loadStates.error() != null -> {
@@ -83,18 +83,18 @@ class HistoryOfComplaintsFragment : BaseFragment() {
                             if (loadStates.error()?.message.isNullOrEmpty().not()) {
                                 showErrorDialog(loadStates.error()?.message.orEmpty())
                             }
-                            supportMyComplaintTabDataGroup.gone()
-                            supportMyComplaintTabEmptyGroup.visible()
+                            dataGroup.gone()
+                            emptyGroup.visible()
                         }
 
-                        (supportRecycler.adapter?.itemCount ?: 0) > 0 -> {
-                            supportMyComplaintTabDataGroup.visible()
-                            supportMyComplaintTabEmptyGroup.gone()
+                        (recyclerView.adapter?.itemCount ?: 0) > 0 -> {
+                            dataGroup.visible()
+                            emptyGroup.gone()
                         }
 
                         else -> {
-                            supportMyComplaintTabDataGroup.gone()
-                            supportMyComplaintTabEmptyGroup.visible()
+                            dataGroup.gone()
+                            emptyGroup.visible()
                         }
                     }
                 }
@@ -104,12 +104,12 @@ class HistoryOfComplaintsFragment : BaseFragment() {
 
     private fun setupViews() = with(binding) {
         toolbar.setNavigationOnClickListener(::onBackClicked)
-        supportRecycler.adapter = DiffListAdapter(
+        recyclerView.adapter = DiffListAdapter(
             diffCallback = ComplaintDiffCallback(),
             createItemHolder = ::createItemHolder
         ).withOnItemClicked(::onItemClicked)
         // Every item, the last one included, gets a 12dp bottom gap.
-        supportRecycler.applyItemSpacing { _, outRect ->
+        recyclerView.applyItemSpacing { _, outRect ->
             outRect.bottom = 12f.dpToPx()
         }
         refreshLayout.setOnRefreshListener(::refreshComplaints)

@@ -52,12 +52,12 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
     private fun updateState(event: Event2<ResultInfo>) {
         // peekContent drives the progress UI on every emission. The dismiss and callback handling
         // below runs only when consume() returns a value.
-        binding.dialogEndChatIndicator.visibility = if (event.peekContent().isProgress) View.VISIBLE else View.GONE
-        binding.dialogEndChatBtn.visibility = if(event.peekContent().isProgress) View.INVISIBLE else View.VISIBLE
+        binding.endChatIndicator.visibility = if (event.peekContent().isProgress) View.VISIBLE else View.GONE
+        binding.endChatButton.visibility = if(event.peekContent().isProgress) View.INVISIBLE else View.VISIBLE
         // Both buttons ignore taps while a request is running, so the close call cannot be sent
         // twice.
-        binding.dialogEndChatBtn.isClickable = !event.peekContent().isProgress
-        binding.dialogCancelBtn.isClickable = !event.peekContent().isProgress
+        binding.endChatButton.isClickable = !event.peekContent().isProgress
+        binding.cancelButton.isClickable = !event.peekContent().isProgress
         event.consume()?.let {
             if (it.isSuccess) {
                 dismiss()
@@ -77,8 +77,8 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
         // Back press and outside taps do not dismiss the dialog. Only the cancel button or a
         // finished request closes it.
         isCancelable = false
-        binding.dialogEndChatBtn.setOnClickListener(this)
-        binding.dialogCancelBtn.setOnClickListener(this)
+        binding.endChatButton.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
     }
 
 

@@ -83,11 +83,11 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
             super.onViewTypeCreated(parent, viewType)
             // The cast holds only while the card container's parent in the item layout is a
             // FrameLayout. Otherwise this throws ClassCastException.
-            val cardLayout = binding.supportArticleMainContainer.layoutParams as FrameLayout.LayoutParams
+            val cardLayout = binding.articleContainer.layoutParams as FrameLayout.LayoutParams
             // The width is applied once per created holder, not on each bind, so every card keeps
             // the width computed from the screen size.
             cardLayout.width = itemWidth
-            binding.supportArticleMainContainer.layoutParams = cardLayout
+            binding.articleContainer.layoutParams = cardLayout
         }
 
         override fun bind(model: String?) {

@@ -118,24 +118,24 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
     ) {
         binding.apply {
             titleText.setText(R.string.Current_order_issue)
-            supportOrderComplaintCard.setData(complaint)
-            supportOrderComplaintCard
+            orderComplaintCard.setData(complaint)
+            orderComplaintCard
                 .setEndingChatOnClickListener(
                     this@SupportPickReasonDialog
                 )
-            supportOrderComplaintCard
+            orderComplaintCard
                 .setOnClickListener(
                     this@SupportPickReasonDialog
                 )
-            supportOrderComplaintCard.show()
-            supportNeedMoreHelpLabel.show()
-            supportFAQ.show()
-            supportItemsTopDivider.gone()
-            supportItemsRecycler.gone()
+            orderComplaintCard.show()
+            needMoreHelpLabel.show()
+            faqText.show()
+            itemsTopDivider.gone()
+            itemsRecycler.gone()
 
             // Posted so the measurement runs after the complaint card has been laid out. Measuring
             // now would read the previous height.
-            supportOrderComplaintCard.post {
+            orderComplaintCard.post {
                 updatePeekHeight()
             }
         }
@@ -149,8 +149,8 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
 
             // True when no adapter has been set yet, so despite the name it marks the first list
             // shown. Only then is the peek height measured again after layout.
-            val hasAdapter = supportItemsRecycler.adapter == null
-            supportItemsRecycler.adapter = SimpleListAdapter<IdName>(
+            val hasAdapter = itemsRecycler.adapter == null
+            itemsRecycler.adapter = SimpleListAdapter<IdName>(
                 viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
                 .setItems(reasons)
@@ -183,18 +183,18 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             }
             setBottomPadding(padding = 80)
 
-            supportItemsTopDivider.show()
-            supportItemsRecycler.show()
-            supportNeedMoreHelpLabel.show()
-            supportFAQ.show()
-            supportOrderComplaintCard.gone()
-            supportItemsTopDivider.updateLayoutParams<LinearLayout.LayoutParams> {
+            itemsTopDivider.show()
+            itemsRecycler.show()
+            needMoreHelpLabel.show()
+            faqText.show()
+            orderComplaintCard.gone()
+            itemsTopDivider.updateLayoutParams<LinearLayout.LayoutParams> {
                 // With no reasons the divider gets a 16dp bottom gap, so the FAQ label does not
                 // sit against it. With items present the first row supplies the spacing.
                 bottomMargin = pxFromDp(if (reasons.isEmpty()) 16f else 0f)
             }
             // Update peek height once the first adapter has been laid out
-            if (hasAdapter) supportItemsRecycler.post { updatePeekHeight() }
+            if (hasAdapter) itemsRecycler.post { updatePeekHeight() }
         }
     }
 
@@ -204,7 +204,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         binding.apply {
             titleText.setText(R.string.More_Options)
 
-            supportItemsRecycler.adapter = SimpleListAdapter<IdName>(
+            itemsRecycler.adapter = SimpleListAdapter<IdName>(
                 viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
                 .setItems(options)
@@ -234,11 +234,11 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             }
             setBottomPadding(padding = 80)
 
-            supportItemsTopDivider.show()
-            supportItemsRecycler.show()
-            supportOrderComplaintCard.gone()
-            supportNeedMoreHelpLabel.gone()
-            supportFAQ.gone()
+            itemsTopDivider.show()
+            itemsRecycler.show()
+            orderComplaintCard.gone()
+            needMoreHelpLabel.gone()
+            faqText.gone()
         }
     }
 
@@ -354,10 +354,10 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
     private fun setupListeners() {
         binding.apply {
             closeButton.setOnClickListener(this@SupportPickReasonDialog)
-            supportFAQ.setOnClickListener(this@SupportPickReasonDialog)
-            supportItemsTopDivider.gone()
-            supportItemsRecycler.gone()
-            supportOrderComplaintCard.gone()
+            faqText.setOnClickListener(this@SupportPickReasonDialog)
+            itemsTopDivider.gone()
+            itemsRecycler.gone()
+            orderComplaintCard.gone()
         }
     }
 

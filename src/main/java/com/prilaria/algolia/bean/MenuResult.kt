@@ -7,7 +7,7 @@ import com.prilaria.shopmenu.bean.DiscountPrice
 import com.prilaria.shopmenu.bean.MenuItemBean
 import featureflags.FeatureFlags
 import com.google.gson.annotations.SerializedName as JsonField
-import po.ImageSetEntry
+import listing.DeliveryRangeChecker
 
 data class MenuResult(
     @JsonField("item_discounted_price")
@@ -107,7 +107,7 @@ data class MenuResult(
         return if (this.digitalService)
             true
         else
-            ImageSetEntry.isInDeliveryRange(
+            DeliveryRangeChecker.isWithinDeliveryRange(
                 this.rankingInfo.matchedGeoLocation?.distance ?: 0,
                 this.orderingDistance
             )
@@ -119,7 +119,7 @@ data class MenuResult(
         return if (this.digitalService)
             true
         else
-            ImageSetEntry.isInSearchDeliveryRange(
+            DeliveryRangeChecker.isWithinDeliveryRangeOrArea(
                 this.rankingInfo.matchedGeoLocation?.distance ?: 0,
                 this.orderingDistance,
                 FeatureFlags.enableDeliveryAreaMultiplatform.isEnabled()

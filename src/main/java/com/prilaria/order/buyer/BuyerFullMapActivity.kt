@@ -314,8 +314,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             // padding; before first layout they read 0, so setup waits for one layout pass. The
             // listener removes itself first so later relayouts never build a second provider and
             // manager.
-            if (!binding.mcvBonusCourierView.isLaidOut || binding.mcvBonusCourierView.isLayoutRequested) {
-                binding.mcvBonusCourierView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            if (!binding.mcvBonusCourier.isLaidOut || binding.mcvBonusCourier.isLayoutRequested) {
+                binding.mcvBonusCourier.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         v.removeOnLayoutChangeListener(this)
 
@@ -324,8 +324,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                         // missing margin counts as 0.
                         val bottomPadding = binding.mcvOrderStatus.height +
                                 ((binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
-                                binding.mcvBonusCourierView.height +
-                                ((binding.mcvBonusCourierView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                                binding.mcvBonusCourier.height +
+                                ((binding.mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
                         val defaultPadding = convertDpToPx(77f)
                         val horizontalPadding = (binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
@@ -361,8 +361,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                 // already laid out with no pending layout.
                 val bottomPadding = binding.mcvOrderStatus.height +
                         ((binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
-                        binding.mcvBonusCourierView.height +
-                        ((binding.mcvBonusCourierView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                        binding.mcvBonusCourier.height +
+                        ((binding.mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
                 val defaultPadding = convertDpToPx(77f)
                 val horizontalPadding = (binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0

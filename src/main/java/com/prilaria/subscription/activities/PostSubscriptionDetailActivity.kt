@@ -197,13 +197,13 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         managementView.rootView.show()
         // Once management info is shown in the header, the Manage entry point is hidden so it
         // cannot be opened again from here.
-        binding.tvManage.hide()
+        binding.manageText.hide()
 
         // Cancel option only when cancellable
         if (data.subscriptionInfo.isCancellable) {
-            binding.tvCancel.show()
+            binding.cancelText.show()
         } else {
-            binding.tvCancel.hide()
+            binding.cancelText.hide()
         }
 
         // Bottom CTA + banner
@@ -252,9 +252,9 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        binding.backBtn.setOnClickListener(this)
-        binding.tvManage.setOnClickListener(this)
-        binding.tvCancel.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.manageText.setOnClickListener(this)
+        binding.cancelText.setOnClickListener(this)
         binding.bottomBanner.paymentProceedBtn.setOnClickListener(this)
 
         binding.progressLayout.progressView.show()
