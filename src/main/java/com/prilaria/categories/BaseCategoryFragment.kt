@@ -17,7 +17,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import featureflags.FeatureFlags
 import kotlin.properties.Delegates
-import filter.CategoryFilterModel
+import listing.SearchProvider
 import listing.TagSeparator
 
 abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
@@ -74,8 +74,8 @@ abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
 
     protected open fun onFilterChanged() {}
 
-    val filterModel: CategoryFilterModel by lazy {
-        CategoryFilterModel.create(
+    val filterModel: SearchProvider by lazy {
+        SearchProvider.fromSettings(
             ServiceLocator.getLocation().getAppSettings()
         )
     }

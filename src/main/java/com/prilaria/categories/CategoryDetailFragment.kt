@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.search.EmptyException
-import po.FilterModel
+import listing.SearchProvider as FilterModel
 import listing.StoreListViewType
 import retrofit2.Call
 import retrofit2.Callback

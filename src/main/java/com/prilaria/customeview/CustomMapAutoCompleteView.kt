@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import app.binding.LocationAutocompleteBinding
 import app.binding.MapSearchResultBinding
 import app.extensions.gone

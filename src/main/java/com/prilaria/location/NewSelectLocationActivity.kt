@@ -146,13 +146,13 @@ class NewSelectLocationActivity :
      * Reads the address lookup delay from a feature flag. A value that is not a whole number falls
      * back to 500 ms.
      */
-    private var pollDelayMs: Int = FeatureFlags.ADDRESS_FETCH_DELAY.getValue().toIntOrNull() ?: 500
+    private var pollDelayMs: Int = FeatureFlags.ADDRESS_FETCH_DELAY.value.toIntOrNull() ?: 500
     private val requestData: LocationRequestData by lazy {
         // Throws if the extra is missing. newIntent always puts it under the same "location_data"
         // key.
         intent.getParcelableExtra<LocationRequestData>("location_data")!!
     }
-    private val isNewSearchEnabled = FeatureFlags.NEW_MAP_SEARCH.getValue()
+    private val isNewSearchEnabled = FeatureFlags.NEW_MAP_SEARCH.value
 
     /**
      * The presenter is injected and attached inside showSplash before super.onCreate, so it is

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 
