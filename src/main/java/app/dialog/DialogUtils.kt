@@ -452,14 +452,14 @@ object DialogUtils {
         return ConfirmationDialog.Builder.with(context)
             .setTitle(title)
             .setMessage(msg)
-            .setCancelable2(isCancelable)
+            .setCancelable(isCancelable)
             .setButtonText(positiveText)
             .setMaxLines(messageMaxLine)
             .setEllipsize(messageEllipsize)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setListener(mOnOkCallback)
             .build()
-            .show3()
+            .show()
     }
 
     @JvmStatic
@@ -484,12 +484,12 @@ object DialogUtils {
             } // no icon
         }
 
-        return builder.setCancelable2(isCancelable)
+        return builder.setCancelable(isCancelable)
             .setButtonText(positiveText)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setListener(mOnOkCallback)
             .build()
-            .show3()
+            .show()
     }
 
     /**
@@ -511,7 +511,7 @@ object DialogUtils {
             .setMessage(message)
             .setButtonText(context.getString(R.string.lbl_okay))
             .setButtonTextColor(R.color.red_lite_3)
-            .build().show3()
+            .build().show()
     }
 
     // Yes No Dialogs
@@ -1091,10 +1091,10 @@ object DialogUtils {
             .setButtonText(strTitle)
             .setAllCaps(false)
             .setListener { openAppStore(context) }
-            .setCancelable2(false)
+            .setCancelable(false)
             .setDismissOnClick(false)
             .setButtonTextColor(R.color.primary_action)
-            .build().show3()
+            .build().show()
     }
 
     @JvmStatic
@@ -1262,7 +1262,7 @@ object DialogUtils {
         return BookmarkDialog.create(context)
             .setTitle(address)
             .setListener { dialog, label -> notifyAddressSelected(callback, dialog, label) }
-            .show4()
+            .show()
     }
 
     private fun notifyAddressSelected(mCallback: TextSubmitListener, dialog: Dialog, label: String) {
@@ -1291,7 +1291,7 @@ object DialogUtils {
             .setButtonText(buttonText)
             .setAllCaps(false)
             .setListener(callback)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setDismissOnClick(false)
             .setButtonBgColor(R.color.primary_action)
             .setButtonTextColor(R.color.white)

@@ -186,7 +186,7 @@ class GpsMonitor(private val context: Context) {
                 val activity = app.currentActivity()
                 activity?.let { currentActivity ->
                     Utils.runSafely {
-                        CustomToast.show(currentActivity as Activity)
+                        CustomToast.hide(currentActivity as Activity, null)
                     }
                 }
             }

@@ -55,10 +55,10 @@ class OrderSubmitter(
         map["iBuyerId"] = objUtils.createRequestBody("${objUtils.prefs.getString("user_id")}")
         map["vShopId"] = objUtils.createRequestBody("${bean.shopId}")
         map["txDescription"] = objUtils.createRequestBody(bean.description)
-        map["latitude"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffLatitude ?: "")
-        map["longitude"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffLongitude ?: "")
+        map["latitude"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffLatitude() ?: "")
+        map["longitude"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffLongitude() ?: "")
         map["language"] = objUtils.createRequestBody(AppPrefs.getLanguageCode())
-        map["vAddress"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffAddress ?: "")
+        map["vAddress"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffAddress() ?: "")
         // Expiry is always sent as "0".
         map["dtExpiryDateTime"] = objUtils.createRequestBody("0")
         // -1 means no payment option was chosen and is sent as an empty value, not as "-1".
@@ -94,30 +94,30 @@ class OrderSubmitter(
         // address, while other orders take it from area.
         if (bean.isService) {
             map["manual_branch_select"] = objUtils.createRequestBody("${bean.isManualBranchSelect}")
-            map["vPickupAddress"] = objUtils.createRequestBody(bean.locationSelectionData.pickupAddress ?: "")
-            map["platitude"] = objUtils.createRequestBody(bean.locationSelectionData.pickupLatitude ?: "")
-            map["plongitude"] = objUtils.createRequestBody(bean.locationSelectionData.pickupLongitude ?: "")
-            map["vArea"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffAddress ?: "")
+            map["vPickupAddress"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupAddress() ?: "")
+            map["platitude"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupLatitude() ?: "")
+            map["plongitude"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupLongitude() ?: "")
+            map["vArea"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffAddress() ?: "")
             // String templates turn a null sub address into the text "null", unlike the ?: ""
             // fallbacks above.
-            map["vSubPickupAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.pickupSubAddress}")
-            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.dropoffSubAddress}")
+            map["vSubPickupAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.getPickupSubAddress()}")
+            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.getDropoffSubAddress()}")
         } else {
-            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.subAddress}")
-            map["vArea"] = objUtils.createRequestBody("${bean.locationSelectionData.area}")
+            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.getDefaultSubAddress()}")
+            map["vArea"] = objUtils.createRequestBody("${bean.locationSelectionData.getDeliveryArea()}")
         }
         // Zero or negative promotion ids mean no promotion and are left out.
         if (bean.promotionId > 0) {
             map["global_promotion_id"] = objUtils.createRequestBody(bean.promotionId.toString())
         }
-        bean.locationSelectionData.dropoffBookmarkId?.let {
+        bean.locationSelectionData.getDropoffBookmarkId()?.let {
             if (!it.isBlank()) {
-                map["dropoff_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffBookmarkId)
+                map["dropoff_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffBookmarkId())
             }
         }
-        bean.locationSelectionData.pickupBookmarkId?.let {
+        bean.locationSelectionData.getPickupBookmarkId()?.let {
             if (!it.isBlank()) {
-                map["pickup_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.pickupBookmarkId)
+                map["pickup_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupBookmarkId())
             }
         }
         bean.aiChatSessionId?.takeIf { it.isNotEmpty() }?.let{

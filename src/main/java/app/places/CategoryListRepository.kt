@@ -1,7 +1,7 @@
 package app.places
 
-import algolia.AlgoliaResponse
-import algolia.UserLocation
+import app.search4.AlgoliaResponse
+import app.search4.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.categories.CategoryDetailNewViewModel
 import refresh.PromotionUseCase
