@@ -63,7 +63,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 // Coordinate errors are checked before the generic message, so callers get a
                 // CoordinateParseException they can tell apart from other errors.
                 if (ApiErrorHelper.containsCoordinateError(errors)) {
-                    emit(ResultInfo.failure(failure = CoordinateParseException()))
+                    emit(ResultInfo.failure(exception = CoordinateParseException()))
                 } else if (errors != null && errors.isNotEmpty()) {
                     emit(
                         ResultInfo.failure(
@@ -74,14 +74,14 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                         )
                     )
                 } else {
-                    emit(ResultInfo.failure(failure = ServiceException()))
+                    emit(ResultInfo.failure(exception = ServiceException()))
                 }
             } else {
                 emit(ResultInfo.success(Unit))
             }
         }
             .flowOn(dispatcher)
-            .catch { emit(ResultInfo.failure(failure = it, message = it.message)) }
+            .catch { emit(ResultInfo.failure(exception = it, message = it.message)) }
 
     override fun getLaaSStackedParentOrderDetail(orderId: String): Flow<ResultInfo<LaasParentModel>> =
         flow {
@@ -99,7 +99,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                     if (order?.details != null && labels?.order != null) {
                         emit(
                             ResultInfo.success(
-                                result = this
+                                value = this
                             )
                         )
                         // Returning here ends the flow after success. Without it, the error
@@ -112,7 +112,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             if (ApiErrorHelper.containsCoordinateError(errors)) {
                 emit(
                     ResultInfo.failure(
-                        failure = CoordinateParseException(),
+                        exception = CoordinateParseException(),
                     )
                 )
             } else if (errors != null && errors.isNotEmpty()) {
@@ -127,7 +127,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             } else {
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException()
+                        exception = ServiceException()
                     )
                 )
             }
@@ -135,7 +135,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             .catch {
                 emit(
                     ResultInfo.failure(
-                        failure = it,
+                        exception = it,
                         message = it.message
                     )
                 )
@@ -191,13 +191,13 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             if (response.isSuccessful && response.code() <= 300 && body != null && code <= 300) {
                 emit(
                     ResultInfo.success(
-                        result = body
+                        value = body
                     )
                 )
             } else {
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException(
+                        exception = ServiceException(
                             if (response.message().isNullOrEmpty()) body?.message
                             else response.message()
                         )
@@ -243,7 +243,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 // localized for the device's default locale.
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException(
+                        exception = ServiceException(
                             ViewUtils.getLocalizedString(
                                 PrilariaApp.getInstance(),
                                 Locale.getDefault(),
@@ -254,7 +254,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 )
             }
         }.flowOn(dispatcher)
-            .catch { emit(ResultInfo.failure(failure = it, message = it.message)) }
+            .catch { emit(ResultInfo.failure(exception = it, message = it.message)) }
 
     override fun getLaaSSubOrderDetail(orderId: String): Flow<ResultInfo<SubOrderDetailModel>> =
         flow {
@@ -272,7 +272,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                     if (order?.details != null) {
                         emit(
                             ResultInfo.success(
-                                result = this
+                                value = this
                             )
                         )
                         return@flow
@@ -283,7 +283,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             if (ApiErrorHelper.containsCoordinateError(errors)) {
                 emit(
                     ResultInfo.failure(
-                        failure = CoordinateParseException(),
+                        exception = CoordinateParseException(),
                     )
                 )
             } else if (errors != null && errors.isNotEmpty()) {
@@ -298,7 +298,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             } else {
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException()
+                        exception = ServiceException()
                     )
                 )
             }
@@ -306,7 +306,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             .catch {
                 emit(
                     ResultInfo.failure(
-                        failure = it,
+                        exception = it,
                         message = it.message
                     )
                 )

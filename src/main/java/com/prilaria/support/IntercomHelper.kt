@@ -187,10 +187,10 @@ class IntercomHelper private constructor(application: Application) {
         Logger.debug("tlog1 Intercom Guest logInIntercom")
 
         if (userId.isEmpty()) {
-            return ResultInfo.failure(errorMessage = "userId can not be empty")
+            return ResultInfo.failure(message = "userId can not be empty")
         }
         if (identityHash.isEmpty()) {
-            return ResultInfo.failure(errorMessage = "identityHash can not be empty")
+            return ResultInfo.failure(message = "identityHash can not be empty")
         }
         // Guest ids are kept apart from regular ids, e.g. userId "42" registers as "GUEST_42".
         val guestId = guestIdFormat.format(userId)
@@ -219,7 +219,7 @@ class IntercomHelper private constructor(application: Application) {
                             continuation.resume(
                                 ResultInfo.failure(
                                     errorCode = intercomError.errorCode,
-                                    errorMessage = intercomError.errorMessage
+                                    message = intercomError.errorMessage
                                 )
                             )
                             // Runs after the caller has been resumed with the failure, so both
