@@ -439,8 +439,8 @@ class MenuItemAddOnViewModel : ViewModel() {
             shop.categories,
             selectedItem.price.toDouble(),
             shop.vShopId,
-            shop.analyticsData?.serviceId ?: 0,
-            shop.analyticsData?.serviceName.orEmpty()
+            shop.analyticsData?.getServiceId() ?: 0,
+            shop.analyticsData?.getServiceName().orEmpty()
         )
     }
     // endregion

@@ -59,6 +59,7 @@ class EventTracker(
             is Resource.Idle -> {
                 listener.onLoadingChanged(state.isLoading)
             }
+            else -> Unit
         }
     }
 

@@ -372,6 +372,7 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
@@ -399,6 +400,7 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
@@ -421,6 +423,7 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
@@ -439,6 +442,7 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
@@ -461,6 +465,7 @@ class SubscriptionPaymentPresenter(
                     }
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 

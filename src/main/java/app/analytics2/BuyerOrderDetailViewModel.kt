@@ -24,7 +24,7 @@ import com.prilaria.order.buyer.confirmcancellation.models.CheckCancelRequest
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import common.AppState
+import app.common.AppState
 import app.common.Utils as AppUtils
 import app.network.api.RoutesApi
 import app.graphql.BuyerOrderDetailQuery
@@ -33,7 +33,7 @@ import app.graphql.CancelReasonQuery
 import app.graphql.ChangeCourierMutation
 import app.graphql.ChangeCourierReasonQuery
 import app.graphql.CourierConnectNumberQuery
-import graphql.Event
+import app.graphql.Event
 import app.graphql.HelpActionQuery
 import app.graphql.input.CancelInput
 import app.graphql.input.CancelReasonSort
@@ -75,7 +75,7 @@ class BuyerOrderDetailViewModel(
 
     private val routeCache = CallLogRepository(
         OrderRepository(),
-        objUtils.prefs.userRole
+        objUtils.prefs.getPrefs()
     )
 
     private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.OrderDetail>>()
@@ -151,9 +151,9 @@ class BuyerOrderDetailViewModel(
     fun createIntercomConversation(reason: String) {
         viewModelScope.launch {
             // Each state from the conversation flow is sent on to logStatusFlow as it is emitted.
-            val conversationFlow = conversationUseCase.createConversation(getOrderId(), reason, objUtils)
+            val conversationFlow = conversationUseCase(getOrderId(), reason, objUtils)
             // Each emitted state is wrapped in a one-shot event for the observers
-            collectIntoLiveData(conversationFlow.map { Event(it) }, logStatusFlow)
+            conversationFlow.map { Event(it) }.collectIntoLiveData(logStatusFlow)
         }
     }
 
@@ -234,7 +234,7 @@ class BuyerOrderDetailViewModel(
 
     fun requestLogCallTime(orderId: String) {
         viewModelScope.launch {
-            routeCache.logCallTime(orderId)
+            routeCache.logCallTimeSuspend(orderId)
         }
     }
 
@@ -427,7 +427,7 @@ class BuyerOrderDetailViewModel(
                         // Observers are left with Idle(false) and receive no Error.
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
@@ -473,7 +473,7 @@ class BuyerOrderDetailViewModel(
                     if (!response.errors.isNullOrEmpty() || response.data == null) {
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
@@ -525,7 +525,7 @@ class BuyerOrderDetailViewModel(
                     if (!response.errors.isNullOrEmpty() || response.data == null) {
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
@@ -564,7 +564,7 @@ class BuyerOrderDetailViewModel(
                     if (!response.errors.isNullOrEmpty() || response.data == null) {
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
@@ -600,7 +600,7 @@ class BuyerOrderDetailViewModel(
                     if (!response.errors.isNullOrEmpty() || response.data == null) {
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
@@ -638,7 +638,7 @@ class BuyerOrderDetailViewModel(
                     if (!response.errors.isNullOrEmpty() || response.data == null) {
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
@@ -681,7 +681,7 @@ class BuyerOrderDetailViewModel(
                     if (!response.errors.isNullOrEmpty() || response.data == null) {
                         if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
 import resource.Resource
-import app.functions.Consumer
 import app.graphql.ToggleOfferAutoAcceptMutation
 import app.graphql.input.ToggleAutoAcceptInput
 import network.ApiClient

@@ -15,7 +15,7 @@ import resource.Resource
  */
 interface LocationPresenter {
 
-    val searchResultsState: MutableStateFlow<Resource<List<CustomMapAutoCompleteView.PlaceSuggestion>>?>
+    val searchResultsState: MutableStateFlow<Resource<List<CustomMapAutoCompleteView.Model>>?>
 
     val locationState: MutableStateFlow<OneTimeEvent<Resource<LatLng>>?>
 

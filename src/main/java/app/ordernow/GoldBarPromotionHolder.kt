@@ -93,7 +93,7 @@ class GoldBarPromotionHolder(
         // The holder becomes visible only after the text is set, and the promotion icon loads with
         // the local gold bar drawable as placeholder.
         ViewUtils.show(binding.root)
-        ImageLoader.into(binding.ivGoldBar).load(basketPromotion.iconUrl)
+        ImageLoader.into(binding.goldBarIcon).load(basketPromotion.iconUrl)
             .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
             .placeholder(R.drawable.gold_bar_icon).build().start()
     }

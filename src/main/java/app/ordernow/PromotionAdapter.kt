@@ -88,8 +88,8 @@ class PromotionAdapter(
 
             binding.ticketView.setBorderColor(backgroundGradientColor)
             // The local icon shows at once and doubles as the error image if the URL load fails.
-            binding.ivIcon.setImageResource(promotion.iconRes)
-            ImageLoader.with(binding.ivIcon).url(promotion.iconUrl)
+            binding.icon.setImageResource(promotion.iconRes)
+            ImageLoader.with(binding.icon).url(promotion.iconUrl)
                 .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).errorResource(promotion.iconRes).build().load()
 
             // The bound position is captured, so the callback reports the index from the last

@@ -21,7 +21,7 @@ class TrueMenuPriceHolder(
     private val binding = TmpInstructionBinding.bind(itemView)
 
     private fun hideTmpInfo(trueMenuPriceDetail: TrueMenuPriceDetail?) {
-        binding.llTMPIns.hide()
+        binding.layoutTMP.hide()
     }
 
     fun bind10(
@@ -36,13 +36,13 @@ class TrueMenuPriceHolder(
             // The result is non-null only when the detail was present, because show returns Unit.
             val result: Unit? =
                 it?.let { trueMenuPriceDetail ->
-                    binding.instructionText.text =
+                    binding.tvTMPInstruction.text =
                         CurrencyFormatter.buildCurrencySpannableWithDefaults(
                             context = binding.root.context,
                             text = trueMenuPriceDetail.storePriceNoMarkup,
                         )
 
-                    binding.llTMPIns.show()
+                    binding.layoutTMP.show()
                 }
 
             // A missing detail hides the instruction row, so recycled views never keep stale text.
@@ -59,7 +59,7 @@ class TrueMenuPriceHolder(
     }
 
     fun hideTmpIns() {
-        binding.llTMPIns.hide()
+        binding.layoutTMP.hide()
     }
 
     fun hasTrueMenuPrice(shop: Shop): Boolean {

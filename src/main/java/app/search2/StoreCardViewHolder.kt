@@ -36,15 +36,15 @@ import ui.colorToHex
 class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: StoreListInteraction) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
     private val resultsHost: AppUtils = AppUtils(binding.root.context)
-    private val shopImageRequest = ImageLoader.load(binding.shopIcon)
-    private val bannerImageRequest = ImageLoader.load(binding.storeImage)
+    private val shopImageRequest = ImageLoader.load(binding.ivShop)
+    private val bannerImageRequest = ImageLoader.load(binding.ivStoreImage)
     private val imageSizeObserver = ViewSizeHelper()
     private var searchResult: SearchResultBean? = null
     private var hidePromotionIds: HashMap<Int, Boolean>? = null
 
     init {
         imageSizeObserver.waitForLayoutSize(
-            binding.storeImage,
+            binding.ivStoreImage,
             object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     resizeStoreImage(size.width)
@@ -97,7 +97,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     ) {
         listener.loadShopImage(
             shopImageRequest,
-            binding.shopIcon,
+            binding.ivShop,
             item.getShopImage() ?: "",
             if (item.hasOverlay()) overlay else null
         )
@@ -111,11 +111,11 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         // With no rating the text still gets "0.0", but the view is hidden.
         val rating = if (item.getRating() != null) item.getRating() else "0.0"
         if (item.getRating() != null) {
-            binding.ratingText.visibility = View.VISIBLE
+            binding.tvRating.visibility = View.VISIBLE
         } else {
-            binding.ratingText.visibility = View.GONE
+            binding.tvRating.visibility = View.GONE
         }
-        binding.ratingText.text = rating.toString()
+        binding.tvRating.text = rating.toString()
 
         val isPrilariaDirect = item.isPrilariaDirect()
         if (!isPrilariaDirect) {
@@ -126,7 +126,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
 
             // Distances over 50 km show a fixed label instead of the number; over 15 km switches
             // to the warning tint.
-            binding.distanceText.text = if (distanceKm > 50) {
+            binding.tvDistance.text = if (distanceKm > 50) {
                 context.getString(R.string.lbl_50_plus_km)
             } else {
                 distanceKm.toString()
@@ -139,17 +139,17 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             listener.applyTint(
                 colorToHex(tintColor),
                 listOf(
-                    binding.distanceText,
-                    binding.distanceKmText
+                    binding.tvDistance,
+                    binding.tvDistanceKm
                 ),
-                binding.carIcon
+                binding.ivCar
             )
         }
 
         // The distance row shows only when distance is explicitly not disabled; a null flag hides
         // it, as does a direct shop.
         ViewUtils.setVisible(
-            binding.distanceLayout,
+            binding.llDistance,
             (item.isDistanceDisabled() == false && !isPrilariaDirect)
         )
 
@@ -171,24 +171,24 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             item,
             freeDeliveryLabels,
             hidePromotions,
-            binding.discountDetails.discountLayout,
-            binding.discountDetails.discountText,
-            binding.offerLayout,
-            binding.offerDetails.offerDetailsText,
-            binding.discountDetails.discountIcon,
+            binding.discountDetails.llDiscount,
+            binding.discountDetails.tvDiscount,
+            binding.llOfferView,
+            binding.offerDetailsView.tvOfferDetails,
+            binding.discountDetails.ivDiscount,
             false,
-            binding.offerDetails.offerContainer,
-            binding.offerDetails.offerIcon,
-            binding.freeDelivery.root,
-            binding.goldBarDiscount.root,
-            binding.trueMenuPricing.root,
+            binding.offerDetailsView.container,
+            binding.offerDetailsView.ivOffer,
+            binding.tvFreeDelivery.root,
+            binding.tvGoldBarDiscount.root,
+            binding.tvTrueMenuPricing.root,
             discountTagIcons.value
         )
 
         TextViewUtils.setTextDirectionByLocale(
-            binding.storeNameText,
-            binding.distanceText,
-            binding.storeStatusText
+            binding.tvStoreName,
+            binding.tvDistance,
+            binding.tvStoreStatus
         )
 
         if (listener.isServiceStatusEnabled) {
@@ -209,16 +209,16 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         // With no query the plain localized name shows; otherwise the trimmed name is shown with
         // the query highlighted.
         if (TextUtils.isEmpty(listener.getHighlightQuery())) {
-            binding.storeNameText.text = if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()
+            binding.tvStoreName.text = if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()
         } else {
-            binding.storeNameText.text = AppUtils.highlightKeywords(
+            binding.tvStoreName.text = AppUtils.highlightKeywords(
                 FormatUtils.trimString(if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()),
                 listOf(listener.getHighlightQuery()),
                 ContextCompat.getColor(
-                    binding.storeNameText.context,
+                    binding.tvStoreName.context,
                     R.color.text_color_5b
                 ), ContextCompat.getColor(
-                    binding.storeNameText.context,
+                    binding.tvStoreName.context,
                     R.color.light_black
                 )
             )
@@ -235,7 +235,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
      * Declared after the methods but still initialised during construction, before any bind can
      * run.
      */
-    private val offerBadge = FeeLabelView(binding.subscriptionIcon.root, 16)
+    private val offerBadge = FeeLabelView(binding.iSubscriptionIcon.root, 16)
 
     override fun onClick(view: View) {
         // bindingAdapterPosition may throw when the holder is detached; that is treated as no
@@ -268,7 +268,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
          */
         val height = (width / 3.0f).roundToInt()
 
-        binding.storeImage.apply {
+        binding.ivStoreImage.apply {
             layoutParams.width = width
             layoutParams.height = height
 

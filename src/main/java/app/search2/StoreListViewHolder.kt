@@ -54,7 +54,7 @@ internal class StoreListViewHolder(
     /**
      * 16 is passed to FeeLabelView as is.
      */
-    private val badge = FeeLabelView(binding.feeLabel.root, 16)
+    private val badge = FeeLabelView(binding.iSubscriptionIcon.root, 16)
 
     init {
         itemView.setOnClickListener(this)
@@ -85,12 +85,12 @@ internal class StoreListViewHolder(
             var ratingText = item.rating ?: "0.0"
 
             if (item.rating == null) {
-                binding.ratingText.visibility = View.GONE
+                binding.tvRating.visibility = View.GONE
             } else {
-                binding.ratingText.visibility = View.VISIBLE
+                binding.tvRating.visibility = View.VISIBLE
             }
 
-            binding.ratingText.text = ratingText.toString()
+            binding.tvRating.text = ratingText.toString()
 
             if (!item.isDistanceMissing) {
                 // A missing distance inside rankingInfo counts as 0 meters even though
@@ -102,7 +102,7 @@ internal class StoreListViewHolder(
 
                 // For example 62000 meters becomes more than 50 km and shows the "50+" label;
                 // anything at most 50 shows the number itself.
-                binding.distanceText.text =
+                binding.tvDistance.text =
                     if (distanceInKm > 50) {
                         context.getString(R.string.lbl_50_plus_km)
                     } else {
@@ -122,8 +122,8 @@ internal class StoreListViewHolder(
                 listener.applyTint(
                     colorStr = hexColor,
                     textViews = listOf(
-                        binding.distanceText,
-                        binding.distanceKmText
+                        binding.tvDistance,
+                        binding.tvDistanceKm
                     ),
                     imageView = binding.ivCar
                 )
@@ -164,21 +164,21 @@ internal class StoreListViewHolder(
                 llDiscount = binding.discountDetails.llDiscount,
                 tvDiscount = binding.discountDetails.tvDiscount,
                 llOfferView = binding.llOfferView,
-                tvOfferDetails = binding.offerDetails.tvOfferDetails,
+                tvOfferDetails = binding.offerDetailsView.tvOfferDetails,
                 ivDiscount = binding.discountDetails.ivDiscount,
                 isFromList = true,
-                llOfferDetails = binding.offerDetails.container,
-                ivOffer = binding.offerDetails.ivOffer,
-                tvFreeDelivery = binding.freeDelivery.root,
-                tvGoldBar = binding.goldBarDiscount.root,
-                tvTrueMenuPricing = binding.trueMenuPricing.root,
+                llOfferDetails = binding.offerDetailsView.container,
+                ivOffer = binding.offerDetailsView.ivOffer,
+                tvFreeDelivery = binding.tvFreeDelivery.root,
+                tvGoldBar = binding.tvGoldBarDiscount.root,
+                tvTrueMenuPricing = binding.tvTrueMenuPricing.root,
                 listDiscountTags = parseDiscountTagIcons(appUtils)
             )
 
             TextViewUtils.applyTextStyle(
-                binding.storeNameText,
-                binding.distanceText,
-                binding.storeStatusText
+                binding.tvStoreName,
+                binding.tvDistance,
+                binding.tvStoreStatus
             )
 
             val statusContext = appUtils.context
@@ -218,7 +218,7 @@ internal class StoreListViewHolder(
 
             if (listener.getHighlightQuery().isNullOrEmpty()) {
 
-                binding.storeNameText.text =
+                binding.tvStoreName.text =
                     if (AppPrefs.isArabic()) item.titleAr else item.titleEn
 
             } else {
@@ -230,16 +230,16 @@ internal class StoreListViewHolder(
                         if (AppPrefs.isArabic()) item.titleAr else item.titleEn
                     )
 
-                binding.storeNameText.text =
+                binding.tvStoreName.text =
                     AppUtils.highlightWithTypeface(
                         title,
                         listOf(listener.getHighlightQuery()),
                         ContextCompat.getColor(
-                            binding.storeNameText.context,
+                            binding.tvStoreName.context,
                             R.color.text_color_5b
                         ),
                         ContextCompat.getColor(
-                            binding.storeNameText.context,
+                            binding.tvStoreName.context,
                             R.color.light_black
                         )
                     )

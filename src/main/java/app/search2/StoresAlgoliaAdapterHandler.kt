@@ -446,15 +446,15 @@ class StoresAlgoliaAdapterHandler(
                     binding.tvDistance,
                     binding.tvDistanceKm,
                     binding.ivCar,
-                    binding.layoutOffer.llOfferDetails,
-                    binding.layoutDiscount.llDiscount,
-                    binding.layoutDiscount.tvDiscount,
-                    binding.layoutOffer.tvOfferDetails,
-                    binding.layoutOffer.ivOffer,
-                    binding.layoutDiscount.ivDiscount,
+                    binding.offerDetailsView.container,
+                    binding.discountDetails.llDiscount,
+                    binding.discountDetails.tvDiscount,
+                    binding.offerDetailsView.tvOfferDetails,
+                    binding.offerDetailsView.ivOffer,
+                    binding.discountDetails.ivDiscount,
                     binding.tvStoreClosed,
-                    binding.layoutGoldBar.root,
-                    binding.layoutTrueMenuPrice.root
+                    binding.tvGoldBarDiscount.root,
+                    binding.tvTrueMenuPricing.root
                 )
             }
 
@@ -474,15 +474,15 @@ class StoresAlgoliaAdapterHandler(
                     binding.tvDistance,
                     binding.tvDistanceKm,
                     binding.ivCar,
-                    binding.layoutOffer.llOfferDetails,
-                    binding.layoutDiscount.llDiscount,
-                    binding.layoutDiscount.tvDiscount,
-                    binding.layoutOffer.tvOfferDetails,
-                    binding.layoutOffer.ivOffer,
-                    binding.layoutDiscount.ivDiscount,
+                    binding.offerDetailsView.container,
+                    binding.discountDetails.llDiscount,
+                    binding.discountDetails.tvDiscount,
+                    binding.offerDetailsView.tvOfferDetails,
+                    binding.offerDetailsView.ivOffer,
+                    binding.discountDetails.ivDiscount,
                     binding.tvStoreClosed,
-                    binding.layoutGoldBar.root,
-                    binding.layoutTrueMenuPrice.root
+                    binding.tvGoldBarDiscount.root,
+                    binding.tvTrueMenuPricing.root
                 )
             }
         }

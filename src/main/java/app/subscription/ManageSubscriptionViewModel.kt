@@ -17,7 +17,6 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import utils.graphql.ApiErrorHelper
 import resource.Resource
-import utils.rx.Consumer
 
 /**
  * Unlike SubscriptionViewModel, these calls keep no disposable, so repeated requests run in

@@ -23,7 +23,6 @@ import com.prilaria.utils.PrilariaApp
 import java.net.SocketTimeoutException
 import utils.graphql.ApiErrorHelper
 import resource.Resource
-import utils.rx.Consumer
 
 /**
  * Holds one in-flight request per action; each request method disposes the previous call for that

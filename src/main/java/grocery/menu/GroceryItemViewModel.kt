@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import resource.Resource
 import app.search.model.AlgoliaResponse
 import app.search.model.ItemSearchInfo
-import app.search.model.UserLocation
+import app.search4.UserLocation
 import app.search.filter.SearchFilterFactory
 import app.service.AlgoliaSearch
 import app.search.repo.LocationMapper

@@ -7,7 +7,7 @@ import app.search.CategoryItemsSearchResponse
 import app.search.EmptyException
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.SearchResultBean
-import model.UserLocation
+import app.search4.UserLocation
 import listing.TagSeparator
 import app.places.ChainLink
 import app.places.ProductSearchRepository

@@ -3,7 +3,7 @@ package app.support.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import app.common.Utils
-import app.graphql.Event2
+import app.graphql.Event
 import app.ui3.BaseViewModel
 import com.prilaria.ResultInfo
 import com.prilaria.bean.support.GuestUserInfo
@@ -18,7 +18,7 @@ class CloseComplaintViewModel(application: Application) : BaseViewModel(applicat
 
     private val repository: SupportRepository = SupportRepositoryImpl()
 
-    val closeResult: LiveData<Event2<ResultInfo<Unit>>> = emptyLiveData()
+    val closeResult: LiveData<Event<ResultInfo<Unit>>> = emptyLiveData()
 
     /**
      * Created lazily, on the first close request.
@@ -52,7 +52,7 @@ class CloseComplaintViewModel(application: Application) : BaseViewModel(applicat
         collectIn(
             scopeKey = coroutineJobKey,
             livedata = closeConversationFlow
-                .map { Event2(it) }
+                .map { Event(it) }
                 .collectToLiveData(closeResult)
         )
     }

@@ -189,6 +189,9 @@ public class Shop implements android.os.Parcelable {
     @SerializedName("manual_branch_select")
     private int manualBranchSelect;
 
+    @SerializedName("show_service_description")
+    private boolean showServiceDescription;
+
     /** 1 when the shop's branch is the fixed pickup point. Public for Kotlin callers. */
     @SerializedName("isPickupFixed")
     public Integer isPickupFixed;
@@ -292,6 +295,10 @@ public class Shop implements android.os.Parcelable {
             return new Shop[size];
         }
     };
+    
+    public Boolean isPrilariaService() {
+        return prilariaService;
+    }
 
     public String getVShopId() {
         return vShopId;
@@ -747,6 +754,14 @@ public class Shop implements android.os.Parcelable {
 
     public void setManualBranchSelect(int manualBranchSelect) {
         this.manualBranchSelect = manualBranchSelect;
+    }
+
+    public boolean getShowServiceDescription() {
+        return showServiceDescription;
+    }
+
+    public void setShowServiceDescription(boolean showServiceDescription) {
+        this.showServiceDescription = showServiceDescription;
     }
 
 }

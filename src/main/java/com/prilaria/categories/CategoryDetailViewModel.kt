@@ -23,7 +23,7 @@ import app.common.Utils as AppUtils
 import resource.Resource
 import app.extensions.toJson
 import app.di.ServiceLocator
-import app.search4.Point
+import app.search4.UserLocation as Point
 import app.search4.SearchInfo
 import pagingsource.CategoryDetailSearchPS
 import search.paging.CategoryItemSearchInfo

@@ -83,7 +83,7 @@ class PromotedListingServicesAdapter(
                 val item = items[position]
                 val binding = (holder as PromotedStoresViewHolder).binding
 
-                binding.nameText.text = item?.name
+                binding.vendorNameText.text = item?.name
 
                 val root = binding.root
                 // The extra end margin goes on the final shop only when no show-more row follows
@@ -93,12 +93,12 @@ class PromotedListingServicesAdapter(
                 // Each image waits until its view has a measured size before loading, so the
                 // request is sized to the laid-out view.
                 imageLoader.waitForLayoutSize(
-                    binding.ivLogo,
+                    binding.imgPromotionLogo,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
                                 .ImageRequest()
-                                .into(binding.ivLogo)
+                                .into(binding.imgPromotionLogo)
                                 .load(item?.logo)
                                 .cropType(
                                     PaymentCardIconHelper.ImageCropType.CIRCLE_CROP
@@ -111,12 +111,12 @@ class PromotedListingServicesAdapter(
                 )
 
                 imageLoader.waitForLayoutSize(
-                    binding.ivBanner,
+                    binding.bannerImage,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
                                 .ImageRequest()
-                                .into(binding.ivBanner)
+                                .into(binding.bannerImage)
                                 .load(item?.banner)
                                 .size(size)
                                 .build()
@@ -137,12 +137,12 @@ class PromotedListingServicesAdapter(
                 )
 
                 imageLoader.waitForLayoutSize(
-                    binding.ivOfferM4b,
+                    binding.m4bImage,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
                                 .ImageRequest()
-                                .into(binding.ivOfferM4b)
+                                .into(binding.m4bImage)
                                 .load(R.drawable.ic_discount)
                                 .size(size)
                                 .build()
@@ -152,12 +152,12 @@ class PromotedListingServicesAdapter(
                 )
 
                 imageLoader.waitForLayoutSize(
-                    binding.ivOfferMbo,
+                    binding.mboImage,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
                                 .ImageRequest()
-                                .into(binding.ivOfferMbo)
+                                .into(binding.mboImage)
                                 .load(R.drawable.ic_discount)
                                 .size(size)
                                 .build()
@@ -169,9 +169,9 @@ class PromotedListingServicesAdapter(
                 // A null subscriptions list is treated the same as an empty one and hides the
                 // badge.
                 if (item.subscriptions?.isNotEmpty() ==true) {
-                    binding.flPrilariaBlack.show()
+                    binding.blackTierFrame.show()
                 } else {
-                    binding.flPrilariaBlack.hide()
+                    binding.blackTierFrame.hide()
                 }
             }
             SHOW_MORE_VIEW_TYPE -> {
@@ -201,7 +201,7 @@ class PromotedListingServicesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             imageLoader.waitForLayoutSize(
-                binding.ivBanner,
+                binding.bannerImage,
                 object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     val width = size.width
@@ -210,7 +210,7 @@ class PromotedListingServicesAdapter(
                     if (bannerHeight == 0) {
                         bannerHeight = (width / 3f).roundToInt()
                     }
-                    binding.ivBanner.layoutParams =
+                    binding.bannerImage.layoutParams =
                         ViewGroup.LayoutParams(width, bannerHeight)
                 }
             })

@@ -307,19 +307,19 @@ class ChatHelper(
             if (!firstElement && !list[index - 1].isShowProfilePic) {
                 list[index - 1].bottomMargin = 0
             } else if (lastMessageType == "MENU_ITEM_UPDATE" && !prevShowTimeBelow) {
-                list[index - 1].bottomMargin = dpToPx(8)
+                list[index - 1].bottomMargin = 8.dpToPx()
                 if (index == list.size - 1) {
-                    list[index].bottomMargin = dpToPx(42)
+                    list[index].bottomMargin = 42.dpToPx()
                 } else {
-                    list[index].bottomMargin = dpToPx(24)
+                    list[index].bottomMargin = 24.dpToPx()
                 }
             } else if (!firstElement && (secondTimeStamp || orderStatusIndicator)) {
-                list[index - 1].bottomMargin = dpToPx(24)
-                list[index].bottomMargin = dpToPx(24)
+                list[index - 1].bottomMargin = 24.dpToPx()
+                list[index].bottomMargin = 24.dpToPx()
             } else if (firstElement && list.size == 1) {
-                list[index].bottomMargin = dpToPx(24)
+                list[index].bottomMargin = 24.dpToPx()
             } else if (!firstElement) {
-                list[index - 1].bottomMargin = dpToPx(16)
+                list[index - 1].bottomMargin = 16.dpToPx()
             }
 
             prevTimeMsg = chatMessage.messageTime
@@ -719,7 +719,7 @@ class ChatHelper(
             )
         }
         sendMessageToServer(mMessage)
-        viewModel.sendMessage(mMessage, isBuyer)
+        viewModel.sendTextMessage(mMessage, isBuyer)
         AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter!!.notifyDataSetChanged()
         stopComposingTimer()
@@ -765,11 +765,11 @@ class ChatHelper(
         if (firstTimeStamp) {
             messages[index].bottomMargin = 0
         } else if (secondTimeStamp) {
-            messages[index].bottomMargin = dpToPx(24)
+            messages[index].bottomMargin = 24.dpToPx()
         } else if (messages.size == 1) {
-            mMessage.bottomMargin = dpToPx(24)
+            mMessage.bottomMargin = 24.dpToPx()
         } else if (!firstMessage) {
-            messages[index].bottomMargin = dpToPx(16)
+            messages[index].bottomMargin = 16.dpToPx()
         }
         // The list is changed on the calling thread but the adapter is told only later on the main
         // thread, so the list and the adapter can briefly disagree.
@@ -794,7 +794,7 @@ class ChatHelper(
     private fun setComposerVisible(showComposer: Boolean) {
         val containerParams = binding.chatContainer.layoutParams
         if (showComposer) {
-            (containerParams as FrameLayout.LayoutParams).bottomMargin = dpToPx(59)
+            (containerParams as FrameLayout.LayoutParams).bottomMargin = 59.dpToPx()
         } else {
             (containerParams as FrameLayout.LayoutParams).bottomMargin = 0
         }
@@ -928,7 +928,7 @@ class ChatHelper(
     }
 
     fun handleIncomingMessage(pb: Bundle?) {
-        binding.messageList.N1()
+        binding.messageList.stopScroll()
         val parcelable: Parcelable? = pb?.getParcelable("chat")
         // A missing bundle or missing "chat" entry makes this cast throw, since a null Parcelable
         // cannot be cast to the non-null XmppPayload.
@@ -1012,7 +1012,7 @@ class ChatHelper(
                 mMessage.locationInfo = LocationInfoBean(latitude.toDouble(), longitude.toDouble())
             }
         } else {
-            mmediaInfo.mediaUrl = url
+            mmediaInfo.mediaUrl = url.orEmpty()
         }
         mMessage.mediaInfo = mmediaInfo
         return mMessage
@@ -1092,7 +1092,7 @@ class ChatHelper(
                 // After a respond action every action in that message is disabled so it cannot be
                 // chosen twice.
                 for (obj in actionsListLocal) {
-                    obj.enable = false
+                    obj.isEnable = false
                 }
                 chatAdapter!!.notifyItemChanged(parentPosition)
             }
@@ -1125,14 +1125,14 @@ class ChatHelper(
                 "image" -> viewModel.sendImageMessage(
                     errorBean.chatMessage,
                     isBuyer,
-                    errorMessage = errorBean
+                    chatErrorMessage = errorBean
                 )
                 "audio" -> viewModel.sendAudioMessage(
                     errorBean.chatMessage,
                     isBuyer,
-                    errorMessage = errorBean
+                    chatErrorMessage = errorBean
                 )
-                else -> viewModel.resendMessage(errorBean.chatMessage, isBuyer, errorBean)
+                else -> viewModel.sendTextMessage(errorBean.chatMessage, isBuyer, errorBean)
             }
         }
     }
@@ -1226,7 +1226,7 @@ class ChatHelper(
     }
 
     private fun observeViewModel() {
-        viewModel.getTextMessageState().observe(activity) { result ->
+        viewModel.textLiveData.observe(activity) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data
@@ -1254,7 +1254,7 @@ class ChatHelper(
                 is Resource.Loading -> {}
             }
         }
-        viewModel.getAudioMessageState().observe(activity) { result ->
+        viewModel.audioLiveData.observe(activity) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data
@@ -1284,7 +1284,7 @@ class ChatHelper(
                 is Resource.Loading -> {}
             }
         }
-        viewModel.getImageMessageState().observe(activity) { result ->
+        viewModel.imageLiveData.observe(activity) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data
@@ -1474,13 +1474,13 @@ class ChatHelper(
                 } else if (status == ChatStatus.COMPOSING_PAUSED.ordinal || status == ChatStatus.RECORDING_PAUSED.ordinal) {
                     hideTypingIndicator()
                 } else {
-                    Logger.debugWithTag("Unknown typing status: $status")
+                    Logger.debug("Unknown typing status: $status")
                 }
                 adjustChatPadding()
                 return
             }
         }
-        Logger.debugWithTag("Intent or intent extras are null, unable to set typing status.")
+        Logger.debug("Intent or intent extras are null, unable to set typing status.")
     }
 
     private fun showOptionMenu() {

@@ -28,7 +28,7 @@ import app.common.PaymentCardIconHelper;
 import app.common.UiExtensionsKt;
 import app.common.ViewSizeHelper;
 
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,19 +170,19 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
     private void onAddClick(int position, View v) {
         if ((listener != null) && (viewHelper.isClickAllowed())) {
-            listener.onAddImage(position);
+            listener.onAddClick(position);
         }
     }
 
     private void onImageClick(int position, View v) {
         if ((listener != null) && (viewHelper.isClickAllowed())) {
-            listener.onOpenImage(position);
+            listener.onImageClick(position);
         }
     }
 
     private void onRemoveClick(int position, View v) {
         if ((listener != null) && (viewHelper.isClickAllowed())) {
-            listener.onRemoveImage(position);
+            listener.onRemoveClick(position);
         }
     }
 
@@ -239,7 +239,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                                 if (isViewAttached(imageView) &&
                                         images.size() > position &&
                                         listener != null) {
-                                    listener.onRemoveImage(position);
+                                    listener.onRemoveClick(position);
                                 }
                             }
                         }

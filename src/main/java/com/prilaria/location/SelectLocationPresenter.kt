@@ -23,7 +23,7 @@ import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
 import resource.Resource
 import app.extensions.notNull
-import helpers.whenNull
+import app.extensions.orElse as whenNull
 import app.location4.FusedLocationUtils
 import app.location4.LocationCallback2
 import app.di.ServiceLocator
@@ -73,8 +73,8 @@ class SelectLocationPresenter(
    private val prilariaApi: FetchLatLngFromQueryUseCase by lazy { createPrilariaApi() }
 
    private val mutableSearchResults =
-      MutableStateFlow<Resource<List<CustomMapAutoCompleteView.PlaceSuggestion>>?>(null)
-   override val searchResultsState: MutableStateFlow<Resource<List<CustomMapAutoCompleteView.PlaceSuggestion>>?> =
+      MutableStateFlow<Resource<List<CustomMapAutoCompleteView.Model>>?>(null)
+   override val searchResultsState: MutableStateFlow<Resource<List<CustomMapAutoCompleteView.Model>>?> =
       mutableSearchResults
 
    // Null = no pending result.
@@ -436,7 +436,7 @@ class SelectLocationPresenter(
       // Error only when the lookup ends as described below.
       mutableLocationState.value = OneTimeEvent(Resource.Idle(true))
 
-      geocodeUC.getGeocodeByPlaceId(placeID, AppPrefs.getLanguage())
+      geocodeUC.getGeocodeByPlaceId(placeID.orEmpty(), AppPrefs.getLanguage())
          .onSuccess { latLng ->
             if (latLng.latitude > 0 && latLng.longitude > 0) {
                mutableLocationState.value = OneTimeEvent(Resource.Success(latLng))
@@ -495,7 +495,7 @@ class SelectLocationPresenter(
                mutableLocationState.value = OneTimeEvent(Resource.Success(resolved))
                return
             }
-            val result = prilariaApi.getLatLngFromQuery(query)
+            val result = prilariaApi.getLatLngFromQuery(query.orEmpty())
             yield()
             if (result.isSuccess && result.getOrNull() != null) {
                setSearchQuery(query)
@@ -519,10 +519,10 @@ class SelectLocationPresenter(
          val result = mapAutocompleteUC.searchPredictions(query, sessionToken!!, currentLatLng)
          yield()
          mutableSearchResults.value = if (result.isSuccess) {
-            val suggestions: List<CustomMapAutoCompleteView.PlaceSuggestion> =
+            val suggestions: List<CustomMapAutoCompleteView.Model> =
                result.getOrNull().orEmpty().mapNotNull { prediction ->
                   val placeId = prediction.placeId ?: return@mapNotNull null
-                  CustomMapAutoCompleteView.PlaceSuggestion(
+                  CustomMapAutoCompleteView.Model(
                      placeId,
                      prediction.getPrimaryText(null).toString(),
                      prediction.getSecondaryText(null).toString(),
@@ -540,7 +540,7 @@ class SelectLocationPresenter(
          // mutableSearchResults.
          view.setLoadingState(LoadingState.UrlToLatLng(true))
 
-         val result = prilariaApi.getLatLngFromQuery(query)
+         val result = prilariaApi.getLatLngFromQuery(query.orEmpty())
          yield()
          view.setLoadingState(LoadingState.UrlToLatLng(false))
          result.onSuccess { latLng ->
@@ -580,7 +580,7 @@ class SelectLocationPresenter(
    }
 
    private fun isKnownCategory(name: String): Boolean {
-      return PlaceType.find(name) != PlaceType.OTHER
+      return PlaceType.findByTag(name) != PlaceType.OTHER
    }
 
    private fun isEarlyCaptureEnabled(): Boolean {
@@ -686,7 +686,7 @@ class SelectLocationPresenter(
 
    private fun showErrorDialog(message: String) {
       DialogUtils.showServerErrorDialog(
-         view?.objUtils?.context as? Activity,
+         view?.objUtils?.context as? Activity ?: return,
          message
       )
    }

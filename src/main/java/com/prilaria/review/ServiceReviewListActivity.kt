@@ -89,19 +89,20 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
                         loadMoreHelper.loadNextPage()
                     }
                 }
-                is Resource.Error -> showWarningToast(state.data as String)
+                is Resource.Error -> showWarningToast(state.message as String)
                 is Resource.Idle -> {
                     // After the first page the loader is shown inside the list
                     if (viewModel.page > 1) {
                         showLoading(false)
-                        serviceReviewsAdapter.setLoading(state.data, getBinding().rvReviews)
+                        serviceReviewsAdapter.setLoading(state.isLoading, getBinding().rvReviews)
                     } else {
                         // On the first page the whole list is hidden behind the full-screen
                         // progress bar.
-                        showLoading(state.data)
+                        showLoading(state.isLoading)
                     }
 
                 }
+                else -> Unit
             }
         }
         getBinding().ivBack.setOnClickListener {

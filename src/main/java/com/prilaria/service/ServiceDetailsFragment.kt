@@ -136,10 +136,10 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         expandableManager!!.attachRecyclerView(binding.rvMenu)
         // scrollOffset is computed only after the tab layout has been laid out. It falls back to
         // the header height when the listener supplies zero.
-        ViewLayoutWaiter(binding.tabLayout).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
+        ViewLayoutWaiter(binding.tabLayoutMenu).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
                 val location = IntArray(2)
-                binding.tabLayout.getLocationOnScreen(location)
+                binding.tabLayoutMenu.getLocationOnScreen(location)
                 if (listener != null) {
                     scrollOffset += listener!!.itemCount
                 }
@@ -154,7 +154,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun setupTabLayout() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayoutMenu.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 scrollToCategory(tab.position)
             }
@@ -175,8 +175,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun populateTabs() {
-        val tabScrollX = binding.tabLayout.scrollX
-        binding.tabLayout.removeAllTabs()
+        val tabScrollX = binding.tabLayoutMenu.scrollX
+        binding.tabLayoutMenu.removeAllTabs()
         try {
             var firstAdded = false
             for (category in AppConstants.MenuData.menuCategories!!) {
@@ -186,20 +186,20 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 // list.
                 suppressEvents = true
                 val text = category.categoryName.trim { it <= ' ' }
-                val tab = binding.tabLayout.newTab()
+                val tab = binding.tabLayoutMenu.newTab()
                 val tabTextView: TextView = tab.setText(text).view.getChildAt(1) as TextView
                 tabTextView.isSingleLine = true
-                binding.tabLayout.addTab(tab)
+                binding.tabLayoutMenu.addTab(tab)
             }
             if (firstAdded) {
                 // Selecting tab 0 again fires onTabReselected, which also goes through
                 // scrollToCategory, so the flag is raised once more to consume it.
                 suppressEvents = true
-                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
+                binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(0))
             }
             // Restores the strip's horizontal scroll that removeAllTabs reset, so rebuilding tabs
             // does not jump the strip.
-            binding.tabLayout.scrollTo(tabScrollX, 0)
+            binding.tabLayoutMenu.scrollTo(tabScrollX, 0)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -234,10 +234,10 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 // The tab follows the category of the top visible row, not of the row under the
                 // tabs.
                 val expectedSelectedIndex = getGroupPositionForFlat(firstVisibleItem)
-                var realSelectedIndex = binding.tabLayout.selectedTabPosition
+                var realSelectedIndex = binding.tabLayoutMenu.selectedTabPosition
 
                 if (reachLast) {
-                    realSelectedIndex = binding.tabLayout.tabCount - 1
+                    realSelectedIndex = binding.tabLayoutMenu.tabCount - 1
                 }
 
                 if (expectedSelectedIndex != realSelectedIndex) {
@@ -245,15 +245,15 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     suppressEvents = true
 
                     if (reachLast) {
-                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(realSelectedIndex))
+                        binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(realSelectedIndex))
                     } else {
-                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(expectedSelectedIndex))
+                        binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(expectedSelectedIndex))
                     }
                 }
 
                 //select the last tab if user scrolled to the end of the list
-                if (reachLast && binding.tabLayout.selectedTabPosition != binding.tabLayout.tabCount - 1) {
-                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(realSelectedIndex))
+                if (reachLast && binding.tabLayoutMenu.selectedTabPosition != binding.tabLayoutMenu.tabCount - 1) {
+                    binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(realSelectedIndex))
                 }
             }
         }
@@ -288,10 +288,10 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                             "shop_details",
                             "menu",
                             child.getEnName(),
-                            prilariaApp!!.shopDetails.shop.categories,
-                            child.price.toDouble(), prilariaApp!!.shopDetails.shop.vShopId,
-                            prilariaApp!!.shopDetails.shop.analyticsData?.serviceId ?: 0,
-                            prilariaApp!!.shopDetails.shop.analyticsData?.serviceName ?: ""
+                            objPrilariaApp.shopDetails.shop.categories,
+                            child.price.toDouble(), objPrilariaApp.shopDetails.shop.vShopId,
+                            objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0,
+                            objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
                         )
                         onRetry()
                     }
@@ -327,10 +327,10 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                         "shop_details",
                         "menu",
                         child.enName,
-                        prilariaApp!!.shopDetails.shop.categories,
-                        child.price.toDouble(), prilariaApp!!.shopDetails.shop.vShopId,
-                        prilariaApp!!.shopDetails.shop.analyticsData?.serviceId ?: 0,
-                        prilariaApp!!.shopDetails.shop.analyticsData?.serviceName ?: ""
+                        objPrilariaApp.shopDetails.shop.categories,
+                        child.price.toDouble(), objPrilariaApp.shopDetails.shop.vShopId,
+                        objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0,
+                        objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
                     )
                 } else {
                     showAddOnBottomSheet(parentPosition, childPosition, -1)
@@ -343,7 +343,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 AnalyticsTracker2.getInstance()
                     .logMenuItemOrdered(
                         "shop_details",
-                        "menu", prilariaApp!!.shopDetails,
+                        "menu", objPrilariaApp.shopDetails,
                         itemBean, childPosition + 1,
                         parentPosition + 1, listener?.navigationSource,
                         totalPrice
@@ -451,7 +451,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         if (orderCount < 0) {
             return
         }
-        val shop: Shop = prilariaApp!!.shopDetails.shop!!
+        val shop: Shop = objPrilariaApp.shopDetails.shop!!
         shopDialogHelper.trackAddToCart(shop, totalItemCount, totalPrice)
     }
 
@@ -462,7 +462,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             EventParams(
                 "item_details",
                 "menu", hasImage, hasDescription,
-                prilariaApp!!.shopDetails,
+                objPrilariaApp.shopDetails,
                 getSearchMode(),
                 cartValue = totalPrice
             )
@@ -492,7 +492,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             .logMenuCategorySelected(
                 "shop_details",
                 "menu",
-                prilariaApp!!.shopDetails.shop,
+                objPrilariaApp.shopDetails.shop,
                 categoryBean.categoryName,
                 listener?.navigationSource
             )
@@ -532,7 +532,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         AppConstants.MenuData.selectedItemIndex = childPosition
 
         val bundle = Bundle().apply {
-            putString(AppConstants.vEnNameKey, prilariaApp!!.shopDetails.shop.vEnName)
+            putString(AppConstants.vEnNameKey, objPrilariaApp.shopDetails.shop.vEnName)
             // -1 means a new entry. Any other value is the index of an existing user entry to
             // edit.
             if (userChildPosition != -1) {
@@ -682,7 +682,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Finish the screen when the shop is missing, because later code dereferences
         // shopDetails.shop with !! throughout.
-        if (prilariaApp == null || prilariaApp!!.shopDetails == null || prilariaApp!!.shopDetails.shop == null) {
+        if (!this::objPrilariaApp.isInitialized || objPrilariaApp.shopDetails == null || objPrilariaApp.shopDetails.shop == null) {
             errorReporter.logCaughtError("ServiceDetailsFragment - shop null")
             requireActivity().finish()
             return
@@ -694,7 +694,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         setupRecyclerView()
         setupTabLayout()
 
-        showPromotionOffer(prilariaApp!!.shopDetails)
+        showPromotionOffer(objPrilariaApp.shopDetails)
 
         listener?.reload()
         bindEmptyState()

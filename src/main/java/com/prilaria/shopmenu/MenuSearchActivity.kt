@@ -136,7 +136,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
             ) as ArrayList<MenuCategoryBean>
         }
 
-        binding.backImage.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         binding.searchView.clearButton.setOnClickListener(this)
 
         setupRecyclerView()
@@ -213,10 +213,10 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         get() = objPrilariaApp.shopDetails.shop.categories
 
     private val serviceID: Int
-        get() = objPrilariaApp.shopDetails.shop.analyticsData?.serviceId ?: 0
+        get() = objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0
 
     private val serviceName: String
-        get() = objPrilariaApp.shopDetails.shop.analyticsData?.serviceName ?: ""
+        get() = objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
 
     private val vShopName: String?
         get() = objPrilariaApp.shopDetails.shop.vEnName
@@ -240,8 +240,8 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        val shopId = objPrilariaApp.shopDetails.analyticsData.serviceId
-        val serviceName = objPrilariaApp.shopDetails.analyticsData.serviceName
+        val shopId = objPrilariaApp.shopDetails.analyticsData.getServiceId()
+        val serviceName = objPrilariaApp.shopDetails.analyticsData.getServiceName()
         val vShopId = objPrilariaApp.shopDetails.shop.vShopId
         val vShopName = objPrilariaApp.shopDetails.shop.vEnName
 
@@ -313,7 +313,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupRecyclerView() {
-        binding.menuList.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        binding.rvMenu.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
         // All groups start expanded, so every result is visible without tapping the headers.
         expItemManager = RecyclerViewExpandableItemManager(null).apply {
@@ -328,13 +328,13 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         // don't make rows flicker.
         animator.setSupportsChangeAnimations(false)
         val wrappedAdapter = expItemManager.createWrappedAdapter(menuAdapter)
-        binding.menuList.adapter = ShopDetailsAdapter(wrappedAdapter)
+        binding.rvMenu.adapter = ShopDetailsAdapter(wrappedAdapter)
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.menuList.layoutManager = layoutManager
-        binding.menuList.itemAnimator = animator
-        binding.menuList.setHasFixedSize(false)
+        binding.rvMenu.layoutManager = layoutManager
+        binding.rvMenu.itemAnimator = animator
+        binding.rvMenu.setHasFixedSize(false)
 
-        expItemManager.attachRecyclerView(binding.menuList)
+        expItemManager.attachRecyclerView(binding.rvMenu)
 
         attachScrollListener()
     }
@@ -393,7 +393,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        binding.menuList.addOnScrollListener(scrollListener!!)
+        binding.rvMenu.addOnScrollListener(scrollListener!!)
     }
 
     private fun createGroupListener() {
@@ -696,21 +696,21 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
 
         menuAdapter.notifyDataSetChanged()
 
-        binding.searchCount.visibility = View.GONE
+        binding.tvSearchCount.visibility = View.GONE
         binding.noDataGroup.visibility = View.GONE
-        binding.menuList.visibility = View.VISIBLE
+        binding.rvMenu.visibility = View.VISIBLE
         binding.listTitle.visibility = View.VISIBLE
 
         if (searchMenuItems.isEmpty()) {
             binding.listTitle.visibility = View.GONE
-            binding.menuList.visibility = View.GONE
+            binding.rvMenu.visibility = View.GONE
             binding.noDataGroup.visibility = View.VISIBLE
-            binding.noDataTitle.text = getString(R.string.lbl_result_not_found, searchQuery)
+            binding.tvNoData.text = getString(R.string.lbl_result_not_found, searchQuery)
         } else if (searchQuery.isNotEmpty()) {
-            binding.searchCount.visibility = View.VISIBLE
+            binding.tvSearchCount.visibility = View.VISIBLE
             val itemSize = searchItemCount
             val count = resources.getString(R.string.lbl_search_results_for, searchQuery)
-            binding.searchCount.text = count.trim()
+            binding.tvSearchCount.text = count.trim()
         }
     }
 
@@ -749,7 +749,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when {
-            view == binding.backImage -> finishWithResult()
+            view == binding.ivBack -> finishWithResult()
             // Clearing the text fires the text watcher, which refilters with an empty query.
             view == binding.searchView.clearButton -> binding.searchView.searchInput.setText("")
         }

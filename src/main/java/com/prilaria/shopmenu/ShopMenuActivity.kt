@@ -18,7 +18,7 @@ import com.prilaria.shopmenu.bean.MenuVarietyBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.Utils as AppUtils
-import app.common.MenuData
+import app.common.AppConstants.MenuData
 import app.discount.DiscountAction
 import app.discount.DiscountCallback
 import events.EventParams
@@ -75,7 +75,7 @@ open class ShopMenuActivity : BaseActivity() {
         // last item.
         cartMap.clear()
         arrayListOrderItem.forEach {
-            val item = it.mapTo(MenuData.Holder.selectedCategoryId)
+            val item = it.mapTo(MenuData.selectedCategoryId)
             cartMap[item.itemId] = item
         }
     }
@@ -87,7 +87,7 @@ open class ShopMenuActivity : BaseActivity() {
         // Grocery carts are priced from cartMap, so menu totals are only computed for the regular
         // menu.
         if (!isFromGrocery) {
-            for (category in MenuData.Holder.arrayListMenu) {
+            for (category in MenuData.arrayListMenu) {
                 for (menuItem in category.arrayListUsersMenuItems) {
                     if (menuItem.itemQuantity > 0) {
                         var totalPrice = 0.0
@@ -301,8 +301,8 @@ open class ShopMenuActivity : BaseActivity() {
      */
     private fun putBusinessIds(businessOrderJson: JSONObject) {
         // The business ids come from the MenuData holder's selected category and item ids.
-        businessOrderJson.put("business_account_id", MenuData.Holder.selectedCategoryId)
-        businessOrderJson.put("business_branch_id", MenuData.Holder.selectedItemId)
+        businessOrderJson.put("business_account_id", MenuData.selectedCategoryId)
+        businessOrderJson.put("business_branch_id", MenuData.selectedItemId)
     }
 
     /**
@@ -402,7 +402,7 @@ open class ShopMenuActivity : BaseActivity() {
                 arrayListOrderItem.add(item.toMenuItemBean(language = AppPrefs.getLanguage()))
             }
         } else {
-            for ((position, category) in MenuData.Holder.arrayListMenu.withIndex()) {
+            for ((position, category) in MenuData.arrayListMenu.withIndex()) {
                 for ((childPosition, item) in category.arrayListUsersMenuItems.withIndex()) {
                     if (item.itemQuantity > 0) {
                         // These menu items are mutated in place and added by reference, so later
@@ -615,14 +615,14 @@ open class ShopMenuActivity : BaseActivity() {
                     }
                 }
 
-                val menuCategories = MenuData.Holder.arrayListMenu
+                val menuCategories = MenuData.arrayListMenu
                 // This guard checks parentPosition and that the category is non-empty, but not
                 // userChildPosition. The write below relies on userChildPosition still being in
                 // range.
                 if (menuCategories != null && menuCategories.size > arrayListOrderItem[itemIndex].parentPosition
-                    && MenuData.Holder.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems.size > 0
+                    && MenuData.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems.size > 0
                 ) {
-                    MenuData.Holder.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems[arrayListOrderItem[itemIndex].userChildPosition] =
+                    MenuData.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems[arrayListOrderItem[itemIndex].userChildPosition] =
                         existingItem
                     // The order list and the menu now share the same object, so later edits show
                     // up in both.

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.binding.CloseComplaintDialogBinding
 import app.dialog.DialogUtils
-import app.graphql.Event2
+import app.graphql.Event
 import app.support.viewmodel.CloseComplaintViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo
@@ -49,7 +49,7 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
         })
     }
 
-    private fun updateState(event: Event2<ResultInfo>) {
+    private fun updateState(event: Event<ResultInfo<Unit>>) {
         // peekContent drives the progress UI on every emission. The dismiss and callback handling
         // below runs only when consume() returns a value.
         binding.endChatIndicator.visibility = if (event.peekContent().isProgress) View.VISIBLE else View.GONE
@@ -66,7 +66,7 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
             if (it.isFailure) {
                 // This cast relies on isFailure meaning the value is a ResultInfo.Failure. Any
                 // other type throws ClassCastException.
-                val failure = it.value as ResultInfo.Failure
+                val failure = it.raw as ResultInfo.Failure
                 dismiss()
                 DialogUtils.showServerErrorDialogWithDefaults(requireContext(), failure.message)
             }

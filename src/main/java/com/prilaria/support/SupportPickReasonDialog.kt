@@ -36,7 +36,7 @@ import app.common.StatusType
 import common.pxFromDp
 import app.binding.PickReasonDialogBinding
 import app.dialog.DialogUtils
-import app.graphql.Event2
+import app.graphql.Event
 import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
@@ -258,7 +258,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         )
     }
 
-    private fun handleSubmitResult(state: Event2<Resource<String>>) {
+    private fun handleSubmitResult(state: Event<Resource<String>>) {
         // Idle is treated as the in-flight state, so the progress dialog shows while the request
         // runs and any other state hides it. peekContent is used so the event is not consumed
         // before the when block below reads it.

@@ -225,6 +225,7 @@ public class Messages implements Serializable {
     public boolean isDateVisible() { return dateVisible; }
     public void setDateVisible(boolean dateVisible) { this.dateVisible = dateVisible; }
     public boolean isImageLoaded() { return imageLoaded; }
+    public boolean getImageLoaded() { return imageLoaded; }
     public void setImageLoaded(boolean imageLoaded) { this.imageLoaded = imageLoaded; }
     public boolean isShowProfilePic() { return showProfilePic; }
     public void setShowProfilePic(boolean showProfilePic) { this.showProfilePic = showProfilePic; }

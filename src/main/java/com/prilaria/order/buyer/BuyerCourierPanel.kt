@@ -22,7 +22,7 @@ import app.common.OrderFlow
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
 import app.common.dpToPx
-import common.ViewUtils as CommonViewUtils
+import app.common.ViewUtils as CommonViewUtils
 import app.binding.CourierBonusBinding
 import app.graphql.BuyerOrderDetailQuery
 import app.analytics2.ComponentPoints
@@ -322,8 +322,8 @@ class BuyerCourierPanel(
                 ViewUtils.toggleVisibility(binding.loader, false)
                 activity.apply {
                     Glide.with(this)
-                        .load(R.drawable.ic_courier_bonus).into(binding.ivCourierPicPlaceHolder)
-                    ViewUtils.setVisible(binding.ivCourierPicPlaceHolder, true)
+                        .load(R.drawable.ic_courier_bonus).into(binding.ivCourierPicPlaceholder)
+                    ViewUtils.setVisible(binding.ivCourierPicPlaceholder, true)
                 }
             }
 

@@ -75,7 +75,7 @@ import app.rating.RatingSource
 import app.util.HouseKeeper
 import app.utils.otherwise
 import audio.AudioFocusManager
-import getBinding().RowReceiptItemBinding
+import app.binding.ReceiptItemsBinding
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
@@ -170,7 +170,7 @@ class BuyerOrderDetailsActivity :
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <U : ViewModel> create(modelClass: Class<U>): U {
                 @Suppress("UNCHECKED_CAST")
-                return BuyerOrderDetailViewModel(l_s, orderId, CreateIntercomConversationUseCase()) as U
+                return BuyerOrderDetailViewModel(objUtils, orderId, CreateIntercomConversationUseCase()) as U
             }
         })[BuyerOrderDetailViewModel::class.java]
     }
@@ -261,7 +261,7 @@ class BuyerOrderDetailsActivity :
                 ) {
                     // Waits another 500ms after the width animation ends so the expanded card
                     // stays visible before the layout is rearranged.
-                    l_s.runWithDelay(500L) { finishPaymentAnimation(this@BuyerOrderDetailsActivity) }
+                    objUtils.runWithDelay(500L) { finishPaymentAnimation(this@BuyerOrderDetailsActivity) }
                 }
             },
         )
@@ -459,7 +459,7 @@ class BuyerOrderDetailsActivity :
         if (getString(R.string.lbl_push_notification).equals(getOriginScreen(), true) ||
             Utils.containsOrderId(getOrderIdentifier())
         ) {
-            l_s.broadcast("refresh_myorder")
+            objUtils.broadcast("refresh_myorder")
         }
         super.onBackPressed()
     }
@@ -715,7 +715,7 @@ class BuyerOrderDetailsActivity :
     // region Amount & Payment
 
     private fun onSecondaryButtonClick(view: View) {
-        if (!l_s.isClickAllowed()) return
+        if (!objUtils.isClickAllowed()) return
         if (::lastOrderBean.isInitialized) {
             openLastOrder(lastOrderBean, false)
         } else {
@@ -725,12 +725,12 @@ class BuyerOrderDetailsActivity :
 
 
     private fun onPrimaryButtonClick(view: View) {
-        if (!l_s.isClickAllowed()) return
+        if (!objUtils.isClickAllowed()) return
         // Waits 500 ms when the panel first has to collapse, so the amount header is bound after
         // the collapse animation; with nothing to collapse it is bound at once.
         val delay = if (isCollapseNeeded()) 500 else 0
         refreshHelpView()
-        l_s.postDelayed(delay) { bindAmountHeader() }
+        objUtils.postDelayed(delay) { bindAmountHeader() }
     }
 
 
@@ -757,9 +757,9 @@ class BuyerOrderDetailsActivity :
         // view.
         collapseBonusView(0L)
 
-        getBinding().layRatingContainerCourier.show()
+        getBinding().courierRatingContainer.show()
 
-        getBinding().layRatingContainerCourier.addView(
+        getBinding().courierRatingContainer.addView(
             createRatingView(
                 OrderRatingInfo.getInstance(order), OrderListSection.NONE, object : OrderListener {
                     override fun onRatingGiven(rating: Float) {
@@ -777,8 +777,8 @@ class BuyerOrderDetailsActivity :
 
         // Height stays 0 until the view has been laid out, so the cached value is only updated
         // from a real measurement and a previous value is kept otherwise.
-        if (getBinding().layRatingContainerCourier.height != 0) {
-            cachedHeight = getBinding().layRatingContainerCourier.height
+        if (getBinding().courierRatingContainer.height != 0) {
+            cachedHeight = getBinding().courierRatingContainer.height
         }
     }
 
@@ -868,10 +868,10 @@ class BuyerOrderDetailsActivity :
             // 400px + 48px = 448px at density 3.
             val fMapHeight = if (getBinding().orderReceiptBinding.btnPay.isVisible) getBinding().animationLayout.height.toFloat() + getBinding().receiptDownloadCard.height + getBinding().orderReceiptCard.height
             else getBinding().animationLayout.height.toFloat() + 16f.dpToPx()
-            getBinding().cvShadow1.hide()
-            getBinding().cvShadow2.hide()
-            getBinding().cvShadow3.hide()
-            getBinding().cvShadow4.hide()
+            getBinding().shadowCard1.hide()
+            getBinding().shadowCard2.hide()
+            getBinding().shadowCard3.hide()
+            getBinding().shadowCard4.hide()
             // Starts one full section height above its final place and slides down to zero, so the
             // section enters from behind the card.
             val translateAnimation = TranslateAnimation(0f, 0f, -fMapHeight, 0f)
@@ -911,9 +911,9 @@ class BuyerOrderDetailsActivity :
         } else {
             // When the card is already expanded, any service rating view is cleared and hidden
             // before the bottom bar animates.
-            if (getBinding().layRatingContainerService.isVisible) {
-                getBinding().layRatingContainerService.removeAllViews()
-                getBinding().layRatingContainerService.hide()
+            if (getBinding().serviceRatingContainer.isVisible) {
+                getBinding().serviceRatingContainer.removeAllViews()
+                getBinding().serviceRatingContainer.hide()
             }
             animateBottomBar()
         }
@@ -958,21 +958,21 @@ class BuyerOrderDetailsActivity :
         if (isExpanded) {
             // The note and image list are shown only when they have content, so expanding an empty
             // order shows just the menu items.
-            getBinding().orderDetailBinding.tvOrderNote.setVisible(!orderDetail.order?.details?.orderItems?.comment.isNullOrEmpty())
+            getBinding().orderDetailBinding.orderNote.setVisible(!orderDetail.order?.details?.orderItems?.comment.isNullOrEmpty())
             getBinding().orderDetailBinding.menuItemsGroup.show()
-            getBinding().orderDetailBinding.rvImages.setVisible(!orderDetail.order?.details?.orderItems?.attachedImages.isNullOrEmpty())
+            getBinding().orderDetailBinding.imagesList.setVisible(!orderDetail.order?.details?.orderItems?.attachedImages.isNullOrEmpty())
             getBinding().orderDetailBinding.dividerBottom.hide()
             getBinding().orderDetailBinding.arrowIcon.scaleY = -1f
             // The financial breakdown appears on expand only while an offer is pending, but is
             // hidden on every collapse.
-            if (hasPendingOffer()) getBinding().orderDetailBinding.cvFinancialBreakdown.show()
+            if (hasPendingOffer()) getBinding().orderDetailBinding.financialBreakdownCard.show()
         } else {
             getBinding().orderDetailBinding.menuItemsGroup.hide()
-            getBinding().orderDetailBinding.rvImages.hide()
-            getBinding().orderDetailBinding.tvOrderNote.hide()
+            getBinding().orderDetailBinding.imagesList.hide()
+            getBinding().orderDetailBinding.orderNote.hide()
             getBinding().orderDetailBinding.arrowIcon.scaleY = 1f
             // Always hide financial breakdown when collapsing
-            getBinding().orderDetailBinding.cvFinancialBreakdown.hide()
+            getBinding().orderDetailBinding.financialBreakdownCard.hide()
         }
     }
 
@@ -1040,7 +1040,7 @@ class BuyerOrderDetailsActivity :
         // as pending until the per-order preference key is set.
         return if (FeatureFlags.enableM4bOrderRejectionsHandling.isEnabled()) {
             orderDetail.order?.details?.isItemsRejected == true &&
-                    !l_s.prefs.getBoolean(m4bRejectedPrefix + orderId)
+                    !objUtils.prefs.getBoolean(m4bRejectedPrefix + orderId)
         } else {
             false
         }
@@ -1050,11 +1050,11 @@ class BuyerOrderDetailsActivity :
     // Places the call according to the permission result, then logs it
     private fun onCallPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            l_s.callNumber(orderDetail.order?.details?.courier?.phone)
+            objUtils.callNumber(orderDetail.order?.details?.courier?.phone)
         } else {
             // Without the call permission the number is opened in the dialer instead; the call
             // time is logged either way.
-            l_s.dialNumber(orderDetail.order?.details?.courier?.phone)
+            objUtils.dialNumber(orderDetail.order?.details?.courier?.phone)
         }
         viewModel.logCallTime(orderId)
     }
@@ -1094,7 +1094,7 @@ class BuyerOrderDetailsActivity :
 
                 // isMapOpened is cleared one second later rather than at once, keeping the flag
                 // set while the screen rebinds.
-                l_s.postDelayed(1000) { clearMapOpened(this) }
+                objUtils.postDelayed(1000) { clearMapOpened(this) }
 
             }
         }
@@ -1108,7 +1108,7 @@ class BuyerOrderDetailsActivity :
         if (isTagCollapsed()) animateCourierRatingIn()
         chatManager?.setMessageFlag(true)
         chatManager?.setChatComposerVisible(true)
-        l_s.postDelayed(500) { showKeyboardFor(this) }
+        objUtils.postDelayed(500) { showKeyboardFor(this) }
     }
 
 
@@ -1125,7 +1125,7 @@ class BuyerOrderDetailsActivity :
             if (::m4bRejectionAlert.isInitialized) alertDialog?.hide()
             // Stores the per-order key so isM4bRejectionPending returns false for this order
             // afterwards.
-            l_s.prefs.putBoolean(m4bRejectedPrefix + orderId, true)
+            objUtils.prefs.putBoolean(m4bRejectedPrefix + orderId, true)
         }
         // When not called from the rejection alert, the flag is derived from the feature flag and
         // the order's item-rejected state.
@@ -1155,13 +1155,13 @@ class BuyerOrderDetailsActivity :
         // can run before the order binds.
         var count =
             if (this::bonusAndCourierDetail.isInitialized && bonusAndCourierDetail.isCardVisible()) 1 else 0
-        if (getBinding().cvOrderDetails.isVisible) {
+        if (getBinding().orderDetailsCard.isVisible) {
             count++
         }
-        if (getBinding().cvReceiptDownload.isVisible) {
+        if (getBinding().receiptDownloadCard.isVisible) {
             count++
         }
-        return if (getBinding().cvOrderReceipt.isVisible) count + 1 else count
+        return if (getBinding().orderReceiptCard.isVisible) count + 1 else count
     }
 
 
@@ -1247,8 +1247,8 @@ class BuyerOrderDetailsActivity :
 
 
     private fun animateOrderStateOut() {
-        getBinding().cvShadow3.hide()
-        getBinding().cvShadow4.hide()
+        getBinding().shadowCard3.hide()
+        getBinding().shadowCard4.hide()
 
         // Slide distance is the layout's full height plus 32dp, so the card clears the view before
         // it is hidden; the same amount is added to animatedHeight.
@@ -1281,11 +1281,11 @@ class BuyerOrderDetailsActivity :
             override fun onAnimationStart(p0: Animation?) {
                 // Shadows appear at 70% of the slide; with the default 300ms duration that is
                 // 210ms, before the card has fully left.
-                l_s.runDelayed((animationDuration * 0.7).toLong()) {
-                    getBinding().cvShadow1.show()
+                objUtils.runDelayed((animationDuration * 0.7).toLong()) {
+                    getBinding().shadowCard1.show()
                     // The second shadow only shows when at least two cards remain to stack.
                     if (visibleCardCount() >= 2) {
-                        getBinding().cvShadow2.show()
+                        getBinding().shadowCard2.show()
                     }
                 }
                 animator.start()
@@ -1297,7 +1297,7 @@ class BuyerOrderDetailsActivity :
 
                 // Payment state is cleared 500ms after the slide ends, so the done-row is hidden
                 // first and its alpha is reset for the next use.
-                l_s.runDelayed(500L) {
+                objUtils.runDelayed(500L) {
                     getBinding().orderReceiptBinding.llAfterPaymentDone.hide()
                     getBinding().orderReceiptBinding.llAfterPaymentDone.alpha = 1.0f
                     setPaymentPending(false)
@@ -1336,7 +1336,7 @@ class BuyerOrderDetailsActivity :
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 // The order reloads one second after the shrink finishes.
-                l_s.runDelayed(1000L) { refreshOrder() }
+                objUtils.runDelayed(1000L) { refreshOrder() }
             }
         })
         animator.start()
@@ -1353,7 +1353,7 @@ class BuyerOrderDetailsActivity :
         ) {
             // An unrated courier whose rating panel is showing keeps the screen on that panel; the
             // courier card binds only after a rating is given or skipped.
-            if (getBinding().layRatingContainerCourier.isVisible && !isCourierRatingSkipped &&
+            if (getBinding().courierRatingContainer.isVisible && !isCourierRatingSkipped &&
                 orderDetail.order?.details?.rating?.courierReceivedRatings?.byBuyer == null
             ) {
                 return
@@ -1374,7 +1374,7 @@ class BuyerOrderDetailsActivity :
         // helper.
         if (chatManager == null) {
             chatManager = ChatHelper(
-                getBinding().orderChatView,
+                getBinding().orderChatBinding,
                 getBinding().content.rootView,
                 objUtils,
                 orderDetail,
@@ -1397,7 +1397,7 @@ class BuyerOrderDetailsActivity :
                     val shouldRefreshOrder = messages?.showChatButton == false
 
                     if (shouldRefreshOrder) {
-                        l_s.handler.postDelayed({
+                        objUtils.handler.postDelayed({
                             viewModel.setValue(true)
                         }, 1000)
                     }
@@ -1407,7 +1407,7 @@ class BuyerOrderDetailsActivity :
                     refreshHelpView()
                     // The picking flag and the refresh pause are set 500ms after the picker
                     // launch, not before it.
-                    l_s.handler.postDelayed({
+                    objUtils.handler.postDelayed({
                         AppConstants.isPickingImage = true
                         setOrderRefreshing(false)
                     }, 500)
@@ -1462,11 +1462,11 @@ class BuyerOrderDetailsActivity :
 
         // If the state card has not been measured yet, its height reads 0, so the padding is
         // applied once a real size is known.
-        if (getBinding().cvOrderStateView.height > 0) {
-            updateBottomPadding(getBinding().cvOrderStateView.height)
+        if (getBinding().orderStateCard.height > 0) {
+            updateBottomPadding(getBinding().orderStateCard.height)
         } else {
             // Defer padding update until layout is ready to ensure correct measurement.
-            val stateContainer = getBinding().cvOrderStateView
+            val stateContainer = getBinding().orderStateCard
             stepViewManager.waitForLayoutSize(stateContainer, object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     updateBottomPadding(size.height)
@@ -1509,9 +1509,9 @@ class BuyerOrderDetailsActivity :
      * Shows the order details card: order number, comment, items and attached images.
      */
     private fun showOrderDetails() {
-        getBinding().cvOrderDetails.show()
+        getBinding().orderDetailsCard.show()
         getBinding().orderDetailBinding.clOrderDetailView.show()
-        getBinding().orderDetailBinding.tvOrderNumber.text = getString(R.string.lbl_result_without_space, "#", getOrderNumber())
+        getBinding().orderDetailBinding.orderNumber.text = getString(R.string.lbl_result_without_space, "#", getOrderNumber())
 
         // Cleared before re-adding rows because this method runs on every refresh; without it item
         // rows would pile up.
@@ -1521,7 +1521,7 @@ class BuyerOrderDetailsActivity :
             getString(R.string.lbl_result_quote, orderDetail.order?.details?.orderItems?.comment ?: "")
 
         // toString() on a null label gives the text "null" rather than an empty button.
-        getBinding().btnReOrder.setButtonText(
+        getBinding().reOrderButton.setButtonText(
             orderDetail.labels.payment?.orderDetails?.reorderButton.toString()
         )
 
@@ -1531,7 +1531,7 @@ class BuyerOrderDetailsActivity :
         getBinding().orderDetailBinding.cvCountHeader.setVisible(orderDetail.order?.details?.isM4b == true)
 
         // The count label stays hidden here even when the count header is shown.
-        getBinding().orderDetailBinding.tvItemsCount.hide()
+        getBinding().orderDetailBinding.itemsCount.hide()
         getBinding().orderDetailBinding.tvItemsLabel.text = orderDetail.labels.payment?.orderDetails?.items
 
         // A null item list yields no rows rather than failing.
@@ -1541,7 +1541,7 @@ class BuyerOrderDetailsActivity :
             val itemInfo = RowBuyerOrderItemsBinding.inflate(layoutInflater)
 
             itemInfo.itemNameText.text = item.itemName ?: ""
-            itemInfo.tvDetail.text = item.addons ?: ""
+            itemInfo.detailText.text = item.addons ?: ""
             itemInfo.tvAmount.setAmountAndCurrency(item.price ?: "", currencyCode)
 
             itemInfo.llItemCount.show()
@@ -1552,10 +1552,10 @@ class BuyerOrderDetailsActivity :
             // them shown.
             if (orderDetail.order?.details?.isM4b == false) {
                 itemInfo.tvAmount.hide()
-                itemInfo.tvDetail.hide()
+                itemInfo.detailText.hide()
             }
 
-            ViewUtils.setTextDirectionByLocale(itemInfo.tvDetail, itemInfo.itemNameText)
+            ViewUtils.setTextDirectionByLocale(itemInfo.detailText, itemInfo.itemNameText)
 
             getBinding().orderDetailBinding.llItems.addView(
                 itemInfo.root
@@ -1611,14 +1611,14 @@ class BuyerOrderDetailsActivity :
                 mode = ImageListAdapter.DisplayMode.SHOW_IMAGE
             }
 
-            getBinding().orderDetailBinding.rvImages.adapter = imageAdapter
+            getBinding().orderDetailBinding.imagesList.adapter = imageAdapter
         }
     }
 
 
     private fun observeReorderState() {
         viewModel.reorderState.observe(this) { state ->
-            getBinding().btnReOrder.setVisible(state.showReorderButton)
+            getBinding().reOrderButton.setVisible(state.showReorderButton)
             getBinding().reorderBannerBinding.root.setVisible(state.showBanner)
             state.bannerText?.let { getBinding().reorderBannerBinding.tvBannerText.text = it }
             state.bannerIconUrl?.let { loadBannerIcon(it) }
@@ -1639,7 +1639,7 @@ class BuyerOrderDetailsActivity :
         // With no bill the whole receipt card is hidden, and neither the rows nor the header click
         // listener are set up.
         orderDetail.order?.details?.bill.notNull {
-            getBinding().cvOrderReceipt.show()
+            getBinding().orderReceiptCard.show()
             getBinding().orderReceiptBinding.clOrderReceiptView.show()
 
             // The header amount is shown only while the receipt is collapsed, so the total is not
@@ -1657,13 +1657,13 @@ class BuyerOrderDetailsActivity :
                 if ("dbTotalCost" == billItem.key) {
                     getBinding().orderReceiptBinding.tvAmountHeader.setAmountAndCurrency(billItem.value.toString(), currencyCode)
                     getBinding().orderReceiptBinding.tvTotalAmount.setAmountAndCurrency(billItem.value.toString(), currencyCode)
-                    getBinding().orderReceiptBinding.tvTotalLabel.text = billItem.label
+                    getBinding().orderReceiptBinding.totalLabel.text = billItem.label
                     continue
                 }
 
-                val itemView = RowReceiptItemBinding.inflate(layoutInflater)
+                val itemView = ReceiptItemsBinding.inflate(layoutInflater)
                 itemView.notNull {
-                    tvTitle.text = billItem.label
+                    lblCost.text = billItem.label
                     tvCost.setAmountAndCurrency(billItem.value.toString(), currencyCode)
 
                     // An empty string counts as no original value, so the struck-through price
@@ -1677,7 +1677,7 @@ class BuyerOrderDetailsActivity :
                     }
 
                     if ("dbOrderCost" == billItem.key) {
-                        tvTitle.setTextColor(
+                        lblCost.setTextColor(
                             ContextCompat.getColor(this@BuyerOrderDetailsActivity, R.color.secondary_color)
                         )
                         tvCost.setTextColors(
@@ -1703,7 +1703,7 @@ class BuyerOrderDetailsActivity :
                 expandReceipt(true)
             }
         }.ifNull {
-            getBinding().cvOrderReceipt.hide()
+            getBinding().orderReceiptCard.hide()
             getBinding().orderReceiptBinding.clOrderReceiptView.hide()
         }
 
@@ -1773,7 +1773,7 @@ class BuyerOrderDetailsActivity :
             // The !! relies on pricing components being present whenever an offer is pending; a
             // null value throws here.
             with(orderDetail.labels.pricing?.pricingComponents!!) {
-                getBinding().financialBreakdown.cvFinancialBreakdown.show()
+                getBinding().financialBreakdown.financialBreakdownCard.show()
 
                 // Courier reward row, shown only for a positive amount
                 val priceRange = CurrencyFormatter.parseAmount(courierReward)
@@ -1836,7 +1836,7 @@ class BuyerOrderDetailsActivity :
 
             }
         } else {
-            getBinding().financialBreakdown.cvFinancialBreakdown.hide()
+            getBinding().financialBreakdown.financialBreakdownCard.hide()
         }
     }
 
@@ -1907,7 +1907,7 @@ class BuyerOrderDetailsActivity :
             loadChat()
             // The chat is loaded first, and the panel opens 200 ms later. The check inside the
             // callback avoids expanding twice if a click in between has already opened it.
-            l_s.postDelayed(200L) {
+            objUtils.postDelayed(200L) {
                 if (getBinding().actionLayout.expandedLayout.visibility == View.GONE) {
                     toggleExpand(true)
                 }
@@ -1940,17 +1940,17 @@ class BuyerOrderDetailsActivity :
             }
         }
         getBinding().receiptDownload.clDownloadReceiptView.show()
-        getBinding().cvReceiptDownload.show()
+        getBinding().receiptDownloadCard.show()
     }
 
 
     private fun hideReceiptDownload(data: String) {
-        getBinding().cvReceiptDownload.hide()
+        getBinding().receiptDownloadCard.hide()
     }
 
 
     private fun hideOrderReceiptCard(data: BuyerOrderDetailQuery.BillDetails) {
-        getBinding().cvOrderReceipt.hide()
+        getBinding().orderReceiptCard.hide()
     }
 
 
@@ -1959,11 +1959,11 @@ class BuyerOrderDetailsActivity :
         // space and the screen does not jump when the content appears.
         if (isLoading) {
             getBinding().layoutHeader.flBack.hide()
-            getBinding().groupData.invisible()
+            getBinding().dataGroup.invisible()
             getBinding().loaderView.show()
         } else {
             getBinding().loaderView.hide()
-            getBinding().groupData.show()
+            getBinding().dataGroup.show()
             getBinding().layoutHeader.flBack.show()
         }
     }
@@ -1978,7 +1978,7 @@ class BuyerOrderDetailsActivity :
         // the container height plus 32 dp, so the container moves fully out of view.
         var translateTo: Float = if (getBinding().actionLayout.btnPay.isVisible) {
             toggleExpand(false)
-            getBinding().bottomContainer.height.toFloat() - getBinding().cvOrderReceipt.height
+            getBinding().bottomContainer.height.toFloat() - getBinding().orderReceiptCard.height
         } else {
             getBinding().bottomContainer.height.toFloat() + 32f.dpToPx()
         }
@@ -2009,20 +2009,20 @@ class BuyerOrderDetailsActivity :
             override fun onAnimationStart(animation: Animation?) {
                 // Shadows appear at 70% of the slide, so with a 300 ms duration they show after
                 // 210 ms, before the slide ends; isAnimating is cleared in the same callback.
-                l_s.postDelayed((animationDuration.times(0.7)).toLong()) {
+                objUtils.postDelayed((animationDuration.times(0.7)).toLong()) {
                     when {
                         getBinding().actionLayout.btnPay.isVisible -> {
-                            getBinding().cvShadow3.show()
-                            getBinding().cvShadow4.show()
+                            getBinding().shadowCard3.show()
+                            getBinding().shadowCard4.show()
                         }
 
                         getScrollHeight() >= 2 -> {
-                            getBinding().cvShadow2.show()
-                            getBinding().cvShadow1.show()
+                            getBinding().shadowCard2.show()
+                            getBinding().shadowCard1.show()
                         }
 
                         else -> {
-                            getBinding().cvShadow1.show()
+                            getBinding().shadowCard1.show()
                         }
                     }
                     isAnimating = false
@@ -2149,7 +2149,7 @@ class BuyerOrderDetailsActivity :
             && (storeBuyerRating == null || courierBuyerRating == null)
         ) {
             // The courier rating form is still on screen waiting for input
-            if (getBinding().layRatingContainerCourier.isVisible
+            if (getBinding().courierRatingContainer.isVisible
                 && !isCourierRatingSkipped
                 && courierBuyerRating == null
             ) {
@@ -2158,8 +2158,8 @@ class BuyerOrderDetailsActivity :
 
             // Both containers are cleared and rebuilt below, so a repeated call never stacks
             // duplicate rating views.
-            getBinding().layRatingContainerCourier.hide()
-            getBinding().layRatingContainerService.hide()
+            getBinding().courierRatingContainer.hide()
+            getBinding().serviceRatingContainer.hide()
             Order().apply {
                 // A missing buyer or courier id becomes an empty string.
                 setiBuyerId(orderDetail.order?.details?.buyer?.id ?: "")
@@ -2189,8 +2189,8 @@ class BuyerOrderDetailsActivity :
                 }
             }.let { orderBean ->
 
-                getBinding().layRatingContainerService.removeAllViews()
-                getBinding().layRatingContainerCourier.removeAllViews()
+                getBinding().serviceRatingContainer.removeAllViews()
+                getBinding().courierRatingContainer.removeAllViews()
                 if (!isCourierRatingSkipped) {
                     if (courierBuyerRating == null && orderDetail.order?.details?.courier != null) {
                         val delay = if (bonusAndCourierDetail.isExpanded) 300L else 0L
@@ -2215,8 +2215,8 @@ class BuyerOrderDetailsActivity :
                     if (::bonusAndCourierDetail.isInitialized) {
                         bonusAndCourierDetail.showIfHasLocation()
                     }
-                    getBinding().layRatingContainerService.show()
-                    getBinding().layRatingContainerService.addView(
+                    getBinding().serviceRatingContainer.show()
+                    getBinding().serviceRatingContainer.addView(
                         createRatingView(
                             WriteRatingReviewBean.from(orderBean), false, RatingSource.NONE, true,
                             object : RatingListener {
@@ -2241,7 +2241,7 @@ class BuyerOrderDetailsActivity :
                                         orderDetail
                                     )
                                     viewModel.onServiceRated(true)
-                                    getBinding().layRatingContainerService.hide()
+                                    getBinding().serviceRatingContainer.hide()
                                     // The bottom section expands once; a later submission leaves
                                     // it as is.
                                     if (!isExpanded) {
@@ -2263,8 +2263,8 @@ class BuyerOrderDetailsActivity :
             isExpanded = true
             updateBottomSection()
         }
-        getBinding().layRatingContainerCourier.hide()
-        getBinding().layRatingContainerService.hide()
+        getBinding().courierRatingContainer.hide()
+        getBinding().serviceRatingContainer.hide()
     }
 
 
@@ -2290,7 +2290,7 @@ class BuyerOrderDetailsActivity :
                 // runs; otherwise the whole order is reloaded.
                 if (unreadCount > 0) {
                     chatManager?.fetchOrderMessages(currentOrderId())
-                    l_s.handleUnreadMessages(currentOrderId())
+                    objUtils.handleUnreadMessages(currentOrderId())
                 } else {
                     viewModel.loadOrderDetails(true)
                 }
@@ -2360,7 +2360,7 @@ class BuyerOrderDetailsActivity :
                 // Payment is only aborted when the network is back, a payment is marked in
                 // progress and this screen is running; any failed check leaves the payment state
                 // untouched.
-                if (!l_s.isNetworkAvailable()) return
+                if (!objUtils.isNetworkAvailable()) return
                 if (!OrderPaymentManager.isPaymentInProgress ||
                     !AppUtils.isActivityRunning(this, BuyerOrderDetailsActivity::class.java)
                 ) return
@@ -2474,13 +2474,14 @@ class BuyerOrderDetailsActivity :
                 }
                 // The error dialog's callback closes the activity, so a load failure always ends
                 // this screen.
-                activity.showError(state.data as String) { activity.finish() }
+                activity.showError(state.message as String) { activity.finish() }
             }
             is Resource.Idle<*> -> {
                 // Idle carries only a Boolean loading flag here; any other payload would fail the
                 // cast.
-                activity.setLoadingState(state.data as Boolean)
+                activity.setLoadingState(state.isLoading)
             }
+            else -> Unit
         }
 
         private fun handleLastOrderState(
@@ -2493,17 +2494,18 @@ class BuyerOrderDetailsActivity :
                 activity.bindLastOrder(activity.lastOrderBean, activity.isM4bRejected())
             }
             is Resource.Error<*> -> {
-                activity.showMessage(state.data as String)
+                activity.showMessage(state.message as String)
             }
             is Resource.Idle<*> -> {
                 // Idle carries a loading flag that switches the reorder button between its loader
                 // and its text.
-                if (state.data as Boolean) {
+                if (state.isLoading) {
                     activity.getBinding().reOrderButton.showLoader()
                 } else {
                     activity.getBinding().reOrderButton.showText()
                 }
             }
+            else -> Unit
         }
 
         private fun createReorderImageLoader(activity: BuyerOrderDetailsActivity): ImageLoader.Builder =
@@ -2517,8 +2519,8 @@ class BuyerOrderDetailsActivity :
          * Applies the courier-rating height as part of an animator update.
          */
         private fun applyCourierRatingHeightStep(activity: BuyerOrderDetailsActivity, animator: ValueAnimator) {
-            activity.getBinding().layRatingContainerCourier.layoutParams.height = animator.animatedValue as Int
-            activity.getBinding().layRatingContainerCourier.parent.requestLayout()
+            activity.getBinding().courierRatingContainer.layoutParams.height = animator.animatedValue as Int
+            activity.getBinding().courierRatingContainer.parent.requestLayout()
         }
 
         /**
@@ -2552,8 +2554,8 @@ class BuyerOrderDetailsActivity :
          * Applies the courier-rating height as part of an animator update.
          */
         private fun applyCourierRatingHeight(activity: BuyerOrderDetailsActivity, animator: ValueAnimator) {
-            activity.getBinding().layRatingContainerCourier.layoutParams.height = animator.animatedValue as Int
-            activity.getBinding().layRatingContainerCourier.parent.requestLayout()
+            activity.getBinding().courierRatingContainer.layoutParams.height = animator.animatedValue as Int
+            activity.getBinding().courierRatingContainer.parent.requestLayout()
         }
 
         /**
@@ -2565,7 +2567,7 @@ class BuyerOrderDetailsActivity :
             // keyboard being open; smaller gaps return without expanding.
             if (heightDiff < 500) return
 
-            if (activity.isTagCollapsed() && !activity.getBinding().layRatingContainerCourier.isVisible && !activity.getBinding().layRatingContainerService.isVisible) {
+            if (activity.isTagCollapsed() && !activity.getBinding().courierRatingContainer.isVisible && !activity.getBinding().serviceRatingContainer.isVisible) {
                 activity.animateCourierRatingIn()
             }
         }

@@ -42,7 +42,7 @@ import app.graphql.CancelOrderMutation
 import app.graphql.CancelReasonQuery
 import app.graphql.ChangeCourierReasonQuery
 import app.graphql.CourierConnectNumberQuery
-import app.graphql.Event2
+import app.graphql.Event
 import app.graphql.HelpActionQuery
 import app.analytics2.BuyerOrderDetailViewModel
 import orderdetail.SupportServiceType
@@ -180,7 +180,7 @@ class BuyerOrderHelpController(
                 // In the Idle state the value is a loading flag. True disables the help button and
                 // swaps its label for the progress bar, keeping the label's space with invisible;
                 // false restores both.
-                if (state.value) {
+                if (state.isLoading) {
                     layout.isEnabled = false
                     layout.findViewById<View>(R.id.pbPending).visible()
                     layout.findViewById<View>(R.id.tvHelp).invisible()
@@ -194,7 +194,7 @@ class BuyerOrderHelpController(
                 // helpAction is assigned only here. The cancel-reason, change-courier, help-error
                 // and sheet-listener paths read it, so they rely on a successful help fetch having
                 // happened first.
-                helpAction = state.value as HelpActionQuery.HelpAction
+                helpAction = state.data as HelpActionQuery.HelpAction
                 val actions = ArrayList<BuyerOrderHelpBean>()
                 helpAction.callCourier?.let {
                     // The contact-courier entry is added only with non-empty text. Support is
@@ -242,6 +242,7 @@ class BuyerOrderHelpController(
                 )
             }
             is Resource.Error -> showMessageWithOk(state.message as String, ConfirmListener { finishActivity() })
+            else -> Unit
         }
     }
 
@@ -249,7 +250,7 @@ class BuyerOrderHelpController(
         when (state) {
             is Resource.Idle -> { /* no-op */ }
             is Resource.Success -> {
-                val data = state.value as CancelReasonQuery.Data
+                val data = state.data as CancelReasonQuery.Data
                 val cancelOrders = data.order?.cancelReasons ?: emptyList()
                 val beans = ArrayList<BuyerOrderHelpBean>()
                 for (cancelOrder in cancelOrders) {
@@ -268,6 +269,7 @@ class BuyerOrderHelpController(
                 )
             }
             is Resource.Error -> showMessage(state.message as String)
+            else -> Unit
         }
     }
 
@@ -281,7 +283,7 @@ class BuyerOrderHelpController(
                     subTitle = helpAction.changeCourier?.description ?: "",
                     doneLabel = activity.getString(R.string.lbl_cancel_continue)
                 )
-                val data = state.value as ChangeCourierReasonQuery.Data
+                val data = state.data as ChangeCourierReasonQuery.Data
                 val cancelOrders = data.order?.cancelReasons ?: ArrayList()
                 for (cancelOrder in cancelOrders) {
                     // Change-courier reasons use reasonDetail as the value;
@@ -295,6 +297,7 @@ class BuyerOrderHelpController(
                 )
             }
             is Resource.Error -> showMessage(state.message as String)
+            else -> Unit
         }
     }
 
@@ -305,7 +308,7 @@ class BuyerOrderHelpController(
                 // The help sheet exists only after showHelpSheet has run once, so every access is
                 // guarded by an isInitialized check.
                 if (::helpBottomSheet.isInitialized) {
-                    helpBottomSheet.showSubmitProgress(state.value)
+                    helpBottomSheet.showSubmitProgress(state.isLoading)
                 }
             }
             is Resource.Success -> {
@@ -320,7 +323,7 @@ class BuyerOrderHelpController(
                 viewModel.refreshOrderDetails()
                 refundOptionsSheet?.setLoading(false)
                 refundOptionsSheet?.dismiss()
-                val order = state.value as CancelOrderMutation.Data
+                val order = state.data as CancelOrderMutation.Data
                 // The refund success sheet appears only when the mutation returns refund data.
                 showRefundSuccess(order.successfullRefund)
             }
@@ -336,6 +339,7 @@ class BuyerOrderHelpController(
                     ImagePath.Resource(R.drawable.ic_warning_dialog), null
                 )
             }
+            else -> Unit
         }
     }
 
@@ -343,7 +347,7 @@ class BuyerOrderHelpController(
         when (state) {
             is Resource.Idle -> {
                 if (::helpBottomSheet.isInitialized) {
-                    helpBottomSheet.showSubmitProgress(state.value)
+                    helpBottomSheet.showSubmitProgress(state.isLoading)
                 }
             }
             is Resource.Success -> {
@@ -360,6 +364,7 @@ class BuyerOrderHelpController(
                     listener
                 )
             }
+            else -> Unit
         }
     }
 
@@ -367,16 +372,17 @@ class BuyerOrderHelpController(
         when (state) {
             is Resource.Idle -> {
                 if (::helpBottomSheet.isInitialized) {
-                    helpBottomSheet.showActionProgress(state.value)
+                    helpBottomSheet.showActionProgress(state.isLoading)
                 }
             }
             is Resource.Success -> {
                 dismissHelpBottomSheet()
-                val data = state.value as CourierConnectNumberQuery.Data
+                val data = state.data as CourierConnectNumberQuery.Data
                 val callOptions = data.order?.callOptions
                 callOptions?.let { showCallOptionsDialog(it) }
             }
             is Resource.Error -> showMessage(state.message as String)
+            else -> Unit
         }
     }
 
@@ -393,7 +399,7 @@ class BuyerOrderHelpController(
             }
             is Resource.Success -> {
                 dismissHelpBottomSheet()
-                val result = state.value
+                val result = state.data
                 cancellationSheet = ConfirmCancellationBottomSheet.newInstance(result)
                 cancellationSheet?.setListener(
                     ConfirmCancellationCallback(this, state)
@@ -405,16 +411,17 @@ class BuyerOrderHelpController(
                     )
                 }
             }
+            else -> Unit
         }
     }
 
-    private fun handleSnackbarState(state: Event2<Resource<*>>) {
+    private fun handleSnackbarState(state: Event<Resource<*>>) {
         // consume() yields null once the event has been handled, so re-delivery to a new observer
         // does not reopen a conversation or repeat a toast.
         val event = state.consume() ?: return
         when (event) {
             is Resource.Success<*> -> {
-                intercomManager.openConversation(event.value as String)
+                intercomManager.openConversation(event.data as String)
                 cancellationSheet?.dismiss()
             }
             is Resource.Error -> {

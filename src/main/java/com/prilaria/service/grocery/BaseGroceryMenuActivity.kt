@@ -121,10 +121,10 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         // Each index is set only when its extra is present, leaving the view model's value
         // untouched otherwise.
         if (intent.hasExtra("search_index")) {
-            menuViewModel.setSearchIndex(intent.getParcelableExtra<GrocerySearchIndexBean?>("search_index"))
+            menuViewModel.searchIndex = intent.getParcelableExtra<GrocerySearchIndexBean?>("search_index")
         }
         if (intent.hasExtra("item_index")) {
-            menuViewModel.setItemIndex(intent.getParcelableExtra<GroceryItemIndexBean?>("item_index"))
+            menuViewModel.itemIndex = intent.getParcelableExtra<GroceryItemIndexBean?>("item_index")
         }
     }
 
@@ -141,7 +141,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         override fun onDoneClicked() {
             // A reorder flow refreshes the cart instead of opening checkout.
             if (isFromReorder) refreshCart(true, true)
-            else openCheckout(menuViewModel.getMenuResults())
+            else openCheckout(menuViewModel.menuResults)
         }
         override fun onHeightChanged(viewHeight: Int) = updateSheetHeight(viewHeight)
         override fun onHidden() {}
@@ -156,11 +156,11 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             ensureCartLoaded()
             // An item not yet in the cart is copied so later quantity changes do not mutate the
             // list item that was clicked.
-            val menuResult = menuViewModel.getMenuResults()[listItem.itemId] ?: listItem.copy()
+            val menuResult = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             addItemWithAddOns(menuResult, itemPos, cartActionSource)
 
             var totalCartPrice = 0.0
-            for (item in menuViewModel.getMenuResults().values)
+            for (item in menuViewModel.menuResults.values)
                 // Cart total is quantity times effective price summed over all entries; e.g. 2 ×
                 // 5.5 plus 1 × 3.0 gives 14.0.
                 totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
@@ -173,7 +173,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
         override fun onCartItemAdded(listItem: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
             ensureCartLoaded()
-            val selected = menuViewModel.getMenuResults()[listItem.itemId] ?: listItem.copy()
+            val selected = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // With the flag on, the item's own available quantity caps the cart quantity
             val maxLimit = if (FeatureFlags.enableItemMaximumQuantity().isEnabled()) {
                 selected.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
@@ -191,7 +191,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             // lowering it, so only an exact match with the cap is rejected above; e.g. cap 3 and
             // quantity 5 leaves 5.
             selected.itemQuantity = if (currentQty < maxLimit) currentQty + 1 else currentQty
-            menuViewModel.getMenuResults()[selected.itemId] = selected
+            menuViewModel.menuResults[selected.itemId] = selected
             updateCart()
             // The item-details event is sent only when the item first enters the cart (quantity
             // goes from 0 to 1), not on each later increment.
@@ -203,7 +203,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
         override fun onCartItemRemoved(listItem: MenuResult, cartActionSource: SearchSource) {
             ensureCartLoaded()
-            val menuResult = menuViewModel.getMenuResults()[listItem.itemId] ?: listItem.copy()
+            val menuResult = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // Removal and analytics run before the entry is dropped from the map, so the reported
             // cart total still includes this item at its decremented quantity.
             menuResult.itemQuantity = menuResult.itemQuantity - 1
@@ -211,9 +211,9 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
                 // removeItemFromCart only reports the event; the map entry is removed on the next
                 // line.
                 removeItemFromCart(cartActionSource)
-                menuViewModel.getMenuResults().remove(menuResult.itemId)
+                menuViewModel.menuResults.remove(menuResult.itemId)
             } else {
-                menuViewModel.getMenuResults()[menuResult.itemId] = menuResult
+                menuViewModel.menuResults[menuResult.itemId] = menuResult
             }
             updateCart()
         }
@@ -240,7 +240,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
                     // instance the caller passed in.
                     val updatedItem = item.copy()
                     updatedItem.itemQuantity = resultItem.getItemQuantity()
-                    menuViewModel.getMenuResults()[item.itemId] = updatedItem
+                    menuViewModel.menuResults[item.itemId] = updatedItem
                     updateCart()
                     onItemAdded()
                     sendItemDetailsEvent(updatedItem, itemPos, cartActionSource)
@@ -256,9 +256,9 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     fun updateCart() {
         onCartUpdated()
         var totalItems = 0
-        for (item in menuViewModel.getMenuResults().values) totalItems += item.itemQuantity
+        for (item in menuViewModel.menuResults.values) totalItems += item.itemQuantity
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values)
+        for (item in menuViewModel.menuResults.values)
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
 
         if (totalItems == 0) {
@@ -267,14 +267,14 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             if (::orderNowFloatingActionView.isInitialized) orderNowFloatingActionView.reset()
         } else {
             orderNowFloatingActionView.updateOrderNow(totalItems, totalCartPrice,
-                menuViewModel.getSearchQuery(), objPrilariaApp.shopDetails.getPrilariaBlackHash(),
+                menuViewModel.searchQuery, objPrilariaApp.shopDetails.getPrilariaBlackHash(),
                 OrderNowController.NavigatedFrom.GROCERY)
         }
     }
 
     fun removeItemFromCart(cartActionSource: SearchSource) {
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values)
+        for (item in menuViewModel.menuResults.values)
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
 
         Analytics.getInstance().trackItemDetailsOnRemove(EventParams("item_details", "menu", false,
@@ -285,11 +285,11 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         // Negative counts skip tracking; zero still records current totals.
         if (orderCount < 0) return
         var totalItems = 0
-        for (item in menuViewModel.getMenuResults().values) {
+        for (item in menuViewModel.menuResults.values) {
             totalItems += item.itemQuantity
         }
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values) {
+        for (item in menuViewModel.menuResults.values) {
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
         }
         // Uses !!, so a missing shop throws here.
@@ -299,7 +299,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     private fun sendItemDetailsEvent(menuResult: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
         val shopDetails = objPrilariaApp.shopDetails
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values) {
+        for (item in menuViewModel.menuResults.values) {
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
         }
         Analytics.getInstance().trackItemDetails(EventParams("item_details", "menu",
@@ -339,8 +339,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     fun openCheckout(cart: LinkedHashMap<Int, MenuResult>) {
         // These shared MenuData fields are set from the business and branch ids and also sent as
         // extras, so other screens reading MenuData see this shop.
-        AppConstants.MenuData.selectedCategoryId = menuViewModel.getBusinessId().toString()
-        AppConstants.MenuData.selectedItemId = menuViewModel.getBranchId().toString()
+        AppConstants.MenuData.selectedCategoryId = menuViewModel.businessId.toString()
+        AppConstants.MenuData.selectedItemId = menuViewModel.branchId.toString()
 
         val m4bCheckoutIntent = Intent(this, M4bCheckoutActivity::class.java).apply {
             putExtra("extras_navigation_source", navigationSource)

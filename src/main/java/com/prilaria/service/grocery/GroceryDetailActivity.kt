@@ -167,10 +167,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
 
     fun showSubscriptionBanner(successResponse: SubscriptionBannerQuery.Data) {
         if (successResponse.subscriptionBanner != null) {
-            binding.groceryHeader.showSubscriptionBanner(successResponse)
-            binding.groceryHeader.setSubscriptionBannerVisible(true)
+            binding.groceryHeaderView.showSubscriptionBanner(successResponse)
+            binding.groceryHeaderView.setSubscriptionBannerVisible(true)
         } else {
-            binding.groceryHeader.setSubscriptionBannerVisible(false)
+            binding.groceryHeaderView.setSubscriptionBannerVisible(false)
         }
     }
 
@@ -265,7 +265,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.shopDetails.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    binding.groceryHeader.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
+                    binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
 
                     binding.searchToolbar.searchHint.text = getString(
                         R.string.hint_search_in_format, it.data.shop.vTitle
@@ -291,7 +291,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.estimatedCost.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    binding.groceryHeader.bindEstimatedCost(it.data)
+                    binding.groceryHeaderView.bindEstimatedCost(it.data)
                     trackEstimatedDeliveryCost(it.data.actualOfferAmount)
                     // When the flag is set, a partner store shows branch info instead of the
                     // subscription banner. observeSubscriptionBanner hides the banner under the
@@ -302,7 +302,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 }
 
                 is Resource.Error -> {
-                    binding.groceryHeader.bindEstimatedCost(null)
+                    binding.groceryHeaderView.bindEstimatedCost(null)
                     showErrorDialog(it.message as String)
                 }
 
@@ -361,11 +361,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                         })
                     }
                     if (it.data.brandCategories.isNotEmpty()) {
-                        binding.ourPartners.root.visibility = View.VISIBLE
+                        binding.llOurPartners.root.visibility = View.VISIBLE
                         if (partnerCarousel == null) {
                             partnerCarousel = PartnerCarousel(
                                 objUtils,
-                                binding.ourPartners.root,
+                                binding.llOurPartners.root,
                                 PartnerCarouselState(
                                     title = getString(R.string.lbl_our_partners),
                                     listener = object : PartnerCarousel.PartnerClickListener {
@@ -393,7 +393,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 is Resource.Error -> {
                     // A category load failure also clears the header's estimated cost and hides
                     // the banner container.
-                    binding.groceryHeader.bindEstimatedCost(null)
+                    binding.groceryHeaderView.bindEstimatedCost(null)
                     showErrorDialog(it.message as String)
                     bannerCarousel?.hideContainer()
                 }
@@ -447,12 +447,12 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     }
 
     private fun updateSubscriptionUi() {
-        binding.groceryHeader.setBranchInfoVisible(true)
+        binding.groceryHeaderView.setBranchInfoVisible(true)
         // Every condition must hold: the flag is set, the black hash is present and has a
         // non-empty addMoreLabel, and the shop is eligible for subscription.
         val isEligible =  AppConstants.isCameraOpen &&
             shopData().shopDetails.prilariaBlackHash != null && !shopData().shopDetails.prilariaBlackHash?.addMoreLabel.isNullOrEmpty() && shopData().shopDetails.shop.isEligibleForSubscription
-        binding.groceryHeader.setBranchInfoEnabled(isEligible)
+        binding.groceryHeaderView.setBranchInfoEnabled(isEligible)
     }
 
     private fun openGroceryItems(entity: GroceryCategory) {
@@ -594,6 +594,6 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     }
 
     private fun hideSubscriptionBanner() {
-        binding.groceryHeader.setSubscriptionBannerVisible(false)
+        binding.groceryHeaderView.setSubscriptionBannerVisible(false)
     }
 }

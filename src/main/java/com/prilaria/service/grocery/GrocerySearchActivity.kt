@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import menu.GroceryItemAdapter
 import menu.MenuAdapter
 import screens.GrocerySearchScreen
@@ -273,8 +273,8 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         val data = getShopDetailsHolder().shopDetails
         Analytics.instance.trackShopSearch(
             "shop_details_search",
-            data.analyticsData.serviceId,
-            data.analyticsData.serviceName,
+            data.analyticsData.getServiceId(),
+            data.analyticsData.getServiceName(),
             data.shop.vShopId,
             data.shop.vEnName
         )

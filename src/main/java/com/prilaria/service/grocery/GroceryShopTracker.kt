@@ -175,10 +175,10 @@ class GroceryShopTracker(
                 amplitudeEventDetails?.itemPos ?: 0,
                 amplitudeEventDetails?.itemName ?: "",
                 AppConstants.m4bServiceLabel,
-                app.prilariaShopDetails.analyticsData.serviceId,
-                app.prilariaShopDetails.analyticsData.serviceName,
-                app.prilariaShopDetails.analyticsData.mainCategoryId,
-                app.prilariaShopDetails.analyticsData.mainCategoryName
+                app.prilariaShopDetails.analyticsData.getServiceId(),
+                app.prilariaShopDetails.analyticsData.getServiceName(),
+                app.prilariaShopDetails.analyticsData.getMainCategoryId(),
+                app.prilariaShopDetails.analyticsData.getMainCategoryName()
             )
         } else if (amplitudeEventDetails?.getEventName() == "browse - shop clicked") {
             // Any service that is not a PrilariaService is cast to Shop, and that cast throws for
@@ -199,12 +199,12 @@ class GroceryShopTracker(
                     // when the ids are not numeric.
                     this.analyticsData = CTAnalyticsData(
                         serviceType = ServiceType(
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.serviceId.toInt(),
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.serviceName
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getServiceId().toInt(),
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getServiceName()
                         ),
                         mainCategory = MainCategory(
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.mainCategoryId.toInt(),
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.mainCategoryName
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getMainCategoryId().toInt(),
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getMainCategoryName()
                         )
                     )
                     promotions = this@GroceryShopTracker.app.prilariaShopDetails.shop.promotions

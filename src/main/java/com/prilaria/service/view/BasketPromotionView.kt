@@ -35,7 +35,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
         this.objUtils = objUtils
         // The shimmer stays visible from construction until bind receives promotions and
         // showPromotionsList hides its container.
-        this.binding.shimmerLoading.shimmerView.isVisible = true
+        this.binding.shimmerLoadingPromotion.shimmerView.isVisible = true
     }
 
     private fun setupPromotions() {
@@ -48,10 +48,10 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
                     onPromotionClicked(item, index.toInt())
                 })
             }
-            binding.promotionList.layoutManager = LinearLayoutManager(
+            binding.rvPromotions.layoutManager = LinearLayoutManager(
                 binding.root.context, RecyclerView.HORIZONTAL, false
             )
-            binding.promotionList.adapter = adapter
+            binding.rvPromotions.adapter = adapter
 
             // The flag is cleared before opening, so rebinding the same shop does not pop the
             // sheet again; the first promotion (index 0) is the one opened.
@@ -69,8 +69,8 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
     }
 
     private fun showPromotionsList() {
-        binding.contentNewLayout.isVisible = true
-        binding.shimmerLoading.shimmerContainer.isVisible = false
+        binding.llContentNew.isVisible = true
+        binding.shimmerLoadingPromotion.shimmerContainer.isVisible = false
     }
 
     private fun openPromotionSheet(item: ShopDetailsItem, position: Int) {

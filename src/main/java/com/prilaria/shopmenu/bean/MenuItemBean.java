@@ -2,6 +2,7 @@ package com.prilaria.shopmenu.bean;
 
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One menu item as the menu API sends it, plus the cart state the menu screens keep on it
@@ -64,10 +65,10 @@ public class MenuItemBean implements java.io.Serializable, Cloneable {
     private boolean isVarietyAddonsAvailable;
 
     @SerializedName("varieties")
-    private ArrayList<MenuVarietyBean> varietiesList = new ArrayList<>();
+    private List<MenuVarietyBean> varietiesList = new ArrayList<>();
 
     @SerializedName("addons")
-    private ArrayList<MenuAddonsBean> addOnsList = new ArrayList<>();
+    private List<MenuAddonsBean> addOnsList = new ArrayList<>();
 
     @SerializedName("item_quantity")
     private int itemQuantity;
@@ -283,19 +284,19 @@ public class MenuItemBean implements java.io.Serializable, Cloneable {
         this.isVarietyAddonsAvailable = isVarietyAddonsAvailable;
     }
 
-    public ArrayList<MenuVarietyBean> getVarietiesList() {
+    public List<MenuVarietyBean> getVarietiesList() {
         return varietiesList;
     }
 
-    public void setVarietiesList(ArrayList<MenuVarietyBean> varietiesList) {
+    public void setVarietiesList(List<MenuVarietyBean> varietiesList) {
         this.varietiesList = varietiesList;
     }
 
-    public ArrayList<MenuAddonsBean> getAddOnsList() {
+    public List<MenuAddonsBean> getAddOnsList() {
         return addOnsList;
     }
 
-    public void setAddOnsList(ArrayList<MenuAddonsBean> addOnsList) {
+    public void setAddOnsList(List<MenuAddonsBean> addOnsList) {
         this.addOnsList = addOnsList;
     }
 

@@ -33,6 +33,10 @@ public class MenuVarietyBean implements java.io.Serializable, Cloneable {
             throw new AssertionError(e);
         }
     }
+    
+    public boolean isSelected() {
+        return selected;
+    }
 
     public String getId() {
         return id;

@@ -107,6 +107,7 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
             is CancelSubscriptionState.FinishFlowFailure ->
                 finishWithResult(false, state.errorMessage)
             is CancelSubscriptionState.CancelFailure -> showError(state.errorMessage)
+            else -> Unit
         }
     }
 

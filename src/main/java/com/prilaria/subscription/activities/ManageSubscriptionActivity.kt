@@ -64,6 +64,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
                     finish()
                 }
             }
+            else -> Unit
         }
     }
 

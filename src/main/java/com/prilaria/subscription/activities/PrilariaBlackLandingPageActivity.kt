@@ -161,6 +161,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 is Resource.Idle -> Unit
+                is Resource.Loading -> Unit
             }
         }
     }

@@ -295,7 +295,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
         checkbox = binding.termsConditions.termsCheckbox
 
 
-        val tvTerms = binding.termsConditions.terms
+        val tvTerms = binding.termsConditions.termsText
         setupTermsText(tvTerms)
         subscriptionCardOptionsList = binding.optionsList
 
@@ -411,7 +411,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             is Resource.Error -> {
                 // On error, the dialog's confirm action leaves the screen.
                 activity.showActionDialog(
-                    state.data?.toString(),
+                    state.message?.toString(),
                     ConfirmListener {
                         activity.goBack()
                     }
@@ -431,6 +431,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 addPlanCards()
             }
             is Resource.Loading -> Unit
+            is Resource.Idle -> Unit
         }
     }
 
@@ -669,14 +670,14 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             )
 
         PaymentCardIconHelper.loadCardIconFromBrand(
-            activity.binding.paymentMode.paymentImg,
+            activity.binding.paymentMode.paymentImage,
             cardBean.brand,
             activity.paymentOptions.paymentIconsMap
         )
     }
 
     private fun bindPaymentListOption(activity: SubscriptionOptionsListActivity, listBean: PaymentListBean) {
-        ImageLoader.with(activity.binding.paymentMode.paymentImg)
+        ImageLoader.with(activity.binding.paymentMode.paymentImage)
             .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
             .url(listBean.paymentIconUrl)
             .noPlaceholder()

@@ -3,7 +3,7 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.algolia.bean.MenuResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nested subcategory that may hold further GroceryChildCategory children, forming a tree that is
