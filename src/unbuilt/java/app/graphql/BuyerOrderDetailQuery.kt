@@ -51,7 +51,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
     data class Offer(
         val id: String?,
         val order: Order2,
-        val courier: Courier1,
+        val courier: CourierSummary,
         val isNearToPickup: Boolean,
         val courierDistanceFromPickup: Double,
         val deliveryCost: Double?,
@@ -117,7 +117,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
         val totalOfferValue: String
     )
 
-    data class Courier1(
+    data class CourierSummary(
         val id: String,
         val fullName: String,
         val profilePic: String?,
@@ -152,7 +152,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      */
     data class Data(
         val labels: Labels,
-        val order: Order1?,
+        val order: OrderWithStatus?,
         val me: Me?,
         val offers: List<Offer?>?
     ) : Query.Data
@@ -203,7 +203,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
 
     data class Payment(
         val bonus: Bonus,
-        val bill: Bill,
+        val bill: BillSummary,
         val paid: String
     )
 
@@ -216,7 +216,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
         val bonusLabels: BonusLabels
     )
 
-    data class Bill(
+    data class BillSummary(
         val issuedBill: String,
         val orderReceipt: String,
         val downloadBill: String,
@@ -248,7 +248,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      * Invoice figures as nullable Doubles. They are amounts as the server returns them, and none
      * of them is recomputed on the client.
      */
-    data class Bill1(
+    data class BillDetails(
         val companyAddress: String?,
         val companyName: String?,
         val deliveryCost: Double?,
@@ -274,7 +274,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
     /**
      * Same pattern as Bonus, but for the BonusDetails fragment selected under order.details.bonus.
      */
-    data class Bonus1(
+    data class BonusWithDetails(
         val __typename: String,
         val bonusDetails: BonusDetails
     )
@@ -312,8 +312,8 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
     data class Details(
         val refundEligible: Boolean?,
         val refundInfo: RefundInfo?,
-        val bonus: Bonus1?,
-        val bill: Bill1?,
+        val bonus: BonusWithDetails?,
+        val bill: BillDetails?,
         val orderItems: OrderItems,
         val shop: Shop,
         val buyer: Buyer?,
@@ -377,7 +377,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      * content, sender and type. type and thumbImgType map to the MessageCategory and
      * MessageImageCategory enums.
      */
-    data class Item1(
+    data class MessageItem(
         val actions: List<Action?>?,
         val content: String?,
         val contentType: String?,
@@ -421,7 +421,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      */
     data class Messages(
         val disableChat: Boolean?,
-        val items: List<Item1?>?,
+        val items: List<MessageItem?>?,
         val unreadCount: Int,
         val showChatButton: Boolean,
         val courierUnreadCount: Int?,
@@ -439,7 +439,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      * createdAtSeconds arrives as a String, not a number, so callers must parse it themselves
      * before doing any time arithmetic.
      */
-    data class Order1(
+    data class OrderWithStatus(
         val details: Details?,
         val status: OrderStatus,
         val id: String,
@@ -583,7 +583,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
         // Selection set that the data classes above mirror field for field. Adding, removing or
         // renaming a field here needs the matching change in the data class and in the adapter
         // returned by adapter(), and the id above must be regenerated too. The two fragments at
-        // the end fill Bonus.bonusLabels and Bonus1.bonusDetails. The same orderId variable feeds
+        // the end fill Bonus.bonusLabels and BonusWithDetails.bonusDetails. The same orderId variable feeds
         // labels.order, waitingForOffers, order and offers, so all four sections describe one
         // order.
         val document: String =

@@ -17,11 +17,11 @@ import app.graphql2.SupportResponseModel
 data class GetOrderSupportQuery(val orderId: String) : Query<GetOrderSupportQuery.Data> {
     /**
      * order is nullable because order(id:) can resolve to null for an unknown id; the root-level
-     * support is a separate field, hence Support1 beside the order's Support.
+     * support is a separate field, hence SupportHelpCenter beside the order's Support.
      */
     data class Data(
         val order: Order?,
-        val support: Support1
+        val support: SupportHelpCenter
     ) : Query.Data
 
 
@@ -52,7 +52,7 @@ data class GetOrderSupportQuery(val orderId: String) : Query<GetOrderSupportQuer
         val supportResponseModel: SupportResponseModel
     )
 
-    data class Support1(
+    data class SupportHelpCenter(
         val helpCenterCollectionId: String
     )
 

@@ -69,10 +69,10 @@ data class GetSupportOrdersQuery(
     data class Orders(val pageInfo: PageInfo, val activeOrder: List<ActiveOrder>?)
 
     data class ActiveOrder(
-        val id: String, val createdAt: Any, val support: Support1, val details: Details?
+        val id: String, val createdAt: Any, val support: SupportInfo, val details: Details?
     )
 
-    data class Support1(val status: Status)
+    data class SupportInfo(val status: Status)
 
     data class Status(val title: String, val type: OrderStatus3)
 

@@ -41,9 +41,9 @@ data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPa
   // Response adapter
   override fun adapter(): Adapter<InitiateSubscriptionPaymentMutation.Data> = InitiatePaymentMutationAdapter.obj()
 
-  data class Data(val initiateSubscriptionPayment: InitiateSubscriptionPayment) : Mutation.Data
+  data class Data(val initiateSubscriptionPayment: InitiateSubscriptionPaymentPayload) : Mutation.Data
 
-  data class InitiateSubscriptionPayment(val clientMutationId: String?, val errors: List<Error>?, val payment: Payment)
+  data class InitiateSubscriptionPaymentPayload(val clientMutationId: String?, val errors: List<Error>?, val payment: InitiateSubscriptionPaymentPaymentDetails)
 
   data class Error(val message: String)
 
@@ -51,7 +51,7 @@ data class InitiateSubscriptionPaymentMutation(val input: InitiateSubscriptionPa
    * Every payment field is nullable, so callers must handle a payment with no id, status or
    * transaction details.
    */
-  data class Payment(val id: String?, val isPaid: Boolean?, val message: String?, val paymentStatus: String?, val paymentType: String?, val provider: String?, val subscriptionFreeTrialId: String?, val subscriptionPlanId: String?, val subscriptionTierId: String?, val transactionDetails: TransactionDetails?)
+  data class InitiateSubscriptionPaymentPaymentDetails(val id: String?, val isPaid: Boolean?, val message: String?, val paymentStatus: String?, val paymentType: String?, val provider: String?, val subscriptionFreeTrialId: String?, val subscriptionPlanId: String?, val subscriptionTierId: String?, val transactionDetails: TransactionDetails?)
 
   /**
    * Unlike the payment fields, currency, error and paymentAmount are non-null whenever

@@ -50,7 +50,7 @@ class SubscriptionDetailQuery() : Query<SubscriptionDetailQuery.Data> {
     val freeTrialEligible: Boolean,
     val benefits: List<Benefit>,
     val button: Button,
-    val description: Description1,
+    val description: AltDescription,
     val logo: Logo,
     val name: Name,
     val shops: List<Shop>,
@@ -66,7 +66,7 @@ class SubscriptionDetailQuery() : Query<SubscriptionDetailQuery.Data> {
   )
 
   /**
-   * Holds a benefit's description. Description1 has the same shape but holds the subscription's
+   * Holds a benefit's description. AltDescription has the same shape but holds the subscription's
    * own description, kept as a separate type per selection.
    */
   data class Description(
@@ -85,7 +85,7 @@ class SubscriptionDetailQuery() : Query<SubscriptionDetailQuery.Data> {
     val label: String,
   )
 
-  data class Description1(
+  data class AltDescription(
     val color: String,
     val label: String,
   )

@@ -21,19 +21,19 @@ data class UpdateUserGpsStateMutation(
 ) : Mutation<UpdateUserGpsStateMutation.Data> {
     data class Data(
         val updateUserGpsState: UpdateUserGpsState,
-    ) : Mutation.Data {
-        /**
-         * A null errors list and an empty one are both possible and both mean no message was
-         * returned.
-         */
-        data class UpdateUserGpsState(
-            val errors: List<Error>?,
-        ) {
-            data class Error(
-                val message: String,
-            )
-        }
-    }
+    ) : Mutation.Data
+
+    /**
+     * A null errors list and an empty one are both possible and both mean no message was
+     * returned.
+     */
+    data class UpdateUserGpsState(
+        val errors: List<Error>?,
+    )
+
+    data class Error(
+        val message: String,
+    )
 
     override fun name() = "UpdateUserGpsState"
 

@@ -13,8 +13,8 @@ import app.graphql.CreateGuestUserMutation
 /**
  * All three fields are required strings; if any key is missing or null, the object is not built.
  */
-object AuthTokenAdapter : Adapter<CreateGuestUserMutation.CreateGuestUser> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGuestUserMutation.CreateGuestUser {
+object AuthTokenAdapter : Adapter<CreateGuestUserMutation.GuestUser> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGuestUserMutation.GuestUser {
         var id: String? = null
         var authToken: String? = null
         var intercomIdentityHash: String? = null
@@ -30,13 +30,13 @@ object AuthTokenAdapter : Adapter<CreateGuestUserMutation.CreateGuestUser> {
         }
         // A response that lacks any of the three keys throws a NullPointerException here rather
         // than returning a partial user.
-        return CreateGuestUserMutation.CreateGuestUser(id!!, authToken!!, intercomIdentityHash!!)
+        return CreateGuestUserMutation.GuestUser(id!!, authToken!!, intercomIdentityHash!!)
     }
 
     /**
      * The key names match RESPONSE_NAMES, so the written JSON reads back through fromJson.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateGuestUserMutation.CreateGuestUser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateGuestUserMutation.GuestUser) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("authToken")

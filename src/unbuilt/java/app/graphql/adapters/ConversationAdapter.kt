@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CreateIntercomConversationMutation
 
-object ConversationAdapter : Adapter<CreateIntercomConversationMutation.Conversation> {
+object ConversationAdapter : Adapter<CreateIntercomConversationMutation.CreateIntercomConversation> {
     /**
      * conversationId is index 0 and errors index 1; these positions are the branch numbers below.
      */
     private val RESPONSE_KEYS = listOf("conversationId", "errors")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateIntercomConversationMutation.Conversation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateIntercomConversationMutation.CreateIntercomConversation {
         var conversationId: String? = null
         var errors: List<CreateIntercomConversationMutation.Error>? = null
         while (true) {
@@ -30,12 +30,12 @@ object ConversationAdapter : Adapter<CreateIntercomConversationMutation.Conversa
                 // The error list is read through the same nested adapter chain used on write, with
                 // ErrorMessageAdapter for each element.
                 1 -> errors = ErrorMessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                else -> return CreateIntercomConversationMutation.Conversation(conversationId, errors)
+                else -> return CreateIntercomConversationMutation.CreateIntercomConversation(conversationId, errors)
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateIntercomConversationMutation.Conversation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateIntercomConversationMutation.CreateIntercomConversation) {
         writer.name("conversationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
         writer.name("errors")

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.CreateGuestUserMutation.CreateGuestUser
-import app.graphql.CreateGuestUserMutation.Data2
+import app.graphql.CreateGuestUserMutation.Support
 import java.io.IOException
 
-public object CreateGuestUserDataAdapter : Adapter<Data2> {
+public object CreateGuestUserDataAdapter : Adapter<Support> {
   @Throws(IOException::class)
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Data2 {
+      Support {
     var createGuestUser: CreateGuestUser? = null
     while (true) {
       // Any key other than createGuestUser ends the loop, since it is the only entry in
@@ -28,8 +28,8 @@ public object CreateGuestUserDataAdapter : Adapter<Data2> {
       }
     }
     // createGuestUser is required, so a missing field fails here with a NullPointerException
-    // rather than returning partial Data2.
-    return Data2(
+    // rather than returning partial Support.
+    return Support(
       createGuestUser = createGuestUser!!
     )
   }
@@ -38,7 +38,7 @@ public object CreateGuestUserDataAdapter : Adapter<Data2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data2
+    `value`: Support
   ) {
     writer.name("createGuestUser")
     GuestUserAdapter.obj().toJson(writer, customScalarAdapters, value.createGuestUser)

@@ -17,7 +17,7 @@ import app.graphql.UpdateUserGpsStateMutation
  */
 object ErrorsAdapter2 : Adapter<UpdateUserGpsStateMutation.UpdateUserGpsState> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserGpsStateMutation.UpdateUserGpsState {
-    var _errors: kotlin.collections.List<app.graphql.Message?>? = null
+    var _errors: kotlin.collections.List<UpdateUserGpsStateMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null list, an empty list and null entries are all accepted; nothing here treats a

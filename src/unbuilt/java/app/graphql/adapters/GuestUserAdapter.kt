@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.CreateGuestUserMutation.Data2
+import app.graphql.CreateGuestUserMutation.CreateGuestUser
 import app.graphql.CreateGuestUserMutation.GuestUser
 
 /**
  * Wraps the single optional guestUser field. A missing key and a JSON null both give null, and no
  * exception is thrown.
  */
-object GuestUserAdapter : Adapter<Data2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+object GuestUserAdapter : Adapter<CreateGuestUser> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateGuestUser {
         var guestUser: GuestUser? = null
 
         while (true) {
@@ -27,13 +27,13 @@ object GuestUserAdapter : Adapter<Data2> {
                 else -> break
             }
         }
-        return Data2(guestUser)
+        return CreateGuestUser(guestUser)
     }
 
     /**
      * The caller supplies the enclosing beginObject and endObject.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateGuestUser) {
         with(writer) {
             name("guestUser")
             AuthTokenAdapter.obj().nullable()

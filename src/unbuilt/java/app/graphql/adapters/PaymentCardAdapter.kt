@@ -74,27 +74,26 @@ object PaymentCardAdapter : Adapter<PaymentOptionsQuery.PaymentOptionsCard> {
     customScalarAdapters: CustomScalarAdapters,
     value: PaymentOptionsQuery.PaymentOptionsCard,
   ) {
-    // The writer reads the *Value members of the card rather than the constructor parameters. It
-    // emits all ten keys, writing nulls explicitly instead of omitting them.
+    // Emits all ten keys, writing nulls explicitly instead of omitting them.
     writer.name("brand")
-    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.brandValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.brand)
     writer.name("cardToken")
-    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.cardTokenValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.cardToken)
     writer.name("expiryMonth")
-    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryMonthValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryMonth)
     writer.name("expiryYear")
-    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryYearValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.expiryYear)
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.idValue)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.id)
     writer.name("isDefault")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isDefaultValue)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isDefault)
     writer.name("lastDigits")
-    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.lastDigitsValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.lastDigits)
     writer.name("provider")
-    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.providerValue)
+    NullableStringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.provider)
     writer.name("isRecurring")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isRecurringValue)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isRecurring)
     writer.name("isExpired")
-    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isExpiredValue)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.isExpired)
   }
 }

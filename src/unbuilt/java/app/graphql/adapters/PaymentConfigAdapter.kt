@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql.PaymentOptionsQuery.DeliveryOption
-import app.graphql.PaymentOptionsQuery.Icon
-import app.graphql.PaymentOptionsQuery.PaymentCard
+import app.graphql.PaymentOptionsQuery.PaymentOptionsOption
+import app.graphql.PaymentOptionsQuery.PaymentOptionsIcon
+import app.graphql.PaymentOptionsQuery.PaymentOptionsCard
 import app.graphql.PaymentOptionsQuery.PaymentOptionsNode
 
 /**
@@ -35,16 +35,16 @@ object PaymentConfigAdapter : Adapter<PaymentOptionsNode> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentOptionsNode {
-        var _cards: List<PaymentCard>? = null
+        var _cards: List<PaymentOptionsCard>? = null
         var _creditcardAcceptedCards: List<String>? = null
         var _creditcardSupportedCountries: List<String>? = null
         var _errorMessageMax: String? = null
         var _errorMessageMin: String? = null
         var _errorMessageUnsupportedCard: String? = null
-        var _icons: List<Icon>? = null
+        var _icons: List<PaymentOptionsIcon>? = null
         var _maxLimit: Int? = null
         var _minLimit: Int? = null
-        var _options: List<DeliveryOption>? = null
+        var _options: List<PaymentOptionsOption>? = null
         while (true) {
             // Branch numbers follow the order of RESPONSE_NAMES (0 = "cards" … 9 = "options"); the
             // list and this when must change together.

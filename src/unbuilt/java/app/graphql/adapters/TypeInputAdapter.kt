@@ -21,9 +21,9 @@ object TypeInputAdapter: Adapter<PaymentOptionsQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PaymentOptionsQuery) {
         writer.name("type")
-        // paymentType goes through the non-null StringAdapter, so it is always written as a
+        // type goes through the non-null StringAdapter, so it is always written as a
         // string.
-        StringAdapter.toJson(writer, customScalarAdapters, value.paymentType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 
 }

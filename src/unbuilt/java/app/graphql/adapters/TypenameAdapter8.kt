@@ -42,7 +42,7 @@ object TypenameAdapter8 : Adapter<BreakInfo> {
         CourierBreakAdapter.toJson(writer, customScalarAdapters, value.breakInfoModel)
     }
 
-    private val RESPONSE_NAMES = CollectionUtils.singletonList(
+    private val RESPONSE_NAMES = listOf(
         "__typename"
     )
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.CreateGuestUserMutation
-import app.graphql.adapter.GuestUserInputAdapter
+import app.graphql.adapter.LocaleInputAdapter
 
 /**
  * Only serializes the mutation's variables; it is never used to read a response.
@@ -29,6 +29,6 @@ object InputTypeAdapter8 : Adapter<CreateGuestUserMutation> {
     value: CreateGuestUserMutation
   ) {
     writer.name("input")
-    GuestUserInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    LocaleInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

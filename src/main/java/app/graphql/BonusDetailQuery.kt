@@ -21,7 +21,7 @@ import app.graphql2.BonusLabels
  * come back null.
  */
 data class BonusDetailQuery(
-  val orderId: Optional<String> = Optional.Absent
+  val orderId: Optional<String?> = Optional.Absent
 ) : Query<BonusDetailQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = OrderIdInputAdapter2.toJson(writer, customScalarAdapters, this)
 
@@ -43,33 +43,33 @@ data class BonusDetailQuery(
    */
   data class Data(
     val labels: Labels,
-    val order: Order1?
+    val order: OrderWithDetails?
   ) : Query.Data
 
   data class Labels(
-    val order: Order?
+    val order: Order2?
   )
 
-  data class Order1(
+  data class OrderWithDetails(
     val details: Details?
   )
 
-  data class Order(
+  data class Order2(
     val payment: Payment
   )
 
   data class Details(
-    val bonus: Bonus1?
+    val bonus: BonusWithDetails?
   )
 
   data class Payment(
-    val bonus: Bonus
+    val bonus: BonusWithLabels
   )
 
   /**
    * Holds the BonusLabels fragment; __typename is kept so the fragment can be matched to its type.
    */
-  data class Bonus(
+  data class BonusWithLabels(
     val __typename: String,
     val bonusLabels: BonusLabels
   )
@@ -78,7 +78,7 @@ data class BonusDetailQuery(
    * Holds the BonusDetails fragment read from order.details.bonus, which can be null when the
    * order has no bonus data.
    */
-  data class Bonus1(
+  data class BonusWithDetails(
     val __typename: String,
     val bonusDetails: BonusDetails
   )

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.OrderStatusQuery
+import app.graphql.CourierStatusQuery
 
 /**
  * Both orderStatus and statusTime are required strings; statusTime is kept as text, not parsed.
  */
-object OrderStatusAdapter : Adapter<OrderStatusQuery.OrderStatusLabels> {
+object OrderStatusAdapter : Adapter<CourierStatusQuery.OrderStatusLabels> {
     private val FIELD_NAMES = listOf("orderStatus", "statusTime")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderStatusQuery.OrderStatusLabels {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.OrderStatusLabels {
         var orderStatus: String? = null
         var statusTime: String? = null
 
@@ -30,7 +30,7 @@ object OrderStatusAdapter : Adapter<OrderStatusQuery.OrderStatusLabels> {
         }
 
             // Throws if either key was missing; a field that appears twice keeps its last value.
-            return OrderStatusQuery.OrderStatusLabels(
+            return CourierStatusQuery.OrderStatusLabels(
                 orderStatus = orderStatus!!,
                 statusTime = statusTime!!
             )
@@ -39,7 +39,7 @@ object OrderStatusAdapter : Adapter<OrderStatusQuery.OrderStatusLabels> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OrderStatusQuery.OrderStatusLabels
+        value: CourierStatusQuery.OrderStatusLabels
     ) {
         writer.name("orderStatus")
         StringAdapter.toJson(writer, customScalarAdapters, value.orderStatus)

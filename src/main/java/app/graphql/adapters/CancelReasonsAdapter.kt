@@ -17,7 +17,7 @@ object CancelReasonsAdapter: Adapter<ChangeCourierReasonQuery.CancelReasonOrder>
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeCourierReasonQuery.CancelReasonOrder {
-        var cancelReasons: List<ChangeCourierReasonQuery.ActionError>? = null
+        var cancelReasons: List<ChangeCourierReasonQuery.CancelReason>? = null
         // The loop ends at the first name that is not "cancelReasons", so reading stops once the
         // object holds no further matching keys.
         while (reader.selectName(RESPONSE_NAMES) == 0) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.CourierStatusQuery
-import types.CourierStatus
+import app.graphql.input.OrderStatus2
 
 /**
  * id and status are required; details and labels are optional nested objects.
@@ -20,7 +20,7 @@ import types.CourierStatus
 object OrderAdapter2 : Adapter<CourierStatusQuery.Order> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourierStatusQuery.Order {
         var id: String? = null
-        var status: CourierStatus? = null
+        var status: OrderStatus2? = null
         var details: CourierStatusQuery.Details? = null
         var labels: CourierStatusQuery.OrderStatusLabels? = null
 

@@ -33,8 +33,8 @@ data class ChangeCourierReasonQuery(
     }
 
     data class CancelReason(val actionCode: String?, val code: String, val id: String, val reason: String?, val reasonDetail: String?, val reasonEn: String?)
-    data class Order(val cancelReasons: List<CancelReason>)
-    data class Data(val order: Order?) : Query.Data
+    data class CancelReasonOrder(val cancelReasons: List<CancelReason>)
+    data class Data(val order: CancelReasonOrder?) : Query.Data
 
     /**
      * Operation id sent with persisted queries; it must change whenever the query text changes.

@@ -95,7 +95,7 @@ class CourierStatusQuery : Query<CourierStatusQuery.Data> {
         val id: String,
         val status: OrderStatus2,
         val details: Details?,
-        val labels: Labels1?,
+        val labels: OrderStatusLabels?,
     )
 
     /**
@@ -144,11 +144,11 @@ class CourierStatusQuery : Query<CourierStatusQuery.Data> {
     )
 
     data class Stacked(
-        val labels: Labels,
+        val labels: StackedLabels,
         val items: Items,
     )
 
-    data class Labels(
+    data class StackedLabels(
         val orderDescription: String,
         val multipleDropoffsTitle: String,
     )
@@ -157,7 +157,7 @@ class CourierStatusQuery : Query<CourierStatusQuery.Data> {
         val totalCount: Int,
     )
 
-    data class Labels1(
+    data class OrderStatusLabels(
         val orderStatus: String,
         val statusTime: String,
     )

@@ -32,7 +32,7 @@ object TypenameAdapter11 : Adapter<BonusDetailQuery.BonusWithDetails> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BonusDetailQuery.BonusWithDetails) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the fragment fields into the same object directly after __typename, with no name
         // or nesting of their own.
         BonusInfoAdapter.toJson(writer, customScalarAdapters, value.bonusDetails)

@@ -17,7 +17,7 @@ import app.graphql.CourierStatusQuery.CourierStatus
 import app.graphql.CourierStatusQuery.DisconnectedScreen
 import app.graphql.CourierStatusQuery.FaceRecognition
 import app.graphql.CourierStatusQuery.NafathAuthentication
-import app.graphql.CourierStatusQuery.OrderEntry
+import app.graphql.CourierStatusQuery.CourierAssignment
 import app.graphql.CourierStatusQuery.StatusScreen
 import app.graphql.adapter.ZoneScalarAdapter
 import app.graphql.input.CourierStatuses
@@ -32,7 +32,7 @@ object AccountStatusAdapter : Adapter<CourierStatus> {
         customScalarAdapters: CustomScalarAdapters
     ): CourierStatus {
         var status: CourierStatuses? = null
-        var courierAssignments: List<OrderEntry>? = null
+        var courierAssignments: List<CourierAssignment>? = null
         var disconnectedScreen: DisconnectedScreen? = null
         var citcErrorMessages: List<String>? = null
         var minimumAmountToPay: Double? = null

@@ -39,12 +39,12 @@ data class RejectOfferMutation(val input: RejectOfferInput) : Mutation<RejectOff
   // Response adapter
   override fun adapter(): Adapter<RejectOfferMutation.Data> = RejectOfferAdapter.obj()
 
-  data class Data(val rejectOffer: RejectOffer) : Mutation.Data
+  data class Data(val rejectOffer: RejectOfferPayload) : Mutation.Data
 
   /**
    * The response carries only errors; a null or empty list is the only sign of success.
    */
-  data class RejectOffer(val errors: List<Error>?)
+  data class RejectOfferPayload(val errors: List<Error>?)
 
   data class Error(val message: String)
 

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.RejectOfferMutation.Message
+import app.graphql.RejectOfferMutation.Error
 import app.graphql.RejectOfferMutation.RejectOfferPayload
 /**
  * RejectOfferPayload has a single optional field, so nothing is checked after the loop.
  */
 object ErrorsAdapter5 : Adapter<RejectOfferPayload> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectOfferPayload {
-        var errors: List<Message>? = null
+        var errors: List<Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself may be null; when present, each Message element is read as a
@@ -36,7 +36,7 @@ object ErrorsAdapter5 : Adapter<RejectOfferPayload> {
         MessageAdapter13.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 
-    private val RESPONSE_NAMES = CollectionUtils.singletonList(
+    private val RESPONSE_NAMES = listOf(
         "errors"
     )
 }

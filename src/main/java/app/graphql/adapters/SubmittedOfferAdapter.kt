@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import graphql.SubmittedOfferOperation
+import app.graphql.CourierStatusQuery
 
 /**
  * Holds the submitted offer amount as an optional number.
  */
-object SubmittedOfferAdapter : Adapter<SubmittedOfferOperation.SelectedOffer> {
+object SubmittedOfferAdapter : Adapter<CourierStatusQuery.SelectedOffer> {
   private val FIELD_NAMES: List<String> = listOf("submittedOffer")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SubmittedOfferOperation.SelectedOffer {
+      CourierStatusQuery.SelectedOffer {
     var submittedOffer: Double? = null
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -27,13 +27,13 @@ object SubmittedOfferAdapter : Adapter<SubmittedOfferOperation.SelectedOffer> {
         else -> break@loop
       }
     }
-    return SubmittedOfferOperation.SelectedOffer(submittedOffer)
+    return CourierStatusQuery.SelectedOffer(submittedOffer)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SubmittedOfferOperation.SelectedOffer,
+    `value`: CourierStatusQuery.SelectedOffer,
   ) {
     // A null amount is still written under its key.
     writer.name("submittedOffer")

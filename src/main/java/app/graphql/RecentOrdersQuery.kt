@@ -65,12 +65,12 @@ class RecentOrdersQuery : Query<RecentOrdersQuery.Data> {
   ) : Query.Data
 
   data class HomeScreen(
-    val discoverPrilaria: String,
-    val discoverPrilariaIcon: String,
+    val discover: String,
+    val discoverIcon: String,
     val welcomeMessage: String,
     val recentOrders: String,
     val showMore: String,
-    val prilariaSpecialServices: String,
+    val specialServices: String,
     val mboDiscountIcon: String,
     val m4bDiscountIcon: String,
     val goldbarIcon: String,

@@ -56,13 +56,13 @@ data class OrderPaymentFlowQuery(
     }
 
     data class Data(
-        val orderPaymentFlow: List<OrderPaymentFlow>
+        val orderPaymentFlow: List<OrderPaymentOption>
     ) : Query.Data
 
     /**
      * Entries keep the server's order; optional marks steps that can be skipped.
      */
-    data class OrderPaymentFlow(
+    data class OrderPaymentOption(
         val code: String,
         val label: String,
         val optional: Boolean

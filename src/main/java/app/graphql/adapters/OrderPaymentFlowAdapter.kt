@@ -18,7 +18,7 @@ object OrderPaymentFlowAdapter : Adapter<OrderPaymentFlowQuery.Data> {
   private val RESPONSE_KEYS = listOf("orderPaymentFlow")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OrderPaymentFlowQuery.Data {
-    var orderPaymentFlow: List<OrderPaymentFlowQuery.CodeLabelOptional>? = null
+    var orderPaymentFlow: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The list and its elements are non-null; an empty array yields an empty list.
