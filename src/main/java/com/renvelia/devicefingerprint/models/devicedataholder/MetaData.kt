@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.models.devicedataholder
 /**
  * Stores metadata about the returned data.
  */
-internal class MetaData(
+class MetaData(
         var gpsEnabled: Boolean = false,
         var networkEnabled: Boolean = false,
         var clientInfo: ClientInfo = ClientInfo()

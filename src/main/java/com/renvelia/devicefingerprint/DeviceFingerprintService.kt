@@ -8,14 +8,14 @@ import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
-import n40.f0_2
+import okhttp3.ResponseBody
 
 interface DeviceFingerprintService {
     /**
      * The relative path is resolved against the client's base URL.
      */
     @POST("v1/deviceService/deviceData/android")
-    suspend fun postDeviceData(@Body deviceData: EncryptedDeviceData, @HeaderMap headers: Map<String, String>): Response<f0_2>
+    suspend fun postDeviceData(@Body deviceData: EncryptedDeviceData, @HeaderMap headers: Map<String, String>): Response<ResponseBody>
 
     /**
      * The caller supplies the full target URL on each call.

@@ -22,7 +22,7 @@ class SendDataErrorHandler(private val callback: SendDataCallback?) {
                 val errorMessage = exception.stackTraceToString()
                 callback?.onError(
                     message = "Network Error: $errorMessage",
-                    error = "${exception.f()}",
+                    error = "${exception.code()}",
                     exception = exception
                 )
             }

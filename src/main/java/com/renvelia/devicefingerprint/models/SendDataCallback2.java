@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.models;
 
-public interface SendDataCallback {
+public interface SendDataCallback2 {
 
     void log(String message);
 
@@ -11,11 +11,11 @@ public interface SendDataCallback {
      * null values.
      */
     public static final class LoggerUtils {
-        public static void logWithNullMessage(SendDataCallback callback) {
+        public static void logWithNullMessage(SendDataCallback2 callback) {
             callback.log(null);
         }
 
-        public static void logWithoutException(SendDataCallback callback, String tag, String message) {
+        public static void logWithoutException(SendDataCallback2 callback, String tag, String message) {
             callback.log(tag, message, null);
         }
     }

@@ -25,6 +25,6 @@ internal object DrmIdProvider {
 
         val digest = MessageDigest.getInstance(`Deobfuscator$devicefingerprint$Release`.getString(-2438440633986591731L))
         digest.update(rawProperty)
-        return Hasher.instance.toHex(digest.digest())
+        return with(Hasher) { digest.digest().toHex() }
     }
 }
