@@ -4,9 +4,9 @@ package app.norlavo;
  * Shared regex patterns.
  */
 public abstract class RegexPatterns {
-    public static final l30.m_2 dotPattern = new l30.m_2("\\.");
-    public static final l30.m_2 colonPattern = new l30.m_2(":");
-    public static final l30.m_2 slashPattern = new l30.m_2("\\/");
+    public static final kotlin.text.Regex dotPattern = new kotlin.text.Regex("\\.");
+    public static final kotlin.text.Regex colonPattern = new kotlin.text.Regex(":");
+    public static final kotlin.text.Regex slashPattern = new kotlin.text.Regex("\\/");
     public static final String SEPARATOR;
 
     static {

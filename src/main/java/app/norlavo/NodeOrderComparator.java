@@ -7,6 +7,6 @@ public final class NodeOrderComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
         // Both arguments are cast to ThrottleEntry; any other type throws ClassCastException.
-        return j00.a_2.d(((ThrottleEntry) right).timestampMillis, ((ThrottleEntry) left).timestampMillis);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ThrottleEntry) right).getTimestampMillis(), ((ThrottleEntry) left).getTimestampMillis());
     }
 }

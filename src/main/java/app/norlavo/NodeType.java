@@ -13,7 +13,7 @@ public enum NodeType {
     CDATA(4),
     Comment(5);
 
-    private static final EnumEntries entries = m00.a_2.a(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final NodeTypeHelper helper = new NodeTypeHelper();
     private final int value;
 

@@ -7,6 +7,6 @@ public abstract class DefaultState {
     static {
         initialValue = 0;
         // Runs exactly once, when DefaultState is first initialized.
-        b3.f_2.a(1.0F, 1.0F);
+        androidx.compose.ui.unit.DensityKt.Density(1.0F, 1.0F);
     }
 }

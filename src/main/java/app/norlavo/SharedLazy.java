@@ -7,5 +7,5 @@ public abstract class SharedLazy {
     /**
      * Kotlin's default lazy is synchronized, so every caller shares one instance.
      */
-    public static final Lazy sharedInstance = LazyKt.lazy(Sha256Digest.sha256Factory);
+    public static final Lazy sharedInstance = LazyKt.lazy(Sha256Digest.Companion.getSha256Factory());
 }

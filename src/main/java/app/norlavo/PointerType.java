@@ -8,7 +8,7 @@ public enum PointerType {
     Pen(1),
     Touch(2);
 
-    private static final EnumEntries entries = m00.a_2.a(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final PointerTypeCompanion helper = new PointerTypeCompanion();
     /**
      * The wire value is fixed per constant and does not depend on declaration order.
