@@ -14,7 +14,7 @@ import com.amplitude.common.Logger
 import kotlinx.coroutines.sync.Mutex
 
 class a_2(
-    context: Context,
+    val context: Context,
     var deviceId: String,
     var sessionId: Long,
     private val optOut: Boolean,

@@ -1,9 +1,9 @@
 package app.norlavo
 
 import androidx.compose.ui.graphics.Canvas
-import geometry.Size
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * All fields are var: reassigning one changes equals and hashCode, so avoid hash keys.

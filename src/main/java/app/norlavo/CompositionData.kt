@@ -1,8 +1,8 @@
 package app.norlavo
 
-import geometry.Offset
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Equality includes the mutable nodes list, so adding nodes changes hashCode.
