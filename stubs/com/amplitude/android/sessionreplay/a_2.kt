@@ -62,10 +62,17 @@ class a_2(
         norlaVoLogger.debug("flush: no recorder events are queued")
     }
 
-    /** The replay's own logger: writes through the host SDK's logger when one is given. */
+    /**
+     * The replay's own logger (the replay's classes name it `Logger`): writes through the host SDK's
+     * logger when one is given; a message passed as a function is built only when written.
+     */
     class NorlaVoLogger(val platformLogger: Logger?) {
         fun debug(message: String) {
             platformLogger?.debug(message)
+        }
+
+        fun error(error: Throwable, message: () -> Any) {
+            platformLogger?.error("${message()}: ${error.stackTraceToString()}")
         }
     }
 }

@@ -17,7 +17,7 @@ public class HttpRequest(
     public val logger: Logger
 ) {
     public fun execute(): SimpleUrlResponse {
-        var response = SimpleUrlResponse()
+        var response = SimpleUrlResponse(null, 3)
         var connection: HttpURLConnection? = null
         try {
             connection = openConnection(url, headers, queryParams)
