@@ -1,6 +1,6 @@
 package com.prilaria.location
 
-internal sealed class LoadingState(
+sealed class LoadingState(
     private val isLoading: Boolean
 ) {
     /**

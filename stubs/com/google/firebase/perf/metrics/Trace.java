@@ -8,6 +8,7 @@ public class Trace {
     private final String name;
     private long startMillis = -1L;
     private long durationMillis = -1L;
+    private final java.util.Map<String, String> attributes = new java.util.HashMap<>();
 
     public Trace(String name) {
         this.name = name;
@@ -26,6 +27,14 @@ public class Trace {
         if (startMillis >= 0 && durationMillis < 0) {
             durationMillis = SystemClock.elapsedRealtime() - startMillis;
         }
+    }
+
+    public void putAttribute(String attribute, String value) {
+        attributes.put(attribute, value);
+    }
+
+    public String getAttribute(String attribute) {
+        return attributes.get(attribute);
     }
 
     /** Elapsed time between start and stop, or -1 while the trace has not stopped. */

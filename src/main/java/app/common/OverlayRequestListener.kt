@@ -14,10 +14,10 @@ class OverlayRequestListener(
 ) : RequestListener<Drawable> {
 
 	override fun onResourceReady(
-		resource: Drawable?,
-		model: Any?,
+		resource: Drawable,
+		model: Any,
 		target: Target<Drawable>?,
-		dataSource: DataSource?,
+		dataSource: DataSource,
 		isFirstResource: Boolean
 	): Boolean {
 		// Layers the overlay above the loaded image; returning true stops Glide from setting the
@@ -35,7 +35,7 @@ class OverlayRequestListener(
 	override fun onLoadFailed(
 		e: GlideException?,
 		model: Any?,
-		target: Target<Drawable>?,
+		target: Target<Drawable>,
 		isFirstResource: Boolean
 	): Boolean {
 		// Returning false lets Glide handle the failure, including any error drawable.

@@ -62,7 +62,7 @@ object PromoLogoHolder {
                         // Covers both Success and Empty, so the painter is also drawn in the Empty
                         // state.
                         Image(
-                            painter = painter,
+                            painter = this@render.painter,
                             contentDescription = "Promotion Logo",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Fit

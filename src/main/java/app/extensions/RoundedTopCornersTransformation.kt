@@ -31,7 +31,7 @@ class RoundedTopCornersTransformation constructor(
             outWidth: Int,
             outHeight: Int
     ): Bitmap {
-        val bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight)
+        val bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         val result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(result)

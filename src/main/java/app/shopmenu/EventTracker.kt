@@ -5,7 +5,7 @@ import io.sentry.ISpan
 import io.sentry.ITransaction
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import performance.ImageSetEntry
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * start must run before any other method, because trace and transaction are lateinit and throw
@@ -20,13 +20,13 @@ class EventTracker(private val loadType: String) {
 
     fun markEmptyMenu() {
         trace.putAttribute("empty_menu", "true")
-        transaction.f("empty_menu", "true")
+        transaction.setTag("empty_menu", "true")
         emptyMenu = true
     }
 
     fun markMenuLoadError() {
         trace.putAttribute("menu_load_error", "true")
-        transaction.f("menu_load_error", "true")
+        transaction.setTag("menu_load_error", "true")
         menuLoadError = true
     }
 
@@ -42,13 +42,13 @@ class EventTracker(private val loadType: String) {
             trace.putAttribute("empty_menu", "false")
         }
         if (!menuLoadError) {
-            transaction.f("menu_load_error", "false")
+            transaction.setTag("menu_load_error", "false")
         }
         if (!emptyMenu) {
-            transaction.f("empty_menu", "false")
+            transaction.setTag("empty_menu", "false")
         }
         trace.stop()
-        transaction.t(
+        transaction.finish(
             when {
                 emptyMenu -> SpanStatus.NOT_FOUND
                 menuLoadError -> SpanStatus.INTERNAL_ERROR
@@ -61,19 +61,19 @@ class EventTracker(private val loadType: String) {
         // The flags are reset here so one tracker can time several loads in a row.
         menuLoadError = false
         emptyMenu = false
-        trace = ImageSetEntry.getInstance().newTrace("service_menu_loading")
+        trace = FirebasePerformance.getInstance().newTrace("service_menu_loading")
         trace.start()
         trace.putAttribute("menu_load_type", loadType)
         trace.putAttribute("shop_id", shopId)
         trace.putAttribute("branch_id", branchId)
-        transaction = Sentry.F(
+        transaction = Sentry.startTransaction(
             "service_menu_loading",
             "loading service menu",
         )
-        transaction.f("menu_load_type", loadType)
-        transaction.f("menu_load_reason", loadReason.name)
-        transaction.f("shop_id", shopId)
-        transaction.f("branch_id", branchId)
+        transaction.setTag("menu_load_type", loadType)
+        transaction.setTag("menu_load_reason", loadReason.name)
+        transaction.setTag("shop_id", shopId)
+        transaction.setTag("branch_id", branchId)
         spans = mutableMapOf()
     }
 }

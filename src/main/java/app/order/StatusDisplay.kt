@@ -1,6 +1,6 @@
 package app.order
 
-import app.graphql.input.OrderStatus
+import app.graphql.input.OrderStatus2
 
 /**
  * The label is whatever text the caller supplies; the subclass only records which status it came
@@ -41,7 +41,7 @@ sealed class StatusDisplay(val label: String) {
         get() = this is Return
 
     companion object StatusDisplayFactory {
-        fun create(orderStatus: OrderStatus?, label: String)
+        fun create(orderStatus: OrderStatus2?, label: String)
                 : StatusDisplay {
             // The when has no else branch, so adding a value to OrderStatus fails compilation
             // until it is mapped here.
@@ -49,20 +49,20 @@ sealed class StatusDisplay(val label: String) {
                 // Null, SUBMITTED, AUTO_ACCEPTED, OFFER_PENDING and UNKNOWN__ all become Other, so
                 // isOther cannot tell them apart.
                 null -> Other(label)
-                OrderStatus.SUBMITTED -> Other(label)
-                OrderStatus.RESPONSE_PENDING -> ResponsePending(label)
-                OrderStatus.AUTO_ACCEPTED -> Other(label)
-                OrderStatus.PICKING_ORDER -> PickingOrder(label)
-                OrderStatus.WAITING_FOR_DELIVERY -> WaitingForDelivery(label)
-                OrderStatus.DELIVERING -> Delivering(label)
-                OrderStatus.DROPOFF_ARRIVED -> DropOffArrived(label)
-                OrderStatus.DELIVERED -> Delivered(label)
-                OrderStatus.RETURN -> Return(label)
-                OrderStatus.CANCELED -> Canceled(label)
-                OrderStatus.OFFER_PENDING -> Other(label)
-                OrderStatus.EXPIRED -> Expired(label)
-                OrderStatus.PARTIALLY_DELIVERED -> PartiallyDelivered(label)
-                OrderStatus.UNKNOWN__ -> Other(label)
+                OrderStatus2.SUBMITTED -> Other(label)
+                OrderStatus2.RESPONSE_PENDING -> ResponsePending(label)
+                OrderStatus2.AUTO_ACCEPTED -> Other(label)
+                OrderStatus2.PICKING_ORDER -> PickingOrder(label)
+                OrderStatus2.WAITING_FOR_DELIVERY -> WaitingForDelivery(label)
+                OrderStatus2.DELIVERING -> Delivering(label)
+                OrderStatus2.DROPOFF_ARRIVED -> DropOffArrived(label)
+                OrderStatus2.DELIVERED -> Delivered(label)
+                OrderStatus2.RETURN -> Return(label)
+                OrderStatus2.CANCELED -> Canceled(label)
+                OrderStatus2.OFFER_PENDING -> Other(label)
+                OrderStatus2.EXPIRED -> Expired(label)
+                OrderStatus2.PARTIALLY_DELIVERED -> PartiallyDelivered(label)
+                OrderStatus2.UNKNOWN__ -> Other(label)
             }
         }
     }

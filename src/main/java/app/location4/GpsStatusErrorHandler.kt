@@ -1,9 +1,9 @@
 package app.location4
 
 import app.common.eiLog
-import qz.c_2
+import io.reactivex.functions.Consumer
 
-object GpsStatusErrorHandler : c_2<Throwable> {
+object GpsStatusErrorHandler : Consumer<Throwable> {
     /**
      * Errors are only logged; the status is not retried.
      */

@@ -61,13 +61,13 @@ class WorkingHoursAdapter : ListAdapter<WorkingHoursBean, WorkingHoursAdapter.Wo
             val item = getItem(bindingAdapterPosition)
             
             // Set day label
-            binding.dayText.text = item.day
+            binding.tvDay.text = item.day
 
             // Format and display time slots
             val timeText = item.time
             val formattedTime = formatTime(timeText)
             val spannableTime = buildTimeSpans(formattedTime)
-            binding.timeText.text = spannableTime
+            binding.tvTime.text = spannableTime
         }
 
         /**
@@ -130,7 +130,7 @@ class WorkingHoursAdapter : ListAdapter<WorkingHoursBean, WorkingHoursAdapter.Wo
                     BulletPointSpan(
                         binding.root.context,
                         R.drawable.ic_bullets_point,
-                        if (i++ > total - offset) 0 else binding.timeText.lineSpacingExtra.toInt()
+                        if (i++ > total - offset) 0 else binding.tvTime.lineSpacingExtra.toInt()
                     ),
                     pos,
                     ++pos,

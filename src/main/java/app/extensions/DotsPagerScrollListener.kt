@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.h_2
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
 
 internal class DotsPagerScrollListener(
     private val snapHelper: PagerSnapHelper,
-    private val helper: h_2,
+    private val helper: OnPageChangeListenerHelper,
     private val indicator: DotsIndicator
 ) : RecyclerView.OnScrollListener() {
 
@@ -20,8 +20,8 @@ internal class DotsPagerScrollListener(
         snapHelper.findSnapView(recyclerView.layoutManager)?.let {
             recyclerView.layoutManager?.getPosition(it)
         }?.takeIf { it != RecyclerView.NO_POSITION }?.let {
-            helper.b(it, dx)
-            indicator.l()
+            helper.onPageScrolled(it, dx.toFloat())
+            indicator.refreshDots()
         }
     }
 }

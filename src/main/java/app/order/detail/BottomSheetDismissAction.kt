@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Ref
  * Hides the sheet if one is attached and still visible, then waits briefly before calling
  * onDismiss.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 private suspend fun BottomSheetDismissAction(
     dialogState: Ref.ObjectRef<SheetState?>,
     onDismiss: () -> Unit,

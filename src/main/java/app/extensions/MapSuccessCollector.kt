@@ -10,8 +10,9 @@ class MapSuccessCollector<T, R>(
     override suspend fun emit(value: ResultInfo<T>) {
         // A success with a null value is not mapped and goes through retype() like any
         // non-success.
-        val result = if (value.isSuccess && value.value != null) {
-            ResultInfo.success(map(value.value!!))
+        @Suppress("UNCHECKED_CAST")
+        val result: ResultInfo<R> = if (value.isSuccess && value.value != null) {
+            ResultInfo.success(map(value.value!!) as Any) as ResultInfo<R>
         } else {
             value.retype()
         }
