@@ -195,6 +195,11 @@ class Utils(val context: Context) {
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        /** Manufacturer, model and Android version of this device, e.g. "Google Pixel 7 (Android 14, API 34)". */
+        @JvmStatic
+        fun getDeviceInfo(): String =
+            "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL} (Android ${android.os.Build.VERSION.RELEASE}, API ${android.os.Build.VERSION.SDK_INT})"
+
         @JvmStatic
         fun minutesBetween(startMillis: Long, endMillis: Long): Long = (endMillis - startMillis) / 60_000L
     }

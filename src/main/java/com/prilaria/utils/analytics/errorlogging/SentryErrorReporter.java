@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 
 import network.GammaProvider;
 
@@ -15,7 +15,7 @@ import app.common.Utils;
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
 import io.sentry.SentryLevel;
-import io.sentry.protocol.j_2;
+import io.sentry.protocol.Message;
 
 import java.util.Collections;
 import java.util.List;
@@ -76,17 +76,17 @@ public class SentryErrorReporter implements ErrorReporter {
         sentryEvent.setLevel(level);
         sentryEvent.setThrowable(e);
         // Marks the event so handled errors can be filtered apart from crashes.
-        sentryEvent.d0(TAG_CAUGHT_ERROR, String.valueOf(true));
+        sentryEvent.setExtra(TAG_CAUGHT_ERROR, String.valueOf(true));
 
         if (null != extras && extras.size() > 0) {
             for (Pair<String, String> extra:extras) {
-                sentryEvent.d0(extra.first, extra.second);
+                sentryEvent.setExtra(extra.first, extra.second);
             }
         }
 
         if (null != tags && tags.size() > 0) {
             for (Pair<String, String> tag:tags) {
-                sentryEvent.W(tag.first, tag.second);
+                sentryEvent.setTag(tag.first, tag.second);
             }
         }
 
@@ -106,24 +106,24 @@ public class SentryErrorReporter implements ErrorReporter {
         SentryEvent sentryEvent = new SentryEvent();
         sentryEvent.setLevel(SentryLevel.ERROR);
 
-        j_2 message = new j_2();
+        Message message = new Message();
         // The whole info object is serialized as the event message, including any lat and lng
         // fields.
-        message.f(new f_2().c().l().b().w(errorInfo));
-        sentryEvent.E0(message);
+        message.setFormatted(new GsonBuilder().serializeNulls().setPrettyPrinting().create().toJson(errorInfo));
+        sentryEvent.setMessage(message);
         String url = transformApiUrl(errorInfo.url);
         // Classification uses the raw url, and the first matching prefix wins. Order matters
         // because prefixes can overlap.
         if(errorInfo.url.startsWith("https://api.service.example/v6/")) {
-            sentryEvent.d0(ApiError.KEY_API, "Core");
+            sentryEvent.setExtra(ApiError.KEY_API, "Core");
         } else if(errorInfo.url.startsWith("https://business-api.service.example/v1/")) {
-            sentryEvent.d0(ApiError.KEY_API, "Business");
+            sentryEvent.setExtra(ApiError.KEY_API, "Business");
         } else if(errorInfo.url.startsWith(GammaProvider.TRACKING_BASE_URL)) {
-            sentryEvent.d0(ApiError.KEY_API, "Tracking");
+            sentryEvent.setExtra(ApiError.KEY_API, "Tracking");
         } else if(errorInfo.url.startsWith("https://maps-api.service.example/v1/")) {
-            sentryEvent.d0(ApiError.KEY_API, "Geocoder");
+            sentryEvent.setExtra(ApiError.KEY_API, "Geocoder");
         } else if(errorInfo.url.startsWith("https://api.service.example/graphql")) {
-            sentryEvent.d0(ApiError.KEY_API, "GraphQL");
+            sentryEvent.setExtra(ApiError.KEY_API, "GraphQL");
         }
         // Using the scrubbed url lets requests that differ only by id share one issue.
         sentryEvent.setFingerprints(Collections.singletonList(url));
@@ -139,8 +139,8 @@ public class SentryErrorReporter implements ErrorReporter {
 
         // Device info is stored as a tag, unlike the rejection cause, which is stored as extra
         // data.
-        sentryEvent.W(MockedErrorInfo.KEY_DEVICE_INFO, Utils.getDeviceInfo());
-        sentryEvent.d0(MockedErrorInfo.KEY_REJECTION_CAUSE, errorInfo.rejectionCause);
+        sentryEvent.setTag(MockedErrorInfo.KEY_DEVICE_INFO, Utils.getDeviceInfo());
+        sentryEvent.setExtra(MockedErrorInfo.KEY_REJECTION_CAUSE, errorInfo.rejectionCause);
 
         sentryEvent.setFingerprints(Collections.singletonList(MockedLocationError.SENTRY_FINGERPRINT));
         Sentry.captureEvent(sentryEvent);
