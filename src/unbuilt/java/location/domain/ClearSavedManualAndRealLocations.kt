@@ -1,6 +1,6 @@
 package location.domain
 
-import broadcast.Broadcaster
+import app.broadcast.Broadcaster
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -16,5 +16,5 @@ class ClearSavedManualAndRealLocations(
     operator fun invoke() =
         locationRepository
             .refresh()
-            .onEach { broadcaster.broadcast("broadcast_update_manual_location") }
+            .onEach { broadcaster.sendBroadcast("broadcast_update_manual_location") }
 }

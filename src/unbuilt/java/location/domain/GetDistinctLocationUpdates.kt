@@ -4,6 +4,7 @@ import com.prilaria.utils.location.LatLng
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -34,6 +35,7 @@ class GetDistinctLocationUpdates(
      * away is emitted again.
      */
     fun getDistinctUpdates(): Flow<LatLng> = locationRepository.getLocationUpdates()
+        .filterNotNull()
         .distinctUntilChanged { old, new -> old.isSameLocation(new) }
         .flowOn(dispatcher)
 }

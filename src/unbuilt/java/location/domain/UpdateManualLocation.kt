@@ -1,6 +1,6 @@
 package location.domain
 
-import broadcast.Broadcaster
+import app.broadcast.Broadcaster
 import com.prilaria.location.LocationResultData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -18,5 +18,5 @@ class UpdateManualLocation(
     operator fun invoke(location: LocationResultData):
             Flow<LocationResultData> = locationRepository.saveLocation(location)
         .map { location }
-        .onEach { broadcaster.send("broadcast_update_manual_location") }
+        .onEach { broadcaster.sendBroadcast("broadcast_update_manual_location") }
 }

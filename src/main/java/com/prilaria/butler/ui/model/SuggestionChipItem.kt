@@ -3,7 +3,7 @@ package com.prilaria.butler.ui.model
 /**
  * isPrimary defaults to false, so chips are secondary unless flagged.
  */
-internal data class SuggestionChipItem(
+data class SuggestionChipItem(
     val label: String,
     val prompt: String,
     val isPrimary: Boolean = false,

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class LiveDataObserverAdapter<T>(private val function: (T) -> Unit) :
     FunctionAdapter, Observer<T> {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = function(value)
 
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

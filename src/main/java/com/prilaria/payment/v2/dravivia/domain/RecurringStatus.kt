@@ -2,6 +2,7 @@ package com.prilaria.payment.v2.dravivia.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * The sealed parent has no CREATOR, so each subtype is read back through its own creator. The

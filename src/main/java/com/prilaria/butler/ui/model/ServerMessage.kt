@@ -3,13 +3,12 @@ package com.prilaria.butler.ui.model
 import java.util.UUID
 
 /**
- * Every subtype passes null as the second ButlerMessage argument, so server messages never fill
- * that slot; each overrides id and chatInputHint and forwards both here.
+ * Each subtype overrides id and chatInputHint and forwards both here.
  */
 sealed class ServerMessage(
     override val id: String,
     open val chatInputHint: String?
-) : ButlerMessage(id, null) {
+) : ButlerMessage(id) {
 
     data class Status(
         val message: String? = null,

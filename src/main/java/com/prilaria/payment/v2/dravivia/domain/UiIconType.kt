@@ -2,6 +2,7 @@ package com.prilaria.payment.v2.dravivia.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * The parent has no CREATOR and writes no tag, so a reader must already know whether an IconUrl or

@@ -2,6 +2,7 @@ package com.prilaria.payment.v2.dravivia.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class NewCardConfigurations(
     private val optionId: String,

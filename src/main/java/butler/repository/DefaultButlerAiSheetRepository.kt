@@ -16,7 +16,7 @@ class DefaultButlerAiSheetRepository(
 
     override suspend fun getButlerAiSheetData(type: String): ButlerResult<ButlerAiSheetDto> = withContext(dispatcher) {
         return@withContext try {
-            if (appUtils.isNetworkConnected()) {
+            if (appUtils.isNetworkConnected) {
                 val response = api.getAiSheetContent(type)
                 if (response.isSuccessful) {
                     // A successful status with no body still counts as an error, so Success never

@@ -21,7 +21,7 @@ class RetryInterceptor(
         val originalRequest = chain.request()
         // The comparison uses this value as it stands, so entries in ignoreEndpoints must match it
         // exactly.
-        val path = originalRequest.n().d()
+        val path = originalRequest.url.encodedPath
 
         // Ignored endpoints are sent once, without retries
         if (path in ignoreEndpoints) {
@@ -36,7 +36,7 @@ class RetryInterceptor(
         while (true) {
             try {
                 val response = chain.proceed(originalRequest)
-                val code = response.z()
+                val code = response.code
                 // A 5xx received once retries are used up is returned to the caller rather than
                 // thrown.
                 if (code in 500..599 && attempt < apiConfig.maxRetries) {

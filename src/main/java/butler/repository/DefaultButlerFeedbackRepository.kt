@@ -21,7 +21,7 @@ class DefaultButlerFeedbackRepository(
             try {
                 // When offline, this returns early with an empty-message error and no request is
                 // sent.
-                if (!appUtils.isNetworkConnected()) return@withContext ButlerResult.Error("")
+                if (!appUtils.isNetworkConnected) return@withContext ButlerResult.Error("")
                 val response = api.getFeedbackSuggestions(rating = rating)
                 if (response.isSuccessful) {
                     // A successful response without a body is reported as an error rather than a
@@ -52,9 +52,9 @@ class DefaultButlerFeedbackRepository(
         try {
             // When offline, nothing is sent and the feedback is not queued; callers must retry
             // themselves.
-            if (!appUtils.isNetworkConnected()) return@withContext ButlerResult.Error("")
+            if (!appUtils.isNetworkConnected) return@withContext ButlerResult.Error("")
             val response = api.submitFeedback(
-                body = ButlerFeedbackSubmitRequest(
+                request = ButlerFeedbackSubmitRequest(
                     sessionId = sessionId,
                     rating = rating,
                     suggestions = suggestions,

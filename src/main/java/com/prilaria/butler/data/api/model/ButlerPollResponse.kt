@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 
 import com.google.gson.annotations.SerializedName as JsonField
 
@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class ButlerPollResponse(
     @field:JsonField("polling_key") val pollingKey: String,
     @field:JsonField("type") val type: ButlerPollResponseType,
-    @field:JsonField("data") val data: k_2,
+    @field:JsonField("data") val data: JsonObject,
     @field:JsonField("chat_input_hint") val chatInputHint: String,
     @field:JsonField("status") val status: ButlerPollStatus,
 )

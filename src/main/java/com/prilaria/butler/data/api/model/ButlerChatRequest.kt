@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName as JsonField
 import java.util.UUID
 import text.StringHelper
@@ -9,7 +9,7 @@ data class ButlerChatRequest(
     @JsonField("session_id") val sessionId: String,
     @JsonField("request_id") val requestId: String = StringHelper.shorten(UUID.randomUUID().toString().filter { it != '-' }, 10),
     @JsonField("type") val type: ButlerChatRequestType,
-    @JsonField("data") val data: k_2,
+    @JsonField("data") val data: JsonObject,
     @JsonField("location_details") val location: LocationDto,
     @JsonField("is_first_message") val isFirstMessage: Boolean,
 )

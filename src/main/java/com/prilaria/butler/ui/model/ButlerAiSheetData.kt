@@ -2,6 +2,7 @@ package com.prilaria.butler.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ButlerAiSheetData(
     val title: String,
@@ -35,7 +36,7 @@ data class ButlerAiSheetData(
                 ArrayList<SuggestionItem>(count).apply {
                     // A count of zero yields an empty list and reads no items.
                     repeat(count) {
-                        add(SuggestionItem.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<SuggestionItem>().createFromParcel(source))
                     }
                 }
             }
