@@ -3,7 +3,7 @@ package com.prilaria.categories
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver(
+internal class CallbackObserver(
     private val function: (Any) -> Unit,
 ) : Observer<Any>, FunctionAdapter {
     override fun onChanged(value: Any) {
@@ -16,15 +16,14 @@ internal class FunctionObserver(
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
-            other is FunctionAdapter &&
-            (this.functionDelegate == other.functionDelegate)
+                other is FunctionAdapter &&
+                (getFunctionDelegate() == other.functionDelegate)
 
     /**
      * Matches equals by hashing only the wrapped function.
      */
     override fun hashCode(): Int =
-        functionDelegate.hashCode()
+        getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -12,15 +12,14 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
     override fun equals(other: Any?): Boolean =
         when {
             other is Observer<*> && other is FunctionAdapter ->
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.functionDelegate
             else -> false
         }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(t: Any?) {

@@ -14,10 +14,10 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) :
     // Observers adapting the same function compare equal, so removing one by its function removes
     // the one registered.
     override fun onChanged(notification: T) = function.invoke(notification)
-    override val functionDelegate: kotlin.Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -13,18 +13,17 @@ private class FunctionObserver(private val function: Function1<Any?, Unit>) : Ob
         if (other is Observer<*> && other is FunctionAdapter) {
             // Any Observer that is also a FunctionAdapter with the same delegate counts as equal,
             // whatever its class.
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.functionDelegate
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the delegate so that observers which compare equal also hash equally.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
