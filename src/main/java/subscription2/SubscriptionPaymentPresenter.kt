@@ -39,7 +39,7 @@ import com.prilaria.payment.AddCardBottomSheet
 import com.prilaria.payment.PaymentOptionsDialog
 import com.prilaria.payment.ThreeDSecureSheet
 import com.oppwa.mobile.connect.provider.TransactionType
-import ha.f0_2
+import com.apollographql.apollo3.api.Optional
 import java.net.SocketTimeoutException
 import java.util.Timer
 import java.util.TimerTask
@@ -649,12 +649,12 @@ class SubscriptionPaymentPresenter(
             viewModel.requestRenewal(
                 InitiateSubscriptionPaymentInput(
                     paymentType = paymentMethod,
-                    paymentFlow = f0_2.c(flow),
+                    paymentFlow = Optional.presentIfNotNull(flow),
                     amount = amount,
-                    recurringToken = f0_2.c(recurringToken),
+                    recurringToken = Optional.presentIfNotNull(recurringToken),
                     subscriptionTierId = subscription.subscriptionTierId.toString(),
                     subscriptionPlanId = subscription.subscriptionPlanId.toString(),
-                    subscriptionFreeTrialId = f0_2.c(subscription.freeTrialId?.toString())
+                    subscriptionFreeTrialId = Optional.presentIfNotNull(subscription.freeTrialId?.toString())
                 )
             )
         } else {
@@ -726,8 +726,8 @@ class SubscriptionPaymentPresenter(
             UpdateUserSubscriptionPaymentInput(
                 subscriptionPaymentId = paymentRequestId,
                 status = status,
-                errorCode = f0_2.c(errorCode),
-                errorDesc = f0_2.c(errorMessage)
+                errorCode = Optional.presentIfNotNull(errorCode),
+                errorDesc = Optional.presentIfNotNull(errorMessage)
             )
         )
     }

@@ -81,16 +81,16 @@ class BuyerOrderDetailViewModel(
     private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.OrderDetail>>()
     private val _courierInfoResult = MutableLiveData<Resource<HelpActionQuery.ApiErrorBody>>()
     val courierInfoResult : LiveData<Resource<HelpActionQuery.ApiErrorBody>> get() = _courierInfoResult
-    private val _cancelReasonSubmitResult = MutableLiveData<Resource<CancelReasonQuery.Data2>>()
-    val cancelReasonSubmitResult: LiveData<Resource<CancelReasonQuery.Data2>> get() = _cancelReasonSubmitResult
-    private val _cancelReasonUpdateResult = MutableLiveData<Resource<ChangeCourierReasonQuery.ChangeCourierReasonData>>()
-    val cancelReasonUpdateResult: LiveData<Resource<ChangeCourierReasonQuery.ChangeCourierReasonData>> get() = _cancelReasonUpdateResult
+    private val _cancelReasonSubmitResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
+    val cancelReasonSubmitResult: LiveData<Resource<CancelReasonQuery.Data>> get() = _cancelReasonSubmitResult
+    private val _cancelReasonUpdateResult = MutableLiveData<Resource<ChangeCourierReasonQuery.Data>>()
+    val cancelReasonUpdateResult: LiveData<Resource<ChangeCourierReasonQuery.Data>> get() = _cancelReasonUpdateResult
 
     private val _cancelOrderResult = MutableLiveData<Resource<CancelOrderMutation.CancelOrder>>()
     val cancelOrderResult: LiveData<Resource<CancelOrderMutation.CancelOrder>> get() = _cancelOrderResult
     private val _changeCourierResult = MutableLiveData<Resource<ChangeCourierMutation.ChangeCourierData>>()
-    private val _courierConnectNumberResult = MutableLiveData<Resource<CourierConnectNumberQuery.Data2>>()
-    val courierConnectNumberResult: LiveData<Resource<CourierConnectNumberQuery.Data2>> get() = _courierConnectNumberResult
+    private val _courierConnectNumberResult = MutableLiveData<Resource<CourierConnectNumberQuery.Data>>()
+    val courierConnectNumberResult: LiveData<Resource<CourierConnectNumberQuery.Data>> get() = _courierConnectNumberResult
 
     val orderDetailsResult: LiveData<Resource<BuyerOrderDetailQuery.OrderDetail>> get() = _orderDetailsResult
     val changeCourierResult: LiveData<Resource<ChangeCourierMutation.ChangeCourierData>> get() = _changeCourierResult

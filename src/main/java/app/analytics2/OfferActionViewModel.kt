@@ -30,12 +30,12 @@ class OfferActionViewModel(
     private val objUtils: AppUtils
 ) : ViewModel() {
     private val acceptResult = MutableLiveData<Resource<AcceptOfferMutation.Data2>>()
-    private val rejectResult = MutableLiveData<Resource<RejectOfferMutation.RejectOfferData>>()
-    private val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data2>>()
+    private val rejectResult = MutableLiveData<Resource<RejectOfferMutation.Data>>()
+    private val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
 
     val getAcceptResult: LiveData<Resource<AcceptOfferMutation.Data2>> = acceptResult
-    val getBestOfferResult: LiveData<Resource<CancelReasonQuery.Data2>> = bestOfferResult
-    val getRejectResult: LiveData<Resource<RejectOfferMutation.RejectOfferData>> = rejectResult
+    val getBestOfferResult: LiveData<Resource<CancelReasonQuery.Data>> = bestOfferResult
+    val getRejectResult: LiveData<Resource<RejectOfferMutation.Data>> = rejectResult
 
     fun acceptOffer(context: Context, offerId: String, orderId: String) {
         // With no network nothing is posted, so observers never see Idle or an error.
@@ -92,8 +92,8 @@ class OfferActionViewModel(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ApolloResponse<CancelReasonQuery.Data2>> {
-                override fun accept(response: ApolloResponse<CancelReasonQuery.Data2>) {
+            .subscribe(object : Consumer<ApolloResponse<CancelReasonQuery.Data>> {
+                override fun accept(response: ApolloResponse<CancelReasonQuery.Data>) {
 
                     // Idle(false) is sent even though Idle(true) was never posted.
                     bestOfferResult.value = Resource.Idle(false)
@@ -136,8 +136,8 @@ class OfferActionViewModel(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ApolloResponse<RejectOfferMutation.RejectOfferData>> {
-                override fun accept(response: ApolloResponse<RejectOfferMutation.RejectOfferData>) {
+            .subscribe(object : Consumer<ApolloResponse<RejectOfferMutation.Data>> {
+                override fun accept(response: ApolloResponse<RejectOfferMutation.Data>) {
                     rejectResult.value = Resource.Idle(false)
                     if (response.errors.isNullOrEmpty() && response.data != null)
                         rejectResult.value = Resource.Success(response.data!!)

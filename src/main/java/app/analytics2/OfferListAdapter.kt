@@ -52,7 +52,7 @@ class OfferListAdapter(
      * tapped button for its animation, and NONE leaves that card's buttons as they are.
      */
     var pendingAction: OrderResponse = OrderResponse.NONE
-    var orderDetails: BuyerOrderDetailQuery.Data2? = null
+    var orderDetails: BuyerOrderDetailQuery.Data? = null
     var currencyCode: String = ""
     /**
      * Nothing here calls a notify method, so the caller must refresh the adapter after appending.

@@ -13,7 +13,6 @@ import com.prilaria.utils.AppPrefs
 import app.binding.PaymentWebviewBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import l30.V
 import app.extensions.hide
 import app.extensions.notNull
 
@@ -167,7 +166,7 @@ class PaymentWebSheet(
 
             return when {
                 // Success URL - payment completed successfully
-                url.V(successUrl) -> {
+                url.startsWith(successUrl) -> {
                     // The result is reported before the sheet closes; each match reports once and
                     // then dismisses.
                     callbacks.onPaymentFinished(true)
@@ -176,7 +175,7 @@ class PaymentWebSheet(
                 }
 
                 // Failure URL - payment failed
-                url.V(failureUrl) -> {
+                url.startsWith(failureUrl) -> {
                     callbacks.onPaymentFinished(false)
                     closeSheet()
                     true

@@ -38,9 +38,9 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         get() = mutableSettings
 
 
-    private val mutableManageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data>> =
+    private val mutableManageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data2>> =
         MutableLiveData()
-    val manageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data>>
+    val manageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data2>>
         get() = mutableManageResult
 
 
@@ -67,8 +67,8 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         Rx2Apollo.single(ApiClient.getApolloClient().query(ManageSubscriptionQuery(planUid, "manage_subscription")))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ApolloResponse<ManageSubscriptionQuery.Data>> {
-                override fun accept(it: ApolloResponse<ManageSubscriptionQuery.Data>) {
+            .subscribe(object : Consumer<ApolloResponse<ManageSubscriptionQuery.Data2>> {
+                override fun accept(it: ApolloResponse<ManageSubscriptionQuery.Data2>) {
 
                     //Success
                     if (it.errors.isNullOrEmpty() && it.data != null) {

@@ -1,5 +1,6 @@
 package app.subscription
 
+import io.reactivex.disposables.Disposable
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,11 +30,11 @@ import resource.Resource
  * action before starting a new one, so a stale response cannot overwrite a newer result.
  */
 class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
-    private var subscriptionDisposable: oz.b_2? = null
-    private var cancelDisposable: oz.b_2? = null
-    private var renewalDisposable: oz.b_2? = null
-    private var upgradeDisposable: oz.b_2? = null
-    private var downgradeDisposable: oz.b_2? = null
+    private var subscriptionDisposable: Disposable? = null
+    private var cancelDisposable: Disposable? = null
+    private var renewalDisposable: Disposable? = null
+    private var upgradeDisposable: Disposable? = null
+    private var downgradeDisposable: Disposable? = null
     /**
      * Passed to PaymentOptionsQuery so only subscription payment options are requested.
      */
@@ -86,8 +87,8 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
             downgradeDisposable!!.dispose()
         downgradeDisposable = Rx2Apollo.single(  ApiClient.getApolloClient().mutation(CheckSubscriptionPaymentStatusMutation(checkStatusOfUserSubscriptionPaymentInput)))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ApolloResponse<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData>> {
-                override fun accept(checkSubscriptionPaymentStatus: ApolloResponse<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData>) {
+            .subscribe(object : Consumer<ApolloResponse<CheckSubscriptionPaymentStatusMutation.Data>> {
+                override fun accept(checkSubscriptionPaymentStatus: ApolloResponse<CheckSubscriptionPaymentStatusMutation.Data>) {
                     // Loading is cleared before every outcome, including the session-expired
                     // branch, which posts no other value.
                     mutableDowngrade.value = Resource.Idle(false)
@@ -218,8 +219,8 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ApolloResponse<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData>> {
-                override fun accept(initiateSubscriptionPayment: ApolloResponse<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData>) {
+            .subscribe(object : Consumer<ApolloResponse<InitiateSubscriptionPaymentMutation.Data>> {
+                override fun accept(initiateSubscriptionPayment: ApolloResponse<InitiateSubscriptionPaymentMutation.Data>) {
                     mutableRenewal.value = Resource.Idle(false)
                     if (initiateSubscriptionPayment.errors.isNullOrEmpty() && initiateSubscriptionPayment.data?.initiateSubscriptionPayment != null)
                         mutableRenewal.value = Resource.Success(initiateSubscriptionPayment.data?.initiateSubscriptionPayment)
@@ -252,8 +253,8 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ApolloResponse<UpdateSubscriptionPaymentMutation.UpdateSubscriptionPaymentData>> {
-                override fun accept(it: ApolloResponse<UpdateSubscriptionPaymentMutation.UpdateSubscriptionPaymentData>) {
+            .subscribe(object : Consumer<ApolloResponse<UpdateSubscriptionPaymentMutation.Data>> {
+                override fun accept(it: ApolloResponse<UpdateSubscriptionPaymentMutation.Data>) {
                     mutableUpgrade.value = Resource.Idle(false)
                     if (it.errors.isNullOrEmpty() && it.data?.updateSubscriptionPayment != null)
                         mutableUpgrade.value = Resource.Success(it.data?.updateSubscriptionPayment)

@@ -405,7 +405,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         startLoadTimer()
-        v3.c_2.b.a(this)
+        androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
         window.exitTransition = null
         ViewUtils.setStatusBarStyle(
             window,
@@ -458,7 +458,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        Branch.y(true)
+        Branch.expectDelayedSessionInitialization(true)
         requestStorageCleanup()
         cleanCacheIfNeeded()
 
@@ -537,7 +537,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         }
         Branch
                 .getInstance()
-                .v0("\$criteo_deep_link_url", deepLinkUrl ?: "")
+                .setRequestMetadata("\$criteo_deep_link_url", deepLinkUrl ?: "")
     }
 
     private fun startLoadTimer() {
@@ -559,7 +559,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     private fun animateColor(startColor: Int, endColor: Int, updateListener: ValueAnimator.AnimatorUpdateListener) {
         ValueAnimator().apply {
             setIntValues(startColor, endColor)
-            setEvaluator(vf.c_2.b())
+            setEvaluator(com.google.android.material.animation.ArgbEvaluatorCompat.getInstance())
             addUpdateListener(updateListener)
             duration = 300
             start()
@@ -663,35 +663,35 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (modifiedHeight > 0) {
-            binding.languageLayout.setPadding(0, modifiedHeight, 0, 0)
+            binding.rootLayout.setPadding(0, modifiedHeight, 0, 0)
         }
     }
 
     private fun animateToLayout() {
         // Start from existing initial state
         val oldConstraintSet = ConstraintSet()
-        oldConstraintSet.q(binding.languageLayout)
+        oldConstraintSet.clone(binding.rootLayout)
 
         // Apply the transition
-        val transition: p7.r_2 = p7.b_2()
-        transition.Z(500)
-        p7.p_2.b(binding.languageLayout, transition)
+        val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
+        transition.setDuration(500)
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
 
         // Apply constraints to the end state
-        oldConstraintSet.o(binding.languageCard.id, ConstraintSet.TOP)
-        oldConstraintSet.Q(binding.languageCard.id, 1.0f)
-        oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
-        oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+        oldConstraintSet.clear(binding.cvChangeLanguage.id, ConstraintSet.TOP)
+        oldConstraintSet.setVerticalBias(binding.cvChangeLanguage.id, 1.0f)
+        oldConstraintSet.connect(binding.cvChangeLanguage.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        oldConstraintSet.connect(binding.cvChangeLanguage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
+        oldConstraintSet.connect(binding.cvChangeLanguage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
 
         // Move logo up
         oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.BOTTOM, binding.languageCard.id, ConstraintSet.TOP, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.BOTTOM, binding.cvChangeLanguage.id, ConstraintSet.TOP, 0)
         oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
         oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
 
         // Apply final constraints
-        oldConstraintSet.i(binding.languageLayout)
+        oldConstraintSet.applyTo(binding.rootLayout)
     }
 
     private fun updateLanguageUi(selectEnglish: Boolean) {
@@ -705,11 +705,11 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         binding.tvConfirm.setText(subtitles[index])
 
         if (selectEnglish) {
-            binding.englishCheck.visibility = View.VISIBLE
-            binding.arabicCheck.visibility = View.INVISIBLE
+            binding.ivEnglishSelected.visibility = View.VISIBLE
+            binding.ivArabicSelected.visibility = View.INVISIBLE
         } else {
-            binding.englishCheck.visibility = View.INVISIBLE
-            binding.arabicCheck.visibility = View.VISIBLE
+            binding.ivEnglishSelected.visibility = View.INVISIBLE
+            binding.ivArabicSelected.visibility = View.VISIBLE
         }
     }
 

@@ -16,7 +16,8 @@ import app.analytics.AnalyticsTracker
 import analytics.AnalyticsTracker2
 import app.analytics.SearchSource
 import animators.NoChangeItemAnimator
-import addons.MenuItemCartUtils
+import addons.addItemToCart
+import addons.upsertUserMenuItem
 import app.common.AppConstants
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
@@ -464,7 +465,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 "menu", hasImage, hasDescription,
                 objPrilariaApp.shopDetails,
                 getSearchMode(),
-                cartValue = totalPrice
+                totalPrice = totalPrice
             )
         )
     }
@@ -546,8 +547,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             MenuItemAddOnBottomSheet.newInstance(parentPosition, childPosition, userChildPosition, object : AddOnResultListener {
                 override fun onResult(resultItem: MenuItemBean) {
                     AppConstants.MenuData.menuCategories!![parentPosition].let {category ->
-                        MenuItemCartUtils.upsertUserMenuItem(
-                            category,resultItem,userChildPosition)
+                        category.upsertUserMenuItem(resultItem, userChildPosition)
                     }
                     // A new entry closes the customization sheet. An edit only refreshes it if it
                     // is still open.
@@ -559,7 +559,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     // Totals are recomputed before addItemToCart so it receives the updated
                     // totalPrice.
                     refreshAll()
-                    MenuItemCartUtils.addItemToCart(requireActivity().applicationContext,resultItem,
+                    addItemToCart(requireActivity().applicationContext,resultItem,
                         totalPrice,getSearchMode())
                     // A negative quantity skips cart tracking in showCartSummary.
                     showCartSummary(resultItem.itemQuantity)

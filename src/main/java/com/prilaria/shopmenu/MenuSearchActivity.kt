@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import animator.MenuItemAnimator
 import app.graphql.BaseActivity
-import addons.MenuItemCartUtils
+import addons.addItemToCart
+import addons.upsertUserMenuItem
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import com.prilaria.R
 import com.prilaria.bean.Shop
@@ -578,8 +579,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 override fun onResult(resultItem: MenuItemBean) {
                     // Writes the result into the real menu first. The filter runs afterwards so
                     // the filtered copy picks up the change.
-                    MenuItemCartUtils.upsertUserMenuItem(
-                        activeMenu[AppConstants.MenuData.selectedCategoryIndex],
+                    activeMenu[AppConstants.MenuData.selectedCategoryIndex].upsertUserMenuItem(
                         resultItem,
                         itemIndex
                     )
@@ -589,7 +589,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                             item.itemTotalPrice * item.itemQuantity
                         }
                     }
-                    MenuItemCartUtils.addItemToCart(applicationContext, resultItem, totalCartItem.toDouble(), SearchSource.SHOP_MENU_SEARCH)
+                    addItemToCart(applicationContext, resultItem, totalCartItem.toDouble(), SearchSource.SHOP_MENU_SEARCH)
 
                     // A new entry closes the customization sheet. An edit keeps it open and
                     // refreshes it so the edited entry shows.

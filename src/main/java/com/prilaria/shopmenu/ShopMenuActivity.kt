@@ -453,13 +453,13 @@ open class ShopMenuActivity : BaseActivity() {
     fun logItemDetailsEvent(menuItemBean: MenuItemBean, cartTotal: Double) {
         Analytics.getInstance().logEvent(
             eventParams = EventParams(
-                eventType = "item_details",
-                itemKeyWord = "menu",
-                itemHasImage = !menuItemBean.photoUrl.isNullOrEmpty(),
-                itemHasDescription = !menuItemBean.longDesc.isNullOrEmpty(),
+                eventName = "item_details",
+                eventPage = "menu",
+                hasItemImage = !menuItemBean.photoUrl.isNullOrEmpty(),
+                hasItemDescription = !menuItemBean.longDesc.isNullOrEmpty(),
                 shopDetails = objPrilariaApp.shopDetails,
-                searchSource = SearchSource.OTHER,
-                cartTotalPrice = cartTotal
+                actionSource = SearchSource.OTHER,
+                totalPrice = cartTotal
             )
         )
     }

@@ -19,13 +19,12 @@ import app.graphql.Event
 import app.support.viewmodel.CloseComplaintViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import f00.e_2
 
 /**
  * Shows a confirmation to close a support conversation and stays open, uncancelable, until the
  * close request succeeds or fails.
  */
-class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.OnClickListener {
+class SupportCloseComplaintDialog constructor() : DialogFragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(conversationId: String): SupportCloseComplaintDialog {

@@ -42,7 +42,7 @@ class BuyerCourierPanel(
 
     private val binding = CourierBonusBinding.bind(rootView)
     private val clickGuard = AppUtils(rootView.context)
-    private lateinit var orderDetail: BuyerOrderDetailQuery.Data2
+    private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var courierBonusBottomSheet: BottomSheetDialogFragment
     var isExpanded = false
     lateinit var locationListener: TrackingCallbacks
@@ -144,7 +144,7 @@ class BuyerCourierPanel(
         courierBonusBottomSheet.show((rootView.context as AppCompatActivity).supportFragmentManager, "CourierBonus")
     }
 
-    fun bindOrder(orderData: BuyerOrderDetailQuery.Data2) {
+    fun bindOrder(orderData: BuyerOrderDetailQuery.Data) {
         val details = orderData.order?.details
         orderDetail = orderData
         courierRatingCount = details?.courier?.totalOrdersDelivered ?: 0

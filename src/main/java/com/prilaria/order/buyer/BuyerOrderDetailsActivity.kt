@@ -121,7 +121,7 @@ import app.chat.CourierAssignmentViewManager
 import orderdetails.trackContactCourierSelected
 import orderdetails.trackMapViewClick
 import resource.Resource
-import rw.makeVisible
+import app.extensions.show as makeVisible
 import ui.showIf
 
 class BuyerOrderDetailsActivity :
@@ -980,7 +980,7 @@ class BuyerOrderDetailsActivity :
     /**
      * Logs the order value for analytics tracking.
      */
-    private fun logOrderValue(orderDetailData: BuyerOrderDetailQuery.Data2) {
+    private fun logOrderValue(orderDetailData: BuyerOrderDetailQuery.Data) {
         // Exceptions are printed and swallowed so analytics failures never interrupt loading the
         // screen.
         try {
@@ -1085,7 +1085,7 @@ class BuyerOrderDetailsActivity :
             if (orderData != null && orderHelper != null) {
                 // The returned order is parsed from JSON in the result extras and replaces the
                 // current detail before the helper and views are rebound.
-                orderDetail = Gson().fromJson(orderData.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.Data2::class.java)
+                orderDetail = Gson().fromJson(orderData.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.Data::class.java)
                 orderHelper.setOrderDetails(orderDetail)
                 bindOrderDetails()
                 // opens chat window if required

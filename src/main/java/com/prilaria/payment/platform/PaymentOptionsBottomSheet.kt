@@ -13,7 +13,6 @@ import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.Utils
-import f00.e_2
 import app.binding.PaymentMethodBottomSheetBinding
 import app.payment.PaymentMethodViewHolder
 import app.payment.PositionClickListener
@@ -124,7 +123,6 @@ class PaymentOptionsBottomSheet(
 
     class OptionsDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 
-        @e_2
         override fun onBackPressed() {
             super.onBackPressed()
             dismiss()

@@ -161,7 +161,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             // The listener gets the item before the sheet is dismissed, so the result is delivered
             // even though the sheet then goes away.
             viewModel.itemAddedEvent.collect { item ->
-                listener.onItemAdded(item)
+                listener.onResult(item)
                 dismiss()
             }
         }

@@ -235,7 +235,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
         MenuItemAddOnBottomSheet.newInstance(item.toMenuItemBean(AppPrefs.getLanguage()),
             object : AddOnResultListener {
-                override fun onAddOnSelected(resultItem: MenuItemBean) {
+                override fun onResult(resultItem: MenuItemBean) {
                     // A copy is stored so the map entry is replaced instead of mutating the
                     // instance the caller passed in.
                     val updatedItem = item.copy()
@@ -278,7 +278,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
 
         Analytics.getInstance().trackItemDetailsOnRemove(EventParams("item_details", "menu", false,
-            false, objPrilariaApp.shopDetails, cartActionSource, totalCartPrice = totalCartPrice))
+            false, objPrilariaApp.shopDetails, cartActionSource, totalPrice = totalCartPrice))
     }
 
     private fun refreshCartTotals(orderCount: Int) {

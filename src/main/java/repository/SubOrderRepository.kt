@@ -1,0 +1,36 @@
+package repository
+
+import com.prilaria.ResultInfo
+import com.prilaria.appmodel.ContactType
+import com.prilaria.bean.ServiceManualDefaultBean
+import com.prilaria.utils.location.LatLng
+import app.graphql.CallOptionsDetailsQuery
+import app.graphql2.LaasParentModel
+import app.graphql2.SubOrderDetailModel
+import app.search.UploadedFileSignedBlob
+import kotlinx.coroutines.flow.Flow
+import java.util.Date
+
+/**
+ * Orders seen from a courier's sub-order: call logging, status updates and the order details
+ * (data.repo.OrderRepository serves it over GraphQL).
+ */
+interface SubOrderRepository {
+
+    fun logCallTime(orderId: String, time: Date, contactType: ContactType): Flow<ResultInfo<Unit>>
+
+    fun getLaaSStackedParentOrderDetail(orderId: String): Flow<ResultInfo<LaasParentModel>>
+
+    fun updateOrderStatus(
+        orderId: String,
+        userId: String,
+        status: String,
+        currentLocation: LatLng,
+        singleSignedBlob: String?,
+        confirm: List<UploadedFileSignedBlob>?
+    ): Flow<ResultInfo<ServiceManualDefaultBean>>
+
+    fun getOrderCallOptions(orderId: String): Flow<ResultInfo<CallOptionsDetailsQuery.Data2>>
+
+    fun getLaaSSubOrderDetail(orderId: String): Flow<ResultInfo<SubOrderDetailModel>>
+}
