@@ -49,6 +49,10 @@ class Analytics private constructor() {
         trackEvent(eventName, properties)
     }
 
+    fun logLanguageSelected(language: String) {
+        trackEvent("Language Selected", mapOf("language" to language))
+    }
+
     /** On logout: the next events start a new anonymous user. */
     fun resetUser() {
         amplitude?.reset()

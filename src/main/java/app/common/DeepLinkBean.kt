@@ -196,6 +196,20 @@ data class DeepLinkBean @JvmOverloads constructor(
         return isFromDeepLink && !TextUtils.isEmpty(shopId)
     }
 
+    /** A link the app opened from; the fields above hold what it resolved to. */
+    fun hasDeepLinkData(): Boolean {
+        return isFromDeepLink
+    }
+
+    /** A CleverTap push carried a link that Branch is to open in a new session. */
+    fun hasBranchExtra(): Boolean {
+        return isFromCT && !TextUtils.isEmpty(deeplinkFromCT)
+    }
+
+    fun getBranchExtra(): String {
+        return deeplinkFromCT
+    }
+
     fun isSpecialType(): Boolean {
         return isFromDeepLink && AppConstants.serviceTypeDetailKey == type
     }

@@ -94,6 +94,17 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     /** Work handed to [runSafely]; it may throw checked exceptions (callers pass JSON work). */
     fun getContext(): Context = context
 
+    /** Makes the language ("en" or "ar") the locale of the process and of this context's resources. */
+    fun setAppLocale(language: String) {
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val configuration = android.content.res.Configuration(context.resources.configuration)
+        configuration.setLocale(locale)
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+    }
+
+
     /** The preference store under the name some callers use. */
     val sessionManager: SessionManager
         get() = prefs

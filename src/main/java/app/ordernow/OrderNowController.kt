@@ -27,7 +27,7 @@ import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.menu.MenuLayoutMode
 import injection.AbTestManager
-import app.shop.detail.MenuController
+import menu.MenuController
 import app.common.ViewUtils
 import subscription.DeliveryFeeView
 

@@ -26,7 +26,7 @@ import app.dialog.DialogUtils
 
 import app.payment3.OrderNowState
 
-import app.shop.detail.MenuController
+import menu.MenuController
 
 import app.common.ViewUtils
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.search.LaasType
-import laas.openOrderDetailsIntent
+import app.search.openOrderDetailsIntent
 import resource.Resource
 import org.json.JSONException
 import org.json.JSONObject
@@ -379,10 +379,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // For a courier, LaasType.fromValue may return null, and the order then opens through the
         // buyer router with flow DEFAULT.
         if (laasType != null) {
-            val intent = openOrderDetailsIntent(laasType, this, orderId)
+            val intent = laasType.openOrderDetailsIntent(this, orderId)
             startActivity(intent)
         } else {
-            val intent = BuyerOrderRouter.createIntent(this, orderFlowType)
+            val intent = BuyerOrderRouter.getFlowDetailIntent(this, orderFlowType)
             intent.putExtra(AppConstants.orderIdKey, orderId)
             startActivity(intent)
         }
@@ -496,7 +496,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         Utils.executeAsync {
-            ViewUtils.initScreenSize(this)
+            ViewUtils.updateScreenSize(this)
             val screenWidthDp = AppConstants.screenWidth.pxToDp()
             val screenHeightDp = AppConstants.screenHeight.pxToDp()
             PrilariaApp.getInstance().crashReporter.setCustomKey("screen_width_dp", "" + screenWidthDp)

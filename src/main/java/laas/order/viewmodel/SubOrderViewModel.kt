@@ -35,7 +35,7 @@ class SubOrderViewModel(
     fun refreshIfLoggedIn(){
         // Loads only when the shared deep link carries a shop id; otherwise state is never
         // emitted.
-        if (PrilariaApp.deepLink.hasShopId) {
+        if (PrilariaApp.deepLink.hasShopId()) {
             loadSubOrders()
         }
     }

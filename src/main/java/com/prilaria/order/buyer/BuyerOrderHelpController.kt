@@ -104,13 +104,13 @@ class BuyerOrderHelpController(
         )
         // All observers are bound to the activity lifecycle, so updates stop once the activity is
         // destroyed.
-        viewModel.courierInfo.observe(activity) { result -> bindHelpActions(flHelp, result) }
-        viewModel.reasonSubmitResult.observe(activity) { state -> handleCancelReasonState(state) }
-        viewModel.reasonUpdateResult.observe(activity) { state -> handleChangeCourierState(state) }
-        viewModel.actionResult.observe(activity) { state -> handleRefundState(state) }
-        viewModel.secondaryActionResult.observe(activity) { state -> handleHelpState(state) }
-        viewModel.trackingData.observe(activity) { state -> handleCallOptionsState(state) }
-        viewModel.cancelCheckResult.observe(activity) { state -> handleCancelConfirmationState(state) }
+        viewModel.courierInfoResult.observe(activity) { result -> bindHelpActions(flHelp, result) }
+        viewModel.cancelReasonSubmitResult.observe(activity) { state -> handleCancelReasonState(state) }
+        viewModel.cancelReasonUpdateResult.observe(activity) { state -> handleChangeCourierState(state) }
+        viewModel.cancelOrderResult.observe(activity) { state -> handleRefundState(state) }
+        viewModel.changeCourierResult.observe(activity) { state -> handleHelpState(state) }
+        viewModel.courierConnectNumberResult.observe(activity) { state -> handleCallOptionsState(state) }
+        viewModel.checkCancelResult.observe(activity) { state -> handleCancelConfirmationState(state) }
         viewModel.logStatusFlow.observe(activity) { state -> handleSnackbarState(state) }
     }
 
@@ -155,7 +155,7 @@ class BuyerOrderHelpController(
         // isClickAllowed guards against repeated taps starting several fetches.
         if (objUtils.isClickAllowed()) {
             orderDetails?.let { trackHelpCenterClick(it, screenType) }
-            viewModel.fetchCourierAssignments()
+            viewModel.fetchCourierInfo()
         }
     }
 
@@ -168,7 +168,7 @@ class BuyerOrderHelpController(
         // Returns without logging a call time when nothing is pending.
         val number = pendingCallNumber ?: return
         if (granted) objUtils.callNumber(number) else objUtils.dialNumber(number)
-        viewModel.logCallTime(orderDetails?.order?.id ?: "")
+        viewModel.requestLogCallTime(orderDetails?.order?.id ?: "")
         // Cleared so a later permission result without a fresh selection cannot call the previous
         // number.
         pendingCallNumber = null
@@ -320,7 +320,7 @@ class BuyerOrderHelpController(
                 // The listener is told true on success and false on error, and every open sheet is
                 // closed in both cases.
                 orderHelpListener?.onOrderCancelled(true)
-                viewModel.refreshOrderDetails()
+                viewModel.fetchOrderDetails(true)
                 refundOptionsSheet?.setLoading(false)
                 refundOptionsSheet?.dismiss()
                 val order = state.data as CancelOrderMutation.Data
@@ -353,7 +353,7 @@ class BuyerOrderHelpController(
             is Resource.Success -> {
                 dismissHelpBottomSheet()
                 dismissHelpSheets()
-                viewModel.refreshOrderDetails()
+                viewModel.fetchOrderDetails(true)
             }
             is Resource.Error -> {
                 val listener = ConfirmListener { dismissHelpBottomSheet() }

@@ -31,7 +31,7 @@ import featureflags.FeatureFlags
 import grocery.menu.GroceryMenuViewModel
 import injection.AbTestManager
 import menu.CartActionListener
-import app.shop.detail.MenuController
+import menu.MenuController
 import app.ordernow.OrderNowController
 import collections.CollectionUtils
 
