@@ -21,7 +21,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.DistanceUtils
 import com.prilaria.utils.FormatUtils
 import app.extensions.setVisible
-import extensions.toHexString
+import app.extensions.colorHex as toHexString
 import subscription2.FeeLabelView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -45,13 +45,13 @@ import po.DtoConverter
 import listing.ServiceStatus
 import listing.StoreListViewType
 import com.prilaria.algolia.bean.DiscountType
-import rw.colorHex
-import rw.getColorRes
-import rw.getDrawableRes
+import app.extensions.colorHex
+import app.extensions.getColorCompat as getColorRes
+import app.extensions.getDrawableCompat as getDrawableRes
 import app.extensions.gone
 import app.extensions.notNull
 import app.extensions.setTextColorRes
-import rw.setViewVisible
+import app.extensions.setVisible as setViewVisible
 import app.extensions.visible
 
 /**

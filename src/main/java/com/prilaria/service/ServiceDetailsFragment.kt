@@ -22,7 +22,7 @@ import app.common.AppConstants
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
 import app.common.dpToPx
-import common.runSafely
+import app.common.Utils.Companion.runSafely
 import app.binding.ServiceDetailsBinding
 import events.EventParams
 import loading.LoadingItem
