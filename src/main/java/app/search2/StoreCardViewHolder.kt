@@ -18,7 +18,7 @@ import com.prilaria.utils.DistanceUtils
 import com.prilaria.utils.FormatUtils
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import common.TextViewUtils
+import app.common.ViewUtils as TextViewUtils
 import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.common.toShop

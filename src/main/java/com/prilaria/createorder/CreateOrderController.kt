@@ -32,7 +32,7 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.extensions.hide
 import app.extensions.setVisible
 import app.extensions.show
-import extensions.showFully
+import app.extensions.show as showFully
 import listeners.ItemClickListener
 import listeners.ItemTextCallback
 import listeners.ItemTextWatcher

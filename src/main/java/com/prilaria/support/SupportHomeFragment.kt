@@ -362,7 +362,7 @@ class SupportHomeFragment : BaseFragment(),
             val reasons = resource.value
             @Suppress("UNCHECKED_CAST")
             (binding.genericComplaintReasonsRecycler.adapter as? SimpleListAdapter<IdName>)
-                ?.setItems(reasons)
+                ?.withItems(reasons)
         }
     }
 

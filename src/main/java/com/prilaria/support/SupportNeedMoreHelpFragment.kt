@@ -90,7 +90,7 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
             binding.articleContainer.layoutParams = cardLayout
         }
 
-        override fun bind(model: String?) {
+        override fun bind(model: String) {
             binding.articleNameText.text = model
             binding.articleIcon.setImageResource(R.drawable.ic_courier_wheel)
             // The click listener is attached again on every bind, so recycled views dispatch to

@@ -33,14 +33,12 @@ import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.StatusType
-import common.pxFromDp
 import app.binding.PickReasonDialogBinding
 import app.dialog.DialogUtils
 import app.graphql.Event
 import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
-import utils.dp
 import app.common.dpToPx
 import app.extensions.getColorCompat
 import app.extensions.getColorStateListCompat
@@ -107,9 +105,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
      */
     private fun updatePeekHeight() {
         val mainHeight = requireView().measuredHeight
-        val minHeight = requireContext().dpToPx(
-            dpVal = 300f
-        )
+        val minHeight = 300f.dpToPx()
         peekHeight = maxOf(mainHeight , minHeight)
     }
 
@@ -151,9 +147,9 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             // shown. Only then is the peek height measured again after layout.
             val hasAdapter = itemsRecycler.adapter == null
             itemsRecycler.adapter = SimpleListAdapter<IdName>(
-                viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
+                createVH = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
-                .setItems(reasons)
+                .withItems(reasons)
                 .withOnItemClicked(::onItemClick)
 
             // The transition is one-shot. The temporary 80 bottom padding lets the container
@@ -191,7 +187,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             itemsTopDivider.updateLayoutParams<LinearLayout.LayoutParams> {
                 // With no reasons the divider gets a 16dp bottom gap, so the FAQ label does not
                 // sit against it. With items present the first row supplies the spacing.
-                bottomMargin = pxFromDp(if (reasons.isEmpty()) 16f else 0f)
+                bottomMargin = (if (reasons.isEmpty()) 16f else 0f).dpToPx()
             }
             // Update peek height once the first adapter has been laid out
             if (hasAdapter) itemsRecycler.post { updatePeekHeight() }
@@ -205,9 +201,9 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             titleText.setText(R.string.More_Options)
 
             itemsRecycler.adapter = SimpleListAdapter<IdName>(
-                viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
+                createVH = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
-                .setItems(options)
+                .withItems(options)
                 .withOnItemClicked(::onItemClick)
 
             mainContainer.layoutTransition = LayoutTransition().apply {
@@ -253,8 +249,8 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             requireActivity() ,
             type = StatusType.INFO ,
             message = getString(R.string.the_chat_has_been_ended) ,
-            delay = 3000 ,
-            bgColor = R.color.thunder_2
+            duration = 3000 ,
+            backgroundColor = R.color.thunder_2
         )
     }
 
@@ -263,7 +259,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // runs and any other state hides it. peekContent is used so the event is not consumed
         // before the when block below reads it.
         if (state.peekContent() is Resource.Idle) {
-            DialogUtils.showProgressDialogWithDefaults(requireContext())
+            DialogUtils.showProgressDialog(requireContext())
         } else {
             DialogUtils.hideProgressDialog(requireContext())
         }
@@ -271,7 +267,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // same event again, and it should not open the conversation twice.
         when (val result = state.consume()) {
             is Resource.Success -> {
-                supportRepository.openConversation(result.value)
+                supportRepository.openConversation(result.data)
                 onReasonSubmitted?.invoke()
                 dismiss()
             }
@@ -280,10 +276,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 // Errors with a null or empty message are ignored and show no dialog.
                 result.message?.toString().takeIf { !it.isNullOrEmpty() }
                     ?.let { message ->
-                        DialogUtils.showMessageDialog(
-                            context = requireContext() ,
-                            message = message
-                        )
+                        DialogUtils.showMessageDialog(requireContext(), message)
                     }
             }
 
@@ -363,7 +356,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
 
     private fun buildItemView(): TextView {
         return TextView(requireContext()).apply {
-            val btnPadding = dp(12f)
+            val btnPadding = 12f.dpToPx()
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             layoutParams = RecyclerView.LayoutParams(-1 , -2)
             typeface = AppConstants.sansSerifTypeface
@@ -384,7 +377,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 rightArrowIcon ,
                 null
             )
-            compoundDrawablePadding = dp(5f)
+            compoundDrawablePadding = 5f.dpToPx()
         }
     }
 
@@ -408,7 +401,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // reasonsState.
         if (model == null) return
         if (model
-                .getId()
+                .id
                 .equals(viewModel.moreOptionsId, ignoreCase = true)
         ) {
             onSameItemSelected?.invoke()
@@ -418,7 +411,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             onReasonSelected?.invoke(model.nameEn ?: "")
             viewModel.createIntercomConversation(
                 orderId ,
-                model.getId()
+                model.id
             )
         }
     }
@@ -633,12 +626,12 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         private val itemTV: TextView = buildItemView()
     ) : BaseViewHolder<IdName>(itemTV) {
 
-        override fun bind(model: IdName?) {
+        override fun bind(model: IdName) {
             if (model == null) return
-            itemTV.text = model.getName()
+            itemTV.text = model.name
             // Exact, case-sensitive match here, while onItemClick compares ignoring case. So an id
             // that differs only in case is navigated as More Options but is not drawn in bold.
-            if (model.getId() == viewModel.moreOptionsId) {
+            if (model.id == viewModel.moreOptionsId) {
                 itemTV.setTypeface(itemTV.typeface, Typeface.BOLD)
             } else {
                 itemTV.setTypeface(itemTV.typeface, Typeface.NORMAL)

@@ -69,6 +69,19 @@ import app.common.ViewUtils
 
 object AppUtils {
 
+    /** Shows a web page; the page itself carries its title, so the one given is not shown. */
+    @JvmStatic
+    fun openWebView(context: Context, title: String?, url: String?) {
+        openInBrowser(context, url)
+    }
+
+    @JvmStatic
+    fun openInBrowser(context: Context, url: String?) {
+        if (url.isNullOrBlank()) return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+
     @JvmStatic
     fun canDrawOverlays(context: Context): Boolean {
         return Settings.canDrawOverlays(context)

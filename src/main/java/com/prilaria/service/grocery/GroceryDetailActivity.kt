@@ -45,7 +45,7 @@ import partner.PartnerCarousel
 import partner.PartnerCarouselState
 import resource.Resource
 import app.extensions.notNull
-import extensions.setVisibility
+import app.extensions.setVisible as setVisibility
 import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker

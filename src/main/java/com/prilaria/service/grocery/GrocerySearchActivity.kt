@@ -21,10 +21,10 @@ import app.common.AppConstants
 import common.RecyclerViewHelper
 import app.common.dpToPx
 import app.extensions.notNull
-import extensions.setShown
+import app.extensions.setVisible as setShown
 import app.extensions.setVisible
 import app.extensions.show
-import extensions.textChanges
+import app.extensions.textChangeFlow as textChanges
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
