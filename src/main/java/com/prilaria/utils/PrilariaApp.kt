@@ -335,6 +335,17 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         fun appComponent(): app.di.AppComponent = ServiceLocator.appComponent()
         fun getPrilariaAppComponent(): app.di.AppComponent = ServiceLocator.appComponent()
 
+        /** Set once initialize has run for this process. */
+        @JvmField
+        var initialized: Boolean = false
+
+        /** The start-up work left for the first screen: the CleverTap client. */
+        @JvmStatic
+        fun initialize() {
+            ourInstance.initClevertapAsync()
+            initialized = true
+        }
+
         /**
          * A user who is not logged in starts without the stored user model of an earlier session.
          */

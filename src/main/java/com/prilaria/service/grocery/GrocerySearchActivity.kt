@@ -18,7 +18,7 @@ import com.prilaria.R
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
-import common.RecyclerViewHelper
+import app.extensions.scrollToTopOnChange
 import app.common.dpToPx
 import app.extensions.notNull
 import app.extensions.setVisible as setShown
@@ -132,7 +132,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         binding.groceryList.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = groceryAdapter
-            RecyclerViewHelper.attach(this, groceryAdapter)
+            scrollToTopOnChange(groceryAdapter)
             // Touching the list hides the keyboard. Returning false lets the list still handle the
             // touch and scroll.
             setOnTouchListener { v, _ ->
