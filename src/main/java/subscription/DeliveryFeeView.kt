@@ -91,7 +91,7 @@ class DeliveryFeeView(itemView: View) {
             deliveryLimit = deliveryLimit,
             originalPrice = deliveryFee
         )
-        binding.subsInstructionText.text = CurrencyFormatter.buildCurrencySpannable(
+        binding.tvSubsInstruction.text = CurrencyFormatter.buildCurrencySpannable(
             context,
             CurrencyFormatter.replaceCurrencySymbols(label),
             isBold = true

@@ -48,7 +48,7 @@ class EventTracker(
         when (state) {
             is Resource.Success -> {
                 // screenShown is set only for non-null data, but onData is called either way.
-                ViewUtils.runIfNotNull(state.data) { screenShown = true }
+                state.data?.run { screenShown = true }
                 listener.onData(state.data)
             }
 

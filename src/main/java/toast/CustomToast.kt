@@ -15,94 +15,84 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 
 /**
- * A toast drawn inside the activity: the given layout laid over the top of its content. It hides
- * by itself after its duration unless auto-hide is off; one activity shows one at a time.
+ * An in-app banner shown over the top of an activity's content: the given layout, a background
+ * colour, optional enter/exit animations, auto-hide after a duration or dismiss on tap. One banner
+ * per activity; showing another replaces it.
  */
-class CustomToast private constructor(private val activity: Activity, @LayoutRes layoutRes: Int) {
+class CustomToast private constructor(
+    private val activity: Activity,
+    @LayoutRes layoutRes: Int
+) {
 
-    val view: View? = LayoutInflater.from(activity).inflate(layoutRes, FrameLayout(activity), false)
+    val view: View? = LayoutInflater.from(activity).inflate(layoutRes, null, false)
 
-    private var duration = 2500L
-    private var autoHide = true
+    private var durationMillis: Long = 2500L
     private var cancelable = true
     private var dismissOnTap = false
-    private var fullWidth = false
-    @AnimRes private var enterAnimation = android.R.anim.fade_in
-    @AnimRes private var exitAnimation = android.R.anim.fade_out
+    private var autoHide = true
+    private var fullWidth = true
+    @AnimRes private var enterAnimation = 0
+    @AnimRes private var exitAnimation = 0
     private val handler = Handler(Looper.getMainLooper())
+    private val hideRunnable = Runnable { dismiss() }
 
-    companion object {
-        private const val TAG_KEY = "custom_toast"
-
-        @JvmStatic
-        fun create(activity: Activity, @LayoutRes layoutRes: Int) = CustomToast(activity, layoutRes)
-
-        @JvmStatic
-        fun make(activity: Activity, @LayoutRes layoutRes: Int) = CustomToast(activity, layoutRes)
-
-        /** Removes the toast this activity shows, if any; the runnable runs once it is gone. */
-        @JvmStatic
-        fun hide(activity: Activity, onHidden: Runnable?) {
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
-            content?.findViewWithTag<View>(TAG_KEY)?.let { content.removeView(it) }
-            onHidden?.run()
-        }
+    fun setBackgroundColorRes(@ColorRes colorRes: Int) = apply {
+        view?.setBackgroundColor(ContextCompat.getColor(activity, colorRes))
     }
 
     fun setBackgroundColor(@ColorRes colorRes: Int) = setBackgroundColorRes(colorRes)
 
-    fun setBackgroundColorRes(@ColorRes colorRes: Int) {
-        view?.setBackgroundColor(ContextCompat.getColor(activity, colorRes))
-    }
+    fun setDuration(duration: Long) = apply { durationMillis = duration }
 
-    fun setDuration(duration: Long) {
-        this.duration = duration
-    }
+    /** A cancelable banner is dismissed by tapping it. */
+    fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
 
-    fun setAutoHide(autoHide: Boolean) {
-        this.autoHide = autoHide
-    }
+    fun setEnterAnimation(@AnimRes anim: Int) = apply { enterAnimation = anim }
 
-    fun setCancelable(cancelable: Boolean) {
-        this.cancelable = cancelable
-    }
+    fun setExitAnimation(@AnimRes anim: Int) = apply { exitAnimation = anim }
 
-    fun setDismissOnTap(dismissOnTap: Boolean) {
-        this.dismissOnTap = dismissOnTap
-    }
+    fun setDismissOnTap(dismiss: Boolean) = apply { dismissOnTap = dismiss }
 
-    fun setFullWidth(fullWidth: Boolean) {
-        this.fullWidth = fullWidth
-    }
+    fun setAutoHide(autoHide: Boolean) = apply { this.autoHide = autoHide }
 
-    fun setEnterAnimation(@AnimRes anim: Int) {
-        enterAnimation = anim
-    }
-
-    fun setExitAnimation(@AnimRes anim: Int) {
-        exitAnimation = anim
-    }
+    fun setFullWidth(fullWidth: Boolean) = apply { this.fullWidth = fullWidth }
 
     fun show() {
-        val toastView = view ?: return
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val banner = view ?: return
+        if (activity.isFinishing) return
         hide(activity, null)
-        toastView.tag = TAG_KEY
-        val width = if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-        content.addView(toastView, FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
-        toastView.startAnimation(AnimationUtils.loadAnimation(activity, enterAnimation))
-        if (dismissOnTap || cancelable) {
-            toastView.setOnClickListener { dismiss() }
-        }
-        if (autoHide) {
-            handler.postDelayed({ dismiss() }, duration)
-        }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val width = if (fullWidth) FrameLayout.LayoutParams.MATCH_PARENT else FrameLayout.LayoutParams.WRAP_CONTENT
+        val params = FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+        banner.tag = TAG
+        if (dismissOnTap || cancelable) banner.setOnClickListener { dismiss() }
+        root.addView(banner, params)
+        if (enterAnimation != 0) banner.startAnimation(AnimationUtils.loadAnimation(activity, enterAnimation))
+        if (autoHide) handler.postDelayed(hideRunnable, durationMillis)
     }
 
     fun dismiss() {
-        val toastView = view ?: return
-        handler.removeCallbacksAndMessages(null)
-        toastView.startAnimation(AnimationUtils.loadAnimation(activity, exitAnimation))
-        (toastView.parent as? ViewGroup)?.removeView(toastView)
+        handler.removeCallbacks(hideRunnable)
+        val banner = view ?: return
+        if (exitAnimation != 0) banner.startAnimation(AnimationUtils.loadAnimation(activity, exitAnimation))
+        (banner.parent as? ViewGroup)?.removeView(banner)
+    }
+
+    companion object {
+        private const val TAG = "custom_toast"
+
+        @JvmStatic
+        fun make(activity: Activity, @LayoutRes layoutRes: Int): CustomToast = CustomToast(activity, layoutRes)
+
+        @JvmStatic
+        fun create(activity: Activity, @LayoutRes layoutRes: Int): CustomToast = CustomToast(activity, layoutRes)
+
+        /** Removes the banner shown over the activity, if any, then runs onHidden. */
+        @JvmStatic
+        fun hide(activity: Activity, onHidden: Runnable?) {
+            val root = activity.findViewById<ViewGroup>(android.R.id.content)
+            root?.findViewWithTag<View>(TAG)?.let { root.removeView(it) }
+            onHidden?.run()
+        }
     }
 }

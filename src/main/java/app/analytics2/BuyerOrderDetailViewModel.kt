@@ -78,7 +78,7 @@ class BuyerOrderDetailViewModel(
         objUtils.prefs.getPrefs()
     )
 
-    private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.OrderDetail>>()
+    private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.Data>>()
     private val _courierInfoResult = MutableLiveData<Resource<HelpActionQuery.ApiErrorBody>>()
     val courierInfoResult : LiveData<Resource<HelpActionQuery.ApiErrorBody>> get() = _courierInfoResult
     private val _cancelReasonSubmitResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
@@ -92,7 +92,7 @@ class BuyerOrderDetailViewModel(
     private val _courierConnectNumberResult = MutableLiveData<Resource<CourierConnectNumberQuery.Data>>()
     val courierConnectNumberResult: LiveData<Resource<CourierConnectNumberQuery.Data>> get() = _courierConnectNumberResult
 
-    val orderDetailsResult: LiveData<Resource<BuyerOrderDetailQuery.OrderDetail>> get() = _orderDetailsResult
+    val orderDetailsResult: LiveData<Resource<BuyerOrderDetailQuery.Data>> get() = _orderDetailsResult
     val changeCourierResult: LiveData<Resource<ChangeCourierMutation.ChangeCourierData>> get() = _changeCourierResult
 
     private val _lastOrderResult = MutableLiveData<Resource<LastOrderBean>>()

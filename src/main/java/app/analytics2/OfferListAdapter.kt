@@ -281,7 +281,7 @@ class OfferListAdapter(
                 amountTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
                 currencyTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
             )
-            binding.tvDiscountPrice.text = finalPrice
+            binding.discountPriceText.text = finalPrice
 
             if (noDiscount) {
                 binding.deliveryCostGroup.invisible(false)
@@ -294,15 +294,15 @@ class OfferListAdapter(
                 binding.deliveryCostGroup.visible()
             }
 
-            DiscountStyler.setDiscountStyle(isDiscountAvailable, binding.tvDiscountPrice)
+            DiscountStyler.setDiscountStyle(isDiscountAvailable, binding.discountPriceText)
 
             // Show best offer if available
             if (result.isBestOffer) {
-                binding.tvBestOffer.visible()
+                binding.bestOfferText.visible()
                 // If labels are missing, the text is set to null while the badge stays visible.
-                binding.tvBestOffer.text = orderDetails?.labels?.offersList?.bestOffer
+                binding.bestOfferText.text = orderDetails?.labels?.offersList?.bestOffer
             } else {
-                binding.tvBestOffer.gone()
+                binding.bestOfferText.gone()
             }
         }
 

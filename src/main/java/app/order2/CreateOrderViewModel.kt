@@ -34,14 +34,14 @@ import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.OrderPaymentFlowQuery
 import app.graphql.PredefinedDeliveryRangeQuery
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkRequestHelper
+import com.apollographql.apollo3.rx2.Rx2Apollo
 import data.repo.BureauRepositoryImp
 import resource.Resource
 import resource.data
@@ -168,32 +168,32 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         _estimatedCostData.value = Resource.Idle(true)
 
-        NetworkRequestHelper.execute(
-            query = ApiClient.getApolloClient().query(
+        Rx2Apollo.single(
+            ApiClient.getApolloClient().query(
                 PredefinedDeliveryRangeQuery(
                     shopId = estimatedCostRequest.shopId ?: "",
-                    currentUserId = Optional.presentIfNotNull(AppPrefs.getUserId()),
-                    customerLanguage = Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
-                    isM4bOrder = Optional.presentIfNotNull(estimatedCostRequest.isM4BOrder),
+                    userId = Optional.presentIfNotNull(AppPrefs.getUserId()),
+                    language = Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
+                    m4bOrder = Optional.presentIfNotNull(estimatedCostRequest.isM4BOrder),
                     discountType = Optional.presentIfNotNull(
                         estimatedCostRequest.discountType.takeIf { !it.isNullOrEmpty() }
                     ),
                     discountSource = Optional.presentIfNotNull(
                         estimatedCostRequest.discountSource.takeIf { !it.isNullOrEmpty() }
                     ),
-                    pickupLat = pickupLatitude,
-                    pickupLng = pickupLongitude,
-                    dropoffLat = dropOffLatitude,
-                    dropoffLng = dropOffLongitude,
+                    platitude = pickupLatitude,
+                    plongitude = pickupLongitude,
+                    dlatitude = dropOffLatitude,
+                    dlongitude = dropOffLongitude,
                     ignoreDefaultCoupon = Optional.presentIfNotNull(estimatedCostRequest.ignoreDefaultCoupon),
-                    driverRewardId = Optional.presentIfNotNull(
+                    couponId = Optional.presentIfNotNull(
                         if (!estimatedCostRequest.couponId.isNullOrEmpty()) estimatedCostRequest.couponId?.toInt() else null
                     ),
-                    itemsCost = Optional.presentIfNotNull(estimatedCostRequest.itemsCost),
-                    paymentOptionId = Optional.presentIfNotNull(
+                    totalCost = Optional.presentIfNotNull(estimatedCostRequest.itemsCost),
+                    buyerPaymentOptionId = Optional.presentIfNotNull(
                         if (!estimatedCostRequest.paymentOptionId.isNullOrEmpty()) estimatedCostRequest.paymentOptionId?.toInt() else null
                     ),
-                    orderDiscounts = Optional.presentIfNotNull(
+                    discounts = Optional.presentIfNotNull(
                         estimatedCostRequest.discounts
                     ),
                     bonusAmount = Optional.presentIfNotNull(
@@ -202,7 +202,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
                     aiChatSessionId = Optional.presentIfNotNull(
                         estimatedCostRequest.aiChatSessionId
                     ),
-                    aiChatOrderVersion = Optional.presentIfNotNull(
+                    aiOrderVersion = Optional.presentIfNotNull(
                         estimatedCostRequest.aiChatOrderVersion
                     )
                 )
@@ -264,7 +264,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         if (isBomsEnable.not()) return
 
-        val myLatLng: LatLng = objUtils.latLng
+        val myLatLng = objUtils.latLng
 
         // With isPickupFixed == 1 the branch is the pickup and the user the drop-off; any other
         // value, null included, swaps them.
@@ -361,8 +361,8 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         ApiClient.getApiService().checkDiscount(
             AppPrefs.getUserId(), selectDataField
-        ).enqueue(object : Callback<CheckDiscountBean?> {
-            override fun onFailure(call: Call<CheckDiscountBean?>, t: Throwable) {
+        ).enqueue(object : Callback<CheckDiscountBean> {
+            override fun onFailure(call: Call<CheckDiscountBean>, t: Throwable) {
                 DialogUtils.hideProgressDialog(objUtils.context)
                 _checkDiscountData.value = Resource.Error(
                     objUtils.context.resources.getString(R.string.msg_error_server_issue)
@@ -370,8 +370,8 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             }
 
             override fun onResponse(
-                call: Call<CheckDiscountBean?>,
-                response: Response<CheckDiscountBean?>
+                call: Call<CheckDiscountBean>,
+                response: Response<CheckDiscountBean>
             ) {
                 DialogUtils.hideProgressDialog(objUtils.context)
                 if (response.isSuccessful) {

@@ -262,26 +262,26 @@ class LocationSelectionData() {
     fun applyLocationResult(type: DeliveryType, locationResult: LocationResultData) {
         when (type) {
             DeliveryType.PICKUP -> {
-                this.pickupLatitude = locationResult.getLatitudeValue().toString()
-                this.pickupLongitude = locationResult.getLongitudeValue().toString()
-                this.pickupAddress = locationResult.getAddressString()
-                this.pickupSubAddress = locationResult.getSubAddressText()
+                this.pickupLatitude = locationResult.latitude.toString()
+                this.pickupLongitude = locationResult.longitude.toString()
+                this.pickupAddress = locationResult.address
+                this.pickupSubAddress = locationResult.subAddress.orEmpty()
             }
 
             DeliveryType.DROPOFF -> {
-                this.dropoffLatitude = locationResult.getLatitudeValue().toString()
-                this.dropoffLongitude = locationResult.getLongitudeValue().toString()
-                this.dropoffAddress = locationResult.getAddressString()
-                this.dropoffSubAddress = locationResult.getSubAddressText()
+                this.dropoffLatitude = locationResult.latitude.toString()
+                this.dropoffLongitude = locationResult.longitude.toString()
+                this.dropoffAddress = locationResult.address
+                this.dropoffSubAddress = locationResult.subAddress.orEmpty()
             }
 
             else -> {
-                this.dropoffLatitude = locationResult.getLatitudeValue().toString()
-                this.dropoffLongitude = locationResult.getLongitudeValue().toString()
-                this.dropoffAddress = locationResult.getAddressString()
-                this.defaultSubAddress = locationResult.getSubAddressText()
-                this.deliveryArea = locationResult.getArea() ?: ""
-                this.deliveryArea = locationResult.getCity() ?: ""
+                this.dropoffLatitude = locationResult.latitude.toString()
+                this.dropoffLongitude = locationResult.longitude.toString()
+                this.dropoffAddress = locationResult.address
+                this.defaultSubAddress = locationResult.subAddress.orEmpty()
+                this.deliveryArea = locationResult.area ?: ""
+                this.deliveryArea = locationResult.city ?: ""
             }
         }
     }

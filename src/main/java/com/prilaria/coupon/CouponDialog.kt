@@ -43,7 +43,6 @@ import app.common.Utils
 import app.coupon.tooltip.BulletListFormatter
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.extensions.runIfNotNull
 
 import network.ApiClient
 
@@ -296,7 +295,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
 
     private fun showNormalCoupon(response: CouponDetailBean?) {
         binding.couponDetailLayout.visibility = View.VISIBLE
-        runIfNotNull(response) {
+        response?.run {
             bindCouponDetails(this)
         }
     }
@@ -310,7 +309,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         binding.couponLabel.text = bean.couponName
         binding.couponNumberText.text = bean.couponNumber
 
-        runIfNotNull(bean.themeColors) {
+        bean.themeColors?.run {
             applyThemeColors(bean, this)
         }
 
@@ -346,15 +345,15 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun applyThemeColors(bean: CouponDetailBean, colors: ThemeColors) {
-        runIfNotNull(colors.valueColor) {
+        colors.valueColor?.run {
             applyValueColor(this)
         }
 
-        runIfNotNull(colors.commentColor) {
+        colors.commentColor?.run {
             applyCommentColor(this)
         }
 
-        runIfNotNull(colors.numberColor) {
+        colors.numberColor?.run {
             applyNumberColor(this)
         }
     }
@@ -380,7 +379,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
 
     private fun showWalletCoupon(response: CouponDetailBean?) {
         binding.walletDetailLayout.visibility = View.VISIBLE
-        runIfNotNull(response) {
+        response?.run {
             bindWalletCoupon(this)
         }
     }

@@ -30,7 +30,7 @@ import app.analytics2.ComponentView
 import app.analytics2.CourierCardAnimator
 import app.analytics2.DetailViewType
 import app.analytics2.TrackingCallbacks
-import tracking.trackBonusButtonClick
+import app.analytics2.trackBonusButtonClick
 import app.graphql.input.OrderStatus2
 import app.common.ViewUtils
 

@@ -43,7 +43,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
         fun createIntent(
             context: Context?,
-            orderDetail: BuyerOrderDetailQuery.OrderDetail,
+            orderDetail: BuyerOrderDetailQuery.Data,
             driverLocation: Location? = null
         ): Intent {
             return Intent(context, BuyerFullMapActivity::class.java).apply {
@@ -66,7 +66,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     // DATA
     // ====================================================================
 
-    lateinit var orderDetail: BuyerOrderDetailQuery.OrderDetail
+    lateinit var orderDetail: BuyerOrderDetailQuery.Data
 
     private val orderId by lazy {
         // Any non-String value under the order id key, or a missing one, yields an empty id, which
@@ -114,7 +114,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         super.onCreate(savedInstanceState)
 
         // Read the order passed with the intent
-        orderDetail = Gson().fromJson(intent.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.OrderDetail::class.java)
+        orderDetail = Gson().fromJson(intent.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.Data::class.java)
 
         // Both the courier panel and the help controller close this screen through onBackPressed
         // after setting shouldRefresh, so the result tells the caller to refresh.
@@ -399,7 +399,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             is Resource.Success -> {
                 // A successful state is assumed to carry an OrderDetail; any other type throws
                 // here.
-                orderDetail = state.data as BuyerOrderDetailQuery.OrderDetail
+                orderDetail = state.data as BuyerOrderDetailQuery.Data
                 orderHelpActionManager.setOrderDetails(orderDetail)
 
                 refreshOrderViews()

@@ -38,7 +38,7 @@ import app.adapter.OrderNavigationTarget
 import app.alert.AlertDialogHelper
 import app.analytics.Analytics
 import app.analytics2.BuyerOrderDetailViewModel
-import app.analytics2.OrderAnalyticsKt
+import app.analytics2.trackOrderTrackingLoaded
 import app.analytics2.TrackingCallbacks
 import app.analytics2.trackServiceRatedOrderDetails
 import app.binding.BuyerOrderDetailBinding
@@ -118,8 +118,8 @@ import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 import app.chat.CourierAssignmentViewManager
-import orderdetails.trackContactCourierSelected
-import orderdetails.trackMapViewClick
+import app.analytics2.trackContactCourierSelected
+import app.analytics2.trackMapViewClick
 import resource.Resource
 import app.extensions.show as makeVisible
 import ui.showIf
@@ -132,7 +132,7 @@ class BuyerOrderDetailsActivity :
     private lateinit var buyerOfferAcceptManagerNew: BuyerOfferAcceptManager
     private var orderStateViewManager: OrderStateViewManager? = null
     private lateinit var orderPaymentManager: OrderPaymentManager
-    private lateinit var orderDetail: BuyerOrderDetailQuery.OrderDetail
+    private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var orderHelpActionManager: BuyerOrderHelpController
 
     private var isOrderCancelled: Boolean = false
@@ -280,7 +280,7 @@ class BuyerOrderDetailsActivity :
             clear(R.id.llAfterPaymentDone, ConstraintSet.START)
             applyTo(activity.getBinding().orderReceiptBinding.clRoot)
         }
-        HouseKeeper.gone(activity.getBinding().orderReceiptBinding.tvAmountHeader)
+        HouseKeeper.gone(activity.getBinding().orderReceiptBinding.amountHeaderText)
 
         activity.onPaymentDoneAnimated()
         // Runs after the constraint change and after the amount header is hidden, so the width
@@ -342,8 +342,8 @@ class BuyerOrderDetailsActivity :
         bonusAndCourierDetail?.let {
             // A container that has not been laid out reports height 0; in that case the last known
             // non-zero height is reused as the start value.
-            if (getBinding().orderReceiptContainer.height != 0) {
-                cachedHeight = getBinding().orderReceiptContainer.height
+            if (getBinding().orderReceiptCard.height != 0) {
+                cachedHeight = getBinding().orderReceiptCard.height
             }
             // The container height animates from the receipt's height to the courier card's
             // height, and HeightAnimationListener starts it around the slide-in.
@@ -931,12 +931,12 @@ class BuyerOrderDetailsActivity :
      */
     private fun setReceiptExpanded(isExpanded: Boolean) {
         if (isExpanded) {
-            getBinding().orderReceiptBinding.tvAmountHeader.hide()
+            getBinding().orderReceiptBinding.amountHeaderText.hide()
             getBinding().orderReceiptBinding.clReceiptDetails.show()
             getBinding().orderReceiptBinding.receiptArrow.scaleY = -1f
         } else {
             // When collapsed, the amount header is shown only when cash payment is not allowed.
-            getBinding().orderReceiptBinding.tvAmountHeader.setVisible(!isCashPaymentAllowed())
+            getBinding().orderReceiptBinding.amountHeaderText.setVisible(!isCashPaymentAllowed())
             getBinding().orderReceiptBinding.clReceiptDetails.hide()
             getBinding().orderReceiptBinding.receiptArrow.scaleY = 1f
         }
@@ -1171,7 +1171,7 @@ class BuyerOrderDetailsActivity :
             // Only the first bill item keyed "dbTotalCost" is shown; if none matches, the text
             // stays as it was.
             if ("dbTotalCost" == item.key) {
-                getBinding().orderReceiptBinding.tvTotalCost.text = item.value
+                getBinding().orderReceiptBinding.totalCostText.text = item.value
                 break
             }
         }
@@ -1542,7 +1542,7 @@ class BuyerOrderDetailsActivity :
 
             itemInfo.itemNameText.text = item.itemName ?: ""
             itemInfo.detailText.text = item.addons ?: ""
-            itemInfo.tvAmount.setAmountAndCurrency(item.price ?: "", currencyCode)
+            itemInfo.amountText.setAmountAndCurrency(item.price ?: "", currencyCode)
 
             itemInfo.llItemCount.show()
             // A missing quantity is shown as 1.
@@ -1551,7 +1551,7 @@ class BuyerOrderDetailsActivity :
             // Only an explicit false hides price and addons; a null details object or flag leaves
             // them shown.
             if (orderDetail.order?.details?.isM4b == false) {
-                itemInfo.tvAmount.hide()
+                itemInfo.amountText.hide()
                 itemInfo.detailText.hide()
             }
 
@@ -1645,7 +1645,7 @@ class BuyerOrderDetailsActivity :
             // The header amount is shown only while the receipt is collapsed, so the total is not
             // displayed twice.
             if (getBinding().orderReceiptBinding.llReceiptDetails.visibility == View.GONE && !isAmountHeaderHidden()) {
-                getBinding().orderReceiptBinding.tvAmountHeader.show()
+                getBinding().orderReceiptBinding.amountHeaderText.show()
             }
 
             getBinding().orderReceiptBinding.llReceiptItems.removeAllViews()
@@ -1655,7 +1655,7 @@ class BuyerOrderDetailsActivity :
             for (billItem in billItems) {
                 // The total row fills the receipt header instead of adding a line
                 if ("dbTotalCost" == billItem.key) {
-                    getBinding().orderReceiptBinding.tvAmountHeader.setAmountAndCurrency(billItem.value.toString(), currencyCode)
+                    getBinding().orderReceiptBinding.amountHeaderText.setAmountAndCurrency(billItem.value.toString(), currencyCode)
                     getBinding().orderReceiptBinding.tvTotalAmount.setAmountAndCurrency(billItem.value.toString(), currencyCode)
                     getBinding().orderReceiptBinding.totalLabel.text = billItem.label
                     continue
@@ -1918,28 +1918,28 @@ class BuyerOrderDetailsActivity :
 
     private fun bindReceiptDownload(receiptUrl: String) {
         var url = orderDetail.labels.orderInfo?.payment?.bill?.downloadBillURL
-        getBinding().receiptDownload.tvDownloadTitle.setText(url)
+        getBinding().receiptDownloadBinding.tvDownloadTitle.setText(url)
 
         url = orderDetail.labels.orderInfo?.payment?.bill?.downloadBillInstruction
-        getBinding().receiptDownload.tvDownloadButton.setText(url)
+        getBinding().receiptDownloadBinding.tvDownloadButton.setText(url)
 
-        getBinding().receiptDownload.tvDownloadButton.setOnClickListener {
+        getBinding().receiptDownloadBinding.tvDownloadButton.setOnClickListener {
             val url = orderDetail.order?.details?.bill?.downloadUrl ?: ""
             AppUtils.openUrl(this, url)
         }
 
-        getBinding().receiptDownload.clDownloadHeader.setOnClickListener {
+        getBinding().receiptDownloadBinding.clDownloadHeader.setOnClickListener {
             // The arrow is flipped vertically with scaleY -1 while the details are open, and reset
             // to 1 when they are closed.
-            if (getBinding().receiptDownload.clDownloadDetails.visibility == View.VISIBLE) {
-                getBinding().receiptDownload.clDownloadDetails.hide()
-                getBinding().receiptDownload.ivDownloadArrow.scaleY = 1f
+            if (getBinding().receiptDownloadBinding.clDownloadDetails.visibility == View.VISIBLE) {
+                getBinding().receiptDownloadBinding.clDownloadDetails.hide()
+                getBinding().receiptDownloadBinding.ivDownloadArrow.scaleY = 1f
             } else {
-                getBinding().receiptDownload.clDownloadDetails.show()
-                getBinding().receiptDownload.ivDownloadArrow.scaleY = -1f
+                getBinding().receiptDownloadBinding.clDownloadDetails.show()
+                getBinding().receiptDownloadBinding.ivDownloadArrow.scaleY = -1f
             }
         }
-        getBinding().receiptDownload.clDownloadReceiptView.show()
+        getBinding().receiptDownloadBinding.clDownloadReceiptView.show()
         getBinding().receiptDownloadCard.show()
     }
 
@@ -1972,7 +1972,7 @@ class BuyerOrderDetailsActivity :
     private fun animateBottomBar() {
         getBinding().orderStateIndicator.showDescription(false)
         // A tag of 1 on the content container marks that the bottom bar has been animated.
-        getBinding().contentContainer.tag = 1
+        getBinding().content.tag = 1
         // With the pay button shown, the slide distance is the bottom container height minus the
         // receipt card height, and the actions panel is collapsed first. Otherwise the distance is
         // the container height plus 32 dp, so the container moves fully out of view.
@@ -2042,7 +2042,7 @@ class BuyerOrderDetailsActivity :
                 chatManager?.registerScrollListener(false)
                 // The content height is recorded only after the slide ends, because the
                 // container's layout has changed by then.
-                setContentHeight(getBinding().contentContainer.height)
+                setContentHeight(getBinding().content.height)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
@@ -2431,12 +2431,12 @@ class BuyerOrderDetailsActivity :
                 // it must be checked before orderDetail is assigned just below, or the check would
                 // always pass and setup would be skipped.
                 if (!activity::orderDetail.isInitialized) {
-                    OrderAnalyticsKt.trackOrderTrackingLoaded(state.data as BuyerOrderDetailQuery.OrderDetail)
-                    activity.setupOrderDetail(state.data as BuyerOrderDetailQuery.OrderDetail)
+                    trackOrderTrackingLoaded(state.data as BuyerOrderDetailQuery.Data)
+                    activity.setupOrderDetail(state.data as BuyerOrderDetailQuery.Data)
                 }
                 // Every later Success replaces the detail, so the help, payment and chat managers
                 // below are refreshed with the latest order on each reload.
-                activity.orderDetail = state.data as BuyerOrderDetailQuery.OrderDetail
+                activity.orderDetail = state.data as BuyerOrderDetailQuery.Data
 
                 activity.detailsInitialized = true
                 activity.isOrderRefreshing = false

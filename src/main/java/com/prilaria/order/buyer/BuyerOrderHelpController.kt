@@ -45,10 +45,10 @@ import app.graphql.CourierConnectNumberQuery
 import app.graphql.Event
 import app.graphql.HelpActionQuery
 import app.analytics2.BuyerOrderDetailViewModel
-import orderdetail.SupportServiceType
-import orderdetail.trackContactCourierSelected
-import orderdetail.trackHelpCenterClick
-import orderdetail.trackSupportServiceSelected
+import app.analytics2.SupportServiceType
+import app.analytics2.trackContactCourierSelected
+import app.analytics2.trackHelpCenterClick
+import app.analytics2.trackSupportServiceSelected
 import refund.RefundAnalytics
 import refund.RefundOptionEvent
 import app.analytics2.HelpMenuOption
@@ -73,8 +73,8 @@ class BuyerOrderHelpController(
     private var refundOptionsSheet: RefundOptionsBottomSheet? = null
     private var cancellationSheet: ConfirmCancellationBottomSheet? = null
 
-    private var orderDetails: BuyerOrderDetailQuery.OrderDetail? = null
-    val currentOrderDetails: BuyerOrderDetailQuery.OrderDetail? get() = orderDetails
+    private var orderDetails: BuyerOrderDetailQuery.Data? = null
+    val currentOrderDetails: BuyerOrderDetailQuery.Data? get() = orderDetails
 
     private var pendingCallNumber: String? = null
     private var pendingRefundChannel: String? = null
@@ -125,7 +125,7 @@ class BuyerOrderHelpController(
             ::onActivityResultCallPhoneRequested
         )
 
-    fun setOrderDetails(orderDetail: BuyerOrderDetailQuery.OrderDetail?) {
+    fun setOrderDetails(orderDetail: BuyerOrderDetailQuery.Data?) {
         this.orderDetails = orderDetail
     }
 

@@ -23,7 +23,7 @@ import app.common.OrderFlow
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ViewSizeHelper
 import app.common.dpToPx
-import app.graphql.BuyerOrderDetailQuery.OrderDetail
+import app.graphql.BuyerOrderDetailQuery.Data
 import app.extensions.hide
 import app.views.makeInvisible
 import app.extensions.show

@@ -207,7 +207,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Bottom CTA + banner
-        binding.bottomBanner.container.show()
+        binding.bottomBanner.containerLayout.show()
         binding.bottomBanner.paymentProceedBtn.apply {
             // When the invoice button is missing, the label, text colour and background all
             // receive null. How null colours are handled is left to the util extensions.

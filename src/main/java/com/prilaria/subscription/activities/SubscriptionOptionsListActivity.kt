@@ -240,7 +240,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 paymentManager.openPaymentOptions()
             }
 
-            view == binding.backButton -> goBack()
+            view == binding.backBtn -> goBack()
 
             view == binding.payBtn || view == binding.payBtnBg || view == binding.payBtnPrice -> {
                 // The pay tap is ignored until a package is selected. The disabled state normally
@@ -283,7 +283,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupViews() {
         lifecycleOwner = this
-        binding.backButton.setOnClickListener(this)
+        binding.backBtn.setOnClickListener(this)
         binding.payBtn.setOnClickListener(this)
         binding.payBtnBg.setOnClickListener(this)
         binding.payBtnPrice.setOnClickListener(this)
@@ -471,14 +471,14 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 AppConstants.boldTypeface,
                 blackColor = true
             )
-            paymentCardBinding.planDetails.text = CurrencyFormatter.buildCurrencySpannable(
+            paymentCardBinding.planDetailsText.text = CurrencyFormatter.buildCurrencySpannable(
                 this,
                 subscriptionPackage.description.text,
                 AppConstants.mediumTypeface,
                 blackColor = true
             )
 
-            paymentCardBinding.planDetails.applyTextColor(subscriptionPackage.description.color )
+            paymentCardBinding.planDetailsText.applyTextColor(subscriptionPackage.description.color )
 
             bindPlanPrices(paymentCardBinding, subscriptionPackage)
 
@@ -520,17 +520,17 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 subscriptionPlan.actualPrice.label,
                 subscriptionPlan.actualPrice.currency
             )
-            paymentCardBinding.originalPrice.setAmountAndCurrency(
+            paymentCardBinding.originalPriceText.setAmountAndCurrency(
                  originalPrice.first,
                  originalPrice.second
             )
-            paymentCardBinding.originalPrice.applyTextColor(subscriptionPlan.actualPrice.color )
-            paymentCardBinding.originalPrice.show()
+            paymentCardBinding.originalPriceText.applyTextColor(subscriptionPlan.actualPrice.color )
+            paymentCardBinding.originalPriceText.show()
         } else {
             amount = subscriptionPlan.actualPrice.label
             color = subscriptionPlan.actualPrice.color
             currency = subscriptionPlan.actualPrice.currency
-            paymentCardBinding.originalPrice.hide()
+            paymentCardBinding.originalPriceText.hide()
 
         }
 
