@@ -196,9 +196,9 @@ class OrderSubmitter(
         // via toString().
         bean.discounts?.let { discounts ->
             discounts.forEachIndexed { index, discount ->
-                map[ApiClient.discountTypeIdKey(index)] = objUtils.createRequestBody(discount["discount_type_id"].toString())
-                map[ApiClient.discountSourceIdKey(index)] = objUtils.createRequestBody(discount["source_id"].toString())
-                map[ApiClient.discountSourceKey(index)] = objUtils.createRequestBody(discount["discount_source"].toString())
+                map[ApiClient.discountTypeIdKey(index)] = objUtils.createRequestBody(discount?.get("discount_type_id").toString())
+                map[ApiClient.discountSourceIdKey(index)] = objUtils.createRequestBody(discount?.get("source_id").toString())
+                map[ApiClient.discountSourceKey(index)] = objUtils.createRequestBody(discount?.get("discount_source").toString())
             }
         }
 

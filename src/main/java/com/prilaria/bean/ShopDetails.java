@@ -54,6 +54,11 @@ public class ShopDetails {
     public int showLocationTooltipCount() {
         return locationTooltipCount;
     }
+    
+    /** Whether the shop takes orders now (the allow-order flag of the response). */
+    public boolean isOrderNowEnabled() {
+        return allowOrder;
+    }
 
     public int getCode() {
         return code;

@@ -597,7 +597,7 @@ class BuyerOrderDetailsActivity :
 
         // Observers are registered before loadOrderDetails at the end of setupViews, so the first
         // result is delivered.
-        viewModel.orderDetails.observe(this) { state -> handleOrderDetailState(state) }
+        viewModel.orderDetailsResult.observe(this) { state -> handleOrderDetailState(state) }
         viewModel.lastOrderResult.observe(this) { state -> handleLastOrderState(state) }
 
         // region PaymentListener
@@ -675,7 +675,7 @@ class BuyerOrderDetailsActivity :
         // load starts.
         orderPaymentManager.setCallbackScheme(callback)
 
-        viewModel.loadOrderDetails()
+        viewModel.fetchOrderDetails()
     }
 
 
@@ -1056,7 +1056,7 @@ class BuyerOrderDetailsActivity :
             // time is logged either way.
             objUtils.dialNumber(orderDetail.order?.details?.courier?.phone)
         }
-        viewModel.logCallTime(orderId)
+        viewModel.requestLogCallTime(orderId)
     }
 
 
@@ -1617,7 +1617,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun observeReorderState() {
-        viewModel.reorderState.observe(this) { state ->
+        viewModel.reorderButtonState.observe(this) { state ->
             getBinding().reOrderButton.setVisible(state.showReorderButton)
             getBinding().reorderBannerBinding.root.setVisible(state.showBanner)
             state.bannerText?.let { getBinding().reorderBannerBinding.tvBannerText.text = it }
@@ -2292,10 +2292,10 @@ class BuyerOrderDetailsActivity :
                     chatManager?.fetchOrderMessages(currentOrderId())
                     objUtils.handleUnreadMessages(currentOrderId())
                 } else {
-                    viewModel.loadOrderDetails(true)
+                    viewModel.fetchOrderDetails(true)
                 }
             } else {
-                viewModel.loadOrderDetails(true)
+                viewModel.fetchOrderDetails(true)
             }
         }
         AppConstants.isResumed = true
@@ -2305,7 +2305,7 @@ class BuyerOrderDetailsActivity :
     override fun onBonusSent() {
         bonusAndCourierDetail.updateBonusState()
         bonusAndCourierDetail.dismissBonusSheet()
-        viewModel.loadOrderDetails(true)
+        viewModel.fetchOrderDetails(true)
         // The offer-accept panel mirrors the bonus state only when its root is shown.
         if (buyerOfferAcceptManagerNew.isRootShown()) {
             buyerOfferAcceptManagerNew.updateBonusVisibility(true)
@@ -2319,7 +2319,7 @@ class BuyerOrderDetailsActivity :
         // A null action ends handling at once; unknown actions fall through and do nothing.
         when (intent.action ?: return) {
             "refresh_chat_screen" -> {
-                viewModel.loadOrderDetails(true)
+                viewModel.fetchOrderDetails(true)
             }
 
             "broadcast_chatstatus" -> {
@@ -2332,20 +2332,20 @@ class BuyerOrderDetailsActivity :
                 // way.
                 if (::orderDetail.isInitialized) {
                     if (orderDetail.order?.details?.messages?.showChatButton == false) {
-                        viewModel.loadOrderDetails(true)
+                        viewModel.fetchOrderDetails(true)
                     }
                 } else {
-                    viewModel.loadOrderDetails(true)
+                    viewModel.fetchOrderDetails(true)
                 }
                 chatManager?.handleIncomingMessage(intent.extras)
             }
 
             "refresh_chat_list" -> {
-                viewModel.loadOrderDetails(true)
+                viewModel.fetchOrderDetails(true)
             }
 
             "bill_issued" -> {
-                viewModel.loadOrderDetails(true)
+                viewModel.fetchOrderDetails(true)
             }
 
             "seen_msg" -> {
