@@ -72,7 +72,7 @@ import app.graphql.input.OrderStatus2
 import app.graphql.input.TransactionStatus
 import app.payment.PaymentMethod
 import app.rating.RatingSource
-import app.util.HouseKeeper
+import app.extensions.gone
 import app.utils.otherwise
 import audio.AudioFocusManager
 import app.binding.ReceiptItemsBinding
@@ -236,14 +236,14 @@ class BuyerOrderDetailsActivity :
                     // Once faded out, the button is hidden and its alpha restored to 1, so that
                     // showing it again later does not leave it invisible.
                     override fun onAnimationEnd(animation: Animator) {
-                        HouseKeeper.hide(getBinding().orderReceiptBinding.btnPay)
+                        getBinding().orderReceiptBinding.btnPay.hide()
                         getBinding().orderReceiptBinding.btnPay.alpha = 1f
                     }
                 },
             ).setDuration(300L)
 
-        HouseKeeper.show(getBinding().orderReceiptBinding.llAfterPaymentDone)
-        HouseKeeper.show(getBinding().orderReceiptBinding.clPaid)
+        getBinding().orderReceiptBinding.llAfterPaymentDone.show()
+        getBinding().orderReceiptBinding.clPaid.show()
 
         val startWidth = getBinding().orderReceiptBinding.clPaid.width
         // The paid card grows to the screen width less 96dp of horizontal space; on a 1080px-wide
@@ -271,7 +271,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun finishPaymentAnimation(activity: BuyerOrderDetailsActivity) {
-        HouseKeeper.gone(activity.getBinding().orderReceiptBinding.btnPay)
+        activity.getBinding().orderReceiptBinding.btnPay.gone()
         activity.getBinding().orderReceiptBinding.btnPay.showText()
         // Detach the start edge so the paid card can take the freed space
         ConstraintSet().apply {
@@ -280,7 +280,7 @@ class BuyerOrderDetailsActivity :
             clear(R.id.llAfterPaymentDone, ConstraintSet.START)
             applyTo(activity.getBinding().orderReceiptBinding.clRoot)
         }
-        HouseKeeper.gone(activity.getBinding().orderReceiptBinding.amountHeaderText)
+        activity.getBinding().orderReceiptBinding.amountHeaderText.gone()
 
         activity.onPaymentDoneAnimated()
         // Runs after the constraint change and after the amount header is hidden, so the width
@@ -326,7 +326,7 @@ class BuyerOrderDetailsActivity :
     private fun isCashPaymentAllowed(): Boolean {
         var isCashPaymentAllow = false
         // Allowed when flagged as cash, or once delivered with a cash payment option
-        HouseKeeper.notNull(orderDetail.order?.details?.paymentInfo) {
+        orderDetail.order?.details?.paymentInfo?.run {
             isCashPaymentAllow =
                 isCash == true ||
                 (
