@@ -58,7 +58,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     // VIEW BINDING
     // ====================================================================
 
-    override val binding: BuyerFullMapBinding by lazy { BuyerFullMapBinding.inflate(layoutInflater) }
+    private val viewBinding: BuyerFullMapBinding by lazy { BuyerFullMapBinding.inflate(layoutInflater) }
+    override fun getBinding(): BuyerFullMapBinding = viewBinding
 
     private val supportManager by lazy { IntercomHelper.getInstance(application) }
 
@@ -118,7 +119,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
         // Both the courier panel and the help controller close this screen through onBackPressed
         // after setting shouldRefresh, so the result tells the caller to refresh.
-        bonusAndCourierDetail = BuyerCourierPanel(this, binding.bonusAndCourier.clBonusView, true).also {
+        bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourier.clBonusView, true).also {
             it.setLocationListener(object : TrackingCallbacks {
                 override fun onShow() {
                     shouldRefresh = true
@@ -126,7 +127,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                 }
             })
         }
-        orderHelpActionManager = BuyerOrderHelpController(objUtils, binding.flHelp, viewModel, "order_details_map", supportManager)
+        orderHelpActionManager = BuyerOrderHelpController(objUtils, getBinding().flHelp, viewModel, "order_details_map", supportManager)
         orderHelpActionManager.setOrderHelpListener(object : BuyerOrderHelpController.BuyerOrderHelpListener{
             override fun onDismissed() {
                 shouldRefresh = true
@@ -136,10 +137,10 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         orderHelpActionManager.setOrderDetails(orderDetail)
 
         // Setup listeners
-        binding.imgClose.setOnClickListener { onBackPressed() }
+        getBinding().imgClose.setOnClickListener { onBackPressed() }
         // Each successful fetch replaces orderDetail and reruns view refresh and map setup; an
         // error shows a dialog and closes the screen.
-        viewModel.orderDetails.observe(this) { handleViewModelState(it) }
+        viewModel.orderDetailsResult.observe(this) { handleViewModelState(it) }
 
         // Refresh UI
         refreshOrderViews()
@@ -187,7 +188,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         super.onEnterAnimationComplete()
         // Marker updates are scheduled 1000 ms after the enter transition finishes, and only when
         // the map is visible.
-        objUtils.mainHandler.postDelayed({ resumeMapIfVisible() }, 1000L)
+        objUtils.handler.postDelayed({ resumeMapIfVisible() }, 1000L)
     }
 
     override fun onPause() {
@@ -212,7 +213,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
     override fun onMapLoaded() {
         // Refresh is posted to the container so it runs after the map view has been laid out.
-        binding.layMapContainer.post { refreshMap() }
+        getBinding().layMapContainer.post { refreshMap() }
     }
 
     /**
@@ -272,9 +273,9 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     }
 
     private fun setupStateIndicator() {
-        binding.orderStateView.show()
-        binding.orderStateView.loadSteps(orderDetail)
-        binding.orderStateView.applyOrderDetail(orderDetail)
+        getBinding().orderStateView.show()
+        getBinding().orderStateView.loadSteps(orderDetail)
+        getBinding().orderStateView.applyOrderDetail(orderDetail)
     }
 
     private fun handleOrderStatus() {
@@ -314,26 +315,26 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             // padding; before first layout they read 0, so setup waits for one layout pass. The
             // listener removes itself first so later relayouts never build a second provider and
             // manager.
-            if (!binding.mcvBonusCourier.isLaidOut || binding.mcvBonusCourier.isLayoutRequested) {
-                binding.mcvBonusCourier.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            if (!getBinding().mcvBonusCourier.isLaidOut || getBinding().mcvBonusCourier.isLayoutRequested) {
+                getBinding().mcvBonusCourier.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         v.removeOnLayoutChangeListener(this)
 
                         // Bottom padding keeps map content clear of the two stacked cards: both
                         // heights plus their bottom margins, e.g. 180 + 16 + 240 + 16 = 452 px. A
                         // missing margin counts as 0.
-                        val bottomPadding = binding.mcvOrderStatus.height +
-                                ((binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
-                                binding.mcvBonusCourier.height +
-                                ((binding.mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                        val bottomPadding = getBinding().mcvOrderStatus.height +
+                                ((getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
+                                getBinding().mcvBonusCourier.height +
+                                ((getBinding().mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
                         val defaultPadding = convertDpToPx(77f)
-                        val horizontalPadding = (binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
-                        binding.layMapContainer.visibility = View.VISIBLE
+                        val horizontalPadding = (getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+                        getBinding().layMapContainer.visibility = View.VISIBLE
 
                         mapProvider = MapProviders.get(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
                         mapProvider.setMapReadyListener(this@BuyerFullMapActivity)
-                        AppUtils.runSafely { mapProvider.attachTo(binding.layMapContainer) }
+                        AppUtils.runSafely { mapProvider.attachTo(getBinding().layMapContainer) }
 
                         // The provider is registered as a lifecycle observer so it gets the
                         // activity's lifecycle events after it is attached.
@@ -359,18 +360,18 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             } else {
                 // Same computation as the deferred branch, run at once because the courier card is
                 // already laid out with no pending layout.
-                val bottomPadding = binding.mcvOrderStatus.height +
-                        ((binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
-                        binding.mcvBonusCourier.height +
-                        ((binding.mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                val bottomPadding = getBinding().mcvOrderStatus.height +
+                        ((getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
+                        getBinding().mcvBonusCourier.height +
+                        ((getBinding().mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
                 val defaultPadding = convertDpToPx(77f)
-                val horizontalPadding = (binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
-                binding.layMapContainer.visibility = View.VISIBLE
+                val horizontalPadding = (getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+                getBinding().layMapContainer.visibility = View.VISIBLE
 
                 mapProvider = MapProviders.get(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
                 mapProvider.setMapReadyListener(this)
-                AppUtils.runSafely { mapProvider.attachTo(binding.layMapContainer) }
+                AppUtils.runSafely { mapProvider.attachTo(getBinding().layMapContainer) }
 
                 lifecycle.addObserver(mapProvider)
 
