@@ -12,14 +12,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.prilaria.R;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the order-now menu views, including three nested bindings for included layouts; every view
  * is required.
  */
-public final class OrderNowMenuBinding implements a_2 {
+public final class OrderNowMenuBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialButton menuButton;
@@ -115,43 +115,43 @@ public final class OrderNowMenuBinding implements a_2 {
         // looked up once one is absent.
         missingId: {
             id = R.ViewIds.btnMenu;
-            MaterialButton menuButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton menuButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.btnOrderNow;
-            MaterialButton orderNowButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton orderNowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (orderNowButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.clNonM4BOrder;
-            ConstraintLayout nonM4bOrderLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout nonM4bOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nonM4bOrderLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.clOrderNow;
-            ConstraintLayout orderNowLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout orderNowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderNowLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cvNoCourier;
-            MaterialCardView noCourierCard = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView noCourierCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (noCourierCard == null) {
                 break missingId;
             }
 
             id = R.ViewIds.cvOrderNow;
-            MaterialCardView orderNowCard = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView orderNowCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (orderNowCard == null) {
                 break missingId;
             }
 
             id = R.ViewIds.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -159,7 +159,7 @@ public final class OrderNowMenuBinding implements a_2 {
             // The included layout is first found as a plain View and checked for null, then handed
             // to its own binding.
             id = R.ViewIds.iGoldBarIns;
-            View goldBarInsert = b_2.a(rootView, id);
+            View goldBarInsert = ViewBindings.findChildViewById(rootView, id);
             if (goldBarInsert == null) {
                 break missingId;
             }
@@ -168,7 +168,7 @@ public final class OrderNowMenuBinding implements a_2 {
             GoldBarBinding binding_goldBarInsert = GoldBarBinding.bind(goldBarInsert);
 
             id = R.ViewIds.iSubscriptionIns;
-            View subscriptionInsert = b_2.a(rootView, id);
+            View subscriptionInsert = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionInsert == null) {
                 break missingId;
             }
@@ -177,7 +177,7 @@ public final class OrderNowMenuBinding implements a_2 {
             SubsInstructionBinding binding_subscriptionInsert = SubsInstructionBinding.bind(subscriptionInsert);
 
             id = R.ViewIds.iTMPIns;
-            View tmpInsert = b_2.a(rootView, id);
+            View tmpInsert = ViewBindings.findChildViewById(rootView, id);
             if (tmpInsert == null) {
                 break missingId;
             }
@@ -186,61 +186,61 @@ public final class OrderNowMenuBinding implements a_2 {
             TmpInstructionBinding binding_tmpInsert = TmpInstructionBinding.bind(tmpInsert);
 
             id = R.ViewIds.ivPen;
-            AppCompatImageView penIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView penIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (penIcon == null) {
                 break missingId;
             }
 
             id = R.ViewIds.llMenuOrder;
-            LinearLayout menuOrderLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout menuOrderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuOrderLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.llNoCourier;
-            LinearLayout noCourierLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout noCourierLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noCourierLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.llWriteYourOrder;
-            LinearLayout writeOrderLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout writeOrderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (writeOrderLayout == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvAmount;
-            AmountCurrencyTextView amountText = (AmountCurrencyTextView) b_2.a(rootView, id);
+            AmountCurrencyTextView amountText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvCount;
-            AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvNoCourier;
-            AppCompatTextView noCourierText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView noCourierText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (noCourierText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvOrderNowMenu;
-            AppCompatTextView orderNowMenuText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderNowMenuText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderNowMenuText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvWriteOrder;
-            AppCompatTextView writeOrderText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView writeOrderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (writeOrderText == null) {
                 break missingId;
             }
 
             id = R.ViewIds.viewDivider;
-            View dividerView = b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

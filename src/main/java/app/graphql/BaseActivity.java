@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    private void showAutoAssignSheet(Event2 event2) {
+    private void showAutoAssignSheet(Event event2) {
         if (event2 == null) return;
         // consume() is called before the checks, so an event is acted on at most once even if
         // several activities observe it.

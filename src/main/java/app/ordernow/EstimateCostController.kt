@@ -90,7 +90,7 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.TOP,
             R.id.clEstimatedCost,
             ConstraintSet.BOTTOM,
-            dpToPx(2f)
+            2f.dpToPx()
         )
         // The note's end is chained to the strike start so the note never runs under the strike
         // amount.
@@ -131,7 +131,7 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.TOP,
             R.id.clItemCost,
             ConstraintSet.BOTTOM,
-            dpToPx(2f)
+            2f.dpToPx()
         )
         itemCostSet.applyTo(binding.clEstimatedItemCostMain)
 
@@ -157,14 +157,14 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.TOP,
             R.id.clTotalCost,
             ConstraintSet.BOTTOM,
-            dpToPx(2f)
+            2f.dpToPx()
         )
         totalSet.applyTo(binding.clEstimatedTotalCostMain)
         binding.clTotalCostView.setPadding(
-            dpToPx(16f),
+            16f.dpToPx(),
             0,
-            dpToPx(16f),
-            dpToPx(16f)
+            16f.dpToPx(),
+            16f.dpToPx()
         )
         binding.clTotalCostView.invalidate()
     }
@@ -423,11 +423,11 @@ internal class EstimateCostController(private val itemView: View) {
         this.app = context.getApplicationContext() as PrilariaApp
 
         // The starting height reported is 21dp + 16dp = 37dp, converted to px.
-        this.topOffset = dpToPx(21f)
-        bottomOffset = dpToPx(16f)
+        this.topOffset = 21f.dpToPx()
+        bottomOffset = 16f.dpToPx()
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.clTotalCostView)
-        bottomSheetBehavior.peekHeight = dpToPx(24f)
+        bottomSheetBehavior.peekHeight = 24f.dpToPx()
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (::interaction.isInitialized) {
@@ -435,7 +435,7 @@ internal class EstimateCostController(private val itemView: View) {
                     // bottomOffset + 21dp (37dp at the start). At 1 it adds the full topOffset;
                     // with topOffset at 21dp, a slideOffset of 0.5 adds 10.5dp, truncated after
                     // the px conversion.
-                    interaction.onHeightChanged((topOffset * slideOffset).toInt() + bottomOffset + dpToPx(21f))
+                    interaction.onHeightChanged((topOffset * slideOffset).toInt() + bottomOffset + 21f.dpToPx())
                 }
             }
 

@@ -104,7 +104,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
 
         bannerImageRequest.url(item.getBannerImage() ?: "")
             .placeholder(R.drawable.ic_place_holder_shop_banner)
-            .cornerRadius(dpToPx(4))
+            .cornerRadius(4.dpToPx())
             .build()
             .execute()
 
@@ -191,7 +191,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             binding.tvStoreStatus
         )
 
-        if (listener.isServiceStatusEnabled) {
+        if (listener.isServiceStatusEnabled()) {
             // The unknown status is resolved off the bind path; the result binds to this holder
             // even if it was recycled for another item meanwhile.
             if (item.getServiceStatus() == ServiceStatus.ServiceStatusType.UNKNOWN) {

@@ -103,7 +103,7 @@ internal class StoreListAdapter(
                     // 32dp to pixels
                     tvSearchResultLabel.setPadding(
                         tvSearchResultLabel.paddingLeft,
-                        tvSearchResultLabel.context.dpToPx(32f),
+                        32f.dpToPx(),
                         tvSearchResultLabel.paddingRight,
                         tvSearchResultLabel.paddingBottom
                     )

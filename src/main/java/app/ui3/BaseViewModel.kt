@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.SessionManager
-import app.graphql.Event2
+import app.graphql.Event
 import app.location4.LocationStore
 import app.common.ViewUtils
 import com.prilaria.utils.PrilariaApp
@@ -76,9 +76,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * With null the LiveData starts with no value, so observers get nothing until one is set.
      */
-    fun <T: Any> liveDataEventOf(v: T? = null): LiveData<Event2<T>> {
-        val l = MutableLiveData<Event2<T>>()
-        v?.let { l.value = Event2(v) }
+    fun <T: Any> liveDataEventOf(v: T? = null): LiveData<Event<T>> {
+        val l = MutableLiveData<Event<T>>()
+        v?.let { l.value = Event(v) }
         return l
     }
 

@@ -19,7 +19,7 @@ import com.prilaria.service.ServiceDetailActivity
 import listing.StoreListViewType
 import app.common.ViewUtils
 import app.extensions.notNull
-import adapters.SearchAdapter
+import androidx.paging.PagingDataAdapter as SearchAdapter
 
 class CategoryAdapter(
     interaction: StoresAlgoliaAdapterHandler.StoreHandlerMarker?,

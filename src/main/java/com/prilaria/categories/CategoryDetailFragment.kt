@@ -273,8 +273,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
      * Adjusts the card background color and padding for the list/card toggle items.
      */
     private fun applyListCardStyle(isList: Boolean) {
-        val verticalPadding = 6f.dpToPx
-        val horizontalPadding = 12f.dpToPx
+        val verticalPadding = 6f.dpToPx()
+        val horizontalPadding = 12f.dpToPx()
         if (isList) {
             binding.cvDisplayTypeList!!.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.sky_blue))
             binding.cvDisplayTypeCard!!.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -327,11 +327,11 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             shopAdapter!!.items = homeResponseData!!.shops
             shopAdapter?.notifyDataSetChanged()
         } else {
-            categoryAdapter!!.storeListViewType = viewMode
+            categoryAdapter!!.setStoreListViewType(viewMode)
             categoryAdapter?.notifyDataSetChanged()
         }
         // Scroll back to the top after the view type changes
-        binding.rvAllRestaurant.H1(0)
+        binding.rvAllRestaurant.scrollToPosition(0)
     }
 
     /**
@@ -386,7 +386,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         searchShopAdapter!!.setSearchText(searchedText)
         // Scrolling waits for the submit callback so it runs after the diffed list is applied.
         searchShopAdapter!!.submitList(matchedShops) {
-            binding.rvStores.y1(0)
+            binding.rvStores.smoothScrollToPosition(0)
         }
         setRefreshing(false)
     }
@@ -635,7 +635,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     }
 
     private fun setRefreshing(refreshing: Boolean) {
-        if (refreshing) binding.rvStores.y1(0)
+        if (refreshing) binding.rvStores.smoothScrollToPosition(0)
         app.common.ViewUtils.setVisibilityFlag(binding.rvStoresShimmer, refreshing)
         setAppBarExpandable(false)
         app.common.ViewUtils.hide(binding.clFeaturedStore)
@@ -815,7 +815,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         // observer search results
         viewModel.searchResults.observe(viewLifecycleOwner) { pagingData ->
             with(storeListAdapter) {
-                binding.rvStores.y1(0)
+                binding.rvStores.smoothScrollToPosition(0)
                 this?.submitData(lifecycle, PagingData.empty())
                 this?.submitData(lifecycle, pagingData!!)
             }

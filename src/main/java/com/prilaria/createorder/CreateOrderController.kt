@@ -464,7 +464,7 @@ class CreateOrderController(
 
         images.add(uploadImageBean)
         refreshImages()
-        binding.viewExtraNote.imageList.y1(images.size)
+        binding.viewExtraNote.imageList.smoothScrollToPosition(images.size)
     }
 
     private fun refreshImages() {

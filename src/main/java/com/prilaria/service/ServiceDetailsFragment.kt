@@ -216,8 +216,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 super.onScrolled(recyclerView, dx, dy)
                 if (recyclerView.layoutManager == null) return
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItem = layoutManager.z()
-                val lastVisibleItem = layoutManager.E()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // reachLast is true once the final adapter row is visible. For example, with 20
                 // rows and lastVisible 19, the last tab is forced even if its category never
                 // reaches the top.
@@ -392,11 +392,11 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     private fun scrollToItemPosition(position: Int) {
         // The -4dp offset scrolls the target slightly above the top edge.
-        layoutManager.scrollToPositionWithOffset(position, -dpToPx(4f))
+        layoutManager.scrollToPositionWithOffset(position, -4f.dpToPx())
     }
 
     private fun scrollToCategoryPosition(position: Int) {
-        layoutManager.scrollToPositionWithOffset(position, -dpToPx(4f))
+        layoutManager.scrollToPositionWithOffset(position, -4f.dpToPx())
 
     }
 
@@ -442,7 +442,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun closeCustomizationSheet() {
-        if (customizationSheet != null && customizationSheet!!.isSheetShowing) {
+        if (customizationSheet != null && customizationSheet!!.isSheetShowing()) {
             customizationSheet!!.closeSheet()
         }
         customizationSheet = null
@@ -553,7 +553,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     // is still open.
                     if (userChildPosition == -1) {
                         closeCustomizationSheet()
-                    } else if (customizationSheet != null && customizationSheet!!.isSheetShowing) {
+                    } else if (customizationSheet != null && customizationSheet!!.isSheetShowing()) {
                         customizationSheet!!.refreshItems()
                     }
                     // Totals are recomputed before addItemToCart so it receives the updated
@@ -604,7 +604,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         if (listener!!.menuSection.isShowing()) {
             // Bottom padding equals the overlay height plus 48dp, so the last rows can scroll
             // clear of the visible menu section.
-            binding.rvMenu.setPadding(0, 0, 0, viewHeight + dpToPx(48f))
+            binding.rvMenu.setPadding(0, 0, 0, viewHeight + 48f.dpToPx())
         } else {
             binding.rvMenu.setPadding(0, 0, 0, 0)
         }

@@ -597,7 +597,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                         dismissCustomizationSheet()
                     } else {
                         customizationSheet?.let {
-                            if (it.isSheetShowing) {
+                            if (it.isSheetShowing()) {
                                 it.refreshItems()
                             }
                         }
@@ -736,7 +736,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
 
     private fun dismissCustomizationSheet() {
         customizationSheet?.let {
-            if (it.isSheetShowing) {
+            if (it.isSheetShowing()) {
                 it.closeSheet()
             }
         }

@@ -19,13 +19,12 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.dpToPx
 import resource.Resource
-import app.core.convertDpToPx
 import app.extensions.show
 import app.graphql.BaseBindingActivity
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
-import app.maps.MapProvider
-import app.maps.MapReadyListener
+import gs.MapProvider
+import gs.MapReadyListener
 import app.places.CreateIntercomConversationUseCase
 import com.google.gson.Gson
 import com.prilaria.bean.CTAnalyticsData
@@ -328,13 +327,13 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                                 getBinding().mcvBonusCourier.height +
                                 ((getBinding().mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
-                        val defaultPadding = convertDpToPx(77f)
+                        val defaultPadding = 77f.dpToPx()
                         val horizontalPadding = (getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
                         getBinding().layMapContainer.visibility = View.VISIBLE
 
-                        mapProvider = MapProviders.get(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
-                        mapProvider.setMapReadyListener(this@BuyerFullMapActivity)
-                        AppUtils.runSafely { mapProvider.attachTo(getBinding().layMapContainer) }
+                        mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
+                        mapProvider.setMapListener(this@BuyerFullMapActivity)
+                        AppUtils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
 
                         // The provider is registered as a lifecycle observer so it gets the
                         // activity's lifecycle events after it is attached.
@@ -365,13 +364,13 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                         getBinding().mcvBonusCourier.height +
                         ((getBinding().mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
-                val defaultPadding = convertDpToPx(77f)
+                val defaultPadding = 77f.dpToPx()
                 val horizontalPadding = (getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
                 getBinding().layMapContainer.visibility = View.VISIBLE
 
-                mapProvider = MapProviders.get(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
-                mapProvider.setMapReadyListener(this)
-                AppUtils.runSafely { mapProvider.attachTo(getBinding().layMapContainer) }
+                mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
+                mapProvider.setMapListener(this)
+                AppUtils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
 
                 lifecycle.addObserver(mapProvider)
 

@@ -116,7 +116,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         shouldShowLocationTooltip = objPrilariaApp.shopDetails.showLocationTooltipCount() >
             shopUtils.getPrefs().getInt("show_location_tooltip_count")
 
-        abTestManager = ServiceLocator.appComponent().abTestManager
+        abTestManager = ServiceLocator.appComponent().abTestManager()
 
         // Each index is set only when its extra is present, leaving the view model's value
         // untouched otherwise.

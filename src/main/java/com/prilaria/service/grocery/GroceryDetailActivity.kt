@@ -225,7 +225,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             layoutManager = GridLayoutManager(context, 3)
             adapter = gridAdapter
             itemAnimator = ViewUtils.cachedDecoration
-            addItemDecoration(SpacingItemDecoration(dpToPx(10), 3))
+            addItemDecoration(SpacingItemDecoration(10.dpToPx(), 3))
         }
 
         binding.searchToolbar.backButton.setOnClickListener {
@@ -548,7 +548,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override fun applyBottomPadding(viewHeight: Int) {
         // The grid keeps extra room under its last row: the bottom view's height plus 96dp. For
         // example, a 150px view on a 3x density screen gives 150 + 288 = 438px.
-        binding.rvGroceryCategories.setPadding(0, 0, 0, viewHeight + dpToPx(96f))
+        binding.rvGroceryCategories.setPadding(0, 0, 0, viewHeight + 96f.dpToPx())
     }
 
     private fun trackEstimatedDeliveryCost(estimatedDeliveryCost: Double?) {

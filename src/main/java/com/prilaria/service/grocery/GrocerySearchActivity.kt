@@ -144,7 +144,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         binding.searchToolbar.ivBack.setOnClickListener { onBackPressed() }
 
         viewModel.searchResults.observe(this) { grocery ->
-            groceryAdapter.U(lifecycle, grocery)
+            groceryAdapter.submitData(lifecycle, grocery)
             logDebouncedResultDisplayEvent(viewModel.searchQuery2)
         }
 
@@ -243,7 +243,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         viewModel.searchJob = lifecycleScope.launch {
             delay(delay)
             if (query.isNotEmpty()) {
-                val grocery = groceryAdapter.T().n()
+                val grocery = groceryAdapter.snapshot().items
                 var itemIds: String? = null
                 var itemNames: String? = null
                 if (grocery.isNotEmpty()) {
@@ -328,10 +328,10 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // The bottom padding is the given view height plus 96 dp, so the last grid row can scroll
         // clear of whatever overlays the bottom. The sides get 11 dp each.
         binding.groceryList.setPadding(
-            dpToPx(11f),
+            11f.dpToPx(),
             0,
-            dpToPx(11f),
-            viewHeight + dpToPx(96f)
+            11f.dpToPx(),
+            viewHeight + 96f.dpToPx()
         )
     }
 

@@ -55,11 +55,11 @@ import ss.AudioFocusManager
  * Binds every chat row from one shared layout, showing or hiding parts per message. `messages` is
  * the caller's list itself, and audio state changes are written straight into its items.
  */
-class ChatAdapter2(
+class MessagesAdapter(
     dataList: ArrayList<Messages>,
     mContext: Context,
     mLinearLayoutManager: LinearLayoutManager
-) : RecyclerView.Adapter<ChatAdapter2.MessageViewHolder>() {
+) : RecyclerView.Adapter<MessagesAdapter.MessageViewHolder>() {
     /**
      * Read by position everywhere; each index must stay valid for the list the RecyclerView has
      * last been told about.
@@ -586,7 +586,7 @@ class ChatAdapter2(
                 sentryErrorReporter.logInfo(
                     "Complaint Message Clicked",
                     mapOf(
-                        Pair("source", "ChatAdapter2, " + context.javaClass.simpleName)
+                        Pair("source", "MessagesAdapter, " + context.javaClass.simpleName)
                     ),
                     mapOf(
                         Pair("orderId", messageObj.orderId)
@@ -1418,10 +1418,10 @@ class ChatAdapter2(
                         // delete temp file
                         AudioFiles.delete(response.body()!!.absolutePath)
                         //play audio
-                        val file = this@ChatAdapter2.getAudioFile(index, isAudioOpposite)
+                        val file = this@MessagesAdapter.getAudioFile(index, isAudioOpposite)
                         // togglePlayback sees IDLE and starts the copied file.
                         if (file != null && file.exists()) {
-                            this@ChatAdapter2.togglePlayback(
+                            this@MessagesAdapter.togglePlayback(
                                 file.absolutePath,
                                 index,
                                 llAudioPlay as ImageView
