@@ -46,11 +46,11 @@ class Analytics private constructor() {
     }
 
     /** Properties given as JSON: each top-level key becomes one event property. */
-    fun logEvent(eventName: String, properties: org.json.JSONObject?) {
-        trackEvent(eventName, properties?.let { json -> json.keys().asSequence().associateWith { json.opt(it) } })
+    fun logEvent(eventName: String, properties: org.json.JSONObject) {
+        trackEvent(eventName, properties.let { json -> json.keys().asSequence().associateWith { json.opt(it) } })
     }
 
-    fun trackEvent(eventName: String, properties: org.json.JSONObject?) = logEvent(eventName, properties)
+    fun trackEvent(eventName: String, properties: org.json.JSONObject) = logEvent(eventName, properties)
 
     fun logEventWithProperties(eventName: String, properties: Map<String, Any?>?) {
         trackEvent(eventName, properties)
