@@ -118,14 +118,14 @@ class OfferListAdapter(
             // The position is read at click time rather than captured when binding, so a recycled
             // holder reports its current item. It can be RecyclerView.NO_POSITION while a layout
             // is pending.
-            binding.mcvAcceptOffer.setOnClickListener {
+            binding.acceptOfferContainer.setOnClickListener {
                 // isClickAllowed is checked before each callback so that rapid taps do not fire
                 // accept or reject more than once.
                 if (objUtils.isClickAllowed())
                     offerReactionListener?.onAcceptClicked(bindingAdapterPosition)
 
             }
-            binding.tvReject.setOnClickListener {
+            binding.rejectText.setOnClickListener {
                 if (objUtils.isClickAllowed())
                     offerReactionListener?.onRejectClicked(bindingAdapterPosition)
 
@@ -178,35 +178,35 @@ class OfferListAdapter(
                     // ACCEPT hides the accept button and shows its animation. Reject is disabled
                     // and dimmed to 0.5 so the other action cannot start.
                     OrderResponse.ACCEPT -> {
-                        binding.lvAcceptOffer.visible()
-                        binding.llAcceptOffer.gone()
-                        binding.tvReject.isEnabled = false
-                        binding.tvReject.alpha = 0.5f
-                        AccessibilityHelper.playAnimation(binding.lvAcceptOffer, true)
+                        binding.acceptOfferAnimation.visible()
+                        binding.acceptOfferLayout.gone()
+                        binding.rejectText.isEnabled = false
+                        binding.rejectText.alpha = 0.5f
+                        AccessibilityHelper.playAnimation(binding.acceptOfferAnimation, true)
                     }
 
                     // REJECT mirrors the accept branch. The reject text is swapped for its
                     // animation, and the accept layout is disabled and dimmed.
                     OrderResponse.REJECT -> {
-                        binding.lvReject.visible()
-                        binding.tvReject.gone()
-                        binding.llAcceptOffer.isEnabled = false
-                        binding.llAcceptOffer.alpha = 0.5f
-                        AccessibilityHelper.playAnimation(binding.lvReject, true)
+                        binding.rejectAnimation.visible()
+                        binding.rejectText.gone()
+                        binding.acceptOfferLayout.isEnabled = false
+                        binding.acceptOfferLayout.alpha = 0.5f
+                        AccessibilityHelper.playAnimation(binding.rejectAnimation, true)
                     }
 
                     else -> {}
                 }
             } else {
                 // Unlock the non-selected cards
-                binding.tvReject.visible()
-                binding.llAcceptOffer.visible()
-                binding.lvAcceptOffer.gone()
-                binding.lvReject.gone()
-                binding.lvAcceptOffer.isEnabled = true
-                binding.lvReject.isEnabled = true
-                binding.llAcceptOffer.alpha = 1f
-                binding.tvReject.alpha = 1f
+                binding.rejectText.visible()
+                binding.acceptOfferLayout.visible()
+                binding.acceptOfferAnimation.gone()
+                binding.rejectAnimation.gone()
+                binding.acceptOfferAnimation.isEnabled = true
+                binding.rejectAnimation.isEnabled = true
+                binding.acceptOfferLayout.alpha = 1f
+                binding.rejectText.alpha = 1f
             }
         }
 
@@ -311,7 +311,7 @@ class OfferListAdapter(
          * Load courier image. The image must fill the ImageView while staying circular.
          */
         private fun bindCourierImage(result: BuyerOrderDetailQuery.Offer) {
-            val imageView = binding.ivCourier
+            val imageView = binding.courierIcon
 
 
             
@@ -348,10 +348,10 @@ class OfferListAdapter(
             val buttonsEnabled = !isSelected
 
             setButtonsState(
-                v = binding.mcvMain,
+                v = binding.offerCard,
                 isEnabled = buttonsEnabled,
                 isAlpha = shouldDisable,
-                binding.tvReject, binding.mcvAcceptOffer
+                binding.rejectText, binding.acceptOfferContainer
             )
         }
 

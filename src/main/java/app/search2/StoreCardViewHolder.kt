@@ -196,7 +196,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             // even if it was recycled for another item meanwhile.
             if (item.getServiceStatus() == ServiceStatus.ServiceStatusType.UNKNOWN) {
                 // The status is not known yet, so it is resolved in the background first
-                CoroutineScope(Dispatchers.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     val status =
                         listener.fetchServiceStatus(openHourLabels, item)
                     listener.bindServiceStatus(appUtil.context, status, item, binding)

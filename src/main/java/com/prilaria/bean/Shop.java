@@ -299,6 +299,15 @@ public class Shop implements android.os.Parcelable {
     public Boolean isPrilariaService() {
         return prilariaService;
     }
+    
+    /** Whether one of the shop's promotions is of the given type. */
+    public boolean isPromotionAvailable(PromotionType type) {
+        if (promotions == null) return false;
+        for (BasketPromotionBean promotion : promotions) {
+            if (promotion != null && promotion.getPromotionType() == type) return true;
+        }
+        return false;
+    }
 
     public String getVShopId() {
         return vShopId;
@@ -566,10 +575,6 @@ public class Shop implements android.os.Parcelable {
 
     public void setDiscountShortLabel(String discountShortLabel) {
         this.discountShortLabel = discountShortLabel;
-    }
-
-    public String getPromotionType() {
-        return promotionType;
     }
 
     public void setPromotionType(String promotionType) {

@@ -435,7 +435,7 @@ class CreateOrderController(
         imageNotesAdapter.setMode(ImageListAdapter.ImageListMode.CREATE_ORDER_NEW)
 
         val layoutManager = WrapContentLinearLayoutManager(activity)
-        layoutManager.f0(0)
+        layoutManager.orientation = 0
 
         binding.viewExtraNote.imageList.apply {
             setLayoutManager(layoutManager)

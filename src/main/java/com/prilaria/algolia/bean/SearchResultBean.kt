@@ -194,6 +194,21 @@ data class SearchResultBean(
     // The three properties declared here sit outside the constructor, so equals, hashCode and copy
     // ignore them, and they are never parcelled: after a Parcel round trip they are back at their
     // defaults.
+    /**
+     * Set only on the placeholder rows the paging source puts before a section (the header and
+     * empty-result view types); null on real search results.
+     */
+    var itemViewType: Int? = null
+
+    fun setRowHeader(viewType: Int) {
+        itemViewType = viewType
+    }
+
+    fun getViewType(): Int? = itemViewType
+
+    /** The Algolia record id, by which lists tell results apart. */
+    val id: String? get() = objectID
+
     var selected = false
     var availability: ServiceStatus = ServiceStatus.ServiceStatusType
 

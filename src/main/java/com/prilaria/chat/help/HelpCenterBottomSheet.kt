@@ -27,7 +27,7 @@ import app.common.Utils as AppUtils
 import app.common.ViewLayoutWaiter
 import extensions.parseColor
 import app.extensions.setVisible
-import extensions.toHexColor
+import app.extensions.colorHex as toHexColor
 
 /**
  * Sheet with two views: INFO (info button plus a help button) and LIST (reasons); Back in LIST
@@ -126,7 +126,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setupClickListeners() {
-        binding.headerBinding.btnClose.setOnClickListener { onCloseClicked() }
+        binding.headerBinding.closeButton.setOnClickListener { onCloseClicked() }
         binding.btnNeedHelp.setOnClickListener { onNeedHelpClicked() }
     }
 
@@ -139,9 +139,9 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun bindHeader() {
-        binding.headerBinding.tvHeader.bindLabel(helpCenter.title)
+        binding.headerBinding.headerText.bindLabel(helpCenter.title)
         // The subtitle depends on viewState, so the header is rebound on every state change.
-        binding.headerBinding.tvTitle.bindLabel(helpCenter.getSubTitle(viewState))
+        binding.headerBinding.titleText.bindLabel(helpCenter.getSubTitle(viewState))
     }
 
     /**
@@ -160,9 +160,9 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setupLayoutListener() {
-        ViewLayoutWaiter(binding.headerBinding.root).waitForLayout(object : ViewLayoutWaiter.OnLaidOutListener {
-            override fun onLaidOut() {
-                updatePeekHeight(binding.headerBinding.root.measuredHeight)
+        ViewLayoutWaiter(binding.headerBinding.root).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
+            override fun onReady() {
+                peekHeight = binding.headerBinding.root.measuredHeight
             }
         })
     }
