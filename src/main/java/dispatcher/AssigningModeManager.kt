@@ -322,12 +322,12 @@ class AssigningModeManager(
     fun updateStatus(source: String) {
         // When the socket manager is enabled it takes over, and the dispatcher connection is
         // stopped.
-        if (SocketManager.isEnabled) {
+        if (SocketManager.isEnabled()) {
             Logger.debug("web_socket, startStop-source: $source")
-            SocketManager.instance.startStop()
+            SocketManager.getSocketManager().startStop()
             connection?.stop()
         } else {
-            SocketManager.instance.cleanUp()
+            SocketManager.getSocketManager().cleanUp()
             val should =  shouldStart()
             val context =  PrilariaApp.instance.currentActivityContext
             Logger.debug("tlog1 AssigningManager::updateStatus, source: $source, context: ${context?.javaClass?.simpleName} shouldStart: $should")

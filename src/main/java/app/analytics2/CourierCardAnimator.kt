@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import app.common.Utils
-import app.common.VisibilityUtils
+import app.common.ViewUtils as VisibilityUtils
 import app.common.spToPx
 import app.binding.CourierBonusBinding
 import app.common.ViewUtils

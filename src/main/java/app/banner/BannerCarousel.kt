@@ -10,7 +10,7 @@ import app.common.dpToPx
 import com.prilaria.utils.AppPrefs
 import decoration.PageMarginDecoration
 import app.extensions.hide
-import ui.showIf
+import app.extensions.setVisibleIf as showIf
 import java.util.Timer
 import java.util.TimerTask
 

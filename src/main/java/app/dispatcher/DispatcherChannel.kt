@@ -319,6 +319,6 @@ object DispatcherChannel : EventChannel {
                 eventObject.addProperty("action", "ack_bundled_assignment")
             }
         }
-        SocketManager.getInstance().send(this, eventObject)
+        SocketManager.getSocketManager().send(this, eventObject)
     }
 }

@@ -562,7 +562,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
         val isPickupBookmarked =
             checkDiscount?.bookmarks?.pickup?.isInBookmarks(pickupLatLng) == true
         val isDropOffBookmarked =
-            checkDiscount?.bookmarks?.destinationBookmark?.isInBookmarks(dropOffLatLng) == true
+            checkDiscount?.bookmarks?.getDestinationBookmark()?.isInBookmarks(dropOffLatLng) == true
         // Distance from the pickup point to the drop-off point, rounded by AppUtils and then sent
         // as a Float.
         val distance =

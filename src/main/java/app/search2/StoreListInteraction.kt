@@ -15,7 +15,7 @@ import com.prilaria.bean.Shop
 import com.prilaria.bean.algolia.OpenHourLabels
 import listing.ServiceStatus
 
-internal interface StoreListInteraction {
+interface StoreListInteraction {
     fun onItemClick(item: Shop, itemPosition: Int)
     fun loadShopImage(
         loaderBuilder: ImageLoader.Builder,

@@ -136,7 +136,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     }
 
     private fun toggleSearchView(show: Boolean) {
-        setLoaded(show)
+        loaded = show
         binding.clSearchView.isVisible = show
         binding.clSearchView.isClickable = show
 
@@ -229,9 +229,9 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     }
                 }
 
-                // Parsing and hiding the shimmer wait until refresh() has set isRestored; until
+                // Parsing and hiding the shimmer wait until refresh() has set restored; until
                 // then refresh() does that work itself.
-                if (isRestored) {
+                if (restored) {
                     parseNearBy("shops response")
                     showLoading(false)
                 }
@@ -261,7 +261,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     DialogUtils.showDefaultErrorMessage(activity)
                 }
 
-                if (isRestored) {
+                if (restored) {
                     parseNearBy("shops response")
                     showLoading(false)
                 }
@@ -559,7 +559,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         app.common.ViewUtils.show(binding.clFeaturedStore)
         binding.rvAllRestaurant.visibility = if (showData) View.VISIBLE else View.GONE
         // The search panels are hidden unless the search bar is open and history exists.
-        if (!isLoaded || tagIds.isEmpty()) {
+        if (!loaded || tagIds.isEmpty()) {
             app.common.ViewUtils.hide(binding.clRecentSearch)
             app.common.ViewUtils.hide(binding.clSearchResult)
         }
@@ -603,7 +603,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             )
             // Only shop opens from the open search bar are stored as history, scoped to this
             // category.
-            if (isLoaded) searchHistoryHelper.addSearch(
+            if (loaded) searchHistoryHelper.addSearch(
                 query = item.vName,
                 scope = SearchHistoryHelper.SearchScope.CATEGORY,
                 scopeId = categoryId
@@ -664,15 +664,15 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         if (!isDataReady || !isAdded) return
         Logger.debug("tlog1 parseNearBy from $from")
         // The title comes from the response only when none was passed in; category or service type
-        // is chosen by isServiceType.
-        if (TextUtils.isEmpty(title2) && homeResponseData != null) {
-            if (!isServiceType && homeResponseData?.category != null) {
+        // is chosen by serviceType.
+        if (TextUtils.isEmpty(title) && homeResponseData != null) {
+            if (!serviceType && homeResponseData?.category != null) {
                 setTitle(homeResponseData?.category?.name ?: "")
-            } else if (isServiceType && homeResponseData?.serviceType != null) {
+            } else if (serviceType && homeResponseData?.serviceType != null) {
                 setTitle(homeResponseData?.serviceType?.name ?: "")
             }
-            binding.tvTitle.text = title2
-            binding.edSearch.hint = String.format(getString(R.string.hint_search_in_format), title2)
+            binding.tvTitle.text = title
+            binding.edSearch.hint = String.format(getString(R.string.hint_search_in_format), title)
         }
 
         if (homeResponseData != null && homeResponseData!!.prilariaServices.size > 0) {
@@ -731,7 +731,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             }
         })
 
-        if (isServiceType) setupCategoryFilters()
+        if (serviceType) setupCategoryFilters()
 
         binding.rvOffers.adapter = serviceAdapter
         // Attaching a snap helper makes the horizontal offers list stop on whole items.
@@ -783,7 +783,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     override fun refresh() {
         // Marks the screen ready, so later home responses render directly instead of waiting for
         // this call.
-        setRestored(true)
+        restored = true
         parseNearBy("onTransitionCompleted")
         showLoading(isLoadingHome)
     }
@@ -856,7 +856,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         // Adapters and display mode must exist before loadHomeData, whose callback calls
         // parseNearBy and uses serviceAdapter.
         setupServiceList()
-        setupHeader(title2)
+        setupHeader(title)
         loadHomeData()
         setupSearchView()
         setupSearchHistory()

@@ -110,7 +110,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.currency.CurrencyFormatter
-import common.parseColor
+import app.common.parseColorOr as parseColor
 import common.setTextDirectionByLocale
 import common.toPx
 import extensions.addStrikeThrough
@@ -122,7 +122,7 @@ import app.analytics2.trackContactCourierSelected
 import app.analytics2.trackMapViewClick
 import resource.Resource
 import app.extensions.show as makeVisible
-import ui.showIf
+import app.extensions.setVisibleIf as showIf
 
 class BuyerOrderDetailsActivity :
     BaseBindingActivity2<BuyerOrderDetailBinding>(),
@@ -314,9 +314,9 @@ class BuyerOrderDetailsActivity :
      * These three statuses are terminal; no further progress follows them.
      */
     private fun isOrderFinished() =
-        getCurrentOrderStatus() == OrderStatus2.CANCELED ||
-            getCurrentOrderStatus() == OrderStatus2.EXPIRED ||
-            getCurrentOrderStatus() == OrderStatus2.DELIVERED
+        orderStatus() == OrderStatus2.CANCELED ||
+            orderStatus() == OrderStatus2.EXPIRED ||
+            orderStatus() == OrderStatus2.DELIVERED
 
 
     /**
@@ -330,7 +330,7 @@ class BuyerOrderDetailsActivity :
             isCashPaymentAllow =
                 isCash == true ||
                 (
-                    getCurrentOrderStatus() == OrderStatus2.DELIVERED &&
+                    orderStatus() == OrderStatus2.DELIVERED &&
                         paymentOption?.let { isCashPayment(it) } == true
                 )
         }
@@ -457,7 +457,7 @@ class BuyerOrderDetailsActivity :
         // The order list is asked to refresh when the screen was opened from a push notification
         // (compared case-insensitively) or when the order id passes Utils.containsOrderId.
         if (getString(R.string.lbl_push_notification).equals(getOriginScreen(), true) ||
-            Utils.containsOrderId(getOrderIdentifier())
+            Utils.containsOrderId(orderId)
         ) {
             objUtils.broadcast("refresh_myorder")
         }
@@ -495,7 +495,7 @@ class BuyerOrderDetailsActivity :
 
         applyLayoutPadding()
 
-        // The returned value is not kept; the order id used below comes from getOrderIdentifier().
+        // The returned value is not kept; the order id used below comes from orderId.
         intent.getStringExtra(AppConstants.orderIdKey)
 
         // Bonus and courier detail
@@ -508,7 +508,7 @@ class BuyerOrderDetailsActivity :
             override fun onTap() {
                 // Tapping the panel expands it instead of dialing, so the call permission flag is
                 // reset first.
-                setCallPhonePermitted(false)
+                isCallPhonePermitted = false
                 expandBonusView(500L)
             }
 
@@ -549,7 +549,7 @@ class BuyerOrderDetailsActivity :
             getBinding().common.flHelp,
             viewModel,
             "order_details",
-            getIntercomHelper()
+            supportHelper
         )
 
         //Order Help listeners
@@ -574,7 +574,7 @@ class BuyerOrderDetailsActivity :
         // visibility.
         getBinding().keyboardHandler.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
-        AppConstants.OPENED_ORDERID = getOrderIdentifier()
+        AppConstants.OPENED_ORDERID = orderId
 
         if (intent.hasExtra(AppConstants.lastOrderBeanKey)) {
             // Anything that is not a LastOrderBean is ignored, leaving lastOrderBean
@@ -965,7 +965,7 @@ class BuyerOrderDetailsActivity :
             getBinding().orderDetailBinding.arrowIcon.scaleY = -1f
             // The financial breakdown appears on expand only while an offer is pending, but is
             // hidden on every collapse.
-            if (hasPendingOffer()) getBinding().orderDetailBinding.financialBreakdownCard.show()
+            if (hasPendingPricedOffer()) getBinding().orderDetailBinding.financialBreakdownCard.show()
         } else {
             getBinding().orderDetailBinding.menuItemsGroup.hide()
             getBinding().orderDetailBinding.imagesList.hide()
@@ -1147,7 +1147,7 @@ class BuyerOrderDetailsActivity :
     /**
      * A missing order or status maps to UNKNOWN__ so callers never handle null.
      */
-    private fun orderStatus(): OrderStatus = orderDetail.order?.status ?: OrderStatus.UNKNOWN__
+    private fun orderStatus(): OrderStatus2 = orderDetail.order?.status ?: OrderStatus2.UNKNOWN__
 
     // Counts the order cards that are currently visible.
     private fun visibleCardCount(): Int {
@@ -1228,7 +1228,7 @@ class BuyerOrderDetailsActivity :
             bindPaymentSection()
             showRatingSections()
 
-            if (isOrderStatusActive(currentOrderStatus())) {
+            if (isOrderStatusActive(orderStatus())) {
                 // For an active order, map controls bind only while the panel is collapsed;
                 // inactive orders always disable them.
                 if (!bonusAndCourierDetail.isExpanded()) {
@@ -1301,7 +1301,7 @@ class BuyerOrderDetailsActivity :
                     getBinding().orderReceiptBinding.llAfterPaymentDone.hide()
                     getBinding().orderReceiptBinding.llAfterPaymentDone.alpha = 1.0f
                     setPaymentPending(false)
-                    setBonusShown(false)
+                    isBonusShown = false
                 }
             }
 
@@ -1348,8 +1348,8 @@ class BuyerOrderDetailsActivity :
         // neither expired nor canceled; otherwise it is hidden if it exists.
         if (!courierAssignmentViewManager.isVisible() &&
             !buyerOfferAcceptManagerNew.isRootVisible() &&
-            currentOrderStatus() != OrderStatus2.EXPIRED &&
-            currentOrderStatus() != OrderStatus2.CANCELED
+            orderStatus() != OrderStatus2.EXPIRED &&
+            orderStatus() != OrderStatus2.CANCELED
         ) {
             // An unrated courier whose rating panel is showing keeps the screen on that panel; the
             // courier card binds only after a rating is given or skipped.
@@ -1409,7 +1409,7 @@ class BuyerOrderDetailsActivity :
                     // launch, not before it.
                     objUtils.handler.postDelayed({
                         AppConstants.isPickingImage = true
-                        setOrderRefreshing(false)
+                        isOrderRefreshing = false
                     }, 500)
                     val intent = TakeImages.createIntent(this@BuyerOrderDetailsActivity)
                     // The non-null assertion throws if no capture intent can be built.
@@ -1644,7 +1644,7 @@ class BuyerOrderDetailsActivity :
 
             // The header amount is shown only while the receipt is collapsed, so the total is not
             // displayed twice.
-            if (getBinding().orderReceiptBinding.llReceiptDetails.visibility == View.GONE && !isAmountHeaderHidden()) {
+            if (getBinding().orderReceiptBinding.llReceiptDetails.visibility == View.GONE && isAmountHeaderShown) {
                 getBinding().orderReceiptBinding.amountHeaderText.show()
             }
 
@@ -1697,7 +1697,7 @@ class BuyerOrderDetailsActivity :
             // Same run-once tag scheme as the details header: the receipt auto-expands only the
             // first time a bill arrives for a finished, non-cancelled order, and collapses the
             // details card so only one section is open.
-            if (getBinding().orderReceiptBinding.clReceiptHeader.tag.toString().toInt() == 0 && !isOrderOngoing() && !isOrderCancelled()) {
+            if (getBinding().orderReceiptBinding.clReceiptHeader.tag.toString().toInt() == 0 && !isOrderOngoing() && !isOrderCancelled) {
                 getBinding().orderReceiptBinding.clReceiptHeader.tag = 1
                 expandOrderDetails(false)
                 expandReceipt(true)
@@ -1766,10 +1766,10 @@ class BuyerOrderDetailsActivity :
 
     /**
      * Fills the financial breakdown card from the pricing components of the order detail.
-     * The card is shown only while hasPendingOffer() is true.
+     * The card is shown only while hasPendingPricedOffer() is true.
      */
     private fun updateFinancialBreakdown() {
-        if (hasPendingOffer()) {
+        if (hasPendingPricedOffer()) {
             // The !! relies on pricing components being present whenever an offer is pending; a
             // null value throws here.
             with(orderDetail.labels.pricing?.pricingComponents!!) {
@@ -1888,7 +1888,7 @@ class BuyerOrderDetailsActivity :
         // is destroyed.
         lifecycleScope.launch {
 
-            val hasAwaitingOffer = hasPendingOffer()
+            val hasAwaitingOffer = hasPendingPricedOffer()
             val reorderAvailability = ReorderAvailability.fromReOrderAvailability(
                 orderDetail.labels.orderInfo?.orderDetails?.reorderAvailability
             )
@@ -2056,7 +2056,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun showAlertDialogIfNeeded() {
-        if (isM4BRejected()) {
+        if (isM4bRejectionPending()) {
             val onConfirm = ConfirmListener {
                 // Reorder goes ahead straight away only when the last order is known. Otherwise
                 // the dialog shows progress while the inactive orders are fetched.
@@ -2143,7 +2143,7 @@ class BuyerOrderDetailsActivity :
         bonusAndCourierDetail.isArrowVisible(courierBuyerRating == null && isCallPhonePermitted)
         // Rating forms appear only for a delivered, uncancelled order where calling is not
         // permitted and the store or courier rating is still missing.
-        if (currentOrderStatus() == OrderStatus2.DELIVERED
+        if (orderStatus() == OrderStatus2.DELIVERED
             && !isOrderCancelled
             && !isCallPhonePermitted
             && (storeBuyerRating == null || courierBuyerRating == null)
@@ -2289,8 +2289,8 @@ class BuyerOrderDetailsActivity :
                 // With unread courier messages only the chat is refetched and unread handling
                 // runs; otherwise the whole order is reloaded.
                 if (unreadCount > 0) {
-                    chatManager?.fetchOrderMessages(currentOrderId())
-                    objUtils.handleUnreadMessages(currentOrderId())
+                    chatManager?.fetchOrderMessages(orderId)
+                    objUtils.handleUnreadMessages(orderId)
                 } else {
                     viewModel.fetchOrderDetails(true)
                 }
@@ -2491,7 +2491,7 @@ class BuyerOrderDetailsActivity :
             is Resource.Success<*> -> {
                 activity.lastOrderBean = state.data as LastOrderBean
                 // The reorder view also depends on whether the order was an m4b that got rejected.
-                activity.bindLastOrder(activity.lastOrderBean, activity.isM4bRejected())
+                activity.bindLastOrder(activity.lastOrderBean, activity.isM4bRejectionPending())
             }
             is Resource.Error<*> -> {
                 activity.showMessage(state.message as String)

@@ -202,8 +202,8 @@ class BuyerOrderHelpController(
                     if (!it.text.isNullOrEmpty()) {
                         actions.add(
                             BuyerOrderHelpBean(it.text, contactCourierAction).apply {
-                                textAppearance = R.style.TextAppearanceMedium_Large
-                                icon = R.drawable.ic_contact_courier
+                                rating = R.style.TextAppearanceMedium_Large
+                                courierRating = R.drawable.ic_contact_courier
                             }
                         )
                     }
@@ -211,8 +211,8 @@ class BuyerOrderHelpController(
                 helpAction.supportAction?.let {
                     actions.add(
                         BuyerOrderHelpBean(it, supportAction).apply {
-                            textAppearance = R.style.TextAppearanceMedium_Large
-                            icon = R.drawable.ic_customer_support
+                            rating = R.style.TextAppearanceMedium_Large
+                            courierRating = R.drawable.ic_customer_support
                         }
                     )
                 }
@@ -220,8 +220,8 @@ class BuyerOrderHelpController(
                     if (!it.text.isNullOrEmpty()) {
                         actions.add(
                             BuyerOrderHelpBean(it.text, changeCourierAction).apply {
-                                textAppearance = R.style.TextAppearanceMedium_Large
-                                icon = R.drawable.ic_change_courier
+                                rating = R.style.TextAppearanceMedium_Large
+                                courierRating = R.drawable.ic_change_courier
                             }
                         )
                     }
@@ -229,9 +229,9 @@ class BuyerOrderHelpController(
                 helpAction.cancelOrder?.let {
                     actions.add(
                         BuyerOrderHelpBean(it.text, cancelOrderAction).apply {
-                            color = ContextCompat.getColor(activity, R.color.error_color)
-                            textAppearance = R.style.TextAppearanceMedium_Large
-                            icon = R.drawable.ic_cancel_order
+                            reasonId = ContextCompat.getColor(activity, R.color.error_color)
+                            rating = R.style.TextAppearanceMedium_Large
+                            courierRating = R.drawable.ic_cancel_order
                         }
                     )
                 }
@@ -522,14 +522,14 @@ class BuyerOrderHelpController(
                             if (helpAction.callCourier?.chatText != null) {
                                 contactActions.add(
                                     BuyerOrderHelpBean(helpAction.callCourier?.chatText, chatCourierAction).apply {
-                                        textAppearance = R.style.TextAppearanceMedium_Large
+                                        rating = R.style.TextAppearanceMedium_Large
                                     }
                                 )
                             }
                             if (helpAction.callCourier?.callText != null) {
                                 contactActions.add(
                                     BuyerOrderHelpBean(helpAction.callCourier?.callText, callCourierAction).apply {
-                                        textAppearance = R.style.TextAppearanceMedium_Large
+                                        rating = R.style.TextAppearanceMedium_Large
                                     }
                                 )
                             }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.extensions.setTextColorHex as setTextColor
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.binding.BlackLandingBinding
@@ -155,7 +156,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                     // A null error yields a null message, leaving the dialog's default text to
                     // DialogUtils.
                     val message = state.message?.toString()
-                    DialogUtils.showErrorDialog(this, message) {
+                    DialogUtils.showServerErrorDialog(this, message) {
                         finish()
                     }
                 }

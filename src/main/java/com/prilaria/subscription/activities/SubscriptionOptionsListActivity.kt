@@ -24,7 +24,7 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
 import resource.Resource
-import core.applyTextColor
+import app.extensions.setTextColorHex as applyTextColor
 import app.extensions.hide
 import app.extensions.notNull
 import app.extensions.setBackgroundTint
@@ -231,7 +231,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
 
-        val isPaymentModePicked = view == binding.paymentMode.paymentModeRoot
+        val isPaymentModePicked = view == binding.paymentMode.layout
 
         when {
             isPaymentModePicked -> {
@@ -290,14 +290,14 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
         binding.buttonLoader.hide()
         binding.btnTextGroup.show()
-        binding.paymentMode.paymentModeRoot.setOnClickListener(this)
+        binding.paymentMode.layout.setOnClickListener(this)
 
-        checkbox = binding.termsConditions.termsCheckbox
+        checkbox = binding.termsConditions.checkBox
 
 
         val tvTerms = binding.termsConditions.termsText
         setupTermsText(tvTerms)
-        subscriptionCardOptionsList = binding.optionsList
+        subscriptionCardOptionsList = binding.subscriptionCardOptionsList
 
        checkbox.setOnCheckedChangeListener { _, _ -> refreshPayState() }
 
@@ -386,7 +386,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadPlans() {
-        binding.progressLayout.progressView.show()
+        binding.progressLayout.container.show()
         planViewModel.requestPayment()
     }
 
@@ -405,7 +405,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
      * The progress view is hidden for every state, including Loading.
      */
     private fun handleViewState(activity: SubscriptionOptionsListActivity, state: Resource<*>) {
-        val progressView = activity.binding.progressLayout.progressView
+        val progressView = activity.binding.progressLayout.container
         progressView.hide()
         when (state) {
             is Resource.Error -> {
@@ -492,7 +492,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
         // The header wording depends on whether there is more than one package to choose from.
         val headerText = getString(
             if (subscriptionPlans.packages.size > 1) R.string.choose_a_subscription_package else R.string.choose_subscription)
-        binding.subscriptionText.setText(headerText)
+        binding.subsTv.setText(headerText)
 
     }
 
