@@ -183,7 +183,7 @@ class AssigningModeManager(
                     deliveryStrategy,
                     if (message.isBundledOrdersAssigned())
                         AssignmentRequest.BundledAssignment(assignmentId = message.bundledAssignmentId ?: "")
-                    else AssignmentRequest.OfferAssignment(message.bundledAssignmentId ?: "", null)
+                    else AssignmentRequest.Assignment(message.bundledAssignmentId ?: "", null)
                 )
                 logEvent(id = message.bundledAssignmentId ?: "", event = "receive_assignment", action = deliveryStrategy)
                 // Records whether this delivery found no activity to show the assignment in.
@@ -231,7 +231,7 @@ class AssigningModeManager(
             addProperty("version", "4.5.0(773988975)")
 
             when (assignmentType) {
-                is AssignmentRequest.OfferAssignment -> {
+                is AssignmentRequest.Assignment -> {
                     addProperty("assignment_id", assignmentType.assignmentId)
                     addProperty("action", "ack_assignment")
                 }

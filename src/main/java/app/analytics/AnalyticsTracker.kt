@@ -64,7 +64,7 @@ class AnalyticsTracker(private val context: Context) {
     fun pushSubscriptionStatus(status: String) {
         val profile = HashMap<String, Any?>()
         profile[context.getString(R.string.ct_profile_key_subscription_status)] = status
-        PrilariaApp.clevertapInstance?.u0(profile)
+        PrilariaApp.clevertapInstance?.pushProfile(profile)
     }
 
     fun trackQuickAiClicked(screenName: String) {
@@ -279,7 +279,7 @@ class AnalyticsTracker(private val context: Context) {
             put(context.getString(R.string.ct_profile_key_last_cart_store_en), shop.getVEnName().orEmpty())
             put(context.getString(R.string.ct_profile_key_last_cart_store_ar), shop.getShopNameArabic().orEmpty())
             put(context.getString(R.string.ct_profile_key_last_cart_store_id), shop.getVShopId().orEmpty())
-        }.also { PrilariaApp.clevertapInstance?.u0(it) }
+        }.also { PrilariaApp.clevertapInstance?.pushProfile(it) }
     }
 
     /**
@@ -291,7 +291,7 @@ class AnalyticsTracker(private val context: Context) {
             HashMap<String, Any?>().apply {
                 put("Identity", userId)
                 put("MSG-push", isMarketingConsentEnabled)
-            }.also { PrilariaApp.clevertapInstance!!.u0(it) }
+            }.also { PrilariaApp.clevertapInstance!!.pushProfile(it) }
         }
     }
 
@@ -402,11 +402,11 @@ class AnalyticsTracker(private val context: Context) {
         // A missing timestamp is taken here as zero, so the elapsed time is huge and the first
         // call always proceeds; e.g. a stored time 30 hours ago gives 30 >= 24 and the push goes
         // ahead.
-        val lastUpdate = System.currentTimeMillis() - runner.getPrefs().getLong("ct_profile_updates_time")
+        val lastUpdate = System.currentTimeMillis() - runner.prefs.getLong("ct_profile_updates_time")
         if (TimeUnit.MILLISECONDS.toHours(lastUpdate) < 24) return
 
         val geoHex = getGeoHexDetails()
-        val countryCode = runner.getPrefs().getString("user_country_code")
+        val countryCode = runner.prefs.getString("user_country_code")
         val city = geoHex?.getCity()
         val profile = HashMap<String, Any?>().apply {
             putIfNotEmpty(context.getString(R.string.ct_profile_key_country_code), countryCode)
@@ -415,9 +415,9 @@ class AnalyticsTracker(private val context: Context) {
 
         // The throttle timestamp is saved only when both country code and city are present, so a
         // partial profile is still pushed but the next call retries instead of waiting 24 hours.
-        if (!countryCode.isNullOrEmpty() && !city.isNullOrEmpty()) runner.getPrefs().putLong("ct_profile_updates_time", System.currentTimeMillis())
+        if (!countryCode.isNullOrEmpty() && !city.isNullOrEmpty()) runner.prefs.saveLong("ct_profile_updates_time", System.currentTimeMillis())
         // An empty map is never pushed, which happens when neither value is stored.
-        if (profile.isNotEmpty()) PrilariaApp.clevertapInstance?.u0(profile)
+        if (profile.isNotEmpty()) PrilariaApp.clevertapInstance?.pushProfile(profile)
     }
 
     /**
@@ -442,7 +442,7 @@ class AnalyticsTracker(private val context: Context) {
     }
 
     private fun getGeoHexDetails(): GeohexAttributes? {
-        val savedGeoHex = PrilariaApp.getInstance().getSharedPrefs().getString("user_geo_hex_detail", "")
+        val savedGeoHex = PrilariaApp.getInstance().getSharedPrefs().getStringOrDefault("user_geo_hex_detail", "")
         // An empty or missing saved string yields null, and every geohex key is then left out of
         // the event.
         return if (savedGeoHex.isNotEmpty()) {

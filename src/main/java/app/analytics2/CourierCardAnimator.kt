@@ -173,21 +173,21 @@ class CourierCardAnimator(
         //</editor-fold>
 
         //<editor-fold desc="courierName animation">
-        var initialNameSize = spToPx(
+        var initialNameSize = (
             if (isExpanded) {
                 18F
             } else {
                 24F
             }
-        )
+        ).spToPx()
 
-        var targetNameSize = spToPx(
+        var targetNameSize = (
             if (isExpanded) {
                 24F
             } else {
                 18F
             }
-        )
+        ).spToPx()
         //</editor-fold>
 
         //record initial and target margins
@@ -207,20 +207,20 @@ class CourierCardAnimator(
         }
 
         //<editor-fold desc="ratings animation">
-        var initialRatingsSize = spToPx(
+        var initialRatingsSize = (
             if (isExpanded) {
                 14F
             } else {
                 18F
             }
-        )
-        var targetRatingsSize = spToPx(
+        ).spToPx()
+        var targetRatingsSize = (
             if (isExpanded) {
                 18F
             } else {
                 14F
             }
-        )
+        ).spToPx()
 
         var initialRatingY: Int
         var targetRatingY: Int

@@ -8,7 +8,7 @@ import app.common.AppConstants
 import app.common.Utils
 import app.common.dpToPx
 import com.prilaria.utils.AppPrefs
-import decoration.PageMarginDecoration
+import app.grid.PageMarginDecoration
 import app.extensions.hide
 import app.extensions.setVisibleIf as showIf
 import java.util.Timer

@@ -35,7 +35,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
             bookmarksLiveData.value = Idle(true)
             val params: MutableMap<String, String> = HashMap()
             params["current_user_id"] = AppPrefs.userId
-            params["order_type"] = DeliveryType.toOrderType(DeliveryType.PICKUP)
+            params["order_type"] = DeliveryType.getApiValue(DeliveryType.PICKUP)
             // Bookmarks arrive inside the discount check response for pickup orders, not from a
             // dedicated endpoint.
             ApiClient.getApi().checkDiscount(AppPrefs.userId, params)

@@ -1,12 +1,12 @@
 package app.butler
 
-import analytics.AnalyticsTracker2
+import app.analytics.Analytics as AnalyticsTracker2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bookmarks.BookmarkLocationTitles
+import bookmarks.location.PlaceType as BookmarkLocationTitles
 import com.prilaria.butler.data.api.model.ButlerResult
 import com.prilaria.butler.ui.model.BookmarkSheetBundle
 import com.prilaria.butler.ui.model.BookmarkSheetSource
@@ -183,7 +183,7 @@ class ButlerChatViewModel(
                     val localizedTitle = bookmark.name?.takeIf { it.isNotEmpty() }
                         ?: BookmarkLocationTitles.getLocalizedName(
                             bookmark.category ?: "",
-                            AppPrefs.getLanguage()
+                            AppPrefs.isArabic
                         )
                             ?: savedLocation.title()
                     Location(

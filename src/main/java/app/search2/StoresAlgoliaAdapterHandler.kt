@@ -33,7 +33,7 @@ import app.util.time.DateFormatter
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import app.common.ImageRequest.ImageCropType
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.OverlayRequestListener
 import app.common.dpToPx
 import app.common.tryOrDefault

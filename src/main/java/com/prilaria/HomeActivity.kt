@@ -61,11 +61,11 @@ class HomeActivity : BaseActivity() {
         ServiceLocator.appComponent().apiBuilder().create().inject(this)
         setContentView(R.layout.activity_home)
         AppConstants.isHomeOpened = true
-        viewPager = findViewById(R.id.homePager)
+        viewPager = findViewById<ViewPager2>(R.id.homePager)!!
         pagerAdapter = HomePagerAdapter(this)
         viewPager.adapter = pagerAdapter
         val titles = resources.getStringArray(if (pagerAdapter.isCourierMode) R.array.home_tabs_courier else R.array.home_tabs)
-        TabLayoutMediator(findViewById<TabLayout>(R.id.homeTabs), viewPager) { tab, position ->
+        TabLayoutMediator(findViewById<TabLayout>(R.id.homeTabs)!!, viewPager) { tab, position ->
             tab.text = titles[minOf(position, titles.size - 1)]
         }.attach()
         if (intent.getIntExtra(NAV_TO_KEY, -1) == NAV_TO_ORDERS) {

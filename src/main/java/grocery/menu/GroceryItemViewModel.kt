@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import resource.Resource
-import app.search.model.AlgoliaResponse
+import app.search4.AlgoliaResponse
 import app.search.model.ItemSearchInfo
 import app.search4.UserLocation
 import app.search.filter.SearchFilterFactory
@@ -60,8 +60,8 @@ class GroceryItemViewModel(
     private val searchRepository = AlgoliaSearch.create(objUtils,searchEventsTracker)
     private val filterItems: List<ItemSearchInfo> = listOf(
         ItemSearchInfo(SearchFilterFactory.default(true)),
-        ItemSearchInfo(SearchFilterFactory.byBranch(getBranchId())),
-        ItemSearchInfo(SearchFilterFactory.byCategory(getBusinessId())),
+        ItemSearchInfo(SearchFilterFactory.byBranch(this.branchId)),
+        ItemSearchInfo(SearchFilterFactory.byCategory(this.businessId)),
     )
     private val pageSize = 1000
     private val _items = MutableLiveData<Resource<List<MenuResult>>>()
@@ -92,8 +92,8 @@ class GroceryItemViewModel(
     private fun buildGrocerySearchTarget(): SearchTarget.GrocerySearch {
         return SearchTarget.GrocerySearch(
             body = SearchGrocerySearchInfo(
-                ACQ = getBusinessId().toString(),
-                BID = getBranchId().toString(),
+                ACQ = businessId.toString(),
+                BID = branchId.toString(),
                 SIID = shopId
             )
         )
@@ -205,8 +205,6 @@ class GroceryItemViewModel(
         }
     }
 
-    var searchQuery: String = ""
-        private set
     private val minQueryLength = 1
     private var loadedItems = mutableListOf<MenuResult>()
 

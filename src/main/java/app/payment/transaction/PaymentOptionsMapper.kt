@@ -7,7 +7,7 @@ import com.prilaria.payment.v2.dravivia.domain.UiPaymentOptions
 import dravivia.ApiCardInstrument
 import dravivia.ApiPayinOption
 import dravivia.ApiPaymentOptionsResponse
-import paymethod.PayMethod
+import app.payment4.PayMethod
 
 /**
  * Only the credit-card code is recognised; every other code yields null and is filtered out by

@@ -13,6 +13,6 @@ class LoginWithPhoneActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        findViewById<TextView>(R.id.tvProfileTitle).setText(R.string.lbl_login_with_phone)
+        findViewById<TextView>(R.id.tvProfileTitle)?.setText(R.string.lbl_login_with_phone)
     }
 }

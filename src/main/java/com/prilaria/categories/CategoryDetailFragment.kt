@@ -576,7 +576,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 startActivity(ServiceIntents
                     .objectIntent(
                         activity,
-                        Analytics.NavigationSource2.NAVIGATION_SOURCE_BROWSING,
+                        Analytics.NavigationSource.NAVIGATION_SOURCE_BROWSING,
                         ServiceIntents.ServiceType.DEFAULT,
                         ServiceIntents.MenuType.DEFAULT,
                         shopId = item.vShopId ?: "",
@@ -612,7 +612,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             if (item.isPrilariaService!!) startActivity(ServiceIntents
                 .objectIntent(
                     activity,
-                    Analytics.NavigationSource2.NAVIGATION_SOURCE_BROWSING,
+                    Analytics.NavigationSource.NAVIGATION_SOURCE_BROWSING,
                     ServiceIntents.ServiceType.DEFAULT,
                     ServiceIntents.MenuType.DEFAULT,
                     shopId = item.vShopId ?: "",
@@ -628,7 +628,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 intent.putExtra(AppConstants.extraEventNameKey, "browse - shop clicked");
                 intent.putExtra(AppConstants.extraEventItemPosKey, itemPosition);
                 intent.putExtra(AppConstants.extraEventItemKey, item);
-                intent.putExtra("extras_navigation_source", Analytics.NavigationSource2.NAVIGATION_SOURCE_BROWSING)
+                intent.putExtra("extras_navigation_source", Analytics.NavigationSource.NAVIGATION_SOURCE_BROWSING)
                 startActivity(intent)
             }
         }

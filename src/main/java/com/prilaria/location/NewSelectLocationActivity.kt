@@ -46,7 +46,7 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import common.Constants
 import common.DimensionUtils
-import common.RotateImageTask
+import app.common.PhotoRotateTask as RotateImageTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.ViewUtils

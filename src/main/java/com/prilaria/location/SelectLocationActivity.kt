@@ -46,7 +46,7 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import app.common.BaseProgressTask
+import app.common.PhotoRotateTask
 import app.common.ScreenUtils
 import app.common.SimpleTextWatcher
 import app.common.ViewHelper
@@ -457,7 +457,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     private fun processImage(imageHolder: ImageHolder, imageType: String) {
         if ("Camera" == imageType) {
-            val rotateTask = BaseProgressTask(this, true) { isRotated, isCancelled ->
+            val rotateTask = PhotoRotateTask(this, true) { isRotated, isCancelled ->
                 if (!isFinishing && !isCancelled) {
                     if (isRotated) {
                         addImage(imageHolder)

@@ -336,7 +336,7 @@ class SelectLocationPresenter(
     */
    override fun isAtCurrentLocation(): Boolean {
       val loc = latLng ?: return false
-      val fallback = view.objUtils.locationHelper.getFallbackLocation()
+      val fallback = view.objUtils.locationHelper.fallbackLocation
       return loc.latitude == fallback.latitude && loc.longitude == fallback.longitude
    }
 
@@ -710,7 +710,7 @@ class SelectLocationPresenter(
 
    private fun resolveCurrentLocation(): LatLng {
       return if (view.objUtils.isLocationTrackingOff()) {
-         view.objUtils.locationHelper.getFallbackLocation()
+         view.objUtils.locationHelper.fallbackLocation
       } else {
          view.objUtils.currentLocationLatLng
       }

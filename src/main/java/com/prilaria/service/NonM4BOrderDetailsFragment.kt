@@ -102,7 +102,7 @@ class NonM4BOrderDetailsFragment : BaseServiceDetailFragment() {
             SpecialServiceActivity.createIntent(
                 activity,
                 orderComposerView.buildOrderDetails(),
-                listener?.navigationSource ?: Analytics.NavigationSource2.NAVIGATION_SOURCE_SEARCH,
+                listener?.navigationSource ?: Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH,
             ),
         )
     }

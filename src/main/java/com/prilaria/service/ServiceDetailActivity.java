@@ -93,7 +93,7 @@ import hours.MappedHours;
 
 import injection.AbTestManager;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import menu.MenuController;
 import app.menu.MenuHeaderInfo;
@@ -131,8 +131,8 @@ import app.subscription.SubscriptionBannerChecker;
 
 import tracking.ShopAnalyticsTracker;
 
-import transition.DelayedTransition;
-import transition.Transitions;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import featureflags.FeatureFlags;
 
@@ -517,7 +517,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     @Override
     public void hideMenu() {
 
-        Transitions.beginDelayed((ViewGroup) pgLoadMore.getParent(), new DelayedTransition().setDuration(300L));
+        TransitionManager.beginDelayedTransition((ViewGroup) pgLoadMore.getParent(), new AutoTransition().setDuration(300L));
 
         ViewUtils.setVisibilityAll(View.VISIBLE, fragmentContainer, appBar);
     }
@@ -1826,7 +1826,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         });
         h1_2.a(findViewById(R.id.clOrderNow), view -> {
             overlayHelper.attach(null, shareHeaderButton, null, view);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

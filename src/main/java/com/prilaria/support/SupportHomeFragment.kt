@@ -45,7 +45,7 @@ import app.ui3.isRefreshing
 import app.ui3.scrollByWithCorrection
 import app.util.time.parseDate
 import app.util.time.toTimeAgo
-import types.OrderStatus
+import app.graphql.input.OrderStatus3 as OrderStatus
 import resource.Resource
 import app.extensions.setupDotsIndicator as attachIndicator
 import app.common.ViewUtils.getColorStateList as colorStateList
@@ -527,8 +527,8 @@ class SupportHomeFragment : BaseFragment(),
                 else -> order.details?.shop?.name ?: ""
             },
             shopLogoUrl = order.details?.shop?.logo ?: "",
-            statusLabel = order.support.statusInfo.label ?: "",
-            status = order.support.statusInfo.status,
+            statusLabel = order.support.status.title,
+            status = order.support.status.type,
             orderNumber = order.id ?: "",
             totalPrice = order.details?.bill?.totalCost?.let {
                 // The total is shown with at most two decimals. For example, 12.5 becomes "12.5",

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import brisatix.BrisaTixPayloadHelper
+import brisatix.buildUrl
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.prilaria.stores.model.ServiceTypeItem
@@ -107,7 +107,7 @@ class BrisaTixActivity : AppCompatActivity() {
 
             if (typeConfig != null) {
                 // Build URL from type config
-                val brisaTixUrl = BrisaTixPayloadHelper.buildUrl(typeConfig)
+                val brisaTixUrl = buildUrl(typeConfig)
                 // If the helper cannot build a URL, the WebView still gets a valid page instead of
                 // a null URL.
                 val blankUrl =

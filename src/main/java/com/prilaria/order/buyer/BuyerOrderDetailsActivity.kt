@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.adapter.OrderListSection
 import app.adapter.OrderNavigationTarget
-import app.alert.AlertDialogHelper
 import app.analytics.Analytics
 import app.analytics2.BuyerOrderDetailViewModel
 import app.analytics2.trackOrderTrackingLoaded
@@ -128,7 +127,7 @@ class BuyerOrderDetailsActivity :
     BaseBindingActivity2<BuyerOrderDetailBinding>(),
     CourierBonusBottomSheet.BonusListener,
     RejectOfferReasonBottomSheet.RejectListener {
-    private var bonusAndCourierDetail: BuyerCourierPanel? = null
+    private lateinit var bonusAndCourierDetail: BuyerCourierPanel
     private lateinit var buyerOfferAcceptManagerNew: BuyerOfferAcceptManager
     private var orderStateViewManager: OrderStateViewManager? = null
     private lateinit var orderPaymentManager: OrderPaymentManager
@@ -150,7 +149,7 @@ class BuyerOrderDetailsActivity :
     private var isAmountHeaderShown = false
     private var imageAdapter: ImageListAdapter? = null
     private var isViewReady = false
-    private var alertDialogHelper: AlertDialogHelper? = null
+    private lateinit var alertDialogHelper: ConfirmationDialog
     private var alertDialog: Dialog? = null
 
     private val viewBinding: BuyerOrderDetailBinding by lazy {
@@ -217,7 +216,6 @@ class BuyerOrderDetailsActivity :
     private var shouldReCreateOrderStepView = false
     private var isOrderStepRefreshPending = false
 
-    private var stepViewManager: ViewSizeHelper
 
 
     private fun animatePaymentDone() {
@@ -1125,7 +1123,7 @@ class BuyerOrderDetailsActivity :
             if (::m4bRejectionAlert.isInitialized) alertDialog?.hide()
             // Stores the per-order key so isM4bRejectionPending returns false for this order
             // afterwards.
-            objUtils.prefs.putBoolean(m4bRejectedPrefix + orderId, true)
+            objUtils.prefs.saveBoolean(m4bRejectedPrefix + orderId, true)
         }
         // When not called from the rejection alert, the flag is derived from the feature flag and
         // the order's item-rejected state.
@@ -1467,7 +1465,7 @@ class BuyerOrderDetailsActivity :
         } else {
             // Defer padding update until layout is ready to ensure correct measurement.
             val stateContainer = getBinding().orderStateCard
-            stepViewManager.waitForLayoutSize(stateContainer, object : ViewSizeHelper.SizeCallback {
+            viewSizeHelper.waitForLayoutSize(stateContainer, object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     updateBottomPadding(size.height)
                 }
@@ -2077,7 +2075,7 @@ class BuyerOrderDetailsActivity :
                     it.itemRejectedButtonText,
                     onConfirm
                 )
-                alertDialog = alertDialogHelper.showDialog()
+                alertDialog = alertDialogHelper.show()
             }
         }
     }

@@ -39,7 +39,6 @@ import com.oppwa.mobile.connect.provider.TransactionType
 import app.common.AbortHandler
 import app.common.AppConstants
 import app.common.Utils
-import common.putObject
 import app.dialog.ConfirmListener
 import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
@@ -1178,7 +1177,7 @@ class OrderPaymentManager(
     }
 
     fun saveDraftOrderInfo(orderPlacementFlow: OrderPlacementFlow) {
-        networkUtils.prefs.putObject(
+        networkUtils.prefs.saveObject(
             "advance_payment_order_info",
             DraftOrderInfo(orderPaymentDetail.orderId, orderPlacementFlow),
         )

@@ -114,7 +114,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         // The tooltip is shown while the stored show count is below the shop's limit; openCheckout
         // turns it off after the first checkout launch in this activity.
         shouldShowLocationTooltip = objPrilariaApp.shopDetails.showLocationTooltipCount() >
-            shopUtils.getPrefs().getInt("show_location_tooltip_count")
+            objUtils.prefs.getInt("show_location_tooltip_count")
 
         abTestManager = ServiceLocator.appComponent().abTestManager()
 
@@ -175,7 +175,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             ensureCartLoaded()
             val selected = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // With the flag on, the item's own available quantity caps the cart quantity
-            val maxLimit = if (FeatureFlags.enableItemMaximumQuantity().isEnabled()) {
+            val maxLimit = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
                 selected.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             } else { AppConstants.MAX_ITEM_QUANTITY }
 
@@ -221,8 +221,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
     fun addItemWithAddOns(item: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
         // Stops before any cart or analytics change when the shop check fails.
-        if (!shopUtils.canProceed()) return
-        if (FeatureFlags.enableItemMaximumQuantity().isEnabled()) {
+        if (!objUtils.canProceed()) return
+        if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
             val maxLimit = item.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             // Only an item whose available quantity is 0 and whose cart quantity is also 0 is
             // stopped here; any other item still opens the add-on sheet, where the quantity is
@@ -233,7 +233,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             }
         }
 
-        MenuItemAddOnBottomSheet.newInstance(item.toMenuItemBean(AppPrefs.getLanguage()),
+        MenuItemAddOnBottomSheet.newInstanceFromItem(item.toMenuItemBean(AppPrefs.getLanguage()),
             object : AddOnResultListener {
                 override fun onResult(resultItem: MenuItemBean) {
                     // A copy is stored so the map entry is replaced instead of mutating the

@@ -52,7 +52,7 @@ import subscription.EventTracker
 import subscription.SubscriptionDialog
 
 class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
-    private val binding: GroceryDetailBinding by lazy {
+    override val binding: GroceryDetailBinding by lazy {
         GroceryDetailBinding.inflate(layoutInflater)
     }
     override fun getBinding(): GroceryDetailBinding {

@@ -25,7 +25,7 @@ class GroceryShopTracker(
     private val shopId: String,
     private val promotionId: Int,
     private val promotedItemPosition: Int,
-    private val navigationSource: Analytics.NavigationSource2,
+    private val navigationSource: Analytics.NavigationSource,
     private val amplitudeEventDetails: AmplitudeEventDetails?
 ) {
 

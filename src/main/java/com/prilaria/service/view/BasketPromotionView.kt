@@ -22,7 +22,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
 
     private var screenName: String? = null
     private var screenType: String? = null
-    private var navigationSource: Analytics.NavigationSource2? = null
+    private var navigationSource: Analytics.NavigationSource? = null
     private val context: Context = binding.root.context
     private val binding: ItemBasketPromotionBinding
     private val objUtils: Utils
@@ -126,7 +126,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
         }
     }
 
-    fun bind(item: ShopDetailsItem, screenName: String, screenType: String, navigationSource: Analytics.NavigationSource2?) {
+    fun bind(item: ShopDetailsItem, screenName: String, screenType: String, navigationSource: Analytics.NavigationSource?) {
         // Null or empty promotions hide the view and keep the previous item and analytics fields.
         if (item.shop2.promotions.isNullOrEmpty()) {
             binding.root.visibility = View.GONE
