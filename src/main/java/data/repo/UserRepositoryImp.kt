@@ -32,41 +32,41 @@ class UserRepositoryImp : ShiftRequestRepository {
      * Every repository call wraps its flow in catch with a matching error handler, so exceptions
      * from upstream turn into emitted results and do not reach the collector.
      */
-    fun updateCourierLocation(isAppOpen: Boolean, latLng: LatLng?) =
-        UpdateUserOnResumeFlow(latLng, isAppOpen)
-            .catch { UpdateUserOnResumeErrorHandler(it) }
+    fun updateCourierLocation(online: Boolean, location: LatLng?) =
+        flow { UpdateUserOnResumeCollector(location, online) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
 
     fun checkPermissionStatus(): Flow<ResultInfo<Boolean>> {
-        return ReachedStuckOrdersLimitCollector()
+        return flow { ReachedStuckOrdersLimitCollector() }
             .catch { ReachedStuckOrdersLimitErrorHandler(it) }
     }
 
     override fun getServiceManualSteps(manualHash: String): Flow<ResultInfo<List<serviceManualStepsBean>>> =
         GetServiceManualFlow(manualHash)
-            .catch { GetServiceManualErrorHandler(it) }
+            .catch { getServiceManualErrorHandler(it) }
 
-    override fun fetchUserProfile(): Flow<ResultInfo<GetUserDetailsQuery.Data2>> {
-        return CurrentUserCollector()
+    override fun fetchUserProfile(): Flow<ResultInfo<GetUserDetailsQuery.Data>> {
+        return flow { CurrentUserCollector() }
             .catch { CurrentUserErrorHandler(it) }
     }
 
     override fun submitManualAction(manualHash: String, action: String): Flow<ResultInfo<String>> =
         MarkAsReadFlow(manualHash, action)
-            .catch { MarkAsReadErrorHandler(it) }
+            .catch { markAsReadErrorHandler(it) }
 
     override fun setSkillActive(skillId: String, toggleToActive: Boolean): Flow<ResultInfo<Unit>> =
-        ToggleCourierSkillFlow(skillId, toggleToActive)
-            .catch { ToggleCourierSkillErrorHandler(it) }
+        flow { ToggleCourierSkillCollector(skillId, toggleToActive) }
+            .catch { toggleCourierSkillErrorHandler(it) }
 
     override fun updatePreference(
         id: String,
         value: String
     ): Flow<ResultInfo<Unit>> =
-        UpdateAssignmentPreferenceFlow(id, value)
-            .catch { UpdateAssignmentPreferenceErrorHandler(it) }
+        flow { UpdateAssignmentPreferenceCollector(id, value) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
 
     override fun fetchUserSettings(): Flow<ResultInfo<AssignmentPreferenceModel>> =
-        AssignmentPreferencesCollector()
+        flow { AssignmentPreferencesCollector() }
             .catch { AssignmentPreferencesErrorHandler(it) }
 
     override fun changeCourierOnlineOfflineMode(

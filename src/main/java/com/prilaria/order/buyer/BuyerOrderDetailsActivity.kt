@@ -111,7 +111,7 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.parseColorOr as parseColor
 import common.setTextDirectionByLocale
-import common.toPx
+import app.common.dpToPx as toPx
 import extensions.addStrikeThrough
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
@@ -225,7 +225,7 @@ class BuyerOrderDetailsActivity :
         isBonusShown = true
 
         val fadeOut =
-            getBinding().orderReceiptBinding.btnPay
+            getBinding().orderReceiptBinding.payButton
                 .animate()
                 .alpha(0f)
         fadeOut
@@ -234,16 +234,16 @@ class BuyerOrderDetailsActivity :
                     // Once faded out, the button is hidden and its alpha restored to 1, so that
                     // showing it again later does not leave it invisible.
                     override fun onAnimationEnd(animation: Animator) {
-                        getBinding().orderReceiptBinding.btnPay.hide()
-                        getBinding().orderReceiptBinding.btnPay.alpha = 1f
+                        getBinding().orderReceiptBinding.payButton.hide()
+                        getBinding().orderReceiptBinding.payButton.alpha = 1f
                     }
                 },
             ).setDuration(300L)
 
-        getBinding().orderReceiptBinding.llAfterPaymentDone.show()
-        getBinding().orderReceiptBinding.clPaid.show()
+        getBinding().orderReceiptBinding.afterPaymentContainer.show()
+        getBinding().orderReceiptBinding.paidCard.show()
 
-        val startWidth = getBinding().orderReceiptBinding.clPaid.width
+        val startWidth = getBinding().orderReceiptBinding.paidCard.width
         // The paid card grows to the screen width less 96dp of horizontal space; on a 1080px-wide
         // screen at density 3 that is 1080 - 288 = 792px.
         val endWidth = AppUtils.getScreenWidth(this) - 96F.dpToPx()
@@ -269,8 +269,8 @@ class BuyerOrderDetailsActivity :
 
 
     private fun finishPaymentAnimation(activity: BuyerOrderDetailsActivity) {
-        activity.getBinding().orderReceiptBinding.btnPay.gone()
-        activity.getBinding().orderReceiptBinding.btnPay.showText()
+        activity.getBinding().orderReceiptBinding.payButton.gone()
+        activity.getBinding().orderReceiptBinding.payButton.showText()
         // Detach the start edge so the paid card can take the freed space
         ConstraintSet().apply {
             clone(activity.getBinding().orderReceiptBinding.clRoot)
@@ -864,7 +864,7 @@ class BuyerOrderDetailsActivity :
             // With the pay button visible the slide distance covers the animation layout plus the
             // download and receipt cards; otherwise it is the animation layout plus 16dp, e.g.
             // 400px + 48px = 448px at density 3.
-            val fMapHeight = if (getBinding().orderReceiptBinding.btnPay.isVisible) getBinding().animationLayout.height.toFloat() + getBinding().receiptDownloadCard.height + getBinding().orderReceiptCard.height
+            val fMapHeight = if (getBinding().orderReceiptBinding.payButton.isVisible) getBinding().animationLayout.height.toFloat() + getBinding().receiptDownloadCard.height + getBinding().orderReceiptCard.height
             else getBinding().animationLayout.height.toFloat() + 16f.dpToPx()
             getBinding().shadowCard1.hide()
             getBinding().shadowCard2.hide()
@@ -877,7 +877,7 @@ class BuyerOrderDetailsActivity :
             translateAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) = Unit
                 override fun onAnimationEnd(animation: Animation) {
-                    if (getBinding().orderReceiptBinding.btnPay.isVisible) {
+                    if (getBinding().orderReceiptBinding.payButton.isVisible) {
                         // The height is reset to WRAP_CONTENT only after the slide ends, because
                         // the ValueAnimator leaves it fixed at animatedHeight and later content
                         // changes would otherwise be clipped.
@@ -904,7 +904,7 @@ class BuyerOrderDetailsActivity :
             mAnimator.start()
             // The slide runs on the same layout that applyPayHeight resizes, both chosen by
             // whether the pay button is visible.
-            if (getBinding().orderReceiptBinding.btnPay.isVisible) getBinding().animationSubLayout.startAnimation(translateAnimation)
+            if (getBinding().orderReceiptBinding.payButton.isVisible) getBinding().animationSubLayout.startAnimation(translateAnimation)
             else getBinding().animationLayout.startAnimation(translateAnimation)
         } else {
             // When the card is already expanded, any service rating view is cleared and hidden
@@ -930,13 +930,13 @@ class BuyerOrderDetailsActivity :
     private fun setReceiptExpanded(isExpanded: Boolean) {
         if (isExpanded) {
             getBinding().orderReceiptBinding.amountHeaderText.hide()
-            getBinding().orderReceiptBinding.clReceiptDetails.show()
-            getBinding().orderReceiptBinding.receiptArrow.scaleY = -1f
+            getBinding().orderReceiptBinding.receiptDetails.show()
+            getBinding().orderReceiptBinding.arrowIcon.scaleY = -1f
         } else {
             // When collapsed, the amount header is shown only when cash payment is not allowed.
             getBinding().orderReceiptBinding.amountHeaderText.setVisible(!isCashPaymentAllowed())
-            getBinding().orderReceiptBinding.clReceiptDetails.hide()
-            getBinding().orderReceiptBinding.receiptArrow.scaleY = 1f
+            getBinding().orderReceiptBinding.receiptDetails.hide()
+            getBinding().orderReceiptBinding.arrowIcon.scaleY = 1f
         }
     }
 
@@ -1296,8 +1296,8 @@ class BuyerOrderDetailsActivity :
                 // Payment state is cleared 500ms after the slide ends, so the done-row is hidden
                 // first and its alpha is reset for the next use.
                 objUtils.runDelayed(500L) {
-                    getBinding().orderReceiptBinding.llAfterPaymentDone.hide()
-                    getBinding().orderReceiptBinding.llAfterPaymentDone.alpha = 1.0f
+                    getBinding().orderReceiptBinding.afterPaymentContainer.hide()
+                    getBinding().orderReceiptBinding.afterPaymentContainer.alpha = 1.0f
                     setPaymentPending(false)
                     isBonusShown = false
                 }
@@ -1323,9 +1323,9 @@ class BuyerOrderDetailsActivity :
         animator.duration = 500L
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { valueAnimator ->
-            val layoutParams = getBinding().orderReceiptBinding.llAfterPaymentDone.layoutParams
+            val layoutParams = getBinding().orderReceiptBinding.afterPaymentContainer.layoutParams
             layoutParams.width = valueAnimator.animatedValue as Int
-            getBinding().orderReceiptBinding.llAfterPaymentDone.requestLayout()
+            getBinding().orderReceiptBinding.afterPaymentContainer.requestLayout()
             val actionsLayoutParams = getBinding().orderReceiptBinding.flPaymentActions.layoutParams
             // The actions frame gets the same width on every frame so the two rows stay aligned.
             actionsLayoutParams.width = valueAnimator.animatedValue as Int
@@ -1494,7 +1494,7 @@ class BuyerOrderDetailsActivity :
 
         getBinding().orderChatBinding.chatContainer.setPadding(
             getBinding().orderChatBinding.chatContainer.paddingLeft,
-            if (getBinding().orderReceiptBinding.llPayments.visibility == View.VISIBLE) newPadding + getBinding().orderReceiptBinding.clReceiptHeader.height else newPadding,
+            if (getBinding().orderReceiptBinding.paymentsContainer.visibility == View.VISIBLE) newPadding + getBinding().orderReceiptBinding.receiptHeader.height else newPadding,
             getBinding().orderChatBinding.chatContainer.paddingRight,
             getBinding().orderChatBinding.chatContainer.paddingBottom,
         )
@@ -1540,7 +1540,7 @@ class BuyerOrderDetailsActivity :
 
             itemInfo.itemNameText.text = item.itemName ?: ""
             itemInfo.detailText.text = item.addons ?: ""
-            itemInfo.amountText.setAmountAndCurrency(item.price ?: "", currencyCode)
+            itemInfo.amountText.setAmountAndCurrency(item.price ?: "", currencyCode())
 
             itemInfo.llItemCount.show()
             // A missing quantity is shown as 1.
@@ -1626,12 +1626,12 @@ class BuyerOrderDetailsActivity :
 
     private fun bindPaymentSection() {
         if (isRefundPending) {
-            getBinding().orderReceiptBinding.llPayments.show()
-            getBinding().orderReceiptBinding.btnPay.show()
-            getBinding().orderReceiptBinding.btnPay.setButtonText(getString(R.string.lbl_pay_now_))
+            getBinding().orderReceiptBinding.paymentsContainer.show()
+            getBinding().orderReceiptBinding.payButton.show()
+            getBinding().orderReceiptBinding.payButton.setButtonText(getString(R.string.lbl_pay_now_))
         } else {
-            getBinding().orderReceiptBinding.llPayments.hide()
-            getBinding().orderReceiptBinding.btnPay.hide()
+            getBinding().orderReceiptBinding.paymentsContainer.hide()
+            getBinding().orderReceiptBinding.payButton.hide()
         }
 
         // With no bill the whole receipt card is hidden, and neither the rows nor the header click
@@ -1642,19 +1642,19 @@ class BuyerOrderDetailsActivity :
 
             // The header amount is shown only while the receipt is collapsed, so the total is not
             // displayed twice.
-            if (getBinding().orderReceiptBinding.llReceiptDetails.visibility == View.GONE && isAmountHeaderShown) {
+            if (getBinding().orderReceiptBinding.receiptDetails.visibility == View.GONE && isAmountHeaderShown) {
                 getBinding().orderReceiptBinding.amountHeaderText.show()
             }
 
-            getBinding().orderReceiptBinding.llReceiptItems.removeAllViews()
+            getBinding().orderReceiptBinding.invoiceItemsContainer.removeAllViews()
 
             val billItems = orderDetail.order?.details?.billItems ?: arrayListOf()
 
             for (billItem in billItems) {
                 // The total row fills the receipt header instead of adding a line
                 if ("dbTotalCost" == billItem.key) {
-                    getBinding().orderReceiptBinding.amountHeaderText.setAmountAndCurrency(billItem.value.toString(), currencyCode)
-                    getBinding().orderReceiptBinding.tvTotalAmount.setAmountAndCurrency(billItem.value.toString(), currencyCode)
+                    getBinding().orderReceiptBinding.amountHeaderText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
+                    getBinding().orderReceiptBinding.tvTotalAmount.setAmountAndCurrency(billItem.value.toString(), currencyCode())
                     getBinding().orderReceiptBinding.totalLabel.text = billItem.label
                     continue
                 }
@@ -1662,7 +1662,7 @@ class BuyerOrderDetailsActivity :
                 val itemView = ReceiptItemsBinding.inflate(layoutInflater)
                 itemView.notNull {
                     lblCost.text = billItem.label
-                    tvCost.setAmountAndCurrency(billItem.value.toString(), currencyCode)
+                    tvCost.setAmountAndCurrency(billItem.value.toString(), currencyCode())
 
                     // An empty string counts as no original value, so the struck-through price
                     // shows only for a real prior amount.
@@ -1684,19 +1684,19 @@ class BuyerOrderDetailsActivity :
                         )
                     }
 
-                    getBinding().orderReceiptBinding.llReceiptItems.addView(root)
+                    getBinding().orderReceiptBinding.invoiceItemsContainer.addView(root)
                 }
             }
 
-            getBinding().orderReceiptBinding.clReceiptHeader.setOnClickListener {
-                expandReceipt(getBinding().orderReceiptBinding.llReceiptDetails.visibility == View.GONE)
+            getBinding().orderReceiptBinding.receiptHeader.setOnClickListener {
+                expandReceipt(getBinding().orderReceiptBinding.receiptDetails.visibility == View.GONE)
             }
 
             // Same run-once tag scheme as the details header: the receipt auto-expands only the
             // first time a bill arrives for a finished, non-cancelled order, and collapses the
             // details card so only one section is open.
-            if (getBinding().orderReceiptBinding.clReceiptHeader.tag.toString().toInt() == 0 && !isOrderOngoing() && !isOrderCancelled) {
-                getBinding().orderReceiptBinding.clReceiptHeader.tag = 1
+            if (getBinding().orderReceiptBinding.receiptHeader.tag.toString().toInt() == 0 && !isOrderOngoing() && !isOrderCancelled) {
+                getBinding().orderReceiptBinding.receiptHeader.tag = 1
                 expandOrderDetails(false)
                 expandReceipt(true)
             }
@@ -1709,9 +1709,9 @@ class BuyerOrderDetailsActivity :
         // even when a refund is pending; the order of these two blocks decides the final
         // visibility.
         orderDetail.order?.details?.bill?.downloadUrl.notNull {
-            getBinding().orderReceiptBinding.btnPay.show()
+            getBinding().orderReceiptBinding.payButton.show()
         }.ifNull {
-            getBinding().orderReceiptBinding.btnPay.hide()
+            getBinding().orderReceiptBinding.payButton.hide()
         }
 
         showRatingSections()
@@ -2372,10 +2372,10 @@ class BuyerOrderDetailsActivity :
             activity: BuyerOrderDetailsActivity,
             animation: ValueAnimator,
         ) {
-            val params = activity.getBinding().orderReceiptBinding.clPaid.layoutParams
+            val params = activity.getBinding().orderReceiptBinding.paidCard.layoutParams
             // The animator is built with ofInt, so animatedValue is always an Int here.
             params.width = animation.animatedValue as Int
-            activity.getBinding().orderReceiptBinding.clPaid.requestLayout()
+            activity.getBinding().orderReceiptBinding.paidCard.requestLayout()
         }
 
         private fun bindAmountHeader(activity: BuyerOrderDetailsActivity) {
@@ -2390,12 +2390,12 @@ class BuyerOrderDetailsActivity :
             // animation begins from where the button ends.
             activity
                 .getBinding()
-                .orderReceiptBinding.clPaid.layoutParams =
+                .orderReceiptBinding.paidCard.layoutParams =
                 activity
                     .getBinding()
-                    .orderReceiptBinding.clPaid.layoutParams
+                    .orderReceiptBinding.paidCard.layoutParams
                     .apply {
-                        width = activity.getBinding().orderReceiptBinding.btnPay.width
+                        width = activity.getBinding().orderReceiptBinding.payButton.width
                     }
             activity.isAmountHeaderShown = true
             activity.orderPaymentManager.refreshPaymentOptions()
@@ -2539,7 +2539,7 @@ class BuyerOrderDetailsActivity :
         private fun applyPayHeight(activity: BuyerOrderDetailsActivity, animator: ValueAnimator) {
             // The branch must match the layout chosen in animateCourierRatingIn; resizing the
             // other layout would leave the sliding one at its old height.
-            if (activity.getBinding().orderReceiptBinding.btnPay.isVisible) {
+            if (activity.getBinding().orderReceiptBinding.payButton.isVisible) {
                 activity.getBinding().animationSubLayout.layoutParams.height = animator.animatedValue as Int
                 activity.getBinding().animationSubLayout.parent.requestLayout()
             } else {

@@ -47,6 +47,7 @@ import app.graphql.HelpActionQuery
 import app.analytics2.BuyerOrderDetailViewModel
 import app.analytics2.SupportServiceType
 import app.analytics2.trackContactCourierSelected
+import app.analytics2.trackContactCourierChannelSelected
 import app.analytics2.trackHelpCenterClick
 import app.analytics2.trackSupportServiceSelected
 import refund.RefundAnalytics
@@ -182,12 +183,12 @@ class BuyerOrderHelpController(
                 // false restores both.
                 if (state.isLoading) {
                     layout.isEnabled = false
-                    layout.findViewById<View>(R.id.pbPending).visible()
-                    layout.findViewById<View>(R.id.tvHelp).invisible()
+                    layout.findViewById<View>(R.id.pbPending)!!.visible()
+                    layout.findViewById<View>(R.id.tvHelp)!!.invisible()
                 } else {
                     layout.isEnabled = true
-                    layout.findViewById<View>(R.id.pbPending).gone()
-                    layout.findViewById<View>(R.id.tvHelp).visible()
+                    layout.findViewById<View>(R.id.pbPending)!!.gone()
+                    layout.findViewById<View>(R.id.tvHelp)!!.visible()
                 }
             }
             is Resource.Success -> {
@@ -432,6 +433,7 @@ class BuyerOrderHelpController(
                 }
             }
             is Resource.Idle -> { /* no-op */ }
+            is Resource.Loading -> Unit
         }
     }
 
@@ -458,11 +460,11 @@ class BuyerOrderHelpController(
         dialog.setContentView(R.layout.dialog_user_call)
         dialog.setCancelable(true)
 
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val tvMessage = dialog.findViewById<TextView>(R.id.tvMessage)
-        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)
-        val btnNegative = dialog.findViewById<TextView>(R.id.btnNegative)
-        val llCallMultiple = dialog.findViewById<LinearLayout>(R.id.llCallMultiple)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvMessage = dialog.findViewById<TextView>(R.id.tvMessage)!!
+        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)!!
+        val btnNegative = dialog.findViewById<TextView>(R.id.btnNegative)!!
+        val llCallMultiple = dialog.findViewById<LinearLayout>(R.id.llCallMultiple)!!
 
         tvTitle.setText(R.string.app_name)
         tvMessage.setText(R.string.msg_call_reduce)
@@ -477,8 +479,8 @@ class BuyerOrderHelpController(
         if (callOptions.size > 1) {
             for (i in callOptions.indices) {
                 val row = activity.layoutInflater.inflate(R.layout.row_call_option, null)
-                val llPhone = row.findViewById<LinearLayout>(R.id.llPhone)
-                row.findViewById<TextView>(R.id.tvPhone).text = callOptions[i].label
+                val llPhone = row.findViewById<LinearLayout>(R.id.llPhone)!!
+                row.findViewById<TextView>(R.id.tvPhone)!!.text = callOptions[i].label
                 llPhone.setOnClickListener {
                     // The permission callback only receives the grant flag, so the chosen number
                     // is parked here first and read back in onActivityResultCallPhoneRequested.
@@ -546,13 +548,13 @@ class BuyerOrderHelpController(
                         }
                     }
                     action == chatCourierAction -> {
-                        currentOrderDetails?.let { trackContactCourierSelected(false, it, screenType) }
+                        currentOrderDetails?.let { trackContactCourierChannelSelected(false, it, screenType) }
                         // Chat selection only notifies the listener; opening the chat is left to
                         // it.
                         onDismissedNotify()
                     }
                     action == callCourierAction -> {
-                        currentOrderDetails?.let { trackContactCourierSelected(true, it, screenType) }
+                        currentOrderDetails?.let { trackContactCourierChannelSelected(true, it, screenType) }
                         viewModel.fetchCallOptions()
                     }
                     action == supportAction -> {
