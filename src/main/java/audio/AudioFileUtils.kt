@@ -21,20 +21,25 @@ object AudioFileUtils {
     fun getRecordingFilePath(context: Context): String = getTempRecordingPath(context)
 
     /**
-     * The order's audio folder, ending with a separator; with create the folder is made when
-     * missing.
+     * The folder, relative to the app's files, of the voice notes this user sent or, with
+     * isOpposite, of the ones received from the other party.
      */
     @JvmStatic
-    fun getAudioDirectory(context: Context, create: Boolean, orderId: String?): String {
-        val dir = File(File(context.filesDir, "audio"), orderId ?: "")
-        if (create && !dir.exists()) dir.mkdirs()
+    fun getSubFolder(isOpposite: Boolean): String =
+        if (isOpposite) "audio/received/" else "audio/sent/"
+
+    /** The order's folder of sent (or, with isOpposite, received) voice notes, ending with "/". */
+    @JvmStatic
+    fun getAudioDirectory(context: Context, isOpposite: Boolean, orderId: String?): String {
+        val dir = File(context.filesDir, getSubFolder(isOpposite) + (orderId ?: ""))
+        if (!dir.exists()) dir.mkdirs()
         return dir.absolutePath + File.separator
     }
 
-    /** A new file in the order's audio folder named by the current time in seconds. */
+    /** A new file among the order's sent voice notes, named by the current time in seconds. */
     @JvmStatic
     fun createRecordingFile(context: Context, orderId: String?): File =
-        File(getAudioDirectory(context, true, orderId) + (System.currentTimeMillis() / 1000) + ".wav")
+        File(getAudioDirectory(context, false, orderId) + (System.currentTimeMillis() / 1000) + ".wav")
 
     @JvmStatic
     fun copyFile(source: File, destination: File) {

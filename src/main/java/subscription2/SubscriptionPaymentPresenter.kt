@@ -44,7 +44,6 @@ import java.net.SocketTimeoutException
 import java.util.Timer
 import java.util.TimerTask
 import resource.Resource
-import resource.isLoading
 import task.MyTask
 
 /**
@@ -360,7 +359,7 @@ class SubscriptionPaymentPresenter(
     private fun observeState() {
         viewModel.subscription.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data = result.data as PaymentOptionsNode
                     availablePaymentOptions = PaymentOptionsMainBean(data)
@@ -378,7 +377,7 @@ class SubscriptionPaymentPresenter(
 
         viewModel.cancelResult.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as ActiveSubscriptionPayment?
@@ -406,7 +405,7 @@ class SubscriptionPaymentPresenter(
 
         viewModel.renewal.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as InitiateSubscriptionPaymentPayload
@@ -430,7 +429,7 @@ class SubscriptionPaymentPresenter(
 
         viewModel.upgrade.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as UpdateSubscriptionPayment
@@ -448,7 +447,7 @@ class SubscriptionPaymentPresenter(
 
         viewModel.downgrade.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as CheckSubscriptionPaymentStatus

@@ -103,8 +103,8 @@ class BuyerOrderDetailViewModel(
 
     val logStatusFlow: LiveData<Event<Resource<String>>> = createEventLiveData()
 
-    private val _reorderButtonState = MutableLiveData<ReorderButtonState>()
-    val reorderButtonState: LiveData<ReorderButtonState> get() = _reorderButtonState
+    private val _reorderButtonState = MutableLiveData<ReOrderBtnUIState>()
+    val reorderButtonState: LiveData<ReOrderBtnUIState> get() = _reorderButtonState
 
     fun fetchReorderAvailability(
         isShowReorder: Boolean,
@@ -124,25 +124,25 @@ class BuyerOrderDetailViewModel(
     private fun buildReorderState(
         isShowReorder: Boolean,
         reorderAvailability: ReorderAvailability
-    ): ReorderButtonState {
+    ): ReOrderBtnUIState {
         // The branches are checked in order. Hiding the button wins over availability, and the
         // unavailable message is shown only when reorder is allowed but not available.
         return when {
             !isShowReorder -> {
-                ReorderButtonState()
+                ReOrderBtnUIState()
             }
 
-            reorderAvailability.isAvailable() -> {
-                ReorderButtonState(
+            reorderAvailability.isAvailable -> {
+                ReOrderBtnUIState(
                     isReorderButtonVisible = true
                 )
             }
 
             else -> {
-                ReorderButtonState(
+                ReOrderBtnUIState(
                     isReorderUnavailableVisible = true,
-                    reorderMessage = reorderAvailability.getMessage(),
-                    iconUrl = reorderAvailability.getIconUrl()?.takeIf { it.isNotBlank() }
+                    reorderMessage = reorderAvailability.message,
+                    iconUrl = reorderAvailability.iconUrl?.takeIf { it.isNotBlank() }
                 )
             }
         }
@@ -270,10 +270,10 @@ class BuyerOrderDetailViewModel(
         }
         // Without a routes API, an error is posted at once instead of a loading state.
         if (googleRoutesApi == null) {
-            _dummyRoutesResult.value = ResultInfo.error()
+            _dummyRoutesResult.value = ResultInfo.failure()
             return
         }
-        _dummyRoutesResult.value = ResultInfo.loading()
+        _dummyRoutesResult.value = ResultInfo.progress()
         viewModelScope.launch {
             try {
                 val routes = withContext(Dispatchers.IO) {
@@ -283,7 +283,7 @@ class BuyerOrderDetailViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                _dummyRoutesResult.value = ResultInfo.error(e, e.message ?: "")
+                _dummyRoutesResult.value = ResultInfo.failure(e, e.message ?: "")
             }
         }
     }
@@ -377,16 +377,16 @@ class BuyerOrderDetailViewModel(
                 if (response.isSuccessful && body != null) {
                     _courierAssignmentsResult.value = ResultInfo.success(body)
                 } else {
-                    _courierAssignmentsResult.value = ResultInfo.error(
+                    _courierAssignmentsResult.value = ResultInfo.failure(
                         message = response.message() ?: "Failed to fetch courier assignments"
                     )
                 }
             }
             if (result.isFailure) {
                 // When the call fails, its value holds the exception and message of the failure.
-                val failure = result.value as ResultInfo.Failure
+                val failure = result.raw as ResultInfo.Failure
                 _courierAssignmentsResult.value =
-                    ResultInfo.error(failure.exception, failure.message ?: "Network error")
+                    ResultInfo.failure(failure.exception, failure.message ?: "Network error")
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so that stopCourierPolling or onCleared actually ends the
@@ -394,7 +394,7 @@ class BuyerOrderDetailViewModel(
             if (e is CancellationException) {
                 throw e
             }
-            _courierAssignmentsResult.value = ResultInfo.error(e, e.message ?: "Unknown error")
+            _courierAssignmentsResult.value = ResultInfo.failure(e, e.message ?: "Unknown error")
         }
     }
 

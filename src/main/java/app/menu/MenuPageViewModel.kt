@@ -34,5 +34,5 @@ class MenuPageViewModel : ViewModel() {
     }
 
 
-    companion object
+    companion object {}
 }

@@ -18,7 +18,7 @@ class BranchAdapter(private val context: Context, private val shopName: String, 
     private val onClickListener: ItemClickListener
 ) : RecyclerView.Adapter<BranchAdapter.BranchViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BranchViewHolder =
         createBranchViewHolder(parent)

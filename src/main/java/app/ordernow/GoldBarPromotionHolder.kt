@@ -41,7 +41,7 @@ class GoldBarPromotionHolder(
         } ?: false
     }
 
-    fun bind11(
+    fun bindGoldBar(
         cartAmount: Double,
         currency: String,
         basketPromotion: BasketPromotionBean,

@@ -24,7 +24,7 @@ class TrueMenuPriceHolder(
         binding.layoutTMP.hide()
     }
 
-    fun bind10(
+    fun bindTrueMenuPrice(
         basketPromotion: BasketPromotionBean,
         trueMenuPriceDetail: TrueMenuPriceDetail?
     ) {
@@ -46,7 +46,7 @@ class TrueMenuPriceHolder(
                 }
 
             // A missing detail hides the instruction row, so recycled views never keep stale text.
-            result ifNull { hideTmpInfo(trueMenuPriceDetail) }
+            result.ifNull { hideTmpInfo(trueMenuPriceDetail) }
 
         }
 

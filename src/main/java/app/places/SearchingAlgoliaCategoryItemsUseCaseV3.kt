@@ -83,7 +83,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
-                                    bean.isPromoted()
+                                    bean.isPromoted
                                 else
                                     true
                             }.toList()
@@ -160,7 +160,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
-                                    bean.isPromoted()
+                                    bean.isPromoted
                                 else
                                     true
                             }.toList()
@@ -383,7 +383,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 if (ar != null) {
                     val filtered = ar.data
                         .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
-                        .filter { if (isPromotionalCategory) it.isPromoted() else true }
+                        .filter { if (isPromotionalCategory) it.isPromoted else true }
                     ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())
             } else {
@@ -449,7 +449,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 if (ar != null) {
                     val filtered = ar.data
                         .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
-                        .filter { if (isPromotionalCategory) it.isPromoted() else true }
+                        .filter { if (isPromotionalCategory) it.isPromoted else true }
                     ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())
             } else {

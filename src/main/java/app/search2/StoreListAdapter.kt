@@ -77,7 +77,7 @@ internal class StoreListAdapter(
     inner class HeaderViewHolder(inflate: View) :
         RecyclerView.ViewHolder(inflate) {
 
-        private val tvSearchResultLabel: TextView = inflate.findViewById(R.id.tvSearchResultLabel)
+        private val tvSearchResultLabel: TextView = inflate.findViewById(R.id.tvSearchResultLabel)!!
 
         fun bind() {
             // The header text depends on the view type at the current position, which is
@@ -117,7 +117,7 @@ internal class StoreListAdapter(
     inner class EmptyViewHolder(inflate: View) :
         RecyclerView.ViewHolder(inflate) {
 
-        private val tvEmptyView: TextView = inflate.findViewById(R.id.tvEmptyView)
+        private val tvEmptyView: TextView = inflate.findViewById(R.id.tvEmptyView)!!
 
         fun bind() {
             tvEmptyView.setText(R.string.lbl_no_search_data_found)

@@ -192,6 +192,9 @@ public class Shop implements android.os.Parcelable {
     @SerializedName("show_service_description")
     private boolean showServiceDescription;
 
+    @SerializedName("show_promotions_dialog")
+    private Boolean showPromotionsDialog;
+
     /** 1 when the shop's branch is the fixed pickup point. Public for Kotlin callers. */
     @SerializedName("isPickupFixed")
     public Integer isPickupFixed;
@@ -577,6 +580,10 @@ public class Shop implements android.os.Parcelable {
         this.discountShortLabel = discountShortLabel;
     }
 
+    public String getPromotionType() {
+        return promotionType;
+    }
+
     public void setPromotionType(String promotionType) {
         this.promotionType = promotionType;
     }
@@ -767,6 +774,14 @@ public class Shop implements android.os.Parcelable {
 
     public void setShowServiceDescription(boolean showServiceDescription) {
         this.showServiceDescription = showServiceDescription;
+    }
+
+    public Boolean getShowPromotionsDialog() {
+        return showPromotionsDialog;
+    }
+
+    public void setShowPromotionsDialog(Boolean showPromotionsDialog) {
+        this.showPromotionsDialog = showPromotionsDialog;
     }
 
 }

@@ -175,7 +175,7 @@ class ChatHelper(
     }
 
     fun stopRecordingPlayback() {
-        recordingHelper.stopPlayback()
+        recordingHelper.stop()
     }
 
     fun handleBackPress() {
@@ -429,9 +429,9 @@ class ChatHelper(
             }
 
             override fun onRecordingStopped() {
-                recordingHelper.stopRecording()
+                recordingHelper.releaseRecorderAsync()
                 stopRecordingTimer()
-                recordingHelper.reset()
+                recordingHelper.stop()
                 AudioFileUtils.deleteFile(AudioFileUtils.getTempRecordingPath(activity))
                 AudioFileUtils.deleteFile(audioPath)
             }
@@ -502,12 +502,12 @@ class ChatHelper(
     }
 
     private fun setupAdapterListener() {
-        chatAdapter!!.setListener(object : MessagesAdapter.ActionListener {
-            override fun onChildActionClick(childPosition: Int, parentPosition: Int) {
+        chatAdapter!!.setListener(object : MessagesAdapter.OnMessageActionListener {
+            override fun onActionClicked(childPosition: Int, parentPosition: Int) {
                 handleActionClick(childPosition, parentPosition)
             }
 
-            override fun onLocationClick(position: Int) {
+            override fun onMessageClicked(position: Int) {
                 // A latitude of exactly 0.0 is read as no location, so such rows do not open the
                 // map.
                 if (messages[position].locationInfo.latitude != 0.0) {
@@ -527,17 +527,17 @@ class ChatHelper(
                 }
             }
 
-            override fun onRetryClick(position: Int) {
+            override fun onRetryClicked(position: Int) {
                 retryMessage(position)
             }
 
-            override fun onMediaClick(position: Int) {
+            override fun onImageClicked(position: Int) {
                 if (objUtils.isClickAllowed()) {
                     objUtils.showImagePreview(messages[position].mediaInfo.mediaUrl)
                 }
             }
 
-            override fun onPlayClick() {
+            override fun onAudioStopped() {
                 if (recordingHelper.isPlaying()) {
                     binding.recordingView.playPauseButton.performClick()
                 }
@@ -599,7 +599,7 @@ class ChatHelper(
     private fun finishAudioRecording() {
         // The recorder stops before the temp file is copied so the copy has a finished file; the
         // temp file is deleted only after the copy.
-        recordingHelper.stopRecording()
+        recordingHelper.releaseRecorderAsync()
         recordingHelper.setRecorder(null)
         stopRecordingTimer()
         // Each finished recording gets a new file in the order's audio folder; audioPath then
@@ -618,8 +618,8 @@ class ChatHelper(
         binding.recordingView.timerTextView.contentDescription = FormatUtils.formatDurationDescription(
             ("" + AudioFileUtils.getDurationFromUri(activity, audioPath)).toDouble()
         )
-        recordingHelper.reset()
-        recordingHelper.prepare(audioPath)
+        recordingHelper.stop()
+        recordingHelper.loadAudio(audioPath)
         binding.recordingView.seekBar.progress = 0
         binding.recordingView.seekBar.isEnabled = false
         // The seek bar is measured in the player's duration units and stays disabled until
@@ -1252,6 +1252,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Loading -> {}
+                is Resource.Idle -> {}
             }
         }
         viewModel.audioLiveData.observe(activity) { result ->
@@ -1282,6 +1283,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Loading -> {}
+                is Resource.Idle -> {}
             }
         }
         viewModel.imageLiveData.observe(activity) { result ->
@@ -1309,6 +1311,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Loading -> {}
+                is Resource.Idle -> {}
             }
         }
     }

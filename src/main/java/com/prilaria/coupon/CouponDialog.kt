@@ -374,7 +374,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun expandSheet() {
-        bottomSheetBehavior.M0(binding.bodyLayout.height)
+        bottomSheetBehavior.setPeekHeight(binding.bodyLayout.height)
     }
 
     private fun showWalletCoupon(response: CouponDetailBean?) {
@@ -412,7 +412,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun expandWalletSheet() {
-        bottomSheetBehavior.M0(binding.bodyLayout.height)
+        bottomSheetBehavior.setPeekHeight(binding.bodyLayout.height)
     }
 
     private fun addTextWatcher() {
@@ -473,8 +473,8 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         // size the sheet to its content once it is shown
         sheet?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
-            bottomSheetBehavior.M0(binding.root.height)
-            bottomSheetBehavior.R0(3)
+            bottomSheetBehavior.setPeekHeight(binding.root.height)
+            bottomSheetBehavior.setState(3)
         }
     }
 
@@ -498,7 +498,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
                 response: Response<UseCouponBean>
             ) {
                 setLoading(false)
-                handleUseCouponResponse(response.a())
+                handleUseCouponResponse(response.body())
             }
 
             override fun onFailure(call: Call<UseCouponBean>, t: Throwable) {
@@ -531,7 +531,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
                 response: Response<CouponDetailMainBean>
             ) {
                 setLoading(false)
-                handleVerifyResponse(response.a())
+                handleVerifyResponse(response.body())
             }
 
             override fun onFailure(call: Call<CouponDetailMainBean>, t: Throwable) {
@@ -559,7 +559,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         ).enqueue(object : Callback<DefaultBean> {
             override fun onResponse(call: Call<DefaultBean>, response: Response<DefaultBean>) {
                 DialogUtils.hideProgressDialog(mContext)
-                handleDefaultResponse(response.a())
+                handleDefaultResponse(response.body())
             }
 
             override fun onFailure(call: Call<DefaultBean>, t: Throwable) {
@@ -676,7 +676,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
             val isWalletCoupon = response
                 ?.coupon
                 ?.themeColors
-                ?.isWalletCoupon == true
+                ?.isWalletCoupon() == true
             // Set before updateButtonText and showCouponDetails, because both read it. A null
             // coupon, null themeColors or missing flag all count as a normal coupon.
             verificationState = if (isWalletCoupon) {

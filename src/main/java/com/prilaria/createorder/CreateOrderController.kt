@@ -488,20 +488,20 @@ class CreateOrderController(
         val itemView = activity.getLayoutInflater().inflate(R.layout.row_order_items_special_order, null)
         itemView.tag = nextItemTag
         
-        val etQty = itemView.findViewById<AppCompatEditText>(R.id.etIndex)
+        val etQty = itemView.findViewById<AppCompatEditText>(R.id.etIndex)!!
 
         etQty.tag = nextItemTag
         // Quantity input is limited to the range 1 to 99.
         etQty.filters = arrayOf<InputFilter>(NumberRangeFilter("1", "99"))
 
-        val etDescription = itemView.findViewById<AppCompatEditText>(R.id.etDetail)
+        val etDescription = itemView.findViewById<AppCompatEditText>(R.id.etDetail)!!
         etDescription.tag = nextItemTag
         etDescription.hint = etDescription.context.resources.getString(R.string.lbl_item_hint)
         ViewUtils.setTextDirectionByLocale(etDescription)
-        etQty.addTextChangedListener(ItemTextWatcher(etQty, etDescription, itemView.findViewById(R.id.ivDelete), EmptyItemTextWatcher())) // Empty callback
+        etQty.addTextChangedListener(ItemTextWatcher(etQty, etDescription, itemView.findViewById<ImageView>(R.id.ivDelete)!!, EmptyItemTextWatcher())) // Empty callback
         etQty.setOnFocusChangeListener(::onIndexFocusChange)
         etDescription.addTextChangedListener(
-            ItemTextWatcher(etQty, etDescription, itemView.findViewById(R.id.ivDelete), object : ItemTextCallback {
+            ItemTextWatcher(etQty, etDescription, itemView.findViewById<ImageView>(R.id.ivDelete)!!, object : ItemTextCallback {
                 override fun beforeTextChanged(etItem: EditText, etDesc: EditText, ivDelete: ImageView, s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun afterTextChanged(etItem: EditText, etDesc: EditText, ivDelete: ImageView, s: Editable) {
@@ -524,7 +524,7 @@ class CreateOrderController(
             })
         )
         etDescription.setOnFocusChangeListener(::onDetailFocusChange)
-        itemView.findViewById<ImageView>(R.id.ivDelete).apply {
+        itemView.findViewById<ImageView>(R.id.ivDelete)!!.apply {
             tag = nextItemTag
             setOnClickListener(::onDeleteRowClick)
         }

@@ -373,7 +373,7 @@ class SelectLocationPresenter(
          "call_reason" to (originPath ?: "")
       )
       val call = ApiClient.getGeocodeApi()
-         .reverseGeocode(params)
+         .getReverseGeocode(params)
       reverseGeocodeCall = call
       addCall(call)
       call.enqueue(
@@ -698,7 +698,7 @@ class SelectLocationPresenter(
    }
 
    private fun createPrilariaApi(): FetchLatLngFromQueryUseCase {
-      return FetchLatLngFromQueryUseCase(ServiceLocator.getService().prilariaApi)
+      return FetchLatLngFromQueryUseCase(ApiClient.getService())
    }
 
    private fun createAutocompleteHelper(): FusedLocationUtils {

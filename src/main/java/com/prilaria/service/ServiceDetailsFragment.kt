@@ -346,7 +346,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                         "shop_details",
                         "menu", objPrilariaApp.shopDetails,
                         itemBean, childPosition + 1,
-                        parentPosition + 1, listener?.navigationSource,
+                        parentPosition + 1, listener?.getNavigationSource(),
                         totalPrice
                     )
                 // An item already ordered that has variety add-ons goes to the customization
@@ -495,7 +495,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 "menu",
                 objPrilariaApp.shopDetails.shop,
                 categoryBean.categoryName,
-                listener?.navigationSource
+                listener?.getNavigationSource()
             )
         listener?.highlight()
 

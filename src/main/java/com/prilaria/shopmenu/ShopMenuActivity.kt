@@ -33,7 +33,7 @@ import retrofit2.Response
 
 open class ShopMenuActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var objPrilariaApp: PrilariaApp
     var apiCallBack: DiscountCallback? = null
@@ -399,7 +399,7 @@ open class ShopMenuActivity : BaseActivity() {
         // isFromReOrder also takes the menu path, because null == false is false.
         if (isFromGrocery && isFromReOrder == false) {
             for ((_, item) in cartMap) {
-                arrayListOrderItem.add(item.toMenuItemBean(language = AppPrefs.getLanguage()))
+                arrayListOrderItem.add(item.toMenuItemBean(lang = AppPrefs.getLanguage()))
             }
         } else {
             for ((position, category) in MenuData.arrayListMenu.withIndex()) {

@@ -55,18 +55,18 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.closedComplaintPages.observe(viewLifecycleOwner) { pagingData ->
             (binding.recyclerView.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
-                ?.U(lifecycle, pagingData!!)
+                ?.submitData(lifecycle, pagingData!!)
         }
         binding.recyclerView.adapter
             ?.takeIf { it is DiffListAdapter<*> }
             ?.let { it as DiffListAdapter<*> }
-            ?.Q()
+            ?.loadStateFlow
             ?.asLiveData()
             ?.observe(viewLifecycleOwner) { loadStates ->
                 with(binding) {
                     // The shimmer tracks the loading state directly. The pull-to-refresh spinner
                     // is cleared only once loading ends, never turned on here.
-                    shimmerLayout.showIf(loadStates!!.isLoading())
+                    shimmerLayout.showIf(loadStates!!.isRefreshing())
                     if (!loadStates.isRefreshing()) refreshLayout.isRefreshing = false
                     // Branch order matters: loading wins over an error, and an error wins over
                     // having items. A failed refresh therefore shows the empty group even if old
@@ -105,8 +105,8 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     private fun setupViews() = with(binding) {
         toolbar.setNavigationOnClickListener(::onBackClicked)
         recyclerView.adapter = DiffListAdapter(
-            diffCallback = ComplaintDiffCallback(),
-            createItemHolder = ::createItemHolder
+            diffUtil = ComplaintDiffCallback(),
+            createVH = ::createItemHolder
         ).withOnItemClicked(::onItemClicked)
         // Every item, the last one included, gets a 12dp bottom gap.
         recyclerView.applyItemSpacing { _, outRect ->

@@ -161,7 +161,7 @@ class SupportHomeFragment : BaseFragment(),
                 // per-list loading views driven by the paging load states instead.
                 pendingRefresh = false
                 viewModel.refresh()
-                binding.refresh.isRefreshing = false
+                binding.refresh.setRefreshing(false)
             }
             override fun canRefresh(): Boolean = true
             override fun onOffsetChanged(offset: Int, isRefreshing: Boolean) {}
@@ -182,7 +182,7 @@ class SupportHomeFragment : BaseFragment(),
         if (AppPrefs.isLoggedIn()) {
             // Paging data and load states are observed separately. The load-state flow comes from
             // the adapter itself, so it reflects what the adapter has actually loaded.
-            viewModel.activeOrdersPager.observe(viewLifecycleOwner) { data ->
+            viewModel.activeOrdersPagerLiveData.observe(viewLifecycleOwner) { data ->
                 updateActiveOrdersAdapter(data)
             }
             (binding.activeOrderRecycler.adapter as? DiffListAdapter<*>)
@@ -192,7 +192,7 @@ class SupportHomeFragment : BaseFragment(),
         }
 
         // (2) Active complaints
-        viewModel.complaintPager.observe(viewLifecycleOwner) { data ->
+        viewModel.openComplaintPagerLiveData.observe(viewLifecycleOwner) { data ->
             updateComplaintsAdapter(data)
         }
         (binding.complaintRecycler.adapter as? DiffListAdapter<*>)

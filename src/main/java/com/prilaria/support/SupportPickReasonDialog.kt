@@ -35,7 +35,7 @@ import app.common.Utils as AppUtils
 import app.common.StatusType
 import app.binding.PickReasonDialogBinding
 import app.dialog.DialogUtils
-import app.graphql.Event
+import app.graphql.OneTimeEvent
 import data.repo.SupportRepositoryImpl
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
@@ -254,7 +254,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         )
     }
 
-    private fun handleSubmitResult(state: Event<Resource<String>>) {
+    private fun handleSubmitResult(state: OneTimeEvent<Resource<String>>) {
         // Idle is treated as the in-flight state, so the progress dialog shows while the request
         // runs and any other state hides it. peekContent is used so the event is not consumed
         // before the when block below reads it.
@@ -265,7 +265,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         }
         // consume() delivers each result once. After a configuration change the observer gets the
         // same event again, and it should not open the conversation twice.
-        when (val result = state.consume()) {
+        when (val result = state.getContentIfNotHandled()) {
             is Resource.Success -> {
                 supportRepository.openConversation(result.data)
                 onReasonSubmitted?.invoke()

@@ -38,7 +38,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     private lateinit var binding: BottomsheetHelpCenterBinding
     private lateinit var reasonAdapter: RejectReasonAdapter
 
-    private val formatter by lazy { AppUtils(context) }
+    private val formatter by lazy { AppUtils(requireContext()) }
     private val helpCenter: HelpCenter by lazy {
         // The sheet cannot run without a HelpCenter under "extra_data"; a missing or wrong-typed
         // argument throws on first use.

@@ -112,7 +112,7 @@ import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.parseColorOr as parseColor
 import common.setTextDirectionByLocale
 import app.common.dpToPx as toPx
-import extensions.addStrikeThrough
+import app.extensions.setStrikeThrough as addStrikeThrough
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
@@ -1152,7 +1152,7 @@ class BuyerOrderDetailsActivity :
         // The courier panel is lateinit and is counted only after it has been assigned, so this
         // can run before the order binds.
         var count =
-            if (this::bonusAndCourierDetail.isInitialized && bonusAndCourierDetail.isCardVisible()) 1 else 0
+            if (this::bonusAndCourierDetail.isInitialized && bonusAndCourierDetail.isVisible()) 1 else 0
         if (getBinding().orderDetailsCard.isVisible) {
             count++
         }
@@ -1229,7 +1229,7 @@ class BuyerOrderDetailsActivity :
             if (isOrderStatusActive(orderStatus())) {
                 // For an active order, map controls bind only while the panel is collapsed;
                 // inactive orders always disable them.
-                if (!bonusAndCourierDetail.isExpanded()) {
+                if (!bonusAndCourierDetail.isExpanded) {
                     bonusAndCourierDetail.bindMapControls(true)
                 }
             } else {
@@ -1344,7 +1344,7 @@ class BuyerOrderDetailsActivity :
     private fun updateRatingVisibility() {
         // The courier card shows only when no assignment or offer view is up and the order is
         // neither expired nor canceled; otherwise it is hidden if it exists.
-        if (!courierAssignmentViewManager.isVisible() &&
+        if (!courierAssignmentViewManager.isVisible &&
             !buyerOfferAcceptManagerNew.isRootVisible() &&
             orderStatus() != OrderStatus2.EXPIRED &&
             orderStatus() != OrderStatus2.CANCELED
@@ -1378,7 +1378,7 @@ class BuyerOrderDetailsActivity :
                 orderDetail,
                 ""
             )
-            chatManager?.setListener(object : ChatHelper.ChatListener {
+            chatManager?.listener = (object : ChatHelper.ChatListener {
                 override fun onTrackCourier() {
                     refreshHelpView()
                     openFullMap()
@@ -1447,7 +1447,7 @@ class BuyerOrderDetailsActivity :
         }
 
         // Update chat manager with new order details
-        chatManager?.setOrderDetail(orderDetail)
+        chatManager?.orderDetail = orderDetail
         chatManager?.let { manager ->
             val newMessages = manager.mapOrderMessages(orderDetail)!!
             val final = manager.updateMessageDecorations(newMessages)!!
@@ -1473,7 +1473,7 @@ class BuyerOrderDetailsActivity :
         }
 
 
-        chatManager?.setChatComposerVisible(chatManager?.isComposerEnabled() == true)
+        chatManager?.setChatComposerVisible(chatManager?.isChatEnabled() == true)
 
         chatManager?.updateChatListVisibility()
     }
@@ -1616,10 +1616,10 @@ class BuyerOrderDetailsActivity :
 
     private fun observeReorderState() {
         viewModel.reorderButtonState.observe(this) { state ->
-            getBinding().reOrderButton.setVisible(state.showReorderButton)
-            getBinding().reorderBannerBinding.root.setVisible(state.showBanner)
-            state.bannerText?.let { getBinding().reorderBannerBinding.tvBannerText.text = it }
-            state.bannerIconUrl?.let { loadBannerIcon(it) }
+            getBinding().reOrderButton.setVisible(state.isReorderButtonVisible)
+            getBinding().reorderUnavailableBinding.root.setVisible(state.isReorderUnavailableVisible)
+            state.reorderMessage?.let { getBinding().reorderUnavailableBinding.tvReorderUnavailable.text = it }
+            state.iconUrl?.let { loadIcon(it) }
         }
     }
 
@@ -1779,7 +1779,7 @@ class BuyerOrderDetailsActivity :
                 // instead of showing an empty or zero amount.
                 if (priceRange != null && priceRange > 0.0) {
                     getBinding().financialBreakdown.tvCourierRewardLabel.text = courierRewardLabel
-                    getBinding().financialBreakdown.tvCourierRewardValue.text = CurrencyFormatter.buildRangeCurrencySpannable(
+                    getBinding().financialBreakdown.tvCourierRewardValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                         this@BuyerOrderDetailsActivity,
                         courierReward,
                         AppConstants.boldTypeface
@@ -1791,7 +1791,7 @@ class BuyerOrderDetailsActivity :
 
                 // Delivery fee
                 getBinding().financialBreakdown.tvDeliveryFeeLabel.text = deliveryFeeLabel
-                getBinding().financialBreakdown.tvDeliveryFeeValue.text = CurrencyFormatter.buildRangeCurrencySpannable(
+                getBinding().financialBreakdown.tvDeliveryFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                     this@BuyerOrderDetailsActivity,
                     deliveryFee,
                     AppConstants.boldTypeface
@@ -1800,7 +1800,7 @@ class BuyerOrderDetailsActivity :
                 // Total fee
                 getBinding().financialBreakdown.tvTotalFeeLabel.text = totalFeeLabel
                 getBinding().financialBreakdown.tvTotalFeeDescription.text = totalFeeDescription
-                getBinding().financialBreakdown.tvTotalFeeValue.text = CurrencyFormatter.buildRangeCurrencySpannable(
+                getBinding().financialBreakdown.tvTotalFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                     this@BuyerOrderDetailsActivity,
                     totalFee,
                     AppConstants.boldTypeface
@@ -1809,7 +1809,7 @@ class BuyerOrderDetailsActivity :
                 // Struck-through delivery fee (conditional)
                 deliveryFeeStrike?.let { discountRange ->
                     getBinding().financialBreakdown.tvDeliveryFeeStrikeValue.apply {
-                        text = CurrencyFormatter.buildRangeCurrencySpannable(
+                        text = CurrencyFormatter.buildCurrencyRangeSpannable(
                             this@BuyerOrderDetailsActivity,
                             discountRange,
                             AppConstants.boldTypeface
@@ -1822,7 +1822,7 @@ class BuyerOrderDetailsActivity :
                 // Struck-through total fee (conditional)
                 totalFeeStrike?.let { totalRange ->
                     getBinding().financialBreakdown.tvTotalFeeStrikeValue.apply {
-                        text = CurrencyFormatter.buildRangeCurrencySpannable(
+                        text = CurrencyFormatter.buildCurrencyRangeSpannable(
                             this@BuyerOrderDetailsActivity,
                             totalRange,
                             AppConstants.boldTypeface
@@ -2321,7 +2321,7 @@ class BuyerOrderDetailsActivity :
             }
 
             "broadcast_chatstatus" -> {
-                chatManager?.handleTypingStatus(intent)
+                chatManager?.handleIncomingTyping(intent)
             }
 
             "Message_got" -> {

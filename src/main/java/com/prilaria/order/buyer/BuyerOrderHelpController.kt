@@ -12,8 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import bottomsheet.BottomSheetAction
-import bottomsheet.BottomSheetActionListener
+import action.Action
+import action.ActionDispatcher
 import com.google.android.material.button.MaterialButton
 import com.prilaria.BaseActivity
 import com.prilaria.R
@@ -633,8 +633,8 @@ class BuyerOrderHelpController(
         // Without refund info on the order, no sheet is shown and nothing is cancelled from here.
         val refundInfo = orderDetails?.order?.details?.refundInfo ?: return
         refundOptionsSheet = RefundOptionsBottomSheet.newInstance(refundInfo, buildRefundPayload(null))
-        refundOptionsSheet?.setListener(object : BottomSheetActionListener {
-            override fun onAction(action: BottomSheetAction) {
+        refundOptionsSheet?.setActionListener(object : ActionDispatcher {
+            override fun dispatch(action: Action) {
                 if (action is RefundOptionEvent) {
                     setRefundChannel(action.option.value)
                     RefundAnalytics.trackRefundClicked(buildRefundPayload(currentRefundChannel))

@@ -1,5 +1,6 @@
 package com.prilaria.order.buyer
 
+import app.graphql.BuyerOrderDetailQuery
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -25,7 +26,7 @@ import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.graphql.BuyerOrderDetailQuery.Data
 import app.extensions.hide
-import app.views.makeInvisible
+import app.extensions.invisible as makeInvisible
 import app.extensions.show
 import com.prilaria.R
 import com.prilaria.bean.BuyerOrderStatus
@@ -49,7 +50,7 @@ constructor(
     var hideDescription = false
     var reCreateView = false
     private var isAnimating = false
-    private var pendingOrderDetail: OrderDetail? = null
+    private var pendingOrderDetail: BuyerOrderDetailQuery.Data? = null
     val objUtils = AppUtils(context)
 
     private var stepInfos = ArrayList<BuyerOrderStepInfo>()
@@ -591,7 +592,7 @@ constructor(
     /**
      * Koristi se kod refresha trenutnog statusa narudze
      */
-    fun applyOrderDetail(orderDetail: OrderDetail) {
+    fun applyOrderDetail(orderDetail: BuyerOrderDetailQuery.Data) {
         // update current status
         // animate old status to new status
         BuyerOrderStepInfo().mapTo(orderDetail)
@@ -645,7 +646,7 @@ constructor(
     /**
      * Rebuilds the step views for the given order detail, or queues it while an animation runs
      */
-    fun reloadOrderDetail(orderDetail: OrderDetail) {
+    fun reloadOrderDetail(orderDetail: BuyerOrderDetailQuery.Data) {
         if (!isAnimating) {
             stepViews.clear()
             applyOrderDetail(orderDetail)
@@ -658,7 +659,7 @@ constructor(
     /**
      * Returns true for a submitted or accepted non-M4B order that has no courier yet
      */
-    fun isWaitingForCourier(orderDetail: OrderDetail): Boolean {
+    fun isWaitingForCourier(orderDetail: BuyerOrderDetailQuery.Data): Boolean {
         // Only a non-M4B order counts. M4B orders never report waiting here, whatever the courier
         // field holds.
         val status = BuyerOrderStepInfo().mapTo(orderDetail)
@@ -674,7 +675,7 @@ constructor(
     /**
      * Uzima korake narudzbe
      */
-    fun loadSteps(orderDetail: OrderDetail) {
+    fun loadSteps(orderDetail: BuyerOrderDetailQuery.Data) {
 
         // The flow only ever switches from M4B to NON_M4B and never switches back. A missing
         // details block leaves it unchanged.

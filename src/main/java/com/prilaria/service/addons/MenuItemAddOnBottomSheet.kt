@@ -309,7 +309,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                     .wrapContentHeight()
                     .height(IntrinsicSize.Min),
                 update = { view ->
-                    val priceTag = view.findViewById<TextView>(R.id.tvTrueMenuPrice)
+                    val priceTag = view.findViewById<TextView>(R.id.tvTrueMenuPrice)!!
                     val shop = PrilariaApp.getInstance().shopDetails.shop
                     if (shop != null && shop.isPromotionAvailable(PromotionType.TRUE_MENU_PRICE)) {
                         // A missing label chain sets the text to null, which leaves the tag empty
@@ -573,7 +573,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         visibleDuration: Long,
         onDismiss: () -> Unit,
     ) {
-        view.findViewById<TextView>(R.id.tvDescription).text = context.getString(R.string.item_max_qunatity)
+        view.findViewById<TextView>(R.id.tvDescription)!!.text = context.getString(R.string.item_max_qunatity)
         // The toast starts transparent and shifted up by its own height, so it slides down into
         // place. If the view has not been measured yet, its height is 0 and only the fade shows.
         view.alpha = 0f

@@ -211,10 +211,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         gridAdapter = MenuGridAdapter { entity, position ->
             if (objUtils.isActionAllowed()) {
                 Analytics.instance().trackCategoryClick(
-                    entity.categoryId,
-                    entity.englishName,
+                    entity.id,
+                    entity.nameEng,
                     position + 1,
-                    shopData().shopDetails.shop
+                    objPrilariaApp.shopDetails.shop
                 )
                 openGroceryItems(entity)
             }
@@ -236,9 +236,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             if (objUtils.isActionAllowed()) {
                 // Search opens only after categories have loaded. Before that, a tap on the cart
                 // button does nothing.
-                if (BaseGroceryMenuActivity.categories.isNotEmpty()) {
+                if (BaseGroceryMenuActivity.groceryCategories.isNotEmpty()) {
                     val data = GroceryTransferData(
-                        BaseGroceryMenuActivity.categories,
+                        BaseGroceryMenuActivity.groceryCategories,
                         shopDetailsViewModel.menuResults,
                         shopDetailsViewModel.businessId,
                         shopDetailsViewModel.branchId,
@@ -271,7 +271,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                         R.string.hint_search_in_format, it.data.shop.vTitle
                     )
                     // The estimated cost is fetched only after shop details arrive, so its
-                    // observer can rely on shopData() being filled in.
+                    // observer can rely on objPrilariaApp.shopDetails being filled in.
                     shopDetailsViewModel.fetchEstimatedCost()
                     animateOrderNow(binding.clOrderNow)
                 }
@@ -297,7 +297,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // subscription banner. observeSubscriptionBanner hides the banner under the
                     // same flag.
                     if (AppConstants.isCameraOpen) {
-                        if (shopData().shopDetails.shop.isPartnerStore(objUtils)) updateSubscriptionUi()
+                        if (objPrilariaApp.shopDetails.shop.isPartnerStore(objUtils)) updateSubscriptionUi()
                     }
                 }
 
@@ -315,10 +315,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // Stored in the shared static list on BaseGroceryMenuActivity. The cart button
                     // and openGroceryItems read from this list rather than from this screen's view
                     // model.
-                    BaseGroceryMenuActivity.categories = it.data.allCategories.toMutableList()
+                    BaseGroceryMenuActivity.groceryCategories = it.data.allCategories.toMutableList()
                     Analytics.instance()
                         .trackCategoriesLoaded(
-                            shopData().shopDetails,
+                            objPrilariaApp.shopDetails,
                             callFrom,
                             true,
                             true
@@ -346,9 +346,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                             // value that existed when the carousel was first
                                             // built, and later loads only replace the banners.
                                             val category =
-                                                it.data.bannerCategories.first { category -> category.categoryId == banner.id }
+                                                it.data.bannerCategories.first { category -> category.id == banner.id }
                                             Analytics.instance()
-                                                .trackBannerClick(category.categoryId, category.englishName)
+                                                .trackBannerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
                                         }
                                     },
@@ -375,9 +375,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                             // against the Success value captured when this
                                             // carousel was created, not against the latest load.
                                             val category =
-                                                it.data.brandCategories.first { category -> category.categoryId == item.id }
+                                                it.data.brandCategories.first { category -> category.id == item.id }
                                             Analytics.instance()
-                                                .trackPartnerClick(category.categoryId, category.englishName)
+                                                .trackPartnerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
                                         }
                                     }
@@ -451,7 +451,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         // Every condition must hold: the flag is set, the black hash is present and has a
         // non-empty addMoreLabel, and the shop is eligible for subscription.
         val isEligible =  AppConstants.isCameraOpen &&
-            shopData().shopDetails.prilariaBlackHash != null && !shopData().shopDetails.prilariaBlackHash?.addMoreLabel.isNullOrEmpty() && shopData().shopDetails.shop.isEligibleForSubscription
+            objPrilariaApp.shopDetails.prilariaBlackHash != null && !objPrilariaApp.shopDetails.prilariaBlackHash?.addMoreLabel.isNullOrEmpty() && objPrilariaApp.shopDetails.shop.isEligibleForSubscription
         binding.groceryHeaderView.setBranchInfoEnabled(isEligible)
     }
 
@@ -459,12 +459,12 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         // Always reads the business account of the first category, so it assumes the category list
         // is non-empty. The category tap handlers are only wired up after categories have loaded.
         val data = GroceryTransferData(
-            BaseGroceryMenuActivity.categories,
+            BaseGroceryMenuActivity.groceryCategories,
             shopDetailsViewModel.menuResults,
-            BaseGroceryMenuActivity.categories[0].businessAccountId,
+            BaseGroceryMenuActivity.groceryCategories[0].businessAccountId,
             shopDetailsViewModel.branchId,
             shopId,
-            entity.categoryId,
+            entity.id,
             -1,
             false,
             getCartViewModel().searchIndex,
@@ -555,12 +555,12 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         // Tracking happens only when a service bundle was passed in and the screen was opened from
         // search. The shop's deliveryCost is overwritten before it is tracked.
         serviceBundle?.let { b ->
-            if (shopData().shopDetails.shop != null && callFrom == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
-                shopData().shopDetails.shop.deliveryCost = estimatedDeliveryCost
+            if (objPrilariaApp.shopDetails.shop != null && callFrom == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
+                objPrilariaApp.shopDetails.shop.deliveryCost = estimatedDeliveryCost
                 Analytics.instance().trackServiceBundle(
                     "home",
                     "home",
-                    shopData().shopDetails.shop,
+                    objPrilariaApp.shopDetails.shop,
                     b.listingView,
                     serviceBundle,
                     ""

@@ -76,7 +76,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             intent.putExtra("is_from_reorder", transferData.isFromReOrder)
             intent.putExtra("search_index", transferData.grocerySearchIndexBean)
             intent.putExtra("item_index", transferData.groceryItemIndexBean)
-            intent.putExtra("item_cart", cartCodec.encode(transferData.cart))
+            intent.putExtra("item_cart", BaseGroceryMenuActivity.toCartJson(transferData.cart))
             intent.putExtra("shop_id", transferData.shopId)
             return intent
         }
@@ -99,7 +99,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         val resultIntent = Intent().apply {
             // The cart always goes back encoded under "item_cart", even on back press.
             // "should_finish" is added only when the flow ends from done.
-            putExtra("item_cart", cartCodec.encode(viewModel.menuResults))
+            putExtra("item_cart", BaseGroceryMenuActivity.toCartJson(viewModel.menuResults))
             if (isFromDone) putExtra("should_finish", true)
         }
         setResult(Activity.RESULT_OK, resultIntent)
@@ -114,13 +114,13 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
     {
         // The cart extra is cast with "as String", so starting this screen without "item_cart"
         // throws. createIntent always puts it.
-        cartCodec.decode(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
+        BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
 
         showKeyboard(binding.searchToolbar.edSearch)
 
         setupOrderNow(binding.clOrderNow)
 
-        getShopDetailsHolder().shopDetails.shop?.vTitle?.let { binding.searchToolbar.edSearch.hint = getString(R.string.hint_search_in_format, it) }
+        objPrilariaApp.shopDetails.shop?.vTitle?.let { binding.searchToolbar.edSearch.hint = getString(R.string.hint_search_in_format, it) }
 
         binding.searchToolbar.ivClose.setOnClickListener {
             binding.searchToolbar.edSearch.setText("")
@@ -254,7 +254,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
                     itemNames = list.map { it.getName(userAgent) }.joinToString(",")
                 }
                 Analytics.instance.trackSearchDisplay(
-                    "shop_details_search", "menu", getShopDetailsHolder().shopDetails.shop, getTrackingSource(), query,
+                    "shop_details_search", "menu", objPrilariaApp.shopDetails.shop, getTrackingSource(), query,
                     viewModel.resultCount ?: 0, itemIds, itemNames
                 )
             }
@@ -270,7 +270,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             res.itemQuantity * res.getEffectivePrice().toDouble()
         }
 
-        val data = getShopDetailsHolder().shopDetails
+        val data = objPrilariaApp.shopDetails
         Analytics.instance.trackShopSearch(
             "shop_details_search",
             data.analyticsData.getServiceId(),
@@ -301,7 +301,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
     override fun restoreFromIntent(intent: Intent) {
         // The cart is restored into the view model first. The adapter's copy is then cleared and
         // refilled from it, so both hold the same entries and nothing stale remains.
-        cartCodec.decode(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
+        BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
         groceryAdapter.cartItems().clear()
         groceryAdapter.cartItems().putAll(viewModel.menuResults)
         refreshCart()

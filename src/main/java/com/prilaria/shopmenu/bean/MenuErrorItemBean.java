@@ -63,8 +63,16 @@ public class MenuErrorItemBean {
         this.itemIndex = itemIndex;
     }
 
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
     public void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public void setStatus(String status) {

@@ -36,7 +36,10 @@ import app.dialog.ConfirmListener
 import app.dialog.DialogUtils
 import links.LinkType
 import links.TermsLinks
-import app.payment.PaymentAnalytics
+import app.payment.trackPaymentFailed
+import app.payment.trackPaymentSuccess
+import app.payment.trackProceedPaymentClicked
+import app.payment.trackSubscriptionPaymentLoaded
 import subscription.SubscriptionStateObserver
 import app.subscription.ManageSubscriptionViewModel
 import app.subscription.SubscriptionViewModel
@@ -258,7 +261,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 val paymentMethod = paymentOptions.selectedOption?.payMethod?.name ?: ""
                 Analytics.trackSubscribeClicked(selectedPackage, hasFreeTrial, paymentMethod)
 
-                PaymentAnalytics.trackProceedPaymentClicked(
+                trackProceedPaymentClicked(
                     "subscription_payment",
                     "subscription",
                     paymentManager.grandTotal,
@@ -334,7 +337,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                     val subscription = subscriptionPlans.packages[selectedPosition]
                     val paymentMethod = paymentManager.selectedPaymentOption.analyticsName
                     val paymentMethodCode = paymentManager.selectedPaymentOption.analyticsCode
-                    PaymentAnalytics.trackPaymentSuccess(
+                    trackPaymentSuccess(
                         "subscription_payment",
                         "subscription",
                         paymentMethod,
@@ -369,7 +372,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                     if (!isAbortByUser) {
                         val paymentMethod = paymentManager.selectedPaymentOption.analyticsName
                         val paymentMethodCode = paymentManager.selectedPaymentOption.analyticsCode
-                        PaymentAnalytics.trackPaymentFailed(
+                        trackPaymentFailed(
                             "subscription_payment",
                             "subscription",
                             paymentMethod,
@@ -703,7 +706,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
         if (analyticsSent) return
         if (!::subscriptionPlans.isInitialized || !::paymentOptions.isInitialized) return
         analyticsSent = true
-        PaymentAnalytics.trackSubscriptionPaymentLoaded(
+        trackSubscriptionPaymentLoaded(
             paymentOptions.selectedOption?.analyticsName,
             paymentOptions.selectedOption?.analyticsCode,
             subscriptionPlans.autoRenew

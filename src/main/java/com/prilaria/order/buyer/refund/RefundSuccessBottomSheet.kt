@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import action.ActionDispatcher
-import action.ActionEvent
+import action.Action
 import app.binding.LayoutRefundSuccessBinding
 import app.binding.RichDescriptionBinding
 import app.common.ImageLoader
@@ -107,7 +107,7 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
      * No events are handled. Row holders receive this sheet as their dispatcher, but bind never
      * uses it.
      */
-    override fun dispatch(action: ActionEvent) {
+    override fun dispatch(action: Action) {
     }
 
     class ItemAdapter(private val sheet: RefundSuccessBottomSheet) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
