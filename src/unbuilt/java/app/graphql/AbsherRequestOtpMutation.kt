@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AbsherOtpDataAdapter
 import app.graphql.adapters.InputAdapter
-import app.graphql.fragment.AbsherAuthenticationFrag
+import app.graphql2.AbsherAuthenticationFrag
 import app.graphql.input.AbsherRequestOtpInput
 
 /**

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.OrderIdInputAdapter
+import app.graphql.adapters.OrderIdInputAdapter8
 import app.graphql.adapters.OrderSupportAdapter
 import app.graphql2.SupportResponseModel
 
@@ -85,5 +85,5 @@ data class GetOrderSupportQuery(val orderId: String) : Query<GetOrderSupportQuer
     /**
      * Writes the single orderId variable required by the document's $orderId: ID! declaration.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = OrderIdInputAdapter.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = OrderIdInputAdapter8.toJson(writer, customScalarAdapters, this)
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.CallOptionsDetailsQuery.CallOptions
+import app.graphql.CallOptionsDetailsQuery.CallOption
 import app.graphql.CallOptionsDetailsQuery.Order2
 
 /**
@@ -23,11 +23,11 @@ object CallOptionsAdapter : Adapter<Order2> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order2 {
-        var _callOptions: List<CallOptions>? = null
+        var _callOptions: List<CallOption>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The list may be null, but each option inside it must be non-null.
-                0 -> _callOptions = ContactAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _callOptions = ContactAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,7 +37,6 @@ object CallOptionsAdapter : Adapter<Order2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order2) {
         writer.name("callOptions")
-        // The model property call_options is written back under the key callOptions.
-        ContactAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.call_options)
+        ContactAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.callOptions)
     }
 }

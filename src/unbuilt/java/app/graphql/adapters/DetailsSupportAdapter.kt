@@ -29,7 +29,7 @@ object DetailsSupportAdapter : Adapter<GetOrderSupportQuery.Order> {
         1 -> details = LaasShopAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         // The true passed to obj is forwarded to TypenameAdapter and used on both read and write,
         // so the two calls must keep the same argument.
-        2 -> support = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> support = TypenameAdapter9.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,7 +52,7 @@ object DetailsSupportAdapter : Adapter<GetOrderSupportQuery.Order> {
     LaasShopAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.details)
 
     writer.name("support")
-    TypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.support)
+    TypenameAdapter9.obj(true).toJson(writer, customScalarAdapters, value.support)
   }
 
 }

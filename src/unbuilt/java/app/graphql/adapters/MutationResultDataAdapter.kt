@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.ToggleOfferAutoAcceptMutation
 
@@ -19,13 +20,13 @@ object MutationResultDataAdapter : Adapter<ToggleOfferAutoAcceptMutation.ToggleO
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ToggleOfferAutoAcceptMutation.ToggleOfferAutoAccept {
     var clientMutationId: String? = null
-    var errors: List<ToggleOfferAutoAcceptMutation.Error?>? = null
+    var errors: List<ToggleOfferAutoAcceptMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // clientMutationId may be null or absent and stays null in that case.
         0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The errors list may be absent, but elements inside it must be non-null.
-        1 -> errors = SimpleMessageDataAdapter.obj().obj().list()
+        1 -> errors = SimpleMessageDataAdapter.obj().list().nullable()
         .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -46,7 +47,7 @@ object MutationResultDataAdapter : Adapter<ToggleOfferAutoAcceptMutation.ToggleO
     writer.name("clientMutationId")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     writer.name("errors")
-    SimpleMessageDataAdapter.obj().obj().list().toJson(writer,
+    SimpleMessageDataAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.errors)
   }
 

@@ -43,7 +43,7 @@ object TypenameAdapter : Adapter<AbsherRequestOtpMutation.AbsherAuthentication> 
     `value`: AbsherRequestOtpMutation.AbsherAuthentication
   ): Unit {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same object, directly after "__typename", with no
     // key of their own.
     OtpStatusAdapter.toJson(writer, customScalarAdapters, value.absherAuthenticationFrag)

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.CancelUserSubscriptionMutation.CancelUserSubscription
-import app.graphql.CancelUserSubscriptionMutation.Message
+import app.graphql.CancelUserSubscriptionMutation.Error
 
 internal object ErrorsAdapter8 : Adapter<CancelUserSubscription> {
     /**
@@ -23,7 +23,7 @@ internal object ErrorsAdapter8 : Adapter<CancelUserSubscription> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): CancelUserSubscription {
-        var errors: List<Message>? = null
+        var errors: List<Error>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

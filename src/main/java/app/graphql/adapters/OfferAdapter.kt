@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import app.graphql.SubscriptionDetailQuery.AltDescription
 import app.graphql.SubscriptionDetailQuery.Button
-import app.graphql.SubscriptionDetailQuery.DescriptionIcon
+import app.graphql.SubscriptionDetailQuery.Benefit
 import app.graphql.SubscriptionDetailQuery.Logo
 import app.graphql.SubscriptionDetailQuery.Name
 import app.graphql.SubscriptionDetailQuery.Shop
@@ -27,7 +27,7 @@ import app.graphql.SubscriptionDetailQuery.Title
 object OfferAdapter : Adapter<Subscription> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Subscription {
         var freeTrialEligible: Boolean? = null
-        var benefits: List<DescriptionIcon>? = null
+        var benefits: List<Benefit>? = null
         var button: Button? = null
         var description: AltDescription? = null
         var logo: Logo? = null

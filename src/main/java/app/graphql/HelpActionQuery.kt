@@ -31,7 +31,7 @@ data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data
     override fun document(): String = QueryText.text
 
     @Throws(IOException::class)
-    override fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes the variables, here only orderId, which the query declares as a non-null ID.
         OrderIdInputAdapter6.toJson(writer, customScalarAdapters, this)
     }
@@ -61,7 +61,7 @@ data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data
         val confirmationAnswer: String,
         val confirmationQuestion: String,
         val whyCancel: String,
-        val noKeepTheOrder: String,
+        val keepOrder: String,
         val backToOrder: String,
     )
 

@@ -27,11 +27,11 @@ object HelpCenterAdapter : Adapter<GetSupportGeneralComplaintsQuery.Support> {
         customScalarAdapters: CustomScalarAdapters,
     ): GetSupportGeneralComplaintsQuery.Support {
         var helpCenterCollectionId: String? = null
-        var generalComplaintReasons: List<GetSupportGeneralComplaintsQuery.GeneralComplaintReason?>?? = null
+        var generalComplaintReasons: List<GetSupportGeneralComplaintsQuery.GeneralComplaintReason>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> helpCenterCollectionId = StringAdapter.fromJson(reader, customScalarAdapters)
-                // Both the list and its entries may be null; each non-null entry is decoded by
+                // The list may be null; each entry is decoded by
                 // IdNameAdapter3.
                 1 -> generalComplaintReasons = IdNameAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break

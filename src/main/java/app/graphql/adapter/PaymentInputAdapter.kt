@@ -32,12 +32,12 @@ public object PaymentInputAdapter : Adapter<InitiateSubscriptionPaymentInput> {
     `value`: InitiateSubscriptionPaymentInput,
   ) {
     writer.name("paymentType")
-    PaymentTypeAdapter.toJson(writer, customScalarAdapters, value.paymentType)
+    TimeAdapter.toJson(writer, customScalarAdapters, value.paymentType)
     // An absent optional writes no key at all, which differs from a present null; the server can
     // tell "not sent" from "cleared".
     if (value.paymentFlow is Optional.Present) {
       writer.name("paymentFlow")
-      LabelAdapter2.nullable().present().toJson(writer, customScalarAdapters,
+      UrlAdapter.present().toJson(writer, customScalarAdapters,
           value.paymentFlow)
     }
     // Required fields are written unconditionally, so the value must be set before serialization.

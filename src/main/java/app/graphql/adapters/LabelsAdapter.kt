@@ -22,7 +22,7 @@ object LabelsAdapter : Adapter<HelpActionQuery.Data> {
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // labels is a non-null object; a JSON null here fails inside the object adapter.
-        0 -> _labels = OrderAdapter2.obj().fromJson(reader, customScalarAdapters)
+        0 -> _labels = OrderAdapter3.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +38,6 @@ object LabelsAdapter : Adapter<HelpActionQuery.Data> {
     value: HelpActionQuery.Data
   ) {
     writer.name("labels")
-    OrderAdapter2.obj().toJson(writer, customScalarAdapters, value.labels)
+    OrderAdapter3.obj().toJson(writer, customScalarAdapters, value.labels)
   }
 }

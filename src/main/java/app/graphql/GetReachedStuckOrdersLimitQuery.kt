@@ -17,15 +17,15 @@ import app.graphql.adapters.MeQueryAdapter2
 class GetReachedStuckOrdersLimitQuery : Query<GetReachedStuckOrdersLimitQuery.Data> {
     data class Data(
         val me: Me?,
-    ) : Query.Data {
-        data class Me(
-            val courierStatus: CourierStatus?,
-        ) {
-            data class CourierStatus(
-                val reachedStuckOrdersLimit: Boolean,
-            )
-        }
-    }
+    ) : Query.Data
+
+    data class Me(
+        val courierStatus: CourierStatus?,
+    )
+
+    data class CourierStatus(
+        val reachedStuckOrdersLimit: Boolean,
+    )
 
     /**
      * Equality is by class only: any two instances are equal, keeping value semantics like a data

@@ -38,7 +38,7 @@ class ManageSubscriptionQuery(
     // Both variables are written by this adapter, so any new constructor parameter must also be
     // added to it, to OPERATION_DOCUMENT and to equals, hashCode and toString, or requests and
     // cache keys will drift apart.
-    SubscriptionInputAdapter.write(jsonWriter, customScalarAdapters, this)
+    SubscriptionInputAdapter.toJson(jsonWriter, customScalarAdapters, this)
   }
 
   /**

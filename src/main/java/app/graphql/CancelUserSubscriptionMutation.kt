@@ -21,19 +21,19 @@ data class CancelUserSubscriptionMutation(
 ) : Mutation<CancelUserSubscriptionMutation.Data> {
     data class Data(
         val cancelUserSubscription: CancelUserSubscription,
-    ) : Mutation.Data {
-        /**
-         * Problems come back in errors rather than as an exception, so callers have to read the
-         * list.
-         */
-        data class CancelUserSubscription(
-            val errors: List<Error>?,
-        ) {
-            data class Error(
-                val message: String,
-            )
-        }
-    }
+    ) : Mutation.Data
+
+    /**
+     * Problems come back in errors rather than as an exception, so callers have to read the
+     * list.
+     */
+    data class CancelUserSubscription(
+        val errors: List<Error>?,
+    )
+
+    data class Error(
+        val message: String,
+    )
 
     override fun name() = "CancelUserSubscription"
 

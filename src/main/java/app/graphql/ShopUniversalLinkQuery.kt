@@ -41,10 +41,10 @@ data class ShopUniversalLinkQuery(
   }
 
   data class Data(
-    val shopUniversalLink: ShopUniversalLink?,
+    val shopUniversalLink: MenuType?,
   ) : Query.Data
 
-  data class ShopUniversalLink(
+  data class MenuType(
     val menuType: String?,
     val storeType: String?,
     val type: String?,

@@ -14,13 +14,13 @@ import app.graphql.ShopUniversalLinkQuery
 /**
  * shopUniversalLink is nullable. A JSON null or a missing key leaves it null.
  */
-object ShopUniversalLinkAdapter: Adapter<ShopUniversalLinkQuery.ShopUniversalLink> {
+object ShopUniversalLinkAdapter: Adapter<ShopUniversalLinkQuery.Data> {
     private val RESPONSE_NAMES = listOf("shopUniversalLink")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ShopUniversalLinkQuery.ShopUniversalLink {
+    ): ShopUniversalLinkQuery.Data {
         var shopUniversalLink: ShopUniversalLinkQuery.MenuType? = null
         
         loop@ while (true) {
@@ -32,7 +32,7 @@ object ShopUniversalLinkAdapter: Adapter<ShopUniversalLinkQuery.ShopUniversalLin
             }
         }
         
-        return ShopUniversalLinkQuery.ShopUniversalLink(
+        return ShopUniversalLinkQuery.Data(
             shopUniversalLink = shopUniversalLink
         )
     }
@@ -40,7 +40,7 @@ object ShopUniversalLinkAdapter: Adapter<ShopUniversalLinkQuery.ShopUniversalLin
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ShopUniversalLinkQuery.ShopUniversalLink
+        value: ShopUniversalLinkQuery.Data
     ) {
         writer.name("shopUniversalLink")
         // A null value is written explicitly under the "shopUniversalLink" key.

@@ -26,15 +26,15 @@ object MutationPaymentResponseAdapter :
         customScalarAdapters: CustomScalarAdapters,
     ): InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload {
         var clientMutationId: String? = null
-        var errors: List<InitiateSubscriptionPaymentMutation.Message>? = null
+        var errors: List<InitiateSubscriptionPaymentMutation.Error>? = null
         var payment: InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPaymentDetails? =
             null
         while (true) {
             // A result outside 0..2 ends the loop. Fields may arrive in any order.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> errors = MessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                2 -> payment = PaymentAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> errors = MessageAdapter4.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> payment = PaymentAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,8 +53,8 @@ object MutationPaymentResponseAdapter :
         writer.name("clientMutationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
         writer.name("errors")
-        MessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        MessageAdapter4.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
         writer.name("payment")
-        PaymentAdapter.obj().toJson(writer, customScalarAdapters, value.payment)
+        PaymentAdapter2.obj().toJson(writer, customScalarAdapters, value.payment)
     }
 }

@@ -9,18 +9,18 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.PredefinedDeliveryRangeQuery.Labels
+import app.graphql.ManageSubscriptionQuery.Status
 
 /**
  * color and label are required, while value and valueColor may be absent or null.
  */
-object LabelValueAdapter : Adapter<Labels> {
+object LabelValueAdapter : Adapter<Status> {
     private val FIELD_NAMES = listOf("color", "label", "value", "valueColor")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Labels {
+    ): Status {
         var color: String? = null
         var label: String? = null
         var value: String? = null
@@ -39,13 +39,13 @@ object LabelValueAdapter : Adapter<Labels> {
 
         // Only color and label are asserted, so a missing value or valueColor leaves that property
         // null.
-        return Labels(color = color!!, label = label!!, value = value, valueColor = valueColor)
+        return Status(color = color!!, label = label!!, value = value, valueColor = valueColor)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Labels,
+        value: Status,
     ) {
         writer.name("color")
         StringAdapter.toJson(writer, customScalarAdapters, value.color)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.MeAdapter
+import app.graphql.adapters.MeAdapter3
 
 class SubscriptionCheckerQuery() : Query<SubscriptionCheckerQuery.Data> {
     override fun name(): String = "SubscriptionCheckerQuery"
@@ -26,7 +26,7 @@ class SubscriptionCheckerQuery() : Query<SubscriptionCheckerQuery.Data> {
 
     override fun id(): String = "37c3f820c15da7ed79bc6fa199ad54549b836954a8b13b320090053584bc96fd"
 
-    override fun adapter(): Adapter<Data> = MeAdapter.obj()
+    override fun adapter(): Adapter<Data> = MeAdapter3.obj()
 
     // The query has no variables, so nothing is written.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
