@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter
 import app.graphql.adapters.SessionIdInputAdapter
-import fragment.ErrorModel
+import app.graphql2.RefFragment
 import java.io.IOException
 
 data class BureauLogLoginEventMutation(val sessionId: String) :
@@ -55,5 +55,5 @@ data class BureauLogLoginEventMutation(val sessionId: String) :
 
   data class CreateLoginEvent(val errors: List<Error>?)
 
-  data class Error(val __typename: String, val errorModel: ErrorModel)
+  data class Error(val __typename: String, val errorModel: RefFragment)
 }

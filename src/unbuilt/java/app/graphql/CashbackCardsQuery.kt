@@ -40,10 +40,10 @@ data class CashbackCardsQuery(
   }
 
   data class Data(
-    val me: Me?,
+    val me: MeUser?,
   ) : Query.Data
 
-  data class Me(
+  data class MeUser(
     val meemCards: MeemCards?,
     val showMeemCardsSection: Boolean,
     val showApplyForMeemCardButton: Boolean,

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.OrderIdInputAdapter
+import app.graphql.adapters.OrderIdInputAdapter3
 import app.graphql.adapters.OrderLabelsAdapter
 import app.graphql2.StackedItems
 import app.graphql.input.OrderStatus
@@ -45,7 +45,7 @@ data class DispatcherOrderDetailsQuery(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-    OrderIdInputAdapter.toJson(writer, customScalarAdapters, this)
+    OrderIdInputAdapter3.toJson(writer, customScalarAdapters, this)
 
   /**
    * Adapter that builds Data from the response; it and QUERY_DOCUMENT must change together.

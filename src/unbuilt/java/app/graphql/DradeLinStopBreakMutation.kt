@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.DradeLinAdapter3
+import app.graphql.adapters.CurrentPositionAdapter
 import app.graphql.input.CurrentPositionInput
 
 /**
@@ -22,24 +22,24 @@ data class DradeLinStopBreakMutation(
 ) : Mutation<DradeLinStopBreakMutation.Data> {
     data class Data(
         val dradeLin: DradeLin?,
-    ) : Mutation.Data {
-        data class DradeLin(
-            val stopBreak: StopBreak,
-        ) {
-            data class StopBreak(
-                val currentInterestShift: CurrentInterestShift?,
-                val errors: List<Error>?,
-            ) {
-                data class CurrentInterestShift(
-                    val remainingDurationToEndIn: Double,
-                )
+    ) : Mutation.Data
 
-                data class Error(
-                    val message: String,
-                )
-            }
-        }
-    }
+    data class DradeLin(
+        val stopBreak: StopBreak,
+    )
+
+    data class StopBreak(
+        val currentInterestShift: CurrentInterestShift?,
+        val errors: List<Error>?,
+    )
+
+    data class CurrentInterestShift(
+        val remainingDurationToEndIn: Double,
+    )
+
+    data class Error(
+        val message: String,
+    )
 
     override fun name() = "DradeLinStopBreak"
 
@@ -50,14 +50,14 @@ data class DradeLinStopBreakMutation(
 
     override fun id() = ID
 
-    override fun adapter() = DradeLinAdapter3.obj()
+    override fun adapter() = CurrentPositionAdapter.obj()
 
     /**
      * Writes currentPosition through DradeLinAdapter3; the written name has to match the
      * $currentPosition variable declared in DOCUMENT.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        DradeLinAdapter3.toJson(writer, customScalarAdapters, this)
+        CurrentPositionAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object {

@@ -47,9 +47,9 @@ class IsDeleteBuyerAllowedQuery : Query<IsDeleteBuyerAllowedQuery.Data> {
    */
   data class Data(val me: Me?) : Query.Data
 
-  data class Me(val isDeleteBuyerAllowed: IsDeleteBuyerAllowed)
+  data class Me(val isDeleteBuyerAllowed: IsDeleteBuyerAllowedStatus)
 
-  data class IsDeleteBuyerAllowed(val allowed: Boolean, val errorMessage: String?, val title: String?)
+  data class IsDeleteBuyerAllowedStatus(val allowed: Boolean, val errorMessage: String?, val title: String?)
 
   companion object {
     val document: String

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.NafathRequestCodeAdapter
-import app.graphql2.ErrorModel
+import app.graphql2.RefFragment
 import app.graphql2.NafathAuthModel
 
 /**
@@ -19,30 +19,30 @@ import app.graphql2.NafathAuthModel
 class NafathRequestCodeMutation : Mutation<NafathRequestCodeMutation.Data> {
     data class Data(
         val nafathRequestCode: NafathRequestCode,
-    ) : Mutation.Data {
-        data class NafathRequestCode(
-            val nafathAuthentication: NafathAuthentication,
-            val errors: List<Error>?,
-        ) {
-            /**
-             * nafathAuthModel holds the fields of the NafathAuthModel fragment, and __typename is
-             * requested next to the spread in DOCUMENT.
-             */
-            data class NafathAuthentication(
-                val __typename: String,
-                val nafathAuthModel: NafathAuthModel,
-            )
+    ) : Mutation.Data
 
-            /**
-             * Error fields come through the ErrorModel fragment on UserError, so only message is
-             * read here.
-             */
-            data class Error(
-                val __typename: String,
-                val errorModel: ErrorModel,
-            )
-        }
-    }
+    data class NafathRequestCode(
+        val nafathAuthentication: NafathAuthentication,
+        val errors: List<Error>?,
+    )
+
+    /**
+     * nafathAuthModel holds the fields of the NafathAuthModel fragment, and __typename is
+     * requested next to the spread in DOCUMENT.
+     */
+    data class NafathAuthentication(
+        val __typename: String,
+        val nafathAuthModel: NafathAuthModel,
+    )
+
+    /**
+     * Error fields come through the ErrorModel fragment on UserError, so only message is
+     * read here.
+     */
+    data class Error(
+        val __typename: String,
+        val errorModel: RefFragment,
+    )
 
     override fun name() = "NafathRequestCode"
 

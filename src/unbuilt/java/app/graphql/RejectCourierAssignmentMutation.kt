@@ -39,12 +39,12 @@ data class RejectCourierAssignmentMutation(val input: RejectInput) : Mutation<Re
   // Response adapter
   override fun adapter(): Adapter<RejectCourierAssignmentMutation.Data> = RejectCourierAssignmentAdapter.obj()
 
-  data class Data(val rejectCourierAssignment: RejectCourierAssignment) : Mutation.Data
+  data class Data(val rejectCourierAssignment: RejectCourierAssignmentPayload) : Mutation.Data
 
   /**
    * A null or empty errors list is the only failure signal the response carries.
    */
-  data class RejectCourierAssignment(val clientMutationId: String?, val errors: List<Error>?)
+  data class RejectCourierAssignmentPayload(val clientMutationId: String?, val errors: List<Error>?)
 
   data class Error(val message: String)
 

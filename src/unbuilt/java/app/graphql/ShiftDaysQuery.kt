@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.CurrentPositionInputAdapter
+import app.graphql.adapters.CurrentPositionInputAdapter2
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftDayStatus
 import app.graphql2.BreakInfoModel
@@ -54,7 +54,7 @@ data class ShiftDaysQuery(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CurrentPositionInputAdapter.toJson(writer, customScalarAdapters, this)
+        CurrentPositionInputAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val dradeLin: DradeLin?) : Query.Data

@@ -31,7 +31,7 @@ object AssignmentMutationAdapter : Adapter<ViewCourierAssignmentMutation.ViewCou
                 1 -> assignment     = OrderRefAdapter.obj().fromJson(reader, customScalarAdapters)
                 // errors is a nullable list of non-null ErrorAdapter items; null inside the list
                 // is not accepted.
-                2 -> errors         = ErrorAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> errors         = MessageAdapter9.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -59,7 +59,7 @@ object AssignmentMutationAdapter : Adapter<ViewCourierAssignmentMutation.ViewCou
       OrderRefAdapter.obj().toJson(writer, customScalarAdapters, value.assignment)
       // errors is written as null when absent, keeping the key in the output.
       writer.name("errors")
-      ErrorAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+      MessageAdapter9.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
   }
 
     /**

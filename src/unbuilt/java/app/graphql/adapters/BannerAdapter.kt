@@ -23,9 +23,9 @@ object BannerAdapter : Adapter<SubscriptionBannerQuery.SubscriptionBanner> {
     var _actionButton: SubscriptionBannerQuery.ActionButton? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _title = ColorLabelAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> _title = ColorLabelAdapter3.obj().fromJson(reader, customScalarAdapters)
         // Because of nullable(), a JSON null description is accepted and stays null.
-        1 -> _description = ColorLabelAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _description = ColorLabelAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> _viewBg = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _actionButton = ActionBannerAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -46,9 +46,9 @@ object BannerAdapter : Adapter<SubscriptionBannerQuery.SubscriptionBanner> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionBannerQuery.SubscriptionBanner) {
     writer.name("title")
-    ColorLabelAdapter.obj().toJson(writer, customScalarAdapters, value.title)
+    ColorLabelAdapter3.obj().toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    ColorLabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.description)
+    ColorLabelAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.description)
     writer.name("viewBg")
     StringAdapter.toJson(writer, customScalarAdapters, value.viewBg)
     writer.name("actionButton")

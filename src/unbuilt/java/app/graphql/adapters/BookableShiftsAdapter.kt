@@ -38,7 +38,7 @@ object BookableShiftsAdapter : Adapter<DradeLinGetBookableShiftsQuery.DradeLin> 
 
     // All four direct fields are required; the first one missing throws a NullPointerException.
     return DradeLinGetBookableShiftsQuery.DradeLin(
-    typename = _typename!!,
+    __typename = _typename!!,
                         flags = _flags!!,
                         breakInfo = _breakInfo!!,
                         bookableShifts = _bookableShifts!!
@@ -47,7 +47,7 @@ object BookableShiftsAdapter : Adapter<DradeLinGetBookableShiftsQuery.DradeLin> 
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookableShiftsQuery.DradeLin) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("flags")
     TypenameAdapter13.obj(true).toJson(writer, customScalarAdapters, value.flags)
     writer.name("breakInfo")

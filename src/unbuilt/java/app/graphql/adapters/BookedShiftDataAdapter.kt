@@ -20,10 +20,10 @@ object BookedShiftDataAdapter : Adapter<DradeLinBookedShiftByIdQuery.DradeLin> {
     var _breakInfo: DradeLinBookedShiftByIdQuery.BreakInfo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _bookedShiftById = ShiftAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _bookedShiftById = ShiftAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         // true.obj() buffers the nested object first, letting TypenameAdapter read it more than
         // once, which a fragment inside it needs.
-        1 -> _breakInfo = TypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> _breakInfo = TypenameAdapter12.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,9 +36,9 @@ object BookedShiftDataAdapter : Adapter<DradeLinBookedShiftByIdQuery.DradeLin> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookedShiftByIdQuery.DradeLin) {
     writer.name("bookedShiftById")
-    ShiftAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookedShiftById)
+    ShiftAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.bookedShiftById)
     writer.name("breakInfo")
-    TypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
+    TypenameAdapter12.obj(true).toJson(writer, customScalarAdapters, value.breakInfo)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("bookedShiftById", "breakInfo")

@@ -27,7 +27,7 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
                 0 -> nodes = TransactionAdapter3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> {
                     // object
-                    pageInfo = PageInfoAdapter2.obj().fromJson(reader, customScalarAdapters)
+                    pageInfo = PageInfoAdapter5.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // nodes stays null if the key is absent, but a missing pageInfo throws.
@@ -46,7 +46,7 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
         TransactionAdapter3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
         writer.name("pageInfo")
         // object
-        PageInfoAdapter2.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+        PageInfoAdapter5.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 
     private val RESPONSE_NAMES = listOf("nodes", "pageInfo")

@@ -23,7 +23,7 @@ object ConversationErrorsAdapter : Adapter<CloseConversation> {
 				0 -> conversationId = StringAdapter.fromJson(reader, customScalarAdapters)
 				// Each list element is parsed as an object by the message adapter; a null list is
 				// accepted, but an element inside it is not wrapped as nullable.
-				1 -> errors = MessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+				1 -> errors = MessageAdapter12.obj().list().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -39,7 +39,7 @@ object ConversationErrorsAdapter : Adapter<CloseConversation> {
 		writer.name("conversationId")
 		StringAdapter.toJson(writer, customScalarAdapters, value.conversationId)
 		writer.name("errors")
-		MessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+		MessageAdapter12.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
 	}
 
 	/**

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery.Details
 import app.graphql.DispatcherOrderDetailsQuery.OrderResult
-import app.graphql.adapter.RefundMethodAdapter
+import app.graphql.adapter.StringEnumAdapter3
 import app.graphql.input.OrderStatus2
 
 /**
@@ -33,7 +33,7 @@ object DetailsAdapter2 : Adapter<OrderResult> {
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // status is read by RefundMethodAdapter and written by it too. Both sides must
                 // change together.
-                2 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
+                2 -> status = StringEnumAdapter3.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,7 +51,7 @@ object DetailsAdapter2 : Adapter<OrderResult> {
             name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             name("status")
-            RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
+            StringEnumAdapter3.toJson(writer, customScalarAdapters, value.status)
         }
     }
 

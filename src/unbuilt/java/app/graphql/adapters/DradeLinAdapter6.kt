@@ -20,7 +20,7 @@ object DradeLinAdapter6 : Adapter<Data> {
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // dradeLin is nullable: a JSON null is accepted and stays null rather than failing,
       // unlike the required fields elsewhere.
-      _dradeLin = DradeLinAdapter.obj(true).nullable().fromJson(reader,
+      _dradeLin = DradeLinAdapter9.obj(true).nullable().fromJson(reader,
           customScalarAdapters)
     }
     return Data(
@@ -35,7 +35,7 @@ object DradeLinAdapter6 : Adapter<Data> {
   ) {
     writer.name("dradeLin")
     // Writing uses the same nullable wrapper, so a null value is emitted as JSON null.
-    DradeLinAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+    DradeLinAdapter9.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.dradeLin)
   }
 }

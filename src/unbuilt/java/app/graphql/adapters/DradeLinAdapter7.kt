@@ -24,7 +24,7 @@ object DradeLinAdapter7 : Adapter<DradeLinGetBookableShiftsQuery.Data> {
       while (reader.selectName(FIELD_NAMES) == 0) {
           // The inner adapter is wrapped so a JSON null decodes to a Kotlin null instead of
           // failing.
-          dradeLin = DradeLinAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          dradeLin = BookableShiftsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
       }
       return DradeLinGetBookableShiftsQuery.Data(
           dradeLin = dradeLin
@@ -40,7 +40,7 @@ object DradeLinAdapter7 : Adapter<DradeLinGetBookableShiftsQuery.Data> {
         value: DradeLinGetBookableShiftsQuery.Data
     ) {
         writer.name("dradeLin")
-        DradeLinAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dradeLin)
+        BookableShiftsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dradeLin)
     }
 
     /**

@@ -48,7 +48,7 @@ object DradeLinAdapter9 : Adapter<ShiftDaysQuery.DradeLin> {
         // The !! calls throw NullPointerException if any of the four named fields was absent from
         // the object.
         return ShiftDaysQuery.DradeLin(
-            typename = typename!!,
+            __typename = typename!!,
             flags = flags!!,
             breakInfo = breakInfo!!,
             shiftDays = shiftDays!!,
@@ -58,7 +58,7 @@ object DradeLinAdapter9 : Adapter<ShiftDaysQuery.DradeLin> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShiftDaysQuery.DradeLin) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("flags")
         ReferenceWithTypeAdapter.obj(true).toJson(writer, customScalarAdapters, value.flags)
         writer.name("breakInfo")

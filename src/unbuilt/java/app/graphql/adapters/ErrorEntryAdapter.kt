@@ -32,14 +32,14 @@ object ErrorEntryAdapter : Adapter<BureauLogAssignmentReceivedEventMutation.Erro
         val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
 
         return BureauLogAssignmentReceivedEventMutation.ErrorEntry(
-            typename = typename!!,
+            __typename = typename!!,
             errorModel = errorModel
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogAssignmentReceivedEventMutation.ErrorEntry) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written straight into the current object with no key of their own.
         MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
     }

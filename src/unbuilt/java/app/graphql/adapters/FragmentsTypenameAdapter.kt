@@ -22,13 +22,13 @@ object FragmentsTypenameAdapter : Adapter<DradeLinBookedShiftByIdQuery.CurrentSh
       var typename: String? = null
       // Only __typename is consumed here; the loop stops at the first other key.
       while (reader.selectName(FIELD_NAMES) == 0) {
-          typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // The fragment is read again from the start of the object
       reader.rewind()
       val currentInterestShiftModel = StartsAtAdapter.fromJson(reader, customScalarAdapters)
       return DradeLinBookedShiftByIdQuery.CurrentShiftSession(
-          typename = typename!!,
+          __typename = typename!!,
           currentInterestShiftModel = currentInterestShiftModel
       )
     }
@@ -42,7 +42,7 @@ object FragmentsTypenameAdapter : Adapter<DradeLinBookedShiftByIdQuery.CurrentSh
         value: DradeLinBookedShiftByIdQuery.CurrentShiftSession
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written straight into the same object after __typename, not under a
         // nested key.
         StartsAtAdapter.toJson(writer, customScalarAdapters, value.currentInterestShiftModel)

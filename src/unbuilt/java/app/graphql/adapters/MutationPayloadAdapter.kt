@@ -25,7 +25,7 @@ object MutationPayloadAdapter : Adapter<SaveIxriVioMutation.SaveIxriVio> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both the list and its elements are nullable: a null list, an empty list and a list
         // holding nulls all parse.
-        0 -> _errors = ErrorMessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _errors = ErrorMessageAdapter9.obj().list().nullable().fromJson(reader, customScalarAdapters)
         1 -> _order = IdAdapter.obj().fromJson(reader, customScalarAdapters)
         2 -> _clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -42,7 +42,7 @@ object MutationPayloadAdapter : Adapter<SaveIxriVioMutation.SaveIxriVio> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveIxriVioMutation.SaveIxriVio) {
     writer.name("errors")
-    ErrorMessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+    ErrorMessageAdapter9.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     writer.name("order")
     IdAdapter.obj().toJson(writer, customScalarAdapters, value.order)
     writer.name("clientMutationId")

@@ -37,7 +37,7 @@ object NodeRefAdapter : Adapter<BureauLogLoginEventMutation.Error> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogLoginEventMutation.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields follow __typename in the same object.
         MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
     }

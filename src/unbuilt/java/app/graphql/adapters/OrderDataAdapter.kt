@@ -33,7 +33,7 @@ object OrderDataAdapter : Adapter<Data> {
         // labels is the only non-null field here; a missing or null value fails at the !! below.
         0 -> labels = OrderOffersAdapter.obj().fromJson(reader, customScalarAdapters)
         1 -> order = OrderStatusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
-        2 -> me = MeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> me = MeAdapter10.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> offers =
             DeliveryOptionAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
@@ -59,7 +59,7 @@ object OrderDataAdapter : Adapter<Data> {
     writer.name("order")
     OrderStatusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.order)
     writer.name("me")
-    MeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+    MeAdapter10.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     writer.name("offers")
     DeliveryOptionAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
         value.offers)

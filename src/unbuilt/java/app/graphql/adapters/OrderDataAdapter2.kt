@@ -127,7 +127,7 @@ object OrderDataAdapter2 : Adapter<Details> {
                 2 -> courierToPickupDistance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 3 -> customerNotes = ImageNoteAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 4 -> dropoffAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> dropoffLocation = DropoffLocationAdapter.obj().fromJson(reader, customScalarAdapters)
+                5 -> dropoffLocation = DropoffLocationAdapter2.obj().fromJson(reader, customScalarAdapters)
                 6 -> pickupAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> pickupLocation = LocationAdapter8.obj().fromJson(reader, customScalarAdapters)
                 // This is DoubleAdapter, unlike the NullableDoubleAdapter used for
@@ -211,7 +211,7 @@ object OrderDataAdapter2 : Adapter<Details> {
         writer.name("dropoffAddress")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.dropoffAddress)
         writer.name("dropoffLocation")
-        DropoffLocationAdapter.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
+        DropoffLocationAdapter2.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
         writer.name("pickupAddress")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
         writer.name("pickupLocation")

@@ -90,7 +90,7 @@ object OrderDetailAdapter : Adapter<DispatcherOrderDetailsQuery.Details> {
     // shop, paymentInfo, orderItems, isM4b, prilariaDirect and isLaas; if any is absent the read
     // throws.
     return DispatcherOrderDetailsQuery.Details(
-      typename = typename!!,
+      __typename = typename!!,
       pickupInstruction = pickupInstruction,
       courierToPickupDistance = courierToPickupDistance,
       customerNotes = customerNotes,
@@ -119,7 +119,7 @@ object OrderDetailAdapter : Adapter<DispatcherOrderDetailsQuery.Details> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DispatcherOrderDetailsQuery.Details) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("pickupInstruction")
     InstructionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pickupInstruction)

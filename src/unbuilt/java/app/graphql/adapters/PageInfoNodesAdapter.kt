@@ -26,7 +26,7 @@ object PageInfoNodesAdapter : Adapter<SupportComplaintsQuery.ClosedComplaints> {
     var nodes: List<SupportComplaintsQuery.TypedResult?>? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
-        0 -> pageInfo = PageInfoAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        0 -> pageInfo = TypenameAndFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
         // The chain reads as a nullable list of nullable objects: the list itself and each element
         // may be JSON null.
         1 -> nodes = TypedResultAdapter.obj(true).nullable().list().nullable().fromJson(reader,
@@ -46,7 +46,7 @@ object PageInfoNodesAdapter : Adapter<SupportComplaintsQuery.ClosedComplaints> {
     value: SupportComplaintsQuery.ClosedComplaints
   ) {
     writer.name("pageInfo")
-    PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
+    TypenameAndFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
         writer.name("nodes")
     // Writes the same nullable wrappers in the same order as fromJson, so a round trip keeps null
     // elements.

@@ -42,7 +42,7 @@ internal object PinConfirmationAdapter : Adapter<EnterPinCodeLabels> {
                 // Nested objects use their own adapters: hint uses InstructionAdapter4,
                 // remainingAttempts uses HighlightLabelAdapter and warning uses LinkLabelAdapter.
                 // Each must match the adapter b uses for the same key.
-                2 -> hint = InstructionAdapter4.obj().fromJson(reader, customScalarAdapters)
+                2 -> hint = HighlightAdapter3.obj().fromJson(reader, customScalarAdapters)
                 3 -> instruction = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> remainingAttempts = HighlightLabelAdapter.obj().fromJson(reader, customScalarAdapters)
                 5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -76,7 +76,7 @@ internal object PinConfirmationAdapter : Adapter<EnterPinCodeLabels> {
         writer.name("confirmationBtnAfterVerified")
         StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtnAfterVerified)
         writer.name("hint")
-        InstructionAdapter4.obj().toJson(writer, customScalarAdapters, value.hint)
+        HighlightAdapter3.obj().toJson(writer, customScalarAdapters, value.hint)
         writer.name("instruction")
         StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
         writer.name("remainingAttempts")

@@ -32,14 +32,14 @@ object ReferenceAdapter : Adapter<StartingPoint> {
     // Must run after rewind, otherwise the fragment reader would start at the end of the object.
     val startingPointDetailsModel = LocationAdapter.fromJson(reader, customScalarAdapters)
     return StartingPoint(
-      typename = typename!!,
+      __typename = typename!!,
       startingPointDetailsModel = startingPointDetailsModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartingPoint) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as __typename, with no nested name.
     LocationAdapter.toJson(writer, customScalarAdapters, value.startingPointDetailsModel)
   }

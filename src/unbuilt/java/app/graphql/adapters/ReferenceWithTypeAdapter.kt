@@ -32,14 +32,14 @@ object ReferenceWithTypeAdapter : Adapter<Flags> {
     // Reads the whole object again from its start, which the rewind above makes possible.
     val flagsModel = FlagsModelAdapter.fromJson(reader, customScalarAdapters)
     return Flags(
-      typename = typename!!,
+      __typename = typename!!,
       flagsModel = flagsModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Flags) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment fields inline, next to __typename.
     FlagsModelAdapter.toJson(writer, customScalarAdapters, value.flagsModel)
   }

@@ -30,7 +30,7 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
         0 -> _shop = NamedLogoOwnerAdapter.obj().fromJson(reader, customScalarAdapters)
         1 -> _isLaas = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // laasOrderDetail and bill accept JSON null, unlike shop and isLaas.
-        2 -> _laasOrderDetail = ShopNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> _laasOrderDetail = ShopNameAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> _bill = TotalCostAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -54,7 +54,7 @@ object ShopBillAdapter : Adapter<GetSupportOrdersQuery.Details> {
     writer.name("isLaas")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
     writer.name("laasOrderDetail")
-    ShopNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
+    ShopNameAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.laasOrderDetail)
     writer.name("bill")
     TotalCostAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bill)
   }

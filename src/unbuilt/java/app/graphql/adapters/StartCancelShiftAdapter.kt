@@ -29,7 +29,7 @@ object StartCancelShiftAdapter : Adapter<DradeLinBookedShiftByIdQuery.Preconditi
       when (reader.selectName(RESPONSE_KEYS)) {
         // Both nested objects use true.obj(), which buffers them so their fields can be read in any
         // order.
-        0 -> startShift = StartShiftAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        0 -> startShift = TypedNodeAdapter2.obj(true).fromJson(reader, customScalarAdapters)
         1 -> cancelShift = ServiceTypenameAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
@@ -51,7 +51,7 @@ object StartCancelShiftAdapter : Adapter<DradeLinBookedShiftByIdQuery.Preconditi
     // The writer uses the same buffered adapters as fromJson, so the output can be read back by
     // this adapter.
     writer.name("startShift")
-    StartShiftAdapter.obj(true).toJson(writer, customScalarAdapters, value.startShift)
+    TypedNodeAdapter2.obj(true).toJson(writer, customScalarAdapters, value.startShift)
         writer.name("cancelShift")
     ServiceTypenameAdapter.obj(true).toJson(writer, customScalarAdapters, value.cancelShift)
   }

@@ -24,7 +24,7 @@ object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The field may be JSON null, so the nested object is wrapped in nullable; an absent key
         // also leaves it null.
-        0 -> _support = SupportAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _support = SupportAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ object SupportDataAdapter : Adapter<CloseUserConversationMutation.Data> {
   ) {
     // The key is always written, with an explicit null when support is null.
     writer.name("support")
-    SupportAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.support)
+    SupportAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.support)
   }
 }

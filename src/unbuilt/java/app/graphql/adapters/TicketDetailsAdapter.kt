@@ -37,7 +37,7 @@ object TicketDetailsAdapter : Adapter<ViewCourierAssignmentMutation.Order> {
                 2 -> details = DeliveryOrderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
-                5 -> labels = LabelsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                5 -> labels = OrderStatusDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@objectLoop
             }
         }
@@ -67,6 +67,6 @@ object TicketDetailsAdapter : Adapter<ViewCourierAssignmentMutation.Order> {
         writer.name("status")
         RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("labels")
-        LabelsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.labels)
+        OrderStatusDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.labels)
     }
 }

@@ -35,14 +35,14 @@ object TypedFragmentAdapter : Adapter<NafathRequestCodeMutation.NafathAuthentica
         // __typename included.
         val nafathAuthModel = NafathAuthModelAdapter.fromJson(reader, customScalarAdapters)
         return NafathRequestCodeMutation.NafathAuthentication(
-        typename = typename!!,
+        __typename = typename!!,
         nafathAuthModel = nafathAuthModel
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NafathRequestCodeMutation.NafathAuthentication) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own fields straight after __typename, into the same object, with
         // no extra name.
         NafathAuthModelAdapter.toJson(writer, customScalarAdapters, value.nafathAuthModel)

@@ -20,7 +20,7 @@ object TypedNodeAdapter2 : Adapter<DradeLinBookedShiftByIdQuery.StartShift> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinBookedShiftByIdQuery.StartShift) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same JSON object, right after __typename,
         // with no name of their own.
         PreconditionModelAdapter.toJson(writer, customScalarAdapters, value.preconditionModel)

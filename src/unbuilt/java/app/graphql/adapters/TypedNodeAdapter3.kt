@@ -18,7 +18,7 @@ object TypedNodeAdapter3 : Adapter<StartingPoint> {
       StartingPoint {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Re-read the same object from its start for the fragment fields
@@ -27,7 +27,7 @@ object TypedNodeAdapter3 : Adapter<StartingPoint> {
 
     // __typename is required; if it was never seen this throws.
     return StartingPoint(
-      typename = typename!!,
+      __typename = typename!!,
       startingPointModel = startingPointModel
     )
   }
@@ -38,7 +38,7 @@ object TypedNodeAdapter3 : Adapter<StartingPoint> {
     value: StartingPoint
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written into the same object right after __typename, with no key of
     // their own.
     StartingPointAdapter.toJson(writer, customScalarAdapters, value.startingPointModel)

@@ -38,7 +38,7 @@ object TypedNodeWrapperAdapter : Adapter<DradeLinGetBookableShiftsQuery.Starting
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookableShiftsQuery.StartingPoint) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are merged into the current object rather than nested under a key.
         StartingPointAdapter.toJson(writer, customScalarAdapters, value.startingPointModel)
     }

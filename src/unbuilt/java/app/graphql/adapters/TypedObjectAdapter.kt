@@ -19,7 +19,7 @@ object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.D
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAcceptAssignmentMutation.Data2 {
         var typename: String? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Re-read the same object to parse the fragment's fields
         reader.rewind()
@@ -28,14 +28,14 @@ object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.D
         val bundledAssignment = AcceptBundledAssignmentsAdapter.fromJson(reader, customScalarAdapters)
         // The !! fails when "__typename" is missing, even if the fragment itself parsed.
         return BundledAssignmentsAcceptAssignmentMutation.Data2(
-            typename = typename!!,
+            __typename = typename!!,
             bundledAssignment = bundledAssignment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAcceptAssignmentMutation.Data2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object right after "__typename" and does
         // not open an object of its own.
         AcceptBundledAssignmentsAdapter.toJson(writer, customScalarAdapters, value.bundledAssignment)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.StartShiftOperation.StartShift
+import app.graphql.CurrentInterestShiftQuery.StartShift
 import app.graphql2.PreconditionModelAdapter
 
 object TypedObjectAdapter2 : Adapter<StartShift> {
@@ -25,7 +25,7 @@ object TypedObjectAdapter2 : Adapter<StartShift> {
     val _preconditionModel = PreconditionModelAdapter.fromJson(reader, customScalarAdapters)
     // typename is required, while the fragment result is taken as returned.
     return StartShift(
-      typename = _typename!!,
+      __typename = _typename!!,
       preconditionModel = _preconditionModel
     )
   }
@@ -36,7 +36,7 @@ object TypedObjectAdapter2 : Adapter<StartShift> {
     `value`: StartShift,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, with no separate name.
     PreconditionModelAdapter.toJson(writer, customScalarAdapters, value.preconditionModel)
   }

@@ -37,7 +37,7 @@ object TypedResultAdapter : Adapter<Node1> {
         val supportComplaintModel = ComplaintAdapter.fromJson(reader, customScalarAdapters)
         // If __typename is missing, the !! throws.
         return Node1(
-            typename = typename!!,
+            __typename = typename!!,
             supportComplaintModel = supportComplaintModel,
         )
     }
@@ -48,7 +48,7 @@ object TypedResultAdapter : Adapter<Node1> {
         value: Node1,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object right after __typename, with no
         // extra name.
         ComplaintAdapter.toJson(writer, customScalarAdapters, value.supportComplaintModel)

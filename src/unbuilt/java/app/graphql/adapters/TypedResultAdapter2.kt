@@ -37,7 +37,7 @@ object TypedResultAdapter2 : Adapter<BundledAssignmentsGetAndViewAssignmentMutat
         val viewBundledAssignmentsModel = BundledAssignmentAdapter2.fromJson(reader, customScalarAdapters)
 
         return BundledAssignmentsGetAndViewAssignmentMutation.ViewBundledAssignment(
-            typename = typename!!,
+            __typename = typename!!,
             viewBundledAssignmentsAPIModel = viewBundledAssignmentsModel,
         )
     }
@@ -48,7 +48,7 @@ object TypedResultAdapter2 : Adapter<BundledAssignmentsGetAndViewAssignmentMutat
         value: BundledAssignmentsGetAndViewAssignmentMutation.ViewBundledAssignment
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The nested adapter writes its fields into the same object, directly after "__typename".
         BundledAssignmentAdapter2.toJson(writer, customScalarAdapters, value.viewBundledAssignmentsAPIModel)
     }

@@ -36,14 +36,14 @@ object TypedValueAdapter : Adapter<DradeLinGetBookedShiftsQuery.Flags> {
     val flagsModel = FlagsModelAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws here, after FlagsModelAdapter has already read its part.
     return DradeLinGetBookedShiftsQuery.Flags(
-      typename = __typename!!, 
+      __typename = __typename!!, 
       flagsModel = flagsModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.Flags) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     FlagsModelAdapter.toJson(writer, customScalarAdapters, value.flagsModel)
   }
 }

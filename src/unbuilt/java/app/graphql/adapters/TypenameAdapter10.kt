@@ -32,14 +32,14 @@ object TypenameAdapter10 : Adapter<Bonus> {
     // OfferDetailsAdapter sees the object from its first key again.
     val bonusLabels = OfferDetailsAdapter.fromJson(reader, customScalarAdapters)
     return Bonus(
-      typename = typename!!,
+      __typename = typename!!,
       bonusLabels = bonusLabels
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bonus) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written flat, beside __typename.
     OfferDetailsAdapter.toJson(writer, customScalarAdapters, value.bonusLabels)
   }

@@ -35,7 +35,7 @@ object TypenameAdapter13 : Adapter<DradeLinGetBookableShiftsQuery.Flags> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookableShiftsQuery.Flags) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the model's fields into the same object right after __typename, without a nested
         // name.
         FlagsModelAdapter.toJson(writer, customScalarAdapters, value.flagsModel)

@@ -41,7 +41,7 @@ object TypenameAdapter2: Adapter<AbsherVerifyOtpMutation.AbsherAuthentication> {
         value: AbsherVerifyOtpMutation.AbsherAuthentication,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object, with no extra name wrapper.
         OtpStatusAdapter.toJson(writer, customScalarAdapters, value.absherAuthenticationFrag)
     }

@@ -29,13 +29,13 @@ object TypenameAdapter3 : Adapter<GetUserDetailsQuery.DradeLin> {
         }
         // A response missing "__typename" fails here with a NullPointerException.
         return GetUserDetailsQuery.DradeLin(
-        typename = typename!!
+        __typename = typename!!
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserDetailsQuery.DradeLin) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
 }

@@ -31,14 +31,14 @@ object TypenameAdapter4 : Adapter<Error> {
 		// object the typename loop already walked.
 		val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
 		return Error(
-			typename = typename!!,
+			__typename = typename!!,
 			errorModel = errorModel
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Error) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// No name is written before the fragment, so its fields land flat in the same object
 		// beside "__typename".
 		MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)

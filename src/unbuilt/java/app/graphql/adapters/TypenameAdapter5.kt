@@ -33,7 +33,7 @@ object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data> {
         OrderResponseAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename makes !! throw.
     return LaasStackingSubOrderDetailQuery.Data(
-      typename = _typename!!,
+      __typename = _typename!!,
       laaSSubOrderDetailApiModel = _laaSSubOrderDetailApiModel
     )
   }
@@ -44,7 +44,7 @@ object TypenameAdapter5 : Adapter<LaasStackingSubOrderDetailQuery.Data> {
     value: LaasStackingSubOrderDetailQuery.Data
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written into the same JSON object, right after __typename.
     OrderResponseAdapter.toJson(writer, customScalarAdapters,
         value.laaSSubOrderDetailApiModel)

@@ -39,7 +39,7 @@ object TypenameAdapter6 : Adapter<CurrentInterestShiftQuery.Flags> {
     val flagsModel: FlagsModel = FlagsModelAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
     // The !! requires __typename, which is read in the first pass.
     return CurrentInterestShiftQuery.Flags(
-        typename = typename!!,
+        __typename = typename!!,
         flagsModel = flagsModel
     )
   }
@@ -50,7 +50,7 @@ object TypenameAdapter6 : Adapter<CurrentInterestShiftQuery.Flags> {
     value: CurrentInterestShiftQuery.Flags,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.__typename)
     // The fragment writes its fields into the same object right after __typename, with no name of
     // its own.
     FlagsModelAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.flagsModel)

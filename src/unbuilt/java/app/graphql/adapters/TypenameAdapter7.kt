@@ -51,7 +51,7 @@ object TypenameAdapter7 : Adapter<BundledAssignmentsViewAssignmentMutation.Error
       value: BundledAssignmentsViewAssignmentMutation.Error,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         
         // No name is written before this call. The fragment adds its fields into the same object
         // as __typename, not into a nested one.

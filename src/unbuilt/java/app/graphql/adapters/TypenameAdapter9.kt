@@ -36,7 +36,7 @@ object TypenameAdapter9 : Adapter<Support> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Support) {
         with(writer) {
             name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same object, straight after __typename.
             ComplaintDataAdapter.toJson(writer, customScalarAdapters, value.supportResponseModel)
         }

@@ -29,14 +29,14 @@ object TypenameAndFragmentAdapter : Adapter<SupportComplaintsQuery.PageInfo1> {
         val pageInfoModel = PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
         return SupportComplaintsQuery.PageInfo1(
-                typename = __typename!!,
+                __typename = __typename!!,
                 pageInfoModel = pageInfoModel
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportComplaintsQuery.PageInfo1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields follow __typename in the same object, with no separate key.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)

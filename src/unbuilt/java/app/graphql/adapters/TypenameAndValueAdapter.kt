@@ -35,7 +35,7 @@ object TypenameAndValueAdapter : Adapter<DradeLinGetBookedShiftsQuery.BreakInfo>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinGetBookedShiftsQuery.BreakInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, straight after __typename.
         CourierBreakAdapter.toJson(writer, customScalarAdapters, value.breakInfoModel)
     }

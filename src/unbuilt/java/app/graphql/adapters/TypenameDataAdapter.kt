@@ -37,7 +37,7 @@ object TypenameDataAdapter : Adapter<GetCityZonesQuery.Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.graphql.GetCityZonesQuery.Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         StartingPointsZoneAdapter.toJson(writer, customScalarAdapters, value.cityZoneModel)
     }
 }

@@ -37,14 +37,14 @@ object TypenameOnlyAdapter : Adapter<NafathRequestCodeMutation.Error> {
     val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
     // If no __typename was read before the loop stopped, this throws.
     return NafathRequestCodeMutation.Error(
-      typename = __typename!!, 
+      __typename = __typename!!, 
       errorModel = errorModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NafathRequestCodeMutation.Error) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)
   }
 }

@@ -34,7 +34,7 @@ object TypenameOnlyAdapter2 : Adapter<app.graphql.BundledAssignmentsRejectAssign
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.graphql.BundledAssignmentsRejectAssignmentMutation.RejectBundledAssignment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // ErrorsAdapter writes its fields into the object already holding the typename.
         ErrorsAdapter.toJson(writer, customScalarAdapters, value.rejectBundledAssignmentsAPIModel)
     }

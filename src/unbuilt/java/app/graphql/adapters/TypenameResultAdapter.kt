@@ -37,7 +37,7 @@ object TypenameResultAdapter : Adapter<BundledAssignmentsGetAssignmentQuery.Bund
         val __bundledAssignmentsAPIModel = StopAdapter.fromJson(reader, customScalarAdapters)
         // A response without __typename fails here with a NullPointerException.
         return BundledAssignmentsGetAssignmentQuery.BundledAssignment(
-            typename = typename!!,
+            __typename = typename!!,
             bundledAssignmentsAPIModel = __bundledAssignmentsAPIModel
         )
     }
@@ -46,7 +46,7 @@ object TypenameResultAdapter : Adapter<BundledAssignmentsGetAssignmentQuery.Bund
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsGetAssignmentQuery.BundledAssignment) {
         writer.name("__typename")
         // builtin
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, straight after __typename, with
         // no name of their own.
         StopAdapter.toJson(writer, customScalarAdapters, value.bundledAssignmentsAPIModel)

@@ -41,7 +41,7 @@ object TypenameValueAdapter: Adapter<SupportComplaintsQuery.PageInfo> {
         value: SupportComplaintsQuery.PageInfo,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         PageInfoModelAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)
     }
 }

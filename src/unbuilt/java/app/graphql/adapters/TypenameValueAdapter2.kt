@@ -45,7 +45,7 @@ object TypenameValueAdapter2 :
         errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
 
         return BureauLogOfferSentEventMutation.Error(
-            typename = typename!!,
+            __typename = typename!!,
             errorModel = errorModel
         )
     }
@@ -56,7 +56,7 @@ object TypenameValueAdapter2 :
         value: BureauLogOfferSentEventMutation.Error
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
        // Writes the fragment's fields into the same object, right after __typename.
        MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)

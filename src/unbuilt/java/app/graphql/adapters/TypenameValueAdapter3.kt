@@ -31,14 +31,14 @@ object TypenameValueAdapter3 : Adapter<ParentOrderDetailQuery.Data> {
     reader.rewind()
     val laaSParentAPiModel = OrderDetailsAdapter.fromJson(reader, customScalarAdapters)
     return ParentOrderDetailQuery.Data(
-      typename = _typename!!,
+      __typename = _typename!!,
       laaSParentAPiModel = laaSParentAPiModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentOrderDetailQuery.Data) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The order details are written into the same object right after __typename, not nested under
     // their own key.
     OrderDetailsAdapter.toJson(writer, customScalarAdapters, value.laaSParentAPiModel)

@@ -40,7 +40,7 @@ object TypenameWrapperAdapter: Adapter<GetUserDetailsQuery.NafathAuthentication>
         value: GetUserDetailsQuery.NafathAuthentication,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename inside the current object.
         NafathAuthModelAdapter.toJson(writer, customScalarAdapters, value.nafathAuthModel)
     }

@@ -40,7 +40,7 @@ object TypenameWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Support> {
         val supportResponseModel = ComplaintDataAdapter.fromJson(reader, customScalarAdapters)
         // __typename is required; a response without it throws a NullPointerException here.
         return CaltaVanDetailsQuery.Support(
-            typename = typename!!,
+            __typename = typename!!,
             supportResponseModel = supportResponseModel,
         )
     }
@@ -51,7 +51,7 @@ object TypenameWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Support> {
         value: CaltaVanDetailsQuery.Support,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same JSON object, right after __typename, with no nested
         // key.
         ComplaintDataAdapter.toJson(writer, customScalarAdapters, value.supportResponseModel)

@@ -31,14 +31,14 @@ object TypenameWrapperAdapter4 : Adapter<CurrentInterestShiftQuery.CancelShift> 
     reader.rewind()
     val preconditionModel = PreconditionModelAdapter.fromJson(reader, customScalarAdapters)
     return CurrentInterestShiftQuery.CancelShift(
-      typename = _typename!!,
+      __typename = _typename!!,
       preconditionModel = preconditionModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentInterestShiftQuery.CancelShift) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The precondition fields are written flat into the same object, after __typename.
     PreconditionModelAdapter.toJson(writer, customScalarAdapters, value.preconditionModel)
   }

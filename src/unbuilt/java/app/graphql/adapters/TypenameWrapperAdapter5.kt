@@ -34,7 +34,7 @@ object TypenameWrapperAdapter5 : Adapter<CurrentInterestShiftQuery.CurrentShiftS
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.graphql.CurrentInterestShiftQuery.CurrentShiftSession) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object, right after the typename.
         StartsAtAdapter.toJson(writer, customScalarAdapters, value.currentInterestShiftModel)
     }

@@ -38,7 +38,7 @@ object TypenameWrapperAdapter6: Adapter<GetSupportOrdersQuery.PageInfo> {
         val pageInfoModel = PageInfoAdapter.fromJson(reader, customScalarAdapters)
         
         return GetSupportOrdersQuery.PageInfo(
-            typename = typename!!,
+            __typename = typename!!,
             pageInfoModel = pageInfoModel
         )
     }
@@ -49,7 +49,7 @@ object TypenameWrapperAdapter6: Adapter<GetSupportOrdersQuery.PageInfo> {
         value: GetSupportOrdersQuery.PageInfo
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields are written into the same object right after __typename, without a
         // nested key.
         PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)

@@ -36,14 +36,14 @@ object TypenamedFieldAdapter : Adapter<NodeWithTypeName> {
         // "__typename".
         val supportComplaintModel = ComplaintAdapter.fromJson(reader, customScalarAdapters)
         return NodeWithTypeName(
-            typename = typename!!,
+            __typename = typename!!,
             supportComplaintModel
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeWithTypeName) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written first; the complaint fields land beside "__typename" in one object.
         ComplaintAdapter.toJson(writer, customScalarAdapters, value.supportComplaintModel)
     }

@@ -43,7 +43,7 @@ object TypenamedMetaAdapter : Adapter<GetCourierNafathAuthQuery.NafathAuthentica
         nafathAuthModel = NafathAuthModelAdapter.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" never appeared, since typename is required.
         return GetCourierNafathAuthQuery.NafathAuthentication(
-            typename = typename!!,
+            __typename = typename!!,
             nafathAuthModel
 
         )
@@ -51,7 +51,7 @@ object TypenamedMetaAdapter : Adapter<GetCourierNafathAuthQuery.NafathAuthentica
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCourierNafathAuthQuery.NafathAuthentication) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go into the same object as "__typename", not under a nested name.
         NafathAuthModelAdapter.toJson(writer, customScalarAdapters, value.nafathAuthModel)

@@ -38,14 +38,14 @@ object TypenamedShopAdapter : Adapter<StartingPoint> {
 
         // Throws if "__typename" was absent.
         return StartingPoint(
-            typename = typename!!,
+            __typename = typename!!,
             startingPointDetailsModel
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartingPoint) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Location fields are written into the current object beside "__typename".
         LocationAdapter.toJson(writer, customScalarAdapters, value.startingPointDetailsModel)

@@ -40,7 +40,7 @@ object TypenamedValueAdapter : Adapter<CurrentInterestShiftQuery.BreakInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentInterestShiftQuery.BreakInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same object right after the typename, so the
         // fragment does not appear as a nested object.
         CourierBreakAdapter.toJson(writer, customScalarAdapters, value.breakInfoModel)    }

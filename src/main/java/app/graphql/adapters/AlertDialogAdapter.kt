@@ -41,7 +41,7 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
                 }
                 2 -> {
                     // object
-                    title = TitleAdapter.obj().fromJson(reader, customScalarAdapters)
+                    title = BadgeAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 // iconUrl is a plain string, unlike the other fields, which are nested objects.
                 3 -> iconUrl = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -91,7 +91,7 @@ object AlertDialogAdapter : Adapter<CancelReasonQuery.CancelReasons> {
         ColorsAdapter.obj().toJson(writer, customScalarAdapters, value.reasonColor)
         writer.name("title")
         // object
-        TitleAdapter.obj().toJson(writer, customScalarAdapters, value.title)
+        BadgeAdapter.obj().toJson(writer, customScalarAdapters, value.title)
         writer.name("iconUrl")
         StringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
         writer.name("subHeader")

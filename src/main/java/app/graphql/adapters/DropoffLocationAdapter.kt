@@ -21,7 +21,7 @@ object DropoffLocationAdapter: Adapter<GetDropOffLocationQuery.Details> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The index returned by a3 is the position of the matched name in RESPONSE_NAMES,
                 // so this list's order must match these branches.
-                0 -> _dropoffLocation = LocationAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> _dropoffLocation = LocationAdapter3.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object DropoffLocationAdapter: Adapter<GetDropOffLocationQuery.Details> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDropOffLocationQuery.Details) {
         writer.name("dropoffLocation")
-        LocationAdapter.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
+        LocationAdapter3.obj().toJson(writer, customScalarAdapters, value.dropoffLocation)
     }
 
     private val RESPONSE_NAMES = listOf("dropoffLocation")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.PlanDetails
+import app.graphql.SubscriptionPlansQuery.Package
 import app.graphql.SubscriptionPlansQuery
 
 /**
@@ -21,12 +21,12 @@ object SubscriptionCardAdapter : Adapter<SubscriptionPlansQuery.SubscriptionPlan
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPlansQuery.SubscriptionPlans {
     var _button: SubscriptionPlansQuery.Button? = null
     var _logo: SubscriptionPlansQuery.Logo? = null
-    var _packages: kotlin.collections.List<PlanDetails>? = null
+    var _packages: kotlin.collections.List<Package>? = null
     var _isAutoRenew: kotlin.Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _button = LabelStyleAdapter.obj().fromJson(reader, customScalarAdapters)
-        1 -> _logo = IdUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _button = LabelStyleAdapter3.obj().fromJson(reader, customScalarAdapters)
+        1 -> _logo = IdUrlAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         // packages is a non-null list of non-null items; an empty list is valid, but a null
         // element makes the item adapter fail.
         2 -> _packages = PlanDetailsAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -46,9 +46,9 @@ object SubscriptionCardAdapter : Adapter<SubscriptionPlansQuery.SubscriptionPlan
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlansQuery.SubscriptionPlans) {
     writer.name("button")
-    LabelStyleAdapter.obj().toJson(writer, customScalarAdapters, value.button)
+    LabelStyleAdapter3.obj().toJson(writer, customScalarAdapters, value.button)
     writer.name("logo")
-    IdUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
+    IdUrlAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     writer.name("packages")
     PlanDetailsAdapter.obj().list().toJson(writer, customScalarAdapters, value.packages)
     writer.name("isAutoRenew")

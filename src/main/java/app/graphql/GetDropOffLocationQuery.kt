@@ -66,24 +66,24 @@ class GetDropOffLocationQuery : Query<GetDropOffLocationQuery.Data2> {
      * The server field is named long, which is a Kotlin type name, so the property is longitude
      * while toString keeps long.
      */
-    class DropoffLocation(val lat: Double, val longitude: Double) {
+    class DropoffLocation(val latitude: Double, val longitude: Double) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is DropoffLocation) return false
             // compareTo rather than == makes NaN equal to NaN and keeps 0.0 apart from -0.0,
             // matching Double.hashCode below.
-            if (lat.compareTo(other.lat) != 0) return false
+            if (latitude.compareTo(other.latitude) != 0) return false
             if (longitude.compareTo(other.longitude) != 0) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = lat.hashCode()
+            var result = latitude.hashCode()
             result = 31 * result + longitude.hashCode()
             return result
         }
 
-        override fun toString(): String = "DropoffLocation(lat=$lat, long=$longitude)"
+        override fun toString(): String = "DropoffLocation(lat=$latitude, long=$longitude)"
     }
 
     /**

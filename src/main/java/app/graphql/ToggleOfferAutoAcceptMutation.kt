@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.ToggleOfferAutoAcceptAdapter
-import app.graphql.adapters.ToggleOfferAutoAcceptVariablesAdapter
+import app.graphql.adapters.DataInputAdapter
 import app.graphql.input.ToggleAutoAcceptInput
 
 class ToggleOfferAutoAcceptMutation(
@@ -20,7 +20,7 @@ class ToggleOfferAutoAcceptMutation(
 
     // Writes the operation variables.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ToggleOfferAutoAcceptVariablesAdapter.toJson(
+        DataInputAdapter.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this

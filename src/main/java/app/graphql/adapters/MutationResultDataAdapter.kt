@@ -26,7 +26,7 @@ object MutationResultDataAdapter : Adapter<ToggleOfferAutoAcceptMutation.ToggleO
         // clientMutationId may be null or absent and stays null in that case.
         0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The errors list may be absent, but elements inside it must be non-null.
-        1 -> errors = SimpleMessageDataAdapter.obj().list().nullable()
+        1 -> errors = SimpleMessageAdapter.obj().list().nullable()
         .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -47,7 +47,7 @@ object MutationResultDataAdapter : Adapter<ToggleOfferAutoAcceptMutation.ToggleO
     writer.name("clientMutationId")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     writer.name("errors")
-    SimpleMessageDataAdapter.obj().list().nullable().toJson(writer,
+    SimpleMessageAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.errors)
   }
 
