@@ -18,13 +18,12 @@ import app.graphql.SaveIxriVioMutation
  */
 object MutationPayloadAdapter : Adapter<SaveIxriVioMutation.SaveIxriVio> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveIxriVioMutation.SaveIxriVio {
-    var _errors: kotlin.collections.List<app.graphql.ErrorMessage?>? = null
+    var _errors: kotlin.collections.List<SaveIxriVioMutation.Error>? = null
     var _order: SaveIxriVioMutation.Order? = null
     var _clientMutationId: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Both the list and its elements are nullable: a null list, an empty list and a list
-        // holding nulls all parse.
+        // The list is nullable: a null list and an empty list both parse.
         0 -> _errors = ErrorMessageAdapter9.obj().list().nullable().fromJson(reader, customScalarAdapters)
         1 -> _order = IdAdapter.obj().fromJson(reader, customScalarAdapters)
         2 -> _clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
