@@ -18,14 +18,13 @@ import app.graphql.SaveIxriVioMutation
  */
 object MutationPayloadAdapter : Adapter<SaveIxriVioMutation.SaveIxriVio> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveIxriVioMutation.SaveIxriVio {
-    var _errors: kotlin.collections.List<app.graphql.ErrorMessage?>? = null
+    var _errors: kotlin.collections.List<SaveIxriVioMutation.Error>? = null
     var _order: SaveIxriVioMutation.Order? = null
     var _clientMutationId: kotlin.String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Both the list and its elements are nullable: a null list, an empty list and a list
-        // holding nulls all parse.
-        0 -> _errors = ErrorMessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        // The list is nullable: a null list and an empty list both parse.
+        0 -> _errors = ErrorMessageAdapter9.obj().list().nullable().fromJson(reader, customScalarAdapters)
         1 -> _order = IdAdapter.obj().fromJson(reader, customScalarAdapters)
         2 -> _clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -42,7 +41,7 @@ object MutationPayloadAdapter : Adapter<SaveIxriVioMutation.SaveIxriVio> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveIxriVioMutation.SaveIxriVio) {
     writer.name("errors")
-    ErrorMessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+    ErrorMessageAdapter9.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     writer.name("order")
     IdAdapter.obj().toJson(writer, customScalarAdapters, value.order)
     writer.name("clientMutationId")
