@@ -4,7 +4,7 @@ data class AssignmentPreferenceModel(
     val skills: List<Skill>,
     val settings: Settings,
 ) {
-    data class Node(
+    data class PreferenceNode(
         val id: String,
         val identifier: String,
         val name: String,
@@ -17,7 +17,7 @@ data class AssignmentPreferenceModel(
      * supply.
      */
     data class Settings(
-        val nodes: List<Node>?,
+        val nodes: List<PreferenceNode>?,
     )
 
     data class Skill(

@@ -67,7 +67,7 @@ data class LaasParentModel(
    * Unlike PickupLocation and DropoffLocation, a shop's coordinates may each be null, so callers
    * must check both before placing a marker.
    */
-  data class Location(
+  data class OptionalLocation(
     val lat: Double?,
     val long: Double?,
   )
@@ -108,7 +108,7 @@ data class LaasParentModel(
   data class Shop(
     val address: String?,
     val id: String,
-    val location: Location,
+    val location: OptionalLocation,
     val logo: String,
     val name: String,
   )

@@ -8,19 +8,19 @@ import app.graphql.input.ShiftStatus
  */
 data class ShiftBasicModel(
         val breakInfo: BreakInfo,
-        val currentInterestShift: CurrentInterestShift?
+        val currentInterestShift: InterestShift?
 ) {
     data class BreakInfo(
             val courierBreakBudgetSecondsLeft: Int
     )
 
-    data class CurrentInterestShift(
+    data class InterestShift(
             val id: String,
             val status: ShiftStatus,
-            val currentShiftSession: CurrentShiftSession?
+            val currentShiftSession: BreakStart?
     )
 
-    data class CurrentShiftSession(
+    data class BreakStart(
             val startsAt: Any
     )
 }

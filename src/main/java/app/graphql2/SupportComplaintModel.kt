@@ -19,7 +19,7 @@ data class SupportComplaintModel(
     )
 
     data class OnSupportComplaint(
-        val complaintReason: ComplaintReason
+        val complaintReason: ComplaintReasonModel.ComplaintReason
     )
 
     data class OnSupportOrderComplaint(
@@ -52,11 +52,5 @@ data class SupportComplaintModel(
 
     data class LaasOrderDetail(
         val shopName: String
-    )
-
-    data class ComplaintReason(
-        val name: String,
-        val iconUrl: String,
-        val title: String
     )
 }

@@ -45,7 +45,7 @@ object ConversationOrTicketAdapter : Adapter<ComplaintTypeMode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ComplaintTypeMode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Only the present variant's fields are written; both null leaves just __typename.
         if (value.onIntercomConversation != null) {
             ConversationStatusAdapter.toJson(writer, customScalarAdapters, value.onIntercomConversation!!)

@@ -31,6 +31,6 @@ object LocationAdapter3 : Adapter<StackedItems.DropoffLocation> {
         writer.name("lat")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 }

@@ -4,6 +4,7 @@ package app.graphql2
 
 
 
+import app.graphql2.LaasParentModel.OptionalLocation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter

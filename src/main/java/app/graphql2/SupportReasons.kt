@@ -1,5 +1,7 @@
 package app.graphql2
 
+import app.graphql.input.SupportService
+
 /**
  * The SupportReasons fragment model; its fields are the ones its adapters read and write.
  */

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Maps lat and lng response names to latitude and longitude properties; the writer maps them back.
+ * Reads and writes a starting point under its response names lat and lng.
  */
 object LocationAdapter : Adapter<StartingPointDetailsModel> {
     /**
@@ -41,15 +41,15 @@ object LocationAdapter : Adapter<StartingPointDetailsModel> {
         return StartingPointDetailsModel(
             id = _id!!,
             identifier = _identifier!!,
-            latitude = _lat!!,
-            longitude = _lng!!,
+            lat = _lat!!,
+            lng = _lng!!,
             name = _name!!,
             radius = _radius!!,
         )
     }
 
     /**
-     * Writes the short names lat and lng, not the property names, to match the response shape.
+     * Writes the names lat and lng, matching the response shape.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartingPointDetailsModel) {
         writer.name("id")
@@ -57,9 +57,9 @@ object LocationAdapter : Adapter<StartingPointDetailsModel> {
         writer.name("identifier")
         StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
         writer.name("lat")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("lng")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lng)
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("radius")

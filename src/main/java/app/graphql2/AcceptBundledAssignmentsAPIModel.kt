@@ -19,6 +19,6 @@ data class AcceptBundledAssignmentsAPIModel(
 
   data class Error(
     val __typename: String,
-    val errorModel: ErrorModel
+    val errorModel: RefFragment
   )
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Reads and writes LaasParentModel.DropoffLabels as a JSON object whose four string fields are all
+ * Reads and writes LaasParentModel.Labels1 as a JSON object whose four string fields are all
  * required.
  */
-object DropoffsTextAdapter : Adapter<LaasParentModel.DropoffLabels> {
+object DropoffsTextAdapter : Adapter<LaasParentModel.Labels1> {
 
     /**
      * The index of each name in this list is the branch number used in fromJson, so reordering the
@@ -26,7 +26,7 @@ object DropoffsTextAdapter : Adapter<LaasParentModel.DropoffLabels> {
             "orderDescription"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.DropoffLabels {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Labels1 {
         var dropoffsTitle: String? = null
         var dropoffsDescription: String? = null
         var dropoffsPointLabel: String? = null
@@ -46,7 +46,7 @@ object DropoffsTextAdapter : Adapter<LaasParentModel.DropoffLabels> {
 
         // If any of the four keys is missing, the !! throws a NullPointerException instead of
         // producing a half-filled label set.
-        return LaasParentModel.DropoffLabels(
+        return LaasParentModel.Labels1(
                 dropoffsTitle = dropoffsTitle!!,
                 dropoffsDescription = dropoffsDescription!!,
                 dropoffsPointLabel = dropoffsPointLabel!!,
@@ -57,7 +57,7 @@ object DropoffsTextAdapter : Adapter<LaasParentModel.DropoffLabels> {
     /**
      * Writes only the fields. The caller opens and closes the surrounding JSON object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.DropoffLabels) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.Labels1) {
         writer.name("dropoffsTitle")
         StringAdapter.toJson(writer, customScalarAdapters, value.dropoffsTitle)
 

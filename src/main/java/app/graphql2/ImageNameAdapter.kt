@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Reads and writes a category; the JSON key "id" fills categoryId, and only image may be null.
+ * Reads and writes a category; only image may be null.
  */
 object ImageNameAdapter : Adapter<PromotionalComponentFields.Category> {
     override fun fromJson(
@@ -47,7 +47,7 @@ object ImageNameAdapter : Adapter<PromotionalComponentFields.Category> {
     ) {
         // Written back under "id" so it matches NAMES on the next read.
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("image")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
         writer.name("name")

@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes an order with a required status and optional details.
  */
-object OrderStatusAdapter2 : Adapter<LaasParentModel.Order2> {
+object OrderStatusAdapter2 : Adapter<LaasParentModel.Order> {
     private val FIELD_NAMES = listOf("orderStatus", "orderDetails")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Order2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Order {
         var orderStatus: String? = null
         var orderDetails: LaasParentModel.OrderDetails? = null
         while (true) {
@@ -29,10 +29,10 @@ object OrderStatusAdapter2 : Adapter<LaasParentModel.Order2> {
             }
         }
         // orderStatus is required; a response without it throws a NullPointerException here.
-        return LaasParentModel.Order2(orderStatus!!, orderDetails)
+        return LaasParentModel.Order(orderStatus!!, orderDetails)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.Order2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.Order) {
         writer.name("orderStatus")
         StringAdapter.toJson(writer, customScalarAdapters, value.orderStatus)
         writer.name("orderDetails")

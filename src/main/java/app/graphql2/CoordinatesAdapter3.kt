@@ -32,8 +32,8 @@ object CoordinatesAdapter3 : Adapter<SubOrderDetailModel.DropoffLocation> {
             }
         }
         return SubOrderDetailModel.DropoffLocation(
-            latitude = lat!!,
-            longitude = long!!
+            lat = lat!!,
+            long = long!!
         )
     }
 
@@ -42,8 +42,8 @@ object CoordinatesAdapter3 : Adapter<SubOrderDetailModel.DropoffLocation> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubOrderDetailModel.DropoffLocation) {
         writer.name("lat")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 }

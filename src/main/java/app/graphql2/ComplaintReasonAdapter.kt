@@ -16,7 +16,7 @@ object ComplaintReasonAdapter : Adapter<SupportComplaintModel.OnSupportComplaint
     private val FIELD_NAMES = listOf("complaintReason")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportComplaintModel.OnSupportComplaint {
-        var complaintReason: SupportComplaintModel.ComplaintReason? = null
+        var complaintReason: ComplaintReasonModel.ComplaintReason? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
             // The reason is a non-null object; the last occurrence wins if the field repeats.
             complaintReason = NameIconTitleAdapter.obj().fromJson(reader, customScalarAdapters)

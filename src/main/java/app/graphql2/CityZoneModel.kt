@@ -13,6 +13,6 @@ data class CityZoneModel(
     )
     data class Node(
         val __typename: String,
-        val startingPointModel: StartingPoint
+        val startingPointModel: StartingPointModel
     )
 }

@@ -4,30 +4,31 @@ package app.graphql2
 
 
 
+import app.graphql2.SupportResponseModel.Complainee
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Maps only fullName into a Buyer; a missing fullName makes the final non-null assertion throw
- * when the object closes.
+ * Reads and writes only the fullName field of a Complainee; fromJson throws if the object ends
+ * without it, because the field is non-null.
  */
-internal object UserNameAdapter : Adapter<Buyer> {
+internal object FullNameAdapter : Adapter<Complainee> {
     private val RESPONSE_NAMES: List<String> =
         listOf("fullName")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): Buyer {
+    ): Complainee {
         var fullName: String? = null
         while (true) {
-            // The loop keeps reading until selectName stops returning 0, then builds the Buyer
-            // from what was read.
+            // Index 0 is the position of "fullName" in RESPONSE_NAMES; any other result, including
+            // end of object, builds the result.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> fullName = StringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return Buyer(
+                else -> return Complainee(
                     fullName = fullName!!,
                 )
             }
@@ -37,7 +38,7 @@ internal object UserNameAdapter : Adapter<Buyer> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Buyer,
+        value: Complainee,
     ) {
         writer.name("fullName")
         StringAdapter.toJson(writer, customScalarAdapters, value.fullName)

@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Maps the JSON key id onto serviceTypeId and nameEn onto nameEn for ServiceType2.
+ * Reads and writes a service type (id and nameEn) of PromotionalComponentFields.
  */
-public object LocalizedNameAdapter: Adapter<ServiceType2> {
+public object LocalizedNameAdapter: Adapter<PromotionalComponentFields.ServiceType> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "nameEn")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ServiceType2 {
+      PromotionalComponentFields.ServiceType {
     var serviceTypeId: String? = null
     var nameEn: String? = null
 
@@ -31,8 +31,8 @@ public object LocalizedNameAdapter: Adapter<ServiceType2> {
     }
 
     // Both fields are required; a missing key throws NullPointerException at the !! here.
-    return ServiceType2(
-      serviceTypeId = serviceTypeId!!,
+    return PromotionalComponentFields.ServiceType(
+      id = serviceTypeId!!,
       nameEn = nameEn!!
     )
   }
@@ -40,10 +40,10 @@ public object LocalizedNameAdapter: Adapter<ServiceType2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ServiceType2,
+    `value`: PromotionalComponentFields.ServiceType,
   ) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.serviceTypeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("nameEn")
     StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)

@@ -5,7 +5,7 @@ package app.graphql2
  */
 class AcceptBundledAssignmentsApiModel {
     data class BundledAssignment(
-        val courier: app.graphql2.Courier
+        val courier: Courier
     )
 
     data class Courier(

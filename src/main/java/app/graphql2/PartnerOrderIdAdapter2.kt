@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Maps the single partnerOrderId key onto PartnerOrder2.
+ * Maps the single partnerOrderId key onto LaasParentModel.LaasOrderDetail1.
  */
-public object PartnerOrderIdAdapter2: Adapter<PartnerOrder2> {
+public object PartnerOrderIdAdapter2: Adapter<LaasParentModel.LaasOrderDetail1> {
   private val RESPONSE_NAMES: List<String> = listOf("partnerOrderId")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PartnerOrder2 {
+      LaasParentModel.LaasOrderDetail1 {
     var partnerOrderId: String? = null
 
     while (true) {
@@ -28,8 +28,8 @@ public object PartnerOrderIdAdapter2: Adapter<PartnerOrder2> {
       }
     }
 
-    // No !!, so an empty object still yields PartnerOrder2 with a null id.
-    return PartnerOrder2(
+    // No !!, so an empty object still yields LaasParentModel.LaasOrderDetail1 with a null id.
+    return LaasParentModel.LaasOrderDetail1(
       partnerOrderId = partnerOrderId
     )
   }
@@ -37,7 +37,7 @@ public object PartnerOrderIdAdapter2: Adapter<PartnerOrder2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PartnerOrder2,
+    `value`: LaasParentModel.LaasOrderDetail1,
   ) {
     writer.name("partnerOrderId")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.partnerOrderId)

@@ -37,7 +37,7 @@ object TypenameAdapter : Adapter<BreakInfoModel.CurrentBreakSession> {
             value: BreakInfoModel.CurrentBreakSession
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename within the same object, not nested under a key.
         CurrentBreakSessionModelAdapter.toJson(writer, customScalarAdapters, value.currentBreakSessionModel)
     }

@@ -15,6 +15,10 @@ data class NotificationStatusModel(
         val courier: Courier?
     )
 
+    data class Courier(
+        val settings: Settings2
+    )
+
     data class Node(
         val identifier: String,
         val value: String

@@ -33,7 +33,7 @@ object CoordinatesAdapter2 : Adapter<LaasParentModel.PickupLocation> {
         DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         // Written as "long" so that fromJson can read the output back.
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 
     private val FIELD_NAMES = listOf(

@@ -33,7 +33,7 @@ object LocationAdapter4 : Adapter<LaasParentModel.DropoffLocation> {
         }
         return LaasParentModel.DropoffLocation(
             lat = lat!!,
-            longitude = long!!
+            long = long!!
         )
     }
 
@@ -43,6 +43,6 @@ object LocationAdapter4 : Adapter<LaasParentModel.DropoffLocation> {
         writer.name("lat")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 }

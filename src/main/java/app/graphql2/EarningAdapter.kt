@@ -4,6 +4,7 @@ package app.graphql2
 
 
 
+import app.graphql2.BundledAssignmentsAPIModel.Earning
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -21,7 +21,7 @@ object LatLngAdapter : Adapter<SubOrderDetailModel.DropoffLocation1> {
         var longitude: Double? = null
         while (true) {
             when (reader.selectName(NAMES)) {
-                // Index 0 is "lat" and 1 is "long", so these fill the latitude and longitude
+                // Index 0 is "lat" and 1 is "long", so these fill the lat and long
                 // properties.
                 0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
@@ -44,9 +44,9 @@ object LatLngAdapter : Adapter<SubOrderDetailModel.DropoffLocation1> {
         // Keys are written as lat and long, the same strings fromJson looks up, so the output
         // reads back.
         writer.name("lat")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 
     private val NAMES: List<String> = listOf("lat", "long")

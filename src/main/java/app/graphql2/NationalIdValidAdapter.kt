@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-object NationalIdValidAdapter : Adapter<Preconditions2> {
+object NationalIdValidAdapter : Adapter<AbsherAuthenticationFrag.Preconditions> {
     private val FIELD_NAMES = listOf("nationalIdValid")
 
     /**
      * Reads fields until selectName returns a value outside FIELD_NAMES; a missing
      * "nationalIdValid" leaves the local null, so the !! below throws instead of building
-     * Preconditions2.
+     * AbsherAuthenticationFrag.Preconditions.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Preconditions2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AbsherAuthenticationFrag.Preconditions {
         var nationalIdValid: Boolean? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -25,12 +25,12 @@ object NationalIdValidAdapter : Adapter<Preconditions2> {
                 else -> break
             }
         }
-        return Preconditions2(
+        return AbsherAuthenticationFrag.Preconditions(
                 nationalIdValid = nationalIdValid!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Preconditions2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsherAuthenticationFrag.Preconditions) {
         writer.name("nationalIdValid")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.nationalIdValid)
     }
