@@ -17,7 +17,7 @@ data class AssignmentPreferenceModel(
      * supply.
      */
     data class Settings(
-        val nodes: List<PreferenceNode>?,
+        val nodes: List<PreferenceNode?>?,
     )
 
     data class Skill(

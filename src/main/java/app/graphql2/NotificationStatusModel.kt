@@ -19,6 +19,11 @@ data class NotificationStatusModel(
         val settings: Settings2
     )
 
+    data class Error(
+        val __typename: String,
+        val errorModel: RefFragment
+    )
+
     data class Node(
         val identifier: String,
         val value: String

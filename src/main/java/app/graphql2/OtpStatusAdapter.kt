@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * Mixes required fields with four nullable fields of type Any. Those four keep whatever JSON value
  * arrives, untyped.
  */
-object OtpStatusAdapter : Adapter<AbsherAuthentication> {
+object OtpStatusAdapter : Adapter<AbsherAuthenticationFrag> {
 
     /**
      * The order of these names is the branch numbers 0 to 8 in fromJson. Any insertion must
@@ -34,7 +34,7 @@ object OtpStatusAdapter : Adapter<AbsherAuthentication> {
         "preconditions"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AbsherAuthentication {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AbsherAuthenticationFrag {
         var applicable: Boolean? = null
         var blockedToRequestOtpUntil: Any? = null
         var confirmedAt: Any? = null
@@ -43,7 +43,7 @@ object OtpStatusAdapter : Adapter<AbsherAuthentication> {
         var requestAttemptsLeft: Int? = null
         var required: Boolean? = null
         var verifyAttemptsLeft: Int? = null
-        var preconditions: AbsherAuthentication.Preconditions2? = null
+        var preconditions: AbsherAuthenticationFrag.Preconditions? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -67,7 +67,7 @@ object OtpStatusAdapter : Adapter<AbsherAuthentication> {
         // The five fields given !! (applicable, requestAttemptsLeft, required, verifyAttemptsLeft,
         // preconditions) are mandatory, and a missing one throws. The four Any fields pass through
         // as null when absent.
-        return AbsherAuthentication(
+        return AbsherAuthenticationFrag(
             applicable = applicable!!,
             blockedToRequestOtpUntil = blockedToRequestOtpUntil,
             confirmedAt = confirmedAt,
@@ -80,7 +80,7 @@ object OtpStatusAdapter : Adapter<AbsherAuthentication> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsherAuthentication) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AbsherAuthenticationFrag) {
         writer.name("applicable")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.applicable)
 

@@ -29,7 +29,7 @@ object ComplaintTypeNodeAdapter : Adapter<app.graphql2.SupportComplaintModel.Com
     // Throws a NullPointerException if the object had no __typename.
     return app.graphql2.SupportComplaintModel.ComplaintType(
         __typename = __typename!!,
-        complaintType = complaintType
+        complaintTypeMode = complaintType
     )
   }
 
@@ -42,6 +42,6 @@ object ComplaintTypeNodeAdapter : Adapter<app.graphql2.SupportComplaintModel.Com
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written before this call, so the fragment adapter writes its own fields into
         // the same object.
-        ConversationOrTicketAdapter.toJson(writer, customScalarAdapters, value.complaintType)
+        ConversationOrTicketAdapter.toJson(writer, customScalarAdapters, value.complaintTypeMode)
   }
 }

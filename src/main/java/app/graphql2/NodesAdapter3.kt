@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.obj
  * Both the nodes list and each node inside it may be null; only the fields within a node are
  * required.
  */
-object NodesAdapter3 : Adapter<AssignmentPreferenceModel.PreferenceSettings> {
+object NodesAdapter3 : Adapter<AssignmentPreferenceModel.Settings> {
     private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignmentPreferenceModel.PreferenceSettings {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignmentPreferenceModel.Settings {
         var nodes: List<AssignmentPreferenceModel.PreferenceNode?>? = null
 
         loop@ while(true) {
@@ -30,12 +30,12 @@ object NodesAdapter3 : Adapter<AssignmentPreferenceModel.PreferenceSettings> {
             }
         }
 
-        return AssignmentPreferenceModel.PreferenceSettings(
+        return AssignmentPreferenceModel.Settings(
                 nodes = nodes
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignmentPreferenceModel.PreferenceSettings) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssignmentPreferenceModel.Settings) {
         writer.name("nodes")
         NodeFieldsAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }

@@ -34,7 +34,7 @@ object TypedFragmentAdapter2 : Adapter<SupportResponseModel.ComplaintType> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SupportResponseModel.ComplaintType) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written right after __typename inside the same object.
         ConversationOrTicketAdapter.toJson(writer, customScalarAdapters, value.complaintTypeMode)
     }

@@ -20,9 +20,9 @@ data class ApiBasedAlgoliaIndex(
    * misaligns every later field.
    */
   private constructor(parcel: Parcel) : this(
-      parcel.readString(),
+      parcel.readString()!!,
       parcel.readInt(),
-      parcel.readString(),
+      parcel.readString()!!,
       parcel.readInt(),
       parcel.readInt(),
       parcel.readInt() != 0,
@@ -35,7 +35,7 @@ data class ApiBasedAlgoliaIndex(
         val size = parcel.readInt()
         ArrayList<List<String>>(size).apply {
           repeat(size) {
-            add(parcel.createStringArrayList())
+            add(parcel.createStringArrayList()!!)
           }
         }
       } else {

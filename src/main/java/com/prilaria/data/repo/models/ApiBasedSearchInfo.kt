@@ -23,13 +23,13 @@ data class ApiBasedSearchInfo(
         val mapSize = parcel.readInt()
         LinkedHashMap<String, Map<String, Int>>(mapSize).apply {
           repeat(mapSize) {
-            val key = parcel.readString()
+            val key = parcel.readString()!!
             val nestedSize = parcel.readInt()
             put(
                 key,
                 LinkedHashMap<String, Int>(nestedSize).apply {
                   repeat(nestedSize) {
-                    put(parcel.readString(), parcel.readInt())
+                    put(parcel.readString()!!, parcel.readInt())
                   }
                 }
             )

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-public object TypenameAdapter2 : Adapter<ErrorOperation.Error> {
+public object TypenameAdapter2 : Adapter<NotificationStatusModel.Error> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ErrorOperation.Error {
+      NotificationStatusModel.Error {
     var typename_: String? = null
 
     while (true) {
@@ -29,7 +29,7 @@ public object TypenameAdapter2 : Adapter<ErrorOperation.Error> {
     val error_Model = MessageAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if the response has no __typename field.
-    return ErrorOperation.Error(
+    return NotificationStatusModel.Error(
       typename_!!,
       error_Model
     )
@@ -38,10 +38,10 @@ public object TypenameAdapter2 : Adapter<ErrorOperation.Error> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ErrorOperation.Error
+    `value`: NotificationStatusModel.Error
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The message fields go into the same JSON object, right after __typename.
     MessageAdapter.toJson(writer,customScalarAdapters,value.errorModel)
   }

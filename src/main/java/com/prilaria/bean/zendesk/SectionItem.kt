@@ -70,17 +70,17 @@ data class SectionItem(
         override fun createFromParcel(parcel: Parcel): SectionItem {
             return SectionItem(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(), parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!, parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(), if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readLong())
         }

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 /**
- * Maps the JSON key "id" to componentId; every other key has the same name in the model.
+ * Every key has the same name in the model.
  */
 object ServiceAdapter3: Adapter<PromotionalComponentFields> {
     /**
@@ -73,7 +73,7 @@ object ServiceAdapter3: Adapter<PromotionalComponentFields> {
             }
             14 -> { categories = ImageNameAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
             }
-            else -> return PromotionalComponentFields(componentId = componentId!!,
+            else -> return PromotionalComponentFields(id = componentId!!,
                 background = background, banner = banner, image = image, location = location!!, name = name!!,
                 nameEn = nameEn!!, backendName = backendName!!, functionalType = functionalType, type = type!!
                 , textColor = textColor!!, promotionTypes = promotionTypes, action = action!!, serviceTypes = serviceTypes,
@@ -82,11 +82,10 @@ object ServiceAdapter3: Adapter<PromotionalComponentFields> {
         } while (true)
     }
     /**
-     * Writes the keys in the same order as RESPONSE_NAMES, with the model's componentId written
-     * back under "id".
+     * Writes the keys in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentFields) {
-        writer.name("id"); StringAdapter.toJson(writer, customScalarAdapters, value.componentId)
+        writer.name("id"); StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("background"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.background)
         writer.name("banner"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.banner)
         writer.name("image"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)

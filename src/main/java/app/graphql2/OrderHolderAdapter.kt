@@ -13,15 +13,15 @@ import com.apollographql.apollo3.api.obj
 /**
  * Holds a single optional order object. A missing key or a JSON null gives order = null.
  */
-object OrderHolderAdapter : Adapter<LaasParentModel.OrderLabels> {
+object OrderHolderAdapter : Adapter<LaasParentModel.Labels> {
 
     private val RESPONSE_NAMES = listOf(
             "order"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.OrderLabels {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Labels {
         // The local variable is named orderHolder, but it is stored in the order field.
-        var orderHolder: LaasParentModel.Order2? = null
+        var orderHolder: LaasParentModel.Order? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object OrderHolderAdapter : Adapter<LaasParentModel.OrderLabels> {
             }
         }
 
-        return LaasParentModel.OrderLabels(
+        return LaasParentModel.Labels(
                 order = orderHolder
         )
     }
@@ -40,7 +40,7 @@ object OrderHolderAdapter : Adapter<LaasParentModel.OrderLabels> {
     /**
      * A null order is written as JSON null under the "order" key, not left out.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.OrderLabels) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LaasParentModel.Labels) {
         writer.name("order")
         OrderStatusAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.order)
     }
