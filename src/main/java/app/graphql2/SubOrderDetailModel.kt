@@ -110,7 +110,7 @@ data class SubOrderDetailModel(
     )
 
     data class Items(
-        val nodes: List<Node>?,
+        val nodes: List<Node?>?,
     )
 
     data class Node(

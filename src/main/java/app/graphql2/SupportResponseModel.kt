@@ -12,7 +12,7 @@ import app.graphql.input.SupportService
  */
 data class SupportResponseModel(
     val complaint: Complaint?,
-    val primaryReasons: List<PrimaryReason>?,
+    val primaryReasons: List<SupportReasons.PrimaryReason>?,
     val secondaryReasons: List<SecondaryReason>?,
     val status: Status
 ) {
@@ -60,19 +60,6 @@ data class SupportResponseModel(
         val complaintTypeMode: ComplaintTypeMode
     )
 
-    /**
-     * Primary reason details
-     * @property id Identifier
-     * @property name Primary reason name
-     * @property service Support service
-     * @property nameEn English name
-     */
-    data class PrimaryReason(
-        val id: String,
-        val name: String,
-        val service: SupportService,
-        val nameEn: String
-    )
 
     /**
      * Secondary reason details

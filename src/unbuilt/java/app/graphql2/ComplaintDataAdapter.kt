@@ -20,7 +20,7 @@ object ComplaintDataAdapter: Adapter<SupportResponseModel> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SupportResponseModel {
         var status: SupportResponseModel.Status? = null
         var complaint: SupportResponseModel.Complaint? = null
-        var primaryReasons: List<SupportResponseModel.PrimaryReason>? = null
+        var primaryReasons: List<SupportReasons.PrimaryReason>? = null
         var secondaryReasons: List<SupportResponseModel.SecondaryReason>? = null
         // Fields may arrive in any order; selectName gives the index in RESPONSE_NAMES, or -1 for
         // an unknown name or the end of the object, which ends the loop.

@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 /**
- * Maps the single nodes key onto Items; the list and each element may be null.
+ * Maps the single nodes key onto SubOrderDetailModel.Items; the list and each element may be null.
  */
-public object NodesAdapter4: Adapter<Items> {
+public object NodesAdapter4: Adapter<SubOrderDetailModel.Items> {
   private val RESPONSE_NAMES: List<String> = listOf("nodes")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Items {
-    var nodes: List<SubOrder?>? = null
+      SubOrderDetailModel.Items {
+    var nodes: List<SubOrderDetailModel.Node?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ public object NodesAdapter4: Adapter<Items> {
     }
 
     // nodes stays null when the key never appears, without an error.
-    return Items(
+    return SubOrderDetailModel.Items(
       nodes = nodes
     )
   }
@@ -40,7 +40,7 @@ public object NodesAdapter4: Adapter<Items> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Items,
+    `value`: SubOrderDetailModel.Items,
   ) {
     writer.name("nodes")
     SubOrderAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,

@@ -18,7 +18,7 @@ object ComponentsAdapter : Adapter<PromotionalComponentsResponse> {
     private val FIELD_NAMES = listOf("components")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionalComponentsResponse {
-        var components: List<*>? = null
+        var components: List<PromotionalComponentsResponse.Component>? = null
         // If the field repeats, the last value read wins; a missing field leaves components null.
         while (reader.selectName(FIELD_NAMES) == 0) {
             components = ComponentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)

@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 /**
- * Reads and writes ActionCard.Details as a JSON object; field order in toJson matches
+ * Reads and writes SubOrderDetailModel.Details as a JSON object; field order in toJson matches
  * RESPONSE_NAMES, so output keys appear in the same order the names are listed.
  */
-object ActionCardAdapter : Adapter<ActionCard.Details> {
+object ActionCardAdapter : Adapter<SubOrderDetailModel.Details> {
   /**
    * The index of each name here is the branch number in fromJson's when; reordering or inserting a
    * name without renumbering the branches assigns values to the wrong fields.
@@ -27,21 +27,21 @@ object ActionCardAdapter : Adapter<ActionCard.Details> {
       "isLaas", "laasOrderDetail", "buyer", "dropoffAddress", "dropoffLocation",
       "pickupConfirmationImages", "dropoffConfirmationImages", "stacked")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionCard.Details {
-    var menuOptions: List<ActionCard.MenuOption>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubOrderDetailModel.Details {
+    var menuOptions: List<SubOrderDetailModel.MenuOption>? = null
     var nextAction: String? = null
     var nextActionEnabled: Boolean? = null
     var showWhatsAppButton: Boolean? = null
     var navigationEnabled: Boolean? = null
     var description: String? = null
     var isLaas: Boolean? = null
-    var laasOrderDetail: ActionCard.LaasOrderDetail? = null
-    var buyer: ActionCard.Buyer? = null
+    var laasOrderDetail: SubOrderDetailModel.LaasOrderDetail? = null
+    var buyer: SubOrderDetailModel.Buyer? = null
     var dropoffAddress: String? = null
-    var dropoffLocation: ActionCard.DropoffLocation? = null
-    var pickupConfirmationImages: List<ActionCard.PickupConfirmationImage>? = null
-    var dropoffConfirmationImages: List<ActionCard.DropoffConfirmationImage>? = null
-    var stacked: ActionCard.Stacked? = null
+    var dropoffLocation: SubOrderDetailModel.DropoffLocation? = null
+    var pickupConfirmationImages: List<SubOrderDetailModel.PickupConfirmationImage>? = null
+    var dropoffConfirmationImages: List<SubOrderDetailModel.DropoffConfirmationImage>? = null
+    var stacked: SubOrderDetailModel.Stacked? = null
     // Keys can arrive in any order; a key seen twice keeps its last value, and the loop ends when
     // selectName returns an index outside 0..13.
     while (true) {
@@ -72,7 +72,7 @@ object ActionCardAdapter : Adapter<ActionCard.Details> {
     // Five fields are asserted non-null: if nextActionEnabled, showWhatsAppButton,
     // navigationEnabled, isLaas or dropoffLocation is absent from the input, construction throws
     // NullPointerException; every other field may be missing and stays null.
-    return ActionCard.Details(
+    return SubOrderDetailModel.Details(
       menuOptions = menuOptions,
       nextAction = nextAction,
       nextActionEnabled = nextActionEnabled!!,
@@ -94,7 +94,7 @@ object ActionCardAdapter : Adapter<ActionCard.Details> {
    * Writes every field, including null ones, so a round trip through fromJson keeps the same set
    * of keys.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionCard.Details) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubOrderDetailModel.Details) {
     writer.name("menuOptions")
     IdTitleAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.menuOptions)
     writer.name("nextAction")

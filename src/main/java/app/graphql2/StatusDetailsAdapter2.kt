@@ -3,6 +3,7 @@ package app.graphql2
 
 
 
+import app.graphql.adapter.RefundMethodAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -27,9 +28,9 @@ object StatusDetailsAdapter2 : Adapter<SubOrderDetailModel.SubOrder> {
         loop@ while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                // Status is parsed by OrderStatus2 directly, so values it does not handle are its
+                // Status is parsed by the OrderStatus2 adapter, so values it does not handle are its
                 // concern, not this loop's.
-                1 -> status = app.graphql.input.OrderStatus2.fromJson(reader, customScalarAdapters)
+                1 -> status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
                 2 -> details = DropoffWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -48,7 +49,7 @@ object StatusDetailsAdapter2 : Adapter<SubOrderDetailModel.SubOrder> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("status")
-        app.graphql.input.OrderStatus2.toJson(writer, customScalarAdapters, value.status)
+        RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
 
         writer.name("details")
         DropoffWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.details)

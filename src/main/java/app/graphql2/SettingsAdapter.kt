@@ -4,6 +4,8 @@ package app.graphql2
 
 
 
+import app.graphql2.NotificationStatusModel.Courier
+import app.graphql2.NotificationStatusModel.Settings2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

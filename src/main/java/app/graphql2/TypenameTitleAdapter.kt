@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-internal object TypenameTitleAdapter : Adapter<SectionModel.Section> {
+internal object TypenameTitleAdapter : Adapter<PromotionalComponentsListing.Section> {
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionModel.Section {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionalComponentsListing.Section {
     var typename: String? = null
     var title: String? = null
 
@@ -28,16 +28,16 @@ internal object TypenameTitleAdapter : Adapter<SectionModel.Section> {
     // This read must stay after the loop and the rewind, because the loop has already used up the
     // object's keys.
     val promotionalComponentsResponse = ComponentsAdapter.fromJson(reader, customScalarAdapters)
-    return SectionModel.Section(
-      typename = typename!!,
+    return PromotionalComponentsListing.Section(
+      __typename = typename!!,
       title = title!!,
       promotionalComponentsResponse = promotionalComponentsResponse
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionModel.Section) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentsListing.Section) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     // No name() call comes first because the fragment adapter writes its own fields into the same

@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.input.OrderStatus2
 
-internal object StatusDetailsAdapter : Adapter<OrderStatusModel.Order2> {
+internal object StatusDetailsAdapter : Adapter<SubOrderDetailModel.Order2> {
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderStatusModel.Order2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubOrderDetailModel.Order2 {
     var id: String? = null
     var status: OrderStatus2? = null
-    var screenLabels: OrderStatusModel.ScreenLabels? = null
-    var details: OrderStatusModel.Details? = null
+    var screenLabels: SubOrderDetailModel.ScreenLabels? = null
+    var details: SubOrderDetailModel.Details? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ internal object StatusDetailsAdapter : Adapter<OrderStatusModel.Order2> {
     }
 
     // id, status and screenLabels must be present, or a !! check throws.
-    return OrderStatusModel.Order2(
+    return SubOrderDetailModel.Order2(
       id = id!!,
       status = status!!,
       screenLabels = screenLabels!!,
@@ -43,7 +43,7 @@ internal object StatusDetailsAdapter : Adapter<OrderStatusModel.Order2> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderStatusModel.Order2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubOrderDetailModel.Order2) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("status")

@@ -53,7 +53,7 @@ object ComplaintAdapter : Adapter<SupportComplaintModel> {
         }
         // date is read with the non-null AnyAdapter and asserted, so a missing date throws here.
         return SupportComplaintModel(
-            typename = __typename,
+            __typename = __typename,
             id = _id!!,
             date = _date!!,
             canCloseConversation = _canCloseConversation!!,
@@ -69,7 +69,7 @@ object ComplaintAdapter : Adapter<SupportComplaintModel> {
         value: SupportComplaintModel
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("date")

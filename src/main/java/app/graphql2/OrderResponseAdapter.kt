@@ -18,7 +18,7 @@ public object OrderResponseAdapter: Adapter<SubOrderDetailModel> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubOrderDetailModel {
-    var order: Order2? = null
+    var order: SubOrderDetailModel.Order2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
