@@ -45,21 +45,21 @@ object BureauAPI : IBureauApi {
      * Returns this so addModule and init can be chained in one expression.
      */
     override fun addModule(module: ModuleFactory): BureauAPI {
-        DeviceFingerprint.helper.registerModule(module)
+        DeviceFingerprint.helper.addModule(module)
         return this
     }
 
     override fun init(config: BureauConfig): BureauAPI {
         // Uninstall tracking stays off on this path; BureauApiWithBB.initWithBB is the variant
         // that turns it on.
-        DeviceFingerprint.helper.initialize(config = config, trackUninstallEvents = false)
+        DeviceFingerprint.helper.initialize(config = config, enabled = false)
         return this
     }
 
     override fun isInitialized(): Boolean {
         // Initialization is judged solely by a non-null instance, so every guarded method depends
         // on init having set it.
-        return DeviceFingerprint.instance != null
+        return DeviceFingerprint.getInstance() != null
     }
 
     override fun getUserId(): String? {
@@ -74,7 +74,7 @@ object BureauAPI : IBureauApi {
 
         // Falls back to the final decoded string only if instance became null after the
         // isInitialized check; a null credentialId instead yields null.
-        return DeviceFingerprint.instance?.let { helper ->
+        return DeviceFingerprint.getInstance()?.let { helper ->
             var userId: String? = `Deobfuscator$devicefingerprint$Release`.getString(-2438470247786097651L)
             try {
                 LoggerHelper.logEvent(

@@ -9,7 +9,7 @@ object BureauApiWithBB {
 
     fun initWithBB(config: BureauConfig) {
         // Same initialization as BureauAPI.init but with uninstall events tracked.
-        DeviceFingerprint.helper.initialize(config = config, trackUninstallEvents = true)
+        DeviceFingerprint.helper.initialize(config = config, enabled = true)
     }
 
     fun setEventIdForBBIfEmpty(): Pair<Boolean, String> {

@@ -643,7 +643,7 @@ class DataMapper internal constructor(
                 )
             ) {
                 packageManagerCollector.getPackages().forEach { item ->
-                    userApps.add(UserApplication(item.packageName, item.appLabel))
+                    userApps.add(UserApplication(item.packageName, item.firstInstallTime))
                 }
             }
             PackageManagerInfo(

@@ -145,7 +145,7 @@ class DeviceFingerprint(
             .injectMembers(this)
     }
 
-    companion object {
+    companion object helper {
         init {
             Deobfuscator.getString(-2438474199156009971L)
         }
@@ -196,9 +196,9 @@ class DeviceFingerprint(
                 modules.clear()
                 val credentialId = config.credentialId
                 val environment = config.environment
-                val debugMode = DebugState.isDebugMode()
+                val debugMode = DebugState.debug
                 val application = config.application
-                instance = DeviceFingerprint(application, credentialId, environment, debugMode)
+                instance = DeviceFingerprint(application, environment, credentialId, debugMode)
                 initializing = false
             }
         }
@@ -623,10 +623,10 @@ class DeviceFingerprint(
                 )
             )
             analytics.logError(
-                eventName = Deobfuscator.getString(
+                Deobfuscator.getString(
                     if (payloadCallback == null) -2438472128981773299L else -2438472193406282739L
                 ),
-                throwable = t
+                t
             )
         }
     }

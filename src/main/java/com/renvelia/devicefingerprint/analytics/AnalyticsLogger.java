@@ -9,6 +9,11 @@ public interface AnalyticsLogger {
 
     void logEvent(String tag, JsonObject json) ;
 
+    /** An event without properties, as the Kotlin callers write it. */
+    default void logEvent(String tag) {
+        LoggerHelper.logEvent(this, tag);
+    }
+
     void logError(String tag, Throwable throwable);
 
 

@@ -24,7 +24,7 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
     private val sessionId = collector.sessionId
 
     // Adds configuration, session, app and device details to the payload before sending it.
-    override fun pushEvents(eventName: String, payload: JsonObject) {
+    override fun logEvent(eventName: String, payload: JsonObject) {
 
         // Config and session are read on the calling thread before launching, so the coroutine
         // sees the state as it was when the event was pushed.
@@ -48,7 +48,7 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
             payload.addProperty(Deobfuscator.getString(-2438496034769742835L), session.timeZone)
             payload.addProperty(Deobfuscator.getString(-2438496056244579315L), sessionId)
             // Timestamp is taken inside the coroutine, so it marks when the payload was built,
-            // which can be later than the pushEvents call.
+            // which can be later than the logEvent call.
             payload.addProperty(Deobfuscator.getString(-2438496094899284979L), System.currentTimeMillis())
             payload.addProperty(Deobfuscator.getString(-2438496137848957939L), eventName)
             payload.addProperty(Deobfuscator.getString(-2438496180798630899L), appInfo.packageName2)
@@ -80,6 +80,6 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
             addProperty(Deobfuscator.getString(-2438497563778100211L), throwable.stackTraceToString())
         }
 
-        pushEvents(eventName, extras)
+        logEvent(eventName, extras)
     }
 }

@@ -25,15 +25,13 @@ class BatteryInfoProvider(
      * Values of 0 or below, including the -1 "missing" default, become 0; -1 is returned only when
      * an exception is thrown.
      */
-    override val level: Int
-        get() = runCatching {
+    override fun getLevel(): Int = runCatching {
             batteryStatus
                 ?.getIntExtra(Deobfuscator.getString(-2438449859576343539L), -1)
                 ?.takeIf { it > 0 } ?: 0
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(-1)
 
-    override val status: String
-        get() = runCatching {
+    override fun getStatus(): String = runCatching {
             // A null intent or missing extra maps to -1, which has its own label distinct from the
             // else branch.
             when (batteryStatus?.getIntExtra(
@@ -50,16 +48,14 @@ class BatteryInfoProvider(
             }
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(Deobfuscator.getString(-2438449065007393779L))
 
-    override val plugged: Int
-        get() = runCatching {
+    override fun getPlugged(): Int = runCatching {
             val batteryManager =
                 context.getSystemService(Deobfuscator.getString(-2438449103662099443L)) as BatteryManager
             // Returns the charge counter, not a plug type, despite the property name.
             batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(0)
 
-    override val isCharging: Boolean
-        get() = runCatching {
+    override fun isCharging(): Boolean = runCatching {
             val status = batteryStatus?.getIntExtra(
                 Deobfuscator.getString(-2438449773676997619L), -1
             )
@@ -67,8 +63,7 @@ class BatteryInfoProvider(
             status == 1 || status == 2 || status == 4
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(false)
 
-    override val health: Int
-        get() = runCatching {
+    override fun getHealth(): Int = runCatching {
             val batteryManager =
                 context.getSystemService(Deobfuscator.getString(-2438449438669548531L)) as BatteryManager
             // Returns the battery capacity percentage, not a health code, despite the property

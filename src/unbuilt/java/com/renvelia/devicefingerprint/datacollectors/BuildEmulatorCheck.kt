@@ -58,7 +58,7 @@ class BuildEmulatorCheck : FlagProvider {
     )
 
 
-    override val isEnabled: Boolean get() = run { matchesEmulatorBuild() }
+    override fun isEnabled(): Boolean = run { matchesEmulatorBuild() }
 
     /**
      * Any exception is logged and reported as false, so a failed check counts as "not an

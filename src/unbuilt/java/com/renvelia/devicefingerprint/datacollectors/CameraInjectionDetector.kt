@@ -20,8 +20,8 @@ internal class CameraInjectionDetector(val context: Context) : CameraInfoProvide
                 val resolveInfos = context.packageManager.queryIntentActivities(intent, 0)
 
                 CameraInjectionInfo(
-                        cameraCountMoreThanOne = resolveInfos.size > 1,
-                        usedApps = resolveInfos.map { it.activityInfo.packageName }
+                        isInjectionPossible = resolveInfos.size > 1,
+                        packageNamesOfInjectionApps = resolveInfos.map { it.activityInfo.packageName }
                 )
             } else {
                 CameraInjectionInfo(false, emptyList())

@@ -37,11 +37,11 @@ internal class EnvironmentChecks(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val permissions = listOf(`Deobfuscator$devicefingerprint$Release`.getString(-2438463843989859315L))
             val alternatePermissions = listOf(`Deobfuscator$devicefingerprint$Release`.getString(-2438464028673453043L))
-            DeviceFingerprint.hasAllPermissions(context, permissions) ||
-                    DeviceFingerprint.hasAllPermissions(context, alternatePermissions)
+            DeviceFingerprint.hasPermissions(context, permissions) ||
+                    DeviceFingerprint.hasPermissions(context, alternatePermissions)
         } else {
             val legacyPermissions = listOf(`Deobfuscator$devicefingerprint$Release`.getString(-2438464217652014067L))
-            DeviceFingerprint.hasAllPermissions(context, legacyPermissions)
+            DeviceFingerprint.hasPermissions(context, legacyPermissions)
         }
     }
 }

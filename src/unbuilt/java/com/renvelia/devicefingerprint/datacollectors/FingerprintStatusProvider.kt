@@ -16,13 +16,13 @@ internal class FingerprintStatusProvider(private val fingerprintManager: Fingerp
      * @return int representing what stage the application fingerprint check is at
      */
     override fun getSensorCount(): Int {
-        // Codes: 1 when d() is false, 2 when d() holds but c() is false, 3 when both hold, 4 when
-        // either call throws. c() is only reached after d() returned true.
+        // Codes: 1 without fingerprint hardware, 2 with hardware but nothing enrolled, 3 when both hold, 4 when
+        // either call throws. Enrolment is only checked once hardware is found.
         var fingerPrintStatus: Int
         try{
-            fingerPrintStatus = if (!fingerprintManager.d()) {
+            fingerPrintStatus = if (!fingerprintManager.isHardwareDetected()) {
                 1
-            } else if (!fingerprintManager.c()) {
+            } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                 2
             } else {
                 3

@@ -24,12 +24,12 @@ internal class PackageSignatures(private val context: Context) {
                 val info = context.packageManager.getPackageInfo(
                         context.packageName, PackageManager.GET_SIGNING_CERTIFICATES
                 )
-                info.signingInfo.signingCertificateHistory
+                info.signingInfo!!.signingCertificateHistory
             } else {
                 @Suppress("DEPRECATION")
                 context.packageManager.getPackageInfo(
                         context.packageName, PackageManager.GET_SIGNATURES
-                ).signatures
+                ).signatures!!
             }
         } catch (e: Throwable) {
             CrashReporter.logCrash(e)

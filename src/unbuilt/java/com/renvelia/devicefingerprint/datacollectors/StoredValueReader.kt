@@ -4,7 +4,7 @@ import android.content.Context
 import com.renvelia.devicefingerprint.tools.CrashReporter
 import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release`
 
-class StoredValueReader(
+internal class StoredValueReader(
     private val context: Context,
     private val store: KeystoreCipher
 ) {

@@ -30,7 +30,7 @@ class WallpaperCollector(val context: Context) {
                 val requiredPermissions =
                     listOf(Deobfuscator.getString(-2438439852302543859L))
                 val ungrantedPermission =
-                    DeviceFingerprint.helper.hasAllPermissions(
+                    DeviceFingerprint.helper.hasPermissions(
                         context,
                         requiredPermissions
                     )
@@ -57,10 +57,10 @@ class WallpaperCollector(val context: Context) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 val requiredPermissions =
                     listOf(Deobfuscator.getString(-2438439513000127475L))
-                val ungrantedPermission = DeviceFingerprint.helper.hasAllPermissions(context, requiredPermissions)
+                val ungrantedPermission = DeviceFingerprint.helper.hasPermissions(context, requiredPermissions)
                 if (ungrantedPermission) {
                     val byteArrayOutputStream = ByteArrayOutputStream()
-                    val wallpaperDrawable = wallpaperManager.drawable
+                    val wallpaperDrawable = wallpaperManager.drawable!!
                     // Quality 100 gives the largest JPEG, and Base64 grows that by about a third;
                     // a 1 MB JPEG becomes roughly 1.33 MB of text.
                     wallpaperDrawable.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
@@ -72,10 +72,10 @@ class WallpaperCollector(val context: Context) {
 
             } else {
                 val requiredPermissions = listOf(Deobfuscator.getString(-2438439689093786611L))
-                val ungrantedPermission = DeviceFingerprint.helper.hasAllPermissions(context, requiredPermissions)
+                val ungrantedPermission = DeviceFingerprint.helper.hasPermissions(context, requiredPermissions)
                 if (ungrantedPermission) {
                     val byteArrayOutputStream = ByteArrayOutputStream()
-                    val wallpaperDrawable = wallpaperManager.drawable
+                    val wallpaperDrawable = wallpaperManager.drawable!!
                     wallpaperDrawable.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
                     Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
                 } else {

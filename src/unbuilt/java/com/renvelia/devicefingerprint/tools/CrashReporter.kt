@@ -8,7 +8,7 @@ object CrashReporter {
      * nothing is sent.
      */
     fun logCrash(th: Throwable) {
-        DeviceFingerprint.helper.getSharedAnalytics()?.logError("HandledCrash", th)
+        DeviceFingerprint.helper.sharedAnalytics?.logError("HandledCrash", th)
         // The messages below are composed but not written anywhere
         val msg = th.message
         "run: ${msg}"

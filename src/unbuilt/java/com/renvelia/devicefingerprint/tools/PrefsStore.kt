@@ -31,7 +31,7 @@ object PrefsStore {
                 Context.MODE_PRIVATE
             )
             val editor = preferences.edit()
-            val valueHash = Hasher.instance.hashString(valueToStore)
+            val valueHash = Hasher.hashString(valueToStore)
 
             editor.putString(valueName, valueToStore)
             editor.putString("${valueName}_hash", valueHash)
@@ -76,7 +76,7 @@ object PrefsStore {
             val storedValue = preferences.getString(valueName, null)
             val storedHash = preferences.getString("${valueName}_hash", null)
 
-            if (!(storedValue != null && storedHash != null && storedHash == Hasher.instance.hashString(
+            if (!(storedValue != null && storedHash != null && storedHash == Hasher.hashString(
                     storedValue
                 ))
             ) {

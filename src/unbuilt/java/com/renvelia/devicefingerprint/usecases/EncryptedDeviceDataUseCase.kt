@@ -12,7 +12,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
  */
 internal class EncryptedDeviceDataUseCase(val deviceDataEncryptionUseCase: DeviceDataEncryptionUseCase,
                                           val getRSAEncryptedStringUseCase: RsaEncryptedStringUseCase,
-                                          val cleanPublicKeyUseCase: CleanPublicKeyUseCase) {
+                                          val cleanPublicKeyUseCase: ValueDecoder) {
 
 
     // Lets the native library check the bundled public key
@@ -37,7 +37,7 @@ internal class EncryptedDeviceDataUseCase(val deviceDataEncryptionUseCase: Devic
             // Keys must be generated before signRequest and before secretKey and iv are read, so
             // all three fields come from the same session.
             deviceDataEncryptionUseCase.generateKeys()
-            val publicKey = cleanPublicKeyUseCase("-----BEGIN PUBLIC KEY-----MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA3DHNjMcMZC2uBUJcn25aoOe/z0AqqbOP2od7ag4sNW/MbvAD8wXu0QmnHIlhdYrdMurlZbtQqj23RhYqvw6/qMI5+Crf2O/nvz+QBr0UahowTszPo6Q3HTQyoBzJeP1ZuddkO/T2JOcCbfRup+5Te33ThPqvaw224LKZceYurtlC4CyrePt8HODAJdqcFIQeuE7u4MaOyA52dH2M37iiDdRO9FB+t1ILNZsLz8TjXd2JhB2WUebO/uoCUscSIKapD46AarfSNtDeGHSde5D5oeNVY9NfwjxucISbgZn7amxqAElBNnRJzzqUT40KB+WLzyUF0GUpSneKHIE/PRSzewIDAQAB-----END PUBLIC KEY-----");
+            val publicKey = cleanPublicKeyUseCase.decodeUrlSafe("-----BEGIN PUBLIC KEY-----MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA3DHNjMcMZC2uBUJcn25aoOe/z0AqqbOP2od7ag4sNW/MbvAD8wXu0QmnHIlhdYrdMurlZbtQqj23RhYqvw6/qMI5+Crf2O/nvz+QBr0UahowTszPo6Q3HTQyoBzJeP1ZuddkO/T2JOcCbfRup+5Te33ThPqvaw224LKZceYurtlC4CyrePt8HODAJdqcFIQeuE7u4MaOyA52dH2M37iiDdRO9FB+t1ILNZsLz8TjXd2JhB2WUebO/uoCUscSIKapD46AarfSNtDeGHSde5D5oeNVY9NfwjxucISbgZn7amxqAElBNnRJzzqUT40KB+WLzyUF0GUpSneKHIE/PRSzewIDAQAB-----END PUBLIC KEY-----");
 
             // Stops here if the native check rejects the key, so no payload is produced.
             if (!hasValidKey(publicKey)) throw ClientConfig()

@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.usecases
 
-import com.renvelia.devicefingerprint.DeviceFingerprintHelper
+import com.renvelia.devicefingerprint.DeviceFingerprint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class IOCoroutineDispatcher(val coroutineScopeIO: CoroutineScope) {
 
 
                 // Analytics may be absent; the error is then only echoed to debug output.
-                DeviceFingerprintHelper.getSharedAnalytics()?.logError("HandledCrash", t)
+                DeviceFingerprint.helper.sharedAnalytics?.logError("HandledCrash", t)
                 // onCatch is optional and runs after logging.
                 onCatch?.invoke(t)
             }

@@ -54,9 +54,9 @@ object PayloadDecryptor {
             // order comes from the sorted TreeMap, so the JSON is deterministic.
             val withoutCCHash = mutableMap?.let { mutabledPayload ->
                 var hashValue = try {
-                    val gson = GsonBuilder().h().c().create()
+                    val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
                     val payloadJsonString = gson.toJson(mutabledPayload.toMap())
-                    Hasher.instance.hashString(payloadJsonString)
+                    Hasher.hashString(payloadJsonString)
                 } catch (e: Throwable) {
                     CrashReporter.logCrash(e)
                     ""

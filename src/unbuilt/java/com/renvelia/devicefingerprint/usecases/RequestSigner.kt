@@ -49,8 +49,8 @@ class RequestSigner(private val encryptor: HexEncryptor, private val randomSourc
      * Digests the data with the native key/value pair added, stores the hex digest, drops the
      * pair, then encrypts. Only the digest reveals the pair.
      */
-    fun signRequest(data: MaxDeviceDataHolder): String {
-        val gson = GsonBuilder().h().c().create()
+    internal fun signRequest(data: MaxDeviceDataHolder): String {
+        val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
 
         val jsonString = gson.toJson(data)
 
@@ -65,7 +65,7 @@ class RequestSigner(private val encryptor: HexEncryptor, private val randomSourc
         val digest = MessageDigest.getInstance((`Deobfuscator$devicefingerprint$Release`.getString(-2438502365551537139L)))
         val hashedBytes = digest.digest(updatedJsonString.toByteArray(charset = Charsets.UTF_8))
 
-        dataMap[hashKeyName] = Hasher.instance.toHex(hashedBytes)
+        dataMap[hashKeyName] = with(Hasher) { hashedBytes.toHex() }
         dataMap.remove(keyName)
         val dataJsonString: String? =
             gson.toJson(dataMap) // Convert the updated dataMap to a JSON string

@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 import javax.crypto.Cipher
 
-internal class RsaEncryptedStringUseCase(val cleanPublicKeyUseCase: CleanPublicKeyUseCase) {
+internal class RsaEncryptedStringUseCase(val cleanPublicKeyUseCase: ValueDecoder) {
 
     /**
      * Never throws: any failure is logged and a fixed fallback string is returned instead of
@@ -18,7 +18,7 @@ internal class RsaEncryptedStringUseCase(val cleanPublicKeyUseCase: CleanPublicK
     operator fun invoke(rawString: String, publicKey: String): String {
 
         return try {
-            val cleanedPublicKey = cleanPublicKeyUseCase(publicKey)
+            val cleanedPublicKey = cleanPublicKeyUseCase.decodeUrlSafe(publicKey)
 
             // java.util.Base64 exists only from API 26, so older devices use android.util.Base64
             // with NO_WRAP to avoid inserted line breaks.

@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.usecases;
 import dagger.internal.Factory;
 
 /**
- * Singleton factory; every get call builds a new ValueDecoder.
+ * Singleton factory; every get call hands out the one ValueDecoder.
  */
 public final class ScanUseCaseFactory implements Factory {
     public static final class InstanceHolder {
@@ -12,6 +12,6 @@ public final class ScanUseCaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ValueDecoder();
+        return ValueDecoder.INSTANCE;
     }
 }
