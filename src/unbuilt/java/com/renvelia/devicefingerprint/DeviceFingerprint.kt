@@ -141,7 +141,7 @@ class DeviceFingerprint(
 
     private fun initializeComponent() {
         DeviceFingerprintComponent.builder()
-            .create(application, environment, credentialId, debugMode)
+            .build(application, environment, credentialId, debugMode)
             .injectMembers(this)
     }
 
@@ -198,7 +198,7 @@ class DeviceFingerprint(
                 val environment = config.environment
                 val debugMode = DebugState.debug
                 val application = config.application
-                instance = DeviceFingerprint(application, environment, credentialId, debugMode)
+                instance = DeviceFingerprint(application, credentialId, environment, debugMode)
                 initializing = false
             }
         }

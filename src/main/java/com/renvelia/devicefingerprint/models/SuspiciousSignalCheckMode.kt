@@ -2,9 +2,7 @@ package com.renvelia.devicefingerprint.models
 
 import androidx.annotation.Keep
 
-/**
- * INSTANT checks once; CONTINUOUS keeps the monitors running.
- */
+/** How suspicious signals are checked: once, now, or continuously while monitoring runs. */
 @Keep
 enum class SuspiciousSignalCheckMode {
     INSTANT,

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds an AnalyticsServiceImpl. Only the clock collector goes through the constructor; the other
  * three dependencies are assigned afterwards through AnalyticsInjector.
  */
-public final class AnalyticsReporterFactory implements di.Factory<AnalyticsServiceImpl> {
+public final class AnalyticsReporterFactory implements dagger.internal.Factory<AnalyticsServiceImpl> {
   public final Provider<ClockInfoCollector> collectorProvider;
 
   public final Provider<IOCoroutineDispatcher> useCaseProvider;

@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.datacollectors;
 /**
  * The collector has no dependencies, so the factory has no state.
  */
-public final class AccountInfoFactory implements di.Factory<AccountInfoCollector> {
+public final class AccountInfoFactory implements dagger.internal.Factory<AccountInfoCollector> {
   @Override
   public AccountInfoCollector get() {
     return new AccountInfoCollector();

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a DeviceIdProvider built from the Context, with a new instance on each get().
  */
-public final class AppListFactory implements di.Factory<DeviceIdProvider> {
+public final class AppListFactory implements dagger.internal.Factory<DeviceIdProvider> {
   public final Provider<Context> contextProvider;
 
   public AppListFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces an AdvertisingIdProvider built from the Context, with a new instance on each get().
  */
-public final class AudioInfoFactory implements di.Factory<AdvertisingIdProvider> {
+public final class AudioInfoFactory implements dagger.internal.Factory<AdvertisingIdProvider> {
   public final Provider<Context> contextProvider;
 
   public AudioInfoFactory(Provider<Context> contextProvider) {

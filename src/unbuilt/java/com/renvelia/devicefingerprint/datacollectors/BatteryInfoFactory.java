@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a BatteryInfoCollector from the Context. A new collector is created on every get().
  */
-public final class BatteryInfoFactory implements di.Factory<BatteryInfoCollector> {
+public final class BatteryInfoFactory implements dagger.internal.Factory<BatteryInfoCollector> {
   public final Provider<Context> contextProvider;
 
   public BatteryInfoFactory(Provider<Context> contextProvider) {

@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.datacollectors;
 /**
  * The collector has no dependencies, so the factory needs no providers.
  */
-public final class BuildInfoFactory implements di.Factory<BuildInfoCollector> {
+public final class BuildInfoFactory implements dagger.internal.Factory<BuildInfoCollector> {
   @Override
   public BuildInfoCollector get() {
     return new BuildInfoCollector();

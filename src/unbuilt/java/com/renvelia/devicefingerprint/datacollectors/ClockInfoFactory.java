@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds the ClockInfoCollector that AnalyticsReporterFactory passes into the analytics service.
  */
-public final class ClockInfoFactory implements di.Factory<ClockInfoCollector> {
+public final class ClockInfoFactory implements dagger.internal.Factory<ClockInfoCollector> {
   public final Provider<Context> contextProvider;
 
   public ClockInfoFactory(Provider<Context> contextProvider) {

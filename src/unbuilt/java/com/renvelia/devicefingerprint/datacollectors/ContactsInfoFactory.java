@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces an AndroidIdCollector, which needs only a ContentResolver. A new instance is created on
  * each get().
  */
-public final class ContactsInfoFactory implements di.Factory<AndroidIdCollector> {
+public final class ContactsInfoFactory implements dagger.internal.Factory<AndroidIdCollector> {
   public final Provider<ContentResolver> resolverProvider;
 
   public ContactsInfoFactory(Provider<ContentResolver> resolverProvider) {

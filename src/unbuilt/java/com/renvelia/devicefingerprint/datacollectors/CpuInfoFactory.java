@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a CpuInfoCollector from the Context and asks the provider again on each get().
  */
-public final class CpuInfoFactory implements di.Factory<CpuInfoCollector> {
+public final class CpuInfoFactory implements dagger.internal.Factory<CpuInfoCollector> {
   public final Provider<Context> contextProvider;
 
   public CpuInfoFactory(Provider<Context> contextProvider) {

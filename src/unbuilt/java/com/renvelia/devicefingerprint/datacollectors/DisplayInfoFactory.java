@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.datacollectors;
 /**
  * DisplayInfoCollector takes no arguments, so the factory has no state.
  */
-public final class DisplayInfoFactory implements di.Factory<DisplayInfoCollector> {
+public final class DisplayInfoFactory implements dagger.internal.Factory<DisplayInfoCollector> {
   @Override
   public DisplayInfoCollector get() {
     return new DisplayInfoCollector();

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a SuspiciousPackageFinder built from the Context, with a new instance on each get().
  */
-public final class FeatureInfoFactory implements di.Factory<SuspiciousPackageFinder> {
+public final class FeatureInfoFactory implements dagger.internal.Factory<SuspiciousPackageFinder> {
   public final Provider<Context> contextProvider;
 
   public FeatureInfoFactory(Provider<Context> contextProvider) {

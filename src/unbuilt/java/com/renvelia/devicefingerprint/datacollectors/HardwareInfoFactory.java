@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a BatteryInfoProvider built from the Context, with a new instance on each get().
  */
-public final class HardwareInfoFactory implements di.Factory<BatteryInfoProvider> {
+public final class HardwareInfoFactory implements dagger.internal.Factory<BatteryInfoProvider> {
   public final Provider<Context> contextProvider;
 
   public HardwareInfoFactory(Provider<Context> contextProvider) {

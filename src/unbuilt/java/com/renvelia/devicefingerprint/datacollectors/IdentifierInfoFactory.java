@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces an AppSetIdProvider built from the Context, with a new instance on each get().
  */
-public final class IdentifierInfoFactory implements di.Factory<AppSetIdProvider> {
+public final class IdentifierInfoFactory implements dagger.internal.Factory<AppSetIdProvider> {
   public final Provider<Context> contextProvider;
 
   public IdentifierInfoFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a WifiInfoCollector built from the Context, with a new instance on each get().
  */
-public final class InstalledAppsFactory implements di.Factory<WifiInfoCollector> {
+public final class InstalledAppsFactory implements dagger.internal.Factory<WifiInfoCollector> {
   public final Provider<Context> contextProvider;
 
   public InstalledAppsFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces PackageSignatures built from the Context, with a new instance on each get().
  */
-public final class KernelInfoFactory implements di.Factory<PackageSignatures> {
+public final class KernelInfoFactory implements dagger.internal.Factory<PackageSignatures> {
   public final Provider<Context> contextProvider;
 
   public KernelInfoFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a KernelModuleInfoCollector from the Context and asks the provider again on every get().
  */
-public final class KernelModuleInfoFactory implements di.Factory<KernelModuleInfoCollector> {
+public final class KernelModuleInfoFactory implements dagger.internal.Factory<KernelModuleInfoCollector> {
   public final Provider<Context> contextProvider;
 
   public KernelModuleInfoFactory(Provider<Context> contextProvider) {

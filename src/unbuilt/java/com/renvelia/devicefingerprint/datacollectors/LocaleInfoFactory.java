@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a BluetoothCollector built from the Context. A new instance is created on every get().
  */
-public final class LocaleInfoFactory implements di.Factory<BluetoothCollector> {
+public final class LocaleInfoFactory implements dagger.internal.Factory<BluetoothCollector> {
   public final Provider<Context> contextProvider;
 
   public LocaleInfoFactory(Provider<Context> contextProvider) {

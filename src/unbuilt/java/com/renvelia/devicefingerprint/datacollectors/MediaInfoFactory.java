@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces a GsfAndroidIdProvider, which needs only a ContentResolver. A new instance is created
  * on each get().
  */
-public final class MediaInfoFactory implements di.Factory<GsfAndroidIdProvider> {
+public final class MediaInfoFactory implements dagger.internal.Factory<GsfAndroidIdProvider> {
   public final Provider<ContentResolver> resolverProvider;
 
   public MediaInfoFactory(Provider<ContentResolver> resolverProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a CameraInjectionDetector built from the Context, with a new instance on each get().
  */
-public final class MemoryInfoFactory implements di.Factory<CameraInjectionDetector> {
+public final class MemoryInfoFactory implements dagger.internal.Factory<CameraInjectionDetector> {
   public final Provider<Context> contextProvider;
 
   public MemoryInfoFactory(Provider<Context> contextProvider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds EnvironmentChecks from the Context and the NDKMappers.
  */
-public final class NativeInfoFactory implements di.Factory<EnvironmentChecks> {
+public final class NativeInfoFactory implements dagger.internal.Factory<EnvironmentChecks> {
   public final Provider<Context> contextProvider;
 
   public final Provider<NDKMappers> mappersProvider;

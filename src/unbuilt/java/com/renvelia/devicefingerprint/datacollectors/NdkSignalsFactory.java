@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a HookDetector built from the NDKMappers, with a new instance on each get().
  */
-public final class NdkSignalsFactory implements di.Factory<HookDetector> {
+public final class NdkSignalsFactory implements dagger.internal.Factory<HookDetector> {
   public final Provider<NDKMappers> mappersProvider;
 
   public NdkSignalsFactory(Provider<NDKMappers> mappersProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a NetworkStateCollector from the Context. A new instance is created on every get().
  */
-public final class NetworkStateFactory implements di.Factory<NetworkStateCollector> {
+public final class NetworkStateFactory implements dagger.internal.Factory<NetworkStateCollector> {
   public final Provider<Context> contextProvider;
 
   public NetworkStateFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a MobileNetworkDataCollector built from the Context, with a new instance on each get().
  */
-public final class PackageInfoFactory implements di.Factory<MobileNetworkDataCollector> {
+public final class PackageInfoFactory implements dagger.internal.Factory<MobileNetworkDataCollector> {
   public final Provider<Context> contextProvider;
 
   public PackageInfoFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a WallpaperCollector built from the Context, with a new instance on each get().
  */
-public final class PowerInfoFactory implements di.Factory<WallpaperCollector> {
+public final class PowerInfoFactory implements dagger.internal.Factory<WallpaperCollector> {
   public final Provider<Context> contextProvider;
 
   public PowerInfoFactory(Provider<Context> contextProvider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a RuntimeEnvironmentChecker, which needs the Context and a VerifyRoot.
  */
-public final class RootInfoFactory implements di.Factory<RuntimeEnvironmentChecker> {
+public final class RootInfoFactory implements dagger.internal.Factory<RuntimeEnvironmentChecker> {
   public final Provider<Context> contextProvider;
 
   public final Provider<VerifyRoot> rootProvider;

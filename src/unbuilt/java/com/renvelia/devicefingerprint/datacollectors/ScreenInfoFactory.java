@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a DisplayInfoProvider built from the Context, with a new instance on each get().
  */
-public final class ScreenInfoFactory implements di.Factory<DisplayInfoProvider> {
+public final class ScreenInfoFactory implements dagger.internal.Factory<DisplayInfoProvider> {
   public final Provider<Context> contextProvider;
 
   public ScreenInfoFactory(Provider<Context> contextProvider) {

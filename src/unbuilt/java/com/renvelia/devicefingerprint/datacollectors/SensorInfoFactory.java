@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a MemoryStorageCollector built from the Context, with a new instance on each get().
  */
-public final class SensorInfoFactory implements di.Factory<MemoryStorageCollector> {
+public final class SensorInfoFactory implements dagger.internal.Factory<MemoryStorageCollector> {
   public final Provider<Context> contextProvider;
 
   public SensorInfoFactory(Provider<Context> contextProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a KeystoreCipher built from the Context, with a new instance on each get().
  */
-public final class SensorListFactory implements di.Factory<KeystoreCipher> {
+public final class SensorListFactory implements dagger.internal.Factory<KeystoreCipher> {
   public final Provider<Context> contextProvider;
 
   public SensorListFactory(Provider<Context> contextProvider) {

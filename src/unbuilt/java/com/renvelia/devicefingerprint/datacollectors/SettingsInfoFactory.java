@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a ContentResolverSettingsSource, which needs both a ContentResolver and a Context.
  */
-public final class SettingsInfoFactory implements di.Factory<ContentResolverSettingsSource> {
+public final class SettingsInfoFactory implements dagger.internal.Factory<ContentResolverSettingsSource> {
   public final Provider<ContentResolver> resolverProvider;
 
   public final Provider<Context> contextProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a StoredValueReader, which depends on both the Context and a KeystoreCipher.
  */
-public final class StorageInfoFactory implements di.Factory<StoredValueReader> {
+public final class StorageInfoFactory implements dagger.internal.Factory<StoredValueReader> {
   public final Provider<Context> contextProvider;
 
   /**

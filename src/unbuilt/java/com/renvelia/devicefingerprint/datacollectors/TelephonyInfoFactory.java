@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Produces a JailbreakDataCollector built from the Context, with a new instance on each get().
  */
-public final class TelephonyInfoFactory implements di.Factory<JailbreakDataCollector> {
+public final class TelephonyInfoFactory implements dagger.internal.Factory<JailbreakDataCollector> {
   public final Provider<Context> contextProvider;
 
   public TelephonyInfoFactory(Provider<Context> contextProvider) {

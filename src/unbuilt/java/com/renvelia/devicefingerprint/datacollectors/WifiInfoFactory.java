@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.datacollectors;
 /**
  * Produces a BuildEmulatorCheck, which takes no arguments.
  */
-public final class WifiInfoFactory implements di.Factory<BuildEmulatorCheck> {
+public final class WifiInfoFactory implements dagger.internal.Factory<BuildEmulatorCheck> {
   @Override
   public BuildEmulatorCheck get() {
     return new BuildEmulatorCheck();

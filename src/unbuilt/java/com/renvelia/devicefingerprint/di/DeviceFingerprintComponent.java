@@ -18,19 +18,35 @@ import com.renvelia.devicefingerprint.analytics.AnalyticsReporterFactory;
 import com.renvelia.devicefingerprint.analytics.AnalyticsServiceImpl;
 import com.renvelia.devicefingerprint.data.remote.RemoteDataSourceFactory;
 import com.renvelia.devicefingerprint.data.remote.RemoteDataSourceImpl;
+import com.renvelia.devicefingerprint.datacollectors.AdvertisingIdProvider;
+import com.renvelia.devicefingerprint.datacollectors.AndroidIdCollector;
+import com.renvelia.devicefingerprint.datacollectors.AppSetIdProvider;
+import com.renvelia.devicefingerprint.datacollectors.BatteryInfoProvider;
+import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector;
+import com.renvelia.devicefingerprint.datacollectors.BuildEmulatorCheck;
+import com.renvelia.devicefingerprint.datacollectors.CameraInjectionDetector;
+import com.renvelia.devicefingerprint.datacollectors.ContentResolverSettingsSource;
+import com.renvelia.devicefingerprint.datacollectors.DeviceIdProvider;
+import com.renvelia.devicefingerprint.datacollectors.DisplayInfoProvider;
+import com.renvelia.devicefingerprint.datacollectors.EnvironmentChecks;
+import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider;
+import com.renvelia.devicefingerprint.datacollectors.HookDetector;
+import com.renvelia.devicefingerprint.datacollectors.JailbreakDataCollector;
+import com.renvelia.devicefingerprint.datacollectors.MemoryStorageCollector;
+import com.renvelia.devicefingerprint.datacollectors.MobileNetworkDataCollector;
+import com.renvelia.devicefingerprint.datacollectors.PackageSignatures;
+import com.renvelia.devicefingerprint.datacollectors.RuntimeEnvironmentChecker;
+import com.renvelia.devicefingerprint.datacollectors.StoredValueReader;
 import com.renvelia.devicefingerprint.datacollectors.AccountInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.AccountInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.AppInfoProvider;
-import com.renvelia.devicefingerprint.datacollectors.AppListCollector;
 import com.renvelia.devicefingerprint.datacollectors.AppListFactory;
-import com.renvelia.devicefingerprint.datacollectors.AudioInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.AudioInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.BatteryInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.BatteryInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.BuildInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.BuildInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.ClockInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.ContactsInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.ContactsInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.ContextCollectorFactory;
 import com.renvelia.devicefingerprint.datacollectors.ContextDataCollector;
@@ -39,45 +55,29 @@ import com.renvelia.devicefingerprint.datacollectors.CpuInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.DisplayInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.DisplayInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.FeatureInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.HardwareInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.HardwareInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.IdentifierDataCollector;
-import com.renvelia.devicefingerprint.datacollectors.IdentifierInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.IdentifierInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.InstalledAppsFactory;
-import com.renvelia.devicefingerprint.datacollectors.InstalledAppsInfoCollector;
-import com.renvelia.devicefingerprint.datacollectors.KernelInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.KernelInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.LocaleInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.LocaleInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.MediaInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.MediaInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.MemoryInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.MemoryInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.NativeInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.NativeInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.NdkSignalsCollector;
 import com.renvelia.devicefingerprint.datacollectors.NdkSignalsFactory;
 import com.renvelia.devicefingerprint.datacollectors.NetworkStateCollector;
 import com.renvelia.devicefingerprint.datacollectors.NetworkStateFactory;
-import com.renvelia.devicefingerprint.datacollectors.PackageInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.PackageInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.PowerInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.RootInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.RootInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.ScreenInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.ScreenInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.SensorCountProvider;
-import com.renvelia.devicefingerprint.datacollectors.SensorInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.SensorInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.SensorListFactory;
-import com.renvelia.devicefingerprint.datacollectors.SettingsInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.SettingsInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.SingletonCollectorFactory;
-import com.renvelia.devicefingerprint.datacollectors.StorageInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.StorageInfoFactory;
-import com.renvelia.devicefingerprint.datacollectors.TelephonyInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.TelephonyInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.WifiInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.WifiInfoFactory;
@@ -94,11 +94,11 @@ import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.MaxSystem
 import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.StorageEncryptionCollector;
 import com.renvelia.devicefingerprint.tools.NDKMappers;
 import com.renvelia.devicefingerprint.tools.NdkToolsFactory;
-import com.renvelia.devicefingerprint.usecases.DeviceDataUseCase;
+import com.renvelia.devicefingerprint.usecases.RequestSigner;
 import com.renvelia.devicefingerprint.usecases.FingerprintUseCase;
 import com.renvelia.devicefingerprint.usecases.IOCoroutineDispatcher;
-import com.renvelia.devicefingerprint.usecases.JsonMapperUseCase;
-import com.renvelia.devicefingerprint.usecases.JsonMapperUseCaseFactory;
+import com.renvelia.devicefingerprint.usecases.GsonHolder;
+import com.renvelia.devicefingerprint.usecases.ConfigUseCase;
 import com.renvelia.devicefingerprint.usecases.LocalSignalsUseCase;
 import com.renvelia.devicefingerprint.usecases.LocalSignalsUseCaseFactory;
 import com.renvelia.devicefingerprint.usecases.PayloadEncodingUseCase;
@@ -117,23 +117,23 @@ import javax.inject.Provider;
  * then pulls from those fields.
  */
 public final class DeviceFingerprintComponent implements dagger.MembersInjector<Object> {
-  public Provider<AppListCollector> appListCollectorProvider;
-  public Provider<AudioInfoCollector> audioInfoCollectorProvider;
+  public Provider<DeviceIdProvider> appListCollectorProvider;
+  public Provider<AdvertisingIdProvider> audioInfoCollectorProvider;
   public Provider<ContextDataCollector> contextDataCollectorProvider;
   public Provider<NDKMappers> ndkMappersProvider;
   public PowerInfoFactory powerInfoFactory;
-  public Provider<NdkSignalsCollector> ndkSignalsCollectorProvider;
-  public Provider<NativeInfoCollector> nativeInfoCollectorProvider;
-  public Provider<SensorInfoCollector> sensorInfoCollectorProvider;
-  public Provider<PackageInfoCollector> packageInfoCollectorProvider;
+  public Provider<HookDetector> ndkSignalsCollectorProvider;
+  public Provider<EnvironmentChecks> nativeInfoCollectorProvider;
+  public Provider<MemoryStorageCollector> sensorInfoCollectorProvider;
+  public Provider<MobileNetworkDataCollector> packageInfoCollectorProvider;
   public Provider<NetworkStateCollector> networkStateCollectorProvider;
-  public Provider<WifiInfoCollector> wifiInfoCollectorProvider;
+  public Provider<BuildEmulatorCheck> wifiInfoCollectorProvider;
   public Provider<AnalyticsServiceImpl> analyticsServiceProvider;
   public FeatureInfoFactory featureInfoFactory;
   public Provider<BuildInfoCollector> buildInfoCollectorProvider;
   public KernelModuleInfoFactory kernelModuleInfoFactory;
   public Provider<CpuInfoCollector> cpuInfoCollectorProvider;
-  public Provider<TelephonyInfoCollector> telephonyInfoCollectorProvider;
+  public Provider<JailbreakDataCollector> telephonyInfoCollectorProvider;
   public Provider<CellInfoCollector> cellInfoCollectorProvider;
   public Provider<InstalledAppsCollector> installedAppsCollectorProvider;
   public Provider<MaxMemoryDataCollector> maxMemoryDataCollectorProvider;
@@ -142,14 +142,14 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
   public Provider<DataMapper> dataMapperProvider;
   public Provider<DataMonitoring> dataMonitoringProvider;
   public Provider<AutoClickDetector> autoClickDetectorProvider;
-  public Provider<DeviceDataUseCase> deviceDataUseCaseProvider;
+  public Provider<RequestSigner> deviceDataUseCaseProvider;
   /**
    * Typed as dagger.internal.Factory rather than Provider because it wraps an instance that already exists.
    */
   public dagger.internal.Factory environmentProvider;
   public Provider<LocalSignalsUseCase> localSignalsUseCaseProvider;
   public Provider<IOCoroutineDispatcher> dispatcherProvider;
-  public Provider<JsonMapperUseCase> jsonMapperUseCaseProvider;
+  public Provider<GsonHolder> jsonMapperUseCaseProvider;
   public Provider<Gson> gsonProvider;
   public Provider<RemoteDataSourceImpl> remoteDataSourceProvider;
   /**
@@ -158,24 +158,24 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
   public dagger.internal.Factory applicationProvider;
   public Provider<Context> contextProvider;
   public Provider<ContentResolver> contentResolverProvider;
-  public Provider<ContactsInfoCollector> contactsInfoCollectorProvider;
-  public Provider<HardwareInfoCollector> hardwareInfoCollectorProvider;
+  public Provider<AndroidIdCollector> contactsInfoCollectorProvider;
+  public Provider<BatteryInfoProvider> hardwareInfoCollectorProvider;
   public Provider<AccountInfoCollector> accountInfoCollectorProvider;
   public Provider<IdentifierDataCollector> identifierDataCollectorProvider;
   public Provider<SensorCountProvider> sensorCountProvider;
-  public Provider<MediaInfoCollector> mediaInfoCollectorProvider;
-  public Provider<IdentifierInfoCollector> identifierInfoCollectorProvider;
+  public Provider<GsfAndroidIdProvider> mediaInfoCollectorProvider;
+  public Provider<AppSetIdProvider> identifierInfoCollectorProvider;
   public Provider<AppInfoProvider> appInfoProvider;
-  public Provider<SettingsInfoCollector> settingsInfoCollectorProvider;
-  public Provider<LocaleInfoCollector> localeInfoCollectorProvider;
+  public Provider<ContentResolverSettingsSource> settingsInfoCollectorProvider;
+  public Provider<BluetoothCollector> localeInfoCollectorProvider;
   public Provider<DisplayInfoCollector> displayInfoCollectorProvider;
-  public Provider<StorageInfoCollector> storageInfoCollectorProvider;
-  public Provider<RootInfoCollector> rootInfoCollectorProvider;
-  public Provider<KernelInfoCollector> kernelInfoCollectorProvider;
+  public Provider<StoredValueReader> storageInfoCollectorProvider;
+  public Provider<RuntimeEnvironmentChecker> rootInfoCollectorProvider;
+  public Provider<PackageSignatures> kernelInfoCollectorProvider;
   public Provider<BatteryInfoCollector> batteryInfoCollectorProvider;
-  public Provider<ScreenInfoCollector> screenInfoCollectorProvider;
-  public Provider<InstalledAppsInfoCollector> installedAppsInfoCollectorProvider;
-  public Provider<MemoryInfoCollector> memoryInfoCollectorProvider;
+  public Provider<DisplayInfoProvider> screenInfoCollectorProvider;
+  public Provider<WifiInfoCollector> installedAppsInfoCollectorProvider;
+  public Provider<CameraInjectionDetector> memoryInfoCollectorProvider;
   public Provider<AppInfoReader> appInfoReaderProvider;
 
   /**
@@ -206,7 +206,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     FingerprintInjector.injectAnalyticsTracker(deviceFingerprint, analyticsServiceProvider.get());
     FingerprintInjector.injectAutoClickDetector(deviceFingerprint, autoClickDetectorProvider.get());
     FingerprintInjector.injectLocalSignalsUseCase(deviceFingerprint, localSignalsUseCaseProvider.get());
-    FingerprintInjector.injectJsonMapperUseCase(deviceFingerprint, jsonMapperUseCaseProvider.get());
+    FingerprintInjector.injectFingerprintUseCase(deviceFingerprint, jsonMapperUseCaseProvider.get());
     // The payload pipeline is built fresh on every injection rather than taken from a provider, so
     // each call to a(...) gets its own PayloadUseCase.
     FingerprintInjector.injectPayloadUseCase(deviceFingerprint,
@@ -233,7 +233,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     this.hardwareInfoCollectorProvider = dagger.internal.DoubleCheck.provider(HardwareInfoFactory.create(contextProvider));
     // Holder INSTANCEs are shared factories with no inputs; wrapping still makes the collector
     // itself a single instance.
-    this.accountInfoCollectorProvider = dagger.internal.DoubleCheck.provider(AccountInfoFactory.AccountInfoFactoryHolder.INSTANCE);
+    this.accountInfoCollectorProvider = dagger.internal.DoubleCheck.provider(AccountInfoFactory.InstanceHolder.INSTANCE);
     this.identifierDataCollectorProvider = dagger.internal.DoubleCheck.provider(SingletonCollectorFactory.SingletonHolder.INSTANCE);
     this.sensorCountProvider = dagger.internal.DoubleCheck.provider(DataCollectorFactory.create(deviceFingerprintModule, contextProvider));
     this.mediaInfoCollectorProvider = dagger.internal.DoubleCheck.provider(MediaInfoFactory.create(contentResolverProvider));
@@ -241,12 +241,12 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     this.appInfoProvider = dagger.internal.DoubleCheck.provider(RemoteModelFactory.create(deviceFingerprintModule, contextProvider));
     this.settingsInfoCollectorProvider = dagger.internal.DoubleCheck.provider(SettingsInfoFactory.create(contentResolverProvider, contextProvider));
     this.localeInfoCollectorProvider = dagger.internal.DoubleCheck.provider(LocaleInfoFactory.create(contextProvider));
-    this.displayInfoCollectorProvider = dagger.internal.DoubleCheck.provider(DisplayInfoFactory.DisplayInfoFactoryHolder.INSTANCE);
+    this.displayInfoCollectorProvider = dagger.internal.DoubleCheck.provider(DisplayInfoFactory.InstanceHolder.INSTANCE);
     // Kept only in a local; its only user is the storage collector.
     Provider sensorListProvider = dagger.internal.DoubleCheck.provider(SensorListFactory.create(contextProvider));
     this.storageInfoCollectorProvider = dagger.internal.DoubleCheck.provider(StorageInfoFactory.create(contextProvider, sensorListProvider));
     // Kept only in a local; its only user is the root collector.
-    Provider rootInfoSourceProvider = dagger.internal.DoubleCheck.provider(RootInfoSourceFactory.create(deviceFingerprintModule, contextProvider));
+    Provider rootInfoSourceProvider = dagger.internal.DoubleCheck.provider(VerifyRootProvider.create(deviceFingerprintModule, contextProvider));
     this.rootInfoCollectorProvider = dagger.internal.DoubleCheck.provider(RootInfoFactory.create(contextProvider, rootInfoSourceProvider));
     this.kernelInfoCollectorProvider = dagger.internal.DoubleCheck.provider(KernelInfoFactory.create(contextProvider));
     this.batteryInfoCollectorProvider = dagger.internal.DoubleCheck.provider(BatteryInfoFactory.create(contextProvider));
@@ -265,13 +265,13 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     this.sensorInfoCollectorProvider = dagger.internal.DoubleCheck.provider(SensorInfoFactory.create(contextProvider));
     this.packageInfoCollectorProvider = dagger.internal.DoubleCheck.provider(PackageInfoFactory.create(contextProvider));
     this.networkStateCollectorProvider = dagger.internal.DoubleCheck.provider(NetworkStateFactory.create(contextProvider));
-    this.wifiInfoCollectorProvider = dagger.internal.DoubleCheck.provider(WifiInfoFactory.WifiInfoFactoryHolder.INSTANCE);
+    this.wifiInfoCollectorProvider = dagger.internal.DoubleCheck.provider(WifiInfoFactory.InstanceHolder.INSTANCE);
     // The clock provider is created inline and not kept. The analytics service needs
     // remoteDataSourceProvider, which is set above.
     this.analyticsServiceProvider = dagger.internal.DoubleCheck.provider(AnalyticsReporterFactory.create(dagger.internal.DoubleCheck.provider(ClockInfoFactory.create(contextProvider)), dispatcherProvider, appInfoReaderProvider, (Provider) remoteDataSourceProvider));
     // Also unwrapped, so it is not shared between requests.
     this.featureInfoFactory = FeatureInfoFactory.create(contextProvider);
-    this.buildInfoCollectorProvider = dagger.internal.DoubleCheck.provider(BuildInfoFactory.BuildInfoFactoryHolder.INSTANCE);
+    this.buildInfoCollectorProvider = dagger.internal.DoubleCheck.provider(BuildInfoFactory.InstanceHolder.INSTANCE);
     // Also unwrapped, so it is not shared between requests.
     this.kernelModuleInfoFactory = KernelModuleInfoFactory.create(contextProvider);
     this.cpuInfoCollectorProvider = dagger.internal.DoubleCheck.provider(CpuInfoFactory.create(contextProvider));
@@ -306,7 +306,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     // Left unwrapped, so the local-signals use case receives the factory itself.
     SignalsSourceFactory signalsSourceFactory = SignalsSourceFactory.create();
     this.localSignalsUseCaseProvider = dagger.internal.DoubleCheck.provider(LocalSignalsUseCaseFactory.create(deviceDataUseCaseProvider, signalsSourceFactory));
-    this.jsonMapperUseCaseProvider = dagger.internal.DoubleCheck.provider(JsonMapperUseCaseFactory.create(gsonProvider));
+    this.jsonMapperUseCaseProvider = dagger.internal.DoubleCheck.provider(ConfigUseCase.create(gsonProvider));
   }
 
   public static final class ComponentBuilder {

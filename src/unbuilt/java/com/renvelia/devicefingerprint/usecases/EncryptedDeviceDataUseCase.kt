@@ -10,7 +10,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
  * Builds an encrypted device payload: the signed data plus the session key and IV, each
  * RSA-encrypted with the bundled public key.
  */
-internal class EncryptedDeviceDataUseCase(val deviceDataEncryptionUseCase: DeviceDataEncryptionUseCase,
+internal class EncryptedDeviceDataUseCase(val deviceDataEncryptionUseCase: RequestSigner,
                                           val getRSAEncryptedStringUseCase: RsaEncryptedStringUseCase,
                                           val cleanPublicKeyUseCase: ValueDecoder) {
 

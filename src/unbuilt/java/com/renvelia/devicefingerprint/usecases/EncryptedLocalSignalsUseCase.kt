@@ -11,7 +11,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
  */
 internal class EncryptedLocalSignalsUseCase(
     val getStringifiedPayloadUseCase: StringifiedPayloadUseCase,
-    val getAESEncryptedPayloadUseCase: AesEncryptedPayloadUseCase,
+    val getAESEncryptedPayloadUseCase: HexEncryptor,
     val getSecureRandomStringUseCase: SecureRandomStringUseCase,
     val getRSAEncryptedStringUseCase: RsaEncryptedStringUseCase
 ) {
@@ -38,7 +38,7 @@ internal class EncryptedLocalSignalsUseCase(
             // failure result.
             if (!hasSecondKey()) throw ClientConfig()
             val payload =
-                getAESEncryptedPayloadUseCase(getStringifiedPayloadUseCase(localSignals), key, iv)
+                getAESEncryptedPayloadUseCase.encryptToHex(getStringifiedPayloadUseCase(localSignals), key, iv)
             return Result.Success(
                 EncryptedLocalSignals(
                     signal = payload,

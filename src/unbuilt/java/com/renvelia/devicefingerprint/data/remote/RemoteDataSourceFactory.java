@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a RemoteDataSourceImpl from the environment, the dispatcher and Gson. A new instance is
  * created on every get().
  */
-public final class RemoteDataSourceFactory implements di.Factory<RemoteDataSourceImpl> {
+public final class RemoteDataSourceFactory implements dagger.internal.Factory<RemoteDataSourceImpl> {
   public final Provider<Environment> environmentProvider;
 
   public final Provider<IOCoroutineDispatcher> useCaseProvider;
