@@ -177,7 +177,7 @@ object BureauAPI : IBureauApi {
         }
         // Cancels jobs on the instance; a later enableRiskMonitoring call is needed to resume
         // checks.
-        DeviceFingerprint.instance?.cancelJobs()
+        DeviceFingerprint.getInstance()?.cancelJobs()
     }
 
     override fun setMetaInfo(metaInfo: Map<String, String>) {

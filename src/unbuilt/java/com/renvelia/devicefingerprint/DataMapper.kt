@@ -216,7 +216,7 @@ class DataMapper internal constructor(
         }
 
         holder.fingerPrintSensorInfo_ =
-            FingerPrintSensorInfo(SupportStateMapper.toState(fingerPrintSensorCollector.sensorCount))
+            FingerPrintSensorInfo(SupportStateMapper.toStateName(fingerPrintSensorCollector.sensorCount))
 
         holder.gsfId_ = GsfId(gsfIdCollector.gsfAndroidId)
 
@@ -283,7 +283,7 @@ class DataMapper internal constructor(
         )
 
         holder.webInfo_ = WebInfo(webCollector.webInfo)
-        holder.keyStoreKey_ = keyStoreCollector.storedValue
+        holder.keyStoreKey_ = keyStoreCollector.readStoredValue()
 
         holder.sdkVersion_ = deobfuscate(-2438428530768751603L)
         holder.debuggerInfo_ = DebuggerInfo(
@@ -298,7 +298,7 @@ class DataMapper internal constructor(
             val signaturesHash = mutableListOf<String>()
             // A null certificate list leaves the hash list empty rather than failing.
             signaturesCollector.getSigningCertificates()?.forEach { cert ->
-                signaturesHash.add(Hasher.instance.hashBytes(cert.toByteArray()))
+                signaturesHash.add(Hasher.hashBytes(cert.toByteArray()))
             }
 
             SignaturesInfo(
@@ -342,16 +342,16 @@ class DataMapper internal constructor(
             }
         }
 
-        val wallpaperInfo = wallpaperCollector.wallpaperInfo
+        val wallpaperInfo = wallpaperCollector.getWallpaperInfo()
         // An empty image string does not go to the hasher; a fixed value stands in for it, so two
         // devices with no image share the same hash field.
         val wallpaperHash = CrashReporter.safeOnFailure(
             fallback = deobfuscate(-2438428603783195635L)
         ) {
-            if (wallpaperCollector.wallpaperImageBase64.isEmpty()) {
+            if (wallpaperCollector.getWallpaperImageBase64().isEmpty()) {
                 deobfuscate(-2438428608078162931L)
             } else {
-                Hasher.instance.hashString(wallpaperCollector.wallpaperImageBase64)
+                Hasher.hashString(wallpaperCollector.getWallpaperImageBase64())
             }
         }
         // The second field records whether wallpaper info was present at all, since the text
@@ -383,7 +383,7 @@ class DataMapper internal constructor(
         holder.gpuInfo = gpuInfoCollector.gpuInfo()
         holder.riskyAppsInstalled = riskyAppsDetector.getSuspiciousPackages()
         holder.permissionsGranted = permissionsCollector.permissionsGranted()
-        holder.encryptionStatus_ = encryptionStatusCollector.storageEncryptionStatus
+        holder.encryptionStatus_ = encryptionStatusCollector.getStorageEncryptionStatus()
         // The entry list is copied into a new ArrayList; any failure in the five calls gives an
         // empty DevicePersonalizationInfo.
         holder.devicePersonalizationInfo_ = CrashReporter.safeOnFailure(
@@ -418,7 +418,7 @@ class DataMapper internal constructor(
         ) {
             // Only the name and vendor of each sensor are kept; any failure drops the whole list.
             val sensorsData = mutableListOf<SensorData>()
-            sensorsCollector.sensors.forEach { sensor ->
+            sensorsCollector.getSensors().forEach { sensor ->
                 sensorsData.add(
                     SensorData(
                         sensor.sensorName,

@@ -32,11 +32,11 @@ class DataMonitoring(
     private val context: Context,
     private val useCase: IOCoroutineDispatcher,
     private val deviceInfo: BluetoothCollector,
-    private val sensorSource: SensorSource,
+    internal val sensorSource: SensorSource,
     private val appSecurity: RuntimeEnvironmentChecker,
     private val ndkMappers: NDKMappers,
-    private val signalCollector: DataMapper,
-    private val stateMonitor: CpuInfoCollector
+    internal val signalCollector: DataMapper,
+    internal val stateMonitor: CpuInfoCollector
 ) {
 
     private var rootJob: Job? = null
@@ -148,17 +148,17 @@ class DataMonitoring(
         if (isContinuousMode()) {
             stateMonitor.stopMonitoring()
         }
-        vpnJob = useCase.launchWithHandler(RealTimeMockGPSErrorCallback(this), RealTimeMockGPSCallback(this, intervalMillis))
+        vpnJob = useCase.launch({ realTimeMockGPSErrorCallback(it) }) { this@DataMonitoring.realTimeMockGPSCallback(this, intervalMillis) }
 
         rootJob?.cancel()
-        rootJob = useCase.launchWithHandler(null, RealTimeDebuggerCallback(this, intervalMillis))
+        rootJob = useCase.launch(null) { this@DataMonitoring.realTimeDebuggerCallback(this, intervalMillis) }
 
         bootloaderJob?.cancel()
-        bootloaderJob = useCase.launchWithHandler(null, RealTimeDevelopmentSettingsCallback(this, intervalMillis))
+        bootloaderJob = useCase.launch(null) { this@DataMonitoring.realTimeDevelopmentSettingsCallback(this, intervalMillis) }
 
 
         adbJob?.cancel()
-        adbJob = useCase.launchWithHandler(null) {
+        adbJob = useCase.launch(null) {
             // In INSTANT mode the job cancels itself after the first emissions. The loop then ends
             // at the delay, or at the next isActive check, so each flow gets exactly one value.
             while (isActive) {
@@ -179,7 +179,7 @@ class DataMonitoring(
         }
 
         debuggableJob?.cancel()
-        debuggableJob = useCase.launchWithHandler(null, RealTimeHookingDetectedCallback(this,intervalMillis))
+        debuggableJob = useCase.launch(null) { this@DataMonitoring.realTimeHookingDetectedCallback(this, intervalMillis) }
 
     }
 

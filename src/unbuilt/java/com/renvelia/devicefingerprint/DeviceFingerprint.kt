@@ -75,9 +75,9 @@ class DeviceFingerprint(
     internal var initDurationMs: Long = 0
     internal var networkDurationMs: Long = 0
     internal var totalDurationMs: Long = 0
-    lateinit var deviceDataUseCase: EncryptedDeviceDataUseCase
+    internal lateinit var deviceDataUseCase: EncryptedDeviceDataUseCase
     lateinit var insightsUseCase: GsonHolder
-    lateinit var configUseCase: EncryptedLocalSignalsUseCase
+    internal lateinit var configUseCase: EncryptedLocalSignalsUseCase
     internal val deviceDataHolder = MaxDeviceDataHolder()
 
     internal var encryptJob: Job? = null
@@ -305,7 +305,7 @@ class DeviceFingerprint(
      * @param callback The callback to handle the result of the data collection and submission.
      * @param payloadCallback Optional callback to receive the encrypted payload.
      */
-    private suspend fun submitFingerprint(
+    internal suspend fun submitFingerprint(
         callback: DataCallback?,
         payloadCallback: PayLoadCallback?
     ) {
@@ -374,9 +374,9 @@ class DeviceFingerprint(
                             // error, so the caller still gets onResult.
                             val decryptedJwt = try {
                                 PayloadDecryptor.decryptPayload(
-                                    encryptedPayload = payload,
-                                    encryptedIV = encryptedIV,
-                                    encryptionKey = encryptionKey
+                                    encryptedHex = payload,
+                                    ivString = encryptedIV,
+                                    keyString = encryptionKey
                                 )?.let { payloadMap ->
                                     // Convert map back to JSON string
                                     val jsonString = gsonHolder.gson.toJson(payloadMap)
@@ -523,11 +523,11 @@ class DeviceFingerprint(
      * @param metaInfo A map of metadata keys and values to be updated.
      */
     fun updateClientMetaInfo(
-        metaInfo: MutableMap<String, String>
+        metaInfo: Map<String, String>
     ) {
         try {
             analytics.logEvent(Deobfuscator.getString(-2438470681577794547L))
-            deviceDataHolder.setClientMetaInfo(metaInfo)
+            deviceDataHolder.clientMetaInfo = metaInfo
         } catch (t: Throwable) {
             CrashReporter.logCrash(t)
             analytics.logError(Deobfuscator.getString(-2438470758887205875L), t)
@@ -604,10 +604,9 @@ class DeviceFingerprint(
                 // The handler is null here, so failures inside SubmitDataContinuation are not
                 // reported through this catch block; this try/catch only covers the launch itself
                 // and the checks above it.
-                taskRunner.launchWithHandler(
-                    null,
-                    SubmitDataContinuation(this, callback, payloadCallback)
-                )
+                taskRunner.launch(null) {
+                    submitFingerprintSuspend(callback, payloadCallback)
+                }
             }
         } catch (t: Throwable) {
             CrashReporter.logCrash(t)
@@ -638,9 +637,9 @@ class DeviceFingerprint(
         uuid: String?,
         riskTags: Map<String, String>?
     ) {
-        taskRunner.launchWithHandler(
-            handler = OfflineSignalsErrorLogger(this),
-            block = SetSuspiciousOfflineSignalsMonitoring(
+        taskRunner.launch(
+            onCatch = OfflineSignalsErrorLogger(this),
+            onTry = SetSuspiciousOfflineSignalsMonitoring(
                 this,
                 callback,
                 uuid,

@@ -12,67 +12,67 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
 import com.renvelia.devicefingerprint.tools.DataCallback
 import com.renvelia.devicefingerprint.usecases.IOCoroutineDispatcher
 import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release`
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
 internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
     callback: DataCallback,
-    payLoadCallback: PayLoadCallback
+    payLoadCallback: PayLoadCallback?
 ) {
-    // The six jobs run concurrently and are all joined at the single awaitAll, so each one's
+    // The six jobs run concurrently and are all joined at the single joinAll, so each one's
     // start/end timing measures only its own call, not the wait.
-    val job1 = IOCoroutineDispatcher.launch(taskRunner) {
+    val job1 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
         fingerprintRepository.fillDeviceDataHolder(
-            getDeviceDataHolder()
+            deviceDataHolder
         )
-        setLoadDurationMs(System.currentTimeMillis() - startTime)
+        loadDurationMs = System.currentTimeMillis() - startTime
     }
-    // Each job writes its own local, and the locals are read only after awaitAll, so every
+    // Each job writes its own local, and the locals are read only after joinAll, so every
     // assignment has finished before the holder fields are set.
     var mediaDrmHolder: MediaDrmId? = null
 
-    val job2 = IOCoroutineDispatcher.launch(taskRunner) {
+    val job2 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
         mediaDrmHolder = fingerprintRepository.getMediaDrmId()
-        setParseDurationMs(System.currentTimeMillis() - startTime)
+        parseDurationMs = System.currentTimeMillis() - startTime
     }
 
     var hookingHolder = false
 
-    val job4 = IOCoroutineDispatcher.launch(taskRunner) {
+    val job4 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
-        hookingHolder = fingerprintRepository.getVirtualOSDetected(true)
-        setInitDurationMs(System.currentTimeMillis() - startTime)
+        hookingHolder = fingerprintRepository.reportAnalytics(true)
+        initDurationMs = System.currentTimeMillis() - startTime
     }
 
     // Keeps this default instance if the job never assigns, but getAppSetId may still replace it
     // with null.
     var appSetHolder: AppSetId? = AppSetId()
-    val job5 = IOCoroutineDispatcher.launch(taskRunner) {
+    val job5 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
         appSetHolder = fingerprintRepository.getAppSetId()
-        setNetworkDurationMs(System.currentTimeMillis() - startTime)
+        networkDurationMs = System.currentTimeMillis() - startTime
     }
 
     var packageHolder = PackageManagerInfo()
-    val job6 = IOCoroutineDispatcher.launch(taskRunner) {
+    val job6 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
-        packageHolder = fingerprintRepository.packageManagerInfo
-        setEncryptDurationMs(System.currentTimeMillis() - startTime)
+        packageHolder = fingerprintRepository.getPackageManagerInfo()
+        encryptDurationMs = System.currentTimeMillis() - startTime
     }
 
     var locationHolder: LocationInfo? = LocationInfo()
-    val job7 = IOCoroutineDispatcher.launch(taskRunner) {
+    val job7 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
         locationHolder = fingerprintRepository.getLocationInfo()
-        setSetupDurationMs(System.currentTimeMillis() - startTime)
+        setupDurationMs = System.currentTimeMillis() - startTime
     }
 
-    awaitAll(job1, job2, job4, job5, job6, job7)
+    joinAll(job1, job2, job4, job5, job6, job7)
 
-    getDeviceDataHolder().apply {
+    deviceDataHolder.apply {
         appInstallerSource = fingerprintRepository.getInstallerSource()
         mediaDrmId_ = mediaDrmHolder
         hookingDetected = hookingHolder
@@ -128,7 +128,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
 
         // The submission happens before the location check below, so that check never delays or
         // blocks it.
-        fillAndSubmit(callback, payLoadCallback)
+        submitFingerprint(callback, payLoadCallback)
     }
     // This block runs after submission and catches every Throwable, so a failure here is only
     // logged and cannot undo or fail the submission.
@@ -138,7 +138,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
         // measures only this lookup.
         val lastLoc = fingerprintRepository.getLastKnownLocation()
         val functionTime = System.currentTimeMillis() - startTime
-        val currentLoc = getDeviceDataHolder().locationInfo_
+        val currentLoc = deviceDataHolder.locationInfo_
         val oldLocation =
             Location(`Deobfuscator$devicefingerprint$Release`.getString(-2438487612338875379L)).apply {
                 // A missing or non-numeric coordinate becomes 0.0, so a missing location compares

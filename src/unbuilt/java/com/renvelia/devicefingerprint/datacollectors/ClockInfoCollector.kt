@@ -7,7 +7,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
 import java.io.File
 import java.util.zip.ZipFile
 
-internal class ClockInfoCollector(private val context: Context) {
+class ClockInfoCollector(private val context: Context) {
     /**
      * Flutter is checked before React Native, so an app showing both sets of signals reports
      * "flutter". "native" is returned only when neither is found.

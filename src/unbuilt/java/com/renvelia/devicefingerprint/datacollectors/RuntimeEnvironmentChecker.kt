@@ -10,7 +10,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
  * Checks the runtime environment for an attached debugger, a debuggable
  * application and root access.
  */
-internal class RuntimeEnvironmentChecker(
+class RuntimeEnvironmentChecker(
         private val context: Context,
         private val verifyRoot: VerifyRoot
 ) {

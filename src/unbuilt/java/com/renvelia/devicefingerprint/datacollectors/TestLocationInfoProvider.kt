@@ -11,7 +11,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.renvelia.base.extensions.resumeIfActive
 import com.renvelia.devicefingerprint.DeviceFingerprint
-import com.renvelia.devicefingerprint.tools.logCrash
+import com.renvelia.devicefingerprint.tools.CrashReporter.logCrash
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback

@@ -17,4 +17,13 @@ object CrashReporter {
         val stack = th.stackTraceToString()
         "run: ${stack}"
     }
+
+    /** Runs the block; a throwable from it is reported like any other crash and gives the fallback. */
+    fun <T> safeOnFailure(fallback: T, block: () -> T): T =
+        try {
+            block()
+        } catch (t: Throwable) {
+            logCrash(t)
+            fallback
+        }
 }

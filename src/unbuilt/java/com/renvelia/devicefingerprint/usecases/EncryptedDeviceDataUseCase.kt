@@ -40,7 +40,7 @@ internal class EncryptedDeviceDataUseCase(val deviceDataEncryptionUseCase: Reque
             val publicKey = cleanPublicKeyUseCase.decodeUrlSafe("-----BEGIN PUBLIC KEY-----MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA3DHNjMcMZC2uBUJcn25aoOe/z0AqqbOP2od7ag4sNW/MbvAD8wXu0QmnHIlhdYrdMurlZbtQqj23RhYqvw6/qMI5+Crf2O/nvz+QBr0UahowTszPo6Q3HTQyoBzJeP1ZuddkO/T2JOcCbfRup+5Te33ThPqvaw224LKZceYurtlC4CyrePt8HODAJdqcFIQeuE7u4MaOyA52dH2M37iiDdRO9FB+t1ILNZsLz8TjXd2JhB2WUebO/uoCUscSIKapD46AarfSNtDeGHSde5D5oeNVY9NfwjxucISbgZn7amxqAElBNnRJzzqUT40KB+WLzyUF0GUpSneKHIE/PRSzewIDAQAB-----END PUBLIC KEY-----");
 
             // Stops here if the native check rejects the key, so no payload is produced.
-            if (!hasValidKey(publicKey)) throw ClientConfig()
+            if (!hasValidKey(publicKey)) throw KeyCheckException()
 
             return Result.Success(
                 EncryptedDeviceData(

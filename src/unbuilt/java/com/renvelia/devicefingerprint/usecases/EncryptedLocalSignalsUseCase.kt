@@ -36,7 +36,7 @@ internal class EncryptedLocalSignalsUseCase(
             val iv = getSecureRandomStringUseCase.generateRandomString(16)
             // Checked after key generation but before any payload work; a failing check yields a
             // failure result.
-            if (!hasSecondKey()) throw ClientConfig()
+            if (!hasSecondKey()) throw KeyCheckException()
             val payload =
                 getAESEncryptedPayloadUseCase.encryptToHex(getStringifiedPayloadUseCase(localSignals), key, iv)
             return Result.Success(

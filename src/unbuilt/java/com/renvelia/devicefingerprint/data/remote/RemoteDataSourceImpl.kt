@@ -65,7 +65,7 @@ internal class RemoteDataSourceImpl(
     ) {
         // Runs on the IO dispatcher and returns at once. The outcome only reaches the caller
         // through the listener.
-        useCaseRunner.launchWithHandler(
+        useCaseRunner.launch(
             { throwable: Throwable ->
                 listener.onSendingFailed("Error: ${throwable.localizedMessage}")
             },
