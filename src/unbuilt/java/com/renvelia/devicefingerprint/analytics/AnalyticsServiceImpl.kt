@@ -29,12 +29,12 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
         // Config and session are read on the calling thread before launching, so the coroutine
         // sees the state as it was when the event was pushed.
         val initConfig = DeviceFingerprint.getInstance()?.toBureauConfig()
-        val session = DeviceFingerprint.getSessionInfo()
+        val session = DeviceFingerprint.sessionInfo
         useCase.launch {
 
             // Credential and environment are added only when a config exists and initialization
             // has finished; events pushed during startup go out without them.
-            if (initConfig != null && !DeviceFingerprint.isInitializing()) {
+            if (initConfig != null && !DeviceFingerprint.initializing) {
                 payload.addProperty(Deobfuscator.getString(-2438495820021378035L), initConfig.credentialId)
                 payload.addProperty(Deobfuscator.getString(-2438495858676083699L), initConfig.environment.name)
             }
@@ -51,10 +51,10 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
             // which can be later than the logEvent call.
             payload.addProperty(Deobfuscator.getString(-2438496094899284979L), System.currentTimeMillis())
             payload.addProperty(Deobfuscator.getString(-2438496137848957939L), eventName)
-            payload.addProperty(Deobfuscator.getString(-2438496180798630899L), appInfo.packageName2)
+            payload.addProperty(Deobfuscator.getString(-2438496180798630899L), appInfo.getPackageName2())
 
-            payload.addProperty(Deobfuscator.getString(-2438496245223140339L), appInfo.versionName)
-            payload.addProperty(Deobfuscator.getString(-2438496292467780595L), appInfo.appLabel)
+            payload.addProperty(Deobfuscator.getString(-2438496245223140339L), appInfo.getVersionName())
+            payload.addProperty(Deobfuscator.getString(-2438496292467780595L), appInfo.getAppLabel())
             payload.addProperty(Deobfuscator.getString(-2438496326827518963L), Build.MODEL)
             payload.addProperty(Deobfuscator.getString(-2438496378367126515L), Build.MANUFACTURER)
             payload.addProperty(Deobfuscator.getString(-2438496459971505139L), Build.DEVICE)
