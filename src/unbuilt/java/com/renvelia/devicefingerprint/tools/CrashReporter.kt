@@ -8,7 +8,7 @@ object CrashReporter {
      * nothing is sent.
      */
     fun logCrash(th: Throwable) {
-        DeviceFingerprint.helper.getSharedAnalytics()?.logError("HandledCrash", th)
+        DeviceFingerprint.helper.sharedAnalytics?.logError("HandledCrash", th)
         // The messages below are composed but not written anywhere
         val msg = th.message
         "run: ${msg}"
@@ -17,4 +17,13 @@ object CrashReporter {
         val stack = th.stackTraceToString()
         "run: ${stack}"
     }
+
+    /** Runs the block; a throwable from it is reported like any other crash and gives the fallback. */
+    fun <T> safeOnFailure(fallback: T, block: () -> T): T =
+        try {
+            block()
+        } catch (t: Throwable) {
+            logCrash(t)
+            fallback
+        }
 }

@@ -11,7 +11,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
  */
 internal class EncryptedLocalSignalsUseCase(
     val getStringifiedPayloadUseCase: StringifiedPayloadUseCase,
-    val getAESEncryptedPayloadUseCase: AesEncryptedPayloadUseCase,
+    val getAESEncryptedPayloadUseCase: HexEncryptor,
     val getSecureRandomStringUseCase: SecureRandomStringUseCase,
     val getRSAEncryptedStringUseCase: RsaEncryptedStringUseCase
 ) {
@@ -36,9 +36,9 @@ internal class EncryptedLocalSignalsUseCase(
             val iv = getSecureRandomStringUseCase.generateRandomString(16)
             // Checked after key generation but before any payload work; a failing check yields a
             // failure result.
-            if (!hasSecondKey()) throw ClientConfig()
+            if (!hasSecondKey()) throw KeyCheckException()
             val payload =
-                getAESEncryptedPayloadUseCase(getStringifiedPayloadUseCase(localSignals), key, iv)
+                getAESEncryptedPayloadUseCase.encryptToHex(getStringifiedPayloadUseCase(localSignals), key, iv)
             return Result.Success(
                 EncryptedLocalSignals(
                     signal = payload,
