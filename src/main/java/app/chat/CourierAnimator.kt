@@ -103,6 +103,9 @@ class CourierAnimator {
             if (state.isMovingForward) {
                 if (currentSegment >= path.size - 1) {
                     state.isMovingForward = false
+                    // Backward progress counts from the segment's start vertex, so the end of
+                    // the path is progress 1 there.
+                    currentProgress = 1.0
                     continue
                 }
 
@@ -124,6 +127,7 @@ class CourierAnimator {
             } else {
                 if (currentSegment <= 0) {
                     state.isMovingForward = true
+                    currentProgress = 0.0
                     continue
                 }
 
