@@ -17,7 +17,7 @@ import com.prilaria.newBean.WayPoint;
 
 import java.util.ArrayList;
 
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Lists pickup and delivery waypoints with connector dots, distance and a navigation button.

@@ -10,12 +10,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilaria.R;
-import com.prilaria.R.ViewIds;
 import com.prilaria.bean.RatingReasonBean;
 
 import java.util.List;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Shows rating reasons as chips; selected ones are drawn white on blue.
@@ -76,7 +75,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<ReasonAdapter.ReasonView
         public ReasonViewHolder(View itemView) {
             super(itemView);
 
-            reasonText = (TextView) itemView.findViewById(ViewIds.tvReason);
+            reasonText = (TextView) itemView.findViewById(R.id.tvReason);
         }
     }
 }

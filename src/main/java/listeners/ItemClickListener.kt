@@ -1,0 +1,29 @@
+package listeners
+
+/**
+ * Clicks on the rows of a list (and on the add/remove/open controls of image rows), by position.
+ * Every method has an empty default, so a screen overrides only the clicks its list offers.
+ */
+interface ItemClickListener {
+    fun onItemClick(position: Int) {}
+
+    fun onItemClicked(position: Int) {}
+
+    fun onAddClick(pos: Int) {}
+
+    fun onRemoveClick(pos: Int) {}
+
+    fun onEditClick(pos: Int) {}
+
+    fun onImageClick(position: Int) {}
+
+    fun onImageLoaded(position: Int) {}
+
+    fun onPickImage() {}
+
+    fun onAddImageClick(pos: Int) {}
+
+    fun onRemoveImageClick(pos: Int) {}
+
+    fun onViewImageClick(pos: Int) {}
+}
