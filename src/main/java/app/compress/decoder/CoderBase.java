@@ -1,6 +1,6 @@
 package app.compress.decoder;
 
-import app.compress.range.ArrayUtils;
+import org.tukaani.xz.rangecoder.RangeCoder;
 
 abstract class CoderBase {
     final StateMachine state = new StateMachine();
@@ -28,14 +28,14 @@ abstract class CoderBase {
         }
 
         void reset() {
-            ArrayUtils.clear(lowProbs);
+            RangeCoder.initProbs(lowProbs);
             for (int i = 0; i < midProbs.length; i++) {
-                ArrayUtils.clear(midProbs[i]);
+                RangeCoder.initProbs(midProbs[i]);
             }
             for (int i = 0; i < midProbs.length; i++) {
-                ArrayUtils.clear(highProbs[i]);
+                RangeCoder.initProbs(highProbs[i]);
             }
-            ArrayUtils.clear(choiceProbs);
+            RangeCoder.initProbs(choiceProbs);
         }
     }
     abstract class PosBitTree {
@@ -62,7 +62,7 @@ abstract class CoderBase {
             final short[] probs = new short[768];
 
             void reset() {
-                ArrayUtils.clear(probs);
+                RangeCoder.initProbs(probs);
             }
         }
     }
@@ -112,21 +112,21 @@ abstract class CoderBase {
         repDistances[3] = 0;
         state.reset();
         for (int i = 0; i < isMatch.length; i++) {
-            ArrayUtils.clear(isMatch[i]);
+            RangeCoder.initProbs(isMatch[i]);
         }
-        ArrayUtils.clear(isRep);
-        ArrayUtils.clear(isRepG0);
-        ArrayUtils.clear(isRepG1);
-        ArrayUtils.clear(isRepG2);
+        RangeCoder.initProbs(isRep);
+        RangeCoder.initProbs(isRepG0);
+        RangeCoder.initProbs(isRepG1);
+        RangeCoder.initProbs(isRepG2);
         for (int i = 0; i < isRep0Long.length; i++) {
-            ArrayUtils.clear(isRep0Long[i]);
+            RangeCoder.initProbs(isRep0Long[i]);
         }
         for (int i = 0; i < posSlot.length; i++) {
-            ArrayUtils.clear(posSlot[i]);
+            RangeCoder.initProbs(posSlot[i]);
         }
         for (int i = 0; i < posDecoders.length; i++) {
-            ArrayUtils.clear(posDecoders[i]);
+            RangeCoder.initProbs(posDecoders[i]);
         }
-        ArrayUtils.clear(alignProbs);
+        RangeCoder.initProbs(alignProbs);
     }
 }
