@@ -1,6 +1,29 @@
 package listeners
 
-/** Told which row of a list was tapped. */
+/**
+ * Clicks on the rows of a list (and on the add/remove/open controls of image rows), by position.
+ * Every method has an empty default, so a screen overrides only the clicks its list offers.
+ */
 interface ItemClickListener {
-    fun onItemClick(pos: Int)
+    fun onItemClick(position: Int) {}
+
+    fun onItemClicked(position: Int) {}
+
+    fun onAddClick(pos: Int) {}
+
+    fun onRemoveClick(pos: Int) {}
+
+    fun onEditClick(pos: Int) {}
+
+    fun onImageClick(position: Int) {}
+
+    fun onImageLoaded(position: Int) {}
+
+    fun onPickImage() {}
+
+    fun onAddImageClick(pos: Int) {}
+
+    fun onRemoveImageClick(pos: Int) {}
+
+    fun onViewImageClick(pos: Int) {}
 }
