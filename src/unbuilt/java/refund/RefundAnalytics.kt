@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * The event is still logged when the payload is null, just with empty params.
  */
-fun trackRefundClicked(refundAnalyticsPayload: RefundAnalyticsPayload?) {
+internal fun trackRefundClicked(refundAnalyticsPayload: RefundAnalyticsPayload?) {
     val params = JSONObject()
     refundAnalyticsPayload?.let {
         params.put("screen_name", it.screenName)
@@ -23,7 +23,7 @@ fun trackRefundClicked(refundAnalyticsPayload: RefundAnalyticsPayload?) {
 /**
  * Unlike clicked and success, the loaded event sends no refund_channel.
  */
-fun trackRefundLoaded(refundAnalyticsPayload: RefundAnalyticsPayload?) {
+internal fun trackRefundLoaded(refundAnalyticsPayload: RefundAnalyticsPayload?) {
     val params = JSONObject()
     refundAnalyticsPayload?.let {
         params.put("screen_name", it.screenName)
@@ -35,7 +35,7 @@ fun trackRefundLoaded(refundAnalyticsPayload: RefundAnalyticsPayload?) {
     Analytics.getInstance().logEvent("customer_refund.loaded", params)
 }
 
-fun trackRefundSuccess(refundAnalyticsPayload: RefundAnalyticsPayload?) {
+internal fun trackRefundSuccess(refundAnalyticsPayload: RefundAnalyticsPayload?) {
     val params = JSONObject()
     // Logged only when a payload is present
     refundAnalyticsPayload?.let {

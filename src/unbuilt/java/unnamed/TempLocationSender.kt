@@ -4,12 +4,12 @@ import android.util.Pair
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
-import q30.CoroutineScope
-import q30.Dispatchers
-import q30.cancel
-import q30.launch
-import q30.w2_2
-import q30.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 /**
  * Sends drop-off location data to the error logging system when
@@ -24,7 +24,7 @@ internal class TempLocationSender(
     /**
      * Lives until cancel() or the owner's destroy; after cancel(), further launches do not run.
      */
-    private val scope = CoroutineScope(w2_2.b(null) + Dispatchers.a())
+    private val scope = CoroutineScope(SupervisorJob(null) + Dispatchers.Default)
 
     fun cancel() = scope.cancel()
 
@@ -54,7 +54,7 @@ internal class TempLocationSender(
     private suspend fun reportLocationError(
         data: DropoffLocation,
         error: Exception? = null
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         val fields = buildList {
             addAll(data.toFormFields())
             // Added only when the exception has a message; a null message adds no field.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.prilaria.R
 import com.prilaria.bean.DiscountOptionBean
 import com.prilaria.bean.PromotionType
-import com.prilaria.service.data.PromotionsBottomSheet
+import com.prilaria.service.data.TMPBottomSheetDetail
 
 /**
  * Bean class for promotion data at basket level
@@ -42,7 +42,7 @@ data class BasketPromotionBean(
     val promotionImage: String? = null,
 
     @SerializedName("bottomsheet_detail")
-    var bottomSheetDetail: PromotionsBottomSheet? = null,
+    var bottomSheetDetail: TMPBottomSheetDetail? = null,
 
     @SerializedName("icon_url")
     var iconUrl: String? = null,
@@ -69,7 +69,7 @@ data class BasketPromotionBean(
                 discountType = parcel.readString(),
                 globalPromotionId = if (parcel.readInt() == 0) null else parcel.readInt(),
                 promotionImage = parcel.readString(),
-                bottomSheetDetail = if (parcel.readInt() == 0) null else PromotionsBottomSheet.CREATOR.createFromParcel(parcel),
+                bottomSheetDetail = if (parcel.readInt() == 0) null else TMPBottomSheetDetail.CREATOR.createFromParcel(parcel),
                 iconUrl = parcel.readString(),
                 isAdded = (parcel.readInt()) !=0,
                 type = parcel.readString()

@@ -2,7 +2,7 @@ package com.prilaria.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parcelable form of the JSON price detail; every field may be null.
@@ -11,7 +11,7 @@ data class TrueMenuPriceDetail(
 
     @field:JsonField("store_price_no_markup") val storePriceNoMarkup: String? = null,
     @field:JsonField("tag") val tagName: String? = null,
-    @field:JsonField("bottomsheet_detail") val bottomSheetDetail: PromotionsBottomSheet? = null
+    @field:JsonField("bottomsheet_detail") val bottomSheetDetail: TMPBottomSheetDetail? = null
 
 ) : Parcelable {
 
@@ -25,7 +25,7 @@ data class TrueMenuPriceDetail(
         if (bottomSheetDetail == null) dest.writeInt(0)
         else {
             // Reader treats 0 as absent and anything else as present, then hands the rest of the
-            // parcel to PromotionsBottomSheet.CREATOR.
+            // parcel to TMPBottomSheetDetail.CREATOR.
             dest.writeInt(1)
             bottomSheetDetail.writeToParcel(dest, flags)
         }
@@ -43,7 +43,7 @@ data class TrueMenuPriceDetail(
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null
-                    else PromotionsBottomSheet.CREATOR.createFromParcel(parcel)
+                    else TMPBottomSheetDetail.CREATOR.createFromParcel(parcel)
                 )
             }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
 
 data class PrilariaBlackDetail(
     @field:c_2("bottomsheet_detail")
-    private val bottomSheetDetail: PromotionsBottomSheet? = null
+    private val bottomSheetDetail: TMPBottomSheetDetail? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -25,8 +25,8 @@ data class PrilariaBlackDetail(
     companion object CREATOR : Parcelable.Creator<PrilariaBlackDetail> {
         override fun createFromParcel(parcel: Parcel): PrilariaBlackDetail {
             // Reads the flag written by writeToParcel; any nonzero value means a
-            // PromotionsBottomSheet follows.
-            return PrilariaBlackDetail(if (parcel.readInt() == 0) null else PromotionsBottomSheet.CREATOR.createFromParcel(parcel))
+            // TMPBottomSheetDetail follows.
+            return PrilariaBlackDetail(if (parcel.readInt() == 0) null else TMPBottomSheetDetail.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<PrilariaBlackDetail?> {
