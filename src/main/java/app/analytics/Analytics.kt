@@ -1,6 +1,7 @@
 package app.analytics
 
 import com.amplitude.android.Amplitude
+import org.json.JSONObject
 
 /**
  * The app's product-analytics log: events go to Amplitude (RNAnalyticEventBridge routes its
@@ -43,6 +44,11 @@ class Analytics private constructor() {
 
     fun logEvent(eventName: String, params: Map<String, Any?>?) {
         trackEvent(eventName, params)
+    }
+
+    /** The same with the parameters as a JSON object (its top-level keys become the properties). */
+    fun logEvent(eventName: String, params: JSONObject) {
+        trackEvent(eventName, params.keys().asSequence().associateWith { params.opt(it) })
     }
 
     fun logEventWithProperties(eventName: String, properties: Map<String, Any?>?) {

@@ -10,6 +10,15 @@ import com.airbnb.lottie.LottieAnimationView
  */
 object AccessibilityHelper {
 
+    /**
+     * For text that changes by itself (a rotating hint): screen readers skip it, so each change
+     * is not read out.
+     */
+    @JvmStatic
+    fun applyAccessibility(view: View) {
+        view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+    }
+
     /** Shows the loader (animating it when animations are on) or hides and stops it. */
     @JvmStatic
     fun setLoaderVisible(loader: LottieAnimationView, visible: Boolean) {

@@ -51,7 +51,7 @@ class ChangeOrderReceivingModeBottomSheet : PeekHeightBottomSheet() {
          * Created here because it needs a context, which is only reliably attached once the view
          * is being built.
          */
-        objUtils = AppUtils(context)
+        objUtils = AppUtils(requireContext())
 
         binding = BottomsheetChangeOrderReceivingModeBinding.inflate(inflater, container, false)
 
@@ -66,8 +66,8 @@ class ChangeOrderReceivingModeBottomSheet : PeekHeightBottomSheet() {
 
     private fun bindClickListeners() {
         binding.apply {
-            confirmButton.setOnClickListener { onConfirmClick(it) }
-            cancelButton.setOnClickListener { onCancelClick(it) }
+            btnConfirm.setOnClickListener { onConfirmClick(it) }
+            btnCancel.setOnClickListener { onCancelClick(it) }
         }
     }
 

@@ -6,7 +6,7 @@ import bookmarks.location.MapArea
 /**
  * A null locationState is neither available nor failed, so both helpers then do nothing.
  */
-data class M4BCheckoutUIState(
+internal data class M4BCheckoutUIState(
     val locationState: Resource<MapArea>?
 ) {
     val isAvailable: Boolean
@@ -18,7 +18,7 @@ data class M4BCheckoutUIState(
         }
     }
 
-    fun ifFailed(onFailure: (Any) -> Unit) {
+    fun ifFailed(onFailure: (Any?) -> Unit) {
         if (locationState is Resource.Error) {
             onFailure(locationState.message)
         }

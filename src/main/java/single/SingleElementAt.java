@@ -2,65 +2,70 @@ package single;
 
 import java.util.NoSuchElementException;
 
-import nz.g_2;
-import nz.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import vd0.c_2;
+import org.reactivestreams.Subscription;
 
 /**
  * Emits the element at a zero-based index, or else defaultValue, or else NoSuchElementException.
  */
-public final class SingleElementAt<T> extends g_2<T> {
+public final class SingleElementAt<T> extends Single<T> {
 
-    final nz.a_2<T> source;
+    final Flowable<T> source;
 
     final long index;
 
     final T defaultValue;
 
-    public SingleElementAt(nz.a_2<T> source, long index, T defaultValue) {
+    public SingleElementAt(Flowable<T> source, long index, T defaultValue) {
         this.source = source;
         this.index = index;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    protected void e(h_2<? super T> observer) {
-        source.f(new ElementAtSubscriber<>(observer, index, defaultValue));
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new ElementAtSubscriber<>(observer, index, defaultValue));
     }
 
-    static final class ElementAtSubscriber<T> implements nz.b_2<T>, oz.b_2 {
+    static final class ElementAtSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-        final h_2<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
         final long targetIndex;
 
         final T defaultValue;
 
-        c_2 upstream;
+        Subscription upstream;
 
         long count;
 
         boolean done;
 
-        ElementAtSubscriber(h_2<? super T> actual, long index, T defaultValue) {
+        ElementAtSubscriber(SingleObserver<? super T> actual, long index, T defaultValue) {
             this.downstream = actual;
             this.targetIndex = index;
             this.defaultValue = defaultValue;
         }
 
         @Override
-        public void a(c_2 s) {
-            if (zz.a_2.l(this.upstream, s)) {
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
-                downstream.a(this);
+                downstream.onSubscribe(this);
                 // request just enough items to reach the target index
-                s.h(targetIndex + 1);
+                s.request(targetIndex + 1);
             }
         }
 
         @Override
-        public void b(T t) {
+        public void onNext(T t) {
             // Elements that arrive after the target was emitted are ignored.
             if (done) {
                 return;
@@ -71,8 +76,8 @@ public final class SingleElementAt<T> extends g_2<T> {
             if (c == targetIndex) {
                 done = true;
                 upstream.cancel();
-                // Set to the CANCELLED marker so f() reports disposed.
-                upstream = zz.a_2.CANCELLED;
+                // Set to the CANCELLED marker so isDisposed() reports disposed.
+                upstream = SubscriptionHelper.CANCELLED;
                 downstream.onSuccess(t);
                 return;
             }
@@ -82,30 +87,30 @@ public final class SingleElementAt<T> extends g_2<T> {
         @Override
         public void dispose() {
             upstream.cancel();
-            upstream = zz.a_2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
         }
 
         @Override
-        public boolean f() {
-            return upstream == zz.a_2.CANCELLED;
+        public boolean isDisposed() {
+            return upstream == SubscriptionHelper.CANCELLED;
         }
 
         @Override
         public void onError(Throwable t) {
-            // The downstream has already ended, so a late error goes to c00.a_2.m instead.
+            // The downstream has already ended, so a late error goes to RxJavaPlugins.onError instead.
             if (done) {
-                c00.a_2.m(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
-            upstream = zz.a_2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
             downstream.onError(t);
         }
 
         @Override
         public void onComplete() {
             // If the target was already emitted, completion sends nothing further.
-            upstream = zz.a_2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
 
             if (!done) {
                 done = true;
