@@ -19,6 +19,7 @@ import io.sentry.protocol.Message;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * A {@link ErrorReporter} implementation of
@@ -158,10 +159,8 @@ public class SentryErrorReporter implements ErrorReporter {
 
                 // Only numeric segments of at least 4 digits are treated as ids
                 if (TextUtils.isDigitsOnly(segment) && segment.length() >= 4) {
-                    // String replace hits every occurrence in the path, including matches inside
-                    // other segments. For example, segment 1234 in /a/1234/b12345 yields
-                    // /a/{id}/b{id}5.
-                    pathSegments = pathSegments.replace(segment, "{id}");
+                    // Only whole segments are replaced: /a/1234/b12345 gives /a/{id}/b12345.
+                    pathSegments = pathSegments.replaceAll("(?<=/)" + Pattern.quote(segment) + "(?=/|$)", "{id}");
                 }
             }
         }
