@@ -22,11 +22,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.modifier.rippleClickable
-import app.ui3.getAzureishWhiteColor
-import app.ui3.getButlerTextColorGreenColor
-import app.ui3.getChineseBlackColor
-import app.ui3.getCulturedColor
-import app.ui3.getDarkGrayColor
+import app.ui3.azureishWhite
+import app.ui3.butlerTextColorGreen
+import app.ui3.chineseBlack
+import app.ui3.cultured
+import app.ui3.darkGray
 import com.prilaria.R
 import com.prilaria.butler.ui.model.Location
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -39,14 +39,14 @@ fun LocationItem(
 ) {
     // Selected and unselected rows differ in background, title and address colour, title weight
     // and the check icon, so every one of these must switch together when isSelected changes.
-    val backgroundColor = if (isSelected) getAzureishWhiteColor(MaterialTheme.colors)
-    else getCulturedColor(MaterialTheme.colors)
+    val backgroundColor = if (isSelected) MaterialTheme.colors.azureishWhite
+    else MaterialTheme.colors.cultured
 
-    val titleColor = if (isSelected) getButlerTextColorGreenColor(MaterialTheme.colors)
-    else getChineseBlackColor(MaterialTheme.colors)
+    val titleColor = if (isSelected) MaterialTheme.colors.butlerTextColorGreen
+    else MaterialTheme.colors.chineseBlack
 
-    val addressColor = if (isSelected) getButlerTextColorGreenColor(MaterialTheme.colors)
-    else getDarkGrayColor(MaterialTheme.colors)
+    val addressColor = if (isSelected) MaterialTheme.colors.butlerTextColorGreen
+    else MaterialTheme.colors.darkGray
     val shape = RoundedCornerShape(16.dp)
     // The whole card is the click target and always reports this row's item; choosing between rows
     // is left to the caller.

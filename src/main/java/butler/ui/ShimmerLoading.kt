@@ -25,7 +25,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui3.background1Color
+import app.ui3.background1
 
 @Composable
 fun ShimmerLoading() {
@@ -66,7 +66,7 @@ fun ShimmerLoading() {
             .fillMaxWidth()
             .height(80.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(color = MaterialTheme.colors.background1Color)
+            .background(color = MaterialTheme.colors.background1)
             .padding(horizontal = 16.dp, vertical = 16.dp)
     ) {
         // The 80 dp height minus 32 dp of padding leaves 48 dp, which fits two 20 dp bars with a 5
@@ -76,7 +76,7 @@ fun ShimmerLoading() {
             // them.
             Box(
                 modifier = Modifier
-                    .width(maxWidth * 0.6f)
+                    .width(this@BoxWithConstraints.maxWidth * 0.6f)
                     .height(20.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .background(brush = brush)
@@ -86,14 +86,14 @@ fun ShimmerLoading() {
             Row(horizontalArrangement = Arrangement.spacedBy(5.dp)) {
                 Box(
                     modifier = Modifier
-                        .width(maxWidth * 0.35f)
+                        .width(this@BoxWithConstraints.maxWidth * 0.35f)
                         .height(20.dp)
                         .clip(RoundedCornerShape(4.dp))
                         .background(brush = brush)
                 )
                 Box(
                     modifier = Modifier
-                        .width(maxWidth * 0.35f)
+                        .width(this@BoxWithConstraints.maxWidth * 0.35f)
                         .height(20.dp)
                         .clip(RoundedCornerShape(4.dp))
                         .background(brush = brush)

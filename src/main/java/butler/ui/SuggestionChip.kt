@@ -16,10 +16,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
-import app.ui3.getLightGrayColor
-import app.ui3.getMountainMeadowColor
+import app.ui3.lightGray
+import app.ui3.mountainMeadow
 import com.prilaria.butler.ui.model.SuggestionChipItem
-import modifiers.safeClickable
+import app.modifier.safeClickable
 
 /**
  * One-tap suggestion chip row item.
@@ -44,7 +44,7 @@ fun SuggestionChip(
             .clip(RoundedCornerShape(12.dp))
             .safeClickable { onClick(data) }
             .background(
-                color = if (data.isPrimary) MaterialTheme.colors.getMountainMeadowColor() else MaterialTheme.colors.getLightGrayColor(),
+                color = if (data.isPrimary) MaterialTheme.colors.mountainMeadow else MaterialTheme.colors.lightGray,
                 shape = RoundedCornerShape(12.dp)
             ),
         contentAlignment = androidx.compose.ui.Alignment.Center

@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.modifier.rippleClickable
-import app.ui3.getButlerTextColorGreenColor
-import app.ui3.getCulturedColor
-import app.ui3.getOffGreenColor
+import app.ui3.butlerTextColorGreen
+import app.ui3.cultured
+import app.ui3.offGreen
 import com.prilaria.butler.ui.model.FeedbackSuggestionItem
 
 @Composable
@@ -28,18 +28,18 @@ fun FeedbackSuggestionItem(
     feedbackItem: FeedbackSuggestionItem,
     onClick: () -> Unit
 ) {
-    val backgroundColor = if (feedbackItem.isSelected) getOffGreenColor(MaterialTheme.colors)
-    else getCulturedColor(MaterialTheme.colors)
+    val backgroundColor = if (feedbackItem.isSelected) MaterialTheme.colors.offGreen
+    else MaterialTheme.colors.cultured
 
     // Unselected chips get a zero-width, transparent border so the chip's size does not change
     // when selection toggles.
     val strokenWidth = if (feedbackItem.isSelected) 1.dp
     else 0.dp
 
-    val strokenColor = if (feedbackItem.isSelected) getButlerTextColorGreenColor(MaterialTheme.colors)
+    val strokenColor = if (feedbackItem.isSelected) MaterialTheme.colors.butlerTextColorGreen
     else Color.Transparent
 
-    val textColor = if (feedbackItem.isSelected) getButlerTextColorGreenColor(MaterialTheme.colors)
+    val textColor = if (feedbackItem.isSelected) MaterialTheme.colors.butlerTextColorGreen
     else Color.Black
 
     val shape = RoundedCornerShape(12.dp)

@@ -18,12 +18,12 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui3.butlerBackgroundGreenColor
+import app.ui3.butlerBackgroundGreen
 import com.prilaria.R
 
 @Composable
 fun OnboardingTooltip(modifier: Modifier = Modifier) {
-    val backgroundColor = MaterialTheme.colors.butlerBackgroundGreenColor
+    val backgroundColor = MaterialTheme.colors.butlerBackgroundGreen
     
     Column(
         modifier = modifier.wrapContentSize(),

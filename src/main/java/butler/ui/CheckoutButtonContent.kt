@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.getButlerTextColorGreenColor
+import app.ui3.butlerTextColorGreen
 import com.prilaria.R
 
 /**
@@ -26,7 +26,7 @@ object CheckoutButtonContent {
      * initialised.
      */
     val buttonContent: @Composable RowScope.() -> Unit = {
-        val textColor = MaterialTheme.colors.getButlerTextColorGreenColor
+        val textColor = MaterialTheme.colors.butlerTextColorGreen
 
 
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.getChineseBlackColor
+import app.ui3.chineseBlack
 import coil.compose.AsyncImage
 
 /**
@@ -49,7 +49,7 @@ fun labelWithSubtitle(
     }
     Text(
         text = label,
-        color = MaterialTheme.colors.getChineseBlackColor,
+        color = MaterialTheme.colors.chineseBlack,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         lineHeight = 16.sp,
