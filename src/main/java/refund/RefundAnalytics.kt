@@ -2,31 +2,51 @@ package refund
 
 import app.analytics.Analytics
 import com.prilaria.order.buyer.refund.RefundAnalyticsPayload
+import org.json.JSONObject
 
 /**
- * Product-analytics events of the refund flow: the options sheet shown, an option confirmed and
- * the success sheet shown. Each event carries the order and store the refund is for.
+ * The event is still logged when the payload is null, just with empty params.
  */
-internal object RefundAnalytics {
+internal fun trackRefundClicked(refundAnalyticsPayload: RefundAnalyticsPayload?) {
+    val params = JSONObject()
+    refundAnalyticsPayload?.let {
+        params.put("screen_name", it.screenName)
+        params.put("order_type", it.orderType)
+        params.put("store_name", it.storeName)
+        params.put("store_id", it.storeId)
+        params.put("order_id", it.orderId)
+        params.put("refund_channel", it.refundChannel)
+    }
+    Analytics.getInstance().logEvent("customer_refund.clicked", params)
+}
 
-    fun trackRefundLoaded(payload: RefundAnalyticsPayload) = track("refund_options.loaded", payload)
+/**
+ * Unlike clicked and success, the loaded event sends no refund_channel.
+ */
+internal fun trackRefundLoaded(refundAnalyticsPayload: RefundAnalyticsPayload?) {
+    val params = JSONObject()
+    refundAnalyticsPayload?.let {
+        params.put("screen_name", it.screenName)
+        params.put("order_type", it.orderType)
+        params.put("store_name", it.storeName)
+        params.put("store_id", it.storeId)
+        params.put("order_id", it.orderId)
+    }
+    Analytics.getInstance().logEvent("customer_refund.loaded", params)
+}
 
-    fun trackRefundClicked(payload: RefundAnalyticsPayload) = track("refund_option.clicked", payload)
-
-    fun trackRefundSuccess(payload: RefundAnalyticsPayload) = track("refund_success.loaded", payload)
-
-    private fun track(eventName: String, payload: RefundAnalyticsPayload) {
-        Analytics.getInstance().trackEvent(
-            eventName,
-            mapOf(
-                "screen_name" to payload.screenName,
-                "order_type" to payload.orderType,
-                "store_name" to payload.storeName,
-                "store_id" to payload.storeId,
-                "order_id" to payload.orderId,
-                "refund_channel" to payload.refundChannel,
-                "refund_to_wallet_optional" to payload.refundToWalletOptional
-            )
-        )
+internal fun trackRefundSuccess(refundAnalyticsPayload: RefundAnalyticsPayload?) {
+    val params = JSONObject()
+    // Logged only when a payload is present
+    refundAnalyticsPayload?.let {
+        params.put("screen_name", it.screenName)
+        params.put("order_type", it.orderType)
+        params.put("store_name", it.storeName)
+        params.put("store_id", it.storeId)
+        params.put("order_id", it.orderId)
+        params.put("refund_channel", it.refundChannel)
+        // Only the success event reports refund_to_wallet_optional.
+        params.put("refund_to_wallet_optional", it.refundToWalletOptional)
+        Analytics.getInstance().logEvent("customer_refund.success", params)
     }
 }

@@ -1,6 +1,7 @@
 package app.analytics
 
 import com.amplitude.android.Amplitude
+import org.json.JSONObject
 
 /**
  * The app's product-analytics log: events go to Amplitude (RNAnalyticEventBridge routes its
@@ -45,12 +46,12 @@ class Analytics private constructor() {
         trackEvent(eventName, params)
     }
 
-    /** Properties given as JSON: each top-level key becomes one event property. */
-    fun logEvent(eventName: String, properties: org.json.JSONObject) {
-        trackEvent(eventName, properties.let { json -> json.keys().asSequence().associateWith { json.opt(it) } })
+    /** The same with the parameters as a JSON object (its top-level keys become the properties). */
+    fun logEvent(eventName: String, params: JSONObject) {
+        trackEvent(eventName, params.keys().asSequence().associateWith { params.opt(it) })
     }
 
-    fun trackEvent(eventName: String, properties: org.json.JSONObject) = logEvent(eventName, properties)
+    fun trackEvent(eventName: String, properties: JSONObject) = logEvent(eventName, properties)
 
     fun logEventWithProperties(eventName: String, properties: Map<String, Any?>?) {
         trackEvent(eventName, properties)

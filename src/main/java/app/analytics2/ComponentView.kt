@@ -1,7 +1,4 @@
 package app.analytics2
 
-/** Position of one view of the courier card, in pixels, as read from its layout. */
-data class ComponentView(
-    val x: Int,
-    val y: Int
-)
+/** Where one view of the courier card stands, in whole pixels, as the card animation reads it. */
+data class ComponentView(val x: Int, val y: Int)

@@ -15,6 +15,15 @@ data class NotificationStatusModel(
         val courier: Courier?
     )
 
+    data class Courier(
+        val settings: Settings2
+    )
+
+    data class Error(
+        val __typename: String,
+        val errorModel: RefFragment
+    )
+
     data class Node(
         val identifier: String,
         val value: String

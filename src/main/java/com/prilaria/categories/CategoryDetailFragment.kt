@@ -123,7 +123,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         app.common.ViewUtils.hide(binding.clSearchResult)
         app.common.ViewUtils.show(binding.clFeaturedStore)
         binding.clData.visibility = if (showLoading) View.GONE else View.VISIBLE
-        app.common.ViewUtils.setVisibilityFlag(binding.mainShimmerLoading, showLoading)
+        app.common.ViewUtils.setVisibilityFlag(showLoading, binding.mainShimmerLoading)
         if (showLoading) setSearchIconEnabled(false)
     }
 
@@ -553,7 +553,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     private fun updateProgress(isLoading: Boolean) {
         val showData = (binding.rvAllRestaurant.adapter?.itemCount ?: 0) > 0
         // The shimmer shows only for a first load; once items exist a reload keeps them visible.
-        app.common.ViewUtils.setVisibilityFlag(binding.listingShimmer, isLoading && !hasCategoryItems())
+        app.common.ViewUtils.setVisibilityFlag(isLoading && !hasCategoryItems(), binding.listingShimmer)
         // The empty view appears only when loading has finished with no rows.
         binding.llEmptyListingView.visibility = if (isLoading || showData) View.GONE else View.VISIBLE
         app.common.ViewUtils.show(binding.clFeaturedStore)
@@ -580,7 +580,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                         ServiceIntents.ServiceType.DEFAULT,
                         ServiceIntents.MenuType.DEFAULT,
                         shopId = item.vShopId ?: "",
-                        shopName = "",
+                        objectId = "",
                         ctEventBean,
                         AmplitudeEventDetails("browse - shop clicked", itemPosition, item)
                     ))
@@ -616,7 +616,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     ServiceIntents.ServiceType.DEFAULT,
                     ServiceIntents.MenuType.DEFAULT,
                     shopId = item.vShopId ?: "",
-                    shopName = "",
+                    objectId = "",
                     ctEventsBean,
                     AmplitudeEventDetails("browse - shop clicked", itemPosition, item)
                 ))
@@ -636,7 +636,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun setRefreshing(refreshing: Boolean) {
         if (refreshing) binding.rvStores.smoothScrollToPosition(0)
-        app.common.ViewUtils.setVisibilityFlag(binding.rvStoresShimmer, refreshing)
+        app.common.ViewUtils.setVisibilityFlag(refreshing, binding.rvStoresShimmer)
         setAppBarExpandable(false)
         app.common.ViewUtils.hide(binding.clFeaturedStore)
         app.common.ViewUtils.show(binding.clSearchResult)
@@ -667,9 +667,9 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         // is chosen by serviceType.
         if (TextUtils.isEmpty(title) && homeResponseData != null) {
             if (!serviceType && homeResponseData?.category != null) {
-                setTitle(homeResponseData?.category?.name ?: "")
+                title = homeResponseData?.category?.name ?: ""
             } else if (serviceType && homeResponseData?.serviceType != null) {
-                setTitle(homeResponseData?.serviceType?.name ?: "")
+                title = homeResponseData?.serviceType?.name ?: ""
             }
             binding.tvTitle.text = title
             binding.edSearch.hint = String.format(getString(R.string.hint_search_in_format), title)
@@ -694,7 +694,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 if (filterCategoryId.isNotEmpty()) {
                     categoryFilterAdapter?.selectCategory(filterCategoryId)
                     setSelectedCategory(categoryFilterAdapter!!.selectedCategoryId)
-                    setFilterCategoryId("")
+                    filterCategoryId = ""
                 }
             }
         }

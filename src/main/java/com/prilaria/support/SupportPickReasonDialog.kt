@@ -263,7 +263,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         } else {
             DialogUtils.hideProgressDialog(requireContext())
         }
-        // consume() delivers each result once. After a configuration change the observer gets the
+        // getContentIfNotHandled() delivers each result once. After a configuration change the observer gets the
         // same event again, and it should not open the conversation twice.
         when (val result = state.getContentIfNotHandled()) {
             is Resource.Success -> {

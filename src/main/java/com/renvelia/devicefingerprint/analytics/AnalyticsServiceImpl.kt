@@ -24,17 +24,17 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
     private val sessionId = collector.sessionId
 
     // Adds configuration, session, app and device details to the payload before sending it.
-    override fun pushEvents(eventName: String, payload: JsonObject) {
+    override fun logEvent(eventName: String, payload: JsonObject) {
 
         // Config and session are read on the calling thread before launching, so the coroutine
         // sees the state as it was when the event was pushed.
         val initConfig = DeviceFingerprint.getInstance()?.toBureauConfig()
-        val session = DeviceFingerprint.getSessionInfo()
+        val session = DeviceFingerprint.sessionInfo
         useCase.launch {
 
             // Credential and environment are added only when a config exists and initialization
             // has finished; events pushed during startup go out without them.
-            if (initConfig != null && !DeviceFingerprint.isInitializing()) {
+            if (initConfig != null && !DeviceFingerprint.initializing) {
                 payload.addProperty(Deobfuscator.getString(-2438495820021378035L), initConfig.credentialId)
                 payload.addProperty(Deobfuscator.getString(-2438495858676083699L), initConfig.environment.name)
             }
@@ -48,13 +48,13 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
             payload.addProperty(Deobfuscator.getString(-2438496034769742835L), session.timeZone)
             payload.addProperty(Deobfuscator.getString(-2438496056244579315L), sessionId)
             // Timestamp is taken inside the coroutine, so it marks when the payload was built,
-            // which can be later than the pushEvents call.
+            // which can be later than the logEvent call.
             payload.addProperty(Deobfuscator.getString(-2438496094899284979L), System.currentTimeMillis())
             payload.addProperty(Deobfuscator.getString(-2438496137848957939L), eventName)
-            payload.addProperty(Deobfuscator.getString(-2438496180798630899L), appInfo.packageName2)
+            payload.addProperty(Deobfuscator.getString(-2438496180798630899L), appInfo.getPackageName2())
 
-            payload.addProperty(Deobfuscator.getString(-2438496245223140339L), appInfo.versionName)
-            payload.addProperty(Deobfuscator.getString(-2438496292467780595L), appInfo.appLabel)
+            payload.addProperty(Deobfuscator.getString(-2438496245223140339L), appInfo.getVersionName())
+            payload.addProperty(Deobfuscator.getString(-2438496292467780595L), appInfo.getAppLabel())
             payload.addProperty(Deobfuscator.getString(-2438496326827518963L), Build.MODEL)
             payload.addProperty(Deobfuscator.getString(-2438496378367126515L), Build.MANUFACTURER)
             payload.addProperty(Deobfuscator.getString(-2438496459971505139L), Build.DEVICE)
@@ -80,6 +80,6 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
             addProperty(Deobfuscator.getString(-2438497563778100211L), throwable.stackTraceToString())
         }
 
-        pushEvents(eventName, extras)
+        logEvent(eventName, extras)
     }
 }
