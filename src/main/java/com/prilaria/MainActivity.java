@@ -72,7 +72,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 
-import app.country.CountryCodeHelper;
+import util.CountryCodeHelper;
 
 public class MainActivity extends DefaultActivity implements View.OnClickListener {
 

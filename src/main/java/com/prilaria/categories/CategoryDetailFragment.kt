@@ -693,7 +693,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 // the user's own choice.
                 if (filterCategoryId.isNotEmpty()) {
                     categoryFilterAdapter?.selectCategory(filterCategoryId)
-                    setSelectedCategory(categoryFilterAdapter!!.selectedCategoryId)
+                    setSelectedCategory(categoryFilterAdapter!!.getSelectedCategoryId())
                     filterCategoryId = ""
                 }
             }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.prilaria.utils.webservice.CustomTypefaceSpan
 import app.common.tryOrDefault
 import org.json.JSONObject
-import app.country.CountryCodeHelper
+import util.CountryCodeHelper
 import v00.a_2
 import java.io.BufferedReader
 import java.io.InputStreamReader
