@@ -31,6 +31,19 @@ object ApiClient {
             apollo = null
         }
 
+    /** The payment pages and the courier sign-up verify page, per build type; settings too. */
+    @JvmStatic
+    var PAYMENT_DEV: String = ""
+
+    @JvmStatic
+    var PAYMENT_LIVE: String = ""
+
+    @JvmStatic
+    var DYNAMIC_PAGE_BECOMEMRSOOLER_VERIFY_STAGING: String = ""
+
+    @JvmStatic
+    var DYNAMIC_PAGE_BECOMEMRSOOLER_VERIFY_LIVE: String = ""
+
     private var okHttp: OkHttpClient? = null
     private var retrofit: Retrofit? = null
     private var apollo: ApolloClient? = null

@@ -81,8 +81,8 @@ class PaymentWebSheet(
         val behavior = bottomSheet?.let { BottomSheetBehavior.from(it) }
         behavior?.J0(false)
         behavior?.E0(false)
-        behavior?.R0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior?.Y(PaymentSheetStateCallback(behavior))
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.addBottomSheetCallback(PaymentSheetStateCallback(behavior))
     }
 
     /**
@@ -139,7 +139,7 @@ class PaymentWebSheet(
          */
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 

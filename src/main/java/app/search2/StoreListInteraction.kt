@@ -39,7 +39,7 @@ interface StoreListInteraction {
      */
     fun <T> bindServiceStatus(
         context: Context,
-        serviceStatus: ServiceStatus?,
+        serviceStatus: ServiceStatus,
         item: SearchResultBean,
         binding: T
     )

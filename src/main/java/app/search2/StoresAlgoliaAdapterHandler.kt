@@ -156,26 +156,26 @@ class StoresAlgoliaAdapterHandler(
 
                 // SRC_IN tinting means the car icon takes this exact colour, whatever its own
                 // colours are.
-                applyColor(
+                applyTint(
                     defaultColor.colorHex(),
                     listOf(tvDistance, tvDistanceKm),
                     ivCar
                 )
 
                 // Apply color to text and image
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivOffer
                 )
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivDiscount
                 )
 
                 // Only the discount background is reset here. Offer details get their background
-                // in bindOffers.
+                // in bindOfferSection.
                 llDiscount.background = ctx.getDrawableRes(R.drawable.bg_listing_promotion)
             }
 
@@ -225,26 +225,26 @@ class StoresAlgoliaAdapterHandler(
                 )
 
                 // Apply color to text and image
-                applyColor(
+                applyTint(
                     defaultColor.colorHex(),
                     listOf(tvDistance, tvDistanceKm),
                     ivCar
                 )
 
                 // Apply color to text and image
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivOffer
                 )
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivDiscount
                 )
 
                 // Closed stores use the disabled promotion backgrounds. The open branch sets only
-                // the discount one back, and bindOffers sets the offer one.
+                // the discount one back, and bindOfferSection sets the offer one.
                 llOfferDetails.background = ContextCompat.getDrawable(
                     ctx,
                     R.drawable.bg_listing_promotion_disable
@@ -277,7 +277,7 @@ class StoresAlgoliaAdapterHandler(
 
 
     /**
-     * Shows the discount badge. bindOffers calls it only when the label is non-empty, so
+     * Shows the discount badge. bindOfferSection calls it only when the label is non-empty, so
      * toString() never sees a null label there.
      */
     private fun bindDiscount(
@@ -314,7 +314,7 @@ class StoresAlgoliaAdapterHandler(
                 .load()
         }
         // Both branches end up tinted info_color. SRC_IN replaces the loaded icon's own colours.
-        applyColor(
+        applyTint(
             ContextCompat.getColor(context, R.color.info_color).colorHex(),
             listOf(tvDiscount),
             ivDiscount
@@ -367,12 +367,12 @@ class StoresAlgoliaAdapterHandler(
     private fun String.replaceTimePlaceholder(value: String) =
         replace("#time", value)
 
-    override fun onShopClicked(item: Shop, itemPosition: Int) {
+    override fun onItemClick(item: Shop, itemPosition: Int) {
         searchItemInteraction?.onItemClick(item, itemPosition)
     }
 
     override fun loadShopImage(
-        loaderBuilder: ImageLoader.ImageRequestBuilder,
+        loaderBuilder: ImageLoader.Builder,
         imageView: ImageView,
         url: String,
         overlayDrawable: Drawable?
@@ -387,22 +387,22 @@ class StoresAlgoliaAdapterHandler(
             .load()
     }
 
-    override fun getServiceTag(): String? {
+    override fun getHighlightQuery(): String? {
         return serviceTag
     }
 
-    override fun shouldCheckClosedServices(): Boolean {
+    override fun isServiceStatusEnabled(): Boolean {
         return checkForClosedServices
     }
 
-    override fun setServiceTag(tag: String?) {
+    fun setServiceTag(tag: String?) {
         this.serviceTag = tag
     }
 
     /**
      * Computes the status off the main thread and caches it on the item via updateServiceStatus.
      */
-    override suspend fun getServiceStatus(openingHours: OpenHourLabels?, item: SearchResultBean): ServiceStatus {
+    override suspend fun fetchServiceStatus(openingHours: OpenHourLabels?, item: SearchResultBean): ServiceStatus {
 
         val serviceStatus = withContext(Dispatchers.IO) {
             item.computeServiceStatus()
@@ -488,8 +488,8 @@ class StoresAlgoliaAdapterHandler(
         }
     }
 
-    override fun applyColor(
-        colorStr: String?,
+    override fun applyTint(
+        colorStr: String,
         textViews: List<TextView>,
         imageView: ImageView
     ) {
@@ -518,7 +518,7 @@ class StoresAlgoliaAdapterHandler(
      * Decides which promotion badges a row shows. The enclosing offer container is visible only if
      * at least one badge is.
      */
-    override fun bindOffers(
+    override fun bindOfferSection(
         context: Context,
         discountLabels: DiscountLabels?,
         item: SearchResultBean,
@@ -530,7 +530,7 @@ class StoresAlgoliaAdapterHandler(
         tvOfferDetails: TextView,
         ivDiscount: ImageView,
         isFromList: Boolean,
-        llOfferDetails: LinearLayout?,
+        llOfferDetails: LinearLayout,
         ivOffer: ImageView,
         tvFreeDelivery: TextView,
         tvGoldBarDiscount: AppCompatTextView,
@@ -583,7 +583,7 @@ class StoresAlgoliaAdapterHandler(
                 .load()
 
             // Apply color to text and image
-            applyColor(
+            applyTint(
                 accentColor.colorHex(),
                 listOf(tvOfferDetails),
                 ivOffer

@@ -96,8 +96,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
      * Seeded from the base class's initial category; replaced on every call to
      * setSelectedCategory.
      */
-    private var selectedCategoryId: Int = super.initialCategoryId
-    private var selectedTagIds: List<Int> = super.initialTagIds
+    private var selectedCategoryId: Int = categoryId
+    private var selectedTagIds: List<Int> = getSelectedIds()
 
     /**
      * Replaced as a whole by the loader result; an empty result never clears an earlier map.
@@ -400,7 +400,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             layoutManager = WrapContentLinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
             itemAnimator = RecyclerViewUtils.defaultItemAnimator()
         }
-        recentSearchAdapter = RecentSearchAdapter(tagIds, onItemClick = { pos -> onHistoryItemClick(pos) })
+        recentSearchAdapter = RecentSearchAdapter(tagIds) { pos -> onHistoryItemClick(pos) }
         binding.rvRecent!!.adapter = recentSearchAdapter
         updateHistoryVisibility()
     }
