@@ -51,6 +51,7 @@ import connectivity.ConnectivityChangeAction
 import connectivity.ConnectivityObserver
 import app.deeplink.BranchLinkChecker
 import app.di.ServiceLocator
+import app.config.ConfigHolder
 import dispatcher.AssigningModeManager
 import dispatcher.SocketManager
 import events.EventsPackage
@@ -415,6 +416,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         // Must run before sessionManager, initLifecycleManagers or any launched block that reaches
         // ServiceLocator.appComponent().
         ServiceLocator.initialize(this)
+        ConfigHolder.loadConfig()
         NoOpInitializer.initialize()
 
         // The launched blocks run on Dispatchers.Default alongside the rest of onCreate, so
