@@ -45,7 +45,7 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AppConstants
 import app.common.StatusType
 import app.common.Utils
-import common.Logger
+import app.common.Logger
 import app.adapter.ServiceManualAdapter
 import app.graphql.BaseActivity
 import data.repo.UserRepositoryImp

@@ -15,7 +15,7 @@ import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.graphql.ListingShop
-import app.math.roundToInt
+import kotlin.math.roundToInt
 import app.extensions.hide
 import app.extensions.show
 import com.prilaria.R

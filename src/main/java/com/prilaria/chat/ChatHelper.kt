@@ -1077,7 +1077,7 @@ class ChatHelper(
                 DialogUtils.showToast(activity.resources.getString(R.string.msg_copied))
             }
             actionType.equals("open_webpage", ignoreCase = true) -> {
-                AppUtils.openWebView(activity, "", actionValue)
+                AppUtils.openTermsOfService(activity, "", actionValue)
             }
             actionType.equals("open_browser", ignoreCase = true) -> {
                 AppUtils.openInBrowser(activity, actionValue)

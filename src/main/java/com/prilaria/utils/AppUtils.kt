@@ -69,12 +69,6 @@ import app.common.ViewUtils
 
 object AppUtils {
 
-    /** Shows a web page; the page itself carries its title, so the one given is not shown. */
-    @JvmStatic
-    fun openWebView(context: Context, title: String?, url: String?) {
-        openInBrowser(context, url)
-    }
-
     @JvmStatic
     fun openInBrowser(context: Context, url: String?) {
         if (url.isNullOrBlank()) return
@@ -273,7 +267,7 @@ object AppUtils {
     ) {
         openUrl(
             context,
-            if (MobileServices.isHms())
+            if (ApiAvailabilityHelper.isHmsAvailable())
                 "mapapp://navigation?=&saddr=$lat,$lng&daddr=$dlat,$dlng&language=en&type=drive"
             else
                 "https://www.google.com/maps/dir/?api=1&origin=$lat,$lng&destination=$dlat,$dlng&travelmode=car"
@@ -356,7 +350,7 @@ object AppUtils {
     @JvmStatic
     fun openStorePage(context: Context) {
         try {
-            if (MobileServices.isHms() &&
+            if (ApiAvailabilityHelper.isHmsAvailable() &&
                 FeatureFlags.courierAppHuaweiId.value.isNotEmpty()
             ) {
                 context.startActivity(
@@ -374,7 +368,7 @@ object AppUtils {
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            if (MobileServices.isGms()) {
+            if (ApiAvailabilityHelper.isGmsAvailable()) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -392,7 +386,7 @@ object AppUtils {
     fun openOwnAppStorePage(context: Context) {
         val appPackageName = context.packageName
         try {
-            if (MobileServices.isHms()) {
+            if (ApiAvailabilityHelper.isHmsAvailable()) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -408,7 +402,7 @@ object AppUtils {
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            if (MobileServices.isGms()) {
+            if (ApiAvailabilityHelper.isGmsAvailable()) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,

@@ -1,5 +1,6 @@
 package com.prilaria.algolia.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.data.repo.models.searchv3.SearchPage
@@ -296,7 +297,7 @@ data class MenuResult(
         if (source.readInt() == 0) null else List(source.readInt()) { source.readInt() },
         source.readString(),
         source.readString()!!,
-        RankingInfo.CREATOR.createFromParcel(source),
+        parcelableCreator<RankingInfo>().createFromParcel(source),
         source.readString(),
         source.readString()!!,
         source.readString(),

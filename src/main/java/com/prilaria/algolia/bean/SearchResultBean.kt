@@ -1,5 +1,6 @@
 package com.prilaria.algolia.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.common.AppConstants
@@ -527,7 +528,7 @@ data class SearchResultBean(
                     orderingDistance = if (parcel.readInt() == 0) null else parcel.readDouble(),
                     lastUpdatedFromSource = if (parcel.readInt() == 0) null else parcel.readLong(),
                     objectID = parcel.readString(),
-                    rankingInfo = if (parcel.readInt() == 0) null else RankingInfo.createFromParcel(parcel),
+                    rankingInfo = if (parcel.readInt() == 0) null else parcelableCreator<RankingInfo>().createFromParcel(parcel),
                     promotion = if (parcel.readInt() == 0) null else parcel.readInt(),
                     skipDistanceCheck = parcel.readInt() != 0,
                     hasFireIcon = parcel.readInt() != 0,
@@ -540,10 +541,10 @@ data class SearchResultBean(
                     serviceTypeNameEn = parcel.readString(),
                     mainCategoryName = parcel.readString(),
                     storeType = parcel.readString(),
-                    subscriptions = if (parcel.readInt() == 0) null else ArrayList<Subscriptions>().apply { val count = parcel.readInt(); repeat(count) { add(Subscriptions.createFromParcel(parcel)) } },
+                    subscriptions = if (parcel.readInt() == 0) null else ArrayList<Subscriptions>().apply { val count = parcel.readInt(); repeat(count) { add(Subscriptions.CREATOR.createFromParcel(parcel)) } },
                     menuType = parcel.readString(),
                     goldBarCashback = if (parcel.readInt() == 0) null else GoldBarCashback.createFromParcel(parcel),
-                    trueMenuPrice = if (parcel.readInt() == 0) null else TrueMenuPrice.createFromParcel(parcel),
+                    trueMenuPrice = if (parcel.readInt() == 0) null else TrueMenuPrice.CREATOR.createFromParcel(parcel),
                     isPrilariaDirect = parcel.readInt() != 0
                 )
             }
