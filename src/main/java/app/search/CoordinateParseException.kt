@@ -3,4 +3,4 @@ package app.search
 /**
  * The server could not read the coordinates a request sent (a GraphQL coordinate error).
  */
-class CoordinateParseException : Exception()
+class CoordinateParseException : Throwable()

@@ -278,7 +278,7 @@ data class SearchResultBean(
         val deliveryMeters = geoloc?.distance ?: 0
         // Read on every call, so a flag change applies to the next evaluation without rebuilding
         // the bean.
-        val showDeliveryArea = FeatureFlags.getEnableDeliveryAreaMultiplatform().isEnabled()
+        val showDeliveryArea = FeatureFlags.enableDeliveryAreaMultiplatform.isEnabled()
 
         return DeliveryRangeChecker.isWithinDeliveryRangeOrArea(deliveryMeters, orderingDistance, showDeliveryArea)
     }
