@@ -147,11 +147,11 @@ class UserRepositoryImp : ShiftRequestRepository {
             send(ResultInfo.progress())
 
             val call = ApiClient.getRestApi()
-                .changeUserMode(
+                .updateUserPreferences(
                     mapOf("mode" to targetMode.value)
                 )
 
-            call.enqueue(object : Callback<UserPreferenceBean> {
+            call.enqueue(object : Callback<UserPreferenceBean?> {
                 override fun onResponse(
                     call: Call<UserPreferenceBean?>,
                     response: Response<UserPreferenceBean?>

@@ -50,7 +50,7 @@ import app.analytics2.trackContactCourierSelected
 import app.analytics2.trackContactCourierChannelSelected
 import app.analytics2.trackHelpCenterClick
 import app.analytics2.trackSupportServiceSelected
-import refund.RefundAnalytics
+import refund.trackRefundClicked
 import refund.RefundOptionEvent
 import app.analytics2.HelpMenuOption
 import app.graphql.input.OrderStatus2
@@ -637,7 +637,7 @@ class BuyerOrderHelpController(
             override fun dispatch(action: Action) {
                 if (action is RefundOptionEvent) {
                     setRefundChannel(action.option.value)
-                    RefundAnalytics.trackRefundClicked(buildRefundPayload(currentRefundChannel))
+                    trackRefundClicked(buildRefundPayload(currentRefundChannel))
                     viewModel.cancelOrder(reasonId, action.option.value, showPaymentOption)
                 }
             }

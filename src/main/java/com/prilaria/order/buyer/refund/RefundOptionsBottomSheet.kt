@@ -17,7 +17,7 @@ import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import com.prilaria.R
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import refund.RefundAnalytics
+import refund.trackRefundLoaded
 import refund.RefundOptionEvent
 import refund.RefundOptionsAdapter
 
@@ -79,7 +79,7 @@ internal class RefundOptionsBottomSheet : PeekHeightBottomSheet(), ActionDispatc
             }
         }
 
-        RefundAnalytics.trackRefundLoaded(analyticsPayload)
+        trackRefundLoaded(analyticsPayload)
 
         updateContinueButton()
     }

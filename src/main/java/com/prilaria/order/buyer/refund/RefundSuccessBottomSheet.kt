@@ -21,7 +21,7 @@ import app.graphql.CancelOrderMutation
 import com.prilaria.R
 import com.prilaria.utils.currency.CurrencyFormatter.buildCurrencySpannable
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import refund.RefundAnalytics
+import refund.trackRefundSuccess
 
 internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatcher {
 
@@ -96,7 +96,7 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
             }
         }
 
-        RefundAnalytics.trackRefundSuccess(analyticsPayload)
+        trackRefundSuccess(analyticsPayload)
     }
 
     private fun onCloseClicked(view: View) {

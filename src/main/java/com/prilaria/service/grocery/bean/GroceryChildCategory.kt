@@ -39,7 +39,7 @@ data class GroceryChildCategory(
     /**
      * Field order here must match createFromParcel exactly; reads are positional.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = dest.run {
 
         writeInt(id)
         writeInt(parentId)
