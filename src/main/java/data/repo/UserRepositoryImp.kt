@@ -165,7 +165,7 @@ class UserRepositoryImp : ShiftRequestRepository {
                             trySend(
                                 ResultInfo.failure(
                                     message = body.message,
-                                    warning = body.warning
+                                    any = body.warning
                                 )
                             )
                         else

@@ -13,7 +13,7 @@ import com.google.gson.JsonParseException
 import com.prilaria.stores.model.ServiceTypeItem
 import com.prilaria.stores.model.TypeConfig
 import com.prilaria.utils.PrilariaApp
-import logging.Logger
+import app.common.Logger
 
 /**
  * Activity that displays the BrisaTix booking flow within an embedded WebView.
@@ -115,15 +115,15 @@ class BrisaTixActivity : AppCompatActivity() {
                 // Launch BrisaTix fragment with URL and type config
                 val webViewFragment =
                     BrisaTixWebViewFragment.newInstance(
-                        brisaTixUrl = brisaTixUrl ?: blankUrl,
+                        url = brisaTixUrl ?: blankUrl,
                         typeConfig = typeConfig,
                     )
                 supportFragmentManager
-                    .s()
-                    .t(
+                    .beginTransaction()
+                    .replace(
                         com.prilaria.R.id.fragment_container_brisatix,
                         webViewFragment,
-                    ).j()
+                    ).commit()
             } else {
                 // With no config the fragment is still shown, on a blank page with a null config,
                 // so the activity never stays empty.
@@ -132,15 +132,15 @@ class BrisaTixActivity : AppCompatActivity() {
                     "about:blank"
                 val webViewFragment =
                     BrisaTixWebViewFragment.newInstance(
-                        brisaTixUrl = blankUrl,
+                        url = blankUrl,
                         typeConfig = null,
                     )
                 supportFragmentManager
-                    .s()
-                    .t(
+                    .beginTransaction()
+                    .replace(
                         com.prilaria.R.id.fragment_container_brisatix,
                         webViewFragment,
-                    ).j()
+                    ).commit()
             }
         }
     }

@@ -45,7 +45,6 @@ import app.graphql.CourierConnectNumberQuery
 import app.graphql.Event
 import app.graphql.HelpActionQuery
 import app.analytics2.BuyerOrderDetailViewModel
-import app.analytics2.SupportServiceType
 import app.analytics2.trackContactCourierSelected
 import app.analytics2.trackContactCourierChannelSelected
 import app.analytics2.trackHelpCenterClick
@@ -53,6 +52,7 @@ import app.analytics2.trackSupportServiceSelected
 import refund.trackRefundClicked
 import refund.RefundOptionEvent
 import app.analytics2.HelpMenuOption
+import app.graphql.input.CancelReasonSort
 import app.graphql.input.OrderStatus2
 import java.util.ArrayList
 
@@ -555,12 +555,12 @@ class BuyerOrderHelpController(
                     }
                     action == callCourierAction -> {
                         currentOrderDetails?.let { trackContactCourierChannelSelected(true, it, screenType) }
-                        viewModel.fetchCallOptions()
+                        viewModel.fetchCourierConnectNumber()
                     }
                     action == supportAction -> {
                         SupportPickReasonDialog.newInstance(viewModel.supportRequest, 1)
-                            .setFaqClickListener { sendSupportRequest(SupportServiceType.FAQS.value) }
-                            .setMoreOptionsClickListener { sendSupportRequest(SupportServiceType.MORE_OPTIONS.value) }
+                            .setFaqClickListener { sendSupportRequest(HelpMenuOption.FAQS.value) }
+                            .setMoreOptionsClickListener { sendSupportRequest(HelpMenuOption.MORE_OPTIONS.value) }
                             .setReasonSelectedListener { sendSupportRequest(it) }
                             .show(
                                 (objUtils.context as BaseActivity).supportFragmentManager,
@@ -573,11 +573,11 @@ class BuyerOrderHelpController(
                         val status = tryOrDefault({
                             BuyerOrderStatus.valueOf(currentOrderDetails?.order?.details?.status ?: "UNKNOWN__")
                         }, BuyerOrderStatus.UNKNOWN__)
-                        var option = HelpMenuOption.CANCEL_ORDER_AFTER_START
+                        var option = CancelReasonSort.CANCEL_ORDER_AFTER_START
                         // Only SUBMITTED counts as before start. Any other status, unknown
                         // included, is reported as a cancellation after start.
                         if (status == BuyerOrderStatus.SUBMITTED) {
-                            option = HelpMenuOption.CANCEL_ORDER_BEFORE_START
+                            option = CancelReasonSort.CANCEL_ORDER_BEFORE_START
                         }
                         currentOrderDetails?.let {
                             Analytics.instance.trackCancelOrderClicked("cancellation_bottom_sheet", it)
@@ -623,7 +623,7 @@ class BuyerOrderHelpController(
             // Closing any help sheet, whichever mode it was opened in, submits the BUYER_CC reason
             // update.
             override fun onDismissed() {
-                viewModel.submitReasonUpdate(HelpMenuOption.BUYER_CC)
+                viewModel.submitReasonUpdate(CancelReasonSort.BUYER_CC)
             }
         })
         helpBottomSheet.show(activity.supportFragmentManager, "BuyerOrderHelpBottomSheet")
