@@ -123,7 +123,7 @@ class UserRepositoryImp : ShiftRequestRepository {
                         && !model.modalLabels.isNullOrEmpty() -> {
                     emit(
                         ResultInfo.failure(
-                            throwable = ModalLabelsException(
+                            exception = ModalLabelsException(
                                 buildModalLabels(model.modalLabels)
                             )
                         )

@@ -218,7 +218,7 @@ class IntercomHelper private constructor(application: Application) {
                         } else {
                             continuation.resume(
                                 ResultInfo.failure(
-                                    errorCode = intercomError.errorCode,
+                                    code = intercomError.errorCode,
                                     message = intercomError.errorMessage
                                 )
                             )

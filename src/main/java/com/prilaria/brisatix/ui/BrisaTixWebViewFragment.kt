@@ -88,11 +88,6 @@ class BrisaTixWebViewFragment : Fragment() {
         createViewModelLazy(
             BrisatixViewModel::class,
             { ownerLazy.value.viewModelStore },
-            {
-                val owner = ownerLazy.value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             { createViewModelFactory() }
         )
 
@@ -204,7 +199,7 @@ class BrisaTixWebViewFragment : Fragment() {
     private fun createPaymentService(): PaymentManager {
         return PaymentManager(
             scope = lifecycleScope,
-            payinService = ApiClient.getPrilariaPaymentService(),
+            prilariaPaymentApi = ApiClient.getPrilariaPaymentService(),
         )
     }
 
@@ -214,8 +209,8 @@ class BrisaTixWebViewFragment : Fragment() {
      */
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return BrisatixViewModelFactory(
-            apiService = ApiClient.getApiService(),
-            payinService = ApiClient.getPrilariaPaymentService(),
+            prilariaApi = ApiClient.getApiService(),
+            prilariaPaymentApi = ApiClient.getPrilariaPaymentService(),
             paymentManager = paymentService,
         )
     }

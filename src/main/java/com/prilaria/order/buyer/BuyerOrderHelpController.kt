@@ -582,7 +582,7 @@ class BuyerOrderHelpController(
                         currentOrderDetails?.let {
                             Analytics.instance.trackCancelOrderClicked("cancellation_bottom_sheet", it)
                         }
-                        viewModel.startCancelFlow(option)
+                        viewModel.submitCancelReason(option)
                     }
                     action == changeCourierAction -> {
                         if (helpAction.changeCourier != null) {
@@ -606,18 +606,18 @@ class BuyerOrderHelpController(
                 // Kept on the controller because the later cancelOrder calls and the help
                 // analytics read this same reason id. It is an empty string when the bean has no
                 // value.
-                reasonId = reasonBean.value ?: ""
+                reasonId = reasonBean.actionCode ?: ""
                 currentOrderDetails?.let {
                     Analytics.instance.trackCancellationReasonSelected(
                         "cancellation_reason_bottom_sheet", reasonBean.reason ?: "", it
                     )
                 }
-                viewModel.submitCancelReason(reasonId)
+                viewModel.checkCancellability(reasonId)
             }
 
             override fun onChangeCourierReasonSelected(reasonBean: BuyerOrderHelpBean) {
                 if (!objUtils.isClickAllowed()) return
-                viewModel.submitSecondaryAction(reasonBean.value ?: "")
+                viewModel.submitSecondaryAction(reasonBean.actionCode ?: "")
             }
 
             // Closing any help sheet, whichever mode it was opened in, submits the BUYER_CC reason
@@ -636,9 +636,9 @@ class BuyerOrderHelpController(
         refundOptionsSheet?.setActionListener(object : ActionDispatcher {
             override fun dispatch(action: Action) {
                 if (action is RefundOptionEvent) {
-                    setRefundChannel(action.option.value)
+                    setRefundChannel(action.option.refundMethodCode)
                     trackRefundClicked(buildRefundPayload(currentRefundChannel))
-                    viewModel.cancelOrder(reasonId, action.option.value, showPaymentOption)
+                    viewModel.submitOrderAction(reasonId, action.option.refundMethodCode, showPaymentOption)
                 }
             }
         })
