@@ -8,7 +8,7 @@ import com.prilaria.bean.MainCategory
 import com.prilaria.bean.ServiceType
 import com.prilaria.bean.Shop
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.DistanceUtils
+import geo.DistanceUtils
 import po.ServiceStatus
 
 /**

@@ -14,7 +14,7 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.DistanceUtils
+import geo.DistanceUtils
 import com.prilaria.utils.FormatUtils
 import app.common.Utils as AppUtils
 import app.common.ImageLoader

@@ -31,7 +31,7 @@ class BonusAdapter(
      */
     var selectedPosition = -1
 
-    interface OnBonusSelectedListener {
+    fun interface OnBonusSelectedListener {
 
         fun onBonusSelected(selectedPosition: Int)
     }

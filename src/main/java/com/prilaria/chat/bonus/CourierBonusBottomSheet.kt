@@ -146,9 +146,9 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
                         }
                         else -> {
                             trackCourierTipSelected(
-                                tipStatus = "order_details",
-                                currency = bonusDataLazy.previousOrderBonus.toDouble(),
-                                value = bonusDataLazy.bonusPredefinedValues?.get(bonusAdapter.selectedPosition)?.amount ?: 0,
+                                screenType = "order_details",
+                                previousBonus = bonusDataLazy.previousOrderBonus.toDouble(),
+                                newBonus = (bonusDataLazy.bonusPredefinedValues?.get(bonusAdapter.selectedPosition)?.amount ?: 0).toDouble(),
                                 orderId = orderIdLazy,
                                 orderStatus = orderStatusLazy,
                                 orderStatusBackend = orderStatusBackendLazy
@@ -257,7 +257,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        objUtils = AppUtils(context)
+        objUtils = AppUtils(requireContext())
         binding = CourierBonusBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -276,8 +276,8 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         populateViews()
         // This load event runs on every view creation, including after a configuration change.
         trackRewardCourierLoaded(
-            screen = "order_details",
-            currency = bonusDataLazy.previousOrderBonus,
+            screenType = "order_details",
+            previousBonus = bonusDataLazy.previousOrderBonus,
             orderId = orderIdLazy,
             orderStatus = orderStatusLazy,
             orderStatusBackend = orderStatusBackendLazy

@@ -402,7 +402,7 @@ class BuyerOrderHelpController(
                 dismissHelpBottomSheet()
                 val result = state.data
                 cancellationSheet = ConfirmCancellationBottomSheet.newInstance(result)
-                cancellationSheet?.setListener(
+                cancellationSheet?.setButtonListener(
                     ConfirmCancellationCallback(this, state)
                 )
                 cancellationSheet?.show(activity.supportFragmentManager, "ConfirmCancellationBottomSheet")
@@ -513,7 +513,7 @@ class BuyerOrderHelpController(
         // Each call replaces the stored sheet reference without dismissing the previous sheet.
         // Older sheets stay reachable only through their fragment tag; see dismissHelpSheets.
         helpBottomSheet = BuyerOrderHelpBottomSheet.newInstance(action, actions, labels)
-        helpBottomSheet.setListener(object : BuyerOrderHelpBottomSheet.Listener {
+        helpBottomSheet.listener = (object : BuyerOrderHelpBottomSheet.Listener {
             override fun onActionSelected(action: String) {
                 when {
                     action == contactCourierAction -> {
@@ -600,7 +600,7 @@ class BuyerOrderHelpController(
                 }
             }
 
-            override fun onReasonSelected(reasonBean: BuyerOrderHelpBean) {
+            override fun onCancelReasonSubmitted(reasonBean: BuyerOrderHelpBean) {
                 // The same tap guard keeps a double tap from submitting the reason twice.
                 if (!objUtils.isClickAllowed()) return
                 // Kept on the controller because the later cancelOrder calls and the help
@@ -615,14 +615,13 @@ class BuyerOrderHelpController(
                 viewModel.checkCancellability(reasonId)
             }
 
-            override fun onChangeCourierReasonSelected(reasonBean: BuyerOrderHelpBean) {
+            override fun onChangeCourierReasonSubmitted(reasonBean: BuyerOrderHelpBean) {
                 if (!objUtils.isClickAllowed()) return
                 viewModel.submitSecondaryAction(reasonBean.actionCode ?: "")
             }
 
-            // Closing any help sheet, whichever mode it was opened in, submits the BUYER_CC reason
-            // update.
-            override fun onDismissed() {
+            // Confirming the courier change submits the BUYER_CC reason update.
+            override fun onChangeCourierConfirmed() {
                 viewModel.submitReasonUpdate(CancelReasonSort.BUYER_CC)
             }
         })
