@@ -38,7 +38,7 @@ import com.prilaria.ResultInfo
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.d_2
 import com.tbuonomo.viewpagerdotsindicator.h_2
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import app.common.SafeClickListener
 import f00.e_2

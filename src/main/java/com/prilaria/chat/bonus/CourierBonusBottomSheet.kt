@@ -116,8 +116,8 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         val mutation = SaveOrderBonusMutation(
             SaveBonusInput(
                 orderId = orderIdLazy,
-                bonusAmount = bonusDataLazy.bonusPredefinedValues
-                    ?.get(bonusAdapter.selectedPosition)?.amount ?: 0
+                bonusAmount = (bonusDataLazy.bonusPredefinedValues
+                    ?.get(bonusAdapter.selectedPosition)?.amount ?: 0).toDouble()
             )
         )
         NetworkRequestHelper.execute(ApiClient.apolloClient().mutation(mutation))

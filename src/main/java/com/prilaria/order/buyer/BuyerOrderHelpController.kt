@@ -650,7 +650,7 @@ class BuyerOrderHelpController(
         val payload = buildRefundPayload(pendingRefundChannel)
         refund?.let {
             RefundSuccessBottomSheet.newInstance(it, payload)
-                .show(activity.supportFragmentManager, RefundSuccessBottomSheet.sheetTag)
+                .show(activity.supportFragmentManager, RefundSuccessBottomSheet.tag)
         }
     }
 
