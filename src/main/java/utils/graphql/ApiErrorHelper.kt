@@ -48,4 +48,21 @@ object ApiErrorHelper {
 
     @JvmStatic
     fun parseErrors(context: Context, errors: List<Error>?): String = getErrorMessage(context, errors)
+
+    /**
+     * True when the server could not read the coordinates sent (its error code or message names
+     * them); callers turn it into a CoordinateParseException.
+     */
+    @JvmStatic
+    fun containsCoordinateError(errors: List<Error>?): Boolean =
+        errors.orEmpty().any { error ->
+            listOf(error.extensions?.get("code")?.toString(), error.message)
+                .any { it?.contains("coordinate", ignoreCase = true) == true }
+        }
+
+    @JvmStatic
+    fun isConnectionError(errors: List<Error>?): Boolean = containsCoordinateError(errors)
+
+    @JvmStatic
+    fun hasServiceError(errors: List<Error>?): Boolean = containsCoordinateError(errors)
 }

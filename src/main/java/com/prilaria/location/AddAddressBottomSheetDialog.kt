@@ -327,7 +327,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         lifecycleScope.launch {
             // flowWithLifecycle pauses collection below STARTED, so UI updates never run while the
             // view is stopped.
-            viewModel.uiState
+            viewModel.getUiState()
                 .flowWithLifecycle(lifecycle)
                 .collect(::onUIStateUpdated)
         }
@@ -609,7 +609,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun onUIStateUpdated(uiState: AddAddressDetailsUIState) {
         // Every emission that carries a bookmark re-applies it fully. This overwrites user edits
         // to the address, extra info, name and images, and forces the save switch on.
-        uiState.bookmark?.let { bookmarkBean ->
+        uiState.locationRelatedBookmark?.let { bookmarkBean ->
             applyBookmarkPlace(bookmarkBean)
         }
     }
@@ -664,7 +664,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
                 newImagePaths = uploadImages,
                 removedImageIds = removedImageIds,
                 customName = customLocationName.orEmpty(),
-                currentBookmark = viewModel.uiState.value.bookmark,
+                currentBookmark = viewModel.getUiState().value.locationRelatedBookmark,
                 placeCategoryName = placeCategoryAdapter.selectedCategory().apiValue
             )
         )

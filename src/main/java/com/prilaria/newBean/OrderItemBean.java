@@ -48,4 +48,9 @@ public class OrderItemBean {
     public String getDescription() {
         return getEtDescription().getText().toString().trim();
     }
+
+    /** A row with neither a quantity nor a description typed. */
+    public boolean isEmptyItem() {
+        return getQty().isEmpty() && getDescription().isEmpty();
+    }
 }

@@ -319,8 +319,10 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         /*
          * The names under which callers reach the application, its component and its fields.
          */
+        @get:JvmName("instanceValue")
         val instance: PrilariaApp
             get() = ourInstance
+        fun instance(): PrilariaApp = ourInstance
         val appComponents: PrilariaApp
             get() = ourInstance
         val baseContext: Context

@@ -558,10 +558,10 @@ class BuyerOrderHelpController(
                         viewModel.fetchCourierConnectNumber()
                     }
                     action == supportAction -> {
-                        SupportPickReasonDialog.newInstance(viewModel.supportRequest, 1)
-                            .setFaqClickListener { sendSupportRequest(HelpMenuOption.FAQS.value) }
-                            .setMoreOptionsClickListener { sendSupportRequest(HelpMenuOption.MORE_OPTIONS.value) }
-                            .setReasonSelectedListener { sendSupportRequest(it) }
+                        SupportPickReasonDialog.newInstance(viewModel.getOrderId(), 1)
+                            .setOnFaqClicked { sendSupportRequest(HelpMenuOption.FAQS.value) }
+                            .setOnSameItemSelected { sendSupportRequest(HelpMenuOption.MORE_OPTIONS.value) }
+                            .setOnReasonSelected { sendSupportRequest(it) }
                             .show(
                                 (objUtils.context as BaseActivity).supportFragmentManager,
                                 SupportPickReasonDialog::class.java.simpleName
