@@ -14,7 +14,7 @@ import app.util.time.DateFormatter
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import app.search.UploadedFileSignedBlob
-import repository.SubOrderRepository
+import app.service.SubOrderRepository
 import app.graphql.CallOptionsDetailsQuery
 import app.graphql.CreateOrderCallRecordMutation
 import app.graphql.LaasStackingSubOrderDetailQuery

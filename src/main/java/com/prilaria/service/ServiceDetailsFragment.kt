@@ -610,8 +610,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         }
     }
 
-    override val preferredHeight: Double
-        get() = totalPrice
+    override fun getPreferredHeight(): Double? = totalPrice
 
     override fun onShown() {
         if (AppConstants.MenuData.menuCategories == null) {
@@ -682,7 +681,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Finish the screen when the shop is missing, because later code dereferences
         // shopDetails.shop with !! throughout.
-        if (!this::objPrilariaApp.isInitialized || objPrilariaApp.shopDetails == null || objPrilariaApp.shopDetails.shop == null) {
+        if (objPrilariaApp.shopDetails == null || objPrilariaApp.shopDetails.shop == null) {
             errorReporter.logCaughtError("ServiceDetailsFragment - shop null")
             requireActivity().finish()
             return
@@ -717,7 +716,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         }
     }
 
-    override fun onError2() {
+    override fun onError() {
         // Until setup has run there is no adapter to clear. After that, the menu is emptied and a
         // loading row is shown.
         if (!::menuAdapter.isInitialized) return
