@@ -83,7 +83,7 @@ class CallLogRepository(
         }
 
         // Only the first emission is used, and the entry is removed only when it succeeds.
-        orderRepo.scheduleContact(orderId, date, contactType).first().run {
+        orderRepo.logCallTime(orderId, date, contactType).first().run {
             if (isSuccess) {
                 localeStorage.edit {
                     remove(key)
