@@ -166,8 +166,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 // its signed blob.
                 val blobs = confirm.map {
                     mapOf(
-                        "order_stack_item_id" to it.id,
-                        "signed_blob_ids" to listOf(it.signedBlob),
+                        "order_stack_item_id" to it.subOrderId,
+                        "signed_blob_ids" to listOf(it.signedBlobId),
                     )
                 }
                 params.put("confirms", blobs)

@@ -127,7 +127,7 @@ class BuyerOrderDetailsActivity :
     BaseBindingActivity2<BuyerOrderDetailBinding>(),
     CourierBonusBottomSheet.BonusListener,
     RejectOfferReasonBottomSheet.RejectListener {
-    private lateinit var bonusAndCourierDetail: BuyerCourierPanel
+    internal lateinit var bonusAndCourierDetail: BuyerCourierPanel
     private lateinit var buyerOfferAcceptManagerNew: BuyerOfferAcceptManager
     private var orderStateViewManager: OrderStateViewManager? = null
     private lateinit var orderPaymentManager: OrderPaymentManager

@@ -160,7 +160,7 @@ class GroceryShopTracker(
 
     private fun sendAmplitudeEvent(it: AmplitudeEventDetails) {
         // Only the two event names below send anything; any other name sends nothing.
-        if (amplitudeEventDetails?.getEventName() == "search - item clicked") {
+        if (amplitudeEventDetails?.eventName == "search - item clicked") {
             Analytics.trackSearchItemClicked(
                 "home",
                 "home",
@@ -180,20 +180,20 @@ class GroceryShopTracker(
                 app.prilariaShopDetails.analyticsData.getMainCategoryId(),
                 app.prilariaShopDetails.analyticsData.getMainCategoryName()
             )
-        } else if (amplitudeEventDetails?.getEventName() == "browse - shop clicked") {
+        } else if (amplitudeEventDetails?.eventName == "browse - shop clicked") {
             // Any service that is not a PrilariaService is cast to Shop, and that cast throws for
             // other types.
-            if (amplitudeEventDetails?.getService() is PrilariaService) {
+            if (amplitudeEventDetails?.service is PrilariaService) {
                 Analytics.getInstance().trackBrowsePrilariaShop(
                     amplitudeEventDetails?.itemPos ?: 0,
-                    amplitudeEventDetails?.getService() as PrilariaService,
+                    amplitudeEventDetails?.service as PrilariaService,
                     app.prilariaShopDetails.shop,
                     amplitudeEventDetails?.let { amplitudeEventDetails -> amplitudeEventDetails.mapToServiceBundleData() },
                     navigationSource
                 )
             } else {
 
-                (amplitudeEventDetails?.getService() as Shop).apply {
+                (amplitudeEventDetails?.service as Shop).apply {
                     // This overwrites the clicked shop's analytics data, promotions and delivery
                     // time with the open shop's values before tracking. The toInt() calls throw
                     // when the ids are not numeric.
