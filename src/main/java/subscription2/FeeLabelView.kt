@@ -37,4 +37,6 @@ class FeeLabelView(
     fun setVisible(show: Boolean) {
         binding.root.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    infix fun setShow(show: Boolean) = setVisible(show)
 }

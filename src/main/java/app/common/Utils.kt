@@ -113,6 +113,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     val locInfo: app.location4.LocationStore
         get() = app.location4.LocationStore(prefs, context)
 
+    /** The location store under the name other callers use. */
+    val locationHelper: app.location4.LocationStore
+        get() = locInfo
+
     val latLng: com.google.android.gms.maps.model.LatLng
         get() = locInfo.resolveLocation()
 

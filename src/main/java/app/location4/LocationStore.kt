@@ -194,6 +194,10 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
         )
     }
 
+    fun hasLocation(): Boolean = hasAnyLocation()
+
+    fun hasLocationPermission(): Boolean = hasCoarsePermission()
+
     fun isNoLocation(): Boolean {
         return !hasAnyLocation()
     }

@@ -20,6 +20,13 @@ public class PostOrder {
     @SerializedName("is_app_upgrade_required")
     private boolean isAppUpgradeRequired;
 
+    @SerializedName("iOrderId")
+    private String iOrderId;
+    
+    public String getiOrderId() {
+        return iOrderId;
+    }
+
     public Integer getCode() {
         return code;
     }

@@ -97,7 +97,7 @@ class AppLifecycleHandler :
         // Connecting runs on Dispatchers.Default on every resume; after onLowMemory cancels the
         // scope this launch no longer runs.
         coroutineScope.launch {
-            XmppManager.connectXmpp(activity)
+            XmppConnectionManager.connectXmpp(activity)
         }
 
         PrilariaApp.appComponents.getInstance().getEventLogger().logScreenView(
@@ -212,7 +212,7 @@ class AppLifecycleHandler :
         if (FeatureFlags.callOnResumeForegroundApi.isEnabled() && AppPrefs.isLoggedIn) {
             // Passed as the location, or null when none is known yet.
             val latitude = if (appUtils.locationHelper.hasLocation()) {
-                appUtils.locationHelper.getLocation()
+                appUtils.locationHelper.location
             } else null
 
             UserRepositoryImp().updateCourierLocation(
@@ -255,7 +255,7 @@ class AppLifecycleHandler :
         if (currentActivity != null) {
             backgroundJob = coroutineScope.launch {
                 delay(timeMillis = 10_000)
-                XmppManager.disconnectXmpp()
+                XmppConnectionManager.disconnectXmpp()
             }
         }
 
@@ -273,7 +273,7 @@ class AppLifecycleHandler :
             )
 
             val latitude = if (appUtils.locationHelper.hasLocation()) {
-                appUtils.locationHelper.getLocation()
+                appUtils.locationHelper.location
             } else null
 
             UserRepositoryImp().updateCourierLocation(

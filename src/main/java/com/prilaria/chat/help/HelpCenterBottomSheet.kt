@@ -51,7 +51,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
      * Click positions from the reason adapter index into this list, so it must stay in the same
      * order as the list submitted in bindContent.
      */
-    private val reasonItems by lazy { HelpCenterItem.fromHelpCenter(helpCenter) }
+    private val reasonItems by lazy { HelpCenterItem.createItems(helpCenter) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,12 +11,6 @@ import com.prilaria.bean.Label
  */
 sealed class HelpCenterItem(open val label: Label) : Parcelable {
 
-    companion object {
-        /** The rows of the help list: need support first, then cancel my order. */
-        fun fromHelpCenter(helpCenter: HelpCenter): List<HelpCenterItem> =
-            listOf(NeedSupport(helpCenter.needSupport), CancelOrder(helpCenter.cancelMyOrder))
-    }
-
     class NeedSupport(override val label: Label) : HelpCenterItem(label) {
 
         override fun describeContents(): Int {

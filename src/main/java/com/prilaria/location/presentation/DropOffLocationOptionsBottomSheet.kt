@@ -131,9 +131,9 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
         // When location confirmation is required, the sheet cannot be cancelled by back press, and
         // the close icon is hidden below.
         isCancelable = listState.canDismiss
-        getBottomSheetBehavior()?.apply {
-            E0(true)
-            J0(listState.canDismiss)
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            isHideable = listState.canDismiss
         }
         ViewUtils.setVisible(binding.ivClose, listState.canDismiss)
         setLoading(listState.showLoading)

@@ -427,9 +427,9 @@ class BuyerCourierPanel(
             layoutState.courierName.x = binding.tvCourierName.x.toInt()
         }
         presenter.animateCard(
-            shouldExpand = shouldExpand,
-            hasHighRating = hasHighRating(),
-            points = layoutState
+            isExpanded = shouldExpand,
+            shouldShowCourierOrdersCountAndRatingViews = hasHighRating(),
+            componentPoints = layoutState
         )
     }
 

@@ -35,7 +35,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
         this.objUtils = objUtils
         // The shimmer stays visible from construction until bind receives promotions and
         // showPromotionsList hides its container.
-        this.binding.shimmerLoadingPromotion.shimmerView.isVisible = true
+        this.binding.shimmerLoadingPromotion.containerShimmerIcon.isVisible = true
     }
 
     private fun setupPromotions() {
@@ -70,7 +70,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
 
     private fun showPromotionsList() {
         binding.llContentNew.isVisible = true
-        binding.shimmerLoadingPromotion.shimmerContainer.isVisible = false
+        binding.shimmerLoadingPromotion.containerShimmerIcon.isVisible = false
     }
 
     private fun openPromotionSheet(item: ShopDetailsItem, position: Int) {

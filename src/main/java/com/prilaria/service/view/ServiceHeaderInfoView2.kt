@@ -192,7 +192,7 @@ class ServiceHeaderInfoView2(
     }
 
     private fun showStoreInfoLayout() {
-        binding.shimmerLoading.shimmerView.visibility = View.GONE
+        binding.shimmerLoading.shimmerLayout.visibility = View.GONE
         binding.container.visibility = View.VISIBLE
     }
 
@@ -231,7 +231,7 @@ class ServiceHeaderInfoView2(
         context.startActivity(
             ServiceReviewListActivity.createIntent(
                 binding.root.context,
-                vShopId = storeInfoItem.shop.vShopId!!,
+                shopId = storeInfoItem.shop.vShopId!!,
             )
         )
 
@@ -327,9 +327,9 @@ class ServiceHeaderInfoView2(
 
         WorkingHoursBottomSheet.newInstance(
             shop = item.shop,
-            titleColor = getStatusColor(),
-            title = binding.workingHoursHeaderText.text.toString(),
-            timing = binding.workingHoursText.text.toString()
+            statusColor = getStatusColor(),
+            status = binding.workingHoursHeaderText.text.toString(),
+            detail = binding.workingHoursText.text.toString()
         ).show((context as AppCompatActivity).supportFragmentManager, "BasketPromotionBottomSheet")
     }
 
