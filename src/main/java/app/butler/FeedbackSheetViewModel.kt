@@ -87,8 +87,8 @@ class FeedbackSheetViewModel(
             when (val result = butlerFeedbackRepository.submitFeedback(
                 sessionId = sessionId,
                 rating = rating,
-                quickFeedback = quickFeedback,
-                textFeedback = freeText
+                suggestions = quickFeedback.orEmpty(),
+                comment = freeText.orEmpty()
             )) {
                 is ButlerResult.Success -> {
                     // Flag is set only after a successful submit, so a failed one lets the sheet

@@ -117,10 +117,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     val locationHelper: app.location4.LocationStore
         get() = locInfo
 
-    val latLng: com.google.android.gms.maps.model.LatLng
+    val latLng: com.prilaria.utils.location.LatLng
         get() = locInfo.resolveLocation()
 
-    fun getCurrentLocation(): com.google.android.gms.maps.model.LatLng = latLng
+    fun getCurrentLocation(): com.prilaria.utils.location.LatLng = latLng
 
     fun getLatLng(): Pair<Double, Double> = latLng.let { Pair(it.latitude, it.longitude) }
 
