@@ -117,6 +117,7 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     val locationHelper: app.location4.LocationStore
         get() = locInfo
 
+    @get:JvmName("latLngValue")
     val latLng: com.prilaria.utils.location.LatLng
         get() = locInfo.resolveLocation()
 
