@@ -19,7 +19,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.binding.SavedAddressesActivityBinding
 import app.dialog.DialogUtils
-import app.user.SavedAddressesAdapter
+import app.user.BookmarkPlaceAdapter as SavedAddressesAdapter
 import app.bookmarks.BookmarkViewModel
 import app.graphql.BaseBindingActivity
 import resource.Resource
@@ -230,7 +230,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         // An empty list shows the no-data group and hides the list, without updating the adapter.
         binding.noDataGroup.show(data.isEmpty())
         binding.rvAddressList.show(data.isNotEmpty())
-        if (data.isNotEmpty()) passengerAddressAdapter.setData(data)
+        if (data.isNotEmpty()) passengerAddressAdapter.setPlaces(data)
     }
 
     private fun setupListeners() {
