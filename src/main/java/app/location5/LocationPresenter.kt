@@ -67,7 +67,7 @@ interface LocationPresenter {
         latLng: LatLng,
         originPath: String?,
         onSuccess: (address: String) -> Unit,
-        onFailure: ((message: String?) -> Unit)?,
+        onFailure: ((message: String?) -> Unit)? = null,
     )
 
     suspend fun fetchLocation(placeID: String?)

@@ -1,8 +1,8 @@
 package app.places
 
 import com.prilaria.ResultInfo
-import com.prilaria.algolia.AlgoliaSearch
-import com.prilaria.algolia.LocationMapper
+import app.service.AlgoliaSearch
+import app.service.toLocationPoint
 import com.prilaria.algolia.bean.SearchResultBean
 import app.search4.AlgoliaResponse
 import app.search4.UserLocation
@@ -345,7 +345,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         "Search:getDefaultCategoryItems: $page"
         val target = SearchTarget.SearchCategoriesListing(
             SearchListingCategoriesInfo(
-                default = true,
+                isDefaultCategorySearch = true,
                 notServiceTypeScoped = notServiceTypeScoped,
                 isPromotionalCategory = isPromotionalCategory,
                 serviceTypeId = serviceTypeId,
@@ -357,10 +357,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         // a single typed response with the same filters applied.
         if (page == 0) {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val result = algoliaSearch.search<List<SearchResultBean>>(req)
             // This suspension point lets a cancelled coroutine stop before the results are
@@ -369,10 +369,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             return result.map { responses -> mergeAlgoliaResponses(isPromotionalCategory, responses) }
         } else {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
             yield()
@@ -413,7 +413,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         }
         val target = SearchTarget.SearchCategoriesListing(
             SearchListingCategoriesInfo(
-                default = false,
+                isDefaultCategorySearch = false,
                 notServiceTypeScoped = notServiceTypeScoped,
                 isPromotionalCategory = isPromotionalCategory,
                 serviceTypeId = serviceTypeId,
@@ -424,10 +424,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         // same filters.
         if (page == 0) {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val result = algoliaSearch.search<List<SearchResultBean>>(req)
             // This suspension point lets a cancelled coroutine stop before the results are
@@ -436,10 +436,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             return result.map { responses -> mergeOtherAlgoliaResponses(isPromotionalCategory, responses) }
         } else {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
             yield()

@@ -98,30 +98,30 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         listener.loadShopImage(
             shopImageRequest,
             binding.ivShop,
-            item.getShopImage() ?: "",
+            item.shopPic ?: "",
             if (item.hasOverlay()) overlay else null
         )
 
-        bannerImageRequest.url(item.getBannerImage() ?: "")
+        bannerImageRequest.url(item.bannerImage ?: "")
             .placeholder(R.drawable.ic_place_holder_shop_banner)
             .cornerRadius(4.dpToPx())
             .build()
             .execute()
 
         // With no rating the text still gets "0.0", but the view is hidden.
-        val rating = if (item.getRating() != null) item.getRating() else "0.0"
-        if (item.getRating() != null) {
+        val rating = if (item.rating != null) item.rating else "0.0"
+        if (item.rating != null) {
             binding.tvRating.visibility = View.VISIBLE
         } else {
             binding.tvRating.visibility = View.GONE
         }
         binding.tvRating.text = rating.toString()
 
-        val isPrilariaDirect = item.isPrilariaDirect()
+        val isPrilariaDirect = item.isPrilariaDirect
         if (!isPrilariaDirect) {
             // A missing geo match counts as zero metres, which shows as near and in the normal
             // colour.
-            val distanceMeters = item.getRankingInfo()?.matchedGeoLocation?.getDistance() ?: 0
+            val distanceMeters = item.rankingInfo?.matchedGeoLocation?.distance ?: 0
             val distanceKm = DistanceUtils.metersToKilometers(distanceMeters)
 
             // Distances over 50 km show a fixed label instead of the number; over 15 km switches
@@ -154,15 +154,15 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         )
 
         val discountLabels = if (AppPrefs.isArabic())
-            item.getDiscountLabelsAr() else item.getDiscountLabelsEn()
+            item.arDiscountLabels else item.discountLabels
 
         // Without the discount, free delivery labels are an empty string; with it they may be null
         // if labels are absent.
-        val freeDeliveryLabels = if (item.hasM4bDiscount())
+        val freeDeliveryLabels = if (item.hasM4BDiscount)
             if (AppPrefs.isArabic())
-                item.getM4bDiscountLabels()?.discountLabelsAr
+                item.m4bDiscountLabels?.discountLabelsAr
             else
-                item.getM4bDiscountLabels()?.discountLabelsEn
+                item.m4bDiscountLabels?.discountLabelsEn
         else ""
 
         listener.bindOfferSection(
@@ -194,7 +194,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         if (listener.isServiceStatusEnabled()) {
             // The unknown status is resolved off the bind path; the result binds to this holder
             // even if it was recycled for another item meanwhile.
-            if (item.getServiceStatus() == ServiceStatus.ServiceStatusType.UNKNOWN) {
+            if (item.availability == ServiceStatus.ServiceStatusType.UNKNOWN) {
                 // The status is not known yet, so it is resolved in the background first
                 CoroutineScope(Dispatchers.Main).launch {
                     val status =
@@ -202,17 +202,17 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
                     listener.bindServiceStatus(appUtil.context, status, item, binding)
                 }
             } else {
-                listener.bindServiceStatus(appUtil.context, item.getServiceStatus(), item, binding)
+                listener.bindServiceStatus(appUtil.context, item.availability, item, binding)
             }
         }
 
         // With no query the plain localized name shows; otherwise the trimmed name is shown with
         // the query highlighted.
         if (TextUtils.isEmpty(listener.getHighlightQuery())) {
-            binding.tvStoreName.text = if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()
+            binding.tvStoreName.text = if (AppPrefs.isArabic()) item.arName else item.name
         } else {
             binding.tvStoreName.text = AppUtils.highlightKeywords(
-                FormatUtils.trimString(if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()),
+                FormatUtils.trimString(if (AppPrefs.isArabic()) item.arName else item.name),
                 listOf(listener.getHighlightQuery()),
                 ContextCompat.getColor(
                     binding.tvStoreName.context,

@@ -65,7 +65,7 @@ internal class StoreListViewHolder(
             searchResult = item
             this.hidePromotionIds = hidePromotionIds
 
-            val overlay = if (item.isPrilariaDirect()) {
+            val overlay = if (item.isPrilariaDirect) {
                 overlayDrawable
             } else {
                 null
@@ -146,7 +146,7 @@ internal class StoreListViewHolder(
             // labels object is absent.
             var m4bDiscountLabel: String? = ""
 
-            if (item.hasM4bDiscount()) {
+            if (item.hasM4BDiscount) {
 
                 val m4bLabels = item.m4bDiscountLabels
 

@@ -191,9 +191,9 @@ class NewSelectLocationActivity :
         // bookmark, removes an unticked one whose address is unchanged, or updates a changed one.
         // Otherwise it returns the plain location.
         val shouldAddBookmark =
-            binding.cbSaveAddress.isChecked && presenter.getSelectedBookmark() == null && !isEditMode()
+            binding.cbSaveAddress.isChecked && presenter.getBookmark() == null && !isEditMode()
         val shouldRemoveBookmark =
-            !binding.cbSaveAddress.isChecked && presenter.getSelectedBookmark() != null && !hasAddressChanged()
+            !binding.cbSaveAddress.isChecked && presenter.getBookmark() != null && !hasAddressChanged()
         val shouldUpdateBookmark = binding.cbSaveAddress.isChecked && hasBookmarkChanges()
         when {
             presenter.getAddress() == null -> showAlert(
@@ -408,7 +408,7 @@ class NewSelectLocationActivity :
             // yield adds a cancellation check after the delay, so a lookup superseded at that
             // moment never calls the presenter.
             yield()
-            presenter.fetchAddress(latLng, language, { address: String ->
+            presenter.reverseGeocode(latLng, language, { address: String ->
                 if (currentAddress.isNullOrEmpty()) {
                     currentAddress = address
                 }
@@ -429,8 +429,8 @@ class NewSelectLocationActivity :
                     binding.etSubAddress.setText("")
                     // A bookmark chosen from the saved addresses screen stays selected even after
                     // the map moves.
-                    if (presenter.getSelectedBookmark() != null && !isFromSavedAddresses()) {
-                        presenter.setSelectedBookmark(null)
+                    if (presenter.getBookmark() != null && !isFromSavedAddresses()) {
+                        presenter.selectBookmark(null)
                     }
                 }
                 isAddressFetched = true
@@ -501,7 +501,7 @@ class NewSelectLocationActivity :
         isCameraMovedByApp = true
         showCurrentLocationButton(false)
         Utils.runSafely {
-            presenter.fetchCurrentLocation {
+            presenter.requestLocationUpdate {
                 val latLng = presenter.getLatLng()
                 updateMarker(latLng)
                 animateCamera(latLng)
@@ -521,7 +521,7 @@ class NewSelectLocationActivity :
         val dialog = AddAddressBottomSheetDialog.newInstance(
             addressText,
             presenter.getLatLng(),
-            presenter.getSelectedBookmark(),
+            presenter.getBookmark(),
             hasMapMoved
         )
         addressSheet = dialog
@@ -700,7 +700,7 @@ class NewSelectLocationActivity :
      * Update the pick up value from selected previous bookmark bean
      * @param prevBookmark, previous bookmark bean
      */
-    private fun updatePickUpFromPrevBookmarkInfo(prevBookmark: BookmarkPlaceBean? = presenter.getSelectedBookmark()) {
+    private fun updatePickUpFromPrevBookmarkInfo(prevBookmark: BookmarkPlaceBean? = presenter.getBookmark()) {
         binding.tvAddress.text = prevBookmark?.address
         addressText = prevBookmark?.address.toString()
         binding.cbSaveAddress.isChecked = true
@@ -836,7 +836,7 @@ class NewSelectLocationActivity :
             showCurrentLocationButton(true)
             moveToInitialLocation()
         } else {
-            presenter.fetchCurrentLocation { moveToInitialLocation() }
+            presenter.requestLocationUpdate { moveToInitialLocation() }
         }
 
         if (requestData.openImagePicker == true) {
@@ -897,7 +897,7 @@ class NewSelectLocationActivity :
                 // camera.
                 placeDetailsJob?.cancel()
                 placeDetailsJob = lifecycleScope.launch {
-                    presenter.fetchPlaceDetails(item)
+                    presenter.fetchLocation(item)
                 }
                 binding.cvMapSearchBar.clearSearchFocus()
                 hideKeyboard(binding.cvMapAutoComplete)
@@ -995,7 +995,7 @@ class NewSelectLocationActivity :
         binding.cbSaveAddress.isChecked = isSaveAddressChecked()
         binding.ivSearchGo.isEnabled = false
         requestData.bookmark?.notNull {
-            presenter.setSelectedBookmark(this)
+            presenter.selectBookmark(this)
             updatePickUpFromPrevBookmarkInfo(this)
         }
 
@@ -1019,7 +1019,7 @@ class NewSelectLocationActivity :
      * yet.
      */
     private fun shouldSkipAddressFetch(): Boolean {
-        return presenter.getSelectedBookmark() != null && !isCameraHandled
+        return presenter.getBookmark() != null && !isCameraHandled
     }
 
     private fun setRtlTextDirection() {
@@ -1064,7 +1064,7 @@ class NewSelectLocationActivity :
     }
 
     private fun hasNameChanged(saveLocationDetails: SaveLocationDetails): Boolean {
-        return !presenter.getSelectedBookmark()?.name.equals(saveLocationDetails.name)
+        return !presenter.getBookmark()?.name.equals(saveLocationDetails.name)
     }
 
     /**
@@ -1076,23 +1076,23 @@ class NewSelectLocationActivity :
         // the text differs and both the latitude and the longitude differ. A changed sub address
         // alone also counts.
         if (saveLocationDetails != null) {
-            if (!presenter.getSelectedBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
-                && presenter.getSelectedBookmark()?.latitude != mapProvider.getCameraPosition().latitude
-                && presenter.getSelectedBookmark()?.longitude != mapProvider.getCameraPosition().longitude
+            if (!presenter.getBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
+                && presenter.getBookmark()?.latitude != mapProvider.getCameraPosition().latitude
+                && presenter.getBookmark()?.longitude != mapProvider.getCameraPosition().longitude
             ) {
                 return true
             }
-            if (!presenter.getSelectedBookmark()?.subAddress.equals(saveLocationDetails.subAddress)) {
+            if (!presenter.getBookmark()?.subAddress.equals(saveLocationDetails.subAddress)) {
                 return true
             }
         } else {
-            if (!presenter.getSelectedBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
-                && presenter.getSelectedBookmark()?.latitude != mapProvider.getCameraPosition().latitude
-                && presenter.getSelectedBookmark()?.longitude != mapProvider.getCameraPosition().longitude
+            if (!presenter.getBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
+                && presenter.getBookmark()?.latitude != mapProvider.getCameraPosition().latitude
+                && presenter.getBookmark()?.longitude != mapProvider.getCameraPosition().longitude
             ) {
                 return true
             }
-            if (!presenter.getSelectedBookmark()?.subAddress
+            if (!presenter.getBookmark()?.subAddress
                     .equals(binding.etSubAddress.text.toString().trim())
             ) {
                 return true
@@ -1123,7 +1123,7 @@ class NewSelectLocationActivity :
         // Any focus change cancels a running search and empties the suggestions.
         binding.cvMapSearchBar.setOnFocusChange { _: Boolean ->
             searchJob?.cancel()
-            presenter.clearSearchResults()
+            presenter.resetSearchResults()
             false
         }
         binding.cvMapSearchBar.setOnSearchInputClicked {
@@ -1188,7 +1188,7 @@ class NewSelectLocationActivity :
                 subAddress = saveLocationDetails.subAddress,
                 entrance = presenter.getSelectedLocationEntrance(),
                 floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getSelectedBookmark(),
+                selectedAddressFromList = presenter.getBookmark(),
                 hasChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
                 type = requestData.type,
@@ -1206,7 +1206,7 @@ class NewSelectLocationActivity :
                 subAddress = binding.etSubAddress.text?.toString(),
                 entrance = presenter.getSelectedLocationEntrance(),
                 floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getSelectedBookmark(),
+                selectedAddressFromList = presenter.getBookmark(),
                 hasChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
                 type = requestData.type,
@@ -1251,7 +1251,7 @@ class NewSelectLocationActivity :
         if (isNewSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // Pressing search for the query already searched does not send it again.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getSearchQuery()) {
+                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
                     searchLocation()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
@@ -1322,10 +1322,10 @@ class NewSelectLocationActivity :
                 if (!checkBox.isChecked && images.size > 0) {
                     resetImages()
                 } else if (!hasAddressChanged() && checkBox.isChecked) {
-                    val imagesSize = presenter.getSelectedBookmark()?.bookmarkImages?.size ?: 0
+                    val imagesSize = presenter.getBookmark()?.bookmarkImages?.size ?: 0
                     if (imagesSize > 0) {
                         updateBookmarkImages(
-                            presenter.getSelectedBookmark()?.bookmarkImages ?: ArrayList(),
+                            presenter.getBookmark()?.bookmarkImages ?: ArrayList(),
                             false
                         )
                     }
@@ -1393,7 +1393,7 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The sheet's bookmark becomes the selected one, so the update targets it and the
             // result reports it.
-            presenter.setSelectedBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.bookmark)
             listener = object : DialogListener {
                 override fun onPositiveClick(dialog: Dialog?) {
                     presenter.updateBookmark(
@@ -1477,7 +1477,7 @@ class NewSelectLocationActivity :
                 presenter.setLatLng(this)
                 showCurrentLocationButton(true)
             }
-            moveCameraTo(presenter.getLatLng(), presenter.isInitialLocation())
+            moveCameraTo(presenter.getLatLng(), presenter.isAtCurrentLocation())
         }
     }
 
@@ -1485,7 +1485,7 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The bookmark from the sheet is selected first, because deleteBookmark acts on the
             // presenter's selected bookmark.
-            presenter.setSelectedBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.bookmark)
         }
         val listener = object : DialogListener {
             override fun onPositiveClick(dialog: Dialog?) {
@@ -1741,7 +1741,7 @@ class NewSelectLocationActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.detach()
         Constants.isSelectLocationOpen = false
     }
 
@@ -1758,7 +1758,7 @@ class NewSelectLocationActivity :
         showCurrentLocationButton(true)
         // The bookmark must be selected before this call, because updatePickUpFromPrevBookmarkInfo
         // reads it by default.
-        presenter.setSelectedBookmark(bookmarkBean)
+        presenter.selectBookmark(bookmarkBean)
         updatePickUpFromPrevBookmarkInfo()
 
         val lat = bookmarkBean.latitude.toDouble()

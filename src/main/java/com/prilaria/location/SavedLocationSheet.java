@@ -122,7 +122,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
                             if (getContext() instanceof Activity)
                                 DialogUtils.showWarningToast(
                                     (Activity) getContext(),
-                                    Utils.getOrDefaultError(getContext(), response.errorBody())
+                                    Utils.getOrDefaultError(getContext(), response.message())
                                 );
                         }
                     } catch (Exception e) {

@@ -282,7 +282,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         isCameraMovedByApp = true
         setMyLocationButtonVisible(false)
         AppUtils.runSafely {
-            presenter.fetchCurrentLocation {
+            presenter.requestLocationUpdate {
                 val latLng = presenter.getLatLng()
                 drawLoadingPin(latLng)
                 animateCameraTo(latLng)
@@ -360,7 +360,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         fetchAddressJob = lifecycleScope.launch {
             delay(fetchAddressDelay.toLong())
             yield()
-            presenter.fetchAddress(latLng, source, { address ->
+            presenter.reverseGeocode(latLng, source, { address ->
                 if (prevAddress.isNullOrEmpty()) {
                     prevAddress = address
                 }
@@ -377,8 +377,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                         binding.chkServiceManual.isChecked = false
                     }
                     binding.etAddress.setText("")
-                    if (presenter.getSelectedBookmark() != null && !isCalledFromSavedAddresses()) {
-                        presenter.setSelectedBookmark(null)
+                    if (presenter.getBookmark() != null && !isCalledFromSavedAddresses()) {
+                        presenter.selectBookmark(null)
                     }
                     if (isPickerMode()) {
                         if (!isPlaceSelected) {
@@ -563,7 +563,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * With no argument, this fills from the presenter's selected bookmark. A null bookmark clears
      * the address text.
      */
-    private fun fillBookmark(bookmarkBean: BookmarkPlaceBean? = presenter.getSelectedBookmark()) {
+    private fun fillBookmark(bookmarkBean: BookmarkPlaceBean? = presenter.getBookmark()) {
         binding.tvLocation.text = bookmarkBean?.address
         binding.chkServiceManual.isChecked = true
         binding.etAddress.setText(bookmarkBean?.subAddress)
@@ -690,7 +690,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         binding.chkServiceManual.isChecked = isSaveAddressChecked()
         binding.btnSearch.isEnabled = false
         requestData.bookmark?.notNull {
-            presenter.setSelectedBookmark(this)
+            presenter.selectBookmark(this)
             fillBookmark(this)
         }
         if (!isPlaceSearchEnabled) {
@@ -818,7 +818,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             setMyLocationButtonVisible(true)
             initLocation()
         } else {
-            presenter.fetchCurrentLocation { initLocation() }
+            presenter.requestLocationUpdate { initLocation() }
         }
         if (requestData.shouldUploadImage == true) {
             saveAddressWithImage()
@@ -855,7 +855,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isBookmarkLocationPending(): Boolean {
-        return presenter.getSelectedBookmark() != null && !isBookmarkLocationHandled
+        return presenter.getBookmark() != null && !isBookmarkLocationHandled
     }
 
     private fun isCalledFromSavedAddresses(): Boolean {
@@ -872,7 +872,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         isPlaceSearched = true
         placeDetailsJob?.cancel()
         placeDetailsJob = lifecycleScope.launch {
-            presenter.fetchPlaceLocation(item.placeId)
+            presenter.fetchLocation(item.placeId)
         }
         isPlaceSelected = true
         binding.layoutShopName.tvShopName.text = item.description
@@ -906,16 +906,16 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * differs. With no bookmark selected, the address comparison is against null.
      */
     private fun isAddressChanged(): Boolean {
-        val bookmarkAddress = presenter.getSelectedBookmark()?.address
+        val bookmarkAddress = presenter.getBookmark()?.address
         val currentAddress = binding.tvLocation.text.toString().trim()
         if (!bookmarkAddress.equals(currentAddress)) {
-            if (presenter.getSelectedBookmark()?.latitude != mapProvider.getCameraPosition().latitude) {
-                if (presenter.getSelectedBookmark()?.longitude != mapProvider.getCameraPosition().longitude) {
+            if (presenter.getBookmark()?.latitude != mapProvider.getCameraPosition().latitude) {
+                if (presenter.getBookmark()?.longitude != mapProvider.getCameraPosition().longitude) {
                     return true
                 }
             }
         }
-        val bookmarkSubAddress = presenter.getSelectedBookmark()?.subAddress
+        val bookmarkSubAddress = presenter.getBookmark()?.subAddress
         return !bookmarkSubAddress.equals(binding.etAddress.text.toString().trim())
     }
 
@@ -932,7 +932,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         // Changing focus abandons any running search. The listener returns false.
         binding.cvMapSearchBar.setOnFocusChange { _ ->
             searchJob?.cancel()
-            presenter.cancelSearch()
+            presenter.resetSearchResults()
             false
         }
         binding.cvMapSearchBar.setOnSearchInputClicked {
@@ -988,7 +988,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             mapAddress = getAddressInput(),
             bookmarkTitle = presenter.getBookmarkTitle(),
             buildingNumber = presenter.getBuildingNumber(),
-            bookmark = presenter.getSelectedBookmark(),
+            bookmark = presenter.getBookmark(),
             isSaveAddress = bookmarkSelected,
             isBookmark = binding.fabMyLocation.visibility != View.VISIBLE,
             deliveryType = requestData.deliveryType,
@@ -1028,7 +1028,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (isPlaceSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // The IME action re-searches only when the text differs from the last query.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getLastSearchQuery()) {
+                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
                     callSearch()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
@@ -1113,8 +1113,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (!checkBox.isChecked && imageList.size > 0) {
             clearImages()
         } else if (!isAddressChanged() && checkBox.isChecked) {
-            if ((presenter.getSelectedBookmark()?.bookmarkImages?.size ?: 0) > 0) {
-                addBookmarkImages(presenter.getSelectedBookmark()?.bookmarkImages ?: arrayListOf(), false)
+            if ((presenter.getBookmark()?.bookmarkImages?.size ?: 0) > 0) {
+                addBookmarkImages(presenter.getBookmark()?.bookmarkImages ?: arrayListOf(), false)
             }
         }
     }
@@ -1149,7 +1149,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 presenter.setLatLng(this)
                 setMyLocationButtonVisible(true)
             }
-            moveMapToLocation(presenter.getLatLng(), presenter.isInitialLocation())
+            moveMapToLocation(presenter.getLatLng(), presenter.isAtCurrentLocation())
         }
     }
 
@@ -1201,9 +1201,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     private fun submitLocation() {
         val shouldSaveBookmark = binding.chkServiceManual.isChecked &&
-            presenter.getSelectedBookmark() == null && !isEditBookmark()
+            presenter.getBookmark() == null && !isEditBookmark()
         val shouldRemoveBookmark = !binding.chkServiceManual.isChecked &&
-            presenter.getSelectedBookmark() != null && !isAddressChanged()
+            presenter.getBookmark() != null && !isAddressChanged()
         val shouldUpdateBookmark = binding.chkServiceManual.isChecked && hasChanges()
         if (presenter.getAddress() == null) {
             showAlert(
@@ -1588,7 +1588,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.detach()
         AppConstants.isSelectLocationOpen = false
     }
 
@@ -1603,7 +1603,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     override fun onBookmarkSelected(bean: BookmarkPlaceBean) {
         setMyLocationButtonVisible(true)
-        presenter.setSelectedBookmark(bean)
+        presenter.selectBookmark(bean)
         fillBookmark()
         moveMapToLocation(LatLng(bean.latitude, bean.longitude))
     }

@@ -25,7 +25,7 @@ import app.graphql.BaseBindingActivity
 import resource.Resource
 import app.extensions.hide
 import app.extensions.notNull
-import rw.otherwise
+import app.extensions.ifNull as otherwise
 import app.extensions.show
 import ss.ActivityUtils
 
@@ -124,7 +124,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         data.notNull {
             // Codes 144 to 147 select saved, edited, removed and alert outcomes; other codes show
             // nothing.
-            when (getActionType()) {
+            when (actionType) {
                 144 -> {
                     // Shows the message prompt when a message is present, otherwise the plain
                     // completion dialog.

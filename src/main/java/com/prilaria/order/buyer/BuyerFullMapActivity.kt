@@ -118,7 +118,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
         // Both the courier panel and the help controller close this screen through onBackPressed
         // after setting shouldRefresh, so the result tells the caller to refresh.
-        bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourier.clBonusView, true).also {
+        bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourier.root, true).also {
             it.setLocationListener(object : TrackingCallbacks {
                 override fun onShow() {
                     shouldRefresh = true

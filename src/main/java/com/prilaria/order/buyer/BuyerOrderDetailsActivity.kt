@@ -497,7 +497,7 @@ class BuyerOrderDetailsActivity :
         intent.getStringExtra(AppConstants.orderIdKey)
 
         // Bonus and courier detail
-        bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusContainer.clBonusView)
+        bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourierBinding.root)
         bonusAndCourierDetail.setLocationListener(object : TrackingCallbacks {
             override fun onHide() {
                 openFullMap()
@@ -1010,11 +1010,11 @@ class BuyerOrderDetailsActivity :
         courierDetail.setArrowVisible(true)
         // A zero duration means no visible fade, so the bonus view is made visible directly.
         if (bonusDuration == 0L) {
-            getBinding().bonusAndCourierBinding.clBonusView.makeVisible()
+            getBinding().bonusAndCourierBinding.root.makeVisible()
         }
         // Animates from the current bonus view height to cachedHeight; ExpandAnimationListener
         // receives this animator with the duration.
-        val mAnimator = ValueAnimator.ofInt(getBinding().bonusAndCourierBinding.clBonusView.height, cachedHeight)
+        val mAnimator = ValueAnimator.ofInt(getBinding().bonusAndCourierBinding.root.height, cachedHeight)
         mAnimator.addUpdateListener { valueAnimator -> applyCourierRatingHeightStep(this, valueAnimator) }
         mAnimator.duration = animationDuration
         val animationSet = AnimationSet(true)
@@ -1029,7 +1029,7 @@ class BuyerOrderDetailsActivity :
         val alphaAnim = AlphaAnimation(1f, 0f)
         alphaAnim.duration = bonusDuration
         animationSet.addAnimation(alphaAnim)
-        getBinding().bonusAndCourierBinding.clBonusView.startAnimation(animationSet)
+        getBinding().bonusAndCourierBinding.root.startAnimation(animationSet)
     }
 
 
@@ -1771,36 +1771,36 @@ class BuyerOrderDetailsActivity :
             // The !! relies on pricing components being present whenever an offer is pending; a
             // null value throws here.
             with(orderDetail.labels.pricing?.pricingComponents!!) {
-                getBinding().financialBreakdown.financialBreakdownCard.show()
+                getBinding().orderDetailBinding.financialBreakdownCard.show()
 
                 // Courier reward row, shown only for a positive amount
                 val priceRange = CurrencyFormatter.parseAmount(courierReward)
                 // A reward that cannot be parsed, or is zero or negative, hides the reward row
                 // instead of showing an empty or zero amount.
                 if (priceRange != null && priceRange > 0.0) {
-                    getBinding().financialBreakdown.tvCourierRewardLabel.text = courierRewardLabel
-                    getBinding().financialBreakdown.tvCourierRewardValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
+                    getBinding().orderDetailBinding.courierRewardLabel.text = courierRewardLabel
+                    getBinding().orderDetailBinding.courierRewardValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                         this@BuyerOrderDetailsActivity,
                         courierReward,
                         AppConstants.boldTypeface
                     )
-                    getBinding().financialBreakdown.llCourierReward.show()
+                    getBinding().orderDetailBinding.courierRewardLayout.show()
                 } else {
-                    getBinding().financialBreakdown.llCourierReward.hide()
+                    getBinding().orderDetailBinding.courierRewardLayout.hide()
                 }
 
                 // Delivery fee
-                getBinding().financialBreakdown.tvDeliveryFeeLabel.text = deliveryFeeLabel
-                getBinding().financialBreakdown.tvDeliveryFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
+                getBinding().orderDetailBinding.deliveryFeeLabel.text = deliveryFeeLabel
+                getBinding().orderDetailBinding.deliveryFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                     this@BuyerOrderDetailsActivity,
                     deliveryFee,
                     AppConstants.boldTypeface
                 )
 
                 // Total fee
-                getBinding().financialBreakdown.tvTotalFeeLabel.text = totalFeeLabel
-                getBinding().financialBreakdown.tvTotalFeeDescription.text = totalFeeDescription
-                getBinding().financialBreakdown.tvTotalFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
+                getBinding().orderDetailBinding.totalLabel.text = totalFeeLabel
+                getBinding().orderDetailBinding.totalSubLabel.text = totalFeeDescription
+                getBinding().orderDetailBinding.totalFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                     this@BuyerOrderDetailsActivity,
                     totalFee,
                     AppConstants.boldTypeface
@@ -1808,7 +1808,7 @@ class BuyerOrderDetailsActivity :
 
                 // Struck-through delivery fee (conditional)
                 deliveryFeeStrike?.let { discountRange ->
-                    getBinding().financialBreakdown.tvDeliveryFeeStrikeValue.apply {
+                    getBinding().orderDetailBinding.deliveryFeeStrikeValue.apply {
                         text = CurrencyFormatter.buildCurrencyRangeSpannable(
                             this@BuyerOrderDetailsActivity,
                             discountRange,
@@ -1817,11 +1817,11 @@ class BuyerOrderDetailsActivity :
                         addStrikeThrough()
                         show()
                     }
-                } ?: getBinding().financialBreakdown.tvDeliveryFeeStrikeValue.hide()
+                } ?: getBinding().orderDetailBinding.deliveryFeeStrikeValue.hide()
 
                 // Struck-through total fee (conditional)
                 totalFeeStrike?.let { totalRange ->
-                    getBinding().financialBreakdown.tvTotalFeeStrikeValue.apply {
+                    getBinding().orderDetailBinding.totalFeeStrikeValue.apply {
                         text = CurrencyFormatter.buildCurrencyRangeSpannable(
                             this@BuyerOrderDetailsActivity,
                             totalRange,
@@ -1830,11 +1830,11 @@ class BuyerOrderDetailsActivity :
                         addStrikeThrough()
                         show()
                     }
-                } ?: getBinding().financialBreakdown.tvTotalFeeStrikeValue.hide()
+                } ?: getBinding().orderDetailBinding.totalFeeStrikeValue.hide()
 
             }
         } else {
-            getBinding().financialBreakdown.financialBreakdownCard.hide()
+            getBinding().orderDetailBinding.financialBreakdownCard.hide()
         }
     }
 

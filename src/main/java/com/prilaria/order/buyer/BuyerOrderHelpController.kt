@@ -666,13 +666,13 @@ class BuyerOrderHelpController(
         val shopId = (details.shop.id ?: "")
         val orderId = (orderDetails?.order?.id ?: "")
         return RefundAnalyticsPayload(
-            screen = "order_details",
+            screenName = "order_details",
             orderType = orderType,
-            shopName = shopName,
-            shopId = shopId,
+            storeName = shopName,
+            storeId = shopId,
             orderId = orderId,
             refundChannel = refundChannel,
-            isMSQ = java.lang.Boolean.TRUE == details.isStoreFirst
+            refundToWalletOptional = java.lang.Boolean.TRUE == details.isStoreFirst
         )
     }
 

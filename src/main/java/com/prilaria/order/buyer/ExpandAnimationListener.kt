@@ -35,7 +35,7 @@ internal class ExpandAnimationListener(
             // height.
             if (getBinding().courierRatingContainer.height != 0)
                 ratingContainerHeight = getBinding().courierRatingContainer.height
-            getBinding().bonusLayout.clBonusView.gone()
+            getBinding().bonusAndCourierBinding.root.gone()
         }
     }
 

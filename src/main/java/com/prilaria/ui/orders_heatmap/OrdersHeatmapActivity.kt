@@ -16,8 +16,8 @@ import app.binding.OrdersHeatmapBinding
 import app.common.Utils
 import app.di.ServiceLocator
 import app.dialog.DialogUtils
-import app.geojson.GeoJsonFeatureStyle
-import app.geojson.GeoJsonLayer
+import com.google.maps.android.data.geojson.GeoJsonPolygonStyle as GeoJsonFeatureStyle
+import com.google.maps.android.data.geojson.GeoJsonLayer
 import app.graphql.BaseActivity
 import app.heatmap.OrdersHeatmapPresenter
 import app.heatmap.OrdersHeatmapView
