@@ -67,7 +67,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         fun onCompleted()
     }
 
-    private lateinit var orderDetail: BuyerOrderDetailQuery.Data2
+    private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var courierBonusBottomSheet: BottomSheetDialogFragment
     private lateinit var toggleBgDrawable: Drawable
     private lateinit var toggleBgDrawableActivated: Drawable
@@ -646,7 +646,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
      * The toggle state is always re-read from the server order on each bind, which discards any
      * local flip not yet confirmed.
      */
-    fun bindOrder(orderDetail: BuyerOrderDetailQuery.Data2) {
+    fun bindOrder(orderDetail: BuyerOrderDetailQuery.Data) {
         this.orderDetail = orderDetail
         isToggled = orderDetail.order?.details?.autoAcceptOffers == true
 

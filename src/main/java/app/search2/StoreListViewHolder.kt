@@ -76,7 +76,7 @@ internal class StoreListViewHolder(
             listener.loadShopImage(
                 imageLoader,
                 binding.ivShop,
-                item.imageUrl.orEmpty(),
+                item.shopPic.orEmpty(),
                 overlay
             )
 
@@ -137,9 +137,9 @@ internal class StoreListViewHolder(
 
             val discountLabels =
                 if (AppPrefs.isArabic()) {
-                    item.discountLabelsAr
+                    item.arDiscountLabels
                 } else {
-                    item.discountLabelsEn
+                    item.discountLabels
                 }
 
             // Stays an empty string when the item has no m4b discount, and becomes null when the
@@ -185,7 +185,7 @@ internal class StoreListViewHolder(
 
             if (listener.isServiceStatusEnabled()) {
 
-                if (item.serviceStatusType == ServiceStatus.ServiceStatusType) {
+                if (item.availability == ServiceStatus.ServiceStatusType) {
 
                     // Only this status type is resolved asynchronously through the suspend fetch;
                     // the scope is not tied to the holder, so a recycled holder can receive the
@@ -209,7 +209,7 @@ internal class StoreListViewHolder(
                 } else {
                     listener.bindServiceStatus(
                         statusContext,
-                        item.serviceStatusType,
+                        item.availability,
                         item,
                         binding
                     )
@@ -219,7 +219,7 @@ internal class StoreListViewHolder(
             if (listener.getHighlightQuery().isNullOrEmpty()) {
 
                 binding.tvStoreName.text =
-                    if (AppPrefs.isArabic()) item.titleAr else item.titleEn
+                    if (AppPrefs.isArabic()) item.arName else item.name
 
             } else {
 
@@ -227,7 +227,7 @@ internal class StoreListViewHolder(
                 // highlighted in it.
                 val title =
                     FormatUtils.maskName(
-                        if (AppPrefs.isArabic()) item.titleAr else item.titleEn
+                        if (AppPrefs.isArabic()) item.arName else item.name
                     )
 
                 binding.tvStoreName.text =

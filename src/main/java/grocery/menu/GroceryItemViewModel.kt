@@ -33,6 +33,7 @@ import app.search.model.ItemSearchInfo
 import app.search4.UserLocation
 import app.search.filter.SearchFilterFactory
 import app.service.AlgoliaSearch
+import app.service.SearchRepositoryFactory
 import app.search.repo.LocationMapper
 
 class GroceryItemViewModel(
@@ -57,7 +58,7 @@ class GroceryItemViewModel(
 
 
     private val appSettings: AppSettingsBean = ServiceLocator.appComponent().getCoreComponent().getAppSettings()!!
-    private val searchRepository = AlgoliaSearch.create(objUtils,searchEventsTracker)
+    private val searchRepository = SearchRepositoryFactory.createSearchRepository(objUtils, searchEventsTracker)
     private val filterItems: List<ItemSearchInfo> = listOf(
         ItemSearchInfo(SearchFilterFactory.default(true)),
         ItemSearchInfo(SearchFilterFactory.byBranch(this.branchId)),

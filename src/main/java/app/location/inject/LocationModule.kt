@@ -58,7 +58,7 @@ object LocationModule {
     fun createRemoteLocationDataSource(utils: Utils, userSessionDataStore: UserSessionStore): LocationsRemoteDataSource {
         val apiService = ApiClient.getApiService()
         val geocoderApiService = ApiClient.getGeocoderApi()
-        return LocationsRemoteDataSource(apiService = apiService!!, geocoderApi = geocoderApiService!!, userSessionStore = userSessionDataStore)
+        return LocationsRemoteDataSource(apiService = apiService!!, geocoderAPI = geocoderApiService!!, userSessionStore = userSessionDataStore)
     }
 
     /**
@@ -104,8 +104,8 @@ object LocationModule {
                 // DropOffLocationOptionsViewModel.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     DropOffLocationOptionsViewModel(
-                        getBookmarks = getBookMarks,
-                        earlyCaptureLocation = EarlyCaptureLocation(abTestManager!!),
+                        getBookmarkedLocations = getBookMarks,
+                        earlyLocationCaptureExperiment = EarlyCaptureLocation(abTestManager!!),
                         getLocationAccessibilityUpdates = getLocationAccessibilityUpdates,
                         doUserNeedToConfirmLocation = doUserNeedToConfirmLocation,
                     ) as T
@@ -142,7 +142,7 @@ object LocationModule {
     ): GetRealLocationUpdatesComparedToBookmarks = GetRealLocationUpdatesComparedToBookmarks(
         getRealLocationUpdates = getLocationUpdates,
         getClosestBookmarkedLocationToLatLng = getClosestBookmarkedLocationToLatLng,
-        getReversedGeoFromLatLong = getReversedGeoFromLatLong,
+        getReversedGeocodeBean = getReversedGeoFromLatLong,
         dispatcher = dispatcher
     )
 
@@ -152,7 +152,7 @@ object LocationModule {
         getReversedGeoFromLatLong: GetReversedGeoFromLatLong,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): GetManualLocationUpdatesComparedToBookmarks = GetManualLocationUpdatesComparedToBookmarks(
-        getCurrentLocation = getManualLocationUpdates,
+        getManualLocationUpdates = getManualLocationUpdates,
         getClosestBookmarkedLocationToLatLng = getClosestBookmarkedLocationToLatLng,
         getReversedGeoFromLatLong = getReversedGeoFromLatLong,
         dispatcher = dispatcher
@@ -163,7 +163,7 @@ object LocationModule {
 
     fun createGetLocationUpdates(locationRepo: LocationRepository, dispatcher: CoroutineDispatcher = Dispatchers.IO): GetDistinctLocationUpdates = GetDistinctLocationUpdates(
         locationRepository = locationRepo,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     fun createGetReversedGeoFromLatLong(locationRepository: LocationRepository): GetReversedGeoFromLatLong = GetReversedGeoFromLatLong(locationRepository)
@@ -175,7 +175,7 @@ object LocationModule {
     ): IsRealLocationUpdatesWithinBookmarkedBoundaries = IsRealLocationUpdatesWithinBookmarkedBoundaries(
         getRealLocationUpdates = getRealLocationUpdates,
         getClosestBookmarkedLocationToLatLng = getClosestBookmarkedLocationToLatLng,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     fun createIsLocationAccessible(
@@ -200,7 +200,7 @@ object LocationModule {
         broadcaster: Broadcaster
     ): UpdateManualLocation {
         return UpdateManualLocation(
-            locationRepo = locationRepo,
+            locationRepository = locationRepo,
             broadcaster = broadcaster
         )
     }
@@ -213,7 +213,7 @@ object LocationModule {
         broadcaster: Broadcaster
     ): ClearSavedManualAndRealLocations {
         return ClearSavedManualAndRealLocations(
-            locationRepo = locationRepo,
+            locationRepository = locationRepo,
             broadcaster = broadcaster
         )
     }
@@ -243,10 +243,10 @@ object LocationModule {
         // Check-then-set with no lock: two threads calling at once can both build a repository,
         // and the last write wins.
         return cachedRepository ?: DefaultLocationRepository(
-            mainDataStore = localDS,
-            remoteDataSource = remoteDS,
-            geocodeCache = cacheDS,
-            locationHelper = locationBroadcastReceiver
+            localDS = localDS,
+            remoteDS = remoteDS,
+            cacheDS = cacheDS,
+            locationBroadcastReceiver = locationBroadcastReceiver
         ).also {
             // Caching happens after construction, so if the constructor throws nothing is cached
             // and the next call tries again.

@@ -1,5 +1,6 @@
 package com.prilaria.categories
 
+import app.extensions.textChangeFlow
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -20,7 +21,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import au.HidePromotionsLoader
+import app.menu.search.PromotionVisibilityLoader as HidePromotionsLoader
 import app.menu.search.SearchItemInteraction
 import app.menu.ServiceIntents
 import network.ApiClient
@@ -501,7 +502,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 }
             })
         else
-            app.common.ViewUtils.textChanges(binding.edSearch)
+            binding.edSearch.textChangeFlow()
                 .debounce(600L)
                 .map { it.toString().trim() }
                 .distinctUntilChanged()
@@ -525,7 +526,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                         app.common.ViewUtils.show(binding.ivClose)
                         viewModel.setFeaturedOnly(true)
                         storeListAdapter?.setSearchText(text)
-                        storeListAdapter?.setQuery(text)
+                        storeListAdapter?.query = text
                         storeListAdapter?.refresh()
                         // Submitting empty paging data clears stale rows from the previous query
                         // while the refresh loads.
@@ -539,15 +540,15 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun loadHidePromotions() {
         if (filterModel != FilterModel.ALGOLIA) return
-        HidePromotionsLoader(requireContext(), objUtils, object : HidePromotionsLoader.Listener {
-            override fun onLoaded(ids: HashMap<Int, Boolean>) {
+        HidePromotionsLoader(requireContext(), objUtils, object : HidePromotionsLoader.PromotionsCallback {
+            override fun onPromotionsLoaded(ids: HashMap<Int, Boolean>) {
                 // Results arriving after the fragment is gone, or with no ids, are dropped.
                 if (isDetached || !isAdded || ids.isEmpty()) return
                 hidePromotionIds = ids
                 storeListAdapter?.setHidePromotionIds(ids)
                 storeListAdapter?.notifyDataSetChanged()
             }
-        }).load()
+        }).loadPromotions()
     }
 
     private fun updateProgress(isLoading: Boolean) {
@@ -724,7 +725,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun setupServiceList() {
         serviceAdapter = ServiceAdapter(object : ServiceAdapter.OnServiceClickListener {
-            override fun onItemClick(item: PrilariaService?, itemPosition: Int) {
+            override fun onItemClick(item: PrilariaService, itemPosition: Int) {
                 item?.let {
                     openService(it, itemPosition)
                 }
@@ -735,7 +736,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
         binding.rvOffers.adapter = serviceAdapter
         // Attaching a snap helper makes the horizontal offers list stop on whole items.
-        androidx.recyclerview.widget.q_2().attachToRecyclerView(binding.rvOffers)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.rvOffers)
 
         // Initialize display mode from saved preference
         val savedCardMode = objUtils.prefs.getSharedPreferences().getBoolean("is_store_list_type_card", false)

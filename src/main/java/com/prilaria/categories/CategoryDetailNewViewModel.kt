@@ -1,7 +1,7 @@
 package com.prilaria.categories
 
 import app.service.AlgoliaSearch
-import algolia.AlgoliaSearchFactory
+import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
 import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.LiveData
@@ -85,8 +85,8 @@ class CategoryDetailNewViewModel(
     var filterApplied: Boolean = false
     private var promotionalComponentGroup: PromotionalComponentsSection? = null
     val appSettings: AppSettingsBean? by lazy { ServiceLocator.getInstance().getAppSettings() }
-    private val algoliaSearchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.create(utils, searchEventsTracker) }
-    private val searchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.create(utils, searchEventsTracker) }
+    private val algoliaSearchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
+    private val searchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
     private val shouldLoadOnInit = true
 
     /**

@@ -11,7 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.service.AlgoliaSearch
-import algolia.AlgoliaSearchFactory
+import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
 import network.ApiClient
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.bean.DefaultBean
@@ -232,7 +232,7 @@ class CategoryDetailViewModel(
             vm: CategoryDetailViewModel,
             tracker: SearchEventsTracker,
         ): AlgoliaSearch? {
-            return AlgoliaSearchFactory.create(vm.objUtils, tracker)
+            return AlgoliaSearchFactory.createSearchRepository(vm.objUtils, tracker)
         }
 
         private fun loadAppSettings(): AppSettingsBean? {

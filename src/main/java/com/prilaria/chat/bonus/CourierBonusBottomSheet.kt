@@ -72,7 +72,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         /**
          * @param orderDetail: GraphQL model that contains the labels and the order details.
          */
-        fun newInstance(orderDetail: BuyerOrderDetailQuery.Data2) = CourierBonusBottomSheet().also {
+        fun newInstance(orderDetail: BuyerOrderDetailQuery.Data) = CourierBonusBottomSheet().also {
             it.isCancelable = it.isCancelable
             it.arguments = bundleOf(
                 "extra_data" to BonusDataBean().mapTo(

@@ -1205,14 +1205,14 @@ class BuyerOrderDetailsActivity :
         if (skipOrderBinding) {
             return
         }
-        getBinding().toolbarBinding.flHelp.show()
-        ImageLoader.withImageView(getBinding().toolbarBinding.ivShopIcon)
+        getBinding().viewToolbarBinding.flHelp.show()
+        ImageLoader.withImageView(getBinding().viewToolbarBinding.ivShopIcon)
             .load(orderDetail.order?.details?.shop?.logoUrl).applyDefaults()
             .setCropType(ImageCropType.CIRCLE_CROP).build().loadIntoView()
-        getBinding().toolbarBinding.tvShopName.text = orderDetail.order?.details?.shop?.name
-        getBinding().toolbarBinding.tvHelp.text =
+        getBinding().viewToolbarBinding.tvTitle.text = orderDetail.order?.details?.shop?.name
+        getBinding().viewToolbarBinding.tvHelp.text =
             orderDetail.labels.orderDetails?.help?.title ?: getString(R.string.lbl_help)
-        getBinding().toolbarBinding.cvHelp.showIf(orderDetail.labels.orderDetails?.help?.isVisible == true)
+        getBinding().viewToolbarBinding.cvHelp.showIf(orderDetail.labels.orderDetails?.help?.isVisible == true)
         bindOrderDetail()
         // A deferred step-view refresh runs once here and clears its flag first, so a later bind
         // will not repeat it.
@@ -1508,14 +1508,14 @@ class BuyerOrderDetailsActivity :
      */
     private fun showOrderDetails() {
         getBinding().orderDetailsCard.show()
-        getBinding().orderDetailBinding.clOrderDetailView.show()
+        getBinding().orderDetailBinding.contentLayout.show()
         getBinding().orderDetailBinding.orderNumber.text = getString(R.string.lbl_result_without_space, "#", getOrderNumber())
 
         // Cleared before re-adding rows because this method runs on every refresh; without it item
         // rows would pile up.
-        getBinding().orderDetailBinding.llItems.removeAllViews()
+        getBinding().orderDetailBinding.menuItemsLayout.removeAllViews()
 
-        getBinding().orderDetailBinding.tvComment.text =
+        getBinding().orderDetailBinding.orderNote.text =
             getString(R.string.lbl_result_quote, orderDetail.order?.details?.orderItems?.comment ?: "")
 
         // toString() on a null label gives the text "null" rather than an empty button.
@@ -1526,11 +1526,11 @@ class BuyerOrderDetailsActivity :
         bindReorderButton()
         bindOrderDetailsExtras()
 
-        getBinding().orderDetailBinding.cvCountHeader.setVisible(orderDetail.order?.details?.isM4b == true)
+        getBinding().orderDetailBinding.countHeaderCard.setVisible(orderDetail.order?.details?.isM4b == true)
 
         // The count label stays hidden here even when the count header is shown.
         getBinding().orderDetailBinding.itemsCount.hide()
-        getBinding().orderDetailBinding.tvItemsLabel.text = orderDetail.labels.payment?.orderDetails?.items
+        getBinding().orderDetailBinding.itemsCountHeader.text = orderDetail.labels.payment?.orderDetails?.items
 
         // A null item list yields no rows rather than failing.
         val itemList = orderDetail.order?.details?.orderItems?.items ?: arrayListOf()
@@ -1555,13 +1555,13 @@ class BuyerOrderDetailsActivity :
 
             ViewUtils.setTextDirectionByLocale(itemInfo.detailText, itemInfo.itemNameText)
 
-            getBinding().orderDetailBinding.llItems.addView(
+            getBinding().orderDetailBinding.menuItemsLayout.addView(
                 itemInfo.root
             )
         }
 
         getBinding().orderDetailBinding.clDetailsHeader.setOnClickListener {
-            expandOrderDetails(getBinding().orderDetailBinding.llDetailsContent.visibility == View.GONE)
+            expandOrderDetails(getBinding().orderDetailBinding.orderDetailsLayout.visibility == View.GONE)
         }
 
         getBinding().orderDetailBinding.dividerBottom.hide()

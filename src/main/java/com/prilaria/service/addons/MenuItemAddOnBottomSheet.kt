@@ -3,7 +3,7 @@ package com.prilaria.service.addons
 import shopmenu.AddOnResultListener
 import ui.AddOnEvent
 import ui.addon.AddOnItemUiModel
-import addonsmodel.ItemDetailUiModel
+import ui.addon.MenuItemUiModel as ItemDetailUiModel
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
 import ui.addon.SingleSelectAddOnItemUiModel
@@ -12,9 +12,9 @@ import addonstheme.AddOnDescriptionColor
 import addonstheme.AddOnPrimaryColor
 import addonstheme.AddOnSurfaceColor
 import addonstheme.AddOnTitleColor
-import addonsui.MultiSelectAddOn
-import addonsui.RepeatedAddOn
-import addonsui.SingleSelectAddOn
+import app.addon.ui.MultiSelectAddOn
+import app.addon.ui.QuantityAddOn as RepeatedAddOn
+import app.addon.ui.SingleSelectAddOn
 import addons.MenuItemAddOnViewModel
 import android.content.Context
 import android.os.Build
@@ -229,10 +229,10 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
                     is SingleSelectAddOnItemUiModel -> {
                         // getOrPut writes into the view model's map during composition. It seeds
-                        // the map with the model's own selectedOptionId the first time, and later
+                        // the map with the model's own defaultSelectedId the first time, and later
                         // selections in the map take precedence.
                         val selectedOptionId = viewModel.singleSelectSelections.getOrPut(addOnItem.id) {
-                            addOnItem.selectedOptionId
+                            addOnItem.defaultSelectedId
                         }
                         SingleSelectAddOn(
                             addOnItem,
@@ -263,7 +263,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
     @Composable
     private fun ItemDetailHeader(
-        itemDetail: ItemDetailUiModel = viewModel.itemDetail,
+        itemDetail: ItemDetailUiModel = viewModel.summary,
         onCloseClick: () -> Unit,
     ) {
         Column(
@@ -291,7 +291,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             // Fit keeps the whole image inside the 258 dp box without cropping. The border and the
             // clip share the 12 dp corner radius.
             Image(
-                painter = rememberAsyncImagePainter(itemDetail.imageUrl),
+                painter = rememberAsyncImagePainter(itemDetail.imgUrl),
                 contentDescription = "Item Image",
                 modifier = Modifier
                     .height(258.dp)
@@ -326,7 +326,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 },
             )
             Text(
-                text = itemDetail.name,
+                text = itemDetail.title,
                 style = TextStyle(
                     color = AddOnTitleColor,
                     fontSize = 16.sp,
@@ -636,7 +636,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 val menuCategoryPosition = args.getInt("menu_category_position")
                 val menuItemPosition = args.getInt("menu_item_position")
                 val editingMenuItemPosition = args.getInt("menu_edit_item_position")
-                viewModel.initWithMenuPositions(menuCategoryPosition, menuItemPosition, editingMenuItemPosition)
+                viewModel.selectItem(menuCategoryPosition, menuItemPosition, editingMenuItemPosition)
             } else {
                 viewModel.loadItem(Parcels.unwrap<MenuItemBean>(
                     if (Build.VERSION.SDK_INT >= 33) args.getParcelable(
