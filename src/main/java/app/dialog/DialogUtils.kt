@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.appmodel.ImagePath
@@ -476,8 +477,8 @@ object DialogUtils {
         // Each ImagePath subtype maps to its own icon setter. A null icon leaves the dialog
         // without one.
         when (icon) {
-            is ImagePath.Resource -> builder = builder.setIconRes(icon.resId)
-            is ImagePath.Url -> builder = builder.setIconUrl(icon.url)
+            is ImagePath.Resource -> builder = builder.setIconRes(icon.path)
+            is ImagePath.Url -> builder = builder.setIconUrl(icon.path)
             is ImagePath.Bitmap -> builder = builder.setIconBitmap(icon.bitmap)
             is ImagePath.Drawable -> builder = builder.setIconDrawable(icon.drawable)
             null -> {
@@ -532,7 +533,7 @@ object DialogUtils {
     ): Dialog {
 
         val builder = ConfirmationDialog3.Builder.create(context)
-            .setMessage(msg)
+            .setMessage(msg?.toString())
             .setTitle(title)
             .setCancelable3(isCancelable)
             .setPositiveText(positiveText)
@@ -784,7 +785,7 @@ object DialogUtils {
             val repo = UserRepositoryImp()
             repo.getServiceManualSteps(dataBean.manualHash).onEach { stepsInfo ->
                 if (stepsInfo.isSuccess) {
-                    val response = stepsInfo.getOrNull<List<serviceManualStepsBean>>()
+                    val response = stepsInfo.value
                     // Pressing Done submits the action first. `callback` runs and the dialog
                     // closes only when the submission succeeds, so on failure it stays open.
                     buildServiceManualDialog(context, response) { dialog ->
@@ -792,7 +793,7 @@ object DialogUtils {
                             .onEach { response ->
                                 if (response.isSuccess) {
                                     val response =
-                                        response.getOrNull<String>()
+                                        response.value
                                     callback?.invoke(dataBean.action)
                                     dialog.dismiss()
                                 }
@@ -802,7 +803,7 @@ object DialogUtils {
                 // A failed fetch still invokes `callback` with the action, so the flow goes on
                 // without the manual.
                 if (stepsInfo.isFailure) {
-                    val error = stepsInfo.getOrNull<Any?>() as ResultInfo.Failure
+                    val error = stepsInfo.failure as ResultInfo.Failure
                     callback?.invoke(dataBean.action)
                 }
             }.launchIn(scope)
@@ -846,9 +847,9 @@ object DialogUtils {
         serviceManualDialog!!.setCancelable(false)
 
         //UI Binding
-        val imgClose = serviceManualDialog!!.findViewById<ImageView>(R.id.imgClose)
-        val rvSteps = serviceManualDialog!!.findViewById<RecyclerView>(R.id.rvSteps)
-        val tvDone = serviceManualDialog!!.findViewById<TextView>(R.id.tvDone)
+        val imgClose = serviceManualDialog!!.findViewById<ImageView>(R.id.imgClose)!!
+        val rvSteps = serviceManualDialog!!.findViewById<RecyclerView>(R.id.rvSteps)!!
+        val tvDone = serviceManualDialog!!.findViewById<TextView>(R.id.tvDone)!!
         // Done starts disabled and is enabled only from onStepClick.
         tvDone.setEnabled(false)
         val layoutManager = WrapContentLinearLayoutManager(context)
@@ -860,7 +861,7 @@ object DialogUtils {
         rvSteps.setNestedScrollingEnabled(false)
         val adapter = ServiceManualAdapter(stepsList, context)
         rvSteps.setAdapter(adapter)
-        adapter.setStepListener(object : ServiceManualAdapter.OnServiceStepListener {
+        adapter.setListener(object : ServiceManualAdapter.OnServiceStepListener {
             override fun onStepClick(position: Int) {
                 // Marking is one way: a step is never set back to unread here.
                 stepsList[position].isRead = true
@@ -925,7 +926,7 @@ object DialogUtils {
             // If the sheet container is missing, the listener does nothing.
             view ?: return@setOnShowListener
             val behavior = BottomSheetBehavior.from(view)
-            behavior.J0(false)
+            behavior.setHideable(false)
             // A new layout pass is requested so the behaviour change is applied to the view now.
             view.requestLayout()
         }
@@ -1042,7 +1043,7 @@ object DialogUtils {
             if (msg == null || msg.isEmpty()) {
                 return
             }
-            val builder = bg.b_2(activity, R.style.AlertDialogTheme)
+            val builder = MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
             builder.setTitle(activity.resources.getString(R.string.app_name))
             builder.setMessage(msg)
             // The OK button has no action of its own. It only closes the dialog.
@@ -1135,8 +1136,8 @@ object DialogUtils {
     fun showCallOptionsDialog(
         context: Context,
         mCallOptionList: List<CallOptionsBean>,
-        callback: CategoryDetails.Listener?
-    ): Dialog {
+        callback: CallOptionsDialog.Callback?
+    ): Dialog? {
 
         val strTitle = context.getString(R.string.app_name)
         val strMessage = context.getString(R.string.msg_call_reduce)
@@ -1144,12 +1145,12 @@ object DialogUtils {
         val strPositive = context.getString(R.string.lbl_call)
 
         // The dialog is shown by the factory chain itself, and the shown dialog is returned.
-        return CategoryDetails.factory.create(context, mCallOptionList)
+        return CallOptionsDialog.create(context, mCallOptionList)
             .setTitle(strTitle)
             .setMessage(strMessage)
             .setPositiveText(strPositive)
             .setNegativeText(strNegative)
-            .setListener(callback)
+            .setCallback(callback)
             .show()
     }
 
@@ -1157,11 +1158,11 @@ object DialogUtils {
     fun showYearPickerDialog(
         context: Context,
         selectedYear: String?, callback: BirthYearPicker.YearSelectionListener?
-    ): Dialog {
+    ): Dialog? {
         val strTitle = context.getString(R.string.hint_select_year)
 
         // It is built but not shown, so the caller must call show.
-        return BirthYearPicker.factory.create(context)
+        return BirthYearPicker.create(context)
             .setTitle(strTitle)
             .setBirthYear(selectedYear)
             .setListener(callback)

@@ -46,11 +46,11 @@ class ShopReviewsController(
         val overlay = if (item.shop.isPrilariaDirect()) overlayDrawable else null
 
         ImageLoader.with(binding.ivShopIcon)
-            .url(item.shop.vIcon)
-            .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
-            .errorResource(R.drawable.icon_mo_ac_small_shop)
+            .dataToLoad(item.shop.vIcon)
+            .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+            .error(R.drawable.icon_mo_ac_small_shop)
             .placeholder(R.drawable.shop_place_holder_white)
-            .listener(OverlayRequestListener(binding.ivShopIcon, overlay))
+            .addRequestListener(OverlayRequestListener(binding.ivShopIcon, overlay))
             .build().load()
 
         ViewUtils.setTextDirectionByLocale(binding.tvServiceName, binding.tvServiceDescription)

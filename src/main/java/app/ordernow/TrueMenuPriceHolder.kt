@@ -37,7 +37,7 @@ class TrueMenuPriceHolder(
             val result: Unit? =
                 it?.let { trueMenuPriceDetail ->
                     binding.tvTMPInstruction.text =
-                        CurrencyFormatter.buildCurrencySpannableWithDefaults(
+                        CurrencyFormatter.buildCurrencySpannable(
                             context = binding.root.context,
                             text = trueMenuPriceDetail.storePriceNoMarkup,
                         )
@@ -52,9 +52,9 @@ class TrueMenuPriceHolder(
 
         // The promotion icon loads whether or not the detail exists, falling back to the small
         // local icon on error.
-        ImageLoader.with(binding.ivTMP).url(basketPromotion.iconUrl)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .errorResource(R.drawable.ic_tmp_small).build().load()
+        ImageLoader.with(binding.ivTMP).dataToLoad(basketPromotion.iconUrl)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .error(R.drawable.ic_tmp_small).build().load()
 
     }
 

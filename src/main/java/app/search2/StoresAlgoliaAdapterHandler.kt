@@ -41,7 +41,7 @@ import app.binding.RowStoreItemBigBinding
 import app.binding.RowStoreItemSmallBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import po.DtoConverter
+import listing.WeekTimeHelper
 import listing.ServiceStatus
 import listing.StoreListViewType
 import com.prilaria.algolia.bean.DiscountType
@@ -289,7 +289,7 @@ class StoresAlgoliaAdapterHandler(
         listDiscountTags: List<DiscountTagIcon>
     ) {
         llDiscount.setViewVisible(true)
-        tvDiscount.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+        tvDiscount.text = CurrencyFormatter.buildCurrencySpannable(
             context,
             discountLabels?.label.toString(),
             AppConstants.mediumTypeface
@@ -306,10 +306,10 @@ class StoresAlgoliaAdapterHandler(
         } else {
             // Drops any tint left from a cashback row before the loaded icon is drawn.
             clearImageFilter(ivDiscount)
-            ImageLoader.builder(ivDiscount)
-                .url(listDiscountTags.firstOrNull { it.key == AppConstants.discountIconName }?.iconUrl)
+            ImageLoader.with(ivDiscount)
+                .dataToLoad(listDiscountTags.firstOrNull { it.tagName == AppConstants.discountIconName }?.icon)
                 .error(R.drawable.ic_delivery_discount_label)
-                .cropType(ImageCropType.CENTER_CROP)
+                .fitType(ImageCropType.CENTER_CROP)
                 .build()
                 .load()
         }
@@ -338,21 +338,21 @@ class StoresAlgoliaAdapterHandler(
         return tryOrDefault(
             {
                 val serverTimestamp = mappedOpeningHours[itemPosition]
-                val date = DtoConverter.toDate(serverTimestamp)
+                val date = WeekTimeHelper.toDate(serverTimestamp)
                 // Today is checked before tomorrow. Anything later gets both day and time.
                 when {
                     DateFormatter.isToday(date) -> {
-                        openingHours?.opensAt?.replaceTimePlaceholder(DateFormatter.formatTime(date))
+                        openingHours?.opensAt?.replaceTimePlaceholder(DateFormatter.formatClock(date))
                             .orEmpty()
                     }
 
                     DateFormatter.isTomorrow(date) -> {
-                        openingHours?.opensTomorrowAt?.replaceTimePlaceholder(DateFormatter.formatTime(date))
+                        openingHours?.opensTomorrowAt?.replaceTimePlaceholder(DateFormatter.formatClock(date))
                             .orEmpty()
                     }
 
                     else -> {
-                        openingHours?.closedOpensAt?.replaceTimePlaceholder(DateFormatter.formatDayAndTime(date))
+                        openingHours?.closedOpensAt?.replaceTimePlaceholder("${DateFormatter.formatWeekday(date)} ${DateFormatter.formatClock(date)}")
                             .orEmpty()
                     }
                 }
@@ -378,11 +378,11 @@ class StoresAlgoliaAdapterHandler(
         overlayDrawable: Drawable?
     ) {
         loaderBuilder
-            .url(url)
-            .cropType(ImageCropType.CIRCLE_CROP)
+            .dataToLoad(url)
+            .fitType(ImageCropType.CIRCLE_CROP)
             .placeholder(R.drawable.img_placeholder)
-            .animate(false)
-            .listener(OverlayRequestListener(imageView, overlayDrawable))
+            .transition(false)
+            .addRequestListener(OverlayRequestListener(imageView, overlayDrawable))
             .build()
             .load()
     }
@@ -565,7 +565,7 @@ class StoresAlgoliaAdapterHandler(
         if (item.hasOffer()) {
             // llOfferDetails may be null, and then only the text and icon are bound.
             llOfferDetails?.setViewVisible(true)
-            tvOfferDetails.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            tvOfferDetails.text = CurrencyFormatter.buildCurrencySpannable(
                 context,
                 m4bDiscountLabel,
                 AppConstants.mediumTypeface,
@@ -573,11 +573,11 @@ class StoresAlgoliaAdapterHandler(
 
             val accentColor = ContextCompat.getColor(context, R.color.info_color)
 
-            ImageLoader.builder(ivOffer)
-                .url(
-                    listDiscountTags.firstOrNull { it.key == AppConstants.discountIconAlias }?.iconUrl
+            ImageLoader.with(ivOffer)
+                .dataToLoad(
+                    listDiscountTags.firstOrNull { it.tagName == AppConstants.discountIconAlias }?.icon
                 )
-                .cropType(ImageCropType.CENTER_CROP)
+                .fitType(ImageCropType.CENTER_CROP)
                 .error(R.drawable.ic_offer_label)
                 .build()
                 .load()
@@ -619,7 +619,7 @@ class StoresAlgoliaAdapterHandler(
         // With no gold-bar cashback, the badge stays hidden from the reset at the top.
         val element = item.goldBarCashback
         if (element != null) {
-            val goldBarCashbackText = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            val goldBarCashbackText = CurrencyFormatter.buildCurrencySpannable(
                 context,
                 if (AppPrefs.isArabic()) element.labelAr.toString() else element.labelEn.toString(),
                 AppConstants.boldTypeface
@@ -643,18 +643,17 @@ class StoresAlgoliaAdapterHandler(
         if (truePrice != null) {
             // The icon loads asynchronously into TrueMenuPriceTarget. The text and visibility
             // below are set right away, without waiting for the image.
-            ImageLoader.fromContext(context)
-                .url(truePrice.iconUrl)
-                .asBitmap()
-                .cropType(ImageCropType.FIT_CENTER)
-                .target(
+            ImageLoader.with(context)
+                .dataToLoad(truePrice.iconUrl)
+                .fitType(ImageCropType.FIT_CENTER)
+                .addCustomTarget(
                     TrueMenuPriceTarget(
                         context,
                         tvTrueMenuPricing,
                     ),
                 )
                 .build()
-                .submit()
+                .load()
             tvTrueMenuPricing.text = (if (AppPrefs.isArabic())
                 truePrice.labelAr else truePrice.labelEn).toString()
             tvTrueMenuPricing.visible()

@@ -44,8 +44,7 @@ import com.prilaria.utils.PlayServicesUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
-import common.Constants
-import common.DimensionUtils
+import app.common.AppConstants as Constants
 import app.common.PhotoRotateTask as RotateImageTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
@@ -474,7 +473,7 @@ class NewSelectLocationActivity :
                         .f(ke0.a_2.none)
                         .h(ke0.b_2.center)
                         .r(ke0.c_2.auto)
-                        .m(DimensionUtils.toPx(4f))
+                        .m(4f.dpToPx())
                         .a(arrow)
                         .b()
                     attachPhotoTooltip!!.N()
@@ -651,7 +650,7 @@ class NewSelectLocationActivity :
             .f(ke0.a_2.none)
             .h(ke0.b_2.center)
             .r(ke0.c_2.auto)
-            .m(DimensionUtils.toPx(35f))
+            .m(35f.dpToPx())
             .j(5f)
             .b()
         searchTooltip?.N()
@@ -1277,8 +1276,8 @@ class NewSelectLocationActivity :
                     // the other side 10 dp: the left side in RTL, the right side otherwise.
                     val isEmpty = binding.etSearch.text.toString().trim() == ""
                     val hasText = !isEmpty
-                    val padding = DimensionUtils.toPx(10f)
-                    val paddingWithIcon = DimensionUtils.toPx(30f)
+                    val padding = 10f.dpToPx()
+                    val paddingWithIcon = 30f.dpToPx()
                     if (!isEmpty) {
                         binding.etSearch.setPadding(
                             if (AppConfig.isRtl()) paddingWithIcon else padding,

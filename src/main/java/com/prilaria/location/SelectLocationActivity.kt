@@ -35,7 +35,7 @@ import com.prilaria.customeview.CustomMapAutoCompleteView
 import com.prilaria.maps.MapProviderFactory
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
-import com.prilaria.utils.AppSettings
+import com.prilaria.utils.AppConfig as AppSettings
 import com.prilaria.utils.BookmarkTitleHelper
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.MapServicesUtils
@@ -47,7 +47,7 @@ import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
-import app.common.ScreenUtils
+import app.common.dpToPx
 import app.common.SimpleTextWatcher
 import app.common.ViewHelper
 import app.binding.ActivitySelectLocationBinding
@@ -73,7 +73,7 @@ import app.extensions.dpToPixels
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.notNull
-import rw.showIf
+import app.extensions.setVisibleIf as showIf
 import app.extensions.visible
 import ss.ImageItemListener
 import app.location5.DeliveryType
@@ -445,7 +445,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             .f(ke0.a_2.none)
             .h(ke0.b_2.center)
             .r(ke0.c_2.auto)
-            .m(ScreenUtils.dpToPx(35f))
+            .m(35f.dpToPx())
             .j(5f)
             .b()
         searchTooltip?.N()
@@ -674,17 +674,17 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         setRtlTextDirection()
         setupConfirmButton()
         binding.etAddress.setText(requestData.subAddress)
-        ViewHelper.setVisible(AppSettings.isLoggedIn(), getSearchView())
+        ViewHelper.setVisible(AppSettings.isUserLoggedIn(), getSearchView())
         ViewHelper.setVisible(
-            AppSettings.isLoggedIn() && !requestData.hideBookmarkOptions,
+            AppSettings.isUserLoggedIn() && !requestData.hideBookmarkOptions,
             binding.llBookmarkOptions
         )
         ViewHelper.setVisible(
-            AppSettings.isLoggedIn() && !requestData.hideSaveAddress,
+            AppSettings.isUserLoggedIn() && !requestData.hideSaveAddress,
             binding.chkServiceManual
         )
         ViewHelper.setVisible(
-            AppSettings.isLoggedIn() && !requestData.hideSavedLocations,
+            AppSettings.isUserLoggedIn() && !requestData.hideSavedLocations,
             binding.llSavedLocations
         )
         binding.chkServiceManual.isChecked = isSaveAddressChecked()
@@ -703,7 +703,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             binding.dividerShop.visible()
             TextViewCompat.setTextAppearance(binding.tvLocation, R.style.TextAppearanceRegular_Small)
             binding.cvLocation.cardElevation = 0f
-            binding.cvLocation.radius = ScreenUtils.dpToPx(4f).toFloat()
+            binding.cvLocation.radius = 4f.dpToPx().toFloat()
             binding.cvLocation.setCardBackgroundColor(
                 ContextCompat.getColor(this, R.color.background_color_2)
             )
@@ -717,10 +717,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 ContextCompat.getColor(this, R.color.foreground_color_3)
             )
             binding.llLocationDetails.setPadding(
-                ScreenUtils.dpToPx(16f),
-                ScreenUtils.dpToPx(8f),
-                ScreenUtils.dpToPx(16f),
-                ScreenUtils.dpToPx(8f)
+                16f.dpToPx(),
+                8f.dpToPx(),
+                16f.dpToPx(),
+                8f.dpToPx()
             )
             binding.dividerDetails.gone()
             binding.ivRoundPin.gone()
@@ -731,7 +731,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
         }
-        if (AppSettings.isLoggedIn()) {
+        if (AppSettings.isUserLoggedIn()) {
             floatingSupportButton.updatePosition(anchorView = binding.viewOverlayMap)
         }
     }
@@ -745,7 +745,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun getSearchTooltipText(): String {
-        return if (AppSettings.isLoggedIn() && AppConstants.getUserDetail() != null &&
+        return if (AppSettings.isUserLoggedIn() && AppConstants.getUserDetail() != null &&
             !AppConstants.getUserDetail().user.countryCode.equals("SA", ignoreCase = true)
         ) {
             getString(R.string.lbl_search_location_tooltip_other)
@@ -1050,8 +1050,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     super.afterTextChanged(editable)
                     val isEmpty = binding.etSearch.text.toString().trim() == ""
                     val hasText = !isEmpty
-                    val smallPadding = ScreenUtils.dpToPx(10f)
-                    val largePadding = ScreenUtils.dpToPx(30f)
+                    val smallPadding = 10f.dpToPx()
+                    val largePadding = 30f.dpToPx()
                     if (!isEmpty) {
                         binding.etSearch.setPadding(
                             if (AppSettings.isRtl()) largePadding else smallPadding,
@@ -1120,7 +1120,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isImageRequired(): Boolean {
-        return requestData.isImageEnabled == true && AppSettings.isLoggedIn()
+        return requestData.isImageEnabled == true && AppSettings.isUserLoggedIn()
     }
 
     private fun setupHeader() {
@@ -1225,7 +1225,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         binding.llAddPicture.visible()
         // The attach-image tooltip is scheduled only for logged-out users or after the search hint
         // was shown. This way the two overlays do not appear together.
-        if (!AppSettings.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
+        if (!AppSettings.isUserLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
             objUtils.runDelayed(300L) { showAttachImageTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
@@ -1391,7 +1391,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                         .f(ke0.a_2.none)
                         .h(ke0.b_2.center)
                         .r(ke0.c_2.auto)
-                        .m(ScreenUtils.dpToPx(4f))
+                        .m(4f.dpToPx())
                         .a(arrowView)
                         .b()
                     attachImageTooltip!!.N()

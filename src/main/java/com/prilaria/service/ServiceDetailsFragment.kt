@@ -13,9 +13,9 @@ import app.menu.listener.MenuExpandableAdapter
 import app.menu.listener.ShopDetailsAdapter
 import shopmenu.AddOnResultListener
 import app.analytics.AnalyticsTracker
-import analytics.AnalyticsTracker2
+import app.analytics.Analytics as AnalyticsTracker2
 import app.analytics.SearchSource
-import animators.NoChangeItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as NoChangeItemAnimator
 import addons.addItemToCart
 import addons.upsertUserMenuItem
 import app.common.AppConstants
@@ -584,7 +584,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 showCartSummary(1)
             }
 
-            override fun onItemEdited(editPosition: Int) {
+            override fun openAddMenuBottomSheet(editPosition: Int) {
                 showAddOnBottomSheet(groupPosition, childPosition, editPosition)
             }
 
@@ -646,7 +646,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     override fun onHidden() {
         if (!::menuAdapter.isInitialized) return
-        ViewUtils.setVisibilityFlag(true, binding.statusView)
+        ViewUtils.setVisibilityFlag(true, binding.clSearch)
         wrappedAdapter.setSectionItem(ShopSectionItem(5))
         menuAdapter.updateData(AppConstants.MenuData.menuCategories)
         notifyMenuChanged()
@@ -720,7 +720,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         // Until setup has run there is no adapter to clear. After that, the menu is emptied and a
         // loading row is shown.
         if (!::menuAdapter.isInitialized) return
-        ViewUtils.setVisibilityFlag(false, binding.statusView)
+        ViewUtils.setVisibilityFlag(false, binding.clSearch)
         wrappedAdapter.setLoadingItem(LoadingItem(true))
         menuAdapter.updateData(ArrayList())
         notifyMenuChanged()
@@ -735,11 +735,11 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     override fun setLoading(isVisible: Boolean) {
         if (isVisible) {
-            binding.loadingLayout.loadingView.visibility = View.VISIBLE
-            binding.contentContainer.visibility = View.INVISIBLE
+            binding.shimmerMenuList.shimmerRoot.visibility = View.VISIBLE
+            binding.llContainer.visibility = View.INVISIBLE
         } else {
-            binding.loadingLayout.loadingView.visibility = View.GONE
-            binding.contentContainer.visibility = View.VISIBLE
+            binding.shimmerMenuList.shimmerRoot.visibility = View.GONE
+            binding.llContainer.visibility = View.VISIBLE
         }
     }
 

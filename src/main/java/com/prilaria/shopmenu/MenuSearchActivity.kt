@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import animator.MenuItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as MenuItemAnimator
 import app.graphql.BaseActivity
 import addons.addItemToCart
 import addons.upsertUserMenuItem
@@ -138,7 +138,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.ivBack.setOnClickListener(this)
-        binding.searchView.clearButton.setOnClickListener(this)
+        binding.searchView.closeButton.setOnClickListener(this)
 
         setupRecyclerView()
 
@@ -148,7 +148,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 searchQuery = s.toString().trim()
                 applySearchFilter()
                 menuAdapter.notifyDataSetChanged()
-                binding.searchView.clearButton.visibility =
+                binding.searchView.closeButton.visibility =
                     if (s.toString().trim().isNotEmpty()) View.VISIBLE else View.INVISIBLE
             }
         })
@@ -441,7 +441,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                             serviceName
                         )
                     }
-                    menuAdapter.notifyItemRemovedAt(groupPosition, childPosition)
+                    menuAdapter.notifyChildChanged(groupPosition, childPosition)
                 } else {
                     showCustomizationSheet(mainIndex, childMainIndex)
                 }
@@ -470,7 +470,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                         .arrayListUsersMenuItems
                         .filter { it.id == calculatedItem.id }
                     searchItemList[0].increaseItemQuantity()
-                    menuAdapter.notifyItemRemovedAt(groupPosition, childPosition)
+                    menuAdapter.notifyChildChanged(groupPosition, childPosition)
                     updateCartSummary(1)
                     Analytics.instance().logAddToCart(
                         "shop_details_search",
@@ -560,7 +560,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
      * to add a new entry, or an index to edit that existing cart entry.
      */
     private fun showAddOnSheet(groupPosition: Int, childPosition: Int, itemIndex: Int = -1) {
-        if (!utils.isActionAllowed()) return
+        if (!objUtils.isActionAllowed()) return
         AppConstants.MenuData.selectedCategoryIndex = groupPosition
         AppConstants.MenuData.selectedItemIndex = childPosition
 
@@ -614,12 +614,12 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
      * mode the saved list is passed in, because the sheet would otherwise read the shared menu.
      */
     private fun showCustomizationSheet(groupPosition: Int, childPosition: Int) {
-        if (!utils.isActionAllowed()) return
+        if (!objUtils.isActionAllowed()) return
         AppConstants.MenuData.selectedCategoryIndex = groupPosition
         AppConstants.MenuData.selectedItemIndex = childPosition
         dismissCustomizationSheet()
         customizationSheet = if (usingSavedItems) {
-            MenuCustomizationBottomSheet.newInstance(activeMenu)
+            MenuCustomizationBottomSheet.newReorderInstance(activeMenu)
         } else {
             MenuCustomizationBottomSheet.newInstance()
         }
@@ -634,7 +634,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 updateCartSummary(item)
             }
 
-            override fun onItemEdited(editPosition: Int) {
+            override fun openAddMenuBottomSheet(editPosition: Int) {
                 showAddOnSheet(groupPosition, childPosition, editPosition)
             }
         })
@@ -751,7 +751,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         when {
             view == binding.ivBack -> finishWithResult()
             // Clearing the text fires the text watcher, which refilters with an empty query.
-            view == binding.searchView.clearButton -> binding.searchView.searchInput.setText("")
+            view == binding.searchView.closeButton -> binding.searchView.searchInput.setText("")
         }
     }
 

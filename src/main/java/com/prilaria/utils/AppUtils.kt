@@ -43,7 +43,7 @@ import com.prilaria.MainActivity
 import com.prilaria.R
 import com.prilaria.bean.CTEventBean
 import com.prilaria.me.TermsOfServiceActivity
-import com.prilaria.shop.ShopDetailActivity
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.prilaria.utils.location.LatLng
@@ -180,7 +180,7 @@ object AppUtils {
     }
 
     /**
-     * Routes by PrilariaApp.deepLink.deeplinkUrl: shop key opens shop details, service key opens the
+     * Routes by PrilariaApp.deepLink.type: shop key opens shop details, service key opens the
      * service screen, and the subscription key opens the landing page.
      */
     @JvmStatic
@@ -190,17 +190,17 @@ object AppUtils {
                 context.resources.getString(R.string.ct_event_param_value_deeplinking),
                 ""
             )
-            if (PrilariaApp.deepLink.deeplinkUrl.equals(AppConstants.shopKey, ignoreCase = true)) {
-                val intent = Intent(context, ShopDetailActivity::class.java)
+            if (PrilariaApp.deepLink.type.equals(AppConstants.shopKey, ignoreCase = true)) {
+                val intent = Intent(context, ServiceDetailActivity::class.java)
                 intent.putExtra("call_from", context.getString(R.string.lbl_screen_home))
                 intent.putExtra("extras_ct_events", bean)
-                intent.putExtra(AppConstants.shopIdKey, PrilariaApp.deepLink.deeplinkId)
+                intent.putExtra(AppConstants.shopIdKey, PrilariaApp.deepLink.shopId)
                 intent.putExtra(
                     "extras_navigation_source",
                     Analytics.NavigationSource.NAVIGATION_SOURCE_DEEP_LINK
                 )
                 context.startActivity(intent)
-            } else if (PrilariaApp.deepLink.deeplinkUrl.equals(AppConstants.serviceKey, ignoreCase = true)) {
+            } else if (PrilariaApp.deepLink.type.equals(AppConstants.serviceKey, ignoreCase = true)) {
                 SentryErrorReporter().logInfo(
                     "Deeplink Open",
                     null,
@@ -211,9 +211,9 @@ object AppUtils {
                     serviceIntents.objectIntent(
                         context,
                         Analytics.NavigationSource.NAVIGATION_SOURCE_DEEP_LINK,
-                        serviceIntents.serviceTypeOf(PrilariaApp.deepLink.deeplinkType),
-                        serviceIntents.menuTypeOf(PrilariaApp.deepLink.deepLinkMenuType),
-                        PrilariaApp.deepLink.deeplinkId,
+                        serviceIntents.serviceTypeOf(PrilariaApp.deepLink.serviceType),
+                        serviceIntents.menuTypeOf(PrilariaApp.deepLink.menuType),
+                        PrilariaApp.deepLink.shopId,
                         "",
                         bean
                     )
@@ -221,7 +221,7 @@ object AppUtils {
             } else {
                 // Unknown keys return early, as does the subscription key while the camera is
                 // open. In both cases the caller is not finished even when shouldFinish is true.
-                if (!PrilariaApp.deepLink.deeplinkUrl.equals(AppConstants.subscriptionLandingPageKey, ignoreCase = true)
+                if (!PrilariaApp.deepLink.type.equals(AppConstants.subscriptionLandingPageKey, ignoreCase = true)
                     || AppConstants.isCameraOpen
                 ) {
                     return

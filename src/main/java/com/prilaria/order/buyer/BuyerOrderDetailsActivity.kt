@@ -179,18 +179,18 @@ class BuyerOrderDetailsActivity :
     private var detailsInitialized = true
 
     private val mapLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResultMapTracked)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onOrderDetailEdited)
 
     private val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResultImagePicked)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onImageResult)
 
     private val locationLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResultLocationPicked)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onChatResult)
 
     private val callPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            ::onActivityResultCallPhonePermissionRequited,
+            ::onCallPermissionResult,
         )
     /**
      * Prefix used in keys that record rejected m4b orders.
@@ -199,7 +199,7 @@ class BuyerOrderDetailsActivity :
 
     private val reorderImageRequest: ImageLoader.Builder by lazy { createReorderImageLoader(this) }
 
-    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onLayoutChanged(this) }
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { maybeExpandCourierRating(this) }
 
     // region Core
     override fun getBinding(): BuyerOrderDetailBinding = viewBinding
@@ -259,7 +259,7 @@ class BuyerOrderDetailsActivity :
                 ) {
                     // Waits another 500ms after the width animation ends so the expanded card
                     // stays visible before the layout is rearranged.
-                    objUtils.runWithDelay(500L) { finishPaymentAnimation(this@BuyerOrderDetailsActivity) }
+                    objUtils.postDelayed(500L) { finishPaymentAnimation(this@BuyerOrderDetailsActivity) }
                 }
             },
         )
@@ -273,10 +273,10 @@ class BuyerOrderDetailsActivity :
         activity.getBinding().orderReceiptBinding.payButton.showText()
         // Detach the start edge so the paid card can take the freed space
         ConstraintSet().apply {
-            clone(activity.getBinding().orderReceiptBinding.clRoot)
+            clone(activity.getBinding().orderReceiptBinding.rootAlias)
             // Only the start constraint is cleared; the other edges keep the layout anchored.
             clear(R.id.llAfterPaymentDone, ConstraintSet.START)
-            applyTo(activity.getBinding().orderReceiptBinding.clRoot)
+            applyTo(activity.getBinding().orderReceiptBinding.rootAlias)
         }
         activity.getBinding().orderReceiptBinding.amountHeaderText.gone()
 
@@ -515,13 +515,13 @@ class BuyerOrderDetailsActivity :
                 if (orderDetail.order?.details?.courier?.phone != null) {
                     // Permission is requested only when the courier has a phone number; without
                     // one the tap is only tracked.
-                    callPhoneLauncher.launch(Manifest.permission.CALL_PHONE)
+                    callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
                 }
             }
         })
 
         // offer actionListener
-        buyerOfferAcceptManagerNew = BuyerOfferAcceptManager(this, getBinding().offerContainer.flOfferView)
+        buyerOfferAcceptManagerNew = BuyerOfferAcceptManager(this, getBinding().pendingOfferBinding.root)
         buyerOfferAcceptManagerNew.setActionListener(object :
             BuyerOfferAcceptManager.OfferActionListener {
             override fun onCompleted() {
@@ -532,7 +532,7 @@ class BuyerOrderDetailsActivity :
 
         //CourierAssignmentViewManager
         courierAssignmentViewManager =
-            CourierAssignmentViewManager(this, getBinding().courierOfferContainer.clCourierAssignment)
+            CourierAssignmentViewManager(this, getBinding().courierAssignmentBinding.root)
         courierAssignmentViewManager.setAssignmentListener(object :
             CourierAssignmentViewManager.CourierAssignmentListener {
             override fun onCompleted() {
@@ -544,7 +544,7 @@ class BuyerOrderDetailsActivity :
         // Help manager options
         orderHelpActionManager = BuyerOrderHelpController(
             objUtils,
-            getBinding().common.flHelp,
+            getBinding().viewToolbarBinding.flHelp,
             viewModel,
             "order_details",
             supportHelper
@@ -586,12 +586,12 @@ class BuyerOrderDetailsActivity :
         if (AppPrefs.isArabic) {
             // Mirrors the back arrow horizontally so it points the right way in a right-to-left
             // layout.
-            getBinding().common.ivBack.scaleX = -1f
+            getBinding().viewToolbarBinding.flBack.scaleX = -1f
         }
 
         observeViewModel()
 
-        getBinding().common.ivBack.setOnClickListener { onBackClicked(it) }
+        getBinding().viewToolbarBinding.flBack.setOnClickListener { onBackClicked(it) }
 
         // Observers are registered before loadOrderDetails at the end of setupViews, so the first
         // result is delivered.
@@ -1085,7 +1085,7 @@ class BuyerOrderDetailsActivity :
                 // current detail before the helper and views are rebound.
                 orderDetail = Gson().fromJson(orderData.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.Data::class.java)
                 orderHelper.setOrderDetails(orderDetail)
-                bindOrderDetails()
+                bindOrderScreen()
                 // opens chat window if required
                 val mIsChatOpened = orderData.getBooleanExtra(AppConstants.showChatKey, false)
                 if (mIsChatOpened) revealChatInput()
@@ -1207,12 +1207,12 @@ class BuyerOrderDetailsActivity :
         }
         getBinding().viewToolbarBinding.flHelp.show()
         ImageLoader.withImageView(getBinding().viewToolbarBinding.ivShopIcon)
-            .load(orderDetail.order?.details?.shop?.logoUrl).applyDefaults()
+            .load(orderDetail.order?.details?.shop?.logo).applyDefaults()
             .setCropType(ImageCropType.CIRCLE_CROP).build().loadIntoView()
         getBinding().viewToolbarBinding.tvTitle.text = orderDetail.order?.details?.shop?.name
         getBinding().viewToolbarBinding.tvHelp.text =
-            orderDetail.labels.orderDetails?.help?.title ?: getString(R.string.lbl_help)
-        getBinding().viewToolbarBinding.cvHelp.showIf(orderDetail.labels.orderDetails?.help?.isVisible == true)
+            orderDetail.labels.order?.orderDetails?.helpButton ?: getString(R.string.lbl_help)
+        getBinding().viewToolbarBinding.cvHelp.showIf(orderDetail.labels.order?.orderDetails?.allowSupport == true)
         bindOrderDetail()
         // A deferred step-view refresh runs once here and clears its flag first, so a later bind
         // will not repeat it.
@@ -1279,7 +1279,7 @@ class BuyerOrderDetailsActivity :
             override fun onAnimationStart(p0: Animation?) {
                 // Shadows appear at 70% of the slide; with the default 300ms duration that is
                 // 210ms, before the card has fully left.
-                objUtils.runDelayed((animationDuration * 0.7).toLong()) {
+                objUtils.postDelayed((animationDuration * 0.7).toLong()) {
                     getBinding().shadowCard1.show()
                     // The second shadow only shows when at least two cards remain to stack.
                     if (visibleCardCount() >= 2) {
@@ -1295,7 +1295,7 @@ class BuyerOrderDetailsActivity :
 
                 // Payment state is cleared 500ms after the slide ends, so the done-row is hidden
                 // first and its alpha is reset for the next use.
-                objUtils.runDelayed(500L) {
+                objUtils.postDelayed(500L) {
                     getBinding().orderReceiptBinding.afterPaymentContainer.hide()
                     getBinding().orderReceiptBinding.afterPaymentContainer.alpha = 1.0f
                     setPaymentPending(false)
@@ -1334,7 +1334,7 @@ class BuyerOrderDetailsActivity :
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 // The order reloads one second after the shrink finishes.
-                objUtils.runDelayed(1000L) { refreshOrder() }
+                objUtils.postDelayed(1000L) { refreshOrder() }
             }
         })
         animator.start()
@@ -1520,7 +1520,7 @@ class BuyerOrderDetailsActivity :
 
         // toString() on a null label gives the text "null" rather than an empty button.
         getBinding().reOrderButton.setButtonText(
-            orderDetail.labels.payment?.orderDetails?.reorderButton.toString()
+            orderDetail.labels.order?.orderDetails?.reorderButton.toString()
         )
 
         bindReorderButton()
@@ -1530,7 +1530,7 @@ class BuyerOrderDetailsActivity :
 
         // The count label stays hidden here even when the count header is shown.
         getBinding().orderDetailBinding.itemsCount.hide()
-        getBinding().orderDetailBinding.itemsCountHeader.text = orderDetail.labels.payment?.orderDetails?.items
+        getBinding().orderDetailBinding.itemsCountHeader.text = orderDetail.labels.order?.orderDetails?.items
 
         // A null item list yields no rows rather than failing.
         val itemList = orderDetail.order?.details?.orderItems?.items ?: arrayListOf()
@@ -1561,7 +1561,7 @@ class BuyerOrderDetailsActivity :
         }
 
         getBinding().orderDetailBinding.clDetailsHeader.setOnClickListener {
-            expandOrderDetails(getBinding().orderDetailBinding.orderDetailsLayout.visibility == View.GONE)
+            setOrderNoteExpanded(getBinding().orderDetailBinding.orderDetailsLayout.visibility == View.GONE)
         }
 
         getBinding().orderDetailBinding.dividerBottom.hide()
@@ -1574,7 +1574,7 @@ class BuyerOrderDetailsActivity :
             && getBinding().orderReceiptBinding.clOrderReceiptView.visibility == View.GONE
         ) {
             getBinding().orderDetailBinding.clDetailsHeader.tag = 1
-            expandOrderDetails(true)
+            setOrderNoteExpanded(true)
         }
 
         // For order detail images
@@ -1689,7 +1689,7 @@ class BuyerOrderDetailsActivity :
             }
 
             getBinding().orderReceiptBinding.receiptHeader.setOnClickListener {
-                expandReceipt(getBinding().orderReceiptBinding.receiptDetails.visibility == View.GONE)
+                setReceiptExpanded(getBinding().orderReceiptBinding.receiptDetails.visibility == View.GONE)
             }
 
             // Same run-once tag scheme as the details header: the receipt auto-expands only the
@@ -1697,8 +1697,8 @@ class BuyerOrderDetailsActivity :
             // details card so only one section is open.
             if (getBinding().orderReceiptBinding.receiptHeader.tag.toString().toInt() == 0 && !isOrderOngoing() && !isOrderCancelled) {
                 getBinding().orderReceiptBinding.receiptHeader.tag = 1
-                expandOrderDetails(false)
-                expandReceipt(true)
+                setOrderNoteExpanded(false)
+                setReceiptExpanded(true)
             }
         }.ifNull {
             getBinding().orderReceiptCard.hide()
@@ -1753,7 +1753,7 @@ class BuyerOrderDetailsActivity :
                 if (orderDetail.order?.status in pendingStatuses) {
                     // Pricing components are read from the labels, not the order itself, so their
                     // presence alone decides the result.
-                    if (orderDetail.labels.offers?.pricingComponents != null) {
+                    if (orderDetail.labels.waitingForOffers?.pricingComponents != null) {
                         return true
                     }
                 }
@@ -1770,18 +1770,18 @@ class BuyerOrderDetailsActivity :
         if (hasPendingPricedOffer()) {
             // The !! relies on pricing components being present whenever an offer is pending; a
             // null value throws here.
-            with(orderDetail.labels.pricing?.pricingComponents!!) {
+            with(orderDetail.labels.waitingForOffers?.pricingComponents!!) {
                 getBinding().orderDetailBinding.financialBreakdownCard.show()
 
                 // Courier reward row, shown only for a positive amount
-                val priceRange = CurrencyFormatter.parseAmount(courierReward)
+                val priceRange = CurrencyFormatter.parseAmount(courierRewardValue)
                 // A reward that cannot be parsed, or is zero or negative, hides the reward row
                 // instead of showing an empty or zero amount.
                 if (priceRange != null && priceRange > 0.0) {
                     getBinding().orderDetailBinding.courierRewardLabel.text = courierRewardLabel
                     getBinding().orderDetailBinding.courierRewardValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                         this@BuyerOrderDetailsActivity,
-                        courierReward,
+                        courierRewardValue,
                         AppConstants.boldTypeface
                     )
                     getBinding().orderDetailBinding.courierRewardLayout.show()
@@ -1790,24 +1790,24 @@ class BuyerOrderDetailsActivity :
                 }
 
                 // Delivery fee
-                getBinding().orderDetailBinding.deliveryFeeLabel.text = deliveryFeeLabel
+                getBinding().orderDetailBinding.deliveryFeeLabel.text = estimatedDeliveryFeeLabel
                 getBinding().orderDetailBinding.deliveryFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                     this@BuyerOrderDetailsActivity,
-                    deliveryFee,
+                    estimatedDeliveryFeeValue,
                     AppConstants.boldTypeface
                 )
 
                 // Total fee
-                getBinding().orderDetailBinding.totalLabel.text = totalFeeLabel
-                getBinding().orderDetailBinding.totalSubLabel.text = totalFeeDescription
+                getBinding().orderDetailBinding.totalLabel.text = totalOfferLabel
+                getBinding().orderDetailBinding.totalSubLabel.text = totalOfferSubLabel
                 getBinding().orderDetailBinding.totalFeeValue.text = CurrencyFormatter.buildCurrencyRangeSpannable(
                     this@BuyerOrderDetailsActivity,
-                    totalFee,
+                    totalOfferValue,
                     AppConstants.boldTypeface
                 )
 
                 // Struck-through delivery fee (conditional)
-                deliveryFeeStrike?.let { discountRange ->
+                strikedEstimatedDeliveryFeeValue?.let { discountRange ->
                     getBinding().orderDetailBinding.deliveryFeeStrikeValue.apply {
                         text = CurrencyFormatter.buildCurrencyRangeSpannable(
                             this@BuyerOrderDetailsActivity,
@@ -1820,7 +1820,7 @@ class BuyerOrderDetailsActivity :
                 } ?: getBinding().orderDetailBinding.deliveryFeeStrikeValue.hide()
 
                 // Struck-through total fee (conditional)
-                totalFeeStrike?.let { totalRange ->
+                strikedTotalOfferValue?.let { totalRange ->
                     getBinding().orderDetailBinding.totalFeeStrikeValue.apply {
                         text = CurrencyFormatter.buildCurrencyRangeSpannable(
                             this@BuyerOrderDetailsActivity,
@@ -1888,7 +1888,7 @@ class BuyerOrderDetailsActivity :
 
             val hasAwaitingOffer = hasPendingPricedOffer()
             val reorderAvailability = ReorderAvailability.fromReOrderAvailability(
-                orderDetail.labels.orderInfo?.orderDetails?.reorderAvailability
+                orderDetail.labels.order?.orderDetails?.reorderAvailability
             )
             viewModel.fetchReorderAvailability(hasAwaitingOffer, reorderAvailability)
         }
@@ -1915,13 +1915,13 @@ class BuyerOrderDetailsActivity :
 
 
     private fun bindReceiptDownload(receiptUrl: String) {
-        var url = orderDetail.labels.orderInfo?.payment?.bill?.downloadBillURL
-        getBinding().receiptDownloadBinding.tvDownloadTitle.setText(url)
+        var url = orderDetail.labels.order?.payment?.bill?.downloadBill
+        getBinding().receiptDownloadBinding.tvOrderReceipt.setText(url)
 
-        url = orderDetail.labels.orderInfo?.payment?.bill?.downloadBillInstruction
-        getBinding().receiptDownloadBinding.tvDownloadButton.setText(url)
+        url = orderDetail.labels.order?.payment?.bill?.downloadBillInstruction
+        getBinding().receiptDownloadBinding.btnDownloadIssueBill.setText(url)
 
-        getBinding().receiptDownloadBinding.tvDownloadButton.setOnClickListener {
+        getBinding().receiptDownloadBinding.btnDownloadIssueBill.setOnClickListener {
             val url = orderDetail.order?.details?.bill?.downloadUrl ?: ""
             AppUtils.openUrl(this, url)
         }
@@ -1931,13 +1931,13 @@ class BuyerOrderDetailsActivity :
             // to 1 when they are closed.
             if (getBinding().receiptDownloadBinding.clDownloadDetails.visibility == View.VISIBLE) {
                 getBinding().receiptDownloadBinding.clDownloadDetails.hide()
-                getBinding().receiptDownloadBinding.ivDownloadArrow.scaleY = 1f
+                getBinding().receiptDownloadBinding.ivArrow.scaleY = 1f
             } else {
                 getBinding().receiptDownloadBinding.clDownloadDetails.show()
-                getBinding().receiptDownloadBinding.ivDownloadArrow.scaleY = -1f
+                getBinding().receiptDownloadBinding.ivArrow.scaleY = -1f
             }
         }
-        getBinding().receiptDownloadBinding.clDownloadReceiptView.show()
+        getBinding().receiptDownloadBinding.container.show()
         getBinding().receiptDownloadCard.show()
     }
 
@@ -1956,19 +1956,19 @@ class BuyerOrderDetailsActivity :
         // While loading, the data group is made invisible rather than gone, so it keeps its layout
         // space and the screen does not jump when the content appears.
         if (isLoading) {
-            getBinding().layoutHeader.flBack.hide()
+            getBinding().viewToolbarBinding.flBack.hide()
             getBinding().dataGroup.invisible()
             getBinding().loaderView.show()
         } else {
             getBinding().loaderView.hide()
             getBinding().dataGroup.show()
-            getBinding().layoutHeader.flBack.show()
+            getBinding().viewToolbarBinding.flBack.show()
         }
     }
 
 
     private fun animateBottomBar() {
-        getBinding().orderStateIndicator.showDescription(false)
+        getBinding().orderStateView.showDescription(false)
         // A tag of 1 on the content container marks that the bottom bar has been animated.
         getBinding().content.tag = 1
         // With the pay button shown, the slide distance is the bottom container height minus the
@@ -1998,7 +1998,7 @@ class BuyerOrderDetailsActivity :
         // The height animates from the slide distance down to 6 dp, which matches the slide's
         // start offset. It runs only when the pay button is hidden.
         val heightAnimator: ValueAnimator = ValueAnimator.ofInt(animatedHeight, 6f.dpToPx()).apply {
-            addUpdateListener { updateRatingHeightAnimation(it) }
+            addUpdateListener { applyCourierRatingHeight(this, it) }
             duration = animationDuration
         }
 
@@ -2067,7 +2067,7 @@ class BuyerOrderDetailsActivity :
             }
             // The dialog is built and shown only when order details exist, so alertDialog stays
             // null without them.
-            orderDetail.labels.orderInfo?.orderDetails?.let {
+            orderDetail.labels.order?.orderDetails?.let {
                 alertDialogHelper = DialogUtils.buildDialogWithButton(
                     this@BuyerOrderDetailsActivity,
                     it.itemRejectedTitle,
@@ -2183,7 +2183,7 @@ class BuyerOrderDetailsActivity :
                     // Marks the service review as already submitted when the store holds a buyer
                     // rating.
                     hasSubmittedServiceReview = storeBuyerRating != null
-                    reviewHeader = orderDetail.labels.me?.orderDetails?.ratings?.serviceReview
+                    reviewHeader = orderDetail.labels.order?.orderDetails?.ratings?.serviceReview
                 }
             }.let { orderBean ->
 
@@ -2199,7 +2199,7 @@ class BuyerOrderDetailsActivity :
                         // The 300 ms delay lets the courier panel finish collapsing before the
                         // courier rating form is shown; with no expanded panel the form shows at
                         // once.
-                        runDelayed(delay) {
+                        objUtils.postDelayed(delay) {
                             showCourierRating(orderBean)
                         }
                         // Returning here means the service rating form waits until the courier

@@ -197,19 +197,19 @@ class BuyerOrderHelpController(
                 // happened first.
                 helpAction = state.data as HelpActionQuery.HelpAction
                 val actions = ArrayList<BuyerOrderHelpBean>()
-                helpAction.callCourier?.let {
+                helpAction.contactCourier?.let {
                     // The contact-courier entry is added only with non-empty text. Support is
                     // added whenever present, and cancel-order is added without a text check.
-                    if (!it.text.isNullOrEmpty()) {
+                    if (!it.contactCourier.isNullOrEmpty()) {
                         actions.add(
-                            BuyerOrderHelpBean(it.text, contactCourierAction).apply {
+                            BuyerOrderHelpBean(it.contactCourier, contactCourierAction).apply {
                                 rating = R.style.TextAppearanceMedium_Large
                                 courierRating = R.drawable.ic_contact_courier
                             }
                         )
                     }
                 }
-                helpAction.supportAction?.let {
+                helpAction.support?.let {
                     actions.add(
                         BuyerOrderHelpBean(it, supportAction).apply {
                             rating = R.style.TextAppearanceMedium_Large
@@ -218,9 +218,9 @@ class BuyerOrderHelpController(
                     )
                 }
                 helpAction.changeCourier?.let {
-                    if (!it.text.isNullOrEmpty()) {
+                    if (!it.changeCourier.isNullOrEmpty()) {
                         actions.add(
-                            BuyerOrderHelpBean(it.text, changeCourierAction).apply {
+                            BuyerOrderHelpBean(it.changeCourier, changeCourierAction).apply {
                                 rating = R.style.TextAppearanceMedium_Large
                                 courierRating = R.drawable.ic_change_courier
                             }
@@ -229,7 +229,7 @@ class BuyerOrderHelpController(
                 }
                 helpAction.cancelOrder?.let {
                     actions.add(
-                        BuyerOrderHelpBean(it.text, cancelOrderAction).apply {
+                        BuyerOrderHelpBean(it.cancelOrder, cancelOrderAction).apply {
                             reasonId = ContextCompat.getColor(activity, R.color.error_color)
                             rating = R.style.TextAppearanceMedium_Large
                             courierRating = R.drawable.ic_cancel_order
@@ -260,8 +260,8 @@ class BuyerOrderHelpController(
                     beans.add(BuyerOrderHelpBean(cancelOrder.reason, cancelOrder.id))
                 }
                 val labels = BuyerHelpActionLabels(
-                    title = helpAction.cancelOrder?.title,
-                    doneLabel = activity.getString(R.string.lbl_cancel_continue)
+                    title = helpAction.cancelOrder?.whyCancel,
+                    submit = activity.getString(R.string.lbl_cancel_continue)
                 )
                 showHelpSheet(
                     BuyerOrderHelpBottomSheet.BuyerOrderHelpAction.CANCEL_ORDER_REASON,
@@ -280,9 +280,9 @@ class BuyerOrderHelpController(
             is Resource.Success -> {
                 val beans = ArrayList<BuyerOrderHelpBean>()
                 val labels = BuyerHelpActionLabels(
-                    title = helpAction.changeCourier?.title ?: "",
+                    title = helpAction.changeCourier?.whyChange ?: "",
                     subTitle = helpAction.changeCourier?.description ?: "",
-                    doneLabel = activity.getString(R.string.lbl_cancel_continue)
+                    submit = activity.getString(R.string.lbl_cancel_continue)
                 )
                 val data = state.data as ChangeCourierReasonQuery.Data
                 val cancelOrders = data.order?.cancelReasons ?: ArrayList()
@@ -324,7 +324,7 @@ class BuyerOrderHelpController(
                 viewModel.fetchOrderDetails(true)
                 refundOptionsSheet?.setLoading(false)
                 refundOptionsSheet?.dismiss()
-                val order = state.data as CancelOrderMutation.Data
+                val order = state.data as CancelOrderMutation.CancelOrder
                 // The refund success sheet appears only when the mutation returns refund data.
                 showRefundSuccess(order.successfullRefund)
             }
@@ -519,25 +519,25 @@ class BuyerOrderHelpController(
                     action == contactCourierAction -> {
                         // The contact sub-sheet lists only the chat and call texts that are
                         // present, and may be empty when both are null.
-                        if (helpAction.callCourier != null) {
+                        if (helpAction.contactCourier != null) {
                             val contactActions = ArrayList<BuyerOrderHelpBean>()
-                            if (helpAction.callCourier?.chatText != null) {
+                            if (helpAction.contactCourier?.chatCourier != null) {
                                 contactActions.add(
-                                    BuyerOrderHelpBean(helpAction.callCourier?.chatText, chatCourierAction).apply {
+                                    BuyerOrderHelpBean(helpAction.contactCourier?.chatCourier, chatCourierAction).apply {
                                         rating = R.style.TextAppearanceMedium_Large
                                     }
                                 )
                             }
-                            if (helpAction.callCourier?.callText != null) {
+                            if (helpAction.contactCourier?.callCourier != null) {
                                 contactActions.add(
-                                    BuyerOrderHelpBean(helpAction.callCourier?.callText, callCourierAction).apply {
+                                    BuyerOrderHelpBean(helpAction.contactCourier?.callCourier, callCourierAction).apply {
                                         rating = R.style.TextAppearanceMedium_Large
                                     }
                                 )
                             }
                             val subTitle = helpAction.description
                             val contactLabels = BuyerHelpActionLabels(
-                                title = helpAction.callCourier?.text ?: "",
+                                title = helpAction.contactCourier?.contactCourier ?: "",
                                 subTitle = subTitle
                             )
                             showHelpSheet(
@@ -571,7 +571,7 @@ class BuyerOrderHelpController(
                         // valueOf throws for a name not in BuyerOrderStatus, and a missing status
                         // maps to the "UNKNOWN__" name. Both cases end up as UNKNOWN__ here.
                         val status = tryOrDefault({
-                            BuyerOrderStatus.valueOf(currentOrderDetails?.order?.details?.status ?: "UNKNOWN__")
+                            BuyerOrderStatus.valueOf(currentOrderDetails?.order?.status?.name ?: "UNKNOWN__")
                         }, BuyerOrderStatus.UNKNOWN__)
                         var option = CancelReasonSort.CANCEL_ORDER_AFTER_START
                         // Only SUBMITTED counts as before start. Any other status, unknown
@@ -587,9 +587,9 @@ class BuyerOrderHelpController(
                     action == changeCourierAction -> {
                         if (helpAction.changeCourier != null) {
                             val confirmationLabels = BuyerHelpActionLabels()
-                            confirmationLabels.title = helpAction.changeCourier?.confirmationTitle ?: ""
+                            confirmationLabels.title = helpAction.changeCourier?.confirmationQuestion ?: ""
                             confirmationLabels.subTitle = helpAction.changeCourier?.confirmationDescription ?: ""
-                            confirmationLabels.doneLabel = helpAction.changeCourier?.confirmationButton
+                            confirmationLabels.submit = helpAction.changeCourier?.confirmationAnswer
                             showHelpSheet(
                                 BuyerOrderHelpBottomSheet.BuyerOrderHelpAction.CHANGE_COURIER_CONFIRMATION,
                                 ArrayList(),
@@ -697,10 +697,10 @@ class BuyerOrderHelpController(
             details.shop.id,
             currentOrderStatus().rawValue,
             details.shop.name,
-            details.shop.type.mainType.id?.toInt() ?: 0,
-            details.shop.type.mainType.name ?: "",
-            details.shop.type.subType.id?.toInt() ?: 0,
-            details.shop.type.subType.name ?: ""
+            details.shop.analyticsData.mainCategory.id?.toInt() ?: 0,
+            details.shop.analyticsData.mainCategory.name ?: "",
+            details.shop.analyticsData.serviceType.id?.toInt() ?: 0,
+            details.shop.analyticsData.serviceType.name ?: ""
         )
     }
 
@@ -728,12 +728,12 @@ class BuyerOrderHelpController(
                         controller.cancellationSheet?.dismiss()
                     } else {
                         controller.cancellationSheet?.setButtonLoading(button.id, true)
-                        controller.viewModel.cancelOrder(controller.reasonId, penaltyConfirmed = penaltyConfirmed)
+                        controller.viewModel.submitOrderAction(controller.reasonId, penaltyConfirmed = penaltyConfirmed)
                     }
                     controller.currentOrderDetails?.let {
                         // This callback is only created from the Success branch, so the cast holds
                         // for the state it was built with.
-                        val result = (state as Resource.Success<CheckCancel>).value
+                        val result = (state as Resource.Success<CheckCancel>).data
                         Analytics.instance.trackCancellationConfirmed(
                             "cancellation_confirmation_bottom_sheet",
                             result.headerText,
@@ -746,11 +746,11 @@ class BuyerOrderHelpController(
                     controller.cancellationSheet?.setButtonLoading(button.id, true)
                     // The reason_id parameter is expected to be a String; any other type makes
                     // this cast throw.
-                    controller.viewModel.setReasonId(button.action.params["reason_id"] as String)
+                    controller.viewModel.createIntercomConversation(button.action.params["reason_id"] as String)
                     controller.currentOrderDetails?.let {
                         Analytics.instance.trackContactSupport(
                             "cancellation_confirmation_bottom_sheet",
-                            (state as Resource.Success<CheckCancel>).value.headerText,
+                            (state as Resource.Success<CheckCancel>).data.headerText,
                             it
                         )
                     }
@@ -758,7 +758,7 @@ class BuyerOrderHelpController(
                 DynamicButtonActionName.KEEP_ORDER -> {
                     controller.cancellationSheet?.dismiss()
                     controller.currentOrderDetails?.let {
-                        val result = (state as Resource.Success<CheckCancel>).value
+                        val result = (state as Resource.Success<CheckCancel>).data
                         Analytics.instance.trackKeepOrder(
                             "cancellation_confirmation_bottom_sheet",
                             result.headerText,

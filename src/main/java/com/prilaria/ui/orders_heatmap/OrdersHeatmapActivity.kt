@@ -46,22 +46,21 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
     private var heatmapLayer: GeoJsonLayer? = null
 
     @Inject
-    lateinit var presenter: OrdersHeatmapPresenter
+    lateinit var heatmapPresenter: OrdersHeatmapPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter exists before any base-class setup
         // that might reach it.
-        ServiceLocator.get().appComponent().create().inject(this)
+        ServiceLocator.appComponent().heatmapBuilder().create().inject(this)
         super.onCreate(savedInstanceState)
         binding = OrdersHeatmapBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
         setupMapView()
-        presenter.attachView(this)
+        heatmapPresenter.attach(this)
     }
 
-    override val utils: Utils
-        get() = objUtils
+    override fun getScreenResult(): Utils = objUtils
 
     /**
      * Draws a GeoJSON object on the Google map; skipped on Huawei.
@@ -116,7 +115,7 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
                         }
                         // The heatmap is requested only once the map is ready, so showHeatmap and
                         // showCenter never touch an uninitialized lateinit map.
-                        presenter.loadHeatmap()
+                        heatmapPresenter.loadHeatmap()
                     }
         } else {
             layoutInflater.inflate(R.layout.gmap_view, binding.layMapContainer, false)
@@ -128,7 +127,7 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
                             googleMap.isMyLocationEnabled = true
                             googleMap.uiSettings.isMyLocationButtonEnabled = false
                         }
-                        presenter.loadHeatmap()
+                        heatmapPresenter.loadHeatmap()
                     }
         }
 
