@@ -37,7 +37,7 @@ class SocketManager(
             return setOf(OrderDispatcherChannel)
         }
 
-        fun getSocketManager() = PrilariaApp.getPrilariaAppComponent().socketManager()
+        fun getSocketManager() = PrilariaApp.getInstance().syncManager
 
         @JvmStatic
         fun isEnabled() = FeatureFlags.dispatcherV2Anycable.isEnabled()

@@ -142,7 +142,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 val location = IntArray(2)
                 binding.tabLayoutMenu.getLocationOnScreen(location)
                 if (listener != null) {
-                    scrollOffset += listener!!.itemCount
+                    scrollOffset += listener!!.getItemCount()
                 }
                 if (scrollOffset == 0) {
                     scrollOffset += wrappedAdapter.headerHeight
@@ -509,7 +509,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     private fun openSearchedItem() {
         // Returns when there is no searched result, and below when its category or item cannot be
         // found.
-        val resultBean = listener?.cartOrderCount ?: return
+        val resultBean = listener?.menuResult ?: return
 
         val finalIndex = findCategoryIndex(resultBean.categoryId)
         val childIndex = if (finalIndex != -1) {
@@ -527,7 +527,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     private fun showAddOnBottomSheet(parentPosition: Int, childPosition: Int, userChildPosition: Int) {
         // Every path that opens a sheet goes through the click throttle first, so rapid taps open
         // at most one.
-        if (!appUtils.isClickAllowed()) return
+        if (!objUtils.isClickAllowed()) return
         //item position to open item detail.
         AppConstants.MenuData.selectedCategoryIndex = parentPosition
         AppConstants.MenuData.selectedItemIndex = childPosition
@@ -569,7 +569,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun showCustomizationSheet(groupPosition: Int, childPosition: Int) {
-        if (!appUtils.isClickAllowed()) return
+        if (!objUtils.isClickAllowed()) return
 
         //item position to open item detail.
         AppConstants.MenuData.selectedCategoryIndex = groupPosition

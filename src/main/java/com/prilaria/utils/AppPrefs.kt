@@ -84,7 +84,7 @@ object AppPrefs {
         PrilariaApp.getInstance().getUserSession().clear()
         AppUtils.clearNotifications(context)
         XmppConnectionManager.disconnectXmpp()
-        SocketManager.getInstance().cleanUp()
+        SocketManager.getSocketManager().cleanUp()
     }
 
     /**
@@ -331,7 +331,7 @@ object AppPrefs {
         PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", null)
         PrilariaApp.getInstance().getUserSession().logout()
         PrilariaApp.getInstance().getRealtimeClient().disconnect("Utils - onLogout")
-        SocketManager.getInstance().cleanUp()
+        SocketManager.getSocketManager().cleanUp()
         PrilariaApp.getInstance().getRealtimeClient().reset()
         IntercomHelper.getInstance(PrilariaApp.getInstance()).logOut()
     }

@@ -336,7 +336,6 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         val clevertapInstance: CleverTapAPI?
             get() = clevertap
         fun appComponent(): app.di.AppComponent = ServiceLocator.appComponent()
-        fun getPrilariaAppComponent(): app.di.AppComponent = ServiceLocator.appComponent()
 
         /** Set once initialize has run for this process. */
         @JvmField
