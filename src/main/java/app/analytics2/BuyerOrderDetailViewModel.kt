@@ -62,7 +62,7 @@ import java.util.HashMap
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.random.Random
 import network.ApiClient
-import maps.RouteUtils
+import app.network.GeoUtils
 import featureflags.FeatureFlags
 import livedata.createEventLiveData
 
@@ -79,8 +79,8 @@ class BuyerOrderDetailViewModel(
     )
 
     private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.Data>>()
-    private val _courierInfoResult = MutableLiveData<Resource<HelpActionQuery.ApiErrorBody>>()
-    val courierInfoResult : LiveData<Resource<HelpActionQuery.ApiErrorBody>> get() = _courierInfoResult
+    private val _courierInfoResult = MutableLiveData<Resource<HelpActionQuery.HelpAction>>()
+    val courierInfoResult : LiveData<Resource<HelpActionQuery.HelpAction>> get() = _courierInfoResult
     private val _cancelReasonSubmitResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
     val cancelReasonSubmitResult: LiveData<Resource<CancelReasonQuery.Data>> get() = _cancelReasonSubmitResult
     private val _cancelReasonUpdateResult = MutableLiveData<Resource<ChangeCourierReasonQuery.Data>>()
@@ -210,19 +210,19 @@ class BuyerOrderDetailViewModel(
                     // A body whose code is null counts as 0, so it takes the success branch. Any
                     // code up to and including 300 is treated as success; only codes above 300
                     // post the server message as an error.
-                    if ((response.body()?.getCode() ?: 0) <= 300) {
-                        val manualMapping = response.body()?.getOrders()
+                    if ((response.body()?.code ?: 0) <= 300) {
+                        val manualMapping = response.body()?.orders
                         for (item in manualMapping!!) {
                             // This is a substring match, not equality. Every matching item
                             // overwrites the previous value, so the last match in the list is the
                             // one observers keep. If nothing matches, only Idle(false) is posted
                             // and no Success or Error follows.
-                            if (item.getOrderId().contains(orderId)) {
+                            if (item.orderId?.contains(orderId) == true) {
                                 _lastOrderResult.value = Resource.Success(item)
                             }
                         }
                     } else {
-                        _lastOrderResult.value = Resource.Error(response.body()?.getMessage())
+                        _lastOrderResult.value = Resource.Error(response.body()?.message)
                     }
                 } else {
                     _lastOrderResult.value =
@@ -292,16 +292,16 @@ class BuyerOrderDetailViewModel(
         // The upper bound of nextInt is exclusive, so the +1 lets the maximum itself be drawn. For
         // example, min 2 and max 4 yields 2, 3 or 4 couriers.
         val courierCount = Random.nextInt(
-            RouteUtils.getRouteConfig().minCourierCount,
-            RouteUtils.getRouteConfig().maxCourierCount + 1
+            GeoUtils.config.minCourierCount,
+            GeoUtils.config.maxCourierCount + 1
         )
         // Two random points per courier: one origin and one destination
-        val pairs = RouteUtils.createRoutePairs(
-            RouteUtils.generateRandomPoints(
+        val pairs = GeoUtils.pairRoutePoints(
+            GeoUtils.randomPointsAround(
                 pickupLocation,
                 courierCount * 2,
-                RouteUtils.getRouteConfig().minDistanceMeters,
-                RouteUtils.getRouteConfig().maxDistanceMeters
+                GeoUtils.config.minDistanceMeters,
+                GeoUtils.config.maxDistanceMeters
             )
         )
         // With no pairs, no route requests are made.
@@ -325,7 +325,7 @@ class BuyerOrderDetailViewModel(
     private suspend fun getRouteForPair(origin: LatLng, destination: LatLng): CourierRoute? {
         // Without an API, each pair simply yields no route.
         val routesApi = googleRoutesApi ?: return null
-        val request: RoutesApiRequest = RouteUtils.buildRoutesRequest(origin, destination)
+        val request: RoutesApiRequest = GeoUtils.buildRoutesRequest(origin, destination)
         return try {
             // This field mask limits the response to the encoded polyline and the distance of each
             // route. These are the only fields read below.
@@ -342,7 +342,7 @@ class BuyerOrderDetailViewModel(
                     val encodedPolyline = longestRoute.polyline?.encodedPolyline
                     // A route without a polyline yields null, so that pair is dropped.
                     if (!encodedPolyline.isNullOrEmpty()) {
-                        val points = RouteUtils.decodePolyline(encodedPolyline)
+                        val points = GeoUtils.decodePolyline(encodedPolyline)
                         route = CourierRoute(origin, destination, points)
                     }
                 }
@@ -646,9 +646,9 @@ class BuyerOrderDetailViewModel(
                         _courierInfoResult.value =
                             Resource.Error(message)
                     } else {
-                        // Success carries the courier's contact info from the help action, not the
-                        // whole response.
-                        val apiErrorBody = response.data!!.helpAction.order?.courier?.contactInfo
+                        // Success carries the help action labels of the order, not the whole
+                        // response.
+                        val apiErrorBody = response.data!!.labels.order?.orderDetails?.helpAction
                         _courierInfoResult.value =
                             Resource.Success(apiErrorBody!!)
                     }

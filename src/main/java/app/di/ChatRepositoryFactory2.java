@@ -3,9 +3,9 @@ package app.di;
 import app.common.SessionManager;
 import graphqlclient.GraphqlClient;
 import http.ActivitySelectLocationBinding;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for the GraphqlClient; each get() asks the module for a new result, so any caching must
@@ -14,14 +14,14 @@ import inject.Provider2;
 public final class ChatRepositoryFactory2 implements Factory<GraphqlClient> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<ActivitySelectLocationBinding> sourceProvider;
 
-  private final Provider2<SessionManager> configProvider;
+  private final Provider<SessionManager> configProvider;
 
   public ChatRepositoryFactory2(
       NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<SessionManager> configProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<SessionManager> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
@@ -35,8 +35,8 @@ public final class ChatRepositoryFactory2 implements Factory<GraphqlClient> {
   }
 
   public static ChatRepositoryFactory2 create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<SessionManager> configProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<SessionManager> configProvider) {
     return new ChatRepositoryFactory2(module, sourceProvider, configProvider);
   }
 

@@ -4,9 +4,9 @@ import app.network.api.RoutesApi;
 
 import http.ActivitySelectLocationBinding;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for RoutesApi built on the shared binding.
@@ -14,16 +14,16 @@ import inject.Provider2;
 public final class ProvideCacheFactory implements Factory<RoutesApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<ActivitySelectLocationBinding> sourceProvider;
 
   public ProvideCacheFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ProvideCacheFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider) {
     return new ProvideCacheFactory(module, sourceProvider);
   }
 

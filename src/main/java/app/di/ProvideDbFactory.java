@@ -4,9 +4,9 @@ import app.network.api.ReverseGeocodeApi;
 
 import http.ActivitySelectLocationBinding;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for ReverseGeocodeApi built on the shared binding.
@@ -14,16 +14,16 @@ import inject.Provider2;
 public final class ProvideDbFactory implements Factory<ReverseGeocodeApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<ActivitySelectLocationBinding> sourceProvider;
 
   public ProvideDbFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ProvideDbFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider) {
     return new ProvideDbFactory(module, sourceProvider);
   }
 

@@ -2,8 +2,8 @@ package app.di;
 
 import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a BonusAmountAdapter from provideAuthInterceptor with no other inputs.

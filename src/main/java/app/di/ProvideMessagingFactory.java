@@ -2,9 +2,9 @@ package app.di;
 
 import profile.ImageSetEntryBuilder;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a profile.ImageSetEntryBuilder from a String through provideRateLimiter.
@@ -12,15 +12,15 @@ import inject.Provider2;
 public final class ProvideMessagingFactory implements Factory<ImageSetEntryBuilder> {
   private final NetworkModule module;
 
-  private final Provider2<String> tokenProvider;
+  private final Provider<String> tokenProvider;
 
-  public ProvideMessagingFactory(NetworkModule module, Provider2<String> tokenProvider) {
+  public ProvideMessagingFactory(NetworkModule module, Provider<String> tokenProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
   }
 
   public static ProvideMessagingFactory create(NetworkModule module,
-      Provider2<String> tokenProvider) {
+      Provider<String> tokenProvider) {
     return new ProvideMessagingFactory(module, tokenProvider);
   }
 

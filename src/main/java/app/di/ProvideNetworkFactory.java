@@ -3,9 +3,9 @@ package app.di;
 import http.ActivitySelectLocationBinding;
 import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps an ActivitySelectLocationBinding with the interceptor from the module, producing another
@@ -14,13 +14,13 @@ import inject.Provider2;
 public final class ProvideNetworkFactory implements Factory<ActivitySelectLocationBinding> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<ActivitySelectLocationBinding> sourceProvider;
 
-  private final Provider2<BonusAmountAdapter> interceptorProvider;
+  private final Provider<BonusAmountAdapter> interceptorProvider;
 
   public ProvideNetworkFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<BonusAmountAdapter> interceptorProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.interceptorProvider = interceptorProvider;
@@ -34,8 +34,8 @@ public final class ProvideNetworkFactory implements Factory<ActivitySelectLocati
   }
 
   public static ProvideNetworkFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<BonusAmountAdapter> interceptorProvider) {
     return new ProvideNetworkFactory(module, sourceProvider, interceptorProvider);
   }
 

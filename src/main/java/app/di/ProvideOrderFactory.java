@@ -10,9 +10,9 @@ import com.prilaria.butler.data.api.model.ButlerApiConfig;
 import http.ActivitySelectLocationBinding;
 import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for ButlerApi, the widest dependency set here: binding, interceptor, retry interceptor,
@@ -21,22 +21,22 @@ import inject.Provider2;
 public final class ProvideOrderFactory implements Factory<ButlerApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<ActivitySelectLocationBinding> sourceProvider;
 
-  private final Provider2<BonusAmountAdapter> interceptorProvider;
+  private final Provider<BonusAmountAdapter> interceptorProvider;
 
-  private final Provider2<RetryInterceptor> retryInterceptorProvider;
+  private final Provider<RetryInterceptor> retryInterceptorProvider;
 
-  private final Provider2<ButlerApiConfig> configProvider;
+  private final Provider<ButlerApiConfig> configProvider;
 
-  private final Provider2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public ProvideOrderFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider,
-      Provider2<RetryInterceptor> retryInterceptorProvider,
-      Provider2<ButlerApiConfig> configProvider,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<BonusAmountAdapter> interceptorProvider,
+      Provider<RetryInterceptor> retryInterceptorProvider,
+      Provider<ButlerApiConfig> configProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.interceptorProvider = interceptorProvider;
@@ -56,11 +56,11 @@ public final class ProvideOrderFactory implements Factory<ButlerApi> {
   }
 
   public static ProvideOrderFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider,
-      Provider2<RetryInterceptor> retryInterceptorProvider,
-      Provider2<ButlerApiConfig> configProvider,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<BonusAmountAdapter> interceptorProvider,
+      Provider<RetryInterceptor> retryInterceptorProvider,
+      Provider<ButlerApiConfig> configProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     return new ProvideOrderFactory(module, sourceProvider, interceptorProvider, retryInterceptorProvider, configProvider, sessionManagerProvider);
   }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cache.ImageSetEntryBuilder;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a cache.ImageSetEntryBuilder from provideHttpCache using a Context.
@@ -14,9 +14,9 @@ import inject.Provider2;
 public final class ProvidePreferencesFactory implements Factory<ImageSetEntryBuilder> {
   private final NetworkModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvidePreferencesFactory(NetworkModule module, Provider2<Context> contextProvider) {
+  public ProvidePreferencesFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvidePreferencesFactory implements Factory<ImageSetEntryBui
   }
 
   public static ProvidePreferencesFactory create(NetworkModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvidePreferencesFactory(module, contextProvider);
   }
 

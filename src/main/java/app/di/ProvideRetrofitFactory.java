@@ -4,9 +4,9 @@ import app.common.SessionManager;
 
 import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the BonusAmountAdapter from provideAuthorizationInterceptor, a different binding of the
@@ -15,10 +15,10 @@ import inject.Provider2;
 public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter> {
   private final NetworkModule module;
 
-  private final Provider2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public ProvideRetrofitFactory(NetworkModule module,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -30,7 +30,7 @@ public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter>
   }
 
   public static ProvideRetrofitFactory create(NetworkModule module,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     return new ProvideRetrofitFactory(module, sessionManagerProvider);
   }
 

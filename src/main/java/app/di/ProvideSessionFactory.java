@@ -6,9 +6,9 @@ import app.common.SessionManager;
 
 import http.ActivitySelectLocationBinding;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for BusinessOrderApi built on the shared binding and SessionManager.
@@ -16,13 +16,13 @@ import inject.Provider2;
 public final class ProvideSessionFactory implements Factory<BusinessOrderApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<ActivitySelectLocationBinding> sourceProvider;
 
-  private final Provider2<SessionManager> configProvider;
+  private final Provider<SessionManager> configProvider;
 
   public ProvideSessionFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<SessionManager> configProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<SessionManager> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
@@ -35,8 +35,8 @@ public final class ProvideSessionFactory implements Factory<BusinessOrderApi> {
   }
 
   public static ProvideSessionFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<SessionManager> configProvider) {
+      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<SessionManager> configProvider) {
     return new ProvideSessionFactory(module, sourceProvider, configProvider);
   }
 

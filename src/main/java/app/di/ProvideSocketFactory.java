@@ -4,9 +4,9 @@ import android.content.Context;
 
 import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a BonusAmountAdapter from provideDefaultParamsInterceptor, another binding of the
@@ -15,9 +15,9 @@ import inject.Provider2;
 public final class ProvideSocketFactory implements Factory<BonusAmountAdapter> {
   private final NetworkModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideSocketFactory(NetworkModule module, Provider2<Context> contextProvider) {
+  public ProvideSocketFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideSocketFactory implements Factory<BonusAmountAdapter> {
   }
 
   public static ProvideSocketFactory create(NetworkModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvideSocketFactory(module, contextProvider);
   }
 

@@ -3,9 +3,9 @@ package app.di;
 import http.ActivitySelectLocationBinding;
 import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the base ActivitySelectLocationBinding; classes named ImageSetEntryBuilder from three
@@ -14,22 +14,22 @@ import inject.Provider2;
 public final class ProvideUserFactory implements Factory<ActivitySelectLocationBinding> {
   private final NetworkModule module;
 
-  private final Provider2<cache.ImageSetEntryBuilder> builderProvider;
+  private final Provider<cache.ImageSetEntryBuilder> builderProvider;
 
-  private final Provider2<imageset.ImageSetEntryBuilder> otherBuilderProvider;
+  private final Provider<imageset.ImageSetEntryBuilder> otherBuilderProvider;
 
-  private final Provider2<profile.UserProfile> profileProvider;
+  private final Provider<profile.UserProfile> profileProvider;
 
-  private final Provider2<profile.ImageSetEntryBuilder> entryBuilderProvider;
+  private final Provider<profile.ImageSetEntryBuilder> entryBuilderProvider;
 
-  private final Provider2<BonusAmountAdapter> interceptorProvider;
+  private final Provider<BonusAmountAdapter> interceptorProvider;
 
   public ProvideUserFactory(NetworkModule module,
-      Provider2<cache.ImageSetEntryBuilder> builderProvider,
-      Provider2<imageset.ImageSetEntryBuilder> otherBuilderProvider,
-      Provider2<profile.UserProfile> profileProvider,
-      Provider2<profile.ImageSetEntryBuilder> entryBuilderProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<cache.ImageSetEntryBuilder> builderProvider,
+      Provider<imageset.ImageSetEntryBuilder> otherBuilderProvider,
+      Provider<profile.UserProfile> profileProvider,
+      Provider<profile.ImageSetEntryBuilder> entryBuilderProvider,
+      Provider<BonusAmountAdapter> interceptorProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.otherBuilderProvider = otherBuilderProvider;
@@ -39,11 +39,11 @@ public final class ProvideUserFactory implements Factory<ActivitySelectLocationB
   }
 
   public static ProvideUserFactory create(NetworkModule module,
-      Provider2<cache.ImageSetEntryBuilder> builderProvider,
-      Provider2<imageset.ImageSetEntryBuilder> otherBuilderProvider,
-      Provider2<profile.UserProfile> profileProvider,
-      Provider2<profile.ImageSetEntryBuilder> entryBuilderProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<cache.ImageSetEntryBuilder> builderProvider,
+      Provider<imageset.ImageSetEntryBuilder> otherBuilderProvider,
+      Provider<profile.UserProfile> profileProvider,
+      Provider<profile.ImageSetEntryBuilder> entryBuilderProvider,
+      Provider<BonusAmountAdapter> interceptorProvider) {
     return new ProvideUserFactory(module, builderProvider, otherBuilderProvider, profileProvider, entryBuilderProvider, interceptorProvider);
   }
 

@@ -44,7 +44,7 @@ object DependencyProvider {
      * Reads through ServiceLocator on first use, so that locator must be ready before any Butler
      * repository is built.
      */
-    private fun createLocalStore(): ButlerApi = ServiceLocator.getService().getButlerApi()
+    private fun createLocalStore(): ButlerApi = ServiceLocator.getService().pricingRepo()
 
     val socketClient: AnalyticsTracker
         get() = socketClientLazy.value

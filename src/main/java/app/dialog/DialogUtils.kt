@@ -785,7 +785,7 @@ object DialogUtils {
             val repo = UserRepositoryImp()
             repo.getServiceManualSteps(dataBean.manualHash).onEach { stepsInfo ->
                 if (stepsInfo.isSuccess) {
-                    val response = stepsInfo.value
+                    val response = stepsInfo.value!!
                     // Pressing Done submits the action first. `callback` runs and the dialog
                     // closes only when the submission succeeds, so on failure it stays open.
                     buildServiceManualDialog(context, response) { dialog ->
@@ -935,9 +935,9 @@ object DialogUtils {
     @JvmStatic
     fun showShortToast(msg: String?) {
         try {
-            // Only messages accepted by getValidString are shown, and only while the app is in the
+            // Only non-empty messages are shown, and only while the app is in the
             // foreground. Errors are swallowed.
-            if (FormatUtils.getValidString(msg) != null) {
+            if (FormatUtils.nullIfEmpty(msg) != null) {
                 val appComponents = PrilariaApp.appComponents
                 if (!Utils.isAppInBackground(appComponents.context)) {
                     Toast.makeText(appComponents.context, msg, Toast.LENGTH_SHORT).show()

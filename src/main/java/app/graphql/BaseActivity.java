@@ -189,7 +189,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (getRequiredPermissions() != null) {
             permissionChecker = new BroadcastRegistrar(this, getRequiredPermissions(), this::onPermissionIntent);
-            permissionChecker.start();
+            permissionChecker.register();
         }
 
         // Created in onCreate because setContentView and onResume use it without a null check;
@@ -204,7 +204,7 @@ public class BaseActivity extends AppCompatActivity {
         // The receiver is stopped only if onCreate started it.
         super.onDestroy();
         if (permissionChecker != null) {
-            permissionChecker.stop();
+            permissionChecker.unregister();
         }
     }
 

@@ -44,7 +44,6 @@ import kotlinx.coroutines.withContext
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import data.repo.BureauRepositoryImp
 import resource.Resource
-import resource.data
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,12 +54,12 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
     private val orderRepository = run {
         val bureauManager =
-            BureauManager.getInstance(PrilariaApp.appComponents)
+            BureauManager.getOrCreate(PrilariaApp.appComponents)
         bureauManager?.let {
             SubmitBureauDataUseCase(
                 bureauManager = bureauManager,
                 sessionManager = PrilariaApp.appComponents.sessionManager,
-                bureauRepository = BureauRepositoryImp()
+                repo = BureauRepositoryImp()
             )
         }
     }
@@ -320,10 +319,11 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             // instance.
             resourceData.observeForever {
                 postOrderData.value = it
-                if (it.data != null) {
+                val placedOrder = (it as? Resource.Success)?.data
+                if (placedOrder != null) {
                     orderRepository?.invoke(
                         AnalyticsEvent.OrderCreated(
-                            orderId = it.data?.getiOrderId() ?: ""
+                            orderId = placedOrder.getiOrderId() ?: ""
                         )
                     )
                 }
@@ -529,29 +529,29 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         // Both parts must parse as doubles; if either is missing or malformed the whole point
         // falls back to the shop, never half of it.
-        val pickupLatLng = checkoutDetails.orderLocation?.let { location ->
-            location.pickupLatitude?.toDoubleOrNull()?.let { latitude ->
-                location.pickupLongitude?.toDoubleOrNull()?.let { longitude ->
+        val pickupLatLng = checkoutDetails.locationSelectionData?.let { location ->
+            location.getPickupLatitude()?.toDoubleOrNull()?.let { latitude ->
+                location.getPickupLongitude()?.toDoubleOrNull()?.let { longitude ->
                     LatLng(latitude, longitude)
                 }
             } ?: shopLatLng
         } ?: shopLatLng
 
-        val dropOffLatLng = checkoutDetails.orderLocation?.let { location ->
-            location.dropOffLatitude?.toDoubleOrNull()?.let { latitude ->
-                location.dropOffLongitude?.toDoubleOrNull()?.let { longitude ->
+        val dropOffLatLng = checkoutDetails.locationSelectionData?.let { location ->
+            location.getDropoffLatitude()?.toDoubleOrNull()?.let { latitude ->
+                location.getDropoffLongitude()?.toDoubleOrNull()?.let { longitude ->
                     LatLng(latitude, longitude)
                 }
             } ?: shopLatLng
         } ?: shopLatLng
 
         // Stored on the details so createCheckoutEvent reads the resolved points from there.
-        checkoutDetails.locations = Pair(pickupLatLng, dropOffLatLng)
+        checkoutDetails.setCoordinatePair(Pair(pickupLatLng, dropOffLatLng))
         return createCheckoutEvent(checkoutDetails, screenName)
     }
 
     private fun createCheckoutEvent(checkoutDetails: CheckoutDetails, screenName: String?): CheckoutEvent {
-        val (pickup, dropOff) = checkoutDetails.locations
+        val (pickup, dropOff) = checkoutDetails.getCoordinatePair()
         // Swapped into drop-off/pickup order on purpose so each name matches its value; missing
         // points become 0,0.
         val (dropOffLatLng, pickupLatLng) =

@@ -61,7 +61,7 @@ class GoldBarPromotionHolder(
                 val formattingRule = CurrencyFormatter.findCurrencyRule(currency)
                 // Suffix-currency amounts get explicit left-to-right embedding marks so the number
                 // and currency are not reordered by right-to-left text.
-                if (!formattingRule.isPrefixed) {
+                if (!formattingRule.direction.equals("prefix", ignoreCase = true)) {
                     "\u202A$showAmount $currency\u202C"
                 } else "$showAmount $currency"
             } else "$showAmount $currency"

@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
 import listing.ServiceStatus
 import subscription2.FeeLabelView
 import app.common.ViewUtils
-import ui.colorToHex
+import app.extensions.colorHex
 
 class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: StoreListInteraction) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
     private val resultsHost: AppUtils = AppUtils(binding.root.context)
-    private val shopImageRequest = ImageLoader.load(binding.ivShop)
-    private val bannerImageRequest = ImageLoader.load(binding.ivStoreImage)
+    private val shopImageRequest = ImageLoader.with(binding.ivShop)
+    private val bannerImageRequest = ImageLoader.with(binding.ivStoreImage)
     private val imageSizeObserver = ViewSizeHelper()
     private var searchResult: SearchResultBean? = null
     private var hidePromotionIds: HashMap<Int, Boolean>? = null
@@ -67,7 +67,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     }
 
     private val openHourLabels: OpenHourLabels? by lazy {
-        ServiceLocator.appConfig().getAppSettings()?.services?.algolia?.staticLabels?.openingHours
+        ServiceLocator.getLocation().getAppSettings()?.services?.algolia?.staticLabels?.openingHours
     }
 
     private val overlay: Drawable? by lazy {
@@ -99,7 +99,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             shopImageRequest,
             binding.ivShop,
             item.shopPic ?: "",
-            if (item.hasOverlay()) overlay else null
+            if (item.isPrilariaDirect) overlay else null
         )
 
         bannerImageRequest.url(item.bannerImage ?: "")
@@ -137,7 +137,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             val tintColor = ContextCompat.getColor(context, colorResId)
 
             listener.applyTint(
-                colorToHex(tintColor),
+                tintColor.colorHex(),
                 listOf(
                     binding.tvDistance,
                     binding.tvDistanceKm

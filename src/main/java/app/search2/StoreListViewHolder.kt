@@ -45,7 +45,7 @@ internal class StoreListViewHolder(
 
     private val imageLoader: ImageLoader.Builder = ImageLoader.with(binding.ivShop)
 
-    private val openHours: OpenHourLabels? by lazy { ServiceLocator.location.appSettings?.services?.algolia?.staticLabels?.openingHours }
+    private val openHours: OpenHourLabels? by lazy { ServiceLocator.getLocation().getAppSettings()?.services?.algolia?.staticLabels?.openingHours }
 
     private val overlayDrawable: Drawable? by lazy {
         ContextCompat.getDrawable(itemView.context, R.drawable.shop_prilaria_direct_overlay)

@@ -102,6 +102,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         liveData.mutableValue = value
     }
 
+    @JvmName("setLiveValueOf")
     fun <T> LiveData<T>.setLiveValue(value: T) {
         mutableValue = value
     }
@@ -115,6 +116,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     fun <T> collectIn(key: String, flow: Flow<T>): Job = flow.launchIn(key)
 
+    @JvmName("collectFlowIn")
     fun <T> Flow<T>.collectIn(tag: String): Job = launchIn(tag)
     fun <T> liveDataOf(v: T): LiveData<T> = MutableLiveData<T>(v)
 

@@ -45,8 +45,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             // This when has no else branch, so adding a ContactType value fails to compile until
             // it is mapped here.
             val callType = when (contactType) {
-                ContactType.Call -> ContactOptions.CALL
-                ContactType.WhatsApp -> ContactOptions.WHATSAPP
+                is ContactType.Call -> ContactOptions.CALL
+                is ContactType.WhatsApp -> ContactOptions.WHATSAPP
             }
 
             // none() is always the first emission, so collectors can show a loading state before
@@ -54,8 +54,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             emit(ResultInfo.none())
             val response = ApiClient.apolloClient().mutation(
                 CreateOrderCallRecordMutation(
-                    orderId, callTime = DateFormatter.dateToCallRecordTime(time.time),
-                    contactType = Optional.presentIfNotNull(callType)
+                    orderId, timestamp = DateFormatter.formatTime(time.time),
+                    logType = Optional.presentIfNotNull(callType)
                 )
             ).execute()
             val errors = response.errors
@@ -244,7 +244,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 emit(
                     ResultInfo.failure(
                         exception = ServiceException(
-                            ViewUtils.getLocalizedString(
+                            ViewUtils.getStringForLocale(
                                 PrilariaApp.getInstance(),
                                 Locale.getDefault(),
                                 R.string.msg_error_generic

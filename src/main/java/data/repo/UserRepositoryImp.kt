@@ -217,7 +217,7 @@ class UserRepositoryImp : ShiftRequestRepository {
             registerNowBtn = labelsMap["register_now_btn"].orEmpty()
             linkAddress = labelsMap["link_address"].orEmpty()
             headerImage = labelsMap["header_image"].orEmpty()
-            linkType = labelsMap["link_type"].orEmpty()
+            setLinkType(labelsMap["link_type"].orEmpty())
         }
     }
 }

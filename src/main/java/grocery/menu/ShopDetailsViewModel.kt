@@ -131,7 +131,7 @@ class ShopDetailsViewModel(
                             // An unauthorized error ends the session instead of emitting Error, so
                             // the loading state stays at Idle(false).
                             if (ApiErrorHelper.isUnauthorized(response.errors)) {
-                                AppPrefs.handleSessionExpired(PrilariaApp.appComponents.context)
+                                AppPrefs.handleSessionExpired(PrilariaApp.appComponents.context!!)
                             } else {
                                 _estimatedCost.value = Resource.Error(
                                     ApiErrorHelper.getMessage(objUtils.context, response.errors)
@@ -166,7 +166,7 @@ class ShopDetailsViewModel(
         hashMap["type"] = "2"
         if (AppPrefs.isLoggedIn()) {
             // A guest user id is left out entirely rather than sent empty.
-            hashMap["iUserId"] = objUtils.prefs.get("user_id").toString()
+            hashMap["iUserId"] = objUtils.prefs.getString("user_id").toString()
         }
         hashMap["language"] = AppPrefs.getLanguage()
         hashMap["vLanguage"] = AppPrefs.getLanguage()
@@ -184,7 +184,7 @@ class ShopDetailsViewModel(
         if (promotionId != -1) {
             hashMap["global_promotion_id"] = promotionId.toString()
         }
-        hashMap["selected_theme"] = AppUtils.getThemeName(PrilariaApp.appComponents.context)
+        hashMap["selected_theme"] = AppUtils.getThemeName(PrilariaApp.appComponents.context!!)
 
         val call = ApiClient.getService().getShopDetails(hashMap)
         call.enqueue(object : Callback<ShopDetails> {
@@ -287,7 +287,7 @@ class ShopDetailsViewModel(
                     _deeplink.value = Resource.Success(response.body()!!)
                 } else {
                     _deeplink.value =
-                        Resource.Error(AppUtils.getOrDefaultError(PrilariaApp.appComponents.context, response.errorBody()))
+                        Resource.Error(AppUtils.getOrDefaultError(PrilariaApp.appComponents.context!!, response.errorBody()))
                 }
             }
 

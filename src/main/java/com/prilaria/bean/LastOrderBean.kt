@@ -2,6 +2,7 @@ package com.prilaria.bean
 
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -101,7 +102,7 @@ data class LastOrderBean(
                 orderId = parcel.readString(),
                 createdAt = parcel.readString(),
                 status = if (parcel.readInt() == 0) null else  StatusBean.CREATOR.createFromParcel(parcel),
-                myOrderStatus = if (parcel.readInt() == 0) null else MyOrderStatusBean.CREATOR.createFromParcel(parcel),
+                myOrderStatus = if (parcel.readInt() == 0) null else parcelableCreator<MyOrderStatusBean>().createFromParcel(parcel),
                 totalPaid = parcel.readString(),
                 description = parcel.readString(),
                 discountType = parcel.readString(),
@@ -130,7 +131,7 @@ data class LastOrderBean(
                 createdDate = parcel.readString(),
                 createdTime = parcel.readString(),
                 orderFlowType = parcel.readString(),
-                analytics = if (parcel.readInt() == 0) null else CTAnalyticsData.CREATOR.createFromParcel(parcel),
+                analytics = if (parcel.readInt() == 0) null else parcelableCreator<CTAnalyticsData>().createFromParcel(parcel),
                 orderTypeNew =  parcel.readString(),
                 visible =  if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 reorderAvailability = if (parcel.readInt() == 0) null else ReorderAvailability.CREATOR.createFromParcel(parcel),

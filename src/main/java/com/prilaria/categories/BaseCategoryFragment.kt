@@ -94,14 +94,14 @@ abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
      * skips the back press once the fragment is detached.
      */
     override fun onSubmitSuccess(orderId: String?, orderDetailFlow: OrderFlow?, orderValue: String?) {
-        localeManager.openOrderDetails(orderId, orderDetailFlow)
+        objUtils.openOrderDetails(orderId, orderDetailFlow)
         if (activity != null) {
             requireActivity().onBackPressed()
         }
     }
 
     override fun onSubmitFailure(orderId: String?, orderDetailFlow: OrderFlow?) {
-        localeManager.openOrderDetails(orderId, orderDetailFlow)
+        objUtils.openOrderDetails(orderId, orderDetailFlow)
         if (activity != null) {
             requireActivity().onBackPressed()
         }

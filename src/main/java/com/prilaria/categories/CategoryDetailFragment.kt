@@ -192,8 +192,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         AccessibilityHelper.setViewEnabled(binding.ivSearch, false, true)
 
         val data = HashMap<String, String>()
-        data["latitude"] = "" + objUtils.getLatLng().latitude
-        data["longitude"] = "" + objUtils.getLatLng().longitude
+        data["latitude"] = "" + objUtils.latLng.latitude
+        data["longitude"] = "" + objUtils.latLng.longitude
         data["language"] = AppPrefs.getLanguage()
         data["page"] = "1"
         // A positive category id takes precedence over a service type id; when neither is
@@ -739,7 +739,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.rvOffers)
 
         // Initialize display mode from saved preference
-        val savedCardMode = objUtils.prefs.getSharedPreferences().getBoolean("is_store_list_type_card", false)
+        val savedCardMode = objUtils.prefs.getPrefs().getBoolean("is_store_list_type_card", false)
         // Reads the inverted key written by setDisplayType: true restores card mode.
         viewMode = if (savedCardMode) StoreListViewType.CARD else StoreListViewType.LIST
         toggleListVisibility(!savedCardMode)

@@ -84,7 +84,7 @@ class CategoryDetailNewViewModel(
     var selectedFilterIds: List<Int>? = null
     var filterApplied: Boolean = false
     private var promotionalComponentGroup: PromotionalComponentsSection? = null
-    val appSettings: AppSettingsBean? by lazy { ServiceLocator.getInstance().getAppSettings() }
+    val appSettings: AppSettingsBean? by lazy { ServiceLocator.getLocation().getAppSettings() }
     private val algoliaSearchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
     private val searchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
     private val shouldLoadOnInit = true

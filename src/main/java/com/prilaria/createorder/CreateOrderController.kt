@@ -133,7 +133,7 @@ class CreateOrderController(
         images.clear()
         itemRows.clear()
         clearImageViews()
-        images.addAll(orderDetail.images)
+        images.addAll(orderDetail.arrayListImages)
         // Puts the cursor after the restored text. This relies on the text area holding exactly
         // orderDetail.orderDetail.
         binding.viewExtraNote.detailEdit.setSelection(orderDetail.orderDetail.length)
@@ -143,9 +143,9 @@ class CreateOrderController(
         if (getMode() == ComposerMode.LIST_MODE) {
             // Tags restart at 0 here. This is only consistent because itemRows was cleared above.
             nextItemTag = 0
-            if (orderDetail.items.size > 0) {
-                for (item in orderDetail.items) {
-                    addRow(item.qty, item.detail)
+            if (orderDetail.arrayListItem.size > 0) {
+                for (item in orderDetail.arrayListItem) {
+                    addRow(item.getQty(), item.getDetail())
                 }
             }
             // There is always one trailing blank row, ready for the next entry.
@@ -459,7 +459,7 @@ class CreateOrderController(
     private fun addImage(imageBean: ImageHolder) {
         val uploadImageBean = UploadImageBean()
 
-        uploadImageBean.imageFile = imageBean.imageFile
+        uploadImageBean.imageFile = imageBean.file
         uploadImageBean.imagePath = imageBean.imagePath
 
         images.add(uploadImageBean)

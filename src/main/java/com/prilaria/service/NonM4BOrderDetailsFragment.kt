@@ -76,7 +76,7 @@ class NonM4BOrderDetailsFragment : BaseServiceDetailFragment() {
             // A placed order clears the screen; otherwise the composer is refilled with the
             // details the special service screen sent back.
             if (result.data!!.hasExtra(AppConstants.isOrderPlacedKey)) {
-                listener!!.showEmptyState()
+                listener!!.closeScreen()
             } else {
                 orderComposerView.restoreOrder(result.data!!.getParcelableExtra<Parcelable>(SpecialServiceActivity.extraKey)!! as OrderCompsDetails)
             }

@@ -512,7 +512,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
     private ShopTitleInfo shopTitleInfo;
     private ServiceBundleData serviceBundleData;
-    private Analytics.NavigationSource2 navigationSource;
+    private Analytics.NavigationSource navigationSource;
 
     @Override
     public void hideMenu() {
@@ -538,7 +538,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     @Override
-    public Analytics.NavigationSource2 getNavigationSource() {
+    public Analytics.NavigationSource getNavigationSource() {
         return navigationSource;
     }
 
@@ -595,7 +595,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             String source = "";
 
             if ( getIntent().hasExtra("extras_navigation_source")) {
-                source = ((Analytics.NavigationSource2) Objects.requireNonNull(getIntent().getSerializableExtra("extras_navigation_source"))).getSourceName();
+                source = ((Analytics.NavigationSource) Objects.requireNonNull(getIntent().getSerializableExtra("extras_navigation_source"))).getSourceName();
             }
 
             SentryErrorReporter sentryErrorReporter = new SentryErrorReporter();
@@ -669,7 +669,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private boolean firstScreenTrack = true;
 
     private void sendSearchAnalytics() {
-        if (prilariaApp.shopDetails.getShop() != null && navigationSource == Analytics.NavigationSource2.NAVIGATION_SOURCE_SEARCH && serviceBundleData != null) {
+        if (prilariaApp.shopDetails.getShop() != null && navigationSource == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH && serviceBundleData != null) {
             prilariaApp.shopDetails.getShop().setDeliveryCost(deliveryCost);
             Analytics.getInstance().trackShopClick("home", "home",
                     prilariaApp.shopDetails.getShop(), serviceBundleData.getListingView(), serviceBundleData, "");
@@ -711,7 +711,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         analyticsTracker = new AnalyticsTracker(this);
 
         if (getIntent().hasExtra("extras_navigation_source")) {
-            navigationSource = (Analytics.NavigationSource2) getIntent().getSerializableExtra("extras_navigation_source");
+            navigationSource = (Analytics.NavigationSource) getIntent().getSerializableExtra("extras_navigation_source");
         }
 
         setupListeners();

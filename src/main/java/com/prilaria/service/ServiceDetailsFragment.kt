@@ -25,10 +25,10 @@ import app.common.dpToPx
 import app.common.Utils.Companion.runSafely
 import app.binding.ServiceDetailsBinding
 import events.EventParams
-import loading.LoadingItem
+import shopdetails.LoadingItem
 import app.menu.MenuPageViewModel
 import app.ordernow.OrderNowController
-import sections.ShopSectionItem
+import shopsection.ShopSectionItem
 import com.google.android.material.tabs.TabLayout
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import com.prilaria.bean.Shop
@@ -296,7 +296,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                         )
                         onRetry()
                     }
-                    menuAdapter.notifyItemUpdated(parentPosition, childPosition)
+                    menuAdapter.notifyChildChanged(parentPosition, childPosition)
                 } else {
                     showCustomizationSheet(parentPosition, childPosition)
                 }
@@ -321,7 +321,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     }
                     val menuItemBean = children[0]
                     menuItemBean.increaseItemQuantity()
-                    menuAdapter.notifyItemUpdated(parentPosition, childPosition)
+                    menuAdapter.notifyChildChanged(parentPosition, childPosition)
                     onRetry()
                     showCartSummary(1)
                     AnalyticsTracker2.getInstance().logMenuItemPlus(
@@ -380,7 +380,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             suppressEvents = false
             return
         }
-        listener?.highlight()
+        listener?.reload()
         val offset = wrappedAdapter.headerItemCount
         val pos = RecyclerViewExpandableItemManager.getPackedPositionForChild(groupPosition, childPosition)
         // Expandable flat positions exclude the wrapper's header rows, so their count is added to
@@ -475,9 +475,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     fun refreshMenuData() {
-        wrappedAdapter.setLoadingItem(LoadingItem(false))
+        wrappedAdapter.addOrUpdateItem(LoadingItem(false))
         populateTabs()
-        menuAdapter.updateData(AppConstants.MenuData.menuCategories)
+        menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
         notifyMenuChanged()
     }
 
@@ -497,7 +497,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 categoryBean.categoryName,
                 listener?.getNavigationSource()
             )
-        listener?.highlight()
+        listener?.reload()
 
         val offset = wrappedAdapter.headerItemCount
         val groupId = RecyclerViewExpandableItemManager.getPackedPositionForGroup(groupPosition)
@@ -601,7 +601,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         if (!isAdded || !::binding.isInitialized) {
             return
         }
-        if (listener!!.menuSection.isShowing()) {
+        if (listener!!.menuSection.isOrderNowVisible) {
             // Bottom padding equals the overlay height plus 48dp, so the last rows can scroll
             // clear of the visible menu section.
             binding.rvMenu.setPadding(0, 0, 0, viewHeight + 48f.dpToPx())
@@ -647,8 +647,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     override fun onHidden() {
         if (!::menuAdapter.isInitialized) return
         ViewUtils.setVisibilityFlag(true, binding.clSearch)
-        wrappedAdapter.setSectionItem(ShopSectionItem(5))
-        menuAdapter.updateData(AppConstants.MenuData.menuCategories)
+        wrappedAdapter.addOrUpdateItem(ShopSectionItem(5))
+        menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
         notifyMenuChanged()
     }
 
@@ -721,8 +721,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         // loading row is shown.
         if (!::menuAdapter.isInitialized) return
         ViewUtils.setVisibilityFlag(false, binding.clSearch)
-        wrappedAdapter.setLoadingItem(LoadingItem(true))
-        menuAdapter.updateData(ArrayList())
+        wrappedAdapter.addOrUpdateItem(LoadingItem(true))
+        menuAdapter.setMenuCategories(ArrayList())
         notifyMenuChanged()
     }
 
@@ -792,15 +792,13 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         // If any entry hides zero prices or the cart is empty, the section is hidden and shown
         // again, and totals are not updated.
         if (hidePrice || totalItemCount == 0) {
-            listener!!.menuSection.hide()
-            listener!!.menuSection.show()
+            listener!!.menuSection.reset()
+            listener!!.menuSection.showOrderNow()
             return
         }
-        OrderNowController.updateTotals(
-            listener!!.menuSection,
+        listener!!.menuSection.updateOrderNow(
             totalItemCount, totalPrice,
-            currency, PrilariaApp.getInstance().appData.prilariaBlackHash,
-            null
+            currency, PrilariaApp.getInstance().appData.prilariaBlackHash
         )
     }
 

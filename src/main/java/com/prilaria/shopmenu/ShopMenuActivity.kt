@@ -151,9 +151,9 @@ open class ShopMenuActivity : BaseActivity() {
         grandTotal: String? = null,
     ) {
 
-        // Without network or a localeManager, the check silently does nothing and no callback
+        // Without network or objUtils, the check silently does nothing and no callback
         // fires.
-        if (localeManager == null || !AppUtils.isNetworkAvailable(this)) {
+        if (objUtils == null || !AppUtils.isNetworkAvailable(this)) {
             return
         }
 
@@ -182,9 +182,9 @@ open class ShopMenuActivity : BaseActivity() {
                     call: Call<CheckDiscountBean?>,
                     response: Response<CheckDiscountBean?>,
                 ) {
-                    // A null localeManager ends the handler before any loader, dialog or callback
+                    // A null objUtils ends the handler before any loader, dialog or callback
                     // work is done. The same check guards the request itself and onFailure.
-                    if (localeManager == null)
+                    if (objUtils == null)
                         return
 
                     // Any exception thrown inside a callback is only printed. The loader may stay
@@ -235,7 +235,7 @@ open class ShopMenuActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<CheckDiscountBean?>, t: Throwable) {
-                    if (localeManager == null)
+                    if (objUtils == null)
                         return
 
                     // On a transport failure the loader is always hidden, whatever isHideLoader

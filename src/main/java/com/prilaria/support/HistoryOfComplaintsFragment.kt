@@ -118,17 +118,17 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     private fun onItemClicked(view: View, position: Int, model: OrderSupportComplaintModel?) {
         // A missing model, or a complaintId that is null or empty, cannot be opened. The user gets
         // the generic error instead.
-        if (model == null || model.complaintId.isNullOrEmpty()) {
-            DialogUtils.showMessage(
+        if (model == null || model.complaintID.isNullOrEmpty()) {
+            DialogUtils.showMessageDialog(
                 requireContext(),
                 getString(R.string.msg_error_generic)
             )
             return
         }
-        repository.openComplaint(model.complaintId)
+        repository.openConversation(model.complaintID)
     }
 
-    private fun createItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    private fun createItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<OrderSupportComplaintModel> {
         return ComplaintViewHolder(parent)
     }
 
@@ -142,7 +142,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     }
 
     private fun refreshComplaints() {
-        viewModel.refresh()
+        viewModel.invalidatePagingSource()
     }
 
     inner class ComplaintViewHolder(parentView: ViewGroup) :
@@ -156,7 +156,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
         override fun areItemsTheSame(
             oldItem: OrderSupportComplaintModel,
             newItem: OrderSupportComplaintModel,
-        ): Boolean = oldItem.complaintId == newItem.complaintId
+        ): Boolean = oldItem.complaintID == newItem.complaintID
 
         /**
          * Content changes are detected with full equality, so any differing field rebinds the row.

@@ -432,13 +432,13 @@ class SupportHomeFragment : BaseFragment(),
         // An order without a number cannot be reported on. Both null and empty stop here.
         val orderId = item?.orderNumber ?: return
         if (orderId.isEmpty()) return
-        val fragment = SupportPickReasonDialog.create(orderId)
+        val fragment = SupportPickReasonDialog.newInstance(orderId)
             .setOnReasonSubmitted {
                 // After a reason is submitted, the order is dismissed and the stuck check runs for
                 // the same order. The check's result arrives through the conversation-request
                 // observer.
                 viewModel.dismissOrder(item.orderNumber)
-                viewModel.checkReachedStuck(item.orderNumber)
+                viewModel.requestCallGetReachedStuckOrderLimit(item.orderNumber)
             }
             .setOnChatEnded {
                 viewModel.refresh()
@@ -456,7 +456,7 @@ class SupportHomeFragment : BaseFragment(),
     ) {
         // A missing or empty complaint id shows a generic error instead of opening anything. The
         // later `!!` relies on this check.
-        if (item?.complaintId.isNullOrEmpty()) {
+        if (item?.complaintID.isNullOrEmpty()) {
             showMessageDialog(requireContext(), getString(R.string.msg_error_generic))
             return
         }
@@ -464,8 +464,8 @@ class SupportHomeFragment : BaseFragment(),
         // The end-chat button inside the card is told apart by its view id. Any other tap on the
         // card opens the conversation.
         when (view.id) {
-            R.id.supportEndingChatBtn -> showCloseComplaintDialog(item!!.complaintId)
-            else -> supportRepository.openConversation(item!!.complaintId)
+            R.id.supportEndingChatBtn -> showCloseComplaintDialog(item!!.complaintID)
+            else -> supportRepository.openConversation(item!!.complaintID)
         }
     }
 
@@ -491,8 +491,8 @@ class SupportHomeFragment : BaseFragment(),
     }
 
     private fun showCloseComplaintDialog(conversationId: String) {
-        SupportCloseComplaintDialog.create(conversationId)
-            .setOnConfirm {
+        SupportCloseComplaintDialog.newInstance(conversationId)
+            .setOnComplete {
                 viewModel.refresh()
                 showToast(
                     requireActivity(),
@@ -547,7 +547,7 @@ class SupportHomeFragment : BaseFragment(),
         DiffUtil.ItemCallback<OrderSupportComplaintModel>() {
         override fun areItemsTheSame(
             oldItem: OrderSupportComplaintModel, newItem: OrderSupportComplaintModel
-        ): Boolean = oldItem.complaintId == newItem.complaintId
+        ): Boolean = oldItem.complaintID == newItem.complaintID
 
         override fun areContentsTheSame(
             oldItem: OrderSupportComplaintModel, newItem: OrderSupportComplaintModel
@@ -580,7 +580,7 @@ class SupportHomeFragment : BaseFragment(),
         ) {
         private val binding = SupportActiveOrderCardBinding.bind(itemView)
 
-        override fun bind(item: ActiveOrderModel?) {
+        override fun bind(item: ActiveOrderModel) {
             // Paged lists can bind placeholders as null, so the card is left as is.
             if (item == null) return
             binding.shopNameText.text = item.shopName
@@ -589,7 +589,7 @@ class SupportHomeFragment : BaseFragment(),
             binding.orderStatusIcon.setImageDrawable(
                 getStatusIcon(
                     item.status,
-                    context
+                    itemView.context
                 )
             )
             binding.orderNumberText.text = "#${item.orderNumber}"
@@ -599,7 +599,7 @@ class SupportHomeFragment : BaseFragment(),
                 AppConstants.boldTypeface
             )
             // A null creation date leaves the date text empty.
-            binding.dateText.text = item.createdAt?.toTimeAgo()?.toDisplayText(context)
+            binding.dateText.text = item.createdAt?.toTimeAgo()?.toDisplayText(itemView.context)
             itemView.setOnClickListener(clickListener)
         }
 
@@ -623,7 +623,7 @@ class SupportHomeFragment : BaseFragment(),
 
         }
 
-        override fun bind(item: IdName?) {
+        override fun bind(item: IdName) {
             if (item == null) return
             binding.root.text = item.name
             itemView.setOnClickListener(clickListener)

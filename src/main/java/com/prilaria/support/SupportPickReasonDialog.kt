@@ -36,7 +36,7 @@ import app.common.StatusType
 import app.binding.PickReasonDialogBinding
 import app.dialog.DialogUtils
 import app.graphql.OneTimeEvent
-import data.repo.SupportRepositoryImpl
+import com.prilaria.data.repo.SupportRepositoryImp
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
 import app.common.dpToPx
@@ -67,7 +67,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SupportPickReasonVM(
                     this@SupportPickReasonDialog.requireActivity().application ,
-                    SupportRepositoryImpl() ,
+                    SupportRepositoryImp() ,
                     CreateIntercomConversationUseCase()
                 ) as T
             }
@@ -90,7 +90,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
     private fun closeComplaintDialog(complaintId: String) {
         SupportCloseComplaintDialog
             .newInstance(complaintId)
-            .setOnComplaintClosed {
+            .setOnComplete {
                 finishChatEnded()
             }
             .show(
@@ -500,7 +500,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 val state = viewModel
                     .supportModelState
                     .value
-                    ?.getOrNull()
+                    ?.value
                 // If the state is not null and the showSecondary
                 // is true, show the reasons list not the secondary list
                 if (
@@ -513,9 +513,9 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             R.id.supportEndingChatBtn -> {
                 viewModel.supportModelState
                     .value
-                    ?.getOrNull()
+                    ?.value
                     ?.complaint
-                    ?.let { closeComplaintDialog(it.complaintId) }
+                    ?.let { closeComplaintDialog(it.complaintID) }
             }
 
             R.id.supportFAQ -> {
@@ -530,12 +530,12 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             R.id.supportOrderComplaintCard -> {
                 viewModel.supportModelState
                     .value
-                    ?.getOrNull()
+                    ?.value
                     ?.complaint
-                    ?.takeIf { !it.complaintId.isNullOrEmpty() }
+                    ?.takeIf { !it.complaintID.isNullOrEmpty() }
                     ?.let {
                         supportRepository.openConversation(
-                            it.complaintId
+                            it.complaintID
                         )
                         dismiss()
                     } ?: DialogUtils.showMessageDialog(
@@ -550,7 +550,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // A non-empty help center id replaces the view model's order id, which the FAQ button
         // later passes to openHelpCollection; an empty one leaves it untouched.
         if (helpCenterId.isNotEmpty())
-            viewModel.setOrderId(helpCenterId)
+            viewModel.orderId = helpCenterId
 
         // Exactly one source seeds the view model, checked in order: a parcelled complaint wins
         // over a primary list, which wins over loading by order id. With none of the three the

@@ -15,7 +15,7 @@ import com.obremex.acceptsdk.ThreeDSecureWebViewActivty
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.Logger
-import dialog.showUpdateDialog
+import app.dialog.DialogUtils
 import featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -185,7 +185,7 @@ class AppLifecycleHandler :
 
         // Built from currentActivity, which onActivityStarted has just set to this activity.
         val appUtils = AppUtils(
-            context = currentActivity
+            context = currentActivity!!
         )
 
         inBackground = false
@@ -222,7 +222,7 @@ class AppLifecycleHandler :
                 if (result.isSuccess) {
                     result.value?.user?.let {
                         if (it.appUpdateRequired) {
-                            showUpdateDialog(activity)
+                            DialogUtils.showUpdateDialog(activity)
                         }
                     }
                     result.value?.user?.let {
@@ -269,7 +269,7 @@ class AppLifecycleHandler :
 
         if (FeatureFlags.callOnResumeBackgroundApi.isEnabled() && AppPrefs.isLoggedIn) {
             val appUtils = AppUtils(
-                context = currentActivity
+                context = currentActivity!!
             )
 
             val latitude = if (appUtils.locationHelper.hasLocation()) {

@@ -79,7 +79,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import coil.compose.rememberAsyncImagePainter
 import com.prilaria.R
 import com.prilaria.bean.PromotionType
@@ -626,7 +625,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         // which happens after this method returns. Because of that ordering, the lateinit is
         // assigned before first use.
         viewModel =
-            ViewModelProviders.of(this, ViewModelFactory()).get(MenuItemAddOnViewModel::class.java)
+            ViewModelProvider(this, ViewModelFactory()).get(MenuItemAddOnViewModel::class.java)
 
         // The key "menu_category_position" picks the init path. Sheets from newInstance use the
         // three menu positions, and sheets from newInstanceFromItem use the wrapped

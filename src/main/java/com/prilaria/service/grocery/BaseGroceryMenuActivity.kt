@@ -132,8 +132,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         orderNowFloatingActionView = OrderNowController(bindingOrderNow, abTestManager)
         orderNowActionItem = MenuController(menuControllerListener)
         orderNowActionItem.setShopDetails(objPrilariaApp.shopDetails)
-        orderNowFloatingActionView.setup(orderNowActionItem, false,
-            OrderNowController.SourceType.GROCERY, navigatedFrom = OrderNowController.NavigatedFrom.GROCERY)
+        orderNowFloatingActionView.setOrderItem(orderNowActionItem, false,
+            OrderNowController.SourceType.GROCERY, from = OrderNowController.NavigatedFrom.GROCERY)
     }
 
     private val menuControllerListener: MenuController.Listener = object : MenuController.Listener {
@@ -306,7 +306,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             menuResult.image.isNullOrEmpty() != true, !menuResult.getShortDescription(
                 if (AppPrefs.isArabic()) "ar" else "en").isNullOrEmpty(),
             shopDetails, cartActionSource, menuResult.enName.orEmpty(),
-            menuResult.getEnCategoryName().orEmpty(), itemPos - headerCount, sourcePosition,
+            menuResult.enCategoryName.orEmpty(), itemPos - headerCount, sourcePosition,
             menuResult.itemQuantity, menuResult.itemPrice.toDouble(), false, false, false, 0,
             CollectionUtils.getSelectedItems().toString(), totalCartPrice))
 

@@ -285,6 +285,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 }
 
                 is Resource.Idle -> setLoadingState(it.isLoading)
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
 
@@ -307,6 +308,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 }
 
                 is Resource.Idle -> { }
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
         shopDetailsViewModel.result.observe(this) {
@@ -399,6 +401,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 }
 
                 is Resource.Idle -> setCategoriesLoading(it.isLoading)
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
         shopDetailsViewModel.deeplink.observe(this) {
@@ -427,6 +430,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     binding.searchToolbar.ivShare.setVisibility(!it.isLoading)
                     binding.searchToolbar.pbShare.visible(it.isLoading)
                 }
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
         // The first load is started only after every observer above has been registered.

@@ -44,7 +44,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
             // With null promotions the adapter is null, which clears any list from an earlier
             // bind.
             val adapter: PromotionAdapter? = item.getShop().promotions?.let {
-                PromotionAdapter(promotions = it, onItemClicked = { index ->
+                PromotionAdapter(items = it, onItemClick = { index ->
                     onPromotionClicked(item, index.toInt())
                 })
             }
@@ -92,7 +92,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
                 // result may be null and is passed on as is.
                 val promotionSheet: PromotionsBottomSheet? = if (promotion.getPromotionType() == PromotionType.TRUE_MENU_PRICE) item.shopStaticLabels.trueMenuPriceDetail?.bottomSheetDetail else promotion.bottomSheetDetail
                 val trueMenuSheet: StorePromotionBottomSheet = StorePromotionBottomSheet.newInstance(promotionSheet, promotion.getPromotionType())
-                trueMenuSheet.listener = object : StorePromotionBottomSheet.Listener {
+                trueMenuSheet.setListener(object : StorePromotionBottomSheet.Listener {
                     override fun onSheetShown() {
                         PromotionAnalytics.trackPopUpTriggered("shop_details", promotion.getPromotionType(), promotionSheet?.titleEn, item.shopDetails)
                     }
@@ -100,7 +100,7 @@ class BasketPromotionView(binding: ItemBasketPromotionBinding, objUtils: Utils) 
                     override fun onDismissRequested() {
                         PromotionAnalytics.trackPopUpButtonClicked(promotion.getPromotionType(), "shop_details", promotionSheet?.btnTitleEn, promotionSheet?.titleEn, PrilariaApp.getInstance().shopDetails)
                     }
-                }
+                })
 
                 // The root view's context must be an AppCompatActivity for this cast to succeed.
                 trueMenuSheet.show((binding.root.context as AppCompatActivity).supportFragmentManager, "true_menu_price_bottom_sheet")

@@ -350,7 +350,7 @@ class ServiceHeaderInfoView2(
     fun loadEstimatedCost(estimatedCost: EstimatedCostDetail?){
         // A null cost means the estimate is still loading; a non-null one is bound straight away.
         estimatedCost.ifNull {
-            showDeliveryFeeLoading(it)
+            showDeliveryFeeLoading(estimatedCost)
         }.notNull {
             bindDeliveryFee(estimatedCost, this)
         }
