@@ -185,7 +185,7 @@ class AppLifecycleHandler :
 
         // Built from currentActivity, which onActivityStarted has just set to this activity.
         val appUtils = AppUtils(
-            context = currentActivity!!
+            context = currentActivity ?: activity
         )
 
         inBackground = false
@@ -269,7 +269,7 @@ class AppLifecycleHandler :
 
         if (FeatureFlags.callOnResumeBackgroundApi.isEnabled() && AppPrefs.isLoggedIn) {
             val appUtils = AppUtils(
-                context = currentActivity!!
+                context = currentActivity ?: activity
             )
 
             val latitude = if (appUtils.locationHelper.hasLocation()) {
