@@ -114,43 +114,43 @@ public final class OrderNowMenuBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first missing view; later views are never
         // looked up once one is absent.
         missingId: {
-            id = R.ViewIds.btnMenu;
+            id = R.id.btnMenu;
             MaterialButton menuButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnOrderNow;
+            id = R.id.btnOrderNow;
             MaterialButton orderNowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (orderNowButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clNonM4BOrder;
+            id = R.id.clNonM4BOrder;
             ConstraintLayout nonM4bOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nonM4bOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clOrderNow;
+            id = R.id.clOrderNow;
             ConstraintLayout orderNowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderNowLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvNoCourier;
+            id = R.id.cvNoCourier;
             MaterialCardView noCourierCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (noCourierCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvOrderNow;
+            id = R.id.cvOrderNow;
             MaterialCardView orderNowCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (orderNowCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -158,7 +158,7 @@ public final class OrderNowMenuBinding implements ViewBinding {
 
             // The included layout is first found as a plain View and checked for null, then handed
             // to its own binding.
-            id = R.ViewIds.iGoldBarIns;
+            id = R.id.iGoldBarIns;
             View goldBarInsert = ViewBindings.findChildViewById(rootView, id);
             if (goldBarInsert == null) {
                 break missingId;
@@ -167,7 +167,7 @@ public final class OrderNowMenuBinding implements ViewBinding {
             // included layout, before the remaining lookups here run.
             GoldBarBinding binding_goldBarInsert = GoldBarBinding.bind(goldBarInsert);
 
-            id = R.ViewIds.iSubscriptionIns;
+            id = R.id.iSubscriptionIns;
             View subscriptionInsert = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionInsert == null) {
                 break missingId;
@@ -176,7 +176,7 @@ public final class OrderNowMenuBinding implements ViewBinding {
             // here rather than from the throw below.
             SubsInstructionBinding binding_subscriptionInsert = SubsInstructionBinding.bind(subscriptionInsert);
 
-            id = R.ViewIds.iTMPIns;
+            id = R.id.iTMPIns;
             View tmpInsert = ViewBindings.findChildViewById(rootView, id);
             if (tmpInsert == null) {
                 break missingId;
@@ -185,61 +185,61 @@ public final class OrderNowMenuBinding implements ViewBinding {
             // looked up.
             TmpInstructionBinding binding_tmpInsert = TmpInstructionBinding.bind(tmpInsert);
 
-            id = R.ViewIds.ivPen;
+            id = R.id.ivPen;
             AppCompatImageView penIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (penIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llMenuOrder;
+            id = R.id.llMenuOrder;
             LinearLayout menuOrderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llNoCourier;
+            id = R.id.llNoCourier;
             LinearLayout noCourierLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noCourierLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llWriteYourOrder;
+            id = R.id.llWriteYourOrder;
             LinearLayout writeOrderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (writeOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAmount;
+            id = R.id.tvAmount;
             AmountCurrencyTextView amountText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCount;
+            id = R.id.tvCount;
             AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNoCourier;
+            id = R.id.tvNoCourier;
             AppCompatTextView noCourierText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (noCourierText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOrderNowMenu;
+            id = R.id.tvOrderNowMenu;
             AppCompatTextView orderNowMenuText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderNowMenuText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWriteOrder;
+            id = R.id.tvWriteOrder;
             AppCompatTextView writeOrderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (writeOrderText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDivider;
+            id = R.id.viewDivider;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;

@@ -76,31 +76,31 @@ public final class RowBuyerOrderItemsBinding implements ViewBinding {
         int id;
         // Lookups stop at the first missing view and the throw below names it.
         missingId: {
-            id = R.ViewIds.llItemCount;
+            id = R.id.llItemCount;
             LinearLayout itemCountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemCountLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAmount;
+            id = R.id.tvAmount;
             AmountCurrencyTextView amountText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDetail;
+            id = R.id.tvDetail;
             AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvItemCount;
+            id = R.id.tvItemCount;
             AppCompatTextView itemCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemCountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvItemName;
+            id = R.id.tvItemName;
             AppCompatTextView itemNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemNameText == null) {
                 break missingId;

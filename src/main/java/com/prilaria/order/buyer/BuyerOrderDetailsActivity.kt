@@ -463,7 +463,7 @@ class BuyerOrderDetailsActivity :
     }
 
 
-    override fun onRejectReasonSelected(rejectType: RejectOfferReasonBottomSheet.RejectType) {
+    override fun onRejected(rejectType: RejectOfferReasonBottomSheet.RejectType) {
         // A reason with no action code is sent as an empty string rather than null.
         viewModel.rejectOffer(rejectType.reason.actionCode ?: "")
     }
@@ -507,7 +507,7 @@ class BuyerOrderDetailsActivity :
                 // Tapping the panel expands it instead of dialing, so the call permission flag is
                 // reset first.
                 isCallPhonePermitted = false
-                expandBonusView(500L)
+                animateBonusView(500L)
             }
 
             override fun onDismiss() {
@@ -1177,17 +1177,17 @@ class BuyerOrderDetailsActivity :
 
 
     private fun bindPaymentBadge() {
-        val badge = orderDetail.order?.details?.paymentInfo?.badge
+        val badge = orderDetail.order?.details?.paymentInfo?.paymentNote
         if (badge != null) {
-            getBinding().orderReceiptBinding.tvPaymentBadge.visibility = View.VISIBLE
-            getBinding().orderReceiptBinding.tvPaymentBadge.text = badge.label
-            getBinding().orderReceiptBinding.tvPaymentBadge.setTextColor(parseColor(badge.color))
-            ImageLoader.with(this).load(badge.iconUrl).applyDefaults()
+            getBinding().orderReceiptBinding.paymentNoteText.visibility = View.VISIBLE
+            getBinding().orderReceiptBinding.paymentNoteText.text = badge.label
+            getBinding().orderReceiptBinding.paymentNoteText.setTextColor(parseColor(badge.textColor))
+            ImageLoader.with(this).load(badge.icon).applyDefaults()
                 .setCropType(ImageCropType.FIT_CENTER)
                 .setTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val drawable = BitmapDrawable(resources, resource)
-                        getBinding().orderReceiptBinding.tvPaymentBadge
+                        getBinding().orderReceiptBinding.paymentNoteText
                             .setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     }
 
@@ -1195,7 +1195,7 @@ class BuyerOrderDetailsActivity :
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 }).build().loadIntoTarget()
         } else {
-            getBinding().orderReceiptBinding.tvPaymentBadge.visibility = View.GONE
+            getBinding().orderReceiptBinding.paymentNoteText.visibility = View.GONE
         }
     }
 
@@ -1523,7 +1523,7 @@ class BuyerOrderDetailsActivity :
             orderDetail.labels.order?.orderDetails?.reorderButton.toString()
         )
 
-        bindReorderButton()
+        showHideReorderButton()
         bindOrderDetailsExtras()
 
         getBinding().orderDetailBinding.countHeaderCard.setVisible(orderDetail.order?.details?.isM4b == true)
@@ -1654,8 +1654,8 @@ class BuyerOrderDetailsActivity :
                 // The total row fills the receipt header instead of adding a line
                 if ("dbTotalCost" == billItem.key) {
                     getBinding().orderReceiptBinding.amountHeaderText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
-                    getBinding().orderReceiptBinding.tvTotalAmount.setAmountAndCurrency(billItem.value.toString(), currencyCode())
-                    getBinding().orderReceiptBinding.totalLabel.text = billItem.label
+                    getBinding().orderReceiptBinding.totalCostText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
+                    getBinding().orderReceiptBinding.payableAmountLabel.text = billItem.label
                     continue
                 }
 
@@ -1998,7 +1998,7 @@ class BuyerOrderDetailsActivity :
         // The height animates from the slide distance down to 6 dp, which matches the slide's
         // start offset. It runs only when the pay button is hidden.
         val heightAnimator: ValueAnimator = ValueAnimator.ofInt(animatedHeight, 6f.dpToPx()).apply {
-            addUpdateListener { applyCourierRatingHeight(this, it) }
+            addUpdateListener { applyCourierRatingHeight(this@BuyerOrderDetailsActivity, it) }
             duration = animationDuration
         }
 
@@ -2059,7 +2059,7 @@ class BuyerOrderDetailsActivity :
                 // Reorder goes ahead straight away only when the last order is known. Otherwise
                 // the dialog shows progress while the inactive orders are fetched.
                 if (::lastOrderBean.isInitialized) {
-                    startReorder(lastOrderBean, true)
+                    openReorderScreen(lastOrderBean, true)
                 } else {
                     alertDialogHelper.showProgress()
                     viewModel.fetchInactiveOrders(this@BuyerOrderDetailsActivity)
@@ -2084,7 +2084,7 @@ class BuyerOrderDetailsActivity :
     // True when payment is required and the order is not paid yet
     private fun isPaymentPending(): Boolean {
         // Both flags must be exactly true and false; a null for either counts as not pending.
-        return orderDetail.order?.details?.paymentInfo?.isPaymentRequired == true &&
+        return orderDetail.order?.details?.paymentInfo?.showPay == true &&
             orderDetail.order?.details?.paymentInfo?.isPaid == false
     }
 
@@ -2095,13 +2095,13 @@ class BuyerOrderDetailsActivity :
         // A true flag rebuilds the step views from the order detail; null or false only applies
         // the new detail to the existing steps.
         if (reCreateOrderStepView == true) {
-            getBinding().orderStateView.updateOrderDetail(orderDetail)
+            getBinding().orderStateView.reloadOrderDetail(orderDetail)
         } else {
             getBinding().orderStateView.applyOrderDetail(orderDetail)
         }
         // While the order awaits confirmation, the state view stays hidden even though it was
         // shown above to load its steps.
-        if (getBinding().orderStateView.isAwaitingConfirmation(orderDetail)) {
+        if (getBinding().orderStateView.isWaitingForCourier(orderDetail)) {
             getBinding().orderStateView.hide()
         } else {
             getBinding().orderStateView.show()

@@ -312,7 +312,7 @@ constructor(
      * @isStatusIcon: returns status image view if true, else line view is returned
      */
     private fun findStatusIcon(orderStatus: BuyerOrderStatus, isStatusIcon: Boolean): AppCompatImageView? {
-        return stepViews.find { orderStatus == it.orderStatus && it.isStatusView == isStatusIcon }?.stepImageView
+        return stepViews.find { orderStatus == it.orderStatus && it.isStatusView == isStatusIcon }?.statusImageView
     }
 
     private fun getStepStatus(orderStatus: BuyerOrderStatus): StepStatus {
@@ -687,7 +687,7 @@ constructor(
         stepInfos.clear()
         // A missing placement list gives no steps, and applyOrderDetail then marks nothing
         // IN_PROGRESS.
-        val orderSteps = orderDetail.data.order?.orderDetails?.orderPlacement ?: ArrayList()
+        val orderSteps = orderDetail.labels.order?.orderDetails?.orderPlacement ?: ArrayList()
 
 
 

@@ -77,18 +77,18 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
                 .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
                 .into()
-            setVisible(binding.header.ivHeaderIcon)
+            binding.header.ivHeaderIcon.setVisible()
         } ?: run {
-            setGone(binding.header.ivHeaderIcon)
+            binding.header.ivHeaderIcon.setGone()
         }
-        binding.header.descriptionText.text = refundInfo?.title
+        binding.header.tvTitle.text = refundInfo?.title
         binding.apply {
-            submitText.setOnClickListener(this@RefundSuccessBottomSheet::onCloseClicked)
+            tvSubmit.setOnClickListener(this@RefundSuccessBottomSheet::onCloseClicked)
             // A null button title leaves the button with empty text.
-            submitText.text = refundInfo?.buttonTitle ?: ""
-            submitText.isEnabled = true
-            actionsList.layoutManager = LinearLayoutManager(requireContext())
-            actionsList.adapter = adapter
+            tvSubmit.text = refundInfo?.buttonTitle ?: ""
+            tvSubmit.isEnabled = true
+            rvActions.layoutManager = LinearLayoutManager(requireContext())
+            rvActions.adapter = adapter
             // Rows come straight from refundInfo.description, so the list is refreshed only when a
             // description exists.
             refundInfo?.description?.let {
@@ -137,7 +137,7 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: CancelOrderMutation.Description, index: Int) {
-                binding.descriptionText.text = buildCurrencySpannable(binding.root.context, item.description.toString())
+                binding.tvDesc.text = buildCurrencySpannable(binding.root.context, item.descripiton.toString())
 
                 item.leadIcon?.let {
                     ImageLoader
