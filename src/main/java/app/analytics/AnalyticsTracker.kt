@@ -295,7 +295,7 @@ class AnalyticsTracker(private val context: Context) {
         }
     }
 
-    fun trackSubscriptionViewed(source: String, subscription: SubscriptionDetailQuery.Subscription2) {
+    fun trackSubscriptionViewed(source: String, subscription: SubscriptionDetailQuery.Subscription) {
         AppUtils.runSafely { sendViewSubscriptionEvent(source, subscription, this) }
     }
 
@@ -350,12 +350,12 @@ class AnalyticsTracker(private val context: Context) {
         analyticsTracker.trackEvent(context.getString(R.string.ct_event_mobile_login_otp_input), params)
     }
 
-    private fun sendViewSubscriptionEvent(sourceOfEvent: String, objSubscriptionDetail: SubscriptionDetailQuery.Subscription2, analyticsTracker: AnalyticsTracker) {
+    private fun sendViewSubscriptionEvent(sourceOfEvent: String, objSubscriptionDetail: SubscriptionDetailQuery.Subscription, analyticsTracker: AnalyticsTracker) {
         HashMap<String, Any?>().apply {
             put("source", sourceOfEvent)
-            put("Subscription name", objSubscriptionDetail.getName().getValue())
-            put("Subscription id", objSubscriptionDetail.getId())
-            put("Free Trial Enabled", objSubscriptionDetail.getFreeTrialEligible())
+            put("Subscription name", objSubscriptionDetail.name.value)
+            put("Subscription id", objSubscriptionDetail.id)
+            put("Free Trial Enabled", objSubscriptionDetail.freeTrialEligible)
             // A user with zero placed orders is reported as a new customer.
             put("New Customer", AppConstants.getUserDetail().getUser().getTotalOrderPlaced() == 0)
         }.also { analyticsTracker.trackEvent("View Subscription Screen", it) }
@@ -398,7 +398,7 @@ class AnalyticsTracker(private val context: Context) {
     private fun pushProfileUpdatesIfDue() {
         // With location disabled nothing is pushed and the timestamp is left untouched, so the
         // push runs on the first due call after location is enabled.
-        if (!runner.locationHelper.isEnabled()) return
+        if (!runner.locationHelper.isLocationServiceEnabled()) return
         // A missing timestamp is taken here as zero, so the elapsed time is huge and the first
         // call always proceeds; e.g. a stored time 30 hours ago gives 30 >= 24 and the push goes
         // ahead.
@@ -407,7 +407,7 @@ class AnalyticsTracker(private val context: Context) {
 
         val geoHex = getGeoHexDetails()
         val countryCode = runner.prefs.getString("user_country_code")
-        val city = geoHex?.getCity()
+        val city = geoHex?.city
         val profile = HashMap<String, Any?>().apply {
             putIfNotEmpty(context.getString(R.string.ct_profile_key_country_code), countryCode)
             putIfNotEmpty(context.getString(R.string.ct_profile_key_city), city)
@@ -431,13 +431,13 @@ class AnalyticsTracker(private val context: Context) {
     private fun putGeohexProperties(eventData: HashMap<String, Any?>) {
         val geoHexAttributes = getGeoHexDetails()
         geoHexAttributes?.let { geoHex ->
-            eventData["country"] = geoHex.getCountry()
-            eventData["city"] = geoHex.getCity()
-            eventData["zone_id"] = geoHex.getZoneId()
-            eventData["h3_geohex_6"] = geoHex.getH3Geohex6()
-            eventData["h3_geohex_8"] = geoHex.getH3Geohex8()
-            eventData["latitude"] = geoHex.getLatitude()
-            eventData["longitude"] = geoHex.getLongitude()
+            eventData["country"] = geoHex.country
+            eventData["city"] = geoHex.city
+            eventData["zone_id"] = geoHex.zoneId
+            eventData["h3_geohex_6"] = geoHex.h3Geohex6
+            eventData["h3_geohex_8"] = geoHex.h3Geohex8
+            eventData["latitude"] = geoHex.latitude
+            eventData["longitude"] = geoHex.longitude
         }
     }
 

@@ -144,7 +144,7 @@ class OfferListAdapter(
          */
         fun bindData(result: BuyerOrderDetailQuery.Offer) {
 
-            binding.userNameText.text = result.courier.name
+            binding.userNameText.text = result.courier.fullName
             binding.distanceText.text = result.courierDistanceFromPickup.toString()
 
             bindRating(result)
@@ -182,7 +182,7 @@ class OfferListAdapter(
                         binding.acceptOfferLayout.gone()
                         binding.rejectText.isEnabled = false
                         binding.rejectText.alpha = 0.5f
-                        AccessibilityHelper.playAnimation(binding.acceptOfferAnimation, true)
+                        AccessibilityHelper.setLoaderVisible(binding.acceptOfferAnimation, true)
                     }
 
                     // REJECT mirrors the accept branch. The reject text is swapped for its
@@ -192,7 +192,7 @@ class OfferListAdapter(
                         binding.rejectText.gone()
                         binding.acceptOfferLayout.isEnabled = false
                         binding.acceptOfferLayout.alpha = 0.5f
-                        AccessibilityHelper.playAnimation(binding.rejectAnimation, true)
+                        AccessibilityHelper.setLoaderVisible(binding.rejectAnimation, true)
                     }
 
                     else -> {}
@@ -216,7 +216,7 @@ class OfferListAdapter(
         private fun bindRating(result: BuyerOrderDetailQuery.Offer) {
             // Couriers with fewer than 10 orders get no rating row. For example, 9 orders hides
             // the group and 10 orders shows it.
-            val orders = result.courier.noOfOrders
+            val orders = result.courier.totalOrdersDelivered
 
             if (orders < 10) {
                 binding.ratingGroup.gone()
@@ -225,7 +225,7 @@ class OfferListAdapter(
 
             binding.ratingGroup.visible()
             binding.noOfOrdersText.text = orders.toString()
-            binding.ratingText.text = result.courier.rating.toString()
+            binding.ratingText.text = result.courier.averageRating.toString()
         }
 
         /**
@@ -273,13 +273,13 @@ class OfferListAdapter(
 
             val finalPrice = CurrencyFormatter.styleCurrencyPrice(
                 context = mContext,
-                text = price,
-                currencySymbol = currencyCode,
-                currencySymbolSp = 12,
-                amountNoDecimalsSp = 32,
-                amountDecimalsSp = 24,
-                amountTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
-                currencyTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
+                price = price,
+                currency = currencyCode,
+                currencySize = 12,
+                textSizeBig = 32,
+                textSizeSmall = 24,
+                typefaceAmount = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
+                typefaceCurrency = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
             )
             binding.discountPriceText.text = finalPrice
 

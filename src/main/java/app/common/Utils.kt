@@ -203,6 +203,17 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         @JvmStatic
         var lastMockAlertTime: Long = 0L
 
+        /** Forgets what the process cached about the signed-out user: the user model and the order lists. */
+        @JvmStatic
+        fun clearAppState() {
+            AppConstants.userDetail = null
+            AppConstants.hasUserModel = false
+            AppConstants.activeOrders.clear()
+            AppConstants.inactiveOrders.clear()
+            AppConstants.pendingActiveOrders.clear()
+            AppConstants.pendingInactiveOrders.clear()
+        }
+
         /** The signed-in user's mode from the stored user model; NONE when there is none. */
         @JvmStatic
         fun getUserRole(): app.user.UserMode = AppConstants.getUserDetail()?.user?.mode ?: app.user.UserMode.NONE

@@ -393,7 +393,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public Dialog showTitledDialog(String message, String title) {
-        return DialogUtils.showTitledDialog(this, message, title);
+        return DialogUtils.showDialogWithTitle(this, message, title);
     }
 
     public Dialog showConfirmDialog(String message, String title, boolean cancelableOnOutside) {

@@ -41,13 +41,13 @@ public abstract class BaseFragment extends Fragment {
         return PrilariaApp.getInstance().getSessionManager();
     }
     public Dialog showErrorDialog(String err_msg) {
-        return DialogUtils.showMessageDialog(getContext(), err_msg, getContext().getString(R.string.app_name));
+        return DialogUtils.showDialogWithTitle(getContext(), err_msg, getContext().getString(R.string.app_name));
     }
     public void showDialogWithCallback(String message, ConfirmListener callback) {
-        DialogUtils.showConfirmDialog(getContext(), message, getString(R.string.app_name), true, callback, getString(R.string.lbl_ok));
+        DialogUtils.showDialogWithPositiveText(getContext(), message, getString(R.string.app_name), true, callback, getString(R.string.lbl_ok));
     }
     public void showMessage(String message, String title) {
-        DialogUtils.showMessageDialog(getContext(), message, title);
+        DialogUtils.showDialogWithTitle(getContext(), message, title);
     }
     public void showErrorAndStop(String message) {
         showErrorDialog(message);

@@ -119,7 +119,7 @@ data class LastOrderBean(
                     // only inside this branch.
                     val size = parcel.readInt()
                     List(size) {
-                        parcel.readParcelable<OrderListItem>(LastOrderBean::class.java.classLoader)
+                        parcel.readParcelable<OrderListItem>(LastOrderBean::class.java.classLoader)!!
                 }},
                 cartContentType = parcel.readString(),
                 comment = parcel.readString(),

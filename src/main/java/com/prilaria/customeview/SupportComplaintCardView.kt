@@ -139,9 +139,9 @@ class SupportComplaintCardView constructor(
             order.support.details.complaint?.isCanCloseConversation == true
         )
 
-        constructor(order: GetOrderSupportQuery.Order2) : this(
+        constructor(order: GetOrderSupportQuery.Order) : this(
             order.id,
-            order.support.details.complaint?.complaintType?.complaintTypeMode.toTypeLabel(),
+            order.support.supportResponseModel.complaint?.complaintType?.complaintTypeMode.toTypeLabel(),
             ((
                     if (order.details?.isLaas == true) {
                         order.details?.laasOrderDetail?.shopName
@@ -149,13 +149,13 @@ class SupportComplaintCardView constructor(
                         order.details?.shop?.name
                     }) ?: ""),
             order.details?.shop?.logo,
-            order.support.details.complaint?.complaintType?.complaintTypeMode.toSupportStatus(),
-            order.support.details.complaint?.complaintReason?.name,
-            order.support.details.complaint?.date.toString().parseDate(
+            order.support.supportResponseModel.complaint?.complaintType?.complaintTypeMode.toSupportStatus(),
+            order.support.supportResponseModel.complaint?.complaintReason?.name,
+            order.support.supportResponseModel.complaint?.date.toString().parseDate(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 Locale.ENGLISH
             ),
-            order.support.details.complaint?.isCanCloseConversation == true
+            order.support.supportResponseModel.complaint?.canCloseConversation == true
         )
 
         constructor(complaint: SupportComplaintModel) : this(
@@ -176,7 +176,7 @@ class SupportComplaintCardView constructor(
                 ?: complaint.onSupportComplaint?.complaintReason?.iconUrl,
             complaint.complaintType.complaintTypeMode.toSupportStatus(),
             complaint.onSupportOrderComplaint?.orderComplaintReason?.name
-                ?: complaint.onSupportComplaint?.complaintReason?.reasonName,
+                ?: complaint.onSupportComplaint?.complaintReason?.name,
             complaint.date.toString().parseDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH),
             complaint.canCloseConversation
         )
