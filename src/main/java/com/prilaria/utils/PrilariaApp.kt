@@ -294,6 +294,11 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     val appData: ShopDetails
         get() = shopDetails
 
+    /** Guest browsing on or off (AppPrefs.isSkip reads it). */
+    fun setSkipMode(skip: Boolean) {
+        sessionManager.saveBoolean("is_skip", skip)
+    }
+
     fun setCurrencies(currencies: MutableList<CurrencyInfo>) {
         this.currencyList = currencies
     }
@@ -336,6 +341,11 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         val clevertapInstance: CleverTapAPI?
             get() = clevertap
         fun appComponent(): app.di.AppComponent = ServiceLocator.appComponent()
+
+        /** A screen laid over the home tabs hides them (HomeActivity.isVisible). */
+        fun setHomeVisible(visible: Boolean) {
+            com.prilaria.HomeActivity.isVisible = visible
+        }
 
         /** Set once initialize has run for this process. */
         @JvmField
