@@ -4,5 +4,5 @@ import app.search4.UserLocation
 import com.prilaria.data.repo.models.searchv3.LocationPoint
 
 fun UserLocation.toLocationPoint(): LocationPoint {
-    return LocationPoint(lat = this.lat, lng = this.lng)
+    return LocationPoint(latitude = this.lat, longitude = this.lng)
 }
