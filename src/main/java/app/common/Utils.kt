@@ -158,6 +158,18 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     /** Taps closer together than the click interval are refused, like isClickAllowed. */
     fun isActionAllowed(): Boolean = isClickAllowed()
 
+    fun delay(delayMillis: Long, block: () -> Unit) = postDelayed(delayMillis, Runnable(block))
+
+    /** The tap guard under the name some screens use. */
+    fun canProceed(): Boolean = isClickAllowed()
+
+    /** Opens an order's details screen for its flow, as the splash does for a linked order. */
+    fun openOrderDetails(orderId: String, flow: OrderFlow) {
+        val intent = com.prilaria.order.buyer.BuyerOrderRouter.getFlowDetailIntent(context, flow)
+        intent.putExtra(AppConstants.orderIdKey, orderId)
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     fun playDefaultRingtone() {
         runSafely {
             val uri = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)
@@ -276,6 +288,11 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
 
         @JvmStatic
         fun getOrDefaultError(context: Context, message: String?): String = getDefaultError(context, message)
+
+        /** The "message" of an error body the server sent, else the generic error text. */
+        @JvmStatic
+        fun getOrDefaultError(context: Context, errorBody: okhttp3.ResponseBody?): String =
+            getDefaultError(context, runCatching { org.json.JSONObject(errorBody?.string().orEmpty()).optString("message") }.getOrNull())
 
         @JvmStatic
         fun getErrorMessage(context: Context, message: String?): String = getDefaultError(context, message)
