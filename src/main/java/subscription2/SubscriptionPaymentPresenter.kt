@@ -121,7 +121,7 @@ class SubscriptionPaymentPresenter(
                 // goes through handlePaymentStatus.
                 viewModel.requestUpgrade(
                     UpdateUserSubscriptionPaymentInput(
-                        subscriptionPaymentId = paymentRequestId,
+                        id = paymentRequestId,
                         status = UpdateSubscriptionPaymentStatus.PROCESSING,
                     )
                 )
@@ -156,7 +156,7 @@ class SubscriptionPaymentPresenter(
     }
 
     private fun getCardPaymentMethod(): PaymentMethodParam? {
-        return if (selectedPaymentOption.getPayMethod() == PaymentMethod.CREDIT_CARD) PaymentMethodParam.CREDIT_CARD else null
+        return if (selectedPaymentOption.payMethod == PaymentMethod.CREDIT_CARD) PaymentMethodParam.CREDIT_CARD else null
     }
 
     private fun getRecurringCardToken(): String? {
@@ -273,7 +273,7 @@ class SubscriptionPaymentPresenter(
         // The package price is used only as a fallback for the display amount. A parse failure
         // gives 0.0.
         val subscriptionAmount = tryOrDefault({ getSubscriptionPrice() }, 0.0)
-        val selectedOption = availablePaymentOptions.getSelectedOption()
+        val selectedOption = availablePaymentOptions.selectedOption
 
         // The server-side amount and currency are preferred. Without response data, the package
         // price and the user's currency are shown.
@@ -294,7 +294,7 @@ class SubscriptionPaymentPresenter(
                     // otherwise.
                     launchSavedCardPayment(checkoutId!!, selectedOption.getCardToken(), selectedOption.getLastDigits())
                 } else {
-                    showAddCardSheet(formattedAmount, selectedOption, checkoutId!!, availablePaymentOptions.getPaymentIconsMap(), null)
+                    showAddCardSheet(formattedAmount, selectedOption, checkoutId!!, availablePaymentOptions.paymentIconsMap, null)
                 }
             }
 
@@ -304,7 +304,7 @@ class SubscriptionPaymentPresenter(
                     if (paymentDetail.isObreMexPay) {
                         launchCardPaymentIntent(checkoutId!!)
                     } else {
-                        showAddCardSheet(formattedAmount, null, checkoutId!!, availablePaymentOptions.getPaymentIconsMap(), selectedOption.getName())
+                        showAddCardSheet(formattedAmount, null, checkoutId!!, availablePaymentOptions.paymentIconsMap, selectedOption.getName())
                     }
                 }
             }
@@ -387,7 +387,7 @@ class SubscriptionPaymentPresenter(
                         // ignored in handlePaymentStatus.
                         viewModel.requestUpgrade(
                             UpdateUserSubscriptionPaymentInput(
-                                subscriptionPaymentId = previousPaymentRequestId!!,
+                                id = previousPaymentRequestId!!,
                                 status = UpdateSubscriptionPaymentStatus.REJECTED,
                             )
                         )
@@ -530,7 +530,7 @@ class SubscriptionPaymentPresenter(
         // initiated response.
         bundle.putString("payment_request_id", paymentRequestId)
         bundle.putString(
-            "card_validation_message", availablePaymentOptions.getCardValidationMessage()
+            "card_validation_message", availablePaymentOptions.cardValidationMessage
         )
         bundle.putStringArrayList(
             AppConstants.supportedCardsKey,
@@ -546,10 +546,10 @@ class SubscriptionPaymentPresenter(
             bundle.putParcelable(
                 "save_add_card",
                 SaveAddCard(
-                    saveAddCard = true,
-                    addCardMessage = baseHelper.context.getString(R.string.lbl_save_card_subscription),
+                    isMandatory = true,
+                    message = baseHelper.context.getString(R.string.lbl_save_card_subscription),
                     tooltipTitle = baseHelper.context.getString(R.string.lbl_save_card_subscription_tooltip_title),
-                    tooltipMessage = baseHelper.context.getString(R.string.lbl_save_card_subscription_tooltip),
+                    tooltip = baseHelper.context.getString(R.string.lbl_save_card_subscription_tooltip),
                 )
             )
         }
@@ -631,7 +631,7 @@ class SubscriptionPaymentPresenter(
         }
         // Nothing happens when no option is selected. The selected subscription and grandTotal are
         // left as they were.
-        selectedPaymentOption = paymentOptions.getSelectedOption() ?: return
+        selectedPaymentOption = paymentOptions.selectedOption ?: return
         selectedSubscription = subscription
 
         val paymentMethod = getCardPaymentMethod()
@@ -690,11 +690,11 @@ class SubscriptionPaymentPresenter(
             subscriptionParams?.let { putAll(it) }
         }
         trackPaymentMethodsClicked(
-            source = "subscription_payment",
+            screenName = "subscription_payment",
             screenType = "subscription",
-            selectedOptionName = availablePaymentOptions.getSelectedOption()?.getAnalyticsName(),
-            selectedOptionCode = availablePaymentOptions.getSelectedOption()?.getAnalyticsCode(),
-            additionalAnalyticsParameters = analyticsParams
+            paymentName = availablePaymentOptions.selectedOption?.analyticsName,
+            paymentCode = availablePaymentOptions.selectedOption?.analyticsCode,
+            params = analyticsParams
         )
         bundle.putSerializable("screen_type", "subscription")
         bundle.putSerializable("analytics_params", analyticsParams)
@@ -723,7 +723,7 @@ class SubscriptionPaymentPresenter(
         // payment.
         viewModel.requestUpgrade(
             UpdateUserSubscriptionPaymentInput(
-                subscriptionPaymentId = paymentRequestId,
+                id = paymentRequestId,
                 status = status,
                 errorCode = Optional.presentIfNotNull(errorCode),
                 errorDesc = Optional.presentIfNotNull(errorMessage)

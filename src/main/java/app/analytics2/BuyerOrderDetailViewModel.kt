@@ -88,12 +88,12 @@ class BuyerOrderDetailViewModel(
 
     private val _cancelOrderResult = MutableLiveData<Resource<CancelOrderMutation.CancelOrder>>()
     val cancelOrderResult: LiveData<Resource<CancelOrderMutation.CancelOrder>> get() = _cancelOrderResult
-    private val _changeCourierResult = MutableLiveData<Resource<ChangeCourierMutation.ChangeCourierData>>()
+    private val _changeCourierResult = MutableLiveData<Resource<ChangeCourierMutation.ChangeCourierPayload>>()
     private val _courierConnectNumberResult = MutableLiveData<Resource<CourierConnectNumberQuery.Data>>()
     val courierConnectNumberResult: LiveData<Resource<CourierConnectNumberQuery.Data>> get() = _courierConnectNumberResult
 
     val orderDetailsResult: LiveData<Resource<BuyerOrderDetailQuery.Data>> get() = _orderDetailsResult
-    val changeCourierResult: LiveData<Resource<ChangeCourierMutation.ChangeCourierData>> get() = _changeCourierResult
+    val changeCourierResult: LiveData<Resource<ChangeCourierMutation.ChangeCourierPayload>> get() = _changeCourierResult
 
     private val _lastOrderResult = MutableLiveData<Resource<LastOrderBean>>()
     val lastOrderResult: LiveData<Resource<LastOrderBean>> get() = _lastOrderResult

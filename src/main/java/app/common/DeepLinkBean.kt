@@ -5,7 +5,7 @@ import app.common.Utils as AppUtils
 import android.net.Uri
 import android.text.TextUtils
 import app.graphql.ShopUniversalLinkQuery
-import branch.BranchLinkChecker
+import app.deeplink.BranchLinkChecker
 import com.google.android.gms.maps.model.LatLng
 import com.prilaria.R
 import com.prilaria.bean.KEY_ADDITIONAL_DETAILS

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.network.ApiKeyInterceptor;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -30,8 +32,6 @@ import app.common.AppConstants;
 import app.common.Logger;
 import app.common.SessionManager;
 import featureflags.FeatureFlags;
-import interceptors.RateLimitInterceptor;
-import interceptors.RetryPolicyInterceptor;
 import io.sentry.okhttp.SentryOkHttpInterceptor;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -79,15 +79,15 @@ public class NetworkModule {
     /**
      * The key is passed straight through; this module never reads or checks it.
      */
-    RateLimitInterceptor provideRateLimiter(String key) {
-        return new RateLimitInterceptor(key);
+    ApiKeyInterceptor provideRateLimiter(String key) {
+        return new ApiKeyInterceptor(key);
     }
 
     /**
-     * Arguments are passed as 3, 500 and 10_000; their meaning is set by RetryPolicyInterceptor.
+     * Arguments are passed as 3, 500 and 10_000; their meaning is set by app.network.RetryInterceptor.
      */
-    RetryPolicyInterceptor provideRetryPolicy() {
-        return new RetryPolicyInterceptor(3, 500, 10_000);
+    app.network.RetryInterceptor provideRetryPolicy() {
+        return new app.network.RetryInterceptor(3, 500, 10_000);
     }
 
     Interceptor provideAuthInterceptor() {
@@ -204,8 +204,8 @@ public class NetworkModule {
     OkHttpClient provideDefaultClient(
             bc.a_2 cache,
             HttpLoggingInterceptor loggingInterceptor,
-            RetryPolicyInterceptor retryInterceptor,
-            RateLimitInterceptor rateLimitInterceptor,
+            app.network.RetryInterceptor retryInterceptor,
+            ApiKeyInterceptor rateLimitInterceptor,
             Interceptor requestInfoInterceptor
 
     ) {

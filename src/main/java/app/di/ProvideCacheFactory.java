@@ -1,8 +1,9 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+
 import app.network.api.RoutesApi;
 
-import http.ActivitySelectLocationBinding;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,21 +15,21 @@ import dagger.internal.Provider;
 public final class ProvideCacheFactory implements Factory<RoutesApi> {
   private final NetworkModule module;
 
-  private final Provider<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
   public ProvideCacheFactory(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<OkHttpClient> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ProvideCacheFactory create(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<OkHttpClient> sourceProvider) {
     return new ProvideCacheFactory(module, sourceProvider);
   }
 
   public static RoutesApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source) {
+      OkHttpClient source) {
     // A null result from provideRoutesClientApi fails fast.
     return Preconditions.checkNotNull(module.provideRoutesClientApi(source));
   }

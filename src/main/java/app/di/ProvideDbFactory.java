@@ -1,8 +1,9 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+
 import app.network.api.ReverseGeocodeApi;
 
-import http.ActivitySelectLocationBinding;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,21 +15,21 @@ import dagger.internal.Provider;
 public final class ProvideDbFactory implements Factory<ReverseGeocodeApi> {
   private final NetworkModule module;
 
-  private final Provider<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
   public ProvideDbFactory(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<OkHttpClient> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ProvideDbFactory create(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<OkHttpClient> sourceProvider) {
     return new ProvideDbFactory(module, sourceProvider);
   }
 
   public static ReverseGeocodeApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source) {
+      OkHttpClient source) {
     // A null result from provideMapsApi fails fast.
     return Preconditions.checkNotNull(module.provideMapsApi(source));
   }

@@ -1,15 +1,16 @@
 package app.di;
 
-import profile.ImageSetEntryBuilder;
+import app.network.ApiKeyInterceptor;
+
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a profile.ImageSetEntryBuilder from a String through provideRateLimiter.
+ * Produces a ApiKeyInterceptor from a String through provideRateLimiter.
  */
-public final class ProvideMessagingFactory implements Factory<ImageSetEntryBuilder> {
+public final class ProvideMessagingFactory implements Factory<ApiKeyInterceptor> {
   private final NetworkModule module;
 
   private final Provider<String> tokenProvider;
@@ -24,13 +25,13 @@ public final class ProvideMessagingFactory implements Factory<ImageSetEntryBuild
     return new ProvideMessagingFactory(module, tokenProvider);
   }
 
-  public static ImageSetEntryBuilder provideInstance(NetworkModule module, String token) {
+  public static ApiKeyInterceptor provideInstance(NetworkModule module, String token) {
     // The String comes from its own provider; a null result from the module throws here.
     return Preconditions.checkNotNull(module.provideRateLimiter(token));
   }
 
   @Override
-  public ImageSetEntryBuilder get() {
+  public ApiKeyInterceptor get() {
     return provideInstance(module, tokenProvider.get());
   }
 }

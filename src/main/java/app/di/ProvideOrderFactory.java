@@ -1,5 +1,8 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+
 import app.common.SessionManager;
 
 import butler.ButlerApi;
@@ -7,8 +10,6 @@ import butler.RetryInterceptor;
 
 import com.prilaria.butler.data.api.model.ButlerApiConfig;
 
-import http.ActivitySelectLocationBinding;
-import http.BonusAmountAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,9 +22,9 @@ import dagger.internal.Provider;
 public final class ProvideOrderFactory implements Factory<ButlerApi> {
   private final NetworkModule module;
 
-  private final Provider<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
-  private final Provider<BonusAmountAdapter> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
   private final Provider<RetryInterceptor> retryInterceptorProvider;
 
@@ -32,8 +33,8 @@ public final class ProvideOrderFactory implements Factory<ButlerApi> {
   private final Provider<SessionManager> sessionManagerProvider;
 
   public ProvideOrderFactory(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider,
-      Provider<BonusAmountAdapter> interceptorProvider,
+      Provider<OkHttpClient> sourceProvider,
+      Provider<Interceptor> interceptorProvider,
       Provider<RetryInterceptor> retryInterceptorProvider,
       Provider<ButlerApiConfig> configProvider,
       Provider<SessionManager> sessionManagerProvider) {
@@ -46,7 +47,7 @@ public final class ProvideOrderFactory implements Factory<ButlerApi> {
   }
 
   public static ButlerApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source, BonusAmountAdapter interceptor,
+      OkHttpClient source, Interceptor interceptor,
       RetryInterceptor retryInterceptor, ButlerApiConfig config, SessionManager sessionManager) {
     // The five arguments are passed positionally, so the order must stay in line with
     // provideButlerApi; the two interceptors have different types and cannot be swapped silently,
@@ -56,8 +57,8 @@ public final class ProvideOrderFactory implements Factory<ButlerApi> {
   }
 
   public static ProvideOrderFactory create(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider,
-      Provider<BonusAmountAdapter> interceptorProvider,
+      Provider<OkHttpClient> sourceProvider,
+      Provider<Interceptor> interceptorProvider,
       Provider<RetryInterceptor> retryInterceptorProvider,
       Provider<ButlerApiConfig> configProvider,
       Provider<SessionManager> sessionManagerProvider) {

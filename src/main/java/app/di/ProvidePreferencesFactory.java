@@ -2,16 +2,15 @@ package app.di;
 
 import android.content.Context;
 
-import cache.ImageSetEntryBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a cache.ImageSetEntryBuilder from provideHttpCache using a Context.
+ * Produces a bc.a_2 from provideHttpCache using a Context.
  */
-public final class ProvidePreferencesFactory implements Factory<ImageSetEntryBuilder> {
+public final class ProvidePreferencesFactory implements Factory<bc.a_2> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +20,7 @@ public final class ProvidePreferencesFactory implements Factory<ImageSetEntryBui
     this.contextProvider = contextProvider;
   }
 
-  public static ImageSetEntryBuilder provideInstance(NetworkModule module, Context context) {
+  public static bc.a_2 provideInstance(NetworkModule module, Context context) {
     // A null result from the module throws here instead of during client construction.
     return Preconditions.checkNotNull(module.provideHttpCache(context));
   }
@@ -32,7 +31,7 @@ public final class ProvidePreferencesFactory implements Factory<ImageSetEntryBui
   }
 
   @Override
-  public ImageSetEntryBuilder get() {
+  public bc.a_2 get() {
     return provideInstance(module, contextProvider.get());
   }
 }

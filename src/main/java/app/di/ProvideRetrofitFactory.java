@@ -1,18 +1,19 @@
 package app.di;
 
+import okhttp3.Interceptor;
+
 import app.common.SessionManager;
 
-import http.BonusAmountAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces the BonusAmountAdapter from provideAuthorizationInterceptor, a different binding of the
+ * Produces the Interceptor from provideAuthorizationInterceptor, a different binding of the
  * same type as the other interceptor factories.
  */
-public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter> {
+public final class ProvideRetrofitFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -23,7 +24,7 @@ public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter>
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static BonusAmountAdapter provideInstance(NetworkModule module,
+  public static Interceptor provideInstance(NetworkModule module,
       SessionManager sessionManager) {
     // The interceptor is built from the SessionManager passed in; a null result throws here.
     return Preconditions.checkNotNull(module.provideAuthorizationInterceptor(sessionManager));
@@ -35,7 +36,7 @@ public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter>
   }
 
   @Override
-  public BonusAmountAdapter get() {
+  public Interceptor get() {
     return provideInstance(module, sessionManagerProvider.get());
   }
 }

@@ -1,10 +1,11 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+
 import app.network.api.BusinessOrderApi;
 
 import app.common.SessionManager;
 
-import http.ActivitySelectLocationBinding;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,12 +17,12 @@ import dagger.internal.Provider;
 public final class ProvideSessionFactory implements Factory<BusinessOrderApi> {
   private final NetworkModule module;
 
-  private final Provider<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
   private final Provider<SessionManager> configProvider;
 
   public ProvideSessionFactory(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<OkHttpClient> sourceProvider,
       Provider<SessionManager> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -29,13 +30,13 @@ public final class ProvideSessionFactory implements Factory<BusinessOrderApi> {
   }
 
   public static BusinessOrderApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source, SessionManager config) {
+      OkHttpClient source, SessionManager config) {
     // Argument order must match provideBusinessApi; a null result throws here.
     return Preconditions.checkNotNull(module.provideBusinessApi(source, config));
   }
 
   public static ProvideSessionFactory create(NetworkModule module,
-      Provider<ActivitySelectLocationBinding> sourceProvider,
+      Provider<OkHttpClient> sourceProvider,
       Provider<SessionManager> configProvider) {
     return new ProvideSessionFactory(module, sourceProvider, configProvider);
   }

@@ -1,18 +1,19 @@
 package app.di;
 
+import okhttp3.Interceptor;
+
 import android.content.Context;
 
-import http.BonusAmountAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a BonusAmountAdapter from provideDefaultParamsInterceptor, another binding of the
+ * Produces a Interceptor from provideDefaultParamsInterceptor, another binding of the
  * shared interceptor type.
  */
-public final class ProvideSocketFactory implements Factory<BonusAmountAdapter> {
+public final class ProvideSocketFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +23,7 @@ public final class ProvideSocketFactory implements Factory<BonusAmountAdapter> {
     this.contextProvider = contextProvider;
   }
 
-  public static BonusAmountAdapter provideInstance(NetworkModule module, Context context) {
+  public static Interceptor provideInstance(NetworkModule module, Context context) {
     // Built from the Context; a null result throws here.
     return Preconditions.checkNotNull(module.provideDefaultParamsInterceptor(context));
   }
@@ -33,7 +34,7 @@ public final class ProvideSocketFactory implements Factory<BonusAmountAdapter> {
   }
 
   @Override
-  public BonusAmountAdapter get() {
+  public Interceptor get() {
     return provideInstance(module, contextProvider.get());
   }
 }

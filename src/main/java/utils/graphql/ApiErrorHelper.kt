@@ -65,4 +65,9 @@ object ApiErrorHelper {
 
     @JvmStatic
     fun hasServiceError(errors: List<Error>?): Boolean = containsCoordinateError(errors)
+
+    /** True when an error says the request never reached the server (its code names the network). */
+    @JvmStatic
+    fun isNoInternetError(errors: List<Error>?): Boolean =
+        errors.orEmpty().any { it.extensions?.get("code")?.toString()?.contains("NETWORK", ignoreCase = true) == true }
 }

@@ -77,8 +77,8 @@ class SupportPickReasonVM(
         supportRepo
             .getSupportReasonsAndComplaintOfOrder(orderId)
             .mapOnSuccess { val data = it
-                if (data.support.typename.isNotEmpty()) {
-                    this.orderId = data.support.typename
+                if (data.support.helpCenterCollectionId.isNotEmpty()) {
+                    this.orderId = data.support.helpCenterCollectionId
                 }
 
                 val secondaryReasons = data.order
@@ -96,7 +96,7 @@ class SupportPickReasonVM(
                     primaryReasons,
                     secondaryReasons?.map { IdName(it.id, it.name) },
                     complaint = data.order?.support?.supportResponseModel?.complaint?.let {
-                        SupportComplaintCardView.OrderSupportComplaintModel(data.order)
+                        SupportComplaintCardView.OrderSupportComplaintModel(data.order!!)
                     }
                 )
             }.intoLiveData(supportModelState)

@@ -221,9 +221,9 @@ data class LastOrderBean(
     }
 
     override fun getInProgressDetails(): InProgressDetails {
-        // old is true only when orderStatusValue equals the delivered status value, ignoring case;
+        // shouldShowDeliveryInfo is true only when orderStatusValue equals the delivered status value, ignoring case;
         // a null status gives false.
-        return InProgressDetails(other = null, subtitle = orderStatusTimingLabel, subtitleColor = orderStatusTimingLabelColor, price =totalPaid, old = orderStatusValue.equals(DeliveryStatus.DELIVERED.value,true))
+        return InProgressDetails(userImage = null, orderStatusTimingLabel = orderStatusTimingLabel, orderStatusTimingLabelColor = orderStatusTimingLabelColor, deliveryPrice = totalPaid, shouldShowDeliveryInfo = orderStatusValue.equals(DeliveryStatus.DELIVERED.value,true))
     }
 
     // A null showCouponSection is treated as false.

@@ -511,7 +511,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         // found.
         val resultBean = listener?.menuResult ?: return
 
-        val finalIndex = findCategoryIndex(resultBean.categoryId)
+        val finalIndex = findCategoryIndex(resultBean.categoryId ?: return)
         val childIndex = if (finalIndex != -1) {
             findItemIndex(finalIndex, resultBean.itemId.toString())
         } else {

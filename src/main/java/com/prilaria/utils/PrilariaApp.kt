@@ -299,6 +299,10 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         sessionManager.saveBoolean("is_skip", skip)
     }
 
+    fun getCurrencyList(): List<CurrencyInfo> = currencies
+
+    fun setCurrencyList(currencies: List<CurrencyInfo>) = setCurrencies(currencies.toMutableList())
+
     fun setCurrencies(currencies: MutableList<CurrencyInfo>) {
         this.currencyList = currencies
     }

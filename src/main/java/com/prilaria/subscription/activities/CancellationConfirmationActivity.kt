@@ -93,7 +93,7 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
     private fun renderState(state: CancelSubscriptionState) {
         when (state) {
             is CancelSubscriptionState.Initial -> showLabels(state.uiLabels)
-            is CancelSubscriptionState.ShowingReasons -> showReasons(state.subscriptionCancelReasons)
+            is CancelSubscriptionState.ShowingReasons -> showReasons(state.subscriptionCancelReasons.reasons)
             is CancelSubscriptionState.ReasonSelected -> highlightReason(state.selectedIndex)
             is CancelSubscriptionState.CancelLoading -> {
                 showLoader()
