@@ -42,7 +42,7 @@ class UserRepositoryImp : ShiftRequestRepository {
     }
 
     override fun getServiceManualSteps(manualHash: String): Flow<ResultInfo<List<serviceManualStepsBean>>> =
-        GetServiceManualFlow(manualHash)
+        getServiceManualFlow(manualHash)
             .catch { getServiceManualErrorHandler(it) }
 
     override fun fetchUserProfile(): Flow<ResultInfo<GetUserDetailsQuery.Data>> {
@@ -51,7 +51,7 @@ class UserRepositoryImp : ShiftRequestRepository {
     }
 
     override fun submitManualAction(manualHash: String, action: String): Flow<ResultInfo<String>> =
-        MarkAsReadFlow(manualHash, action)
+        markAsReadFlow(manualHash, action)
             .catch { markAsReadErrorHandler(it) }
 
     override fun setSkillActive(skillId: String, toggleToActive: Boolean): Flow<ResultInfo<Unit>> =

@@ -591,12 +591,12 @@ class BuyerOrderDetailsActivity :
 
         observeViewModel()
 
-        getBinding().viewToolbarBinding.flBack.setOnClickListener { onBackClicked(it) }
+        getBinding().viewToolbarBinding.flBack.setOnClickListener { onBackClicked(this, it) }
 
         // Observers are registered before loadOrderDetails at the end of setupViews, so the first
         // result is delivered.
-        viewModel.orderDetailsResult.observe(this) { state -> handleOrderDetailState(state) }
-        viewModel.lastOrderResult.observe(this) { state -> handleLastOrderState(state) }
+        viewModel.orderDetailsResult.observe(this) { state -> handleOrderDetailState(this, state) }
+        viewModel.lastOrderResult.observe(this) { state -> handleLastOrderState(this, state) }
 
         // region PaymentListener
         orderPaymentManager = OrderPaymentManager(
@@ -664,7 +664,7 @@ class BuyerOrderDetailsActivity :
         }
 
         getBinding().btnConfirm.setOnClickListener {
-            onSubmitClicked(it)
+            onSubmitClicked(this, it)
         }
         //endregion
 
@@ -728,7 +728,7 @@ class BuyerOrderDetailsActivity :
         // the collapse animation; with nothing to collapse it is bound at once.
         val delay = if (isCollapseNeeded()) 500 else 0
         refreshHelpView()
-        objUtils.postDelayed(delay) { bindAmountHeader() }
+        objUtils.postDelayed(delay) { bindAmountHeader(this) }
     }
 
 
@@ -2456,7 +2456,7 @@ class BuyerOrderDetailsActivity :
                 // rebinding the whole screen; animatePaymentDone itself guards against running
                 // twice.
                 if (!activity.isPaymentCompleted) {
-                    activity.bindOrderDetails()
+                    activity.bindOrderScreen()
                 } else {
                     activity.animatePaymentDone()
                 }
