@@ -70,6 +70,12 @@ import app.common.ViewUtils
 object AppUtils {
 
     @JvmStatic
+    fun finishActivity(activity: Activity?) {
+        activity?.finish()
+    }
+
+
+    @JvmStatic
     fun openInBrowser(context: Context, url: String?) {
         if (url.isNullOrBlank()) return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
