@@ -80,7 +80,7 @@ class BannerViewHolder(
             // Color.parseColor throws IllegalArgumentException if the background color string is
             // malformed.
             binding.mcvSubscribe.setCardBackgroundColor(
-                Color.parseColor(it.actionButton.backgroundColor)
+                Color.parseColor(it.actionButton.bgColor)
             )
         }
     }
@@ -146,7 +146,7 @@ class BannerViewHolder(
         subscriptionData?.let {
             trackScreenView()
             context.startActivity(
-                PrilariaBlackLandingPageActivity.intent(
+                PrilariaBlackLandingPageActivity.createIntent(
                     context,
                     bannerSource
                 )

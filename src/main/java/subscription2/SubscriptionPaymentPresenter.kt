@@ -82,7 +82,7 @@ class SubscriptionPaymentPresenter(
     interface PaymentEventListener {
         fun onLoadingChanged(isLoading: Boolean)
         fun onPaymentResult(paymentHashBean: PaymentHashBean)
-        fun onPaymentRejected(paymentHashBean: PaymentHashBean)
+        fun onPaymentCompleted(paymentHashBean: PaymentHashBean)
         fun onError(errorMessage: String)
         fun onPaymentOptionsLoaded(availablePaymentOptions: PaymentOptionsMainBean)
         fun onRetryRequested()
@@ -206,7 +206,7 @@ class SubscriptionPaymentPresenter(
                 // instead of re-checking this one.
                 paymentRequestId = ""
                 dismissSheets()
-                onPaymentListener.onPaymentRejected(paymentHashBean)
+                onPaymentListener.onPaymentCompleted(paymentHashBean)
                 awaitingPayment = false
             }
 

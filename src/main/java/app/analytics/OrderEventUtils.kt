@@ -7,7 +7,7 @@ import app.graphql.CaltaVanDetailsQuery
 import com.prilaria.bean.Shop
 import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import util.CollectionUtils
+import collections.CollectionUtils
 import org.json.JSONObject
 
 object OrderEventUtils {
@@ -87,7 +87,7 @@ object OrderEventUtils {
             SentryErrorReporter().logCaughtError(
                 "CaltaVanDeliveredEvent",
                 null,
-                CollectionUtils.singletonMap(Pair("exception", ex.message))
+                CollectionUtils.pairsToList(Pair("exception", ex.message))
             )
         }
     }

@@ -93,8 +93,8 @@ class GoldBarPromotionHolder(
         // The holder becomes visible only after the text is set, and the promotion icon loads with
         // the local gold bar drawable as placeholder.
         ViewUtils.show(binding.root)
-        ImageLoader.into(binding.goldBarIcon).load(basketPromotion.iconUrl)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .placeholder(R.drawable.gold_bar_icon).build().start()
+        ImageLoader.with(binding.goldBarIcon).dataToLoad(basketPromotion.iconUrl)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .placeholder(R.drawable.gold_bar_icon).build().load()
     }
 }

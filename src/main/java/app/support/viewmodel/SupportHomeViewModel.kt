@@ -71,7 +71,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
     val activeOrdersPagerLiveData = k_2.h(
         Pager(
             config = PagingConfig(pageSize = 5, prefetchDistance = 5, initialLoadSize = 5),
-            pagingSourceFactory = PagingSourceHolder(::createActivePagingSource)::invoke
+            pagingSourceFactory = PagingSourceHolder(::createActivePagingSource)::resolveSource
         ).flow
     ).map {
         // Dismissed orders are filtered after paging, so a page can show fewer than five items;

@@ -97,15 +97,12 @@ class PromotedListingServicesAdapter(
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.imgPromotionLogo)
-                                .load(item?.logo)
-                                .cropType(
-                                    PaymentCardIconHelper.ImageCropType.CIRCLE_CROP
-                                )
-                                .size(size)
+                                .with(binding.imgPromotionLogo)
+                                .dataToLoad(item?.logo)
+                                .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
@@ -115,12 +112,11 @@ class PromotedListingServicesAdapter(
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.bannerImage)
-                                .load(item?.banner)
-                                .size(size)
+                                .with(binding.bannerImage)
+                                .dataToLoad(item?.banner)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
@@ -141,12 +137,11 @@ class PromotedListingServicesAdapter(
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.m4bImage)
-                                .load(R.drawable.ic_discount)
-                                .size(size)
+                                .with(binding.m4bImage)
+                                .dataToLoad(R.drawable.ic_discount)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
@@ -156,12 +151,11 @@ class PromotedListingServicesAdapter(
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.mboImage)
-                                .load(R.drawable.ic_discount)
-                                .size(size)
+                                .with(binding.mboImage)
+                                .dataToLoad(R.drawable.ic_discount)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )

@@ -207,7 +207,7 @@ class BuyerCourierPanel(
         binding.btnBonus.run {
             val context = rootView.context
             // A bonus counts as selected only when it is shown and its value is non-zero.
-            val isBonusSelected = bonusDetail.isShowBonus && bonusDetail.selectedBonus != 0
+            val isBonusSelected = bonusDetail.showBonus && bonusDetail.selectedBonus != 0
 
             text = if (isBonusSelected) {
                 // A null label becomes the text "null" through toString(), which is then formatted
@@ -220,7 +220,7 @@ class BuyerCourierPanel(
                 bonusLabels?.btnReward
             }
 
-            ViewUtils.setVisible(this, bonusDetail.isShowBonus)
+            ViewUtils.setVisible(this, bonusDetail.showBonus)
             icon = ContextCompat.getDrawable(context, R.drawable.ic_offer_bonus_added)
             iconTint =
                 ContextCompat.getColorStateList(context, R.color.secondary_action)
@@ -319,7 +319,7 @@ class BuyerCourierPanel(
                 ViewUtils.hide(binding.clChat)
                 ViewUtils.hide(binding.clLocation)
                 ViewUtils.hide(binding.clCall)
-                ViewUtils.toggleVisibility(binding.loader, false)
+                ViewUtils.setVisible(binding.loader, false)
                 activity.apply {
                     Glide.with(this)
                         .load(R.drawable.ic_courier_bonus).into(binding.ivCourierPicPlaceholder)
@@ -384,7 +384,7 @@ class BuyerCourierPanel(
             binding.clCourierCard.setOnClickListener {
                 // A shorter 250 ms guard than the other buttons, so repeated card taps still feel
                 // responsive while overlapping animations are blocked.
-                if (clickGuard.isClickAllowedWithin(250)) {
+                if (clickGuard.isClickAllowed(250)) {
                     // isExpanded is set after expand(true) but before expand(false), so the
                     // animator sees the old state while opening and the new state while closing.
                     val willExpand = !isExpanded

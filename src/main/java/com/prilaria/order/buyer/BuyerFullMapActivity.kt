@@ -119,12 +119,12 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         // Both the courier panel and the help controller close this screen through onBackPressed
         // after setting shouldRefresh, so the result tells the caller to refresh.
         bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourier.root, true).also {
-            it.setLocationListener(object : TrackingCallbacks {
+            it.locationListener = object : TrackingCallbacks {
                 override fun onShow() {
                     shouldRefresh = true
                     onBackPressed()
                 }
-            })
+            }
         }
         orderHelpActionManager = BuyerOrderHelpController(objUtils, getBinding().flHelp, viewModel, "order_details_map", supportManager)
         orderHelpActionManager.setOrderHelpListener(object : BuyerOrderHelpController.BuyerOrderHelpListener{

@@ -144,7 +144,7 @@ class BuyerOrderDetailsActivity :
     private var isOrderRefreshing = false
     private var isPaymentCompleted = false
     private var isBonusShown = false
-    private var cachedHeight = 0
+    internal var cachedHeight = 0
     private var isAnimating = false
     private var isAmountHeaderShown = false
     private var imageAdapter: ImageListAdapter? = null
@@ -283,7 +283,7 @@ class BuyerOrderDetailsActivity :
         activity.onPaymentDoneAnimated()
         // Runs after the constraint change and after the amount header is hidden, so the width
         // reduction uses the rearranged layout.
-        activity.applyReduceWidth(155f.dpToPx())
+        activity.animateFooterWidth(155f.dpToPx())
     }
 
 
@@ -346,7 +346,7 @@ class BuyerOrderDetailsActivity :
             // The container height animates from the receipt's height to the courier card's
             // height, and HeightAnimationListener starts it around the slide-in.
             val initialHeight = cachedHeight
-            val finalHeight = getBinding().bonusAndCourierBinding.cardContainer.height
+            val finalHeight = getBinding().bonusAndCourierBinding.clCourierCard.height
 
             val valueAnimator = ValueAnimator.ofInt(initialHeight, finalHeight)
             valueAnimator.addUpdateListener { animation -> updateHeight(this, animation) }
@@ -381,7 +381,7 @@ class BuyerOrderDetailsActivity :
             animationSet.addAnimation(translateAnimation)
             animationSet.addAnimation(fadeInAnimation)
 
-            getBinding().bonusAndCourierBinding.cardContainer.startAnimation(
+            getBinding().bonusAndCourierBinding.clCourierCard.startAnimation(
                 animationSet,
             )
 
@@ -498,7 +498,7 @@ class BuyerOrderDetailsActivity :
 
         // Bonus and courier detail
         bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourierBinding.root)
-        bonusAndCourierDetail.setLocationListener(object : TrackingCallbacks {
+        bonusAndCourierDetail.locationListener = object : TrackingCallbacks {
             override fun onHide() {
                 openFullMap()
             }
@@ -518,7 +518,7 @@ class BuyerOrderDetailsActivity :
                     callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
                 }
             }
-        })
+        }
 
         // offer actionListener
         buyerOfferAcceptManagerNew = BuyerOfferAcceptManager(this, getBinding().pendingOfferBinding.root)
@@ -533,12 +533,12 @@ class BuyerOrderDetailsActivity :
         //CourierAssignmentViewManager
         courierAssignmentViewManager =
             CourierAssignmentViewManager(this, getBinding().courierAssignmentBinding.root)
-        courierAssignmentViewManager.setAssignmentListener(object :
-            CourierAssignmentViewManager.CourierAssignmentListener {
-            override fun onCompleted() {
+        courierAssignmentViewManager.listener = object :
+            CourierAssignmentViewManager.Listener {
+            override fun onConfirmed() {
                 viewModel.fetchOrderDetails(true)
             }
-        })
+        }
         courierAssignmentViewManager.setViewModel(viewModel)
 
         // Help manager options
@@ -715,7 +715,7 @@ class BuyerOrderDetailsActivity :
     private fun onSecondaryButtonClick(view: View) {
         if (!objUtils.isClickAllowed()) return
         if (::lastOrderBean.isInitialized) {
-            openLastOrder(lastOrderBean, false)
+            openReorderScreen(lastOrderBean, false)
         } else {
             viewModel.fetchInactiveOrders(this)
         }
@@ -726,7 +726,7 @@ class BuyerOrderDetailsActivity :
         if (!objUtils.isClickAllowed()) return
         // Waits 500 ms when the panel first has to collapse, so the amount header is bound after
         // the collapse animation; with nothing to collapse it is bound at once.
-        val delay = if (isCollapseNeeded()) 500 else 0
+        val delay = if (isCollapseNeeded()) 500L else 0L
         refreshHelpView()
         objUtils.postDelayed(delay) { bindAmountHeader(this) }
     }
@@ -1483,7 +1483,7 @@ class BuyerOrderDetailsActivity :
 
     private fun bindOrderDetail() {
         buyerOfferAcceptManagerNew.bindOrder(orderDetail)
-        courierAssignmentViewManager.setOrderDetail(orderDetail)
+        courierAssignmentViewManager.updateOrderDetail(orderDetail)
     }
 
 
@@ -2472,7 +2472,7 @@ class BuyerOrderDetailsActivity :
                 }
                 // The error dialog's callback closes the activity, so a load failure always ends
                 // this screen.
-                activity.showError(state.message as String) { activity.finish() }
+                activity.showErrorDialog(state.message as String) { activity.finish() }
             }
             is Resource.Idle<*> -> {
                 // Idle carries only a Boolean loading flag here; any other payload would fail the
@@ -2488,8 +2488,8 @@ class BuyerOrderDetailsActivity :
         ) = when (state) {
             is Resource.Success<*> -> {
                 activity.lastOrderBean = state.data as LastOrderBean
-                // The reorder view also depends on whether the order was an m4b that got rejected.
-                activity.bindLastOrder(activity.lastOrderBean, activity.isM4bRejectionPending())
+                // The reorder screen also depends on whether the order was an m4b that got rejected.
+                activity.openReorderScreen(activity.lastOrderBean, activity.isM4bRejectionPending())
             }
             is Resource.Error<*> -> {
                 activity.showMessage(state.message as String)
@@ -2531,7 +2531,7 @@ class BuyerOrderDetailsActivity :
         /**
          * Shows the keyboard for this screen.
          */
-        private fun showKeyboardFor(activity: BuyerOrderDetailsActivity) = activity.showKeyboard(activity.getBinding().orderChatBinding.chatView.getMessageView())
+        private fun showKeyboardFor(activity: BuyerOrderDetailsActivity) = activity.showKeyboard(activity.getBinding().orderChatBinding.recordingView.messageView)
 
         /**
          * Applies the payment-section height as part of an animator update.

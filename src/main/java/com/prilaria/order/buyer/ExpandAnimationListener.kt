@@ -30,11 +30,11 @@ internal class ExpandAnimationListener(
             getBinding().courierRatingContainer.layoutParams.height =
                     ViewGroup.LayoutParams.WRAP_CONTENT
             getBinding().courierRatingContainer.parent.requestLayout()
-            bonusAndCourierDetail.arrowVisible = false
+            bonusAndCourierDetail.setArrowVisible(false)
             // A zero height is ignored so a not-yet-measured pass never overwrites the remembered
             // height.
             if (getBinding().courierRatingContainer.height != 0)
-                ratingContainerHeight = getBinding().courierRatingContainer.height
+                cachedHeight = getBinding().courierRatingContainer.height
             getBinding().bonusAndCourierBinding.root.gone()
         }
     }

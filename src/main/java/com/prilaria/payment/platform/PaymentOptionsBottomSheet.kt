@@ -69,20 +69,20 @@ class PaymentOptionsBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeImage.setOnClickListener(this::onCloseClick)
+        binding.ivClose.setOnClickListener(this::onCloseClick)
         setupRecyclerView()
     }
 
     private fun onCloseClick(view: View) = dismiss()
 
     private fun setupRecyclerView() {
-        binding.paymentModesList.layoutManager = WrapContentLinearLayoutManager(context).apply {
+        binding.rvPaymentModes.layoutManager = WrapContentLinearLayoutManager(context).apply {
             setOrientation(LinearLayoutManager.VERTICAL)
         }
         // Disabled so the list does not take nested scroll from the sheet; the wrap-content
         // manager sizes it to its rows.
-        binding.paymentModesList.setNestedScrollingEnabled(false)
-        binding.paymentModesList.setAdapter(adapter)
+        binding.rvPaymentModes.setNestedScrollingEnabled(false)
+        binding.rvPaymentModes.setAdapter(adapter)
 
     }
 

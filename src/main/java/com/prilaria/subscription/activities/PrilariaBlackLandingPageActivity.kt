@@ -195,21 +195,21 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             .load()
         binding.freeText.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
-            rawText = subscription?.title?.label.toString(),
+            text = subscription?.title?.label.toString(),
             typeface = AppConstants.boldTypeface,
             shouldShowDiffTextSize = true,
         )
         binding.freeText.setTextColor(subscription?.title?.color)
         binding.subTitle.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
-            rawText = subscription?.subTitle?.label.toString(),
+            text = subscription?.subTitle?.label.toString(),
             typeface = AppConstants.mediumTypeface,
             shouldShowDiffTextSize = true,
         )
         binding.subTitle.setTextColor(subscription?.subTitle?.color)
         binding.description.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
-            rawText = subscription?.description?.label.toString(),
+            text = subscription?.description?.label.toString(),
             shouldShowDiffTextSize = true,
         )
         binding.description.setTextColor(subscription?.description?.color)
@@ -234,7 +234,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                     .build()
                     .load()
             }
-            binding.restaurantsLayout.addView(logoView)
+            binding.llRestaurants.addView(logoView)
         }
         // An empty benefits list skips addBenefits and leaves benefitsLayout empty.
         if (landingPageData.benefits?.size!! > 0) {
@@ -255,7 +255,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             itemBinding.benefitTv?.apply {
                 val spannableText = CurrencyFormatter.buildCurrencySpannable(
                     context = this@PrilariaBlackLandingPageActivity,
-                    rawText = benefitItem.description.label,
+                    text = benefitItem.description.label,
                 )
                 text = spannableText
                 setTextColor(benefitItem.description?.color)

@@ -666,7 +666,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
      * options' icon map.
      */
     private fun bindPaymentCard(activity: SubscriptionOptionsListActivity, cardBean: PaymentCardsBean) {
-        activity.binding.paymentMode.paymentName.text =
+        activity.binding.paymentMode.paymentText.text =
             String.format(
                 activity.objUtils.getContext().getString(R.string.card_ending_format),
                 cardBean.lastDigits
@@ -687,7 +687,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             .build()
             .load()
 
-        activity.binding.paymentMode.paymentName.text = listBean.name
+        activity.binding.paymentMode.paymentText.text = listBean.name
     }
 
     /**
