@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.GrocerySearchBinding
+import app.binding.GrocerySearchBinding2 as GrocerySearchBinding
 import com.prilaria.R
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.utils.AppPrefs
