@@ -1,7 +1,7 @@
 package com.prilaria.bean
 
 import com.prilaria.shopmenu.bean.BusinessIdBean
-import n40.f0_2
+import okhttp3.ResponseBody
 
 data class ValidateBusinessMenu(
     val status: MenuValidationStatus
@@ -10,5 +10,5 @@ data class ValidateBusinessMenu(
      * Both start null and are set after construction; neither is part of equals or hashCode.
      */
     var businessIdBean: BusinessIdBean? = null
-    var errorResponse: f0_2? = null
+    var errorResponse: ResponseBody? = null
 }

@@ -6,7 +6,7 @@ import bookmarks.location.MapArea
  * location is null until an area is known; isLocationSelectedManually separates a user-chosen area
  * from a detected one.
  */
-data class MainStoresUIState(
+internal data class MainStoresUIState(
     val location: MapArea?,
     val isLocationSelectedManually: Boolean,
 )
