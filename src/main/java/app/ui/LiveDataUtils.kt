@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.graphql.Event2
-import ha.ApiResponse
+import app.graphql.Event
+import com.apollographql.apollo3.api.ApolloResponse
 
 /** Sets value for the generic [LiveData] [data] if it is instance of [MutableLiveData]. */
 fun <T> setLiveDataValue(data: LiveData<T>, value: T) {
@@ -11,8 +11,8 @@ fun <T> setLiveDataValue(data: LiveData<T>, value: T) {
     data.muteValue(value)
 }
 
-/** Sugar function to join all error messages from [ApiResponse] into a single String. */
-fun ApiResponse<*>.joinNonEmptyMessages(): String? {
+/** Sugar function to join all error messages from [ApolloResponse] into a single String. */
+fun ApolloResponse<*>.joinNonEmptyMessages(): String? {
     // Returns null when errors is null; when every message is null or empty the result is an empty
     // string, not null.
     return errors?.filter {
@@ -20,13 +20,13 @@ fun ApiResponse<*>.joinNonEmptyMessages(): String? {
     }?.joinToString(separator = "\n") { it.message ?: "" }
 }
 
-/** Creates a new [LiveData] of type [Event2] of generic [T]. */
-fun <T> liveDataWithResult(initialValue: T? = null): LiveData<Event2<T>> =
-    MutableLiveData<Event2<T>>().apply {
-        // A null initial value leaves the LiveData unset rather than holding an Event2 wrapping
+/** Creates a new [LiveData] of type [Event] of generic [T]. */
+fun <T> liveDataWithResult(initialValue: T? = null): LiveData<Event<T>> =
+    MutableLiveData<Event<T>>().apply {
+        // A null initial value leaves the LiveData unset rather than holding an Event wrapping
         // null.
         if (initialValue != null) {
-            value = Event2(initialValue)
+            value = Event(initialValue)
         }
     }
 
