@@ -4,6 +4,10 @@ package app.graphql2
 
 
 
+import app.graphql2.SupportResponseModel.Complainee
+import app.graphql2.SupportResponseModel.Complaint
+import app.graphql2.SupportResponseModel.ComplaintReason
+import app.graphql2.SupportResponseModel.ComplaintType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.BooleanAdapter
