@@ -19,7 +19,7 @@ object ForegroundServiceErrorLogger {
         // denied.
         SentryErrorReporter().logCaughtError(
             "ForegroundServiceErrors",
-            mapOf("source" to sourceClass),
+            mapOf("source" to sourceClass).map { android.util.Pair(it.key, it.value) },
             mapOf(
                 "error_message" to throwable.message,
                 "stacktrace" to throwable.stackTraceToString(),
@@ -27,7 +27,7 @@ object ForegroundServiceErrorLogger {
                 "fine_location" to ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION).toString(),
                 "coarse_location" to ContextCompat.checkSelfPermission(context, ACCESS_COARSE_LOCATION).toString(),
                 "app_in_foreground" to (!AppUtils.isAppInBackground(context)).toString()
-            )
+            ).map { android.util.Pair(it.key, it.value) }
         )
         //log specific error info that may be helpful for analysis
     }

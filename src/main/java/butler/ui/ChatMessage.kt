@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prilaria.butler.ui.model.ClientMessage
-import app.ui3.dividerColor
+import app.ui3.divider
 
 @Composable
 fun ChatMessage(data: ClientMessage.Chat) {
@@ -30,7 +30,7 @@ fun ChatMessage(data: ClientMessage.Chat) {
         // The bubble's colour comes from the theme's divider colour, while the text colour stays
         // fixed black.
         Surface(
-            color = MaterialTheme.colors.dividerColor,
+            color = MaterialTheme.colors.divider,
             shape = RoundedCornerShape(12.dp)
         ) {
             // Text starts at the bubble's start edge, and long messages wrap inside the 10 dp

@@ -1,7 +1,7 @@
 package com.prilaria.location
 
 import com.prilaria.utils.location.LatLng
-import app.graphql.Event2
+import app.graphql.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import resource.Resource
@@ -11,7 +11,7 @@ import resource.Resource
  * of the source.
  */
 internal class LocationFlow(
-    private val source: Flow<Event2<Resource<LatLng>>>,
+    private val source: Flow<Event<Resource<LatLng>>>,
 ) : Flow<Resource<LatLng>> {
 
     override suspend fun collect(

@@ -74,7 +74,7 @@ class DeleteReasonBottomSheet(
         // Hands the measured height of the sheet content to the behavior
         behavior?.let {
             // Falls back to 0 when the view is already gone.
-            it.M0(view?.measuredHeight ?: 0)
+            it.setPeekHeight(view?.measuredHeight ?: 0)
         }
     }
 

@@ -2,6 +2,7 @@ package com.prilaria.payment.v2.payinhost.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class PaymentContext(
     private val paymentId: String,
