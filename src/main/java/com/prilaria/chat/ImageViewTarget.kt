@@ -3,20 +3,20 @@ package com.prilaria.chat
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import vb.c_2
-import wb.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads a bitmap straight into the given ImageView; the placeholder callback leaves the current
  * image untouched.
  */
-class ImageViewTarget(private val imageView: ImageView) : c_2<Bitmap?>() {
+class ImageViewTarget(private val imageView: ImageView) : CustomTarget<Bitmap>() {
 
-    override fun e(resource: Bitmap, transition: f_2<in Bitmap?>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         imageView.setImageBitmap(resource)
     }
 
-    override fun d(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // Nothing to release here.
     }
 }
