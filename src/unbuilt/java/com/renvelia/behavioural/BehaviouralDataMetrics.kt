@@ -39,7 +39,7 @@ class BehaviouralDataMetrics {
 
     init {
         BehaviouralMetricsInjector.builder()
-            .environment(Environment.ENV_PRODUCTION)
+            .build(Environment.ENV_PRODUCTION)
             .injectMembers(this)
     }
 
@@ -272,7 +272,7 @@ class BehaviouralDataMetrics {
 
             // The loop re-scans the view tree on each pass so EditTexts added after capture starts
             // are picked up; watcherMap keeps a field from getting a second watcher.
-            job = IOCoroutineDispatcher.launch(coroutineScopeIO) {
+            job = coroutineScopeIO.launch {
 
                 // After duration milliseconds the loop is cancelled and null is returned, and
                 // execution falls through to build the result; a job cancelled from outside skips

@@ -27,7 +27,7 @@ import com.renvelia.devicefingerprint.datacollectors.HookDetector
 import com.renvelia.devicefingerprint.datacollectors.IdentifierDataCollector
 import com.renvelia.devicefingerprint.datacollectors.JailbreakDataCollector
 import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoCollector
-import com.renvelia.devicefingerprint.datacollectors.MediaDrmCollector
+import com.renvelia.devicefingerprint.datacollectors.DrmIdProvider
 import com.renvelia.devicefingerprint.datacollectors.MobileNetworkDataCollector
 import com.renvelia.devicefingerprint.datacollectors.MockLocationChecker
 import com.renvelia.devicefingerprint.datacollectors.PackageSignatures
@@ -157,11 +157,11 @@ class DataMapper internal constructor(
 
     // A failure reading the ID yields the fixed fallback string instead of throwing.
     fun getMediaDrmId(): MediaDrmId {
-        val mediaDrmCollector = MediaDrmCollector()
+        val mediaDrmCollector = DrmIdProvider
         return MediaDrmId(
             CrashReporter.safeOnFailure(
                 fallback = deobfuscate(-2438440346223782899L),
-                block = { mediaDrmCollector.getDeviceUniqueId() }
+                block = { mediaDrmCollector.computeDrmDeviceId() }
             )
         )
     }
@@ -637,7 +637,7 @@ class DataMapper internal constructor(
             // On API 29 and below the list is read without a permission check; above that, every
             // listed permission must be granted or the app list stays empty, while the other
             // fields are still filled.
-            if (Build.VERSION.SDK_INT <= 29 || HelperClass.hasAllPermissions(
+            if (Build.VERSION.SDK_INT <= 29 || DeviceFingerprint.hasPermissions(
                     context,
                     permissions
                 )

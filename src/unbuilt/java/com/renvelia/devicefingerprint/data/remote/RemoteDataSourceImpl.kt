@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.data.remote
 
-import com.renvelia.base.ApiEndpoints
+import com.renvelia.base.getBaseUrl
 import com.renvelia.base.Environment
 import com.renvelia.base.Result
 import com.renvelia.devicefingerprint.DeviceFingerprint.SendListener
@@ -22,7 +22,7 @@ internal class RemoteDataSourceImpl(
     private val gson: Gson
 ) : RemoteDataSource {
 
-    private val baseUrl = ApiEndpoints.getBaseUrl(environment)
+    private val baseUrl = getBaseUrl(environment)
     /**
      * Built on first use, so constructing this class does not create a network client; every call
      * after that shares the one client.
