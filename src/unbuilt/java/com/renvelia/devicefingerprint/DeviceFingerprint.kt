@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
 
 class DeviceFingerprint(
-    private val application: Application,
+    internal val application: Application,
     private val environment: Environment,
     private val credentialId: String,
     private val debugMode: Boolean
@@ -638,15 +638,16 @@ class DeviceFingerprint(
         riskTags: Map<String, String>?
     ) {
         taskRunner.launch(
-            onCatch = OfflineSignalsErrorLogger(this),
-            onTry = SetSuspiciousOfflineSignalsMonitoring(
-                this,
-                callback,
-                uuid,
-                checkMode,
-                timeout,
-                riskTags
-            )
+            onCatch = { CrashReporter.logCrash(it) },
+            onTry = {
+                setSuspiciousOfflineSignalsMonitoring(
+                    callback,
+                    uuid,
+                    checkMode,
+                    timeout,
+                    riskTags.orEmpty()
+                )
+            }
         )
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
  * flows, and only then reportSuspiciousSignals and registerDataMonitoring, so the collectors are
  * already running when the monitors start producing values.
  */
-suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
+internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
     callBack: SuspiciousSignalCallback,
     sessionId: String?,
     checkMode: SuspiciousSignalCheckMode,
@@ -30,8 +30,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
     extraParams: Map<String, String>,
 ) = coroutineScope {
 
-    AnalyticsLogger.logEvent(_analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438466949251214323L))
-    setSuspiciousSignalCallback(callBack)
+    AnalyticsLogger.logEvent(analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438466949251214323L))
+    suspiciousSignalCallback = callBack
 
     // The send-to-server pipeline runs only when a session id is given; with a null id, the
     // per-signal callbacks and persisted flags below still run, but nothing is encrypted or sent.
@@ -71,27 +71,27 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
             }.debounce(250L).distinctUntilChanged().collect {
                 // perform encryption
                 when (
-                    val resultConfig = _configUseCase.execute(it)
+                    val resultConfig = configUseCase.execute(it)
                 ) {
                     is Result.Success -> {
                         // The config result is serialized with Gson and reparsed so the analytics
                         // event gets a JsonObject copy of the encrypted payload before it is sent.
-                        val requestJson = JsonParser.parseString(_gson.toJson(resultConfig.data)).asJsonObject
-                        _analytics.logEvent(
+                        val requestJson = JsonParser.parseString(gson.toJson(resultConfig.data)).asJsonObject
+                        analytics.logEvent(
                             `Deobfuscator$devicefingerprint$Release`.getString(-2438475358797179891L),
                             requestJson,
                         )
 
                         // send repository local signals
                         when (
-                            val resultSendLocalSignals = _remoteDataSource.sendLocalSignals(
+                            val resultSendLocalSignals = remoteDataSource.sendLocalSignals(
                                 resultConfig.data as EncryptedLocalSignals,
                                 id,
                             )
                         ) {
                             is Result.Success -> {
                                 AnalyticsLogger.logEvent(
-                                    _analytics,
+                                    analytics,
                                     `Deobfuscator$devicefingerprint$Release`.getString(-2438475698099596275L),
                                 )
                             }
@@ -99,7 +99,7 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
                                 // A failed send is only logged; the debounced, distinct flow keeps
                                 // running, and the same signals are not resent unless a value
                                 // changes.
-                                _analytics.logEvent(
+                                analytics.logEvent(
                                     `Deobfuscator$devicefingerprint$Release`.getString(-2438475779703974899L),
                                     JsonObject().apply {
                                         addProperty(
@@ -114,7 +114,7 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
                     is Result.Failure -> {
                         // If building the encrypted config fails, nothing is sent for that
                         // emission; only the error is logged.
-                        _analytics.logEvent(
+                        analytics.logEvent(
                             `Deobfuscator$devicefingerprint$Release`.getString(-2438475912847961075L),
                             JsonObject().apply {
                                 addProperty(
@@ -233,5 +233,5 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
 
     // This end event is logged once the jobs are launched, not when they finish, since the
     // launched jobs keep running after this function returns.
-    AnalyticsLogger.logEvent(_analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438467052330429427L))
+    AnalyticsLogger.logEvent(analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438467052330429427L))
 }

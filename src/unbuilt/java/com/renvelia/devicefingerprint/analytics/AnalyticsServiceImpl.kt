@@ -41,7 +41,7 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
 
             // Added after any properties the caller put in the payload, so a caller value under
             // the same key is replaced by this one.
-            payload.addProperty(Deobfuscator.getString(-2438495910215691251L), session.deviceId)
+            payload.addProperty(Deobfuscator.getString(-2438495910215691251L), session.deviceId())
             payload.addProperty(Deobfuscator.getString(-2438495953165364211L), session.ipAddress)
             payload.addProperty(Deobfuscator.getString(-2438495983230135283L), session.locale)
             payload.addProperty(Deobfuscator.getString(-2438496013294906355L), session.isEmulator)

@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint.data.remote
 import com.renvelia.base.getBaseUrl
 import com.renvelia.base.Environment
 import com.renvelia.base.Result
-import com.renvelia.devicefingerprint.DeviceFingerprint.SendListener
+import com.renvelia.devicefingerprint.models.SendDataCallback
 import com.renvelia.devicefingerprint.DeviceFingerprintService
 import com.renvelia.devicefingerprint.models.AnalyticsEvents
 import com.renvelia.devicefingerprint.models.EncryptedDeviceData
@@ -19,7 +19,7 @@ import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release` as Deob
 internal class RemoteDataSourceImpl(
     private val environment: Environment,
     private val useCaseRunner: IOCoroutineDispatcher,
-    private val gson: Gson
+    internal val gson: Gson
 ) : RemoteDataSource {
 
     private val baseUrl = getBaseUrl(environment)
@@ -27,7 +27,7 @@ internal class RemoteDataSourceImpl(
      * Built on first use, so constructing this class does not create a network client; every call
      * after that shares the one client.
      */
-    private val api: DeviceFingerprintService by lazy {
+    internal val api: DeviceFingerprintService by lazy {
         ApiClientFactory.createClient(baseUrl).create(DeviceFingerprintService::class.java)
     }
 
@@ -35,7 +35,7 @@ internal class RemoteDataSourceImpl(
      * The session data is sent as a query parameter here. sendLocalSignals passes it straight to
      * the service instead.
      */
-    private fun buildParams(sessionData: String): Map<String, String> = mapOf(
+    internal fun buildParams(sessionData: String): Map<String, String> = mapOf(
         Deobfuscator.getString(-2438484305214057459L) to Deobfuscator.getString(-2438484361048632307L),
         Deobfuscator.getString(-2438484434063076339L) to sessionData,
         Deobfuscator.getString(-2438484554322160627L) to Deobfuscator.getString(-2438484644516473843L)
@@ -60,27 +60,23 @@ internal class RemoteDataSourceImpl(
 
     override fun submitDeviceData(
         data: EncryptedDeviceData,
-        listener: SendListener,
+        listener: SendDataCallback,
         sessionData: String
     ) {
         // Runs on the IO dispatcher and returns at once. The outcome only reaches the caller
-        // through the listener.
+        // through the listener: SendDataAction reads the reply, and a thrown failure (network,
+        // timeout, unknown host) goes through SendDataErrorHandler.
         useCaseRunner.launch(
             { throwable: Throwable ->
-                listener.onSendingFailed("Error: ${throwable.localizedMessage}")
+                SendDataErrorHandler(listener).handle(throwable)
             },
             {
-                // If this request throws, onDataSent is skipped and the handler above reports the
-                // error through onSendingFailed instead.
-                val response = api.postDeviceData(data, buildParams(sessionData))
-                // The parsed response is turned back into JSON for the listener, so the listener
-                // receives a string rather than the service's model type.
-                listener.onDataSent(gson.toJson(response))
+                SendDataAction(this@RemoteDataSourceImpl, data, sessionData, listener).execute()
             }
         )
     }
 
-    override suspend fun sendInstrumentationData(eventName: String, logPayload: JsonObject) {
+    override suspend fun sendLog(eventName: String, logPayload: JsonObject) {
         try {
             // Every environment other than production shares the second URL and credentials pair.
             val (baseUrl, credentials) = if (environment == Environment.ENV_PRODUCTION) {
@@ -109,9 +105,9 @@ internal class RemoteDataSourceImpl(
             val endpointPath = baseUrl + "topics/aws.msk.bureau.androidDeviceEvents"
 
             api.postAnalyticsEvents(
-                events = analyticsEvents,
+                records = analyticsEvents,
                 headers = headers,
-                endpointPath = endpointPath
+                url = endpointPath
             )
         } catch (crashException: Throwable) {
             // The failure message is built but not reported anywhere.

@@ -5,14 +5,14 @@ import com.renvelia.devicefingerprint.models.EncryptedDeviceData
 import com.renvelia.devicefingerprint.models.Payload
 import com.renvelia.devicefingerprint.models.SendDataCallback
 import com.renvelia.devicefingerprint.tools.CrashReporter
-import com.renvelia.devicefingerprint.tools.jsonToMap
+import com.renvelia.devicefingerprint.tools.JsonConverter
 import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release` as Deobfuscator
 
 /**
  * Posts the encrypted device data for one session and reports the outcome through the optional
  * callback.
  */
-class SendDataAction(
+internal class SendDataAction(
     private val dataSource: RemoteDataSourceImpl,
     private val encryptedData: EncryptedDeviceData,
     private val sessionId: String,
@@ -21,15 +21,15 @@ class SendDataAction(
 
     suspend fun execute() {
         val response = dataSource.api.postDeviceData(
-            request = encryptedData,
-            params = dataSource.buildParams(sessionId)
+            deviceData = encryptedData,
+            headers = dataSource.buildParams(sessionId)
         )
         if (response.isSuccessful) {
             // A body can be read only once; it is read here and nowhere else.
             val responseBody: String? = response.body()?.string()
             if (responseBody != null) {
                 // The parsed payload may be null, in which case onSuccess receives null.
-                val dataResponse = dataSource.gson.l(responseBody, Payload::class.java)
+                val dataResponse = dataSource.gson.fromJson(responseBody, Payload::class.java)
                 callback?.onSuccess(dataResponse?.payload)
             } else {
                 // A success status with no body is reported separately from errors.
@@ -42,11 +42,11 @@ class SendDataAction(
                     response.errorBody()?.string() ?: Deobfuscator.getString(-2438483669558897651L)
                 // Any failure while reading or parsing here is caught below and becomes a fallback
                 // message, so a malformed error body never throws out of execute.
-                val jsonObject = responseBody.jsonToMap()
+                val jsonObject = JsonConverter.jsonToMap(responseBody)
                 val errorMessageObject = jsonObject[Deobfuscator.getString(-2438483673853864947L)]
                 val errorMessageResponseBody =
                     errorMessageObject?.toString() ?: Deobfuscator.getString(-2438483699623668723L)
-                val errorMessageJsonObject = errorMessageResponseBody.jsonToMap()
+                val errorMessageJsonObject = JsonConverter.jsonToMap(errorMessageResponseBody)
                 val errorMessage = errorMessageJsonObject[Deobfuscator.getString(-2438483703918636019L)]
                 errorMessage ?: Deobfuscator.getString(-2438483755458243571L)
             } catch (ex: Throwable) {
@@ -57,9 +57,9 @@ class SendDataAction(
                 )
                 "Failed parsing server response: ${ex.stackTraceToString()}"
             }
-            // The code comes from the response's b() value, and every non-successful response
+            // The code is the response's HTTP status code, and every non-successful response
             // reaches reportError exactly once.
-            callback?.reportError(error = "Error: $errorMessageData", code = "${response.b()}")
+            callback?.reportError(error = "Error: $errorMessageData", code = "${response.code()}")
         }
 
     }
