@@ -98,7 +98,7 @@ import com.google.gson.JsonObject
  * Collects device data from the injected collectors and maps it into model objects. Several
  * parameter names differ from their types; the code always goes by the type's members.
  */
-class DataMapper internal constructor(
+internal class DataMapper internal constructor(
     val context: Context,
     val androidIdCollector: AndroidIdCollector,
     val batteryCollector: BatteryStateProvider,
@@ -153,7 +153,7 @@ class DataMapper internal constructor(
 
 
     // Returns the collector's value as is, with no fallback.
-    fun getDeviceId() = deviceIdCollector.advertisingId
+    fun getDeviceId() = deviceIdCollector.getAdvertisingId()
 
     // A failure reading the ID yields the fixed fallback string instead of throwing.
     fun getMediaDrmId(): MediaDrmId {
@@ -182,7 +182,7 @@ class DataMapper internal constructor(
             ),
         )
 
-        holder.androidId_ = AndroidId(androidIdCollector.androidId)
+        holder.androidId_ = AndroidId(androidIdCollector.getAndroidId())
         holder.metaData.gpsEnabled = locationCollector.isGpsEnabled()
         holder.metaData.networkEnabled = locationCollector.isNetworkEnabled()
 
@@ -197,7 +197,7 @@ class DataMapper internal constructor(
             fallback = CpuInfo(),
         ) {
             // Copied into a fresh HashMap so the holder does not keep the collector's own map.
-            val properties: MutableMap<String, String> = HashMap()
+            val properties: HashMap<String, String> = HashMap()
             for ((key, value) in cpuInfoCollector.properties) {
                 properties[key] = value
             }
@@ -288,7 +288,7 @@ class DataMapper internal constructor(
         holder.sdkVersion_ = deobfuscate(-2438428530768751603L)
         holder.debuggerInfo_ = DebuggerInfo(
             debuggerCollector.isDebuggerConnected(),
-            debuggerCollector.isRooted
+            debuggerCollector.isRooted()
         )
         // One failing certificate makes the whole result fall back to an empty SignaturesInfo, not
         // a partial list.
@@ -312,16 +312,16 @@ class DataMapper internal constructor(
         holder.appDirectorypath_ = CrashReporter.safeOnFailure(
             fallback = deobfuscate(-2438428599488228339L),
             block = { context.filesDir.absolutePath })
-        holder.screenInfo_ = ScreenInfoHolder(screenCollector.displayCount)
+        holder.screenInfo_ = ScreenInfoHolder(screenCollector.getDisplayCount())
 
-        holder.emulatorDetectedAdvanced = emulatorDetector.isEnabled
+        holder.isEmulatorDetectedAdvanced = emulatorDetector.isEnabled
         holder.cameraInjectionInfo = cameraInjectionCollector.getCameraInfo()
 
 
         holder.metaData.clientInfo.apply {
-            clientAppPackage = clientInfoProvider.packageName2
-            clientAppName = clientInfoProvider.appLabel
-            clientAppVersion = clientInfoProvider.versionName
+            clientAppPackage = clientInfoProvider.getPackageName2()
+            clientAppName = clientInfoProvider.getAppLabel()
+            clientAppVersion = clientInfoProvider.getVersionName()
         }
 
         // Any failure while reading or checking the stored value gives the fallback with the
@@ -402,7 +402,7 @@ class DataMapper internal constructor(
             fallback = DeviceSecurityInfo(),
         ) {
             // Copies the providers into a new map; a failure gives an empty DeviceSecurityInfo.
-            val securityProviders: MutableMap<String, String> = HashMap()
+            val securityProviders: HashMap<String, String> = HashMap()
             deviceSecurityCollector.getSecurityProviders().forEach { (key, value) ->
                 securityProviders[key] = value
             }
@@ -469,7 +469,7 @@ class DataMapper internal constructor(
                 }),
             buildInfoCollector.buildProperties.first ?: deobfuscate(-2438428642437901299L),
             buildInfoCollector.buildProperties.second ?: deobfuscate(-2438428646732868595L),
-            screenCollector.screenBrightness,
+            screenCollector.getScreenBrightness(),
         )
 
         // Same widening pattern: batteryInfo_ was set to a basic BatteryInfo above, and
@@ -482,10 +482,10 @@ class DataMapper internal constructor(
         // below this one would lose the density and size fields.
         holder.screenInfo_ =
             holder.screenInfo_?.toMaxScreenInfoHolder(
-                screenCollector.densityDpi,
-                screenCollector.screenSizeCategory,
-                screenCollector.heightPixels,
-                screenCollector.widthPixels
+                screenCollector.getDensityDpi(),
+                screenCollector.getScreenSizeCategory(),
+                screenCollector.getHeightPixels(),
+                screenCollector.getWidthPixels()
             )
 
         // Widens the five-field SettingsInfo set above with thirteen more settings; the order of

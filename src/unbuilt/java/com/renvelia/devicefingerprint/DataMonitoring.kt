@@ -28,7 +28,7 @@ import kotlinx.coroutines.isActive
  * [SuspiciousSignalCheckMode].
  */
 @SuppressLint("StaticFieldLeak")
-class DataMonitoring(
+internal class DataMonitoring(
     private val context: Context,
     private val useCase: IOCoroutineDispatcher,
     private val deviceInfo: BluetoothCollector,
@@ -312,7 +312,7 @@ class DataMonitoring(
         return false
     }
 
-    private fun isBootloaderUnlocked(): Boolean {
+    internal fun isBootloaderUnlocked(): Boolean {
         return SystemInfoHelper.isBootloaderUnlocked()
     }
 

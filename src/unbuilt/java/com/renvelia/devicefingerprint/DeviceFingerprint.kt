@@ -57,10 +57,10 @@ class DeviceFingerprint(
         debugMode: Boolean
     ) : this(application, environment, credentialId, debugMode)
 
-    lateinit var fingerprintRepository: DataMapper
+    internal lateinit var fingerprintRepository: DataMapper
     lateinit var remoteDataSource: RemoteDataSource
     lateinit var taskRunner: IOCoroutineDispatcher
-    lateinit var collector: DataMonitoring
+    internal lateinit var collector: DataMonitoring
     lateinit var gson: Gson
     lateinit var analytics: AnalyticsLogger
     lateinit var autoClickDetector: AutoClickDetector

@@ -30,13 +30,13 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
     extraParams: Map<String, String>,
 ) = coroutineScope {
 
-    AnalyticsLogger.logEvent(analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438466949251214323L))
+    analytics.logEvent(`Deobfuscator$devicefingerprint$Release`.getString(-2438466949251214323L))
     suspiciousSignalCallback = callBack
 
     // The send-to-server pipeline runs only when a session id is given; with a null id, the
     // per-signal callbacks and persisted flags below still run, but nothing is encrypted or sent.
     sessionId?.let { id ->
-        sessionJob = IOCoroutineDispatcher.launch(taskRunner) {
+        sessionJob = taskRunner.launch {
             val rooted = collector.isRooted()
             val bootloaderUnlocked = collector.isBootloaderUnlocked()
             val debuggable = collector.isDebuggable()
@@ -46,13 +46,13 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
 
             // every flow starts with false so the combined signals are emitted before all monitors have reported
             combine(
-                collector.getVpnFlow().onStart { emit(false) },
-                collector.getCloningFlow().onStart { emit(false) },
-                collector.getRootFlow().onStart { emit(false) },
-                collector.getBootloaderFlow().onStart { emit(false) },
-                collector.getDevOptionsFlow().onStart { emit(false) },
-                collector.getDebuggableFlow().onStart { emit(false) },
-                collector.getAdbFlow().onStart { emit(false) },
+                collector.vpnFlow.onStart { emit(false) },
+                collector.cloningFlow.onStart { emit(false) },
+                collector.rootFlow.onStart { emit(false) },
+                collector.bootloaderFlow.onStart { emit(false) },
+                collector.devOptionsFlow.onStart { emit(false) },
+                collector.debuggableFlow.onStart { emit(false) },
+                collector.adbFlow.onStart { emit(false) },
             ) { arr ->
                 LocalSignals(
                     arr[0],
@@ -71,7 +71,7 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
             }.debounce(250L).distinctUntilChanged().collect {
                 // perform encryption
                 when (
-                    val resultConfig = configUseCase.execute(it)
+                    val resultConfig = configUseCase.encryptLocalSignals(it)
                 ) {
                     is Result.Success -> {
                         // The config result is serialized with Gson and reparsed so the analytics
@@ -90,8 +90,7 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
                             )
                         ) {
                             is Result.Success -> {
-                                AnalyticsLogger.logEvent(
-                                    analytics,
+                                analytics.logEvent(
                                     `Deobfuscator$devicefingerprint$Release`.getString(-2438475698099596275L),
                                 )
                             }
@@ -132,8 +131,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
     // Each monitor flow is collected by its own job, so one slow callback does not hold back the
     // others. The parameter names in these lambdas do not match the flow they read; the flow
     // getter and the callback method show what each value is.
-    refreshJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getVpnFlow().collect { hookingDetected ->
+    refreshJob = taskRunner.launch {
+        collector.vpnFlow.collect { hookingDetected ->
             callBack.onVPNStatusChanged(hookingDetected)
 
             // The flag is only ever marked on true and never cleared here, so once a signal is
@@ -149,8 +148,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
 
     // This collects the same cloning flow that also feeds the combined signals above, so each
     // collection subscribes on its own.
-    timerJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getCloningFlow().collect { simDetected ->
+    timerJob = taskRunner.launch {
+        collector.cloningFlow.collect { simDetected ->
             callBack.onMockGpsStatusChanged(simDetected)
 
             if (simDetected) {
@@ -162,8 +161,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    retryJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getRootFlow().collect { timeZoneSpoofed ->
+    retryJob = taskRunner.launch {
+        collector.rootFlow.collect { timeZoneSpoofed ->
             callBack.onDebuggerStatusChanged(timeZoneSpoofed)
 
             if (timeZoneSpoofed) {
@@ -175,8 +174,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    encryptJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getBootloaderFlow().collect { suspiciousGPS ->
+    encryptJob = taskRunner.launch {
+        collector.bootloaderFlow.collect { suspiciousGPS ->
             callBack.onDeveloperModeStatusChanged(suspiciousGPS)
 
             if (suspiciousGPS) {
@@ -188,8 +187,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    submitJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getDevOptionsFlow().collect { timeZoneSpoofed ->
+    submitJob = taskRunner.launch {
+        collector.devOptionsFlow.collect { timeZoneSpoofed ->
             callBack.onADBEnabledStatusChanged(timeZoneSpoofed)
             if (timeZoneSpoofed) {
                 PrefsStore.markFlag(
@@ -200,8 +199,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    insightsJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getAdbFlow().collect { obfuscateddeviceTimeDateFlag ->
+    insightsJob = taskRunner.launch {
+        collector.adbFlow.collect { obfuscateddeviceTimeDateFlag ->
             callBack.onADBConnectedStatusChanged(obfuscateddeviceTimeDateFlag)
 
             if (obfuscateddeviceTimeDateFlag) {
@@ -213,8 +212,8 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    pollJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getDebuggableFlow().collect { timeZoneSpoofed ->
+    pollJob = taskRunner.launch {
+        collector.debuggableFlow.collect { timeZoneSpoofed ->
             callBack.onHookingStatusChanged(timeZoneSpoofed)
             if (timeZoneSpoofed) {
                 PrefsStore.markFlag(
@@ -233,5 +232,5 @@ internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
 
     // This end event is logged once the jobs are launched, not when they finish, since the
     // launched jobs keep running after this function returns.
-    AnalyticsLogger.logEvent(analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438467052330429427L))
+    analytics.logEvent(`Deobfuscator$devicefingerprint$Release`.getString(-2438467052330429427L))
 }
