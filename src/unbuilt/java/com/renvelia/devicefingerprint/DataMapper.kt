@@ -403,7 +403,7 @@ internal class DataMapper internal constructor(
         ) {
             // Copies the providers into a new map; a failure gives an empty DeviceSecurityInfo.
             val securityProviders: HashMap<String, String> = HashMap()
-            deviceSecurityCollector.getSecurityProviders().forEach { (key, value) ->
+            DeviceSecurityCollector.getSecurityProviders().forEach { (key, value) ->
                 securityProviders[key] = value
             }
             DeviceSecurityInfo(

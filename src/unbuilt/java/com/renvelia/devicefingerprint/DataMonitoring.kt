@@ -60,19 +60,19 @@ internal class DataMonitoring(
     val adbFlow = MutableSharedFlow<Boolean>(replay = 1)
     val debuggableFlow = MutableSharedFlow<Boolean>(replay = 1)
 
-    private fun cancelRootJob() {
+    internal fun cancelRootJob() {
         rootJob?.cancel()
     }
 
-    private fun cancelBootloaderJob() {
+    internal fun cancelBootloaderJob() {
         bootloaderJob?.cancel()
     }
 
-    private fun cancelDebuggableJob() {
+    internal fun cancelDebuggableJob() {
         debuggableJob?.cancel()
     }
 
-    private fun cancelVpnJob() {
+    internal fun cancelVpnJob() {
         vpnJob?.cancel()
 
         if (isContinuousMode()) {
@@ -123,7 +123,7 @@ internal class DataMonitoring(
             }
             networkCallback = null
         } catch (e: Throwable) {
-            CrashReporter.report(e)
+            CrashReporter.logCrash(e)
         }
     }
 
@@ -293,7 +293,7 @@ internal class DataMonitoring(
             try {
                 appId = ndkMappers.applicationId
             } catch (e: Throwable) {
-                CrashReporter.report(e)
+                CrashReporter.logCrash(e)
             }
             var isClonedApp : Boolean
             // Only these two standard primary-user locations count as genuine. For example,

@@ -156,7 +156,7 @@ class DeviceFingerprint(
 
         var initializing = false
             private set
-        private val modules =
+        internal val modules =
             ConcurrentHashMap<Class<out ModuleFactory>, ModuleFactory>()
         lateinit var sessionInfo: DeviceInfo
 

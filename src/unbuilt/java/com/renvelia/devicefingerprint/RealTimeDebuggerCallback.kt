@@ -21,7 +21,7 @@ internal suspend fun DataMonitoring.realTimeDebuggerCallback(scope: CoroutineSco
         }
         // Emit before the mode check so one-shot mode still publishes one value.
         rootFlow.emit(debuggerConnected)
-        if (!getContinuousMode()) unregisterRealTimeDebuggerCallback()
+        if (!isContinuousMode()) cancelRootJob()
         delay(interval)
     }
 }

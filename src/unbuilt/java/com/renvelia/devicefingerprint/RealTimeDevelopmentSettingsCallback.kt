@@ -16,7 +16,7 @@ internal suspend fun DataMonitoring.realTimeDevelopmentSettingsCallback(scope: C
                 `Deobfuscator$devicefingerprint$Release`.getString(-2438502971141925875L)
         )
         // One-shot mode stops after a single emission.
-        if (!getContinuousMode()) unregisterRealTimeDevelopmentSettingsEnabledCallback()
+        if (!isContinuousMode()) cancelBootloaderJob()
         delay(interval)
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.isActive
 internal suspend fun DataMonitoring.realTimeHookingDetectedCallback(scope: CoroutineScope, interval: Long) {
     while (scope.isActive) {
         // Each pass emits one hooking check result.
-        signalCollector.checkHookingDetected(false).let { debuggableFlow.emit(it) }
+        signalCollector.reportAnalytics(false).let { debuggableFlow.emit(it) }
         // One-shot mode stops after that emission.
-        if (!getContinuousMode()) unregisterRealtimeHookingDetectedCallback()
+        if (!isContinuousMode()) cancelDebuggableJob()
         delay(interval)
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.isActive
 
 internal suspend fun DataMonitoring.realTimeMockGPSCallback(scope: CoroutineScope, interval: Long) {
     // The state monitor is set active only when continuous mode is off.
-    stateMonitor.setActive(!getContinuousMode())
+    stateMonitor.setActive(!isContinuousMode())
     while (scope.isActive) {
         // Nothing is emitted until a last location is known.
         stateMonitor.getLastLocation()?.let { cloningFlow.emit(MockLocationChecker.isMockLocation(it)) }
-        if (!getContinuousMode()) unregisterRealTimeMockGPSCallback()
+        if (!isContinuousMode()) cancelVpnJob()
         delay(interval)
     }
 }

@@ -75,15 +75,15 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
     deviceDataHolder.apply {
         appInstallerSource = fingerprintRepository.getInstallerSource()
         mediaDrmId_ = mediaDrmHolder
-        hookingDetected = hookingHolder
+        isHookingDetected = hookingHolder
         appSetId = appSetHolder
         userId_ = DeviceFingerprint.sessionInfo.userId
         flow_ = DeviceFingerprint.sessionInfo.flow
         sessionId_ = DeviceFingerprint.sessionInfo.sessionId
         packageManagerInfo_ = packageHolder
-        if (modules.isNotEmpty()) {
+        if (DeviceFingerprint.modules.isNotEmpty()) {
             // Every module is tried in turn; one module's failure does not stop the rest.
-            modules.values.forEach { module ->
+            DeviceFingerprint.modules.values.forEach { module ->
                 var moduleResponses: ApiResponse = ApiResponse.Error(
                     ErrorModuleResponse(
                         moduleName = module.javaClass.simpleName,
@@ -94,7 +94,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
                 // stays, so the when below still sees a response for this module.
                 runCatching {
                     moduleResponses = module
-                        .createModule(getApplication().applicationContext)
+                        .createModule(application.applicationContext)
                 }.getOrElse { e ->
                     CrashReporter.logCrash(e)
                 }
