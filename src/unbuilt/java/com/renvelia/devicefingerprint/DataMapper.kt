@@ -14,7 +14,7 @@ import com.renvelia.devicefingerprint.datacollectors.BatteryStateProvider
 import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector
 import com.renvelia.devicefingerprint.datacollectors.CameraInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.ContextDataCollector
-import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdProvider
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdentityProvider
 import com.renvelia.devicefingerprint.datacollectors.DeviceInfoSnapshot
@@ -25,7 +25,7 @@ import com.renvelia.devicefingerprint.datacollectors.FlagProvider
 import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider
 import com.renvelia.devicefingerprint.datacollectors.HookDetector
 import com.renvelia.devicefingerprint.datacollectors.IdentifierDataCollector
-import com.renvelia.devicefingerprint.datacollectors.JailbreakDataCollector
+import com.renvelia.devicefingerprint.datacollectors.TestLocationInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoCollector
 import com.renvelia.devicefingerprint.datacollectors.DrmIdProvider
 import com.renvelia.devicefingerprint.datacollectors.MobileNetworkDataCollector
@@ -134,8 +134,8 @@ internal class DataMapper internal constructor(
     val riskyAppsDetector: SuspiciousPackageFinder,
     val gpuInfoCollector: AppListCollector,
     val permissionsCollector: KernelModuleInfoCollector,
-    val locationCollector: CpuInfoCollector,
-    val testLocationCollector: JailbreakDataCollector,
+    val locationCollector: LocationInfoProvider,
+    val testLocationCollector: TestLocationInfoProvider,
     val telecomCollector: CellInfoCollector,
     val socialEngineeringDetector: InstalledAppsCollector,
     val devicePersonalizationCollector: MaxMemoryDataCollector,
@@ -183,8 +183,8 @@ internal class DataMapper internal constructor(
         )
 
         holder.androidId_ = AndroidId(androidIdCollector.getAndroidId())
-        holder.metaData.gpsEnabled = locationCollector.isGpsEnabled()
-        holder.metaData.networkEnabled = locationCollector.isNetworkEnabled()
+        holder.metaData.gpsEnabled = locationCollector.isGpsProviderEnabled()
+        holder.metaData.networkEnabled = locationCollector.isNetworkProviderEnabled()
 
         holder.uniqueFileId_ = uniqueFileIdCollector.getOrCreateId()
 
@@ -561,10 +561,10 @@ internal class DataMapper internal constructor(
         return CrashReporter.safeOnFailure(
             fallback = LocationInfo()
         ) {
-            val androidLocation = locationCollector.lastLocation()
+            val androidLocation = locationCollector.getLastKnownLocation2()
             // Reverse geocoding is attempted only when a location exists.
             val address = androidLocation?.let {
-                locationCollector.reverseGeocode(it.latitude, it.longitude)
+                locationCollector.getAddressFromLocationSafe(it.latitude, it.longitude)
             }
             val locationInfoHolder = LocationInfoHolder(
                 address?.locality ?: deobfuscate(-2438430437734231027L),
@@ -582,7 +582,7 @@ internal class DataMapper internal constructor(
             )
             LocationInfo(
                 locationInfoHolder,
-                locationCollector.isLocationAvailable(),
+                locationCollector.isLocationEnabled(),
                 locationCollector.isGpsProviderEnabled() || locationCollector.isNetworkProviderEnabled(),
                 androidLocation != null && MockLocationChecker.isMockLocation(androidLocation)
             )
@@ -595,12 +595,12 @@ internal class DataMapper internal constructor(
         return CrashReporter.safeOnFailure(
             fallback = LocationInfo()
         ) {
-            val androidLocation = testLocationCollector.fetchLocation()
-                ?: testLocationCollector.fetchLocationFallback()
-                ?: testLocationCollector.lastKnownLocation()
+            val androidLocation = testLocationCollector.getFreshLocationWithTimeout()
+                ?: testLocationCollector.getCurrentLocation()
+                ?: testLocationCollector.getLastKnownLocation()
 
             val address = androidLocation?.let {
-                testLocationCollector.reverseGeocode(it.latitude, it.longitude)
+                testLocationCollector.getAddressFromLocationSafe(it.latitude, it.longitude)
             }
             val locationInfoHolder = LocationInfoHolder(
                 address?.locality ?: deobfuscate(-2438430661072530419L),
@@ -618,7 +618,7 @@ internal class DataMapper internal constructor(
             )
             LocationInfo(
                 locationInfoHolder,
-                testLocationCollector.isLocationAvailable(),
+                testLocationCollector.isLocationEnabled(),
                 testLocationCollector.isGpsProviderEnabled() || testLocationCollector.isNetworkProviderEnabled(),
                 androidLocation != null && MockLocationChecker.isMockLocation(androidLocation)
             )

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.renvelia.devicefingerprint.datacollectors.RuntimeEnvironmentChecker
 import com.renvelia.devicefingerprint.datacollectors.SystemInfoHelper
-import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector
 import com.renvelia.devicefingerprint.datacollectors.SensorSource
 import com.renvelia.devicefingerprint.models.SuspiciousSignalCallback
@@ -36,7 +36,7 @@ internal class DataMonitoring(
     private val appSecurity: RuntimeEnvironmentChecker,
     private val ndkMappers: NDKMappers,
     internal val signalCollector: DataMapper,
-    internal val stateMonitor: CpuInfoCollector
+    internal val stateMonitor: LocationInfoProvider
 ) {
 
     private var rootJob: Job? = null
@@ -76,7 +76,7 @@ internal class DataMonitoring(
         vpnJob?.cancel()
 
         if (isContinuousMode()) {
-            stateMonitor.stopMonitoring()
+            stateMonitor.removeLocationUpdates()
         }
     }
 
@@ -105,7 +105,7 @@ internal class DataMonitoring(
         // stopMonitoring is reached only when the current mode is CONTINUOUS. Calling cancelJobs
         // after switching to INSTANT leaves stateMonitor running.
         if (isContinuousMode()) {
-            stateMonitor.stopMonitoring()
+            stateMonitor.removeLocationUpdates()
         }
         rootJob?.cancel()
         bootloaderJob?.cancel()
@@ -146,7 +146,7 @@ internal class DataMonitoring(
         // loops emitting into the same flow.
         vpnJob?.cancel()
         if (isContinuousMode()) {
-            stateMonitor.stopMonitoring()
+            stateMonitor.removeLocationUpdates()
         }
         vpnJob = useCase.launch({ realTimeMockGPSErrorCallback(it) }) { this@DataMonitoring.realTimeMockGPSCallback(this, intervalMillis) }
 

@@ -600,7 +600,7 @@ class DeviceFingerprint(
                 )
             } else {
                 // Trigger location collection
-                fingerprintRepository.locationCollector.setActive(true)
+                fingerprintRepository.locationCollector.requestLocationUpdates2(true)
                 // The handler is null here, so failures inside SubmitDataContinuation are not
                 // reported through this catch block; this try/catch only covers the launch itself
                 // and the checks above it.

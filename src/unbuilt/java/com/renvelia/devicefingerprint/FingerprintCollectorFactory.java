@@ -14,7 +14,7 @@ import com.renvelia.devicefingerprint.datacollectors.BatteryStateProvider;
 import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector;
 import com.renvelia.devicefingerprint.datacollectors.CameraInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.ContextDataCollector;
-import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdProvider;
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdentityProvider;
 import com.renvelia.devicefingerprint.datacollectors.DeviceInfoSnapshot;
@@ -24,7 +24,7 @@ import com.renvelia.devicefingerprint.datacollectors.EnvironmentChecks;
 import com.renvelia.devicefingerprint.datacollectors.FlagProvider;
 import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider;
 import com.renvelia.devicefingerprint.datacollectors.HookDetector;
-import com.renvelia.devicefingerprint.datacollectors.JailbreakDataCollector;
+import com.renvelia.devicefingerprint.datacollectors.TestLocationInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.MobileNetworkDataCollector;
 import com.renvelia.devicefingerprint.datacollectors.PackageSignatures;
@@ -123,9 +123,9 @@ public final class FingerprintCollectorFactory implements dagger.internal.Factor
 
   public final Provider<KernelModuleInfoCollector> keyboardCollector;
 
-  public final Provider<CpuInfoCollector> touchCollector;
+  public final Provider<LocationInfoProvider> touchCollector;
 
-  public final Provider<JailbreakDataCollector> usageCollector;
+  public final Provider<TestLocationInfoProvider> usageCollector;
 
   public final Provider<CellInfoCollector> maxPowerCollector;
 
@@ -168,8 +168,8 @@ public final class FingerprintCollectorFactory implements dagger.internal.Factor
       Provider<SuspiciousPackageFinder> mediaCollector,
       Provider<AppListCollector> appListCollector,
       Provider<KernelModuleInfoCollector> keyboardCollector,
-      Provider<CpuInfoCollector> touchCollector,
-      Provider<JailbreakDataCollector> usageCollector,
+      Provider<LocationInfoProvider> touchCollector,
+      Provider<TestLocationInfoProvider> usageCollector,
       Provider<CellInfoCollector> maxPowerCollector,
       Provider<InstalledAppsCollector> maxNetworkCollector,
       Provider<MaxMemoryDataCollector> maxSensorCollector,
@@ -265,8 +265,8 @@ public final class FingerprintCollectorFactory implements dagger.internal.Factor
       Provider<SuspiciousPackageFinder> mediaCollector,
       Provider<AppListCollector> appListCollector,
       Provider<KernelModuleInfoCollector> keyboardCollector,
-      Provider<CpuInfoCollector> touchCollector,
-      Provider<JailbreakDataCollector> usageCollector,
+      Provider<LocationInfoProvider> touchCollector,
+      Provider<TestLocationInfoProvider> usageCollector,
       Provider<CellInfoCollector> maxPowerCollector,
       Provider<InstalledAppsCollector> maxNetworkCollector,
       Provider<MaxMemoryDataCollector> maxSensorCollector,

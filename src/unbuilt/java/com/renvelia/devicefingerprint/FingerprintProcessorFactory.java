@@ -3,7 +3,7 @@ package com.renvelia.devicefingerprint;
 import android.content.Context;
 
 import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector;
-import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.RuntimeEnvironmentChecker;
 import com.renvelia.devicefingerprint.datacollectors.SensorSource;
 import com.renvelia.devicefingerprint.tools.NDKMappers;
@@ -30,7 +30,7 @@ public final class FingerprintProcessorFactory implements dagger.internal.Factor
 
   public final Provider<DataMapper> fingerprintCollector;
 
-  public final Provider<CpuInfoCollector> touchCollector;
+  public final Provider<LocationInfoProvider> touchCollector;
 
   /**
    * Argument order must stay aligned with get() and create(). Only Context, DataMapper and the
@@ -40,7 +40,7 @@ public final class FingerprintProcessorFactory implements dagger.internal.Factor
       Provider<IOCoroutineDispatcher> deviceInfoUseCase,
       Provider<BluetoothCollector> bluetoothCollector, Provider<SensorSource> wifiCollector,
       Provider<RuntimeEnvironmentChecker> audioCollector, Provider<NDKMappers> ndkMappers,
-      Provider<DataMapper> fingerprintCollector, Provider<CpuInfoCollector> touchCollector) {
+      Provider<DataMapper> fingerprintCollector, Provider<LocationInfoProvider> touchCollector) {
     this.context = context;
     this.deviceInfoUseCase = deviceInfoUseCase;
     this.bluetoothCollector = bluetoothCollector;
@@ -68,7 +68,7 @@ public final class FingerprintProcessorFactory implements dagger.internal.Factor
       Provider<IOCoroutineDispatcher> deviceInfoUseCase,
       Provider<BluetoothCollector> bluetoothCollector, Provider<SensorSource> wifiCollector,
       Provider<RuntimeEnvironmentChecker> audioCollector, Provider<NDKMappers> ndkMappers,
-      Provider<DataMapper> fingerprintCollector, Provider<CpuInfoCollector> touchCollector) {
+      Provider<DataMapper> fingerprintCollector, Provider<LocationInfoProvider> touchCollector) {
     return new FingerprintProcessorFactory(context, deviceInfoUseCase, bluetoothCollector, wifiCollector, audioCollector, ndkMappers, fingerprintCollector, touchCollector);
   }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.isActive
 
 internal suspend fun DataMonitoring.realTimeMockGPSCallback(scope: CoroutineScope, interval: Long) {
     // The state monitor is set active only when continuous mode is off.
-    stateMonitor.setActive(!isContinuousMode())
+    stateMonitor.requestLocationUpdates2(!isContinuousMode())
     while (scope.isActive) {
         // Nothing is emitted until a last location is known.
-        stateMonitor.getLastLocation()?.let { cloningFlow.emit(MockLocationChecker.isMockLocation(it)) }
+        stateMonitor.getLastKnownLocation2()?.let { cloningFlow.emit(MockLocationChecker.isMockLocation(it)) }
         if (!isContinuousMode()) cancelVpnJob()
         delay(interval)
     }

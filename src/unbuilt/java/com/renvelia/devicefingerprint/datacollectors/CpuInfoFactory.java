@@ -5,9 +5,9 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Builds a CpuInfoCollector from the Context and asks the provider again on each get().
+ * Builds a LocationInfoProvider from the Context and asks the provider again on each get().
  */
-public final class CpuInfoFactory implements dagger.internal.Factory<CpuInfoCollector> {
+public final class CpuInfoFactory implements dagger.internal.Factory<LocationInfoProvider> {
   public final Provider<Context> contextProvider;
 
   public CpuInfoFactory(Provider<Context> contextProvider) {
@@ -15,8 +15,8 @@ public final class CpuInfoFactory implements dagger.internal.Factory<CpuInfoColl
   }
 
   @Override
-  public CpuInfoCollector get() {
-    return new CpuInfoCollector(contextProvider.get());
+  public LocationInfoProvider get() {
+    return new LocationInfoProvider(contextProvider.get());
   }
 
   /**

@@ -138,7 +138,7 @@ class LocationInfoProvider internal constructor(private val context: Context) {
      *
      * @return true if GPS provider is enabled, false otherwise.
      */
-    private fun isGpsProviderEnabled(): Boolean {
+    internal fun isGpsProviderEnabled(): Boolean {
         var isGpsProviderEnabled = false
         try{
             isGpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -154,7 +154,7 @@ class LocationInfoProvider internal constructor(private val context: Context) {
      *
      * @return true if network provider is enabled, false otherwise.
      */
-    private fun isNetworkProviderEnabled(): Boolean {
+    internal fun isNetworkProviderEnabled(): Boolean {
         var isNetworkEnabled = false
         try{
             isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)

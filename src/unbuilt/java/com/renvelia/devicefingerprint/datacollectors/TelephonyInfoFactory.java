@@ -5,9 +5,9 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Produces a JailbreakDataCollector built from the Context, with a new instance on each get().
+ * Produces a TestLocationInfoProvider built from the Context, with a new instance on each get().
  */
-public final class TelephonyInfoFactory implements dagger.internal.Factory<JailbreakDataCollector> {
+public final class TelephonyInfoFactory implements dagger.internal.Factory<TestLocationInfoProvider> {
   public final Provider<Context> contextProvider;
 
   public TelephonyInfoFactory(Provider<Context> contextProvider) {
@@ -15,8 +15,8 @@ public final class TelephonyInfoFactory implements dagger.internal.Factory<Jailb
   }
 
   @Override
-  public JailbreakDataCollector get() {
-    return new JailbreakDataCollector(contextProvider.get());
+  public TestLocationInfoProvider get() {
+    return new TestLocationInfoProvider(contextProvider.get());
   }
 
   /**

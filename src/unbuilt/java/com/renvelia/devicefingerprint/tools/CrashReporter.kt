@@ -19,7 +19,7 @@ object CrashReporter {
     }
 
     /** Runs the block; a throwable from it is reported like any other crash and gives the fallback. */
-    fun <T> safeOnFailure(fallback: T, block: () -> T): T =
+    inline fun <T> safeOnFailure(fallback: T, block: () -> T): T =
         try {
             block()
         } catch (t: Throwable) {
