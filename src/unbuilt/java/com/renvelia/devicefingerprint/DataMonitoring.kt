@@ -291,7 +291,7 @@ internal class DataMonitoring(
             // If reading applicationId throws, the fallback string is used, and the expected paths
             // below are built from that fallback.
             try {
-                appId = ndkMappers.applicationId
+                appId = ndkMappers.getApplicationId()
             } catch (e: Throwable) {
                 CrashReporter.logCrash(e)
             }
@@ -313,7 +313,7 @@ internal class DataMonitoring(
     }
 
     internal fun isBootloaderUnlocked(): Boolean {
-        return SystemInfoHelper.isBootloaderUnlocked()
+        return SystemInfoHelper.commandOutputMatches()
     }
 
     internal fun isDebuggable(): Boolean {

@@ -17,7 +17,7 @@ internal suspend fun DataMonitoring.realTimeDebuggerCallback(scope: CoroutineSco
         try {
             debuggerConnected = Debug.isDebuggerConnected()
         } catch (e: Throwable) {
-            CrashReporter.report(e)
+            CrashReporter.logCrash(e)
         }
         // Emit before the mode check so one-shot mode still publishes one value.
         rootFlow.emit(debuggerConnected)

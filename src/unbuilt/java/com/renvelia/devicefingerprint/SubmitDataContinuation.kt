@@ -67,7 +67,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
     val job7 = taskRunner.launch {
         val startTime = System.currentTimeMillis()
         locationHolder = fingerprintRepository.getLocationInfo()
-        setupDurationMs = System.currentTimeMillis() - startTime
+        totalDurationMs = System.currentTimeMillis() - startTime
     }
 
     joinAll(job1, job2, job4, job5, job6, job7)
@@ -99,7 +99,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
                     CrashReporter.logCrash(e)
                 }
                 when (moduleResponses) {
-                    is ApiResponse.Success -> {
+                    is ApiResponse.Success<*> -> {
                         if (module.javaClass.simpleName == `Deobfuscator$devicefingerprint$Release`.getString(
                                 -2438487311691164659L
                             )
@@ -123,7 +123,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
 
         // The advertising ID and location are set just before fillAndSubmit, so both are part of
         // what gets submitted.
-        advertisingID_ = fingerprintRepository.getAdvertisingId()
+        advertisingID_ = fingerprintRepository.getDeviceId()
         locationInfo_ = locationHolder
 
         // The submission happens before the location check below, so that check never delays or
@@ -136,7 +136,7 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
         val startTime = System.currentTimeMillis()
         // The last known location is compared with the location already collected; functionTime
         // measures only this lookup.
-        val lastLoc = fingerprintRepository.getLastKnownLocation()
+        val lastLoc = fingerprintRepository.getTestLocationInfo()
         val functionTime = System.currentTimeMillis() - startTime
         val currentLoc = deviceDataHolder.locationInfo_
         val oldLocation =
@@ -164,10 +164,10 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
         // two readings.
         if (distance > 500f || oldMock != newMock) {
             analytics.logEvent(
-                event = `Deobfuscator$devicefingerprint$Release`.getString(
+                `Deobfuscator$devicefingerprint$Release`.getString(
                     -2438487629518744563L
                 ),
-                params = JsonObject().apply {
+                JsonObject().apply {
                     addProperty(`Deobfuscator$devicefingerprint$Release`.getString(-2438487758367763443L), functionTime)
                     addProperty(`Deobfuscator$devicefingerprint$Release`.getString(-2438487852857043955L), distance)
                     addProperty(`Deobfuscator$devicefingerprint$Release`.getString(-2438487943051357171L), oldMock != newMock)

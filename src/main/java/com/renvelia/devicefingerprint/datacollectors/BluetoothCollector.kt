@@ -3,6 +3,8 @@ package com.renvelia.devicefingerprint.datacollectors
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.nfc.NfcAdapter
 import android.os.Build
@@ -10,8 +12,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 
 /**
- * Radio state of the device: the Bluetooth adapter (name, address, paired devices), Wi-Fi, NFC and
- * the mobile operator. Every read that the platform refuses (a missing permission, an absent radio)
+ * Radio state of the device: the Bluetooth adapter (name, address, paired devices), Wi-Fi, NFC, the
+ * mobile operator and whether the active network runs through a VPN. Every read that the platform refuses (a missing permission, an absent radio)
  * gives null, false or an empty value.
  */
 @SuppressLint("MissingPermission", "HardwareIds")
@@ -40,6 +42,13 @@ class BluetoothCollector(private val context: Context) {
 
     fun isNfcEnabled(): Boolean = runCatching {
         NfcAdapter.getDefaultAdapter(context)?.isEnabled == true
+    }.getOrDefault(false)
+
+    /** True when the active network is carried by a VPN. */
+    fun isConnected(): Boolean = runCatching {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
     }.getOrDefault(false)
 
     fun networkOperatorName(): String = runCatching {

@@ -19,9 +19,10 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
     lateinit var appInfo: AppInfoReader
     lateinit var remoteDataSource: RemoteDataSource
     /**
-     * Read once at construction, so every event from this instance carries the same session id.
+     * The app's framework, detected once at construction (it scans the APK), so every event from
+     * this instance carries the same value.
      */
-    private val sessionId = collector.sessionId
+    private val sessionId = collector.detectFramework()
 
     // Adds configuration, session, app and device details to the payload before sending it.
     override fun logEvent(eventName: String, payload: JsonObject) {
