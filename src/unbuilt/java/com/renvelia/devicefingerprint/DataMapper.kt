@@ -14,7 +14,7 @@ import com.renvelia.devicefingerprint.datacollectors.BatteryStateProvider
 import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector
 import com.renvelia.devicefingerprint.datacollectors.CameraInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.ContextDataCollector
-import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdProvider
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdentityProvider
 import com.renvelia.devicefingerprint.datacollectors.DeviceInfoSnapshot
@@ -25,9 +25,9 @@ import com.renvelia.devicefingerprint.datacollectors.FlagProvider
 import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider
 import com.renvelia.devicefingerprint.datacollectors.HookDetector
 import com.renvelia.devicefingerprint.datacollectors.IdentifierDataCollector
-import com.renvelia.devicefingerprint.datacollectors.JailbreakDataCollector
+import com.renvelia.devicefingerprint.datacollectors.TestLocationInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoCollector
-import com.renvelia.devicefingerprint.datacollectors.MediaDrmCollector
+import com.renvelia.devicefingerprint.datacollectors.DrmIdProvider
 import com.renvelia.devicefingerprint.datacollectors.MobileNetworkDataCollector
 import com.renvelia.devicefingerprint.datacollectors.MockLocationChecker
 import com.renvelia.devicefingerprint.datacollectors.PackageSignatures
@@ -98,7 +98,7 @@ import com.google.gson.JsonObject
  * Collects device data from the injected collectors and maps it into model objects. Several
  * parameter names differ from their types; the code always goes by the type's members.
  */
-class DataMapper internal constructor(
+internal class DataMapper internal constructor(
     val context: Context,
     val androidIdCollector: AndroidIdCollector,
     val batteryCollector: BatteryStateProvider,
@@ -134,8 +134,8 @@ class DataMapper internal constructor(
     val riskyAppsDetector: SuspiciousPackageFinder,
     val gpuInfoCollector: AppListCollector,
     val permissionsCollector: KernelModuleInfoCollector,
-    val locationCollector: CpuInfoCollector,
-    val testLocationCollector: JailbreakDataCollector,
+    val locationCollector: LocationInfoProvider,
+    val testLocationCollector: TestLocationInfoProvider,
     val telecomCollector: CellInfoCollector,
     val socialEngineeringDetector: InstalledAppsCollector,
     val devicePersonalizationCollector: MaxMemoryDataCollector,
@@ -153,15 +153,15 @@ class DataMapper internal constructor(
 
 
     // Returns the collector's value as is, with no fallback.
-    fun getDeviceId() = deviceIdCollector.advertisingId
+    fun getDeviceId() = deviceIdCollector.getAdvertisingId()
 
     // A failure reading the ID yields the fixed fallback string instead of throwing.
     fun getMediaDrmId(): MediaDrmId {
-        val mediaDrmCollector = MediaDrmCollector()
+        val mediaDrmCollector = DrmIdProvider
         return MediaDrmId(
             CrashReporter.safeOnFailure(
                 fallback = deobfuscate(-2438440346223782899L),
-                block = { mediaDrmCollector.getDeviceUniqueId() }
+                block = { mediaDrmCollector.computeDrmDeviceId() }
             )
         )
     }
@@ -182,9 +182,9 @@ class DataMapper internal constructor(
             ),
         )
 
-        holder.androidId_ = AndroidId(androidIdCollector.androidId)
-        holder.metaData.gpsEnabled = locationCollector.isGpsEnabled()
-        holder.metaData.networkEnabled = locationCollector.isNetworkEnabled()
+        holder.androidId_ = AndroidId(androidIdCollector.getAndroidId())
+        holder.metaData.gpsEnabled = locationCollector.isGpsProviderEnabled()
+        holder.metaData.networkEnabled = locationCollector.isNetworkProviderEnabled()
 
         holder.uniqueFileId_ = uniqueFileIdCollector.getOrCreateId()
 
@@ -197,7 +197,7 @@ class DataMapper internal constructor(
             fallback = CpuInfo(),
         ) {
             // Copied into a fresh HashMap so the holder does not keep the collector's own map.
-            val properties: MutableMap<String, String> = HashMap()
+            val properties: HashMap<String, String> = HashMap()
             for ((key, value) in cpuInfoCollector.properties) {
                 properties[key] = value
             }
@@ -288,7 +288,7 @@ class DataMapper internal constructor(
         holder.sdkVersion_ = deobfuscate(-2438428530768751603L)
         holder.debuggerInfo_ = DebuggerInfo(
             debuggerCollector.isDebuggerConnected(),
-            debuggerCollector.isRooted
+            debuggerCollector.isRooted()
         )
         // One failing certificate makes the whole result fall back to an empty SignaturesInfo, not
         // a partial list.
@@ -312,16 +312,16 @@ class DataMapper internal constructor(
         holder.appDirectorypath_ = CrashReporter.safeOnFailure(
             fallback = deobfuscate(-2438428599488228339L),
             block = { context.filesDir.absolutePath })
-        holder.screenInfo_ = ScreenInfoHolder(screenCollector.displayCount)
+        holder.screenInfo_ = ScreenInfoHolder(screenCollector.getDisplayCount())
 
-        holder.emulatorDetectedAdvanced = emulatorDetector.isEnabled
+        holder.isEmulatorDetectedAdvanced = emulatorDetector.isEnabled
         holder.cameraInjectionInfo = cameraInjectionCollector.getCameraInfo()
 
 
         holder.metaData.clientInfo.apply {
-            clientAppPackage = clientInfoProvider.packageName2
-            clientAppName = clientInfoProvider.appLabel
-            clientAppVersion = clientInfoProvider.versionName
+            clientAppPackage = clientInfoProvider.getPackageName2()
+            clientAppName = clientInfoProvider.getAppLabel()
+            clientAppVersion = clientInfoProvider.getVersionName()
         }
 
         // Any failure while reading or checking the stored value gives the fallback with the
@@ -402,8 +402,8 @@ class DataMapper internal constructor(
             fallback = DeviceSecurityInfo(),
         ) {
             // Copies the providers into a new map; a failure gives an empty DeviceSecurityInfo.
-            val securityProviders: MutableMap<String, String> = HashMap()
-            deviceSecurityCollector.getSecurityProviders().forEach { (key, value) ->
+            val securityProviders: HashMap<String, String> = HashMap()
+            DeviceSecurityCollector.getSecurityProviders().forEach { (key, value) ->
                 securityProviders[key] = value
             }
             DeviceSecurityInfo(
@@ -469,7 +469,7 @@ class DataMapper internal constructor(
                 }),
             buildInfoCollector.buildProperties.first ?: deobfuscate(-2438428642437901299L),
             buildInfoCollector.buildProperties.second ?: deobfuscate(-2438428646732868595L),
-            screenCollector.screenBrightness,
+            screenCollector.getScreenBrightness(),
         )
 
         // Same widening pattern: batteryInfo_ was set to a basic BatteryInfo above, and
@@ -482,10 +482,10 @@ class DataMapper internal constructor(
         // below this one would lose the density and size fields.
         holder.screenInfo_ =
             holder.screenInfo_?.toMaxScreenInfoHolder(
-                screenCollector.densityDpi,
-                screenCollector.screenSizeCategory,
-                screenCollector.heightPixels,
-                screenCollector.widthPixels
+                screenCollector.getDensityDpi(),
+                screenCollector.getScreenSizeCategory(),
+                screenCollector.getHeightPixels(),
+                screenCollector.getWidthPixels()
             )
 
         // Widens the five-field SettingsInfo set above with thirteen more settings; the order of
@@ -561,10 +561,10 @@ class DataMapper internal constructor(
         return CrashReporter.safeOnFailure(
             fallback = LocationInfo()
         ) {
-            val androidLocation = locationCollector.lastLocation()
+            val androidLocation = locationCollector.getLastKnownLocation2()
             // Reverse geocoding is attempted only when a location exists.
             val address = androidLocation?.let {
-                locationCollector.reverseGeocode(it.latitude, it.longitude)
+                locationCollector.getAddressFromLocationSafe(it.latitude, it.longitude)
             }
             val locationInfoHolder = LocationInfoHolder(
                 address?.locality ?: deobfuscate(-2438430437734231027L),
@@ -582,7 +582,7 @@ class DataMapper internal constructor(
             )
             LocationInfo(
                 locationInfoHolder,
-                locationCollector.isLocationAvailable(),
+                locationCollector.isLocationEnabled(),
                 locationCollector.isGpsProviderEnabled() || locationCollector.isNetworkProviderEnabled(),
                 androidLocation != null && MockLocationChecker.isMockLocation(androidLocation)
             )
@@ -595,12 +595,12 @@ class DataMapper internal constructor(
         return CrashReporter.safeOnFailure(
             fallback = LocationInfo()
         ) {
-            val androidLocation = testLocationCollector.fetchLocation()
-                ?: testLocationCollector.fetchLocationFallback()
-                ?: testLocationCollector.lastKnownLocation()
+            val androidLocation = testLocationCollector.getFreshLocationWithTimeout()
+                ?: testLocationCollector.getCurrentLocation()
+                ?: testLocationCollector.getLastKnownLocation()
 
             val address = androidLocation?.let {
-                testLocationCollector.reverseGeocode(it.latitude, it.longitude)
+                testLocationCollector.getAddressFromLocationSafe(it.latitude, it.longitude)
             }
             val locationInfoHolder = LocationInfoHolder(
                 address?.locality ?: deobfuscate(-2438430661072530419L),
@@ -618,7 +618,7 @@ class DataMapper internal constructor(
             )
             LocationInfo(
                 locationInfoHolder,
-                testLocationCollector.isLocationAvailable(),
+                testLocationCollector.isLocationEnabled(),
                 testLocationCollector.isGpsProviderEnabled() || testLocationCollector.isNetworkProviderEnabled(),
                 androidLocation != null && MockLocationChecker.isMockLocation(androidLocation)
             )
@@ -637,7 +637,7 @@ class DataMapper internal constructor(
             // On API 29 and below the list is read without a permission check; above that, every
             // listed permission must be granted or the app list stays empty, while the other
             // fields are still filled.
-            if (Build.VERSION.SDK_INT <= 29 || HelperClass.hasAllPermissions(
+            if (Build.VERSION.SDK_INT <= 29 || DeviceFingerprint.hasPermissions(
                     context,
                     permissions
                 )

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.renvelia.devicefingerprint.datacollectors.RuntimeEnvironmentChecker
 import com.renvelia.devicefingerprint.datacollectors.SystemInfoHelper
-import com.renvelia.devicefingerprint.datacollectors.CpuInfoCollector
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.BluetoothCollector
 import com.renvelia.devicefingerprint.datacollectors.SensorSource
 import com.renvelia.devicefingerprint.models.SuspiciousSignalCallback
@@ -28,7 +28,7 @@ import kotlinx.coroutines.isActive
  * [SuspiciousSignalCheckMode].
  */
 @SuppressLint("StaticFieldLeak")
-class DataMonitoring(
+internal class DataMonitoring(
     private val context: Context,
     private val useCase: IOCoroutineDispatcher,
     private val deviceInfo: BluetoothCollector,
@@ -36,7 +36,7 @@ class DataMonitoring(
     private val appSecurity: RuntimeEnvironmentChecker,
     private val ndkMappers: NDKMappers,
     internal val signalCollector: DataMapper,
-    internal val stateMonitor: CpuInfoCollector
+    internal val stateMonitor: LocationInfoProvider
 ) {
 
     private var rootJob: Job? = null
@@ -60,23 +60,23 @@ class DataMonitoring(
     val adbFlow = MutableSharedFlow<Boolean>(replay = 1)
     val debuggableFlow = MutableSharedFlow<Boolean>(replay = 1)
 
-    private fun cancelRootJob() {
+    internal fun cancelRootJob() {
         rootJob?.cancel()
     }
 
-    private fun cancelBootloaderJob() {
+    internal fun cancelBootloaderJob() {
         bootloaderJob?.cancel()
     }
 
-    private fun cancelDebuggableJob() {
+    internal fun cancelDebuggableJob() {
         debuggableJob?.cancel()
     }
 
-    private fun cancelVpnJob() {
+    internal fun cancelVpnJob() {
         vpnJob?.cancel()
 
         if (isContinuousMode()) {
-            stateMonitor.stopMonitoring()
+            stateMonitor.removeLocationUpdates()
         }
     }
 
@@ -105,7 +105,7 @@ class DataMonitoring(
         // stopMonitoring is reached only when the current mode is CONTINUOUS. Calling cancelJobs
         // after switching to INSTANT leaves stateMonitor running.
         if (isContinuousMode()) {
-            stateMonitor.stopMonitoring()
+            stateMonitor.removeLocationUpdates()
         }
         rootJob?.cancel()
         bootloaderJob?.cancel()
@@ -123,7 +123,7 @@ class DataMonitoring(
             }
             networkCallback = null
         } catch (e: Throwable) {
-            CrashReporter.report(e)
+            CrashReporter.logCrash(e)
         }
     }
 
@@ -146,7 +146,7 @@ class DataMonitoring(
         // loops emitting into the same flow.
         vpnJob?.cancel()
         if (isContinuousMode()) {
-            stateMonitor.stopMonitoring()
+            stateMonitor.removeLocationUpdates()
         }
         vpnJob = useCase.launch({ realTimeMockGPSErrorCallback(it) }) { this@DataMonitoring.realTimeMockGPSCallback(this, intervalMillis) }
 
@@ -291,9 +291,9 @@ class DataMonitoring(
             // If reading applicationId throws, the fallback string is used, and the expected paths
             // below are built from that fallback.
             try {
-                appId = ndkMappers.applicationId
+                appId = ndkMappers.getApplicationId()
             } catch (e: Throwable) {
-                CrashReporter.report(e)
+                CrashReporter.logCrash(e)
             }
             var isClonedApp : Boolean
             // Only these two standard primary-user locations count as genuine. For example,
@@ -312,8 +312,8 @@ class DataMonitoring(
         return false
     }
 
-    private fun isBootloaderUnlocked(): Boolean {
-        return SystemInfoHelper.isBootloaderUnlocked()
+    internal fun isBootloaderUnlocked(): Boolean {
+        return SystemInfoHelper.commandOutputMatches()
     }
 
     internal fun isDebuggable(): Boolean {

@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
 
 class DeviceFingerprint(
-    private val application: Application,
+    internal val application: Application,
     private val environment: Environment,
     private val credentialId: String,
     private val debugMode: Boolean
@@ -57,10 +57,10 @@ class DeviceFingerprint(
         debugMode: Boolean
     ) : this(application, environment, credentialId, debugMode)
 
-    lateinit var fingerprintRepository: DataMapper
+    internal lateinit var fingerprintRepository: DataMapper
     lateinit var remoteDataSource: RemoteDataSource
     lateinit var taskRunner: IOCoroutineDispatcher
-    lateinit var collector: DataMonitoring
+    internal lateinit var collector: DataMonitoring
     lateinit var gson: Gson
     lateinit var analytics: AnalyticsLogger
     lateinit var autoClickDetector: AutoClickDetector
@@ -156,7 +156,7 @@ class DeviceFingerprint(
 
         var initializing = false
             private set
-        private val modules =
+        internal val modules =
             ConcurrentHashMap<Class<out ModuleFactory>, ModuleFactory>()
         lateinit var sessionInfo: DeviceInfo
 
@@ -600,7 +600,7 @@ class DeviceFingerprint(
                 )
             } else {
                 // Trigger location collection
-                fingerprintRepository.locationCollector.setActive(true)
+                fingerprintRepository.locationCollector.requestLocationUpdates2(true)
                 // The handler is null here, so failures inside SubmitDataContinuation are not
                 // reported through this catch block; this try/catch only covers the launch itself
                 // and the checks above it.
@@ -638,15 +638,16 @@ class DeviceFingerprint(
         riskTags: Map<String, String>?
     ) {
         taskRunner.launch(
-            onCatch = OfflineSignalsErrorLogger(this),
-            onTry = SetSuspiciousOfflineSignalsMonitoring(
-                this,
-                callback,
-                uuid,
-                checkMode,
-                timeout,
-                riskTags
-            )
+            onCatch = { CrashReporter.logCrash(it) },
+            onTry = {
+                setSuspiciousOfflineSignalsMonitoring(
+                    callback,
+                    uuid,
+                    checkMode,
+                    timeout,
+                    riskTags.orEmpty()
+                )
+            }
         )
     }
 
