@@ -4,10 +4,10 @@ import com.prilaria.bean.BookmarkPlaceBean
 
 import addaddress.LocationSelectionFlow
 
-import app.graphql.Event2
+import app.graphql.Event
 
 /**
- * autoCloseConfirmation is a one-shot Event2, so a recreated screen does not close again; null
+ * autoCloseConfirmation is a one-shot Event, so a recreated screen does not close again; null
  * means nothing pending.
  */
 data class DropOffLocationOptionsUIState(
@@ -16,5 +16,5 @@ data class DropOffLocationOptionsUIState(
     val isInitialized: Boolean,
     val isLocationConfirmationRequired: Boolean,
     val locationSelectionFlow: LocationSelectionFlow?,
-    val autoCloseConfirmation: Event2<Unit>?
+    val autoCloseConfirmation: Event<Unit>?
 )

@@ -3,7 +3,7 @@ package app.order.ui
 import app.graphql.CallOptionsDetailsQuery
 
 data class ContactUiState(
-    val data: List<CallOptionsDetailsQuery.CallOptions>,
+    val data: List<CallOptionsDetailsQuery.CallOption>,
     private val forType: Int,
 ) {
 

@@ -2,16 +2,16 @@ package app.reorder
 
 import app.graphql.OrderPaymentFlowQuery.OrderPaymentOption
 import kotlinx.coroutines.CancellableContinuation
-import qz.c_2
+import io.reactivex.functions.Consumer
 
 internal class DiscountListErrorCallback(
     private val continuation: CancellableContinuation<Result<List<OrderPaymentOption>>>,
-): c_2<Throwable> {
+): Consumer<Throwable> {
     /**
      * Only the message is kept; the original exception type and stack trace are dropped.
      */
     override fun accept(throwable: Throwable) {
-        continuation.resume(Result.failure(Throwable(throwable.message))) { cause, _, _ ->
+        continuation.resume(Result.failure(Throwable(throwable.message))) { _ ->
             // on cancellation - do nothing here
         }
     }
