@@ -2,19 +2,20 @@ package app.text.utf8;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Writer;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public class Utf8DecodingOutputStream extends OutputStream {
 
-    private final AlphaProvider writer;
+    private final Writer writer;
     private char[] chars = new char[1024];
     private int charCount;
     private byte byteCount;
     private byte expectedLength;
     private final byte[] pending = new byte[6];
 
-    public Utf8DecodingOutputStream(AlphaProvider writer) {
+    public Utf8DecodingOutputStream(Writer writer) {
         this.writer = writer;
     }
 
