@@ -11,6 +11,6 @@ class UpdateBonusUseCase(private val bonusRepository: BonusRepository) {
      * Passes the order id and amount straight to the repository without checking either.
      */
     suspend fun updateBonus(orderId: String, bonusAmount: Double): Flow<Resource<Boolean>> {
-        return bonusRepository.updateBonus(orderId, bonusAmount)
+        return bonusRepository.saveBonus(orderId, bonusAmount)
     }
 }

@@ -12,6 +12,6 @@ class GetBonusUseCase(private val bonusRepository: BonusRepository) {
      * Returns the repository flow as is; collection, and so the request, happens in the caller.
      */
     suspend fun fetchBonus(): Flow<Resource<BonusDataBean>> {
-        return bonusRepository.getBonus()
+        return bonusRepository.getBonusDetails()
     }
 }
