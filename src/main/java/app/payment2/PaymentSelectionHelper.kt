@@ -31,7 +31,7 @@ object PaymentSelectionHelper {
         val i = options.indexOfFirst { it.uniqueId == uniqueId }
         return if (i != -1) {
             // Marks the matched option itself as user-selected, which the caller's list also sees.
-            options[i].apply { userSelected = true }
+            options[i].apply { isUserSelected = true }
         } else {
             null
         }

@@ -39,7 +39,7 @@ class CreditCardPreferenceSelector(private val preferCreditCard: Boolean) : Paym
         if (defaultIndex != -1) {
             // Expired cards are skipped here as well, so a default card that has expired never
             // wins.
-            selected = validCards[defaultIndex].apply { userSelected = true }
+            selected = validCards[defaultIndex].apply { isUserSelected = true }
         } else {
             // With no default card, index 0 is used, so the first payment method is picked unless
             // a credit card is preferred and listed.
@@ -47,7 +47,7 @@ class CreditCardPreferenceSelector(private val preferCreditCard: Boolean) : Paym
             // Guards against an empty method list, where index 0 does not exist; the result is
             // then null.
             if (creditIndex in paymentMethods.indices) {
-                paymentMethods[creditIndex].userSelected = true
+                paymentMethods[creditIndex].isUserSelected = true
                 selected = paymentMethods[creditIndex]
             }
         }
