@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.BureauAdapter
+import app.graphql.adapters.BureauAdapter3
 import app.graphql.adapters.SessionOrderInputAdapter
 import app.graphql2.RefFragment
 
@@ -37,7 +37,7 @@ data class BureauLogOrderPlacementEventMutation(
     }
 
     // Response adapter for Data
-    override fun adapter(): Adapter<Data> = BureauAdapter.obj()
+    override fun adapter(): Adapter<Data> = BureauAdapter3.obj()
 
     data class Data(val bureau: Bureau?) : Mutation.Data
 

@@ -16,12 +16,12 @@ object MutationErrorsAdapter : Adapter<BureauLogOfferSentEventMutation.CreateOff
     private val RESPONSE_NAMES = listOf("errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogOfferSentEventMutation.CreateOfferSentEvent {
-        var errors: List<BureauLogOfferSentEventMutation.Message>? = null
+        var errors: List<BureauLogOfferSentEventMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The items are wrapped with d_2.c(..., true), whereas the other errors adapters
                 // here pass false.
-                0 -> errors = OfferSentEventMessageAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> errors = TypenameValueAdapter2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object MutationErrorsAdapter : Adapter<BureauLogOfferSentEventMutation.CreateOff
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogOfferSentEventMutation.CreateOfferSentEvent) {
         writer.name("errors")
         // Writing uses the same wrapper chain as reading so that the two stay symmetric.
-        OfferSentEventMessageAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        TypenameValueAdapter2.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -19,7 +19,7 @@ import java.io.IOException
 object ErrorsAdapter3 : Adapter<BureauLogOrderPlacementEventMutation.CreateOrderPlacementEvent> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogOrderPlacementEventMutation.CreateOrderPlacementEvent {
-        var errors: List<String?>? = null
+        var errors: List<BureauLogOrderPlacementEventMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself may be null. Each element goes through TypenameAdapter4 with the

@@ -31,7 +31,7 @@ object NafathStatusAdapter : Adapter<GetCourierNafathAuthQuery.CourierStatus> {
         // has to use the same adapter.
         0 -> status = ZoneScalarAdapter.fromJson(reader, customScalarAdapters)
         // true.obj() buffers the nested object so it can be read with its fields in any order.
-        1 -> nafathAuthentication = NafathAuthenticationAdapter.obj(true).fromJson(reader,
+        1 -> nafathAuthentication = TypenamedMetaAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -52,7 +52,7 @@ object NafathStatusAdapter : Adapter<GetCourierNafathAuthQuery.CourierStatus> {
     writer.name("status")
     ZoneScalarAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("nafathAuthentication")
-    NafathAuthenticationAdapter.obj(true).toJson(writer, customScalarAdapters,
+    TypenamedMetaAdapter.obj(true).toJson(writer, customScalarAdapters,
         value.nafathAuthentication)
   }
 }

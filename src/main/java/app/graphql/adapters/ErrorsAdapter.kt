@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.BureauLogLoginEventMutation.CreateLoginEvent
-import app.graphql.BureauLogLoginEventMutation.NodeRef
+import app.graphql.BureauLogLoginEventMutation.Error
 
 /**
  * Holds the optional error list of a login event mutation; a null list is allowed.
@@ -26,7 +26,7 @@ object ErrorsAdapter : Adapter<CreateLoginEvent> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): CreateLoginEvent {
-        var _errors: List<NodeRef>? = null
+        var _errors: List<Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // The elements are non-null and buffered through true.obj(); the list as a whole is

@@ -19,11 +19,11 @@ import app.graphql.BureauLogAssignmentReceivedEventMutation
 object ValidationErrorsAdapter : Adapter<BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField> {
     private val FIELD_NAMES: List<String> = (listOf("errors"))
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField {
-        var _errors: List<BureauLogAssignmentReceivedEventMutation.Error>? = null
+        var _errors: List<BureauLogAssignmentReceivedEventMutation.ErrorEntry>? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
-            // true.obj() passes true to the nested ErrorAdapter, unlike obj() with no argument used
+            // true.obj() passes true to the nested ErrorEntryAdapter, unlike obj() with no argument used
             // for other error lists. Keep the same argument here and in toJson.
-            _errors = ErrorAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+            _errors = ErrorEntryAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         }
         return BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField(
                 errors = _errors
@@ -32,6 +32,6 @@ object ValidationErrorsAdapter : Adapter<BureauLogAssignmentReceivedEventMutatio
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BureauLogAssignmentReceivedEventMutation.CreateAssignmentReceivedEventField) {
         writer.name("errors")
-        ErrorAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        ErrorEntryAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -37,12 +37,12 @@ data class BureauLogAssignmentReceivedEventMutation(
 
     override fun adapter(): Adapter<Data> = BureauAdapter4.obj()
 
-    data class Bureau(
-        val createAssignmentReceivedEvent: CreateAssignmentReceivedEvent,
+    data class BureauField(
+        val createAssignmentReceivedEvent: CreateAssignmentReceivedEventField,
     )
 
-    data class CreateAssignmentReceivedEvent(
-        val errors: List<Error>?,
+    data class CreateAssignmentReceivedEventField(
+        val errors: List<ErrorEntry>?,
     )
 
     /**
@@ -50,10 +50,10 @@ data class BureauLogAssignmentReceivedEventMutation(
      * inside it is not.
      */
     data class Data(
-        val bureau: Bureau?,
+        val bureau: BureauField?,
     ) : Operation.Data
 
-    data class Error(
+    data class ErrorEntry(
         val __typename: String,
         val errorModel: RefFragment,
     )

@@ -21,9 +21,9 @@ object CreateOrderPlacementEventDataAdapter :
         BureauLogOrderPlacementEventMutation.CreateOrderPlacementEvent? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Delegates to CreateOrderPlacementDataAdapter; the false flag is passed the same way in
+        // Delegates to ErrorsAdapter3; the false flag is passed the same way in
         // toJson.
-        0 -> createOrderPlacementEvent = CreateOrderPlacementDataAdapter.obj()
+        0 -> createOrderPlacementEvent = ErrorsAdapter3.obj()
             .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -41,7 +41,7 @@ object CreateOrderPlacementEventDataAdapter :
     value: BureauLogOrderPlacementEventMutation.Bureau,
   ) {
     writer.name("createOrderPlacementEvent")
-    CreateOrderPlacementDataAdapter.obj().toJson(writer, customScalarAdapters,
+    ErrorsAdapter3.obj().toJson(writer, customScalarAdapters,
         value.createOrderPlacementEvent)
   }
 
