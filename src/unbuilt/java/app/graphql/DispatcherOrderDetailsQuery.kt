@@ -149,7 +149,7 @@ data class DispatcherOrderDetailsQuery(
 
   data class DropoffLocation(
     val lat: Double,
-    val long: Double,
+    val longitude: Double,
   )
 
   data class CourierPoint(
@@ -192,7 +192,7 @@ data class DispatcherOrderDetailsQuery(
 
   data class PickupLocation(
     val lat: Double,
-    val long: Double,
+    val longitude: Double,
   )
 
   data class Shop(

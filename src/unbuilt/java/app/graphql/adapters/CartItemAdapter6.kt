@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.DispatcherOrderDetailsQuery.CartItem8
+import app.graphql.DispatcherOrderDetailsQuery.Item
 import app.graphql.DispatcherOrderDetailsQuery.OrderItems
 import java.io.IOException
 
@@ -22,7 +22,7 @@ public object CartItemAdapter6 : Adapter<OrderItems> {
       OrderItems {
     var quantity: Int? = null
     var comment: String? = null
-    var items: List<CartItem8>? = null
+    var items: List<Item>? = null
     while (true) {
       // Each branch number is the key's position in responseFields, so the order there and here
       // must match.

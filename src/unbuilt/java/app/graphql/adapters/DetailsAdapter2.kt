@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.DispatcherOrderDetailsQuery.Details
 import app.graphql.DispatcherOrderDetailsQuery.OrderResult
 import app.graphql.adapter.StringEnumAdapter3
-import app.graphql.input.OrderStatus2
+import app.graphql.input.OrderStatus
 
 /**
  * details is optional, while id and status must be present, or the !! in fromJson throws.
@@ -22,7 +22,7 @@ object DetailsAdapter2 : Adapter<OrderResult> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderResult {
         var details: Details? = null
         var id: String? = null
-        var status: OrderStatus2? = null
+        var status: OrderStatus? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -31,7 +31,7 @@ object DetailsAdapter2 : Adapter<OrderResult> {
                 0 -> details = OrderDetailAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                // status is read by RefundMethodAdapter and written by it too. Both sides must
+                // status is read by StringEnumAdapter3 and written by it too. Both sides must
                 // change together.
                 2 -> status = StringEnumAdapter3.fromJson(reader, customScalarAdapters)
                 else -> break

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.SupportComplaintsQuery
-import app.graphql2.PageInfoModelAdapter
+import app.graphql2.PageInfoAdapter
 import java.io.IOException
 
 /**
- * Reads __typename, then rewinds so PageInfoModelAdapter reads its fields from the same object.
+ * Reads __typename, then rewinds so PageInfoAdapter reads its fields from the same object.
  */
 object TypenameValueAdapter: Adapter<SupportComplaintsQuery.PageInfo> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -29,7 +29,7 @@ object TypenameValueAdapter: Adapter<SupportComplaintsQuery.PageInfo> {
         reader.rewind()
         // Depends on the rewind above; without it the fragment adapter would start after the
         // typename keys and miss fields.
-        val pageInfoModel = PageInfoModelAdapter.fromJson(reader, customScalarAdapters)
+        val pageInfoModel = PageInfoAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was never present.
         return SupportComplaintsQuery.PageInfo(__typename!!, pageInfoModel)
     }
@@ -42,6 +42,6 @@ object TypenameValueAdapter: Adapter<SupportComplaintsQuery.PageInfo> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        PageInfoModelAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)
+        PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfoModel)
     }
 }

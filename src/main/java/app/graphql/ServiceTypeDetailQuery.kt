@@ -24,13 +24,13 @@ class ServiceTypeDetailQuery(
   val serviceTypeId: String,
   val latitude: Optional<Double?>,
   val longitude: Optional<Double?>
-) : Query<ServiceTypeDetailQuery.Data2> {
+) : Query<ServiceTypeDetailQuery.Data> {
 
 /**
  * shopCategories and tags may be null as well as empty, so callers should treat null and an empty
  * list separately; the promotional listing is non-null and comes from a fragment.
  */
-class ServiceType2(
+class ServiceType(
     val typename: String,
     val shopCategories: List<ShopCategory>?,
     val tags: List<Tag2>?,
@@ -42,7 +42,7 @@ class ServiceType2(
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ServiceType2) return false
+            if (other !is ServiceType) return false
             if (typename != other.typename) return false
             if (shopCategories != other.shopCategories) return false
             if (tags != other.tags) return false
@@ -68,7 +68,6 @@ class ServiceType2(
         }
 
         override fun toString(): String {
-            // Prints the name ServiceType, not ServiceType2, following the GraphQL type name.
             return """ServiceType(__typename=$typename, shopCategories=$shopCategories, tags=$tags, icon=$icon, id=$id, name=$name, nameEn=$nameEn, promotionalComponentsListing=$promotionalComponentsListing)"""
         }
     }
@@ -77,19 +76,19 @@ class ServiceType2(
      * ServiceTypeAdapter reads the nested shop categories, tags and the promotional fragment; it
      * has to stay in step with the document's selection set.
      */
-    override fun adapter(): Adapter<Data2> = ServiceTypeAdapter.obj()
+    override fun adapter(): Adapter<Data> = ServiceTypeAdapter.obj()
 
    override fun document(): String = QueryDocument.getDocument()
 
   /**
    * serviceType is nullable, so an unknown id can come back as a null result rather than an error.
    */
-  class Data2(
-    val serviceType: ServiceType2?
+  class Data(
+    val serviceType: ServiceType?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data2) return false
+            if (other !is Data) return false
             if (serviceType != other.serviceType) return false
            return true
         }

@@ -15,7 +15,7 @@ import app.graphql.ServiceTypeDetailQuery
 /**
  * Service type with required id, name, nameEn and isSubscription; only image is optional.
  */
-object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
+object CategoryAdapter : Adapter<ServiceTypeDetailQuery.Tag2> {
     /**
      * Indices 0 to 4 map to the when branches in this exact order.
      */
@@ -23,7 +23,7 @@ object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ServiceTypeDetailQuery.ServiceType2 {
+    ): ServiceTypeDetailQuery.Tag2 {
         var id: String? = null
         var image: String? = null
         var name: String? = null
@@ -44,7 +44,7 @@ object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
         }
         // Any missing required key throws here; a response lacking only "image" still yields an
         // object with image null.
-        return ServiceTypeDetailQuery.ServiceType2(
+        return ServiceTypeDetailQuery.Tag2(
             id = id!!,
             image = image,
             name = name!!,
@@ -56,7 +56,7 @@ object CategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: ServiceTypeDetailQuery.ServiceType2
+        `value`: ServiceTypeDetailQuery.Tag2
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

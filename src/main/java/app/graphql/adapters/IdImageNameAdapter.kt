@@ -14,10 +14,10 @@ import app.graphql.ServiceTypeDetailQuery
 /**
  * Adapter for ServiceType. Only image is optional; id, name and nameEn are required.
  */
-object IdImageNameAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
+object IdImageNameAdapter : Adapter<ServiceTypeDetailQuery.ShopCategory> {
   private val RESPONSE_NAMES = listOf("id", "image", "name", "nameEn")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceTypeDetailQuery.ServiceType2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceTypeDetailQuery.ShopCategory {
     var _id: String? = null
     var _image: String? = null
     var _name: String? = null
@@ -34,7 +34,7 @@ object IdImageNameAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
     }
     // A missing id, name or nameEn throws a NullPointerException. A missing image is stored as
     // null.
-    return ServiceTypeDetailQuery.ServiceType2(
+    return ServiceTypeDetailQuery.ShopCategory(
       id = _id!!,
       image = _image,
       name = _name!!,
@@ -42,7 +42,7 @@ object IdImageNameAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceTypeDetailQuery.ServiceType2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceTypeDetailQuery.ShopCategory) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("image")

@@ -9,23 +9,23 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.ServiceTypeDetailQuery.Data2
-import app.graphql.ServiceTypeDetailQuery.ServiceType2
+import app.graphql.ServiceTypeDetailQuery.Data
+import app.graphql.ServiceTypeDetailQuery.ServiceType
 
-object ServiceTypeAdapter : Adapter<Data2> {
+object ServiceTypeAdapter : Adapter<Data> {
   private val RESPONSE_NAMES: List<String> = listOf("serviceType")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
-    var serviceType: ServiceType2? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    var serviceType: ServiceType? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      // serviceType is nullable, so an absent or null value yields Data2 with a null serviceType
+      // serviceType is nullable, so an absent or null value yields Data with a null serviceType
       // instead of throwing.
       serviceType =
           ShopCategoryAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as
-          ServiceType2?
+          ServiceType?
     }
 
-    return Data2(
+    return Data(
       serviceType = serviceType
     )
   }
@@ -33,7 +33,7 @@ object ServiceTypeAdapter : Adapter<Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Data2
+    value: Data
   ) {
     writer.name("serviceType")
     // The true flag must match the one used in fromJson so both directions handle the nested

@@ -20,11 +20,11 @@ import app.graphql2.SectionAdapter2
  * Mixes plain fields with a section fragment read from the same object; __typename, id, name and
  * nameEn are required.
  */
-object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceTypeDetailQuery.ServiceType2 {
+object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceTypeDetailQuery.ServiceType {
         var __typename: String? = null
-        var shopCategories: List<ServiceTypeDetailQuery.IdImageName>? = null
-        var tags: List<ServiceTypeDetailQuery.Category>? = null
+        var shopCategories: List<ServiceTypeDetailQuery.ShopCategory>? = null
+        var tags: List<ServiceTypeDetailQuery.Tag2>? = null
         var icon: String? = null
         var id: String? = null
         var name: String? = null
@@ -56,21 +56,21 @@ object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
 
         // section has already been set by the fragment pass; only the four required fields can
         // throw here.
-        return ServiceTypeDetailQuery.ServiceType2(
-            __typename = __typename!!,
+        return ServiceTypeDetailQuery.ServiceType(
+            typename = __typename!!,
             shopCategories = shopCategories,
             tags = tags,
             icon = icon,
             id = id!!,
             name = name!!,
             nameEn = nameEn!!,
-            section = section
+            promotionalComponentsListing = section
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceTypeDetailQuery.ServiceType2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceTypeDetailQuery.ServiceType) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("shopCategories")
         IdImageNameAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.shopCategories)
         writer.name("tags")
@@ -85,7 +85,7 @@ object ShopCategoryAdapter : Adapter<ServiceTypeDetailQuery.ServiceType2> {
         StringAdapter.toJson(writer, customScalarAdapters, value.nameEn)
         // Unnamed, so the section fragment's fields are merged into the service-type object after
         // nameEn.
-        SectionAdapter2.toJson(writer, customScalarAdapters, value.section)
+        SectionAdapter2.toJson(writer, customScalarAdapters, value.promotionalComponentsListing)
     }
 
     /**
