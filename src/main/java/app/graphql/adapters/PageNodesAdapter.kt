@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.SupportComplaintsQuery.ActiveComplaints
-import app.graphql.SupportComplaintsQuery.Node
+import app.graphql.SupportComplaintsQuery.NodeWithTypeName
 import app.graphql.SupportComplaintsQuery.PageInfo
 
 /**
@@ -25,7 +25,7 @@ object PageNodesAdapter : Adapter<ActiveComplaints> {
         customScalarAdapters: CustomScalarAdapters,
     ): ActiveComplaints {
         var pageInfo: PageInfo? = null
-        var nodes: List<Node?>? = null
+        var nodes: List<NodeWithTypeName?>? = null
 
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {

@@ -119,7 +119,7 @@ data class SupportComplaintsQuery(
 
     data class ActiveComplaints(
         val pageInfo: PageInfo,
-        val nodes: List<Node?>?
+        val nodes: List<NodeWithTypeName?>?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -213,13 +213,13 @@ data class SupportComplaintsQuery(
         }
     }
 
-    data class Node(
+    data class NodeWithTypeName(
         val __typename: String,
         val supportComplaintModel: app.graphql2.SupportComplaintModel
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Node) return false
+            if (other !is NodeWithTypeName) return false
 
             if (__typename != other.__typename) return false
             if (supportComplaintModel != other.supportComplaintModel) return false

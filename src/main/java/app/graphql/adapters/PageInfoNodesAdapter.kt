@@ -23,7 +23,7 @@ object PageInfoNodesAdapter : Adapter<SupportComplaintsQuery.ClosedComplaints> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SupportComplaintsQuery.ClosedComplaints {
     var pageInfo: SupportComplaintsQuery.PageInfo1? = null
-    var nodes: List<SupportComplaintsQuery.TypedResult?>? = null
+    var nodes: List<SupportComplaintsQuery.Node1?>? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         0 -> pageInfo = TypenameAndFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
