@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.CurrentInterestShiftQuery.Status
+import app.graphql.GetSupportOrdersQuery.Status
 import app.graphql.input.OrderStatus3
 import app.graphql.adapter.ChangeCourierReasonAdapter
 

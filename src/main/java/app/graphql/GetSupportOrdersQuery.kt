@@ -46,7 +46,7 @@ data class GetSupportOrdersQuery(
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Absent Optionals are omitted from the variables JSON rather than written as null.
-        PaginationArgsAdapter.write(writer, customScalarAdapters, this)
+        PaginationArgsAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val support: Support) : Query.Data
@@ -66,7 +66,7 @@ data class GetSupportOrdersQuery(
 
     data class Support(val orders: Orders)
 
-    data class Orders(val pageInfo: PageInfo, val activeOrder: List<ActiveOrder>?)
+    data class Orders(val pageInfo: PageInfo, val activeOrder: List<ActiveOrder?>?)
 
     data class ActiveOrder(
         val id: String, val createdAt: Any, val support: SupportInfo, val details: Details?

@@ -35,6 +35,6 @@ object ActualEndTimeAdapter : Adapter<CurrentBreakSession> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentBreakSession) {
         writer.name("actualEndsAt")
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.actual_ends_at)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.actualEndsAt)
     }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import app.graphql.DradeLinPauseShiftMutation
-import app.graphql.adapter.LocationInputAdapter
+import app.graphql.adapter.LocationInputAdapter2
 
 object PlaybackProgressInputAdapter : Adapter<DradeLinPauseShiftMutation> {
     /**
@@ -31,7 +31,7 @@ object PlaybackProgressInputAdapter : Adapter<DradeLinPauseShiftMutation> {
         if (value.currentPosition is Optional.Present) {
             writer.name("currentPosition")
             // currentPosition is nullable inside the wrapper, so a present null is still written.
-            LocationInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
+            LocationInputAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
         }
     }
 }
