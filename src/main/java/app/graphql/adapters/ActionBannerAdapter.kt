@@ -29,7 +29,7 @@ object ActionBannerAdapter : Adapter<SubscriptionBannerQuery.ActionButton> {
           // action is read through a nullable wrapper, so a JSON null leaves it null.
           0 -> action = ActionAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> bgColor = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> title = TitleAdapter.obj().fromJson(reader, customScalarAdapters)
+          2 -> title = ColorLabelAdapter2.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,7 +56,7 @@ object ActionBannerAdapter : Adapter<SubscriptionBannerQuery.ActionButton> {
         writer.name("bgColor")
         StringAdapter.toJson(writer, customScalarAdapters, value.bgColor)
         writer.name("title")
-        TitleAdapter.obj().toJson(writer, customScalarAdapters, value.title)
+        ColorLabelAdapter2.obj().toJson(writer, customScalarAdapters, value.title)
     }
 
     /**

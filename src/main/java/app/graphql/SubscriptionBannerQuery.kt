@@ -28,12 +28,12 @@ data class SubscriptionBannerQuery(
      * Variables are written by OrderInputAdapter, so absent fields in type, totalCost and shopId
      * are left out of the request rather than sent as null.
      */
-    override fun serialize(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) = OrderInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun responseAdapter(): Adapter<Data> = SubscriptionBannerAdapter.obj()
+    override fun adapter(): Adapter<Data> = SubscriptionBannerAdapter.obj()
 
     override fun document(): String = query
 
@@ -80,7 +80,7 @@ data class SubscriptionBannerQuery(
     data class ActionButton(
         val action: Action?,
         val bgColor: String,
-        val title: Title1,
+        val title: ButtonTitle,
     )
 
     /**
@@ -92,7 +92,7 @@ data class SubscriptionBannerQuery(
         val type: String,
     )
 
-    data class Title1(
+    data class ButtonTitle(
         val color: String,
         val label: String,
     )

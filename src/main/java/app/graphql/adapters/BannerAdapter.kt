@@ -25,7 +25,7 @@ object BannerAdapter : Adapter<SubscriptionBannerQuery.SubscriptionBanner> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _title = ColorLabelAdapter3.obj().fromJson(reader, customScalarAdapters)
         // Because of nullable(), a JSON null description is accepted and stays null.
-        1 -> _description = ColorLabelAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> _description = ColorLabelAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> _viewBg = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> _actionButton = ActionBannerAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -48,7 +48,7 @@ object BannerAdapter : Adapter<SubscriptionBannerQuery.SubscriptionBanner> {
     writer.name("title")
     ColorLabelAdapter3.obj().toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    ColorLabelAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.description)
+    ColorLabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.description)
     writer.name("viewBg")
     StringAdapter.toJson(writer, customScalarAdapters, value.viewBg)
     writer.name("actionButton")
