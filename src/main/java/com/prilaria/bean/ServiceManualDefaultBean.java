@@ -1,18 +1,17 @@
 package com.prilaria.bean;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
+
+import com.google.gson.annotations.SerializedName;
 /**
- * The answer to an order action (state change, offer, bill, cancel request): a code and a message.
+ * The plain answer of an order update (state, service manual, offer, cancel request): the body's
+ * own status code and message.
  */
 public class ServiceManualDefaultBean {
 
-    @Expose
     @SerializedName("code")
     private int code;
 
-    @Expose
     @SerializedName("message")
     private String message;
 

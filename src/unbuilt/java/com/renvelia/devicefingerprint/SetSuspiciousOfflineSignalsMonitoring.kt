@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
  * flows, and only then reportSuspiciousSignals and registerDataMonitoring, so the collectors are
  * already running when the monitors start producing values.
  */
-suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
+internal suspend fun DeviceFingerprint.setSuspiciousOfflineSignalsMonitoring(
     callBack: SuspiciousSignalCallback,
     sessionId: String?,
     checkMode: SuspiciousSignalCheckMode,
@@ -30,13 +30,13 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
     extraParams: Map<String, String>,
 ) = coroutineScope {
 
-    AnalyticsLogger.logEvent(_analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438466949251214323L))
-    setSuspiciousSignalCallback(callBack)
+    analytics.logEvent(`Deobfuscator$devicefingerprint$Release`.getString(-2438466949251214323L))
+    suspiciousSignalCallback = callBack
 
     // The send-to-server pipeline runs only when a session id is given; with a null id, the
     // per-signal callbacks and persisted flags below still run, but nothing is encrypted or sent.
     sessionId?.let { id ->
-        sessionJob = IOCoroutineDispatcher.launch(taskRunner) {
+        sessionJob = taskRunner.launch {
             val rooted = collector.isRooted()
             val bootloaderUnlocked = collector.isBootloaderUnlocked()
             val debuggable = collector.isDebuggable()
@@ -46,13 +46,13 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
 
             // every flow starts with false so the combined signals are emitted before all monitors have reported
             combine(
-                collector.getVpnFlow().onStart { emit(false) },
-                collector.getCloningFlow().onStart { emit(false) },
-                collector.getRootFlow().onStart { emit(false) },
-                collector.getBootloaderFlow().onStart { emit(false) },
-                collector.getDevOptionsFlow().onStart { emit(false) },
-                collector.getDebuggableFlow().onStart { emit(false) },
-                collector.getAdbFlow().onStart { emit(false) },
+                collector.vpnFlow.onStart { emit(false) },
+                collector.cloningFlow.onStart { emit(false) },
+                collector.rootFlow.onStart { emit(false) },
+                collector.bootloaderFlow.onStart { emit(false) },
+                collector.devOptionsFlow.onStart { emit(false) },
+                collector.debuggableFlow.onStart { emit(false) },
+                collector.adbFlow.onStart { emit(false) },
             ) { arr ->
                 LocalSignals(
                     arr[0],
@@ -71,27 +71,26 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
             }.debounce(250L).distinctUntilChanged().collect {
                 // perform encryption
                 when (
-                    val resultConfig = _configUseCase.execute(it)
+                    val resultConfig = configUseCase.encryptLocalSignals(it)
                 ) {
                     is Result.Success -> {
                         // The config result is serialized with Gson and reparsed so the analytics
                         // event gets a JsonObject copy of the encrypted payload before it is sent.
-                        val requestJson = JsonParser.parseString(_gson.toJson(resultConfig.data)).asJsonObject
-                        _analytics.logEvent(
+                        val requestJson = JsonParser.parseString(gson.toJson(resultConfig.data)).asJsonObject
+                        analytics.logEvent(
                             `Deobfuscator$devicefingerprint$Release`.getString(-2438475358797179891L),
                             requestJson,
                         )
 
                         // send repository local signals
                         when (
-                            val resultSendLocalSignals = _remoteDataSource.sendLocalSignals(
+                            val resultSendLocalSignals = remoteDataSource.sendLocalSignals(
                                 resultConfig.data as EncryptedLocalSignals,
                                 id,
                             )
                         ) {
                             is Result.Success -> {
-                                AnalyticsLogger.logEvent(
-                                    _analytics,
+                                analytics.logEvent(
                                     `Deobfuscator$devicefingerprint$Release`.getString(-2438475698099596275L),
                                 )
                             }
@@ -99,7 +98,7 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
                                 // A failed send is only logged; the debounced, distinct flow keeps
                                 // running, and the same signals are not resent unless a value
                                 // changes.
-                                _analytics.logEvent(
+                                analytics.logEvent(
                                     `Deobfuscator$devicefingerprint$Release`.getString(-2438475779703974899L),
                                     JsonObject().apply {
                                         addProperty(
@@ -114,7 +113,7 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
                     is Result.Failure -> {
                         // If building the encrypted config fails, nothing is sent for that
                         // emission; only the error is logged.
-                        _analytics.logEvent(
+                        analytics.logEvent(
                             `Deobfuscator$devicefingerprint$Release`.getString(-2438475912847961075L),
                             JsonObject().apply {
                                 addProperty(
@@ -132,8 +131,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
     // Each monitor flow is collected by its own job, so one slow callback does not hold back the
     // others. The parameter names in these lambdas do not match the flow they read; the flow
     // getter and the callback method show what each value is.
-    refreshJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getVpnFlow().collect { hookingDetected ->
+    refreshJob = taskRunner.launch {
+        collector.vpnFlow.collect { hookingDetected ->
             callBack.onVPNStatusChanged(hookingDetected)
 
             // The flag is only ever marked on true and never cleared here, so once a signal is
@@ -149,8 +148,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
 
     // This collects the same cloning flow that also feeds the combined signals above, so each
     // collection subscribes on its own.
-    timerJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getCloningFlow().collect { simDetected ->
+    timerJob = taskRunner.launch {
+        collector.cloningFlow.collect { simDetected ->
             callBack.onMockGpsStatusChanged(simDetected)
 
             if (simDetected) {
@@ -162,8 +161,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    retryJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getRootFlow().collect { timeZoneSpoofed ->
+    retryJob = taskRunner.launch {
+        collector.rootFlow.collect { timeZoneSpoofed ->
             callBack.onDebuggerStatusChanged(timeZoneSpoofed)
 
             if (timeZoneSpoofed) {
@@ -175,8 +174,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    encryptJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getBootloaderFlow().collect { suspiciousGPS ->
+    encryptJob = taskRunner.launch {
+        collector.bootloaderFlow.collect { suspiciousGPS ->
             callBack.onDeveloperModeStatusChanged(suspiciousGPS)
 
             if (suspiciousGPS) {
@@ -188,8 +187,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    submitJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getDevOptionsFlow().collect { timeZoneSpoofed ->
+    submitJob = taskRunner.launch {
+        collector.devOptionsFlow.collect { timeZoneSpoofed ->
             callBack.onADBEnabledStatusChanged(timeZoneSpoofed)
             if (timeZoneSpoofed) {
                 PrefsStore.markFlag(
@@ -200,8 +199,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    insightsJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getAdbFlow().collect { obfuscateddeviceTimeDateFlag ->
+    insightsJob = taskRunner.launch {
+        collector.adbFlow.collect { obfuscateddeviceTimeDateFlag ->
             callBack.onADBConnectedStatusChanged(obfuscateddeviceTimeDateFlag)
 
             if (obfuscateddeviceTimeDateFlag) {
@@ -213,8 +212,8 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
         }
     }
 
-    pollJob = IOCoroutineDispatcher.launch(taskRunner) {
-        collector.getDebuggableFlow().collect { timeZoneSpoofed ->
+    pollJob = taskRunner.launch {
+        collector.debuggableFlow.collect { timeZoneSpoofed ->
             callBack.onHookingStatusChanged(timeZoneSpoofed)
             if (timeZoneSpoofed) {
                 PrefsStore.markFlag(
@@ -233,5 +232,5 @@ suspend fun BureauAPIInternal.setSuspiciousOfflineSignalsMonitoring(
 
     // This end event is logged once the jobs are launched, not when they finish, since the
     // launched jobs keep running after this function returns.
-    AnalyticsLogger.logEvent(_analytics, `Deobfuscator$devicefingerprint$Release`.getString(-2438467052330429427L))
+    analytics.logEvent(`Deobfuscator$devicefingerprint$Release`.getString(-2438467052330429427L))
 }

@@ -19,9 +19,10 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
     lateinit var appInfo: AppInfoReader
     lateinit var remoteDataSource: RemoteDataSource
     /**
-     * Read once at construction, so every event from this instance carries the same session id.
+     * The app's framework, detected once at construction (it scans the APK), so every event from
+     * this instance carries the same value.
      */
-    private val sessionId = collector.sessionId
+    private val sessionId = collector.detectFramework()
 
     // Adds configuration, session, app and device details to the payload before sending it.
     override fun logEvent(eventName: String, payload: JsonObject) {
@@ -41,7 +42,7 @@ class AnalyticsServiceImpl(collector: ClockInfoCollector) : AnalyticsLogger {
 
             // Added after any properties the caller put in the payload, so a caller value under
             // the same key is replaced by this one.
-            payload.addProperty(Deobfuscator.getString(-2438495910215691251L), session.deviceId)
+            payload.addProperty(Deobfuscator.getString(-2438495910215691251L), session.deviceId())
             payload.addProperty(Deobfuscator.getString(-2438495953165364211L), session.ipAddress)
             payload.addProperty(Deobfuscator.getString(-2438495983230135283L), session.locale)
             payload.addProperty(Deobfuscator.getString(-2438496013294906355L), session.isEmulator)
