@@ -18,4 +18,7 @@ object DistanceUtils {
         val h = sin(dLat / 2) * sin(dLat / 2) + cos(lat1) * cos(lat2) * sin(dLng / 2) * sin(dLng / 2)
         return 2 * EARTH_RADIUS_METERS * asin(sqrt(h.coerceIn(0.0, 1.0)))
     }
+
+    /** Meters as kilometers with one decimal: 1250 gives 1.3. */
+    fun metersToKilometers(meters: Int): Double = kotlin.math.round(meters / 100.0) / 10.0
 }

@@ -9,9 +9,11 @@ interface ItemClickListener {
 
     fun onItemClicked(position: Int) {}
 
-    fun onAddClick(pos: Int) {}
+    /** Image lists report their add control here; by default it goes on to [onAddImageClick]. */
+    fun onAddClick(pos: Int) = onAddImageClick(pos)
 
-    fun onRemoveClick(pos: Int) {}
+    /** Image lists report their remove control here; by default it goes on to [onRemoveImageClick]. */
+    fun onRemoveClick(pos: Int) = onRemoveImageClick(pos)
 
     fun onEditClick(pos: Int) {}
 

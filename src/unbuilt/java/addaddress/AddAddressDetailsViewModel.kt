@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.updateAndGet
 
 import location.domain.GetClosestBookmarkedLocation
 
-import t30.k_2
-import t30.n0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.SharingStarted
 
 class AddAddressDetailsViewModel(
     private val getClosestBookmarkedLocationToLatLng: GetClosestBookmarkedLocation
@@ -44,7 +44,7 @@ class AddAddressDetailsViewModel(
         stateFlow
             .stateIn(
                 scope = viewModelScope,
-                started = n0_2.a.c(),
+                started = SharingStarted.Eagerly,
                 initialValue = initialState()
             )
     }
@@ -75,18 +75,17 @@ class AddAddressDetailsViewModel(
      * changes can finish out of order and the last emission wins.
      */
     private fun getClosestBookmarkedLocationToLatLng(latLng: LatLng) {
-        k_2.A(
-            getClosestBookmarkedLocationToLatLng.invoke(
-                latLng = latLng, isDeliveryLocation = false
-            )
+        getClosestBookmarkedLocationToLatLng.invoke(
+            location = latLng
         )
+            .distinctUntilChanged()
             .onEach { location ->
                 updateState { it.copy(locationRelatedBookmark = location) }
             }
             .catch { error ->
                 Logger.errorWithThrowable(
-                    message = "$tag:getClosestBookmarkedLocationToLatLng: ",
-                    throwable = error
+                    "$tag:getClosestBookmarkedLocationToLatLng: ",
+                    error
                 )
             }
             .launchIn(viewModelScope)

@@ -28,7 +28,7 @@ internal class BookmarkItemViewHolder(
 
     private fun bindBookmarkImages(
         binding: RowDialogSavedLocationBinding,
-        item: LocationSelectionItem.SavedAddress,
+        item: LocationSelectionItem.SavedAddressUIModel,
     ) {
         val context = binding.root.context
         val dropOffLayout = binding.dropOffImagesContainer
@@ -46,19 +46,18 @@ internal class BookmarkItemViewHolder(
 
                 // Each thumbnail is shifted further so the images overlap
                 val cvMain = imageLayout.findViewById<MaterialCardView>(R.id.cvMain)
-                val param = cvMain.layoutParams as FrameLayout.LayoutParams
+                val param = cvMain!!.layoutParams as FrameLayout.LayoutParams
                 param.marginStart = marginStart
                 cvMain.layoutParams = param
                 // Each thumbnail's margin grows by 8dp. With three images the starts are 0, 8 and
                 // 16dp, so they overlap.
                 marginStart += 8f.dpToPx()
 
-                ImageLoader.with(imageLayout.findViewById<ShapeableImageView>(R.id.ivImage))
-                    .load(bean.imageUrl)
-                    .clearOnLoad()
-                    .placeholderResId(R.drawable.ic_price_walkthrough_place_holder)
-                    .fitImage()
-                    .into()
+                ImageLoader.with(imageLayout.findViewById<ShapeableImageView>(R.id.ivImage)!!)
+                    .dataToLoad(bean.imageUrl)
+                    .placeholder(R.drawable.ic_price_walkthrough_place_holder)
+                    .build()
+                    .load()
                 dropOffLayout.addView(imageLayout)
             }
             // Leaves a gap between the thumbnails and the floor text.
@@ -71,7 +70,7 @@ internal class BookmarkItemViewHolder(
         }
     }
 
-    internal fun bind(item: LocationSelectionItem.SavedAddress, onClick: (LocationSelectionItem.SavedAddress) -> Unit) {
+    internal fun bind(item: LocationSelectionItem.SavedAddressUIModel, onClick: (LocationSelectionItem.SavedAddressUIModel) -> Unit) {
         if (AppPrefs.isArabic()) {
             ViewUtils.setTextDirectionByLocale(
                 binding.bookmarkNameText,
@@ -85,8 +84,8 @@ internal class BookmarkItemViewHolder(
         val bookmarkTag = BookmarkTagUiModel.create(
             placeType = PlaceType.findByTag(placeType),
             context = binding.root.context,
-            name = item.bookmarkPlaceBean.name,
-            category = item.bookmarkPlaceBean.category,
+            tagName = item.bookmarkPlaceBean.name,
+            tagType = item.bookmarkPlaceBean.category,
         )
 
         binding.categoryIcon.setImageResource(bookmarkTag.icon)

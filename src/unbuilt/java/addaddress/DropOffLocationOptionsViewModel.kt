@@ -6,7 +6,7 @@ import app.common.Utils as AppUtils
 import app.common.Logger
 import app.graphql.OneTimeEvent
 import app.location.EarlyCaptureLocation
-import app.location.selection.DropOffLocationOptionsUiState
+import app.location.selection.DropOffLocationOptionsUIState as DropOffLocationOptionsUiState
 import app.location5.DeliveryType
 import app.location5.DropOffFlow
 import com.prilaria.utils.AppPrefs

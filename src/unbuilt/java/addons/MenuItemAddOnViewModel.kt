@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import ui.AddOnEvent
 import ui.addon.AddOnItemUiModel
-import ui.AddOnMessage
-import ui.addon.AddOnOption
-import ui.AddOnState
-import ui.AddOnStateType
-import ui.AddOnSummary
+import ui.addon.HeaderDescription as AddOnMessage
+import ui.addon.AddOnOptionUiModel as AddOnOption
+import ui.addon.AddOnHeaderData as AddOnState
+import ui.addon.HeaderState as AddOnStateType
+import ui.addon.MenuItemUiModel as AddOnSummary
 import ui.addon.AddOnType
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
@@ -439,8 +439,8 @@ class MenuItemAddOnViewModel : ViewModel() {
             shop.categories,
             selectedItem.price.toDouble(),
             shop.vShopId,
-            shop.analyticsData?.serviceId ?: 0,
-            shop.analyticsData?.serviceName.orEmpty()
+            shop.analyticsData?.getServiceId() ?: 0,
+            shop.analyticsData?.getServiceName().orEmpty()
         )
     }
     // endregion
@@ -454,7 +454,7 @@ class MenuItemAddOnViewModel : ViewModel() {
         }.forEach { (id, _) ->
             val addOnState = addOnStates[id]
             addOnStates[id] =
-                AddOnState(addOnState!!.message, AddOnStateType.REQUIRED_FAILURE)
+                AddOnState(addOnState!!.description, AddOnStateType.REQUIRED_FAILURE)
         }
 
         // Emits the 1-based position of the first failing add-on (0 when none fails)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.model.BookingCompletionPayload
-import app.booking.model.BookingFailurePayloads
+import app.booking.model.failedPayload
 import app.booking.model.BrisatixOrderRequest
 import app.booking.model.BrisatixOrderResponse
 import app.booking.model.Payment
@@ -124,7 +124,7 @@ class BrisatixViewModel(
         // Without a request payload there is nothing to fill in, so a generic failure payload is
         // returned.
         if (paymentRequestPayload == null) {
-            return BookingFailurePayloads.failedPayload(errorMessage)
+            return failedPayload(errorMessage)
         }
         // Prefers the server's order amount, then the request amount, then 0.0.
         val amount = orderResponse?.amount ?: paymentRequestPayload.amount.toDoubleOrNull() ?: 0.0

@@ -1,7 +1,7 @@
 package dispatcher
 
 import app.common.Logger
-import app.dispatcher.DispatcherChannel
+import app.dispatcher.EventChannel as DispatcherChannel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -57,6 +57,8 @@ class ActionCableClient {
     fun disconnect() {
         consumerRef.get()?.disconnect()
     }
+
+    fun isConnected(): Boolean = consumerRef.get()?.isConnected == true
 
     fun sendMessage(channelName: String, data: JsonObject) {
         val identifier = JsonObject()

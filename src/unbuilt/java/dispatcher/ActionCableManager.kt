@@ -76,7 +76,7 @@ class ActionCableManager(
     }
 
     // Disconnects and drops the consumer together with its subscription.
-    override fun connect() {
+    override fun disconnect() {
         consumer?.disconnect()
         consumer = null
         subscription = null
@@ -106,7 +106,7 @@ class ActionCableManager(
         synchronized(this) {
             if (consumer == null) {
                 consumer =
-                    if (FeatureFlags.enableAnycableExtendedProtocol.value()) {
+                    if (FeatureFlags.enableAnycableExtendedProtocol.isEnabled()) {
                         val uri = URI(objUtils.urlBuilder.authUrl)
                         val options =
                             Consumer.Options().apply {

@@ -140,7 +140,7 @@ class AssigningModeManager(
                         deliveryStrategy = if (isNotificationEnabled) "push_notification" else "none"
                     } else {
                         builder.append("Bringing up to Foreground, isPhoneLocked: $isPhoneLocked, isScreenOn: ${!Utils.isScreenInteractive(app)}, hasOverlayPerm: ${AppUtils.canDrawOverlays(app)}, hasMiUiOverlayPerm: ${AppUtils.checkMiuiPermissions(app)}, hasFullScreenPerm: ${AppUtils.areNotificationsEnabled(context)}\n")
-                        PushNotificationHandler(app).showAssignmentNotification(message, vibrate = false)
+                        PushNotificationHandler(app).showAssignmentNotification(message, false)
                         // Logged here rather than at the end so the entry is written before the
                         // activity switch; alreadyLogged stops a second write.
                         if (this@AssigningModeManager.isServiceEnabled()) {
@@ -183,7 +183,7 @@ class AssigningModeManager(
                     deliveryStrategy,
                     if (message.isBundledOrdersAssigned())
                         AssignmentRequest.BundledAssignment(assignmentId = message.bundledAssignmentId ?: "")
-                    else AssignmentRequest.OfferAssignment(message.bundledAssignmentId ?: "", null)
+                    else AssignmentRequest.Assignment(message.bundledAssignmentId ?: "", null)
                 )
                 logEvent(id = message.bundledAssignmentId ?: "", event = "receive_assignment", action = deliveryStrategy)
                 // Records whether this delivery found no activity to show the assignment in.
@@ -231,7 +231,7 @@ class AssigningModeManager(
             addProperty("version", "4.5.0(773988975)")
 
             when (assignmentType) {
-                is AssignmentRequest.OfferAssignment -> {
+                is AssignmentRequest.Assignment -> {
                     addProperty("assignment_id", assignmentType.assignmentId)
                     addProperty("action", "ack_assignment")
                 }
@@ -322,12 +322,12 @@ class AssigningModeManager(
     fun updateStatus(source: String) {
         // When the socket manager is enabled it takes over, and the dispatcher connection is
         // stopped.
-        if (SocketManager.isEnabled) {
+        if (SocketManager.isEnabled()) {
             Logger.debug("web_socket, startStop-source: $source")
-            SocketManager.instance.startStop()
+            SocketManager.getSocketManager().startStop()
             connection?.stop()
         } else {
-            SocketManager.instance.cleanUp()
+            SocketManager.getSocketManager().cleanUp()
             val should =  shouldStart()
             val context =  PrilariaApp.instance.currentActivityContext
             Logger.debug("tlog1 AssigningManager::updateStatus, source: $source, context: ${context?.javaClass?.simpleName} shouldStart: $should")

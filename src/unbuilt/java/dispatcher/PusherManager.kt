@@ -34,7 +34,7 @@ class PusherManager(
      * Only drops the current client; the next subscribeChannel() or start() builds a new one from
      * freshly fetched settings.
      */
-    override fun connect() {
+    override fun disconnect() {
         client?.disconnect()
         client = null
     }

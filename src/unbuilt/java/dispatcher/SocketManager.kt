@@ -1,7 +1,7 @@
 package dispatcher
 
-import app.dispatcher.DispatcherChannel
-import app.dispatcher.OrderDispatcherChannel
+import app.dispatcher.DispatcherChannel as OrderDispatcherChannel
+import app.dispatcher.EventChannel as DispatcherChannel
 import com.google.gson.JsonObject
 import com.prilaria.utils.ApiEndpoints
 import com.prilaria.utils.AppPrefs
@@ -37,10 +37,13 @@ class SocketManager(
             return setOf(OrderDispatcherChannel)
         }
 
-        fun getSocketManager() = PrilariaApp.getPrilariaAppComponent().socketManager()
+        fun getSocketManager() = PrilariaApp.getInstance().syncManager
 
         @JvmStatic
-        fun isEnabled() = FeatureFlags.dispatcherV2Anycable.value()
+        fun isEnabled() = FeatureFlags.dispatcherV2Anycable.isEnabled()
+
+        @JvmStatic
+        fun isConnected(): Boolean = getSocketManager().socket?.isConnected() == true
     }
 
     fun cleanUp() {
@@ -97,10 +100,10 @@ class SocketManager(
         if (AppConstants.getUserDetail()?.user?.mode != UserMode.COURIER) { closeSocket(); return }
         startSocket()
         channels.forEach { channel ->
-            if (channel.isAvailable) socket?.subscribe(channel) else socket?.unsubscribe(channel)
+            if (channel.isAvailable()) socket?.subscribe(channel) else socket?.unsubscribe(channel)
         }
         // Connects while at least one channel is available, otherwise disconnects but keeps the
         // client.
-        if (channels.any { it.isAvailable }) socket?.connect() else socket?.disconnect()
+        if (channels.any { it.isAvailable() }) socket?.connect() else socket?.disconnect()
     }
 }

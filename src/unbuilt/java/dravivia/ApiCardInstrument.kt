@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prilaria.payment.v2.dravivia.data.ApiCardInstrument")
-internal class ApiCardInstrument(
+class ApiCardInstrument(
         val type: String = "CREDIT_CARD",
         @SerializedName("id") val id: String,
         @SerializedName("payin_option_id") val payinOptionId: String,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prilaria.payment.v2.dravivia.data.ApiCardInstrumentDetails")
-internal class ApiCardInstrumentDetails(
+class ApiCardInstrumentDetails(
         @SerializedName("psp_name") val pspName: String,
         @SerializedName("card_token") val cardToken: String,
         @SerializedName("brand") val brand: String?,

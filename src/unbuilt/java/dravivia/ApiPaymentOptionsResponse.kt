@@ -1,6 +1,6 @@
 package dravivia
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.prilaria.payment.v2.dravivia.data.ApiPaymentOptionsResponse")
 data class ApiPaymentOptionsResponse(
-    @c_2("creditcard_accepted_cards") val acceptedCardList: List<String>,
-    @c_2("error_message_unsupported_card") val cardValidationMessage: String,
-    @c_2("payin_instruments") val payinInstruments: List<ApiCardInstrument>,
-    @c_2("payin_options") val draviVia: List<ApiPayinOption> = emptyList()
+    @SerializedName("creditcard_accepted_cards") val acceptedCardList: List<String>,
+    @SerializedName("error_message_unsupported_card") val cardValidationMessage: String,
+    @SerializedName("payin_instruments") val payinInstruments: List<ApiCardInstrument>,
+    @SerializedName("payin_options") val draviVia: List<ApiPayinOption> = emptyList()
 )

@@ -3,4 +3,4 @@ package dravivia
 import kotlinx.serialization.Serializable
 
 @Serializable(with = CreditCardSerializer::class)
-internal sealed class PaymentInstrument
+sealed class PaymentInstrument

@@ -9,23 +9,30 @@ import features.FeatureHubHelper
  */
 abstract class FeatureFlag<T>(
     private val name: String,
-    private val value: T,
+    private val default: T,
 ) {
-    protected val getValue: T get() = value
+    protected val getValue: T get() = default
     protected val getName: String get() = name
+
+    abstract fun resolveValue(): T
+
+    /** The live value, as callers read it. */
+    val value: T get() = resolveValue()
 
     class BooleanFlag(
         name: String,
         value: Boolean = false,
     ) : FeatureFlag<Boolean>(name, value) {
-        fun resolveValue() = FeatureHubHelper.getBooleanFlag(getName, getValue)
+        override fun resolveValue() = FeatureHubHelper.getBooleanFlag(getName, getValue)
+
+        fun isEnabled(): Boolean = resolveValue()
     }
 
     class StringFlag(
         name: String,
         default: String,
     ) : FeatureFlag<String>(name, default) {
-        fun resolveValue() = FeatureHubHelper.getStringFlag(getName, getValue)
+        override fun resolveValue() = FeatureHubHelper.getStringFlag(getName, getValue)
     }
 
     class LoggedStringFlag(
@@ -36,7 +43,7 @@ abstract class FeatureFlag<T>(
          * An empty remote string falls back to the default, so this never returns empty unless the
          * default is empty.
          */
-        fun resolveValue(): String {
+        override fun resolveValue(): String {
             val value = FeatureHubHelper.getStringFlag(getName, getValue)
             // Logs only whether a value is set, never the value itself.
             Logger.debug("FeatureFlags_apiEncryptionKey: getVariant - valueSet=${value.isNotEmpty()}")
@@ -48,13 +55,13 @@ abstract class FeatureFlag<T>(
         name: String,
         value: Int,
     ) : FeatureFlag<Int>(name, value) {
-        fun resolveValue() = FeatureHubHelper.getIntFlag(getName, getValue)
+        override fun resolveValue() = FeatureHubHelper.getIntFlag(getName, getValue)
     }
 
     class ObjectFlag<T : Any>(
         name: String,
         default: T,
     ) : FeatureFlag<T>(name, default) {
-        fun resolveValue() = FeatureHubHelper.getJsonFlag(getName, getValue)
+        override fun resolveValue() = FeatureHubHelper.getJsonFlag(getName, getValue)
     }
 }

@@ -1,11 +1,11 @@
 package injection
 
-import aa.j_2
-import aa.l_2
-import aa.m_2
-import aa.s_2
+import com.amplitude.experiment.Experiment
+import com.amplitude.experiment.ExperimentConfig
+import com.amplitude.experiment.ExperimentUser
+import com.amplitude.experiment.Variant
 import app.common.Utils as AppUtils
-import c9.a_2
+import com.amplitude.android.Amplitude
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import kotlin.coroutines.resume
@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AbTestManagerImpl(
     private val app: PrilariaApp,
-    private val amplitude: a_2,
+    private val amplitude: Amplitude,
     private val objUtils: AppUtils,
 ) : AbTestManager {
 
@@ -27,7 +27,7 @@ class AbTestManagerImpl(
     }
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val client = j_2.d(app, DEPLOYMENT_KEY, l_2())
+    private val client = Experiment.initializeWithAmplitudeAnalytics(app, DEPLOYMENT_KEY, ExperimentConfig())
 
     init {
         // Fetching starts as soon as the object is built and runs in the background. isEnabled
@@ -35,21 +35,21 @@ class AbTestManagerImpl(
         fetch()
     }
 
-    private fun createUser(): m_2 {
-        // Falls back to amplitude.B() when no user id is stored.
-        val userID = if (AppPrefs.isUserIdEmpty())
-            amplitude.B()
+    private fun createUser(): ExperimentUser {
+        // Falls back to Amplitude's user id when no user id is stored.
+        val userID = if (AppPrefs.isUserIdEmpty)
+            amplitude.getUserId()
         else
             AppPrefs.getUserId()
 
-        return m_2.s.a()
-            .q(userID)
-            .f(amplitude.p())
-            .a()
+        return ExperimentUser.builder()
+            .userId(userID)
+            .deviceId(amplitude.getDeviceId())
+            .build()
     }
 
-    private suspend fun fetchUserExperiment(user: m_2) = suspendCancellableCoroutine { cont ->
-        val future = client.a(user)
+    private suspend fun fetchUserExperiment(user: ExperimentUser) = suspendCancellableCoroutine { cont ->
+        val future = client.fetch(user)
         scope.launch {
             try {
                 // Poll the future without blocking the coroutine's thread
@@ -69,11 +69,11 @@ class AbTestManagerImpl(
     }
 
     override fun isEnabled(variantKey: String, variantValue: String): Boolean {
-        val default = s_2("off")
-        val variant = client.b(variantKey, default)
+        val default = Variant("off")
+        val variant = client.variant(variantKey, default)
         // The match ignores case. The "off" fallback matches none of these values, so it gives
         // false.
-        return listOf("on", "yes", "true", "treatment", variantValue).any { it.equals(variant.a, true) }
+        return listOf("on", "yes", "true", "treatment", variantValue).any { it.equals(variant.value, true) }
     }
 
     override fun fetch() {

@@ -6,7 +6,7 @@ import action.ActionDispatcher
 import app.binding.RefundListItemBinding
 import app.graphql.BuyerOrderDetailQuery
 import app.ui.labels.TagBinder
-import app.views.showIf
+import app.extensions.setVisibleIf as showIf
 import com.prilaria.bean.Tag
 
 class RefundOptionViewHolder(private val binding: RefundListItemBinding, private val dispatcher: ActionDispatcher) :
@@ -32,10 +32,10 @@ class RefundOptionViewHolder(private val binding: RefundListItemBinding, private
         binding.tvRefundDescription.text = item.description
         item.tag?.let { tagInfo ->
             val tag = Tag(tagInfo.displayName ?: "", tagInfo.bgColor ?: "ffffff", tagInfo.textColor ?: "#000000")
-            TagBinder.bindTag(tag, binding.layoutTag.tvTag)
+            TagBinder.bindTag(tag, binding.tvTag.textView)
         }
         // The tag is hidden when absent, so a recycled row never keeps the previous item's tag.
-        binding.layoutTag.root.showIf(item.tag != null)
+        binding.tvTag.root.showIf(item.tag != null)
         binding.radioButtonOption.isChecked = isChecked
         binding.root.isSelected = isChecked
 

@@ -6,5 +6,5 @@ import com.prilaria.shopmenu.bean.MenuItemBean
  * Receives the MenuItemBean chosen as an add-on result.
  */
 interface AddOnResultListener {
-    fun onItemSelected(resultItem: MenuItemBean)
+    fun onResult(resultItem: MenuItemBean)
 }

@@ -12,9 +12,9 @@ import app.common.ImageOptions
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.graphql.SubscriptionBannerQuery
-import app.utils.resToPixels
-import app.utils.safelyChangeVisibility
-import app.utils.setTextColor
+import app.extensions.dpToPixels as resToPixels
+import app.extensions.setVisibleIf as safelyChangeVisibility
+import app.extensions.setTextColorHex as setTextColor
 import com.prilaria.R
 import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.currency.CurrencyFormatter
@@ -80,7 +80,7 @@ class BannerViewHolder(
             // Color.parseColor throws IllegalArgumentException if the background color string is
             // malformed.
             binding.mcvSubscribe.setCardBackgroundColor(
-                Color.parseColor(it.actionButton.backgroundColor)
+                Color.parseColor(it.actionButton.bgColor)
             )
         }
     }
@@ -146,7 +146,7 @@ class BannerViewHolder(
         subscriptionData?.let {
             trackScreenView()
             context.startActivity(
-                PrilariaBlackLandingPageActivity.intent(
+                PrilariaBlackLandingPageActivity.createIntent(
                     context,
                     bannerSource
                 )

@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.SubsInstructionBinding
 import app.common.AppConstants
 import app.common.Utils
-import app.utils.safelyChangeVisibility
+import app.extensions.setVisible
 import com.prilaria.R
 import com.prilaria.bean.PrilariaBlackHash
 import com.prilaria.utils.currency.CurrencyFormatter
@@ -34,7 +34,7 @@ class DeliveryFeeView(itemView: View) {
         originalPrice: String?
     ): String {
         // The icon is hidden for free delivery and shown for every other type.
-        feeLabelView.setIcon(deliveryType != DeliveryType.GOT_FREE)
+        feeLabelView.setVisible(deliveryType != DeliveryType.GOT_FREE)
 
         return when (deliveryType) {
             DeliveryType.GOT_FREE -> {
@@ -67,7 +67,7 @@ class DeliveryFeeView(itemView: View) {
     }
 
     private val feeLabelView by lazy {
-        FeeLabelView(binding.subscriptionIcon.root, 16, false)
+        FeeLabelView(binding.iSubscriptionIcon.root, 16, false)
     }
 
     fun bindDeliveryFee(
@@ -81,7 +81,7 @@ class DeliveryFeeView(itemView: View) {
         // When this flag is false, the label and icon stay as they were.
         if (!AppConstants.isCameraOpen) return
 
-        feeLabelView.setIcon(type != DeliveryType.GOT_FREE)
+        feeLabelView.setVisible(type != DeliveryType.GOT_FREE)
 
         val label = resolveLabel(
             deliveryType = type,
@@ -91,7 +91,7 @@ class DeliveryFeeView(itemView: View) {
             deliveryLimit = deliveryLimit,
             originalPrice = deliveryFee
         )
-        binding.subsInstructionText.text = CurrencyFormatter.buildCurrencySpannable(
+        binding.tvSubsInstruction.text = CurrencyFormatter.buildCurrencySpannable(
             context,
             CurrencyFormatter.replaceCurrencySymbols(label),
             isBold = true
@@ -100,7 +100,7 @@ class DeliveryFeeView(itemView: View) {
 
 
     fun setInsVisible(isShow: Boolean) {
-        binding.llSubscriptionIns.safelyChangeVisibility(isShow)
+        binding.llSubsInstruction.setVisible(isShow)
     }
 
     enum class DeliveryType {

@@ -48,7 +48,7 @@ class EventTracker(
         when (state) {
             is Resource.Success -> {
                 // screenShown is set only for non-null data, but onData is called either way.
-                ViewUtils.runIfNotNull(state.data) { screenShown = true }
+                state.data?.run { screenShown = true }
                 listener.onData(state.data)
             }
 
@@ -59,6 +59,7 @@ class EventTracker(
             is Resource.Idle -> {
                 listener.onLoadingChanged(state.isLoading)
             }
+            else -> Unit
         }
     }
 

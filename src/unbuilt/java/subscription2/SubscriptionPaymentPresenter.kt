@@ -24,7 +24,7 @@ import app.graphql.input.PaymentFlowParam
 import app.graphql.input.PaymentMethodParam
 import app.graphql.input.UpdateSubscriptionPaymentStatus
 import app.graphql.input.UpdateUserSubscriptionPaymentInput
-import app.payment.PaymentAnalytics
+import app.payment.trackPaymentMethodsClicked
 import app.payment.PaymentMethod
 import app.payment.PaymentOption
 import app.obremex.ObreMexPaymentHelper
@@ -39,12 +39,11 @@ import com.prilaria.payment.AddCardBottomSheet
 import com.prilaria.payment.PaymentOptionsDialog
 import com.prilaria.payment.ThreeDSecureSheet
 import com.oppwa.mobile.connect.provider.TransactionType
-import ha.f0_2
+import com.apollographql.apollo3.api.Optional
 import java.net.SocketTimeoutException
 import java.util.Timer
 import java.util.TimerTask
 import resource.Resource
-import resource.isLoading
 import task.MyTask
 
 /**
@@ -83,7 +82,7 @@ class SubscriptionPaymentPresenter(
     interface PaymentEventListener {
         fun onLoadingChanged(isLoading: Boolean)
         fun onPaymentResult(paymentHashBean: PaymentHashBean)
-        fun onPaymentRejected(paymentHashBean: PaymentHashBean)
+        fun onPaymentCompleted(paymentHashBean: PaymentHashBean)
         fun onError(errorMessage: String)
         fun onPaymentOptionsLoaded(availablePaymentOptions: PaymentOptionsMainBean)
         fun onRetryRequested()
@@ -122,7 +121,7 @@ class SubscriptionPaymentPresenter(
                 // goes through handlePaymentStatus.
                 viewModel.requestUpgrade(
                     UpdateUserSubscriptionPaymentInput(
-                        subscriptionPaymentId = paymentRequestId,
+                        id = paymentRequestId,
                         status = UpdateSubscriptionPaymentStatus.PROCESSING,
                     )
                 )
@@ -157,7 +156,7 @@ class SubscriptionPaymentPresenter(
     }
 
     private fun getCardPaymentMethod(): PaymentMethodParam? {
-        return if (selectedPaymentOption.getPayMethod() == PaymentMethod.CREDIT_CARD) PaymentMethodParam.CREDIT_CARD else null
+        return if (selectedPaymentOption.payMethod == PaymentMethod.CREDIT_CARD) PaymentMethodParam.CREDIT_CARD else null
     }
 
     private fun getRecurringCardToken(): String? {
@@ -207,7 +206,7 @@ class SubscriptionPaymentPresenter(
                 // instead of re-checking this one.
                 paymentRequestId = ""
                 dismissSheets()
-                onPaymentListener.onPaymentRejected(paymentHashBean)
+                onPaymentListener.onPaymentCompleted(paymentHashBean)
                 awaitingPayment = false
             }
 
@@ -274,7 +273,7 @@ class SubscriptionPaymentPresenter(
         // The package price is used only as a fallback for the display amount. A parse failure
         // gives 0.0.
         val subscriptionAmount = tryOrDefault({ getSubscriptionPrice() }, 0.0)
-        val selectedOption = availablePaymentOptions.getSelectedOption()
+        val selectedOption = availablePaymentOptions.selectedOption
 
         // The server-side amount and currency are preferred. Without response data, the package
         // price and the user's currency are shown.
@@ -295,7 +294,7 @@ class SubscriptionPaymentPresenter(
                     // otherwise.
                     launchSavedCardPayment(checkoutId!!, selectedOption.getCardToken(), selectedOption.getLastDigits())
                 } else {
-                    showAddCardSheet(formattedAmount, selectedOption, checkoutId!!, availablePaymentOptions.getPaymentIconsMap(), null)
+                    showAddCardSheet(formattedAmount, selectedOption, checkoutId!!, availablePaymentOptions.paymentIconsMap, null)
                 }
             }
 
@@ -305,7 +304,7 @@ class SubscriptionPaymentPresenter(
                     if (paymentDetail.isObreMexPay) {
                         launchCardPaymentIntent(checkoutId!!)
                     } else {
-                        showAddCardSheet(formattedAmount, null, checkoutId!!, availablePaymentOptions.getPaymentIconsMap(), selectedOption.getName())
+                        showAddCardSheet(formattedAmount, null, checkoutId!!, availablePaymentOptions.paymentIconsMap, selectedOption.getName())
                     }
                 }
             }
@@ -360,7 +359,7 @@ class SubscriptionPaymentPresenter(
     private fun observeState() {
         viewModel.subscription.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data = result.data as PaymentOptionsNode
                     availablePaymentOptions = PaymentOptionsMainBean(data)
@@ -372,12 +371,13 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
         viewModel.cancelResult.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as ActiveSubscriptionPayment?
@@ -387,7 +387,7 @@ class SubscriptionPaymentPresenter(
                         // ignored in handlePaymentStatus.
                         viewModel.requestUpgrade(
                             UpdateUserSubscriptionPaymentInput(
-                                subscriptionPaymentId = previousPaymentRequestId!!,
+                                id = previousPaymentRequestId!!,
                                 status = UpdateSubscriptionPaymentStatus.REJECTED,
                             )
                         )
@@ -399,12 +399,13 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
         viewModel.renewal.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as InitiateSubscriptionPaymentPayload
@@ -421,13 +422,14 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
 
         viewModel.upgrade.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as UpdateSubscriptionPayment
@@ -439,12 +441,13 @@ class SubscriptionPaymentPresenter(
                     if (message is String) onPaymentListener.onError(message)
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
         viewModel.downgrade.observe(context) { result ->
             when (result) {
-                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading())
+                is Resource.Idle -> onPaymentListener.onLoadingChanged(result.isLoading)
                 is Resource.Success<*> -> {
                     val data =
                         result.data as CheckSubscriptionPaymentStatus
@@ -461,6 +464,7 @@ class SubscriptionPaymentPresenter(
                     }
                     dismissSheets()
                 }
+                else -> Unit
             }
         }
 
@@ -526,7 +530,7 @@ class SubscriptionPaymentPresenter(
         // initiated response.
         bundle.putString("payment_request_id", paymentRequestId)
         bundle.putString(
-            "card_validation_message", availablePaymentOptions.getCardValidationMessage()
+            "card_validation_message", availablePaymentOptions.cardValidationMessage
         )
         bundle.putStringArrayList(
             AppConstants.supportedCardsKey,
@@ -542,10 +546,10 @@ class SubscriptionPaymentPresenter(
             bundle.putParcelable(
                 "save_add_card",
                 SaveAddCard(
-                    saveAddCard = true,
-                    addCardMessage = baseHelper.context.getString(R.string.lbl_save_card_subscription),
+                    isMandatory = true,
+                    message = baseHelper.context.getString(R.string.lbl_save_card_subscription),
                     tooltipTitle = baseHelper.context.getString(R.string.lbl_save_card_subscription_tooltip_title),
-                    tooltipMessage = baseHelper.context.getString(R.string.lbl_save_card_subscription_tooltip),
+                    tooltip = baseHelper.context.getString(R.string.lbl_save_card_subscription_tooltip),
                 )
             )
         }
@@ -627,7 +631,7 @@ class SubscriptionPaymentPresenter(
         }
         // Nothing happens when no option is selected. The selected subscription and grandTotal are
         // left as they were.
-        selectedPaymentOption = paymentOptions.getSelectedOption() ?: return
+        selectedPaymentOption = paymentOptions.selectedOption ?: return
         selectedSubscription = subscription
 
         val paymentMethod = getCardPaymentMethod()
@@ -644,12 +648,12 @@ class SubscriptionPaymentPresenter(
             viewModel.requestRenewal(
                 InitiateSubscriptionPaymentInput(
                     paymentType = paymentMethod,
-                    paymentFlow = f0_2.c(flow),
+                    paymentFlow = Optional.presentIfNotNull(flow),
                     amount = amount,
-                    recurringToken = f0_2.c(recurringToken),
+                    recurringToken = Optional.presentIfNotNull(recurringToken),
                     subscriptionTierId = subscription.subscriptionTierId.toString(),
                     subscriptionPlanId = subscription.subscriptionPlanId.toString(),
-                    subscriptionFreeTrialId = f0_2.c(subscription.freeTrialId?.toString())
+                    subscriptionFreeTrialId = Optional.presentIfNotNull(subscription.freeTrialId?.toString())
                 )
             )
         } else {
@@ -685,12 +689,12 @@ class SubscriptionPaymentPresenter(
             put("automatic_renewal", autoRenew)
             subscriptionParams?.let { putAll(it) }
         }
-        PaymentAnalytics.trackPaymentMethodsClicked(
-            source = "subscription_payment",
+        trackPaymentMethodsClicked(
+            screenName = "subscription_payment",
             screenType = "subscription",
-            selectedOptionName = availablePaymentOptions.getSelectedOption()?.getAnalyticsName(),
-            selectedOptionCode = availablePaymentOptions.getSelectedOption()?.getAnalyticsCode(),
-            additionalAnalyticsParameters = analyticsParams
+            paymentName = availablePaymentOptions.selectedOption?.analyticsName,
+            paymentCode = availablePaymentOptions.selectedOption?.analyticsCode,
+            params = analyticsParams
         )
         bundle.putSerializable("screen_type", "subscription")
         bundle.putSerializable("analytics_params", analyticsParams)
@@ -719,10 +723,10 @@ class SubscriptionPaymentPresenter(
         // payment.
         viewModel.requestUpgrade(
             UpdateUserSubscriptionPaymentInput(
-                subscriptionPaymentId = paymentRequestId,
+                id = paymentRequestId,
                 status = status,
-                errorCode = f0_2.c(errorCode),
-                errorDesc = f0_2.c(errorMessage)
+                errorCode = Optional.presentIfNotNull(errorCode),
+                errorDesc = Optional.presentIfNotNull(errorMessage)
             )
         )
     }

@@ -16,7 +16,7 @@ class DotsIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : BaseDotsIndicator(context, attrs, defStyleAttr) {
 
     private var count: () -> Int = { 0 }
     private var current: () -> Int = { 0 }
@@ -43,6 +43,20 @@ class DotsIndicator @JvmOverloads constructor(
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = refreshDots()
         })
+        refreshDots()
+    }
+
+    override fun buildOnPageChangedListener(): OnPageChangeListenerHelper =
+        object : OnPageChangeListenerHelper() {
+            override val pageCount: Int get() = count()
+            override fun onPageScrolled(selectedPosition: Int, nextPosition: Int, positionOffset: Float) = Unit
+            override fun resetPosition(position: Int) = Unit
+        }
+
+    override fun onPagerChanged() {
+        val p = pager
+        count = { p?.count ?: 0 }
+        current = { p?.currentItem ?: 0 }
         refreshDots()
     }
 

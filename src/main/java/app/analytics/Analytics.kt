@@ -51,8 +51,14 @@ class Analytics private constructor() {
         trackEvent(eventName, params.keys().asSequence().associateWith { params.opt(it) })
     }
 
+    fun trackEvent(eventName: String, properties: JSONObject) = logEvent(eventName, properties)
+
     fun logEventWithProperties(eventName: String, properties: Map<String, Any?>?) {
         trackEvent(eventName, properties)
+    }
+
+    fun logLanguageSelected(language: String) {
+        trackEvent("Language Selected", mapOf("language" to language))
     }
 
     /** On logout: the next events start a new anonymous user. */

@@ -59,6 +59,11 @@ data class SessionManager(val context: Context) {
         uniEditor.putBoolean(key, value).apply()
     }
 
+    /** The same saves under the names some callers use. */
+    fun putString(key: String, value: String?) = saveString(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
+
     /**
      * Returns null when the key is absent. A stored blank string reaches Gson as an empty string,
      * and for that input the result can also be null.

@@ -11,4 +11,8 @@ public interface DialogListener {
 
     default void onDialogCreated(Dialog dialog){
     }
+
+    /** The dialog's second choice. */
+    default void onNegative(Dialog dialog){
+    }
 }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.Flow
  * Every call yields Unit, so callers learn only success or failure.
  */
 interface BureauRepository {
-    fun getSession(sessionId: String): Flow<ResultInfo<Unit>>
-    fun getSessionForAssignment(
+    fun submitSessionStart(sessionId: String): Flow<ResultInfo<Unit>>
+    fun submitAssignments(
         sessionId: String,
         assignmentId: String
     ): Flow<ResultInfo<Unit>>
 
-    fun getSessionForOrder(
+    fun submitOrder(
         sessionId: String,
         orderId: String
     ): Flow<ResultInfo<Unit>>
 
-    fun joinSession(
+    fun submitOffer(
         sessionId: String,
         offerId: String
     ): Flow<ResultInfo<Unit>>

@@ -11,7 +11,7 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.extensions.notNull
 import app.graphql.SubscriptionDetailQuery
 import java.util.concurrent.TimeUnit
@@ -64,7 +64,7 @@ class AnalyticsTracker(private val context: Context) {
     fun pushSubscriptionStatus(status: String) {
         val profile = HashMap<String, Any?>()
         profile[context.getString(R.string.ct_profile_key_subscription_status)] = status
-        PrilariaApp.clevertapInstance?.u0(profile)
+        PrilariaApp.clevertapInstance?.pushProfile(profile)
     }
 
     fun trackQuickAiClicked(screenName: String) {
@@ -279,7 +279,7 @@ class AnalyticsTracker(private val context: Context) {
             put(context.getString(R.string.ct_profile_key_last_cart_store_en), shop.getVEnName().orEmpty())
             put(context.getString(R.string.ct_profile_key_last_cart_store_ar), shop.getShopNameArabic().orEmpty())
             put(context.getString(R.string.ct_profile_key_last_cart_store_id), shop.getVShopId().orEmpty())
-        }.also { PrilariaApp.clevertapInstance?.u0(it) }
+        }.also { PrilariaApp.clevertapInstance?.pushProfile(it) }
     }
 
     /**
@@ -291,11 +291,11 @@ class AnalyticsTracker(private val context: Context) {
             HashMap<String, Any?>().apply {
                 put("Identity", userId)
                 put("MSG-push", isMarketingConsentEnabled)
-            }.also { PrilariaApp.clevertapInstance!!.u0(it) }
+            }.also { PrilariaApp.clevertapInstance!!.pushProfile(it) }
         }
     }
 
-    fun trackSubscriptionViewed(source: String, subscription: SubscriptionDetailQuery.Subscription2) {
+    fun trackSubscriptionViewed(source: String, subscription: SubscriptionDetailQuery.Subscription) {
         AppUtils.runSafely { sendViewSubscriptionEvent(source, subscription, this) }
     }
 
@@ -350,12 +350,12 @@ class AnalyticsTracker(private val context: Context) {
         analyticsTracker.trackEvent(context.getString(R.string.ct_event_mobile_login_otp_input), params)
     }
 
-    private fun sendViewSubscriptionEvent(sourceOfEvent: String, objSubscriptionDetail: SubscriptionDetailQuery.Subscription2, analyticsTracker: AnalyticsTracker) {
+    private fun sendViewSubscriptionEvent(sourceOfEvent: String, objSubscriptionDetail: SubscriptionDetailQuery.Subscription, analyticsTracker: AnalyticsTracker) {
         HashMap<String, Any?>().apply {
             put("source", sourceOfEvent)
-            put("Subscription name", objSubscriptionDetail.getName().getValue())
-            put("Subscription id", objSubscriptionDetail.getId())
-            put("Free Trial Enabled", objSubscriptionDetail.getFreeTrialEligible())
+            put("Subscription name", objSubscriptionDetail.name.value)
+            put("Subscription id", objSubscriptionDetail.id)
+            put("Free Trial Enabled", objSubscriptionDetail.freeTrialEligible)
             // A user with zero placed orders is reported as a new customer.
             put("New Customer", AppConstants.getUserDetail().getUser().getTotalOrderPlaced() == 0)
         }.also { analyticsTracker.trackEvent("View Subscription Screen", it) }
@@ -398,16 +398,16 @@ class AnalyticsTracker(private val context: Context) {
     private fun pushProfileUpdatesIfDue() {
         // With location disabled nothing is pushed and the timestamp is left untouched, so the
         // push runs on the first due call after location is enabled.
-        if (!runner.locationHelper.isEnabled()) return
+        if (!runner.locationHelper.isLocationServiceEnabled()) return
         // A missing timestamp is taken here as zero, so the elapsed time is huge and the first
         // call always proceeds; e.g. a stored time 30 hours ago gives 30 >= 24 and the push goes
         // ahead.
-        val lastUpdate = System.currentTimeMillis() - runner.getPrefs().getLong("ct_profile_updates_time")
+        val lastUpdate = System.currentTimeMillis() - runner.prefs.getLong("ct_profile_updates_time")
         if (TimeUnit.MILLISECONDS.toHours(lastUpdate) < 24) return
 
         val geoHex = getGeoHexDetails()
-        val countryCode = runner.getPrefs().getString("user_country_code")
-        val city = geoHex?.getCity()
+        val countryCode = runner.prefs.getString("user_country_code")
+        val city = geoHex?.city
         val profile = HashMap<String, Any?>().apply {
             putIfNotEmpty(context.getString(R.string.ct_profile_key_country_code), countryCode)
             putIfNotEmpty(context.getString(R.string.ct_profile_key_city), city)
@@ -415,9 +415,9 @@ class AnalyticsTracker(private val context: Context) {
 
         // The throttle timestamp is saved only when both country code and city are present, so a
         // partial profile is still pushed but the next call retries instead of waiting 24 hours.
-        if (!countryCode.isNullOrEmpty() && !city.isNullOrEmpty()) runner.getPrefs().putLong("ct_profile_updates_time", System.currentTimeMillis())
+        if (!countryCode.isNullOrEmpty() && !city.isNullOrEmpty()) runner.prefs.saveLong("ct_profile_updates_time", System.currentTimeMillis())
         // An empty map is never pushed, which happens when neither value is stored.
-        if (profile.isNotEmpty()) PrilariaApp.clevertapInstance?.u0(profile)
+        if (profile.isNotEmpty()) PrilariaApp.clevertapInstance?.pushProfile(profile)
     }
 
     /**
@@ -431,18 +431,18 @@ class AnalyticsTracker(private val context: Context) {
     private fun putGeohexProperties(eventData: HashMap<String, Any?>) {
         val geoHexAttributes = getGeoHexDetails()
         geoHexAttributes?.let { geoHex ->
-            eventData["country"] = geoHex.getCountry()
-            eventData["city"] = geoHex.getCity()
-            eventData["zone_id"] = geoHex.getZoneId()
-            eventData["h3_geohex_6"] = geoHex.getH3Geohex6()
-            eventData["h3_geohex_8"] = geoHex.getH3Geohex8()
-            eventData["latitude"] = geoHex.getLatitude()
-            eventData["longitude"] = geoHex.getLongitude()
+            eventData["country"] = geoHex.country
+            eventData["city"] = geoHex.city
+            eventData["zone_id"] = geoHex.zoneId
+            eventData["h3_geohex_6"] = geoHex.h3Geohex6
+            eventData["h3_geohex_8"] = geoHex.h3Geohex8
+            eventData["latitude"] = geoHex.latitude
+            eventData["longitude"] = geoHex.longitude
         }
     }
 
     private fun getGeoHexDetails(): GeohexAttributes? {
-        val savedGeoHex = PrilariaApp.getInstance().getSharedPrefs().getString("user_geo_hex_detail", "")
+        val savedGeoHex = PrilariaApp.getInstance().getSharedPrefs().getStringOrDefault("user_geo_hex_detail", "")
         // An empty or missing saved string yields null, and every geohex key is then left out of
         // the event.
         return if (savedGeoHex.isNotEmpty()) {

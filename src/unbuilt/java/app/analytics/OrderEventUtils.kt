@@ -2,12 +2,12 @@ package app.analytics
 
 import android.util.Pair
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.graphql.CaltaVanDetailsQuery
 import com.prilaria.bean.Shop
 import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import util.CollectionUtils
+import collections.CollectionUtils
 import org.json.JSONObject
 
 object OrderEventUtils {
@@ -87,7 +87,7 @@ object OrderEventUtils {
             SentryErrorReporter().logCaughtError(
                 "CaltaVanDeliveredEvent",
                 null,
-                CollectionUtils.singletonMap(Pair("exception", ex.message))
+                CollectionUtils.pairsToList(Pair("exception", ex.message))
             )
         }
     }

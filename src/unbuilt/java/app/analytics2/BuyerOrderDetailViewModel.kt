@@ -1,5 +1,9 @@
 package app.analytics2
 
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -20,8 +24,8 @@ import com.prilaria.order.buyer.confirmcancellation.models.CheckCancelRequest
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import common.AppState
-import common.AppUtils
+import app.common.AppState
+import app.common.Utils as AppUtils
 import app.network.api.RoutesApi
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.CancelOrderMutation
@@ -29,7 +33,7 @@ import app.graphql.CancelReasonQuery
 import app.graphql.ChangeCourierMutation
 import app.graphql.ChangeCourierReasonQuery
 import app.graphql.CourierConnectNumberQuery
-import graphql.Event
+import app.graphql.Event
 import app.graphql.HelpActionQuery
 import app.graphql.input.CancelInput
 import app.graphql.input.CancelReasonSort
@@ -58,7 +62,7 @@ import java.util.HashMap
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.random.Random
 import network.ApiClient
-import maps.RouteUtils
+import app.network.GeoUtils
 import featureflags.FeatureFlags
 import livedata.createEventLiveData
 
@@ -71,25 +75,25 @@ class BuyerOrderDetailViewModel(
 
     private val routeCache = CallLogRepository(
         OrderRepository(),
-        objUtils.prefs.userRole
+        objUtils.prefs.getPrefs()
     )
 
-    private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.OrderDetail>>()
-    private val _courierInfoResult = MutableLiveData<Resource<HelpActionQuery.ApiErrorBody>>()
-    val courierInfoResult : LiveData<Resource<HelpActionQuery.ApiErrorBody>> get() = _courierInfoResult
-    private val _cancelReasonSubmitResult = MutableLiveData<Resource<CancelReasonQuery.Data2>>()
-    val cancelReasonSubmitResult: LiveData<Resource<CancelReasonQuery.Data2>> get() = _cancelReasonSubmitResult
-    private val _cancelReasonUpdateResult = MutableLiveData<Resource<ChangeCourierReasonQuery.ChangeCourierReasonData>>()
-    val cancelReasonUpdateResult: LiveData<Resource<ChangeCourierReasonQuery.ChangeCourierReasonData>> get() = _cancelReasonUpdateResult
+    private val _orderDetailsResult = MutableLiveData<Resource<BuyerOrderDetailQuery.Data>>()
+    private val _courierInfoResult = MutableLiveData<Resource<HelpActionQuery.HelpAction>>()
+    val courierInfoResult : LiveData<Resource<HelpActionQuery.HelpAction>> get() = _courierInfoResult
+    private val _cancelReasonSubmitResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
+    val cancelReasonSubmitResult: LiveData<Resource<CancelReasonQuery.Data>> get() = _cancelReasonSubmitResult
+    private val _cancelReasonUpdateResult = MutableLiveData<Resource<ChangeCourierReasonQuery.Data>>()
+    val cancelReasonUpdateResult: LiveData<Resource<ChangeCourierReasonQuery.Data>> get() = _cancelReasonUpdateResult
 
     private val _cancelOrderResult = MutableLiveData<Resource<CancelOrderMutation.CancelOrder>>()
     val cancelOrderResult: LiveData<Resource<CancelOrderMutation.CancelOrder>> get() = _cancelOrderResult
-    private val _changeCourierResult = MutableLiveData<Resource<ChangeCourierMutation.ChangeCourierData>>()
-    private val _courierConnectNumberResult = MutableLiveData<Resource<CourierConnectNumberQuery.Data2>>()
-    val courierConnectNumberResult: LiveData<Resource<CourierConnectNumberQuery.Data2>> get() = _courierConnectNumberResult
+    private val _changeCourierResult = MutableLiveData<Resource<ChangeCourierMutation.ChangeCourierPayload>>()
+    private val _courierConnectNumberResult = MutableLiveData<Resource<CourierConnectNumberQuery.Data>>()
+    val courierConnectNumberResult: LiveData<Resource<CourierConnectNumberQuery.Data>> get() = _courierConnectNumberResult
 
-    val orderDetailsResult: LiveData<Resource<BuyerOrderDetailQuery.OrderDetail>> get() = _orderDetailsResult
-    val changeCourierResult: LiveData<Resource<ChangeCourierMutation.ChangeCourierData>> get() = _changeCourierResult
+    val orderDetailsResult: LiveData<Resource<BuyerOrderDetailQuery.Data>> get() = _orderDetailsResult
+    val changeCourierResult: LiveData<Resource<ChangeCourierMutation.ChangeCourierPayload>> get() = _changeCourierResult
 
     private val _lastOrderResult = MutableLiveData<Resource<LastOrderBean>>()
     val lastOrderResult: LiveData<Resource<LastOrderBean>> get() = _lastOrderResult
@@ -99,8 +103,8 @@ class BuyerOrderDetailViewModel(
 
     val logStatusFlow: LiveData<Event<Resource<String>>> = createEventLiveData()
 
-    private val _reorderButtonState = MutableLiveData<ReorderButtonState>()
-    val reorderButtonState: LiveData<ReorderButtonState> get() = _reorderButtonState
+    private val _reorderButtonState = MutableLiveData<ReOrderBtnUIState>()
+    val reorderButtonState: LiveData<ReOrderBtnUIState> get() = _reorderButtonState
 
     fun fetchReorderAvailability(
         isShowReorder: Boolean,
@@ -120,25 +124,25 @@ class BuyerOrderDetailViewModel(
     private fun buildReorderState(
         isShowReorder: Boolean,
         reorderAvailability: ReorderAvailability
-    ): ReorderButtonState {
+    ): ReOrderBtnUIState {
         // The branches are checked in order. Hiding the button wins over availability, and the
         // unavailable message is shown only when reorder is allowed but not available.
         return when {
             !isShowReorder -> {
-                ReorderButtonState()
+                ReOrderBtnUIState()
             }
 
-            reorderAvailability.isAvailable() -> {
-                ReorderButtonState(
+            reorderAvailability.isAvailable -> {
+                ReOrderBtnUIState(
                     isReorderButtonVisible = true
                 )
             }
 
             else -> {
-                ReorderButtonState(
+                ReOrderBtnUIState(
                     isReorderUnavailableVisible = true,
-                    reorderMessage = reorderAvailability.getMessage(),
-                    iconUrl = reorderAvailability.getIconUrl()?.takeIf { it.isNotBlank() }
+                    reorderMessage = reorderAvailability.message,
+                    iconUrl = reorderAvailability.iconUrl?.takeIf { it.isNotBlank() }
                 )
             }
         }
@@ -147,9 +151,9 @@ class BuyerOrderDetailViewModel(
     fun createIntercomConversation(reason: String) {
         viewModelScope.launch {
             // Each state from the conversation flow is sent on to logStatusFlow as it is emitted.
-            val conversationFlow = conversationUseCase.createConversation(getOrderId(), reason, objUtils)
+            val conversationFlow = conversationUseCase(getOrderId(), reason, objUtils)
             // Each emitted state is wrapped in a one-shot event for the observers
-            collectIntoLiveData(conversationFlow.map { Event(it) }, logStatusFlow)
+            conversationFlow.map { Event(it) }.collectIntoLiveData(logStatusFlow)
         }
     }
 
@@ -206,19 +210,19 @@ class BuyerOrderDetailViewModel(
                     // A body whose code is null counts as 0, so it takes the success branch. Any
                     // code up to and including 300 is treated as success; only codes above 300
                     // post the server message as an error.
-                    if ((response.body()?.getCode() ?: 0) <= 300) {
-                        val manualMapping = response.body()?.getOrders()
+                    if ((response.body()?.code ?: 0) <= 300) {
+                        val manualMapping = response.body()?.orders
                         for (item in manualMapping!!) {
                             // This is a substring match, not equality. Every matching item
                             // overwrites the previous value, so the last match in the list is the
                             // one observers keep. If nothing matches, only Idle(false) is posted
                             // and no Success or Error follows.
-                            if (item.getOrderId().contains(orderId)) {
+                            if (item.orderId?.contains(orderId) == true) {
                                 _lastOrderResult.value = Resource.Success(item)
                             }
                         }
                     } else {
-                        _lastOrderResult.value = Resource.Error(response.body()?.getMessage())
+                        _lastOrderResult.value = Resource.Error(response.body()?.message)
                     }
                 } else {
                     _lastOrderResult.value =
@@ -230,7 +234,7 @@ class BuyerOrderDetailViewModel(
 
     fun requestLogCallTime(orderId: String) {
         viewModelScope.launch {
-            routeCache.logCallTime(orderId)
+            routeCache.logCallTimeSuspend(orderId)
         }
     }
 
@@ -266,10 +270,10 @@ class BuyerOrderDetailViewModel(
         }
         // Without a routes API, an error is posted at once instead of a loading state.
         if (googleRoutesApi == null) {
-            _dummyRoutesResult.value = ResultInfo.error()
+            _dummyRoutesResult.value = ResultInfo.failure()
             return
         }
-        _dummyRoutesResult.value = ResultInfo.loading()
+        _dummyRoutesResult.value = ResultInfo.progress()
         viewModelScope.launch {
             try {
                 val routes = withContext(Dispatchers.IO) {
@@ -279,7 +283,7 @@ class BuyerOrderDetailViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                _dummyRoutesResult.value = ResultInfo.error(e, e.message ?: "")
+                _dummyRoutesResult.value = ResultInfo.failure(e, e.message ?: "")
             }
         }
     }
@@ -288,16 +292,16 @@ class BuyerOrderDetailViewModel(
         // The upper bound of nextInt is exclusive, so the +1 lets the maximum itself be drawn. For
         // example, min 2 and max 4 yields 2, 3 or 4 couriers.
         val courierCount = Random.nextInt(
-            RouteUtils.getRouteConfig().minCourierCount,
-            RouteUtils.getRouteConfig().maxCourierCount + 1
+            GeoUtils.config.minCourierCount,
+            GeoUtils.config.maxCourierCount + 1
         )
         // Two random points per courier: one origin and one destination
-        val pairs = RouteUtils.createRoutePairs(
-            RouteUtils.generateRandomPoints(
+        val pairs = GeoUtils.pairRoutePoints(
+            GeoUtils.randomPointsAround(
                 pickupLocation,
                 courierCount * 2,
-                RouteUtils.getRouteConfig().minDistanceMeters,
-                RouteUtils.getRouteConfig().maxDistanceMeters
+                GeoUtils.config.minDistanceMeters,
+                GeoUtils.config.maxDistanceMeters
             )
         )
         // With no pairs, no route requests are made.
@@ -321,7 +325,7 @@ class BuyerOrderDetailViewModel(
     private suspend fun getRouteForPair(origin: LatLng, destination: LatLng): CourierRoute? {
         // Without an API, each pair simply yields no route.
         val routesApi = googleRoutesApi ?: return null
-        val request: RoutesApiRequest = RouteUtils.buildRoutesRequest(origin, destination)
+        val request: RoutesApiRequest = GeoUtils.buildRoutesRequest(origin, destination)
         return try {
             // This field mask limits the response to the encoded polyline and the distance of each
             // route. These are the only fields read below.
@@ -338,7 +342,7 @@ class BuyerOrderDetailViewModel(
                     val encodedPolyline = longestRoute.polyline?.encodedPolyline
                     // A route without a polyline yields null, so that pair is dropped.
                     if (!encodedPolyline.isNullOrEmpty()) {
-                        val points = RouteUtils.decodePolyline(encodedPolyline)
+                        val points = GeoUtils.decodePolyline(encodedPolyline)
                         route = CourierRoute(origin, destination, points)
                     }
                 }
@@ -373,16 +377,16 @@ class BuyerOrderDetailViewModel(
                 if (response.isSuccessful && body != null) {
                     _courierAssignmentsResult.value = ResultInfo.success(body)
                 } else {
-                    _courierAssignmentsResult.value = ResultInfo.error(
+                    _courierAssignmentsResult.value = ResultInfo.failure(
                         message = response.message() ?: "Failed to fetch courier assignments"
                     )
                 }
             }
             if (result.isFailure) {
                 // When the call fails, its value holds the exception and message of the failure.
-                val failure = result.value as ResultInfo.Failure
+                val failure = result.raw as ResultInfo.Failure
                 _courierAssignmentsResult.value =
-                    ResultInfo.error(failure.exception, failure.message ?: "Network error")
+                    ResultInfo.failure(failure.exception, failure.message ?: "Network error")
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so that stopCourierPolling or onCleared actually ends the
@@ -390,7 +394,7 @@ class BuyerOrderDetailViewModel(
             if (e is CancellationException) {
                 throw e
             }
-            _courierAssignmentsResult.value = ResultInfo.error(e, e.message ?: "Unknown error")
+            _courierAssignmentsResult.value = ResultInfo.failure(e, e.message ?: "Unknown error")
         }
     }
 
@@ -404,30 +408,30 @@ class BuyerOrderDetailViewModel(
         _cancelOrderResult.value = Resource.Idle(true)
         val input = CancelInput(
             orderId,
-            ha.f0_2.c(actionCode),
-            ha.f0_2.c(refundMethod),
-            ha.f0_2.c(penaltyConfirmed)
+            Optional.presentIfNotNull(actionCode),
+            Optional.presentIfNotNull(refundMethod),
+            Optional.presentIfNotNull(penaltyConfirmed)
         )
 
-        va.a_2.b(ApiClient.getApolloClient().mutation(CancelOrderMutation(input)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().mutation(CancelOrderMutation(input)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _cancelOrderResult.value = Resource.Idle(false)
                     // A response is an error when it has any GraphQL errors or no data. A partial
                     // response that carries both data and errors is therefore treated as a
                     // failure.
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
                         // On an auth error the user is logged out and nothing further is posted.
                         // Observers are left with Idle(false) and receive no Error.
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _cancelOrderResult.value =
                             Resource.Error(message)
                     } else {
@@ -438,7 +442,7 @@ class BuyerOrderDetailViewModel(
                         objUtils.sendBroadcast("refresh_myorder")
                         objUtils.sendBroadcast("refresh_pending_order")
                         _cancelOrderResult.value =
-                            Resource.Success(response.c!!.cancelOrder)
+                            Resource.Success(response.data!!.cancelOrder)
                     }
                 },
                 { error ->
@@ -460,20 +464,20 @@ class BuyerOrderDetailViewModel(
             actionCode
         )
 
-        va.a_2.b(ApiClient.getApolloClient().mutation(ChangeCourierMutation(input)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().mutation(ChangeCourierMutation(input)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _changeCourierResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _changeCourierResult.value =
                             Resource.Error(message)
                     } else {
@@ -484,7 +488,7 @@ class BuyerOrderDetailViewModel(
                         objUtils.sendBroadcast("refresh_myorder")
                         objUtils.sendBroadcast("refresh_pending_order")
                         _changeCourierResult.value =
-                            Resource.Success(response.c!!.changeCourier)
+                            Resource.Success(response.data!!.changeCourier)
                     }
                 },
                 { error ->
@@ -512,25 +516,25 @@ class BuyerOrderDetailViewModel(
             orderId
         )
 
-        va.a_2.b(ApiClient.getApolloClient().query(input))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(input))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _cancelReasonSubmitResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _cancelReasonSubmitResult.value =
                             Resource.Error(message)
                     } else {
                         _cancelReasonSubmitResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->
@@ -551,25 +555,25 @@ class BuyerOrderDetailViewModel(
             orderId
         )
 
-        va.a_2.b(ApiClient.getApolloClient().query(input))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(input))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _cancelReasonUpdateResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _cancelReasonUpdateResult.value =
                             Resource.Error(message)
                     } else {
                         _cancelReasonUpdateResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->
@@ -587,25 +591,25 @@ class BuyerOrderDetailViewModel(
 
         _courierConnectNumberResult.value = Resource.Idle(true)
 
-        va.a_2.b(ApiClient.getApolloClient().query(CourierConnectNumberQuery(orderId)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(CourierConnectNumberQuery(orderId)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _courierConnectNumberResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _courierConnectNumberResult.value =
                             Resource.Error(message)
                     } else {
                         _courierConnectNumberResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->
@@ -625,26 +629,26 @@ class BuyerOrderDetailViewModel(
 
         val input = HelpActionQuery(orderId)
 
-        va.a_2.b(ApiClient.getApolloClient().query(input))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(input))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     _courierInfoResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _courierInfoResult.value =
                             Resource.Error(message)
                     } else {
-                        // Success carries the courier's contact info from the help action, not the
-                        // whole response.
-                        val apiErrorBody = response.c!!.helpAction.order?.courier?.contactInfo
+                        // Success carries the help action labels of the order, not the whole
+                        // response.
+                        val apiErrorBody = response.data!!.labels.order?.orderDetails?.helpAction
                         _courierInfoResult.value =
                             Resource.Success(apiErrorBody!!)
                     }
@@ -668,25 +672,25 @@ class BuyerOrderDetailViewModel(
       // The loading state is set before the request so observers can show progress.
       if (ignoreLoading == false)  _orderDetailsResult.value = Resource.Idle(true)
 
-        va.a_2.b(ApiClient.getApolloClient().query(BuyerOrderDetailQuery(orderId)))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+        Rx2Apollo.single(ApiClient.getApolloClient().query(BuyerOrderDetailQuery(orderId)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     if (ignoreLoading == false) _orderDetailsResult.value = Resource.Idle(false)
-                    if (!response.d.isNullOrEmpty() || response.c == null) {
-                        if (ApiErrorHelper.isAuthError(response.d)) {
+                    if (!response.errors.isNullOrEmpty() || response.data == null) {
+                        if (ApiErrorHelper.isAuthError(response.errors)) {
                             AppPrefs.logout(PrilariaApp.getAppContext())
-                            return@d
+                            return@subscribe
                         }
 
                         val message =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         _orderDetailsResult.value =
                             Resource.Error(message)
                     } else {
                         _orderDetailsResult.value =
-                            Resource.Success(response.c!!)
+                            Resource.Success(response.data!!)
                     }
                 },
                 { error ->

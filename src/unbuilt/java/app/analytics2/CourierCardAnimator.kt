@@ -13,9 +13,10 @@ import androidx.core.widget.TextViewCompat
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import app.common.Utils
-import app.common.VisibilityUtils
+import app.common.ViewUtils as VisibilityUtils
 import app.common.spToPx
 import app.binding.CourierBonusBinding
+import app.common.ViewUtils
 import app.common.dpToPx
 import app.extensions.show
 
@@ -116,21 +117,21 @@ class CourierCardAnimator(
         var initialImageY: Int
         var targetImageY: Int
         if (isExpanded) {
-            initialImageWidth = dpToPx(32, context)
+            initialImageWidth = ViewUtils.dpToPx(32, context)
             initialImageX = componentPoints.courierIcon.x
             initialImageY = componentPoints.courierIcon.y
 
-            targetImageWidth = dpToPx(88, context)
+            targetImageWidth = ViewUtils.dpToPx(88, context)
             // Centers the expanded picture: on a 360 px wide card with an 88 px picture, x = 180 -
             // 44 = 136.
             targetImageX = binding.clCourierCard.width / 2 - targetImageWidth / 2
-            targetImageY = componentPoints.courierIcon.y + dpToPx(24, context)
+            targetImageY = componentPoints.courierIcon.y + ViewUtils.dpToPx(24, context)
         } else {
-            initialImageWidth = dpToPx(88, context)
+            initialImageWidth = ViewUtils.dpToPx(88, context)
             initialImageX = binding.ivCourierPic.x.toInt()
             initialImageY = binding.ivCourierPic.y.toInt()
 
-            targetImageWidth = dpToPx(32, context)
+            targetImageWidth = ViewUtils.dpToPx(32, context)
             targetImageX = componentPoints.courierIcon.x
             targetImageY = componentPoints.courierIcon.y
         }
@@ -158,7 +159,7 @@ class CourierCardAnimator(
             // The name target sits below the picture using its current height plus the expanded
             // picture width and an 8 dp gap.
             targetNameY =
-                binding.ivCourierPic.height + targetImageWidth + dpToPx(8, context)
+                binding.ivCourierPic.height + targetImageWidth + ViewUtils.dpToPx(8, context)
         } else {
             initialNameX = binding.tvCourierName.x.toInt()
             initialNameY = binding.tvCourierName.y.toInt()
@@ -172,21 +173,21 @@ class CourierCardAnimator(
         //</editor-fold>
 
         //<editor-fold desc="courierName animation">
-        var initialNameSize = spToPx(
+        var initialNameSize = (
             if (isExpanded) {
                 18F
             } else {
                 24F
             }
-        )
+        ).spToPx()
 
-        var targetNameSize = spToPx(
+        var targetNameSize = (
             if (isExpanded) {
                 24F
             } else {
                 18F
             }
-        )
+        ).spToPx()
         //</editor-fold>
 
         //record initial and target margins
@@ -200,26 +201,26 @@ class CourierCardAnimator(
         // The car info and orders rows share this top margin; on expand it places them 24 dp under
         // the name's target bottom, on collapse it returns to zero.
         val targetTopMargin = if (isExpanded) {
-            targetNameY + binding.tvCourierName.height + dpToPx(24, context)
+            targetNameY + binding.tvCourierName.height + ViewUtils.dpToPx(24, context)
         } else {
             0
         }
 
         //<editor-fold desc="ratings animation">
-        var initialRatingsSize = spToPx(
+        var initialRatingsSize = (
             if (isExpanded) {
                 14F
             } else {
                 18F
             }
-        )
-        var targetRatingsSize = spToPx(
+        ).spToPx()
+        var targetRatingsSize = (
             if (isExpanded) {
                 18F
             } else {
                 14F
             }
-        )
+        ).spToPx()
 
         var initialRatingY: Int
         var targetRatingY: Int
@@ -231,20 +232,20 @@ class CourierCardAnimator(
             // In RTL the rating is mirrored from the right edge using the dummy rating view's
             // width instead of a fixed left offset.
             if (!AppPrefs.isArabic()) {
-                targetRatingX = dpToPx(56, context)
+                targetRatingX = ViewUtils.dpToPx(56, context)
             } else {
                 targetRatingX = binding.clCourierCard.width -
-                        dpToPx(56, context) -
+                        ViewUtils.dpToPx(56, context) -
                         binding.tvRatingDummy.width
             }
             targetRatingY = targetTopMargin + binding.llCarInfo.height -
-                    dpToPx(21, context)
+                    ViewUtils.dpToPx(21, context)
         } else {
             initialRatingX = binding.tvRating.x.toInt()
             initialRatingY = binding.tvRating.y.toInt()
             targetRatingX = componentPoints.ratingText.x
             targetRatingY = componentPoints.ratingIcon.y -
-                    dpToPx(4, context)
+                    ViewUtils.dpToPx(4, context)
         }
         //</editor-fold>
 
@@ -257,8 +258,8 @@ class CourierCardAnimator(
         var targetStarSize: Int
         objUtils.context.let { context->
             if (isExpanded) {
-                initialStarSize = dpToPx(10, context)
-                targetStarSize = dpToPx(16, context)
+                initialStarSize = ViewUtils.dpToPx(10, context)
+                targetStarSize = ViewUtils.dpToPx(16, context)
                 initialStarX = componentPoints.ratingIcon.x
                 initialStarY = componentPoints.ratingIcon.y
                 // The star target is derived from the rating target, so it must be computed after
@@ -266,8 +267,8 @@ class CourierCardAnimator(
                 targetStarX = targetRatingX + targetStarSize / 2
                 targetStarY = targetTopMargin
             } else {
-                initialStarSize = dpToPx(16, context)
-                targetStarSize = dpToPx(10, context)
+                initialStarSize = ViewUtils.dpToPx(16, context)
+                targetStarSize = ViewUtils.dpToPx(10, context)
                 initialStarX = binding.ivStar.x.toInt()
                 initialStarY = binding.ivStar.y.toInt()
                 targetStarX = componentPoints.ratingIcon.x
@@ -288,14 +289,14 @@ class CourierCardAnimator(
                     binding.clCourierCard.width
                             - binding.llViewOnMap.width
                             - binding.llViewOnCall.width
-                            - dpToPx(12, context)
+                            - ViewUtils.dpToPx(12, context)
                     ) / 2
             if (binding.clCall.visibility == View.VISIBLE) {
                 // in RTL the map button stays on the left of the call button
                 if (!AppPrefs.isArabic()) {
                     // In LTR the map button goes right of the call button, so its x shifts by the
                     // call width plus the gap; in RTL it keeps the left slot.
-                    targetMapViewX += binding.llViewOnCall.width + dpToPx(12, context)
+                    targetMapViewX += binding.llViewOnCall.width + ViewUtils.dpToPx(12, context)
                 }
             } else {
                 // With no call button the map button is centered alone.
@@ -303,7 +304,7 @@ class CourierCardAnimator(
             }
             initialMapViewX = componentPoints.mapButton.x
             initialMapViewY = componentPoints.mapButton.y
-            targetMapViewY = targetTopMargin + binding.llCarInfo.height + dpToPx(32, context)
+            targetMapViewY = targetTopMargin + binding.llCarInfo.height + ViewUtils.dpToPx(32, context)
         } else {
             initialMapViewX = binding.clLocation.x.toInt()
             initialMapViewY = binding.clLocation.y.toInt()
@@ -313,7 +314,7 @@ class CourierCardAnimator(
         //</editor-fold>
 
         //<editor-fold desc="call animation">
-        val padding = dpToPx(12, context)
+        val padding = ViewUtils.dpToPx(12, context)
         // free is the leftover width after both large buttons and the gap; free / 2 is where the
         // left-hand button starts, so call is left in LTR and right of map plus the gap in RTL.
         val free = binding.clCourierCard.width -
@@ -332,12 +333,12 @@ class CourierCardAnimator(
             } else {
                 free / 2 + binding.llViewOnMap.width + padding
             }
-            targetCallViewY = targetTopMargin + binding.llCarInfo.height + dpToPx(32, context)
+            targetCallViewY = targetTopMargin + binding.llCarInfo.height + ViewUtils.dpToPx(32, context)
         } else {
             initialCallViewX = binding.clCall.x.toInt()
             initialCallViewY = binding.clCall.y.toInt()
             targetCallViewX = componentPoints.callButton.x
-            targetCallViewY = dpToPx(16, context)
+            targetCallViewY = ViewUtils.dpToPx(16, context)
         }
         //</editor-fold>
 
@@ -354,9 +355,9 @@ class CourierCardAnimator(
         // returns to 56 dp when collapsed.
         val finishSepMargin = if (isExpanded) {
             targetMapViewY +
-                    binding.llViewOnMap.height + dpToPx(24, context)
+                    binding.llViewOnMap.height + ViewUtils.dpToPx(24, context)
         } else {
-            dpToPx(56, context)
+            ViewUtils.dpToPx(56, context)
         }
         //</editor-fold>
 

@@ -1,23 +1,23 @@
 package app.analytics2
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.api.ApolloResponse
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.api.ApiResponse
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import resource.Resource
-import app.functions.ResultConsumer
 import app.graphql.AcceptOfferMutation
 import app.graphql.CancelReasonQuery
 import app.graphql.RejectOfferMutation
 import app.graphql.input.AcceptOfferInput
 import app.graphql.input.CancelReasonSort
 import app.graphql.input.RejectOfferInput
-import app.mainthread.MainThreadSchedulers
 import network.ApiClient
-import app.request.NetworkRequestHelper
-import app.threading.BackgroundSchedulers
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import utils.graphql.ApiErrorHelper
@@ -30,18 +30,18 @@ class OfferActionViewModel(
     private val objUtils: AppUtils
 ) : ViewModel() {
     private val acceptResult = MutableLiveData<Resource<AcceptOfferMutation.Data2>>()
-    private val rejectResult = MutableLiveData<Resource<RejectOfferMutation.RejectOfferData>>()
-    private val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data2>>()
+    private val rejectResult = MutableLiveData<Resource<RejectOfferMutation.Data>>()
+    private val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
 
     val getAcceptResult: LiveData<Resource<AcceptOfferMutation.Data2>> = acceptResult
-    val getBestOfferResult: LiveData<Resource<CancelReasonQuery.Data2>> = bestOfferResult
-    val getRejectResult: LiveData<Resource<RejectOfferMutation.RejectOfferData>> = rejectResult
+    val getBestOfferResult: LiveData<Resource<CancelReasonQuery.Data>> = bestOfferResult
+    val getRejectResult: LiveData<Resource<RejectOfferMutation.Data>> = rejectResult
 
     fun acceptOffer(context: Context, offerId: String, orderId: String) {
         // With no network nothing is posted, so observers never see Idle or an error.
         if (!AppUtils.isNetworkAvailable(context)) return
         acceptResult.value = Resource.Idle(true)
-        NetworkRequestHelper.toSingle(
+        Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 AcceptOfferMutation(
                     AcceptOfferInput(
@@ -51,10 +51,10 @@ class OfferActionViewModel(
                 )
             )
         )
-            .subscribeOn(BackgroundSchedulers.background())
-            .observeOn(MainThreadSchedulers.main())
-            .subscribe(object : ResultConsumer<ApiResponse<AcceptOfferMutation.Data2>> {
-                override fun accept(response: ApiResponse<AcceptOfferMutation.Data2>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<AcceptOfferMutation.Data2>> {
+                override fun accept(response: ApolloResponse<AcceptOfferMutation.Data2>) {
                     // Loading is cleared before the result is posted. Because the value is set
                     // twice in a row, an observer that is not active keeps only the last value.
                     acceptResult.value = Resource.Idle(false)
@@ -66,7 +66,7 @@ class OfferActionViewModel(
                     else acceptResult.value =
                         Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, response.errors))
                 }
-            }, object : ResultConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     acceptResult.value = Resource.Idle(false)
                     // it.message can be null, so Error may carry no text.
@@ -82,7 +82,7 @@ class OfferActionViewModel(
      */
     fun requestBestOffer(context: Context, orderId: String) {
         if (!AppUtils.isNetworkAvailable(context)) return
-        NetworkRequestHelper.toSingle(
+        Rx2Apollo.single(
             ApiClient.getClient().query(
                 CancelReasonQuery(
                     CancelReasonSort.BEST_OFFER_CR,
@@ -90,10 +90,10 @@ class OfferActionViewModel(
                 )
             )
         )
-            .subscribeOn(BackgroundSchedulers.background())
-            .observeOn(MainThreadSchedulers.main())
-            .subscribe(object : ResultConsumer<ApiResponse<CancelReasonQuery.Data2>> {
-                override fun accept(response: ApiResponse<CancelReasonQuery.Data2>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<CancelReasonQuery.Data>> {
+                override fun accept(response: ApolloResponse<CancelReasonQuery.Data>) {
 
                     // Idle(false) is sent even though Idle(true) was never posted.
                     bestOfferResult.value = Resource.Idle(false)
@@ -107,7 +107,7 @@ class OfferActionViewModel(
 
                 }
 
-            }, object : ResultConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     bestOfferResult.value = Resource.Idle(false)
                     bestOfferResult.value = Resource.Error(it.message)
@@ -124,7 +124,7 @@ class OfferActionViewModel(
         rejectResult.value = Resource.Idle(true)
 
 
-        NetworkRequestHelper.toSingle(
+        Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 RejectOfferMutation(
                     RejectOfferInput(
@@ -134,10 +134,10 @@ class OfferActionViewModel(
                 )
             )
         )
-            .subscribeOn(BackgroundSchedulers.background())
-            .observeOn(MainThreadSchedulers.main())
-            .subscribe(object : ResultConsumer<ApiResponse<RejectOfferMutation.RejectOfferData>> {
-                override fun accept(response: ApiResponse<RejectOfferMutation.RejectOfferData>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<RejectOfferMutation.Data>> {
+                override fun accept(response: ApolloResponse<RejectOfferMutation.Data>) {
                     rejectResult.value = Resource.Idle(false)
                     if (response.errors.isNullOrEmpty() && response.data != null)
                         rejectResult.value = Resource.Success(response.data!!)
@@ -146,7 +146,7 @@ class OfferActionViewModel(
                     else rejectResult.value =
                         Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, response.errors))
                 }
-            }, object : ResultConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     rejectResult.value = Resource.Idle(false)
                     rejectResult.value = Resource.Error(it.message)

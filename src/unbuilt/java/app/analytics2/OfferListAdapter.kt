@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultipleOffersBinding
 import app.common.AccessibilityHelper
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.PaymentCardIconHelper
@@ -52,7 +52,7 @@ class OfferListAdapter(
      * tapped button for its animation, and NONE leaves that card's buttons as they are.
      */
     var pendingAction: OrderResponse = OrderResponse.NONE
-    var orderDetails: BuyerOrderDetailQuery.Data2? = null
+    var orderDetails: BuyerOrderDetailQuery.Data? = null
     var currencyCode: String = ""
     /**
      * Nothing here calls a notify method, so the caller must refresh the adapter after appending.
@@ -118,14 +118,14 @@ class OfferListAdapter(
             // The position is read at click time rather than captured when binding, so a recycled
             // holder reports its current item. It can be RecyclerView.NO_POSITION while a layout
             // is pending.
-            binding.mcvAcceptOffer.setOnClickListener {
+            binding.acceptOfferContainer.setOnClickListener {
                 // isClickAllowed is checked before each callback so that rapid taps do not fire
                 // accept or reject more than once.
                 if (objUtils.isClickAllowed())
                     offerReactionListener?.onAcceptClicked(bindingAdapterPosition)
 
             }
-            binding.tvReject.setOnClickListener {
+            binding.rejectText.setOnClickListener {
                 if (objUtils.isClickAllowed())
                     offerReactionListener?.onRejectClicked(bindingAdapterPosition)
 
@@ -144,7 +144,7 @@ class OfferListAdapter(
          */
         fun bindData(result: BuyerOrderDetailQuery.Offer) {
 
-            binding.userNameText.text = result.courier.name
+            binding.userNameText.text = result.courier.fullName
             binding.distanceText.text = result.courierDistanceFromPickup.toString()
 
             bindRating(result)
@@ -178,35 +178,35 @@ class OfferListAdapter(
                     // ACCEPT hides the accept button and shows its animation. Reject is disabled
                     // and dimmed to 0.5 so the other action cannot start.
                     OrderResponse.ACCEPT -> {
-                        binding.lvAcceptOffer.visible()
-                        binding.llAcceptOffer.gone()
-                        binding.tvReject.isEnabled = false
-                        binding.tvReject.alpha = 0.5f
-                        AccessibilityHelper.playAnimation(binding.lvAcceptOffer, true)
+                        binding.acceptOfferAnimation.visible()
+                        binding.acceptOfferLayout.gone()
+                        binding.rejectText.isEnabled = false
+                        binding.rejectText.alpha = 0.5f
+                        AccessibilityHelper.setLoaderVisible(binding.acceptOfferAnimation, true)
                     }
 
                     // REJECT mirrors the accept branch. The reject text is swapped for its
                     // animation, and the accept layout is disabled and dimmed.
                     OrderResponse.REJECT -> {
-                        binding.lvReject.visible()
-                        binding.tvReject.gone()
-                        binding.llAcceptOffer.isEnabled = false
-                        binding.llAcceptOffer.alpha = 0.5f
-                        AccessibilityHelper.playAnimation(binding.lvReject, true)
+                        binding.rejectAnimation.visible()
+                        binding.rejectText.gone()
+                        binding.acceptOfferLayout.isEnabled = false
+                        binding.acceptOfferLayout.alpha = 0.5f
+                        AccessibilityHelper.setLoaderVisible(binding.rejectAnimation, true)
                     }
 
                     else -> {}
                 }
             } else {
                 // Unlock the non-selected cards
-                binding.tvReject.visible()
-                binding.llAcceptOffer.visible()
-                binding.lvAcceptOffer.gone()
-                binding.lvReject.gone()
-                binding.lvAcceptOffer.isEnabled = true
-                binding.lvReject.isEnabled = true
-                binding.llAcceptOffer.alpha = 1f
-                binding.tvReject.alpha = 1f
+                binding.rejectText.visible()
+                binding.acceptOfferLayout.visible()
+                binding.acceptOfferAnimation.gone()
+                binding.rejectAnimation.gone()
+                binding.acceptOfferAnimation.isEnabled = true
+                binding.rejectAnimation.isEnabled = true
+                binding.acceptOfferLayout.alpha = 1f
+                binding.rejectText.alpha = 1f
             }
         }
 
@@ -216,7 +216,7 @@ class OfferListAdapter(
         private fun bindRating(result: BuyerOrderDetailQuery.Offer) {
             // Couriers with fewer than 10 orders get no rating row. For example, 9 orders hides
             // the group and 10 orders shows it.
-            val orders = result.courier.noOfOrders
+            val orders = result.courier.totalOrdersDelivered
 
             if (orders < 10) {
                 binding.ratingGroup.gone()
@@ -225,7 +225,7 @@ class OfferListAdapter(
 
             binding.ratingGroup.visible()
             binding.noOfOrdersText.text = orders.toString()
-            binding.ratingText.text = result.courier.rating.toString()
+            binding.ratingText.text = result.courier.averageRating.toString()
         }
 
         /**
@@ -273,15 +273,15 @@ class OfferListAdapter(
 
             val finalPrice = CurrencyFormatter.styleCurrencyPrice(
                 context = mContext,
-                text = price,
-                currencySymbol = currencyCode,
-                currencySymbolSp = 12,
-                amountNoDecimalsSp = 32,
-                amountDecimalsSp = 24,
-                amountTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
-                currencyTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
+                price = price,
+                currency = currencyCode,
+                currencySize = 12,
+                textSizeBig = 32,
+                textSizeSmall = 24,
+                typefaceAmount = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD),
+                typefaceCurrency = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL)
             )
-            binding.tvDiscountPrice.text = finalPrice
+            binding.discountPriceText.text = finalPrice
 
             if (noDiscount) {
                 binding.deliveryCostGroup.invisible(false)
@@ -294,15 +294,15 @@ class OfferListAdapter(
                 binding.deliveryCostGroup.visible()
             }
 
-            DiscountStyler.setDiscountStyle(isDiscountAvailable, binding.tvDiscountPrice)
+            DiscountStyler.setDiscountStyle(isDiscountAvailable, binding.discountPriceText)
 
             // Show best offer if available
             if (result.isBestOffer) {
-                binding.tvBestOffer.visible()
+                binding.bestOfferText.visible()
                 // If labels are missing, the text is set to null while the badge stays visible.
-                binding.tvBestOffer.text = orderDetails?.labels?.offersList?.bestOffer
+                binding.bestOfferText.text = orderDetails?.labels?.offersList?.bestOffer
             } else {
-                binding.tvBestOffer.gone()
+                binding.bestOfferText.gone()
             }
         }
 
@@ -311,7 +311,7 @@ class OfferListAdapter(
          * Load courier image. The image must fill the ImageView while staying circular.
          */
         private fun bindCourierImage(result: BuyerOrderDetailQuery.Offer) {
-            val imageView = binding.ivCourier
+            val imageView = binding.courierIcon
 
 
             
@@ -348,10 +348,10 @@ class OfferListAdapter(
             val buttonsEnabled = !isSelected
 
             setButtonsState(
-                v = binding.mcvMain,
+                v = binding.offerCard,
                 isEnabled = buttonsEnabled,
                 isAlpha = shouldDisable,
-                binding.tvReject, binding.mcvAcceptOffer
+                binding.rejectText, binding.acceptOfferContainer
             )
         }
 

@@ -1,19 +1,19 @@
 package app.analytics2
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.api.ApolloResponse
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.api.ApiResponse
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import resource.Resource
-import app.functions.ResultConsumer
 import app.graphql.ToggleOfferAutoAcceptMutation
 import app.graphql.input.ToggleAutoAcceptInput
-import app.mainthread.MainThreadSchedulers
 import network.ApiClient
-import app.request.NetworkRequestHelper
-import app.threading.BackgroundSchedulers
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import utils.graphql.ApiErrorHelper
@@ -31,7 +31,7 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
     fun updateToggle(context: Context, isEnable: Boolean) {
         if (!AppUtils.isNetworkAvailable(context)) return
         toggleResult.value = Resource.Idle(true)
-        NetworkRequestHelper.toSingle(
+        Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 ToggleOfferAutoAcceptMutation(
                     ToggleAutoAcceptInput(
@@ -40,10 +40,10 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
                 )
             )
         )
-            .subscribeOn(BackgroundSchedulers.background())
-            .observeOn(MainThreadSchedulers.main())
-            .subscribe(object : ResultConsumer<ApiResponse<ToggleOfferAutoAcceptMutation.Data2>> {
-                override fun accept(response: ApiResponse<ToggleOfferAutoAcceptMutation.Data2>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<ToggleOfferAutoAcceptMutation.Data2>> {
+                override fun accept(response: ApolloResponse<ToggleOfferAutoAcceptMutation.Data2>) {
                     toggleResult.value = Resource.Idle(false)
                     // Success requires no errors and non-null data. Errors that ApiErrorHelper
                     // recognises lead to the session-expired handling with no Error posted.
@@ -59,7 +59,7 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
                             )
                         )
                 }
-            }, object : ResultConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
                     toggleResult.value = Resource.Idle(false)
                     // Idle(false) is posted before the Error, so an observer that is not active

@@ -8,9 +8,9 @@ import app.common.AppConstants
 import app.common.Utils
 import app.common.dpToPx
 import com.prilaria.utils.AppPrefs
-import decoration.PageMarginDecoration
+import app.grid.PageMarginDecoration
 import app.extensions.hide
-import ui.showIf
+import app.extensions.setVisibleIf as showIf
 import java.util.Timer
 import java.util.TimerTask
 
@@ -71,7 +71,7 @@ class BannerCarousel(
         val width = AppConstants.badgeCount
         // Height is a third of the width minus 32dp; a width of 1080 with 32dp as 96px gives (1080
         // - 96) / 3 = 328.
-        val height = ((width - dpToPx(32)) / 3.0).toInt()
+        val height = ((width - 32.dpToPx()) / 3.0).toInt()
         binding.vpBanners.layoutParams = ViewGroup.LayoutParams(width, height)
     }
 
@@ -79,8 +79,8 @@ class BannerCarousel(
         // Keeps one page on each side laid out so the shifted neighbours are visible at the edges.
         binding.vpBanners.offscreenPageLimit = 1
 
-        val pageSpacing = dpToPx(8f)
-        val sidePadding = dpToPx(16f)
+        val pageSpacing = 8f.dpToPx()
+        val sidePadding = 16f.dpToPx()
         val offset = pageSpacing + sidePadding
 
         // Neighbouring pages are shifted towards the current one; the direction follows the layout language

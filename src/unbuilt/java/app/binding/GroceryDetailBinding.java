@@ -138,19 +138,19 @@ public final class GroceryDetailBinding implements ViewBinding {
     // when some required view is absent, and by then id holds the first missing id in the order
     // below.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clData;
+      id = R.id.clData;
       ConstraintLayout clData = ViewBindings.findChildViewById(rootView, id);
       if (clData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clOrderNow;
+      id = R.id.clOrderNow;
       View clOrderNow = ViewBindings.findChildViewById(rootView, id);
       if (clOrderNow == null) {
         break missingId;
@@ -159,70 +159,70 @@ public final class GroceryDetailBinding implements ViewBinding {
       // inside that include fails in the nested bind(), before the later ids here are checked.
       OrderNowMenuBinding binding_clOrderNow = OrderNowMenuBinding.bind(clOrderNow);
 
-      id = R.ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groceryBanners;
+      id = R.id.groceryBanners;
       View groceryBanners = ViewBindings.findChildViewById(rootView, id);
       if (groceryBanners == null) {
         break missingId;
       }
       BannerSliderBinding binding_groceryBanners = BannerSliderBinding.bind(groceryBanners);
 
-      id = R.ViewIds.groceryHeaderView;
+      id = R.id.groceryHeaderView;
       GroceryHeaderView groceryHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (groceryHeaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMainGroceryBanners;
+      id = R.id.llMainGroceryBanners;
       LinearLayout llMainGroceryBanners = ViewBindings.findChildViewById(rootView, id);
       if (llMainGroceryBanners == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llOurPartners;
+      id = R.id.llOurPartners;
       View llOurPartners = ViewBindings.findChildViewById(rootView, id);
       if (llOurPartners == null) {
         break missingId;
       }
       IconListBinding binding_llOurPartners = IconListBinding.bind(llOurPartners);
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingViewCategory;
+      id = R.id.loadingViewCategory;
       LottieAnimationView loadingViewCategory = ViewBindings.findChildViewById(rootView, id);
       if (loadingViewCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvGroceryCategories;
+      id = R.id.rvGroceryCategories;
       RecyclerView rvGroceryCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvGroceryCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchToolbar;
+      id = R.id.searchToolbar;
       View searchToolbar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }
       SearchToolbarBinding binding_searchToolbar = SearchToolbarBinding.bind(searchToolbar);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCategory;
+      id = R.id.tvCategory;
       AppCompatTextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

@@ -11,13 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.prilaria.R;
 import com.prilaria.service.grocery.view.GroceryCategoryView;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Class GrocerySearchBinding.
  */
-public final class GrocerySearchBinding implements a_2 {
+public final class GrocerySearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,19 +102,19 @@ public final class GrocerySearchBinding implements a_2 {
       id = R.ViewIds.categoriesView;
       // Throws ClassCastException if the view found is not a GroceryCategoryView; only a null
       // result takes the break.
-      GroceryCategoryView categoriesView = (GroceryCategoryView) b_2.a(rootView, id);
+      GroceryCategoryView categoriesView = (GroceryCategoryView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesView == null) {
         break missingId;
       }
 
       id = R.ViewIds.clSearch;
-      ConstraintLayout clSearch = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.cvSearch;
-      MaterialCardView cvSearch = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cvSearch = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class GrocerySearchBinding implements a_2 {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.ViewIds.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivSearch;
-      AppCompatImageView ivSearch = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvSearch;
-      AppCompatTextView tvSearch = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.prilaria.R;
-import com.prilaria.R.ViewIds;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
 /**
@@ -188,7 +187,7 @@ public final class MultipleOffersBinding implements ViewBinding {
     missingId: {
       // Lookups search the children of rootView, not rootView itself, so the root's own id can
       // never satisfy one of these.
-      id = ViewIds.clMain;
+      id = R.id.clMain;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
@@ -196,61 +195,61 @@ public final class MultipleOffersBinding implements ViewBinding {
 
       // Group and Guideline are looked up like any other view. Removing them from the layout
       // therefore makes bind fail, even though they draw nothing.
-      id = ViewIds.deliveryCostGroup;
+      id = R.id.deliveryCostGroup;
       Group deliveryCostGroup = ViewBindings.findChildViewById(rootView, id);
       if (deliveryCostGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCourier;
+      id = R.id.ivCourier;
       ImageView courierIcon = ViewBindings.findChildViewById(rootView, id);
       if (courierIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDistance;
+      id = R.id.ivDistance;
       ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ivNoOfOrders;
+      id = R.id.ivNoOfOrders;
       ImageView ordersIcon = ViewBindings.findChildViewById(rootView, id);
       if (ordersIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ivStar;
+      id = R.id.ivStar;
       ImageView starIcon = ViewBindings.findChildViewById(rootView, id);
       if (starIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.llAcceptOffer;
+      id = R.id.llAcceptOffer;
       LinearLayout acceptOfferLayout = ViewBindings.findChildViewById(rootView, id);
       if (acceptOfferLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lvAcceptOffer;
+      id = R.id.lvAcceptOffer;
       LottieAnimationView acceptOfferAnimation = ViewBindings.findChildViewById(rootView, id);
       if (acceptOfferAnimation == null) {
         break missingId;
       }
 
-      id = ViewIds.lvReject;
+      id = R.id.lvReject;
       LottieAnimationView rejectAnimation = ViewBindings.findChildViewById(rootView, id);
       if (rejectAnimation == null) {
         break missingId;
       }
 
-      id = ViewIds.mcvAcceptOffer;
+      id = R.id.mcvAcceptOffer;
       FrameLayout acceptOfferContainer = ViewBindings.findChildViewById(rootView, id);
       if (acceptOfferContainer == null) {
         break missingId;
@@ -261,85 +260,85 @@ public final class MultipleOffersBinding implements ViewBinding {
       // remaining lookups, so a wrong root type is reported ahead of any later missing view.
       MaterialCardView offerCard = (MaterialCardView) rootView;
 
-      id = ViewIds.mcvReject;
+      id = R.id.mcvReject;
       FrameLayout rejectContainer = ViewBindings.findChildViewById(rootView, id);
       if (rejectContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ratingGroup;
+      id = R.id.ratingGroup;
       Group ratingGroup = ViewBindings.findChildViewById(rootView, id);
       if (ratingGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = ViewIds.tvBestOffer;
+      id = R.id.tvBestOffer;
       TextView bestOfferText = ViewBindings.findChildViewById(rootView, id);
       if (bestOfferText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDeliveryCost;
+      id = R.id.tvDeliveryCost;
       AmountCurrencyTextView deliveryCostText = ViewBindings.findChildViewById(rootView, id);
       if (deliveryCostText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDiscountCurrency;
+      id = R.id.tvDiscountCurrency;
       TextView discountCurrencyText = ViewBindings.findChildViewById(rootView, id);
       if (discountCurrencyText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDiscountPrice;
+      id = R.id.tvDiscountPrice;
       AppCompatTextView discountPriceText = ViewBindings.findChildViewById(rootView, id);
       if (discountPriceText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDistanceKm;
+      id = R.id.tvDistanceKm;
       TextView distanceKmText = ViewBindings.findChildViewById(rootView, id);
       if (distanceKmText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNearToPickup;
+      id = R.id.tvNearToPickup;
       TextView nearToPickupText = ViewBindings.findChildViewById(rootView, id);
       if (nearToPickupText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNoOfOrders;
+      id = R.id.tvNoOfOrders;
       TextView noOfOrdersText = ViewBindings.findChildViewById(rootView, id);
       if (noOfOrdersText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReject;
+      id = R.id.tvReject;
       TextView rejectText = ViewBindings.findChildViewById(rootView, id);
       if (rejectText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtDistance;
+      id = R.id.txtDistance;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtRating;
+      id = R.id.txtRating;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtUserName;
+      id = R.id.txtUserName;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;

@@ -12,14 +12,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.prilaria.R;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the order-now menu views, including three nested bindings for included layouts; every view
  * is required.
  */
-public final class OrderNowMenuBinding implements a_2 {
+public final class OrderNowMenuBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialButton menuButton;
@@ -114,52 +114,52 @@ public final class OrderNowMenuBinding implements a_2 {
         // Lookups run in a fixed order and stop at the first missing view; later views are never
         // looked up once one is absent.
         missingId: {
-            id = R.ViewIds.btnMenu;
-            MaterialButton menuButton = (MaterialButton) b_2.a(rootView, id);
+            id = R.id.btnMenu;
+            MaterialButton menuButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnOrderNow;
-            MaterialButton orderNowButton = (MaterialButton) b_2.a(rootView, id);
+            id = R.id.btnOrderNow;
+            MaterialButton orderNowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (orderNowButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clNonM4BOrder;
-            ConstraintLayout nonM4bOrderLayout = (ConstraintLayout) b_2.a(rootView, id);
+            id = R.id.clNonM4BOrder;
+            ConstraintLayout nonM4bOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (nonM4bOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clOrderNow;
-            ConstraintLayout orderNowLayout = (ConstraintLayout) b_2.a(rootView, id);
+            id = R.id.clOrderNow;
+            ConstraintLayout orderNowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderNowLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvNoCourier;
-            MaterialCardView noCourierCard = (MaterialCardView) b_2.a(rootView, id);
+            id = R.id.cvNoCourier;
+            MaterialCardView noCourierCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (noCourierCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvOrderNow;
-            MaterialCardView orderNowCard = (MaterialCardView) b_2.a(rootView, id);
+            id = R.id.cvOrderNow;
+            MaterialCardView orderNowCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (orderNowCard == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider;
-            View divider = b_2.a(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             // The included layout is first found as a plain View and checked for null, then handed
             // to its own binding.
-            id = R.ViewIds.iGoldBarIns;
-            View goldBarInsert = b_2.a(rootView, id);
+            id = R.id.iGoldBarIns;
+            View goldBarInsert = ViewBindings.findChildViewById(rootView, id);
             if (goldBarInsert == null) {
                 break missingId;
             }
@@ -167,8 +167,8 @@ public final class OrderNowMenuBinding implements a_2 {
             // included layout, before the remaining lookups here run.
             GoldBarBinding binding_goldBarInsert = GoldBarBinding.bind(goldBarInsert);
 
-            id = R.ViewIds.iSubscriptionIns;
-            View subscriptionInsert = b_2.a(rootView, id);
+            id = R.id.iSubscriptionIns;
+            View subscriptionInsert = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionInsert == null) {
                 break missingId;
             }
@@ -176,8 +176,8 @@ public final class OrderNowMenuBinding implements a_2 {
             // here rather than from the throw below.
             SubsInstructionBinding binding_subscriptionInsert = SubsInstructionBinding.bind(subscriptionInsert);
 
-            id = R.ViewIds.iTMPIns;
-            View tmpInsert = b_2.a(rootView, id);
+            id = R.id.iTMPIns;
+            View tmpInsert = ViewBindings.findChildViewById(rootView, id);
             if (tmpInsert == null) {
                 break missingId;
             }
@@ -185,62 +185,62 @@ public final class OrderNowMenuBinding implements a_2 {
             // looked up.
             TmpInstructionBinding binding_tmpInsert = TmpInstructionBinding.bind(tmpInsert);
 
-            id = R.ViewIds.ivPen;
-            AppCompatImageView penIcon = (AppCompatImageView) b_2.a(rootView, id);
+            id = R.id.ivPen;
+            AppCompatImageView penIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (penIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llMenuOrder;
-            LinearLayout menuOrderLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.llMenuOrder;
+            LinearLayout menuOrderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llNoCourier;
-            LinearLayout noCourierLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.llNoCourier;
+            LinearLayout noCourierLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noCourierLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llWriteYourOrder;
-            LinearLayout writeOrderLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.llWriteYourOrder;
+            LinearLayout writeOrderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (writeOrderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAmount;
-            AmountCurrencyTextView amountText = (AmountCurrencyTextView) b_2.a(rootView, id);
+            id = R.id.tvAmount;
+            AmountCurrencyTextView amountText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCount;
-            AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvCount;
+            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNoCourier;
-            AppCompatTextView noCourierText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvNoCourier;
+            AppCompatTextView noCourierText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (noCourierText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOrderNowMenu;
-            AppCompatTextView orderNowMenuText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvOrderNowMenu;
+            AppCompatTextView orderNowMenuText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderNowMenuText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWriteOrder;
-            AppCompatTextView writeOrderText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvWriteOrder;
+            AppCompatTextView writeOrderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (writeOrderText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDivider;
-            View dividerView = b_2.a(rootView, id);
+            id = R.id.viewDivider;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

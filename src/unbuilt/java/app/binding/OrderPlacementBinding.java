@@ -89,19 +89,19 @@ public final class OrderPlacementBinding implements ViewBinding {
   public static OrderPlacementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnPlaceOrder;
+      id = R.id.btnPlaceOrder;
       ConstraintLayout btnPlaceOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnPlaceOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLabels;
+      id = R.id.buttonLabels;
       ConstraintLayout buttonLabels = ViewBindings.findChildViewById(rootView, id);
       if (buttonLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class OrderPlacementBinding implements ViewBinding {
 
       // The include is found as a plain View and then handed to its own binding, whose bind throws
       // for its own missing children.
-      id = R.ViewIds.iGoldBarIns;
+      id = R.id.iGoldBarIns;
       View iGoldBarIns = ViewBindings.findChildViewById(rootView, id);
       if (iGoldBarIns == null) {
         break missingId;
@@ -118,26 +118,26 @@ public final class OrderPlacementBinding implements ViewBinding {
 
       // Same two-step handling as the gold bar include; a missing include id is reported here,
       // before the nested bind runs.
-      id = R.ViewIds.iSubscriptionIns;
+      id = R.id.iSubscriptionIns;
       View iSubscriptionIns = ViewBindings.findChildViewById(rootView, id);
       if (iSubscriptionIns == null) {
         break missingId;
       }
       SubsInstructionBinding subscriptionIns = SubsInstructionBinding.bind(iSubscriptionIns);
 
-      id = R.ViewIds.lblPlaceOrder;
+      id = R.id.lblPlaceOrder;
       TextView placeOrderLabel = ViewBindings.findChildViewById(rootView, id);
       if (placeOrderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblPlaceOrderPay;
+      id = R.id.lblPlaceOrderPay;
       TextView placeOrderPayLabel = ViewBindings.findChildViewById(rootView, id);
       if (placeOrderPayLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSelectPayment;
+      id = R.id.lblSelectPayment;
       TextView slectPaymentLabel = ViewBindings.findChildViewById(rootView, id);
       if (slectPaymentLabel == null) {
         break missingId;
@@ -147,13 +147,13 @@ public final class OrderPlacementBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.pgLoader;
+      id = R.id.pgLoader;
       ProgressBar pgLoader = ViewBindings.findChildViewById(rootView, id);
       if (pgLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalAmount;
+      id = R.id.tvTotalAmount;
       AmountCurrencyTextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;

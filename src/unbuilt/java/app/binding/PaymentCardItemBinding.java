@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilaria.R;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one payment plan card; both price views are AmountCurrencyTextView, so original and paid
@@ -57,19 +57,19 @@ public final class PaymentCardItemBinding  implements ViewBinding {
      */
     public static PaymentCardItemBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.originalPrice;
+        id = R.id.originalPrice;
         AmountCurrencyTextView originalPriceText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
         if (originalPriceText != null) {
-            id = R.ViewIds.planDetails;
+            id = R.id.planDetails;
             TextView planDetailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (planDetailsText != null) {
-                id = R.ViewIds.planTitle;
+                id = R.id.planTitle;
                 TextView planTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (planTitleText != null) {
-                    id = R.ViewIds.planValidity;
+                    id = R.id.planValidity;
                     TextView planValidityText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (planValidityText != null) {
-                        id = R.ViewIds.pricePaid;
+                        id = R.id.pricePaid;
                         AmountCurrencyTextView pricePaidText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
                         if (pricePaidText != null) {
                             // originalPriceText and pricePaidText have the same type, as do the

@@ -144,9 +144,9 @@ public final class PaymentReceiptBinding implements ViewBinding {
     // Each failed lookup records its ID and breaks out. The return is reached only when all
     // nineteen children are found.
     missingId: {
-      final CircularProgressButton payButton = ViewBindings.findChildViewById(rootView, R.ViewIds.btnPay);
+      final CircularProgressButton payButton = ViewBindings.findChildViewById(rootView, R.id.btnPay);
       if (payButton == null) {
-        id = R.ViewIds.btnPay;
+        id = R.id.btnPay;
         break missingId;
       }
 
@@ -154,117 +154,117 @@ public final class PaymentReceiptBinding implements ViewBinding {
       // wrong root type, while every later missing view is reported only after the cast succeeds.
       final ConstraintLayout root = (ConstraintLayout) rootView;
 
-      final CardView paidCard = ViewBindings.findChildViewById(rootView, R.ViewIds.clPaid);
+      final CardView paidCard = ViewBindings.findChildViewById(rootView, R.id.clPaid);
       if (paidCard == null) {
-        id = R.ViewIds.clPaid;
+        id = R.id.clPaid;
         break missingId;
       }
 
-      final ConstraintLayout receiptDetails = ViewBindings.findChildViewById(rootView, R.ViewIds.clReceiptDetails);
+      final ConstraintLayout receiptDetails = ViewBindings.findChildViewById(rootView, R.id.clReceiptDetails);
       if (receiptDetails == null) {
-        id = R.ViewIds.clReceiptDetails;
+        id = R.id.clReceiptDetails;
         break missingId;
       }
 
-      final ConstraintLayout receiptHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.clReceiptHeader);
+      final ConstraintLayout receiptHeader = ViewBindings.findChildViewById(rootView, R.id.clReceiptHeader);
       if (receiptHeader == null) {
-        id = R.ViewIds.clReceiptHeader;
+        id = R.id.clReceiptHeader;
         break missingId;
       }
 
-      final android.view.View dividerView = ViewBindings.findChildViewById(rootView, R.ViewIds.divider);
+      final android.view.View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (dividerView == null) {
-        id = R.ViewIds.divider;
+        id = R.id.divider;
         break missingId;
       }
 
-      final android.view.View bottomDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.dividerBottom);
+      final android.view.View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.dividerBottom);
       if (bottomDivider == null) {
-        id = R.ViewIds.dividerBottom;
+        id = R.id.dividerBottom;
         break missingId;
       }
 
       // Guidelines are views in the hierarchy, so they are found by ID like any other child and
       // are required as well.
-      final Guideline endGuideline = ViewBindings.findChildViewById(rootView, R.ViewIds.endGuideline);
+      final Guideline endGuideline = ViewBindings.findChildViewById(rootView, R.id.endGuideline);
       if (endGuideline == null) {
-        id = R.ViewIds.endGuideline;
+        id = R.id.endGuideline;
         break missingId;
       }
 
-      final ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.ivArrow);
+      final ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.ivArrow);
       if (arrowIcon == null) {
-        id = R.ViewIds.ivArrow;
+        id = R.id.ivArrow;
         break missingId;
       }
 
-      final AppCompatImageView issuedBillIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.ivIssuedBill);
+      final AppCompatImageView issuedBillIcon = ViewBindings.findChildViewById(rootView, R.id.ivIssuedBill);
       if (issuedBillIcon == null) {
-        id = R.ViewIds.ivIssuedBill;
+        id = R.id.ivIssuedBill;
         break missingId;
       }
 
-      final AppCompatTextView payableAmountLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.lblPayableAmount);
+      final AppCompatTextView payableAmountLabel = ViewBindings.findChildViewById(rootView, R.id.lblPayableAmount);
       if (payableAmountLabel == null) {
-        id = R.ViewIds.lblPayableAmount;
+        id = R.id.lblPayableAmount;
         break missingId;
       }
 
       // The ID name suggests a LinearLayout, but the lookup expects a FrameLayout. The view type
       // in the layout must match, or a ClassCastException follows.
-      final FrameLayout afterPaymentContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.llAfterPaymentDone);
+      final FrameLayout afterPaymentContainer = ViewBindings.findChildViewById(rootView, R.id.llAfterPaymentDone);
       if (afterPaymentContainer == null) {
-        id = R.ViewIds.llAfterPaymentDone;
+        id = R.id.llAfterPaymentDone;
         break missingId;
       }
 
-      final LinearLayout invoiceItemsContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.llInvoiceItems);
+      final LinearLayout invoiceItemsContainer = ViewBindings.findChildViewById(rootView, R.id.llInvoiceItems);
       if (invoiceItemsContainer == null) {
-        id = R.ViewIds.llInvoiceItems;
+        id = R.id.llInvoiceItems;
         break missingId;
       }
 
       // This is looked up as a ConstraintLayout even though its ID begins with ll. The layout's
       // view type must agree.
-      final ConstraintLayout paymentsContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.llPayments);
+      final ConstraintLayout paymentsContainer = ViewBindings.findChildViewById(rootView, R.id.llPayments);
       if (paymentsContainer == null) {
-        id = R.ViewIds.llPayments;
+        id = R.id.llPayments;
         break missingId;
       }
 
-      final Guideline startGuideline = ViewBindings.findChildViewById(rootView, R.ViewIds.startGuideline);
+      final Guideline startGuideline = ViewBindings.findChildViewById(rootView, R.id.startGuideline);
       if (startGuideline == null) {
-        id = R.ViewIds.startGuideline;
+        id = R.id.startGuideline;
         break missingId;
       }
 
-      final AmountCurrencyTextView amountHeaderText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAmountHeader);
+      final AmountCurrencyTextView amountHeaderText = ViewBindings.findChildViewById(rootView, R.id.tvAmountHeader);
       if (amountHeaderText == null) {
-        id = R.ViewIds.tvAmountHeader;
+        id = R.id.tvAmountHeader;
         break missingId;
       }
 
-      final AppCompatTextView orderReceiptText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvOrderReceipt);
+      final AppCompatTextView orderReceiptText = ViewBindings.findChildViewById(rootView, R.id.tvOrderReceipt);
       if (orderReceiptText == null) {
-        id = R.ViewIds.tvOrderReceipt;
+        id = R.id.tvOrderReceipt;
         break missingId;
       }
 
-      final AppCompatTextView paidText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvPaid);
+      final AppCompatTextView paidText = ViewBindings.findChildViewById(rootView, R.id.tvPaid);
       if (paidText == null) {
-        id = R.ViewIds.tvPaid;
+        id = R.id.tvPaid;
         break missingId;
       }
 
-      final AppCompatTextView paymentNoteText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvPaymentNote);
+      final AppCompatTextView paymentNoteText = ViewBindings.findChildViewById(rootView, R.id.tvPaymentNote);
       if (paymentNoteText == null) {
-        id = R.ViewIds.tvPaymentNote;
+        id = R.id.tvPaymentNote;
         break missingId;
       }
 
-      final AmountCurrencyTextView totalCostText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTotalCost);
+      final AmountCurrencyTextView totalCostText = ViewBindings.findChildViewById(rootView, R.id.tvTotalCost);
       if (totalCostText == null) {
-        id = R.ViewIds.tvTotalCost;
+        id = R.id.tvTotalCost;
         break missingId;
       }
 

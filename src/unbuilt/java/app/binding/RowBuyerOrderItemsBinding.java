@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilaria.R;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the buyer order item row views; contentLayout and root are the same ConstraintLayout
  * instance.
  */
-public final class RowBuyerOrderItemsBinding implements a_2 {
+public final class RowBuyerOrderItemsBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout contentLayout;
@@ -76,32 +76,32 @@ public final class RowBuyerOrderItemsBinding implements a_2 {
         int id;
         // Lookups stop at the first missing view and the throw below names it.
         missingId: {
-            id = R.ViewIds.llItemCount;
-            LinearLayout itemCountLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.llItemCount;
+            LinearLayout itemCountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemCountLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAmount;
-            AmountCurrencyTextView amountText = (AmountCurrencyTextView) b_2.a(rootView, id);
+            id = R.id.tvAmount;
+            AmountCurrencyTextView amountText = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDetail;
-            AppCompatTextView detailText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvDetail;
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvItemCount;
-            AppCompatTextView itemCountText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvItemCount;
+            AppCompatTextView itemCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemCountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvItemName;
-            AppCompatTextView itemNameText = (AppCompatTextView) b_2.a(rootView, id);
+            id = R.id.tvItemName;
+            AppCompatTextView itemNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemNameText == null) {
                 break missingId;
             }

@@ -130,19 +130,19 @@ public final class ServiceDetailNewBinding implements ViewBinding {
     // that is missing, and the block falls through to the throw. Success returns from inside the
     // block.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clHeaderButton;
+      id = R.id.clHeaderButton;
       ConstraintLayout clHeaderButton = ViewBindings.findChildViewById(rootView, id);
       if (clHeaderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clOrderNowFloating;
+      id = R.id.clOrderNowFloating;
       // Included layouts are found as plain Views and then wrapped in their own binding, so a
       // missing include is reported here under this id, not inside the nested bind.
       View clOrderNowFloating = ViewBindings.findChildViewById(rootView, id);
@@ -153,45 +153,45 @@ public final class ServiceDetailNewBinding implements ViewBinding {
       // missing inside the include fails there with that binding's own message.
       OrderNowMenuBinding binding_clOrderNowFloating = OrderNowMenuBinding.bind(clOrderNowFloating);
 
-      id = R.ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iEstimateCost;
+      id = R.id.iEstimateCost;
       View iEstimateCost = ViewBindings.findChildViewById(rootView, id);
       if (iEstimateCost == null) {
         break missingId;
       }
       EstimatedCostBinding binding_iEstimateCost = EstimatedCostBinding.bind(iEstimateCost);
 
-      id = R.ViewIds.iOrderNow;
+      id = R.id.iOrderNow;
       View iOrderNow = ViewBindings.findChildViewById(rootView, id);
       if (iOrderNow == null) {
         break missingId;
       }
       OrderNowMenuBinding2 binding_iOrderNow = OrderNowMenuBinding2.bind(iOrderNow);
 
-      id = R.ViewIds.ivBackHeader;
+      id = R.id.ivBackHeader;
       AppCompatImageView ivBackHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivBackHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareHeader;
+      id = R.id.ivShareHeader;
       AppCompatImageView ivShareHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivShareHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       MaterialCardView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -199,19 +199,19 @@ public final class ServiceDetailNewBinding implements ViewBinding {
 
       // The resource id is main_content while the field is mainContent. Renaming either one alone
       // does not break the lookup as long as the layout id stays main_content.
-      id = R.ViewIds.main_content;
+      id = R.id.main_content;
       CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pgLoadMore;
+      id = R.id.pgLoadMore;
       ProgressBar pgLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (pgLoadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeOrderAndCostView;
+      id = R.id.placeOrderAndCostView;
       View placeOrderAndCostView = ViewBindings.findChildViewById(rootView, id);
       if (placeOrderAndCostView == null) {
         break missingId;

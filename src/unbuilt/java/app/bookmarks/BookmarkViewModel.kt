@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
 import resource.Resource
-import app.data.Resource.Error
-import app.data.Resource.Idle
-import app.data.Resource.Success
+import resource.Resource.Error
+import resource.Resource.Idle
+import resource.Resource.Success
 import app.location5.DeliveryType
 import network.ApiClient
 import com.prilaria.bean.BookmarkPlaceBean
@@ -35,7 +35,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
             bookmarksLiveData.value = Idle(true)
             val params: MutableMap<String, String> = HashMap()
             params["current_user_id"] = AppPrefs.userId
-            params["order_type"] = DeliveryType.toOrderType(DeliveryType.PICKUP)
+            params["order_type"] = DeliveryType.getApiValue(DeliveryType.PICKUP)
             // Bookmarks arrive inside the discount check response for pickup orders, not from a
             // dedicated endpoint.
             ApiClient.getApi().checkDiscount(AppPrefs.userId, params)

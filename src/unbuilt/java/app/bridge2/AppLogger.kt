@@ -7,7 +7,7 @@ object AppLogger {
 
     private var loggingEnabled: Boolean? = null
 
-    private fun isLoggingEnabled(): Boolean {
+    fun isLoggingEnabled(): Boolean {
         if (loggingEnabled == null) {
             // Flags are read once and cached for the lifetime of the object, so toggling them
             // later has no effect until the process restarts.

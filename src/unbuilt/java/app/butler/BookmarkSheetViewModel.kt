@@ -69,17 +69,17 @@ class BookmarkSheetViewModel(private val getBookmarkedLocations: GetBookmarkMain
                 .collect {
                     // A missing pickup or dropoff list becomes an empty list. The title falls back
                     // from a blank name to the localized category name, then to an empty string.
-                    val optionLocations = (if (pickUp) it.pickup else it.dropoff)?.map { location ->
+                    val optionLocations = (if (pickUp) it?.pickup else it?.dropoff)?.map { location ->
                         Location(
-                            id = location.id,
+                            id = location.id.orEmpty(),
                             title = location.name?.ifEmpty { null }
                                 ?: PlaceType.getLocalizedName(
                                     location.category ?: "",
                                     userUtils.isArabic
                                 ) ?: "",
-                            subtitle = location.address?.ifEmpty { null } ?: location.subAddress,
-                            latitude = location.latitude,
-                            longitude = location.longitude
+                            address = location.address?.ifEmpty { null } ?: location.subAddress,
+                            lat = location.latitude,
+                            lng = location.longitude
                         )
                     }.orEmpty()
 
@@ -100,14 +100,14 @@ class BookmarkSheetViewModel(private val getBookmarkedLocations: GetBookmarkMain
      * list, without an id, until the next reload replaces it.
      */
     fun onLocationResult(resultData: LocationResultData) {
-        if (resultData.hasChangedBookmark()) {
+        if (resultData.hasChangedBookmark) {
             loadBookmarkLocations()
         } else {
             val newLocation = Location(
-                title = resultData.addressString,
-                subtitle = resultData.addressString.orEmpty(),
-                latitude = resultData.latitudeValue,
-                longitude = resultData.longitudeValue
+                title = resultData.address,
+                address = resultData.address.orEmpty(),
+                lat = resultData.latitude,
+                lng = resultData.longitude
             )
 
             locations = listOf(newLocation) + locations

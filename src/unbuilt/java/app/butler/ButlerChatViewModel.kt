@@ -1,12 +1,12 @@
 package app.butler
 
-import analytics.AnalyticsTracker2
+import app.analytics.Analytics as AnalyticsTracker2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bookmarks.BookmarkLocationTitles
+import bookmarks.location.PlaceType as BookmarkLocationTitles
 import com.prilaria.butler.data.api.model.ButlerResult
 import com.prilaria.butler.ui.model.BookmarkSheetBundle
 import com.prilaria.butler.ui.model.BookmarkSheetSource
@@ -163,7 +163,7 @@ class ButlerChatViewModel(
     }
 
     fun markMicPermissionRequested() {
-        utils.prefs.setBoolean("butler_voice_mic_permission_requested", true)
+        utils.prefs.saveBoolean("butler_voice_mic_permission_requested", true)
     }
 
     /**
@@ -183,7 +183,7 @@ class ButlerChatViewModel(
                     val localizedTitle = bookmark.name?.takeIf { it.isNotEmpty() }
                         ?: BookmarkLocationTitles.getLocalizedName(
                             bookmark.category ?: "",
-                            AppPrefs.getLanguage2()
+                            AppPrefs.isArabic
                         )
                             ?: savedLocation.title()
                     Location(
@@ -209,7 +209,7 @@ class ButlerChatViewModel(
 
     private fun trackServerEvent(message: ServerMessage) {
         val tracker = AnalyticsTracker2.getInstance()
-        val trackerLegacy = DependencyProvider.getAnalyticsTracker()
+        val trackerLegacy = DependencyProvider.socketClient
         when (message) {
             is ServerMessage.Error -> {
                 tracker.trackServerError("ai_chat_conversation_butler", "ai_chat_intro_butler", sessionToken)
@@ -225,7 +225,7 @@ class ButlerChatViewModel(
 
     private fun observeMessages() {
         viewModelScope.launch {
-            butlerChatRepository.pollResponses
+            butlerChatRepository.pollResponses()
                 .map {
                     when (it) {
                         is ButlerResult.Success -> it.data.toUiModel()
@@ -532,7 +532,7 @@ class ButlerChatViewModel(
                             "MAP_CONFIRMATION".lowercase(),
                             sessionToken
                         )
-                        DependencyProvider.getAnalyticsTracker().trackConfirmation(
+                        DependencyProvider.socketClient.trackConfirmation(
                             "ai_chat_conversation_butler",
                             "ai_chat_intro_butler",
                             "MAP_CONFIRMATION".lowercase(),
@@ -589,7 +589,7 @@ class ButlerChatViewModel(
             restoreOrder.version.toInt(),
             sessionToken
         )
-        DependencyProvider.getAnalyticsTracker().trackRestoreOrder(
+        DependencyProvider.socketClient.trackRestoreOrder(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             restoreOrder.version.toInt(),
@@ -609,7 +609,7 @@ class ButlerChatViewModel(
                 _messages.isEmpty(),
                 sessionToken
             )
-            DependencyProvider.getAnalyticsTracker().trackFirstMessage(
+            DependencyProvider.socketClient.trackFirstMessage(
                 "ai_chat_conversation_butler",
                 "ai_chat_intro_butler",
                 message,
@@ -633,7 +633,7 @@ class ButlerChatViewModel(
             index,
             sessionToken
         )
-        DependencyProvider.getAnalyticsTracker().trackSuggestionClicked(
+        DependencyProvider.socketClient.trackSuggestionClicked(
             path,
             "ai_chat_intro_butler",
             item.label,
@@ -651,7 +651,7 @@ class ButlerChatViewModel(
             index,
             sessionToken
         )
-        DependencyProvider.getAnalyticsTracker().trackSuggestionChipClicked(
+        DependencyProvider.socketClient.trackSuggestionChipClicked(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             item.label,
@@ -676,7 +676,7 @@ class ButlerChatViewModel(
     /** Hides the voice tooltip and remembers that it was shown. */
     fun dismissVoiceTooltip() {
         _showVoiceTooltip.value = false
-        utils.prefs.setBoolean("butler_voice_tooltip_shown", true)
+        utils.prefs.saveBoolean("butler_voice_tooltip_shown", true)
     }
 
     /** Asks the UI to check the current mic permission. */
@@ -720,7 +720,7 @@ class ButlerChatViewModel(
                 index ?: 0,
                 sessionToken
             )
-            DependencyProvider.getAnalyticsTracker().trackSuggestionClicked(
+            DependencyProvider.socketClient.trackSuggestionClicked(
                 path,
                 "ai_chat_intro_butler",
                 message,
@@ -748,7 +748,7 @@ class ButlerChatViewModel(
                     "ai_chat_intro_butler",
                     sessionToken
                 )
-                DependencyProvider.getAnalyticsTracker().trackWelcome(
+                DependencyProvider.socketClient.trackWelcome(
                     "ai_chat_intro_butler",
                     "ai_chat_intro_butler",
                     sessionToken
@@ -761,7 +761,7 @@ class ButlerChatViewModel(
 
     /** Marks the onboarding sheet as shown and, if not shown before, shows the onboarding tooltip for a while. */
     fun markOnboardingAsShown() {
-        utils.prefs.setBoolean("butler_onboarding_sheet_shown", true)
+        utils.prefs.saveBoolean("butler_onboarding_sheet_shown", true)
         // The tooltip appears once: after auto-dismiss or a manual dismiss the flag stays set.
         if (!utils.prefs.getBoolean("butler_onboarding_tooltip_shown")) {
             _showOnboardingTooltip.value = true
@@ -777,7 +777,7 @@ class ButlerChatViewModel(
     /** Hides the onboarding tooltip and remembers that it was shown. */
     fun dismissOnboardingTooltip() {
         _showOnboardingTooltip.value = false
-        utils.prefs.setBoolean("butler_onboarding_tooltip_shown", true)
+        utils.prefs.saveBoolean("butler_onboarding_tooltip_shown", true)
     }
 
     fun trackCheckout(orderSummary: ServerMessage.OrderSummary) {
@@ -792,7 +792,7 @@ class ButlerChatViewModel(
             orderSummary.pickupLocation.lng,
             sessionToken
         )
-        DependencyProvider.getAnalyticsTracker().trackCheckout(
+        DependencyProvider.socketClient.trackCheckout(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             messageCount,
@@ -815,7 +815,7 @@ class ButlerChatViewModel(
             "CHAT_CONFIRMATION".lowercase(),
             sessionToken
         )
-        DependencyProvider.getAnalyticsTracker().trackConfirmation(
+        DependencyProvider.socketClient.trackConfirmation(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             "CHAT_CONFIRMATION".lowercase(),
@@ -844,7 +844,7 @@ class ButlerChatViewModel(
                     retryCount.value,
                     sessionToken
                 )
-                DependencyProvider.getAnalyticsTracker().trackTryAgain(
+                DependencyProvider.socketClient.trackTryAgain(
                     "ai_chat_conversation_butler",
                     "ai_chat_intro_butler",
                     retryCount.value,

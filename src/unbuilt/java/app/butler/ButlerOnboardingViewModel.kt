@@ -80,10 +80,10 @@ class ButlerOnboardingViewModel : ViewModel() {
     fun onContinue() {
         if (_finished.value) {
             Analytics.getInstance().logOnboardingFinished()
-            DependencyProvider.instance.getSocketClient().sendOnboardingFinished()
+            DependencyProvider.socketClient.sendOnboardingFinished()
         } else {
             Analytics.getInstance().logOnboardingStep(_currentStep.value + 1)
-            DependencyProvider.instance.getSocketClient().sendOnboardingStep(_currentStep.value + 1)
+            DependencyProvider.socketClient.sendOnboardingStep(_currentStep.value + 1)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.common.SessionManager
-import app.tracking.GammaProvider
+import app.di2.DependencyProvider
 import butler.repository.ButlerFeedbackRepository
 import com.prilaria.butler.data.api.model.ButlerFeedbackSuggestionsResponse
 import com.prilaria.butler.data.api.model.ButlerResult
@@ -46,7 +46,7 @@ class FeedbackSheetViewModel(
      */
     init {
         Analytics.getInstance().logFeedbackSheetShown("ai_feedback", "home", sessionId)
-        GammaProvider.instance.eventTracker().trackFeedbackSheetShown("ai_feedback", "home", sessionId)
+        DependencyProvider.socketClient.trackAiFeedbackLoaded("ai_feedback", "home", sessionId)
     }
 
     /**
@@ -82,13 +82,13 @@ class FeedbackSheetViewModel(
         // Logged before the request, so a submit that later fails is still counted; quick feedback
         // is joined as "a,b".
         Analytics.getInstance().logFeedbackSubmitted("ai_feedback", "home", rating, quickFeedback?.joinToString(","),freeText ,sessionId)
-        GammaProvider.instance.eventTracker().trackFeedbackSubmitted("ai_feedback", "home", rating, quickFeedback?.joinToString(","), freeText, sessionId)
+        DependencyProvider.socketClient.trackAiFeedbackClicked("ai_feedback", "home", rating, quickFeedback?.joinToString(","), freeText, sessionId)
         viewModelScope.launch {
             when (val result = butlerFeedbackRepository.submitFeedback(
                 sessionId = sessionId,
                 rating = rating,
-                quickFeedback = quickFeedback,
-                textFeedback = freeText
+                suggestions = quickFeedback.orEmpty(),
+                comment = freeText.orEmpty()
             )) {
                 is ButlerResult.Success -> {
                     // Flag is set only after a successful submit, so a failed one lets the sheet

@@ -14,13 +14,14 @@ import com.prilaria.R
 import com.prilaria.customeview.audiorecordingview.AudioRecordView
 import com.prilaria.customeview.audiorecordingview.AudioRecordViewRevised
 import com.prilaria.utils.FormatUtils
-import f50.b_2
-import f50.e_2
-import f50.f_2
-import f50.h_2
-import h8.g_2
-import i8.a_2
-import i8.c_2
+import cafe.adriel.androidaudiorecorder.Util
+import cafe.adriel.androidaudiorecorder.model.AudioChannel
+import cafe.adriel.androidaudiorecorder.model.AudioSampleRate
+import cafe.adriel.androidaudiorecorder.model.AudioSource
+import omrecorder.AudioChunk
+import omrecorder.OmRecorder
+import omrecorder.PullTransport
+import omrecorder.Recorder
 import java.io.File
 import java.io.IOException
 
@@ -30,7 +31,7 @@ class AudioPlayerController(
 ) {
 
     private var mediaPlayer: MediaPlayer? = null
-    private var recorder: h_2? = null
+    private var recorder: Recorder? = null
 
     /**
      * Scrubbing the bar only refreshes the timer; the player seeks once the touch ends, and only
@@ -54,14 +55,14 @@ class AudioPlayerController(
     fun startRecording() {
         // Records from the microphone in mono at 8000 Hz into the file at the recording path from
         // AudioFileUtils.
-        recorder = e_2.a(
-            f_2.b_2(
-                g_2.c(c_2.MIC, a_2.MONO, i8.b_2.HZ_8000),
+        recorder = OmRecorder.wav(
+            PullTransport.Default(
+                Util.getMic(AudioSource.MIC, AudioChannel.MONO, AudioSampleRate.HZ_8000),
                 ::onRecorderEvent
             ),
             File(AudioFileUtils.getRecordingFilePath(utils.context))
         )
-        recorder?.c()
+        recorder?.startRecording()
     }
 
     fun releaseRecorderAsync() {
@@ -71,11 +72,11 @@ class AudioPlayerController(
     }
 
     private fun stopRecorderSafely() {
-        recorder?.a()
+        recorder?.stopRecording()
     }
 
     // Recorded chunks need no handling here
-    private fun onRecorderEvent(event: b_2) {
+    private fun onRecorderEvent(event: AudioChunk) {
     }
 
     // ========== Player ==========
@@ -141,7 +142,7 @@ class AudioPlayerController(
 
     fun getDuration(): Int = mediaPlayer?.duration ?: 0
 
-    fun getRecorder(): h_2? = recorder
+    fun getRecorder(): Recorder? = recorder
 
     fun isPlaying(): Boolean {
         return mediaPlayer != null && mediaPlayer!!.isPlaying
@@ -217,7 +218,7 @@ class AudioPlayerController(
         resetPlayer()
     }
 
-    fun setRecorder(recorder: h_2?) {
+    fun setRecorder(recorder: Recorder?) {
         this.recorder = recorder
     }
 }

@@ -56,9 +56,9 @@ import featureflags.FeatureFlags
 import tooltip.TooltipPopup
 import tooltipconfig.TooltipAlignment
 import tooltipconfig.TooltipAnimation
-import transition.AutoViewTransition
-import transition.ViewTransition
-import transition.ViewTransitionManager
+import androidx.transition.AutoTransition as AutoViewTransition
+import androidx.transition.Transition as ViewTransition
+import androidx.transition.TransitionManager as ViewTransitionManager
 
 class BuyerOfferAcceptManager(private val context: Context, view: View) : View.OnClickListener {
     private val rootView: View = view
@@ -67,7 +67,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         fun onCompleted()
     }
 
-    private lateinit var orderDetail: BuyerOrderDetailQuery.Data2
+    private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var courierBonusBottomSheet: BottomSheetDialogFragment
     private lateinit var toggleBgDrawable: Drawable
     private lateinit var toggleBgDrawableActivated: Drawable
@@ -135,7 +135,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     init {
         binding.cvToggle.setOnClickListener(this)
         binding.btnBonus.setOnClickListener(this)
-        binding.autoAcceptTooltipIcon.setOnClickListener(this)
+        binding.ivAutoAcceptTooltip.setOnClickListener(this)
         initialize()
     }
 
@@ -153,7 +153,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         messageDrawableActivated = ColorDrawable(Utils.colorWithAlpha(activity, R.color.primary_action, 5))
         messageDrawable = ColorDrawable(getColor(context, R.color.foreground_color_2))
 
-        val toggleImageCardParams = binding.toggleImageCard.layoutParams as FrameLayout.LayoutParams
+        val toggleImageCardParams = binding.cvToggleImage.layoutParams as FrameLayout.LayoutParams
         val toggleTextParams = binding.tvToggleText.layoutParams as FrameLayout.LayoutParams
         val toggleProgressAnimationParams = binding.lvToggleProgress.layoutParams as FrameLayout.LayoutParams
 
@@ -164,25 +164,25 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             // When toggled, the thumb sits at END. The text gets 16dp on the start side and 32dp
             // on the end side, which leaves room for the thumb. The untoggled branch reverses this
             // to 32dp and 16dp.
-            applyToggleMargins(dpToPx(16f), dpToPx(32f), toggleTextParams, binding.tvToggleText)
-            applyToggleMargins(dpToPx(16f), dpToPx(32f), toggleProgressAnimationParams, binding.lvToggleProgress)
+            applyToggleMargins(16.dpToPx(), 32.dpToPx(), toggleTextParams, binding.tvToggleText)
+            applyToggleMargins(16.dpToPx(), 32.dpToPx(), toggleProgressAnimationParams, binding.lvToggleProgress)
             binding.tvToggleText.text = orderDetail.labels.offerLabels?.toogleButtonDisabled
-            binding.toggleImage.setImageDrawable(crossIcon)
-            binding.toggleImage.background = toggleDrawable
-            binding.toggleBackground.background = toggleBgDrawableActivated
+            binding.ivToggleImage.setImageDrawable(crossIcon)
+            binding.ivToggleImage.background = toggleDrawable
+            binding.llToggleBg.background = toggleBgDrawableActivated
             binding.tvToggleText.setTextColor(activeTextColor)
             binding.cvToggle.strokeWidth = 0
         } else {
             toggleImageCardParams.gravity = Gravity.START
-            applyToggleMargins(dpToPx(32f), dpToPx(16f), toggleTextParams, binding.tvToggleText)
-            applyToggleMargins(dpToPx(32f), dpToPx(16f), toggleProgressAnimationParams, binding.lvToggleProgress)
+            applyToggleMargins(32.dpToPx(), 16.dpToPx(), toggleTextParams, binding.tvToggleText)
+            applyToggleMargins(32.dpToPx(), 16.dpToPx(), toggleProgressAnimationParams, binding.lvToggleProgress)
             binding.tvToggleText.text = orderDetail.labels.offerLabels?.toogleButtonEnabled
-            binding.toggleImage.setImageDrawable(rightIcon)
-            binding.toggleImage.setBackgroundColor(context.resources.getColor(R.color.primary_action))
-            binding.cvToggle.strokeWidth = dpToPx(1)
+            binding.ivToggleImage.setImageDrawable(rightIcon)
+            binding.ivToggleImage.setBackgroundColor(context.resources.getColor(R.color.primary_action))
+            binding.cvToggle.strokeWidth = 1.dpToPx()
         }
 
-        binding.toggleImageCard.layoutParams = toggleImageCardParams
+        binding.cvToggleImage.layoutParams = toggleImageCardParams
     }
 
     private fun initialize() {
@@ -261,6 +261,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 if (isLoading)
                     updateOfferButtons(OrderResponse.ACCEPT, selectedOfferId)
             }
+            is Resource.Loading -> {}
         }
     }
 
@@ -285,6 +286,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 if (isLoading)
                     updateOfferButtons(OrderResponse.REJECT, selectedOfferId)
             }
+            is Resource.Loading -> {}
         }
     }
 
@@ -312,6 +314,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                     // reject button.
                     updateOfferButtons(OrderResponse.REJECT, selectedOfferId)
             }
+            is Resource.Loading -> {}
         }
     }
 
@@ -338,6 +341,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 // restores the label.
                 setLoading(state.isLoading, false)
             }
+            is Resource.Loading -> {}
         }
     }
 
@@ -422,17 +426,17 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         toolTipPopView =
             TooltipPopup.TooltipPopupBuilder(context)
                 .contentView(data)
-                .anchorView(binding.autoAcceptTooltipIcon)
+                .anchorView(binding.ivAutoAcceptTooltip)
                 .alignment(TooltipAlignment.anywhere)
                 .animation(TooltipAnimation.auto)
-                .margin(dpToPx(10f))
+                .margin(10.dpToPx())
                 .elevation(4f)
                 .arrowView(toolTipArrow)
-                .paddingStart(dpToPx(40f))
-                .paddingEnd(dpToPx(40f))
+                .paddingStart(40.dpToPx())
+                .paddingEnd(40.dpToPx())
                 .rtl(AppPrefs.isArabic())
                 .autoDismiss()
-                .arrowPosition(binding.autoAcceptTooltipIcon.x.toInt())
+                .arrowPosition(binding.ivAutoAcceptTooltip.x.toInt())
                 .build()
 
         toolTipPopView.show()
@@ -510,9 +514,9 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         transition.setDuration(animationDuration)
         // The delayed transition must begin before the layout params change, or the thumb jumps
         // instead of sliding.
-        ViewTransitionManager.beginDelayedTransition((binding.toggleImageCard.parent as ViewGroup), transition)
+        ViewTransitionManager.beginDelayedTransition((binding.cvToggleImage.parent as ViewGroup), transition)
 
-        val toggleImageCardParams = binding.toggleImageCard.layoutParams as FrameLayout.LayoutParams
+        val toggleImageCardParams = binding.cvToggleImage.layoutParams as FrameLayout.LayoutParams
         val progressBarParams =
             binding.lvToggleProgress.layoutParams as FrameLayout.LayoutParams
         val toggleTextParams = binding.tvToggleText.layoutParams as FrameLayout.LayoutParams
@@ -523,60 +527,60 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
 
         if (isToggled) {
             toggleImageCardParams.gravity = Gravity.END
-            applyToggleMargins(dpToPx(16f), dpToPx(32f), progressBarParams, binding.lvToggleProgress)
-            applyToggleMargins(dpToPx(16f), dpToPx(32f), toggleTextParams, binding.tvToggleText)
+            applyToggleMargins(16.dpToPx(), 32.dpToPx(), progressBarParams, binding.lvToggleProgress)
+            applyToggleMargins(16.dpToPx(), 32.dpToPx(), toggleTextParams, binding.tvToggleText)
 
-            binding.titleText.text = labels?.autoAcceptEnabledBubbleTitle
-            binding.descriptionText.text =
+            binding.tvTitle.text = labels?.autoAcceptEnabledBubbleTitle
+            binding.tvDescription.text =
                 CurrencyFormatter.buildCurrencySpannable(context, labels?.pricingComponents.toString())
             binding.tvToggleText.text = labels?.toogleButtonDisabled
 
             // Each crossfade goes from the old drawable to the new one. The thumb image runs
             // opposite to the track, swapping primary_action and white.
-            crossfadeBackground(binding.toggleBackground, toggleBgDrawable, toggleBgDrawableActivated)
-            crossfadeBackground(binding.toggleImage, toggleDrawableActivated, toggleDrawable)
-            crossfadeImage(binding.toggleImage, rightIcon, crossIcon)
-            crossfadeBackground(binding.instructionLayout, messageDrawable, messageDrawableActivated)
+            crossfadeBackground(binding.llToggleBg, toggleBgDrawable, toggleBgDrawableActivated)
+            crossfadeBackground(binding.ivToggleImage, toggleDrawableActivated, toggleDrawable)
+            crossfadeImage(binding.ivToggleImage, rightIcon, crossIcon)
+            crossfadeBackground(binding.llInstruction, messageDrawable, messageDrawableActivated)
 
             // ObjectAnimator sets textColor through setTextColor(int). Start and end values here
             // mirror the opposite branch.
             color1Animator = ObjectAnimator.ofInt(binding.tvToggleText, "textColor", inactiveTextColor, activeTextColor)
-            color2Animator = ObjectAnimator.ofInt(binding.titleText, "textColor", getColor(context, R.color.secondary_color), getColor(context, R.color.primary_action))
+            color2Animator = ObjectAnimator.ofInt(binding.tvTitle, "textColor", getColor(context, R.color.secondary_color), getColor(context, R.color.primary_action))
             color3Animator = ObjectAnimator.ofInt(
-                binding.descriptionText,
+                binding.tvDescription,
                 "textColor",
                 Utils.colorWithAlpha(activity, R.color.secondary_color, 75),
                 Utils.colorWithAlpha(activity, R.color.primary_action, 70),
             )
-            binding.instructionCard.strokeWidth = dpToPx(1)
+            binding.mcvInstruction.strokeWidth = 1.dpToPx()
             binding.cvToggle.strokeWidth = 0
         } else {
             toggleImageCardParams.gravity = Gravity.START
-            applyToggleMargins(dpToPx(32f), dpToPx(16f), progressBarParams, binding.lvToggleProgress)
-            applyToggleMargins(dpToPx(32f), dpToPx(16f), toggleTextParams, binding.tvToggleText)
+            applyToggleMargins(32.dpToPx(), 16.dpToPx(), progressBarParams, binding.lvToggleProgress)
+            applyToggleMargins(32.dpToPx(), 16.dpToPx(), toggleTextParams, binding.tvToggleText)
 
             binding.tvToggleText.text = labels?.toogleButtonEnabled
-            binding.titleText.text = labels?.autoAcceptDisabledBubbleTitle
-            binding.descriptionText.text =
+            binding.tvTitle.text = labels?.autoAcceptDisabledBubbleTitle
+            binding.tvDescription.text =
                 CurrencyFormatter.buildCurrencySpannable(context, labels?.autoAcceptDisabledBubbleSubtitle.toString())
-            crossfadeBackground(binding.toggleBackground, toggleBgDrawableActivated, toggleBgDrawable)
-            crossfadeBackground(binding.toggleImage, toggleDrawable, toggleDrawableActivated)
-            crossfadeImage(binding.toggleImage, crossIcon, rightIcon)
-            crossfadeBackground(binding.instructionLayout, messageDrawableActivated, messageDrawable)
+            crossfadeBackground(binding.llToggleBg, toggleBgDrawableActivated, toggleBgDrawable)
+            crossfadeBackground(binding.ivToggleImage, toggleDrawable, toggleDrawableActivated)
+            crossfadeImage(binding.ivToggleImage, crossIcon, rightIcon)
+            crossfadeBackground(binding.llInstruction, messageDrawableActivated, messageDrawable)
 
             color1Animator = ObjectAnimator.ofInt(binding.tvToggleText, "textColor", activeTextColor, inactiveTextColor)
-            color2Animator = ObjectAnimator.ofInt(binding.titleText, "textColor", getColor(context, R.color.primary_action), getColor(context, R.color.secondary_color))
+            color2Animator = ObjectAnimator.ofInt(binding.tvTitle, "textColor", getColor(context, R.color.primary_action), getColor(context, R.color.secondary_color))
             color3Animator = ObjectAnimator.ofInt(
-                binding.descriptionText,
+                binding.tvDescription,
                 "textColor",
                 Utils.colorWithAlpha(activity, R.color.primary_action, 70),
                 Utils.colorWithAlpha(activity, R.color.secondary_color, 75),
             )
-            binding.cvToggle.strokeWidth = dpToPx(1)
-            binding.instructionCard.strokeWidth = 0
+            binding.cvToggle.strokeWidth = 1.dpToPx()
+            binding.mcvInstruction.strokeWidth = 0
         }
         // Reassigning the params after the transition has begun triggers the animated relayout.
-        binding.toggleImageCard.layoutParams = toggleImageCardParams
+        binding.cvToggleImage.layoutParams = toggleImageCardParams
         colorAnimator(color1Animator, color2Animator, color3Animator, needsOrderRefresh)
     }
 
@@ -642,7 +646,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
      * The toggle state is always re-read from the server order on each bind, which discards any
      * local flip not yet confirmed.
      */
-    fun bindOrder(orderDetail: BuyerOrderDetailQuery.Data2) {
+    fun bindOrder(orderDetail: BuyerOrderDetailQuery.Data) {
         this.orderDetail = orderDetail
         isToggled = orderDetail.order?.details?.autoAcceptOffers == true
 
@@ -695,8 +699,8 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     private fun bindOrderDetails() {
         val labels = orderDetail.labels.offerLabels
 
-        binding.waitingLabel.text = labels?.waiting
-        binding.estimatedCostLabel.text = labels?.estimatedOfferLabel
+        binding.lblWaiting.text = labels?.waiting
+        binding.tvEstimatedCostLabel.text = labels?.estimatedOfferLabel
         binding.tvEstimatedCost.text =
             CurrencyFormatter.buildRangeCurrencySpannable(
                 context,
@@ -705,13 +709,13 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             )
         // The discount line is hidden by default and shown only when autoAcceptHint is non-empty.
         // A null hint also keeps it hidden.
-        ViewUtils.hide(binding.estimatedCostDiscountText)
+        ViewUtils.hide(binding.tvEstimatedCostDiscount)
         val strikedEstimatedOfferCost = labels?.autoAcceptHint
         if (strikedEstimatedOfferCost?.isNotEmpty() == true) {
-            ViewUtils.show(binding.estimatedCostDiscountText)
-            binding.estimatedCostDiscountText.text =
+            ViewUtils.show(binding.tvEstimatedCostDiscount)
+            binding.tvEstimatedCostDiscount.text =
                 CurrencyFormatter.buildRangeCurrencySpannable(
-                    binding.estimatedCostDiscountText.context,
+                    binding.tvEstimatedCostDiscount.context,
                     strikedEstimatedOfferCost,
                     AppConstants.boldTypeface,
                 )
@@ -719,26 +723,26 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             ViewUtils.setTextColorRes(binding.tvEstimatedCost, R.color.info_color)
         }
 
-        binding.infoLabel.text = labels?.strikedEstimatedOfferRange
+        binding.tvInfoLabel.text = labels?.strikedEstimatedOfferRange
 
         val isAutoAccept = orderDetail.order?.details?.autoAcceptOffers == true
 
         if (isAutoAccept) {
-            binding.titleText.text = labels?.autoAcceptEnabledBubbleTitle
-            binding.descriptionText.text =
+            binding.tvTitle.text = labels?.autoAcceptEnabledBubbleTitle
+            binding.tvDescription.text =
                 CurrencyFormatter.buildCurrencySpannable(context, labels?.pricingComponents.toString())
-            binding.titleText.setTextColor(getColor(context, R.color.primary_action))
-            binding.descriptionText.setTextColor(Utils.colorWithAlpha(activity, R.color.primary_action, 70))
-            binding.instructionCard.setStrokeColor(Utils.colorWithAlpha(activity, R.color.primary_action, 25))
-            binding.instructionCard.strokeWidth = dpToPx(1)
-            binding.instructionLayout.setBackgroundColor(Utils.colorWithAlpha(activity, R.color.primary_action, 5))
+            binding.tvTitle.setTextColor(getColor(context, R.color.primary_action))
+            binding.tvDescription.setTextColor(Utils.colorWithAlpha(activity, R.color.primary_action, 70))
+            binding.mcvInstruction.setStrokeColor(Utils.colorWithAlpha(activity, R.color.primary_action, 25))
+            binding.mcvInstruction.strokeWidth = 1.dpToPx()
+            binding.llInstruction.setBackgroundColor(Utils.colorWithAlpha(activity, R.color.primary_action, 5))
         } else {
-            binding.titleText.text = labels?.autoAcceptDisabledBubbleTitle
-            binding.descriptionText.text =
+            binding.tvTitle.text = labels?.autoAcceptDisabledBubbleTitle
+            binding.tvDescription.text =
                 CurrencyFormatter.buildCurrencySpannable(context, labels?.autoAcceptDisabledBubbleSubtitle.toString())
-            binding.titleText.setTextColor(getColor(context, R.color.secondary_color))
-            binding.descriptionText.setTextColor(getColor(context, R.color.secondary_color))
-            binding.instructionCard.strokeWidth = 0
+            binding.tvTitle.setTextColor(getColor(context, R.color.secondary_color))
+            binding.tvDescription.setTextColor(getColor(context, R.color.secondary_color))
+            binding.mcvInstruction.strokeWidth = 0
         }
 
         val bonus = orderDetail.order?.details?.bonus?.bonusDetails
@@ -751,10 +755,10 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             if (!bonusSelected) {
                 binding.pgBonus.indeterminateTintList =
                     ColorStateList.valueOf(getColor(context, R.color.white))
-                binding.bonusText.setTextColor(getColor(context, R.color.white))
+                binding.tvBonus.setTextColor(getColor(context, R.color.white))
                 val labels =
                     orderDetail.labels.paymentLabels?.payment?.bonus?.bonusLabels
-                binding.bonusText.text =
+                binding.tvBonus.text =
                     CurrencyFormatter.buildCurrencySpannable(rootView.context, labels?.btnGiveBonusText.toString())
                 binding.btnBonus.setCardBackgroundColor(
                     getColor(
@@ -763,7 +767,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                     ),
                 )
             } else {
-                binding.bonusText.setTextColor(getColor(context, R.color.secondary_color))
+                binding.tvBonus.setTextColor(getColor(context, R.color.secondary_color))
                 binding.pgBonus.indeterminateTintList =
                     ColorStateList.valueOf(getColor(context, R.color.primary_action))
                 binding.btnBonus.setCardBackgroundColor(
@@ -774,7 +778,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 )
                 val labels =
                     orderDetail.labels.paymentLabels?.payment?.bonus?.bonusLabels
-                binding.bonusText.text = labels?.btnReward
+                binding.tvBonus.text = labels?.btnReward
             }
         } else {
             ViewUtils.hide(binding.btnBonus)
@@ -791,11 +795,11 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
 
         if (labels?.tooltipVisible == true) {
             // Shows the tooltip once, after the icon has been laid out
-            binding.autoAcceptTooltipIcon.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.ivAutoAcceptTooltip.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself before doing anything, so it fires once even
                     // though global layout repeats.
-                    binding.autoAcceptTooltipIcon.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.ivAutoAcceptTooltip.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // The tooltip is only shown while the waiting layout is on screen, and at most
                     // once per manager.
                     if (binding.clWaitingForOffer.visibility == View.VISIBLE && !hasShownToolTip) {
@@ -888,7 +892,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 }
             }
 
-            binding.autoAcceptTooltipIcon -> {
+            binding.ivAutoAcceptTooltip -> {
                 if (userSession.isClickAllowed()) {
                     showToolTip()
                 }

@@ -11,9 +11,11 @@ import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.ImageHolder
 import app.common.Utils as AppUtils
-import n40.MediaType
-import n40.MultipartBody
-import n40.RequestBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -127,7 +129,7 @@ class ChatMessageViewModel(
                 }
                 // Without an image, the request goes out with a null file part.
                 if (imageHolder!!.hasImage()) {
-                    val requestFile = RequestBody.create(imageHolder.file, MediaType.parse("image/jpeg"))
+                    val requestFile = imageHolder.file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     multipartBody =
                         MultipartBody.Part.createFormData("txContent", imageHolder.file.name, requestFile)
                 }
@@ -168,7 +170,7 @@ class ChatMessageViewModel(
                     put("vMessageId", objUtils.createRequestBody(chatMessage?.messageId))
                     // The sender id is read from the prefs store under "user_id" here, not from
                     // AppPrefs.userId as for text and image.
-                    put("iFromUserId", objUtils.createRequestBody(objUtils.prefs["user_id"].toString()))
+                    put("iFromUserId", objUtils.createRequestBody(objUtils.prefs.getString("user_id").toString()))
                     put("iToUserId", objUtils.createRequestBody(chatMessage?.toUserId))
                     put("txContent", objUtils.createRequestBody(""))
                     put("vType", objUtils.createRequestBody("audio"))
@@ -181,7 +183,7 @@ class ChatMessageViewModel(
                 if (!TextUtils.isEmpty(audioFilePath)) {
                     // The MIME type is derived from the file path, because recordings are not tied
                     // to one format the way images are sent as JPEG.
-                    val requestFile = RequestBody.create(File(audioFilePath), MediaType.parse(AppUtils.getMimeType(audioFilePath)))
+                    val requestFile = File(audioFilePath).asRequestBody(AppUtils.getMimeType(audioFilePath)?.toMediaTypeOrNull())
                     multipartBody =
                         MultipartBody.Part.createFormData("txContent", File(audioFilePath).name, requestFile)
                 }
@@ -215,7 +217,7 @@ class ChatMessageViewModel(
             textResult.value = Resource.Error(
                 ChatErrorMessage(
                     type = this.type,
-                    messageId = this.messageId,
+                    timestamp = this.messageId,
                     paramStringBody = paramStringBody,
                     chatMessage = this,
                     error = errorMessage
@@ -241,7 +243,7 @@ class ChatMessageViewModel(
             imageResult.value = Resource.Error(
                 ChatErrorMessage(
                     type = this.type,
-                    messageId = this.messageId,
+                    timestamp = this.messageId,
                     paramRequestBody = paramRequestBody,
                     multipartBody = multipartBody,
                     chatMessage = this,
@@ -268,7 +270,7 @@ class ChatMessageViewModel(
             audioResult.value = Resource.Error(
                 ChatErrorMessage(
                     type = this.type,
-                    messageId = this.messageId,
+                    timestamp = this.messageId,
                     paramRequestBody = paramRequestBody,
                     multipartBody = multipartBody,
                     chatMessage = this,
@@ -319,7 +321,7 @@ class ChatMessageViewModel(
                         // If both the new message and the earlier error object are present, both
                         // branches run and two Success values are posted in turn; the later one,
                         // carrying the error object, is what the LiveData keeps.
-                        ViewUtils.ifNotNull(messages) {
+                        messages?.let {
                             // The server may close chat for this order; the flag travels back on
                             // the sent message for the screen to act on.
                             messages?.disableChat = response.body()!!.noChatInOrder
@@ -327,7 +329,7 @@ class ChatMessageViewModel(
                                 textResult.value = Resource.Success(messages)
                             }
                         }
-                        ViewUtils.ifNotNull(message) {
+                        message?.let {
                             viewModel.apply {
                                 textResult.value = Resource.Success(message)
                             }
@@ -394,7 +396,7 @@ class ChatMessageViewModel(
             AppUtils.runSafely {
                 if (response.isSuccessful) {
                     if (response.body()!!.code <= 300) {
-                        ViewUtils.ifNotNull(messages) {
+                        messages?.let {
                             // The server returns the stored media address, which replaces the
                             // local one so the bubble loads from the server.
                             it.mediaInfo?.mediaUrl = response.body()!!.url
@@ -402,7 +404,7 @@ class ChatMessageViewModel(
                                 imageResult.value = Resource.Success(messages)
                             }
                         }
-                        ViewUtils.ifNotNull(message) {
+                        message?.let {
                             // On a retry the URL is written into the message kept inside the error
                             // object, since there is no separate message.
                             it.chatMessage?.mediaInfo?.mediaUrl = response.body()!!.url
@@ -470,7 +472,7 @@ class ChatMessageViewModel(
             AppUtils.runSafely {
                 if (response.isSuccessful) {
                     if (response.body()!!.code <= 300) {
-                        ViewUtils.ifNotNull(messages) {
+                        messages?.let {
                             // The server returns the stored audio address, which replaces the
                             // local one on the sent message.
                             it.mediaInfo?.mediaUrl = response.body()!!.url
@@ -478,7 +480,7 @@ class ChatMessageViewModel(
                                 audioResult.value = Resource.Success(messages)
                             }
                         }
-                        ViewUtils.ifNotNull(message) {
+                        message?.let {
                             // On a retry the URL is written into the message kept inside the error
                             // object.
                             it.chatMessage?.mediaInfo?.mediaUrl = response.body()!!.url

@@ -39,7 +39,7 @@ import app.common.AppConstants;
 import app.common.SimpleTextWatcher;
 import app.common.Utils;
 import app.common.Logger;
-import app.country.CountryCodeHelper;
+import util.CountryCodeHelper;
 import app.dialog.DialogUtils;
 import network.ApiClient;
 import app.payment.PaymentAnalytics;

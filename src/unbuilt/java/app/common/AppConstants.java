@@ -357,7 +357,9 @@ public class AppConstants {
     public static String EXTRAS_ZENDESK_ORDER_STATUS = "extras_zendesk_order_status";
     public static String EXTRAS_ZENDESK_REASON_PREFIX = "extras_zendesk_reason_prefix";
     public static String EXTRAS_ZENDESK_SELECTED_ORDER_IDS = "extras_zendesk_selected_order_ids";
+    public static String EXTRA_FROM = "extra_from";
     public static String EXTRA_IMAGE_PATH = "extra_image_path";
+    public static String EXTRA_IS_PRILARIA_SERVICE = "extra_is_prilaria_service";
     public static String EXTRA_IMAGE_URL = "extra_image_url";
     public static String EXTRA_IS_FROM_ACCEPT = "extra_is_from_accept";
     public static String EXTRA_ORDER_ID = "extra_order_id";

@@ -3,6 +3,7 @@ package app.common
 
 import app.common.Utils as AppUtils
 import com.prilaria.utils.AppPrefs
+import app.extensions.UserSessionStore
 
 /**
  * Implementation for [UserSessionStore]
@@ -10,8 +11,8 @@ import com.prilaria.utils.AppPrefs
  */
 class AppInfoProvider(private val utils: AppUtils) : UserSessionStore {
     /**
-     * Returns the stored user id under the app-version name, as the code stands.
+     * The stored user id.
      */
-    override fun getAppVersion(): String = AppPrefs.getUserId()
-    override fun getLanguage(): String = AppPrefs.getLanguage2()
+    override fun getCode(): String = AppPrefs.getUserId()
+    override fun getLanguage(): String = AppPrefs.getLanguage()
 }

@@ -5,7 +5,7 @@ import app.common.Utils as AppUtils
 import android.net.Uri
 import android.text.TextUtils
 import app.graphql.ShopUniversalLinkQuery
-import branch.BranchLinkChecker
+import app.deeplink.BranchLinkChecker
 import com.google.android.gms.maps.model.LatLng
 import com.prilaria.R
 import com.prilaria.bean.KEY_ADDITIONAL_DETAILS
@@ -194,6 +194,20 @@ data class DeepLinkBean @JvmOverloads constructor(
 
     fun hasShopId(): Boolean {
         return isFromDeepLink && !TextUtils.isEmpty(shopId)
+    }
+
+    /** A link the app opened from; the fields above hold what it resolved to. */
+    fun hasDeepLinkData(): Boolean {
+        return isFromDeepLink
+    }
+
+    /** A CleverTap push carried a link that Branch is to open in a new session. */
+    fun hasBranchExtra(): Boolean {
+        return isFromCT && !TextUtils.isEmpty(deeplinkFromCT)
+    }
+
+    fun getBranchExtra(): String {
+        return deeplinkFromCT
     }
 
     fun isSpecialType(): Boolean {

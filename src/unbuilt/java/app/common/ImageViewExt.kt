@@ -23,7 +23,7 @@ fun ImageView.loadImagePath(path: ImagePath?, isCircle: Boolean = false) {
         is ImagePath.Resource -> {
             // Each non-URL branch only adds circleCrop when requested; otherwise Glide applies its
             // default transform for the view.
-            var requestBuilder = Glide.with(this).load(path.resId)
+            var requestBuilder = Glide.with(this).load(path.path)
             if (isCircle) requestBuilder = requestBuilder.circleCrop()
             requestBuilder.into(this)
         }
@@ -31,10 +31,10 @@ fun ImageView.loadImagePath(path: ImagePath?, isCircle: Boolean = false) {
     
             // URLs go through ImageLoader rather than Glide, so crop is expressed as an
             // ImageCropType instead of circleCrop.
-            var requestBuilder = ImageLoader.with(this).load(path.url)
-                if (isCircle) requestBuilder = requestBuilder.cropType(ImageCropType.CIRCLE_CROP)
-            // The target view was bound in with(this), so into() takes no argument here.
-            requestBuilder.build().into()
+            var requestBuilder = ImageLoader.with(this).dataToLoad(path.path)
+                if (isCircle) requestBuilder = requestBuilder.fitType(ImageCropType.CIRCLE_CROP)
+            // The target view was bound in with(this), so load() takes no argument here.
+            requestBuilder.build().load()
             
         }
         is ImagePath.Bitmap -> {

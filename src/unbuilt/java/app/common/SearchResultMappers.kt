@@ -8,8 +8,8 @@ import com.prilaria.bean.MainCategory
 import com.prilaria.bean.ServiceType
 import com.prilaria.bean.Shop
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.DistanceUtils
-import po.ServiceStatus
+import geo.DistanceUtils
+import listing.ServiceStatus
 
 /**
  * Extension: Formats promotion information for a [SearchResultBean] as a string label.
@@ -19,7 +19,7 @@ import po.ServiceStatus
  * @return String representation of promotion tags.
  */
 fun SearchResultBean.getPromotionTags(
-    objUtils: app.common.AppUtils,
+    objUtils: app.common.Utils,
     hidePromotionIds: HashMap<Int, Boolean>
 ): String {
     // Badges are appended in a fixed order, so the output order is TRUE_MENU_PRICE,
@@ -63,7 +63,7 @@ fun SearchResultBean.getPromotionTags(
  * Converts [SearchResultBean] to [Shop].
  */
 fun SearchResultBean.toShop(
-    objUtils: app.common.AppUtils,
+    objUtils: app.common.Utils,
     hidePromotionIds: HashMap<Int, Boolean>
 ): Shop {
     val shop = Shop()

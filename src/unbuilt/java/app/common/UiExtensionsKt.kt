@@ -10,6 +10,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prilaria.utils.AppUtils
+import app.bridge2.AppLogger
 import kotlin.math.roundToInt
 
 /**
@@ -63,7 +64,7 @@ inline fun <T> tryOrNull(tryCatchListener: () -> T?): T? {
         return tryCatchListener.invoke()
     } catch (e: Exception) {
         // PRINT ERROR ONLY WHEN LOGGING IS ENABLED
-        if (AppUtils.isLoggingEnabled()) {
+        if (AppLogger.isLoggingEnabled()) {
             e.printStackTrace()
         }
     }
@@ -75,7 +76,7 @@ inline fun <T> tryOrDefault(tryCatchListener: () -> T, defaultValue: T): T {
         return tryCatchListener.invoke()
     } catch (e: Exception) {
         // PRINT ERROR ONLY WHEN LOGGING IS ENABLED
-        if (AppUtils.isLoggingEnabled()) {
+        if (AppLogger.isLoggingEnabled()) {
             e.printStackTrace()
         }
     }

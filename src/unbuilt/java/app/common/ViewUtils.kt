@@ -18,7 +18,10 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.recyclerview.widget.i_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Locale
+import android.content.res.Configuration
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import java.util.regex.Pattern
@@ -28,7 +31,7 @@ object ViewUtils
     const val HIDDEN = View.GONE
 
     // Always null; declared read-only, so nothing can assign it.
-    @JvmStatic val cachedDecoration: i_2? = null
+    @JvmStatic val cachedDecoration: RecyclerView.ItemDecoration? = null
 
     @JvmStatic fun applyWindowInsets(root: View?, isTranslucent: Boolean) {
         root?.let { it ->
@@ -118,9 +121,16 @@ object ViewUtils
         }
     }
 
+    // The string as the resources of the given locale hold it, whatever the app's current locale.
+    @JvmStatic fun getStringForLocale(context: Context, locale: Locale, id: Int): String {
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(locale)
+        return context.createConfigurationContext(config).getString(id)
+    }
+
     @JvmStatic fun setIconByDirection(textView: TextView, iconRes: Int) {
         // With Arabic the icon goes to the right of the text, otherwise to the left.
-        val iconSize = h.a_2.b(textView.context, iconRes)
+        val iconSize = AppCompatResources.getDrawable(textView.context, iconRes)
         textView.setCompoundDrawablesWithIntrinsicBounds(
             if (AppPrefs.isArabic) null else iconSize, null,
             if (AppPrefs.isArabic) iconSize else null, null

@@ -1,7 +1,7 @@
 package app.config
 
 import app.common.SessionManager
-import app.network.api.ApiUrls
+import butler.ButlerApi
 import com.prilaria.utils.PrilariaApp
 
 /**
@@ -30,7 +30,7 @@ object ConfigHolder {
 
         val baseUrl = sessionManager.getUniString("pref_base_url")
         // Only the orchestrator URL has a fallback; the other values come back as stored.
-        val orchestratorUrl = sessionManager.getUniStringOrDefault("pref_orchestrator_url", ApiUrls.defaultOrchestratorUrl())
+        val orchestratorUrl = sessionManager.getUniStringOrDefault("pref_orchestrator_url", ButlerApi.getOrchestratorUrl())
         val businessBaseUrl = sessionManager.getUniString("pref_business_base_url")
         val basePrNumber = sessionManager.getUniString("pref_base_url_pr")
         val orchestratorPrNumber = sessionManager.getUniString("pref_orchestrator_url_pr")

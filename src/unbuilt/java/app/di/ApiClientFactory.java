@@ -4,9 +4,9 @@ import android.content.Context;
 
 import network.ApiClient;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for ApiClient built from a Context; the module decides whether one instance is shared.
@@ -14,9 +14,9 @@ import inject.Provider2;
 public final class ApiClientFactory implements Factory<ApiClient> {
   private final ServiceModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ApiClientFactory(ServiceModule module, Provider2<Context> contextProvider) {
+  public ApiClientFactory(ServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ApiClientFactory implements Factory<ApiClient> {
   }
 
   public static ApiClientFactory create(ServiceModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApiClientFactory(module, contextProvider);
   }
 

@@ -17,12 +17,12 @@ import okhttp3.OkHttpClient;
 public final class AuthClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final wy.e_2<OkHttpClient> clientProvider;
+  private final dagger.internal.Provider<OkHttpClient> clientProvider;
 
-  private final wy.e_2<Interceptor> authInterceptorProvider;
+  private final dagger.internal.Provider<Interceptor> authInterceptorProvider;
 
-  public AuthClientFactory(NetworkModule module, wy.e_2<OkHttpClient> clientProvider,
-      wy.e_2<Interceptor> authInterceptorProvider) {
+  public AuthClientFactory(NetworkModule module, dagger.internal.Provider<OkHttpClient> clientProvider,
+      dagger.internal.Provider<Interceptor> authInterceptorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.authInterceptorProvider = authInterceptorProvider;
@@ -34,13 +34,13 @@ public final class AuthClientFactory implements Factory<OkHttpClient> {
   }
 
   public static AuthClientFactory create(NetworkModule module,
-      wy.e_2<OkHttpClient> clientProvider, wy.e_2<Interceptor> authInterceptorProvider) {
+      dagger.internal.Provider<OkHttpClient> clientProvider, dagger.internal.Provider<Interceptor> authInterceptorProvider) {
     return new AuthClientFactory(module, clientProvider, authInterceptorProvider);
   }
 
   // The result is a derived client; the base client passed in is left unchanged.
   public static OkHttpClient provide(NetworkModule instance, OkHttpClient client,
       Interceptor authInterceptor) {
-    return Preconditions.e(instance.addAuthInterceptorClient(client, authInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.addAuthInterceptorClient(client, authInterceptor));
   }
 }

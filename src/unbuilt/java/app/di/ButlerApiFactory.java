@@ -17,9 +17,9 @@ import okhttp3.OkHttpClient;
 public final class ButlerApiFactory implements Factory<PlacesApi> {
   private final NetworkModule module;
 
-  private final wy.e_2<OkHttpClient> okHttpClientProvider;
+  private final dagger.internal.Provider<OkHttpClient> okHttpClientProvider;
 
-  public ButlerApiFactory(NetworkModule module, wy.e_2<OkHttpClient> okHttpClientProvider) {
+  public ButlerApiFactory(NetworkModule module, dagger.internal.Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -31,12 +31,12 @@ public final class ButlerApiFactory implements Factory<PlacesApi> {
   }
 
   public static ButlerApiFactory create(NetworkModule module,
-      wy.e_2<OkHttpClient> okHttpClientProvider) {
+      dagger.internal.Provider<OkHttpClient> okHttpClientProvider) {
     return new ButlerApiFactory(module, okHttpClientProvider);
   }
 
   public static PlacesApi provideRoutesApi(NetworkModule instance,
       OkHttpClient okHttpClient) {
-    return Preconditions.e(instance.provideRoutesApi(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideRoutesApi(okHttpClient));
   }
 }

@@ -18,9 +18,9 @@ import dagger.internal.Preconditions;
 public final class CacheServiceFactory implements Factory<AppSettings> {
   private final ServiceModule module;
 
-  private final wy.e_2<PrilariaApp> appProvider;
+  private final dagger.internal.Provider<PrilariaApp> appProvider;
 
-  public CacheServiceFactory(ServiceModule module, wy.e_2<PrilariaApp> appProvider) {
+  public CacheServiceFactory(ServiceModule module, dagger.internal.Provider<PrilariaApp> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -32,12 +32,12 @@ public final class CacheServiceFactory implements Factory<AppSettings> {
   }
 
   public static CacheServiceFactory create(ServiceModule module,
-      wy.e_2<PrilariaApp> appProvider) {
+      dagger.internal.Provider<PrilariaApp> appProvider) {
     return new CacheServiceFactory(module, appProvider);
   }
 
   public static AppSettings provideAppSettings(ServiceModule instance,
       PrilariaApp app) {
-    return Preconditions.e(instance.provideAppSettings(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppSettings(app));
   }
 }

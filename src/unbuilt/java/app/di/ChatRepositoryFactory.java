@@ -17,9 +17,9 @@ import injection.AbTestManagerImpl;
 public final class ChatRepositoryFactory implements Factory<AbTestManager> {
   private final ServiceModule module;
 
-  private final wy.e_2<AbTestManagerImpl> implProvider;
+  private final dagger.internal.Provider<AbTestManagerImpl> implProvider;
 
-  public ChatRepositoryFactory(ServiceModule module, wy.e_2<AbTestManagerImpl> implProvider) {
+  public ChatRepositoryFactory(ServiceModule module, dagger.internal.Provider<AbTestManagerImpl> implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
@@ -31,12 +31,12 @@ public final class ChatRepositoryFactory implements Factory<AbTestManager> {
   }
 
   public static ChatRepositoryFactory create(ServiceModule module,
-      wy.e_2<AbTestManagerImpl> implProvider) {
+      dagger.internal.Provider<AbTestManagerImpl> implProvider) {
     return new ChatRepositoryFactory(module, implProvider);
   }
 
   public static AbTestManager provideAbTestManager(ServiceModule instance,
       AbTestManagerImpl impl) {
-    return Preconditions.e(instance.provideAbTestManager(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideAbTestManager(impl));
   }
 }

@@ -43,26 +43,24 @@ import api.ButlerClientApi;
 import butler.ButlerApi;
 import butler.RetryInterceptor;
 
-import auth.AuthClient;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import heatmapdi.HeatmapComponent;
 import heatmapdi.HeatmapModule;
-import locale.LocaleConfig;
+import okhttp3.logging.HttpLoggingInterceptor;
 import config.AppSettings;
 import session.Session;
 import prefs.PrefsStore;
-import notification.NotificationApi;
+import com.apollographql.apollo3.ApolloClient;
 import tracking.EventTracker;
 import injection.AbTestManager;
 import injection.AppRepository;
 import app.di.ChatRepositoryFactory;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import messaging.MessagingService;
-import messaging.PwDevice;
+import app.network.ApiKeyInterceptor;
 import homedi.HomeComponent;
 import homedi.SessionRepositoryFactory;
 
@@ -156,15 +154,15 @@ public final class DaggerAppComponent {
    * and API is created once per DataComponent, not once per app.
    */
   private static final class DataComponentImpl implements DataComponent {
-    Provider<MessagingService> messagingServiceProvider;
+    Provider<ApiKeyInterceptor> messagingServiceProvider;
 
     Provider<OkHttpClient> routesClientProvider;
 
     Provider<RoutesApi> routesApiProvider;
 
-    Provider<AuthClient> authClientProvider;
+    Provider<bc.a_2> authClientProvider;
 
-    Provider<LocaleConfig> localeConfigProvider;
+    Provider<HttpLoggingInterceptor> localeConfigProvider;
 
     Provider<Interceptor> requestInfoInterceptorProvider;
 
@@ -206,9 +204,9 @@ public final class DaggerAppComponent {
 
     Provider<OkHttpClient> notificationClientProvider;
 
-    Provider<NotificationApi> notificationApiProvider;
+    Provider<ApolloClient> notificationApiProvider;
 
-    Provider<PwDevice> pwDeviceProvider;
+    Provider<app.network.RetryInterceptor> pwDeviceProvider;
 
     private final DataComponentImpl dataComponent = this;
 
@@ -230,11 +228,11 @@ public final class DaggerAppComponent {
      * provider is captured and fails on first get().
      */
     private void initialize(final NetworkModule networkModuleParam) {
-      this.authClientProvider = DoubleCheck.provider(ProvidePreferencesFactory.provide(networkModuleParam, appComponent.contextProvider));
+      this.authClientProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(networkModuleParam, appComponent.contextProvider));
       this.localeConfigProvider = DoubleCheck.provider(LocaleConfigProvider.create(networkModuleParam));
-      this.requestInfoInterceptorProvider = DoubleCheck.provider(RequestInfoInterceptorFactory.provide(networkModuleParam));
-      this.contextInterceptorProvider = DoubleCheck.provider(ProvideSocketFactory.provide(networkModuleParam, appComponent.contextProvider));
-      this.errorInterceptorProvider = DoubleCheck.provider(ErrorInterceptorFactory.provide(networkModuleParam, appComponent.errorReporterProvider));
+      this.requestInfoInterceptorProvider = DoubleCheck.provider(RequestInfoInterceptorFactory.create(networkModuleParam));
+      this.contextInterceptorProvider = DoubleCheck.provider(ProvideSocketFactory.create(networkModuleParam, appComponent.contextProvider));
+      this.errorInterceptorProvider = DoubleCheck.provider(ErrorInterceptorFactory.create(networkModuleParam, appComponent.errorReporterProvider));
       // Base client shared by most APIs below; the derived clients (api, business order,
       // notification) are built on top of it.
       this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, authClientProvider, localeConfigProvider, requestInfoInterceptorProvider, contextInterceptorProvider, errorInterceptorProvider));
@@ -243,22 +241,22 @@ public final class DaggerAppComponent {
       // PayinApi.
       this.apiClientProvider = DoubleCheck.provider(ApiServiceProvider.create(networkModuleParam, okHttpClientProvider, skipAuthInterceptorProvider));
       this.mainApiProvider = DoubleCheck.provider(OrderRepoProvider.create(networkModuleParam, apiClientProvider, appComponent.configProvider));
-      this.butlerInterceptorProvider = DoubleCheck.provider(ProvideRetrofitFactory.provide(networkModuleParam, appComponent.configProvider));
+      this.butlerInterceptorProvider = DoubleCheck.provider(ProvideRetrofitFactory.create(networkModuleParam, appComponent.configProvider));
       this.butlerConfigProvider = DoubleCheck.provider(ButlerConfigProvider.create(networkModuleParam, appComponent.configProvider));
-      this.retryInterceptorProvider = DoubleCheck.provider(ProvideButlerApiFactory.provide(networkModuleParam, butlerConfigProvider));
+      this.retryInterceptorProvider = DoubleCheck.provider(ProvideButlerApiFactory.create(networkModuleParam, butlerConfigProvider));
       // The butler API takes the base client, not apiClientProvider, so the skip-auth interceptor
       // is not part of its chain.
-      this.butlerApiProvider = DoubleCheck.provider(ProvideOrderFactory.provide(networkModuleParam, okHttpClientProvider, butlerInterceptorProvider, retryInterceptorProvider, butlerConfigProvider, appComponent.configProvider));
+      this.butlerApiProvider = DoubleCheck.provider(ProvideOrderFactory.create(networkModuleParam, okHttpClientProvider, butlerInterceptorProvider, retryInterceptorProvider, butlerConfigProvider, appComponent.configProvider));
       this.prilariaApiProvider = DoubleCheck.provider(OrdersRepoProvider.create(networkModuleParam, apiClientProvider, appComponent.configProvider));
-      this.reverseGeocodeApiProvider = DoubleCheck.provider(ProvideDbFactory.provide(networkModuleParam, okHttpClientProvider));
-      this.businessOrderInterceptorProvider = DoubleCheck.provider(ProvideHttpClientFactory.provide(networkModuleParam));
-      this.businessOrderClientProvider = DoubleCheck.provider(ProvideNetworkFactory.provide(networkModuleParam, okHttpClientProvider, businessOrderInterceptorProvider));
-      this.businessOrderApiProvider = DoubleCheck.provider(ProvideSessionFactory.provide(networkModuleParam, businessOrderClientProvider, appComponent.configProvider));
+      this.reverseGeocodeApiProvider = DoubleCheck.provider(ProvideDbFactory.create(networkModuleParam, okHttpClientProvider));
+      this.businessOrderInterceptorProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(networkModuleParam));
+      this.businessOrderClientProvider = DoubleCheck.provider(ProvideNetworkFactory.create(networkModuleParam, okHttpClientProvider, businessOrderInterceptorProvider));
+      this.businessOrderApiProvider = DoubleCheck.provider(ProvideSessionFactory.create(networkModuleParam, businessOrderClientProvider, appComponent.configProvider));
       this.butlerClientApiProvider = DoubleCheck.provider(ButlerApiFactory.create(networkModuleParam, okHttpClientProvider));
       this.payinApiProvider = DoubleCheck.provider(AccountRepoProvider.create(networkModuleParam, apiClientProvider, appComponent.configProvider));
       this.authTokenInterceptorProvider = DoubleCheck.provider(RetrofitProvider.create(networkModuleParam, appComponent.configProvider));
       this.notificationClientProvider = DoubleCheck.provider(AuthClientFactory.provide(networkModuleParam, okHttpClientProvider, authTokenInterceptorProvider));
-      this.notificationApiProvider = DoubleCheck.provider(ChatRepositoryFactory2.provide(networkModuleParam, notificationClientProvider, appComponent.configProvider));
+      this.notificationApiProvider = DoubleCheck.provider(ChatRepositoryFactory2.create(networkModuleParam, notificationClientProvider, appComponent.configProvider));
       this.pwDeviceProvider = DoubleCheck.provider(PwDeviceProvider.create(networkModuleParam));
       // Assigned last in this block yet read by initializeReviews, which is why that method is
       // called second.
@@ -310,7 +308,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public NotificationApi notificationRepo() {
+    public ApolloClient notificationRepo() {
       return notificationApiProvider.get();
     }
 
@@ -395,9 +393,9 @@ public final class DaggerAppComponent {
       this.trackerProvider = DoubleCheck.provider(ProvideAnalyticsFactory.create(serviceModuleParam));
       this.sessionProvider = DoubleCheck.provider(ProvideMapsFactory.create(serviceModuleParam, trackerProvider, dataSourceProvider));
       this.errorReporterProvider = DoubleCheck.provider(ErrorReporterFactory.create(serviceModuleParam));
-      this.prefsProvider = DoubleCheck.provider(ApiClientFactory.provide(serviceModuleParam, contextProvider));
+      this.prefsProvider = DoubleCheck.provider(ApiClientFactory.create(serviceModuleParam, contextProvider));
       this.appProvider = InstanceFactory.create(appParam);
-      this.cacheProvider = DoubleCheck.provider(CacheServiceFactory.provide(serviceModuleParam, appProvider));
+      this.cacheProvider = DoubleCheck.provider(CacheServiceFactory.create(serviceModuleParam, appProvider));
       this.clientProvider = DoubleCheck.provider(ProvideBillingFactory.create(serviceModuleParam, contextProvider));
       // Not wrapped in DoubleCheck, so each get() on repoProvider may yield a new AppRepository;
       // useCaseProvider caches only the first one it sees.
@@ -406,7 +404,7 @@ public final class DaggerAppComponent {
       this.navigatorProvider = DoubleCheck.provider(ProvideBaseUrlFactory.create(serviceModuleParam));
       this.stringProvider = DoubleCheck.provider(ProvideStringFactory.create(serviceModuleParam));
       this.keyProvider = DoubleCheck.provider(ProvideApiKeyFactory.create(serviceModuleParam));
-      this.placesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.provide(serviceModuleParam,contextProvider,keyProvider));
+      this.placesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.create(serviceModuleParam,contextProvider,keyProvider));
       this.connectivityObserverProvider = DoubleCheck.provider((Provider<ConnectivityObserver>) () -> new NetworkConnectivityMonitor(contextProvider.get()));
     }
 

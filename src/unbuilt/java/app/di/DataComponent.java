@@ -10,7 +10,7 @@ import api.ButlerClientApi;
 
 import butler.ButlerApi;
 
-import notification.NotificationApi;
+import com.apollographql.apollo3.ApolloClient;
 
 /**
  * Network APIs exposed to callers; every accessor returns the same instance for the lifetime of
@@ -31,7 +31,7 @@ public interface DataComponent {
 
   PayinApi supportRepo() ;
 
-  NotificationApi notificationRepo();
+  ApolloClient notificationRepo();
 
   ButlerClientApi walletRepo() ;
 

@@ -18,10 +18,10 @@ import okhttp3.Interceptor;
 public final class ErrorInterceptorFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
-  private final wy.e_2<ErrorReporter> errorReporterProvider;
+  private final dagger.internal.Provider<ErrorReporter> errorReporterProvider;
 
   public ErrorInterceptorFactory(NetworkModule module,
-      wy.e_2<ErrorReporter> errorReporterProvider) {
+      dagger.internal.Provider<ErrorReporter> errorReporterProvider) {
     this.module = module;
     this.errorReporterProvider = errorReporterProvider;
   }
@@ -33,12 +33,12 @@ public final class ErrorInterceptorFactory implements Factory<Interceptor> {
   }
 
   public static ErrorInterceptorFactory create(NetworkModule module,
-      wy.e_2<ErrorReporter> errorReporterProvider) {
+      dagger.internal.Provider<ErrorReporter> errorReporterProvider) {
     return new ErrorInterceptorFactory(module, errorReporterProvider);
   }
 
   public static Interceptor provideErrorInterceptor(NetworkModule instance,
       ErrorReporter errorReporter) {
-    return Preconditions.e(instance.provideErrorInterceptor(errorReporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorInterceptor(errorReporter));
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ErrorReporter; it has no dependencies beyond the module.

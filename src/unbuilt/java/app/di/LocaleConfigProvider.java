@@ -3,13 +3,13 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import locale.LocaleConfig;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Factory for LocaleConfig with no dependencies beyond the module; a new value per get() unless
+ * Factory for HttpLoggingInterceptor with no dependencies beyond the module; a new value per get() unless
  * wrapped.
  */
-public final class LocaleConfigProvider implements Factory<LocaleConfig> {
+public final class LocaleConfigProvider implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   public LocaleConfigProvider(NetworkModule module) {
@@ -20,13 +20,13 @@ public final class LocaleConfigProvider implements Factory<LocaleConfig> {
     return new LocaleConfigProvider(module);
   }
 
-  public static LocaleConfig provideLocaleConfig(NetworkModule module) {
+  public static HttpLoggingInterceptor provideLocaleConfig(NetworkModule module) {
     // Throws if the module returns null rather than passing null on.
     return Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptorConfig());
   }
 
   @Override
-  public LocaleConfig get() {
+  public HttpLoggingInterceptor get() {
     return provideLocaleConfig(module);
   }
 }

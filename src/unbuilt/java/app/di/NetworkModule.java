@@ -1,5 +1,7 @@
 package app.di;
 
+import app.network.ApiKeyInterceptor;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -30,8 +32,6 @@ import app.common.AppConstants;
 import app.common.Logger;
 import app.common.SessionManager;
 import featureflags.FeatureFlags;
-import interceptors.RateLimitInterceptor;
-import interceptors.RetryPolicyInterceptor;
 import io.sentry.okhttp.SentryOkHttpInterceptor;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -79,15 +79,15 @@ public class NetworkModule {
     /**
      * The key is passed straight through; this module never reads or checks it.
      */
-    RateLimitInterceptor provideRateLimiter(String key) {
-        return new RateLimitInterceptor(key);
+    ApiKeyInterceptor provideRateLimiter(String key) {
+        return new ApiKeyInterceptor(key);
     }
 
     /**
-     * Arguments are passed as 3, 500 and 10_000; their meaning is set by RetryPolicyInterceptor.
+     * Arguments are passed as 3, 500 and 10_000; their meaning is set by app.network.RetryInterceptor.
      */
-    RetryPolicyInterceptor provideRetryPolicy() {
-        return new RetryPolicyInterceptor(3, 500, 10_000);
+    app.network.RetryInterceptor provideRetryPolicy() {
+        return new app.network.RetryInterceptor(3, 500, 10_000);
     }
 
     Interceptor provideAuthInterceptor() {
@@ -100,7 +100,7 @@ public class NetworkModule {
 
     HttpLoggingInterceptor provideLoggingInterceptorConfig() {
         var builder = new HttpLoggingInterceptor();
-        return builder.d(HttpLoggingInterceptor.Level.NONE);
+        return builder.setLevel(HttpLoggingInterceptor.Level.NONE);
     }
 
     /**
@@ -112,22 +112,22 @@ public class NetworkModule {
 
         return new Retrofit.Builder()
                 .baseUrl("https://api.delivery-app.example/v6/")
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(MainApi.class);
     }
 
     /**
-     * The base URL comes from PrilariaApi.urls; the session preference read here is ignored.
+     * The base URL comes from PrilariaApi.Urls; the session preference read here is ignored.
      */
     PrilariaApi provideVersionedApi(OkHttpClient okHttpClient, SessionManager sessionManager) {
-        String prilariaUrl = PrilariaApi.urls.getBaseUrl();
+        String prilariaUrl = PrilariaApi.Urls.getApiV6Url();
         String baseUrl = sessionManager.getUniString("pref_base_url");
 
         return new Retrofit.Builder()
                 .baseUrl(prilariaUrl)
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(PrilariaApi.class);
@@ -140,19 +140,19 @@ public class NetworkModule {
      */
     OkHttpClient addInterceptorClient(OkHttpClient okHttpClient, Interceptor interceptor) {
         return okHttpClient.newBuilder()
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build();
     }
 
     OkHttpClient addAuthInterceptorClient(OkHttpClient okHttpClient, Interceptor interceptor) {
         return okHttpClient.newBuilder()
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build();
     }
 
     OkHttpClient addExtraInterceptorClient(OkHttpClient okHttpClient, Interceptor interceptor) {
         return okHttpClient.newBuilder()
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build();
     }
 
@@ -167,7 +167,7 @@ public class NetworkModule {
         baseUrl = "https://api.delivery-app.example" + "/platforms/payments/v1/";
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(PayinApi.class);
@@ -204,17 +204,17 @@ public class NetworkModule {
     OkHttpClient provideDefaultClient(
             bc.a_2 cache,
             HttpLoggingInterceptor loggingInterceptor,
-            RetryPolicyInterceptor retryInterceptor,
-            RateLimitInterceptor rateLimitInterceptor,
+            app.network.RetryInterceptor retryInterceptor,
+            ApiKeyInterceptor rateLimitInterceptor,
             Interceptor requestInfoInterceptor
 
     ) {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
-        client.R(120000, TimeUnit.MILLISECONDS)
-                .f(120000, TimeUnit.MILLISECONDS)
-                .a(rateLimitInterceptor)
-                .a(retryInterceptor)
-                .a(requestInfoInterceptor);
+        client.readTimeout(120000, TimeUnit.MILLISECONDS)
+                .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .addInterceptor(rateLimitInterceptor)
+                .addInterceptor(retryInterceptor)
+                .addInterceptor(requestInfoInterceptor);
 
         return client.build();
     }
@@ -226,21 +226,21 @@ public class NetworkModule {
             ButlerApiConfig config,
             SessionManager sessionManager
     ) {
-        String butlerUrl = ButlerApi.urls.getBaseUrl();
+        String butlerUrl = ButlerApi.Companion.getOrchestratorUrl();
         String baseUrl = sessionManager.getUniString("pref_base_url");
 
         // Both timeouts on this client come from config.getRequestTimeOut() in milliseconds and
         // replace those of the base client.
         OkHttpClient client = okHttpClient.newBuilder()
-                .R(config.getRequestTimeOut(), TimeUnit.MILLISECONDS)
-                .f(config.getRequestTimeOut(), TimeUnit.MILLISECONDS)
-                .a(buildFiledInterceptor)
-                .a(retryInterceptor)
+                .readTimeout(config.getRequestTimeOut(), TimeUnit.MILLISECONDS)
+                .connectTimeout(config.getRequestTimeOut(), TimeUnit.MILLISECONDS)
+                .addInterceptor(buildFiledInterceptor)
+                .addInterceptor(retryInterceptor)
                 .build();
 
         return new Retrofit.Builder()
                 .baseUrl(butlerUrl)
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(client)
                 .build()
                 .create(ButlerApi.class);
@@ -254,7 +254,7 @@ public class NetworkModule {
         String baseUrl = PlacesApi.BASE_URL;
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(PlacesApi.class);
@@ -283,7 +283,7 @@ public class NetworkModule {
                 // The body is read only when its declared length is under 2000 and its type is
                 // exactly application/json. A length of -1, meaning unknown, also passes the size
                 // check.
-                if (response.body() != null && response.body().contentLength() < 2000 && MediaType.e("application/json").equals(response.body().contentType())) {
+                if (response.body() != null && response.body().contentLength() < 2000 && MediaType.get("application/json").equals(response.body().contentType())) {
                     final MediaType mediaType = response.body().contentType();
                     // string() uses up the one-time body stream, so the response below has to be
                     // rebuilt from responseContent.
@@ -335,10 +335,10 @@ public class NetworkModule {
         Request request = chain.request();
         PrilariaApp application = PrilariaApp.getInstance();
         Request finalRequest = request.newBuilder()
-                .a("RequestInfo", buildRequestInfo(application))
-                .a("AppInfo", getAppVersionHeader())
-                .a("Accept-Language", getAcceptLanguage())
-                .a("vOSVersion", String.valueOf(android.os.Build.VERSION.SDK_INT))
+                .addHeader("RequestInfo", buildRequestInfo(application))
+                .addHeader("AppInfo", getAppVersionHeader())
+                .addHeader("Accept-Language", getAcceptLanguage())
+                .addHeader("vOSVersion", String.valueOf(android.os.Build.VERSION.SDK_INT))
                 .build();
         return chain.proceed(finalRequest);
     }
@@ -346,7 +346,7 @@ public class NetworkModule {
     private static Response addAuthorizationHeader(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request finalRequest = request.newBuilder()
-                .a("Authorization", AppUtils.isStagingBuild()
+                .addHeader("Authorization", AppUtils.isStagingBuild()
                         ? "ttqhxoqlbfhcmllrrxmkihbymvotgxjripeixmwoavullsilbzsjkgzmyrtbcomkumukumxwvhnkzqseiyhpeaxmukpuelaxnepvxzinzdsilmetsucnflwlduuzvotb"
                         : "teymeydmkxyadalocjfbwhpfjfurvpcctypoafubrkzytzwkehofzsqmajgldtnblanqcnusrhsogztldvbterldhwfjjtknvrewynedvkagyguquxwihwexrvvarxfs")
                 .build();
@@ -368,9 +368,9 @@ public class NetworkModule {
         String authHeader = String.format("%s %s", authType, token);
 
         Request finalRequest = request.newBuilder()
-                .a("user_locale", AppPrefs.getLanguageCode())
-                .a("Authorization", authHeader)
-                .a("user_id", sessionManager.getStringOrDefault("user_id", ""))
+                .addHeader("user_locale", AppPrefs.getLanguageCode())
+                .addHeader("Authorization", authHeader)
+                .addHeader("user_id", sessionManager.getStringOrDefault("user_id", ""))
                 .build();
 
         return chain.proceed(finalRequest);
@@ -400,7 +400,7 @@ public class NetworkModule {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 // A parameter already in the URL keeps the caller's value.
                 if (initialUrl.queryParameter(entry.getKey()) == null) {
-                    urlBuilder.d(entry.getKey(), entry.getValue());
+                    urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                 }
             }
             newRequest = request.newBuilder()
@@ -413,19 +413,19 @@ public class NetworkModule {
 
                 // Copy existing form parameters
                 for (int i = 0; i < existingFormBody.size(); i++) {
-                    formBuilder.b(existingFormBody.a(i), existingFormBody.b(i));
+                    formBuilder.addEncoded(existingFormBody.encodedName(i), existingFormBody.encodedValue(i));
                 }
 
                 // Get existing parameter names
                 Set<String> existingParamNames = new HashSet<>();
                 for (int i = 0; i < existingFormBody.size(); i++) {
-                    existingParamNames.add(existingFormBody.c(i));
+                    existingParamNames.add(existingFormBody.name(i));
                 }
 
                 // Add our parameters if they don't already exist
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     if (!existingParamNames.contains(entry.getKey())) {
-                        formBuilder.a(entry.getKey(), entry.getValue());
+                        formBuilder.add(entry.getKey(), entry.getValue());
                     }
                 }
 
@@ -440,7 +440,7 @@ public class NetworkModule {
                     if (request.body().contentLength() == 0) {
                         FormBody.Builder formBuilder = new FormBody.Builder();
                         for (Map.Entry<String, String> entry : params.entrySet()) {
-                            formBuilder.a(entry.getKey(), entry.getValue());
+                            formBuilder.add(entry.getKey(), entry.getValue());
                         }
                         RequestBody newFormBody = formBuilder.build();
                         newRequest = request.newBuilder()
@@ -456,7 +456,7 @@ public class NetworkModule {
                 // With no body at all, the parameters become the whole form body.
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    formBuilder.a(entry.getKey(), entry.getValue());
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
                 RequestBody newFormBody = formBuilder.build();
                 newRequest = request.newBuilder()
@@ -488,7 +488,7 @@ public class NetworkModule {
                 headerVal = String.format("Token %s:%s", userId, token);
             }
 
-            Request finalRequest = request.newBuilder().a("Authorization", headerVal).build();
+            Request finalRequest = request.newBuilder().addHeader("Authorization", headerVal).build();
             return chain.proceed(finalRequest);
         } else {
             return chain.proceed(request);
@@ -508,16 +508,16 @@ public class NetworkModule {
         String skipAuthVal = initialUrl.queryParameter(skipAuthKey);
 
         if (skipAuthVal != null && skipAuthVal.equalsIgnoreCase("true")) {
-            urlBuilder.u(skipAuthKey);
+            urlBuilder.removeAllQueryParameters(skipAuthKey);
         } else if (sessionManager.isLoggedIn()) {
-            urlBuilder.d("current_user_id", sessionManager.getString("user_id"));
+            urlBuilder.addQueryParameter("current_user_id", sessionManager.getString("user_id"));
         }
         HttpUrl updatedUrl = urlBuilder.build();
 
         Request finalRequest = request.newBuilder().url(updatedUrl).build();
         if (sessionManager.isLoggedIn()) {
             String authToken = sessionManager.getString("user_auth_token");
-            finalRequest = finalRequest.newBuilder().a("AuthToken", authToken).url(updatedUrl).build();
+            finalRequest = finalRequest.newBuilder().addHeader("AuthToken", authToken).url(updatedUrl).build();
         }
 
         return chain.proceed(finalRequest);
@@ -609,14 +609,14 @@ public class NetworkModule {
             Interceptor requestInfoInterceptor
     ) {
         var clientBuilder = new OkHttpClient.Builder()
-                .R(120000, TimeUnit.MILLISECONDS)
-                .f(120000, TimeUnit.MILLISECONDS)
-                .a(authInterceptor)
-                .a(requestInfoInterceptor)
-                .a(rateLimitInterceptor)
-                .a(cache);
+                .readTimeout(120000, TimeUnit.MILLISECONDS)
+                .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(requestInfoInterceptor)
+                .addInterceptor(rateLimitInterceptor)
+                .addInterceptor(cache);
 
-        clientBuilder.a(new SentryOkHttpInterceptor());
+        clientBuilder.addInterceptor(new SentryOkHttpInterceptor());
         return clientBuilder.build();
     }
 
@@ -625,7 +625,7 @@ public class NetworkModule {
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(ReverseGeocodeApi.class);
@@ -636,7 +636,7 @@ public class NetworkModule {
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(RoutesApi.class);
@@ -648,7 +648,7 @@ public class NetworkModule {
 
         return new Retrofit.Builder()
                 .baseUrl("https://business-api.delivery-app.example/v1/")
-                .b(ge0.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
                 .create(BusinessOrderApi.class);
@@ -658,13 +658,13 @@ public class NetworkModule {
      * The stored base URL is read but not used; the endpoint is fixed. The feature flag decides
      * whether builder.c() is applied before the client is built.
      */
-    ga.b_2 provideApolloClient(OkHttpClient okHttpClient, SessionManager sessionManager) {
+    com.apollographql.apollo3.ApolloClient provideApolloClient(OkHttpClient okHttpClient, SessionManager sessionManager) {
         sessionManager.getUniString("pref_base_url");
-        ga.b_2.a_2 builder = new ga.b_2.a_2()
-                .p("https://api.delivery-app.example/graphql")
-                .o(new sa.a_2(okHttpClient))
-                .s(new ta.a_2(okHttpClient));
-        return (FeatureFlags.apolloBuilderOptionEnabled.getValue() ? builder.c() : builder).f();
+        com.apollographql.apollo3.ApolloClient.Builder builder = new com.apollographql.apollo3.ApolloClient.Builder()
+                .serverUrl("https://api.delivery-app.example/graphql")
+                .httpEngine(new com.apollographql.apollo3.network.http.DefaultHttpEngine(okHttpClient))
+                .webSocketEngine(new com.apollographql.apollo3.network.ws.DefaultWebSocketEngine(okHttpClient));
+        return (FeatureFlags.apolloBuilderOptionEnabled.getValue() ? builder.c() : builder).build();
     }
 
     /**

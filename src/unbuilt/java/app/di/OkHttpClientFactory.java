@@ -18,19 +18,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final wy.e_2<bc.a_2> cacheProvider;
+  private final dagger.internal.Provider<bc.a_2> cacheProvider;
 
-  private final wy.e_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  private final dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final wy.e_2<Interceptor> authInterceptorProvider;
+  private final dagger.internal.Provider<Interceptor> authInterceptorProvider;
 
-  private final wy.e_2<Interceptor> rateLimitInterceptorProvider;
+  private final dagger.internal.Provider<Interceptor> rateLimitInterceptorProvider;
 
-  private final wy.e_2<Interceptor> requestInfoInterceptorProvider;
+  private final dagger.internal.Provider<Interceptor> requestInfoInterceptorProvider;
 
-  public OkHttpClientFactory(NetworkModule module, wy.e_2<bc.a_2> cacheProvider,
-      wy.e_2<HttpLoggingInterceptor> loggingInterceptorProvider, wy.e_2<Interceptor> authInterceptorProvider,
-      wy.e_2<Interceptor> rateLimitInterceptorProvider, wy.e_2<Interceptor> requestInfoInterceptorProvider) {
+  public OkHttpClientFactory(NetworkModule module, dagger.internal.Provider<bc.a_2> cacheProvider,
+      dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider, dagger.internal.Provider<Interceptor> authInterceptorProvider,
+      dagger.internal.Provider<Interceptor> rateLimitInterceptorProvider, dagger.internal.Provider<Interceptor> requestInfoInterceptorProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -46,9 +46,9 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      wy.e_2<bc.a_2> cacheProvider, wy.e_2<HttpLoggingInterceptor> loggingInterceptorProvider,
-      wy.e_2<Interceptor> authInterceptorProvider, wy.e_2<Interceptor> rateLimitInterceptorProvider,
-      wy.e_2<Interceptor> requestInfoInterceptorProvider) {
+      dagger.internal.Provider<bc.a_2> cacheProvider, dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      dagger.internal.Provider<Interceptor> authInterceptorProvider, dagger.internal.Provider<Interceptor> rateLimitInterceptorProvider,
+      dagger.internal.Provider<Interceptor> requestInfoInterceptorProvider) {
     return new OkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider, authInterceptorProvider, rateLimitInterceptorProvider, requestInfoInterceptorProvider);
   }
 
@@ -56,6 +56,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       HttpLoggingInterceptor loggingInterceptor, Interceptor authInterceptor, Interceptor rateLimitInterceptor,
       Interceptor requestInfoInterceptor) {
     // Preconditions.e is applied to the module's result before it is returned.
-    return Preconditions.e(instance.buildHttpClient(cache, loggingInterceptor, authInterceptor, rateLimitInterceptor, requestInfoInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.buildHttpClient(cache, loggingInterceptor, authInterceptor, rateLimitInterceptor, requestInfoInterceptor));
   }
 }

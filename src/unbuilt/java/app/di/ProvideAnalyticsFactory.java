@@ -2,8 +2,8 @@ package app.di;
 
 import analytics.Analytics;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for Analytics; every get() delegates to the module.

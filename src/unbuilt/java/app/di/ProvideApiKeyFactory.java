@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String from provideApiKey; it shares the String type with other bindings.

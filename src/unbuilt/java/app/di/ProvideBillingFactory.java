@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.common.Utils;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces Utils from a Context through provideAppUtils.
@@ -14,15 +14,15 @@ import inject.Provider2;
 public final class ProvideBillingFactory implements Factory<Utils> {
   private final ServiceModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideBillingFactory(ServiceModule module, Provider2<Context> contextProvider) {
+  public ProvideBillingFactory(ServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ProvideBillingFactory create(ServiceModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvideBillingFactory(module, contextProvider);
   }
 

@@ -4,9 +4,9 @@ import butler.RetryInterceptor;
 
 import com.prilaria.butler.data.api.model.ButlerApiConfig;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a RetryInterceptor from the ButlerApiConfig via provideChatPollConfig.
@@ -14,10 +14,10 @@ import inject.Provider2;
 public final class ProvideButlerApiFactory implements Factory<RetryInterceptor> {
   private final NetworkModule module;
 
-  private final Provider2<ButlerApiConfig> configProvider;
+  private final Provider<ButlerApiConfig> configProvider;
 
   public ProvideButlerApiFactory(NetworkModule module,
-      Provider2<ButlerApiConfig> configProvider) {
+      Provider<ButlerApiConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideButlerApiFactory implements Factory<RetryInterceptor> 
   }
 
   public static ProvideButlerApiFactory create(NetworkModule module,
-      Provider2<ButlerApiConfig> configProvider) {
+      Provider<ButlerApiConfig> configProvider) {
     return new ProvideButlerApiFactory(module, configProvider);
   }
 

@@ -1,12 +1,13 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+
 import app.network.api.ReverseGeocodeApi;
 
-import http.ActivitySelectLocationBinding;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for ReverseGeocodeApi built on the shared binding.
@@ -14,21 +15,21 @@ import inject.Provider2;
 public final class ProvideDbFactory implements Factory<ReverseGeocodeApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
   public ProvideDbFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<OkHttpClient> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   public static ProvideDbFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider) {
+      Provider<OkHttpClient> sourceProvider) {
     return new ProvideDbFactory(module, sourceProvider);
   }
 
   public static ReverseGeocodeApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source) {
+      OkHttpClient source) {
     // A null result from provideMapsApi fails fast.
     return Preconditions.checkNotNull(module.provideMapsApi(source));
   }

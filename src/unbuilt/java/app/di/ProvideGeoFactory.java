@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.common.SessionManager;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the SessionManager from a Context; several other factories here depend on it.
@@ -14,15 +14,15 @@ import inject.Provider2;
 public final class ProvideGeoFactory implements Factory<SessionManager> {
   private final ServiceModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideGeoFactory(ServiceModule module, Provider2<Context> contextProvider) {
+  public ProvideGeoFactory(ServiceModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ProvideGeoFactory create(ServiceModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ProvideGeoFactory(module, contextProvider);
   }
 

@@ -1,21 +1,22 @@
 package app.di;
 
-import http.BonusAmountAdapter;
+import okhttp3.Interceptor;
 
-import inject.Factory;
-import inject.Preconditions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Produces a BonusAmountAdapter from provideAuthInterceptor with no other inputs.
+ * Produces a Interceptor from provideAuthInterceptor with no other inputs.
  */
-public final class ProvideHttpClientFactory implements Factory<BonusAmountAdapter> {
+public final class ProvideHttpClientFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   public ProvideHttpClientFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static BonusAmountAdapter provideInstance(NetworkModule module) {
+  public static Interceptor provideInstance(NetworkModule module) {
     // A null interceptor from the module throws here rather than later during client setup.
     return Preconditions.checkNotNull(module.provideAuthInterceptor());
   }
@@ -25,7 +26,7 @@ public final class ProvideHttpClientFactory implements Factory<BonusAmountAdapte
   }
 
   @Override
-  public BonusAmountAdapter get() {
+  public Interceptor get() {
     return provideInstance(module);
   }
 }

@@ -4,9 +4,9 @@ import app.common.SessionManager;
 
 import app.settings.AppSettingsCache;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds AppSettingsCache from the SessionManager, so it depends on that manager being available
@@ -15,16 +15,16 @@ import inject.Provider2;
 public final class ProvideLocationFactory implements Factory<AppSettingsCache> {
   private final ServiceModule module;
 
-  private final Provider2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public ProvideLocationFactory(ServiceModule module,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
   public static ProvideLocationFactory create(ServiceModule module,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     return new ProvideLocationFactory(module, sessionManagerProvider);
   }
 

@@ -6,9 +6,9 @@ import maps.MapsHelper;
 
 import analytics.Analytics;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for MapsHelper, which depends on Analytics and AppSettingsCache.
@@ -16,20 +16,20 @@ import inject.Provider2;
 public final class ProvideMapsFactory implements Factory<MapsHelper> {
   private final ServiceModule module;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<AppSettingsCache> appSettingsCacheProvider;
+  private final Provider<AppSettingsCache> appSettingsCacheProvider;
 
-  public ProvideMapsFactory(ServiceModule module, Provider2<Analytics> analyticsProvider,
-      Provider2<AppSettingsCache> appSettingsCacheProvider) {
+  public ProvideMapsFactory(ServiceModule module, Provider<Analytics> analyticsProvider,
+      Provider<AppSettingsCache> appSettingsCacheProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.appSettingsCacheProvider = appSettingsCacheProvider;
   }
 
   public static ProvideMapsFactory create(ServiceModule module,
-      Provider2<Analytics> analyticsProvider,
-      Provider2<AppSettingsCache> appSettingsCacheProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<AppSettingsCache> appSettingsCacheProvider) {
     return new ProvideMapsFactory(module, analyticsProvider, appSettingsCacheProvider);
   }
 

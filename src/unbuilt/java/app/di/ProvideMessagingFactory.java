@@ -1,36 +1,37 @@
 package app.di;
 
-import profile.ImageSetEntryBuilder;
+import app.network.ApiKeyInterceptor;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Produces a profile.ImageSetEntryBuilder from a String through provideRateLimiter.
+ * Produces a ApiKeyInterceptor from a String through provideRateLimiter.
  */
-public final class ProvideMessagingFactory implements Factory<ImageSetEntryBuilder> {
+public final class ProvideMessagingFactory implements Factory<ApiKeyInterceptor> {
   private final NetworkModule module;
 
-  private final Provider2<String> tokenProvider;
+  private final Provider<String> tokenProvider;
 
-  public ProvideMessagingFactory(NetworkModule module, Provider2<String> tokenProvider) {
+  public ProvideMessagingFactory(NetworkModule module, Provider<String> tokenProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
   }
 
   public static ProvideMessagingFactory create(NetworkModule module,
-      Provider2<String> tokenProvider) {
+      Provider<String> tokenProvider) {
     return new ProvideMessagingFactory(module, tokenProvider);
   }
 
-  public static ImageSetEntryBuilder provideInstance(NetworkModule module, String token) {
+  public static ApiKeyInterceptor provideInstance(NetworkModule module, String token) {
     // The String comes from its own provider; a null result from the module throws here.
     return Preconditions.checkNotNull(module.provideRateLimiter(token));
   }
 
   @Override
-  public ImageSetEntryBuilder get() {
+  public ApiKeyInterceptor get() {
     return provideInstance(module, tokenProvider.get());
   }
 }

@@ -1,46 +1,47 @@
 package app.di;
 
-import http.ActivitySelectLocationBinding;
-import http.BonusAmountAdapter;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Wraps an ActivitySelectLocationBinding with the interceptor from the module, producing another
+ * Wraps an OkHttpClient with the interceptor from the module, producing another
  * binding of the same type.
  */
-public final class ProvideNetworkFactory implements Factory<ActivitySelectLocationBinding> {
+public final class ProvideNetworkFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
-  private final Provider2<BonusAmountAdapter> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
   public ProvideNetworkFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<OkHttpClient> sourceProvider,
+      Provider<Interceptor> interceptorProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.interceptorProvider = interceptorProvider;
   }
 
-  public static ActivitySelectLocationBinding provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source, BonusAmountAdapter interceptor) {
+  public static OkHttpClient provideInstance(NetworkModule module,
+      OkHttpClient source, Interceptor interceptor) {
     // The source binding and interceptor must both be supplied; a null result from
     // addAuthInterceptorClient throws at this point.
     return Preconditions.checkNotNull(module.addAuthInterceptorClient(source, interceptor));
   }
 
   public static ProvideNetworkFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<OkHttpClient> sourceProvider,
+      Provider<Interceptor> interceptorProvider) {
     return new ProvideNetworkFactory(module, sourceProvider, interceptorProvider);
   }
 
   @Override
-  public ActivitySelectLocationBinding get() {
+  public OkHttpClient get() {
     // The source provider is resolved first, then the interceptor, on every get().
     return provideInstance(module, sourceProvider.get(), interceptorProvider.get());
   }

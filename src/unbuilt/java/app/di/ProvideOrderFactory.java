@@ -1,5 +1,8 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+
 import app.common.SessionManager;
 
 import butler.ButlerApi;
@@ -7,12 +10,10 @@ import butler.RetryInterceptor;
 
 import com.prilaria.butler.data.api.model.ButlerApiConfig;
 
-import http.ActivitySelectLocationBinding;
-import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for ButlerApi, the widest dependency set here: binding, interceptor, retry interceptor,
@@ -21,22 +22,22 @@ import inject.Provider2;
 public final class ProvideOrderFactory implements Factory<ButlerApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
-  private final Provider2<BonusAmountAdapter> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
-  private final Provider2<RetryInterceptor> retryInterceptorProvider;
+  private final Provider<RetryInterceptor> retryInterceptorProvider;
 
-  private final Provider2<ButlerApiConfig> configProvider;
+  private final Provider<ButlerApiConfig> configProvider;
 
-  private final Provider2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public ProvideOrderFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider,
-      Provider2<RetryInterceptor> retryInterceptorProvider,
-      Provider2<ButlerApiConfig> configProvider,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<OkHttpClient> sourceProvider,
+      Provider<Interceptor> interceptorProvider,
+      Provider<RetryInterceptor> retryInterceptorProvider,
+      Provider<ButlerApiConfig> configProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.interceptorProvider = interceptorProvider;
@@ -46,7 +47,7 @@ public final class ProvideOrderFactory implements Factory<ButlerApi> {
   }
 
   public static ButlerApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source, BonusAmountAdapter interceptor,
+      OkHttpClient source, Interceptor interceptor,
       RetryInterceptor retryInterceptor, ButlerApiConfig config, SessionManager sessionManager) {
     // The five arguments are passed positionally, so the order must stay in line with
     // provideButlerApi; the two interceptors have different types and cannot be swapped silently,
@@ -56,11 +57,11 @@ public final class ProvideOrderFactory implements Factory<ButlerApi> {
   }
 
   public static ProvideOrderFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider,
-      Provider2<RetryInterceptor> retryInterceptorProvider,
-      Provider2<ButlerApiConfig> configProvider,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<OkHttpClient> sourceProvider,
+      Provider<Interceptor> interceptorProvider,
+      Provider<RetryInterceptor> retryInterceptorProvider,
+      Provider<ButlerApiConfig> configProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     return new ProvideOrderFactory(module, sourceProvider, interceptorProvider, retryInterceptorProvider, configProvider, sessionManagerProvider);
   }
 

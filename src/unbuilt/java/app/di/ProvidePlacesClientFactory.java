@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for PlacesClient, built from a Context and a String key supplied by a separate provider.
@@ -14,19 +14,19 @@ import inject.Provider2;
 public final class ProvidePlacesClientFactory implements Factory<PlacesClient> {
   private final ServiceModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<String> apiKeyProvider;
+  private final Provider<String> apiKeyProvider;
 
-  public ProvidePlacesClientFactory(ServiceModule module, Provider2<Context> contextProvider,
-      Provider2<String> apiKeyProvider) {
+  public ProvidePlacesClientFactory(ServiceModule module, Provider<Context> contextProvider,
+      Provider<String> apiKeyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.apiKeyProvider = apiKeyProvider;
   }
 
   public static ProvidePlacesClientFactory create(ServiceModule module,
-      Provider2<Context> contextProvider, Provider2<String> apiKeyProvider) {
+      Provider<Context> contextProvider, Provider<String> apiKeyProvider) {
     return new ProvidePlacesClientFactory(module, contextProvider, apiKeyProvider);
   }
 

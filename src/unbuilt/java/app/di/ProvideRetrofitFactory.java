@@ -1,41 +1,42 @@
 package app.di;
 
+import okhttp3.Interceptor;
+
 import app.common.SessionManager;
 
-import http.BonusAmountAdapter;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Produces the BonusAmountAdapter from provideAuthorizationInterceptor, a different binding of the
+ * Produces the Interceptor from provideAuthorizationInterceptor, a different binding of the
  * same type as the other interceptor factories.
  */
-public final class ProvideRetrofitFactory implements Factory<BonusAmountAdapter> {
+public final class ProvideRetrofitFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
-  private final Provider2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public ProvideRetrofitFactory(NetworkModule module,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static BonusAmountAdapter provideInstance(NetworkModule module,
+  public static Interceptor provideInstance(NetworkModule module,
       SessionManager sessionManager) {
     // The interceptor is built from the SessionManager passed in; a null result throws here.
     return Preconditions.checkNotNull(module.provideAuthorizationInterceptor(sessionManager));
   }
 
   public static ProvideRetrofitFactory create(NetworkModule module,
-      Provider2<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     return new ProvideRetrofitFactory(module, sessionManagerProvider);
   }
 
   @Override
-  public BonusAmountAdapter get() {
+  public Interceptor get() {
     return provideInstance(module, sessionManagerProvider.get());
   }
 }

@@ -1,14 +1,15 @@
 package app.di;
 
+import okhttp3.OkHttpClient;
+
 import app.network.api.BusinessOrderApi;
 
 import app.common.SessionManager;
 
-import http.ActivitySelectLocationBinding;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for BusinessOrderApi built on the shared binding and SessionManager.
@@ -16,27 +17,27 @@ import inject.Provider2;
 public final class ProvideSessionFactory implements Factory<BusinessOrderApi> {
   private final NetworkModule module;
 
-  private final Provider2<ActivitySelectLocationBinding> sourceProvider;
+  private final Provider<OkHttpClient> sourceProvider;
 
-  private final Provider2<SessionManager> configProvider;
+  private final Provider<SessionManager> configProvider;
 
   public ProvideSessionFactory(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<SessionManager> configProvider) {
+      Provider<OkHttpClient> sourceProvider,
+      Provider<SessionManager> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
   }
 
   public static BusinessOrderApi provideInstance(NetworkModule module,
-      ActivitySelectLocationBinding source, SessionManager config) {
+      OkHttpClient source, SessionManager config) {
     // Argument order must match provideBusinessApi; a null result throws here.
     return Preconditions.checkNotNull(module.provideBusinessApi(source, config));
   }
 
   public static ProvideSessionFactory create(NetworkModule module,
-      Provider2<ActivitySelectLocationBinding> sourceProvider,
-      Provider2<SessionManager> configProvider) {
+      Provider<OkHttpClient> sourceProvider,
+      Provider<SessionManager> configProvider) {
     return new ProvideSessionFactory(module, sourceProvider, configProvider);
   }
 

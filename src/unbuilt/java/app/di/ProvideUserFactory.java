@@ -1,35 +1,38 @@
 package app.di;
 
-import http.ActivitySelectLocationBinding;
-import http.BonusAmountAdapter;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import app.network.ApiKeyInterceptor;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Builds the base ActivitySelectLocationBinding; classes named ImageSetEntryBuilder from three
+ * Builds the base OkHttpClient; classes named ImageSetEntryBuilder from three
  * packages are told apart only by their package-qualified types.
  */
-public final class ProvideUserFactory implements Factory<ActivitySelectLocationBinding> {
+public final class ProvideUserFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider2<cache.ImageSetEntryBuilder> builderProvider;
+  private final Provider<bc.a_2> builderProvider;
 
-  private final Provider2<imageset.ImageSetEntryBuilder> otherBuilderProvider;
+  private final Provider<HttpLoggingInterceptor> otherBuilderProvider;
 
-  private final Provider2<profile.UserProfile> profileProvider;
+  private final Provider<app.network.RetryInterceptor> profileProvider;
 
-  private final Provider2<profile.ImageSetEntryBuilder> entryBuilderProvider;
+  private final Provider<ApiKeyInterceptor> entryBuilderProvider;
 
-  private final Provider2<BonusAmountAdapter> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
   public ProvideUserFactory(NetworkModule module,
-      Provider2<cache.ImageSetEntryBuilder> builderProvider,
-      Provider2<imageset.ImageSetEntryBuilder> otherBuilderProvider,
-      Provider2<profile.UserProfile> profileProvider,
-      Provider2<profile.ImageSetEntryBuilder> entryBuilderProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<bc.a_2> builderProvider,
+      Provider<HttpLoggingInterceptor> otherBuilderProvider,
+      Provider<app.network.RetryInterceptor> profileProvider,
+      Provider<ApiKeyInterceptor> entryBuilderProvider,
+      Provider<Interceptor> interceptorProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.otherBuilderProvider = otherBuilderProvider;
@@ -39,23 +42,23 @@ public final class ProvideUserFactory implements Factory<ActivitySelectLocationB
   }
 
   public static ProvideUserFactory create(NetworkModule module,
-      Provider2<cache.ImageSetEntryBuilder> builderProvider,
-      Provider2<imageset.ImageSetEntryBuilder> otherBuilderProvider,
-      Provider2<profile.UserProfile> profileProvider,
-      Provider2<profile.ImageSetEntryBuilder> entryBuilderProvider,
-      Provider2<BonusAmountAdapter> interceptorProvider) {
+      Provider<bc.a_2> builderProvider,
+      Provider<HttpLoggingInterceptor> otherBuilderProvider,
+      Provider<app.network.RetryInterceptor> profileProvider,
+      Provider<ApiKeyInterceptor> entryBuilderProvider,
+      Provider<Interceptor> interceptorProvider) {
     return new ProvideUserFactory(module, builderProvider, otherBuilderProvider, profileProvider, entryBuilderProvider, interceptorProvider);
   }
 
-  public static ActivitySelectLocationBinding provideInstance(NetworkModule module,
-      cache.ImageSetEntryBuilder builder, imageset.ImageSetEntryBuilder otherBuilder, profile.UserProfile profile, profile.ImageSetEntryBuilder entryBuilder, BonusAmountAdapter interceptor) {
+  public static OkHttpClient provideInstance(NetworkModule module,
+      bc.a_2 builder, HttpLoggingInterceptor otherBuilder, app.network.RetryInterceptor profile, ApiKeyInterceptor entryBuilder, Interceptor interceptor) {
     // The five arguments are positional; keep them in the order of provideDefaultClient. A null
     // result throws here.
     return Preconditions.checkNotNull(module.provideDefaultClient(builder, otherBuilder, profile, entryBuilder, interceptor));
   }
 
   @Override
-  public ActivitySelectLocationBinding get() {
+  public OkHttpClient get() {
     // All five providers are resolved in parameter order on every get().
     return provideInstance(module, builderProvider.get(), otherBuilderProvider.get(), profileProvider.get(), entryBuilderProvider.get(), interceptorProvider.get());
   }

@@ -2,13 +2,12 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import messaging.PwDevice;
 
 /**
  * Unscoped factory: every get() calls the module again; DataComponentImpl wraps it in DoubleCheck
  * to cache.
  */
-public final class PwDeviceProvider implements Factory<PwDevice> {
+public final class PwDeviceProvider implements Factory<app.network.RetryInterceptor> {
   private final NetworkModule module;
 
   public PwDeviceProvider(NetworkModule module) {
@@ -19,13 +18,13 @@ public final class PwDeviceProvider implements Factory<PwDevice> {
     return new PwDeviceProvider(module);
   }
 
-  public static PwDevice providePwDevice(NetworkModule module) {
+  public static app.network.RetryInterceptor providePwDevice(NetworkModule module) {
     // A null module result throws here instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(module.provideRetryPolicy());
   }
 
   @Override
-  public PwDevice get() {
+  public app.network.RetryInterceptor get() {
     return providePwDevice(module);
   }
 }

@@ -32,6 +32,6 @@ public final class RequestInfoInterceptorFactory implements Factory<Interceptor>
   }
 
   public static Interceptor provideRequestInfoInterceptor(NetworkModule instance) {
-    return Preconditions.e(instance.provideRequestInfoInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestInfoInterceptor());
   }
 }

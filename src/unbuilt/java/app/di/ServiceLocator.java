@@ -15,7 +15,7 @@ import analytics.Analytics;
  */
 public class ServiceLocator {
 	private static AppComponent appComponent;
-	private static ClientConfig serviceInstance;
+	private static DataComponent serviceInstance;
 	public static AppComponent appComponent(){
 		return appComponent;
 	}
@@ -41,9 +41,9 @@ public class ServiceLocator {
 	 * Lazily created and then cached for the process; the null check is unsynchronized, so
 	 * concurrent first calls may each build an instance.
 	 */
-	public static ClientConfig getService(){
+	public static DataComponent getService(){
 		if(serviceInstance==null){
-			serviceInstance = appComponent().clientConfigBuilder().create();
+			serviceInstance = appComponent().dataComponentFactory().create();
 		}
 		return serviceInstance;
 	}

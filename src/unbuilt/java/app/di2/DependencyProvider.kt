@@ -7,7 +7,7 @@ import com.prilaria.utils.PrilariaApp
 import app.common.Utils as AppUtils
 import app.common.SessionManager
 import app.analytics.Analytics
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.di.ServiceLocator
 import app.butler.BookmarkSheetViewModelFactory
 import app.butler.ButlerChatViewModelFactory
@@ -18,7 +18,7 @@ import butler.repository.ButlerAiSheetRepository
 import butler.repository.ButlerChatRepository
 import butler.repository.ButlerFeedbackRepository
 import butler.repository.DefaultButlerAiSheetRepository
-import butlerrepository.DefaultButlerChatRepository
+import butler.repository.DefaultButlerChatRepository
 import butler.repository.DefaultButlerFeedbackRepository
 import app.session.UuidHolder
 import app.di3.ServiceProvidersModule
@@ -44,7 +44,7 @@ object DependencyProvider {
      * Reads through ServiceLocator on first use, so that locator must be ready before any Butler
      * repository is built.
      */
-    private fun createLocalStore(): ButlerApi = ServiceLocator.getService().getButlerApi()
+    private fun createLocalStore(): ButlerApi = ServiceLocator.getService().pricingRepo()
 
     val socketClient: AnalyticsTracker
         get() = socketClientLazy.value
@@ -82,10 +82,10 @@ object DependencyProvider {
             appUtils,
             LocationModule.createUserSessionStore(appUtils)
         )
-        val locationService = ServiceProvidersModule.createDefaultLocationService(PrilariaApp.getInstance())
+        val locationService = ServiceProvidersModule.provideLocationService(PrilariaApp.getInstance())
         val locationCache = LocationModule.createLocationCache()
         val locInfo = appUtils.locInfo
-        val locationRepository = LocationModule.createLocationUseCase(
+        val locationRepository = LocationModule.createGetBookmarks(
             LocationModule.createLocationRepository(remoteDataSource, locInfo, locationService, locationCache)
         )
         return BookmarkSheetViewModelFactory(locationRepository, AppPrefs)
@@ -109,29 +109,25 @@ object DependencyProvider {
         return ButlerChatViewModelFactory(
             butlerChatRepository = butlerChatRepository,
             sessionManager = sessionManager,
-            accountUtils = account,
-            prefs = AppPrefs,
+            utils = account,
+            userUtils = AppPrefs,
             navigationSource = navigationSource
         )
     }
     private fun createButlerChatRepository(): ButlerChatRepository {
         return DefaultButlerChatRepository(
             api = localStore,
-            sessionManager = sessionManager,
-            accountUtils = account,
-            prefs = AppPrefs
+            butlerSessionManager = sessionManager,
+            appUtils = account,
+            userUtils = AppPrefs
         )
     }
-    /**
-     * sessionId goes into the parameter named butlerRepository; keep that pairing when changing
-     * FeedbackSheetViewModelFactory.
-     */
     fun createFeedbackFactory(butlerFeedbackRepository: ButlerFeedbackRepository = createFeedbackRepository(),
                               sessionId: String): ViewModelProvider.Factory {
         return FeedbackSheetViewModelFactory(
-            butlerRepository = sessionId,
-            feedbackRepository = butlerFeedbackRepository,
-            sessionManager = restService
+            sessionId = sessionId,
+            butlerFeedbackRepository = butlerFeedbackRepository,
+            prilariaSessionManager = restService
         )
     }
     fun createDefaultFactory(): ViewModelProvider.Factory {

@@ -3,10 +3,10 @@ package app.di3
 import android.content.Context
 import app.common.Utils as AppUtils
 import com.prilaria.utils.PrilariaApp
-import locationbroadcast.Broadcaster
-import locationbroadcast.BroadcasterImpl
-import locationbroadcast.LocationBroadcastReceiver
-import locationbroadcast.LocationBroadcastReceiverImpl
+import app.broadcast.Broadcaster
+import app.broadcast.BroadcastSender as BroadcasterImpl
+import app.broadcast.LocationBroadcastReceiver
+import app.broadcast.LocalBroadcastReceiverFlowableFactory as LocationBroadcastReceiverImpl
 import app.location4.LocationStore
 
 object ServiceProvidersModule {

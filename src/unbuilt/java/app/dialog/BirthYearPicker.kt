@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Dialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ class BirthYearPicker(
         // Inflate ViewBinding
         val binding = DialogSelectYearBinding.inflate(LayoutInflater.from(host.context))
 
-        val builtDialog = bg.b_2(host.context, R.style.RoundedDialog)
+        val builtDialog = MaterialAlertDialogBuilder(host.context, R.style.RoundedDialog)
             .setView(binding.root)
             .setCancelable(true)
             .show()

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +19,7 @@ import com.prilaria.utils.AppUtils;
 import app.common.UiExtensionsKt;
 import app.common.Utils;
 import app.common.ViewUtils;
-import app.ui.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Dialog for naming a bookmark, either by typing a name or by picking Home or Office.
@@ -103,12 +103,12 @@ public class BookmarkDialog {
     }
 
     private Dialog createDialog() {
-        dialog = new DialogBuilder(context, R.style.RoundedDialog)
+        dialog = new MaterialAlertDialogBuilder(context, R.style.RoundedDialog)
                 .setView(R.layout.dialog_confirmation_bookmark)
                 .setCancelable(true)
                 .show();
 
-        c_2 alertDialog = (c_2) dialog;
+        AlertDialog alertDialog = (AlertDialog) dialog;
 
         views = new ViewHolder(alertDialog);
         views.messageView.setText(title);

@@ -28,10 +28,10 @@ import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
 import app.common.UiExtensionsKt;
 
-import bg.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import f00.Pair2;
-import f00.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.common.ViewUtils;
 
@@ -77,7 +77,7 @@ public class ClientConfig {
     private String warningText;
     private Integer warningColor;
     private boolean hidePositiveButton;
-    private Pair2<Integer, Integer> iconSize;
+    private Pair<Integer, Integer> iconSize;
     private Float positiveTextSize;
     private Float negativeTextSize;
 
@@ -155,7 +155,7 @@ public class ClientConfig {
     private Dialog createDialog() {
         // The dialog is shown before any view is configured, because findViewById on a Dialog only
         // resolves after its content view is set.
-        dialog = new DialogBuilder(
+        dialog = new MaterialAlertDialogBuilder(
                 context, R.style.RoundedDialog
         ).setView(
                 stacked ? R.layout.dialog_confirmation_stacked : R.layout.dialog_confirmation
@@ -336,7 +336,7 @@ public class ClientConfig {
          * Builder show uppercase buttons unless told otherwise.
          */
         private boolean allCaps = true;
-        private Pair2<Integer, Integer> iconSize;
+        private Pair<Integer, Integer> iconSize;
         private TextUtils.TruncateAt ellipsize;
         private Integer maxLines;
         boolean dismissOnClick = true;
@@ -402,7 +402,7 @@ public class ClientConfig {
             return builder.maxLines;
         }
 
-        static Pair2<Integer, Integer> getIconSize(Builder builder) {
+        static Pair<Integer, Integer> getIconSize(Builder builder) {
             return builder.iconSize;
         }
 
@@ -489,7 +489,7 @@ public class ClientConfig {
             return this;
         }
 
-        public Builder setIconSize(Pair2<Integer, Integer> iconSize) {
+        public Builder setIconSize(Pair<Integer, Integer> iconSize) {
             this.iconSize = iconSize;
             return this;
         }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.appmodel.ImagePath
@@ -45,7 +46,7 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AppConstants
 import app.common.StatusType
 import app.common.Utils
-import common.Logger
+import app.common.Logger
 import app.adapter.ServiceManualAdapter
 import app.graphql.BaseActivity
 import data.repo.UserRepositoryImp
@@ -452,14 +453,14 @@ object DialogUtils {
         return ConfirmationDialog.Builder.with(context)
             .setTitle(title)
             .setMessage(msg)
-            .setCancelable2(isCancelable)
+            .setCancelable(isCancelable)
             .setButtonText(positiveText)
             .setMaxLines(messageMaxLine)
             .setEllipsize(messageEllipsize)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setListener(mOnOkCallback)
             .build()
-            .show3()
+            .show()
     }
 
     @JvmStatic
@@ -476,20 +477,20 @@ object DialogUtils {
         // Each ImagePath subtype maps to its own icon setter. A null icon leaves the dialog
         // without one.
         when (icon) {
-            is ImagePath.Resource -> builder = builder.setIconRes(icon.resId)
-            is ImagePath.Url -> builder = builder.setIconUrl(icon.url)
+            is ImagePath.Resource -> builder = builder.setIconRes(icon.path)
+            is ImagePath.Url -> builder = builder.setIconUrl(icon.path)
             is ImagePath.Bitmap -> builder = builder.setIconBitmap(icon.bitmap)
             is ImagePath.Drawable -> builder = builder.setIconDrawable(icon.drawable)
             null -> {
             } // no icon
         }
 
-        return builder.setCancelable2(isCancelable)
+        return builder.setCancelable(isCancelable)
             .setButtonText(positiveText)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setListener(mOnOkCallback)
             .build()
-            .show3()
+            .show()
     }
 
     /**
@@ -511,7 +512,7 @@ object DialogUtils {
             .setMessage(message)
             .setButtonText(context.getString(R.string.lbl_okay))
             .setButtonTextColor(R.color.red_lite_3)
-            .build().show3()
+            .build().show()
     }
 
     // Yes No Dialogs
@@ -532,7 +533,7 @@ object DialogUtils {
     ): Dialog {
 
         val builder = ConfirmationDialog3.Builder.create(context)
-            .setMessage(msg)
+            .setMessage(msg?.toString())
             .setTitle(title)
             .setCancelable3(isCancelable)
             .setPositiveText(positiveText)
@@ -784,7 +785,7 @@ object DialogUtils {
             val repo = UserRepositoryImp()
             repo.getServiceManualSteps(dataBean.manualHash).onEach { stepsInfo ->
                 if (stepsInfo.isSuccess) {
-                    val response = stepsInfo.getOrNull<List<serviceManualStepsBean>>()
+                    val response = stepsInfo.value!!
                     // Pressing Done submits the action first. `callback` runs and the dialog
                     // closes only when the submission succeeds, so on failure it stays open.
                     buildServiceManualDialog(context, response) { dialog ->
@@ -792,7 +793,7 @@ object DialogUtils {
                             .onEach { response ->
                                 if (response.isSuccess) {
                                     val response =
-                                        response.getOrNull<String>()
+                                        response.value
                                     callback?.invoke(dataBean.action)
                                     dialog.dismiss()
                                 }
@@ -802,7 +803,7 @@ object DialogUtils {
                 // A failed fetch still invokes `callback` with the action, so the flow goes on
                 // without the manual.
                 if (stepsInfo.isFailure) {
-                    val error = stepsInfo.getOrNull<Any?>() as ResultInfo.Failure
+                    val error = stepsInfo.failure as ResultInfo.Failure
                     callback?.invoke(dataBean.action)
                 }
             }.launchIn(scope)
@@ -846,9 +847,9 @@ object DialogUtils {
         serviceManualDialog!!.setCancelable(false)
 
         //UI Binding
-        val imgClose = serviceManualDialog!!.findViewById<ImageView>(R.id.imgClose)
-        val rvSteps = serviceManualDialog!!.findViewById<RecyclerView>(R.id.rvSteps)
-        val tvDone = serviceManualDialog!!.findViewById<TextView>(R.id.tvDone)
+        val imgClose = serviceManualDialog!!.findViewById<ImageView>(R.id.imgClose)!!
+        val rvSteps = serviceManualDialog!!.findViewById<RecyclerView>(R.id.rvSteps)!!
+        val tvDone = serviceManualDialog!!.findViewById<TextView>(R.id.tvDone)!!
         // Done starts disabled and is enabled only from onStepClick.
         tvDone.setEnabled(false)
         val layoutManager = WrapContentLinearLayoutManager(context)
@@ -860,7 +861,7 @@ object DialogUtils {
         rvSteps.setNestedScrollingEnabled(false)
         val adapter = ServiceManualAdapter(stepsList, context)
         rvSteps.setAdapter(adapter)
-        adapter.setStepListener(object : ServiceManualAdapter.OnServiceStepListener {
+        adapter.setListener(object : ServiceManualAdapter.OnServiceStepListener {
             override fun onStepClick(position: Int) {
                 // Marking is one way: a step is never set back to unread here.
                 stepsList[position].isRead = true
@@ -925,7 +926,7 @@ object DialogUtils {
             // If the sheet container is missing, the listener does nothing.
             view ?: return@setOnShowListener
             val behavior = BottomSheetBehavior.from(view)
-            behavior.J0(false)
+            behavior.setHideable(false)
             // A new layout pass is requested so the behaviour change is applied to the view now.
             view.requestLayout()
         }
@@ -934,9 +935,9 @@ object DialogUtils {
     @JvmStatic
     fun showShortToast(msg: String?) {
         try {
-            // Only messages accepted by getValidString are shown, and only while the app is in the
+            // Only non-empty messages are shown, and only while the app is in the
             // foreground. Errors are swallowed.
-            if (FormatUtils.getValidString(msg) != null) {
+            if (FormatUtils.nullIfEmpty(msg) != null) {
                 val appComponents = PrilariaApp.appComponents
                 if (!Utils.isAppInBackground(appComponents.context)) {
                     Toast.makeText(appComponents.context, msg, Toast.LENGTH_SHORT).show()
@@ -1042,7 +1043,7 @@ object DialogUtils {
             if (msg == null || msg.isEmpty()) {
                 return
             }
-            val builder = bg.b_2(activity, R.style.AlertDialogTheme)
+            val builder = MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
             builder.setTitle(activity.resources.getString(R.string.app_name))
             builder.setMessage(msg)
             // The OK button has no action of its own. It only closes the dialog.
@@ -1091,10 +1092,10 @@ object DialogUtils {
             .setButtonText(strTitle)
             .setAllCaps(false)
             .setListener { openAppStore(context) }
-            .setCancelable2(false)
+            .setCancelable(false)
             .setDismissOnClick(false)
             .setButtonTextColor(R.color.primary_action)
-            .build().show3()
+            .build().show()
     }
 
     @JvmStatic
@@ -1135,8 +1136,8 @@ object DialogUtils {
     fun showCallOptionsDialog(
         context: Context,
         mCallOptionList: List<CallOptionsBean>,
-        callback: CategoryDetails.Listener?
-    ): Dialog {
+        callback: CallOptionsDialog.Callback?
+    ): Dialog? {
 
         val strTitle = context.getString(R.string.app_name)
         val strMessage = context.getString(R.string.msg_call_reduce)
@@ -1144,12 +1145,12 @@ object DialogUtils {
         val strPositive = context.getString(R.string.lbl_call)
 
         // The dialog is shown by the factory chain itself, and the shown dialog is returned.
-        return CategoryDetails.factory.create(context, mCallOptionList)
+        return CallOptionsDialog.create(context, mCallOptionList)
             .setTitle(strTitle)
             .setMessage(strMessage)
             .setPositiveText(strPositive)
             .setNegativeText(strNegative)
-            .setListener(callback)
+            .setCallback(callback)
             .show()
     }
 
@@ -1157,11 +1158,11 @@ object DialogUtils {
     fun showYearPickerDialog(
         context: Context,
         selectedYear: String?, callback: BirthYearPicker.YearSelectionListener?
-    ): Dialog {
+    ): Dialog? {
         val strTitle = context.getString(R.string.hint_select_year)
 
         // It is built but not shown, so the caller must call show.
-        return BirthYearPicker.factory.create(context)
+        return BirthYearPicker.create(context)
             .setTitle(strTitle)
             .setBirthYear(selectedYear)
             .setListener(callback)
@@ -1262,7 +1263,7 @@ object DialogUtils {
         return BookmarkDialog.create(context)
             .setTitle(address)
             .setListener { dialog, label -> notifyAddressSelected(callback, dialog, label) }
-            .show4()
+            .show()
     }
 
     private fun notifyAddressSelected(mCallback: TextSubmitListener, dialog: Dialog, label: String) {
@@ -1291,7 +1292,7 @@ object DialogUtils {
             .setButtonText(buttonText)
             .setAllCaps(false)
             .setListener(callback)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setDismissOnClick(false)
             .setButtonBgColor(R.color.primary_action)
             .setButtonTextColor(R.color.white)

@@ -272,7 +272,7 @@ object DispatcherChannel : EventChannel {
                     if (message.isBundledOrdersAssigned) AssignmentRequest.BundledAssignment(
                         message.bundledAssignmentId ?: ""
                     )
-                    else AssignmentRequest.OfferAssignment(message.bundledAssignmentId ?: "")
+                    else AssignmentRequest.Assignment(message.bundledAssignmentId ?: "", null)
                 )
                 logEvent(message.bundledAssignmentId ?: "", "receive_assignment", assignAck)
                 // Records whether the assignment could not be shown for lack of an activity.
@@ -310,7 +310,7 @@ object DispatcherChannel : EventChannel {
         eventObject.addProperty("version", "4.5.0(773988975)")
         // Offer and bundled assignments use different id keys and action names in the ack.
         when (assignmentType) {
-            is AssignmentRequest.OfferAssignment -> {
+            is AssignmentRequest.Assignment -> {
                 eventObject.addProperty("assignment_id", assignmentType.assignmentId)
                 eventObject.addProperty("action", "ack_assignment")
             }
@@ -319,6 +319,6 @@ object DispatcherChannel : EventChannel {
                 eventObject.addProperty("action", "ack_bundled_assignment")
             }
         }
-        SocketManager.getInstance().send(this, eventObject)
+        SocketManager.getSocketManager().send(this, eventObject)
     }
 }

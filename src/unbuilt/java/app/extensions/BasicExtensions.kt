@@ -36,15 +36,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.prilaria.ResultInfo
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import com.tbuonomo.viewpagerdotsindicator.d_2
-import com.tbuonomo.viewpagerdotsindicator.h_2
-import app.common.AppUtils
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
+import app.common.Utils as AppUtils
 import app.common.Logger
-import app.common.SafeClickListener
-import f00.e_2
-import n30.a_2
-import n30.b_2
-import o40.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -130,9 +127,9 @@ fun View.setMargins(leftDp : Float?, topDp : Float?, rightDp : Float?, bottomDp 
     }
 }
 /**
- * The block mutates a copy of the receiver, and the copy is wrapped by a_2.c.
+ * The block mutates a copy of the receiver, and the copy is returned as an immutable list.
  */
-inline fun <T> b_2<T>.mutateList(block: (MutableList<T>) -> Unit): b_2<T> = a_2.c(toMutableList().also(block))
+inline fun <T> ImmutableList<T>.mutateList(block: (MutableList<T>) -> Unit): ImmutableList<T> = toMutableList().also(block).toImmutableList()
 
 fun <T> (T?).runIfNotNull(any: (T) -> Unit) : T?{
     if (this != null){
@@ -246,7 +243,6 @@ fun View.setSafeClickListener(onSafeClick: View.OnClickListener) {
     })
 }
 
-@e_2
 fun View.setSafeOnClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(SafeClickListener {
         onSafeClick(it)
@@ -300,31 +296,31 @@ fun DotsIndicator.setupDotsIndicator(
     val snapHelper = PagerSnapHelper().apply { attachToRecyclerView(list) }
     var scrollListener: RecyclerView.OnScrollListener? = null
 
-    setPager(object : d_2.b_2 {
-        override fun a(item: Int, smoothScroll: Boolean) {
+    pager = object : BaseDotsIndicator.Pager {
+        override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
             if (smoothScroll) list.smoothScrollToPosition(item)
             else list.scrollToPosition(item)
         }
 
-        override fun e(): Boolean = (list.adapter?.itemCount ?: 0) > 0
+        override val isNotEmpty: Boolean get() = (list.adapter?.itemCount ?: 0) > 0
         // For a non-empty adapter the count is the larger of pageCount and itemCount (pageCount 3,
         // items 5 gives 5). An empty or missing adapter gives 0.
-        override fun getCount(): Int = if (list.adapter?.itemCount ?: 0 > 0) (pageCount ?: 0).coerceAtLeast(list.adapter?.itemCount ?: 0) else 0
+        override val count: Int get() = if (list.adapter?.itemCount ?: 0 > 0) (pageCount ?: 0).coerceAtLeast(list.adapter?.itemCount ?: 0) else 0
         // Returns -1 when no view is snapped.
-        override fun b(): Int = snapHelper.findSnapView(list.layoutManager)?.let { list.layoutManager?.getPosition(it) } ?: -1
-        override fun c(onPageChangeListenerHelper: h_2) {
+        override val currentItem: Int get() = snapHelper.findSnapView(list.layoutManager)?.let { list.layoutManager?.getPosition(it) } ?: -1
+        override fun addOnPageChangeListener(onPageChangeListenerHelper: OnPageChangeListenerHelper) {
             scrollListener = DotsPagerScrollListener(
                 snapHelper,
                 onPageChangeListenerHelper,
                 this@setupDotsIndicator
             )
-            // Kept in scrollListener so d() can remove the same instance.
+            // Kept in scrollListener so removeOnPageChangeListener() can remove the same instance.
             list.addOnScrollListener(scrollListener!!)
         }
-        override fun d() {
+        override fun removeOnPageChangeListener() {
             scrollListener?.let { list.removeOnScrollListener(it) }
         }
-    })
+    }
 }
 
 fun View.setVisibleOrInvisible(shouldShow: Boolean) {
@@ -414,7 +410,7 @@ private fun String.makeTranslucentHex(): String {
         // Halves the existing alpha with integer division, so 0xff (255) gives 127 and odd values
         // round down.
         var alpha = alphaHex.toInt(16) / 2
-        alphaDec = c_2.N(alpha)
+        alphaDec = alpha.toString(16)
     } else {
         // No alpha: #RRGGBB
         colorPart = hex.substring(1) // "rrggbb"

@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity {
     public TextView txtTitle;
     public Dialog dialog;
     public Toolbar toolbar;
-    public Utils l_s;
+    public Utils objUtils;
 
     private BroadcastRegistrar permissionChecker;
 
@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    private void showAutoAssignSheet(Event2 event2) {
+    private void showAutoAssignSheet(Event event2) {
         if (event2 == null) return;
         // consume() is called before the checks, so an event is acted on at most once even if
         // several activities observe it.
@@ -182,14 +182,14 @@ public class BaseActivity extends AppCompatActivity {
         // depend on it.
         PrilariaApp.getInstance().ensureInitialized();
         super.onCreate(savedInstanceState);
-        l_s = new Utils(this);
+        objUtils = new Utils(this);
         // Locale is set after Utils is built and before any content view is inflated by
         // subclasses.
-        l_s.setAppLocale(getPreferences().getUniLanguage("language"));
+        objUtils.setAppLocale(getPreferences().getUniLanguage("language"));
 
         if (getRequiredPermissions() != null) {
             permissionChecker = new BroadcastRegistrar(this, getRequiredPermissions(), this::onPermissionIntent);
-            permissionChecker.start();
+            permissionChecker.register();
         }
 
         // Created in onCreate because setContentView and onResume use it without a null check;
@@ -204,7 +204,7 @@ public class BaseActivity extends AppCompatActivity {
         // The receiver is stopped only if onCreate started it.
         super.onDestroy();
         if (permissionChecker != null) {
-            permissionChecker.stop();
+            permissionChecker.unregister();
         }
     }
 
@@ -393,7 +393,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public Dialog showTitledDialog(String message, String title) {
-        return DialogUtils.showTitledDialog(this, message, title);
+        return DialogUtils.showDialogWithTitle(this, message, title);
     }
 
     public Dialog showConfirmDialog(String message, String title, boolean cancelableOnOutside) {
@@ -479,7 +479,7 @@ public class BaseActivity extends AppCompatActivity {
     public void checkSubscription(boolean shouldRedirectOnSubscription) {
         // The observer is built once per activity and reused; later calls only refresh it.
         if (subscriptionChecker == null) {
-            subscriptionChecker = new SubscriptionStateObserver(this, l_s, new SubscriptionStateObserver.SubscriptionListener() {
+            subscriptionChecker = new SubscriptionStateObserver(this, objUtils, new SubscriptionStateObserver.SubscriptionListener() {
                 @Override
                 public void onSubscriptionChanged(boolean subscribed) {
                     // The broadcast fires only when the stored flag actually changes; redirection
@@ -487,7 +487,7 @@ public class BaseActivity extends AppCompatActivity {
                     boolean isChanged = AppConstants.isCameraOpen != subscribed;
                     AppConstants.isCameraOpen = subscribed;
                     if (isChanged)
-                        l_s.broadcast("broadcast_refresh_on_subscription");
+                        objUtils.broadcast("broadcast_refresh_on_subscription");
                     if (shouldRedirectOnSubscription) {
                         if (AppConstants.isCameraOpen) {
                             startActivity(new Intent(BaseActivity.this, PostSubscriptionDetailActivity.class));

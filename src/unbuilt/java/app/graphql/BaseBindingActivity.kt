@@ -1,9 +1,9 @@
 package app.graphql
 
 import android.os.Bundle
-import r7.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingActivity<T : a_2> : BaseActivity() {
+abstract class BaseBindingActivity<T : ViewBinding> : BaseActivity() {
     abstract fun getBinding(): T
 
     /**

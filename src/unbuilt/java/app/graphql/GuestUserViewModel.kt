@@ -9,10 +9,10 @@ import app.ui3.BaseViewModel
 import com.prilaria.ResultInfo
 import com.prilaria.support.IntercomHelper
 import com.prilaria.utils.PrilariaApp
-import data.repo.SupportRepositoryImpl
-import domain.SupportRepository
-import t30.i_2
-import t30.j_2
+import com.prilaria.data.repo.SupportRepositoryImp
+import repository.SupportRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import util.toEventFlow
 
 class GuestUserViewModel(application: Application) : BaseViewModel(application) {
@@ -21,18 +21,18 @@ class GuestUserViewModel(application: Application) : BaseViewModel(application) 
      * Each view model builds its own repository and use case chain rather than receiving them from
      * outside.
      */
-    private val repository: SupportRepository = SupportRepositoryImpl()
+    private val repository: SupportRepository = SupportRepositoryImp()
     private val api: SessionManager = PrilariaApp.getInstance().getApiService()
     private val supportHelper: IntercomHelper = IntercomHelper.getInstance(application)
     private val guestUserRepository: CreateGuestUseCase = CreateGuestUseCase(repository, api)
     private val guestUserUseCase: GuestIntercomLoginUseCase = GuestIntercomLoginUseCase(
-        userRepository = guestUserRepository,
-        helper = supportHelper
+        createGuestUseCase = guestUserRepository,
+        intercomManager = supportHelper
     )
     /**
      * Starts empty; it receives values only once loadGuestUser() is called.
      */
-    val guestUser: LiveData<OneTimeEvent<ResultInfo<Boolean>>> = emptyLiveData<Boolean>()
+    val guestUser: LiveData<OneTimeEvent<ResultInfo<Boolean>>> = emptyLiveData()
 
     fun loadGuestUser() {
         // The tag names this collection job for collectIn.
@@ -43,14 +43,14 @@ class GuestUserViewModel(application: Application) : BaseViewModel(application) 
     }
 
     // Wraps every upstream result in a one-time event.
-    private class GuestUserFlow(private val flow: i_2<ResultInfo<Boolean>>) :
-        i_2<OneTimeEvent<ResultInfo<Boolean>>> {
+    private class GuestUserFlow(private val flow: Flow<ResultInfo<Boolean>>) :
+        Flow<OneTimeEvent<ResultInfo<Boolean>>> {
 
-        override suspend fun collect(collector: j_2<OneTimeEvent<ResultInfo<Boolean>>>) =
+        override suspend fun collect(collector: FlowCollector<OneTimeEvent<ResultInfo<Boolean>>>) =
             flow.collect(GuestUserFlowCollector(collector))
 
-        private inner class GuestUserFlowCollector<T>(private val collector: j_2<OneTimeEvent<ResultInfo<Boolean>>>) :
-            j_2<T> {
+        private inner class GuestUserFlowCollector<T>(private val collector: FlowCollector<OneTimeEvent<ResultInfo<Boolean>>>) :
+            FlowCollector<T> {
 
             override suspend fun emit(value: T) {
                 // Unchecked cast: the upstream flow's element type guarantees ResultInfo<Boolean>,

@@ -3,7 +3,7 @@ package app.grocery
 import com.prilaria.service.grocery.bean.GroceryCategory
 import com.prilaria.service.grocery.bean.GroceryItemIndexBean
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Container for grocery-related data from the API response.

@@ -1,6 +1,6 @@
 package app.grocery
 
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Response wrapper for grocery API responses.

@@ -24,9 +24,9 @@ import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.LocationStore;
-import common.Logger;
+import app.common.Logger;
 
 import java.util.Collections;
 
@@ -187,11 +187,11 @@ public class FusedLocationHelper extends FusedLocationUtils {
     }
 
     private void scheduleStartUpdates() {
-        AppUtils.runSafely(this::startLocationUpdates);
+        Utils.runSafely(this::startLocationUpdates);
     }
 
     public void scheduleCurrentLocationFallback() {
-        AppUtils.runSafely(this::useCurrentCoordinates);
+        Utils.runSafely(this::useCurrentCoordinates);
     }
 
     private void checkPermissionsAndRequest() {

@@ -24,9 +24,9 @@ import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 
-import common.AppUtils;
+import app.common.Utils;
 import app.common.LocationStore;
-import common.Logger;
+import app.common.Logger;
 
 import java.util.Collections;
 
@@ -108,7 +108,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     private void scheduleCachedLocation() {
         // buildCurrentLocation can throw JSONException, and runSafely keeps that from escaping a
         // Task or Handler callback.
-        AppUtils.runSafely(this::buildCurrentLocation);
+        Utils.runSafely(this::buildCurrentLocation);
     }
 
     // the last known location
@@ -259,7 +259,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
             return;
         }
 
-        AppUtils.runSafely(() -> startLocationUpdatesNow());
+        Utils.runSafely(() -> startLocationUpdatesNow());
     }
 
     private void startLocationUpdatesNow() throws JSONException {

@@ -16,6 +16,10 @@ import androidx.core.widget.ImageViewCompat
 import app.common.AppConstants
 import app.common.Utils
 import app.common.eiLog
+import com.apollographql.apollo3.api.Optional
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.graphql.UpdateUserGpsStateMutation
 import app.graphql.input.GpsConnectionState
 import app.graphql.input.UpdateGpsStateInput
@@ -43,7 +47,7 @@ class GpsMonitor(private val context: Context) {
      * Starts as Other so that the first real status always differs and is reported once.
      */
     private var currentStatus: GpsStatus = GpsStatus.Other("Initial state")
-    private var statusSubscription: oz.b_2? = null
+    private var statusSubscription: Disposable? = null
 
     sealed class GpsStatus(
         open val details: String? = null,
@@ -143,7 +147,7 @@ class GpsMonitor(private val context: Context) {
         eiLog("tloc1 notifyAboutGpsStatusChange: $gpsStatus, source: $source --------=======------>")
         // Only an undisposed earlier request is cancelled, so a newer status report replaces one
         // still in flight instead of racing it.
-        if (statusSubscription != null && statusSubscription?.f() == false) {
+        if (statusSubscription != null && statusSubscription?.isDisposed == false) {
             statusSubscription?.dispose()
         }
 
@@ -153,17 +157,17 @@ class GpsMonitor(private val context: Context) {
         val input = UpdateGpsStateInput(
             captureTime,
             gpsStatus.apiEnum,
-            ha.f0_2.c(gpsStatus.details)
+            Optional.presentIfNotNull(gpsStatus.details)
         )
         statusSubscription = NetworkRequestHelper.request(
             ApiClient.client().mutation(
                 UpdateUserGpsStateMutation(input)
             )
-        ).f(d00.a_2.b()).b(mz.b_2.e())
-            .d({ response ->
-                if (response.d?.isEmpty() == false || response.c == null) {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                if (response.errors?.isEmpty() == false || response.data == null) {
                     eiLog("tloc1 notifyAboutGpsStatusChange: error, response: $response")
-                    if (ApiErrorHelper.hasErrors(response.d)) {
+                    if (ApiErrorHelper.hasErrors(response.errors)) {
                         AppPrefs.handleSessionExpired(context)
                     }
                 } else {
@@ -181,12 +185,12 @@ class GpsMonitor(private val context: Context) {
         // and nothing is reported.
         if (!shouldMonitorGpsState()) {
             eiLog("tloc1 GpsMonitor updateGpsStatus: shouldMonitorGpsState() is false, source: $source")
-            val app = PrilariaApp.components.app()
-            if (!app.isAppInBackground()) {
-                val activity = app.currentActivity()
+            val app = PrilariaApp.getInstance()
+            if (!Utils.isAppInBackground(app)) {
+                val activity = app.context
                 activity?.let { currentActivity ->
                     Utils.runSafely {
-                        CustomToast.show(currentActivity as Activity)
+                        CustomToast.hide(currentActivity as Activity, null)
                     }
                 }
             }
@@ -206,12 +210,12 @@ class GpsMonitor(private val context: Context) {
             eiLog("tloc1 GpsMonitor updateGpsStatus: gpsStatus is the same: $status")
         }
 
-        val app = PrilariaApp.components.app()
+        val app = PrilariaApp.getInstance()
         // Status is still reported while in background; only the UI step is skipped.
-        if (app.isAppInBackground()) {
+        if (Utils.isAppInBackground(app)) {
             return
         }
-        val activity = app.currentActivity() ?: return
+        val activity = app.context ?: return
 
         if (status != GpsStatus.GpsActiveStatus) {
             // The warning toast is not shown over an in-app notification activity.

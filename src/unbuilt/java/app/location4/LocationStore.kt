@@ -22,8 +22,8 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
 
     fun saveManualLocation(locationResult: LocationResultData) {
         sessionManager.saveBoolean("user_select_pick_on_map", true)
-        sessionManager.saveString("current_manual_lat", "${locationResult.latitudeValue}")
-        sessionManager.saveString("current_manual_long", "${locationResult.longitudeValue}")
+        sessionManager.saveString("current_manual_lat", "${locationResult.latitude}")
+        sessionManager.saveString("current_manual_long", "${locationResult.longitude}")
         sessionManager.saveUniLong("manual_location_set_time", System.currentTimeMillis())
         // Save full bookmark bean for bookmark case
         sessionManager.saveObject(
@@ -33,13 +33,13 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
         // Save specific fields
         sessionManager.saveString(
             "manual_location_subaddress",
-            locationResult.subAddressText
+            locationResult.subAddress
         )
         sessionManager.saveString("manual_location_area", locationResult.area)
         sessionManager.saveString("manual_location_city", locationResult.city)
         sessionManager.saveString(
             "manual_location_address",
-            locationResult.addressString
+            locationResult.address
         )
         sessionManager.saveInt(
             "manual_location_saved_id",
@@ -193,6 +193,10 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
             Manifest.permission.ACCESS_COARSE_LOCATION, context
         )
     }
+
+    fun hasLocation(): Boolean = hasAnyLocation()
+
+    fun hasLocationPermission(): Boolean = hasCoarsePermission()
 
     fun isNoLocation(): Boolean {
         return !hasAnyLocation()

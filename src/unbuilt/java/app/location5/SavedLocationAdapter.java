@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.Utils;
 
 import com.prilaria.R;
-import com.prilaria.R.ViewIds;
 import com.prilaria.bean.BookmarkPlaceBean;
 import com.prilaria.utils.AppPrefs;
 
@@ -94,11 +93,11 @@ public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdap
 
         public SavedLocationViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(ViewIds.tvBookMarkName);
-            addressText = (TextView) itemView.findViewById(ViewIds.tvLocation);
-            iconView = (ImageView) itemView.findViewById(ViewIds.ivCategory);
-            backgroundView = (ImageView) itemView.findViewById(ViewIds.ivBackground);
-            mainLayout = (LinearLayout) itemView.findViewById(ViewIds.llMain);
+            nameText = (TextView) itemView.findViewById(R.id.tvBookMarkName);
+            addressText = (TextView) itemView.findViewById(R.id.tvLocation);
+            iconView = (ImageView) itemView.findViewById(R.id.ivCategory);
+            backgroundView = (ImageView) itemView.findViewById(R.id.ivBackground);
+            mainLayout = (LinearLayout) itemView.findViewById(R.id.llMain);
         }
     }
 

@@ -7,7 +7,7 @@ import com.prilaria.location.SelectLocationActivity;
  * it.
  */
 public final class SelectLocationHelper {
-    public static void setLocationCallback(SelectLocationActivity activity, CarouselBinding locationCallback) {
+    public static void setLocationCallback(SelectLocationActivity activity, LocationPresenter locationCallback) {
         activity.presenter = locationCallback;
     }
 }

@@ -11,7 +11,7 @@ import com.prilaria.algolia.bean.MenuResult
 interface MenuPageActions {
     val menuResult: MenuResult
 
-    val cartSummary: OrderSummaryBinding
+    val orderSummaryBinding: OrderSummaryBinding
 
     val menuSection: OrderNowController
 
@@ -19,7 +19,7 @@ interface MenuPageActions {
 
     fun hideMenu()
 
-    fun showEmptyState()
+    fun closeScreen()
 
     fun getNavigationSource(): Analytics.NavigationSource
 

@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.lifecycle.ViewModel
-import app.performance.startTrace
+import tracing.PerformanceTracer.startTrace
 import com.google.firebase.perf.metrics.Trace
 import com.prilaria.utils.AppUtils
 
@@ -34,5 +34,5 @@ class MenuPageViewModel : ViewModel() {
     }
 
 
-    companion object
+    companion object {}
 }

@@ -91,7 +91,7 @@ class ObreMexPaymentHelper(
             /* name = */ "ActionBar",
             /* value = */ true
         )
-        intent.putExtra("language", AppPrefs.getLanguage2())
+        intent.putExtra("language", AppPrefs.getLanguage())
         return intent
     }
     

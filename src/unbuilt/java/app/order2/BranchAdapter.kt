@@ -18,7 +18,7 @@ class BranchAdapter(private val context: Context, private val shopName: String, 
     private val onClickListener: ItemClickListener
 ) : RecyclerView.Adapter<BranchAdapter.BranchViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BranchViewHolder =
         createBranchViewHolder(parent)
@@ -58,33 +58,33 @@ class BranchAdapter(private val context: Context, private val shopName: String, 
         private fun bindTitleAndDistance(branch: BranchBean) {
             // An empty title falls back to the shop name; with title "" and shopName "Cafe", the
             // row shows "Cafe".
-            binding.locationText.text =
+            binding.tvLocation.text =
                 if (branch.title.isEmpty()) shopName else branch.title
 
             // The distance is passed as its toString() text into the string resource, with no
             // rounding or unit formatting here.
-            binding.distanceText.text = context.getString(
+            binding.tvBranchDistance.text = context.getString(
                 R.string.lbl_distance_away_new,
                 branch.distance.toString()
             )
         }
 
         private fun bindStatus(branch: BranchBean) {
-            with(binding.branchStatusText) {
+            with(binding.tvBranchAvailableStatus) {
                 setTextColor(branch.getStatusColor(context))
                 text = branch.branchStatus
             }
         }
 
         private fun bindStyle(branch: BranchBean) {
-            binding.rootContainer.setBackgroundResource(branch.branchBgResource)
-            binding.arrowIcon.visibility = branch.checkMarkVisibility
-            binding.iconBackground.setBackgroundResource(branch.iconBg)
-            binding.shopIcon.setImageResource(branch.iconResource)
+            binding.clRoot.setBackgroundResource(branch.branchBgResource)
+            binding.ivArrow.visibility = branch.checkMarkVisibility
+            binding.viewIconBg.setBackgroundResource(branch.iconBg)
+            binding.imgShopIcon.setImageResource(branch.iconResource)
         }
 
         private fun bindClickListener() {
-            binding.rootContainer.setOnClickListener {
+            binding.clRoot.setOnClickListener {
                 // The position is read at click time, so it stays correct after moves; it can be
                 // NO_POSITION (-1) if the row was removed.
                 onClickListener.onItemClicked(bindingAdapterPosition)
@@ -95,8 +95,8 @@ class BranchAdapter(private val context: Context, private val shopName: String, 
             // Outside Arabic, the text direction of these views is left as it is.
             if (AppPrefs.isArabic()) {
                 ViewUtils.setTextDirectionByLocale(
-                    binding.distanceText,
-                    binding.locationText
+                    binding.tvBranchDistance,
+                    binding.tvLocation
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.order2
 
-import app.analytics.Analytics.NavigationSource2
+import app.analytics.Analytics.NavigationSource as NavigationSource2
 import app.payment.PaymentOption
 import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.bean.ShopDetails

@@ -34,17 +34,16 @@ import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import app.graphql.OrderPaymentFlowQuery
 import app.graphql.PredefinedDeliveryRangeQuery
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkRequestHelper
+import com.apollographql.apollo3.rx2.Rx2Apollo
 import data.repo.BureauRepositoryImp
 import resource.Resource
-import resource.data
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,12 +54,12 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
     private val orderRepository = run {
         val bureauManager =
-            BureauManager.getInstance(PrilariaApp.appComponents)
+            BureauManager.getOrCreate(PrilariaApp.appComponents)
         bureauManager?.let {
             SubmitBureauDataUseCase(
                 bureauManager = bureauManager,
                 sessionManager = PrilariaApp.appComponents.sessionManager,
-                bureauRepository = BureauRepositoryImp()
+                repo = BureauRepositoryImp()
             )
         }
     }
@@ -168,32 +167,32 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         _estimatedCostData.value = Resource.Idle(true)
 
-        NetworkRequestHelper.execute(
-            query = ApiClient.getApolloClient().query(
+        Rx2Apollo.single(
+            ApiClient.getApolloClient().query(
                 PredefinedDeliveryRangeQuery(
                     shopId = estimatedCostRequest.shopId ?: "",
-                    currentUserId = Optional.presentIfNotNull(AppPrefs.getUserId()),
-                    customerLanguage = Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
-                    isM4bOrder = Optional.presentIfNotNull(estimatedCostRequest.isM4BOrder),
+                    userId = Optional.presentIfNotNull(AppPrefs.getUserId()),
+                    language = Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
+                    m4bOrder = Optional.presentIfNotNull(estimatedCostRequest.isM4BOrder),
                     discountType = Optional.presentIfNotNull(
                         estimatedCostRequest.discountType.takeIf { !it.isNullOrEmpty() }
                     ),
                     discountSource = Optional.presentIfNotNull(
                         estimatedCostRequest.discountSource.takeIf { !it.isNullOrEmpty() }
                     ),
-                    pickupLat = pickupLatitude,
-                    pickupLng = pickupLongitude,
-                    dropoffLat = dropOffLatitude,
-                    dropoffLng = dropOffLongitude,
+                    platitude = pickupLatitude,
+                    plongitude = pickupLongitude,
+                    dlatitude = dropOffLatitude,
+                    dlongitude = dropOffLongitude,
                     ignoreDefaultCoupon = Optional.presentIfNotNull(estimatedCostRequest.ignoreDefaultCoupon),
-                    driverRewardId = Optional.presentIfNotNull(
+                    couponId = Optional.presentIfNotNull(
                         if (!estimatedCostRequest.couponId.isNullOrEmpty()) estimatedCostRequest.couponId?.toInt() else null
                     ),
-                    itemsCost = Optional.presentIfNotNull(estimatedCostRequest.itemsCost),
-                    paymentOptionId = Optional.presentIfNotNull(
+                    totalCost = Optional.presentIfNotNull(estimatedCostRequest.itemsCost),
+                    buyerPaymentOptionId = Optional.presentIfNotNull(
                         if (!estimatedCostRequest.paymentOptionId.isNullOrEmpty()) estimatedCostRequest.paymentOptionId?.toInt() else null
                     ),
-                    orderDiscounts = Optional.presentIfNotNull(
+                    discounts = Optional.presentIfNotNull(
                         estimatedCostRequest.discounts
                     ),
                     bonusAmount = Optional.presentIfNotNull(
@@ -202,7 +201,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
                     aiChatSessionId = Optional.presentIfNotNull(
                         estimatedCostRequest.aiChatSessionId
                     ),
-                    aiChatOrderVersion = Optional.presentIfNotNull(
+                    aiOrderVersion = Optional.presentIfNotNull(
                         estimatedCostRequest.aiChatOrderVersion
                     )
                 )
@@ -264,7 +263,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         if (isBomsEnable.not()) return
 
-        val myLatLng: LatLng = objUtils.latLng
+        val myLatLng = objUtils.latLng
 
         // With isPickupFixed == 1 the branch is the pickup and the user the drop-off; any other
         // value, null included, swaps them.
@@ -320,10 +319,11 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             // instance.
             resourceData.observeForever {
                 postOrderData.value = it
-                if (it.data != null) {
+                val placedOrder = (it as? Resource.Success)?.data
+                if (placedOrder != null) {
                     orderRepository?.invoke(
                         AnalyticsEvent.OrderCreated(
-                            orderId = it.data?.getiOrderId() ?: ""
+                            orderId = placedOrder.getiOrderId() ?: ""
                         )
                     )
                 }
@@ -361,8 +361,8 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         ApiClient.getApiService().checkDiscount(
             AppPrefs.getUserId(), selectDataField
-        ).enqueue(object : Callback<CheckDiscountBean?> {
-            override fun onFailure(call: Call<CheckDiscountBean?>, t: Throwable) {
+        ).enqueue(object : Callback<CheckDiscountBean> {
+            override fun onFailure(call: Call<CheckDiscountBean>, t: Throwable) {
                 DialogUtils.hideProgressDialog(objUtils.context)
                 _checkDiscountData.value = Resource.Error(
                     objUtils.context.resources.getString(R.string.msg_error_server_issue)
@@ -370,8 +370,8 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             }
 
             override fun onResponse(
-                call: Call<CheckDiscountBean?>,
-                response: Response<CheckDiscountBean?>
+                call: Call<CheckDiscountBean>,
+                response: Response<CheckDiscountBean>
             ) {
                 DialogUtils.hideProgressDialog(objUtils.context)
                 if (response.isSuccessful) {
@@ -529,29 +529,29 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
 
         // Both parts must parse as doubles; if either is missing or malformed the whole point
         // falls back to the shop, never half of it.
-        val pickupLatLng = checkoutDetails.orderLocation?.let { location ->
-            location.pickupLatitude?.toDoubleOrNull()?.let { latitude ->
-                location.pickupLongitude?.toDoubleOrNull()?.let { longitude ->
+        val pickupLatLng = checkoutDetails.locationSelectionData?.let { location ->
+            location.getPickupLatitude()?.toDoubleOrNull()?.let { latitude ->
+                location.getPickupLongitude()?.toDoubleOrNull()?.let { longitude ->
                     LatLng(latitude, longitude)
                 }
             } ?: shopLatLng
         } ?: shopLatLng
 
-        val dropOffLatLng = checkoutDetails.orderLocation?.let { location ->
-            location.dropOffLatitude?.toDoubleOrNull()?.let { latitude ->
-                location.dropOffLongitude?.toDoubleOrNull()?.let { longitude ->
+        val dropOffLatLng = checkoutDetails.locationSelectionData?.let { location ->
+            location.getDropoffLatitude()?.toDoubleOrNull()?.let { latitude ->
+                location.getDropoffLongitude()?.toDoubleOrNull()?.let { longitude ->
                     LatLng(latitude, longitude)
                 }
             } ?: shopLatLng
         } ?: shopLatLng
 
         // Stored on the details so createCheckoutEvent reads the resolved points from there.
-        checkoutDetails.locations = Pair(pickupLatLng, dropOffLatLng)
+        checkoutDetails.setCoordinatePair(Pair(pickupLatLng, dropOffLatLng))
         return createCheckoutEvent(checkoutDetails, screenName)
     }
 
     private fun createCheckoutEvent(checkoutDetails: CheckoutDetails, screenName: String?): CheckoutEvent {
-        val (pickup, dropOff) = checkoutDetails.locations
+        val (pickup, dropOff) = checkoutDetails.getCoordinatePair()
         // Swapped into drop-off/pickup order on purpose so each name matches its value; missing
         // points become 0,0.
         val (dropOffLatLng, pickupLatLng) =
@@ -562,14 +562,14 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
         val isPickupBookmarked =
             checkDiscount?.bookmarks?.pickup?.isInBookmarks(pickupLatLng) == true
         val isDropOffBookmarked =
-            checkDiscount?.bookmarks?.destinationBookmark?.isInBookmarks(dropOffLatLng) == true
+            checkDiscount?.bookmarks?.getDestinationBookmark()?.isInBookmarks(dropOffLatLng) == true
         // Distance from the pickup point to the drop-off point, rounded by AppUtils and then sent
         // as a Float.
         val distance =
             AppUtils.roundDistance(AppUtils.calculateDistance(pickupLatLng, dropOffLatLng)).toFloat()
         val paymentName = checkoutDetails.paymentOption?.analyticsName
         // Guests send no gender.
-        val userGender = if (!AppPrefs.isGuestUser()) UserSession.getInstance().user.vGender else null
+        val userGender = if (!AppPrefs.isSkip()) UserSession.getInstance().user.vGender else null
 
         // Positional arguments: the order must match the CheckoutEvent constructor.
         return CheckoutEvent(

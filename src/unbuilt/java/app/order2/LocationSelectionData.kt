@@ -262,26 +262,26 @@ class LocationSelectionData() {
     fun applyLocationResult(type: DeliveryType, locationResult: LocationResultData) {
         when (type) {
             DeliveryType.PICKUP -> {
-                this.pickupLatitude = locationResult.getLatitudeValue().toString()
-                this.pickupLongitude = locationResult.getLongitudeValue().toString()
-                this.pickupAddress = locationResult.getAddressString()
-                this.pickupSubAddress = locationResult.getSubAddressText()
+                this.pickupLatitude = locationResult.latitude.toString()
+                this.pickupLongitude = locationResult.longitude.toString()
+                this.pickupAddress = locationResult.address
+                this.pickupSubAddress = locationResult.subAddress.orEmpty()
             }
 
             DeliveryType.DROPOFF -> {
-                this.dropoffLatitude = locationResult.getLatitudeValue().toString()
-                this.dropoffLongitude = locationResult.getLongitudeValue().toString()
-                this.dropoffAddress = locationResult.getAddressString()
-                this.dropoffSubAddress = locationResult.getSubAddressText()
+                this.dropoffLatitude = locationResult.latitude.toString()
+                this.dropoffLongitude = locationResult.longitude.toString()
+                this.dropoffAddress = locationResult.address
+                this.dropoffSubAddress = locationResult.subAddress.orEmpty()
             }
 
             else -> {
-                this.dropoffLatitude = locationResult.getLatitudeValue().toString()
-                this.dropoffLongitude = locationResult.getLongitudeValue().toString()
-                this.dropoffAddress = locationResult.getAddressString()
-                this.defaultSubAddress = locationResult.getSubAddressText()
-                this.deliveryArea = locationResult.getArea() ?: ""
-                this.deliveryArea = locationResult.getCity() ?: ""
+                this.dropoffLatitude = locationResult.latitude.toString()
+                this.dropoffLongitude = locationResult.longitude.toString()
+                this.dropoffAddress = locationResult.address
+                this.defaultSubAddress = locationResult.subAddress.orEmpty()
+                this.deliveryArea = locationResult.area ?: ""
+                this.deliveryArea = locationResult.city ?: ""
             }
         }
     }
@@ -296,32 +296,32 @@ class LocationSelectionData() {
     ) {
         when (type) {
             DeliveryType.PICKUP -> {
-                this.pickupLatitude = bookMark.getLatitude().toString()
-                this.pickupLongitude = bookMark.getLongitude().toString()
-                this.pickupAddress = bookMark.getAddress()
-                this.pickupSubAddress = bookMark.getSubAddress()
-                this.pickupBookmarkId = if (bookMark.isBookmark) bookMark.getId() else ""
+                this.pickupLatitude = bookMark.latitude.toString()
+                this.pickupLongitude = bookMark.longitude.toString()
+                this.pickupAddress = bookMark.address
+                this.pickupSubAddress = bookMark.subAddress
+                this.pickupBookmarkId = if (bookMark.isBookmark) (bookMark.id ?: "") else ""
             }
 
             DeliveryType.DROPOFF -> {
-                this.dropoffLatitude = bookMark.getLatitude().toString()
-                this.dropoffLongitude = bookMark.getLongitude().toString()
-                this.dropoffAddress = bookMark.getAddress()
-                this.dropoffSubAddress = bookMark.getSubAddress()
-                this.dropoffBookmarkId = if (bookMark.isBookmark) bookMark.getId() else ""
+                this.dropoffLatitude = bookMark.latitude.toString()
+                this.dropoffLongitude = bookMark.longitude.toString()
+                this.dropoffAddress = bookMark.address
+                this.dropoffSubAddress = bookMark.subAddress
+                this.dropoffBookmarkId = if (bookMark.isBookmark) (bookMark.id ?: "") else ""
             }
 
             else -> {
-                this.dropoffLatitude = bookMark.getLatitude().toString()
-                this.dropoffLongitude = bookMark.getLongitude().toString()
-                this.dropoffAddress = bookMark.getAddress()
-                this.defaultSubAddress = bookMark.getSubAddress()
-                this.dropoffBookmarkId = if (bookMark.isBookmark) bookMark.getId() else ""
+                this.dropoffLatitude = bookMark.latitude.toString()
+                this.dropoffLongitude = bookMark.longitude.toString()
+                this.dropoffAddress = bookMark.address
+                this.defaultSubAddress = bookMark.subAddress
+                this.dropoffBookmarkId = if (bookMark.isBookmark) (bookMark.id ?: "") else ""
                 // This writes into the caller's bean as well as into this object. When the bean
                 // already has a non-empty area, deliveryArea here keeps its previous value.
-                if (bookMark.getDeliveryArea().equals("")) {
-                    bookMark.setDeliveryArea(bookMark.getAddress())
-                    this.deliveryArea = bookMark.getAddress()
+                if (bookMark.deliveryArea.isNullOrEmpty()) {
+                    bookMark.deliveryArea = bookMark.address
+                    this.deliveryArea = bookMark.address ?: ""
                 }
             }
         }

@@ -13,9 +13,10 @@ import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.AppConstants
 import app.common.Utils
-import n40.d0_2
-import n40.y_2
-import n40.z_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import resource.Resource
 import java.io.File
 
@@ -23,8 +24,8 @@ class OrderSubmitter(
     internal val objUtils: Utils,
 ) {
     fun submitOrder(
-        param: HashMap<String, d0_2>,
-        parts: List<z_2.c_2>,
+        param: HashMap<String, RequestBody>,
+        parts: List<MultipartBody.Part>,
     ): LiveData<Resource<PostOrder>> {
         // Loading(true) is posted before the call is queued, so observers see the spinner before
         // any callback can post a result.
@@ -41,9 +42,9 @@ class OrderSubmitter(
      * Keys not set stay absent from the request.
      */
     @Suppress("LongMethod")
-    fun buildOrderParams(bean: CreateOrderBean): Pair<HashMap<String, d0_2>, List<z_2.c_2>> {
-        val map = hashMapOf<String, d0_2>()
-        val list = mutableListOf<z_2.c_2>()
+    fun buildOrderParams(bean: CreateOrderBean): Pair<HashMap<String, RequestBody>, List<MultipartBody.Part>> {
+        val map = hashMapOf<String, RequestBody>()
+        val list = mutableListOf<MultipartBody.Part>()
         if (bean.businessId?.isNotEmpty() == true) {
             map["business_order_id"] = objUtils.createRequestBody(bean.businessId)
         }
@@ -54,10 +55,10 @@ class OrderSubmitter(
         map["iBuyerId"] = objUtils.createRequestBody("${objUtils.prefs.getString("user_id")}")
         map["vShopId"] = objUtils.createRequestBody("${bean.shopId}")
         map["txDescription"] = objUtils.createRequestBody(bean.description)
-        map["latitude"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffLatitude ?: "")
-        map["longitude"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffLongitude ?: "")
+        map["latitude"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffLatitude() ?: "")
+        map["longitude"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffLongitude() ?: "")
         map["language"] = objUtils.createRequestBody(AppPrefs.getLanguageCode())
-        map["vAddress"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffAddress ?: "")
+        map["vAddress"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffAddress() ?: "")
         // Expiry is always sent as "0".
         map["dtExpiryDateTime"] = objUtils.createRequestBody("0")
         // -1 means no payment option was chosen and is sent as an empty value, not as "-1".
@@ -85,38 +86,38 @@ class OrderSubmitter(
         ) {
             SentryErrorReporter().logCaughtError(
                 "Empty selected_branch_id",
-                mapOf("source" to "new order"),
-                mapOf("mbo_branch_id" to bean.selectedMBOBranchId),
+                listOf(Pair("source", "new order")),
+                listOf(Pair("mbo_branch_id", bean.selectedMBOBranchId)),
             )
         }
         // Service orders send both pickup and dropoff fields; here vArea carries the dropoff
         // address, while other orders take it from area.
         if (bean.isService) {
             map["manual_branch_select"] = objUtils.createRequestBody("${bean.isManualBranchSelect}")
-            map["vPickupAddress"] = objUtils.createRequestBody(bean.locationSelectionData.pickupAddress ?: "")
-            map["platitude"] = objUtils.createRequestBody(bean.locationSelectionData.pickupLatitude ?: "")
-            map["plongitude"] = objUtils.createRequestBody(bean.locationSelectionData.pickupLongitude ?: "")
-            map["vArea"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffAddress ?: "")
+            map["vPickupAddress"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupAddress() ?: "")
+            map["platitude"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupLatitude() ?: "")
+            map["plongitude"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupLongitude() ?: "")
+            map["vArea"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffAddress() ?: "")
             // String templates turn a null sub address into the text "null", unlike the ?: ""
             // fallbacks above.
-            map["vSubPickupAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.pickupSubAddress}")
-            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.dropoffSubAddress}")
+            map["vSubPickupAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.getPickupSubAddress()}")
+            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.getDropoffSubAddress()}")
         } else {
-            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.subAddress}")
-            map["vArea"] = objUtils.createRequestBody("${bean.locationSelectionData.area}")
+            map["vSubAddress"] = objUtils.createRequestBody("${bean.locationSelectionData.getDefaultSubAddress()}")
+            map["vArea"] = objUtils.createRequestBody("${bean.locationSelectionData.getDeliveryArea()}")
         }
         // Zero or negative promotion ids mean no promotion and are left out.
         if (bean.promotionId > 0) {
             map["global_promotion_id"] = objUtils.createRequestBody(bean.promotionId.toString())
         }
-        bean.locationSelectionData.dropoffBookmarkId?.let {
+        bean.locationSelectionData.getDropoffBookmarkId()?.let {
             if (!it.isBlank()) {
-                map["dropoff_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.dropoffBookmarkId)
+                map["dropoff_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.getDropoffBookmarkId())
             }
         }
-        bean.locationSelectionData.pickupBookmarkId?.let {
+        bean.locationSelectionData.getPickupBookmarkId()?.let {
             if (!it.isBlank()) {
-                map["pickup_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.pickupBookmarkId)
+                map["pickup_bookmark_id"] = objUtils.createRequestBody(bean.locationSelectionData.getPickupBookmarkId())
             }
         }
         bean.aiChatSessionId?.takeIf { it.isNotEmpty() }?.let{
@@ -136,8 +137,8 @@ class OrderSubmitter(
             val file = bean.arrayListImages[i].imageFile
             // Every image is sent as image/jpeg, whatever the file holds; the part's file name
             // comes from imagePath, not imageFile.
-            val requestFile = d0_2.Companion.b(file, y_2.g.c("image/jpeg"))
-            val body = z_2.c_2.c.c(
+            val requestFile = file.asRequestBody("image/jpeg".toMediaType())
+            val body = MultipartBody.Part.createFormData(
                 "images[${i + 1}]",
                 File(bean.arrayListImages[i].imagePath).name,
                 requestFile,
@@ -195,9 +196,9 @@ class OrderSubmitter(
         // via toString().
         bean.discounts?.let { discounts ->
             discounts.forEachIndexed { index, discount ->
-                map[ApiClient.discountTypeIdKey(index)] = objUtils.createRequestBody(discount["discount_type_id"].toString())
-                map[ApiClient.discountSourceIdKey(index)] = objUtils.createRequestBody(discount["source_id"].toString())
-                map[ApiClient.discountSourceKey(index)] = objUtils.createRequestBody(discount["discount_source"].toString())
+                map[ApiClient.discountTypeIdKey(index)] = objUtils.createRequestBody(discount?.get("discount_type_id").toString())
+                map[ApiClient.discountSourceIdKey(index)] = objUtils.createRequestBody(discount?.get("source_id").toString())
+                map[ApiClient.discountSourceKey(index)] = objUtils.createRequestBody(discount?.get("discount_source").toString())
             }
         }
 

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.prilaria.bean.OrderPaymentFlowRequest
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
-import network.NetworkRequestHelper
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import resource.Resource
 import utils.graphql.ApiErrorHelper
 
@@ -40,16 +40,16 @@ class PaymentOptionsRepository(private val context: Context) {
         // arrives.
         data.value = Resource.Idle(true)
 
-        NetworkRequestHelper.toSingle(
+        Rx2Apollo.single(
             ApiClient.apolloClient().query(
                 OrderPaymentFlowQuery(
-                    serviceCost = orderPaymentFlowRequest.itemCost,
+                    itemCost = orderPaymentFlowRequest.itemCost,
                     totalCost = orderPaymentFlowRequest.totalCost,
                     latitude = orderPaymentFlowRequest.latitude,
                     longitude = orderPaymentFlowRequest.longitude,
                     shopId = orderPaymentFlowRequest.shopId,
-                    businessId = orderPaymentFlowRequest.branchId,
-                    existingPaymentRequestMethod = orderPaymentFlowRequest.buyerPaymentOptionId
+                    branchId = orderPaymentFlowRequest.branchId,
+                    buyerPaymentOptionId = orderPaymentFlowRequest.buyerPaymentOptionId
                 )
             ).fetchPolicy(FetchPolicy.NetworkOnly)
         )

@@ -24,11 +24,11 @@ import utils.graphql.ApiErrorHelper
 import app.extensions.ifNull
 import app.extensions.notNull
 import app.graphql.PredefinedDeliveryRangeQuery
-import graphqlapi.ApiResponse
-import graphqlapi.OptionalInput
-import network.NetworkRequestHelper
-import scheduling.WorkerSchedulers
-import uischeduling.MainThreadSchedulers
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class EstimateCostController(private val itemView: View) {
 
@@ -54,15 +54,15 @@ internal class EstimateCostController(private val itemView: View) {
     private fun applyStrikeLayout() {
 
         // Let the strike container wrap its content.
-        val params = binding.estimatedCostStrikeContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.clEstimatedCostStrike.layoutParams as ConstraintLayout.LayoutParams
         // Wrapping lets the note take the remaining width beside the strike container.
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.estimatedCostStrikeContainer.layoutParams = params
+        binding.clEstimatedCostStrike.layoutParams = params
         strikeLayoutApplied = true
 
         // Re-define constraints for container.
         val set = ConstraintSet()
-        set.clone(binding.estimatedCostMainContainer)
+        set.clone(binding.clEstimatedCostMain)
 
         /*
            Align the strike price to the end of the estimated cost section,
@@ -90,7 +90,7 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.TOP,
             R.id.clEstimatedCost,
             ConstraintSet.BOTTOM,
-            dpToPx(2f)
+            2f.dpToPx()
         )
         // The note's end is chained to the strike start so the note never runs under the strike
         // amount.
@@ -101,11 +101,11 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.START,
             0
         )
-        set.applyTo(binding.estimatedCostMainContainer)
+        set.applyTo(binding.clEstimatedCostMain)
 
         // Set constraints for item cost section.
         val itemCostSet = ConstraintSet()
-        itemCostSet.clone(binding.estimatedItemCostMainContainer)
+        itemCostSet.clone(binding.clEstimatedItemCostMain)
 
         /*
            Align the strikethrough amount to the end of the section
@@ -131,13 +131,13 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.TOP,
             R.id.clItemCost,
             ConstraintSet.BOTTOM,
-            dpToPx(2f)
+            2f.dpToPx()
         )
-        itemCostSet.applyTo(binding.estimatedItemCostMainContainer)
+        itemCostSet.applyTo(binding.clEstimatedItemCostMain)
 
         // Set constraints for total cost section
         val totalSet = ConstraintSet()
-        totalSet.clone(binding.estimatedTotalCostMainContainer)
+        totalSet.clone(binding.clEstimatedTotalCostMain)
 
         totalSet.connect(
             R.id.clTotalCostStrike,
@@ -157,16 +157,16 @@ internal class EstimateCostController(private val itemView: View) {
             ConstraintSet.TOP,
             R.id.clTotalCost,
             ConstraintSet.BOTTOM,
-            dpToPx(2f)
+            2f.dpToPx()
         )
-        totalSet.applyTo(binding.estimatedTotalCostMainContainer)
-        binding.totalCostViewContainer.setPadding(
-            dpToPx(16f),
+        totalSet.applyTo(binding.clEstimatedTotalCostMain)
+        binding.clTotalCostView.setPadding(
+            16f.dpToPx(),
             0,
-            dpToPx(16f),
-            dpToPx(16f)
+            16f.dpToPx(),
+            16f.dpToPx()
         )
-        binding.totalCostViewContainer.invalidate()
+        binding.clTotalCostView.invalidate()
     }
 
     /**
@@ -200,20 +200,20 @@ internal class EstimateCostController(private val itemView: View) {
         if (m4bMenu) {
             ViewUtils.setVisibilityAll(
                 View.VISIBLE,
-                binding.totalCostContainer
+                binding.clTotalCost
             )
         } else {
             ViewUtils.setVisibilityAll(
                 View.GONE,
-                binding.totalCostContainer
+                binding.clTotalCost
             )
         }
         if (show) {
             ViewUtils.setVisibilityAll(
                 View.VISIBLE,
-                binding.estimatedCostProgress,
-                binding.itemCostProgress, binding.totalCostProgress,
-                binding.chooseLocationProgress
+                binding.pbEstimatedCost,
+                binding.pbItemCost, binding.pbTotalCost,
+                binding.pbChooseLocation
             )
             // INVISIBLE keeps the space of rows already stacked by the strike layout, so the sheet
             // keeps its height while loading. GONE collapses them.
@@ -223,36 +223,36 @@ internal class EstimateCostController(private val itemView: View) {
             }
             ViewUtils.setVisibilityAll(
                 visibility,
-                binding.totalCostStrikeContainer,
-                binding.estimatedCostStrikeContainer, binding.estimatedCostContainer,
-                binding.itemCostContainer, binding.totalCostContainer
+                binding.clTotalCostStrike,
+                binding.clEstimatedCostStrike, binding.clEstimatedCost,
+                binding.clItemCost, binding.clTotalCost
             )
             // The item strike keeps its space only if it was visible under the strike layout.
-            binding.itemCostStrikeContainer.visibility =
-                if (strikeLayoutApplied && binding.itemCostStrikeContainer.visibility == View.VISIBLE) INVISIBLE else View.GONE
+            binding.clItemCostStrike.visibility =
+                if (strikeLayoutApplied && binding.clItemCostStrike.visibility == View.VISIBLE) INVISIBLE else View.GONE
         } else {
             ViewUtils.setVisibilityAll(
                 View.GONE,
-                binding.estimatedCostProgress,
-                binding.itemCostProgress,
-                binding.totalCostProgress, binding.chooseLocationProgress
+                binding.pbEstimatedCost,
+                binding.pbItemCost,
+                binding.pbTotalCost, binding.pbChooseLocation
             )
         }
     }
 
     private fun bindValues() {
-        binding.totalCurrencyText.text = estimatedCost.currency
-        binding.totalCurrencyStrikeText.text = estimatedCost.currency
-        binding.estimatedCostCurrencyText.text = estimatedCost.currency
-        binding.estimatedCurrencyStrikeText.text = estimatedCost.currency
-        binding.itemCostCurrencyText.text = estimatedCost.currency
-        binding.itemCurrencyStrikeText.text = estimatedCost.currency
-        binding.estimatedCostStrikeText.text = estimatedCost.strikeOfferValue
-        binding.estimatedCostAmountText.text = estimatedCost.actualOfferValue
-        binding.itemCostAmountText.text = estimatedCost.actualTotalIitemValue
-        binding.itemCostStrikeText.text = estimatedCost.strikeTotalItemValue
-        binding.totalAmountText.text = estimatedCost.actualTotalValue
-        binding.totalAmountStrikeText.text = estimatedCost.strikeTotalValue
+        binding.tvTotalCurrency.text = estimatedCost.currency
+        binding.tvTotalCurrencyStrike.text = estimatedCost.currency
+        binding.tvEstimatedCostCurrency.text = estimatedCost.currency
+        binding.tvEstimatedCurrencyStrike.text = estimatedCost.currency
+        binding.tvItemCostCurrency.text = estimatedCost.currency
+        binding.tvItemCurrencyStrike.text = estimatedCost.currency
+        binding.tvEstimatedCostStrike.text = estimatedCost.strikeOfferValue
+        binding.tvEstimatedCostAmount.text = estimatedCost.actualOfferValue
+        binding.tvItemCostAmount.text = estimatedCost.actualTotalIitemValue
+        binding.tvItemCostStrike.text = estimatedCost.strikeTotalItemValue
+        binding.tvTotalAmount.text = estimatedCost.actualTotalValue
+        binding.tvTotalAmountStrike.text = estimatedCost.strikeTotalValue
     }
 
     private fun refreshLayout() {
@@ -273,11 +273,11 @@ internal class EstimateCostController(private val itemView: View) {
      * reported to the interaction never decreases.
      */
     private fun observeLayoutHeight() {
-        ViewLayoutWaiter(binding.totalCostViewContainer)
+        ViewLayoutWaiter(binding.clTotalCostView)
             .whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
-                    if (topOffset < binding.totalCostViewContainer.measuredHeight) {
-                        topOffset = binding.totalCostViewContainer.measuredHeight
+                    if (topOffset < binding.clTotalCostView.measuredHeight) {
+                        topOffset = binding.clTotalCostView.measuredHeight
                         if (::interaction.isInitialized) {
                             interaction.onHeightChanged(topOffset + bottomOffset)
                         }
@@ -296,29 +296,29 @@ internal class EstimateCostController(private val itemView: View) {
             binding.llChooseLocation.visibility = View.GONE
 
             // Estimated cost section
-            binding.estimatedCostMainContainer.visibility =
+            binding.clEstimatedCostMain.visibility =
                 if ((estimatedCost.actualOfferValue.length != 0)) View.VISIBLE else View.GONE
-            binding.estimatedCostStrikeContainer.visibility =
+            binding.clEstimatedCostStrike.visibility =
                 if (isNonZeroAmount(estimatedCost.strikeOfferValue)) View.VISIBLE else View.GONE
-            binding.estimatedCostContainer.visibility =
+            binding.clEstimatedCost.visibility =
                 if (estimatedCost.actualOfferValue.length == 0) View.GONE else View.VISIBLE
 
             // Item cost and total cost sections.
             if (m4bMenu) {
-                binding.itemTotalLayout.visibility = View.VISIBLE
-                binding.itemCostContainer.visibility =
+                binding.llItemTotal.visibility = View.VISIBLE
+                binding.clItemCost.visibility =
                     if (estimatedCost.actualTotalIitemValue.length == 0) View.GONE else View.VISIBLE
-                binding.totalCostContainer.visibility =
+                binding.clTotalCost.visibility =
                     if (estimatedCost.actualTotalValue.length == 0) View.GONE else View.VISIBLE
-                binding.itemCostStrikeContainer.visibility =
+                binding.clItemCostStrike.visibility =
                     if (isNonZeroAmount(estimatedCost.strikeTotalItemValue)) View.VISIBLE else View.GONE
-                binding.totalCostStrikeContainer.visibility =
+                binding.clTotalCostStrike.visibility =
                     if (isNonZeroAmount(estimatedCost.strikeTotalValue)) View.VISIBLE else View.GONE
             } else {
                 ViewUtils.setVisibilityAll(
-                    View.GONE, binding.itemTotalLayout,
-                    binding.itemCostStrikeContainer,
-                    binding.totalCostStrikeContainer
+                    View.GONE, binding.llItemTotal,
+                    binding.clItemCostStrike,
+                    binding.clTotalCostStrike
                 )
             }
             // The sheet is expanded whenever cost values arrive, so a collapsed sheet shows them.
@@ -335,13 +335,13 @@ internal class EstimateCostController(private val itemView: View) {
      */
     private fun refreshStrikeState() {
         if (strikeLayoutApplied &&
-            ((m4bMenu && binding.totalCostStrikeContainer.visibility == View.VISIBLE) ||
-                (!m4bMenu && binding.estimatedCostStrikeContainer.visibility == View.VISIBLE))
+            ((m4bMenu && binding.clTotalCostStrike.visibility == View.VISIBLE) ||
+                (!m4bMenu && binding.clEstimatedCostStrike.visibility == View.VISIBLE))
         ) {
             return
         }
-        if ((m4bMenu && binding.totalCostStrikeContainer.visibility != View.VISIBLE) ||
-            (!m4bMenu && binding.estimatedCostStrikeContainer.visibility != View.VISIBLE)
+        if ((m4bMenu && binding.clTotalCostStrike.visibility != View.VISIBLE) ||
+            (!m4bMenu && binding.clEstimatedCostStrike.visibility != View.VISIBLE)
         ) {
             // The strike row for this mode is hidden, so the base constraints are restored and the
             // flag is cleared.
@@ -352,18 +352,18 @@ internal class EstimateCostController(private val itemView: View) {
         // Runs after the next layout pass, when getLayout() is no longer null. The stacked strike
         // layout is applied only when the laid-out text differs from the view's text. Both checks
         // may apply it, and a second application sets the same constraints again.
-        binding.estimatedCostStrikeText.post {
-            val layout = binding.estimatedCostStrikeText.getLayout()
+        binding.tvEstimatedCostStrike.post {
+            val layout = binding.tvEstimatedCostStrike.getLayout()
             if (layout != null &&
-                layout.text.toString() != binding.estimatedCostStrikeText.getText().toString()
+                layout.text.toString() != binding.tvEstimatedCostStrike.getText().toString()
             ) {
                 applyStrikeLayout()
             }
         }
-        binding.totalAmountStrikeText.post {
-            val layout = binding.totalAmountStrikeText.getLayout()
+        binding.tvTotalAmountStrike.post {
+            val layout = binding.tvTotalAmountStrike.getLayout()
             if (layout != null &&
-                layout.text.toString() != binding.totalAmountStrikeText.getText().toString()
+                layout.text.toString() != binding.tvTotalAmountStrike.getText().toString()
             ) {
                 applyStrikeLayout()
             }
@@ -378,11 +378,11 @@ internal class EstimateCostController(private val itemView: View) {
 
     private fun hideEstimatedRows() {
         ViewUtils.setVisibilityAll(
-            View.GONE, binding.estimatedCostMainContainer,
-            binding.itemCostStrikeContainer,
-            binding.totalCostStrikeContainer,
-            binding.estimatedCostStrikeContainer,
-            binding.itemTotalLayout
+            View.GONE, binding.clEstimatedCostMain,
+            binding.clItemCostStrike,
+            binding.clTotalCostStrike,
+            binding.clEstimatedCostStrike,
+            binding.llItemTotal
         )
     }
 
@@ -400,9 +400,9 @@ internal class EstimateCostController(private val itemView: View) {
      * the same detail and would otherwise apply it to the stacked layout.
      */
     private fun resetSections() {
-        estimatedCostSet.applyTo(binding.estimatedCostMainContainer)
-        itemCostSet.applyTo(binding.estimatedItemCostMainContainer)
-        totalCostSet.applyTo(binding.estimatedTotalCostMainContainer)
+        estimatedCostSet.applyTo(binding.clEstimatedCostMain)
+        itemCostSet.applyTo(binding.clEstimatedItemCostMain)
+        totalCostSet.applyTo(binding.clEstimatedTotalCostMain)
         updateVisibility()
     }
 
@@ -423,11 +423,11 @@ internal class EstimateCostController(private val itemView: View) {
         this.app = context.getApplicationContext() as PrilariaApp
 
         // The starting height reported is 21dp + 16dp = 37dp, converted to px.
-        this.topOffset = dpToPx(21f)
-        bottomOffset = dpToPx(16f)
+        this.topOffset = 21f.dpToPx()
+        bottomOffset = 16f.dpToPx()
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.totalCostViewContainer)
-        bottomSheetBehavior.peekHeight = dpToPx(24f)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.clTotalCostView)
+        bottomSheetBehavior.peekHeight = 24f.dpToPx()
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (::interaction.isInitialized) {
@@ -435,7 +435,7 @@ internal class EstimateCostController(private val itemView: View) {
                     // bottomOffset + 21dp (37dp at the start). At 1 it adds the full topOffset;
                     // with topOffset at 21dp, a slideOffset of 0.5 adds 10.5dp, truncated after
                     // the px conversion.
-                    interaction.onHeightChanged((topOffset * slideOffset).toInt() + bottomOffset + dpToPx(21f))
+                    interaction.onHeightChanged((topOffset * slideOffset).toInt() + bottomOffset + 21f.dpToPx())
                 }
             }
 
@@ -445,9 +445,9 @@ internal class EstimateCostController(private val itemView: View) {
 
         // Keep the base constraints of the estimated cost, item cost and total cost sections
         // so they can be restored when no strikethrough amount is shown.
-        estimatedCostSet.clone(binding.estimatedCostMainContainer)
-        itemCostSet.clone(binding.estimatedItemCostMainContainer)
-        totalCostSet.clone(binding.estimatedTotalCostMainContainer)
+        estimatedCostSet.clone(binding.clEstimatedCostMain)
+        itemCostSet.clone(binding.clEstimatedItemCostMain)
+        totalCostSet.clone(binding.clEstimatedTotalCostMain)
     }
 
     /**
@@ -463,12 +463,12 @@ internal class EstimateCostController(private val itemView: View) {
     }
 
     private fun bindStaticLabels(staticLabel: ShopStaticLabelsBean) {
-        binding.vatInclLabel.text = staticLabel.vatIncluded
-        binding.totalLabel.text = staticLabel.total
-        binding.estimatedCostLabel.text = staticLabel.estimateDeliveryCost
-        binding.estimatedCostNoteLabel.text = staticLabel.offerCalculationLabel
-        binding.itemCostLabel.text = staticLabel.totalItemCost
-        binding.chooseLocationLabel.text = staticLabel.chooseLocation
+        binding.lblVatIncl.text = staticLabel.vatIncluded
+        binding.lblTotal.text = staticLabel.total
+        binding.lblEstimatedCost.text = staticLabel.estimateDeliveryCost
+        binding.lblEstimatedCostNote.text = staticLabel.offerCalculationLabel
+        binding.lblItemCost.text = staticLabel.totalItemCost
+        binding.lblChooseLocation.text = staticLabel.chooseLocation
     }
 
     /**
@@ -512,7 +512,7 @@ internal class EstimateCostController(private val itemView: View) {
         if (lastRequest == b) return
 
         if (binding.llChooseLocation.visibility == View.VISIBLE) {
-            binding.chooseLocationLabel.text = context.getString(R.string.lbl_calculating_prices)
+            binding.lblChooseLocation.text = context.getString(R.string.lbl_calculating_prices)
             // Make sure that sheet expanded to make calculating locations label visible to user.
             expandSheetIfCollapsed()
         }
@@ -524,33 +524,33 @@ internal class EstimateCostController(private val itemView: View) {
 
         // A null or empty id is sent as absent. A non-numeric id makes toInt throw before the
         // query is built.
-        val buyerPaymentOptionId = OptionalInput.fromNullable(b.paymentOptionId.takeIf { !it.isNullOrEmpty() }?.toInt())
-        NetworkRequestHelper.toSingle(
+        val buyerPaymentOptionId = Optional.presentIfNotNull(b.paymentOptionId.takeIf { !it.isNullOrEmpty() }?.toInt())
+        Rx2Apollo.single(
             ApiClient.getClient().query(
                 PredefinedDeliveryRangeQuery(
                     app.shopDetails.shop.vShopId ?: "",
-                    OptionalInput.fromNullable(AppPrefs.getUserId()),
-                    OptionalInput.fromNullable(AppPrefs.getLanguageCode()),
-                    OptionalInput.fromNullable(b.isM4BOrder),
-                    OptionalInput.fromNullable(b.discountType),
-                    OptionalInput.fromNullable(b.discountSource),
+                    Optional.presentIfNotNull(AppPrefs.getUserId()),
+                    Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
+                    Optional.presentIfNotNull(b.isM4BOrder),
+                    Optional.presentIfNotNull(b.discountType),
+                    Optional.presentIfNotNull(b.discountSource),
                     pickup.first,
                     pickup.second,
                     dropLoc.first,
                     dropLoc.second,
-                    OptionalInput.fromNullable(true),
-                    OptionalInput.fromNullable(b.couponId.takeIf { !it.isNullOrEmpty() }?.toInt()),
-                    OptionalInput.fromNullable(b.itemsCost),
+                    Optional.presentIfNotNull(true),
+                    Optional.presentIfNotNull(b.couponId.takeIf { !it.isNullOrEmpty() }?.toInt()),
+                    Optional.presentIfNotNull(b.itemsCost),
                     buyerPaymentOptionId
                 )
             )
         )
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response: ApiResponse<PredefinedDeliveryRangeQuery.Data> ->
+                    { response: ApolloResponse<PredefinedDeliveryRangeQuery.Data> ->
                         setSectionsVisible(false)
-                        if (response.error.isNullOrEmpty() && response.data != null) {
+                        if (response.errors.isNullOrEmpty() && response.data != null) {
                             val detail = EstimatedCostDetail.mapTo(response.data!!.predefinedDeliveryRange)
                             // The promotion flag comes from the request, not the response: any
                             // discount, coupon or discount type marks it.
@@ -567,11 +567,11 @@ internal class EstimateCostController(private val itemView: View) {
 
                         // An expired session is handed to AppPrefs. No error is shown and the
                         // current detail is left as is.
-                        if (ApiErrorHelper.isSessionExpired(response.error)) {
+                        if (ApiErrorHelper.isSessionExpired(response.errors)) {
                             AppPrefs.handleSessionExpired(context)
                             return@subscribe
                         }
-                        showError(ApiErrorHelper.getMessage(requestHelper.context, response.error))
+                        showError(ApiErrorHelper.getMessage(requestHelper.context, response.errors))
                     },
                     {
                         // A transport failure shows the default error and resets the detail.
@@ -608,6 +608,6 @@ internal class EstimateCostController(private val itemView: View) {
      */
     interface EstimatedCostInteraction {
         fun onHeightChanged(height: Int)
-        fun onPaymentOptionSelected(buyerPaymentOptionId: OptionalInput<Int>) {}
+        fun onPaymentOptionSelected(buyerPaymentOptionId: Optional<Int?>) {}
     }
 }

@@ -41,7 +41,7 @@ class GoldBarPromotionHolder(
         } ?: false
     }
 
-    fun bind11(
+    fun bindGoldBar(
         cartAmount: Double,
         currency: String,
         basketPromotion: BasketPromotionBean,
@@ -61,7 +61,7 @@ class GoldBarPromotionHolder(
                 val formattingRule = CurrencyFormatter.findCurrencyRule(currency)
                 // Suffix-currency amounts get explicit left-to-right embedding marks so the number
                 // and currency are not reordered by right-to-left text.
-                if (!formattingRule.isPrefixed) {
+                if (!formattingRule.direction.equals("prefix", ignoreCase = true)) {
                     "\u202A$showAmount $currency\u202C"
                 } else "$showAmount $currency"
             } else "$showAmount $currency"
@@ -93,8 +93,8 @@ class GoldBarPromotionHolder(
         // The holder becomes visible only after the text is set, and the promotion icon loads with
         // the local gold bar drawable as placeholder.
         ViewUtils.show(binding.root)
-        ImageLoader.into(binding.ivGoldBar).load(basketPromotion.iconUrl)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .placeholder(R.drawable.gold_bar_icon).build().start()
+        ImageLoader.with(binding.goldBarIcon).dataToLoad(basketPromotion.iconUrl)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .placeholder(R.drawable.gold_bar_icon).build().load()
     }
 }

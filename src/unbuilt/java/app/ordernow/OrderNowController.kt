@@ -27,7 +27,7 @@ import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.menu.MenuLayoutMode
 import injection.AbTestManager
-import order.MenuController
+import menu.MenuController
 import app.common.ViewUtils
 import subscription.DeliveryFeeView
 
@@ -190,7 +190,7 @@ class OrderNowController(
 
         // When this flag is on, the divider and amount are hidden; nothing in this method shows
         // them again when the flag is off.
-        if (abTestManager.isFeatureEnabled("hide_price_in_menu_screen_place_order_button")) {
+        if (abTestManager.isEnabled("hide_price_in_menu_screen_place_order_button")) {
             ViewUtils.hide(dividerView)
             ViewUtils.hide(amountText)
         }
@@ -373,15 +373,15 @@ class OrderNowController(
         // Free delivery applies only while the camera flag is set, a non-empty free delivery label
         // exists, and the app-level shop is a partner store.
         val hasFreeDelivery = AppConstants.isCameraOpen && prilariaBlack != null
-                && !TextUtils.isEmpty(prilariaBlack.getFreeDeliveryLabel())
+                && !TextUtils.isEmpty(prilariaBlack.freeDeliveryLabel)
                 && app.shopDetails.getShop().isPartnerStore(utils)
         if (hasFreeDelivery) {
             // Reaching the threshold counts as free. Example: a threshold of 50.0 and a total of
             // 35.0 give ADD_MORE with 15.0 remaining. The remaining amount goes negative once the
             // total exceeds the threshold.
             val type = if (totalAmount >= freeDeliveryThreshold) {
-                DeliveryFeeView.FreeDeliveryState.GOT_FREE
-            } else DeliveryFeeView.FreeDeliveryState.ADD_MORE
+                DeliveryFeeView.DeliveryType.GOT_FREE
+            } else DeliveryFeeView.DeliveryType.ADD_MORE
             getFeeView().bindDeliveryFee(type,
                 freeDeliveryThreshold - totalAmount, currency, prilariaBlack)
         }

@@ -38,18 +38,18 @@ class OrderNowViewHolder(
     private val context = itemView.context
     private val utils = Utils(context)
 
-    private val llMain: View = itemView.findViewById(R.id.flOrderNowMain)
-    private val rlOrderNow: View = itemView.findViewById(R.id.rlOrderNow)
-    private val tvMenuCount: TextView = itemView.findViewById(R.id.tvCount)
-    private val tvOrderNow: TextView = itemView.findViewById(R.id.tvOrderNow)
+    private val llMain: View = itemView.findViewById(R.id.flOrderNowMain)!!
+    private val rlOrderNow: View = itemView.findViewById(R.id.rlOrderNow)!!
+    private val tvMenuCount: TextView = itemView.findViewById(R.id.tvCount)!!
+    private val tvOrderNow: TextView = itemView.findViewById(R.id.tvOrderNow)!!
 
-    private val totalSection: View = itemView.findViewById(R.id.flMenuTotal)
-    private val ivTotalBg: ImageView = itemView.findViewById(R.id.ivBgTotal)
-    private val tvCurrencyValue: AmountCurrencyTextView = itemView.findViewById(R.id.tvAmount)
-    private val tvLbl: TextView = itemView.findViewById(R.id.tvTotalLbl)
+    private val totalSection: View = itemView.findViewById(R.id.flMenuTotal)!!
+    private val ivTotalBg: ImageView = itemView.findViewById(R.id.ivBgTotal)!!
+    private val tvCurrencyValue: AmountCurrencyTextView = itemView.findViewById(R.id.tvAmount)!!
+    private val tvLbl: TextView = itemView.findViewById(R.id.tvTotalLbl)!!
 
-    private val llBottomLay: View = itemView.findViewById(R.id.llSubscriptionNotes)
-    private val infoIcon: View = itemView.findViewById(R.id.iSubscriptionIns)
+    private val llBottomLay: View = itemView.findViewById(R.id.llSubscriptionNotes)!!
+    private val infoIcon: View = itemView.findViewById(R.id.iSubscriptionIns)!!
     private val feeInfoView = DeliveryFeeView(infoIcon)
     private lateinit var orderNowActionItem: MenuController
     private var orderNowBarVisibility: Int? = null

@@ -54,30 +54,29 @@ class PromotionAdapter(
                 binding.promoContainer.layoutParams =
                     binding.promoContainer.layoutParams.apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
             }
-            binding.titleText.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            binding.titleText.text = CurrencyFormatter.buildCurrencySpannable(
                 context = binding.root.context,
                 text = promotion.shortLabel ?: "",
-                customTypeface = AppConstants.boldTypeface
+                typeface = AppConstants.boldTypeface
             )
-            binding.detailText.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            binding.detailText.text = CurrencyFormatter.buildCurrencySpannable(
                 context = binding.root.context,
                 text = promotion.shortDescription ?: ""
             )
 
-            val textColor = ContextCompat.getColor(binding.root.context, promotion.textColorRes)
+            val textColor = ContextCompat.getColor(binding.root.context, promotion.getTextColorRes())
             binding.titleText.setTextColor(textColor)
             binding.detailText.setTextColor(textColor)
 
             val backgroundGradientColor = ContextCompat.getColor(
                 binding.root.context,
-                promotion.backgroundColorRes
+                promotion.getBackgroundColorRes()
             )
 
-            val drawable = getTintedDrawable(
-                resId = R.drawable.bg_promotion_discount_blue,
+            val drawable = R.drawable.bg_promotion_discount_blue.getTintedDrawable(
                 context = binding.root.context,
                 color = backgroundGradientColor,
-                alpha = promotion.backgroundColorAlpha
+                alphaFraction = promotion.getBackgroundColorAlpha()
             )
 
             // If the tinted drawable cannot be built, the ticket keeps whatever background it
@@ -88,9 +87,9 @@ class PromotionAdapter(
 
             binding.ticketView.setBorderColor(backgroundGradientColor)
             // The local icon shows at once and doubles as the error image if the URL load fails.
-            binding.ivIcon.setImageResource(promotion.iconRes)
-            ImageLoader.with(binding.ivIcon).url(promotion.iconUrl)
-                .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).errorResource(promotion.iconRes).build().load()
+            binding.icon.setImageResource(promotion.getIconRes())
+            ImageLoader.with(binding.icon).dataToLoad(promotion.iconUrl)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).error(promotion.getIconRes()).build().load()
 
             // The bound position is captured, so the callback reports the index from the last
             // bind.

@@ -9,7 +9,7 @@ import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper
-import app.common.vSetTextDirectionByLocale
+import app.common.ViewUtils
 import app.menu.MenuHeaderInfo
 import app.extensions.hide
 import app.extensions.show
@@ -46,14 +46,14 @@ class ShopReviewsController(
         val overlay = if (item.shop.isPrilariaDirect()) overlayDrawable else null
 
         ImageLoader.with(binding.ivShopIcon)
-            .url(item.shop.vIcon)
-            .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
-            .errorResource(R.drawable.icon_mo_ac_small_shop)
+            .dataToLoad(item.shop.vIcon)
+            .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+            .error(R.drawable.icon_mo_ac_small_shop)
             .placeholder(R.drawable.shop_place_holder_white)
-            .listener(OverlayRequestListener(binding.ivShopIcon, overlay))
+            .addRequestListener(OverlayRequestListener(binding.ivShopIcon, overlay))
             .build().load()
 
-        binding.tvServiceName.vSetTextDirectionByLocale(binding.tvServiceDescription)
+        ViewUtils.setTextDirectionByLocale(binding.tvServiceName, binding.tvServiceDescription)
         binding.tvServiceName.text = item.shop.vTitle
         binding.tvServiceDescription.text = item.shop.vSubTitle
 
@@ -113,7 +113,7 @@ class ShopReviewsController(
     }
 
     private fun showContent() {
-        binding.shimmerLoading.shimmerContainer.visibility = View.GONE
+        binding.shimmerLoading.shimmerLayout.visibility = View.GONE
         binding.groupServiceDetail.visibility = View.VISIBLE
     }
 

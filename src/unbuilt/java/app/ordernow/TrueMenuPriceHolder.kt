@@ -21,10 +21,10 @@ class TrueMenuPriceHolder(
     private val binding = TmpInstructionBinding.bind(itemView)
 
     private fun hideTmpInfo(trueMenuPriceDetail: TrueMenuPriceDetail?) {
-        binding.llTMPIns.hide()
+        binding.layoutTMP.hide()
     }
 
-    fun bind10(
+    fun bindTrueMenuPrice(
         basketPromotion: BasketPromotionBean,
         trueMenuPriceDetail: TrueMenuPriceDetail?
     ) {
@@ -36,30 +36,30 @@ class TrueMenuPriceHolder(
             // The result is non-null only when the detail was present, because show returns Unit.
             val result: Unit? =
                 it?.let { trueMenuPriceDetail ->
-                    binding.instructionText.text =
-                        CurrencyFormatter.buildCurrencySpannableWithDefaults(
+                    binding.tvTMPInstruction.text =
+                        CurrencyFormatter.buildCurrencySpannable(
                             context = binding.root.context,
                             text = trueMenuPriceDetail.storePriceNoMarkup,
                         )
 
-                    binding.llTMPIns.show()
+                    binding.layoutTMP.show()
                 }
 
             // A missing detail hides the instruction row, so recycled views never keep stale text.
-            result ifNull { hideTmpInfo(trueMenuPriceDetail) }
+            result.ifNull { hideTmpInfo(trueMenuPriceDetail) }
 
         }
 
         // The promotion icon loads whether or not the detail exists, falling back to the small
         // local icon on error.
-        ImageLoader.with(binding.ivTMP).url(basketPromotion.iconUrl)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .errorResource(R.drawable.ic_tmp_small).build().load()
+        ImageLoader.with(binding.ivTMP).dataToLoad(basketPromotion.iconUrl)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .error(R.drawable.ic_tmp_small).build().load()
 
     }
 
     fun hideTmpIns() {
-        binding.llTMPIns.hide()
+        binding.layoutTMP.hide()
     }
 
     fun hasTrueMenuPrice(shop: Shop): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentAnalytics")
+
 package app.payment
 
 import app.adapter.OrderNavigationTarget

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.RowPaymentMethodNewBinding
+import app.binding.PaymentMethodNewBinding
 import com.prilaria.R
 import com.prilaria.bean.PaymentCardsBean
 import com.prilaria.bean.PaymentListBean
@@ -12,11 +12,11 @@ import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
-import common.setTextDirectionByLocale
+import app.common.ViewUtils
 import app.extensions.setVisible
 
 class PaymentMethodViewHolder(
-    private val binding: RowPaymentMethodNewBinding,
+    private val binding: PaymentMethodNewBinding,
     private val listener: PositionClickListener,
     private val objUtils: AppUtils,
     private val optionClickListener: PositionClickListener?
@@ -30,7 +30,7 @@ class PaymentMethodViewHolder(
             optionClickListener: PositionClickListener?
         ): PaymentMethodViewHolder {
             val layoutInflater = LayoutInflater.from(viewGroup.context)
-            val binding = RowPaymentMethodNewBinding.bind(
+            val binding = PaymentMethodNewBinding.bind(
                 layoutInflater.inflate(R.layout.row_payment_method_new, viewGroup, false)
             )
 
@@ -74,7 +74,7 @@ class PaymentMethodViewHolder(
     ) {
         val iconHelper = PaymentCardIconHelper
         iconHelper.loadCardIconFromBrand(binding.ivCardImage, brand, paymentIcons)
-        binding.paymentModeText.text =
+        binding.tvPaymentMode.text =
             String.format(itemView.context.getString(R.string.card_ending_format), lastDigits)
         binding.tvDefault.setVisible(isDefault)
 
@@ -136,7 +136,7 @@ class PaymentMethodViewHolder(
         // other.
         val iconHelper = PaymentCardIconHelper
         iconHelper.loadCardIcon(binding.ivCardImage, bean, paymentIcons)
-        binding.paymentModeText.text =
+        binding.tvPaymentMode.text =
             String.format(itemView.context.getString(R.string.card_ending_format), bean.lastDigits)
         binding.tvDefault.setVisible(bean.isDefault)
         
@@ -178,8 +178,8 @@ class PaymentMethodViewHolder(
             .placeholder()
             .into()
 
-        binding.paymentModeText.text = bean.name
-        binding.paymentModeText.setTextDirectionByLocale()
+        binding.tvPaymentMode.text = bean.name
+        ViewUtils.setTextDirectionByLocale(binding.tvPaymentMode)
 
         // Show selection indicator for payment list options too
         binding.ivCheck.visibility = View.VISIBLE
@@ -211,11 +211,11 @@ class PaymentMethodViewHolder(
             binding.ivCardImage.setImageResource(0)
         }
 
-        binding.paymentModeText.text = name
+        binding.tvPaymentMode.text = name
         binding.tvPaymentMethodDesc.text = description
         // Hidden for both null and "", so an empty description takes no space.
         binding.tvPaymentMethodDesc.setVisible(!description.isNullOrEmpty())
-        binding.paymentModeText.setTextDirectionByLocale()
+        ViewUtils.setTextDirectionByLocale(binding.tvPaymentMode)
 
         // Both hidden first; the check is shown again only when isSelected is non-null.
         binding.ivCheck.visibility = View.GONE

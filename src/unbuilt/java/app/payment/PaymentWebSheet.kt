@@ -13,7 +13,6 @@ import com.prilaria.utils.AppPrefs
 import app.binding.PaymentWebviewBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import l30.V
 import app.extensions.hide
 import app.extensions.notNull
 
@@ -52,8 +51,8 @@ class PaymentWebSheet(
 
     private fun setupViews() {
         appHelper.setAppLocale(if (AppPrefs.isArabic()) "ar" else "en")
-        binding.llBack.setOnClickListener(this)
-        binding.wvPayment.loadPaymentPage()
+        binding.backLayout.setOnClickListener(this)
+        binding.paymentWebView.loadPaymentPage()
     }
 
     private fun setupShowListener() {
@@ -82,13 +81,13 @@ class PaymentWebSheet(
         val behavior = bottomSheet?.let { BottomSheetBehavior.from(it) }
         behavior?.J0(false)
         behavior?.E0(false)
-        behavior?.R0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior?.Y(PaymentSheetStateCallback(behavior))
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.addBottomSheetCallback(PaymentSheetStateCallback(behavior))
     }
 
     /**
      * When offline nothing is loaded and no client is attached, so onPageFinished never runs and
-     * pgLoader stays visible.
+     * loader stays visible.
      */
     private fun WebView.loadPaymentPage() {
         if (AppUtils.isNetworkAvailable(context)) {
@@ -140,7 +139,7 @@ class PaymentWebSheet(
          */
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 
@@ -152,7 +151,7 @@ class PaymentWebSheet(
      */
     private inner class PaymentWebViewClient : android.webkit.WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
-            binding.pgLoader.hide()
+            binding.loader.hide()
         }
 
         /**
@@ -167,7 +166,7 @@ class PaymentWebSheet(
 
             return when {
                 // Success URL - payment completed successfully
-                url.V(successUrl) -> {
+                url.startsWith(successUrl) -> {
                     // The result is reported before the sheet closes; each match reports once and
                     // then dismisses.
                     callbacks.onPaymentFinished(true)
@@ -176,7 +175,7 @@ class PaymentWebSheet(
                 }
 
                 // Failure URL - payment failed
-                url.V(failureUrl) -> {
+                url.startsWith(failureUrl) -> {
                     callbacks.onPaymentFinished(false)
                     closeSheet()
                     true

@@ -68,7 +68,7 @@ class CallLogRepository(
     suspend fun logCallTimeSuspend(
         orderId: String,
         date: Date = Date(),
-        contactType: ContactType = ContactType.Call
+        contactType: ContactType = ContactType.Call.instance
     ) {
         // Skipped because resend parses the order id from between the prefix and "__".
         if (orderId.isEmpty()) return
@@ -83,8 +83,8 @@ class CallLogRepository(
         }
 
         // Only the first emission is used, and the entry is removed only when it succeeds.
-        orderRepo.scheduleContact(orderId, date, contactType).first().run {
-            if (isSuccess()) {
+        orderRepo.logCallTime(orderId, date, contactType).first().run {
+            if (isSuccess) {
                 localeStorage.edit {
                     remove(key)
                 }

@@ -1,11 +1,11 @@
 package app.places
 
-import algolia.AlgoliaResponse
-import algolia.UserLocation
+import app.search4.AlgoliaResponse
+import app.search4.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.categories.CategoryDetailNewViewModel
 import refresh.PromotionUseCase
-import tags.TagSeparator
+import listing.TagSeparator
 
 /**
  * Fetches a page of category items for the user location.

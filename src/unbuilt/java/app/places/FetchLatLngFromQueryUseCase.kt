@@ -38,9 +38,9 @@ class FetchLatLngFromQueryUseCase(
                 if (call.isCanceled) return
                 AppUtils.runSafely {
                     if (response.isSuccessful) {
-                        ViewUtils.otherwise(
+                        (
                             response.body()?.let { body ->
-                                ViewUtils.notNull(body) {
+                                body.let {
                                     val lat = it.latitude
                                     val lng = it.longitude
                                     val code = it.code
@@ -64,7 +64,7 @@ class FetchLatLngFromQueryUseCase(
                                     }
                                 }
                             }
-                        ) {
+                        ) ?: run {
                             // Reached when the body is null, so the caller still gets a failure
                             // instead of waiting forever.
                             cont.resume(Result.failure(Throwable())) { call.cancel() }

@@ -16,9 +16,9 @@ class GuestIntercomLoginUseCase(
     fun execute(): Flow<ResultInfo<Boolean>> = flow {
         // Each upstream result is mapped to at most one emission; progress, success and failure
         // are checked independently.
-        createGuestUseCase().collect { result ->
+        createGuestUseCase.execute().collect { result ->
             if (result.isProgress) {
-                (result.value as ResultInfo.InProgress).progress
+                (result.raw as ResultInfo.Progress).tag
                 emit(ResultInfo.progress())
             }
 
@@ -30,7 +30,7 @@ class GuestIntercomLoginUseCase(
             }
 
             if (result.isFailure) {
-                val f = result.value as ResultInfo.Failure
+                val f = result.raw as ResultInfo.Failure
                 // Rebuilt rather than re-emitted so the failure carries the Boolean result type of
                 // this flow.
                 emit(ResultInfo.failure(f.exception, f.message, f.code, f.payload))

@@ -1,9 +1,9 @@
 package app.places
 
-import algolia.UserLocation
+import app.search4.UserLocation
 import app.search.CategoryItemsSearchResponse
 import search.paging.PagingKey
-import tags.TagSeparator
+import listing.TagSeparator
 
 /**
  * Product search API.

@@ -1,17 +1,17 @@
 package app.places
 
 import com.prilaria.ResultInfo
-import com.prilaria.algolia.AlgoliaSearch
-import com.prilaria.algolia.LocationMapper
+import app.service.AlgoliaSearch
+import app.service.toLocationPoint
 import com.prilaria.algolia.bean.SearchResultBean
-import com.prilaria.algolia.models.AlgoliaResponse
-import com.prilaria.algolia.models.UserLocation
+import app.search4.AlgoliaResponse
+import app.search4.UserLocation
 import com.prilaria.data.repo.models.searchv3.PagingData
 import com.prilaria.data.repo.models.searchv3.SearchListingCategoriesInfo
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.data.repo.models.searchv3.SearchRequest
 import com.prilaria.data.repo.models.searchv3.SearchTarget
-import com.prilaria.util.TagSeparator
+import listing.TagSeparator
 import app.search.CategoryItemsSearchResponse
 import kotlinx.coroutines.yield
 import search.paging.ImageSetEntry
@@ -36,7 +36,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             serviceProviderSearches: CategoryItemsSearchResponse?,
             defaultCategoryItems: AlgoliaResponse<SearchResultBean>
         ): List<SearchResultBean> {
-            return searchResultBeans.plus(defaultCategoryItems.items)
+            return searchResultBeans.plus(defaultCategoryItems.data)
                 .plus(serviceProviderSearches?.resultInfo?.value ?: emptyList())
         }
 
@@ -48,22 +48,22 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             // searchInfo. Items that are not beans are round-tripped through the response's own
             // converter.
             val searchResultResponses = responses.map {
-                if (it.items.isEmpty()) {
+                if (it.data.isEmpty()) {
                     AlgoliaResponse(emptyList(), it.searchInfo)
-                } else if (it.items.first() is SearchResultBean) {
+                } else if (it.data.first() is SearchResultBean) {
                     @Suppress("UNCHECKED_CAST")
                     val items =
-                        it.items as List<SearchResultBean>
+                        it.data as List<SearchResultBean>
                     AlgoliaResponse(items, it.searchInfo)
-                } else if (it.items.first() is SearchResultBean) {
+                } else if (it.data.first() is SearchResultBean) {
                     val items =
-                        (it.items as List<SearchResultBean>)
+                        (it.data as List<SearchResultBean>)
                     AlgoliaResponse(items, it.searchInfo)
                 } else {
                     AlgoliaResponse(
-                        it.items.map { item ->
-                            it.converter.fromElement(
-                                it.converter.toElement(item),
+                        it.data.map { item ->
+                            it.gson.fromJson(
+                                it.gson.toJsonTree(item),
                                 SearchResultBean::class.java
                             )
                         },
@@ -77,13 +77,13 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             val searchResultBeanResponses = searchResultResponses
                 .map {
                     it.copy(
-                        items = it.items
+                        data = it.data
                             .filter { listing ->
                                 listing.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE)
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
-                                    bean.isPromoted()
+                                    bean.isPromoted
                                 else
                                     true
                             }.toList()
@@ -106,10 +106,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
 
             // When the last response is empty after filtering, the first response is returned
             // unchanged.
-            return if (defaultAlgoliaResponse?.items?.isNotEmpty() == true) {
+            return if (defaultAlgoliaResponse?.data?.isNotEmpty() == true) {
                 serviceProviderSearchAlgoliaResponse.copy(
-                    items = defaultAlgoliaResponse.items.plus(
-                        searchResultBeanResponses.first().items
+                    data = defaultAlgoliaResponse.data.plus(
+                        searchResultBeanResponses.first().data
                     )
                 )
             } else {
@@ -125,22 +125,22 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             // The same normalisation as the default merge is applied: empty lists keep their
             // searchInfo, and other element types go through the converter.
             val searchResultResponses = responses.map {
-                if (it.items.isEmpty()) {
+                if (it.data.isEmpty()) {
                     AlgoliaResponse(emptyList(), it.searchInfo)
-                } else if (it.items.first() is SearchResultBean) {
+                } else if (it.data.first() is SearchResultBean) {
                     @Suppress("UNCHECKED_CAST")
                     val items =
-                        it.items as List<SearchResultBean>
+                        it.data as List<SearchResultBean>
                     AlgoliaResponse(items, it.searchInfo)
-                } else if (it.items.first() is SearchResultBean) {
+                } else if (it.data.first() is SearchResultBean) {
                     val items =
-                        (it.items as List<SearchResultBean>)
+                        (it.data as List<SearchResultBean>)
                     AlgoliaResponse(items, it.searchInfo)
                 } else {
                     AlgoliaResponse(
-                        it.items.map { item ->
-                            it.converter.fromElement(
-                                it.converter.toElement(item),
+                        it.data.map { item ->
+                            it.gson.fromJson(
+                                it.gson.toJsonTree(item),
                                 SearchResultBean::class.java
                             )
                         },
@@ -154,13 +154,13 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             val searchResultBeanResponses = searchResultResponses
                 .map {
                     it.copy(
-                        items = it.items
+                        data = it.data
                             .filter { listing ->
                                 listing.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE)
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
-                                    bean.isPromoted()
+                                    bean.isPromoted
                                 else
                                     true
                             }.toList()
@@ -172,9 +172,9 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             val otherCategoriesAlgoliaResponse =
                 searchResultBeanResponses.firstOrNull()
                     ?.copy(
-                        items = (searchResultBeanResponses.lastOrNull()?.items
+                        data = (searchResultBeanResponses.lastOrNull()?.data
                             ?: emptyList())
-                            .plus(searchResultBeanResponses.first().items)
+                            .plus(searchResultBeanResponses.first().data)
                     )
 
             // An empty response list yields an empty response with null searchInfo.
@@ -248,7 +248,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         /*
         Nothing found here, so we have to involve the search of the next request type
          */
-        if (defaultCategoryItems.value?.items.isNullOrEmpty()) {
+        if (defaultCategoryItems.value?.data.isNullOrEmpty()) {
             // When this stage returns nothing, the search recurses with the following link type
             // using the same key and filters. The recursion stops once next() yields null.
             requestType.next()?.let {
@@ -282,7 +282,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             // Headers depend on which stage found items. If this stage found items, it gets one
             // header. If only the fallback found items, a next link gets two headers. An end link
             // gets none.
-            searchResultBeans = if (defaultCategoryItems.value?.items?.isNotEmpty() == true) {
+            searchResultBeans = if (defaultCategoryItems.value?.data?.isNotEmpty() == true) {
                 when (requestType) {
                     ChainLink.NextLink -> listOf(SearchResultBean().apply {
                         setRowHeader(4430)
@@ -345,7 +345,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         "Search:getDefaultCategoryItems: $page"
         val target = SearchTarget.SearchCategoriesListing(
             SearchListingCategoriesInfo(
-                default = true,
+                isDefaultCategorySearch = true,
                 notServiceTypeScoped = notServiceTypeScoped,
                 isPromotionalCategory = isPromotionalCategory,
                 serviceTypeId = serviceTypeId,
@@ -357,10 +357,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         // a single typed response with the same filters applied.
         if (page == 0) {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val result = algoliaSearch.search<List<SearchResultBean>>(req)
             // This suspension point lets a cancelled coroutine stop before the results are
@@ -369,10 +369,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             return result.map { responses -> mergeAlgoliaResponses(isPromotionalCategory, responses) }
         } else {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
             yield()
@@ -381,10 +381,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             return if (typedResult.isSuccess) {
                 val ar = typedResult.getOrNull()
                 if (ar != null) {
-                    val filtered = ar.items
+                    val filtered = ar.data
                         .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
-                        .filter { if (isPromotionalCategory) it.isPromoted() else true }
-                    ResultInfo.success(ar.copy(items = filtered))
+                        .filter { if (isPromotionalCategory) it.isPromoted else true }
+                    ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())
             } else {
                 ResultInfo.failure(typedResult.exceptionOrNull())
@@ -413,7 +413,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         }
         val target = SearchTarget.SearchCategoriesListing(
             SearchListingCategoriesInfo(
-                default = false,
+                isDefaultCategorySearch = false,
                 notServiceTypeScoped = notServiceTypeScoped,
                 isPromotionalCategory = isPromotionalCategory,
                 serviceTypeId = serviceTypeId,
@@ -424,10 +424,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
         // same filters.
         if (page == 0) {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val result = algoliaSearch.search<List<SearchResultBean>>(req)
             // This suspension point lets a cancelled coroutine stop before the results are
@@ -436,10 +436,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             return result.map { responses -> mergeOtherAlgoliaResponses(isPromotionalCategory, responses) }
         } else {
             val req = SearchRequest(
-                target = target,
-                location = userLocation?.let { LocationMapper.toLocationPoint(it) },
-                query = query,
-                paging = PagingData(page)
+                searchTarget = target,
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query,
+                pagingData = PagingData(page)
             )
             val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
             yield()
@@ -447,10 +447,10 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             return if (typedResult.isSuccess) {
                 val ar = typedResult.getOrNull()
                 if (ar != null) {
-                    val filtered = ar.items
+                    val filtered = ar.data
                         .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
-                        .filter { if (isPromotionalCategory) it.isPromoted() else true }
-                    ResultInfo.success(ar.copy(items = filtered))
+                        .filter { if (isPromotionalCategory) it.isPromoted else true }
+                    ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())
             } else {
                 ResultInfo.failure(typedResult.exceptionOrNull())

@@ -3,13 +3,13 @@ package app.places
 import app.common.SessionManager
 import com.prilaria.utils.BureauManager
 import java.util.concurrent.atomic.AtomicInteger
-import lr.BureauRepository
-import q30.CoroutineScope
-import q30.GlobalScope
-import q30.delay
-import q30.ensureActive
-import q30.launch
-import t30.first
+import app.service.BureauRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 /**
  * UseCase responsible for submitting bureau data to the backend.

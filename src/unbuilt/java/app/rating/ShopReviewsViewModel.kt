@@ -1,5 +1,8 @@
 package app.rating
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,10 +12,9 @@ import app.graphql.ServiceReviewsQuery
 import network.ApiClient
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import ha.f0_2
+import com.apollographql.apollo3.api.Optional
 import resource.Resource
 import utils.graphql.ApiErrorHelper
-import va.NetworkRequestHelper
 
 class ShopReviewsViewModel(
     val objUtils: AppUtils,
@@ -37,42 +39,41 @@ class ShopReviewsViewModel(
         // Idle(true) marks loading; each result sets Idle(false) first, then the outcome.
         mutableReviews.value = Resource.Idle(true)
 
-        NetworkRequestHelper
-            .execute<ServiceReviewsQuery.Data>(
+        Rx2Apollo.single(
                 ApiClient
                     .getClient()
-                    .y(
+                    .query(
                         ServiceReviewsQuery(
                             shopId,
-                            f0_2.c(pageSize),
-                            f0_2.c(cursor),
+                            Optional.presentIfNotNull(pageSize),
+                            Optional.presentIfNotNull(cursor),
                         ),
                     ),
-            ).f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     mutableReviews.value = Resource.Idle(false)
                     // Any error list or missing data counts as failure, even if partial data came
                     // back.
-                    if ((!it.d.isNullOrEmpty()) || it.c == null) {
+                    if ((!it.errors.isNullOrEmpty()) || it.data == null) {
                         // An expired session goes to the session handler and posts no Error state.
-                        if (ApiErrorHelper.isSessionExpired(it.d)) {
+                        if (ApiErrorHelper.isSessionExpired(it.errors)) {
                             AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                         } else {
                             mutableReviews.value =
                                 Resource.Error(
-                                    ApiErrorHelper.getErrorMessage(objUtils.context, it.d),
+                                    ApiErrorHelper.getErrorMessage(objUtils.context, it.errors),
                                 )
                         }
                     } else {
                         // The cursor and hasMore advance only on success, so a failed page is
                         // retried with the same cursor.
                         page++
-                        cursor = it.c!!.shopRating.reviews?.pageInfo?.endCursor
+                        cursor = it.data!!.shopRating.reviews?.pageInfo?.endCursor
                         // A missing reviews block or pageInfo counts as no further pages.
-                        hasMore = it.c!!.shopRating.reviews?.pageInfo?.hasNextPage == true
-                        mutableReviews.value = Resource.Success(it.c!!)
+                        hasMore = it.data!!.shopRating.reviews?.pageInfo?.hasNextPage == true
+                        mutableReviews.value = Resource.Success(it.data!!)
                     }
                 },
                 {

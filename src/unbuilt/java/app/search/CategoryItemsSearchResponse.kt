@@ -3,7 +3,7 @@ package app.search
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.SearchResultBean
 import app.places.ChainLink
-import searchinfo.ItemSearchInfo
+import app.search4.SearchInfo as ItemSearchInfo
 
 data class CategoryItemsSearchResponse(
     val requestType: ChainLink,

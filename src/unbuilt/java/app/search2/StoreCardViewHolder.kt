@@ -14,11 +14,11 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.DistanceUtils
+import geo.DistanceUtils
 import com.prilaria.utils.FormatUtils
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import common.TextViewUtils
+import app.common.ViewUtils as TextViewUtils
 import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.common.toShop
@@ -28,23 +28,23 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import status.ServiceStatus
+import listing.ServiceStatus
 import subscription2.FeeLabelView
 import app.common.ViewUtils
-import ui.colorToHex
+import app.extensions.colorHex
 
 class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: StoreListInteraction) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
     private val resultsHost: AppUtils = AppUtils(binding.root.context)
-    private val shopImageRequest = ImageLoader.load(binding.shopIcon)
-    private val bannerImageRequest = ImageLoader.load(binding.storeImage)
+    private val shopImageRequest = ImageLoader.with(binding.ivShop)
+    private val bannerImageRequest = ImageLoader.with(binding.ivStoreImage)
     private val imageSizeObserver = ViewSizeHelper()
     private var searchResult: SearchResultBean? = null
     private var hidePromotionIds: HashMap<Int, Boolean>? = null
 
     init {
         imageSizeObserver.waitForLayoutSize(
-            binding.storeImage,
+            binding.ivStoreImage,
             object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     resizeStoreImage(size.width)
@@ -67,7 +67,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     }
 
     private val openHourLabels: OpenHourLabels? by lazy {
-        ServiceLocator.appConfig().getAppSettings()?.services?.algolia?.staticLabels?.openingHours
+        ServiceLocator.getLocation().getAppSettings()?.services?.algolia?.staticLabels?.openingHours
     }
 
     private val overlay: Drawable? by lazy {
@@ -97,36 +97,36 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     ) {
         listener.loadShopImage(
             shopImageRequest,
-            binding.shopIcon,
-            item.getShopImage() ?: "",
-            if (item.hasOverlay()) overlay else null
+            binding.ivShop,
+            item.shopPic ?: "",
+            if (item.isPrilariaDirect) overlay else null
         )
 
-        bannerImageRequest.url(item.getBannerImage() ?: "")
+        bannerImageRequest.url(item.bannerImage ?: "")
             .placeholder(R.drawable.ic_place_holder_shop_banner)
-            .cornerRadius(dpToPx(4))
+            .cornerRadius(4.dpToPx())
             .build()
             .execute()
 
         // With no rating the text still gets "0.0", but the view is hidden.
-        val rating = if (item.getRating() != null) item.getRating() else "0.0"
-        if (item.getRating() != null) {
-            binding.ratingText.visibility = View.VISIBLE
+        val rating = if (item.rating != null) item.rating else "0.0"
+        if (item.rating != null) {
+            binding.tvRating.visibility = View.VISIBLE
         } else {
-            binding.ratingText.visibility = View.GONE
+            binding.tvRating.visibility = View.GONE
         }
-        binding.ratingText.text = rating.toString()
+        binding.tvRating.text = rating.toString()
 
-        val isPrilariaDirect = item.isPrilariaDirect()
+        val isPrilariaDirect = item.isPrilariaDirect
         if (!isPrilariaDirect) {
             // A missing geo match counts as zero metres, which shows as near and in the normal
             // colour.
-            val distanceMeters = item.getRankingInfo()?.matchedGeoLocation?.getDistance() ?: 0
+            val distanceMeters = item.rankingInfo?.matchedGeoLocation?.distance ?: 0
             val distanceKm = DistanceUtils.metersToKilometers(distanceMeters)
 
             // Distances over 50 km show a fixed label instead of the number; over 15 km switches
             // to the warning tint.
-            binding.distanceText.text = if (distanceKm > 50) {
+            binding.tvDistance.text = if (distanceKm > 50) {
                 context.getString(R.string.lbl_50_plus_km)
             } else {
                 distanceKm.toString()
@@ -137,32 +137,32 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             val tintColor = ContextCompat.getColor(context, colorResId)
 
             listener.applyTint(
-                colorToHex(tintColor),
+                tintColor.colorHex(),
                 listOf(
-                    binding.distanceText,
-                    binding.distanceKmText
+                    binding.tvDistance,
+                    binding.tvDistanceKm
                 ),
-                binding.carIcon
+                binding.ivCar
             )
         }
 
         // The distance row shows only when distance is explicitly not disabled; a null flag hides
         // it, as does a direct shop.
         ViewUtils.setVisible(
-            binding.distanceLayout,
+            binding.llDistance,
             (item.isDistanceDisabled() == false && !isPrilariaDirect)
         )
 
         val discountLabels = if (AppPrefs.isArabic())
-            item.getDiscountLabelsAr() else item.getDiscountLabelsEn()
+            item.arDiscountLabels else item.discountLabels
 
         // Without the discount, free delivery labels are an empty string; with it they may be null
         // if labels are absent.
-        val freeDeliveryLabels = if (item.hasM4bDiscount())
+        val freeDeliveryLabels = if (item.hasM4BDiscount)
             if (AppPrefs.isArabic())
-                item.getM4bDiscountLabels()?.discountLabelsAr
+                item.m4bDiscountLabels?.discountLabelsAr
             else
-                item.getM4bDiscountLabels()?.discountLabelsEn
+                item.m4bDiscountLabels?.discountLabelsEn
         else ""
 
         listener.bindOfferSection(
@@ -171,54 +171,54 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             item,
             freeDeliveryLabels,
             hidePromotions,
-            binding.discountDetails.discountLayout,
-            binding.discountDetails.discountText,
-            binding.offerLayout,
-            binding.offerDetails.offerDetailsText,
-            binding.discountDetails.discountIcon,
+            binding.discountDetails.llDiscount,
+            binding.discountDetails.tvDiscount,
+            binding.llOfferView,
+            binding.offerDetailsView.tvOfferDetails,
+            binding.discountDetails.ivDiscount,
             false,
-            binding.offerDetails.offerContainer,
-            binding.offerDetails.offerIcon,
-            binding.freeDelivery.root,
-            binding.goldBarDiscount.root,
-            binding.trueMenuPricing.root,
+            binding.offerDetailsView.container,
+            binding.offerDetailsView.ivOffer,
+            binding.tvFreeDelivery.root,
+            binding.tvGoldBarDiscount.root,
+            binding.tvTrueMenuPricing.root,
             discountTagIcons.value
         )
 
         TextViewUtils.setTextDirectionByLocale(
-            binding.storeNameText,
-            binding.distanceText,
-            binding.storeStatusText
+            binding.tvStoreName,
+            binding.tvDistance,
+            binding.tvStoreStatus
         )
 
-        if (listener.isServiceStatusEnabled) {
+        if (listener.isServiceStatusEnabled()) {
             // The unknown status is resolved off the bind path; the result binds to this holder
             // even if it was recycled for another item meanwhile.
-            if (item.getServiceStatus() == ServiceStatus.ServiceStatusType.UNKNOWN) {
+            if (item.availability == ServiceStatus.ServiceStatusType.UNKNOWN) {
                 // The status is not known yet, so it is resolved in the background first
-                CoroutineScope(Dispatchers.c()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     val status =
                         listener.fetchServiceStatus(openHourLabels, item)
                     listener.bindServiceStatus(appUtil.context, status, item, binding)
                 }
             } else {
-                listener.bindServiceStatus(appUtil.context, item.getServiceStatus(), item, binding)
+                listener.bindServiceStatus(appUtil.context, item.availability, item, binding)
             }
         }
 
         // With no query the plain localized name shows; otherwise the trimmed name is shown with
         // the query highlighted.
         if (TextUtils.isEmpty(listener.getHighlightQuery())) {
-            binding.storeNameText.text = if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()
+            binding.tvStoreName.text = if (AppPrefs.isArabic()) item.arName else item.name
         } else {
-            binding.storeNameText.text = AppUtils.highlightKeywords(
-                FormatUtils.trimString(if (AppPrefs.isArabic()) item.getNameAr() else item.getNameEn()),
+            binding.tvStoreName.text = AppUtils.highlightKeywords(
+                FormatUtils.trimString(if (AppPrefs.isArabic()) item.arName else item.name),
                 listOf(listener.getHighlightQuery()),
                 ContextCompat.getColor(
-                    binding.storeNameText.context,
+                    binding.tvStoreName.context,
                     R.color.text_color_5b
                 ), ContextCompat.getColor(
-                    binding.storeNameText.context,
+                    binding.tvStoreName.context,
                     R.color.light_black
                 )
             )
@@ -235,7 +235,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
      * Declared after the methods but still initialised during construction, before any bind can
      * run.
      */
-    private val offerBadge = FeeLabelView(binding.subscriptionIcon.root, 16)
+    private val offerBadge = FeeLabelView(binding.iSubscriptionIcon.root, 16)
 
     override fun onClick(view: View) {
         // bindingAdapterPosition may throw when the holder is detached; that is treated as no
@@ -268,7 +268,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
          */
         val height = (width / 3.0f).roundToInt()
 
-        binding.storeImage.apply {
+        binding.ivStoreImage.apply {
             layoutParams.width = width
             layoutParams.height = height
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.algolia.bean.SearchResultBean
 import app.common.dpToPx
-import interaction.SearchItemInteraction
-import store.StoreListViewType
+import app.menu.search.SearchItemInteraction
+import listing.StoreListViewType
 
 internal class StoreListAdapter(
     searchItemInteraction: SearchItemInteraction? = null,
@@ -77,7 +77,7 @@ internal class StoreListAdapter(
     inner class HeaderViewHolder(inflate: View) :
         RecyclerView.ViewHolder(inflate) {
 
-        private val tvSearchResultLabel: TextView = inflate.findViewById(R.id.tvSearchResultLabel)
+        private val tvSearchResultLabel: TextView = inflate.findViewById(R.id.tvSearchResultLabel)!!
 
         fun bind() {
             // The header text depends on the view type at the current position, which is
@@ -103,7 +103,7 @@ internal class StoreListAdapter(
                     // 32dp to pixels
                     tvSearchResultLabel.setPadding(
                         tvSearchResultLabel.paddingLeft,
-                        tvSearchResultLabel.context.dpToPx(32f),
+                        32f.dpToPx(),
                         tvSearchResultLabel.paddingRight,
                         tvSearchResultLabel.paddingBottom
                     )
@@ -117,7 +117,7 @@ internal class StoreListAdapter(
     inner class EmptyViewHolder(inflate: View) :
         RecyclerView.ViewHolder(inflate) {
 
-        private val tvEmptyView: TextView = inflate.findViewById(R.id.tvEmptyView)
+        private val tvEmptyView: TextView = inflate.findViewById(R.id.tvEmptyView)!!
 
         fun bind() {
             tvEmptyView.setText(R.string.lbl_no_search_data_found)

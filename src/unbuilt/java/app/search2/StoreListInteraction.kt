@@ -13,9 +13,9 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.Shop
 import com.prilaria.bean.algolia.OpenHourLabels
-import store.ServiceStatus
+import listing.ServiceStatus
 
-internal interface StoreListInteraction {
+interface StoreListInteraction {
     fun onItemClick(item: Shop, itemPosition: Int)
     fun loadShopImage(
         loaderBuilder: ImageLoader.Builder,
@@ -39,7 +39,7 @@ internal interface StoreListInteraction {
      */
     fun <T> bindServiceStatus(
         context: Context,
-        serviceStatus: ServiceStatus?,
+        serviceStatus: ServiceStatus,
         item: SearchResultBean,
         binding: T
     )

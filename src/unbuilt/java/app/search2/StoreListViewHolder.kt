@@ -18,15 +18,15 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.DistanceUtils
+import geo.DistanceUtils
 import com.prilaria.utils.FormatUtils
 import app.extensions.setVisible
-import extensions.toHexString
+import app.extensions.colorHex as toHexString
 import subscription2.FeeLabelView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import store.ServiceStatus
+import listing.ServiceStatus
 import java.util.HashMap
 
 internal class StoreListViewHolder(
@@ -45,7 +45,7 @@ internal class StoreListViewHolder(
 
     private val imageLoader: ImageLoader.Builder = ImageLoader.with(binding.ivShop)
 
-    private val openHours: OpenHourLabels? by lazy { ServiceLocator.location.appSettings?.services?.algolia?.staticLabels?.openingHours }
+    private val openHours: OpenHourLabels? by lazy { ServiceLocator.getLocation().getAppSettings()?.services?.algolia?.staticLabels?.openingHours }
 
     private val overlayDrawable: Drawable? by lazy {
         ContextCompat.getDrawable(itemView.context, R.drawable.shop_prilaria_direct_overlay)
@@ -54,7 +54,7 @@ internal class StoreListViewHolder(
     /**
      * 16 is passed to FeeLabelView as is.
      */
-    private val badge = FeeLabelView(binding.feeLabel.root, 16)
+    private val badge = FeeLabelView(binding.iSubscriptionIcon.root, 16)
 
     init {
         itemView.setOnClickListener(this)
@@ -65,7 +65,7 @@ internal class StoreListViewHolder(
             searchResult = item
             this.hidePromotionIds = hidePromotionIds
 
-            val overlay = if (item.isPrilariaDirect()) {
+            val overlay = if (item.isPrilariaDirect) {
                 overlayDrawable
             } else {
                 null
@@ -76,7 +76,7 @@ internal class StoreListViewHolder(
             listener.loadShopImage(
                 imageLoader,
                 binding.ivShop,
-                item.imageUrl.orEmpty(),
+                item.shopPic.orEmpty(),
                 overlay
             )
 
@@ -85,12 +85,12 @@ internal class StoreListViewHolder(
             var ratingText = item.rating ?: "0.0"
 
             if (item.rating == null) {
-                binding.ratingText.visibility = View.GONE
+                binding.tvRating.visibility = View.GONE
             } else {
-                binding.ratingText.visibility = View.VISIBLE
+                binding.tvRating.visibility = View.VISIBLE
             }
 
-            binding.ratingText.text = ratingText.toString()
+            binding.tvRating.text = ratingText.toString()
 
             if (!item.isDistanceMissing) {
                 // A missing distance inside rankingInfo counts as 0 meters even though
@@ -102,7 +102,7 @@ internal class StoreListViewHolder(
 
                 // For example 62000 meters becomes more than 50 km and shows the "50+" label;
                 // anything at most 50 shows the number itself.
-                binding.distanceText.text =
+                binding.tvDistance.text =
                     if (distanceInKm > 50) {
                         context.getString(R.string.lbl_50_plus_km)
                     } else {
@@ -122,8 +122,8 @@ internal class StoreListViewHolder(
                 listener.applyTint(
                     colorStr = hexColor,
                     textViews = listOf(
-                        binding.distanceText,
-                        binding.distanceKmText
+                        binding.tvDistance,
+                        binding.tvDistanceKm
                     ),
                     imageView = binding.ivCar
                 )
@@ -137,16 +137,16 @@ internal class StoreListViewHolder(
 
             val discountLabels =
                 if (AppPrefs.isArabic()) {
-                    item.discountLabelsAr
+                    item.arDiscountLabels
                 } else {
-                    item.discountLabelsEn
+                    item.discountLabels
                 }
 
             // Stays an empty string when the item has no m4b discount, and becomes null when the
             // labels object is absent.
             var m4bDiscountLabel: String? = ""
 
-            if (item.hasM4bDiscount()) {
+            if (item.hasM4BDiscount) {
 
                 val m4bLabels = item.m4bDiscountLabels
 
@@ -164,28 +164,28 @@ internal class StoreListViewHolder(
                 llDiscount = binding.discountDetails.llDiscount,
                 tvDiscount = binding.discountDetails.tvDiscount,
                 llOfferView = binding.llOfferView,
-                tvOfferDetails = binding.offerDetails.tvOfferDetails,
+                tvOfferDetails = binding.offerDetailsView.tvOfferDetails,
                 ivDiscount = binding.discountDetails.ivDiscount,
                 isFromList = true,
-                llOfferDetails = binding.offerDetails.container,
-                ivOffer = binding.offerDetails.ivOffer,
-                tvFreeDelivery = binding.freeDelivery.root,
-                tvGoldBar = binding.goldBarDiscount.root,
-                tvTrueMenuPricing = binding.trueMenuPricing.root,
+                llOfferDetails = binding.offerDetailsView.container,
+                ivOffer = binding.offerDetailsView.ivOffer,
+                tvFreeDelivery = binding.tvFreeDelivery.root,
+                tvGoldBar = binding.tvGoldBarDiscount.root,
+                tvTrueMenuPricing = binding.tvTrueMenuPricing.root,
                 listDiscountTags = parseDiscountTagIcons(appUtils)
             )
 
             TextViewUtils.applyTextStyle(
-                binding.storeNameText,
-                binding.distanceText,
-                binding.storeStatusText
+                binding.tvStoreName,
+                binding.tvDistance,
+                binding.tvStoreStatus
             )
 
             val statusContext = appUtils.context
 
             if (listener.isServiceStatusEnabled()) {
 
-                if (item.serviceStatusType == ServiceStatus.ServiceStatusType) {
+                if (item.availability == ServiceStatus.ServiceStatusType) {
 
                     // Only this status type is resolved asynchronously through the suspend fetch;
                     // the scope is not tied to the holder, so a recycled holder can receive the
@@ -209,7 +209,7 @@ internal class StoreListViewHolder(
                 } else {
                     listener.bindServiceStatus(
                         statusContext,
-                        item.serviceStatusType,
+                        item.availability,
                         item,
                         binding
                     )
@@ -218,8 +218,8 @@ internal class StoreListViewHolder(
 
             if (listener.getHighlightQuery().isNullOrEmpty()) {
 
-                binding.storeNameText.text =
-                    if (AppPrefs.isArabic()) item.titleAr else item.titleEn
+                binding.tvStoreName.text =
+                    if (AppPrefs.isArabic()) item.arName else item.name
 
             } else {
 
@@ -227,19 +227,19 @@ internal class StoreListViewHolder(
                 // highlighted in it.
                 val title =
                     FormatUtils.maskName(
-                        if (AppPrefs.isArabic()) item.titleAr else item.titleEn
+                        if (AppPrefs.isArabic()) item.arName else item.name
                     )
 
-                binding.storeNameText.text =
+                binding.tvStoreName.text =
                     AppUtils.highlightWithTypeface(
                         title,
                         listOf(listener.getHighlightQuery()),
                         ContextCompat.getColor(
-                            binding.storeNameText.context,
+                            binding.tvStoreName.context,
                             R.color.text_color_5b
                         ),
                         ContextCompat.getColor(
-                            binding.storeNameText.context,
+                            binding.tvStoreName.context,
                             R.color.light_black
                         )
                     )

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import au.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prilaria.R
@@ -33,7 +33,7 @@ import app.util.time.DateFormatter
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import app.common.ImageRequest.ImageCropType
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.OverlayRequestListener
 import app.common.dpToPx
 import app.common.tryOrDefault
@@ -41,17 +41,17 @@ import app.binding.RowStoreItemBigBinding
 import app.binding.RowStoreItemSmallBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import po.DtoConverter
-import po.ServiceStatus
-import po.StoreListViewType
-import qo.DiscountType
-import rw.colorHex
-import rw.getColorRes
-import rw.getDrawableRes
+import listing.WeekTimeHelper
+import listing.ServiceStatus
+import listing.StoreListViewType
+import com.prilaria.algolia.bean.DiscountType
+import app.extensions.colorHex
+import app.extensions.getColorCompat as getColorRes
+import app.extensions.getDrawableCompat as getDrawableRes
 import app.extensions.gone
 import app.extensions.notNull
 import app.extensions.setTextColorRes
-import rw.setViewVisible
+import app.extensions.setVisible as setViewVisible
 import app.extensions.visible
 
 /**
@@ -156,26 +156,26 @@ class StoresAlgoliaAdapterHandler(
 
                 // SRC_IN tinting means the car icon takes this exact colour, whatever its own
                 // colours are.
-                applyColor(
+                applyTint(
                     defaultColor.colorHex(),
                     listOf(tvDistance, tvDistanceKm),
                     ivCar
                 )
 
                 // Apply color to text and image
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivOffer
                 )
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivDiscount
                 )
 
                 // Only the discount background is reset here. Offer details get their background
-                // in bindOffers.
+                // in bindOfferSection.
                 llDiscount.background = ctx.getDrawableRes(R.drawable.bg_listing_promotion)
             }
 
@@ -225,26 +225,26 @@ class StoresAlgoliaAdapterHandler(
                 )
 
                 // Apply color to text and image
-                applyColor(
+                applyTint(
                     defaultColor.colorHex(),
                     listOf(tvDistance, tvDistanceKm),
                     ivCar
                 )
 
                 // Apply color to text and image
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivOffer
                 )
-                applyColor(
+                applyTint(
                     colorDefault.colorHex(),
                     listOf(tvDiscount, tvOfferDetails),
                     ivDiscount
                 )
 
                 // Closed stores use the disabled promotion backgrounds. The open branch sets only
-                // the discount one back, and bindOffers sets the offer one.
+                // the discount one back, and bindOfferSection sets the offer one.
                 llOfferDetails.background = ContextCompat.getDrawable(
                     ctx,
                     R.drawable.bg_listing_promotion_disable
@@ -277,7 +277,7 @@ class StoresAlgoliaAdapterHandler(
 
 
     /**
-     * Shows the discount badge. bindOffers calls it only when the label is non-empty, so
+     * Shows the discount badge. bindOfferSection calls it only when the label is non-empty, so
      * toString() never sees a null label there.
      */
     private fun bindDiscount(
@@ -289,7 +289,7 @@ class StoresAlgoliaAdapterHandler(
         listDiscountTags: List<DiscountTagIcon>
     ) {
         llDiscount.setViewVisible(true)
-        tvDiscount.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+        tvDiscount.text = CurrencyFormatter.buildCurrencySpannable(
             context,
             discountLabels?.label.toString(),
             AppConstants.mediumTypeface
@@ -306,15 +306,15 @@ class StoresAlgoliaAdapterHandler(
         } else {
             // Drops any tint left from a cashback row before the loaded icon is drawn.
             clearImageFilter(ivDiscount)
-            ImageLoader.builder(ivDiscount)
-                .url(listDiscountTags.firstOrNull { it.key == AppConstants.discountIconName }?.iconUrl)
+            ImageLoader.with(ivDiscount)
+                .dataToLoad(listDiscountTags.firstOrNull { it.tagName == AppConstants.discountIconName }?.icon)
                 .error(R.drawable.ic_delivery_discount_label)
-                .cropType(ImageCropType.CENTER_CROP)
+                .fitType(ImageCropType.CENTER_CROP)
                 .build()
                 .load()
         }
         // Both branches end up tinted info_color. SRC_IN replaces the loaded icon's own colours.
-        applyColor(
+        applyTint(
             ContextCompat.getColor(context, R.color.info_color).colorHex(),
             listOf(tvDiscount),
             ivDiscount
@@ -338,21 +338,21 @@ class StoresAlgoliaAdapterHandler(
         return tryOrDefault(
             {
                 val serverTimestamp = mappedOpeningHours[itemPosition]
-                val date = DtoConverter.toDate(serverTimestamp)
+                val date = WeekTimeHelper.toDate(serverTimestamp)
                 // Today is checked before tomorrow. Anything later gets both day and time.
                 when {
                     DateFormatter.isToday(date) -> {
-                        openingHours?.opensAt?.replaceTimePlaceholder(DateFormatter.formatTime(date))
+                        openingHours?.opensAt?.replaceTimePlaceholder(DateFormatter.formatClock(date))
                             .orEmpty()
                     }
 
                     DateFormatter.isTomorrow(date) -> {
-                        openingHours?.opensTomorrowAt?.replaceTimePlaceholder(DateFormatter.formatTime(date))
+                        openingHours?.opensTomorrowAt?.replaceTimePlaceholder(DateFormatter.formatClock(date))
                             .orEmpty()
                     }
 
                     else -> {
-                        openingHours?.closedOpensAt?.replaceTimePlaceholder(DateFormatter.formatDayAndTime(date))
+                        openingHours?.closedOpensAt?.replaceTimePlaceholder("${DateFormatter.formatWeekday(date)} ${DateFormatter.formatClock(date)}")
                             .orEmpty()
                     }
                 }
@@ -367,42 +367,42 @@ class StoresAlgoliaAdapterHandler(
     private fun String.replaceTimePlaceholder(value: String) =
         replace("#time", value)
 
-    override fun onShopClicked(item: Shop, itemPosition: Int) {
-        searchItemInteraction?.onSearchItemClicked(item, itemPosition)
+    override fun onItemClick(item: Shop, itemPosition: Int) {
+        searchItemInteraction?.onItemClick(item, itemPosition)
     }
 
     override fun loadShopImage(
-        loaderBuilder: ImageLoader.ImageRequestBuilder,
+        loaderBuilder: ImageLoader.Builder,
         imageView: ImageView,
         url: String,
         overlayDrawable: Drawable?
     ) {
         loaderBuilder
-            .url(url)
-            .cropType(ImageCropType.CIRCLE_CROP)
+            .dataToLoad(url)
+            .fitType(ImageCropType.CIRCLE_CROP)
             .placeholder(R.drawable.img_placeholder)
-            .animate(false)
-            .listener(OverlayRequestListener(imageView, overlayDrawable))
+            .transition(false)
+            .addRequestListener(OverlayRequestListener(imageView, overlayDrawable))
             .build()
             .load()
     }
 
-    override fun getServiceTag(): String? {
+    override fun getHighlightQuery(): String? {
         return serviceTag
     }
 
-    override fun shouldCheckClosedServices(): Boolean {
+    override fun isServiceStatusEnabled(): Boolean {
         return checkForClosedServices
     }
 
-    override fun setServiceTag(tag: String?) {
+    fun setServiceTag(tag: String?) {
         this.serviceTag = tag
     }
 
     /**
      * Computes the status off the main thread and caches it on the item via updateServiceStatus.
      */
-    override suspend fun getServiceStatus(openingHours: OpenHourLabels?, item: SearchResultBean): ServiceStatus {
+    override suspend fun fetchServiceStatus(openingHours: OpenHourLabels?, item: SearchResultBean): ServiceStatus {
 
         val serviceStatus = withContext(Dispatchers.IO) {
             item.computeServiceStatus()
@@ -446,15 +446,15 @@ class StoresAlgoliaAdapterHandler(
                     binding.tvDistance,
                     binding.tvDistanceKm,
                     binding.ivCar,
-                    binding.layoutOffer.llOfferDetails,
-                    binding.layoutDiscount.llDiscount,
-                    binding.layoutDiscount.tvDiscount,
-                    binding.layoutOffer.tvOfferDetails,
-                    binding.layoutOffer.ivOffer,
-                    binding.layoutDiscount.ivDiscount,
+                    binding.offerDetailsView.container,
+                    binding.discountDetails.llDiscount,
+                    binding.discountDetails.tvDiscount,
+                    binding.offerDetailsView.tvOfferDetails,
+                    binding.offerDetailsView.ivOffer,
+                    binding.discountDetails.ivDiscount,
                     binding.tvStoreClosed,
-                    binding.layoutGoldBar.root,
-                    binding.layoutTrueMenuPrice.root
+                    binding.tvGoldBarDiscount.root,
+                    binding.tvTrueMenuPricing.root
                 )
             }
 
@@ -474,22 +474,22 @@ class StoresAlgoliaAdapterHandler(
                     binding.tvDistance,
                     binding.tvDistanceKm,
                     binding.ivCar,
-                    binding.layoutOffer.llOfferDetails,
-                    binding.layoutDiscount.llDiscount,
-                    binding.layoutDiscount.tvDiscount,
-                    binding.layoutOffer.tvOfferDetails,
-                    binding.layoutOffer.ivOffer,
-                    binding.layoutDiscount.ivDiscount,
+                    binding.offerDetailsView.container,
+                    binding.discountDetails.llDiscount,
+                    binding.discountDetails.tvDiscount,
+                    binding.offerDetailsView.tvOfferDetails,
+                    binding.offerDetailsView.ivOffer,
+                    binding.discountDetails.ivDiscount,
                     binding.tvStoreClosed,
-                    binding.layoutGoldBar.root,
-                    binding.layoutTrueMenuPrice.root
+                    binding.tvGoldBarDiscount.root,
+                    binding.tvTrueMenuPricing.root
                 )
             }
         }
     }
 
-    override fun applyColor(
-        colorStr: String?,
+    override fun applyTint(
+        colorStr: String,
         textViews: List<TextView>,
         imageView: ImageView
     ) {
@@ -518,7 +518,7 @@ class StoresAlgoliaAdapterHandler(
      * Decides which promotion badges a row shows. The enclosing offer container is visible only if
      * at least one badge is.
      */
-    override fun bindOffers(
+    override fun bindOfferSection(
         context: Context,
         discountLabels: DiscountLabels?,
         item: SearchResultBean,
@@ -530,7 +530,7 @@ class StoresAlgoliaAdapterHandler(
         tvOfferDetails: TextView,
         ivDiscount: ImageView,
         isFromList: Boolean,
-        llOfferDetails: LinearLayout?,
+        llOfferDetails: LinearLayout,
         ivOffer: ImageView,
         tvFreeDelivery: TextView,
         tvGoldBarDiscount: AppCompatTextView,
@@ -565,7 +565,7 @@ class StoresAlgoliaAdapterHandler(
         if (item.hasOffer()) {
             // llOfferDetails may be null, and then only the text and icon are bound.
             llOfferDetails?.setViewVisible(true)
-            tvOfferDetails.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            tvOfferDetails.text = CurrencyFormatter.buildCurrencySpannable(
                 context,
                 m4bDiscountLabel,
                 AppConstants.mediumTypeface,
@@ -573,17 +573,17 @@ class StoresAlgoliaAdapterHandler(
 
             val accentColor = ContextCompat.getColor(context, R.color.info_color)
 
-            ImageLoader.builder(ivOffer)
-                .url(
-                    listDiscountTags.firstOrNull { it.key == AppConstants.discountIconAlias }?.iconUrl
+            ImageLoader.with(ivOffer)
+                .dataToLoad(
+                    listDiscountTags.firstOrNull { it.tagName == AppConstants.discountIconAlias }?.icon
                 )
-                .cropType(ImageCropType.CENTER_CROP)
+                .fitType(ImageCropType.CENTER_CROP)
                 .error(R.drawable.ic_offer_label)
                 .build()
                 .load()
 
             // Apply color to text and image
-            applyColor(
+            applyTint(
                 accentColor.colorHex(),
                 listOf(tvOfferDetails),
                 ivOffer
@@ -619,7 +619,7 @@ class StoresAlgoliaAdapterHandler(
         // With no gold-bar cashback, the badge stays hidden from the reset at the top.
         val element = item.goldBarCashback
         if (element != null) {
-            val goldBarCashbackText = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            val goldBarCashbackText = CurrencyFormatter.buildCurrencySpannable(
                 context,
                 if (AppPrefs.isArabic()) element.labelAr.toString() else element.labelEn.toString(),
                 AppConstants.boldTypeface
@@ -643,18 +643,17 @@ class StoresAlgoliaAdapterHandler(
         if (truePrice != null) {
             // The icon loads asynchronously into TrueMenuPriceTarget. The text and visibility
             // below are set right away, without waiting for the image.
-            ImageLoader.fromContext(context)
-                .url(truePrice.iconUrl)
-                .asBitmap()
-                .cropType(ImageCropType.FIT_CENTER)
-                .target(
+            ImageLoader.with(context)
+                .dataToLoad(truePrice.iconUrl)
+                .fitType(ImageCropType.FIT_CENTER)
+                .addCustomTarget(
                     TrueMenuPriceTarget(
                         context,
                         tvTrueMenuPricing,
                     ),
                 )
                 .build()
-                .submit()
+                .load()
             tvTrueMenuPricing.text = (if (AppPrefs.isArabic())
                 truePrice.labelAr else truePrice.labelEn).toString()
             tvTrueMenuPricing.visible()

@@ -14,30 +14,29 @@ import java.util.Date
 interface SubOrderRepository {
 
     /**
-     * contactType may be null; time is a java.util.Date instant.
+     * time is a java.util.Date instant.
      */
-    fun scheduleContact(
+    fun logCallTime(
         orderId: String,
         time: Date,
-        contactType: ContactType?
+        contactType: ContactType
     ): Flow<ResultInfo<Unit>>
 
-    fun getOrderDetails(orderId: String): Flow<ResultInfo<LaasParentModel?>>
+    fun getLaaSStackedParentOrderDetail(orderId: String): Flow<ResultInfo<LaasParentModel?>>
 
     /**
-     * singleSignedBlob and the confirm list are both nullable, and the list may itself hold null
-     * entries, so callers must check each level.
+     * singleSignedBlob and the confirm list are both nullable.
      */
-    fun submitConfirmation(
+    fun updateOrderStatus(
         orderId: String,
         userId: String,
         status: String,
         currentLocation: LatLng,
         singleSignedBlob: String?,
-        confirm: List<UploadedFileSignedBlob?>?
+        confirm: List<UploadedFileSignedBlob>?
     ): Flow<ResultInfo<ServiceManualDefaultBean>>
 
-    fun getOrderRating(orderId: String): Flow<ResultInfo<CallOptionsDetailsQuery.Data2?>>
+    fun getOrderCallOptions(orderId: String): Flow<ResultInfo<CallOptionsDetailsQuery.Data2?>>
 
-    fun getOrderStatus(orderId: String): Flow<ResultInfo<SubOrderDetailModel?>>
+    fun getLaaSSubOrderDetail(orderId: String): Flow<ResultInfo<SubOrderDetailModel?>>
 }

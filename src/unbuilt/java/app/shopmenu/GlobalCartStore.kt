@@ -6,7 +6,7 @@ import app.menu2.MenuCartDetails
 import com.prilaria.bean.ShopDetails
 import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.utils.PrilariaApp
-import extensions.removeEldest
+import app.extensions.removeEldest
 import featureflags.FeatureFlags
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -91,7 +91,7 @@ class GlobalCartStore {
 
         // Zero or negative ids mean no branch, so nothing is removed.
         if (
-            !FeatureFlags.enableGlobalCart.isEnabled ||
+            !FeatureFlags.enableGlobalCart.isEnabled() ||
             mboBranchId <= 0 ||
             m4bBranchId <= 0
         ) return
@@ -162,7 +162,7 @@ class GlobalCartStore {
         m4bBranchId: Int,
         cart: List<MenuItemBean>
     ) {
-        if (!FeatureFlags.enableGlobalCart.isEnabled || cart.isEmpty() || mboBranchId <= 0 || m4bBranchId <= 0) {
+        if (!FeatureFlags.enableGlobalCart.isEnabled() || cart.isEmpty() || mboBranchId <= 0 || m4bBranchId <= 0) {
             // An empty cart clears any saved cart; clearCart repeats the flag and id checks
             // itself.
             if (cart.isEmpty()) clearCart(mboBranchId, m4bBranchId)

@@ -5,7 +5,7 @@ import android.util.Pair
 import app.common.Utils as AppUtils
 import app.common.AppConstants
 import com.prilaria.shopmenu.bean.MenuBean
-import com.prilaria.utils.LanguageUtils
+import com.prilaria.utils.AppPrefs as LanguageUtils
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
@@ -93,11 +93,9 @@ data class ServiceMenuData(
     }
 
     private fun MenuBean.applyMenuConfig() {
-        AppConstants.MenuData.apply {
-            menuCategories = this@applyMenuConfig.menuCategoryList
-            selectedCategoryId = this@applyMenuConfig.businessAccountId
-            selectedItemId = this@applyMenuConfig.businessBranchId
-            serviceFeeMultiplier = this@applyMenuConfig.vatMultiplier
-        }
+        AppConstants.MenuData.menuCategories = this@applyMenuConfig.menuCategoryList
+        AppConstants.MenuData.selectedCategoryId = this@applyMenuConfig.businessAccountId
+        AppConstants.MenuData.selectedItemId = this@applyMenuConfig.businessBranchId
+        AppConstants.MenuData.serviceFeeMultiplier = this@applyMenuConfig.vatMultiplier
     }
 }

@@ -16,8 +16,8 @@ class ShopMenuLoader(
 
     private lateinit var onMenuLoadReq: (MenuLoadState) -> Unit
     /**
-     * Every menu request starts, stops or cancels this tracker, including requests made through
-     * loadMenuIfIdle.
+     * Every menu request starts and stops this tracker (marking an empty menu or a load error),
+     * including requests made through loadMenuIfIdle.
      */
     private val tracker = EventTracker("availability_check")
     private val availabilityChecker = AvailabilityChecker()
@@ -71,7 +71,7 @@ class ShopMenuLoader(
                                 !AppConstants.MenuData.menuCategories.isNullOrEmpty()
                         }
                     }
-                    if (!isMenuAvailable) tracker.markFailed()
+                    if (!isMenuAvailable) tracker.markEmptyMenu()
                     tracker.stop()
                     onMenuLoadReq(MenuLoadState.MenuLoaded(isMenuAvailable))
                     // Idle follows MenuLoaded after 20 ms on the main thread, so the MenuLoaded
@@ -83,7 +83,7 @@ class ShopMenuLoader(
                 }
 
                 override fun onFailure(call: Call<GetMenuBean>, t: Throwable) {
-                    tracker.cancel()
+                    tracker.markMenuLoadError()
                     tracker.stop()
                     isMenuLoading = false
                     onMenuLoadReq(MenuLoadState.Failed)

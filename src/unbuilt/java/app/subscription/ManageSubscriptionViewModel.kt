@@ -1,5 +1,10 @@
 package app.subscription
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.api.ApolloResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.Utils as AppUtils
@@ -8,13 +13,10 @@ import app.graphql.SubscriptionDetailQuery
 import app.graphql.SubscriptionPlansQuery
 import app.graphql.UserSubscriptionInfoQuery
 import network.ApiClient
-import app.network.ApiResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import utils.graphql.ApiErrorHelper
-import utils.network.NetworkRequestHelper
 import resource.Resource
-import utils.rx.Consumer2
 
 /**
  * Unlike SubscriptionViewModel, these calls keep no disposable, so repeated requests run in
@@ -36,9 +38,9 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         get() = mutableSettings
 
 
-    private val mutableManageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data>> =
+    private val mutableManageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data2>> =
         MutableLiveData()
-    val manageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data>>
+    val manageResult: MutableLiveData<Resource<ManageSubscriptionQuery.Data2>>
         get() = mutableManageResult
 
 
@@ -62,11 +64,11 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         mutableManageResult.value = Resource.Idle(true)
 
         // The second argument fixes the query to the "manage_subscription" context.
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(ManageSubscriptionQuery(planUid, "manage_subscription")))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .c(object : Consumer2<ApiResponse<ManageSubscriptionQuery.Data>> {
-                override fun accept(it: ApiResponse<ManageSubscriptionQuery.Data>) {
+        Rx2Apollo.single(ApiClient.getApolloClient().query(ManageSubscriptionQuery(planUid, "manage_subscription")))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<ManageSubscriptionQuery.Data2>> {
+                override fun accept(it: ApolloResponse<ManageSubscriptionQuery.Data2>) {
 
                     //Success
                     if (it.errors.isNullOrEmpty() && it.data != null) {
@@ -91,11 +93,11 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
             return
         }
 
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(UserSubscriptionInfoQuery()))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .c(object : Consumer2<ApiResponse<UserSubscriptionInfoQuery.Data>> {
-                override fun accept(it: ApiResponse<UserSubscriptionInfoQuery.Data>) {
+        Rx2Apollo.single(ApiClient.getApolloClient().query(UserSubscriptionInfoQuery()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<UserSubscriptionInfoQuery.Data>> {
+                override fun accept(it: ApolloResponse<UserSubscriptionInfoQuery.Data>) {
 
                     //Success
                     if (it.errors.isNullOrEmpty() && it.data != null) {
@@ -129,11 +131,11 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
             return
         }
 
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(SubscriptionDetailQuery()))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .c(object : Consumer2<ApiResponse<SubscriptionDetailQuery.Data>> {
-                override fun accept(it: ApiResponse<SubscriptionDetailQuery.Data>) {
+        Rx2Apollo.single(ApiClient.getApolloClient().query(SubscriptionDetailQuery()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<SubscriptionDetailQuery.Data>> {
+                override fun accept(it: ApolloResponse<SubscriptionDetailQuery.Data>) {
 
                     //Success
                     if (it.errors.isNullOrEmpty() && it.data != null) {
@@ -161,11 +163,11 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
         if (AppUtils.isNetworkAvailable(PrilariaApp.baseContext).not())
             return
 
-        NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(SubscriptionPlansQuery()))
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .c(object : Consumer2<ApiResponse<SubscriptionPlansQuery.Data>> {
-                override fun accept(it: ApiResponse<SubscriptionPlansQuery.Data>) {
+        Rx2Apollo.single(ApiClient.getApolloClient().query(SubscriptionPlansQuery()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<SubscriptionPlansQuery.Data>> {
+                override fun accept(it: ApolloResponse<SubscriptionPlansQuery.Data>) {
 
                     //Success
                     if (it.errors.isNullOrEmpty() && it.data != null) {

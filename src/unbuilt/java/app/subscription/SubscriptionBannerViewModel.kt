@@ -1,5 +1,10 @@
 package app.subscription
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.api.ApolloResponse
 import android.annotation.SuppressLint
 
 import androidx.lifecycle.LiveData
@@ -11,8 +16,7 @@ import app.graphql.SubscriptionBannerQuery
 import app.graphql.input.BannerType
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import ha.f0_2
-import ha.g_2
+import com.apollographql.apollo3.api.Optional
 import resource.Resource
 import network.ApiClient
 import subscription.BannerSource
@@ -49,40 +53,40 @@ class SubscriptionBannerViewModel(private val objUtils: Utils) : ViewModel() {
         // Idle(true) marks loading; each result path first posts Idle(false).
         mutableResult.value = Resource.Idle(true)
 
-        va.a_2.b(
+        Rx2Apollo.single(
             ApiClient.getApolloClient().query(
                 SubscriptionBannerQuery(
-                    f0_2.b(mapScreenType(screenType)),
-                    f0_2.b(totalCost),
-                    f0_2.b(shopId)
+                    Optional.present(mapScreenType(screenType)),
+                    Optional.present(totalCost),
+                    Optional.present(shopId)
                 )
             )
         )
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(object : qz.c_2<g_2<SubscriptionBannerQuery.Data>> {
-                override fun accept(response: g_2<SubscriptionBannerQuery.Data>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<SubscriptionBannerQuery.Data>> {
+                override fun accept(response: ApolloResponse<SubscriptionBannerQuery.Data>) {
                     mutableResult.value = Resource.Idle(false)
 
                     // Success needs both no errors and non-null data; errors with data still count
                     // as failure.
-                    if (response.d.isNullOrEmpty() && response.c != null) {
+                    if (response.errors.isNullOrEmpty() && response.data != null) {
                         val subscriptionBannerChecker =
-                            SubscriptionBannerChecker(response.c!!, screenType)
+                            SubscriptionBannerChecker(response.data!!, screenType)
                         mutableResult.value = Resource.Success(subscriptionBannerChecker)
 
-                    } else if (ApiErrorHelper.isSessionExpired(response.d)) {
+                    } else if (ApiErrorHelper.isSessionExpired(response.errors)) {
                         // On session expiry no error or success is posted, only Idle(false).
                         AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                     } else {
                         val errorMessage =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         mutableResult.value = Resource.Error(errorMessage)
                     }
                 }
 
             },
-                object : qz.c_2<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         // Two values are posted in a row; each one replaces the last, so an
                         // observer may see only the Error.

@@ -1,5 +1,10 @@
 package app.subscription
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.api.ApolloResponse
 import android.annotation.SuppressLint
 
 import androidx.lifecycle.LiveData
@@ -10,7 +15,6 @@ import app.common.Utils
 import app.graphql.SubscriptionCheckerQuery
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import ha.g_2
 import resource.Resource
 import network.ApiClient
 import utils.graphql.ApiErrorHelper
@@ -31,30 +35,30 @@ class SubscriptionStatusViewModel(private val objUtils: Utils) : ViewModel() {
         }
         mutableResult.value = Resource.Idle(true)
 
-        va.a_2.b(
+        Rx2Apollo.single(
             ApiClient.getApolloClient().query(SubscriptionCheckerQuery())
         )
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(object : qz.c_2<g_2<SubscriptionCheckerQuery.Data>> {
-                override fun accept(response: g_2<SubscriptionCheckerQuery.Data>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<SubscriptionCheckerQuery.Data>> {
+                override fun accept(response: ApolloResponse<SubscriptionCheckerQuery.Data>) {
                     mutableResult.value = Resource.Idle(false)
 
                     // Data counts as success only when there are no errors.
-                    if (response.d.isNullOrEmpty() && response.c != null) {
-                        mutableResult.value = Resource.Success(response.c!!)
-                    } else if (ApiErrorHelper.isSessionExpired(response.d)) {
+                    if (response.errors.isNullOrEmpty() && response.data != null) {
+                        mutableResult.value = Resource.Success(response.data!!)
+                    } else if (ApiErrorHelper.isSessionExpired(response.errors)) {
                         // Session expiry is handled app-wide; observers get only Idle(false).
                         AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                     } else {
                         val errorMessage =
-                            ApiErrorHelper.getErrorMessage(objUtils.context, response.d)
+                            ApiErrorHelper.getErrorMessage(objUtils.context, response.errors)
                         mutableResult.value = Resource.Error(errorMessage)
                     }
                 }
 
             },
-                object : qz.c_2<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         // Transport failures surface the throwable message, which may be null.
                         mutableResult.value = Resource.Idle(false)

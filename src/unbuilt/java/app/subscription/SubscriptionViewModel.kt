@@ -1,5 +1,11 @@
 package app.subscription
 
+import io.reactivex.disposables.Disposable
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.api.ApolloResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,25 +19,22 @@ import app.graphql.input.CheckStatusOfUserSubscriptionPaymentInput
 import app.graphql.input.InitiateSubscriptionPaymentInput
 import app.graphql.input.UpdateUserSubscriptionPaymentInput
 import network.ApiClient
-import app.network.ApiResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import java.net.SocketTimeoutException
 import utils.graphql.ApiErrorHelper
-import utils.network.NetworkRequestHelper
 import resource.Resource
-import utils.rx.Consumer2
 
 /**
  * Holds one in-flight request per action; each request method disposes the previous call for that
  * action before starting a new one, so a stale response cannot overwrite a newer result.
  */
 class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
-    private var subscriptionDisposable: oz.b_2? = null
-    private var cancelDisposable: oz.b_2? = null
-    private var renewalDisposable: oz.b_2? = null
-    private var upgradeDisposable: oz.b_2? = null
-    private var downgradeDisposable: oz.b_2? = null
+    private var subscriptionDisposable: Disposable? = null
+    private var cancelDisposable: Disposable? = null
+    private var renewalDisposable: Disposable? = null
+    private var upgradeDisposable: Disposable? = null
+    private var downgradeDisposable: Disposable? = null
     /**
      * Passed to PaymentOptionsQuery so only subscription payment options are requested.
      */
@@ -82,10 +85,10 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         // updates mutableDowngrade.
         if (downgradeDisposable != null)
             downgradeDisposable!!.dispose()
-        downgradeDisposable = NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().mutation(CheckSubscriptionPaymentStatusMutation(checkStatusOfUserSubscriptionPaymentInput)))
-            .f(d00.a_2.b()).b(mz.b_2.e())
-            .d(object : Consumer2<ApiResponse<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData>> {
-                override fun accept(checkSubscriptionPaymentStatus: ApiResponse<CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatusData>) {
+        downgradeDisposable = Rx2Apollo.single(  ApiClient.getApolloClient().mutation(CheckSubscriptionPaymentStatusMutation(checkStatusOfUserSubscriptionPaymentInput)))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<CheckSubscriptionPaymentStatusMutation.Data>> {
+                override fun accept(checkSubscriptionPaymentStatus: ApolloResponse<CheckSubscriptionPaymentStatusMutation.Data>) {
                     // Loading is cleared before every outcome, including the session-expired
                     // branch, which posts no other value.
                     mutableDowngrade.value = Resource.Idle(false)
@@ -102,7 +105,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
                             Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, checkSubscriptionPaymentStatus.errors))
                 }
 
-            }, object : Consumer2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     mutableDowngrade.value = Resource.Idle(false)
                     //Error
@@ -129,10 +132,10 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
 
         if (cancelDisposable != null)
             cancelDisposable!!.dispose()
-        cancelDisposable = NetworkRequestHelper.fromCall(ApiClient.getApolloClient().query(ActiveSubscriptionPaymentQuery()))
-                .f(d00.a_2.b()).b(mz.b_2.e())
-            .d(object : Consumer2<ApiResponse<ActiveSubscriptionPaymentQuery.Data>> {
-                override fun accept(activeSubscriptionPaymentQueryApiResponse: ApiResponse<ActiveSubscriptionPaymentQuery.Data>) {
+        cancelDisposable = Rx2Apollo.single(ApiClient.getApolloClient().query(ActiveSubscriptionPaymentQuery()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<ActiveSubscriptionPaymentQuery.Data>> {
+                override fun accept(activeSubscriptionPaymentQueryApiResponse: ApolloResponse<ActiveSubscriptionPaymentQuery.Data>) {
                     mutableCancelResult.value = Resource.Idle(false)
                     // Errors are checked first, so a response carrying both errors and data is
                     // treated as a failure.
@@ -154,7 +157,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
                                 Resource.Success(activeSubscriptionPaymentQueryApiResponse.data?.me?.activeSubscriptionPayment)
                     }
                 }
-            }, object : Consumer2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     mutableCancelResult.value = Resource.Idle(false)
                     mutableCancelResult.value = Resource.Error(t.message ?: "")
@@ -174,12 +177,12 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         mutableSubscription.postValue(Resource.Idle(true))
         if (subscriptionDisposable != null)
             subscriptionDisposable!!.dispose()
-        subscriptionDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().query(PaymentOptionsQuery(subscriptionType)))
+        subscriptionDisposable =Rx2Apollo.single(  ApiClient.getApolloClient().query(PaymentOptionsQuery(subscriptionType)))
 
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(object : Consumer2<ApiResponse<PaymentOptionsQuery.PaymentOptionsQueryData>> {
-                override fun accept(paymentOptionNodeQueryApiResponse: ApiResponse<PaymentOptionsQuery.PaymentOptionsQueryData>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<PaymentOptionsQuery.PaymentOptionsQueryData>> {
+                override fun accept(paymentOptionNodeQueryApiResponse: ApolloResponse<PaymentOptionsQuery.PaymentOptionsQueryData>) {
                     mutableSubscription.value = Resource.Idle(false)
                     if (paymentOptionNodeQueryApiResponse.errors.isNullOrEmpty() && paymentOptionNodeQueryApiResponse.data?.me?.paymentOptions != null)
                         // The let only unwraps the value already checked non-null above; it always
@@ -194,7 +197,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
                             Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, paymentOptionNodeQueryApiResponse.errors))
                 }
 
-            }, object : Consumer2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     mutableSubscription.value = Resource.Idle(false)
                     mutableSubscription.value = Resource.Error(t.message ?: "")
@@ -212,12 +215,12 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         mutableRenewal.postValue(Resource.Idle(true))
         if (renewalDisposable != null)
             renewalDisposable!!.dispose()
-        renewalDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().mutation(InitiateSubscriptionPaymentMutation(initiateSubscriptionPaymentInput)))
+        renewalDisposable =Rx2Apollo.single(  ApiClient.getApolloClient().mutation(InitiateSubscriptionPaymentMutation(initiateSubscriptionPaymentInput)))
 
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(object : Consumer2<ApiResponse<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData>> {
-                override fun accept(initiateSubscriptionPayment: ApiResponse<InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentData>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<InitiateSubscriptionPaymentMutation.Data>> {
+                override fun accept(initiateSubscriptionPayment: ApolloResponse<InitiateSubscriptionPaymentMutation.Data>) {
                     mutableRenewal.value = Resource.Idle(false)
                     if (initiateSubscriptionPayment.errors.isNullOrEmpty() && initiateSubscriptionPayment.data?.initiateSubscriptionPayment != null)
                         mutableRenewal.value = Resource.Success(initiateSubscriptionPayment.data?.initiateSubscriptionPayment)
@@ -228,7 +231,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
                             Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, initiateSubscriptionPayment.errors))
                 }
 
-            }, object : Consumer2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     mutableRenewal.value = Resource.Idle(false)
                     mutableRenewal.value = Resource.Error(t.message ?: "")
@@ -246,12 +249,12 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
         mutableUpgrade.postValue(Resource.Idle(true))
         if (upgradeDisposable != null)
             upgradeDisposable!!.dispose()
-        upgradeDisposable =NetworkRequestHelper.fromCall(  ApiClient.getApolloClient().mutation(UpdateSubscriptionPaymentMutation(updateUserSubscriptionPaymentInput)))
+        upgradeDisposable =Rx2Apollo.single(  ApiClient.getApolloClient().mutation(UpdateSubscriptionPaymentMutation(updateUserSubscriptionPaymentInput)))
 
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(object : Consumer2<ApiResponse<UpdateSubscriptionPaymentMutation.UpdateSubscriptionPaymentData>> {
-                override fun accept(it: ApiResponse<UpdateSubscriptionPaymentMutation.UpdateSubscriptionPaymentData>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<ApolloResponse<UpdateSubscriptionPaymentMutation.Data>> {
+                override fun accept(it: ApolloResponse<UpdateSubscriptionPaymentMutation.Data>) {
                     mutableUpgrade.value = Resource.Idle(false)
                     if (it.errors.isNullOrEmpty() && it.data?.updateSubscriptionPayment != null)
                         mutableUpgrade.value = Resource.Success(it.data?.updateSubscriptionPayment)
@@ -261,7 +264,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
                         mutableUpgrade.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, it.errors))
                 }
 
-            }, object : Consumer2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     mutableUpgrade.value = Resource.Idle(false)
                     mutableUpgrade.value = Resource.Error(t.message ?: "")

@@ -7,7 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.SessionManager
-import app.graphql.Event2
+import app.graphql.Event
+import app.graphql.OneTimeEvent
+import com.prilaria.ResultInfo
 import app.location4.LocationStore
 import app.common.ViewUtils
 import com.prilaria.utils.PrilariaApp
@@ -28,7 +30,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     fun getLocalizedString(@StringRes id: Int): String {
         val context = getApplication<Application>()
-        return ViewUtils.getString(context, Locale.getDefault(), id)
+        return ViewUtils.getStringForLocale(context, Locale.getDefault(), id)
     }
 
     private val jobs = HashMap<String, Job>()
@@ -76,19 +78,52 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * With null the LiveData starts with no value, so observers get nothing until one is set.
      */
-    fun <T: Any> liveDataEventOf(v: T? = null): LiveData<Event2<T>> {
-        val l = MutableLiveData<Event2<T>>()
-        v?.let { l.value = Event2(v) }
+    fun <T: Any> liveDataEventOf(v: T? = null): LiveData<Event<T>> {
+        val l = MutableLiveData<Event<T>>()
+        v?.let { l.value = Event(v) }
         return l
     }
 
     fun <T> emptyLiveData(): LiveData<T> = MutableLiveData<T>()
+
+    /**
+     * With null the LiveData starts with no value; otherwise it starts with the value as an event.
+     */
+    fun <T> emptyEventLiveData(v: T? = null): LiveData<OneTimeEvent<T>> {
+        val l = MutableLiveData<OneTimeEvent<T>>()
+        v?.let { l.value = OneTimeEvent(it) }
+        return l
+    }
+
+    fun <T> createLiveData(): LiveData<T> = MutableLiveData<T>()
+    fun <T> createResultLiveData(): LiveData<ResultInfo<T>> = MutableLiveData<ResultInfo<T>>()
+
+    fun <T> setLiveValue(liveData: LiveData<T>, value: T) {
+        liveData.mutableValue = value
+    }
+
+    @JvmName("setLiveValueOf")
+    fun <T> LiveData<T>.setLiveValue(value: T) {
+        mutableValue = value
+    }
+
+    /**
+     * Collects the flow under the tag; collecting again under the same tag stops the earlier
+     * collection. Without a tag every call runs on its own.
+     */
+    fun <T> collectIn(flow: Flow<T>, tag: String? = null): Job =
+        if (tag == null) launchInScope { flow.collect() } else flow.launchIn(tag)
+
+    fun <T> collectIn(key: String, flow: Flow<T>): Job = flow.launchIn(key)
+
+    @JvmName("collectFlowIn")
+    fun <T> Flow<T>.collectIn(tag: String): Job = launchIn(tag)
     fun <T> liveDataOf(v: T): LiveData<T> = MutableLiveData<T>(v)
 
     /**
      * Built on first access and shared for the view model's lifetime.
      */
-    protected val repository: LocationStore by lazy { LocationStore(apiService, getApplication()) }
+    protected val locationRepository: LocationStore by lazy { LocationStore(apiService, getApplication()) }
 
     /**
      * Writes only when the instance is a MutableLiveData; for any other LiveData the assignment is

@@ -52,7 +52,7 @@ class OrderStatusRepository(
             signedBlobId = (uploadResult.value as UploadDirect.DirectUpload?)?.signedBlobId ?: ""
         }
 
-        val updateResult = repo.submitConfirmation(
+        val updateResult = repo.updateOrderStatus(
             orderId = orderId,
             workerId = sessionManager.getString("user_id") ?: "",
             status = nextStatus.constant,
@@ -68,6 +68,6 @@ class OrderStatusRepository(
         emit(ResultInfo.progress(90))
 
         // Progress items are dropped so that callers see only this flow's own progress values.
-        emitAll(repo.getOrderStatus(orderId).filter { !it.isProgress() })
+        emitAll(repo.getLaaSSubOrderDetail(orderId).filter { !it.isProgress() })
     }
 }

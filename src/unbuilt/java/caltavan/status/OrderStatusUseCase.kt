@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import repository.SubOrderRepository
+import app.service.SubOrderRepository
 import upload.UploadFileToS3UseCase
 
 class OrderStatusUseCase(

@@ -10,16 +10,16 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * only while attached.
      */
     fun showMessage(message : String){
-        DialogUtils.showConfigurableDialogWithDefaults(
+        DialogUtils.showConfigurableDialog(
             context = requireContext(),
-            message = message,
+            msg = message,
             title = requireContext().getString(R.string.app_name)
         )
     }
     fun showMessageWithTitle(message : String, title: String){
-        DialogUtils.showConfigurableDialogWithDefaults(
+        DialogUtils.showConfigurableDialog(
             context = requireContext(),
-            message = message,
+            msg = message,
             title = title
         )
     }

@@ -24,7 +24,7 @@ import app.dialog.DialogUtils;
  * they exist.
  */
 public abstract class BaseFragment extends Fragment {
-    protected Utils localeManager;
+    protected Utils objUtils;
     private BroadcastRegistrar actionReceiver;
 
     /**
@@ -41,13 +41,13 @@ public abstract class BaseFragment extends Fragment {
         return PrilariaApp.getInstance().getSessionManager();
     }
     public Dialog showErrorDialog(String err_msg) {
-        return DialogUtils.showMessageDialog(getContext(), err_msg, getContext().getString(R.string.app_name));
+        return DialogUtils.showDialogWithTitle(getContext(), err_msg, getContext().getString(R.string.app_name));
     }
     public void showDialogWithCallback(String message, ConfirmListener callback) {
-        DialogUtils.showConfirmDialog(getContext(), message, getString(R.string.app_name), true, callback, getString(R.string.lbl_ok));
+        DialogUtils.showDialogWithPositiveText(getContext(), message, getString(R.string.app_name), true, callback, getString(R.string.lbl_ok));
     }
     public void showMessage(String message, String title) {
-        DialogUtils.showMessageDialog(getContext(), message, title);
+        DialogUtils.showDialogWithTitle(getContext(), message, title);
     }
     public void showErrorAndStop(String message) {
         showErrorDialog(message);
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(final Context context) {
         super.onAttach(context);
         // Created in onAttach so that onCreate, which always follows, can apply the language.
-        localeManager = new Utils(context);
+        objUtils = new Utils(context);
     }
 
     // update language string with this
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(final  Bundle saved) {
         // Applied before super.onCreate so that resources loaded during creation already use the
         // saved language.
-        localeManager.applyLanguage(getAppSettings().getString("language"));
+        objUtils.applyLanguage(getAppSettings().getString("language"));
         super.onCreate(saved);
     }
 

@@ -19,9 +19,9 @@ import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.utils.AppPrefs
 import featureflags.FeatureFlags
 import sessionstate.PenaltyPopupState
-import t7.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class HomePagerAdapter(fragmentActivity: FragmentActivity) : a_2(fragmentActivity) {
+class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
     companion object {
         /**
@@ -87,11 +87,11 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : a_2(fragmentActivit
      * Ids equal positions, so an id counts only while below itemCount. For example, id 5 stops
      * counting once the count drops to 5.
      */
-    override fun O(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         return itemId in 0L..<itemCount
     }
 
-    override fun P(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // Without courier mode the schedule tab is skipped, so later positions shift by one.
         val offset = if (!courierMode && position >= 2) 1 else 0
         return when (position + offset) {
@@ -162,7 +162,7 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : a_2(fragmentActivit
     }
 
     /**
-     * This must mirror the mapping in P. For example, PROFILE is 4 with courier mode and 3 without
+     * This must mirror the mapping in createFragment. For example, PROFILE is 4 with courier mode and 3 without
      * it.
      */
     fun tabToPosition(tab: HomeActivity.Tab): Int {
@@ -182,8 +182,8 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : a_2(fragmentActivit
          * Registered with recursive true, so nested fragments are seen too. PlaceHolderTabFragment
          * is not in the list and never becomes current.
          */
-        override fun i(fm: FragmentManager, fragment: Fragment) {
-            super.i(fm, fragment)
+        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentResumed(fm, fragment)
             for (cls in adapter.fragmentClasses) {
                 if (cls.isInstance(fragment)) {
                     adapter.currentFragment = fragment

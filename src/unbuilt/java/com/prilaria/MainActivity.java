@@ -46,7 +46,7 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.PermissionRequester;
 
 import app.common.AppConstants;
-import common.CommonUtils;
+import app.common.Utils;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsTracker;
@@ -55,24 +55,24 @@ import app.dialog.DialogUtils;
 
 import app.graphql.DefaultActivity;
 import app.graphql.GuestUserViewModel;
-import base.OneTimeEvent;
+import app.graphql.OneTimeEvent;
 
 import app.model.ItemInfo;
 
 import featureflags.FeatureFlags;
 
-import transition.SimpleTransitionListener;
+import android.transition.TransitionListenerAdapter;
 
 import links.LinkType;
 import links.TermsLinks;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 
-import country.CountryCodeHelper;
+import util.CountryCodeHelper;
 
 public class MainActivity extends DefaultActivity implements View.OnClickListener {
 
@@ -199,12 +199,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         termsSocialText.setText(spannableString);
     }
 
-    private CallbackResult onSupportSelected(Boolean openSupport) {
+    private Unit onSupportSelected(Boolean openSupport) {
         openSupport(openSupport);
         return null;
     }
 
-    private CallbackResult openErrorLink(ResultInfo.Failure failure) {
+    private Unit openErrorLink(ResultInfo.Failure failure) {
         if (failure != null && !TextUtils.isEmpty(failure.getMessage())) {
             DialogUtils.showErrorToast(this, failure.getMessage());
         }
@@ -231,9 +231,9 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         if (resultInfo != null) {
             // The success value is the flag passed to openSupport. Only Boolean.TRUE opens the
             // support screen, and null or false does nothing.
-            resultInfo.onSuccess((Function1<Boolean, CallbackResult>) openSupport -> onSupportSelected(openSupport));
+            resultInfo.onSuccess((Function1<Boolean, Unit>) openSupport -> onSupportSelected(openSupport));
             // Handle failure
-            resultInfo.onFailure((Function1<ResultInfo.Failure, CallbackResult>) failure -> openErrorLink(failure));
+            resultInfo.onFailure((Function1<ResultInfo.Failure, Unit>) failure -> openErrorLink(failure));
         }
     }
 
@@ -320,7 +320,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     private void sendSignInEventOnce() {
-        CommonUtils.runSafely(this::sendSignInLaunchEvent);
+        Utils.runSafely(this::sendSignInLaunchEvent);
     }
 
     private void trackScreenIfEnabled() {
@@ -346,7 +346,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     private void startPhoneLogin() {
-        if (CommonUtils.isNetworkAvailable(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             // The step index is stored globally before the phone login screen starts, so that
             // screen sees step 3.
             AppConstants.currentStepIndex = phoneStep;
@@ -362,7 +362,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     private void goToHome() {
         // Guest navigation needs a network. The flags clear the whole task, so this activity is
         // gone from the back stack and finish() ends it at once.
-        if (CommonUtils.isNetworkAvailable(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             Intent homeIntent = new Intent(this, HomeActivity.class);
             localeManager.getPrefs().putBoolean("is_skip", true);
             homeIntent.putExtra(AppConstants.isReloginKey, true);
@@ -375,7 +375,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     private void showSocialOptions() {
-        if (CommonUtils.isNetworkAvailable(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             socialOptionsOpen = true;
             fadeOutMobileLayout();
         }
@@ -384,7 +384,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     private void openTermsPage() {
         String title = getString(R.string.lbl_terms_and_agreements);
         TermsLinks termsLinks = TermsLinks.INSTANCE;
-        com.prilaria.utils.AppUtils.O(this, title, termsLinks.urlFor(LinkType.TERMS_AND_CONDITION));
+        com.prilaria.utils.AppUtils.openTermsOfService(this, title, termsLinks.urlFor(LinkType.TERMS_AND_CONDITION));
     }
 
     private void openSupport(Boolean openSupport) {
@@ -601,7 +601,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             Transition shareElementTransition = window.getSharedElementEnterTransition();
             if (shareElementTransition != null) {
                 shareElementTransition.setDuration(slideDuration);
-                shareElementTransition.addListener(new SimpleTransitionListener() {
+                shareElementTransition.addListener(new TransitionListenerAdapter() {
                     @Override
                     public void onTransitionStart(Transition transition) {
                         animateLoginCardIn();
@@ -709,12 +709,12 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
         switch (view.getId()) {
             case R.id.llMobileNumber:
-                if (CommonUtils.isNetworkAvailable(this)) {
+                if (Utils.isNetworkAvailable(this)) {
                     onLoginOptionSelected(phoneStep);
                 }
                 break;
             case R.id.tvLoginWithSocialMedia:
-                if (CommonUtils.isNetworkAvailable(this)) {
+                if (Utils.isNetworkAvailable(this)) {
                     onLoginOptionSelected(socialStep);
                 }
                 break;

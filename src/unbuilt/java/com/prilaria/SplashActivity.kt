@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.graphql.BaseActivity
@@ -25,6 +26,7 @@ import com.huawei.hms.maps.MapsInitializer
 import com.prilaria.auth.ProfileActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.utils.AppUtils
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
@@ -43,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.search.LaasType
-import laas.openOrderDetailsIntent
+import app.search.openOrderDetailsIntent
 import resource.Resource
 import org.json.JSONException
 import org.json.JSONObject
@@ -146,21 +148,21 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     private fun setupViewSwitchers() {
         binding.btnEnglish.setOnClickListener(this)
         binding.btnArabic.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
-        binding.confirmCard.setOnClickListener(this)
+        binding.btnConfirm.setOnClickListener(this)
+        binding.clConfirmLanguage.setOnClickListener(this)
 
         titles[0] = "Choose your language"
         titles[1] = "اختر لغتك"
         subtitles[0] = "Confirm"
         subtitles[1] = "تأكيد"
 
-        binding.titleText.setFactory { createTitleView() }
-        binding.titleText.setInAnimation(this, android.R.anim.fade_in)
-        binding.titleText.setOutAnimation(this, android.R.anim.fade_out)
+        binding.tvTitleChoose.setFactory { createTitleView() }
+        binding.tvTitleChoose.setInAnimation(this, android.R.anim.fade_in)
+        binding.tvTitleChoose.setOutAnimation(this, android.R.anim.fade_out)
 
-        binding.confirmText.setFactory { createSubtitleView() }
-        binding.confirmText.setInAnimation(this, android.R.anim.fade_in)
-        binding.confirmText.setOutAnimation(this, android.R.anim.fade_out)
+        binding.tvConfirm.setFactory { createSubtitleView() }
+        binding.tvConfirm.setInAnimation(this, android.R.anim.fade_in)
+        binding.tvConfirm.setOutAnimation(this, android.R.anim.fade_out)
     }
 
     private fun initializeMaps() {
@@ -300,7 +302,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         try {
             mIntent.putExtra(AppConstants.hasAnimationKey, true)
             val options =
-                ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.logoImage, getString(R.string.lbl_transition_logo))
+                ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.imgLogo, getString(R.string.lbl_transition_logo))
             ContextCompat.startActivity(this, mIntent, options.toBundle())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -378,10 +380,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // For a courier, LaasType.fromValue may return null, and the order then opens through the
         // buyer router with flow DEFAULT.
         if (laasType != null) {
-            val intent = openOrderDetailsIntent(laasType, this, orderId)
+            val intent = laasType.openOrderDetailsIntent(this, orderId)
             startActivity(intent)
         } else {
-            val intent = BuyerOrderRouter.createIntent(this, orderFlowType)
+            val intent = BuyerOrderRouter.getFlowDetailIntent(this, orderFlowType)
             intent.putExtra(AppConstants.orderIdKey, orderId)
             startActivity(intent)
         }
@@ -404,7 +406,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         startLoadTimer()
-        v3.c_2.b.a(this)
+        installSplashScreen()
         window.exitTransition = null
         ViewUtils.setStatusBarStyle(
             window,
@@ -432,9 +434,9 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         setCriteoDeepLink()
         PrilariaApp.getInstance().setAppOpened(true)
 
-        if (AppUtils.isLoggedIn()) {
-            PrilariaApp.getInstance().crashReporter.setUserId(AppUtils.getUserId())
-            PrilariaApp.getInstance().crashReporter.setCustomKey("prilaria_user_id", AppUtils.getUserId())
+        if (AppPrefs.isLoggedIn()) {
+            PrilariaApp.getInstance().crashReporter.setUserId(AppPrefs.getUserId())
+            PrilariaApp.getInstance().crashReporter.setCustomKey("prilaria_user_id", AppPrefs.getUserId())
         }
 
         AppConstants.hasUserModel = false
@@ -457,7 +459,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        Branch.y(true)
+        Branch.expectDelayedSessionInitialization(true)
         requestStorageCleanup()
         cleanCacheIfNeeded()
 
@@ -495,7 +497,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         Utils.executeAsync {
-            ViewUtils.initScreenSize(this)
+            ViewUtils.updateScreenSize(this)
             val screenWidthDp = AppConstants.screenWidth.pxToDp()
             val screenHeightDp = AppConstants.screenHeight.pxToDp()
             PrilariaApp.getInstance().crashReporter.setCustomKey("screen_width_dp", "" + screenWidthDp)
@@ -536,7 +538,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         }
         Branch
                 .getInstance()
-                .v0("\$criteo_deep_link_url", deepLinkUrl ?: "")
+                .setRequestMetadata("\$criteo_deep_link_url", deepLinkUrl ?: "")
     }
 
     private fun startLoadTimer() {
@@ -545,7 +547,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initSessionIfNeeded() {
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppPrefs.isLoggedIn()) {
             PrilariaApp.initSession()
         }
     }
@@ -558,7 +560,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     private fun animateColor(startColor: Int, endColor: Int, updateListener: ValueAnimator.AnimatorUpdateListener) {
         ValueAnimator().apply {
             setIntValues(startColor, endColor)
-            setEvaluator(vf.c_2.b())
+            setEvaluator(com.google.android.material.animation.ArgbEvaluatorCompat.getInstance())
             addUpdateListener(updateListener)
             duration = 300
             start()
@@ -662,35 +664,35 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (modifiedHeight > 0) {
-            binding.languageLayout.setPadding(0, modifiedHeight, 0, 0)
+            binding.rootLayout.setPadding(0, modifiedHeight, 0, 0)
         }
     }
 
     private fun animateToLayout() {
         // Start from existing initial state
         val oldConstraintSet = ConstraintSet()
-        oldConstraintSet.q(binding.languageLayout)
+        oldConstraintSet.clone(binding.rootLayout)
 
         // Apply the transition
-        val transition: p7.r_2 = p7.b_2()
-        transition.Z(500)
-        p7.p_2.b(binding.languageLayout, transition)
+        val transition: androidx.transition.Transition = androidx.transition.ChangeBounds()
+        transition.setDuration(500)
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
 
         // Apply constraints to the end state
-        oldConstraintSet.o(binding.languageCard.id, ConstraintSet.TOP)
-        oldConstraintSet.Q(binding.languageCard.id, 1.0f)
-        oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
-        oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
-        oldConstraintSet.connect(binding.languageCard.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+        oldConstraintSet.clear(binding.cvChangeLanguage.id, ConstraintSet.TOP)
+        oldConstraintSet.setVerticalBias(binding.cvChangeLanguage.id, 1.0f)
+        oldConstraintSet.connect(binding.cvChangeLanguage.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+        oldConstraintSet.connect(binding.cvChangeLanguage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
+        oldConstraintSet.connect(binding.cvChangeLanguage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
 
         // Move logo up
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.BOTTOM, binding.languageCard.id, ConstraintSet.TOP, 0)
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
-        oldConstraintSet.connect(binding.logoImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.BOTTOM, binding.cvChangeLanguage.id, ConstraintSet.TOP, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
+        oldConstraintSet.connect(binding.imgLogo.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
 
         // Apply final constraints
-        oldConstraintSet.i(binding.languageLayout)
+        oldConstraintSet.applyTo(binding.rootLayout)
     }
 
     private fun updateLanguageUi(selectEnglish: Boolean) {
@@ -700,15 +702,15 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // Index 0 holds the English strings and index 1 the Arabic strings, matching
         // setupViewSwitchers.
         val index = if (selectEnglish) 0 else 1
-        binding.titleText.setText(titles[index])
-        binding.confirmText.setText(subtitles[index])
+        binding.tvTitleChoose.setText(titles[index])
+        binding.tvConfirm.setText(subtitles[index])
 
         if (selectEnglish) {
-            binding.englishCheck.visibility = View.VISIBLE
-            binding.arabicCheck.visibility = View.INVISIBLE
+            binding.ivEnglishSelected.visibility = View.VISIBLE
+            binding.ivArabicSelected.visibility = View.INVISIBLE
         } else {
-            binding.englishCheck.visibility = View.INVISIBLE
-            binding.arabicCheck.visibility = View.VISIBLE
+            binding.ivEnglishSelected.visibility = View.INVISIBLE
+            binding.ivArabicSelected.visibility = View.VISIBLE
         }
     }
 
@@ -740,7 +742,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             if (previous != selectedLanguage) {
                 updateLanguageUi(false)
             }
-        } else if (v == binding.confirmCard && objUtils.isClickAllowed()) {
+        } else if (v == binding.clConfirmLanguage && objUtils.isClickAllowed()) {
             Analytics.getInstance().logLanguageSelected(
                 if (selectedLanguage == Language.ENGLISH) getString(R.string.lbl_lang_english)
                 else getString(R.string.lbl_lan_arabic)

@@ -40,7 +40,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.prilaria.bean.StaticLabelBean;
 import com.prilaria.bean.StaticTooltipBean;
 import com.prilaria.utils.AppPrefs;
-import com.prilaria.utils.CustomTypefaceSpan;
+import com.prilaria.utils.webservice.CustomTypefaceSpan;
 import com.prilaria.utils.currency.CurrencyFormatter;
 
 import network.ApiClient;

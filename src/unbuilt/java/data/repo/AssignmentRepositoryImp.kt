@@ -61,11 +61,11 @@ internal class AssignmentRepositoryImp(
                 } else {
                     // emit graphQL error
                     if (!data?.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             data?.errors?.map { it.errorModel })))
                     } else if (!response.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             response.errors)))
                     } else {
@@ -98,11 +98,11 @@ internal class AssignmentRepositoryImp(
                    if (!data?.errors.isNullOrEmpty()) {
                        // Payload errors are unwrapped to their errorModel before formatting, so
                        // the helper sees the same shape as for top-level errors.
-                       emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                       emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                            PrilariaApp.getInstance(),
                            data?.errors?.map { it.errorModel })))
                    } else if (!response.errors.isNullOrEmpty()) {
-                       emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                       emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                            PrilariaApp.getInstance(),
                            response.errors)))
                    } else {
@@ -136,7 +136,7 @@ internal class AssignmentRepositoryImp(
                 } else {
                     // emit graphQL error
                     if (!response.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             response.errors)))
                     } else {
@@ -165,11 +165,11 @@ internal class AssignmentRepositoryImp(
                 } else {
                     // emit graphQL error
                     if (!data?.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             data?.errors?.map { it.errorModel })))
                     } else if (!response.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             response.errors)))
                     } else {
@@ -206,11 +206,11 @@ internal class AssignmentRepositoryImp(
                 } else {
                     // emit graphQL error
                     if (!data?.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             data?.errors?.map { it.errorModel })))
                     } else if (!response.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             response.errors)))
                     } else {
@@ -239,7 +239,7 @@ internal class AssignmentRepositoryImp(
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     if (!response.errors.isNullOrEmpty()) {
-                        emit(ResultInfo.failure(errorMessage = ApiErrorHelper.getErrorMessage(
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             response.errors)))
                     } else {

@@ -40,7 +40,7 @@ class BookedShiftsMapper {
             // as parsed messages instead of CoordinateParseException.
             ApiErrorHelper.isCoordinateError(errors) -> ResultInfo.failure(CoordinateParseException())
             errors != null && errors.isNotEmpty() -> ResultInfo.failure(
-                errorMessage = ApiErrorHelper.parseErrors(context = PrilariaApp.Companion.getContext(), errors = errors)
+                message = ApiErrorHelper.parseErrors(context = PrilariaApp.Companion.getContext(), errors = errors)
             )
             else -> ResultInfo.failure(ServiceException())
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import repository.BureauRepository
+import app.service.BureauRepository
 
 /**
  * Every method here follows one shape: emit progress, run one mutation, then map the outcome to
@@ -33,7 +33,7 @@ class BureauRepositoryImp(private val dispatcher: CoroutineDispatcher = Dispatch
      * Emits progress, then one terminal result. Any exception thrown by the call surfaces as a
      * failure carrying the throwable and its message, so collectors never see it rethrown.
      */
-    override fun sendBureauOfferSentEvent(
+    override fun submitOffer(
         sessionId: String,
         offerId: String
     ): Flow<ResultInfo<Unit>> {
@@ -87,7 +87,7 @@ class BureauRepositoryImp(private val dispatcher: CoroutineDispatcher = Dispatch
      * Same flow as the offer event: progress, then one terminal result, with exceptions turned
      * into failures.
      */
-    override fun sendBureauLoginSubmitEvent(sessionId: String): Flow<ResultInfo<Unit>> {
+    override fun submitSessionStart(sessionId: String): Flow<ResultInfo<Unit>> {
         return flow<ResultInfo<kotlin.Unit>> {
             emit(progress())
             val response = ApiClient.client().mutation(
@@ -126,7 +126,7 @@ class BureauRepositoryImp(private val dispatcher: CoroutineDispatcher = Dispatch
     /**
      * Same flow as the offer event, using the order placement mutation payload.
      */
-    override fun sendBureauOrderCreatedEvent(
+    override fun submitOrder(
         sessionId: String,
         orderId: String
     ): Flow<ResultInfo<Unit>> {
@@ -168,7 +168,7 @@ class BureauRepositoryImp(private val dispatcher: CoroutineDispatcher = Dispatch
     /**
      * Same flow as the offer event, using the assignment received mutation payload.
      */
-    override fun sendBureauAssignmentReceivedEvent(
+    override fun submitAssignments(
         sessionId: String,
         assignmentId: String
     ): Flow<ResultInfo<Unit>> {

@@ -28,7 +28,7 @@ class CityZonesMapper {
             // CoordinateParseException.
             ApiErrorHelper.isCoordinateError(errors) -> ResultInfo.failure(CoordinateParseException())
             errors != null && errors.isNotEmpty() -> ResultInfo.failure(
-                errorMessage = ApiErrorHelper.parseErrors(context = PrilariaApp.Companion.getContext(), errors = errors)
+                message = ApiErrorHelper.parseErrors(context = PrilariaApp.Companion.getContext(), errors = errors)
             )
             else -> ResultInfo.failure(ServiceException())
         }

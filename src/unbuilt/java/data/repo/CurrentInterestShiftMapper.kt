@@ -57,7 +57,7 @@ class CurrentInterestShiftMapper {
             // This must precede the generic error branch to keep CoordinateParseException.
             ApiErrorHelper.isCoordinateError(errors) -> ResultInfo.failure(CoordinateParseException())
             errors != null && errors.isNotEmpty() -> ResultInfo.failure(
-                errorMessage = ApiErrorHelper.parseErrors(context = PrilariaApp.Companion.getContext(), errors = errors)
+                message = ApiErrorHelper.parseErrors(context = PrilariaApp.Companion.getContext(), errors = errors)
             )
             else -> ResultInfo.failure(ServiceException())
         }

@@ -14,7 +14,7 @@ import app.util.time.DateFormatter
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import app.search.UploadedFileSignedBlob
-import repository.SubOrderRepository
+import app.service.SubOrderRepository
 import app.graphql.CallOptionsDetailsQuery
 import app.graphql.CreateOrderCallRecordMutation
 import app.graphql.LaasStackingSubOrderDetailQuery
@@ -45,8 +45,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             // This when has no else branch, so adding a ContactType value fails to compile until
             // it is mapped here.
             val callType = when (contactType) {
-                ContactType.Call -> ContactOptions.CALL
-                ContactType.WhatsApp -> ContactOptions.WHATSAPP
+                is ContactType.Call -> ContactOptions.CALL
+                is ContactType.WhatsApp -> ContactOptions.WHATSAPP
             }
 
             // none() is always the first emission, so collectors can show a loading state before
@@ -54,8 +54,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             emit(ResultInfo.none())
             val response = ApiClient.apolloClient().mutation(
                 CreateOrderCallRecordMutation(
-                    orderId, callTime = DateFormatter.dateToCallRecordTime(time.time),
-                    contactType = Optional.presentIfNotNull(callType)
+                    orderId, timestamp = DateFormatter.formatTime(time.time),
+                    logType = Optional.presentIfNotNull(callType)
                 )
             ).execute()
             val errors = response.errors
@@ -63,7 +63,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 // Coordinate errors are checked before the generic message, so callers get a
                 // CoordinateParseException they can tell apart from other errors.
                 if (ApiErrorHelper.containsCoordinateError(errors)) {
-                    emit(ResultInfo.failure(failure = CoordinateParseException()))
+                    emit(ResultInfo.failure(exception = CoordinateParseException()))
                 } else if (errors != null && errors.isNotEmpty()) {
                     emit(
                         ResultInfo.failure(
@@ -74,14 +74,14 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                         )
                     )
                 } else {
-                    emit(ResultInfo.failure(failure = ServiceException()))
+                    emit(ResultInfo.failure(exception = ServiceException()))
                 }
             } else {
                 emit(ResultInfo.success(Unit))
             }
         }
             .flowOn(dispatcher)
-            .catch { emit(ResultInfo.failure(failure = it, message = it.message)) }
+            .catch { emit(ResultInfo.failure(exception = it, message = it.message)) }
 
     override fun getLaaSStackedParentOrderDetail(orderId: String): Flow<ResultInfo<LaasParentModel>> =
         flow {
@@ -99,7 +99,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                     if (order?.details != null && labels?.order != null) {
                         emit(
                             ResultInfo.success(
-                                result = this
+                                value = this
                             )
                         )
                         // Returning here ends the flow after success. Without it, the error
@@ -112,7 +112,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             if (ApiErrorHelper.containsCoordinateError(errors)) {
                 emit(
                     ResultInfo.failure(
-                        failure = CoordinateParseException(),
+                        exception = CoordinateParseException(),
                     )
                 )
             } else if (errors != null && errors.isNotEmpty()) {
@@ -127,7 +127,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             } else {
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException()
+                        exception = ServiceException()
                     )
                 )
             }
@@ -135,7 +135,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             .catch {
                 emit(
                     ResultInfo.failure(
-                        failure = it,
+                        exception = it,
                         message = it.message
                     )
                 )
@@ -166,8 +166,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 // its signed blob.
                 val blobs = confirm.map {
                     mapOf(
-                        "order_stack_item_id" to it.id,
-                        "signed_blob_ids" to listOf(it.signedBlob),
+                        "order_stack_item_id" to it.subOrderId,
+                        "signed_blob_ids" to listOf(it.signedBlobId),
                     )
                 }
                 params.put("confirms", blobs)
@@ -191,13 +191,13 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             if (response.isSuccessful && response.code() <= 300 && body != null && code <= 300) {
                 emit(
                     ResultInfo.success(
-                        result = body
+                        value = body
                     )
                 )
             } else {
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException(
+                        exception = ServiceException(
                             if (response.message().isNullOrEmpty()) body?.message
                             else response.message()
                         )
@@ -243,8 +243,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 // localized for the device's default locale.
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException(
-                            ViewUtils.getLocalizedString(
+                        exception = ServiceException(
+                            ViewUtils.getStringForLocale(
                                 PrilariaApp.getInstance(),
                                 Locale.getDefault(),
                                 R.string.msg_error_generic
@@ -254,7 +254,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 )
             }
         }.flowOn(dispatcher)
-            .catch { emit(ResultInfo.failure(failure = it, message = it.message)) }
+            .catch { emit(ResultInfo.failure(exception = it, message = it.message)) }
 
     override fun getLaaSSubOrderDetail(orderId: String): Flow<ResultInfo<SubOrderDetailModel>> =
         flow {
@@ -272,7 +272,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                     if (order?.details != null) {
                         emit(
                             ResultInfo.success(
-                                result = this
+                                value = this
                             )
                         )
                         return@flow
@@ -283,7 +283,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             if (ApiErrorHelper.containsCoordinateError(errors)) {
                 emit(
                     ResultInfo.failure(
-                        failure = CoordinateParseException(),
+                        exception = CoordinateParseException(),
                     )
                 )
             } else if (errors != null && errors.isNotEmpty()) {
@@ -298,7 +298,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             } else {
                 emit(
                     ResultInfo.failure(
-                        failure = ServiceException()
+                        exception = ServiceException()
                     )
                 )
             }
@@ -306,7 +306,7 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             .catch {
                 emit(
                     ResultInfo.failure(
-                        failure = it,
+                        exception = it,
                         message = it.message
                     )
                 )

@@ -95,7 +95,7 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                     ApiErrorHelper.isCoordinateError(
                         listOfErrors = errors
                     ) -> ResultInfo.failure(
-                        throwableFailure = CoordinateParseException()
+                        exception = CoordinateParseException()
                     )
 
                     // Errors inside the payload are reported before top-level ones. idApi carries
@@ -120,7 +120,7 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                         )
 
                     else -> ResultInfo.failure(
-                        throwableFailure = ServiceException()
+                        exception = ServiceException()
                     )
                 }
             }
@@ -208,7 +208,7 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                     // A coordinate error takes priority over the generic message built from the
                     // same error list.
                     ApiErrorHelper.isCoordinateError(listOfErrors = errors) -> {
-                        emit(ResultInfo.failure(throwableFailure = CoordinateParseException()))
+                        emit(ResultInfo.failure(exception = CoordinateParseException()))
                     }
                     errors.isNotEmpty() -> {
                         emit(
@@ -220,7 +220,7 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                             )
                         )
                     }
-                    else -> emit(ResultInfo.failure(throwableFailure = ServiceException()))
+                    else -> emit(ResultInfo.failure(exception = ServiceException()))
                 }
                 // Stops the flow here so a failed response never also emits success.
                 return@flow

@@ -32,41 +32,41 @@ class UserRepositoryImp : ShiftRequestRepository {
      * Every repository call wraps its flow in catch with a matching error handler, so exceptions
      * from upstream turn into emitted results and do not reach the collector.
      */
-    fun updateCourierLocation(isAppOpen: Boolean, latLng: LatLng?) =
-        UpdateUserOnResumeFlow(latLng, isAppOpen)
-            .catch { UpdateUserOnResumeErrorHandler(it) }
+    fun updateCourierLocation(online: Boolean, location: LatLng?) =
+        flow { UpdateUserOnResumeCollector(location, online) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
 
     fun checkPermissionStatus(): Flow<ResultInfo<Boolean>> {
-        return ReachedStuckOrdersLimitCollector()
+        return flow { ReachedStuckOrdersLimitCollector() }
             .catch { ReachedStuckOrdersLimitErrorHandler(it) }
     }
 
     override fun getServiceManualSteps(manualHash: String): Flow<ResultInfo<List<serviceManualStepsBean>>> =
-        GetServiceManualFlow(manualHash)
-            .catch { GetServiceManualErrorHandler(it) }
+        getServiceManualFlow(manualHash)
+            .catch { getServiceManualErrorHandler(it) }
 
-    override fun fetchUserProfile(): Flow<ResultInfo<GetUserDetailsQuery.Data2>> {
-        return CurrentUserCollector()
+    override fun fetchUserProfile(): Flow<ResultInfo<GetUserDetailsQuery.Data>> {
+        return flow { CurrentUserCollector() }
             .catch { CurrentUserErrorHandler(it) }
     }
 
     override fun submitManualAction(manualHash: String, action: String): Flow<ResultInfo<String>> =
-        MarkAsReadFlow(manualHash, action)
-            .catch { MarkAsReadErrorHandler(it) }
+        markAsReadFlow(manualHash, action)
+            .catch { markAsReadErrorHandler(it) }
 
     override fun setSkillActive(skillId: String, toggleToActive: Boolean): Flow<ResultInfo<Unit>> =
-        ToggleCourierSkillFlow(skillId, toggleToActive)
-            .catch { ToggleCourierSkillErrorHandler(it) }
+        flow { ToggleCourierSkillCollector(skillId, toggleToActive) }
+            .catch { toggleCourierSkillErrorHandler(it) }
 
     override fun updatePreference(
         id: String,
         value: String
     ): Flow<ResultInfo<Unit>> =
-        UpdateAssignmentPreferenceFlow(id, value)
-            .catch { UpdateAssignmentPreferenceErrorHandler(it) }
+        flow { UpdateAssignmentPreferenceCollector(id, value) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
 
     override fun fetchUserSettings(): Flow<ResultInfo<AssignmentPreferenceModel>> =
-        AssignmentPreferencesCollector()
+        flow { AssignmentPreferencesCollector() }
             .catch { AssignmentPreferencesErrorHandler(it) }
 
     override fun changeCourierOnlineOfflineMode(
@@ -123,7 +123,7 @@ class UserRepositoryImp : ShiftRequestRepository {
                         && !model.modalLabels.isNullOrEmpty() -> {
                     emit(
                         ResultInfo.failure(
-                            throwable = ModalLabelsException(
+                            exception = ModalLabelsException(
                                 buildModalLabels(model.modalLabels)
                             )
                         )
@@ -147,11 +147,11 @@ class UserRepositoryImp : ShiftRequestRepository {
             send(ResultInfo.progress())
 
             val call = ApiClient.getRestApi()
-                .changeUserMode(
+                .updateUserPreferences(
                     mapOf("mode" to targetMode.value)
                 )
 
-            call.enqueue(object : Callback<UserPreferenceBean> {
+            call.enqueue(object : Callback<UserPreferenceBean?> {
                 override fun onResponse(
                     call: Call<UserPreferenceBean?>,
                     response: Response<UserPreferenceBean?>
@@ -165,7 +165,7 @@ class UserRepositoryImp : ShiftRequestRepository {
                             trySend(
                                 ResultInfo.failure(
                                     message = body.message,
-                                    warning = body.warning
+                                    any = body.warning
                                 )
                             )
                         else
@@ -217,7 +217,7 @@ class UserRepositoryImp : ShiftRequestRepository {
             registerNowBtn = labelsMap["register_now_btn"].orEmpty()
             linkAddress = labelsMap["link_address"].orEmpty()
             headerImage = labelsMap["header_image"].orEmpty()
-            linkType = labelsMap["link_type"].orEmpty()
+            setLinkType(labelsMap["link_type"].orEmpty())
         }
     }
 }

@@ -28,12 +28,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import resource.Resource
-import app.search.model.AlgoliaResponse
+import app.search4.AlgoliaResponse
 import app.search.model.ItemSearchInfo
-import app.search.model.UserLocation
+import app.search4.UserLocation
 import app.search.filter.SearchFilterFactory
-import app.search.repo.AlgoliaSearch
-import app.search.repo.LocationMapper
+import app.service.AlgoliaSearch
+import app.service.SearchRepositoryFactory
+import app.service.toLocationPoint
 
 class GroceryItemViewModel(
     private val objUtils: AppUtils,
@@ -56,12 +57,12 @@ class GroceryItemViewModel(
     val searchHistory: LiveData<List<String>> get() = _searchHistory
 
 
-    private val appSettings: AppSettingsBean = ServiceLocator.appComponent().getCoreComponent().getAppSettings()!!
-    private val searchRepository = AlgoliaSearch.create(objUtils,searchEventsTracker)
+    private val appSettings: AppSettingsBean = ServiceLocator.getLocation().getAppSettings()!!
+    private val searchRepository = SearchRepositoryFactory.createSearchRepository(objUtils, searchEventsTracker)
     private val filterItems: List<ItemSearchInfo> = listOf(
         ItemSearchInfo(SearchFilterFactory.default(true)),
-        ItemSearchInfo(SearchFilterFactory.byBranch(getBranchId())),
-        ItemSearchInfo(SearchFilterFactory.byCategory(getBusinessId())),
+        ItemSearchInfo(SearchFilterFactory.byBranch(this.branchId)),
+        ItemSearchInfo(SearchFilterFactory.byCategory(this.businessId)),
     )
     private val pageSize = 1000
     private val _items = MutableLiveData<Resource<List<MenuResult>>>()
@@ -91,10 +92,10 @@ class GroceryItemViewModel(
 
     private fun buildGrocerySearchTarget(): SearchTarget.GrocerySearch {
         return SearchTarget.GrocerySearch(
-            body = SearchGrocerySearchInfo(
-                ACQ = getBusinessId().toString(),
-                BID = getBranchId().toString(),
-                SIID = shopId
+            searchGroceryItemInfo = SearchGrocerySearchInfo(
+                businessAccountId = businessId.toString(),
+                branchId = branchId.toString(),
+                shopId = shopId
             )
         )
     }
@@ -102,7 +103,7 @@ class GroceryItemViewModel(
     private fun initAlgoliaConfig() {
 
         viewModelScope.launch {
-            searchRepository.errors().collect {
+            searchRepository.getSearchErrors().collect {
                 // Repository errors show a dialog only while the network is up, so offline
                 // failures stay silent. The dialog gets null when the context is not an Activity.
                 if (AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) {
@@ -135,17 +136,17 @@ class GroceryItemViewModel(
     ): Result<AlgoliaResponse<MenuResult>> {
 
         val request = SearchRequest(
-            target = SearchTarget.GroceryItems(
-                body = SearchGroceryItemInfo(
-                    ACI = categoryId.toString(),
-                    BID = branchId.toString(),
-                    AC = businessACId.toString(),
-                    SIID = shopId
+            searchTarget = SearchTarget.GroceryItems(
+                searchGroceryItemInfo = SearchGroceryItemInfo(
+                    parentCategoryId = categoryId.toString(),
+                    branchId = branchId.toString(),
+                    businessAccountId = businessACId.toString(),
+                    shopId = shopId
                 )
             ),
-            loc = LocationMapper.map(userLocation()),
-            q = searchQuery,
-            paging = PagingData(currentPage)
+            locationPoint = userLocation().toLocationPoint(),
+            searchQueryText = searchQuery,
+            pagingData = PagingData(currentPage)
         )
         return searchRepository.search(request, MenuResult::class.java)
     }
@@ -154,20 +155,20 @@ class GroceryItemViewModel(
         // No paging field is set here because searchPaging drives the pages itself, unlike the
         // page-indexed fetch used by fetchItems.
         val request = SearchRequest(
-            target = buildGrocerySearchTarget(),
-            loc = LocationMapper.map(userLocation()),
-            q = searchQuery
+            searchTarget = buildGrocerySearchTarget(),
+            locationPoint = userLocation().toLocationPoint(),
+            searchQueryText = searchQuery
         )
-        return searchRepository.searchPaging(request, MenuResult::class.java)
+        return searchRepository.searchFlow(request, MenuResult::class.java)
     }
 
 
     private fun handleSearchResult(result: Result<AlgoliaResponse<MenuResult>>) {
         result.onSuccess { response ->
-            val items = response.items
+            val items = response.data
             // A response without page info sets totalPages to 0, which fetchItems reads as "count
             // unknown".
-            totalPages = response.info?.pages ?: 0
+            totalPages = response.searchInfo?.nbPages ?: 0
             // Results add to the list across pages. A snapshot copy is posted so observers never
             // hold the list that later pages change.
             loadedItems.addAll(items)
@@ -205,8 +206,6 @@ class GroceryItemViewModel(
         }
     }
 
-    var searchQuery: String = ""
-        private set
     private val minQueryLength = 1
     private var loadedItems = mutableListOf<MenuResult>()
 

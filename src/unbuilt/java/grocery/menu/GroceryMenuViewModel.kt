@@ -12,7 +12,6 @@ import com.prilaria.service.grocery.bean.GroceryItemIndexBean
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import collections.CollectionUtils
 import resource.Resource
 import retrofit2.Call
 import retrofit2.Callback
@@ -57,7 +56,7 @@ open class GroceryMenuViewModel(
         params["branch_id"] = "$m4bBranchId"
         // The language code is uppercased with the device locale, so the result follows the
         // device's casing rules.
-        params["language"] = AppPrefs.language2.uppercase(Locale.getDefault())
+        params["language"] = AppPrefs.language.uppercase(Locale.getDefault())
 
         ApiClient.instance().fetchGroceryMenu(params)
             .enqueue(object : Callback<GroceryResponse> {
@@ -83,7 +82,7 @@ open class GroceryMenuViewModel(
                         val content = response.body()!!.data
                         itemIndex = content.itemIndex
                         searchIndex = content.searchIndex
-                        val categoryList = content.categories ?: CollectionUtils.emptyList()
+                        val categoryList = content.categories ?: emptyList()
                         // Categories with no menu items are dropped before they are split.
                         val categories = categoryList.filter { it.menuItemsCount > 0 }
                             .splitCategories()

@@ -9,4 +9,7 @@ data class GroceryUiState(
     val regularCategories: List<GroceryCategory>,
     val bannerCategories: List<GroceryCategory>,
     val brandCategories: List<GroceryCategory>
-)
+) {
+    val allCategories: List<GroceryCategory>
+        get() = regularCategories + bannerCategories + brandCategories
+}

@@ -26,7 +26,10 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.service.grocery.GroceryShopTracker
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import ha.f0_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,7 +53,7 @@ class ShopDetailsViewModel(
      * Holds the pending delivery-cost request so a repeat call can dispose it before starting
      * another.
      */
-    private var disposable: oz.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var groceryShopTracker = GroceryShopTracker(
         objUtils,
         mCTEventBean,
@@ -98,41 +101,40 @@ class ShopDetailsViewModel(
             disposable?.dispose()
             // Call API to delivery cost
             disposable =
-                va.a_2.b(
+                Rx2Apollo.single(
                     ApiClient.getApolloClient().query(
                         PredefinedDeliveryRangeQuery(
                             shop.vShopId ?: "",
-                            f0_2.c(AppPrefs.getUserId()),
-                            f0_2.c(AppPrefs.getLanguageCode()),
-                            f0_2.c(true),
-                            srcLat = srcLat!!,
-                            srcLng = srcLng!!,
-                            destLat = destLat!!,
-                            destLng = destLng!!,
-                            isScheduled = f0_2.c(false)
+                            Optional.presentIfNotNull(AppPrefs.getUserId()),
+                            Optional.presentIfNotNull(AppPrefs.getLanguageCode()),
+                            Optional.presentIfNotNull(true),
+                            platitude = srcLat!!,
+                            plongitude = srcLng!!,
+                            dlatitude = destLat!!,
+                            dlongitude = destLng!!
                         )
                     )
                 )
-                    .f(d00.a_2.b())
-                    .b(mz.b_2.e())
-                    .d({ response ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ response ->
                         _estimatedCost.value = Resource.Idle(false)
                         // Success needs both an empty error list and a data payload. Data that
                         // arrives alongside errors is handled as a failure.
-                        if (response.d.isNullOrEmpty() && response.c != null) {
+                        if (response.errors.isNullOrEmpty() && response.data != null) {
                             _estimatedCost.value =
-                                Resource.Success(EstimatedCostDetail.mapTo(response.c!!.predefinedDeliveryRange))
+                                Resource.Success(EstimatedCostDetail.mapTo(response.data!!.predefinedDeliveryRange))
                             // Update delivery cost of the current shop
                             app.shopDetailsInfo.shop.deliveryCost =
-                                response.c!!.predefinedDeliveryRange.deliveryCost
+                                response.data!!.predefinedDeliveryRange.deliveryCost
                         } else {
                             // An unauthorized error ends the session instead of emitting Error, so
                             // the loading state stays at Idle(false).
-                            if (ApiErrorHelper.isUnauthorized(response.d)) {
-                                AppPrefs.handleSessionExpired(PrilariaApp.appComponents.context)
+                            if (ApiErrorHelper.isUnauthorized(response.errors)) {
+                                AppPrefs.handleSessionExpired(PrilariaApp.appComponents.context!!)
                             } else {
                                 _estimatedCost.value = Resource.Error(
-                                    ApiErrorHelper.getMessage(objUtils.context, response.d)
+                                    ApiErrorHelper.getMessage(objUtils.context, response.errors)
                                 )
                             }
                         }
@@ -164,7 +166,7 @@ class ShopDetailsViewModel(
         hashMap["type"] = "2"
         if (AppPrefs.isLoggedIn()) {
             // A guest user id is left out entirely rather than sent empty.
-            hashMap["iUserId"] = objUtils.prefs.get("user_id").toString()
+            hashMap["iUserId"] = objUtils.prefs.getString("user_id").toString()
         }
         hashMap["language"] = AppPrefs.getLanguage()
         hashMap["vLanguage"] = AppPrefs.getLanguage()
@@ -182,7 +184,7 @@ class ShopDetailsViewModel(
         if (promotionId != -1) {
             hashMap["global_promotion_id"] = promotionId.toString()
         }
-        hashMap["selected_theme"] = AppUtils.getThemeName(PrilariaApp.appComponents.context)
+        hashMap["selected_theme"] = AppUtils.getThemeName(PrilariaApp.appComponents.context!!)
 
         val call = ApiClient.getService().getShopDetails(hashMap)
         call.enqueue(object : Callback<ShopDetails> {
@@ -285,7 +287,7 @@ class ShopDetailsViewModel(
                     _deeplink.value = Resource.Success(response.body()!!)
                 } else {
                     _deeplink.value =
-                        Resource.Error(AppUtils.getOrDefaultError(PrilariaApp.appComponents.context, response.f()))
+                        Resource.Error(AppUtils.getOrDefaultError(PrilariaApp.appComponents.context!!, response.errorBody()))
                 }
             }
 

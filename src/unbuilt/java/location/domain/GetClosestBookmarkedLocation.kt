@@ -33,11 +33,11 @@ class GetClosestBookmarkedLocation(
         // Bookmarks are requested for DROPOFF but only the pickup list is searched; a null pickup
         // list is treated as empty.
         return getBookmarkedLocations(
-            deliveryType = DeliveryType.DROPOFF,
+            locationMode = DeliveryType.DROPOFF,
             shouldSync = shouldSync
         )
             .onEach { bookmarks ->
-                val pickupBookmarks = bookmarks.pickup.orEmpty()
+                val pickupBookmarks = bookmarks?.pickup.orEmpty()
                 Logger.debug("$tag: Retrieved ${pickupBookmarks.size} bookmarks from saved bookmarks")
             }
             .map {
@@ -45,7 +45,7 @@ class GetClosestBookmarkedLocation(
                 // bookmark list.
                 val maxDistanceFromBookmark = locationRepository.getRadius()
                 Logger.debug("$tag: Max distance from bookmark: $maxDistanceFromBookmark meters")
-                val pickupBookmarks = it.pickup.orEmpty()
+                val pickupBookmarks = it?.pickup.orEmpty()
                 val closestBookmark = findClosestBookmark(
                     location,
                     maxDistanceFromBookmark,

@@ -1,6 +1,6 @@
 package location.domain
 
-import app.flow.tickerFlow
+import app.broadcast.tickerFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class GetLocationAccessibilityUpdates(
     private val isLocationAccessible: LocationAvailabilityChecker,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.a()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     operator fun invoke(): Flow<LocationAvailability> {
         val period = 1.seconds

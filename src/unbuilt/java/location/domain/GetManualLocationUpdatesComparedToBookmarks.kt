@@ -2,10 +2,11 @@ package location.domain
 
 import bookmarks.location.MapArea
 import bookmarks.location.PlaceType
-import extensions.debounce
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -40,7 +41,8 @@ class GetManualLocationUpdatesComparedToBookmarks(
      * bookmark and geocode work for a location once a newer one arrives. With withDelay the
      * debounce waits 5 ms, otherwise 0.
      */
-    operator fun invoke(withDelay: Boolean = false): Flow<MapArea> = getManualLocationUpdates()
+    internal operator fun invoke(withDelay: Boolean = false): Flow<MapArea> = getManualLocationUpdates.getCurrentLocation()
+        .filterNotNull()
         .distinctUntilChanged()
         .flatMapLatest { userLocation ->
             getClosestBookmarkedLocationToLatLng(userLocation).map { bookmark ->
@@ -49,10 +51,10 @@ class GetManualLocationUpdatesComparedToBookmarks(
                     // PlaceType.findByTag. When no bookmark is near, only the first reverse
                     // geocode result is used, which suspends until the geocode flow emits.
                     it.category.ifEmpty { it.name }.let { tag ->
-                        MapArea.WithinBookmarkedArea(
-                            location = userLocation,
-                            place = bookmark,
-                            placeType = PlaceType.findByTag(tag),
+                        MapArea.WithinBookmarkedBoundaries(
+                            latLng = userLocation,
+                            bookmark = bookmark,
+                            tag = PlaceType.findByTag(tag),
                         )
                     }
                 } ?: getReversedGeoFromLatLong(userLocation).first()

@@ -1,6 +1,7 @@
 package location.domain
 
 import bookmarks.location.MapArea
+import com.prilaria.bean.BookmarkPlaceBean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -43,9 +44,9 @@ class GetRealLocationUpdatesComparedToBookmarks(
      *
      * @return `Flow<MapArea?>` By returned result from the above operations
      */
-    operator fun invoke(): Flow<MapArea?> = getRealLocationUpdates.getDistinctUpdates()
+    internal operator fun invoke(): Flow<MapArea?> = getRealLocationUpdates.getDistinctUpdates()
         .flatMapLatest { userLocation ->
-            getClosestBookmarkedLocationToLatLng(userLocation).map { nearByMarketPlace ->
+            getClosestBookmarkedLocationToLatLng(userLocation).map<BookmarkPlaceBean?, MapArea?> { nearByMarketPlace ->
                 nearByMarketPlace?.let {
                     // A bookmark found near the location is turned into the map area through
                     // MapArea.create. With no bookmark, the reverse geocode result is used, and

@@ -7,8 +7,8 @@ import app.search.CategoryItemsSearchResponse
 import app.search.EmptyException
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.SearchResultBean
-import model.UserLocation
-import tags.TagSeparator
+import app.search4.UserLocation
+import listing.TagSeparator
 import app.places.ChainLink
 import app.places.ProductSearchRepository
 
@@ -106,7 +106,7 @@ class CategoryItemsSearchPS(
                 }
 
                 // Compute whether there is more data
-                val totalCount = response.searchInfo?.totalCount ?: 0
+                val totalCount = response.searchInfo?.nbHits ?: 0
                 // totalCount is compared as a page count: with totalCount 3, pages 0, 1 and 2 load
                 // and page 2 gets no next page.
                 val nextPage: Int? = when (totalCount > currentPage + 1) {

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.graphql.GetSupportOrdersQuery
-import app.service.SupportApi
+import repository.SupportRepository
 import com.prilaria.ResultInfo
 import kotlinx.coroutines.flow.first
 
 class SupportActiveOrdersPagingSource(
-    private val repo: SupportApi,
+    private val repo: SupportRepository,
     private val statusLiveData: MutableLiveData<ResultInfo<Unit>>?
 ) : PagingSource<GetSupportOrdersQuery.PageInfo, GetSupportOrdersQuery.ActiveOrder>() {
     override fun getRefreshKey(state: PagingState<GetSupportOrdersQuery.PageInfo, GetSupportOrdersQuery.ActiveOrder>): GetSupportOrdersQuery.PageInfo? {
@@ -26,7 +26,7 @@ class SupportActiveOrdersPagingSource(
             is LoadParams.Refresh,
             is LoadParams.Append -> {
                 // Only the first value emitted by the flow is used.
-                repo.listUsers(params.loadSize, cursor).first()
+                repo.getRecentOrder(params.loadSize, cursor).first()
             }
             is LoadParams.Prepend -> {
                 ResultInfo.failure()

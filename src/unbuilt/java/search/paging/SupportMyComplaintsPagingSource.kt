@@ -5,13 +5,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.graphql2.PageInfoModel
 import app.graphql2.SupportComplaintModel
-import app.service.SupportApi
+import repository.SupportRepository
 import com.prilaria.ResultInfo
 import kotlinx.coroutines.flow.first
 
 class SupportMyComplaintsPagingSource(
-    private val repo: SupportApi,
-    private val complaintType: SupportApi.ConversationType,
+    private val repo: SupportRepository,
+    private val complaintType: SupportRepository.Type,
     private val statusLiveData: MutableLiveData<ResultInfo<Boolean>>?
 ) : PagingSource<PageInfoModel, SupportComplaintModel>() {
     override fun getRefreshKey(state: PagingState<PageInfoModel, SupportComplaintModel>): PageInfoModel? {
@@ -26,7 +26,7 @@ class SupportMyComplaintsPagingSource(
         val result = when (params) {
             is LoadParams.Refresh,
             is LoadParams.Append -> {
-                repo.listNotifications(params.loadSize, cursor, complaintType).first()
+                repo.getSupportComplaints(params.loadSize, cursor, complaintType).first()
             }
             is LoadParams.Prepend -> {
                 ResultInfo.failure()
@@ -37,7 +37,7 @@ class SupportMyComplaintsPagingSource(
             // The type picks the list that is paged. User type pages active complaints and guest
             // type pages closed ones, and status carries that list's matching flag, not the page.
             when (complaintType) {
-                SupportApi.ConversationType.UserConversationType -> {
+                SupportRepository.Type.Open -> {
                     statusLiveData?.value = ResultInfo.success(support.hasActiveComplaints)
                     val pageInfo = support.activeComplaints.pageInfo
                     val next =
@@ -49,7 +49,7 @@ class SupportMyComplaintsPagingSource(
                         nextKey = next
                     )
                 }
-                SupportApi.ConversationType.GuestConversationType -> {
+                SupportRepository.Type.Closed -> {
                     statusLiveData?.value = ResultInfo.success(support.hasClosedComplaints)
                     val pageInfo = support.closedComplaints.pageInfo
                     val next =

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.graphql.SubscriptionBannerQuery
 import subscription.BannerSource
 import subscription.BannerViewHolder
-import views.showIf
+import app.extensions.setVisibleIf as showIf
 
 /**
  * Controls Subscription UI on the service detail screen.

@@ -17,10 +17,10 @@ data class BookmarkUIData(val id: String, val name: String, val address: String,
             val bookmark = locationInfo.bookmarkLocation
             val latLng = locationInfo.resolveLocation()
             return if (bookmark != null) {
-                var icon = bookmark.name
+                var icon: String? = bookmark.name
                 // A null or empty bookmark name falls back to the localized place-type name of its
                 // category.
-                if (icon == null || icon.isNotEmpty().not()) icon = PlaceType.getLocalizedName(bookmark.category ?: "", AppPrefs.isArabic())
+                if (icon == null || icon.isNotEmpty().not()) icon = PlaceType.getLocalizedName(bookmark.category ?: "", AppPrefs.isArabic)
                 BookmarkUIData(bookmark.id ?: "", (icon ?: ""), bookmark.address ?: "", latLng)
             } else {
                 BookmarkUIData(

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import app.common.dpToPx
 import app.util.time.BulletSpan
 import com.prilaria.utils.currency.CurrencyFormatter
-import l30.p_2
 
 object BulletListFormatter {
     @JvmStatic
@@ -22,9 +21,9 @@ object BulletListFormatter {
             // the given color resource.
             spannable.setSpan(
                 BulletSpan(
-                    dpToPx(4),
+                    4.dpToPx(),
                     ContextCompat.getColor(context, textColor),
-                    dpToPx(2)
+                    2.dpToPx()
                 ),
                 0,
                 spannable.length,
@@ -36,6 +35,6 @@ object BulletListFormatter {
             // bullet.
             builder.append("\n")
         }
-        return p_2.j1(builder)
+        return builder.trimEnd()
     }
 }

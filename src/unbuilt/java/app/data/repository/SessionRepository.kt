@@ -1,6 +1,7 @@
 package app.data.repository
 
 import app.base.BasePresenter
+import app.base.ViewScreen
 import app.common.SessionManager
 import app.network.api.MainApi
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
@@ -12,5 +13,5 @@ class SessionRepository(
     private val sessionManager: SessionManager,
     private val prilariaAPI: MainApi,
     private val errorReporter: ErrorReporter
-) : BasePresenter<Any>(),
+) : BasePresenter<ViewScreen>(),
     SessionDataSource

@@ -3,8 +3,8 @@ package app.location.data
 import app.common.Logger
 import app.location4.LocationStore
 import app.location5.DeliveryType
-import app.shared.LocationBroadcastReceiver
-import app.shared.suspendFlow
+import app.broadcast.LocationBroadcastReceiver
+import app.broadcast.callbackFlow as suspendFlow
 import com.prilaria.bean.BookmarkMainBean
 import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.location.LocationResultData
@@ -59,13 +59,13 @@ class DefaultLocationRepository(
      */
     private val locationProvider: GetClosestBookmarkedLocation by lazy {
         val bookmarkProviderUseCase = GetBookmarkMainByLocationMode(
-            repository = this,
-            ioDispatcher = ioDispatcher
+            repo = this,
+            dispatcher = ioDispatcher
         )
         GetClosestBookmarkedLocation(
-            bookmarkProviderUseCase = bookmarkProviderUseCase,
-            repository = this,
-            ioDispatcher = ioDispatcher
+            getBookmarkedLocations = bookmarkProviderUseCase,
+            locationRepository = this,
+            dispatcher = ioDispatcher
         )
     }
 
@@ -97,8 +97,8 @@ class DefaultLocationRepository(
      */
     override fun updateManualLocation(location: LocationResultData): Flow<Unit> = suspendFlow {
         Logger.debug(
-            "$tag: updateManualLocation called - lat=${location.latitudeValue}, lng=${location.longitudeValue}, " +
-                    "address=${location.addressString}, bookmarkId=${location.bookmarkPlaceBean?.id}, " +
+            "$tag: updateManualLocation called - lat=${location.latitude}, lng=${location.longitude}, " +
+                    "address=${location.address}, bookmarkId=${location.bookmarkPlaceBean?.id}, " +
                     "bookmarkName=${location.bookmarkPlaceBean?.name}, isBookmarkChanged=${location.isBookmarkChanged}"
         )
 
@@ -153,7 +153,7 @@ class DefaultLocationRepository(
         }
 
         // Fetch from remote data source
-        val apiParam = DeliveryType.toApiValue(locationMode)
+        val apiParam = DeliveryType.getApiValue(locationMode)
         // The cache is overwritten on each emitted bean before it reaches the collector; if the
         // remote flow fails, the previous cache stays in place.
         return remoteDS.getBookmarkedLocations(apiParam)
@@ -171,7 +171,7 @@ class DefaultLocationRepository(
         // Guarding on hasManualLocation maps the no-manual-location case to null rather than
         // reading whatever getManualLatLng returns when nothing is saved.
         val location = if (localDS.hasManualLocation()) {
-            localDS.getManualLatLng()
+            localDS.manualLatLng
         } else {
             null
         }
@@ -185,7 +185,7 @@ class DefaultLocationRepository(
     override fun observeManualLocationUpdates(): Flow<LatLng?> {
         // The current value is emitted via onStart before any broadcast, so collectors always get
         // an initial value (possibly null) without waiting for the first broadcast.
-        return locationBroadcastReceiver.observe("broadcast_update_manual_location")
+        return locationBroadcastReceiver.asFlow("broadcast_update_manual_location")
             .flatMapConcat { getManualLocation() }
             .onStart { emitAll(getManualLocation()) }
             .flowOn(ioDispatcher)
@@ -200,7 +200,7 @@ class DefaultLocationRepository(
     override fun observeRealLocationUpdates(): Flow<LatLng> {
         // Unlike manual updates, emissions here are gated on hasCurrentLocation, so a broadcast or
         // the initial check may produce nothing at all.
-        return locationBroadcastReceiver.observe("broadcast_update_coordinates")
+        return locationBroadcastReceiver.asFlow("broadcast_update_coordinates")
             .flatMapConcat {
                 // Only emit if real location is available
                 getRealLocationIfAvailable()
@@ -237,7 +237,7 @@ class DefaultLocationRepository(
         }
 
         // 2. If no valid cache, fetch from the remote data source.
-        return remoteDS.getAddressFromLatLng(latLng, callReason)
+        return remoteDS.getAddressFromLatLong(latLng, callReason)
             .onEach { response ->
                 // 3. On successful fetch, update the last update time and the cache.
                 lastUpdateTime = AppPrefs.getBookmarkLocationRadius()
@@ -253,7 +253,7 @@ class DefaultLocationRepository(
      * Gets real location (current device location) with Flow.
      */
     fun getRealLocation(): Flow<LatLng> = suspendFlow {
-        localDS.getCurrentLatLng()
+        localDS.currentLatLng
     }.flowOn(ioDispatcher)
 
     /**

@@ -1,7 +1,7 @@
 package app.location.data
 
-import app.common.UserSessionStore
-import app.flow.suspendedFlow
+import app.extensions.UserSessionStore
+import app.broadcast.callbackFlow as suspendedFlow
 import app.network.api.MainApi
 import app.network.api.ReverseGeocodeApi
 import com.prilaria.bean.BookmarkMainBean
@@ -22,8 +22,8 @@ class LocationsRemoteDataSource(
      * Both values are sent even when null, because the map accepts null entries.
      */
     private fun addCommonParams(data: MutableMap<String, String?>) {
-        data["current_user_id"] = userSessionStore.userId
-        data["language"] = userSessionStore.language
+        data["current_user_id"] = userSessionStore.getCode()
+        data["language"] = userSessionStore.getLanguage()
     }
 
     /**
@@ -56,7 +56,7 @@ class LocationsRemoteDataSource(
         val request = mutableMapOf<String, String?>("order_type" to orderType)
         addCommonParams(request)
         val response = apiService
-            .getBookmarkLocations(userSessionStore.userId, request)
+            .getBookmarkLocations(userSessionStore.getCode(), request)
             .execute()
         val responseBody = response.body() ?: error("Network error")
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.AppInfoProvider
-import app.common.UserSessionStore
+import app.extensions.UserSessionStore
 import app.common.Utils
 import app.di.ServiceLocator
 import app.di3.ServiceProvidersModule
@@ -13,8 +13,8 @@ import app.location.data.DefaultLocationRepository
 import app.location.data.LocationsRemoteDataSource
 import app.location.data.ReverseGeocodeCache
 import app.location4.LocationStore
-import broadcast.Broadcaster
-import broadcast.LocationBroadcastReceiver
+import app.broadcast.Broadcaster
+import app.broadcast.LocationBroadcastReceiver
 import com.prilaria.utils.PrilariaApp
 import app.location.EarlyCaptureLocation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -58,7 +58,7 @@ object LocationModule {
     fun createRemoteLocationDataSource(utils: Utils, userSessionDataStore: UserSessionStore): LocationsRemoteDataSource {
         val apiService = ApiClient.getApiService()
         val geocoderApiService = ApiClient.getGeocoderApi()
-        return LocationsRemoteDataSource(apiService = apiService!!, geocoderApi = geocoderApiService!!, userSessionStore = userSessionDataStore)
+        return LocationsRemoteDataSource(apiService = apiService!!, geocoderAPI = geocoderApiService!!, userSessionStore = userSessionDataStore)
     }
 
     /**
@@ -104,8 +104,8 @@ object LocationModule {
                 // DropOffLocationOptionsViewModel.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     DropOffLocationOptionsViewModel(
-                        getBookmarks = getBookMarks,
-                        earlyCaptureLocation = EarlyCaptureLocation(abTestManager!!),
+                        getBookmarkedLocations = getBookMarks,
+                        earlyLocationCaptureExperiment = EarlyCaptureLocation(abTestManager!!),
                         getLocationAccessibilityUpdates = getLocationAccessibilityUpdates,
                         doUserNeedToConfirmLocation = doUserNeedToConfirmLocation,
                     ) as T
@@ -117,7 +117,7 @@ object LocationModule {
      * Dispatchers.IO by default; tests can pass another dispatcher to run on a controlled thread.
      */
     fun createGetBookmarks(locationRepository: LocationRepository, dispatcher: CoroutineDispatcher = Dispatchers.IO): GetBookmarkMainByLocationMode {
-        return GetBookmarkMainByLocationMode(locationRepo = locationRepository, ioDispatcher = dispatcher)
+        return GetBookmarkMainByLocationMode(repo = locationRepository, dispatcher = dispatcher)
     }
 
     fun createGetClosestBookmarkedLocation(
@@ -125,9 +125,9 @@ object LocationModule {
         locationRepo: LocationRepository,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): GetClosestBookmarkedLocation = GetClosestBookmarkedLocation(
-        getBookmarks = getBookmarks,
+        getBookmarkedLocations = getBookmarks,
         locationRepository = locationRepo,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     /**
@@ -142,7 +142,7 @@ object LocationModule {
     ): GetRealLocationUpdatesComparedToBookmarks = GetRealLocationUpdatesComparedToBookmarks(
         getRealLocationUpdates = getLocationUpdates,
         getClosestBookmarkedLocationToLatLng = getClosestBookmarkedLocationToLatLng,
-        getReversedGeoFromLatLong = getReversedGeoFromLatLong,
+        getReversedGeocodeBean = getReversedGeoFromLatLong,
         dispatcher = dispatcher
     )
 
@@ -152,7 +152,7 @@ object LocationModule {
         getReversedGeoFromLatLong: GetReversedGeoFromLatLong,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): GetManualLocationUpdatesComparedToBookmarks = GetManualLocationUpdatesComparedToBookmarks(
-        getCurrentLocation = getManualLocationUpdates,
+        getManualLocationUpdates = getManualLocationUpdates,
         getClosestBookmarkedLocationToLatLng = getClosestBookmarkedLocationToLatLng,
         getReversedGeoFromLatLong = getReversedGeoFromLatLong,
         dispatcher = dispatcher
@@ -163,7 +163,7 @@ object LocationModule {
 
     fun createGetLocationUpdates(locationRepo: LocationRepository, dispatcher: CoroutineDispatcher = Dispatchers.IO): GetDistinctLocationUpdates = GetDistinctLocationUpdates(
         locationRepository = locationRepo,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     fun createGetReversedGeoFromLatLong(locationRepository: LocationRepository): GetReversedGeoFromLatLong = GetReversedGeoFromLatLong(locationRepository)
@@ -175,7 +175,7 @@ object LocationModule {
     ): IsRealLocationUpdatesWithinBookmarkedBoundaries = IsRealLocationUpdatesWithinBookmarkedBoundaries(
         getRealLocationUpdates = getRealLocationUpdates,
         getClosestBookmarkedLocationToLatLng = getClosestBookmarkedLocationToLatLng,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     fun createIsLocationAccessible(
@@ -200,7 +200,7 @@ object LocationModule {
         broadcaster: Broadcaster
     ): UpdateManualLocation {
         return UpdateManualLocation(
-            locationRepo = locationRepo,
+            locationRepository = locationRepo,
             broadcaster = broadcaster
         )
     }
@@ -213,7 +213,7 @@ object LocationModule {
         broadcaster: Broadcaster
     ): ClearSavedManualAndRealLocations {
         return ClearSavedManualAndRealLocations(
-            locationRepo = locationRepo,
+            locationRepository = locationRepo,
             broadcaster = broadcaster
         )
     }
@@ -243,10 +243,10 @@ object LocationModule {
         // Check-then-set with no lock: two threads calling at once can both build a repository,
         // and the last write wins.
         return cachedRepository ?: DefaultLocationRepository(
-            mainDataStore = localDS,
-            remoteDataSource = remoteDS,
-            geocodeCache = cacheDS,
-            locationHelper = locationBroadcastReceiver
+            localDS = localDS,
+            remoteDS = remoteDS,
+            cacheDS = cacheDS,
+            locationBroadcastReceiver = locationBroadcastReceiver
         ).also {
             // Caching happens after construction, so if the constructor throws nothing is cached
             // and the next call tries again.

@@ -6,5 +6,5 @@ interface SearchItemInteraction {
     /**
      * item may be null. itemPosition is the clicked position.
      */
-    fun onShopClick(item: Shop?, itemPosition: Int)
+    fun onItemClick(item: Shop, itemPosition: Int)
 }

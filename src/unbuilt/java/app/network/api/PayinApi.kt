@@ -3,8 +3,8 @@ package app.network.api
 import app.payment.transaction.ApiCreateTransactionResponse
 import app.payment.transaction.ApiUpdateTransactionStatusRequest
 import app.payment.transaction.ApiUpdateTransactionStatusResponse
-import app.payment.transaction.CheckTransactionStatusResponse
-import app.payment.transaction.CreateTransactionRequest
+import app.payment.transaction.ApiCheckTransactionStatusResponse
+import app.payment.transaction.ApiCreateTransactionRequest
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,7 +21,7 @@ interface PayinApi {
 
     @POST("payins/payin_transactions")
     suspend fun createPayinTransaction(
-        @Body request: CreateTransactionRequest
+        @Body request: ApiCreateTransactionRequest
     ): Response<ApiCreateTransactionResponse>
 
     /**
@@ -51,5 +51,5 @@ interface PayinApi {
     @GET("payins/payin_transactions/{id}/check_status")
     suspend fun checkStatus(
         @Path("id") transactionId: String
-    ): Response<CheckTransactionStatusResponse>
+    ): Response<ApiCheckTransactionStatusResponse>
 }

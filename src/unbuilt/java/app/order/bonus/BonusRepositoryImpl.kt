@@ -4,7 +4,7 @@ import android.content.Context
 import network.ApiClient
 import app.common.Utils
 import app.graphql.BonusDetailQuery
-import app.graphql.SaveBonusMutation
+import app.graphql.SaveOrderBonusMutation
 import app.graphql.input.SaveBonusInput
 import com.prilaria.bean.BonusDataBean
 import com.prilaria.utils.AppPrefs
@@ -12,9 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import network.NetworkRequestHelper
 import resource.Resource
 import utils.graphql.ApiErrorHelper
 
@@ -35,13 +33,11 @@ class BonusRepositoryImpl(
             emit(Resource.Idle(true))
             try {
                 val response = withContext(Dispatchers.IO) {
-                    NetworkRequestHelper.execute(
-                        ApiClient.getInstance().mutate(
-                            SaveBonusMutation(
-                                SaveBonusInput(orderId, bonusAmount)
-                            )
+                    ApiClient.apolloClient().mutation(
+                        SaveOrderBonusMutation(
+                            SaveBonusInput(orderId, bonusAmount)
                         )
-                    ).await()
+                    ).execute()
                 }
                 // Loading is cleared before the result is checked, so every outcome below ends it
                 // first.
@@ -81,9 +77,9 @@ class BonusRepositoryImpl(
             }
             emit(Resource.Idle(true))
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getInstance()
+                ApiClient.apolloClient()
                     .query(BonusDetailQuery())
-                    .await()
+                    .execute()
             }
             emit(Resource.Idle(false))
             val errors = response.errors

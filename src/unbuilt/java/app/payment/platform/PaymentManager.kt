@@ -10,7 +10,7 @@ import app.network.api.PayinApi
 import app.payment.transaction.ApiCreateTransactionResponse
 import app.payment.transaction.ApiUpdateTransactionStatusRequest
 import app.payment.transaction.CheckoutStatus
-import app.payment.transaction.CreateTransactionRequest
+import app.payment.transaction.ApiCreateTransactionRequest
 import app.payment.transaction.TransactionStatus
 import app.payment.transaction.toUiPaymentOptions
 import com.prilaria.payment.v2.dravivia.domain.NewCardConfigurations
@@ -172,13 +172,13 @@ class PaymentManager(
         newCardConfigurations: NewCardConfigurations?
     ) {
         try {
-            val transactionRequest = CreateTransactionRequest(
+            val transactionRequest = ApiCreateTransactionRequest(
                 paymentContextId = paymentContext.id.toString(),
                 amount = amount.toString(),
                 currency = currency,
                 payinOptionId = payinOptionId,
                 payinInstrumentId = payinInstrumentId,
-                idempotentKey = System.currentTimeMillis().toString()
+                idempotencyKey = System.currentTimeMillis().toString()
             )
 
             Log.d("PaymentManager", "Initiating transaction with context: $paymentContext")
@@ -190,7 +190,7 @@ class PaymentManager(
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    Log.d("PaymentManager", "Transaction initiated successfully: ${body.transactionId}")
+                    Log.d("PaymentManager", "Transaction initiated successfully: ${body.id}")
 
                     // Handle based on unified CheckoutStatus enum
                     handleInitiateResponse(body, paymentContext, amount, currency, selectedOption, context, newCardConfigurations)
@@ -220,7 +220,7 @@ class PaymentManager(
             CheckoutStatus.INITIATED.apiName -> {
                 // New transaction - show checkout UI and mark as processing
                 markProcessing(
-                    response.transactionId,
+                    response.id,
                     response.checkoutId ?: "",
                     paymentContext,
                     amount,
@@ -234,10 +234,10 @@ class PaymentManager(
             // skipped. Its status is polled directly instead.
             CheckoutStatus.PROCESSING.apiName -> {
                 // Transaction already in progress - keep polling its status
-                Log.d("PaymentManager", "Transaction processing: ${response.transactionId}")
+                Log.d("PaymentManager", "Transaction processing: ${response.id}")
                 _event.value = PaymentEvent.Idle
                 observeTransactionStatus(
-                    response.transactionId,
+                    response.id,
                     paymentContext,
                     amount,
                     currency,
@@ -246,7 +246,7 @@ class PaymentManager(
             }
             CheckoutStatus.REJECTED.apiName -> {
                 // Transaction was rejected
-                Log.d("PaymentManager", "Transaction rejected: ${response.transactionId}")
+                Log.d("PaymentManager", "Transaction rejected: ${response.id}")
                 val errorMessage = response.errorMessage ?: "Transaction was rejected"
                 _event.value = PaymentEvent.Error(errorMessage)
                 _result.value = PaymentResult.Error(errorMessage, amount, currency)
@@ -255,7 +255,7 @@ class PaymentManager(
                 // Unknown status - fall back to polling the transaction status
                 Log.d("PaymentManager", "Unknown initiate status: ${response.status}")
                 observeTransactionStatus(
-                    response.transactionId,
+                    response.id,
                     paymentContext,
                     amount,
                     currency,
@@ -344,12 +344,12 @@ class PaymentManager(
         val amountWithCurrency = String.format("%.1f %s", amount, currency)
         paymentNavigator.launchCardPayment(
             context = context ?: return,
-            amountWithCurrency = amountWithCurrency,
+            formattedAmount = amountWithCurrency,
             checkoutId = checkoutId,
             transactionId = transactionId,
             paymentCallback = this,
             selectedOption = selectedOption,
-            amount = amount
+            grandTotal = amount
         )
     }
 
@@ -453,7 +453,7 @@ class PaymentManager(
     }
 
     // PaymentCallback implementation
-    override fun onPaymentSuccess(transactionId: String) {
+    override fun onSuccess(transactionId: String) {
         Log.d("PaymentManager", "Payment successful: $transactionId")
 
         // Debug: Check current values before using them
@@ -482,7 +482,7 @@ class PaymentManager(
         }
     }
 
-    override fun onPaymentError(errorMessage: String) {
+    override fun onError(errorMessage: String) {
         SentryLogcatAdapter.d("PaymentManager", "Payment error: $errorMessage")
 
         // Debug: Check current values before using them
@@ -496,7 +496,7 @@ class PaymentManager(
         _result.postValue(PaymentResult.Error(errorMessage, _amount ?: 0.0, _currency ?: "SAR"))
     }
 
-    override fun onPaymentCancelled() {
+    override fun onCancel() {
         Log.d("PaymentManager", "Payment cancelled")
 
         // Debug: Check current values before using them
@@ -518,10 +518,10 @@ class PaymentManager(
             try {
                 val order = AppConstants.userDetail.user
                 val response = prilariaPaymentApi.getDraviVia(
-                    countryCode = order.countryCode ?: "",
-                    language = AppPrefs.getLanguage2(),
-                    storeId = "SERVICE_ORDER",
-                    version = "1.0.0"
+                    country = order.countryCode ?: "",
+                    language = AppPrefs.getLanguage(),
+                    domainCode = "SERVICE_ORDER",
+                    pwVersion = "1.0.0"
                 )
 
                 if (response.isSuccessful) {

@@ -12,7 +12,7 @@ import com.prilaria.payment.v2.dravivia.domain.UiIconType
 import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import com.oppwa.mobile.connect.provider.TransactionType
 import com.prilaria.bean.PaymentHashBean
-import threading.MainThreadRunner
+import app.common.Utils
 import strings.StringUtils
 import java.util.HashMap
 
@@ -53,7 +53,7 @@ class PaymentNavigator {
                 putString("extra_checkout_id", checkoutId)
                 putString(
                     "toolbarTitle",
-                    selectedOption?.displayName ?: "Add Card"
+                    selectedOption?.title ?: "Add Card"
                 )
                 (selectedOption as? UiPaymentOption.UiPaymentCard)?.let { selectedCard ->
                     putSerializable(
@@ -121,7 +121,7 @@ class PaymentNavigator {
             setId(StringUtils.parseId(card.instrumentId))
             setCardToken(card.cardToken)
             setBrand(card.brand)
-            setLastDigits(card.lastDigits)
+            setLastDigits(card.displayName)
             setExpiryMonth(card.expiryMonth)
             setExpiryYear(card.expiryYear)
             setDefault(card.isDefault)
@@ -158,7 +158,7 @@ class PaymentNavigator {
          * The 3-D Secure sheet is opened on the main thread because it is UI work.
          */
         override fun onPaymentCompleted(callbackUrl: String?) {
-            MainThreadRunner.run {
+            Utils.runOnUiThread {
                 navigator.launchSheet(
                     callbackUrl = callbackUrl,
                     context = context,
@@ -192,7 +192,7 @@ class PaymentNavigator {
         /**
          * Reports success whatever transaction type or status arrives, including null.
          */
-        override fun onTransactionCompleted(type: TransactionType?, status: PaymentHashBean?) {
+        override fun onPaymentSuccess(type: TransactionType?, status: PaymentHashBean?) {
             callback.onSuccess(transactionId)
         }
     }

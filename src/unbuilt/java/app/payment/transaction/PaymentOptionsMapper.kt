@@ -7,13 +7,13 @@ import com.prilaria.payment.v2.dravivia.domain.UiPaymentOptions
 import dravivia.ApiCardInstrument
 import dravivia.ApiPayinOption
 import dravivia.ApiPaymentOptionsResponse
-import paymethod.PayMethod
+import app.payment4.PayMethod
 
 /**
  * Only the credit-card code is recognised; every other code yields null and is filtered out by
  * callers.
  */
-fun ApiPayinOption.toPaymentType(): PayMethod? {
+internal fun ApiPayinOption.toPaymentType(): PayMethod? {
     return when (code) {
         PayMethod.CREDIT_CARD.apiName -> PayMethod.CREDIT_CARD
         else -> null
@@ -25,27 +25,27 @@ fun ApiPayinOption.toPaymentType(): PayMethod? {
  */
 fun ApiCardInstrument.toUiPaymentCard(): UiPaymentOption.UiPaymentCard =
     UiPaymentOption.UiPaymentCard(
-        id = id,
-        payinOptionId = payinOptionId,
-        recurring = recurring,
+        instrumentId = id,
+        optionId = payinOptionId,
+        isRecurring = isRecurring,
         expiryMonth = instrumentDetails.expiryMonth,
         expiryYear = instrumentDetails.expiryYear,
-        iconType = instrumentDetails.iconUrl?.let { UiIconType.IconUrl(it) },
+        icon = instrumentDetails.icon?.let { UiIconType.IconUrl(it) },
         brand = instrumentDetails.brand,
         cardToken = instrumentDetails.cardToken,
-        displayName = instrumentDetails.displayName,
+        name = instrumentDetails.lastDigits,
     )
 
 /**
  * Returns null for unsupported payin options so mapNotNull can skip them.
  */
-fun ApiPayinOption.toUiPaymentListType(): UiPaymentOption.UiPaymentListType? =
+internal fun ApiPayinOption.toUiPaymentListType(): UiPaymentOption.UiPaymentListType? =
     this.toPaymentType()?.let { type ->
         UiPaymentOption.UiPaymentListType(
             payMethod = type,
-            id = id,
-            displayName = displayName,
-            iconType = UiIconType.IconUrl(paymentIconUrl),
+            typeId = id,
+            name = displayName,
+            icon = UiIconType.IconUrl(paymentIconUrl),
         )
     }
 
@@ -53,7 +53,7 @@ fun ApiPayinOption.toUiPaymentListType(): UiPaymentOption.UiPaymentListType? =
 /**
  * Saved cards are mapped one to one and keep the API order.
  */
-fun ApiPaymentOptionsResponse.toUiPaymentOptions(): UiPaymentOptions {
+internal fun ApiPaymentOptionsResponse.toUiPaymentOptions(): UiPaymentOptions {
     val savedCardList = payinInstruments
 
     // Options whose code maps to no PayMethod are dropped rather than failing the whole mapping.
@@ -68,13 +68,13 @@ fun ApiPaymentOptionsResponse.toUiPaymentOptions(): UiPaymentOptions {
     }?.id.orEmpty()
 
     val newCardConfig = NewCardConfigurations(
-        payinOptionId = cardApiId,
+        optionId = cardApiId,
         cardValidationMessage = cardValidationMessage,
-        acceptedCardList = acceptedCardList
+        supportedCard = acceptedCardList
     )
     return UiPaymentOptions(
         newCardConfigurations = newCardConfig,
-        savedCardList = cards,
-        optionsList = options
+        cards = cards,
+        paymentTypes = options
     )
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui3.BaseViewHolder
 import com.prilaria.customeview.SupportComplaintCardView
 
-class SupportComplaintViewHolder(parent: ViewGroup) :
+open class SupportComplaintViewHolder(parent: ViewGroup) :
     BaseViewHolder<SupportComplaintCardView.OrderSupportComplaintModel>(SupportComplaintCardView(parent.context)) {
 
     /**
@@ -20,13 +20,13 @@ class SupportComplaintViewHolder(parent: ViewGroup) :
         )
     }
 
-    override fun bind(model: SupportComplaintCardView.OrderSupportComplaintModel?) {
+    override fun bind(model: SupportComplaintCardView.OrderSupportComplaintModel) {
         // A null model leaves the card and its listeners as they were, including any from an
         // earlier bind.
         if(model == null) return
         cardView.setData(model)
         // The same clickListener serves both the end-chat action and the whole card.
-        cardView.endingChatOnClickListener = clickListener
+        cardView.setEndingChatOnClickListener(clickListener)
         itemView.setOnClickListener(clickListener)
     }
 

@@ -11,16 +11,16 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import app.ui3.BaseViewModel
 import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintModel
-import data.repo.SupportRepositoryImpl
+import com.prilaria.data.repo.SupportRepositoryImp
 import kotlinx.coroutines.flow.map
-import lr.SupportRepository
-import search.paging.ComplaintPagingSource
+import repository.SupportRepository
+import search.paging.SupportMyComplaintsPagingSource
 import t30.h
 
 class MyComplaintViewModel(application: Application) : BaseViewModel(application) {
 
-    private val repository: SupportRepository = SupportRepositoryImpl()
-    private var complaintPagingSource: ComplaintPagingSource? = null
+    private val repository: SupportRepository = SupportRepositoryImp()
+    private var complaintPagingSource: SupportMyComplaintsPagingSource? = null
 
     /**
      * Page size, prefetch distance and first load are all 5 items; cachedIn keeps loaded pages
@@ -45,10 +45,10 @@ class MyComplaintViewModel(application: Application) : BaseViewModel(application
      * Pager calls this for every new generation, so the field always points at the source
      * currently in use.
      */
-    private fun createPagingSource() = ComplaintPagingSource(
-        repository = repository,
-        status = SupportRepository.ComplaintStatus.Closed,
-        requestID = null
+    private fun createPagingSource() = SupportMyComplaintsPagingSource(
+        repo = repository,
+        complaintType = SupportRepository.Type.Closed,
+        statusLiveData = null
     ).also {
         complaintPagingSource = it
     }

@@ -24,22 +24,22 @@ import com.prilaria.appmodel.IdName
 import com.prilaria.customeview.SupportComplaintCardView
 import com.prilaria.support.SupportHomeFragment
 import com.prilaria.utils.AppPrefs
-import data.repo.SupportRepositoryImpl
+import com.prilaria.data.repo.SupportRepositoryImp
 import data.repo.UserRepositoryImp
-import domain.SupportRepository
+import repository.SupportRepository
 import resource.Resource
-import extensions.addIf
-import extensions.collectInto
-import extensions.toResultFlow
-import extensions.updateLiveData
+import app.extensions.mapListIf
+import app.extensions.collectIntoLiveData
+import app.extensions.mapOnSuccess
+import app.extensions.intoLiveData
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import search.paging.ActiveOrdersPagingSource
-import search.paging.ComplaintPagingSource
+import search.paging.SupportActiveOrdersPagingSource
+import search.paging.SupportMyComplaintsPagingSource
 import t30.k_2
 
 class SupportHomeViewModel(application: Application) : BaseViewModel(application) {
-    private val supportRepository: SupportRepository = SupportRepositoryImpl()
+    private val supportRepository: SupportRepository = SupportRepositoryImp()
     private val reachedRepository = UserRepositoryImp()
     private val intercomRepository = CreateIntercomConversationUseCase()
     /**
@@ -53,7 +53,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
         private set
 
     private var pagingSource: PagingSource<*, *>? = null
-    private var complaintPagingSource: ComplaintPagingSource? = null
+    private var complaintPagingSource: SupportMyComplaintsPagingSource? = null
 
     private fun createClient(): AppUtils {
         return AppUtils(getApplication())
@@ -71,7 +71,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
     val activeOrdersPagerLiveData = k_2.h(
         Pager(
             config = PagingConfig(pageSize = 5, prefetchDistance = 5, initialLoadSize = 5),
-            pagingSourceFactory = PagingSourceHolder(::createActivePagingSource)::invoke
+            pagingSourceFactory = PagingSourceHolder(::createActivePagingSource)::resolveSource
         ).flow
     ).map {
         // Dismissed orders are filtered after paging, so a page can show fewer than five items;
@@ -87,7 +87,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
 
     private fun createActivePagingSource() =
         LocalRefreshPagingSource(
-            ActiveOrdersPagingSource(supportRepository, null),
+            SupportActiveOrdersPagingSource(supportRepository, null),
             pagingEnabled
         ).apply {
             // Kept so refresh() and dismissOrder() can invalidate the source the pager is using;
@@ -107,9 +107,9 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
         }
     }.cachedIn(viewModelScope).asLiveData()
 
-    private fun createComplaintPagingSource(): ComplaintPagingSource {
-        val mode = SupportRepository.SupportOrdersType.OpenComplaints
-        return ComplaintPagingSource(supportRepository, mode, null).apply {
+    private fun createComplaintPagingSource(): SupportMyComplaintsPagingSource {
+        val mode = SupportRepository.Type.Open
+        return SupportMyComplaintsPagingSource(supportRepository, mode, null).apply {
             // Kept so refresh() can invalidate the open-complaints list.
             complaintPagingSource = this
         }
@@ -121,9 +121,9 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
 
     private fun loadGeneralComplaints() {
         collectIn(
-            flow = supportRepository.getGeneralComplaints().toResultFlow { it.mapComplaintResults() }
-                .updateLiveData(generalComplaints),
-            sharingTag = "get_general_complaints",
+            flow = supportRepository.getSupportGenericComplaintReasons().mapOnSuccess { it.mapComplaintResults() }
+                .intoLiveData(generalComplaints),
+            tag = "get_general_complaints",
         )
     }
 
@@ -132,7 +132,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
         // A null reason list becomes an empty list, so the FAQ entry can still appear alone.
         return (generalComplaintReasons?.map { item ->
             IdName(item.id, item.name)
-        } ?: emptyList()).addIf(helpCenterCollectionId.isNotEmpty()) {
+        } ?: emptyList()).mapListIf(helpCenterCollectionId.isNotEmpty()) {
             // The help center collection id is stored as nextCursor as a side effect of mapping,
             // so it changes only when a load has a non-empty id.
             nextCursor = helpCenterCollectionId
@@ -168,8 +168,8 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
             collectIn(
                 flow = reachedRepository.checkPermissionStatus().map { isAllowed ->
                     OneTimeEvent(orderId to isAllowed)
-                }.updateLiveData(reachedStuckLiveData),
-                sharingTag = "is_reached",
+                }.intoLiveData(reachedStuckLiveData),
+                tag = "is_reached",
             )
         }
     }
@@ -182,7 +182,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
                 client = lazyClient.value,
             ).map {
                 OneTimeEvent(it)
-            }.collectInto(intercomConversationLiveData)
+            }.collectIntoLiveData(intercomConversationLiveData)
         }
     }
 }

@@ -14,12 +14,12 @@ import com.prilaria.customeview.SupportComplaintCardView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.repository.SupportRepository
+import repository.SupportRepository
 import resource.Resource
-import app.core.addMoreIf
-import app.core.collectInto
-import app.core.mapFlow
-import app.core.withState
+import app.extensions.mapListIf
+import app.extensions.collectIntoLiveData
+import app.extensions.mapOnSuccess
+import app.extensions.intoLiveData
 
 class SupportPickReasonVM(
     application: Application,
@@ -75,10 +75,10 @@ class SupportPickReasonVM(
 
     fun loadComplaintReasons(orderId: String) {
         supportRepo
-            .getOrderSupport(orderId)
-            .mapFlow { val data = it
-                if (data.support.typename.isNotEmpty()) {
-                    this.orderId = data.support.typename
+            .getSupportReasonsAndComplaintOfOrder(orderId)
+            .mapOnSuccess { val data = it
+                if (data.support.helpCenterCollectionId.isNotEmpty()) {
+                    this.orderId = data.support.helpCenterCollectionId
                 }
 
                 val secondaryReasons = data.order
@@ -86,7 +86,7 @@ class SupportPickReasonVM(
                 var primaryReasons = data.order?.support
                     ?.supportResponseModel?.primaryReasons?.map {
                     IdName(it.id, it.name, it.nameEn)
-                }?.addMoreIf(secondaryReasons.isNullOrEmpty().not()) {
+                }?.mapListIf(secondaryReasons.isNullOrEmpty().not()) {
                     // append the "more options" entry when secondary reasons exist
                     it + IdName(
                         moreOptionsId, getLocalizedString(R.string.More_Options))
@@ -96,22 +96,21 @@ class SupportPickReasonVM(
                     primaryReasons,
                     secondaryReasons?.map { IdName(it.id, it.name) },
                     complaint = data.order?.support?.supportResponseModel?.complaint?.let {
-                        SupportComplaintCardView.OrderSupportComplaintModel(data.order)
+                        SupportComplaintCardView.OrderSupportComplaintModel(data.order!!)
                     }
                 )
-            }.withState(supportModelState)
+            }.intoLiveData(supportModelState)
             .collectIn(tag = "support_rs_com")
     }
 
     fun createIntercomConversation(orderId: String, reason: String) {
         viewModelScope.launch {
-            createConversationUseCase
-                .createConversation(orderId, reason, AppUtils(getApplication<Application>()))
+            createConversationUseCase(orderId, reason, AppUtils(getApplication<Application>()))
                 .map {
                     // Each result is wrapped so observers handle it once and not again after a
                     // configuration change.
                     OneTimeEvent(it)
-                }.collectInto(reasonsState)
+                }.collectIntoLiveData(reasonsState)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.labels
 
 import android.widget.TextView
-import app.common.parseColorOr
+import extensions.parseColor as parseColorOr
 import com.prilaria.bean.Tag
 import app.extensions.setVisible
 

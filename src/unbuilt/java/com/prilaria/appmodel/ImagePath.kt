@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.common.ViewUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.prilaria.ResultInfo
-import vb.c_2
-import wb.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -54,28 +54,28 @@ sealed class ImagePath : Parcelable
                            sizeInPx: Int?,
                            onComplete: (android.graphics.Bitmap?) -> Unit)
         {
-            var builder = b_2.t(context)
-                                .f()
-                                .S0(this.path)
+            var builder = Glide.with(context)
+                                .asBitmap()
+                                .load(this.path)
             // When sizeInPx is null, no size is applied to the request.
             if(sizeInPx != null)
             {
-                builder = builder.d0(sizeInPx)
+                builder = builder.override(sizeInPx)
             }
-            builder.d().H0(object : c_2<android.graphics.Bitmap>() {
-                override fun e(resource: android.graphics.Bitmap,
-                               transition: f_2<in android.graphics.Bitmap>?)
+            builder.centerCrop().into(object : CustomTarget<android.graphics.Bitmap>() {
+                override fun onResourceReady(resource: android.graphics.Bitmap,
+                               transition: Transition<in android.graphics.Bitmap>?)
                 {
                     // Hands over the loaded bitmap.
                     onComplete(resource)
                 }
 
-                override fun d(placeholder: android.graphics.drawable.Drawable?)
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?)
                 {
                 }
 
                 // A failed load reports null, which loadBitmap turns into a failure result.
-                override fun j(errorDrawable: android.graphics.drawable.Drawable?)
+                override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?)
                 {
                     onComplete(null)
                 }

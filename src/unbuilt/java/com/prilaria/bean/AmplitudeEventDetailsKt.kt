@@ -9,17 +9,17 @@ import com.prilaria.service.ServiceBundleData
  * Every field except position comes from casting service to Shop; if service is null or another
  * type, the cast throws and tryOrDefault returns its default instead.
  */
-fun AmplitudeEventDetails.mapToServiceBundleData(): ServiceBundleData {
+fun AmplitudeEventDetails.mapToServiceBundleData(): ServiceBundleData? {
     return tryOrDefault(
             defaultValue = null,
-            executable = {
+            tryCatchListener = {
                 ServiceBundleData(
-                        position = this.itemPos,
+                        promotedItemPosition = this.itemPos,
                         categories = (service as Shop).categories,
                         trendScore = (service as Shop).trendScore,
-                        discountCampaign = (service as Shop).discountCampaign,
-                        isStoreListTMPAvailable = (service as Shop).isStoreListTMPAvailable,
-                        isStoreListGoldbarAvailable = (service as Shop).isStoreListGoldbarAvailable
+                        discountCampaigns = (service as Shop).discountCampaign,
+                        isTMPAvailable = (service as Shop).isStoreListTMPAvailable,
+                        isGoldbarAvailable = (service as Shop).isStoreListGoldbarAvailable
                 )
             })
 }

@@ -27,7 +27,7 @@ data class CancelReasonBean(
      * Each overload fills its remaining fields with null. id keeps its "" default only when it is
      * not passed.
      */
-    constructor(code: String?, reason: String?) : this(code = code, reason = reason)
+    constructor(code: String?, reason: String?) : this(code = code, reason = reason, helpCenterItem = null)
     constructor(id: String?, code: String?, reason: String?) : this(id, code, reason, null)
     constructor(id: String?, code: String?, reason: String?, reasonEn: String?) :
             this(id, code, reason, reasonEn, null)
@@ -45,7 +45,7 @@ data class CancelReasonBean(
      * Which reject flow applies is decided by actionCode; the whole bean is passed along with it.
      */
     fun mapTo(): RejectType =
-        RejectType.from(actionCode, this)
+        RejectType.create(actionCode, this)
 
     companion object {
         // Builds beans from the GraphQL reasons. id is not set, so every result has id "".

@@ -2,6 +2,7 @@ package com.prilaria.bean
 
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.graphql.CancelReasonQuery
@@ -121,7 +122,7 @@ data class CancelReasonMainBean(
                 var len = parcel.readInt()
                 list = ArrayList(len)
                  for (i in 0 until len) {
-                     val bean = CancelReasonBean.CREATOR.createFromParcel(parcel)
+                     val bean = parcelableCreator<CancelReasonBean>().createFromParcel(parcel)
                         list.add(bean)
                  }
             }
@@ -134,9 +135,9 @@ data class CancelReasonMainBean(
            val headerItem = if(parcel.readInt()==0)null else CancelReasonListItem.CREATOR.createFromParcel(parcel)
            val titleItem = if(parcel.readInt()==0)null else CancelReasonListItem.CREATOR.createFromParcel(parcel)
            val subHeadedItem = if(parcel.readInt()==0)null else CancelReasonListItem.CREATOR.createFromParcel(parcel)
-           val positiveButton = if(parcel.readInt()==0)null else CancelReasonButtonItem.CREATOR.createFromParcel(parcel)
-           val negativeButton = if(parcel.readInt()==0)null else CancelReasonButtonItem.CREATOR.createFromParcel(parcel)
-           val listColors = if(parcel.readInt()==0)null else CancelReasonListColors.CREATOR.createFromParcel(parcel)
+           val positiveButton = if(parcel.readInt()==0)null else parcelableCreator<CancelReasonButtonItem>().createFromParcel(parcel)
+           val negativeButton = if(parcel.readInt()==0)null else parcelableCreator<CancelReasonButtonItem>().createFromParcel(parcel)
+           val listColors = if(parcel.readInt()==0)null else parcelableCreator<CancelReasonListColors>().createFromParcel(parcel)
 
             return CancelReasonMainBean(code = code,
                 reasons =list,

@@ -2,6 +2,7 @@ package com.prilaria.bean
 
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -101,7 +102,7 @@ data class LastOrderBean(
                 orderId = parcel.readString(),
                 createdAt = parcel.readString(),
                 status = if (parcel.readInt() == 0) null else  StatusBean.CREATOR.createFromParcel(parcel),
-                myOrderStatus = if (parcel.readInt() == 0) null else MyOrderStatusBean.CREATOR.createFromParcel(parcel),
+                myOrderStatus = if (parcel.readInt() == 0) null else parcelableCreator<MyOrderStatusBean>().createFromParcel(parcel),
                 totalPaid = parcel.readString(),
                 description = parcel.readString(),
                 discountType = parcel.readString(),
@@ -118,7 +119,7 @@ data class LastOrderBean(
                     // only inside this branch.
                     val size = parcel.readInt()
                     List(size) {
-                        parcel.readParcelable<OrderListItem>(LastOrderBean::class.java.classLoader)
+                        parcel.readParcelable<OrderListItem>(LastOrderBean::class.java.classLoader)!!
                 }},
                 cartContentType = parcel.readString(),
                 comment = parcel.readString(),
@@ -130,7 +131,7 @@ data class LastOrderBean(
                 createdDate = parcel.readString(),
                 createdTime = parcel.readString(),
                 orderFlowType = parcel.readString(),
-                analytics = if (parcel.readInt() == 0) null else CTAnalyticsData.CREATOR.createFromParcel(parcel),
+                analytics = if (parcel.readInt() == 0) null else parcelableCreator<CTAnalyticsData>().createFromParcel(parcel),
                 orderTypeNew =  parcel.readString(),
                 visible =  if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 reorderAvailability = if (parcel.readInt() == 0) null else ReorderAvailability.CREATOR.createFromParcel(parcel),
@@ -220,9 +221,9 @@ data class LastOrderBean(
     }
 
     override fun getInProgressDetails(): InProgressDetails {
-        // old is true only when orderStatusValue equals the delivered status value, ignoring case;
+        // shouldShowDeliveryInfo is true only when orderStatusValue equals the delivered status value, ignoring case;
         // a null status gives false.
-        return InProgressDetails(other = null, subtitle = orderStatusTimingLabel, subtitleColor = orderStatusTimingLabelColor, price =totalPaid, old = orderStatusValue.equals(DeliveryStatus.DELIVERED.value,true))
+        return InProgressDetails(userImage = null, orderStatusTimingLabel = orderStatusTimingLabel, orderStatusTimingLabelColor = orderStatusTimingLabelColor, deliveryPrice = totalPaid, shouldShowDeliveryInfo = orderStatusValue.equals(DeliveryStatus.DELIVERED.value,true))
     }
 
     // A null showCouponSection is treated as false.

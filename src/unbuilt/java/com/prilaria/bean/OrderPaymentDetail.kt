@@ -3,7 +3,7 @@ package com.prilaria.bean
 import app.adapter.OrderNavigationTarget
 import android.os.Parcelable
 import app.common.AppConstants
-import common.Logger
+import app.common.Logger
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.TransactionStatus
 import kotlinx.parcelize.Parcelize

@@ -17,8 +17,8 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import featureflags.FeatureFlags
 import kotlin.properties.Delegates
-import filter.CategoryFilterModel
-import filter.TagSeparator
+import listing.SearchProvider
+import listing.TagSeparator
 
 abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
 
@@ -74,8 +74,8 @@ abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
 
     protected open fun onFilterChanged() {}
 
-    val filterModel: CategoryFilterModel by lazy {
-        CategoryFilterModel.create(
+    val filterModel: SearchProvider by lazy {
+        SearchProvider.fromSettings(
             ServiceLocator.getLocation().getAppSettings()
         )
     }
@@ -94,14 +94,14 @@ abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
      * skips the back press once the fragment is detached.
      */
     override fun onSubmitSuccess(orderId: String?, orderDetailFlow: OrderFlow?, orderValue: String?) {
-        localeManager.openOrderDetails(orderId, orderDetailFlow)
+        objUtils.openOrderDetails(orderId, orderDetailFlow)
         if (activity != null) {
             requireActivity().onBackPressed()
         }
     }
 
     override fun onSubmitFailure(orderId: String?, orderDetailFlow: OrderFlow?) {
-        localeManager.openOrderDetails(orderId, orderDetailFlow)
+        objUtils.openOrderDetails(orderId, orderDetailFlow)
         if (activity != null) {
             requireActivity().onBackPressed()
         }

@@ -12,14 +12,14 @@ import app.common.Utils as AppUtils
 import app.graphql.ListingShop
 import app.graphql.NoOperations
 import app.search2.StoresAlgoliaAdapterHandler
-import searchitem.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import com.prilaria.R
 import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
 import com.prilaria.service.ServiceDetailActivity
-import stores.StoreListViewType
+import listing.StoreListViewType
 import app.common.ViewUtils
 import app.extensions.notNull
-import adapters.SearchAdapter
+import androidx.paging.PagingDataAdapter as SearchAdapter
 
 class CategoryAdapter(
     interaction: StoresAlgoliaAdapterHandler.StoreHandlerMarker?,
@@ -124,11 +124,12 @@ class CategoryAdapter(
     } ?: delegate.getViewTypeIndex()
 
     inner class HeaderViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
-        private val textView: TextView = inflate.findViewById(R.id.tvSearchResultLabel)
+        private val textView: TextView = inflate.findViewById(R.id.tvSearchResultLabel)!!
         fun bind() {
             // The type is read again from the bound position, so the text follows the current item
             // rather than the type the holder was created for.
-            when (val currentType = getItemViewType(bindingAdapterPosition)) {
+            val currentType = getItemViewType(bindingAdapterPosition)
+            when (currentType) {
                 RESULTS_HEADER_VIEW_TYPE -> {
                     textView.text =
                         textView.context.getString(R.string.searchResultsGeneric, getSearchQuery())
@@ -158,7 +159,7 @@ class CategoryAdapter(
     }
 
     inner class EmptyViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
-        private val textView: TextView = inflate.findViewById(R.id.tvEmptyView)
+        private val textView: TextView = inflate.findViewById(R.id.tvEmptyView)!!
 
         fun bind() {
             textView.setText(R.string.lbl_no_search_data_found)
@@ -189,14 +190,14 @@ class CategoryAdapter(
             }
         }
 
-        class StoreClickListener(
+        inner class StoreClickListener(
             private val recyclerView: RecyclerView
         ) : PromotedListingServicesAdapter.OnItemClickListener {
             override fun onShowMoreClick() {
                 // Not used here
             }
 
-            override fun onShopClick(shop: ListingShop?, position: Int) {
+            override fun onShopClick(shop: ListingShop, position: Int) {
                 // A null shop is ignored, so a click on it opens nothing.
                 shop.notNull {
                     openServiceDetail(recyclerView, this)

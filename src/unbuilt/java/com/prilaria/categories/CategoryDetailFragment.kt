@@ -1,5 +1,6 @@
 package com.prilaria.categories
 
+import app.extensions.textChangeFlow
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -20,8 +21,8 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import au.HidePromotionsLoader
-import au.SearchItemInteraction
+import app.menu.search.PromotionVisibilityLoader as HidePromotionsLoader
+import app.menu.search.SearchItemInteraction
 import app.menu.ServiceIntents
 import network.ApiClient
 import com.google.android.material.appbar.AppBarLayout
@@ -57,8 +58,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.search.EmptyException
-import po.FilterModel
-import po.StoreListViewType
+import listing.SearchProvider as FilterModel
+import listing.StoreListViewType
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -96,8 +97,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
      * Seeded from the base class's initial category; replaced on every call to
      * setSelectedCategory.
      */
-    private var selectedCategoryId: Int = super.initialCategoryId
-    private var selectedTagIds: List<Int> = super.initialTagIds
+    private var selectedCategoryId: Int = categoryId
+    private var selectedTagIds: List<Int> = getSelectedIds()
 
     /**
      * Replaced as a whole by the loader result; an empty result never clears an earlier map.
@@ -123,7 +124,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         app.common.ViewUtils.hide(binding.clSearchResult)
         app.common.ViewUtils.show(binding.clFeaturedStore)
         binding.clData.visibility = if (showLoading) View.GONE else View.VISIBLE
-        app.common.ViewUtils.setVisibilityFlag(binding.mainShimmerLoading, showLoading)
+        app.common.ViewUtils.setVisibilityFlag(showLoading, binding.mainShimmerLoading)
         if (showLoading) setSearchIconEnabled(false)
     }
 
@@ -136,7 +137,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     }
 
     private fun toggleSearchView(show: Boolean) {
-        setLoaded(show)
+        loaded = show
         binding.clSearchView.isVisible = show
         binding.clSearchView.isClickable = show
 
@@ -191,9 +192,9 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         AccessibilityHelper.setViewEnabled(binding.ivSearch, false, true)
 
         val data = HashMap<String, String>()
-        data["latitude"] = "" + objUtils.getLatLng().latitude
-        data["longitude"] = "" + objUtils.getLatLng().longitude
-        data["language"] = AppPrefs.getLanguage2()
+        data["latitude"] = "" + objUtils.latLng.latitude
+        data["longitude"] = "" + objUtils.latLng.longitude
+        data["language"] = AppPrefs.getLanguage()
         data["page"] = "1"
         // A positive category id takes precedence over a service type id; when neither is
         // positive, no response_keys or id are sent.
@@ -229,9 +230,9 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     }
                 }
 
-                // Parsing and hiding the shimmer wait until refresh() has set isRestored; until
+                // Parsing and hiding the shimmer wait until refresh() has set restored; until
                 // then refresh() does that work itself.
-                if (isRestored) {
+                if (restored) {
                     parseNearBy("shops response")
                     showLoading(false)
                 }
@@ -261,7 +262,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     DialogUtils.showDefaultErrorMessage(activity)
                 }
 
-                if (isRestored) {
+                if (restored) {
                     parseNearBy("shops response")
                     showLoading(false)
                 }
@@ -273,8 +274,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
      * Adjusts the card background color and padding for the list/card toggle items.
      */
     private fun applyListCardStyle(isList: Boolean) {
-        val verticalPadding = 6f.dpToPx
-        val horizontalPadding = 12f.dpToPx
+        val verticalPadding = 6f.dpToPx()
+        val horizontalPadding = 12f.dpToPx()
         if (isList) {
             binding.cvDisplayTypeList!!.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.sky_blue))
             binding.cvDisplayTypeCard!!.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -327,11 +328,11 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             shopAdapter!!.items = homeResponseData!!.shops
             shopAdapter?.notifyDataSetChanged()
         } else {
-            categoryAdapter!!.storeListViewType = viewMode
+            categoryAdapter!!.setStoreListViewType(viewMode)
             categoryAdapter?.notifyDataSetChanged()
         }
         // Scroll back to the top after the view type changes
-        binding.rvAllRestaurant.H1(0)
+        binding.rvAllRestaurant.scrollToPosition(0)
     }
 
     /**
@@ -386,7 +387,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         searchShopAdapter!!.setSearchText(searchedText)
         // Scrolling waits for the submit callback so it runs after the diffed list is applied.
         searchShopAdapter!!.submitList(matchedShops) {
-            binding.rvStores.y1(0)
+            binding.rvStores.smoothScrollToPosition(0)
         }
         setRefreshing(false)
     }
@@ -400,7 +401,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             layoutManager = WrapContentLinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
             itemAnimator = RecyclerViewUtils.defaultItemAnimator()
         }
-        recentSearchAdapter = RecentSearchAdapter(tagIds, onItemClick = { pos -> onHistoryItemClick(pos) })
+        recentSearchAdapter = RecentSearchAdapter(tagIds) { pos -> onHistoryItemClick(pos) }
         binding.rvRecent!!.adapter = recentSearchAdapter
         updateHistoryVisibility()
     }
@@ -423,8 +424,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     override fun onItemClick(item: Shop, itemPosition: Int) = openShop(item, itemPosition)
                 }
             storeListAdapter = StoreListAdapter(
-                itemInteraction = searchItemInteraction,
-                featuredOnly = true,
+                searchItemInteraction = searchItemInteraction,
+                checkForClosedServices = true,
                 storeListViewType = StoreListViewType.LIST
             ).apply {
                 addLoadStateListener { resource ->
@@ -501,7 +502,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 }
             })
         else
-            app.common.ViewUtils.textChanges(binding.edSearch)
+            binding.edSearch.textChangeFlow()
                 .debounce(600L)
                 .map { it.toString().trim() }
                 .distinctUntilChanged()
@@ -525,7 +526,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                         app.common.ViewUtils.show(binding.ivClose)
                         viewModel.setFeaturedOnly(true)
                         storeListAdapter?.setSearchText(text)
-                        storeListAdapter?.setQuery(text)
+                        storeListAdapter?.query = text
                         storeListAdapter?.refresh()
                         // Submitting empty paging data clears stale rows from the previous query
                         // while the refresh loads.
@@ -539,27 +540,27 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun loadHidePromotions() {
         if (filterModel != FilterModel.ALGOLIA) return
-        HidePromotionsLoader(requireContext(), objUtils, object : HidePromotionsLoader.Listener {
-            override fun onLoaded(ids: HashMap<Int, Boolean>) {
+        HidePromotionsLoader(requireContext(), objUtils, object : HidePromotionsLoader.PromotionsCallback {
+            override fun onPromotionsLoaded(ids: HashMap<Int, Boolean>) {
                 // Results arriving after the fragment is gone, or with no ids, are dropped.
                 if (isDetached || !isAdded || ids.isEmpty()) return
                 hidePromotionIds = ids
                 storeListAdapter?.setHidePromotionIds(ids)
                 storeListAdapter?.notifyDataSetChanged()
             }
-        }).load()
+        }).loadPromotions()
     }
 
     private fun updateProgress(isLoading: Boolean) {
         val showData = (binding.rvAllRestaurant.adapter?.itemCount ?: 0) > 0
         // The shimmer shows only for a first load; once items exist a reload keeps them visible.
-        app.common.ViewUtils.setVisibilityFlag(binding.listingShimmer, isLoading && !hasCategoryItems())
+        app.common.ViewUtils.setVisibilityFlag(isLoading && !hasCategoryItems(), binding.listingShimmer)
         // The empty view appears only when loading has finished with no rows.
         binding.llEmptyListingView.visibility = if (isLoading || showData) View.GONE else View.VISIBLE
         app.common.ViewUtils.show(binding.clFeaturedStore)
         binding.rvAllRestaurant.visibility = if (showData) View.VISIBLE else View.GONE
         // The search panels are hidden unless the search bar is open and history exists.
-        if (!isLoaded || tagIds.isEmpty()) {
+        if (!loaded || tagIds.isEmpty()) {
             app.common.ViewUtils.hide(binding.clRecentSearch)
             app.common.ViewUtils.hide(binding.clSearchResult)
         }
@@ -576,11 +577,11 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 startActivity(ServiceIntents
                     .objectIntent(
                         activity,
-                        Analytics.NavigationSource2.NAVIGATION_SOURCE_BROWSING,
+                        Analytics.NavigationSource.NAVIGATION_SOURCE_BROWSING,
                         ServiceIntents.ServiceType.DEFAULT,
                         ServiceIntents.MenuType.DEFAULT,
                         shopId = item.vShopId ?: "",
-                        shopName = "",
+                        objectId = "",
                         ctEventBean,
                         AmplitudeEventDetails("browse - shop clicked", itemPosition, item)
                     ))
@@ -603,7 +604,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             )
             // Only shop opens from the open search bar are stored as history, scoped to this
             // category.
-            if (isLoaded) searchHistoryHelper.addSearch(
+            if (loaded) searchHistoryHelper.addSearch(
                 query = item.vName,
                 scope = SearchHistoryHelper.SearchScope.CATEGORY,
                 scopeId = categoryId
@@ -612,11 +613,11 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             if (item.isPrilariaService!!) startActivity(ServiceIntents
                 .objectIntent(
                     activity,
-                    Analytics.NavigationSource2.NAVIGATION_SOURCE_BROWSING,
+                    Analytics.NavigationSource.NAVIGATION_SOURCE_BROWSING,
                     ServiceIntents.ServiceType.DEFAULT,
                     ServiceIntents.MenuType.DEFAULT,
                     shopId = item.vShopId ?: "",
-                    shopName = "",
+                    objectId = "",
                     ctEventsBean,
                     AmplitudeEventDetails("browse - shop clicked", itemPosition, item)
                 ))
@@ -628,15 +629,15 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 intent.putExtra(AppConstants.extraEventNameKey, "browse - shop clicked");
                 intent.putExtra(AppConstants.extraEventItemPosKey, itemPosition);
                 intent.putExtra(AppConstants.extraEventItemKey, item);
-                intent.putExtra("extras_navigation_source", Analytics.NavigationSource2.NAVIGATION_SOURCE_BROWSING)
+                intent.putExtra("extras_navigation_source", Analytics.NavigationSource.NAVIGATION_SOURCE_BROWSING)
                 startActivity(intent)
             }
         }
     }
 
     private fun setRefreshing(refreshing: Boolean) {
-        if (refreshing) binding.rvStores.y1(0)
-        app.common.ViewUtils.setVisibilityFlag(binding.rvStoresShimmer, refreshing)
+        if (refreshing) binding.rvStores.smoothScrollToPosition(0)
+        app.common.ViewUtils.setVisibilityFlag(refreshing, binding.rvStoresShimmer)
         setAppBarExpandable(false)
         app.common.ViewUtils.hide(binding.clFeaturedStore)
         app.common.ViewUtils.show(binding.clSearchResult)
@@ -664,15 +665,15 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         if (!isDataReady || !isAdded) return
         Logger.debug("tlog1 parseNearBy from $from")
         // The title comes from the response only when none was passed in; category or service type
-        // is chosen by isServiceType.
-        if (TextUtils.isEmpty(title2) && homeResponseData != null) {
-            if (!isServiceType && homeResponseData?.category != null) {
-                setTitle(homeResponseData?.category?.name ?: "")
-            } else if (isServiceType && homeResponseData?.serviceType != null) {
-                setTitle(homeResponseData?.serviceType?.name ?: "")
+        // is chosen by serviceType.
+        if (TextUtils.isEmpty(title) && homeResponseData != null) {
+            if (!serviceType && homeResponseData?.category != null) {
+                title = homeResponseData?.category?.name ?: ""
+            } else if (serviceType && homeResponseData?.serviceType != null) {
+                title = homeResponseData?.serviceType?.name ?: ""
             }
-            binding.tvTitle.text = title2
-            binding.edSearch.hint = String.format(getString(R.string.hint_search_in_format), title2)
+            binding.tvTitle.text = title
+            binding.edSearch.hint = String.format(getString(R.string.hint_search_in_format), title)
         }
 
         if (homeResponseData != null && homeResponseData!!.prilariaServices.size > 0) {
@@ -693,8 +694,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 // the user's own choice.
                 if (filterCategoryId.isNotEmpty()) {
                     categoryFilterAdapter?.selectCategory(filterCategoryId)
-                    setSelectedCategory(categoryFilterAdapter!!.selectedCategoryId)
-                    setFilterCategoryId("")
+                    setSelectedCategory(categoryFilterAdapter!!.getSelectedCategoryId())
+                    filterCategoryId = ""
                 }
             }
         }
@@ -724,21 +725,21 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private fun setupServiceList() {
         serviceAdapter = ServiceAdapter(object : ServiceAdapter.OnServiceClickListener {
-            override fun onItemClick(item: PrilariaService?, itemPosition: Int) {
+            override fun onItemClick(item: PrilariaService, itemPosition: Int) {
                 item?.let {
                     openService(it, itemPosition)
                 }
             }
         })
 
-        if (isServiceType) setupCategoryFilters()
+        if (serviceType) setupCategoryFilters()
 
         binding.rvOffers.adapter = serviceAdapter
         // Attaching a snap helper makes the horizontal offers list stop on whole items.
-        androidx.recyclerview.widget.q_2().attachToRecyclerView(binding.rvOffers)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(binding.rvOffers)
 
         // Initialize display mode from saved preference
-        val savedCardMode = objUtils.prefs.getSharedPreferences().getBoolean("is_store_list_type_card", false)
+        val savedCardMode = objUtils.prefs.getPrefs().getBoolean("is_store_list_type_card", false)
         // Reads the inverted key written by setDisplayType: true restores card mode.
         viewMode = if (savedCardMode) StoreListViewType.CARD else StoreListViewType.LIST
         toggleListVisibility(!savedCardMode)
@@ -747,11 +748,11 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
         if (filterModel == FilterModel.ALGOLIA) {
             categoryAdapter = CategoryAdapter(
-                categoryId = null,
-                itemInteraction = object : SearchItemInteraction {
+                interaction = null,
+                searchItemInteraction = object : SearchItemInteraction {
                     override fun onItemClick(item: Shop, itemPosition: Int) = openShop(item, itemPosition)
                 },
-                withRecommendation = true,
+                checkForClosedServices = true,
                 storeListViewType = viewMode
             ).apply {
                 addLoadStateListener { resource ->
@@ -783,7 +784,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     override fun refresh() {
         // Marks the screen ready, so later home responses render directly instead of waiting for
         // this call.
-        setRestored(true)
+        restored = true
         parseNearBy("onTransitionCompleted")
         showLoading(isLoadingHome)
     }
@@ -815,7 +816,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         // observer search results
         viewModel.searchResults.observe(viewLifecycleOwner) { pagingData ->
             with(storeListAdapter) {
-                binding.rvStores.y1(0)
+                binding.rvStores.smoothScrollToPosition(0)
                 this?.submitData(lifecycle, PagingData.empty())
                 this?.submitData(lifecycle, pagingData!!)
             }
@@ -856,7 +857,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         // Adapters and display mode must exist before loadHomeData, whose callback calls
         // parseNearBy and uses serviceAdapter.
         setupServiceList()
-        setupHeader(title2)
+        setupHeader(title)
         loadHomeData()
         setupSearchView()
         setupSearchHistory()

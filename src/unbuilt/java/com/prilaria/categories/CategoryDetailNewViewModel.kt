@@ -1,7 +1,7 @@
 package com.prilaria.categories
 
-import algolia.AlgoliaSearch
-import algolia.AlgoliaSearchFactory
+import app.service.AlgoliaSearch
+import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
 import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.LiveData
@@ -47,11 +47,11 @@ import kotlinx.coroutines.launch
 import listing.ListingType
 import listing.TagSeparator
 import mapping.toPromotionalCategoryResult
-import models.Point
-import models.SearchInfo
+import app.search4.UserLocation as Point
+import app.search4.SearchInfo
 import app.navigation.NavigationTarget
 import network.ApiClient
-import pagingsource.CategoryItemSearchInfo
+import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
 import pagingsource.SearchPagingSource
 import promotions.PromotionalComponentSource
@@ -84,9 +84,9 @@ class CategoryDetailNewViewModel(
     var selectedFilterIds: List<Int>? = null
     var filterApplied: Boolean = false
     private var promotionalComponentGroup: PromotionalComponentsSection? = null
-    val appSettings: AppSettingsBean? by lazy { ServiceLocator.getInstance().getAppSettings() }
-    private val algoliaSearchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.create(utils, searchEventsTracker) }
-    private val searchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.create(utils, searchEventsTracker) }
+    val appSettings: AppSettingsBean? by lazy { ServiceLocator.getLocation().getAppSettings() }
+    private val algoliaSearchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
+    private val searchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
     private val shouldLoadOnInit = true
 
     /**
@@ -134,7 +134,7 @@ class CategoryDetailNewViewModel(
      */
     private suspend fun fetchButlerOnboardingIfEligible() {
         if (!utils.prefs.getBoolean("butler_ai_enabled")) return
-        if (utils.prefs.getInt("butler_ai_sheet_shown_count") >= FeatureFlags.butlerAiSheetMaxCount.intValue()) return
+        if (utils.prefs.getInt("butler_ai_sheet_shown_count") >= FeatureFlags.butlerAiSheetMaxCount.value) return
         val number = serviceTypeId ?: return
         val appSettings = appSettings ?: return
         val butlerServiceTypeId = appSettings.services?.butlerSettings?.serviceTypeId
@@ -212,8 +212,8 @@ class CategoryDetailNewViewModel(
                         .query(
                                 ServiceTypeDetailQuery(
                                         serviceTypeId = parameters,
-                                        userLatitude = Optional.present(utils.latLng.latitude),
-                                        userLongitude = Optional.present(utils.latLng.longitude)
+                                        latitude = Optional.present(utils.latLng.latitude),
+                                        longitude = Optional.present(utils.latLng.longitude)
                                 )
                         )
         )
@@ -249,7 +249,7 @@ class CategoryDetailNewViewModel(
                         )
         // Ties the subscription to the ViewModel, so the request is disposed when the ViewModel is
         // cleared.
-        addCloseable(AutoCloseable { disposable.dispose() })
+        addCloseable(java.io.Closeable { disposable.dispose() })
     }
 
     private fun fetchCategoriesFromApi(serviceTypeId: Int, categoryId: Int) {
@@ -321,14 +321,14 @@ class CategoryDetailNewViewModel(
     }
 
     /**
-     * This uses a separate Algolia instance from the one above, built the same way. forPromoted
-     * Services depends only on the promotional id.
+     * This uses a separate Algolia instance from the one above, built the same way. disableOtherCategoriesSearch
+     * depends only on the promotional id.
      */
     private fun buildCategoryPagingSource(): ProductSearchRepository {
         return SearchingAlgoliaCategoryItemsUseCaseV3(
-                categoryUseCase = searchSource!!,
-                isPromoted = hasPromotionalId && serviceTypeId == null,
-                forPromotedServices = hasPromotionalId
+                algoliaSearch = searchSource!!,
+                notServiceTypeScoped = hasPromotionalId && serviceTypeId == null,
+                disableOtherCategoriesSearch = hasPromotionalId
         )
     }
 
@@ -363,8 +363,8 @@ class CategoryDetailNewViewModel(
 
     var searchQuery: String = ""
 
-    private val _categoriesLiveData = MutableLiveData<Resource<ServiceTypeDetailQuery.Data>>()
-    val categoriesLiveData: LiveData<Resource<ServiceTypeDetailQuery.Data>> = _categoriesLiveData
+    private val _categoriesLiveData = MutableLiveData<Resource<ServiceTypeDetailQuery.Data2>>()
+    val categoriesLiveData: LiveData<Resource<ServiceTypeDetailQuery.Data2>> = _categoriesLiveData
 
     val filteredPromotionalState = MutableLiveData<PromotionalComponentsSection>()
 
@@ -403,7 +403,7 @@ class CategoryDetailNewViewModel(
                                         serviceTypeId = serviceTypeId,
                                         categoryId = categoryId,
                                         selectedSubcategoryId = selectedSubcategoryId,
-                                        selectedFilterIds = selectedFilterIds,
+                                        selectedFilterTagIds = selectedFilterIds,
                                         tagSeparator = tagSeparator,
                                         searchInfoLiveData = searchInfoLiveData as MutableLiveData<SearchInfo?>,
                                         locationHelper = locationHelper
@@ -428,16 +428,16 @@ class CategoryDetailNewViewModel(
                                     ),
                             pagingSourceFactory = {
                                 CategoryItemsSearchPS(
-                                        isFilterApplied = filterApplied,
-                                        categoryPagingSource = categoryPagingSource,
-                                        searchQuery = searchQuery,
-                                        userLocationAccessor = ::getUserLocation,
+                                        isEnable = filterApplied,
+                                        uc = categoryPagingSource,
+                                        query = searchQuery,
+                                        getUserLocation = ::getUserLocation,
                                         isPromotionalCategory = isPromotionalCategory(),
                                         serviceTypeId = serviceTypeId,
                                         categoryId = categoryId,
-                                        selectedFilterIds = selectedFilterIds,
+                                        selectedFilterTagIds = selectedFilterIds,
                                         tagSeparator = tagSeparator,
-                                        categoryItemSearchInfoLiveData =
+                                        searchInfoLD =
                                                 categoryItemSearchInfoLiveData as MutableLiveData<CategoryItemSearchInfo?>
                                 )
                             }

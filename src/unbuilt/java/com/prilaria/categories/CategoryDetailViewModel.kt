@@ -10,8 +10,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import algolia.AlgoliaSearch
-import algolia.AlgoliaSearchFactory
+import app.service.AlgoliaSearch
+import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
 import network.ApiClient
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.bean.DefaultBean
@@ -22,12 +22,11 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.Utils as AppUtils
 import resource.Resource
 import app.extensions.toJson
-import g00.u_2
 import app.di.ServiceLocator
-import models.Point
-import models.SearchInfo
+import app.search4.UserLocation as Point
+import app.search4.SearchInfo
 import pagingsource.CategoryDetailSearchPS
-import pagingsource.CategoryItemSearchInfo
+import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
 import places.AlgoliaCategorySource
 import app.places.SearchingAlgoliaCategoryItemsUseCaseV3
@@ -35,8 +34,7 @@ import refresh.PagingFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t30.k_2
-import tags.TagSeparator
+import listing.TagSeparator
 import app.search2.SearchEventsTracker
 
 class CategoryDetailViewModel(
@@ -83,7 +81,7 @@ class CategoryDetailViewModel(
      * Page size and initial load are both 80, with a prefetch at 40 items from the end.
      */
     val categoryPages: LiveData<PagingData<CategoryDetailAdapter.WrapperModel>> =
-        k_2.h(Pager(PagingConfig(pageSize = 80, prefetchDistance = 40, initialLoadSize = 80)) {
+        Pager(PagingConfig(pageSize = 80, prefetchDistance = 40, initialLoadSize = 80)) {
             CategoryDetailSearchPS(
                 promoOnly,
                 detailSource,
@@ -97,7 +95,7 @@ class CategoryDetailViewModel(
                 tagSeparator,
                 searchInfoData
             )
-        }.flow).cachedIn(viewModelScope)
+        }.flow.cachedIn(viewModelScope)
         .asLiveData()
 
     /**
@@ -105,7 +103,7 @@ class CategoryDetailViewModel(
      * no selectedId. Results are also pushed into categoryItemsData.
      */
     val searchResultPages: LiveData<PagingData<SearchResultBean>> =
-        k_2.h(Pager(PagingConfig(pageSize = 80, prefetchDistance = 40, initialLoadSize = 80)) {
+        Pager(PagingConfig(pageSize = 80, prefetchDistance = 40, initialLoadSize = 80)) {
             CategoryItemsSearchPS(
                 featuredOnly,
                 categoryItemSource,
@@ -118,7 +116,7 @@ class CategoryDetailViewModel(
                 tagSeparator,
                 categoryItemsData
             )
-        }.flow).cachedIn(viewModelScope)
+        }.flow.cachedIn(viewModelScope)
         .asLiveData()
 
     /**
@@ -136,7 +134,7 @@ class CategoryDetailViewModel(
                     SentryErrorReporter().logCaughtError(
                         "CategoryDetailAlgoliaError",
                         null,
-                        u_2.p(
+                        listOf(
                             Pair(
                                 "listing_provider",
                                 getAppSettings()?.features?.listingProvider ?: ""
@@ -162,7 +160,7 @@ class CategoryDetailViewModel(
             SentryErrorReporter().logCaughtError(
                 "CategoryDetailAlgoliaError",
                 null,
-                u_2.p(
+                listOf(
                     Pair("listing_provider", getAppSettings()?.features?.listingProvider ?: ""),
                     Pair("algolia_data", getAppSettings()?.services?.algolia?.copy(null, null)?.toJson() ?: ""),
                     Pair("algolia_search_is_null", (algoliaInfoLazy.value == null).toString()),
@@ -207,7 +205,7 @@ class CategoryDetailViewModel(
             val map = HashMap<String, String>()
             map["latitude"] = objUtils.latLng.latitude.toString()
             map["longitude"] = objUtils.latLng.longitude.toString()
-            map["language"] = AppPrefs.getLanguage2()
+            map["language"] = AppPrefs.getLanguage()
             map["service_name"] = query
 
             // The request is fire-and-forget, and SearchCallback ignores both success and failure.
@@ -234,7 +232,7 @@ class CategoryDetailViewModel(
             vm: CategoryDetailViewModel,
             tracker: SearchEventsTracker,
         ): AlgoliaSearch? {
-            return AlgoliaSearchFactory.create(vm.objUtils, tracker)
+            return AlgoliaSearchFactory.createSearchRepository(vm.objUtils, tracker)
         }
 
         private fun loadAppSettings(): AppSettingsBean? {

@@ -15,7 +15,7 @@ import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.graphql.ListingShop
-import app.math.roundToInt
+import kotlin.math.roundToInt
 import app.extensions.hide
 import app.extensions.show
 import com.prilaria.R
@@ -83,7 +83,7 @@ class PromotedListingServicesAdapter(
                 val item = items[position]
                 val binding = (holder as PromotedStoresViewHolder).binding
 
-                binding.nameText.text = item?.name
+                binding.vendorNameText.text = item?.name
 
                 val root = binding.root
                 // The extra end margin goes on the final shop only when no show-more row follows
@@ -93,34 +93,30 @@ class PromotedListingServicesAdapter(
                 // Each image waits until its view has a measured size before loading, so the
                 // request is sized to the laid-out view.
                 imageLoader.waitForLayoutSize(
-                    binding.ivLogo,
+                    binding.imgPromotionLogo,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.ivLogo)
-                                .load(item?.logo)
-                                .cropType(
-                                    PaymentCardIconHelper.ImageCropType.CIRCLE_CROP
-                                )
-                                .size(size)
+                                .with(binding.imgPromotionLogo)
+                                .dataToLoad(item?.logo)
+                                .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
 
                 imageLoader.waitForLayoutSize(
-                    binding.ivBanner,
+                    binding.bannerImage,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.ivBanner)
-                                .load(item?.banner)
-                                .size(size)
+                                .with(binding.bannerImage)
+                                .dataToLoad(item?.banner)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
@@ -137,31 +133,29 @@ class PromotedListingServicesAdapter(
                 )
 
                 imageLoader.waitForLayoutSize(
-                    binding.ivOfferM4b,
+                    binding.m4bImage,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.ivOfferM4b)
-                                .load(R.drawable.ic_discount)
-                                .size(size)
+                                .with(binding.m4bImage)
+                                .dataToLoad(R.drawable.ic_discount)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
 
                 imageLoader.waitForLayoutSize(
-                    binding.ivOfferMbo,
+                    binding.mboImage,
                     object : ViewSizeHelper.SizeCallback {
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             ImageLoader
-                                .ImageRequest()
-                                .into(binding.ivOfferMbo)
-                                .load(R.drawable.ic_discount)
-                                .size(size)
+                                .with(binding.mboImage)
+                                .dataToLoad(R.drawable.ic_discount)
+                                .size(size.width, size.height)
                                 .build()
-                                .start()
+                                .load()
                         }
                     },
                 )
@@ -169,9 +163,9 @@ class PromotedListingServicesAdapter(
                 // A null subscriptions list is treated the same as an empty one and hides the
                 // badge.
                 if (item.subscriptions?.isNotEmpty() ==true) {
-                    binding.flPrilariaBlack.show()
+                    binding.blackTierFrame.show()
                 } else {
-                    binding.flPrilariaBlack.hide()
+                    binding.blackTierFrame.hide()
                 }
             }
             SHOW_MORE_VIEW_TYPE -> {
@@ -201,7 +195,7 @@ class PromotedListingServicesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             imageLoader.waitForLayoutSize(
-                binding.ivBanner,
+                binding.bannerImage,
                 object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     val width = size.width
@@ -210,7 +204,7 @@ class PromotedListingServicesAdapter(
                     if (bannerHeight == 0) {
                         bannerHeight = (width / 3f).roundToInt()
                     }
-                    binding.ivBanner.layoutParams =
+                    binding.bannerImage.layoutParams =
                         ViewGroup.LayoutParams(width, bannerHeight)
                 }
             })

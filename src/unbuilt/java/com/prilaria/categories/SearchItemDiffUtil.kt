@@ -11,7 +11,7 @@ object SearchItemDiffUtil {
             newItem: WrapperModel
         ) : Boolean {
             // Two items without a listing model both give null ids and count as the same here.
-            var isSame = oldItem.categoryModel?.getId() ==  newItem.categoryModel?.getId()
+            var isSame = oldItem.categoryModel?.objectID ==  newItem.categoryModel?.objectID
             if (!isSame){
                 // Reached only when the listing ids differ; two items without promotion models
                 // then compare equal through null ids.

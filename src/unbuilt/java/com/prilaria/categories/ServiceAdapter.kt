@@ -32,7 +32,7 @@ class ServiceAdapter(private val interaction: OnServiceClickListener) :
 
         // A missing promoted image loads an empty URL. A fresh request is issued on every bind, so
         // recycled holders get updated.
-        holder.shopIconRequest.setUrl(item.promotedImage ?: "")
+        holder.shopIconRequest.dataToLoad(item.promotedImage ?: "")
             .build()
             .load()
 
@@ -68,8 +68,8 @@ class ServiceAdapter(private val interaction: OnServiceClickListener) :
     inner class ServiceViewHolder(val binding: CategoryDetailOfferBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        val shopIconRequest: ImageLoader.ImageRequest =
-            ImageLoader.forView(binding.ivShopIcon)
+        val shopIconRequest: ImageLoader.Builder =
+            ImageLoader.with(binding.ivShopIcon)
 
         init {
             binding.root.setOnClickListener { view ->
@@ -125,9 +125,8 @@ class ServiceAdapter(private val interaction: OnServiceClickListener) :
     ) : ViewSizeHelper.SizeCallback {
 
         override fun onSizeReady(size: ViewSizeHelper.Size) {
-            val request = ImageLoader.ImageRequest()
-            request.setTarget(holder.binding.ivBanner)
-                .setUrl(ImageUrlResizer.buildResizedUrlForSize(service.bannerImage, size))
+            ImageLoader.with(holder.binding.ivBanner)
+                .dataToLoad(ImageUrlResizer.buildResizedUrlForSize(service.bannerImage, size))
                 .build()
                 .load()
         }

@@ -11,7 +11,7 @@ import ss.AudioFocusManager
 class AudioSeekListener(
 
     private val messageObj: Messages,
-    private val adapter: ChatAdapter2
+    private val adapter: MessagesAdapter
 
 ) : SeekBar.OnSeekBarChangeListener {
 

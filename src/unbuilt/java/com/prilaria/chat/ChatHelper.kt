@@ -55,7 +55,7 @@ import app.common.ViewUtils
 import app.common.dpToPx
 import app.common.tryOrDefault
 import app.binding.ChatContainerBinding
-import dialog.DialogUtils
+import app.dialog.DialogUtils
 import dispatch.DispatchUtils
 import app.graphql.BuyerOrderDetailQuery
 import java.io.File
@@ -92,7 +92,7 @@ class ChatHelper(
     }
 
     var messages: ArrayList<Messages> = ArrayList()
-    val activity: AppCompatActivity = binding.rvChat.context as AppCompatActivity
+    val activity: AppCompatActivity = binding.messageList.context as AppCompatActivity
     val recordingHelper = AudioPlayerController(objUtils, binding.recordingView)
     val messageView: EditText = binding.recordingView.messageView
     private var chatDisabled = orderDetail.order?.details?.chat?.disableChat ?: false
@@ -161,7 +161,7 @@ class ChatHelper(
                     for (i1 in 0 until messages.size) {
                         messages[i1].read = true
                     }
-                    AccessibilityHelper.prepareForUpdate(binding.rvChat)
+                    AccessibilityHelper.prepareForUpdate(binding.messageList)
                     chatAdapter?.notifyDataSetChanged()
                 }
             }
@@ -175,7 +175,7 @@ class ChatHelper(
     }
 
     fun stopRecordingPlayback() {
-        recordingHelper.stopPlayback()
+        recordingHelper.stop()
     }
 
     fun handleBackPress() {
@@ -307,19 +307,19 @@ class ChatHelper(
             if (!firstElement && !list[index - 1].isShowProfilePic) {
                 list[index - 1].bottomMargin = 0
             } else if (lastMessageType == "MENU_ITEM_UPDATE" && !prevShowTimeBelow) {
-                list[index - 1].bottomMargin = dpToPx(8)
+                list[index - 1].bottomMargin = 8.dpToPx()
                 if (index == list.size - 1) {
-                    list[index].bottomMargin = dpToPx(42)
+                    list[index].bottomMargin = 42.dpToPx()
                 } else {
-                    list[index].bottomMargin = dpToPx(24)
+                    list[index].bottomMargin = 24.dpToPx()
                 }
             } else if (!firstElement && (secondTimeStamp || orderStatusIndicator)) {
-                list[index - 1].bottomMargin = dpToPx(24)
-                list[index].bottomMargin = dpToPx(24)
+                list[index - 1].bottomMargin = 24.dpToPx()
+                list[index].bottomMargin = 24.dpToPx()
             } else if (firstElement && list.size == 1) {
-                list[index].bottomMargin = dpToPx(24)
+                list[index].bottomMargin = 24.dpToPx()
             } else if (!firstElement) {
-                list[index - 1].bottomMargin = dpToPx(16)
+                list[index - 1].bottomMargin = 16.dpToPx()
             }
 
             prevTimeMsg = chatMessage.messageTime
@@ -335,7 +335,7 @@ class ChatHelper(
         for (i1 in 0 until messages.size) {
             messages[i1].read = true
         }
-        AccessibilityHelper.prepareForUpdate(binding.rvChat)
+        AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter?.notifyDataSetChanged()
     }
 
@@ -369,7 +369,7 @@ class ChatHelper(
 
     private fun scrollToBottom() {
         if (messages.size > 0) {
-            binding.rvChat.y1(messages.size - 1)
+            binding.messageList.scrollToPosition(messages.size - 1)
         }
     }
 
@@ -429,9 +429,9 @@ class ChatHelper(
             }
 
             override fun onRecordingStopped() {
-                recordingHelper.stopRecording()
+                recordingHelper.releaseRecorderAsync()
                 stopRecordingTimer()
-                recordingHelper.reset()
+                recordingHelper.stop()
                 AudioFileUtils.deleteFile(AudioFileUtils.getTempRecordingPath(activity))
                 AudioFileUtils.deleteFile(audioPath)
             }
@@ -485,29 +485,29 @@ class ChatHelper(
     }
 
     fun setupRecyclerView() {
-        val context = binding.rvChat.context
+        val context = binding.messageList.context
         // The layout manager must exist before the adapter, which keeps a reference to it.
-        layoutManager = WrapContentLinearLayoutManager(context).apply { f0(1) }
-        binding.rvChat.layoutManager = layoutManager
-        binding.rvChat.itemAnimator = ViewUtils.cachedDecoration
-        binding.rvChat.isNestedScrollingEnabled = false
-        layoutManager?.h0(true)
-        layoutManager?.g0(false)
+        layoutManager = WrapContentLinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
+        binding.messageList.layoutManager = layoutManager
+        binding.messageList.itemAnimator = ViewUtils.cachedDecoration
+        binding.messageList.isNestedScrollingEnabled = false
+        layoutManager?.stackFromEnd = true
+        layoutManager?.reverseLayout = false
         chatAdapter = MessagesAdapter(messages, activity, layoutManager!!).apply {
             setViewModel(orderDetail)
         }
-        binding.rvChat.adapter = chatAdapter
+        binding.messageList.adapter = chatAdapter
         setupAdapterListener()
         scrollToBottom()
     }
 
     private fun setupAdapterListener() {
-        chatAdapter!!.setListener(object : MessagesAdapter.ActionListener {
-            override fun onChildActionClick(childPosition: Int, parentPosition: Int) {
+        chatAdapter!!.setListener(object : MessagesAdapter.OnMessageActionListener {
+            override fun onActionClicked(childPosition: Int, parentPosition: Int) {
                 handleActionClick(childPosition, parentPosition)
             }
 
-            override fun onLocationClick(position: Int) {
+            override fun onMessageClicked(position: Int) {
                 // A latitude of exactly 0.0 is read as no location, so such rows do not open the
                 // map.
                 if (messages[position].locationInfo.latitude != 0.0) {
@@ -527,17 +527,17 @@ class ChatHelper(
                 }
             }
 
-            override fun onRetryClick(position: Int) {
+            override fun onRetryClicked(position: Int) {
                 retryMessage(position)
             }
 
-            override fun onMediaClick(position: Int) {
+            override fun onImageClicked(position: Int) {
                 if (objUtils.isClickAllowed()) {
                     objUtils.showImagePreview(messages[position].mediaInfo.mediaUrl)
                 }
             }
 
-            override fun onPlayClick() {
+            override fun onAudioStopped() {
                 if (recordingHelper.isPlaying()) {
                     binding.recordingView.playPauseButton.performClick()
                 }
@@ -599,7 +599,7 @@ class ChatHelper(
     private fun finishAudioRecording() {
         // The recorder stops before the temp file is copied so the copy has a finished file; the
         // temp file is deleted only after the copy.
-        recordingHelper.stopRecording()
+        recordingHelper.releaseRecorderAsync()
         recordingHelper.setRecorder(null)
         stopRecordingTimer()
         // Each finished recording gets a new file in the order's audio folder; audioPath then
@@ -618,8 +618,8 @@ class ChatHelper(
         binding.recordingView.timerTextView.contentDescription = FormatUtils.formatDurationDescription(
             ("" + AudioFileUtils.getDurationFromUri(activity, audioPath)).toDouble()
         )
-        recordingHelper.reset()
-        recordingHelper.prepare(audioPath)
+        recordingHelper.stop()
+        recordingHelper.loadAudio(audioPath)
         binding.recordingView.seekBar.progress = 0
         binding.recordingView.seekBar.isEnabled = false
         // The seek bar is measured in the player's duration units and stays disabled until
@@ -719,8 +719,8 @@ class ChatHelper(
             )
         }
         sendMessageToServer(mMessage)
-        viewModel.sendMessage(mMessage, isBuyer)
-        AccessibilityHelper.prepareForUpdate(binding.rvChat)
+        viewModel.sendTextMessage(mMessage, isBuyer)
+        AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter!!.notifyDataSetChanged()
         stopComposingTimer()
         scrollToBottom()
@@ -765,17 +765,17 @@ class ChatHelper(
         if (firstTimeStamp) {
             messages[index].bottomMargin = 0
         } else if (secondTimeStamp) {
-            messages[index].bottomMargin = dpToPx(24)
+            messages[index].bottomMargin = 24.dpToPx()
         } else if (messages.size == 1) {
-            mMessage.bottomMargin = dpToPx(24)
+            mMessage.bottomMargin = 24.dpToPx()
         } else if (!firstMessage) {
-            messages[index].bottomMargin = dpToPx(16)
+            messages[index].bottomMargin = 16.dpToPx()
         }
         // The list is changed on the calling thread but the adapter is told only later on the main
         // thread, so the list and the adapter can briefly disagree.
         messages.add(mMessage)
         DispatchUtils.postToMain {
-            AccessibilityHelper.prepareForUpdate(binding.rvChat)
+            AccessibilityHelper.prepareForUpdate(binding.messageList)
             // Both the new last row and the one before it are refreshed because adding a message
             // can change the previous row's margin and avatar.
             chatAdapter!!.notifyItemChanged(messages.size - 1)
@@ -794,7 +794,7 @@ class ChatHelper(
     private fun setComposerVisible(showComposer: Boolean) {
         val containerParams = binding.chatContainer.layoutParams
         if (showComposer) {
-            (containerParams as FrameLayout.LayoutParams).bottomMargin = dpToPx(59)
+            (containerParams as FrameLayout.LayoutParams).bottomMargin = 59.dpToPx()
         } else {
             (containerParams as FrameLayout.LayoutParams).bottomMargin = 0
         }
@@ -928,7 +928,7 @@ class ChatHelper(
     }
 
     fun handleIncomingMessage(pb: Bundle?) {
-        binding.rvChat.N1()
+        binding.messageList.stopScroll()
         val parcelable: Parcelable? = pb?.getParcelable("chat")
         // A missing bundle or missing "chat" entry makes this cast throw, since a null Parcelable
         // cannot be cast to the non-null XmppPayload.
@@ -944,7 +944,7 @@ class ChatHelper(
         }
         addMessage(mMessage)
         sendOrderId(orderIdOrEmpty)
-        AccessibilityHelper.prepareForUpdate(binding.rvChat)
+        AccessibilityHelper.prepareForUpdate(binding.messageList)
         chatAdapter!!.notifyDataSetChanged()
         scrollToBottom()
         if (binding.recordingView.visibility != View.VISIBLE) {
@@ -1012,7 +1012,7 @@ class ChatHelper(
                 mMessage.locationInfo = LocationInfoBean(latitude.toDouble(), longitude.toDouble())
             }
         } else {
-            mmediaInfo.mediaUrl = url
+            mmediaInfo.mediaUrl = url.orEmpty()
         }
         mMessage.mediaInfo = mmediaInfo
         return mMessage
@@ -1028,7 +1028,7 @@ class ChatHelper(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        Gson().w(jsonObj)
+        Gson().toJson(jsonObj)
         return jsonObj.toString()
     }
 
@@ -1077,7 +1077,7 @@ class ChatHelper(
                 DialogUtils.showToast(activity.resources.getString(R.string.msg_copied))
             }
             actionType.equals("open_webpage", ignoreCase = true) -> {
-                AppUtils.openWebView(activity, "", actionValue)
+                AppUtils.openTermsOfService(activity, "", actionValue)
             }
             actionType.equals("open_browser", ignoreCase = true) -> {
                 AppUtils.openInBrowser(activity, actionValue)
@@ -1092,7 +1092,7 @@ class ChatHelper(
                 // After a respond action every action in that message is disabled so it cannot be
                 // chosen twice.
                 for (obj in actionsListLocal) {
-                    obj.enable = false
+                    obj.isEnable = false
                 }
                 chatAdapter!!.notifyItemChanged(parentPosition)
             }
@@ -1104,7 +1104,7 @@ class ChatHelper(
             // The row is first shown as retrying, then switched back to error if there is nothing
             // to retry.
             messages[position].errorState = MessageErrorState.RETRYING
-            AccessibilityHelper.prepareForUpdate(binding.rvChat)
+            AccessibilityHelper.prepareForUpdate(binding.messageList)
             chatAdapter!!.notifyItemChanged(position)
             // Retries look up the failure by the message id; messages whose failure was never
             // recorded are put back in the error state with a server-issue dialog.
@@ -1125,14 +1125,14 @@ class ChatHelper(
                 "image" -> viewModel.sendImageMessage(
                     errorBean.chatMessage,
                     isBuyer,
-                    errorMessage = errorBean
+                    chatErrorMessage = errorBean
                 )
                 "audio" -> viewModel.sendAudioMessage(
                     errorBean.chatMessage,
                     isBuyer,
-                    errorMessage = errorBean
+                    chatErrorMessage = errorBean
                 )
-                else -> viewModel.resendMessage(errorBean.chatMessage, isBuyer, errorBean)
+                else -> viewModel.sendTextMessage(errorBean.chatMessage, isBuyer, errorBean)
             }
         }
     }
@@ -1143,7 +1143,7 @@ class ChatHelper(
         // null-pointer error right after the put.
         temp[chatErrorMessage?.timestamp ?: ""] = chatErrorMessage!!
         DispatchUtils.postToMain {
-            AccessibilityHelper.prepareForUpdate(binding.rvChat)
+            AccessibilityHelper.prepareForUpdate(binding.messageList)
             // When no message has this timestamp the lookup falls back to the last index (or 0),
             // so the error mark can land on the newest message; with an empty list messages[0]
             // throws.
@@ -1204,7 +1204,7 @@ class ChatHelper(
                     }
                     message.errorState = MessageErrorState.NONE
                     messages[i1] = message
-                    AccessibilityHelper.prepareForUpdate(binding.rvChat)
+                    AccessibilityHelper.prepareForUpdate(binding.messageList)
                     chatAdapter!!.notifyItemChanged(i1)
                 }
             }
@@ -1226,7 +1226,7 @@ class ChatHelper(
     }
 
     private fun observeViewModel() {
-        viewModel.getTextMessageState().observe(activity) { result ->
+        viewModel.textLiveData.observe(activity) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data
@@ -1252,9 +1252,10 @@ class ChatHelper(
                     }
                 }
                 is Resource.Loading -> {}
+                is Resource.Idle -> {}
             }
         }
-        viewModel.getAudioMessageState().observe(activity) { result ->
+        viewModel.audioLiveData.observe(activity) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data
@@ -1282,9 +1283,10 @@ class ChatHelper(
                     }
                 }
                 is Resource.Loading -> {}
+                is Resource.Idle -> {}
             }
         }
-        viewModel.getImageMessageState().observe(activity) { result ->
+        viewModel.imageLiveData.observe(activity) { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data
@@ -1309,6 +1311,7 @@ class ChatHelper(
                     }
                 }
                 is Resource.Loading -> {}
+                is Resource.Idle -> {}
             }
         }
     }
@@ -1348,9 +1351,9 @@ class ChatHelper(
 
     fun updateChatListVisibility() {
         if (isChatListVisible()) {
-            binding.rvChat.visibility = View.VISIBLE
+            binding.messageList.visibility = View.VISIBLE
         } else {
-            binding.rvChat.visibility = View.GONE
+            binding.messageList.visibility = View.GONE
         }
     }
 
@@ -1398,38 +1401,38 @@ class ChatHelper(
 
     fun registerScrollListener(isRegister: Boolean) {
         if (isRegister) {
-            binding.rvChat.addOnItemTouchListener(scrollListener)
+            binding.messageList.addOnItemTouchListener(scrollListener)
         } else {
-            binding.rvChat.removeOnItemTouchListener(scrollListener)
+            binding.messageList.removeOnItemTouchListener(scrollListener)
         }
     }
 
     fun updateTypingIndicator(isVisible: Boolean) {
         Utils.runOnUiThread {
-            binding.llTyping.visibility = if (isVisible) View.VISIBLE else View.GONE
+            binding.typingLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
             val typingUserName = if (isBuyer) courierName else buyerName
             // The padding is set after layout so the typing row's height is measured rather than
             // 0.
             ViewLayoutWaiter(rootView).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
-                    val typingContainerHeight = if (binding.llTyping.visibility == View.VISIBLE) {
-                        binding.llTyping.height
+                    val typingContainerHeight = if (binding.typingLayout.visibility == View.VISIBLE) {
+                        binding.typingLayout.height
                     } else {
                         0
                     }
-                    binding.rvChat.setPadding(
-                        binding.rvChat.paddingLeft,
-                        binding.rvChat.paddingTop,
-                        binding.rvChat.paddingRight,
+                    binding.messageList.setPadding(
+                        binding.messageList.paddingLeft,
+                        binding.messageList.paddingTop,
+                        binding.messageList.paddingRight,
                         typingContainerHeight
                     )
                     // Auto-scroll happens only when the user is already at the second-to-last
                     // item, so reading older messages is not interrupted by the padding change.
                     if (messages.size > 1) {
                         val manager = layoutManager
-                        // Index E() is compared to the second-to-last row; any other position
+                        // The last visible index is compared to the second-to-last row; any other position
                         // leaves the scroll unchanged.
-                        if (manager!!.E() == messages.size - 2) {
+                        if (manager!!.findLastVisibleItemPosition() == messages.size - 2) {
                             scrollToBottom()
                         }
                     }
@@ -1441,21 +1444,21 @@ class ChatHelper(
     fun adjustChatPadding() {
         ViewLayoutWaiter(rootView).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
-                val typingLayout = binding.llTyping
+                val typingLayout = binding.typingLayout
                 val typingContainerHeight = if (typingLayout.visibility == View.VISIBLE) {
-                    binding.llTyping.height
+                    binding.typingLayout.height
                 } else {
                     0
                 }
-                binding.rvChat.setPadding(
-                    binding.rvChat.paddingLeft,
-                    binding.rvChat.paddingTop,
-                    binding.rvChat.paddingRight,
+                binding.messageList.setPadding(
+                    binding.messageList.paddingLeft,
+                    binding.messageList.paddingTop,
+                    binding.messageList.paddingRight,
                     typingContainerHeight
                 )
                 if (messages.size > 1) {
                     val manager = layoutManager
-                    if (manager!!.E() == messages.size - 2) {
+                    if (manager!!.findLastVisibleItemPosition() == messages.size - 2) {
                         scrollToBottom()
                     }
                 }
@@ -1474,13 +1477,13 @@ class ChatHelper(
                 } else if (status == ChatStatus.COMPOSING_PAUSED.ordinal || status == ChatStatus.RECORDING_PAUSED.ordinal) {
                     hideTypingIndicator()
                 } else {
-                    Logger.debugWithTag("Unknown typing status: $status")
+                    Logger.debug("Unknown typing status: $status")
                 }
                 adjustChatPadding()
                 return
             }
         }
-        Logger.debugWithTag("Intent or intent extras are null, unable to set typing status.")
+        Logger.debug("Intent or intent extras are null, unable to set typing status.")
     }
 
     private fun showOptionMenu() {

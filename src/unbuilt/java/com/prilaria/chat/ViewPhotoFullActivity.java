@@ -13,8 +13,8 @@ import app.graphql.BaseActivity;
 import com.prilaria.R;
 import com.prilaria.utils.AppPrefs;
 import gesture.ImageTouchListener;
-import target.CustomTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -62,12 +62,11 @@ public class ViewPhotoFullActivity extends BaseActivity implements View.OnClickL
         // otherwise passed as a string. Without an imagePathKey extra imagePath stays null, and
         // with isFile true new File(null) throws.
         ImageLoader.with(this)
-                .load(isFile ? new File(imagePath) : imagePath)
-                .scaleType(ImageCropType.FIT_CENTER)
-                .asBitmap()
-                .target(new CustomTarget<Bitmap>() {
+                .dataToLoad(isFile ? new File(imagePath) : imagePath)
+                .fitType(ImageCropType.FIT_CENTER)
+                .addCustomTarget(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The load finishes asynchronously, so the activity may already be
                         // closing; skip touching views then.
                         if (isFinishing())
@@ -84,7 +83,7 @@ public class ViewPhotoFullActivity extends BaseActivity implements View.OnClickL
                     }
                 })
                 .build()
-                .execute();
+                .load();
 
     }
 

@@ -43,7 +43,6 @@ import app.common.Utils
 import app.coupon.tooltip.BulletListFormatter
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.extensions.runIfNotNull
 
 import network.ApiClient
 
@@ -296,7 +295,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
 
     private fun showNormalCoupon(response: CouponDetailBean?) {
         binding.couponDetailLayout.visibility = View.VISIBLE
-        runIfNotNull(response) {
+        response?.run {
             bindCouponDetails(this)
         }
     }
@@ -310,7 +309,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         binding.couponLabel.text = bean.couponName
         binding.couponNumberText.text = bean.couponNumber
 
-        runIfNotNull(bean.themeColors) {
+        bean.themeColors?.run {
             applyThemeColors(bean, this)
         }
 
@@ -346,15 +345,15 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun applyThemeColors(bean: CouponDetailBean, colors: ThemeColors) {
-        runIfNotNull(colors.valueColor) {
+        colors.valueColor?.run {
             applyValueColor(this)
         }
 
-        runIfNotNull(colors.commentColor) {
+        colors.commentColor?.run {
             applyCommentColor(this)
         }
 
-        runIfNotNull(colors.numberColor) {
+        colors.numberColor?.run {
             applyNumberColor(this)
         }
     }
@@ -375,12 +374,12 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun expandSheet() {
-        bottomSheetBehavior.M0(binding.bodyLayout.height)
+        bottomSheetBehavior.setPeekHeight(binding.bodyLayout.height)
     }
 
     private fun showWalletCoupon(response: CouponDetailBean?) {
         binding.walletDetailLayout.visibility = View.VISIBLE
-        runIfNotNull(response) {
+        response?.run {
             bindWalletCoupon(this)
         }
     }
@@ -413,7 +412,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun expandWalletSheet() {
-        bottomSheetBehavior.M0(binding.bodyLayout.height)
+        bottomSheetBehavior.setPeekHeight(binding.bodyLayout.height)
     }
 
     private fun addTextWatcher() {
@@ -474,8 +473,8 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         // size the sheet to its content once it is shown
         sheet?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
-            bottomSheetBehavior.M0(binding.root.height)
-            bottomSheetBehavior.R0(3)
+            bottomSheetBehavior.setPeekHeight(binding.root.height)
+            bottomSheetBehavior.setState(3)
         }
     }
 
@@ -499,7 +498,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
                 response: Response<UseCouponBean>
             ) {
                 setLoading(false)
-                handleUseCouponResponse(response.a())
+                handleUseCouponResponse(response.body())
             }
 
             override fun onFailure(call: Call<UseCouponBean>, t: Throwable) {
@@ -532,7 +531,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
                 response: Response<CouponDetailMainBean>
             ) {
                 setLoading(false)
-                handleVerifyResponse(response.a())
+                handleVerifyResponse(response.body())
             }
 
             override fun onFailure(call: Call<CouponDetailMainBean>, t: Throwable) {
@@ -560,7 +559,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         ).enqueue(object : Callback<DefaultBean> {
             override fun onResponse(call: Call<DefaultBean>, response: Response<DefaultBean>) {
                 DialogUtils.hideProgressDialog(mContext)
-                handleDefaultResponse(response.a())
+                handleDefaultResponse(response.body())
             }
 
             override fun onFailure(call: Call<DefaultBean>, t: Throwable) {
@@ -677,7 +676,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
             val isWalletCoupon = response
                 ?.coupon
                 ?.themeColors
-                ?.isWalletCoupon == true
+                ?.isWalletCoupon() == true
             // Set before updateButtonText and showCouponDetails, because both read it. A null
             // coupon, null themeColors or missing flag all count as a normal coupon.
             verificationState = if (isWalletCoupon) {

@@ -55,8 +55,8 @@ import app.graphql.BaseActivity;
 
 import network.ApiClient;
 
-import maps.MapProvider;
-import maps.MapReadyListener;
+import gs.MapProvider;
+import gs.MapReadyListener;
 
 import theme.ColorUtils;
 

@@ -32,7 +32,7 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.extensions.hide
 import app.extensions.setVisible
 import app.extensions.show
-import extensions.showFully
+import app.extensions.show as showFully
 import listeners.ItemClickListener
 import listeners.ItemTextCallback
 import listeners.ItemTextWatcher
@@ -69,21 +69,21 @@ class CreateOrderController(
     init {
         // This runs before setMode below, so the first mode switch already sees the text direction
         // set.
-        ViewUtils.setTextDirectionByLocale(binding.extraNoteBinding.textArea)
+        ViewUtils.setTextDirectionByLocale(binding.viewExtraNote.detailEdit)
 
-        binding.listView.setOnClickListener(::onListModeClick)
-        binding.notesView.setOnClickListener(::onTextModeClick)
-        binding.extraNoteBinding.ivCamera.setOnClickListener(::onCameraClick)
+        binding.tvListView.setOnClickListener(::onListModeClick)
+        binding.tvNotesView.setOnClickListener(::onTextModeClick)
+        binding.viewExtraNote.cameraIcon.setOnClickListener(::onCameraClick)
         binding.tvAddNotes.setOnClickListener(::onAddNotesClick)
 
-        binding.extraNoteBinding.textArea.addTextChangedListener(object : TextWatcher {
+        binding.viewExtraNote.detailEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) { listener.onOrderChanged() }
         })
-        binding.extraNoteBinding.textArea.setOnFocusChangeListener(::onTextAreaFocus)
+        binding.viewExtraNote.detailEdit.setOnFocusChangeListener(::onTextAreaFocus)
         // Keep scroll gestures inside the text area until the finger is lifted
-        binding.extraNoteBinding.textArea.setOnTouchListener { v, event ->
+        binding.viewExtraNote.detailEdit.setOnTouchListener { v, event ->
             v.parent.requestDisallowInterceptTouchEvent(true)
             // The mask drops the pointer index bits, so the check also works for multi-touch
             // events. Returning false leaves the normal EditText touch handling in place.
@@ -128,29 +128,29 @@ class CreateOrderController(
 
         // The text is set before setMode runs, and setMode would clear it again. For that reason
         // this method never changes the mode; it restores into whatever mode is current.
-        binding.extraNoteBinding.textArea.setText(orderDetail.orderDetail)
+        binding.viewExtraNote.detailEdit.setText(orderDetail.orderDetail)
 
         images.clear()
         itemRows.clear()
         clearImageViews()
-        images.addAll(orderDetail.images)
+        images.addAll(orderDetail.arrayListImages)
         // Puts the cursor after the restored text. This relies on the text area holding exactly
         // orderDetail.orderDetail.
-        binding.extraNoteBinding.textArea.setSelection(orderDetail.orderDetail.length)
+        binding.viewExtraNote.detailEdit.setSelection(orderDetail.orderDetail.length)
         refreshImages()
 
 
         if (getMode() == ComposerMode.LIST_MODE) {
             // Tags restart at 0 here. This is only consistent because itemRows was cleared above.
             nextItemTag = 0
-            if (orderDetail.items.size > 0) {
-                for (item in orderDetail.items) {
-                    addRow(item.qty, item.detail)
+            if (orderDetail.arrayListItem.size > 0) {
+                for (item in orderDetail.arrayListItem) {
+                    addRow(item.getQty(), item.getDetail())
                 }
             }
             // There is always one trailing blank row, ready for the next entry.
             addRow(null, null)
-            binding.extraNoteBinding.clTextAreaMain.show()
+            binding.viewExtraNote.textBoxLayout.show()
             binding.tvAddNotes.hide()
             showAddNotesIfEmpty()
         }
@@ -197,7 +197,7 @@ class CreateOrderController(
 
     fun getNoteText() = "${getText()}"
 
-    fun getText(): String = binding.extraNoteBinding.textArea.text.toString()
+    fun getText(): String = binding.viewExtraNote.detailEdit.text.toString()
 
     fun getUploadImages(): ArrayList<UploadImageBean> = images
 
@@ -205,23 +205,23 @@ class CreateOrderController(
         images.clear()
         refreshAdapter()
 
-        binding.extraNoteBinding.rvImages.hide()
+        binding.viewExtraNote.imageList.hide()
     }
 
     fun setMode(mode: ComposerMode) {
         if (mode == ComposerMode.LIST_MODE) {
             ViewUtils.setVisibilityFlag(
                 true,
-                binding.notesView,
-                binding.notesImage,
+                binding.tvNotesView,
+                binding.ivNotesView,
                 binding.tvAddNotes,
                 binding.llItems
             )
             ViewUtils.setVisibilityFlag(
                 false,
-                binding.listView,
-                binding.itemImage,
-                binding.extraNoteBinding.clTextAreaMain
+                binding.tvListView,
+                binding.ivItemView,
+                binding.viewExtraNote.textBoxLayout
             )
             // setMode always adds one blank row. It does not clear the existing rows first, so
             // calling it again in list mode appends a further row.
@@ -229,23 +229,23 @@ class CreateOrderController(
         } else {
             ViewUtils.setVisibilityFlag(
                 true,
-                binding.listView,
-                binding.itemImage,
-                binding.extraNoteBinding.clTextAreaMain
+                binding.tvListView,
+                binding.ivItemView,
+                binding.viewExtraNote.textBoxLayout
             )
             ViewUtils.setVisibilityFlag(
                 false,
-                binding.notesView,
-                binding.notesImage,
+                binding.tvNotesView,
+                binding.ivNotesView,
                 binding.llItems,
-                binding.extraNoteBinding.rvImages,
+                binding.viewExtraNote.imageList,
                 binding.tvAddNotes
             )
             clearImageViews()
         }
 
         // Switching mode in either direction throws away the note text and the images.
-        binding.extraNoteBinding.textArea.setText("")
+        binding.viewExtraNote.detailEdit.setText("")
         hideImageList()
         listener.onOrderChanged()
     }
@@ -419,10 +419,10 @@ class CreateOrderController(
                     // comes back because the count is now below the limit.
                     images.removeAt(pos)
                     refreshAdapter()
-                    binding.extraNoteBinding.ivCamera.show()
+                    binding.viewExtraNote.cameraIcon.show()
                     
                     if (images.isEmpty()) {
-                        binding.extraNoteBinding.rvImages.hide()
+                        binding.viewExtraNote.imageList.hide()
                     }
                 }
 
@@ -435,9 +435,9 @@ class CreateOrderController(
         imageNotesAdapter.setMode(ImageListAdapter.ImageListMode.CREATE_ORDER_NEW)
 
         val layoutManager = WrapContentLinearLayoutManager(activity)
-        layoutManager.f0(0)
+        layoutManager.orientation = 0
 
-        binding.extraNoteBinding.rvImages.apply {
+        binding.viewExtraNote.imageList.apply {
             setLayoutManager(layoutManager)
             setItemAnimator(ViewUtils.getCachedDecoration())
             setAdapter(imageNotesAdapter)
@@ -448,9 +448,9 @@ class CreateOrderController(
         // When the list has no images, no note text, and no visible prompt, the empty note box
         // collapses into the "add notes" prompt.
         if (images.isEmpty() && binding.tvAddNotes.visibility != View.VISIBLE && getMode() == ComposerMode.LIST_MODE) {
-            val text = binding.extraNoteBinding.textArea.text.toString()
+            val text = binding.viewExtraNote.detailEdit.text.toString()
             if (text.isEmpty()) {
-                binding.extraNoteBinding.clTextAreaMain.hide()
+                binding.viewExtraNote.textBoxLayout.hide()
                 binding.tvAddNotes.show()
             }
         }
@@ -459,21 +459,21 @@ class CreateOrderController(
     private fun addImage(imageBean: ImageHolder) {
         val uploadImageBean = UploadImageBean()
 
-        uploadImageBean.imageFile = imageBean.imageFile
+        uploadImageBean.imageFile = imageBean.file
         uploadImageBean.imagePath = imageBean.imagePath
 
         images.add(uploadImageBean)
         refreshImages()
-        binding.extraNoteBinding.rvImages.y1(images.size)
+        binding.viewExtraNote.imageList.smoothScrollToPosition(images.size)
     }
 
     private fun refreshImages() {
-        binding.extraNoteBinding.rvImages.setVisible(images.size > 0)
+        binding.viewExtraNote.imageList.setVisible(images.size > 0)
 
         // When gridColumnCount images are reached, the camera button hides. Nothing in this method
         // shows it again.
         if (images.size >= AppConstants.gridColumnCount) {
-            binding.extraNoteBinding.ivCamera.hide()
+            binding.viewExtraNote.cameraIcon.hide()
         }
 
         refreshAdapter()
@@ -488,20 +488,20 @@ class CreateOrderController(
         val itemView = activity.getLayoutInflater().inflate(R.layout.row_order_items_special_order, null)
         itemView.tag = nextItemTag
         
-        val etQty = itemView.findViewById<AppCompatEditText>(R.id.etIndex)
+        val etQty = itemView.findViewById<AppCompatEditText>(R.id.etIndex)!!
 
         etQty.tag = nextItemTag
         // Quantity input is limited to the range 1 to 99.
         etQty.filters = arrayOf<InputFilter>(NumberRangeFilter("1", "99"))
 
-        val etDescription = itemView.findViewById<AppCompatEditText>(R.id.etDetail)
+        val etDescription = itemView.findViewById<AppCompatEditText>(R.id.etDetail)!!
         etDescription.tag = nextItemTag
         etDescription.hint = etDescription.context.resources.getString(R.string.lbl_item_hint)
         ViewUtils.setTextDirectionByLocale(etDescription)
-        etQty.addTextChangedListener(ItemTextWatcher(etQty, etDescription, itemView.findViewById(R.id.ivDelete), EmptyItemTextWatcher())) // Empty callback
+        etQty.addTextChangedListener(ItemTextWatcher(etQty, etDescription, itemView.findViewById<ImageView>(R.id.ivDelete)!!, EmptyItemTextWatcher())) // Empty callback
         etQty.setOnFocusChangeListener(::onIndexFocusChange)
         etDescription.addTextChangedListener(
-            ItemTextWatcher(etQty, etDescription, itemView.findViewById(R.id.ivDelete), object : ItemTextCallback {
+            ItemTextWatcher(etQty, etDescription, itemView.findViewById<ImageView>(R.id.ivDelete)!!, object : ItemTextCallback {
                 override fun beforeTextChanged(etItem: EditText, etDesc: EditText, ivDelete: ImageView, s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun afterTextChanged(etItem: EditText, etDesc: EditText, ivDelete: ImageView, s: Editable) {
@@ -524,7 +524,7 @@ class CreateOrderController(
             })
         )
         etDescription.setOnFocusChangeListener(::onDetailFocusChange)
-        itemView.findViewById<ImageView>(R.id.ivDelete).apply {
+        itemView.findViewById<ImageView>(R.id.ivDelete)!!.apply {
             tag = nextItemTag
             setOnClickListener(::onDeleteRowClick)
         }
@@ -553,9 +553,9 @@ class CreateOrderController(
     private fun onTextModeClick(v: View) = setMode(ComposerMode.TEXT_AREA_MODE)
     private fun onCameraClick(v: View) = listener.onCameraClick()
     private fun onAddNotesClick(v: View) {
-        binding.extraNoteBinding.clTextAreaMain.show()
+        binding.viewExtraNote.textBoxLayout.show()
         binding.tvAddNotes.hide()
-        binding.extraNoteBinding.textArea.requestFocus()
+        binding.viewExtraNote.detailEdit.requestFocus()
     }
     private fun onTextAreaFocus(v: View, f: Boolean) { if (!f) showAddNotesIfEmpty() }
 

@@ -1,5 +1,7 @@
 package com.prilaria.createorder;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,7 +28,7 @@ import app.common.PaymentCardIconHelper;
 import app.common.UiExtensionsKt;
 import app.common.ViewSizeHelper;
 
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,19 +170,19 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
     private void onAddClick(int position, View v) {
         if ((listener != null) && (viewHelper.isClickAllowed())) {
-            listener.onAddImage(position);
+            listener.onAddClick(position);
         }
     }
 
     private void onImageClick(int position, View v) {
         if ((listener != null) && (viewHelper.isClickAllowed())) {
-            listener.onOpenImage(position);
+            listener.onImageClick(position);
         }
     }
 
     private void onRemoveClick(int position, View v) {
         if ((listener != null) && (viewHelper.isClickAllowed())) {
-            listener.onRemoveImage(position);
+            listener.onRemoveClick(position);
         }
     }
 
@@ -202,11 +204,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                 .load(imagePath)
                 .size(size)
                 .target(
-                        new vb.c_2<Bitmap>() {
+                        new CustomTarget<Bitmap>() {
                             @Override
-                            public void e(
+                            public void onResourceReady(
                                     @NonNull Bitmap resource,
-                                    @Nullable wb.f_2<? super Bitmap> transition
+                                    @Nullable Transition<? super Bitmap> transition
                             ) {
                                 // Only a live view gets the bitmap, its cache copy on the bean and
                                 // the loaded callback; otherwise the result is dropped.
@@ -223,21 +225,21 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                             }
 
                             @Override
-                            public void d(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 // A failed load only hides the spinner; the image stays in the
                                 // list.
                                 progressBar.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void j(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                                 // When the load is cleared while the view is still live, the image
                                 // at that position is removed through the listener; the size check
                                 // avoids reaching past a list that already shrank.
                                 if (isViewAttached(imageView) &&
                                         images.size() > position &&
                                         listener != null) {
-                                    listener.onRemoveImage(position);
+                                    listener.onRemoveClick(position);
                                 }
                             }
                         }

@@ -3,8 +3,8 @@ package com.prilaria.createorder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import target.CustomTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 class MarkerImageTarget extends CustomTarget<Bitmap> {
     final BranchesActivity activity;
@@ -16,7 +16,7 @@ class MarkerImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         if (activity.isFinishing()) {
             return;
         }

@@ -56,12 +56,12 @@ class SpecialServiceActivity : BaseActivity() {
     }
 
     private fun observeEstimatedCostForSelectedPackage(
-        estimatedCostLiveData: MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.PaymentOption>?>>
+        estimatedCostLiveData: MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>
     ) {
         estimatedCostLiveData.observe(
             this,
-            object : Observer<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.PaymentOption>?>> {
-                override fun onChanged(data: Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.PaymentOption>?>) {
+            object : Observer<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>> {
+                override fun onChanged(data: Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>) {
                     // handle only the first emitted value
                     estimatedCostLiveData.removeObserver(this)
                     val (estimatedCostDetail, paymentOption) = data

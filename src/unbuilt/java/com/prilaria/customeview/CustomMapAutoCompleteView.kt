@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import app.binding.LocationAutocompleteBinding
 import app.binding.MapSearchResultBinding
 import app.extensions.gone
@@ -49,7 +49,7 @@ class CustomMapAutoCompleteView @JvmOverloads constructor(
     private var maxHeight: Int? = null
 
     init {
-        binding.rvSearchAutoComplete.adapter = LocationAdapter()
+        binding.searchResults.adapter = LocationAdapter()
 
         // max(WRAP_CONTENT, MATCH_PARENT) is -1, so only those negative constants pass the check
         // below.
@@ -134,9 +134,9 @@ class CustomMapAutoCompleteView @JvmOverloads constructor(
      */
     fun showLoading() {
         maxHeight?.also { setHeight(it) }
-        binding.rvSearchAutoComplete.visibility = GONE
-        binding.llNotFoundContainer.visibility = GONE
-        binding.pbSearchAutoComplete.visibility = VISIBLE
+        binding.searchResults.visibility = GONE
+        binding.notFoundContainer.visibility = GONE
+        binding.searchProgress.visibility = VISIBLE
 
         show()
     }
@@ -170,18 +170,18 @@ class CustomMapAutoCompleteView @JvmOverloads constructor(
         }
 
         binding.notFoundLabel.text = spannableLabel
-        binding.llNotFoundContainer.visibility = VISIBLE
-        binding.rvSearchAutoComplete.visibility = GONE
-        binding.pbSearchAutoComplete.visibility = GONE
+        binding.notFoundContainer.visibility = VISIBLE
+        binding.searchResults.visibility = GONE
+        binding.searchProgress.visibility = GONE
     }
 
     fun showResults(results: List<Model>) {
         layoutHeight?.also { setHeight(it) }
         setLocationsList(results)
 
-        binding.pbSearchAutoComplete.visibility = GONE
-        binding.llNotFoundContainer.visibility = GONE
-        binding.rvSearchAutoComplete.visibility = VISIBLE
+        binding.searchProgress.visibility = GONE
+        binding.notFoundContainer.visibility = GONE
+        binding.searchResults.visibility = VISIBLE
         show()
     }
 
@@ -192,12 +192,12 @@ class CustomMapAutoCompleteView @JvmOverloads constructor(
     }
 
     fun setItemClickListener(block: (Model) -> Unit) {
-        (binding.rvSearchAutoComplete.adapter as? LocationAdapter)?.itemClickListener = block
+        (binding.searchResults.adapter as? LocationAdapter)?.itemClickListener = block
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setLocationsList(list: List<Model>) {
-        (binding.rvSearchAutoComplete.adapter as? LocationAdapter)?.let {
+        (binding.searchResults.adapter as? LocationAdapter)?.let {
             it.locations = list
             // The whole list is replaced, so every row is rebound.
             it.notifyDataSetChanged()
@@ -214,12 +214,12 @@ class CustomMapAutoCompleteView @JvmOverloads constructor(
         // The cap applies only once the list has measured a positive height, so an empty or gone
         // list keeps the normal measurement.
         if (maxHeight != null &&
-            binding.rvSearchAutoComplete.measuredHeight > 0 &&
+            binding.searchResults.measuredHeight > 0 &&
             MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY
         ) {
             setMeasuredDimension(
                 MeasureSpec.getSize(widthMeasureSpec),
-                min(binding.rvSearchAutoComplete.measuredHeight, maxHeight!!),
+                min(binding.searchResults.measuredHeight, maxHeight!!),
             )
         }
     }

@@ -19,11 +19,10 @@ import java.util.Locale
 import kotlinx.parcelize.Parcelize
 import supportmapping.toSupportStatus
 import supportmapping.toTypeLabel
-import timeutils.formatDate
-import timeutils.parseDate
-import timeutils.toDate
-import timeutils.toTimeAgo
-import viewutils.dpToPixelF
+import app.util.time.formatDate
+import app.util.time.parseDate
+import app.util.time.toTimeAgo
+import app.extensions.dpToPixels
 import app.extensions.getColorCompat
 
 class SupportComplaintCardView constructor(
@@ -39,7 +38,7 @@ class SupportComplaintCardView constructor(
     init {
         cardElevation = 0f
         setCardBackgroundColor(context.getColorCompat(R.color.light_gray_17))
-        radius = dpToPixelF(12f)
+        radius = context.dpToPixels(12f).toFloat()
         // Sample data lets the layout editor preview a filled card; it never runs on a device.
         if (isInEditMode) {
             setData(
@@ -50,7 +49,7 @@ class SupportComplaintCardView constructor(
                     "",
                     SupportStatus.Active,
                     "The discount / coupon was...",
-                    "30 June, 2019 - 4:15 pm".toDate("dd MMM, yyyy - h:mm a")!!,
+                    "30 June, 2019 - 4:15 pm".parseDate("dd MMM, yyyy - h:mm a")!!,
                 )
             )
         }
@@ -59,11 +58,11 @@ class SupportComplaintCardView constructor(
     fun setData(data: OrderSupportComplaintModel) {
         with(binding) {
             ticketShopName.text = data.title
-            supportOrderId.text =
+            orderId.text =
                 context.getString(R.string.Order_No) + ".: " + data.orderID
             // Hidden when there is no order, as for general complaints, so the "Order No.: null"
             // text set above is never seen.
-            supportOrderId.visibility =
+            orderId.visibility =
                 if (data.orderID.isNullOrEmpty()) GONE else VISIBLE
             ticketComplaintId.text = "#${data.complaintID}"
             // An empty label clears the text instead of showing the prefix alone.
@@ -89,10 +88,10 @@ class SupportComplaintCardView constructor(
                 }
             }
         }
-        with(binding.imgBig) {
-            loadImageUrl(data.logoUrl, circleCrop = true)
+        with(binding.bigImage) {
+            loadImageUrl(data.logoUrl, isCircle = true)
         }
-        with(binding.supportEndingChatGroup) {
+        with(binding.endingChatGroup) {
             // The end-chat group shows only when closing the conversation is allowed.
             visibility = if (data.canCloseConversation) {
                 VISIBLE
@@ -133,17 +132,16 @@ class SupportComplaintCardView constructor(
             order.details?.shop?.logo,
             order.support.details.complaint?.complaintType?.complaintTypeMode.toSupportStatus(),
             order.support.details.complaint?.complaintReason?.name,
-            parseDate(
-                order.support.details.complaint?.date.toString(),
+            order.support.details.complaint?.date.toString().parseDate(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 Locale.ENGLISH
             ),
             order.support.details.complaint?.isCanCloseConversation == true
         )
 
-        constructor(order: GetOrderSupportQuery.Order2) : this(
+        constructor(order: GetOrderSupportQuery.Order) : this(
             order.id,
-            order.support.details.complaint?.complaintType?.complaintTypeMode.toTypeLabel(),
+            order.support.supportResponseModel.complaint?.complaintType?.complaintTypeMode.toTypeLabel(),
             ((
                     if (order.details?.isLaas == true) {
                         order.details?.laasOrderDetail?.shopName
@@ -151,14 +149,13 @@ class SupportComplaintCardView constructor(
                         order.details?.shop?.name
                     }) ?: ""),
             order.details?.shop?.logo,
-            order.support.details.complaint?.complaintType?.complaintTypeMode.toSupportStatus(),
-            order.support.details.complaint?.complaintReason?.name,
-            parseDate(
-                order.support.details.complaint?.date.toString(),
+            order.support.supportResponseModel.complaint?.complaintType?.complaintTypeMode.toSupportStatus(),
+            order.support.supportResponseModel.complaint?.complaintReason?.name,
+            order.support.supportResponseModel.complaint?.date.toString().parseDate(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 Locale.ENGLISH
             ),
-            order.support.details.complaint?.isCanCloseConversation == true
+            order.support.supportResponseModel.complaint?.canCloseConversation == true
         )
 
         constructor(complaint: SupportComplaintModel) : this(
@@ -179,8 +176,8 @@ class SupportComplaintCardView constructor(
                 ?: complaint.onSupportComplaint?.complaintReason?.iconUrl,
             complaint.complaintType.complaintTypeMode.toSupportStatus(),
             complaint.onSupportOrderComplaint?.orderComplaintReason?.name
-                ?: complaint.onSupportComplaint?.complaintReason?.reasonName,
-            parseDate(complaint.date.toString(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH),
+                ?: complaint.onSupportComplaint?.complaintReason?.name,
+            complaint.date.toString().parseDate("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH),
             complaint.canCloseConversation
         )
     }

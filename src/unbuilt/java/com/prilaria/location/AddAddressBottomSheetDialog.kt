@@ -32,21 +32,22 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import common.RecyclerViewUtils
 import app.binding.AddLocationBottomBinding
 import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.location5.PlaceCategory
+import app.location5.LocationType as PlaceCategory
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.location5.PlaceCategoryAdapter
 import app.location5.SaveLocationDetails
 import app.location.inject.BookmarksViewModelProvider
 import listeners.ItemClickListener
 import app.extensions.hide
 import app.extensions.show
-import extensions.visibleIf
+import app.extensions.setVisibleIf as visibleIf
 import kotlinx.coroutines.launch
 
 /**
@@ -159,7 +160,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Loading turns the save button off and on. The over-limit check in
         // renderLocationNameState can enable it again.
         setSaveButtonEnabled(!isLoading)
-        binding.progressBarSaveLocation.visibleIf(isLoading)
+        binding.progressIndicator.visibleIf(isLoading)
     }
 
     /**
@@ -326,7 +327,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         lifecycleScope.launch {
             // flowWithLifecycle pauses collection below STARTED, so UI updates never run while the
             // view is stopped.
-            viewModel.uiState
+            viewModel.getUiState()
                 .flowWithLifecycle(lifecycle)
                 .collect(::onUIStateUpdated)
         }
@@ -387,7 +388,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun setupListeners() {
 
         // Set up camera button for photo attachment
-        binding.textViewCamera.setOnClickListener { openImagePicker() }
+        binding.cameraText.setOnClickListener { openImagePicker() }
 
         // Set up location save toggle switch
         binding.onOffSwitch.setOnCheckedChangeListener { _, isChecked -> onSaveLocationCheckedChanged(isChecked) }
@@ -404,9 +405,9 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
         // Configure RecyclerView layout manager with horizontal scrolling
         val layoutManager = WrapContentLinearLayoutManager(requireContext())
-        layoutManager.f0(RecyclerView.HORIZONTAL)
-        binding.recyclerviewImage.layoutManager = layoutManager
-        binding.recyclerviewImage.itemAnimator = RecyclerViewUtils.createItemAnimator()
+        layoutManager.orientation = RecyclerView.HORIZONTAL
+        binding.imageRecycler.layoutManager = layoutManager
+        binding.imageRecycler.itemAnimator = RecyclerViewUtils.createItemAnimator()
 
         // Initialize the image adapter with event handlers
         imageAdapter = ImageListAdapter(
@@ -435,8 +436,8 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
                     // Hide image list and show "attach photo" text if no images remain
                     if (uploadImages.isEmpty()) {
-                        binding.recyclerviewImage.hide()
-                        binding.textViewCamera.show()
+                        binding.imageRecycler.hide()
+                        binding.cameraText.show()
                     }
                 }
 
@@ -464,7 +465,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
             this.setMode(ImageListAdapter.Mode.BOOKMARK)
         }
 
-        binding.recyclerviewImage.adapter = imageAdapter
+        binding.imageRecycler.adapter = imageAdapter
 
     }
 
@@ -539,8 +540,8 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
         // Always true right after the add. The block always runs.
         if (uploadImages.isNotEmpty()) {
-            binding.recyclerviewImage.show()
-            binding.textViewCamera.hide()
+            binding.imageRecycler.show()
+            binding.cameraText.hide()
             // Attaching an image forces saving on, because images are kept only with a saved
             // location. This fires the switch listener, which shows the save state.
             binding.onOffSwitch.isChecked = true
@@ -548,7 +549,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
         imageAdapter.notifyDataSetChanged()
         // Scroll to the newly added image
-        binding.recyclerviewImage.y1(uploadImages.size)
+        binding.imageRecycler.scrollToPosition(uploadImages.size)
     }
 
     /**
@@ -566,7 +567,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
                 addImage(imageHolder)
             } else {
                 // Show error dialog if image rotation fails
-                bg.b_2(
+                MaterialAlertDialogBuilder(
                     requireActivity(), R.style.AlertDialogTheme
                 ).setMessage("Can not rotate image").setCancelable(false)
                     .setPositiveButton("Okay") { dialog, _ ->
@@ -599,8 +600,8 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         }
 
         if (uploadImages.isNotEmpty()) {
-            binding.recyclerviewImage.show()
-            binding.textViewCamera.hide()
+            binding.imageRecycler.show()
+            binding.cameraText.hide()
         }
         imageAdapter.notifyDataSetChanged()
     }
@@ -608,7 +609,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun onUIStateUpdated(uiState: AddAddressDetailsUIState) {
         // Every emission that carries a bookmark re-applies it fully. This overwrites user edits
         // to the address, extra info, name and images, and forces the save switch on.
-        uiState.bookmark?.let { bookmarkBean ->
+        uiState.locationRelatedBookmark?.let { bookmarkBean ->
             applyBookmarkPlace(bookmarkBean)
         }
     }
@@ -631,8 +632,8 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
         uploadImages.clear()
         imageAdapter.notifyDataSetChanged()
-        binding.recyclerviewImage.hide()
-        binding.textViewCamera.show()
+        binding.imageRecycler.hide()
+        binding.cameraText.show()
     }
 
     /**
@@ -663,7 +664,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
                 newImagePaths = uploadImages,
                 removedImageIds = removedImageIds,
                 customName = customLocationName.orEmpty(),
-                currentBookmark = viewModel.uiState.value.bookmark,
+                currentBookmark = viewModel.getUiState().value.locationRelatedBookmark,
                 placeCategoryName = placeCategoryAdapter.selectedCategory().apiValue
             )
         )
@@ -779,7 +780,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun findPlaceCategoryByName(name: String): PlaceCategory? {
-        return placeCategories.find { it.label.equals(name, ignoreCase = true) }
+        return placeCategories.find { it.name.equals(name, ignoreCase = true) }
     }
 
     private fun renderLocationNameState(state: LocationNameState) = with(binding) {
@@ -799,7 +800,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Going over the limit disables saving. Every keystroke also clears the progress bar, so
         // typing during a save hides the loading indicator.
         setSaveButtonEnabled(state.isOverLimit.not())
-        progressBarSaveLocation.visibleIf(false)
+        progressIndicator.visibleIf(false)
     }
 
     private fun createPlaceCategories(): List<PlaceCategory> {

@@ -44,9 +44,8 @@ import com.prilaria.utils.PlayServicesUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
-import common.Constants
-import common.DimensionUtils
-import common.RotateImageTask
+import app.common.AppConstants as Constants
+import app.common.PhotoRotateTask as RotateImageTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.ViewUtils
@@ -73,11 +72,10 @@ import kotlinx.coroutines.yield
 import listeners.ImageActionListener
 import locationselection.LocationType
 import app.location5.SaveLocationDetails
-import locationselection.SelectLocationPresenter
-import locationselection.SelectLocationView
-import mapprovider.MapListener
-import mapprovider.MapProvider
-import mapprovider.MapType
+import app.location5.LocationView as SelectLocationView
+import gs.MapReadyListener as MapListener
+import gs.MapProvider
+import gs.MapType
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import permissions.LocationPermissionHandler
 import tracking.EventTracker
@@ -147,13 +145,13 @@ class NewSelectLocationActivity :
      * Reads the address lookup delay from a feature flag. A value that is not a whole number falls
      * back to 500 ms.
      */
-    private var pollDelayMs: Int = FeatureFlags.ADDRESS_FETCH_DELAY.getValue().toIntOrNull() ?: 500
+    private var pollDelayMs: Int = FeatureFlags.ADDRESS_FETCH_DELAY.value.toIntOrNull() ?: 500
     private val requestData: LocationRequestData by lazy {
         // Throws if the extra is missing. newIntent always puts it under the same "location_data"
         // key.
         intent.getParcelableExtra<LocationRequestData>("location_data")!!
     }
-    private val isNewSearchEnabled = FeatureFlags.NEW_MAP_SEARCH.getValue()
+    private val isNewSearchEnabled = FeatureFlags.NEW_MAP_SEARCH.value
 
     /**
      * The presenter is injected and attached inside showSplash before super.onCreate, so it is
@@ -192,9 +190,9 @@ class NewSelectLocationActivity :
         // bookmark, removes an unticked one whose address is unchanged, or updates a changed one.
         // Otherwise it returns the plain location.
         val shouldAddBookmark =
-            binding.cbSaveAddress.isChecked && presenter.getSelectedBookmark() == null && !isEditMode()
+            binding.cbSaveAddress.isChecked && presenter.getBookmark() == null && !isEditMode()
         val shouldRemoveBookmark =
-            !binding.cbSaveAddress.isChecked && presenter.getSelectedBookmark() != null && !hasAddressChanged()
+            !binding.cbSaveAddress.isChecked && presenter.getBookmark() != null && !hasAddressChanged()
         val shouldUpdateBookmark = binding.cbSaveAddress.isChecked && hasBookmarkChanges()
         when {
             presenter.getAddress() == null -> showAlert(
@@ -409,7 +407,7 @@ class NewSelectLocationActivity :
             // yield adds a cancellation check after the delay, so a lookup superseded at that
             // moment never calls the presenter.
             yield()
-            presenter.fetchAddress(latLng, language, { address: String ->
+            presenter.reverseGeocode(latLng, language, { address: String ->
                 if (currentAddress.isNullOrEmpty()) {
                     currentAddress = address
                 }
@@ -430,8 +428,8 @@ class NewSelectLocationActivity :
                     binding.etSubAddress.setText("")
                     // A bookmark chosen from the saved addresses screen stays selected even after
                     // the map moves.
-                    if (presenter.getSelectedBookmark() != null && !isFromSavedAddresses()) {
-                        presenter.setSelectedBookmark(null)
+                    if (presenter.getBookmark() != null && !isFromSavedAddresses()) {
+                        presenter.selectBookmark(null)
                     }
                 }
                 isAddressFetched = true
@@ -475,7 +473,7 @@ class NewSelectLocationActivity :
                         .f(ke0.a_2.none)
                         .h(ke0.b_2.center)
                         .r(ke0.c_2.auto)
-                        .m(DimensionUtils.toPx(4f))
+                        .m(4f.dpToPx())
                         .a(arrow)
                         .b()
                     attachPhotoTooltip!!.N()
@@ -502,7 +500,7 @@ class NewSelectLocationActivity :
         isCameraMovedByApp = true
         showCurrentLocationButton(false)
         Utils.runSafely {
-            presenter.fetchCurrentLocation {
+            presenter.requestLocationUpdate {
                 val latLng = presenter.getLatLng()
                 updateMarker(latLng)
                 animateCamera(latLng)
@@ -522,7 +520,7 @@ class NewSelectLocationActivity :
         val dialog = AddAddressBottomSheetDialog.newInstance(
             addressText,
             presenter.getLatLng(),
-            presenter.getSelectedBookmark(),
+            presenter.getBookmark(),
             hasMapMoved
         )
         addressSheet = dialog
@@ -652,7 +650,7 @@ class NewSelectLocationActivity :
             .f(ke0.a_2.none)
             .h(ke0.b_2.center)
             .r(ke0.c_2.auto)
-            .m(DimensionUtils.toPx(35f))
+            .m(35f.dpToPx())
             .j(5f)
             .b()
         searchTooltip?.N()
@@ -701,7 +699,7 @@ class NewSelectLocationActivity :
      * Update the pick up value from selected previous bookmark bean
      * @param prevBookmark, previous bookmark bean
      */
-    private fun updatePickUpFromPrevBookmarkInfo(prevBookmark: BookmarkPlaceBean? = presenter.getSelectedBookmark()) {
+    private fun updatePickUpFromPrevBookmarkInfo(prevBookmark: BookmarkPlaceBean? = presenter.getBookmark()) {
         binding.tvAddress.text = prevBookmark?.address
         addressText = prevBookmark?.address.toString()
         binding.cbSaveAddress.isChecked = true
@@ -837,7 +835,7 @@ class NewSelectLocationActivity :
             showCurrentLocationButton(true)
             moveToInitialLocation()
         } else {
-            presenter.fetchCurrentLocation { moveToInitialLocation() }
+            presenter.requestLocationUpdate { moveToInitialLocation() }
         }
 
         if (requestData.openImagePicker == true) {
@@ -898,7 +896,7 @@ class NewSelectLocationActivity :
                 // camera.
                 placeDetailsJob?.cancel()
                 placeDetailsJob = lifecycleScope.launch {
-                    presenter.fetchPlaceDetails(item)
+                    presenter.fetchLocation(item)
                 }
                 binding.cvMapSearchBar.clearSearchFocus()
                 hideKeyboard(binding.cvMapAutoComplete)
@@ -996,7 +994,7 @@ class NewSelectLocationActivity :
         binding.cbSaveAddress.isChecked = isSaveAddressChecked()
         binding.ivSearchGo.isEnabled = false
         requestData.bookmark?.notNull {
-            presenter.setSelectedBookmark(this)
+            presenter.selectBookmark(this)
             updatePickUpFromPrevBookmarkInfo(this)
         }
 
@@ -1020,7 +1018,7 @@ class NewSelectLocationActivity :
      * yet.
      */
     private fun shouldSkipAddressFetch(): Boolean {
-        return presenter.getSelectedBookmark() != null && !isCameraHandled
+        return presenter.getBookmark() != null && !isCameraHandled
     }
 
     private fun setRtlTextDirection() {
@@ -1065,7 +1063,7 @@ class NewSelectLocationActivity :
     }
 
     private fun hasNameChanged(saveLocationDetails: SaveLocationDetails): Boolean {
-        return !presenter.getSelectedBookmark()?.name.equals(saveLocationDetails.name)
+        return !presenter.getBookmark()?.name.equals(saveLocationDetails.name)
     }
 
     /**
@@ -1077,23 +1075,23 @@ class NewSelectLocationActivity :
         // the text differs and both the latitude and the longitude differ. A changed sub address
         // alone also counts.
         if (saveLocationDetails != null) {
-            if (!presenter.getSelectedBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
-                && presenter.getSelectedBookmark()?.latitude != mapProvider.getCameraPosition().latitude
-                && presenter.getSelectedBookmark()?.longitude != mapProvider.getCameraPosition().longitude
+            if (!presenter.getBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
+                && presenter.getBookmark()?.latitude != mapProvider.getCameraPosition().latitude
+                && presenter.getBookmark()?.longitude != mapProvider.getCameraPosition().longitude
             ) {
                 return true
             }
-            if (!presenter.getSelectedBookmark()?.subAddress.equals(saveLocationDetails.subAddress)) {
+            if (!presenter.getBookmark()?.subAddress.equals(saveLocationDetails.subAddress)) {
                 return true
             }
         } else {
-            if (!presenter.getSelectedBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
-                && presenter.getSelectedBookmark()?.latitude != mapProvider.getCameraPosition().latitude
-                && presenter.getSelectedBookmark()?.longitude != mapProvider.getCameraPosition().longitude
+            if (!presenter.getBookmark()?.address.equals(binding.tvAddress.text.toString().trim())
+                && presenter.getBookmark()?.latitude != mapProvider.getCameraPosition().latitude
+                && presenter.getBookmark()?.longitude != mapProvider.getCameraPosition().longitude
             ) {
                 return true
             }
-            if (!presenter.getSelectedBookmark()?.subAddress
+            if (!presenter.getBookmark()?.subAddress
                     .equals(binding.etSubAddress.text.toString().trim())
             ) {
                 return true
@@ -1124,7 +1122,7 @@ class NewSelectLocationActivity :
         // Any focus change cancels a running search and empties the suggestions.
         binding.cvMapSearchBar.setOnFocusChange { _: Boolean ->
             searchJob?.cancel()
-            presenter.clearSearchResults()
+            presenter.resetSearchResults()
             false
         }
         binding.cvMapSearchBar.setOnSearchInputClicked {
@@ -1189,7 +1187,7 @@ class NewSelectLocationActivity :
                 subAddress = saveLocationDetails.subAddress,
                 entrance = presenter.getSelectedLocationEntrance(),
                 floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getSelectedBookmark(),
+                selectedAddressFromList = presenter.getBookmark(),
                 hasChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
                 type = requestData.type,
@@ -1207,7 +1205,7 @@ class NewSelectLocationActivity :
                 subAddress = binding.etSubAddress.text?.toString(),
                 entrance = presenter.getSelectedLocationEntrance(),
                 floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getSelectedBookmark(),
+                selectedAddressFromList = presenter.getBookmark(),
                 hasChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
                 type = requestData.type,
@@ -1252,7 +1250,7 @@ class NewSelectLocationActivity :
         if (isNewSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // Pressing search for the query already searched does not send it again.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getSearchQuery()) {
+                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
                     searchLocation()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
@@ -1278,8 +1276,8 @@ class NewSelectLocationActivity :
                     // the other side 10 dp: the left side in RTL, the right side otherwise.
                     val isEmpty = binding.etSearch.text.toString().trim() == ""
                     val hasText = !isEmpty
-                    val padding = DimensionUtils.toPx(10f)
-                    val paddingWithIcon = DimensionUtils.toPx(30f)
+                    val padding = 10f.dpToPx()
+                    val paddingWithIcon = 30f.dpToPx()
                     if (!isEmpty) {
                         binding.etSearch.setPadding(
                             if (AppConfig.isRtl()) paddingWithIcon else padding,
@@ -1323,10 +1321,10 @@ class NewSelectLocationActivity :
                 if (!checkBox.isChecked && images.size > 0) {
                     resetImages()
                 } else if (!hasAddressChanged() && checkBox.isChecked) {
-                    val imagesSize = presenter.getSelectedBookmark()?.bookmarkImages?.size ?: 0
+                    val imagesSize = presenter.getBookmark()?.bookmarkImages?.size ?: 0
                     if (imagesSize > 0) {
                         updateBookmarkImages(
-                            presenter.getSelectedBookmark()?.bookmarkImages ?: ArrayList(),
+                            presenter.getBookmark()?.bookmarkImages ?: ArrayList(),
                             false
                         )
                     }
@@ -1394,7 +1392,7 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The sheet's bookmark becomes the selected one, so the update targets it and the
             // result reports it.
-            presenter.setSelectedBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.bookmark)
             listener = object : DialogListener {
                 override fun onPositiveClick(dialog: Dialog?) {
                     presenter.updateBookmark(
@@ -1478,7 +1476,7 @@ class NewSelectLocationActivity :
                 presenter.setLatLng(this)
                 showCurrentLocationButton(true)
             }
-            moveCameraTo(presenter.getLatLng(), presenter.isInitialLocation())
+            moveCameraTo(presenter.getLatLng(), presenter.isAtCurrentLocation())
         }
     }
 
@@ -1486,7 +1484,7 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The bookmark from the sheet is selected first, because deleteBookmark acts on the
             // presenter's selected bookmark.
-            presenter.setSelectedBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.bookmark)
         }
         val listener = object : DialogListener {
             override fun onPositiveClick(dialog: Dialog?) {
@@ -1742,7 +1740,7 @@ class NewSelectLocationActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.detach()
         Constants.isSelectLocationOpen = false
     }
 
@@ -1759,7 +1757,7 @@ class NewSelectLocationActivity :
         showCurrentLocationButton(true)
         // The bookmark must be selected before this call, because updatePickUpFromPrevBookmarkInfo
         // reads it by default.
-        presenter.setSelectedBookmark(bookmarkBean)
+        presenter.selectBookmark(bookmarkBean)
         updatePickUpFromPrevBookmarkInfo()
 
         val lat = bookmarkBean.latitude.toDouble()

@@ -17,8 +17,8 @@ import com.prilaria.bean.BookmarkPlaceBean;
 import com.prilaria.bean.CheckDiscountBean;
 import com.prilaria.utils.AppPrefs;
 
-import common.AppUtils;
-import common.Logger;
+import app.common.Utils;
+import app.common.Logger;
 
 import app.dialog.DialogUtils;
 
@@ -52,7 +52,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
     private RecyclerView savedLocationList;
     private TextView titleView;
     private LinearLayout loadingProgress;
-    private AppUtils appHelper;
+    private Utils appHelper;
     private SavedLocationAdapter adapter;
     private OnLocationSelectedListener listener;
     private boolean refreshOnShow = false;
@@ -67,7 +67,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
         // The listener cast runs through runSafely, so a context that does not implement the
         // interface does not stop construction; listener then stays null and item taps only
         // dismiss.
-        AppUtils.runSafely(() -> attachListener(context));
+        Utils.runSafely(() -> attachListener(context));
     }
 
     public static SavedLocationSheet create(Context context, DeliveryType orderType) {
@@ -81,7 +81,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
     private void loadBookmarks() {
         // Without a network connection nothing is requested and the sheet keeps whatever it
         // already shows.
-        if (appHelper == null || !AppUtils.isNetworkAvailable(getContext())) return;
+        if (appHelper == null || !Utils.isNetworkAvailable(getContext())) return;
 
 
         Map<String, String> params = new HashMap<>();
@@ -122,7 +122,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
                             if (getContext() instanceof Activity)
                                 DialogUtils.showWarningToast(
                                     (Activity) getContext(),
-                                    AppUtils.getOrDefaultError(getContext(), response.f())
+                                    Utils.getOrDefaultError(getContext(), response.message())
                                 );
                         }
                     } catch (Exception e) {
@@ -177,7 +177,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
     private void onShown(DialogInterface dialogInterface) {
         // Views, helper and adapter are created on every show, not in onCreate; appHelper stays
         // null until the first show, which makes loadBookmarks a no-op before that.
-        appHelper = new AppUtils(activityRef.get());
+        appHelper = new Utils(activityRef.get());
         bindViews();
         setupListeners();
         setupAdapter();

@@ -35,7 +35,7 @@ import com.prilaria.customeview.CustomMapAutoCompleteView
 import com.prilaria.maps.MapProviderFactory
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
-import com.prilaria.utils.AppSettings
+import com.prilaria.utils.AppConfig as AppSettings
 import com.prilaria.utils.BookmarkTitleHelper
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.MapServicesUtils
@@ -45,9 +45,9 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import app.common.AppUtils
-import app.common.BaseProgressTask
-import app.common.ScreenUtils
+import app.common.Utils as AppUtils
+import app.common.PhotoRotateTask
+import app.common.dpToPx
 import app.common.SimpleTextWatcher
 import app.common.ViewHelper
 import app.binding.ActivitySelectLocationBinding
@@ -73,7 +73,7 @@ import app.extensions.dpToPixels
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.notNull
-import rw.showIf
+import app.extensions.setVisibleIf as showIf
 import app.extensions.visible
 import ss.ImageItemListener
 import app.location5.DeliveryType
@@ -282,7 +282,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         isCameraMovedByApp = true
         setMyLocationButtonVisible(false)
         AppUtils.runSafely {
-            presenter.fetchCurrentLocation {
+            presenter.requestLocationUpdate {
                 val latLng = presenter.getLatLng()
                 drawLoadingPin(latLng)
                 animateCameraTo(latLng)
@@ -360,7 +360,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         fetchAddressJob = lifecycleScope.launch {
             delay(fetchAddressDelay.toLong())
             yield()
-            presenter.fetchAddress(latLng, source, { address ->
+            presenter.reverseGeocode(latLng, source, { address ->
                 if (prevAddress.isNullOrEmpty()) {
                     prevAddress = address
                 }
@@ -377,8 +377,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                         binding.chkServiceManual.isChecked = false
                     }
                     binding.etAddress.setText("")
-                    if (presenter.getSelectedBookmark() != null && !isCalledFromSavedAddresses()) {
-                        presenter.setSelectedBookmark(null)
+                    if (presenter.getBookmark() != null && !isCalledFromSavedAddresses()) {
+                        presenter.selectBookmark(null)
                     }
                     if (isPickerMode()) {
                         if (!isPlaceSelected) {
@@ -445,7 +445,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             .f(ke0.a_2.none)
             .h(ke0.b_2.center)
             .r(ke0.c_2.auto)
-            .m(ScreenUtils.dpToPx(35f))
+            .m(35f.dpToPx())
             .j(5f)
             .b()
         searchTooltip?.N()
@@ -457,7 +457,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     private fun processImage(imageHolder: ImageHolder, imageType: String) {
         if ("Camera" == imageType) {
-            val rotateTask = BaseProgressTask(this, true) { isRotated, isCancelled ->
+            val rotateTask = PhotoRotateTask(this, true) { isRotated, isCancelled ->
                 if (!isFinishing && !isCancelled) {
                     if (isRotated) {
                         addImage(imageHolder)
@@ -563,7 +563,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * With no argument, this fills from the presenter's selected bookmark. A null bookmark clears
      * the address text.
      */
-    private fun fillBookmark(bookmarkBean: BookmarkPlaceBean? = presenter.getSelectedBookmark()) {
+    private fun fillBookmark(bookmarkBean: BookmarkPlaceBean? = presenter.getBookmark()) {
         binding.tvLocation.text = bookmarkBean?.address
         binding.chkServiceManual.isChecked = true
         binding.etAddress.setText(bookmarkBean?.subAddress)
@@ -674,23 +674,23 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         setRtlTextDirection()
         setupConfirmButton()
         binding.etAddress.setText(requestData.subAddress)
-        ViewHelper.setVisible(AppSettings.isLoggedIn(), getSearchView())
+        ViewHelper.setVisible(AppSettings.isUserLoggedIn(), getSearchView())
         ViewHelper.setVisible(
-            AppSettings.isLoggedIn() && !requestData.hideBookmarkOptions,
+            AppSettings.isUserLoggedIn() && !requestData.hideBookmarkOptions,
             binding.llBookmarkOptions
         )
         ViewHelper.setVisible(
-            AppSettings.isLoggedIn() && !requestData.hideSaveAddress,
+            AppSettings.isUserLoggedIn() && !requestData.hideSaveAddress,
             binding.chkServiceManual
         )
         ViewHelper.setVisible(
-            AppSettings.isLoggedIn() && !requestData.hideSavedLocations,
+            AppSettings.isUserLoggedIn() && !requestData.hideSavedLocations,
             binding.llSavedLocations
         )
         binding.chkServiceManual.isChecked = isSaveAddressChecked()
         binding.btnSearch.isEnabled = false
         requestData.bookmark?.notNull {
-            presenter.setSelectedBookmark(this)
+            presenter.selectBookmark(this)
             fillBookmark(this)
         }
         if (!isPlaceSearchEnabled) {
@@ -703,7 +703,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             binding.dividerShop.visible()
             TextViewCompat.setTextAppearance(binding.tvLocation, R.style.TextAppearanceRegular_Small)
             binding.cvLocation.cardElevation = 0f
-            binding.cvLocation.radius = ScreenUtils.dpToPx(4f).toFloat()
+            binding.cvLocation.radius = 4f.dpToPx().toFloat()
             binding.cvLocation.setCardBackgroundColor(
                 ContextCompat.getColor(this, R.color.background_color_2)
             )
@@ -717,10 +717,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 ContextCompat.getColor(this, R.color.foreground_color_3)
             )
             binding.llLocationDetails.setPadding(
-                ScreenUtils.dpToPx(16f),
-                ScreenUtils.dpToPx(8f),
-                ScreenUtils.dpToPx(16f),
-                ScreenUtils.dpToPx(8f)
+                16f.dpToPx(),
+                8f.dpToPx(),
+                16f.dpToPx(),
+                8f.dpToPx()
             )
             binding.dividerDetails.gone()
             binding.ivRoundPin.gone()
@@ -731,7 +731,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
         }
-        if (AppSettings.isLoggedIn()) {
+        if (AppSettings.isUserLoggedIn()) {
             floatingSupportButton.updatePosition(anchorView = binding.viewOverlayMap)
         }
     }
@@ -745,7 +745,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun getSearchTooltipText(): String {
-        return if (AppSettings.isLoggedIn() && AppConstants.getUserDetail() != null &&
+        return if (AppSettings.isUserLoggedIn() && AppConstants.getUserDetail() != null &&
             !AppConstants.getUserDetail().user.countryCode.equals("SA", ignoreCase = true)
         ) {
             getString(R.string.lbl_search_location_tooltip_other)
@@ -818,7 +818,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             setMyLocationButtonVisible(true)
             initLocation()
         } else {
-            presenter.fetchCurrentLocation { initLocation() }
+            presenter.requestLocationUpdate { initLocation() }
         }
         if (requestData.shouldUploadImage == true) {
             saveAddressWithImage()
@@ -855,7 +855,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isBookmarkLocationPending(): Boolean {
-        return presenter.getSelectedBookmark() != null && !isBookmarkLocationHandled
+        return presenter.getBookmark() != null && !isBookmarkLocationHandled
     }
 
     private fun isCalledFromSavedAddresses(): Boolean {
@@ -872,7 +872,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         isPlaceSearched = true
         placeDetailsJob?.cancel()
         placeDetailsJob = lifecycleScope.launch {
-            presenter.fetchPlaceLocation(item.placeId)
+            presenter.fetchLocation(item.placeId)
         }
         isPlaceSelected = true
         binding.layoutShopName.tvShopName.text = item.description
@@ -906,16 +906,16 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * differs. With no bookmark selected, the address comparison is against null.
      */
     private fun isAddressChanged(): Boolean {
-        val bookmarkAddress = presenter.getSelectedBookmark()?.address
+        val bookmarkAddress = presenter.getBookmark()?.address
         val currentAddress = binding.tvLocation.text.toString().trim()
         if (!bookmarkAddress.equals(currentAddress)) {
-            if (presenter.getSelectedBookmark()?.latitude != mapProvider.getCameraPosition().latitude) {
-                if (presenter.getSelectedBookmark()?.longitude != mapProvider.getCameraPosition().longitude) {
+            if (presenter.getBookmark()?.latitude != mapProvider.getCameraPosition().latitude) {
+                if (presenter.getBookmark()?.longitude != mapProvider.getCameraPosition().longitude) {
                     return true
                 }
             }
         }
-        val bookmarkSubAddress = presenter.getSelectedBookmark()?.subAddress
+        val bookmarkSubAddress = presenter.getBookmark()?.subAddress
         return !bookmarkSubAddress.equals(binding.etAddress.text.toString().trim())
     }
 
@@ -932,7 +932,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         // Changing focus abandons any running search. The listener returns false.
         binding.cvMapSearchBar.setOnFocusChange { _ ->
             searchJob?.cancel()
-            presenter.cancelSearch()
+            presenter.resetSearchResults()
             false
         }
         binding.cvMapSearchBar.setOnSearchInputClicked {
@@ -988,7 +988,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             mapAddress = getAddressInput(),
             bookmarkTitle = presenter.getBookmarkTitle(),
             buildingNumber = presenter.getBuildingNumber(),
-            bookmark = presenter.getSelectedBookmark(),
+            bookmark = presenter.getBookmark(),
             isSaveAddress = bookmarkSelected,
             isBookmark = binding.fabMyLocation.visibility != View.VISIBLE,
             deliveryType = requestData.deliveryType,
@@ -1028,7 +1028,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (isPlaceSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // The IME action re-searches only when the text differs from the last query.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getLastSearchQuery()) {
+                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
                     callSearch()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
@@ -1050,8 +1050,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     super.afterTextChanged(editable)
                     val isEmpty = binding.etSearch.text.toString().trim() == ""
                     val hasText = !isEmpty
-                    val smallPadding = ScreenUtils.dpToPx(10f)
-                    val largePadding = ScreenUtils.dpToPx(30f)
+                    val smallPadding = 10f.dpToPx()
+                    val largePadding = 30f.dpToPx()
                     if (!isEmpty) {
                         binding.etSearch.setPadding(
                             if (AppSettings.isRtl()) largePadding else smallPadding,
@@ -1113,14 +1113,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (!checkBox.isChecked && imageList.size > 0) {
             clearImages()
         } else if (!isAddressChanged() && checkBox.isChecked) {
-            if ((presenter.getSelectedBookmark()?.bookmarkImages?.size ?: 0) > 0) {
-                addBookmarkImages(presenter.getSelectedBookmark()?.bookmarkImages ?: arrayListOf(), false)
+            if ((presenter.getBookmark()?.bookmarkImages?.size ?: 0) > 0) {
+                addBookmarkImages(presenter.getBookmark()?.bookmarkImages ?: arrayListOf(), false)
             }
         }
     }
 
     private fun isImageRequired(): Boolean {
-        return requestData.isImageEnabled == true && AppSettings.isLoggedIn()
+        return requestData.isImageEnabled == true && AppSettings.isUserLoggedIn()
     }
 
     private fun setupHeader() {
@@ -1149,7 +1149,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 presenter.setLatLng(this)
                 setMyLocationButtonVisible(true)
             }
-            moveMapToLocation(presenter.getLatLng(), presenter.isInitialLocation())
+            moveMapToLocation(presenter.getLatLng(), presenter.isAtCurrentLocation())
         }
     }
 
@@ -1201,9 +1201,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     private fun submitLocation() {
         val shouldSaveBookmark = binding.chkServiceManual.isChecked &&
-            presenter.getSelectedBookmark() == null && !isEditBookmark()
+            presenter.getBookmark() == null && !isEditBookmark()
         val shouldRemoveBookmark = !binding.chkServiceManual.isChecked &&
-            presenter.getSelectedBookmark() != null && !isAddressChanged()
+            presenter.getBookmark() != null && !isAddressChanged()
         val shouldUpdateBookmark = binding.chkServiceManual.isChecked && hasChanges()
         if (presenter.getAddress() == null) {
             showAlert(
@@ -1225,7 +1225,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         binding.llAddPicture.visible()
         // The attach-image tooltip is scheduled only for logged-out users or after the search hint
         // was shown. This way the two overlays do not appear together.
-        if (!AppSettings.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
+        if (!AppSettings.isUserLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
             objUtils.runDelayed(300L) { showAttachImageTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
@@ -1391,7 +1391,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                         .f(ke0.a_2.none)
                         .h(ke0.b_2.center)
                         .r(ke0.c_2.auto)
-                        .m(ScreenUtils.dpToPx(4f))
+                        .m(4f.dpToPx())
                         .a(arrowView)
                         .b()
                     attachImageTooltip!!.N()
@@ -1588,7 +1588,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.detach()
         AppConstants.isSelectLocationOpen = false
     }
 
@@ -1603,7 +1603,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     override fun onBookmarkSelected(bean: BookmarkPlaceBean) {
         setMyLocationButtonVisible(true)
-        presenter.setSelectedBookmark(bean)
+        presenter.selectBookmark(bean)
         fillBookmark()
         moveMapToLocation(LatLng(bean.latitude, bean.longitude))
     }

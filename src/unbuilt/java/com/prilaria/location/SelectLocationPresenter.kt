@@ -14,23 +14,23 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.location.LatLng
 import app.analytics.Analytics
 import network.ApiClient
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.search.ApiMessageException
 import app.search.CoordinateFormat
 import app.dialog.DialogUtils
-import events.OneTimeEvent
+import app.graphql.OneTimeEvent
 import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
 import resource.Resource
 import app.extensions.notNull
-import helpers.whenNull
+import app.extensions.orElse as whenNull
 import app.location4.FusedLocationUtils
 import app.location4.LocationCallback2
 import app.di.ServiceLocator
 import bookmarks.location.PlaceType
 import app.base.BasePresenter
-import screens.CarouselBinding
-import screens.SelectLocationView
+import app.location5.LocationPresenter
+import app.location5.LocationView
 import app.places.FetchLatLngFromQueryUseCase
 import app.places.GeocodeApiUseCase
 import app.places.MapAutocompleteUseCase
@@ -53,7 +53,7 @@ class SelectLocationPresenter(
    private val geocodeUC: GeocodeApiUseCase,
    private val mapAutocompleteUC: MapAutocompleteUseCase,
    private val earlyLocationCaptureExperiment: EarlyCaptureLocation,
-) : BasePresenter<SelectLocationView>(), CarouselBinding {
+) : BasePresenter<LocationView>(), LocationPresenter {
 
    private var latLng: LatLng? = null
    private var address: String? = null
@@ -73,8 +73,8 @@ class SelectLocationPresenter(
    private val prilariaApi: FetchLatLngFromQueryUseCase by lazy { createPrilariaApi() }
 
    private val mutableSearchResults =
-      MutableStateFlow<Resource<List<CustomMapAutoCompleteView.PlaceSuggestion>>?>(null)
-   override val searchResultsState: MutableStateFlow<Resource<List<CustomMapAutoCompleteView.PlaceSuggestion>>?> =
+      MutableStateFlow<Resource<List<CustomMapAutoCompleteView.Model>>?>(null)
+   override val searchResultsState: MutableStateFlow<Resource<List<CustomMapAutoCompleteView.Model>>?> =
       mutableSearchResults
 
    // Null = no pending result.
@@ -94,8 +94,8 @@ class SelectLocationPresenter(
       }
    }
 
-   override fun attachView(view: SelectLocationView?) {
-      super.attachView(view)
+   override fun attachView(view: LocationView?) {
+      attach(view)
    }
 
    override fun getCity(): String? = city
@@ -131,8 +131,8 @@ class SelectLocationPresenter(
 
    override fun deleteBookmark(onComplete: (Boolean, String?) -> Unit) {
       // Without appUtils or network the call returns silently and onComplete is never invoked.
-      if (this.view.appUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
-      view.setLoadingState(LoadingState.ListUpdate.Edit(true))
+      if (this.view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      view.setLoadingState(LoadingState.ListUpdate.Remove(true))
 
       // With no bookmark selected the request is sent with an empty location_id.
       val params = hashMapOf(
@@ -145,7 +145,7 @@ class SelectLocationPresenter(
             override fun onFailure(call1: Call<DefaultBean>, t: Throwable) {
                // A cancelled call leaves the loader and callback untouched.
                if (call1.isCanceled) return
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                onComplete(false, null)
             }
 
@@ -153,7 +153,7 @@ class SelectLocationPresenter(
                call1: Call<DefaultBean>,
                response: Response<DefaultBean>,
             ) {
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                if (!response.isSuccessful) {
                   onComplete(false, null)
                   return
@@ -162,7 +162,7 @@ class SelectLocationPresenter(
                   if (code <= 300) {
                      // The cached bookmark is removed by the id held before this field is cleared
                      // on the next line.
-                     view.appUtils.locationHelper.removeBookmarkIfMatch(this@SelectLocationPresenter.bookmark?.id)
+                     view.objUtils.locationHelper.removeBookmarkIfMatch(this@SelectLocationPresenter.bookmark?.id)
                      this@SelectLocationPresenter.bookmark = null
                      onComplete(true, message)
                   } else {
@@ -182,7 +182,7 @@ class SelectLocationPresenter(
     */
    override fun getLatLng(): LatLng {
       if (latLng == null) {
-         latLng = view.appUtils.currentLocationLatLng
+         latLng = view.objUtils.currentLocationLatLng
       }
       return latLng!!
    }
@@ -202,8 +202,8 @@ class SelectLocationPresenter(
       newName: String?,
       onComplete: (Boolean, String?) -> Unit,
    ) {
-      if (this.view.appUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
-      view.setLoadingState(LoadingState.ListUpdate.Edit(true))
+      if (this.view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      view.setLoadingState(LoadingState.ListUpdate.Remove(true))
 
       // Analytics runs before the request, so it is recorded even if the update then fails.
       if (isEarlyCaptureEnabled()) {
@@ -213,17 +213,17 @@ class SelectLocationPresenter(
       val params = HashMap<String, RequestBody>()
       // The name is sent only when given, so a null newName leaves the stored name as it is.
       if (newName != null) {
-         params["user_location_bookmark[location_name]"] = view.appUtils.encode(newName)
+         params["user_location_bookmark[location_name]"] = view.objUtils.encode(newName)
       }
-      params["user_location_bookmark[sub_address]"] = view.appUtils.encode(subAddress)
-      params["user_location_bookmark[address]"] = view.appUtils.encode(address)
+      params["user_location_bookmark[sub_address]"] = view.objUtils.encode(subAddress)
+      params["user_location_bookmark[address]"] = view.objUtils.encode(address)
       // latLng is the point last set by selection, reverse geocoding or a location update; when
       // null, empty strings are sent.
       params["user_location_bookmark[latitude]"] =
-         view.appUtils.encode(latLng?.latitude?.toString() ?: "")
+         view.objUtils.encode(latLng?.latitude?.toString() ?: "")
       params["user_location_bookmark[longitude]"] =
-         view.appUtils.encode(latLng?.longitude?.toString() ?: "")
-      params["user_location_bookmark[location_category]"] = view.appUtils.encode(category)
+         view.objUtils.encode(latLng?.longitude?.toString() ?: "")
+      params["user_location_bookmark[location_category]"] = view.objUtils.encode(category)
 
       // Deleted image ids are added as parts before the new images.
       val parts = collectUpdateImages(images, removedImagesId)
@@ -238,7 +238,7 @@ class SelectLocationPresenter(
          object : Callback<SavedBookmarkedBean> {
             override fun onFailure(call1: Call<SavedBookmarkedBean>, t: Throwable) {
                if (call1.isCanceled) return
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                onComplete(false, null)
             }
 
@@ -246,7 +246,7 @@ class SelectLocationPresenter(
                call1: Call<SavedBookmarkedBean>,
                response: Response<SavedBookmarkedBean>,
             ) {
-               view.setLoadingState(LoadingState.ListUpdate.Edit(false))
+               view.setLoadingState(LoadingState.ListUpdate.Remove(false))
                if (response.isSuccessful) {
                   response.body().notNull {
                      if (code <= 300) {
@@ -274,26 +274,26 @@ class SelectLocationPresenter(
       images: List<UploadImageBean>,
       onComplete: (BookmarkPlaceBean?, String?) -> Unit,
    ) {
-      if (view.appUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      if (view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
 
       if (isEarlyCaptureEnabled()) {
          trackBookmarkLocation(name, images, subAddress)
       }
 
-      // Unlike update and delete, the loader uses the Create state and is set after analytics.
-      view.setLoadingState(LoadingState.ListUpdate.Create(true))
+      // Unlike update and delete (Remove), the loader uses the Add state and is set after analytics.
+      view.setLoadingState(LoadingState.ListUpdate.Add(true))
 
       val params = HashMap<String, RequestBody>()
-      params["user_location_bookmark[location_name]"] = view.appUtils.encode(name)
+      params["user_location_bookmark[location_name]"] = view.objUtils.encode(name)
       params["user_location_bookmark[location_type]"] =
-         view.appUtils.encode(view.locationType.toString())
-      params["user_location_bookmark[address]"] = view.appUtils.encode(address ?: "")
+         view.objUtils.encode(view.locationType.toString())
+      params["user_location_bookmark[address]"] = view.objUtils.encode(address ?: "")
       params["user_location_bookmark[latitude]"] =
-         view.appUtils.encode(latLng?.latitude?.toString() ?: "")
+         view.objUtils.encode(latLng?.latitude?.toString() ?: "")
       params["user_location_bookmark[longitude]"] =
-         view.appUtils.encode(latLng?.longitude?.toString() ?: "")
-      params["user_location_bookmark[sub_address]"] = view.appUtils.encode(subAddress)
-      params["user_location_bookmark[location_category]"] = view.appUtils.encode(category)
+         view.objUtils.encode(latLng?.longitude?.toString() ?: "")
+      params["user_location_bookmark[sub_address]"] = view.objUtils.encode(subAddress)
+      params["user_location_bookmark[location_category]"] = view.objUtils.encode(category)
 
       val parts = collectImages(images)
       val call = ApiClient.getMainApi()
@@ -303,7 +303,7 @@ class SelectLocationPresenter(
          object : Callback<SavedBookmarkedBean> {
             override fun onFailure(call1: Call<SavedBookmarkedBean>, t: Throwable) {
                if (call1.isCanceled) return
-               view.setLoadingState(LoadingState.ListUpdate.Create(false))
+               view.setLoadingState(LoadingState.ListUpdate.Add(false))
                onComplete(null, null)
             }
 
@@ -311,7 +311,7 @@ class SelectLocationPresenter(
                call1: Call<SavedBookmarkedBean>,
                response: Response<SavedBookmarkedBean>,
             ) {
-               view.setLoadingState(LoadingState.ListUpdate.Create(false))
+               view.setLoadingState(LoadingState.ListUpdate.Add(false))
                if (response.isSuccessful) {
                   response.body().notNull {
                      if (code <= 300) {
@@ -336,7 +336,7 @@ class SelectLocationPresenter(
     */
    override fun isAtCurrentLocation(): Boolean {
       val loc = latLng ?: return false
-      val fallback = view.appUtils.locationHelper.getFallbackLocation()
+      val fallback = view.objUtils.locationHelper.fallbackLocation
       return loc.latitude == fallback.latitude && loc.longitude == fallback.longitude
    }
 
@@ -369,11 +369,11 @@ class SelectLocationPresenter(
       val params = hashMapOf(
          "latitude" to latLng.latitude.toString(),
          "longitude" to latLng.longitude.toString(),
-         "language" to AppPrefs.getLanguage2(),
+         "language" to AppPrefs.getLanguage(),
          "call_reason" to (originPath ?: "")
       )
       val call = ApiClient.getGeocodeApi()
-         .reverseGeocode(params)
+         .getReverseGeocode(params)
       reverseGeocodeCall = call
       addCall(call)
       call.enqueue(
@@ -436,7 +436,7 @@ class SelectLocationPresenter(
       // Error only when the lookup ends as described below.
       mutableLocationState.value = OneTimeEvent(Resource.Idle(true))
 
-      geocodeUC.getGeocodeByPlaceId(placeID, AppPrefs.getLanguage2())
+      geocodeUC.getGeocodeByPlaceId(placeID.orEmpty(), AppPrefs.getLanguage())
          .onSuccess { latLng ->
             if (latLng.latitude > 0 && latLng.longitude > 0) {
                mutableLocationState.value = OneTimeEvent(Resource.Success(latLng))
@@ -495,7 +495,7 @@ class SelectLocationPresenter(
                mutableLocationState.value = OneTimeEvent(Resource.Success(resolved))
                return
             }
-            val result = prilariaApi.getLatLngFromQuery(query)
+            val result = prilariaApi.getLatLngFromQuery(query.orEmpty())
             yield()
             if (result.isSuccess && result.getOrNull() != null) {
                setSearchQuery(query)
@@ -519,10 +519,10 @@ class SelectLocationPresenter(
          val result = mapAutocompleteUC.searchPredictions(query, sessionToken!!, currentLatLng)
          yield()
          mutableSearchResults.value = if (result.isSuccess) {
-            val suggestions: List<CustomMapAutoCompleteView.PlaceSuggestion> =
+            val suggestions: List<CustomMapAutoCompleteView.Model> =
                result.getOrNull().orEmpty().mapNotNull { prediction ->
                   val placeId = prediction.placeId ?: return@mapNotNull null
-                  CustomMapAutoCompleteView.PlaceSuggestion(
+                  CustomMapAutoCompleteView.Model(
                      placeId,
                      prediction.getPrimaryText(null).toString(),
                      prediction.getSecondaryText(null).toString(),
@@ -540,7 +540,7 @@ class SelectLocationPresenter(
          // mutableSearchResults.
          view.setLoadingState(LoadingState.UrlToLatLng(true))
 
-         val result = prilariaApi.getLatLngFromQuery(query)
+         val result = prilariaApi.getLatLngFromQuery(query.orEmpty())
          yield()
          view.setLoadingState(LoadingState.UrlToLatLng(false))
          result.onSuccess { latLng ->
@@ -580,7 +580,7 @@ class SelectLocationPresenter(
    }
 
    private fun isKnownCategory(name: String): Boolean {
-      return PlaceType.find(name) != PlaceType.OTHER
+      return PlaceType.findByTag(name) != PlaceType.OTHER
    }
 
    private fun isEarlyCaptureEnabled(): Boolean {
@@ -686,19 +686,19 @@ class SelectLocationPresenter(
 
    private fun showErrorDialog(message: String) {
       DialogUtils.showServerErrorDialog(
-         view?.appUtils?.context as? Activity,
+         view?.objUtils?.context as? Activity ?: return,
          message
       )
    }
 
    private fun showDefaultError() {
       DialogUtils.showDefaultErrorMessage(
-         view?.appUtils?.context as? Activity
+         view?.objUtils?.context as? Activity
       )
    }
 
    private fun createPrilariaApi(): FetchLatLngFromQueryUseCase {
-      return FetchLatLngFromQueryUseCase(ServiceLocator.getService().prilariaApi)
+      return FetchLatLngFromQueryUseCase(ApiClient.getService())
    }
 
    private fun createAutocompleteHelper(): FusedLocationUtils {
@@ -709,10 +709,10 @@ class SelectLocationPresenter(
    }
 
    private fun resolveCurrentLocation(): LatLng {
-      return if (view.appUtils.isLocationTrackingOff()) {
-         view.appUtils.locationHelper.getFallbackLocation()
+      return if (view.objUtils.isLocationTrackingOff()) {
+         view.objUtils.locationHelper.fallbackLocation
       } else {
-         view.appUtils.currentLocationLatLng
+         view.objUtils.currentLocationLatLng
       }
    }
 }

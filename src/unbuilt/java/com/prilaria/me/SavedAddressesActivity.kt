@@ -19,13 +19,13 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.binding.SavedAddressesActivityBinding
 import app.dialog.DialogUtils
-import app.user.SavedAddressesAdapter
+import app.user.BookmarkPlaceAdapter as SavedAddressesAdapter
 import app.bookmarks.BookmarkViewModel
 import app.graphql.BaseBindingActivity
 import resource.Resource
 import app.extensions.hide
 import app.extensions.notNull
-import rw.otherwise
+import app.extensions.ifNull as otherwise
 import app.extensions.show
 import ss.ActivityUtils
 
@@ -124,7 +124,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         data.notNull {
             // Codes 144 to 147 select saved, edited, removed and alert outcomes; other codes show
             // nothing.
-            when (getActionType()) {
+            when (actionType) {
                 144 -> {
                     // Shows the message prompt when a message is present, otherwise the plain
                     // completion dialog.
@@ -230,7 +230,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         // An empty list shows the no-data group and hides the list, without updating the adapter.
         binding.noDataGroup.show(data.isEmpty())
         binding.rvAddressList.show(data.isNotEmpty())
-        if (data.isNotEmpty()) passengerAddressAdapter.setData(data)
+        if (data.isNotEmpty()) passengerAddressAdapter.setPlaces(data)
     }
 
     private fun setupListeners() {
@@ -271,7 +271,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             // A missing or blank path ends handling silently.
             if (imagePath.isNullOrBlank()) return
 
-            val imageHolder = ImageHolder(path = imagePath).apply {
+            val imageHolder = ImageHolder(imagePath).apply {
                 // Returns from handleImageResult, not only from apply, so nothing is added for an
                 // invalid image.
                 if (!isValid()) return DialogUtils.showErrorMessage(getString(R.string.error_upload_image))

@@ -59,7 +59,7 @@ import com.oppwa.mobile.connect.provider.Transaction;
 import com.oppwa.mobile.connect.provider.TransactionType;
 
 import network.ApiClient;
-import checkout.TransactionListener;
+import com.oppwa.mobile.connect.provider.ITransactionListener;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;
 import app.common.AppConstants.PaymentStatus;
@@ -96,7 +96,7 @@ import retrofit2.Response;
  * registration with no extras (mode 3). All provider callbacks arrive here through
  * TransactionListener, and the context must be an Activity, because it is cast to one throughout.
  */
-public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusChangeListener, TransactionListener {
+public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusChangeListener, ITransactionListener {
     private static final int modeNewCard = 1;
     private static final int modeCvvOnly = 2;
     private static final int modeNoArgs = 3;
@@ -846,11 +846,11 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     }
 
     @Override
-    public void requestFailed(PaymentError paymentError) {
+    public void brandsValidationRequestFailed(PaymentError paymentError) {
     }
 
     @Override
-    public void onTransactionCompletedCallback(Transaction transaction) {
+    public void transactionCompleted(Transaction transaction) {
         Logger.infoWithTag(logTag, "Hyperpay callback transactionCompleted " + transaction);
         if (transaction == null) {
 

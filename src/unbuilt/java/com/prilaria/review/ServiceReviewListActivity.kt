@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ServiceReviewBinding
 import app.common.EndlessScrollListener
 import app.common.AppConstants
-import dialog.showWarningToast
+import app.dialog.DialogUtils.showWarningToast
 import app.graphql.BaseBindingActivity2
 import app.rating.ReviewsAdapter
 import app.rating.ShopReviewsViewModel
@@ -28,7 +28,8 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
 
     private lateinit var loadMoreHelper: EndlessScrollListener
     private lateinit var serviceReviewsAdapter: ReviewsAdapter
-    override val binding: ServiceReviewBinding by lazy { ServiceReviewBinding.inflate(layoutInflater) }
+    private val viewBinding: ServiceReviewBinding by lazy { ServiceReviewBinding.inflate(layoutInflater) }
+    override fun getBinding(): ServiceReviewBinding = viewBinding
     private val viewModel by lazy {
         // A custom factory is needed because ShopReviewsViewModel takes constructor arguments; the
         // provider keeps one instance across configuration changes.
@@ -58,7 +59,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
     private fun setupObservers() {
         setupRecyclerView()
         // The adapter must exist before observing, since every state branch below writes to it.
-        loadMoreHelper = EndlessScrollListener(binding.rvReviews).apply {
+        loadMoreHelper = EndlessScrollListener(getBinding().rvReviews).apply {
             setLoadMoreListener {
                 viewModel.loadReviews()
             }
@@ -68,7 +69,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
         viewModel.reviews.observe(this) { state ->
             when (state) {
                 is Resource.Success -> {
-                    serviceReviewsAdapter.setLoading(false, binding.rvReviews)
+                    serviceReviewsAdapter.setLoading(false, getBinding().rvReviews)
                     val shopRating = state.data.shopRating
                     serviceReviewsAdapter.shopRating = shopRating
                     serviceReviewsAdapter.addReviews(shopRating.reviews?.nodes)
@@ -88,30 +89,31 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
                         loadMoreHelper.loadNextPage()
                     }
                 }
-                is Resource.Error -> showWarningToast(state.data as String)
+                is Resource.Error -> showWarningToast(state.message as String)
                 is Resource.Idle -> {
                     // After the first page the loader is shown inside the list
                     if (viewModel.page > 1) {
                         showLoading(false)
-                        serviceReviewsAdapter.setLoading(state.data, binding.rvReviews)
+                        serviceReviewsAdapter.setLoading(state.isLoading, getBinding().rvReviews)
                     } else {
                         // On the first page the whole list is hidden behind the full-screen
                         // progress bar.
-                        showLoading(state.data)
+                        showLoading(state.isLoading)
                     }
 
                 }
+                else -> Unit
             }
         }
-        binding.ivBack.setOnClickListener {
+        getBinding().ivBack.setOnClickListener {
             finish()
         }
     }
 
     private fun setupRecyclerView() {
         serviceReviewsAdapter = ReviewsAdapter(this)
-        binding.rvReviews.layoutManager = layoutManager
-        binding.rvReviews.adapter = serviceReviewsAdapter
+        getBinding().rvReviews.layoutManager = layoutManager
+        getBinding().rvReviews.adapter = serviceReviewsAdapter
     }
 
 
@@ -119,7 +121,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
      * The list and the progress bar are shown in turn, never both at once.
      */
     private fun showLoading(show: Boolean) {
-        binding.rvReviews.setVisible(!show)
-        binding.progressBar.setVisible(show)
+        getBinding().rvReviews.setVisible(!show)
+        getBinding().progressBar.setVisible(show)
     }
 }

@@ -19,6 +19,16 @@ abstract class BaseServiceDetailFragment : BaseFragment(), MenuPageListener {
         objPrilariaApp = requireActivity().applicationContext as PrilariaApp
     }
 
+    // Both Fragment and MenuPageListener declare onStart/onStop; the fragment lifecycle one runs
+    // (the listener's are empty defaults).
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onStop() {
+        super<BaseFragment>.onStop()
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Cleared so the fragment keeps no reference to a detached activity.

@@ -33,8 +33,8 @@ class LoadingFragment : BaseServiceDetailFragment() {
      * Runs only after onCreateView, because it reads child views from mainView.
      */
     fun updateLoadingViews() {
-        shimmerLoading = mainView.findViewById(R.id.shimmerLoading)
-        loaderView = mainView.findViewById(R.id.loaderView)
+        shimmerLoading = mainView.findViewById(R.id.shimmerLoading)!!
+        loaderView = mainView.findViewById(R.id.loaderView)!!
         val shop = objPrilariaApp.appData.getShop()
         // With no shop, or no flag, it falls back to false and shows the Lottie loader instead of
         // the shimmer.

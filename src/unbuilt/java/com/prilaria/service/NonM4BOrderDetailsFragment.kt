@@ -60,7 +60,7 @@ class NonM4BOrderDetailsFragment : BaseServiceDetailFragment() {
         orderComposerView.apply {
             // Only an explicit true from the shop config selects the item list; a missing shop or
             // false falls back to the free text area.
-            setMode(if (getPrilariaApp().config.getShop()?.isShowItemList() == true) ComposerMode.LIST_MODE else ComposerMode.TEXT_AREA_MODE)
+            setMode(if (objPrilariaApp.appData.getShop()?.isShowItemList() == true) ComposerMode.LIST_MODE else ComposerMode.TEXT_AREA_MODE)
             showItemViews()
         }
     }
@@ -76,7 +76,7 @@ class NonM4BOrderDetailsFragment : BaseServiceDetailFragment() {
             // A placed order clears the screen; otherwise the composer is refilled with the
             // details the special service screen sent back.
             if (result.data!!.hasExtra(AppConstants.isOrderPlacedKey)) {
-                listener!!.showEmptyState()
+                listener!!.closeScreen()
             } else {
                 orderComposerView.restoreOrder(result.data!!.getParcelableExtra<Parcelable>(SpecialServiceActivity.extraKey)!! as OrderCompsDetails)
             }
@@ -102,7 +102,7 @@ class NonM4BOrderDetailsFragment : BaseServiceDetailFragment() {
             SpecialServiceActivity.createIntent(
                 activity,
                 orderComposerView.buildOrderDetails(),
-                listener?.navigationSource ?: Analytics.NavigationSource2.NAVIGATION_SOURCE_SEARCH,
+                listener?.getNavigationSource() ?: Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH,
             ),
         )
     }
@@ -125,7 +125,7 @@ class NonM4BOrderDetailsFragment : BaseServiceDetailFragment() {
             listener.clearCart()
             orderController = listener.menuSection
             orderController?.reset()
-            val sourceType = if (getPrilariaApp().config.getOrderNowLabelDetail()
+            val sourceType = if (objPrilariaApp.appData.getOrderNowLabelDetail()
                     .isUserSelectWriteOrderOnly()
             ) {
                 OrderNowController.SourceType.NON_M4B_WITH_MENU

@@ -93,10 +93,10 @@ import hours.MappedHours;
 
 import injection.AbTestManager;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import menu.MenuController;
-import menu.MenuHeaderInfo;
+import app.menu.MenuHeaderInfo;
 import menu.ShopTitleInfo;
 
 import app.shopmenu.MenuLoadMode;
@@ -131,12 +131,12 @@ import app.subscription.SubscriptionBannerChecker;
 
 import tracking.ShopAnalyticsTracker;
 
-import transition.DelayedTransition;
-import transition.Transitions;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import featureflags.FeatureFlags;
 
-import io.sentry.t3_2;
+import io.sentry.Sentry;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -512,12 +512,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
     private ShopTitleInfo shopTitleInfo;
     private ServiceBundleData serviceBundleData;
-    private Analytics.NavigationSource2 navigationSource;
+    private Analytics.NavigationSource navigationSource;
 
     @Override
     public void hideMenu() {
 
-        Transitions.beginDelayed((ViewGroup) pgLoadMore.getParent(), new DelayedTransition().setDuration(300L));
+        TransitionManager.beginDelayedTransition((ViewGroup) pgLoadMore.getParent(), new AutoTransition().setDuration(300L));
 
         ViewUtils.setVisibilityAll(View.VISIBLE, fragmentContainer, appBar);
     }
@@ -538,7 +538,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     @Override
-    public Analytics.NavigationSource2 getNavigationSource() {
+    public Analytics.NavigationSource getNavigationSource() {
         return navigationSource;
     }
 
@@ -595,7 +595,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             String source = "";
 
             if ( getIntent().hasExtra("extras_navigation_source")) {
-                source = ((Analytics.NavigationSource2) Objects.requireNonNull(getIntent().getSerializableExtra("extras_navigation_source"))).getSourceName();
+                source = ((Analytics.NavigationSource) Objects.requireNonNull(getIntent().getSerializableExtra("extras_navigation_source"))).getSourceName();
             }
 
             SentryErrorReporter sentryErrorReporter = new SentryErrorReporter();
@@ -669,7 +669,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private boolean firstScreenTrack = true;
 
     private void sendSearchAnalytics() {
-        if (prilariaApp.shopDetails.getShop() != null && navigationSource == Analytics.NavigationSource2.NAVIGATION_SOURCE_SEARCH && serviceBundleData != null) {
+        if (prilariaApp.shopDetails.getShop() != null && navigationSource == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH && serviceBundleData != null) {
             prilariaApp.shopDetails.getShop().setDeliveryCost(deliveryCost);
             Analytics.getInstance().trackShopClick("home", "home",
                     prilariaApp.shopDetails.getShop(), serviceBundleData.getListingView(), serviceBundleData, "");
@@ -711,7 +711,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         analyticsTracker = new AnalyticsTracker(this);
 
         if (getIntent().hasExtra("extras_navigation_source")) {
-            navigationSource = (Analytics.NavigationSource2) getIntent().getSerializableExtra("extras_navigation_source");
+            navigationSource = (Analytics.NavigationSource) getIntent().getSerializableExtra("extras_navigation_source");
         }
 
         setupListeners();
@@ -1057,7 +1057,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void callBusinessMenu(int branchIndex, MenuLoadMode loadMode) {
         if (!isFinishing() && objUtils != null && Utils.isAlive(this)) {
             estimateCostController.showLoading();
-            t3_2.g("ServiceDetailActivity - callBusinessMenu - type: " + loadMode);
+            Sentry.addBreadcrumb("ServiceDetailActivity - callBusinessMenu - type: " + loadMode);
             if (branchIndex != -1) {
                 selectedBranchId = ((BranchBean) prilariaApp.shopDetails.getShop().getBranchLocations().get(branchIndex)).getBranchId();
             } else {
@@ -1778,7 +1778,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         // posted once the toolbar is laid out. Older versions read the inset from the app bar.
         if (Build.VERSION.SDK_INT > 34) {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, windowInsets) -> {
-                Insets insets = windowInsets.f(WindowInsetsCompat.m_2.h());
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 toolbar.post(() -> {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
                     layoutParams.topMargin = insets.top;
@@ -1826,7 +1826,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         });
         h1_2.a(findViewById(R.id.clOrderNow), view -> {
             overlayHelper.attach(null, shareHeaderButton, null, view);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

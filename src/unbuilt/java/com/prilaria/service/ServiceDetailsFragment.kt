@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.listener.MenuExpandableAdapter
 import app.menu.listener.ShopDetailsAdapter
-import addons.AddOnResultListener
+import shopmenu.AddOnResultListener
 import app.analytics.AnalyticsTracker
-import analytics.AnalyticsTracker2
+import app.analytics.Analytics as AnalyticsTracker2
 import app.analytics.SearchSource
-import animators.NoChangeItemAnimator
-import addons.MenuItemCartUtils
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as NoChangeItemAnimator
+import addons.addItemToCart
+import addons.upsertUserMenuItem
 import app.common.AppConstants
 import app.common.ViewLayoutWaiter
 import app.common.ViewUtils
 import app.common.dpToPx
-import common.runSafely
+import app.common.Utils.Companion.runSafely
 import app.binding.ServiceDetailsBinding
 import events.EventParams
-import loading.LoadingItem
+import shopdetails.LoadingItem
 import app.menu.MenuPageViewModel
 import app.ordernow.OrderNowController
-import sections.ShopSectionItem
-import viewtools.ImageSetEntry
+import shopsection.ShopSectionItem
 import com.google.android.material.tabs.TabLayout
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import com.prilaria.bean.Shop
@@ -44,8 +44,8 @@ import java.util.ArrayList
 import kotlin.math.max
 
 class ServiceDetailsFragment : BaseServiceDetailFragment(),
-    RecyclerViewExpandableItemManager.c_2,
-    RecyclerViewExpandableItemManager.b_2 {
+    RecyclerViewExpandableItemManager.OnGroupExpandListener,
+    RecyclerViewExpandableItemManager.OnGroupCollapseListener {
 
     private val errorReporter: ErrorReporter = SentryErrorReporter()
 
@@ -115,9 +115,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     private fun setupRecyclerView() {
         binding.rvMenu.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         expandableManager = RecyclerViewExpandableItemManager(null).apply {
-            o(this@ServiceDetailsFragment)
-            n(this@ServiceDetailsFragment)
-            m(true)
+            setOnGroupExpandListener(this@ServiceDetailsFragment)
+            setOnGroupCollapseListener(this@ServiceDetailsFragment)
+            setDefaultGroupsExpandedState(true)
         }
         menuAdapter = MenuExpandableAdapter(AppConstants.MenuData.menuCategories, itemActionListener)
         // The expandable manager wraps the menu adapter. The wrapper, not menuAdapter, is what the
@@ -137,12 +137,12 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         expandableManager!!.attachRecyclerView(binding.rvMenu)
         // scrollOffset is computed only after the tab layout has been laid out. It falls back to
         // the header height when the listener supplies zero.
-        ViewLayoutWaiter(binding.tabLayout).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
+        ViewLayoutWaiter(binding.tabLayoutMenu).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
                 val location = IntArray(2)
-                binding.tabLayout.getLocationOnScreen(location)
+                binding.tabLayoutMenu.getLocationOnScreen(location)
                 if (listener != null) {
-                    scrollOffset += listener!!.itemCount
+                    scrollOffset += listener!!.getItemCount()
                 }
                 if (scrollOffset == 0) {
                     scrollOffset += wrappedAdapter.headerHeight
@@ -155,7 +155,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun setupTabLayout() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayoutMenu.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 scrollToCategory(tab.position)
             }
@@ -176,8 +176,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun populateTabs() {
-        val tabScrollX = binding.tabLayout.scrollX
-        binding.tabLayout.removeAllTabs()
+        val tabScrollX = binding.tabLayoutMenu.scrollX
+        binding.tabLayoutMenu.removeAllTabs()
         try {
             var firstAdded = false
             for (category in AppConstants.MenuData.menuCategories!!) {
@@ -187,20 +187,20 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 // list.
                 suppressEvents = true
                 val text = category.categoryName.trim { it <= ' ' }
-                val tab = binding.tabLayout.newTab()
+                val tab = binding.tabLayoutMenu.newTab()
                 val tabTextView: TextView = tab.setText(text).view.getChildAt(1) as TextView
                 tabTextView.isSingleLine = true
-                binding.tabLayout.addTab(tab)
+                binding.tabLayoutMenu.addTab(tab)
             }
             if (firstAdded) {
                 // Selecting tab 0 again fires onTabReselected, which also goes through
                 // scrollToCategory, so the flag is raised once more to consume it.
                 suppressEvents = true
-                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
+                binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(0))
             }
             // Restores the strip's horizontal scroll that removeAllTabs reset, so rebuilding tabs
             // does not jump the strip.
-            binding.tabLayout.scrollTo(tabScrollX, 0)
+            binding.tabLayoutMenu.scrollTo(tabScrollX, 0)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -216,8 +216,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 super.onScrolled(recyclerView, dx, dy)
                 if (recyclerView.layoutManager == null) return
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItem = layoutManager.z()
-                val lastVisibleItem = layoutManager.E()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // reachLast is true once the final adapter row is visible. For example, with 20
                 // rows and lastVisible 19, the last tab is forced even if its category never
                 // reaches the top.
@@ -235,10 +235,10 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 // The tab follows the category of the top visible row, not of the row under the
                 // tabs.
                 val expectedSelectedIndex = getGroupPositionForFlat(firstVisibleItem)
-                var realSelectedIndex = binding.tabLayout.selectedTabPosition
+                var realSelectedIndex = binding.tabLayoutMenu.selectedTabPosition
 
                 if (reachLast) {
-                    realSelectedIndex = binding.tabLayout.tabCount - 1
+                    realSelectedIndex = binding.tabLayoutMenu.tabCount - 1
                 }
 
                 if (expectedSelectedIndex != realSelectedIndex) {
@@ -246,15 +246,15 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     suppressEvents = true
 
                     if (reachLast) {
-                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(realSelectedIndex))
+                        binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(realSelectedIndex))
                     } else {
-                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(expectedSelectedIndex))
+                        binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(expectedSelectedIndex))
                     }
                 }
 
                 //select the last tab if user scrolled to the end of the list
-                if (reachLast && binding.tabLayout.selectedTabPosition != binding.tabLayout.tabCount - 1) {
-                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(realSelectedIndex))
+                if (reachLast && binding.tabLayoutMenu.selectedTabPosition != binding.tabLayoutMenu.tabCount - 1) {
+                    binding.tabLayoutMenu.selectTab(binding.tabLayoutMenu.getTabAt(realSelectedIndex))
                 }
             }
         }
@@ -289,14 +289,14 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                             "shop_details",
                             "menu",
                             child.getEnName(),
-                            prilariaApp!!.shopDetails.shop.categories,
-                            child.price.toDouble(), prilariaApp!!.shopDetails.shop.vShopId,
-                            prilariaApp!!.shopDetails.shop.analyticsData?.serviceId ?: 0,
-                            prilariaApp!!.shopDetails.shop.analyticsData?.serviceName ?: ""
+                            objPrilariaApp.shopDetails.shop.categories,
+                            child.price.toDouble(), objPrilariaApp.shopDetails.shop.vShopId,
+                            objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0,
+                            objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
                         )
                         onRetry()
                     }
-                    menuAdapter.notifyItemUpdated(parentPosition, childPosition)
+                    menuAdapter.notifyChildChanged(parentPosition, childPosition)
                 } else {
                     showCustomizationSheet(parentPosition, childPosition)
                 }
@@ -321,17 +321,17 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     }
                     val menuItemBean = children[0]
                     menuItemBean.increaseItemQuantity()
-                    menuAdapter.notifyItemUpdated(parentPosition, childPosition)
+                    menuAdapter.notifyChildChanged(parentPosition, childPosition)
                     onRetry()
                     showCartSummary(1)
                     AnalyticsTracker2.getInstance().logMenuItemPlus(
                         "shop_details",
                         "menu",
                         child.enName,
-                        prilariaApp!!.shopDetails.shop.categories,
-                        child.price.toDouble(), prilariaApp!!.shopDetails.shop.vShopId,
-                        prilariaApp!!.shopDetails.shop.analyticsData?.serviceId ?: 0,
-                        prilariaApp!!.shopDetails.shop.analyticsData?.serviceName ?: ""
+                        objPrilariaApp.shopDetails.shop.categories,
+                        child.price.toDouble(), objPrilariaApp.shopDetails.shop.vShopId,
+                        objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0,
+                        objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
                     )
                 } else {
                     showAddOnBottomSheet(parentPosition, childPosition, -1)
@@ -344,9 +344,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 AnalyticsTracker2.getInstance()
                     .logMenuItemOrdered(
                         "shop_details",
-                        "menu", prilariaApp!!.shopDetails,
+                        "menu", objPrilariaApp.shopDetails,
                         itemBean, childPosition + 1,
-                        parentPosition + 1, listener?.navigationSource,
+                        parentPosition + 1, listener?.getNavigationSource(),
                         totalPrice
                     )
                 // An item already ordered that has variety add-ons goes to the customization
@@ -380,7 +380,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             suppressEvents = false
             return
         }
-        listener?.highlight()
+        listener?.reload()
         val offset = wrappedAdapter.headerItemCount
         val pos = RecyclerViewExpandableItemManager.getPackedPositionForChild(groupPosition, childPosition)
         // Expandable flat positions exclude the wrapper's header rows, so their count is added to
@@ -392,11 +392,11 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     private fun scrollToItemPosition(position: Int) {
         // The -4dp offset scrolls the target slightly above the top edge.
-        layoutManager.scrollToPositionWithOffset(position, -dpToPx(4f))
+        layoutManager.scrollToPositionWithOffset(position, -4f.dpToPx())
     }
 
     private fun scrollToCategoryPosition(position: Int) {
-        layoutManager.scrollToPositionWithOffset(position, -dpToPx(4f))
+        layoutManager.scrollToPositionWithOffset(position, -4f.dpToPx())
 
     }
 
@@ -442,7 +442,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun closeCustomizationSheet() {
-        if (customizationSheet != null && customizationSheet!!.isSheetShowing) {
+        if (customizationSheet != null && customizationSheet!!.isSheetShowing()) {
             customizationSheet!!.closeSheet()
         }
         customizationSheet = null
@@ -452,7 +452,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         if (orderCount < 0) {
             return
         }
-        val shop: Shop = prilariaApp!!.shopDetails.shop!!
+        val shop: Shop = objPrilariaApp.shopDetails.shop!!
         shopDialogHelper.trackAddToCart(shop, totalItemCount, totalPrice)
     }
 
@@ -463,21 +463,21 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             EventParams(
                 "item_details",
                 "menu", hasImage, hasDescription,
-                prilariaApp!!.shopDetails,
+                objPrilariaApp.shopDetails,
                 getSearchMode(),
-                cartValue = totalPrice
+                totalPrice = totalPrice
             )
         )
     }
 
     private fun bindEmptyState() {
-        ImageSetEntry.whenReady(binding.rvMenu, viewModel::stopLoadTimer)
+        ViewLayoutWaiter(binding.rvMenu).whenLaidOut { viewModel.stopLoadTimer() }
     }
 
     fun refreshMenuData() {
-        wrappedAdapter.setLoadingItem(LoadingItem(false))
+        wrappedAdapter.addOrUpdateItem(LoadingItem(false))
         populateTabs()
-        menuAdapter.updateData(AppConstants.MenuData.menuCategories)
+        menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
         notifyMenuChanged()
     }
 
@@ -493,11 +493,11 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             .logMenuCategorySelected(
                 "shop_details",
                 "menu",
-                prilariaApp!!.shopDetails.shop,
+                objPrilariaApp.shopDetails.shop,
                 categoryBean.categoryName,
-                listener?.navigationSource
+                listener?.getNavigationSource()
             )
-        listener?.highlight()
+        listener?.reload()
 
         val offset = wrappedAdapter.headerItemCount
         val groupId = RecyclerViewExpandableItemManager.getPackedPositionForGroup(groupPosition)
@@ -509,9 +509,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     private fun openSearchedItem() {
         // Returns when there is no searched result, and below when its category or item cannot be
         // found.
-        val resultBean = listener?.cartOrderCount ?: return
+        val resultBean = listener?.menuResult ?: return
 
-        val finalIndex = findCategoryIndex(resultBean.categoryId)
+        val finalIndex = findCategoryIndex(resultBean.categoryId ?: return)
         val childIndex = if (finalIndex != -1) {
             findItemIndex(finalIndex, resultBean.itemId.toString())
         } else {
@@ -527,13 +527,13 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     private fun showAddOnBottomSheet(parentPosition: Int, childPosition: Int, userChildPosition: Int) {
         // Every path that opens a sheet goes through the click throttle first, so rapid taps open
         // at most one.
-        if (!appUtils.isClickAllowed()) return
+        if (!objUtils.isClickAllowed()) return
         //item position to open item detail.
         AppConstants.MenuData.selectedCategoryIndex = parentPosition
         AppConstants.MenuData.selectedItemIndex = childPosition
 
         val bundle = Bundle().apply {
-            putString(AppConstants.vEnNameKey, prilariaApp!!.shopDetails.shop.vEnName)
+            putString(AppConstants.vEnNameKey, objPrilariaApp.shopDetails.shop.vEnName)
             // -1 means a new entry. Any other value is the index of an existing user entry to
             // edit.
             if (userChildPosition != -1) {
@@ -547,20 +547,19 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             MenuItemAddOnBottomSheet.newInstance(parentPosition, childPosition, userChildPosition, object : AddOnResultListener {
                 override fun onResult(resultItem: MenuItemBean) {
                     AppConstants.MenuData.menuCategories!![parentPosition].let {category ->
-                        MenuItemCartUtils.upsertUserMenuItem(
-                            category,resultItem,userChildPosition)
+                        category.upsertUserMenuItem(resultItem, userChildPosition)
                     }
                     // A new entry closes the customization sheet. An edit only refreshes it if it
                     // is still open.
                     if (userChildPosition == -1) {
                         closeCustomizationSheet()
-                    } else if (customizationSheet != null && customizationSheet!!.isSheetShowing) {
+                    } else if (customizationSheet != null && customizationSheet!!.isSheetShowing()) {
                         customizationSheet!!.refreshItems()
                     }
                     // Totals are recomputed before addItemToCart so it receives the updated
                     // totalPrice.
                     refreshAll()
-                    MenuItemCartUtils.addItemToCart(requireActivity().applicationContext,resultItem,
+                    addItemToCart(requireActivity().applicationContext,resultItem,
                         totalPrice,getSearchMode())
                     // A negative quantity skips cart tracking in showCartSummary.
                     showCartSummary(resultItem.itemQuantity)
@@ -570,7 +569,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun showCustomizationSheet(groupPosition: Int, childPosition: Int) {
-        if (!appUtils.isClickAllowed()) return
+        if (!objUtils.isClickAllowed()) return
 
         //item position to open item detail.
         AppConstants.MenuData.selectedCategoryIndex = groupPosition
@@ -585,7 +584,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 showCartSummary(1)
             }
 
-            override fun onItemEdited(editPosition: Int) {
+            override fun openAddMenuBottomSheet(editPosition: Int) {
                 showAddOnBottomSheet(groupPosition, childPosition, editPosition)
             }
 
@@ -602,17 +601,16 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         if (!isAdded || !::binding.isInitialized) {
             return
         }
-        if (listener!!.menuSection.isShowing()) {
+        if (listener!!.menuSection.isOrderNowVisible) {
             // Bottom padding equals the overlay height plus 48dp, so the last rows can scroll
             // clear of the visible menu section.
-            binding.rvMenu.setPadding(0, 0, 0, viewHeight + dpToPx(48f))
+            binding.rvMenu.setPadding(0, 0, 0, viewHeight + 48f.dpToPx())
         } else {
             binding.rvMenu.setPadding(0, 0, 0, 0)
         }
     }
 
-    override val preferredHeight: Double
-        get() = totalPrice
+    override fun getPreferredHeight(): Double? = totalPrice
 
     override fun onShown() {
         if (AppConstants.MenuData.menuCategories == null) {
@@ -648,9 +646,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     override fun onHidden() {
         if (!::menuAdapter.isInitialized) return
-        ViewUtils.setVisibilityFlag(true, binding.statusView)
-        wrappedAdapter.setSectionItem(ShopSectionItem(5))
-        menuAdapter.updateData(AppConstants.MenuData.menuCategories)
+        ViewUtils.setVisibilityFlag(true, binding.clSearch)
+        wrappedAdapter.addOrUpdateItem(ShopSectionItem(5))
+        menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
         notifyMenuChanged()
     }
 
@@ -683,7 +681,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Finish the screen when the shop is missing, because later code dereferences
         // shopDetails.shop with !! throughout.
-        if (prilariaApp == null || prilariaApp!!.shopDetails == null || prilariaApp!!.shopDetails.shop == null) {
+        if (objPrilariaApp.shopDetails == null || objPrilariaApp.shopDetails.shop == null) {
             errorReporter.logCaughtError("ServiceDetailsFragment - shop null")
             requireActivity().finish()
             return
@@ -695,7 +693,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         setupRecyclerView()
         setupTabLayout()
 
-        showPromotionOffer(prilariaApp!!.shopDetails)
+        showPromotionOffer(objPrilariaApp.shopDetails)
 
         listener?.reload()
         bindEmptyState()
@@ -718,17 +716,17 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         }
     }
 
-    override fun onError2() {
+    override fun onError() {
         // Until setup has run there is no adapter to clear. After that, the menu is emptied and a
         // loading row is shown.
         if (!::menuAdapter.isInitialized) return
-        ViewUtils.setVisibilityFlag(false, binding.statusView)
-        wrappedAdapter.setLoadingItem(LoadingItem(true))
-        menuAdapter.updateData(ArrayList())
+        ViewUtils.setVisibilityFlag(false, binding.clSearch)
+        wrappedAdapter.addOrUpdateItem(LoadingItem(true))
+        menuAdapter.setMenuCategories(ArrayList())
         notifyMenuChanged()
     }
 
-    override fun M0(groupPosition: Int, fromUser: Boolean, payload: Any) {}
+    override fun onGroupExpand(groupPosition: Int, fromUser: Boolean, payload: Any?) {}
     override fun notifyMenuChanged() {
         if (::menuAdapter.isInitialized) {
             menuAdapter.notifyDataSetChanged()
@@ -737,11 +735,11 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     override fun setLoading(isVisible: Boolean) {
         if (isVisible) {
-            binding.loadingLayout.loadingView.visibility = View.VISIBLE
-            binding.contentContainer.visibility = View.INVISIBLE
+            binding.shimmerMenuList.shimmerRoot.visibility = View.VISIBLE
+            binding.llContainer.visibility = View.INVISIBLE
         } else {
-            binding.loadingLayout.loadingView.visibility = View.GONE
-            binding.contentContainer.visibility = View.VISIBLE
+            binding.shimmerMenuList.shimmerRoot.visibility = View.GONE
+            binding.llContainer.visibility = View.VISIBLE
         }
     }
 
@@ -794,19 +792,17 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         // If any entry hides zero prices or the cart is empty, the section is hidden and shown
         // again, and totals are not updated.
         if (hidePrice || totalItemCount == 0) {
-            listener!!.menuSection.hide()
-            listener!!.menuSection.show()
+            listener!!.menuSection.reset()
+            listener!!.menuSection.showOrderNow()
             return
         }
-        OrderNowController.updateTotals(
-            listener!!.menuSection,
+        listener!!.menuSection.updateOrderNow(
             totalItemCount, totalPrice,
-            currency, PrilariaApp.getInstance().appData.prilariaBlackHash,
-            null
+            currency, PrilariaApp.getInstance().appData.prilariaBlackHash
         )
     }
 
-    override fun a1(groupPosition: Int, fromUser: Boolean, payload: Any) {}
+    override fun onGroupCollapse(groupPosition: Int, fromUser: Boolean, payload: Any?) {}
 
     private fun showPromotionOffer(shopDetails: ShopDetails) {
         runSafely {

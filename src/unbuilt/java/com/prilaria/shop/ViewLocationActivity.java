@@ -40,10 +40,10 @@ import org.json.JSONException;
 
 import location.RoutingSequenceAdapter;
 
-import maps.InfoWindowAdapter;
-import maps.MapProvider;
-import maps.MapReadyListener;
-import maps.MapType;
+import gs.MarkerInfoWindow;
+import gs.MapProvider;
+import gs.MapReadyListener;
+import gs.MapType;
 
 /**
  * Shows one location pin, plus any extra drop-off pins passed in the intent. It works on a map
@@ -171,7 +171,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             defaultLongitude = locationHelper.getLongitude();
         }
 
-        mapView.setInfoWindowAdapter(R.layout.other_location_info_window, new InfoWindowAdapter());
+        mapView.setInfoWindowAdapter(R.layout.other_location_info_window, new MarkerInfoWindow());
         mapView.setMapToolbarEnabled(true);
         readIntentExtras();
 

@@ -34,7 +34,7 @@ class BuyerHighDemandPricingBannerView @JvmOverloads constructor(
     private var borderStyle = 0
 
     init {
-        val defaultCornerRadius = 8f.dpToPx
+        val defaultCornerRadius = 8f.dpToPx()
         context.theme.obtainStyledAttributes(attrs, Styleables.highDemandPricingBanner, 0, 0).apply {
             try {
                 // index 0: corner radius, index 1: border style
@@ -142,7 +142,7 @@ class BuyerHighDemandPricingBannerView @JvmOverloads constructor(
                     if (!borderColor.isNullOrEmpty()) {
                         // Unlike the background colours, a bad border colour is not caught and
                         // throws.
-                        drawable.setStroke(1.0.dpToPx, Color.parseColor(borderColor))
+                        drawable.setStroke(1.0.dpToPx(), Color.parseColor(borderColor))
                     }
                     binding.viewBottomBorder.hide()
                 }

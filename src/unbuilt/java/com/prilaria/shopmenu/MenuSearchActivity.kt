@@ -2,7 +2,7 @@ package com.prilaria.shopmenu
 
 import app.menu.listener.MenuExpandableAdapter
 import app.menu.listener.ShopDetailsAdapter
-import addons.AddOnResultListener
+import shopmenu.AddOnResultListener
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.analytics.SearchSource
@@ -17,9 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import animator.MenuItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as MenuItemAnimator
 import app.graphql.BaseActivity
-import addons.MenuItemCartUtils
+import addons.addItemToCart
+import addons.upsertUserMenuItem
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import com.prilaria.R
 import com.prilaria.bean.Shop
@@ -136,8 +137,8 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
             ) as ArrayList<MenuCategoryBean>
         }
 
-        binding.backImage.setOnClickListener(this)
-        binding.searchView.clearButton.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.searchView.closeButton.setOnClickListener(this)
 
         setupRecyclerView()
 
@@ -147,7 +148,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 searchQuery = s.toString().trim()
                 applySearchFilter()
                 menuAdapter.notifyDataSetChanged()
-                binding.searchView.clearButton.visibility =
+                binding.searchView.closeButton.visibility =
                     if (s.toString().trim().isNotEmpty()) View.VISIBLE else View.INVISIBLE
             }
         })
@@ -213,10 +214,10 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         get() = objPrilariaApp.shopDetails.shop.categories
 
     private val serviceID: Int
-        get() = objPrilariaApp.shopDetails.shop.analyticsData?.serviceId ?: 0
+        get() = objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0
 
     private val serviceName: String
-        get() = objPrilariaApp.shopDetails.shop.analyticsData?.serviceName ?: ""
+        get() = objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
 
     private val vShopName: String?
         get() = objPrilariaApp.shopDetails.shop.vEnName
@@ -240,8 +241,8 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        val shopId = objPrilariaApp.shopDetails.analyticsData.serviceId
-        val serviceName = objPrilariaApp.shopDetails.analyticsData.serviceName
+        val shopId = objPrilariaApp.shopDetails.analyticsData.getServiceId()
+        val serviceName = objPrilariaApp.shopDetails.analyticsData.getServiceName()
         val vShopId = objPrilariaApp.shopDetails.shop.vShopId
         val vShopName = objPrilariaApp.shopDetails.shop.vEnName
 
@@ -313,7 +314,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupRecyclerView() {
-        binding.menuList.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        binding.rvMenu.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
         // All groups start expanded, so every result is visible without tapping the headers.
         expItemManager = RecyclerViewExpandableItemManager(null).apply {
@@ -328,13 +329,13 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         // don't make rows flicker.
         animator.setSupportsChangeAnimations(false)
         val wrappedAdapter = expItemManager.createWrappedAdapter(menuAdapter)
-        binding.menuList.adapter = ShopDetailsAdapter(wrappedAdapter)
+        binding.rvMenu.adapter = ShopDetailsAdapter(wrappedAdapter)
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.menuList.layoutManager = layoutManager
-        binding.menuList.itemAnimator = animator
-        binding.menuList.setHasFixedSize(false)
+        binding.rvMenu.layoutManager = layoutManager
+        binding.rvMenu.itemAnimator = animator
+        binding.rvMenu.setHasFixedSize(false)
 
-        expItemManager.attachRecyclerView(binding.menuList)
+        expItemManager.attachRecyclerView(binding.rvMenu)
 
         attachScrollListener()
     }
@@ -393,7 +394,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        binding.menuList.addOnScrollListener(scrollListener!!)
+        binding.rvMenu.addOnScrollListener(scrollListener!!)
     }
 
     private fun createGroupListener() {
@@ -440,7 +441,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                             serviceName
                         )
                     }
-                    menuAdapter.notifyItemRemovedAt(groupPosition, childPosition)
+                    menuAdapter.notifyChildChanged(groupPosition, childPosition)
                 } else {
                     showCustomizationSheet(mainIndex, childMainIndex)
                 }
@@ -469,7 +470,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                         .arrayListUsersMenuItems
                         .filter { it.id == calculatedItem.id }
                     searchItemList[0].increaseItemQuantity()
-                    menuAdapter.notifyItemRemovedAt(groupPosition, childPosition)
+                    menuAdapter.notifyChildChanged(groupPosition, childPosition)
                     updateCartSummary(1)
                     Analytics.instance().logAddToCart(
                         "shop_details_search",
@@ -559,7 +560,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
      * to add a new entry, or an index to edit that existing cart entry.
      */
     private fun showAddOnSheet(groupPosition: Int, childPosition: Int, itemIndex: Int = -1) {
-        if (!utils.isActionAllowed()) return
+        if (!objUtils.isActionAllowed()) return
         AppConstants.MenuData.selectedCategoryIndex = groupPosition
         AppConstants.MenuData.selectedItemIndex = childPosition
 
@@ -578,8 +579,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 override fun onResult(resultItem: MenuItemBean) {
                     // Writes the result into the real menu first. The filter runs afterwards so
                     // the filtered copy picks up the change.
-                    MenuItemCartUtils.upsertUserMenuItem(
-                        activeMenu[AppConstants.MenuData.selectedCategoryIndex],
+                    activeMenu[AppConstants.MenuData.selectedCategoryIndex].upsertUserMenuItem(
                         resultItem,
                         itemIndex
                     )
@@ -589,7 +589,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                             item.itemTotalPrice * item.itemQuantity
                         }
                     }
-                    MenuItemCartUtils.addItemToCart(applicationContext, resultItem, totalCartItem.toDouble(), SearchSource.SHOP_MENU_SEARCH)
+                    addItemToCart(applicationContext, resultItem, totalCartItem.toDouble(), SearchSource.SHOP_MENU_SEARCH)
 
                     // A new entry closes the customization sheet. An edit keeps it open and
                     // refreshes it so the edited entry shows.
@@ -597,7 +597,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                         dismissCustomizationSheet()
                     } else {
                         customizationSheet?.let {
-                            if (it.isSheetShowing) {
+                            if (it.isSheetShowing()) {
                                 it.refreshItems()
                             }
                         }
@@ -614,12 +614,12 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
      * mode the saved list is passed in, because the sheet would otherwise read the shared menu.
      */
     private fun showCustomizationSheet(groupPosition: Int, childPosition: Int) {
-        if (!utils.isActionAllowed()) return
+        if (!objUtils.isActionAllowed()) return
         AppConstants.MenuData.selectedCategoryIndex = groupPosition
         AppConstants.MenuData.selectedItemIndex = childPosition
         dismissCustomizationSheet()
         customizationSheet = if (usingSavedItems) {
-            MenuCustomizationBottomSheet.newInstance(activeMenu)
+            MenuCustomizationBottomSheet.newReorderInstance(activeMenu)
         } else {
             MenuCustomizationBottomSheet.newInstance()
         }
@@ -634,7 +634,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                 updateCartSummary(item)
             }
 
-            override fun onItemEdited(editPosition: Int) {
+            override fun openAddMenuBottomSheet(editPosition: Int) {
                 showAddOnSheet(groupPosition, childPosition, editPosition)
             }
         })
@@ -696,21 +696,21 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
 
         menuAdapter.notifyDataSetChanged()
 
-        binding.searchCount.visibility = View.GONE
+        binding.tvSearchCount.visibility = View.GONE
         binding.noDataGroup.visibility = View.GONE
-        binding.menuList.visibility = View.VISIBLE
+        binding.rvMenu.visibility = View.VISIBLE
         binding.listTitle.visibility = View.VISIBLE
 
         if (searchMenuItems.isEmpty()) {
             binding.listTitle.visibility = View.GONE
-            binding.menuList.visibility = View.GONE
+            binding.rvMenu.visibility = View.GONE
             binding.noDataGroup.visibility = View.VISIBLE
-            binding.noDataTitle.text = getString(R.string.lbl_result_not_found, searchQuery)
+            binding.tvNoData.text = getString(R.string.lbl_result_not_found, searchQuery)
         } else if (searchQuery.isNotEmpty()) {
-            binding.searchCount.visibility = View.VISIBLE
+            binding.tvSearchCount.visibility = View.VISIBLE
             val itemSize = searchItemCount
             val count = resources.getString(R.string.lbl_search_results_for, searchQuery)
-            binding.searchCount.text = count.trim()
+            binding.tvSearchCount.text = count.trim()
         }
     }
 
@@ -736,7 +736,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
 
     private fun dismissCustomizationSheet() {
         customizationSheet?.let {
-            if (it.isSheetShowing) {
+            if (it.isSheetShowing()) {
                 it.closeSheet()
             }
         }
@@ -749,9 +749,9 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         when {
-            view == binding.backImage -> finishWithResult()
+            view == binding.ivBack -> finishWithResult()
             // Clearing the text fires the text watcher, which refilters with an empty query.
-            view == binding.searchView.clearButton -> binding.searchView.searchInput.setText("")
+            view == binding.searchView.closeButton -> binding.searchView.searchInput.setText("")
         }
     }
 

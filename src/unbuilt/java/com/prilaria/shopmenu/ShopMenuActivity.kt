@@ -18,7 +18,7 @@ import com.prilaria.shopmenu.bean.MenuVarietyBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.Utils as AppUtils
-import app.common.MenuData
+import app.common.AppConstants.MenuData
 import app.discount.DiscountAction
 import app.discount.DiscountCallback
 import events.EventParams
@@ -33,7 +33,7 @@ import retrofit2.Response
 
 open class ShopMenuActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var objPrilariaApp: PrilariaApp
     var apiCallBack: DiscountCallback? = null
@@ -75,7 +75,7 @@ open class ShopMenuActivity : BaseActivity() {
         // last item.
         cartMap.clear()
         arrayListOrderItem.forEach {
-            val item = it.mapTo(MenuData.Holder.selectedCategoryId)
+            val item = it.mapTo(MenuData.selectedCategoryId)
             cartMap[item.itemId] = item
         }
     }
@@ -87,7 +87,7 @@ open class ShopMenuActivity : BaseActivity() {
         // Grocery carts are priced from cartMap, so menu totals are only computed for the regular
         // menu.
         if (!isFromGrocery) {
-            for (category in MenuData.Holder.arrayListMenu) {
+            for (category in MenuData.arrayListMenu) {
                 for (menuItem in category.arrayListUsersMenuItems) {
                     if (menuItem.itemQuantity > 0) {
                         var totalPrice = 0.0
@@ -151,9 +151,9 @@ open class ShopMenuActivity : BaseActivity() {
         grandTotal: String? = null,
     ) {
 
-        // Without network or a localeManager, the check silently does nothing and no callback
+        // Without network or objUtils, the check silently does nothing and no callback
         // fires.
-        if (localeManager == null || !AppUtils.isNetworkAvailable(this)) {
+        if (objUtils == null || !AppUtils.isNetworkAvailable(this)) {
             return
         }
 
@@ -182,9 +182,9 @@ open class ShopMenuActivity : BaseActivity() {
                     call: Call<CheckDiscountBean?>,
                     response: Response<CheckDiscountBean?>,
                 ) {
-                    // A null localeManager ends the handler before any loader, dialog or callback
+                    // A null objUtils ends the handler before any loader, dialog or callback
                     // work is done. The same check guards the request itself and onFailure.
-                    if (localeManager == null)
+                    if (objUtils == null)
                         return
 
                     // Any exception thrown inside a callback is only printed. The loader may stay
@@ -235,7 +235,7 @@ open class ShopMenuActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<CheckDiscountBean?>, t: Throwable) {
-                    if (localeManager == null)
+                    if (objUtils == null)
                         return
 
                     // On a transport failure the loader is always hidden, whatever isHideLoader
@@ -301,8 +301,8 @@ open class ShopMenuActivity : BaseActivity() {
      */
     private fun putBusinessIds(businessOrderJson: JSONObject) {
         // The business ids come from the MenuData holder's selected category and item ids.
-        businessOrderJson.put("business_account_id", MenuData.Holder.selectedCategoryId)
-        businessOrderJson.put("business_branch_id", MenuData.Holder.selectedItemId)
+        businessOrderJson.put("business_account_id", MenuData.selectedCategoryId)
+        businessOrderJson.put("business_branch_id", MenuData.selectedItemId)
     }
 
     /**
@@ -399,10 +399,10 @@ open class ShopMenuActivity : BaseActivity() {
         // isFromReOrder also takes the menu path, because null == false is false.
         if (isFromGrocery && isFromReOrder == false) {
             for ((_, item) in cartMap) {
-                arrayListOrderItem.add(item.toMenuItemBean(language = AppPrefs.getLanguage2()))
+                arrayListOrderItem.add(item.toMenuItemBean(lang = AppPrefs.getLanguage()))
             }
         } else {
-            for ((position, category) in MenuData.Holder.arrayListMenu.withIndex()) {
+            for ((position, category) in MenuData.arrayListMenu.withIndex()) {
                 for ((childPosition, item) in category.arrayListUsersMenuItems.withIndex()) {
                     if (item.itemQuantity > 0) {
                         // These menu items are mutated in place and added by reference, so later
@@ -453,13 +453,13 @@ open class ShopMenuActivity : BaseActivity() {
     fun logItemDetailsEvent(menuItemBean: MenuItemBean, cartTotal: Double) {
         Analytics.getInstance().logEvent(
             eventParams = EventParams(
-                eventType = "item_details",
-                itemKeyWord = "menu",
-                itemHasImage = !menuItemBean.photoUrl.isNullOrEmpty(),
-                itemHasDescription = !menuItemBean.longDesc.isNullOrEmpty(),
+                eventName = "item_details",
+                eventPage = "menu",
+                hasItemImage = !menuItemBean.photoUrl.isNullOrEmpty(),
+                hasItemDescription = !menuItemBean.longDesc.isNullOrEmpty(),
                 shopDetails = objPrilariaApp.shopDetails,
-                searchSource = SearchSource.OTHER,
-                cartTotalPrice = cartTotal
+                actionSource = SearchSource.OTHER,
+                totalPrice = cartTotal
             )
         )
     }
@@ -615,14 +615,14 @@ open class ShopMenuActivity : BaseActivity() {
                     }
                 }
 
-                val menuCategories = MenuData.Holder.arrayListMenu
+                val menuCategories = MenuData.arrayListMenu
                 // This guard checks parentPosition and that the category is non-empty, but not
                 // userChildPosition. The write below relies on userChildPosition still being in
                 // range.
                 if (menuCategories != null && menuCategories.size > arrayListOrderItem[itemIndex].parentPosition
-                    && MenuData.Holder.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems.size > 0
+                    && MenuData.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems.size > 0
                 ) {
-                    MenuData.Holder.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems[arrayListOrderItem[itemIndex].userChildPosition] =
+                    MenuData.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems[arrayListOrderItem[itemIndex].userChildPosition] =
                         existingItem
                     // The order list and the menu now share the same object, so later edits show
                     // up in both.

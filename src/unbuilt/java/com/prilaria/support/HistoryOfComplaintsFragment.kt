@@ -16,13 +16,13 @@ import app.binding.HistoryOfComplaintsBinding
 import app.dialog.DialogUtils
 import app.common.dpToPx
 import app.extensions.gone
-import extensions.showIf
+import app.extensions.setVisibleIf as showIf
 import app.extensions.visible
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
-import paging.applyItemSpacing
-import paging.getErrorOrNull
-import paging.isLoading
+import app.ui3.addItemOffsetListener as applyItemSpacing
+import app.ui3.error
+import app.ui3.isRefreshing
 import app.support.viewmodel.MyComplaintViewModel
 
 class HistoryOfComplaintsFragment : BaseFragment() {
@@ -54,47 +54,47 @@ class HistoryOfComplaintsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.closedComplaintPages.observe(viewLifecycleOwner) { pagingData ->
-            (binding.supportRecycler.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
-                ?.U(lifecycle, pagingData!!)
+            (binding.recyclerView.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
+                ?.submitData(lifecycle, pagingData!!)
         }
-        binding.supportRecycler.adapter
+        binding.recyclerView.adapter
             ?.takeIf { it is DiffListAdapter<*> }
             ?.let { it as DiffListAdapter<*> }
-            ?.Q()
+            ?.loadStateFlow
             ?.asLiveData()
             ?.observe(viewLifecycleOwner) { loadStates ->
                 with(binding) {
                     // The shimmer tracks the loading state directly. The pull-to-refresh spinner
                     // is cleared only once loading ends, never turned on here.
-                    supportMyComplaintShimmer.showIf(loadStates!!.isLoading())
-                    if (!loadStates.isLoading()) refreshLayout.isRefreshing = false
+                    shimmerLayout.showIf(loadStates!!.isRefreshing())
+                    if (!loadStates.isRefreshing()) refreshLayout.isRefreshing = false
                     // Branch order matters: loading wins over an error, and an error wins over
                     // having items. A failed refresh therefore shows the empty group even if old
                     // items are still in the adapter.
                     when {
-                        loadStates.isLoading() -> {
-                            supportMyComplaintTabDataGroup.gone()
-                            supportMyComplaintTabEmptyGroup.gone()
+                        loadStates.isRefreshing() -> {
+                            dataGroup.gone()
+                            emptyGroup.gone()
                         }
 
-                        loadStates.getErrorOrNull() != null -> {
+                        loadStates.error() != null -> {
                             // The dialog appears only for a non-empty message. The empty group is
                             // shown for any error, with or without a message.
-                            if (loadStates.getErrorOrNull()?.message.isNullOrEmpty().not()) {
-                                showErrorDialog(loadStates.getErrorOrNull()?.message.orEmpty())
+                            if (loadStates.error()?.message.isNullOrEmpty().not()) {
+                                showErrorDialog(loadStates.error()?.message.orEmpty())
                             }
-                            supportMyComplaintTabDataGroup.gone()
-                            supportMyComplaintTabEmptyGroup.visible()
+                            dataGroup.gone()
+                            emptyGroup.visible()
                         }
 
-                        (supportRecycler.adapter?.itemCount ?: 0) > 0 -> {
-                            supportMyComplaintTabDataGroup.visible()
-                            supportMyComplaintTabEmptyGroup.gone()
+                        (recyclerView.adapter?.itemCount ?: 0) > 0 -> {
+                            dataGroup.visible()
+                            emptyGroup.gone()
                         }
 
                         else -> {
-                            supportMyComplaintTabDataGroup.gone()
-                            supportMyComplaintTabEmptyGroup.visible()
+                            dataGroup.gone()
+                            emptyGroup.visible()
                         }
                     }
                 }
@@ -104,13 +104,13 @@ class HistoryOfComplaintsFragment : BaseFragment() {
 
     private fun setupViews() = with(binding) {
         toolbar.setNavigationOnClickListener(::onBackClicked)
-        supportRecycler.adapter = DiffListAdapter(
-            diffCallback = ComplaintDiffCallback(),
-            createItemHolder = ::createItemHolder
-        ).setOnItemClick(::onItemClicked)
+        recyclerView.adapter = DiffListAdapter(
+            diffUtil = ComplaintDiffCallback(),
+            createVH = ::createItemHolder
+        ).withOnItemClicked(::onItemClicked)
         // Every item, the last one included, gets a 12dp bottom gap.
-        supportRecycler.applyItemSpacing { _, outRect ->
-            outRect.bottom = requireContext().dpToPx(12f)
+        recyclerView.applyItemSpacing { _, outRect ->
+            outRect.bottom = 12f.dpToPx()
         }
         refreshLayout.setOnRefreshListener(::refreshComplaints)
     }
@@ -118,17 +118,17 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     private fun onItemClicked(view: View, position: Int, model: OrderSupportComplaintModel?) {
         // A missing model, or a complaintId that is null or empty, cannot be opened. The user gets
         // the generic error instead.
-        if (model == null || model.complaintId.isNullOrEmpty()) {
-            DialogUtils.showMessage(
+        if (model == null || model.complaintID.isNullOrEmpty()) {
+            DialogUtils.showMessageDialog(
                 requireContext(),
                 getString(R.string.msg_error_generic)
             )
             return
         }
-        repository.openComplaint(model.complaintId)
+        repository.openConversation(model.complaintID)
     }
 
-    private fun createItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    private fun createItemHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<OrderSupportComplaintModel> {
         return ComplaintViewHolder(parent)
     }
 
@@ -142,7 +142,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     }
 
     private fun refreshComplaints() {
-        viewModel.refresh()
+        viewModel.invalidatePagingSource()
     }
 
     inner class ComplaintViewHolder(parentView: ViewGroup) :
@@ -156,7 +156,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
         override fun areItemsTheSame(
             oldItem: OrderSupportComplaintModel,
             newItem: OrderSupportComplaintModel,
-        ): Boolean = oldItem.complaintId == newItem.complaintId
+        ): Boolean = oldItem.complaintID == newItem.complaintID
 
         /**
          * Content changes are detected with full equality, so any differing field rebinds the row.

@@ -38,11 +38,11 @@ class IntercomHelper private constructor(application: Application) {
         PrilariaApp.Companion.getInstance().sessionManager
     }
 
-    companion object InstanceProvider {
+    companion object {
         @Volatile
         private var instance: IntercomHelper? = null
 
-        fun get(application: Application): IntercomHelper {
+        fun getInstance(application: Application): IntercomHelper {
             // Double-checked locking: the volatile read avoids locking once set, and the second
             // check inside the lock stops two threads each building a helper.
             return instance ?: synchronized(this) {
@@ -187,10 +187,10 @@ class IntercomHelper private constructor(application: Application) {
         Logger.debug("tlog1 Intercom Guest logInIntercom")
 
         if (userId.isEmpty()) {
-            return ResultInfo.failure(errorMessage = "userId can not be empty")
+            return ResultInfo.failure(message = "userId can not be empty")
         }
         if (identityHash.isEmpty()) {
-            return ResultInfo.failure(errorMessage = "identityHash can not be empty")
+            return ResultInfo.failure(message = "identityHash can not be empty")
         }
         // Guest ids are kept apart from regular ids, e.g. userId "42" registers as "GUEST_42".
         val guestId = guestIdFormat.format(userId)
@@ -218,8 +218,8 @@ class IntercomHelper private constructor(application: Application) {
                         } else {
                             continuation.resume(
                                 ResultInfo.failure(
-                                    errorCode = intercomError.errorCode,
-                                    errorMessage = intercomError.errorMessage
+                                    code = intercomError.errorCode,
+                                    message = intercomError.errorMessage
                                 )
                             )
                             // Runs after the caller has been resumed with the failure, so both

@@ -42,7 +42,7 @@ class SupportActivity : BaseActivity() {
         // On recreation the fragment manager restores the existing fragment. Replacing it again
         // would discard that restored state.
         if (savedInstanceState == null) {
-            replaceFragment(SupportHomeFragment.newInstance())
+            replaceFragment(SupportHomeFragment.create())
         }
         getSourceScreen()?.let { Analytics.getInstance().setSupportSource(it) }
     }
@@ -53,9 +53,9 @@ class SupportActivity : BaseActivity() {
         addToBackStack: Boolean = false,
     ) {
         supportFragmentManager
-            .s()
-            .t(container.id, fragment)
+            .beginTransaction()
+            .replace(container.id, fragment)
             .let { if (addToBackStack) it.addToBackStack(fragment::class.java.simpleName) else it }
-            .j()
+            .commit()
     }
 }

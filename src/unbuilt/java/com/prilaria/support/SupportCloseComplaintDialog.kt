@@ -15,17 +15,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.binding.CloseComplaintDialogBinding
 import app.dialog.DialogUtils
-import app.graphql.Event2
+import app.graphql.Event
 import app.support.viewmodel.CloseComplaintViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import f00.e_2
 
 /**
  * Shows a confirmation to close a support conversation and stays open, uncancelable, until the
  * close request succeeds or fails.
  */
-class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.OnClickListener {
+class SupportCloseComplaintDialog constructor() : DialogFragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(conversationId: String): SupportCloseComplaintDialog {
@@ -49,15 +48,15 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
         })
     }
 
-    private fun updateState(event: Event2<ResultInfo>) {
+    private fun updateState(event: Event<ResultInfo<Unit>>) {
         // peekContent drives the progress UI on every emission. The dismiss and callback handling
         // below runs only when consume() returns a value.
-        binding.dialogEndChatIndicator.visibility = if (event.peekContent().isProgress) View.VISIBLE else View.GONE
-        binding.dialogEndChatBtn.visibility = if(event.peekContent().isProgress) View.INVISIBLE else View.VISIBLE
+        binding.endChatIndicator.visibility = if (event.peekContent().isProgress) View.VISIBLE else View.GONE
+        binding.endChatButton.visibility = if(event.peekContent().isProgress) View.INVISIBLE else View.VISIBLE
         // Both buttons ignore taps while a request is running, so the close call cannot be sent
         // twice.
-        binding.dialogEndChatBtn.isClickable = !event.peekContent().isProgress
-        binding.dialogCancelBtn.isClickable = !event.peekContent().isProgress
+        binding.endChatButton.isClickable = !event.peekContent().isProgress
+        binding.cancelButton.isClickable = !event.peekContent().isProgress
         event.consume()?.let {
             if (it.isSuccess) {
                 dismiss()
@@ -66,7 +65,7 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
             if (it.isFailure) {
                 // This cast relies on isFailure meaning the value is a ResultInfo.Failure. Any
                 // other type throws ClassCastException.
-                val failure = it.value as ResultInfo.Failure
+                val failure = it.raw as ResultInfo.Failure
                 dismiss()
                 DialogUtils.showServerErrorDialogWithDefaults(requireContext(), failure.message)
             }
@@ -77,8 +76,8 @@ class SupportCloseComplaintDialog @e_2 constructor() : DialogFragment(), View.On
         // Back press and outside taps do not dismiss the dialog. Only the cancel button or a
         // finished request closes it.
         isCancelable = false
-        binding.dialogEndChatBtn.setOnClickListener(this)
-        binding.dialogCancelBtn.setOnClickListener(this)
+        binding.endChatButton.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
     }
 
 

@@ -13,47 +13,47 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilaria.BaseFragment
-import com.prilaria.DataState
+import com.prilaria.ResultInfo as DataState
 import com.prilaria.R
 import com.prilaria.appmodel.IdName
 import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintModel
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.currency.buildCurrencySpannable
+import com.prilaria.utils.currency.CurrencyFormatter.buildCurrencySpannable
 import com.prilaria.utils.widgets.refresh.PullToRefreshView
 import appbar.AppBarState
 import app.common.AppConstants
 import app.common.StatusType
 import app.common.loadImageUrl
-import common.toPx
+import app.common.dpToPx as toPx
 import app.binding.SupportActiveOrderCardBinding
 import app.binding.SupportHomeBinding
 import app.binding.SupportMoreHelpRowBinding
-import dialog.hideProgressDialog
-import dialog.showErrorToast
-import dialog.showMessageDialog
-import dialog.showProgressDialog
-import dialog.showToast
+import app.dialog.DialogUtils.hideProgressDialog
+import app.dialog.DialogUtils.showErrorToast
+import app.dialog.DialogUtils.showMessageDialog
+import app.dialog.DialogUtils.showProgressDialog
+import app.dialog.DialogUtils.showToast
 import app.support.ui.SupportComplaintViewHolder
 import app.graphql.GetSupportOrdersQuery.ActiveOrder
-import model.ResourceEvent
+import app.graphql.OneTimeEvent as ResourceEvent
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
 import app.ui3.SimpleListAdapter
-import recycler.addItemOffsetListener
-import recycler.getErrorOrNull
-import recycler.isRefreshing
-import recycler.scrollByWithCorrection
-import time.parseDate
-import time.toTimeAgo
-import types.OrderStatus
+import app.ui3.addItemOffsetListener
+import app.ui3.error
+import app.ui3.isRefreshing
+import app.ui3.scrollByWithCorrection
+import app.util.time.parseDate
+import app.util.time.toTimeAgo
+import app.graphql.input.OrderStatus3 as OrderStatus
 import resource.Resource
-import util.attachIndicator
-import util.colorStateList
+import app.extensions.setupDotsIndicator as attachIndicator
+import app.common.ViewUtils.getColorStateList as colorStateList
 import app.common.dpToPx
 import util.formatNumber
 import app.extensions.hide
 import app.extensions.show
-import util.showIf
+import app.extensions.setVisibleIf as showIf
 import app.support.viewmodel.SupportHomeViewModel
 import java.util.Date
 import java.util.Locale
@@ -92,8 +92,8 @@ class SupportHomeFragment : BaseFragment(),
     // region setup
 
     private fun setupViews() {
-        val paddingSide = requireContext().dpToPx(10f)
-        val paddingBetween = requireContext().dpToPx(12f)
+        val paddingSide = 10f.dpToPx()
+        val paddingBetween = 12f.dpToPx()
         // The layout direction of the default locale decides which side gets the gap in the
         // horizontal lists, so spacing stays between cards in RTL layouts too.
         val isLtr = Locale.getDefault().layoutDirection == View.LAYOUT_DIRECTION_LTR
@@ -101,7 +101,7 @@ class SupportHomeFragment : BaseFragment(),
         // The active-order section is set up only for logged-in users. Its observers are also
         // guarded the same way, since its adapter exists only then.
         if (AppPrefs.isLoggedIn()) {
-            binding.supportActiveOrderRecycler.addItemOffsetListener { position, outRect ->
+            binding.activeOrderRecycler.addItemOffsetListener { position, outRect ->
                 if (position > 0) {
                     if (isLtr) {
                         outRect.left = paddingSide
@@ -110,19 +110,19 @@ class SupportHomeFragment : BaseFragment(),
                     }
                 }
             }
-            binding.supportActiveOrderIndicator.attachIndicator(binding.supportActiveOrderRecycler)
-            binding.supportComplaintRecyclerIndicator.attachIndicator(binding.supportComplaintRecycler)
-            binding.supportActiveOrderRecycler.adapter =
+            binding.activeOrderIndicator.attachIndicator(binding.activeOrderRecycler)
+            binding.complaintRecyclerIndicator.attachIndicator(binding.complaintRecycler)
+            binding.activeOrderRecycler.adapter =
                 DiffListAdapter(
                     ActiveOrderDiffCallback(),
-                    createViewHolder = { parent, _ -> ActiveOrderViewHolder(parent) }
-                ).setOnItemClick(::onOrderItemClick)
-            binding.llActiveOrderRoot.show()
+                    createVH = { parent, _ -> ActiveOrderViewHolder(parent) }
+                ).withOnItemClicked(::onOrderItemClick)
+            binding.activeOrderRoot.show()
         } else {
-            binding.llActiveOrderRoot.hide()
+            binding.activeOrderRoot.hide()
         }
 
-        binding.supportComplaintRecycler.addItemOffsetListener { position, outRect ->
+        binding.complaintRecycler.addItemOffsetListener { position, outRect ->
             if (position > 0) {
                 if (isLtr) {
                     outRect.left = paddingSide
@@ -131,26 +131,26 @@ class SupportHomeFragment : BaseFragment(),
                 }
             }
         }
-        binding.supportComplaintRecycler.adapter =
+        binding.complaintRecycler.adapter =
             DiffListAdapter(
                 ComplaintDiffCallback(),
-                createViewHolder = { parent, _ -> SupportComplaintViewHolder(parent) }
-            ).setOnItemClick(::onComplaintClick)
+                createVH = { parent, _ -> SupportComplaintViewHolder(parent) }
+            ).withOnItemClicked(::onComplaintClick)
 
-        binding.supportGenericComplaintReasonsRecycler.addItemOffsetListener { position, outRect ->
+        binding.genericComplaintReasonsRecycler.addItemOffsetListener { position, outRect ->
             if (position > 0) outRect.top = paddingBetween
         }
 
-        binding.supportGenericComplaintReasonsRecycler.adapter =
+        binding.genericComplaintReasonsRecycler.adapter =
             SimpleListAdapter<IdName> { parent, _ -> ReasonViewHolder(parent) }
-                .setOnItemClick(::onMoreHelpClick)
+                .withOnItemClicked(::onMoreHelpClick)
 
         // Back button on the inline toolbar
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         // View-all affordances
         binding.needMoreHelpShowMore.setOnClickListener(this)
-        binding.supportComplaintShowMore.setOnClickListener(this)
+        binding.complaintShowMore.setOnClickListener(this)
 
         // Pull-to-refresh
         binding.refresh.setAppBarState(AppBarState.EXPANDED)
@@ -161,7 +161,7 @@ class SupportHomeFragment : BaseFragment(),
                 // per-list loading views driven by the paging load states instead.
                 pendingRefresh = false
                 viewModel.refresh()
-                binding.refresh.isRefreshing = false
+                binding.refresh.setRefreshing(false)
             }
             override fun canRefresh(): Boolean = true
             override fun onOffsetChanged(offset: Int, isRefreshing: Boolean) {}
@@ -182,20 +182,20 @@ class SupportHomeFragment : BaseFragment(),
         if (AppPrefs.isLoggedIn()) {
             // Paging data and load states are observed separately. The load-state flow comes from
             // the adapter itself, so it reflects what the adapter has actually loaded.
-            viewModel.activeOrdersPager.observe(viewLifecycleOwner) { data ->
+            viewModel.activeOrdersPagerLiveData.observe(viewLifecycleOwner) { data ->
                 updateActiveOrdersAdapter(data)
             }
-            (binding.supportActiveOrderRecycler.adapter as? DiffListAdapter<*>)
+            (binding.activeOrderRecycler.adapter as? DiffListAdapter<*>)
                 ?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { loadState ->
                     handleActiveOrdersState(loadState)
                 }
         }
 
         // (2) Active complaints
-        viewModel.complaintPager.observe(viewLifecycleOwner) { data ->
+        viewModel.openComplaintPagerLiveData.observe(viewLifecycleOwner) { data ->
             updateComplaintsAdapter(data)
         }
-        (binding.supportComplaintRecycler.adapter as? DiffListAdapter<*>)
+        (binding.complaintRecycler.adapter as? DiffListAdapter<*>)
             ?.loadStateFlow?.asLiveData()?.observe(viewLifecycleOwner) { loadState ->
                 handleComplaintsState(loadState)
             }
@@ -206,7 +206,7 @@ class SupportHomeFragment : BaseFragment(),
         }
 
         // (4) Conversation requests
-        viewModel.reachedStuckLiveData.observe(viewLifecycleOwner) { event ->
+        viewModel.intercomConversationLiveData.observe(viewLifecycleOwner) { event ->
             handleCloseResult(event)
         }
     }
@@ -217,13 +217,13 @@ class SupportHomeFragment : BaseFragment(),
      */
     @Suppress("UNCHECKED_CAST")
     private fun updateActiveOrdersAdapter(data: PagingData<ActiveOrderModel>) {
-        (binding.supportActiveOrderRecycler.adapter as? DiffListAdapter<ActiveOrderModel>)
+        (binding.activeOrderRecycler.adapter as? DiffListAdapter<ActiveOrderModel>)
             ?.submitData(lifecycle, data)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun updateComplaintsAdapter(data: PagingData<OrderSupportComplaintModel>) {
-        (binding.supportComplaintRecycler.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
+        (binding.complaintRecycler.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
             ?.submitData(lifecycle, data)
     }
 
@@ -231,62 +231,62 @@ class SupportHomeFragment : BaseFragment(),
     private var shouldNudge = false
 
     private fun handleActiveOrdersState(loadState: CombinedLoadStates) {
-        binding.supportActiveOrderLoading.showIf(loadState.isRefreshing)
+        binding.activeOrderLoading.showIf(loadState.isRefreshing())
 
         when {
-            loadState.isRefreshing -> {
-                binding.supportActiveOrderRecycler.hide()
-                binding.supportActiveOrderIndicator.hide()
-                binding.supportEmptyActiveOrderContainer.hide()
+            loadState.isRefreshing() -> {
+                binding.activeOrderRecycler.hide()
+                binding.activeOrderIndicator.hide()
+                binding.emptyActiveOrderContainer.hide()
                 // A refresh arms the nudge so that, once items arrive, the list scrolls a little
                 // to show that more cards sit off-screen.
                 shouldNudge = true
             }
-            loadState.getErrorOrNull() != null -> {
-                if (loadState.getErrorOrNull()?.message?.isNotEmpty() == true) {
+            loadState.error() != null -> {
+                if (loadState.error()?.message?.isNotEmpty() == true) {
                     showErrorToast(
                         activity,
-                        loadState.getErrorOrNull()?.message ?: ""
+                        loadState.error()?.message ?: ""
                     )
                 }
                 // Keep items that are already shown when a reload fails. The empty state appears
                 // only when there is nothing to show.
-                if (binding.supportActiveOrderRecycler.adapter?.itemCount ?: 0 <= 0) {
-                    binding.supportActiveOrderRecycler.hide()
-                    binding.supportActiveOrderIndicator.hide()
-                    binding.supportEmptyActiveOrderContainer.show()
+                if (binding.activeOrderRecycler.adapter?.itemCount ?: 0 <= 0) {
+                    binding.activeOrderRecycler.hide()
+                    binding.activeOrderIndicator.hide()
+                    binding.emptyActiveOrderContainer.show()
                 }
                 shouldNudge = false
             }
             else -> {
                 // This is the settled, non-error state. The item count decides between the list
                 // and the empty container.
-                if ((binding.supportActiveOrderRecycler.adapter?.itemCount ?: 0) > 0) {
-                    binding.supportEmptyActiveOrderContainer.hide()
-                    binding.supportActiveOrderRecycler.show()
+                if ((binding.activeOrderRecycler.adapter?.itemCount ?: 0) > 0) {
+                    binding.emptyActiveOrderContainer.hide()
+                    binding.activeOrderRecycler.show()
                     // The page indicator is shown only when there are at least two cards to page
                     // between.
-                    if ((binding.supportActiveOrderRecycler.adapter?.itemCount
+                    if ((binding.activeOrderRecycler.adapter?.itemCount
                             ?: 0) > 1
                     ) {
-                        binding.supportActiveOrderIndicator.show()
-                        binding.supportActiveOrderIndicator.l()
+                        binding.activeOrderIndicator.show()
+                        binding.activeOrderIndicator.l()
                     } else {
-                        binding.supportActiveOrderIndicator.hide()
+                        binding.activeOrderIndicator.hide()
                     }
                     // Nudge the list once after a reload.
                     if (shouldNudge) {
                         // The scroll is posted with a delay so it runs after the new items are
                         // laid out. 40 dp is converted to pixels, and the vertical delta is 0
                         // because the list scrolls sideways.
-                        binding.supportActiveOrderRecycler.postDelayed({
-                            binding.supportActiveOrderRecycler.scrollByWithCorrection(40f.toPx(), 0)
+                        binding.activeOrderRecycler.postDelayed({
+                            binding.activeOrderRecycler.scrollByWithCorrection(40f.toPx(), 0)
                         }, 360)
                     }
                 } else {
-                    binding.supportActiveOrderRecycler.hide()
-                    binding.supportActiveOrderIndicator.hide()
-                    binding.supportEmptyActiveOrderContainer.show()
+                    binding.activeOrderRecycler.hide()
+                    binding.activeOrderIndicator.hide()
+                    binding.emptyActiveOrderContainer.show()
                 }
                 // The flag is cleared on every non-refreshing outcome, so the nudge happens at
                 // most once per reload.
@@ -296,54 +296,54 @@ class SupportHomeFragment : BaseFragment(),
     }
 
     private fun handleComplaintsState(loadState: CombinedLoadStates) {
-        binding.supportComplaintLoading.showIf(loadState.isRefreshing)
+        binding.complaintLoading.showIf(loadState.isRefreshing())
 
         when {
-            loadState.isRefreshing -> {
-                binding.supportEmptyComplaintContainer.hide()
-                binding.supportComplaintRecycler.hide()
-                binding.supportComplaintRecyclerIndicator.hide()
-                binding.supportComplaintShowMore.hide()
+            loadState.isRefreshing() -> {
+                binding.emptyComplaintContainer.hide()
+                binding.complaintRecycler.hide()
+                binding.complaintRecyclerIndicator.hide()
+                binding.complaintShowMore.hide()
             }
-            loadState.getErrorOrNull() != null -> {
-                if (loadState.getErrorOrNull()?.message?.isNotEmpty() == true) {
+            loadState.error() != null -> {
+                if (loadState.error()?.message?.isNotEmpty() == true) {
                     showErrorToast(
                         activity,
-                        loadState.getErrorOrNull()?.message ?: ""
+                        loadState.error()?.message ?: ""
                     )
                 }
                 // As with active orders, a failed reload keeps the existing items. Only an empty
                 // adapter falls back to the empty container.
-                if (binding.supportComplaintRecycler.adapter?.itemCount ?: 0 <= 0) {
-                    binding.supportComplaintRecycler.hide()
-                    binding.supportComplaintRecyclerIndicator.hide()
-                    binding.supportEmptyComplaintContainer.show()
+                if (binding.complaintRecycler.adapter?.itemCount ?: 0 <= 0) {
+                    binding.complaintRecycler.hide()
+                    binding.complaintRecyclerIndicator.hide()
+                    binding.emptyComplaintContainer.show()
                 }
                 // The show-more control stays visible even on error, so the full complaint history
                 // can still be reached.
-                binding.supportComplaintShowMore.show()
+                binding.complaintShowMore.show()
                 shouldNudge = false
             }
             else -> {
-                binding.supportComplaintShowMore.show()
-                if ((binding.supportComplaintRecycler.adapter?.itemCount ?: 0) > 0) {
-                    binding.supportEmptyComplaintContainer.hide()
-                    binding.supportComplaintRecycler.show()
-                    if ((binding.supportComplaintRecycler.adapter?.itemCount ?: 0) > 1) {
-                        binding.supportComplaintRecyclerIndicator.show()
-                        binding.supportComplaintRecyclerIndicator.l()
+                binding.complaintShowMore.show()
+                if ((binding.complaintRecycler.adapter?.itemCount ?: 0) > 0) {
+                    binding.emptyComplaintContainer.hide()
+                    binding.complaintRecycler.show()
+                    if ((binding.complaintRecycler.adapter?.itemCount ?: 0) > 1) {
+                        binding.complaintRecyclerIndicator.show()
+                        binding.complaintRecyclerIndicator.l()
                     } else {
-                        binding.supportComplaintRecyclerIndicator.hide()
+                        binding.complaintRecyclerIndicator.hide()
                     }
                     if (shouldNudge) {
-                        binding.supportComplaintRecycler.postDelayed({
-                            binding.supportComplaintRecycler.scrollByWithCorrection(40f.toPx(), 0)
+                        binding.complaintRecycler.postDelayed({
+                            binding.complaintRecycler.scrollByWithCorrection(40f.toPx(), 0)
                         }, 360)
                     }
                 } else {
-                    binding.supportComplaintRecycler.hide()
-                    binding.supportComplaintRecyclerIndicator.hide()
-                    binding.supportEmptyComplaintContainer.show()
+                    binding.complaintRecycler.hide()
+                    binding.complaintRecyclerIndicator.hide()
+                    binding.emptyComplaintContainer.show()
                 }
                 shouldNudge = false
             }
@@ -351,18 +351,18 @@ class SupportHomeFragment : BaseFragment(),
     }
 
     private fun handleFaqState(resource: DataState<List<IdName>>) {
-        binding.supportFAQShimmerView.showIf(resource.isRefreshing)
+        binding.faqShimmerView.showIf(resource.isProgress)
 
         // The reasons list is visible only on success. Loading and error both hide it, while the
         // shimmer covers loading.
-        binding.supportGenericComplaintReasonsRecycler.visibility =
+        binding.genericComplaintReasonsRecycler.visibility =
             if (resource.isSuccess) View.VISIBLE else View.GONE
 
         if (resource.isSuccess) {
             val reasons = resource.value
             @Suppress("UNCHECKED_CAST")
-            (binding.supportGenericComplaintReasonsRecycler.adapter as? SimpleListAdapter<IdName>)
-                ?.setItems(reasons)
+            (binding.genericComplaintReasonsRecycler.adapter as? SimpleListAdapter<IdName>)
+                ?.withItems(reasons)
         }
     }
 
@@ -382,14 +382,14 @@ class SupportHomeFragment : BaseFragment(),
             is Resource.Success -> {
                 // On success the returned value is passed as the conversation to open, and the
                 // lists are refreshed to show the new complaint.
-                supportRepository.openConversation(raw.value)
+                supportRepository.openConversation(raw.data)
                 viewModel.refresh()
             }
             is Resource.Error -> {
                 // The dialog is shown only when the raw response has text, so an empty error stays
                 // silent.
-                if (raw.rawResponse?.toString()?.isNotEmpty() == true) {
-                    showMessageDialog(requireContext(), raw.rawResponse?.toString())
+                if (raw.message?.toString()?.isNotEmpty() == true) {
+                    showMessageDialog(requireContext(), raw.message?.toString())
                 }
             }
             else -> Unit
@@ -432,13 +432,13 @@ class SupportHomeFragment : BaseFragment(),
         // An order without a number cannot be reported on. Both null and empty stop here.
         val orderId = item?.orderNumber ?: return
         if (orderId.isEmpty()) return
-        val fragment = SupportPickReasonDialog.create(orderId)
+        val fragment = SupportPickReasonDialog.newInstance(orderId)
             .setOnReasonSubmitted {
                 // After a reason is submitted, the order is dismissed and the stuck check runs for
                 // the same order. The check's result arrives through the conversation-request
                 // observer.
                 viewModel.dismissOrder(item.orderNumber)
-                viewModel.checkReachedStuck(item.orderNumber)
+                viewModel.requestCallGetReachedStuckOrderLimit(item.orderNumber)
             }
             .setOnChatEnded {
                 viewModel.refresh()
@@ -456,7 +456,7 @@ class SupportHomeFragment : BaseFragment(),
     ) {
         // A missing or empty complaint id shows a generic error instead of opening anything. The
         // later `!!` relies on this check.
-        if (item?.complaintId.isNullOrEmpty()) {
+        if (item?.complaintID.isNullOrEmpty()) {
             showMessageDialog(requireContext(), getString(R.string.msg_error_generic))
             return
         }
@@ -464,8 +464,8 @@ class SupportHomeFragment : BaseFragment(),
         // The end-chat button inside the card is told apart by its view id. Any other tap on the
         // card opens the conversation.
         when (view.id) {
-            R.id.supportEndingChatBtn -> showCloseComplaintDialog(item!!.complaintId)
-            else -> supportRepository.openConversation(item!!.complaintId)
+            R.id.supportEndingChatBtn -> showCloseComplaintDialog(item!!.complaintID)
+            else -> supportRepository.openConversation(item!!.complaintID)
         }
     }
 
@@ -491,8 +491,8 @@ class SupportHomeFragment : BaseFragment(),
     }
 
     private fun showCloseComplaintDialog(conversationId: String) {
-        SupportCloseComplaintDialog.create(conversationId)
-            .setOnConfirm {
+        SupportCloseComplaintDialog.newInstance(conversationId)
+            .setOnComplete {
                 viewModel.refresh()
                 showToast(
                     requireActivity(),
@@ -527,8 +527,8 @@ class SupportHomeFragment : BaseFragment(),
                 else -> order.details?.shop?.name ?: ""
             },
             shopLogoUrl = order.details?.shop?.logo ?: "",
-            statusLabel = order.support.statusInfo.label ?: "",
-            status = order.support.statusInfo.status,
+            statusLabel = order.support.status.title,
+            status = order.support.status.type,
             orderNumber = order.id ?: "",
             totalPrice = order.details?.bill?.totalCost?.let {
                 // The total is shown with at most two decimals. For example, 12.5 becomes "12.5",
@@ -547,7 +547,7 @@ class SupportHomeFragment : BaseFragment(),
         DiffUtil.ItemCallback<OrderSupportComplaintModel>() {
         override fun areItemsTheSame(
             oldItem: OrderSupportComplaintModel, newItem: OrderSupportComplaintModel
-        ): Boolean = oldItem.complaintId == newItem.complaintId
+        ): Boolean = oldItem.complaintID == newItem.complaintID
 
         override fun areContentsTheSame(
             oldItem: OrderSupportComplaintModel, newItem: OrderSupportComplaintModel
@@ -580,16 +580,16 @@ class SupportHomeFragment : BaseFragment(),
         ) {
         private val binding = SupportActiveOrderCardBinding.bind(itemView)
 
-        override fun bind(item: ActiveOrderModel?) {
+        override fun bind(item: ActiveOrderModel) {
             // Paged lists can bind placeholders as null, so the card is left as is.
             if (item == null) return
             binding.shopNameText.text = item.shopName
-            binding.ivShop.loadImageUrl(item.shopLogoUrl, true)
+            binding.shopIcon.loadImageUrl(item.shopLogoUrl, true)
             binding.orderStatusText.text = item.statusLabel
             binding.orderStatusIcon.setImageDrawable(
                 getStatusIcon(
                     item.status,
-                    context
+                    itemView.context
                 )
             )
             binding.orderNumberText.text = "#${item.orderNumber}"
@@ -599,7 +599,7 @@ class SupportHomeFragment : BaseFragment(),
                 AppConstants.boldTypeface
             )
             // A null creation date leaves the date text empty.
-            binding.dateText.text = item.createdAt?.toTimeAgo()?.toDisplayText(context)
+            binding.dateText.text = item.createdAt?.toTimeAgo()?.toDisplayText(itemView.context)
             itemView.setOnClickListener(clickListener)
         }
 
@@ -623,7 +623,7 @@ class SupportHomeFragment : BaseFragment(),
 
         }
 
-        override fun bind(item: IdName?) {
+        override fun bind(item: IdName) {
             if (item == null) return
             binding.root.text = item.name
             itemView.setOnClickListener(clickListener)

@@ -13,7 +13,7 @@ import com.prilaria.BaseFragment
 import com.prilaria.R
 import app.ui3.BaseViewHolder
 import app.ui3.SimpleListAdapter
-import recycler.addItemOffsetListener
+import app.ui3.addItemOffsetListener
 import app.common.dpToPx
 
 class SupportNeedMoreHelpFragment : BaseFragment() {
@@ -36,7 +36,7 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
     }
 
     private fun setupContent() {
-        val margin = requireContext().dpToPx(12f)
+        val margin = 12f.dpToPx()
         // Three cards per row: screen width minus list padding and two gaps
         val parentWidth = resources.displayMetrics.widthPixels - binding.supportRecycler.paddingStart
         // Subtracts both list paddings and two 12dp gaps, then splits what is left across three
@@ -61,7 +61,7 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
                     "How can i file a complaint?"
                 )
             )
-            .setOnItemClickListener(::onItemClicked)
+            .withOnItemClicked(::onItemClicked)
     }
 
     private fun navigateBack(view: View) {
@@ -83,14 +83,14 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
             super.onViewTypeCreated(parent, viewType)
             // The cast holds only while the card container's parent in the item layout is a
             // FrameLayout. Otherwise this throws ClassCastException.
-            val cardLayout = binding.supportArticleMainContainer.layoutParams as FrameLayout.LayoutParams
+            val cardLayout = binding.articleContainer.layoutParams as FrameLayout.LayoutParams
             // The width is applied once per created holder, not on each bind, so every card keeps
             // the width computed from the screen size.
             cardLayout.width = itemWidth
-            binding.supportArticleMainContainer.layoutParams = cardLayout
+            binding.articleContainer.layoutParams = cardLayout
         }
 
-        override fun bind(model: String?) {
+        override fun bind(model: String) {
             binding.articleNameText.text = model
             binding.articleIcon.setImageResource(R.drawable.ic_courier_wheel)
             // The click listener is attached again on every bind, so recycled views dispatch to

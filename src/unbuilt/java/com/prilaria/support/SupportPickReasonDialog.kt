@@ -33,14 +33,12 @@ import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.StatusType
-import common.pxFromDp
 import app.binding.PickReasonDialogBinding
 import app.dialog.DialogUtils
-import app.graphql.Event2
-import data.repo.SupportRepositoryImpl
+import app.graphql.OneTimeEvent
+import com.prilaria.data.repo.SupportRepositoryImp
 import app.places.CreateIntercomConversationUseCase
 import resource.Resource
-import utils.dp
 import app.common.dpToPx
 import app.extensions.getColorCompat
 import app.extensions.getColorStateListCompat
@@ -69,7 +67,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SupportPickReasonVM(
                     this@SupportPickReasonDialog.requireActivity().application ,
-                    SupportRepositoryImpl() ,
+                    SupportRepositoryImp() ,
                     CreateIntercomConversationUseCase()
                 ) as T
             }
@@ -92,7 +90,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
     private fun closeComplaintDialog(complaintId: String) {
         SupportCloseComplaintDialog
             .newInstance(complaintId)
-            .setOnComplaintClosed {
+            .setOnComplete {
                 finishChatEnded()
             }
             .show(
@@ -107,9 +105,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
      */
     private fun updatePeekHeight() {
         val mainHeight = requireView().measuredHeight
-        val minHeight = requireContext().dpToPx(
-            dpVal = 300f
-        )
+        val minHeight = 300f.dpToPx()
         peekHeight = maxOf(mainHeight , minHeight)
     }
 
@@ -118,24 +114,24 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
     ) {
         binding.apply {
             titleText.setText(R.string.Current_order_issue)
-            supportOrderComplaintCard.setData(complaint)
-            supportOrderComplaintCard
+            orderComplaintCard.setData(complaint)
+            orderComplaintCard
                 .setEndingChatOnClickListener(
                     this@SupportPickReasonDialog
                 )
-            supportOrderComplaintCard
+            orderComplaintCard
                 .setOnClickListener(
                     this@SupportPickReasonDialog
                 )
-            supportOrderComplaintCard.show()
-            supportNeedMoreHelpLabel.show()
-            supportFAQ.show()
-            supportItemsTopDivider.gone()
-            supportItemsRecycler.gone()
+            orderComplaintCard.show()
+            needMoreHelpLabel.show()
+            faqText.show()
+            itemsTopDivider.gone()
+            itemsRecycler.gone()
 
             // Posted so the measurement runs after the complaint card has been laid out. Measuring
             // now would read the previous height.
-            supportOrderComplaintCard.post {
+            orderComplaintCard.post {
                 updatePeekHeight()
             }
         }
@@ -149,12 +145,12 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
 
             // True when no adapter has been set yet, so despite the name it marks the first list
             // shown. Only then is the peek height measured again after layout.
-            val hasAdapter = supportItemsRecycler.adapter == null
-            supportItemsRecycler.adapter = SimpleListAdapter<IdName>(
-                viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
+            val hasAdapter = itemsRecycler.adapter == null
+            itemsRecycler.adapter = SimpleListAdapter<IdName>(
+                createVH = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
-                .setItems(reasons)
-                .setOnItemClick(::onItemClick)
+                .withItems(reasons)
+                .withOnItemClicked(::onItemClick)
 
             // The transition is one-shot. The temporary 80 bottom padding lets the container
             // animate, and at the end the padding is reset to 0 and the transition removed, so
@@ -183,18 +179,18 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             }
             setBottomPadding(padding = 80)
 
-            supportItemsTopDivider.show()
-            supportItemsRecycler.show()
-            supportNeedMoreHelpLabel.show()
-            supportFAQ.show()
-            supportOrderComplaintCard.gone()
-            supportItemsTopDivider.updateLayoutParams<LinearLayout.LayoutParams> {
+            itemsTopDivider.show()
+            itemsRecycler.show()
+            needMoreHelpLabel.show()
+            faqText.show()
+            orderComplaintCard.gone()
+            itemsTopDivider.updateLayoutParams<LinearLayout.LayoutParams> {
                 // With no reasons the divider gets a 16dp bottom gap, so the FAQ label does not
                 // sit against it. With items present the first row supplies the spacing.
-                bottomMargin = pxFromDp(if (reasons.isEmpty()) 16f else 0f)
+                bottomMargin = (if (reasons.isEmpty()) 16f else 0f).dpToPx()
             }
             // Update peek height once the first adapter has been laid out
-            if (hasAdapter) supportItemsRecycler.post { updatePeekHeight() }
+            if (hasAdapter) itemsRecycler.post { updatePeekHeight() }
         }
     }
 
@@ -204,11 +200,11 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         binding.apply {
             titleText.setText(R.string.More_Options)
 
-            supportItemsRecycler.adapter = SimpleListAdapter<IdName>(
-                viewHolderFactory = { _: ViewGroup, _: Int -> ReasonHolder() }
+            itemsRecycler.adapter = SimpleListAdapter<IdName>(
+                createVH = { _: ViewGroup, _: Int -> ReasonHolder() }
             )
-                .setItems(options)
-                .setOnItemClick(::onItemClick)
+                .withItems(options)
+                .withOnItemClicked(::onItemClick)
 
             mainContainer.layoutTransition = LayoutTransition().apply {
                 addTransitionListener(object : LayoutTransition.TransitionListener {
@@ -234,11 +230,11 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             }
             setBottomPadding(padding = 80)
 
-            supportItemsTopDivider.show()
-            supportItemsRecycler.show()
-            supportOrderComplaintCard.gone()
-            supportNeedMoreHelpLabel.gone()
-            supportFAQ.gone()
+            itemsTopDivider.show()
+            itemsRecycler.show()
+            orderComplaintCard.gone()
+            needMoreHelpLabel.gone()
+            faqText.gone()
         }
     }
 
@@ -253,25 +249,25 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             requireActivity() ,
             type = StatusType.INFO ,
             message = getString(R.string.the_chat_has_been_ended) ,
-            delay = 3000 ,
-            bgColor = R.color.thunder_2
+            duration = 3000 ,
+            backgroundColor = R.color.thunder_2
         )
     }
 
-    private fun handleSubmitResult(state: Event2<Resource<String>>) {
+    private fun handleSubmitResult(state: OneTimeEvent<Resource<String>>) {
         // Idle is treated as the in-flight state, so the progress dialog shows while the request
         // runs and any other state hides it. peekContent is used so the event is not consumed
         // before the when block below reads it.
         if (state.peekContent() is Resource.Idle) {
-            DialogUtils.showProgressDialogWithDefaults(requireContext())
+            DialogUtils.showProgressDialog(requireContext())
         } else {
             DialogUtils.hideProgressDialog(requireContext())
         }
-        // consume() delivers each result once. After a configuration change the observer gets the
+        // getContentIfNotHandled() delivers each result once. After a configuration change the observer gets the
         // same event again, and it should not open the conversation twice.
-        when (val result = state.consume()) {
+        when (val result = state.getContentIfNotHandled()) {
             is Resource.Success -> {
-                supportRepository.openConversation(result.value)
+                supportRepository.openConversation(result.data)
                 onReasonSubmitted?.invoke()
                 dismiss()
             }
@@ -280,10 +276,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 // Errors with a null or empty message are ignored and show no dialog.
                 result.message?.toString().takeIf { !it.isNullOrEmpty() }
                     ?.let { message ->
-                        DialogUtils.showMessageDialog(
-                            context = requireContext() ,
-                            message = message
-                        )
+                        DialogUtils.showMessageDialog(requireContext(), message)
                     }
             }
 
@@ -354,16 +347,16 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
     private fun setupListeners() {
         binding.apply {
             closeButton.setOnClickListener(this@SupportPickReasonDialog)
-            supportFAQ.setOnClickListener(this@SupportPickReasonDialog)
-            supportItemsTopDivider.gone()
-            supportItemsRecycler.gone()
-            supportOrderComplaintCard.gone()
+            faqText.setOnClickListener(this@SupportPickReasonDialog)
+            itemsTopDivider.gone()
+            itemsRecycler.gone()
+            orderComplaintCard.gone()
         }
     }
 
     private fun buildItemView(): TextView {
         return TextView(requireContext()).apply {
-            val btnPadding = dp(12f)
+            val btnPadding = 12f.dpToPx()
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             layoutParams = RecyclerView.LayoutParams(-1 , -2)
             typeface = AppConstants.sansSerifTypeface
@@ -384,7 +377,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 rightArrowIcon ,
                 null
             )
-            compoundDrawablePadding = dp(5f)
+            compoundDrawablePadding = 5f.dpToPx()
         }
     }
 
@@ -408,7 +401,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // reasonsState.
         if (model == null) return
         if (model
-                .getId()
+                .id
                 .equals(viewModel.moreOptionsId, ignoreCase = true)
         ) {
             onSameItemSelected?.invoke()
@@ -418,7 +411,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             onReasonSelected?.invoke(model.nameEn ?: "")
             viewModel.createIntercomConversation(
                 orderId ,
-                model.getId()
+                model.id
             )
         }
     }
@@ -507,7 +500,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
                 val state = viewModel
                     .supportModelState
                     .value
-                    ?.getOrNull()
+                    ?.value
                 // If the state is not null and the showSecondary
                 // is true, show the reasons list not the secondary list
                 if (
@@ -520,9 +513,9 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             R.id.supportEndingChatBtn -> {
                 viewModel.supportModelState
                     .value
-                    ?.getOrNull()
+                    ?.value
                     ?.complaint
-                    ?.let { closeComplaintDialog(it.complaintId) }
+                    ?.let { closeComplaintDialog(it.complaintID) }
             }
 
             R.id.supportFAQ -> {
@@ -537,12 +530,12 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
             R.id.supportOrderComplaintCard -> {
                 viewModel.supportModelState
                     .value
-                    ?.getOrNull()
+                    ?.value
                     ?.complaint
-                    ?.takeIf { !it.complaintId.isNullOrEmpty() }
+                    ?.takeIf { !it.complaintID.isNullOrEmpty() }
                     ?.let {
                         supportRepository.openConversation(
-                            it.complaintId
+                            it.complaintID
                         )
                         dismiss()
                     } ?: DialogUtils.showMessageDialog(
@@ -557,7 +550,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // A non-empty help center id replaces the view model's order id, which the FAQ button
         // later passes to openHelpCollection; an empty one leaves it untouched.
         if (helpCenterId.isNotEmpty())
-            viewModel.setOrderId(helpCenterId)
+            viewModel.orderId = helpCenterId
 
         // Exactly one source seeds the view model, checked in order: a parcelled complaint wins
         // over a primary list, which wins over loading by order id. With none of the three the
@@ -633,12 +626,12 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         private val itemTV: TextView = buildItemView()
     ) : BaseViewHolder<IdName>(itemTV) {
 
-        override fun bind(model: IdName?) {
+        override fun bind(model: IdName) {
             if (model == null) return
-            itemTV.text = model.getName()
+            itemTV.text = model.name
             // Exact, case-sensitive match here, while onItemClick compares ignoring case. So an id
             // that differs only in case is navigated as More Options but is not drawn in bold.
-            if (model.getId() == viewModel.moreOptionsId) {
+            if (model.id == viewModel.moreOptionsId) {
                 itemTV.setTypeface(itemTV.typeface, Typeface.BOLD)
             } else {
                 itemTV.setTypeface(itemTV.typeface, Typeface.NORMAL)

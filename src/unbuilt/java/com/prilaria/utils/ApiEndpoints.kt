@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import network.ApiClient
 import app.config.ConfigHolder
-import core.Logger
+import app.common.Logger
 import app.common.Utils
 
 class ApiEndpoints(private val utils: Utils) {
@@ -60,13 +60,13 @@ class ApiEndpoints(private val utils: Utils) {
      * getter for custom base url
      */
     val customBaseUrl: String
-        get() = ConfigHolder.instance.config.baseUrl
+        get() = ConfigHolder.config.baseUrl
 
     /**
      * getter for custom alternative base url
      */
     val customAltBaseUrl: String
-        get() = ConfigHolder.instance.config.altBaseUrl
+        get() = ConfigHolder.config.altBaseUrl
 
     /**
      * getter for payment url

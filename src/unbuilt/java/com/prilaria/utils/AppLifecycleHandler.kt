@@ -15,7 +15,7 @@ import com.obremex.acceptsdk.ThreeDSecureWebViewActivty
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.Logger
-import dialog.showUpdateDialog
+import app.dialog.DialogUtils
 import featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class AppLifecycleHandler :
         // Connecting runs on Dispatchers.Default on every resume; after onLowMemory cancels the
         // scope this launch no longer runs.
         coroutineScope.launch {
-            XmppManager.connectXmpp(activity)
+            XmppConnectionManager.connectXmpp(activity)
         }
 
         PrilariaApp.appComponents.getInstance().getEventLogger().logScreenView(
@@ -185,7 +185,7 @@ class AppLifecycleHandler :
 
         // Built from currentActivity, which onActivityStarted has just set to this activity.
         val appUtils = AppUtils(
-            context = currentActivity
+            context = currentActivity ?: activity
         )
 
         inBackground = false
@@ -212,7 +212,7 @@ class AppLifecycleHandler :
         if (FeatureFlags.callOnResumeForegroundApi.isEnabled() && AppPrefs.isLoggedIn) {
             // Passed as the location, or null when none is known yet.
             val latitude = if (appUtils.locationHelper.hasLocation()) {
-                appUtils.locationHelper.getLocation()
+                appUtils.locationHelper.location
             } else null
 
             UserRepositoryImp().updateCourierLocation(
@@ -222,7 +222,7 @@ class AppLifecycleHandler :
                 if (result.isSuccess) {
                     result.value?.user?.let {
                         if (it.appUpdateRequired) {
-                            showUpdateDialog(activity)
+                            DialogUtils.showUpdateDialog(activity)
                         }
                     }
                     result.value?.user?.let {
@@ -255,7 +255,7 @@ class AppLifecycleHandler :
         if (currentActivity != null) {
             backgroundJob = coroutineScope.launch {
                 delay(timeMillis = 10_000)
-                XmppManager.disconnectXmpp()
+                XmppConnectionManager.disconnectXmpp()
             }
         }
 
@@ -269,11 +269,11 @@ class AppLifecycleHandler :
 
         if (FeatureFlags.callOnResumeBackgroundApi.isEnabled() && AppPrefs.isLoggedIn) {
             val appUtils = AppUtils(
-                context = currentActivity
+                context = currentActivity ?: activity
             )
 
             val latitude = if (appUtils.locationHelper.hasLocation()) {
-                appUtils.locationHelper.getLocation()
+                appUtils.locationHelper.location
             } else null
 
             UserRepositoryImp().updateCourierLocation(

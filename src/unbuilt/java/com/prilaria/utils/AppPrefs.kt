@@ -84,7 +84,7 @@ object AppPrefs {
         PrilariaApp.getInstance().getUserSession().clear()
         AppUtils.clearNotifications(context)
         XmppConnectionManager.disconnectXmpp()
-        SocketManager.getInstance().cleanUp()
+        SocketManager.getSocketManager().cleanUp()
     }
 
     /**
@@ -131,6 +131,7 @@ object AppPrefs {
      * @return app lang
      */
     @JvmStatic
+    @get:JvmName("languageValue")
     val language: String
         get() {
             // An unset language falls back to Arabic.
@@ -203,6 +204,7 @@ object AppPrefs {
      * @return User Id
      */
     @JvmStatic
+    @get:JvmName("userIdValue")
     val userId: String
         get() = PrilariaApp.getInstance().getPrefs().getString("user_id") ?: ""
 
@@ -211,6 +213,7 @@ object AppPrefs {
      * @return language code en or ar
      */
     @JvmStatic
+    @get:JvmName("languageCodeValue")
     val languageCode: String
         get() {
             var languageCode = prefs.getUniLanguage("language")
@@ -265,6 +268,7 @@ object AppPrefs {
      * @return true if the app language is Arabic
      */
     @JvmStatic
+    @get:JvmName("isArabicValue")
     val isArabic: Boolean
         get() = prefs.getUniLanguage("language").equals("ar", ignoreCase = true)
 
@@ -273,6 +277,7 @@ object AppPrefs {
      * @return true for courier
      */
     @JvmStatic
+    @get:JvmName("isCourierValue")
     val isCourier: Boolean
         get() = prefs.getBoolean("is_courier")
 
@@ -281,6 +286,7 @@ object AppPrefs {
      * @return true for skip mode
      */
     @JvmStatic
+    @get:JvmName("isSkipValue")
     val isSkip: Boolean
         get() = prefs.getBoolean("is_skip")
 
@@ -325,7 +331,7 @@ object AppPrefs {
         PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", null)
         PrilariaApp.getInstance().getUserSession().logout()
         PrilariaApp.getInstance().getRealtimeClient().disconnect("Utils - onLogout")
-        SocketManager.getInstance().cleanUp()
+        SocketManager.getSocketManager().cleanUp()
         PrilariaApp.getInstance().getRealtimeClient().reset()
         IntercomHelper.getInstance(PrilariaApp.getInstance()).logOut()
     }
@@ -363,4 +369,27 @@ object AppPrefs {
             prefs.saveBoolean("isGPlusLogin", true)
         }
     }
+
+    /** The function forms that callers use for the properties above. */
+    @JvmStatic
+    fun getUserId(): String = userId
+
+    @JvmStatic
+    fun getLanguage(): String = language
+
+    @JvmStatic
+    fun getLanguageCode(): String = languageCode
+
+    @JvmStatic
+    fun isArabic(): Boolean = isArabic
+
+    @JvmStatic
+    fun isCourier(): Boolean = isCourier
+
+    @JvmStatic
+    fun isSkip(): Boolean = isSkip
+
+    @get:JvmName("isLoggedInValue")
+    val isLoggedIn: Boolean
+        get() = isLoggedIn()
 }

@@ -43,7 +43,7 @@ import com.prilaria.MainActivity
 import com.prilaria.R
 import com.prilaria.bean.CTEventBean
 import com.prilaria.me.TermsOfServiceActivity
-import com.prilaria.shop.ShopDetailActivity
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.prilaria.utils.location.LatLng
@@ -68,6 +68,19 @@ import subscription.BannerSource
 import app.common.ViewUtils
 
 object AppUtils {
+
+    @JvmStatic
+    fun finishActivity(activity: Activity?) {
+        activity?.finish()
+    }
+
+
+    @JvmStatic
+    fun openInBrowser(context: Context, url: String?) {
+        if (url.isNullOrBlank()) return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
 
     @JvmStatic
     fun canDrawOverlays(context: Context): Boolean {
@@ -173,7 +186,7 @@ object AppUtils {
     }
 
     /**
-     * Routes by PrilariaApp.deepLink.deeplinkUrl: shop key opens shop details, service key opens the
+     * Routes by PrilariaApp.deepLink.type: shop key opens shop details, service key opens the
      * service screen, and the subscription key opens the landing page.
      */
     @JvmStatic
@@ -183,17 +196,17 @@ object AppUtils {
                 context.resources.getString(R.string.ct_event_param_value_deeplinking),
                 ""
             )
-            if (PrilariaApp.deepLink.deeplinkUrl.equals(AppConstants.shopKey, ignoreCase = true)) {
-                val intent = Intent(context, ShopDetailActivity::class.java)
+            if (PrilariaApp.deepLink.type.equals(AppConstants.shopKey, ignoreCase = true)) {
+                val intent = Intent(context, ServiceDetailActivity::class.java)
                 intent.putExtra("call_from", context.getString(R.string.lbl_screen_home))
                 intent.putExtra("extras_ct_events", bean)
-                intent.putExtra(AppConstants.shopIdKey, PrilariaApp.deepLink.deeplinkId)
+                intent.putExtra(AppConstants.shopIdKey, PrilariaApp.deepLink.shopId)
                 intent.putExtra(
                     "extras_navigation_source",
                     Analytics.NavigationSource.NAVIGATION_SOURCE_DEEP_LINK
                 )
                 context.startActivity(intent)
-            } else if (PrilariaApp.deepLink.deeplinkUrl.equals(AppConstants.serviceKey, ignoreCase = true)) {
+            } else if (PrilariaApp.deepLink.type.equals(AppConstants.serviceKey, ignoreCase = true)) {
                 SentryErrorReporter().logInfo(
                     "Deeplink Open",
                     null,
@@ -204,9 +217,9 @@ object AppUtils {
                     serviceIntents.objectIntent(
                         context,
                         Analytics.NavigationSource.NAVIGATION_SOURCE_DEEP_LINK,
-                        serviceIntents.serviceTypeOf(PrilariaApp.deepLink.deeplinkType),
-                        serviceIntents.menuTypeOf(PrilariaApp.deepLink.deepLinkMenuType),
-                        PrilariaApp.deepLink.deeplinkId,
+                        serviceIntents.serviceTypeOf(PrilariaApp.deepLink.serviceType),
+                        serviceIntents.menuTypeOf(PrilariaApp.deepLink.menuType),
+                        PrilariaApp.deepLink.shopId,
                         "",
                         bean
                     )
@@ -214,7 +227,7 @@ object AppUtils {
             } else {
                 // Unknown keys return early, as does the subscription key while the camera is
                 // open. In both cases the caller is not finished even when shouldFinish is true.
-                if (!PrilariaApp.deepLink.deeplinkUrl.equals(AppConstants.subscriptionLandingPageKey, ignoreCase = true)
+                if (!PrilariaApp.deepLink.type.equals(AppConstants.subscriptionLandingPageKey, ignoreCase = true)
                     || AppConstants.isCameraOpen
                 ) {
                     return
@@ -260,7 +273,7 @@ object AppUtils {
     ) {
         openUrl(
             context,
-            if (MobileServices.isHms())
+            if (ApiAvailabilityHelper.isHmsAvailable())
                 "mapapp://navigation?=&saddr=$lat,$lng&daddr=$dlat,$dlng&language=en&type=drive"
             else
                 "https://www.google.com/maps/dir/?api=1&origin=$lat,$lng&destination=$dlat,$dlng&travelmode=car"
@@ -343,7 +356,7 @@ object AppUtils {
     @JvmStatic
     fun openStorePage(context: Context) {
         try {
-            if (MobileServices.isHms() &&
+            if (ApiAvailabilityHelper.isHmsAvailable() &&
                 FeatureFlags.courierAppHuaweiId.value.isNotEmpty()
             ) {
                 context.startActivity(
@@ -361,7 +374,7 @@ object AppUtils {
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            if (MobileServices.isGms()) {
+            if (ApiAvailabilityHelper.isGmsAvailable()) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -379,7 +392,7 @@ object AppUtils {
     fun openOwnAppStorePage(context: Context) {
         val appPackageName = context.packageName
         try {
-            if (MobileServices.isHms()) {
+            if (ApiAvailabilityHelper.isHmsAvailable()) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -395,7 +408,7 @@ object AppUtils {
                 )
             }
         } catch (e: ActivityNotFoundException) {
-            if (MobileServices.isGms()) {
+            if (ApiAvailabilityHelper.isGmsAvailable()) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -558,8 +571,8 @@ object AppUtils {
      * %02x prints each byte as two lowercase hex digits, and negative bytes are printed unsigned.
      * A byte -1 gives "ff", so the result is always 64 characters.
      */
-    fun String.sha256Hex(): String {
-        val bytes = toByteArray(Charsets.UTF_8)
+    fun sha256Hex(value: String): String {
+        val bytes = value.toByteArray(Charsets.UTF_8)
         val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
         var hash = ""
         for (b in digest) {

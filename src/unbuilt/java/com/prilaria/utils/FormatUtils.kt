@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import com.prilaria.utils.webservice.CustomTypefaceSpan
 import app.common.tryOrDefault
 import org.json.JSONObject
-import picker.CountryCodeHelper
-import v00.a_2
+import util.CountryCodeHelper
+import kotlin.math.roundToLong
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.math.RoundingMode
@@ -317,10 +317,10 @@ object FormatUtils {
     fun formatDuration(mDuration: Double): String {
         return if (mDuration > 0) String.format(
             Locale.US, "%02d:%02d", *arrayOf<Any>(
-                TimeUnit.MILLISECONDS.toMinutes((a_2.c(mDuration / 1000) * 1000.0).toLong()),
-                TimeUnit.MILLISECONDS.toSeconds((a_2.c(mDuration / 1000) * 1000.0).toLong()) -
+                TimeUnit.MILLISECONDS.toMinutes(((mDuration / 1000).roundToLong() * 1000.0).toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(((mDuration / 1000).roundToLong() * 1000.0).toLong()) -
                         TimeUnit.MINUTES.toSeconds(
-                            TimeUnit.MILLISECONDS.toMinutes((a_2.c(mDuration / 1000) * 1000.0).toLong())
+                            TimeUnit.MILLISECONDS.toMinutes(((mDuration / 1000).roundToLong() * 1000.0).toLong())
                         )
             )
         ) else "00:00"
@@ -345,13 +345,11 @@ object FormatUtils {
             java.util.Locale.US,
             "%02d minutes %02d seconds",
             *arrayOf<Any>(
-                TimeUnit.MILLISECONDS.toMinutes((a_2.c(mDuration / 1000) * 1000.0).toLong()),
-                TimeUnit.MILLISECONDS.toSeconds((a_2.c(mDuration / 1000) * 1000.0).toLong()) -
+                TimeUnit.MILLISECONDS.toMinutes(((mDuration / 1000).roundToLong() * 1000.0).toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(((mDuration / 1000).roundToLong() * 1000.0).toLong()) -
                         TimeUnit.MINUTES.toSeconds(
                             TimeUnit.MILLISECONDS.toMinutes(
-                                (a_2.c(
-                                    mDuration / 1000
-                                ) * 1000.0).toLong()
+                                ((mDuration / 1000).roundToLong() * 1000.0).toLong()
                             )
                         )
             )

@@ -13,7 +13,7 @@ import com.BV.LinearGradient.LinearGradientPackage
 import com.amplitude.android.Amplitude
 import com.amplitude.android.AutocaptureOption
 import com.amplitude.android.Configuration
-import com.amplitude.android.plugins.SessionReplayPlugin
+import norlavo.NorlaVoPlugin
 import com.amplitude.android.sessionreplay.config.MaskLevel
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.clevertap.android.sdk.CleverTapAPI
@@ -51,6 +51,7 @@ import connectivity.ConnectivityChangeAction
 import connectivity.ConnectivityObserver
 import app.deeplink.BranchLinkChecker
 import app.di.ServiceLocator
+import app.config.ConfigHolder
 import dispatcher.AssigningModeManager
 import dispatcher.SocketManager
 import events.EventsPackage
@@ -132,9 +133,9 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         ServiceLocator.appComponent().sessionManager()
     }
 
-    private val eventTrackerLazy = lazy { LocationStore(this, appUtils) }
+    private val eventTrackerLazy = lazy { LocationStore(sessionManager, this) }
     private val messageManagerLazy = lazy { XmppManager(this, appUtils) }
-    private val appEventTrackerLazy = lazy { AppLocationManager(sessionManager, this) }
+    private val appEventTrackerLazy = lazy { AppLocationManager(this, appUtils) }
     private val appEventListenerLazy = lazy { LocationDispatcher(this) }
     private val lifecycleCallbacksLazy = lazy { AppLifecycleHandler() }
     private val networkManagerLazy = lazy {
@@ -193,9 +194,11 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     val appUtils: Utils
         get() = appUtilsLazy.value
 
+    @get:JvmName("sessionManagerValue")
     val sessionManager: SessionManager
         get() = sessionManagerLazy.value
 
+    @get:JvmName("crashReporterValue")
     val crashReporter: FirebaseCrashlytics
         get() = FirebaseCrashlytics.getInstance()
 
@@ -258,6 +261,48 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         return amplitude
     }
 
+    /*
+     * The names under which callers reach the members above.
+     */
+    fun getSessionManager(): SessionManager = sessionManager
+    fun getPrefs(): SessionManager = sessionManager
+    fun getSharedPrefs(): SessionManager = sessionManager
+    fun getPreferences(): SessionManager = sessionManager
+    fun getApiService(): SessionManager = sessionManager
+    fun getDeviceIdProvider(): SessionManager = sessionManager
+    val manager: SessionManager
+        get() = sessionManager
+    val prilariaSP: SessionManager
+        get() = sessionManager
+    fun getCrashReporter(): FirebaseCrashlytics = crashReporter
+    fun getXmppManager(): XmppManager = messageManager
+    val locationInfo: LocationStore
+        get() = eventTracker
+    fun getAppContext(): Context = this
+    fun getLangualizedContext(): Context? = lifecycleCallbacks.currentActivity
+    var shopInfo: FourSquareMainBean
+        get() = fourSquareBean
+        set(value) { fourSquareBean = value }
+    var prilariaShopDetails: ShopDetails
+        get() = shopDetails
+        set(value) { shopDetails = value }
+    var shopDetailsInfo: ShopDetails
+        get() = shopDetails
+        set(value) { shopDetails = value }
+    val shopData: ShopDetails
+        get() = shopDetails
+    val appData: ShopDetails
+        get() = shopDetails
+
+    /** Guest browsing on or off (AppPrefs.isSkip reads it). */
+    fun setSkipMode(skip: Boolean) {
+        sessionManager.saveBoolean("is_skip", skip)
+    }
+
+    fun getCurrencyList(): List<CurrencyInfo> = currencies
+
+    fun setCurrencyList(currencies: List<CurrencyInfo>) = setCurrencies(currencies.toMutableList())
+
     fun setCurrencies(currencies: MutableList<CurrencyInfo>) {
         this.currencyList = currencies
     }
@@ -279,6 +324,50 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
 
         @JvmStatic
         fun getInstance(): PrilariaApp = ourInstance
+
+        /*
+         * The names under which callers reach the application, its component and its fields.
+         */
+        @get:JvmName("instanceValue")
+        val instance: PrilariaApp
+            get() = ourInstance
+        fun instance(): PrilariaApp = ourInstance
+        val appComponents: PrilariaApp
+            get() = ourInstance
+        val baseContext: Context
+            get() = ourInstance
+        fun getAppContext(): Context = ourInstance
+        var deepLink: DeepLinkBean
+            get() = deepLinkBean
+            set(value) { deepLinkBean = value }
+        val cleverTapApi: CleverTapAPI?
+            get() = clevertap
+        val clevertapInstance: CleverTapAPI?
+            get() = clevertap
+        fun appComponent(): app.di.AppComponent = ServiceLocator.appComponent()
+
+        /** A screen laid over the home tabs hides them (HomeActivity.isVisible). */
+        fun setHomeVisible(visible: Boolean) {
+            com.prilaria.HomeActivity.isVisible = visible
+        }
+
+        /** Set once initialize has run for this process. */
+        @JvmField
+        var initialized: Boolean = false
+
+        /** The start-up work left for the first screen: the CleverTap client. */
+        @JvmStatic
+        fun initialize() {
+            ourInstance.initClevertapAsync()
+            initialized = true
+        }
+
+        /**
+         * A user who is not logged in starts without the stored user model of an earlier session.
+         */
+        fun initSession() {
+            AppConstants.setUserDetail(null)
+        }
 
         fun getContext(): Context = ourInstance
 
@@ -342,6 +431,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         // Must run before sessionManager, initLifecycleManagers or any launched block that reaches
         // ServiceLocator.appComponent().
         ServiceLocator.initialize(this)
+        ConfigHolder.loadConfig()
         NoOpInitializer.initialize()
 
         // The launched blocks run on Dispatchers.Default alongside the rest of onCreate, so
@@ -511,7 +601,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     }
 
     private fun initSupportChat() {
-        IntercomHelper.initialize(this)
+        IntercomHelper.getInstance(this)
     }
 
     private fun initLifecycleManagers() {
@@ -548,7 +638,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     }
 
     private fun createReactInstanceListener(): ReactInstanceEventListener {
-        return ReactInstanceEventListener { context ->
+        return object : ReactInstanceEventListener {
+            override fun onReactContextInitialized(context: com.facebook.react.bridge.ReactContext) {
             stopReactContextTrace()
             try {
                 reactInstanceListener?.let { listener ->
@@ -557,6 +648,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
                 }
             } catch (e: Exception) {
                 Log.e("PrilariaApp", "Error removing ReactInstanceEventListener", e)
+            }
             }
         }
     }
@@ -608,7 +700,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
             // Falls back to 0.05 when the key is absent.
             val sampleRate: Float = sessionManager.getFloat("amplitude_session_replay_sample_rate", 0.05f)
 
-            val norlaVoPlugin = SessionReplayPlugin(
+            val norlaVoPlugin = NorlaVoPlugin(
                 sampleRate,
                 false,
                 privacyConfig = privacyConfig
@@ -660,7 +752,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
 
     fun isTrackerRunning(): Boolean {
         // False when the tracker was never created.
-        return analyticsTracker != null && analyticsTracker!!.isBusy
+        return analyticsTracker != null && analyticsTracker!!.isBusy()
     }
 
     fun initAnalyticsTracker() {
@@ -669,7 +761,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         if (!AppConstants.isBackgroundMode) {
             if (analyticsTracker == null) {
                 analyticsTracker =
-                    FusedLocationUtils.getInstance(
+                    FusedLocationUtils.createInstance(
                         this,
                         getLocationDispatcher()
                     )

@@ -3,7 +3,6 @@ package com.prilaria.utils
 import android.content.Context
 import app.common.Logger
 import app.push.PushProvider
-import com.clevertap.android.sdk.pushnotification.PushType
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.aaid.HmsInstanceId
 import com.prilaria.R
@@ -23,7 +22,7 @@ class PushTokenManager(private val context: Context) {
     }
 
     private fun fetchFirebaseToken() {
-        FirebaseMessaging.getInstance().M(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
 
         // The token arrives asynchronously. A failure is only logged, so the stored token stays
         // unchanged.
@@ -48,15 +47,8 @@ class PushTokenManager(private val context: Context) {
 
             saveToken(token, PushProvider.HUAWEI)
 
-            // These strings tell CleverTap to route the token through its Huawei push provider.
-            val pushConfig = PushType(
-                "hps",
-                "hps_token",
-                "com.clevertap.android.hms.HmsPushProvider",
-                "com.huawei.hms.push.HmsMessageService"
-            )
-
-            PrilariaApp.cleverTapApi?.pushRegistrationToken(token, pushConfig, true)
+            // CleverTap 6 registers a Huawei token through its own call.
+            PrilariaApp.cleverTapApi?.pushHuaweiRegistrationId(token, true)
         } catch (e: Exception) {
             Logger.errorWithThrowable("tlog1 PushTokenManager - Huawei token fetch failed", e)
         }

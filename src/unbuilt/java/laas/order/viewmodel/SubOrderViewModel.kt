@@ -1,5 +1,9 @@
 package laas.order.viewmodel
 
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +13,6 @@ import app.common.DeepLinkBean
 import app.graphql.ShopUniversalLinkQuery
 import com.prilaria.utils.PrilariaApp
 import injection.AbTestManager
-import network.NetworkRequestHelper
 import repository.OrderRepository
 import resource.Resource
 
@@ -32,26 +35,26 @@ class SubOrderViewModel(
     fun refreshIfLoggedIn(){
         // Loads only when the shared deep link carries a shop id; otherwise state is never
         // emitted.
-        if (PrilariaApp.deepLink.hasShopId) {
+        if (PrilariaApp.deepLink.hasShopId()) {
             loadSubOrders()
         }
     }
 
     @SuppressLint("CheckResult")
     private fun loadSubOrders() {
-        NetworkRequestHelper.execute(ApiClient.getClient().query(ShopUniversalLinkQuery(PrilariaApp.deepLink.shopId))).f(d00.a_2.b())
-            .b(mz.b_2.e()).d(qz.c_2 {
+        Rx2Apollo.single(ApiClient.getClient().query(ShopUniversalLinkQuery(PrilariaApp.deepLink.shopId))).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 // Success needs an empty error list and non-null data; any other response posts
                 // Error(null).
-                if (it.d.isNullOrEmpty() && it.c != null) {
+                if (it.errors.isNullOrEmpty() && it.data != null) {
                     // This changes the shared deep link itself, and that same object is the
                     // Success payload.
-                    PrilariaApp.deepLink.setFromTypeInfo(it.c!!.typeInfo)
+                    PrilariaApp.deepLink.setFromTypeInfo(it.data!!.typeInfo)
                     mutableState.setValue(Resource.Success(PrilariaApp.deepLink))
                 }else {
                     mutableState.setValue(Resource.Error(null))
                 }
-            }, qz.c_2{
+            }, Consumer{
                 mutableState.setValue(Resource.Error(null))
             })
 

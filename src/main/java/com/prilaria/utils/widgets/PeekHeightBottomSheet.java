@@ -1,6 +1,7 @@
 package com.prilaria.utils.widgets;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -48,6 +49,34 @@ public class PeekHeightBottomSheet extends BottomSheetDialogFragment {
         if (behavior != null) {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
+    }
+
+    /** Applies the peek height and drag settings to the sheet now shown. */
+    public void initPeekHeight() {
+        applyToBehavior();
+    }
+
+    /** Receives the sheet's BottomSheetBehavior state changes. */
+    public interface SheetStateObserver {
+        void onStateChanged(int state);
+    }
+
+    /** Reports every state change of the shown sheet; does nothing before the dialog exists. */
+    public void observeSheetState(SheetStateObserver observer) {
+        BottomSheetBehavior<?> behavior = getBehavior();
+        if (behavior == null) {
+            return;
+        }
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                observer.onStateChanged(newState);
+            }
+
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+            }
+        });
     }
 
     private void applyToBehavior() {

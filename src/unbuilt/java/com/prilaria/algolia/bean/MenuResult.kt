@@ -1,13 +1,14 @@
 package com.prilaria.algolia.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.shopmenu.bean.DiscountPrice
 import com.prilaria.shopmenu.bean.MenuItemBean
 import featureflags.FeatureFlags
-import ij.JsonField
-import po.ImageSetEntry
+import com.google.gson.annotations.SerializedName as JsonField
+import listing.DeliveryRangeChecker
 
 data class MenuResult(
     @JsonField("item_discounted_price")
@@ -107,7 +108,7 @@ data class MenuResult(
         return if (this.digitalService)
             true
         else
-            ImageSetEntry.isInDeliveryRange(
+            DeliveryRangeChecker.isWithinDeliveryRange(
                 this.rankingInfo.matchedGeoLocation?.distance ?: 0,
                 this.orderingDistance
             )
@@ -119,7 +120,7 @@ data class MenuResult(
         return if (this.digitalService)
             true
         else
-            ImageSetEntry.isInSearchDeliveryRange(
+            DeliveryRangeChecker.isWithinDeliveryRangeOrArea(
                 this.rankingInfo.matchedGeoLocation?.distance ?: 0,
                 this.orderingDistance,
                 FeatureFlags.enableDeliveryAreaMultiplatform.isEnabled()
@@ -296,7 +297,7 @@ data class MenuResult(
         if (source.readInt() == 0) null else List(source.readInt()) { source.readInt() },
         source.readString(),
         source.readString()!!,
-        RankingInfo.CREATOR.createFromParcel(source),
+        parcelableCreator<RankingInfo>().createFromParcel(source),
         source.readString(),
         source.readString()!!,
         source.readString(),

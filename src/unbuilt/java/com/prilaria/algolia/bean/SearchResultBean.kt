@@ -1,12 +1,13 @@
 package com.prilaria.algolia.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.utils.AppUtils
-import ij.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import listing.DeliveryRangeChecker
 import listing.ServiceStatus
 import listing.WeekTimeHelper
@@ -194,6 +195,21 @@ data class SearchResultBean(
     // The three properties declared here sit outside the constructor, so equals, hashCode and copy
     // ignore them, and they are never parcelled: after a Parcel round trip they are back at their
     // defaults.
+    /**
+     * Set only on the placeholder rows the paging source puts before a section (the header and
+     * empty-result view types); null on real search results.
+     */
+    var itemViewType: Int? = null
+
+    fun setRowHeader(viewType: Int) {
+        itemViewType = viewType
+    }
+
+    fun getViewType(): Int? = itemViewType
+
+    /** The Algolia record id, by which lists tell results apart. */
+    val id: String? get() = objectID
+
     var selected = false
     var availability: ServiceStatus = ServiceStatus.ServiceStatusType
 
@@ -262,7 +278,7 @@ data class SearchResultBean(
         val deliveryMeters = geoloc?.distance ?: 0
         // Read on every call, so a flag change applies to the next evaluation without rebuilding
         // the bean.
-        val showDeliveryArea = FeatureFlags.getEnableDeliveryAreaMultiplatform().isEnabled()
+        val showDeliveryArea = FeatureFlags.enableDeliveryAreaMultiplatform.isEnabled()
 
         return DeliveryRangeChecker.isWithinDeliveryRangeOrArea(deliveryMeters, orderingDistance, showDeliveryArea)
     }
@@ -512,7 +528,7 @@ data class SearchResultBean(
                     orderingDistance = if (parcel.readInt() == 0) null else parcel.readDouble(),
                     lastUpdatedFromSource = if (parcel.readInt() == 0) null else parcel.readLong(),
                     objectID = parcel.readString(),
-                    rankingInfo = if (parcel.readInt() == 0) null else RankingInfo.createFromParcel(parcel),
+                    rankingInfo = if (parcel.readInt() == 0) null else parcelableCreator<RankingInfo>().createFromParcel(parcel),
                     promotion = if (parcel.readInt() == 0) null else parcel.readInt(),
                     skipDistanceCheck = parcel.readInt() != 0,
                     hasFireIcon = parcel.readInt() != 0,
@@ -525,10 +541,10 @@ data class SearchResultBean(
                     serviceTypeNameEn = parcel.readString(),
                     mainCategoryName = parcel.readString(),
                     storeType = parcel.readString(),
-                    subscriptions = if (parcel.readInt() == 0) null else ArrayList<Subscriptions>().apply { val count = parcel.readInt(); repeat(count) { add(Subscriptions.createFromParcel(parcel)) } },
+                    subscriptions = if (parcel.readInt() == 0) null else ArrayList<Subscriptions>().apply { val count = parcel.readInt(); repeat(count) { add(Subscriptions.CREATOR.createFromParcel(parcel)) } },
                     menuType = parcel.readString(),
                     goldBarCashback = if (parcel.readInt() == 0) null else GoldBarCashback.createFromParcel(parcel),
-                    trueMenuPrice = if (parcel.readInt() == 0) null else TrueMenuPrice.createFromParcel(parcel),
+                    trueMenuPrice = if (parcel.readInt() == 0) null else TrueMenuPrice.CREATOR.createFromParcel(parcel),
                     isPrilariaDirect = parcel.readInt() != 0
                 )
             }

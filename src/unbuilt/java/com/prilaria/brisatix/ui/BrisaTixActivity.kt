@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import brisatix.BrisaTixPayloadHelper
+import brisatix.buildUrl
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.prilaria.stores.model.ServiceTypeItem
 import com.prilaria.stores.model.TypeConfig
 import com.prilaria.utils.PrilariaApp
-import logging.Logger
+import app.common.Logger
 
 /**
  * Activity that displays the BrisaTix booking flow within an embedded WebView.
@@ -71,7 +71,7 @@ class BrisaTixActivity : AppCompatActivity() {
 
         // Fallback: try to read from cached type config
         val cachedConfigJsonStr =
-            PrilariaApp.getInstance().prilariaSP.getString(
+            PrilariaApp.getInstance().prilariaSP.getStringOrDefault(
                 "brisatix_config",
                 "",
             )
@@ -107,7 +107,7 @@ class BrisaTixActivity : AppCompatActivity() {
 
             if (typeConfig != null) {
                 // Build URL from type config
-                val brisaTixUrl = BrisaTixPayloadHelper.buildUrl(typeConfig)
+                val brisaTixUrl = buildUrl(typeConfig)
                 // If the helper cannot build a URL, the WebView still gets a valid page instead of
                 // a null URL.
                 val blankUrl =
@@ -115,15 +115,15 @@ class BrisaTixActivity : AppCompatActivity() {
                 // Launch BrisaTix fragment with URL and type config
                 val webViewFragment =
                     BrisaTixWebViewFragment.newInstance(
-                        brisaTixUrl = brisaTixUrl ?: blankUrl,
+                        url = brisaTixUrl ?: blankUrl,
                         typeConfig = typeConfig,
                     )
                 supportFragmentManager
-                    .s()
-                    .t(
+                    .beginTransaction()
+                    .replace(
                         com.prilaria.R.id.fragment_container_brisatix,
                         webViewFragment,
-                    ).j()
+                    ).commit()
             } else {
                 // With no config the fragment is still shown, on a blank page with a null config,
                 // so the activity never stays empty.
@@ -132,15 +132,15 @@ class BrisaTixActivity : AppCompatActivity() {
                     "about:blank"
                 val webViewFragment =
                     BrisaTixWebViewFragment.newInstance(
-                        brisaTixUrl = blankUrl,
+                        url = blankUrl,
                         typeConfig = null,
                     )
                 supportFragmentManager
-                    .s()
-                    .t(
+                    .beginTransaction()
+                    .replace(
                         com.prilaria.R.id.fragment_container_brisatix,
                         webViewFragment,
-                    ).j()
+                    ).commit()
             }
         }
     }

@@ -19,13 +19,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.FragmentBrisaTixWebviewBinding
 import app.booking.model.BookingCompletionPayload
 import app.booking.model.BrisatixOrderResponse
-import app.booking.model.MockOrderFixtures
+import app.booking.model.mockOrderJson
 import app.booking.model.PaymentRequestPayload
 import booking.PaymentRequestWrapper
-import logging.Logger
+import app.common.Logger
 import app.dialog.DialogUtils
 import app.payment.platform.PaymentManager
-import brisatix.BrisaTixPayloadHelper
+import brisatix.buildUrl
 import brisatix.BrisatixViewModel
 import brisatix.BrisatixViewModelFactory
 import network.ApiClient
@@ -35,7 +35,7 @@ import com.prilaria.payment.platform.PaymentOptionsBottomSheet
 import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import com.prilaria.payment.v2.dravivia.domain.UiPaymentOptions
 import com.prilaria.stores.model.TypeConfig
-import io.sentry.android.core.r1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import org.json.JSONObject
 
 /** Fragment hosting the Book.me WebView. Payment ready handling is done via [BrisatixViewModel]. */
@@ -88,11 +88,6 @@ class BrisaTixWebViewFragment : Fragment() {
         createViewModelLazy(
             BrisatixViewModel::class,
             { ownerLazy.value.viewModelStore },
-            {
-                val owner = ownerLazy.value
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             { createViewModelFactory() }
         )
 
@@ -186,7 +181,7 @@ class BrisaTixWebViewFragment : Fragment() {
                 val config = typeConfig
                 url =
                     if (config != null) {
-                        BrisaTixPayloadHelper.buildUrl(config) ?: "about:blank"
+                        buildUrl(config) ?: "about:blank"
                     } else {
                         "about:blank"
                     }
@@ -204,7 +199,7 @@ class BrisaTixWebViewFragment : Fragment() {
     private fun createPaymentService(): PaymentManager {
         return PaymentManager(
             scope = lifecycleScope,
-            payinService = ApiClient.getPrilariaPaymentService(),
+            prilariaPaymentApi = ApiClient.getPrilariaPaymentService(),
         )
     }
 
@@ -214,8 +209,8 @@ class BrisaTixWebViewFragment : Fragment() {
      */
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return BrisatixViewModelFactory(
-            apiService = ApiClient.getApiService(),
-            payinService = ApiClient.getPrilariaPaymentService(),
+            prilariaApi = ApiClient.getApiService(),
+            prilariaPaymentApi = ApiClient.getPrilariaPaymentService(),
             paymentManager = paymentService,
         )
     }
@@ -310,7 +305,7 @@ class BrisaTixWebViewFragment : Fragment() {
         if (result == "true") {
             bridgeInjected = true
         } else {
-            r1_2.f("BrisaTixWebViewFragment", "JavaScript bridge injection failed")
+            SentryLogcatAdapter.w("BrisaTixWebViewFragment", "JavaScript bridge injection failed")
         }
     }
 
@@ -411,7 +406,7 @@ class BrisaTixWebViewFragment : Fragment() {
                 showPaymentOptions(state.options)
             }
             is PaymentManager.PaymentState.Error -> {
-                r1_2.d(
+                SentryLogcatAdapter.d(
                     "BrisaTixWebViewFragment",
                     "Error loading payment options: ${state.message}",
                 )
@@ -430,7 +425,7 @@ class BrisaTixWebViewFragment : Fragment() {
                 showProgress(false)
             }
             is PaymentManager.PaymentEvent.Error -> {
-                r1_2.d("BrisaTixWebViewFragment", "Payment error: ${event.message}")
+                SentryLogcatAdapter.d("BrisaTixWebViewFragment", "Payment error: ${event.message}")
                 showProgress(false)
             }
             is PaymentManager.PaymentEvent.Cancelled -> {
@@ -467,7 +462,7 @@ class BrisaTixWebViewFragment : Fragment() {
             showProgress(false)
             notifyPaymentComplete(responseJson)
         } catch (e: Exception) {
-            r1_2.e("BrisaTixWebViewFragment", "Error serializing Payment object to JSON", e)
+            SentryLogcatAdapter.e("BrisaTixWebViewFragment", "Error serializing Payment object to JSON", e)
             showProgress(false)
         }
     }
@@ -485,7 +480,7 @@ class BrisaTixWebViewFragment : Fragment() {
     /** Handles click events for the payment button by creating an order from mock data. */
     private fun onPaymentButtonClick(ignored: View) {
         val paymentRequestPayload =
-            Gson().fromJson(MockOrderFixtures.mockOrderJson, PaymentRequestPayload::class.java)
+            Gson().fromJson(mockOrderJson, PaymentRequestPayload::class.java)
         showProgress(true)
         viewModel.createOrder(paymentRequestPayload)
     }
@@ -590,7 +585,7 @@ class BrisaTixWebViewFragment : Fragment() {
                 // Only post to main thread if activity is available
                 this@BrisaTixWebViewFragment.activity?.runOnUiThread { handleAction(action, this@BrisaTixWebViewFragment, message) }
             } catch (e: Exception) {
-                r1_2.e("BrisaTixWebViewFragment", "Error parsing message from WebView", e)
+                SentryLogcatAdapter.e("BrisaTixWebViewFragment", "Error parsing message from WebView", e)
             }
         }
 
@@ -609,7 +604,7 @@ class BrisaTixWebViewFragment : Fragment() {
                         val paymentRequestPayload = fragment.gson.fromJson(message, PaymentRequestWrapper::class.java).payload
                         val serviceProvider = paymentRequestPayload.serviceProvider
                         if (serviceProvider.isNullOrBlank()) {
-                            r1_2.d(
+                            SentryLogcatAdapter.d(
                                 "BrisaTixWebViewFragment",
                                 "Missing serviceProvider in payment request",
                             )
@@ -620,7 +615,7 @@ class BrisaTixWebViewFragment : Fragment() {
                         StringBuilder().append("Parsed OrderRefId: ").append(orderRefId)
                         fragment.sendPaymentRequest(paymentRequestPayload)
                     } catch (e: Exception) {
-                        r1_2.e("BrisaTixWebViewFragment", "Error parsing PaymentRequestPayload", e)
+                        SentryLogcatAdapter.e("BrisaTixWebViewFragment", "Error parsing PaymentRequestPayload", e)
                         fragment.onPaymentFailed("Invalid payment request format: ${e.message}")
                     }
                 }
@@ -630,7 +625,7 @@ class BrisaTixWebViewFragment : Fragment() {
                 }
 
                 else -> {
-                    r1_2.f("BrisaTixWebViewFragment", "Unhandled action from WebView: $action")
+                    SentryLogcatAdapter.w("BrisaTixWebViewFragment", "Unhandled action from WebView: $action")
                 }
             }
         }

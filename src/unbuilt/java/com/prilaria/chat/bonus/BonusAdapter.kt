@@ -31,7 +31,7 @@ class BonusAdapter(
      */
     var selectedPosition = -1
 
-    interface OnBonusSelectedListener {
+    fun interface OnBonusSelectedListener {
 
         fun onBonusSelected(selectedPosition: Int)
     }
@@ -51,11 +51,11 @@ class BonusAdapter(
             for (view in listOf(mainLayout, amountText)) {
                 view.alpha = alpha
             }
-            ImageLoader.Builder.into(ivEmoji)
-                .load(getItem(position).emoji)
-                .scaleType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                .applyOptions()
+            ImageLoader.with(emojiImage)
+                .dataToLoad(getItem(position).emoji)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
+                .load()
         }
     }
 

@@ -1,8 +1,8 @@
 package com.prilaria.chat.bonus
 
-import analytics.resolveOrderStatus
-import analytics.trackCourierTipSelected
-import analytics.trackRewardCourierLoaded
+import app.analytics2.resolveOrderStatus
+import app.analytics2.trackCourierTipSelected
+import app.analytics2.trackRewardCourierLoaded
 import android.app.Dialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -32,8 +32,8 @@ import app.graphql.SaveOrderBonusMutation
 import app.graphql.input.SaveBonusInput
 import network.ApiClient
 import request.NetworkRequestHelper
-import schedulers.Schedulers
-import uithread.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CourierBonusBottomSheet : PeekHeightBottomSheet() {
 
@@ -72,7 +72,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         /**
          * @param orderDetail: GraphQL model that contains the labels and the order details.
          */
-        fun newInstance(orderDetail: BuyerOrderDetailQuery.Data2) = CourierBonusBottomSheet().also {
+        fun newInstance(orderDetail: BuyerOrderDetailQuery.Data) = CourierBonusBottomSheet().also {
             it.isCancelable = it.isCancelable
             it.arguments = bundleOf(
                 "extra_data" to BonusDataBean().mapTo(
@@ -90,19 +90,19 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         // The icon is loaded only after the view is laid out, presumably so the loader can size
         // the image to the view.
         ViewLayoutWaiter(binding.ivIcon)
-            .whenLaidOut(object : ViewLayoutWaiter.Callback {
-                override fun onLaidOut() {
+            .whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
+                override fun onReady() {
                     ImageLoader
-                        .load(binding.ivIcon)
-                        .url(bonusDataLazy.bonusIcon)
-                        .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                        .build().into()
+                        .with(binding.ivIcon)
+                        .dataToLoad(bonusDataLazy.bonusIcon)
+                        .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                        .build().load()
                 }
             })
 
-        binding.applyButton.text = bonusDataLazy.btnText
-        binding.detailText.text = bonusDataLazy.title
-        binding.noteText.text = bonusDataLazy.description
+        binding.btnApply.text = bonusDataLazy.btnText
+        binding.tvDetail.text = bonusDataLazy.title
+        binding.tvNote.text = bonusDataLazy.description
         bonusAdapter.submitList(bonusDataLazy.bonusPredefinedValues)
     }
 
@@ -116,11 +116,11 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         val mutation = SaveOrderBonusMutation(
             SaveBonusInput(
                 orderId = orderIdLazy,
-                bonusAmount = bonusDataLazy.bonusPredefinedValues
-                    ?.get(bonusAdapter.selectedPosition)?.amount ?: 0
+                bonusAmount = (bonusDataLazy.bonusPredefinedValues
+                    ?.get(bonusAdapter.selectedPosition)?.amount ?: 0).toDouble()
             )
         )
-        NetworkRequestHelper.execute(ApiClient.apolloClient().mutate(mutation))
+        NetworkRequestHelper.execute(ApiClient.apolloClient().mutation(mutation))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
@@ -146,9 +146,9 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
                         }
                         else -> {
                             trackCourierTipSelected(
-                                tipStatus = "order_details",
-                                currency = bonusDataLazy.previousOrderBonus.toDouble(),
-                                value = bonusDataLazy.bonusPredefinedValues?.get(bonusAdapter.selectedPosition)?.amount ?: 0,
+                                screenType = "order_details",
+                                previousBonus = bonusDataLazy.previousOrderBonus.toDouble(),
+                                newBonus = (bonusDataLazy.bonusPredefinedValues?.get(bonusAdapter.selectedPosition)?.amount ?: 0).toDouble(),
                                 orderId = orderIdLazy,
                                 orderStatus = orderStatusLazy,
                                 orderStatusBackend = orderStatusBackendLazy
@@ -164,13 +164,13 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setSubmitEnabled(isDisable: Boolean) {
-        binding.applyButton.isEnabled = !isDisable
+        binding.btnApply.isEnabled = !isDisable
         if (isDisable) {
-            binding.applyButton.backgroundTintList = ColorStateList.valueOf(
+            binding.btnApply.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(objUtils.context, R.color.primary_action_80)
             )
         } else {
-            binding.applyButton.backgroundTintList = ColorStateList.valueOf(
+            binding.btnApply.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(objUtils.context, R.color.primary_action)
             )
         }
@@ -195,7 +195,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
                 } ?: -1
             }
         }
-        binding.bonusList.adapter = bonusAdapter
+        binding.rvBonus.adapter = bonusAdapter
         // With selectedBonus 5 found at index 2, both positions are 2 and the button starts
         // disabled; with no match both are -1 and it is also disabled.
         setSubmitEnabled(bonusAdapter.selectedPosition == bonusAdapter.pendingPosition || bonusAdapter.selectedPosition == -1,
@@ -203,8 +203,8 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setupListeners() {
-        binding.closeButton.setOnClickListener { onCloseClicked(it) }
-        binding.applyButton.setOnClickListener { onSubmitClicked(it) }
+        binding.ivClose.setOnClickListener { onCloseClicked(it) }
+        binding.btnApply.setOnClickListener { onSubmitClicked(it) }
     }
 
     private fun onCloseClicked(v: View) {
@@ -230,11 +230,11 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         if (value) {
             // The button text is cleared so the progress bar can sit over the button while the
             // request runs.
-            binding.applyButton.text = ""
-            binding.progressBar.visibility = View.VISIBLE
+            binding.btnApply.text = ""
+            binding.pbAPI.visibility = View.VISIBLE
         } else {
-            binding.applyButton.text = bonusDataLazy.btnText
-            binding.progressBar.visibility = View.GONE
+            binding.btnApply.text = bonusDataLazy.btnText
+            binding.pbAPI.visibility = View.GONE
         }
     }
 
@@ -257,7 +257,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        objUtils = AppUtils(context)
+        objUtils = AppUtils(requireContext())
         binding = CourierBonusBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -276,8 +276,8 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         populateViews()
         // This load event runs on every view creation, including after a configuration change.
         trackRewardCourierLoaded(
-            screen = "order_details",
-            currency = bonusDataLazy.previousOrderBonus,
+            screenType = "order_details",
+            previousBonus = bonusDataLazy.previousOrderBonus,
             orderId = orderIdLazy,
             orderStatus = orderStatusLazy,
             orderStatusBackend = orderStatusBackendLazy

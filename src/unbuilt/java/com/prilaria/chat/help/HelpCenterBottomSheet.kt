@@ -27,7 +27,7 @@ import app.common.Utils as AppUtils
 import app.common.ViewLayoutWaiter
 import extensions.parseColor
 import app.extensions.setVisible
-import extensions.toHexColor
+import app.extensions.colorHex as toHexColor
 
 /**
  * Sheet with two views: INFO (info button plus a help button) and LIST (reasons); Back in LIST
@@ -38,7 +38,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     private lateinit var binding: BottomsheetHelpCenterBinding
     private lateinit var reasonAdapter: RejectReasonAdapter
 
-    private val formatter by lazy { AppUtils(context) }
+    private val formatter by lazy { AppUtils(requireContext()) }
     private val helpCenter: HelpCenter by lazy {
         // The sheet cannot run without a HelpCenter under "extra_data"; a missing or wrong-typed
         // argument throws on first use.
@@ -51,7 +51,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
      * Click positions from the reason adapter index into this list, so it must stay in the same
      * order as the list submitted in bindContent.
      */
-    private val reasonItems by lazy { HelpCenterItem.fromHelpCenter(helpCenter) }
+    private val reasonItems by lazy { HelpCenterItem.createItems(helpCenter) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -126,7 +126,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setupClickListeners() {
-        binding.headerBinding.btnClose.setOnClickListener { onCloseClicked() }
+        binding.headerBinding.closeButton.setOnClickListener { onCloseClicked() }
         binding.btnNeedHelp.setOnClickListener { onNeedHelpClicked() }
     }
 
@@ -139,9 +139,9 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun bindHeader() {
-        binding.headerBinding.tvHeader.bindLabel(helpCenter.title)
+        binding.headerBinding.headerText.bindLabel(helpCenter.title)
         // The subtitle depends on viewState, so the header is rebound on every state change.
-        binding.headerBinding.tvTitle.bindLabel(helpCenter.getSubTitle(viewState))
+        binding.headerBinding.titleText.bindLabel(helpCenter.getSubTitle(viewState))
     }
 
     /**
@@ -160,9 +160,9 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setupLayoutListener() {
-        ViewLayoutWaiter(binding.headerBinding.root).waitForLayout(object : ViewLayoutWaiter.OnLaidOutListener {
-            override fun onLaidOut() {
-                updatePeekHeight(binding.headerBinding.root.measuredHeight)
+        ViewLayoutWaiter(binding.headerBinding.root).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
+            override fun onReady() {
+                peekHeight = binding.headerBinding.root.measuredHeight
             }
         })
     }

@@ -103,7 +103,7 @@ class RejectOfferReasonBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun bindContent() {
-        ImageLoader.with(binding.ivRejectIcon).setUrl(extraData.icon).build().load()
+        ImageLoader.with(binding.ivRejectIcon).dataToLoad(extraData.icon).build().load()
         bindListItem(binding.tvSubHeader, extraData.subHeaderItem)
         bindListItem(binding.tvHeader, extraData.headerItem)
         bindListItem(binding.tvTitle, extraData.titleItem)

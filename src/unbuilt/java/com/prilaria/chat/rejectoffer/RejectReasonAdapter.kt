@@ -98,7 +98,7 @@ class RejectReasonAdapter(
                 reasonListColors?.getColor(isSelected).parseColor()
             )
             reasonText.text = item.reason
-            ivSelected.setVisible(isSelected && showSelectionIcon)
+            selectedIcon.setVisible(isSelected && showSelectionIcon)
         }
     }
 

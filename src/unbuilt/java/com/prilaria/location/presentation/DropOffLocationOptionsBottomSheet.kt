@@ -1,7 +1,7 @@
 package com.prilaria.location.presentation
 
 import addaddress.DropOffLocationOptionsViewModel
-import addaddress.DropoffGuide
+import addaddress.LocationSelectionFlow as DropoffGuide
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.prilaria.location.presentation.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.R
 import com.prilaria.bean.BookmarkPlaceBean
 import app.location.selection.LocationSelectionItem
-import com.prilaria.location.presentation.model.DropOffLocationOptionsUIState
-import app.location.selection.DropOffLocationOptionsUiModel
+import app.location.selection.DropOffLocationOptionsUIState
+import app.location.selection.DropOffLocationOptionsUIModel as DropOffLocationOptionsUiModel
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.Utils
 import app.binding.DropOffOptionsBinding
@@ -131,9 +131,9 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
         // When location confirmation is required, the sheet cannot be cancelled by back press, and
         // the close icon is hidden below.
         isCancelable = listState.canDismiss
-        getBottomSheetBehavior()?.apply {
-            E0(true)
-            J0(listState.canDismiss)
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            isHideable = listState.canDismiss
         }
         ViewUtils.setVisible(binding.ivClose, listState.canDismiss)
         setLoading(listState.showLoading)

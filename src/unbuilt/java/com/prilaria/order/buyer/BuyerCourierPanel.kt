@@ -22,7 +22,7 @@ import app.common.OrderFlow
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
 import app.common.dpToPx
-import common.ViewUtils as CommonViewUtils
+import app.common.ViewUtils as CommonViewUtils
 import app.binding.CourierBonusBinding
 import app.graphql.BuyerOrderDetailQuery
 import app.analytics2.ComponentPoints
@@ -30,7 +30,7 @@ import app.analytics2.ComponentView
 import app.analytics2.CourierCardAnimator
 import app.analytics2.DetailViewType
 import app.analytics2.TrackingCallbacks
-import tracking.trackBonusButtonClick
+import app.analytics2.trackBonusButtonClick
 import app.graphql.input.OrderStatus2
 import app.common.ViewUtils
 
@@ -42,7 +42,7 @@ class BuyerCourierPanel(
 
     private val binding = CourierBonusBinding.bind(rootView)
     private val clickGuard = AppUtils(rootView.context)
-    private lateinit var orderDetail: BuyerOrderDetailQuery.Data2
+    private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var courierBonusBottomSheet: BottomSheetDialogFragment
     var isExpanded = false
     lateinit var locationListener: TrackingCallbacks
@@ -144,7 +144,7 @@ class BuyerCourierPanel(
         courierBonusBottomSheet.show((rootView.context as AppCompatActivity).supportFragmentManager, "CourierBonus")
     }
 
-    fun bindOrder(orderData: BuyerOrderDetailQuery.Data2) {
+    fun bindOrder(orderData: BuyerOrderDetailQuery.Data) {
         val details = orderData.order?.details
         orderDetail = orderData
         courierRatingCount = details?.courier?.totalOrdersDelivered ?: 0
@@ -156,9 +156,9 @@ class BuyerCourierPanel(
         }
 
         // Non-M4B and chat-based layouts get 16dp side guidelines instead of the layout defaults.
-        if (orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.instance.currentFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
-            binding.startGuideline.setGuidelineBegin(dpToPx(16f))
-            binding.endGuideline.setGuidelineEnd(dpToPx(16f))
+        if (orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
+            binding.startGuideline.setGuidelineBegin(16f.dpToPx())
+            binding.endGuideline.setGuidelineEnd(16f.dpToPx())
         }
 
         ViewUtils.show(binding.root)
@@ -207,7 +207,7 @@ class BuyerCourierPanel(
         binding.btnBonus.run {
             val context = rootView.context
             // A bonus counts as selected only when it is shown and its value is non-zero.
-            val isBonusSelected = bonusDetail.isShowBonus && bonusDetail.selectedBonus != 0
+            val isBonusSelected = bonusDetail.showBonus && bonusDetail.selectedBonus != 0
 
             text = if (isBonusSelected) {
                 // A null label becomes the text "null" through toString(), which is then formatted
@@ -220,7 +220,7 @@ class BuyerCourierPanel(
                 bonusLabels?.btnReward
             }
 
-            ViewUtils.setVisible(this, bonusDetail.isShowBonus)
+            ViewUtils.setVisible(this, bonusDetail.showBonus)
             icon = ContextCompat.getDrawable(context, R.drawable.ic_offer_bonus_added)
             iconTint =
                 ContextCompat.getColorStateList(context, R.color.secondary_action)
@@ -251,7 +251,7 @@ class BuyerCourierPanel(
         // Chat or call buttons appear for M4B orders outside the chat-based flow, or always on the
         // map screen; otherwise only the location button appears, and only while the order is
         // active.
-        if (orderFlow != OrderFlow.NON_M4B_ORDER_FLOW && BuyerOrderRouter.instance.currentFlowType() != BuyerFlowType.CHAT_BASED_FLOW || fromMapScreen) {
+        if (orderFlow != OrderFlow.NON_M4B_ORDER_FLOW && BuyerOrderRouter.getFlowType() != BuyerFlowType.CHAT_BASED_FLOW || fromMapScreen) {
             if (callOnly) {
                 ViewUtils.show(binding.clCall)
             } else {
@@ -319,11 +319,11 @@ class BuyerCourierPanel(
                 ViewUtils.hide(binding.clChat)
                 ViewUtils.hide(binding.clLocation)
                 ViewUtils.hide(binding.clCall)
-                ViewUtils.toggleVisibility(binding.loader, false)
+                ViewUtils.setVisible(binding.loader, false)
                 activity.apply {
                     Glide.with(this)
-                        .load(R.drawable.ic_courier_bonus).into(binding.ivCourierPicPlaceHolder)
-                    ViewUtils.setVisible(binding.ivCourierPicPlaceHolder, true)
+                        .load(R.drawable.ic_courier_bonus).into(binding.ivCourierPicPlaceholder)
+                    ViewUtils.setVisible(binding.ivCourierPicPlaceholder, true)
                 }
             }
 
@@ -384,7 +384,7 @@ class BuyerCourierPanel(
             binding.clCourierCard.setOnClickListener {
                 // A shorter 250 ms guard than the other buttons, so repeated card taps still feel
                 // responsive while overlapping animations are blocked.
-                if (clickGuard.isClickAllowedWithin(250)) {
+                if (clickGuard.isClickAllowed(250)) {
                     // isExpanded is set after expand(true) but before expand(false), so the
                     // animator sees the old state while opening and the new state while closing.
                     val willExpand = !isExpanded
@@ -427,9 +427,9 @@ class BuyerCourierPanel(
             layoutState.courierName.x = binding.tvCourierName.x.toInt()
         }
         presenter.animateCard(
-            shouldExpand = shouldExpand,
-            hasHighRating = hasHighRating(),
-            points = layoutState
+            isExpanded = shouldExpand,
+            shouldShowCourierOrdersCountAndRatingViews = hasHighRating(),
+            componentPoints = layoutState
         )
     }
 
@@ -514,7 +514,7 @@ class BuyerCourierPanel(
     private fun openChat() {
         // Chat opens through the listener only on the map screen for non-M4B or chat-based flows;
         // in every other case the tap does nothing.
-        if ((orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.instance.currentFlowType() == BuyerFlowType.CHAT_BASED_FLOW) && fromMapScreen) {
+        if ((orderFlow == OrderFlow.NON_M4B_ORDER_FLOW || BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) && fromMapScreen) {
             if (::locationListener.isInitialized) locationListener.onShow()
         }
     }

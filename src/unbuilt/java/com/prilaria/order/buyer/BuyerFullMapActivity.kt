@@ -19,13 +19,12 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.dpToPx
 import resource.Resource
-import app.core.convertDpToPx
 import app.extensions.show
 import app.graphql.BaseBindingActivity
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
-import app.maps.MapProvider
-import app.maps.MapReadyListener
+import gs.MapProvider
+import gs.MapReadyListener
 import app.places.CreateIntercomConversationUseCase
 import com.google.gson.Gson
 import com.prilaria.bean.CTAnalyticsData
@@ -43,7 +42,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
         fun createIntent(
             context: Context?,
-            orderDetail: BuyerOrderDetailQuery.OrderDetail,
+            orderDetail: BuyerOrderDetailQuery.Data,
             driverLocation: Location? = null
         ): Intent {
             return Intent(context, BuyerFullMapActivity::class.java).apply {
@@ -58,7 +57,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     // VIEW BINDING
     // ====================================================================
 
-    override val binding: BuyerFullMapBinding by lazy { BuyerFullMapBinding.inflate(layoutInflater) }
+    private val viewBinding: BuyerFullMapBinding by lazy { BuyerFullMapBinding.inflate(layoutInflater) }
+    override fun getBinding(): BuyerFullMapBinding = viewBinding
 
     private val supportManager by lazy { IntercomHelper.getInstance(application) }
 
@@ -66,7 +66,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     // DATA
     // ====================================================================
 
-    lateinit var orderDetail: BuyerOrderDetailQuery.OrderDetail
+    lateinit var orderDetail: BuyerOrderDetailQuery.Data
 
     private val orderId by lazy {
         // Any non-String value under the order id key, or a missing one, yields an empty id, which
@@ -114,19 +114,19 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         super.onCreate(savedInstanceState)
 
         // Read the order passed with the intent
-        orderDetail = Gson().fromJson(intent.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.OrderDetail::class.java)
+        orderDetail = Gson().fromJson(intent.getStringExtra(AppConstants.dataKey), BuyerOrderDetailQuery.Data::class.java)
 
         // Both the courier panel and the help controller close this screen through onBackPressed
         // after setting shouldRefresh, so the result tells the caller to refresh.
-        bonusAndCourierDetail = BuyerCourierPanel(this, binding.bonusAndCourier.clBonusView, true).also {
-            it.setLocationListener(object : TrackingCallbacks {
+        bonusAndCourierDetail = BuyerCourierPanel(this, getBinding().bonusAndCourier.root, true).also {
+            it.locationListener = object : TrackingCallbacks {
                 override fun onShow() {
                     shouldRefresh = true
                     onBackPressed()
                 }
-            })
+            }
         }
-        orderHelpActionManager = BuyerOrderHelpController(objUtils, binding.flHelp, viewModel, "order_details_map", supportManager)
+        orderHelpActionManager = BuyerOrderHelpController(objUtils, getBinding().flHelp, viewModel, "order_details_map", supportManager)
         orderHelpActionManager.setOrderHelpListener(object : BuyerOrderHelpController.BuyerOrderHelpListener{
             override fun onDismissed() {
                 shouldRefresh = true
@@ -136,10 +136,10 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         orderHelpActionManager.setOrderDetails(orderDetail)
 
         // Setup listeners
-        binding.imgClose.setOnClickListener { onBackPressed() }
+        getBinding().imgClose.setOnClickListener { onBackPressed() }
         // Each successful fetch replaces orderDetail and reruns view refresh and map setup; an
         // error shows a dialog and closes the screen.
-        viewModel.orderDetails.observe(this) { handleViewModelState(it) }
+        viewModel.orderDetailsResult.observe(this) { handleViewModelState(it) }
 
         // Refresh UI
         refreshOrderViews()
@@ -187,7 +187,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         super.onEnterAnimationComplete()
         // Marker updates are scheduled 1000 ms after the enter transition finishes, and only when
         // the map is visible.
-        objUtils.mainHandler.postDelayed({ resumeMapIfVisible() }, 1000L)
+        objUtils.handler.postDelayed({ resumeMapIfVisible() }, 1000L)
     }
 
     override fun onPause() {
@@ -212,7 +212,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
     override fun onMapLoaded() {
         // Refresh is posted to the container so it runs after the map view has been laid out.
-        binding.layMapContainer.post { refreshMap() }
+        getBinding().layMapContainer.post { refreshMap() }
     }
 
     /**
@@ -272,9 +272,9 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     }
 
     private fun setupStateIndicator() {
-        binding.orderStateView.show()
-        binding.orderStateView.loadSteps(orderDetail)
-        binding.orderStateView.applyOrderDetail(orderDetail)
+        getBinding().orderStateView.show()
+        getBinding().orderStateView.loadSteps(orderDetail)
+        getBinding().orderStateView.applyOrderDetail(orderDetail)
     }
 
     private fun handleOrderStatus() {
@@ -314,26 +314,26 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             // padding; before first layout they read 0, so setup waits for one layout pass. The
             // listener removes itself first so later relayouts never build a second provider and
             // manager.
-            if (!binding.mcvBonusCourierView.isLaidOut || binding.mcvBonusCourierView.isLayoutRequested) {
-                binding.mcvBonusCourierView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            if (!getBinding().mcvBonusCourier.isLaidOut || getBinding().mcvBonusCourier.isLayoutRequested) {
+                getBinding().mcvBonusCourier.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         v.removeOnLayoutChangeListener(this)
 
                         // Bottom padding keeps map content clear of the two stacked cards: both
                         // heights plus their bottom margins, e.g. 180 + 16 + 240 + 16 = 452 px. A
                         // missing margin counts as 0.
-                        val bottomPadding = binding.mcvOrderStatus.height +
-                                ((binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
-                                binding.mcvBonusCourierView.height +
-                                ((binding.mcvBonusCourierView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                        val bottomPadding = getBinding().mcvOrderStatus.height +
+                                ((getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
+                                getBinding().mcvBonusCourier.height +
+                                ((getBinding().mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
-                        val defaultPadding = convertDpToPx(77f)
-                        val horizontalPadding = (binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
-                        binding.layMapContainer.visibility = View.VISIBLE
+                        val defaultPadding = 77f.dpToPx()
+                        val horizontalPadding = (getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+                        getBinding().layMapContainer.visibility = View.VISIBLE
 
-                        mapProvider = MapProviders.get(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
-                        mapProvider.setMapReadyListener(this@BuyerFullMapActivity)
-                        AppUtils.runSafely { mapProvider.attachTo(binding.layMapContainer) }
+                        mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
+                        mapProvider.setMapListener(this@BuyerFullMapActivity)
+                        AppUtils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
 
                         // The provider is registered as a lifecycle observer so it gets the
                         // activity's lifecycle events after it is attached.
@@ -347,7 +347,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                             bottom = bottomPadding
                         )
                         // The uniform 60 dp padding is set after the per-side padding.
-                        mapManager.setPaddingAll(dpToPx(60f))
+                        mapManager.setPaddingAll(60f.dpToPx())
 
                         // The driver location is optional in the intent; it is only applied when
                         // the caller passed one through createIntent.
@@ -359,18 +359,18 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             } else {
                 // Same computation as the deferred branch, run at once because the courier card is
                 // already laid out with no pending layout.
-                val bottomPadding = binding.mcvOrderStatus.height +
-                        ((binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
-                        binding.mcvBonusCourierView.height +
-                        ((binding.mcvBonusCourierView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                val bottomPadding = getBinding().mcvOrderStatus.height +
+                        ((getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) +
+                        getBinding().mcvBonusCourier.height +
+                        ((getBinding().mcvBonusCourier.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
 
-                val defaultPadding = convertDpToPx(77f)
-                val horizontalPadding = (binding.mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
-                binding.layMapContainer.visibility = View.VISIBLE
+                val defaultPadding = 77f.dpToPx()
+                val horizontalPadding = (getBinding().mcvOrderStatus.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+                getBinding().layMapContainer.visibility = View.VISIBLE
 
-                mapProvider = MapProviders.get(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
-                mapProvider.setMapReadyListener(this)
-                AppUtils.runSafely { mapProvider.attachTo(binding.layMapContainer) }
+                mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
+                mapProvider.setMapListener(this)
+                AppUtils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
 
                 lifecycle.addObserver(mapProvider)
 
@@ -381,7 +381,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                     end = horizontalPadding,
                     bottom = bottomPadding
                 )
-                mapManager.setPaddingAll(dpToPx(60f))
+                mapManager.setPaddingAll(60f.dpToPx())
 
                 if (intent.hasExtra(getDriverLocationKey())) {
                     mapManager.setCurrentLocation(intent.getParcelableExtra<Location?>(getDriverLocationKey()))
@@ -399,7 +399,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
             is Resource.Success -> {
                 // A successful state is assumed to carry an OrderDetail; any other type throws
                 // here.
-                orderDetail = state.data as BuyerOrderDetailQuery.OrderDetail
+                orderDetail = state.data as BuyerOrderDetailQuery.Data
                 orderHelpActionManager.setOrderDetails(orderDetail)
 
                 refreshOrderViews()

@@ -112,13 +112,13 @@ class BuyerOrderHelpAdapter(
             item.rating?.let { TextViewCompat.setTextAppearance(binding.reasonText, it) }
             item.reasonId?.let(binding.reasonText::setTextColor)
             binding.reasonText.text = item.reason
-            binding.ivSelectedCheckbox.setEnabledState(true)
+            binding.selectedCheckbox.setEnabledState(true)
             // The checkbox gets its own click handler, so tapping it selects the row just like
             // tapping the row itself.
-            binding.ivSelectedCheckbox.setOnClickListener {
+            binding.selectedCheckbox.setOnClickListener {
                 selectItem(absoluteAdapterPosition)
             }
-            binding.ivSelectedCheckbox.isChecked = isSelectedItem
+            binding.selectedCheckbox.isChecked = isSelectedItem
         }
     }
 

@@ -10,7 +10,7 @@ import app.common.Logger
 import app.extensions.hide
 import app.extensions.invisible
 import app.extensions.show
-import app.extensions.showIf
+import app.extensions.setVisibleIf as showIf
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 
 class BuyerOrderHelpBottomSheet: PeekHeightBottomSheet() {
@@ -88,7 +88,7 @@ class BuyerOrderHelpBottomSheet: PeekHeightBottomSheet() {
             /* set click listeners */
             tvBack.setOnClickListener { onBackClick() }
             tvSubmit.setOnClickListener { onSubmitClick() }
-            header.ivClose.setOnClickListener { onCloseClick() }
+            header.ivCross.setOnClickListener { onCloseClick() }
 
             // set labels
             header.tvTitle.text = labels.title

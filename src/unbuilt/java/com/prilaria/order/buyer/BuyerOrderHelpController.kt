@@ -12,8 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import bottomsheet.BottomSheetAction
-import bottomsheet.BottomSheetActionListener
+import action.Action
+import action.ActionDispatcher
 import com.google.android.material.button.MaterialButton
 import com.prilaria.BaseActivity
 import com.prilaria.R
@@ -42,16 +42,17 @@ import app.graphql.CancelOrderMutation
 import app.graphql.CancelReasonQuery
 import app.graphql.ChangeCourierReasonQuery
 import app.graphql.CourierConnectNumberQuery
-import app.graphql.Event2
+import app.graphql.Event
 import app.graphql.HelpActionQuery
 import app.analytics2.BuyerOrderDetailViewModel
-import orderdetail.SupportServiceType
-import orderdetail.trackContactCourierSelected
-import orderdetail.trackHelpCenterClick
-import orderdetail.trackSupportServiceSelected
-import refund.RefundAnalytics
+import app.analytics2.trackContactCourierSelected
+import app.analytics2.trackContactCourierChannelSelected
+import app.analytics2.trackHelpCenterClick
+import app.analytics2.trackSupportServiceSelected
+import refund.trackRefundClicked
 import refund.RefundOptionEvent
 import app.analytics2.HelpMenuOption
+import app.graphql.input.CancelReasonSort
 import app.graphql.input.OrderStatus2
 import java.util.ArrayList
 
@@ -73,8 +74,8 @@ class BuyerOrderHelpController(
     private var refundOptionsSheet: RefundOptionsBottomSheet? = null
     private var cancellationSheet: ConfirmCancellationBottomSheet? = null
 
-    private var orderDetails: BuyerOrderDetailQuery.OrderDetail? = null
-    val currentOrderDetails: BuyerOrderDetailQuery.OrderDetail? get() = orderDetails
+    private var orderDetails: BuyerOrderDetailQuery.Data? = null
+    val currentOrderDetails: BuyerOrderDetailQuery.Data? get() = orderDetails
 
     private var pendingCallNumber: String? = null
     private var pendingRefundChannel: String? = null
@@ -104,13 +105,13 @@ class BuyerOrderHelpController(
         )
         // All observers are bound to the activity lifecycle, so updates stop once the activity is
         // destroyed.
-        viewModel.courierInfo.observe(activity) { result -> bindHelpActions(flHelp, result) }
-        viewModel.reasonSubmitResult.observe(activity) { state -> handleCancelReasonState(state) }
-        viewModel.reasonUpdateResult.observe(activity) { state -> handleChangeCourierState(state) }
-        viewModel.actionResult.observe(activity) { state -> handleRefundState(state) }
-        viewModel.secondaryActionResult.observe(activity) { state -> handleHelpState(state) }
-        viewModel.trackingData.observe(activity) { state -> handleCallOptionsState(state) }
-        viewModel.cancelCheckResult.observe(activity) { state -> handleCancelConfirmationState(state) }
+        viewModel.courierInfoResult.observe(activity) { result -> bindHelpActions(flHelp, result) }
+        viewModel.cancelReasonSubmitResult.observe(activity) { state -> handleCancelReasonState(state) }
+        viewModel.cancelReasonUpdateResult.observe(activity) { state -> handleChangeCourierState(state) }
+        viewModel.cancelOrderResult.observe(activity) { state -> handleRefundState(state) }
+        viewModel.changeCourierResult.observe(activity) { state -> handleHelpState(state) }
+        viewModel.courierConnectNumberResult.observe(activity) { state -> handleCallOptionsState(state) }
+        viewModel.checkCancelResult.observe(activity) { state -> handleCancelConfirmationState(state) }
         viewModel.logStatusFlow.observe(activity) { state -> handleSnackbarState(state) }
     }
 
@@ -125,7 +126,7 @@ class BuyerOrderHelpController(
             ::onActivityResultCallPhoneRequested
         )
 
-    fun setOrderDetails(orderDetail: BuyerOrderDetailQuery.OrderDetail?) {
+    fun setOrderDetails(orderDetail: BuyerOrderDetailQuery.Data?) {
         this.orderDetails = orderDetail
     }
 
@@ -155,7 +156,7 @@ class BuyerOrderHelpController(
         // isClickAllowed guards against repeated taps starting several fetches.
         if (objUtils.isClickAllowed()) {
             orderDetails?.let { trackHelpCenterClick(it, screenType) }
-            viewModel.fetchCourierAssignments()
+            viewModel.fetchCourierInfo()
         }
     }
 
@@ -168,7 +169,7 @@ class BuyerOrderHelpController(
         // Returns without logging a call time when nothing is pending.
         val number = pendingCallNumber ?: return
         if (granted) objUtils.callNumber(number) else objUtils.dialNumber(number)
-        viewModel.logCallTime(orderDetails?.order?.id ?: "")
+        viewModel.requestLogCallTime(orderDetails?.order?.id ?: "")
         // Cleared so a later permission result without a fresh selection cannot call the previous
         // number.
         pendingCallNumber = null
@@ -180,58 +181,58 @@ class BuyerOrderHelpController(
                 // In the Idle state the value is a loading flag. True disables the help button and
                 // swaps its label for the progress bar, keeping the label's space with invisible;
                 // false restores both.
-                if (state.value) {
+                if (state.isLoading) {
                     layout.isEnabled = false
-                    layout.findViewById<View>(R.id.pbPending).visible()
-                    layout.findViewById<View>(R.id.tvHelp).invisible()
+                    layout.findViewById<View>(R.id.pbPending)!!.visible()
+                    layout.findViewById<View>(R.id.tvHelp)!!.invisible()
                 } else {
                     layout.isEnabled = true
-                    layout.findViewById<View>(R.id.pbPending).gone()
-                    layout.findViewById<View>(R.id.tvHelp).visible()
+                    layout.findViewById<View>(R.id.pbPending)!!.gone()
+                    layout.findViewById<View>(R.id.tvHelp)!!.visible()
                 }
             }
             is Resource.Success -> {
                 // helpAction is assigned only here. The cancel-reason, change-courier, help-error
                 // and sheet-listener paths read it, so they rely on a successful help fetch having
                 // happened first.
-                helpAction = state.value as HelpActionQuery.HelpAction
+                helpAction = state.data as HelpActionQuery.HelpAction
                 val actions = ArrayList<BuyerOrderHelpBean>()
-                helpAction.callCourier?.let {
+                helpAction.contactCourier?.let {
                     // The contact-courier entry is added only with non-empty text. Support is
                     // added whenever present, and cancel-order is added without a text check.
-                    if (!it.text.isNullOrEmpty()) {
+                    if (!it.contactCourier.isNullOrEmpty()) {
                         actions.add(
-                            BuyerOrderHelpBean(it.text, contactCourierAction).apply {
-                                textAppearance = R.style.TextAppearanceMedium_Large
-                                icon = R.drawable.ic_contact_courier
+                            BuyerOrderHelpBean(it.contactCourier, contactCourierAction).apply {
+                                rating = R.style.TextAppearanceMedium_Large
+                                courierRating = R.drawable.ic_contact_courier
                             }
                         )
                     }
                 }
-                helpAction.supportAction?.let {
+                helpAction.support?.let {
                     actions.add(
                         BuyerOrderHelpBean(it, supportAction).apply {
-                            textAppearance = R.style.TextAppearanceMedium_Large
-                            icon = R.drawable.ic_customer_support
+                            rating = R.style.TextAppearanceMedium_Large
+                            courierRating = R.drawable.ic_customer_support
                         }
                     )
                 }
                 helpAction.changeCourier?.let {
-                    if (!it.text.isNullOrEmpty()) {
+                    if (!it.changeCourier.isNullOrEmpty()) {
                         actions.add(
-                            BuyerOrderHelpBean(it.text, changeCourierAction).apply {
-                                textAppearance = R.style.TextAppearanceMedium_Large
-                                icon = R.drawable.ic_change_courier
+                            BuyerOrderHelpBean(it.changeCourier, changeCourierAction).apply {
+                                rating = R.style.TextAppearanceMedium_Large
+                                courierRating = R.drawable.ic_change_courier
                             }
                         )
                     }
                 }
                 helpAction.cancelOrder?.let {
                     actions.add(
-                        BuyerOrderHelpBean(it.text, cancelOrderAction).apply {
-                            color = ContextCompat.getColor(activity, R.color.error_color)
-                            textAppearance = R.style.TextAppearanceMedium_Large
-                            icon = R.drawable.ic_cancel_order
+                        BuyerOrderHelpBean(it.cancelOrder, cancelOrderAction).apply {
+                            reasonId = ContextCompat.getColor(activity, R.color.error_color)
+                            rating = R.style.TextAppearanceMedium_Large
+                            courierRating = R.drawable.ic_cancel_order
                         }
                     )
                 }
@@ -242,6 +243,7 @@ class BuyerOrderHelpController(
                 )
             }
             is Resource.Error -> showMessageWithOk(state.message as String, ConfirmListener { finishActivity() })
+            else -> Unit
         }
     }
 
@@ -249,7 +251,7 @@ class BuyerOrderHelpController(
         when (state) {
             is Resource.Idle -> { /* no-op */ }
             is Resource.Success -> {
-                val data = state.value as CancelReasonQuery.Data
+                val data = state.data as CancelReasonQuery.Data
                 val cancelOrders = data.order?.cancelReasons ?: emptyList()
                 val beans = ArrayList<BuyerOrderHelpBean>()
                 for (cancelOrder in cancelOrders) {
@@ -258,8 +260,8 @@ class BuyerOrderHelpController(
                     beans.add(BuyerOrderHelpBean(cancelOrder.reason, cancelOrder.id))
                 }
                 val labels = BuyerHelpActionLabels(
-                    title = helpAction.cancelOrder?.title,
-                    doneLabel = activity.getString(R.string.lbl_cancel_continue)
+                    title = helpAction.cancelOrder?.whyCancel,
+                    submit = activity.getString(R.string.lbl_cancel_continue)
                 )
                 showHelpSheet(
                     BuyerOrderHelpBottomSheet.BuyerOrderHelpAction.CANCEL_ORDER_REASON,
@@ -268,6 +270,7 @@ class BuyerOrderHelpController(
                 )
             }
             is Resource.Error -> showMessage(state.message as String)
+            else -> Unit
         }
     }
 
@@ -277,11 +280,11 @@ class BuyerOrderHelpController(
             is Resource.Success -> {
                 val beans = ArrayList<BuyerOrderHelpBean>()
                 val labels = BuyerHelpActionLabels(
-                    title = helpAction.changeCourier?.title ?: "",
+                    title = helpAction.changeCourier?.whyChange ?: "",
                     subTitle = helpAction.changeCourier?.description ?: "",
-                    doneLabel = activity.getString(R.string.lbl_cancel_continue)
+                    submit = activity.getString(R.string.lbl_cancel_continue)
                 )
-                val data = state.value as ChangeCourierReasonQuery.Data
+                val data = state.data as ChangeCourierReasonQuery.Data
                 val cancelOrders = data.order?.cancelReasons ?: ArrayList()
                 for (cancelOrder in cancelOrders) {
                     // Change-courier reasons use reasonDetail as the value;
@@ -295,6 +298,7 @@ class BuyerOrderHelpController(
                 )
             }
             is Resource.Error -> showMessage(state.message as String)
+            else -> Unit
         }
     }
 
@@ -305,7 +309,7 @@ class BuyerOrderHelpController(
                 // The help sheet exists only after showHelpSheet has run once, so every access is
                 // guarded by an isInitialized check.
                 if (::helpBottomSheet.isInitialized) {
-                    helpBottomSheet.showSubmitProgress(state.value)
+                    helpBottomSheet.showSubmitProgress(state.isLoading)
                 }
             }
             is Resource.Success -> {
@@ -317,10 +321,10 @@ class BuyerOrderHelpController(
                 // The listener is told true on success and false on error, and every open sheet is
                 // closed in both cases.
                 orderHelpListener?.onOrderCancelled(true)
-                viewModel.refreshOrderDetails()
+                viewModel.fetchOrderDetails(true)
                 refundOptionsSheet?.setLoading(false)
                 refundOptionsSheet?.dismiss()
-                val order = state.value as CancelOrderMutation.Data
+                val order = state.data as CancelOrderMutation.CancelOrder
                 // The refund success sheet appears only when the mutation returns refund data.
                 showRefundSuccess(order.successfullRefund)
             }
@@ -336,6 +340,7 @@ class BuyerOrderHelpController(
                     ImagePath.Resource(R.drawable.ic_warning_dialog), null
                 )
             }
+            else -> Unit
         }
     }
 
@@ -343,13 +348,13 @@ class BuyerOrderHelpController(
         when (state) {
             is Resource.Idle -> {
                 if (::helpBottomSheet.isInitialized) {
-                    helpBottomSheet.showSubmitProgress(state.value)
+                    helpBottomSheet.showSubmitProgress(state.isLoading)
                 }
             }
             is Resource.Success -> {
                 dismissHelpBottomSheet()
                 dismissHelpSheets()
-                viewModel.refreshOrderDetails()
+                viewModel.fetchOrderDetails(true)
             }
             is Resource.Error -> {
                 val listener = ConfirmListener { dismissHelpBottomSheet() }
@@ -360,6 +365,7 @@ class BuyerOrderHelpController(
                     listener
                 )
             }
+            else -> Unit
         }
     }
 
@@ -367,16 +373,17 @@ class BuyerOrderHelpController(
         when (state) {
             is Resource.Idle -> {
                 if (::helpBottomSheet.isInitialized) {
-                    helpBottomSheet.showActionProgress(state.value)
+                    helpBottomSheet.showActionProgress(state.isLoading)
                 }
             }
             is Resource.Success -> {
                 dismissHelpBottomSheet()
-                val data = state.value as CourierConnectNumberQuery.Data
+                val data = state.data as CourierConnectNumberQuery.Data
                 val callOptions = data.order?.callOptions
                 callOptions?.let { showCallOptionsDialog(it) }
             }
             is Resource.Error -> showMessage(state.message as String)
+            else -> Unit
         }
     }
 
@@ -393,9 +400,9 @@ class BuyerOrderHelpController(
             }
             is Resource.Success -> {
                 dismissHelpBottomSheet()
-                val result = state.value
+                val result = state.data
                 cancellationSheet = ConfirmCancellationBottomSheet.newInstance(result)
-                cancellationSheet?.setListener(
+                cancellationSheet?.setButtonListener(
                     ConfirmCancellationCallback(this, state)
                 )
                 cancellationSheet?.show(activity.supportFragmentManager, "ConfirmCancellationBottomSheet")
@@ -405,16 +412,17 @@ class BuyerOrderHelpController(
                     )
                 }
             }
+            else -> Unit
         }
     }
 
-    private fun handleSnackbarState(state: Event2<Resource<*>>) {
+    private fun handleSnackbarState(state: Event<Resource<*>>) {
         // consume() yields null once the event has been handled, so re-delivery to a new observer
         // does not reopen a conversation or repeat a toast.
         val event = state.consume() ?: return
         when (event) {
             is Resource.Success<*> -> {
-                intercomManager.openConversation(event.value as String)
+                intercomManager.openConversation(event.data as String)
                 cancellationSheet?.dismiss()
             }
             is Resource.Error -> {
@@ -425,6 +433,7 @@ class BuyerOrderHelpController(
                 }
             }
             is Resource.Idle -> { /* no-op */ }
+            is Resource.Loading -> Unit
         }
     }
 
@@ -451,11 +460,11 @@ class BuyerOrderHelpController(
         dialog.setContentView(R.layout.dialog_user_call)
         dialog.setCancelable(true)
 
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val tvMessage = dialog.findViewById<TextView>(R.id.tvMessage)
-        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)
-        val btnNegative = dialog.findViewById<TextView>(R.id.btnNegative)
-        val llCallMultiple = dialog.findViewById<LinearLayout>(R.id.llCallMultiple)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvMessage = dialog.findViewById<TextView>(R.id.tvMessage)!!
+        val btnPositive = dialog.findViewById<MaterialButton>(R.id.btnPositive)!!
+        val btnNegative = dialog.findViewById<TextView>(R.id.btnNegative)!!
+        val llCallMultiple = dialog.findViewById<LinearLayout>(R.id.llCallMultiple)!!
 
         tvTitle.setText(R.string.app_name)
         tvMessage.setText(R.string.msg_call_reduce)
@@ -470,8 +479,8 @@ class BuyerOrderHelpController(
         if (callOptions.size > 1) {
             for (i in callOptions.indices) {
                 val row = activity.layoutInflater.inflate(R.layout.row_call_option, null)
-                val llPhone = row.findViewById<LinearLayout>(R.id.llPhone)
-                row.findViewById<TextView>(R.id.tvPhone).text = callOptions[i].label
+                val llPhone = row.findViewById<LinearLayout>(R.id.llPhone)!!
+                row.findViewById<TextView>(R.id.tvPhone)!!.text = callOptions[i].label
                 llPhone.setOnClickListener {
                     // The permission callback only receives the grant flag, so the chosen number
                     // is parked here first and read back in onActivityResultCallPhoneRequested.
@@ -504,31 +513,31 @@ class BuyerOrderHelpController(
         // Each call replaces the stored sheet reference without dismissing the previous sheet.
         // Older sheets stay reachable only through their fragment tag; see dismissHelpSheets.
         helpBottomSheet = BuyerOrderHelpBottomSheet.newInstance(action, actions, labels)
-        helpBottomSheet.setListener(object : BuyerOrderHelpBottomSheet.Listener {
+        helpBottomSheet.listener = (object : BuyerOrderHelpBottomSheet.Listener {
             override fun onActionSelected(action: String) {
                 when {
                     action == contactCourierAction -> {
                         // The contact sub-sheet lists only the chat and call texts that are
                         // present, and may be empty when both are null.
-                        if (helpAction.callCourier != null) {
+                        if (helpAction.contactCourier != null) {
                             val contactActions = ArrayList<BuyerOrderHelpBean>()
-                            if (helpAction.callCourier?.chatText != null) {
+                            if (helpAction.contactCourier?.chatCourier != null) {
                                 contactActions.add(
-                                    BuyerOrderHelpBean(helpAction.callCourier?.chatText, chatCourierAction).apply {
-                                        textAppearance = R.style.TextAppearanceMedium_Large
+                                    BuyerOrderHelpBean(helpAction.contactCourier?.chatCourier, chatCourierAction).apply {
+                                        rating = R.style.TextAppearanceMedium_Large
                                     }
                                 )
                             }
-                            if (helpAction.callCourier?.callText != null) {
+                            if (helpAction.contactCourier?.callCourier != null) {
                                 contactActions.add(
-                                    BuyerOrderHelpBean(helpAction.callCourier?.callText, callCourierAction).apply {
-                                        textAppearance = R.style.TextAppearanceMedium_Large
+                                    BuyerOrderHelpBean(helpAction.contactCourier?.callCourier, callCourierAction).apply {
+                                        rating = R.style.TextAppearanceMedium_Large
                                     }
                                 )
                             }
                             val subTitle = helpAction.description
                             val contactLabels = BuyerHelpActionLabels(
-                                title = helpAction.callCourier?.text ?: "",
+                                title = helpAction.contactCourier?.contactCourier ?: "",
                                 subTitle = subTitle
                             )
                             showHelpSheet(
@@ -539,20 +548,20 @@ class BuyerOrderHelpController(
                         }
                     }
                     action == chatCourierAction -> {
-                        currentOrderDetails?.let { trackContactCourierSelected(false, it, screenType) }
+                        currentOrderDetails?.let { trackContactCourierChannelSelected(false, it, screenType) }
                         // Chat selection only notifies the listener; opening the chat is left to
                         // it.
                         onDismissedNotify()
                     }
                     action == callCourierAction -> {
-                        currentOrderDetails?.let { trackContactCourierSelected(true, it, screenType) }
-                        viewModel.fetchCallOptions()
+                        currentOrderDetails?.let { trackContactCourierChannelSelected(true, it, screenType) }
+                        viewModel.fetchCourierConnectNumber()
                     }
                     action == supportAction -> {
-                        SupportPickReasonDialog.newInstance(viewModel.supportRequest, 1)
-                            .setFaqClickListener { sendSupportRequest(SupportServiceType.FAQS.value) }
-                            .setMoreOptionsClickListener { sendSupportRequest(SupportServiceType.MORE_OPTIONS.value) }
-                            .setReasonSelectedListener { sendSupportRequest(it) }
+                        SupportPickReasonDialog.newInstance(viewModel.getOrderId(), 1)
+                            .setOnFaqClicked { sendSupportRequest(HelpMenuOption.FAQS.value) }
+                            .setOnSameItemSelected { sendSupportRequest(HelpMenuOption.MORE_OPTIONS.value) }
+                            .setOnReasonSelected { sendSupportRequest(it) }
                             .show(
                                 (objUtils.context as BaseActivity).supportFragmentManager,
                                 SupportPickReasonDialog::class.java.simpleName
@@ -562,25 +571,25 @@ class BuyerOrderHelpController(
                         // valueOf throws for a name not in BuyerOrderStatus, and a missing status
                         // maps to the "UNKNOWN__" name. Both cases end up as UNKNOWN__ here.
                         val status = tryOrDefault({
-                            BuyerOrderStatus.valueOf(currentOrderDetails?.order?.details?.status ?: "UNKNOWN__")
+                            BuyerOrderStatus.valueOf(currentOrderDetails?.order?.status?.name ?: "UNKNOWN__")
                         }, BuyerOrderStatus.UNKNOWN__)
-                        var option = HelpMenuOption.CANCEL_ORDER_AFTER_START
+                        var option = CancelReasonSort.CANCEL_ORDER_AFTER_START
                         // Only SUBMITTED counts as before start. Any other status, unknown
                         // included, is reported as a cancellation after start.
                         if (status == BuyerOrderStatus.SUBMITTED) {
-                            option = HelpMenuOption.CANCEL_ORDER_BEFORE_START
+                            option = CancelReasonSort.CANCEL_ORDER_BEFORE_START
                         }
                         currentOrderDetails?.let {
                             Analytics.instance.trackCancelOrderClicked("cancellation_bottom_sheet", it)
                         }
-                        viewModel.startCancelFlow(option)
+                        viewModel.submitCancelReason(option)
                     }
                     action == changeCourierAction -> {
                         if (helpAction.changeCourier != null) {
                             val confirmationLabels = BuyerHelpActionLabels()
-                            confirmationLabels.title = helpAction.changeCourier?.confirmationTitle ?: ""
+                            confirmationLabels.title = helpAction.changeCourier?.confirmationQuestion ?: ""
                             confirmationLabels.subTitle = helpAction.changeCourier?.confirmationDescription ?: ""
-                            confirmationLabels.doneLabel = helpAction.changeCourier?.confirmationButton
+                            confirmationLabels.submit = helpAction.changeCourier?.confirmationAnswer
                             showHelpSheet(
                                 BuyerOrderHelpBottomSheet.BuyerOrderHelpAction.CHANGE_COURIER_CONFIRMATION,
                                 ArrayList(),
@@ -591,30 +600,29 @@ class BuyerOrderHelpController(
                 }
             }
 
-            override fun onReasonSelected(reasonBean: BuyerOrderHelpBean) {
+            override fun onCancelReasonSubmitted(reasonBean: BuyerOrderHelpBean) {
                 // The same tap guard keeps a double tap from submitting the reason twice.
                 if (!objUtils.isClickAllowed()) return
                 // Kept on the controller because the later cancelOrder calls and the help
                 // analytics read this same reason id. It is an empty string when the bean has no
                 // value.
-                reasonId = reasonBean.value ?: ""
+                reasonId = reasonBean.actionCode ?: ""
                 currentOrderDetails?.let {
                     Analytics.instance.trackCancellationReasonSelected(
                         "cancellation_reason_bottom_sheet", reasonBean.reason ?: "", it
                     )
                 }
-                viewModel.submitCancelReason(reasonId)
+                viewModel.checkCancellability(reasonId)
             }
 
-            override fun onChangeCourierReasonSelected(reasonBean: BuyerOrderHelpBean) {
+            override fun onChangeCourierReasonSubmitted(reasonBean: BuyerOrderHelpBean) {
                 if (!objUtils.isClickAllowed()) return
-                viewModel.submitSecondaryAction(reasonBean.value ?: "")
+                viewModel.submitSecondaryAction(reasonBean.actionCode ?: "")
             }
 
-            // Closing any help sheet, whichever mode it was opened in, submits the BUYER_CC reason
-            // update.
-            override fun onDismissed() {
-                viewModel.submitReasonUpdate(HelpMenuOption.BUYER_CC)
+            // Confirming the courier change submits the BUYER_CC reason update.
+            override fun onChangeCourierConfirmed() {
+                viewModel.submitReasonUpdate(CancelReasonSort.BUYER_CC)
             }
         })
         helpBottomSheet.show(activity.supportFragmentManager, "BuyerOrderHelpBottomSheet")
@@ -624,12 +632,12 @@ class BuyerOrderHelpController(
         // Without refund info on the order, no sheet is shown and nothing is cancelled from here.
         val refundInfo = orderDetails?.order?.details?.refundInfo ?: return
         refundOptionsSheet = RefundOptionsBottomSheet.newInstance(refundInfo, buildRefundPayload(null))
-        refundOptionsSheet?.setListener(object : BottomSheetActionListener {
-            override fun onAction(action: BottomSheetAction) {
+        refundOptionsSheet?.setActionListener(object : ActionDispatcher {
+            override fun dispatch(action: Action) {
                 if (action is RefundOptionEvent) {
-                    setRefundChannel(action.option.value)
-                    RefundAnalytics.trackRefundClicked(buildRefundPayload(currentRefundChannel))
-                    viewModel.cancelOrder(reasonId, action.option.value, showPaymentOption)
+                    setRefundChannel(action.option.refundMethodCode)
+                    trackRefundClicked(buildRefundPayload(currentRefundChannel))
+                    viewModel.submitOrderAction(reasonId, action.option.refundMethodCode, showPaymentOption)
                 }
             }
         })
@@ -642,7 +650,7 @@ class BuyerOrderHelpController(
         val payload = buildRefundPayload(pendingRefundChannel)
         refund?.let {
             RefundSuccessBottomSheet.newInstance(it, payload)
-                .show(activity.supportFragmentManager, RefundSuccessBottomSheet.sheetTag)
+                .show(activity.supportFragmentManager, RefundSuccessBottomSheet.tag)
         }
     }
 
@@ -658,13 +666,13 @@ class BuyerOrderHelpController(
         val shopId = (details.shop.id ?: "")
         val orderId = (orderDetails?.order?.id ?: "")
         return RefundAnalyticsPayload(
-            screen = "order_details",
+            screenName = "order_details",
             orderType = orderType,
-            shopName = shopName,
-            shopId = shopId,
+            storeName = shopName,
+            storeId = shopId,
             orderId = orderId,
             refundChannel = refundChannel,
-            isMSQ = java.lang.Boolean.TRUE == details.isStoreFirst
+            refundToWalletOptional = java.lang.Boolean.TRUE == details.isStoreFirst
         )
     }
 
@@ -689,10 +697,10 @@ class BuyerOrderHelpController(
             details.shop.id,
             currentOrderStatus().rawValue,
             details.shop.name,
-            details.shop.type.mainType.id?.toInt() ?: 0,
-            details.shop.type.mainType.name ?: "",
-            details.shop.type.subType.id?.toInt() ?: 0,
-            details.shop.type.subType.name ?: ""
+            details.shop.analyticsData.mainCategory.id?.toInt() ?: 0,
+            details.shop.analyticsData.mainCategory.name ?: "",
+            details.shop.analyticsData.serviceType.id?.toInt() ?: 0,
+            details.shop.analyticsData.serviceType.name ?: ""
         )
     }
 
@@ -720,12 +728,12 @@ class BuyerOrderHelpController(
                         controller.cancellationSheet?.dismiss()
                     } else {
                         controller.cancellationSheet?.setButtonLoading(button.id, true)
-                        controller.viewModel.cancelOrder(controller.reasonId, penaltyConfirmed = penaltyConfirmed)
+                        controller.viewModel.submitOrderAction(controller.reasonId, penaltyConfirmed = penaltyConfirmed)
                     }
                     controller.currentOrderDetails?.let {
                         // This callback is only created from the Success branch, so the cast holds
                         // for the state it was built with.
-                        val result = (state as Resource.Success<CheckCancel>).value
+                        val result = (state as Resource.Success<CheckCancel>).data
                         Analytics.instance.trackCancellationConfirmed(
                             "cancellation_confirmation_bottom_sheet",
                             result.headerText,
@@ -738,11 +746,11 @@ class BuyerOrderHelpController(
                     controller.cancellationSheet?.setButtonLoading(button.id, true)
                     // The reason_id parameter is expected to be a String; any other type makes
                     // this cast throw.
-                    controller.viewModel.setReasonId(button.action.params["reason_id"] as String)
+                    controller.viewModel.createIntercomConversation(button.action.params["reason_id"] as String)
                     controller.currentOrderDetails?.let {
                         Analytics.instance.trackContactSupport(
                             "cancellation_confirmation_bottom_sheet",
-                            (state as Resource.Success<CheckCancel>).value.headerText,
+                            (state as Resource.Success<CheckCancel>).data.headerText,
                             it
                         )
                     }
@@ -750,7 +758,7 @@ class BuyerOrderHelpController(
                 DynamicButtonActionName.KEEP_ORDER -> {
                     controller.cancellationSheet?.dismiss()
                     controller.currentOrderDetails?.let {
-                        val result = (state as Resource.Success<CheckCancel>).value
+                        val result = (state as Resource.Success<CheckCancel>).data
                         Analytics.instance.trackKeepOrder(
                             "cancellation_confirmation_bottom_sheet",
                             result.headerText,

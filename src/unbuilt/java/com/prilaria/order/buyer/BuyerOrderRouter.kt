@@ -20,11 +20,11 @@ class BuyerOrderRouter {
                 // order opens chat.
                 !item.isDigitalOrder && getFlowType() == BuyerFlowType.CHAT_BASED_FLOW &&
                         AppConstants.m4bTypeValue.equals(item.orderTypeNew, true) -> {
-                    BuyerOrderDetailsActivity.createLastOrderIntent(context, item)
+                    BuyerOrderDetailsActivity.lastOrderIntent(context, item)
                 }
                 AppConstants.nonM4bTypeValue.equals(item.orderTypeNew, true) &&
                         !item.isDigitalOrder -> {
-                    BuyerOrderDetailsActivity.createLastOrderIntent(context, item)
+                    BuyerOrderDetailsActivity.lastOrderIntent(context, item)
                 }
                 else -> ChatActivity.getIntentForLastOrder(context, item)
             }
@@ -40,13 +40,13 @@ class BuyerOrderRouter {
                         AppConstants.m4bTypeValue.equals(
                             item.orderType, true
                         ) -> {
-                    BuyerOrderDetailsActivity.createActiveOrderIntent(context, item, itemPosition)
+                    BuyerOrderDetailsActivity.activeOrderIntent(context, item, itemPosition)
                 }
                 // The orderType check is null-safe, so item is only dereferenced after the
                 // explicit null check that follows.
                 AppConstants.nonM4bTypeValue.equals(item?.orderType, true) &&
                         item != null && !item.isDigitalOrder -> {
-                    BuyerOrderDetailsActivity.createActiveOrderIntent(context, item, itemPosition)
+                    BuyerOrderDetailsActivity.activeOrderIntent(context, item, itemPosition)
                 }
                 else -> ChatActivity.getIntentForActiveOrder(context, item, itemPosition)
             }
@@ -89,13 +89,13 @@ class BuyerOrderRouter {
                 // Only digital orders go to chat here. Unlike the other routes, neither the order
                 // type nor the flow variant is checked.
                 isDigitalOrder -> ChatActivity.getIntentForOrderId(context, orderId)
-                else -> BuyerOrderDetailsActivity.createOrderIdIntent(context, orderId)
+                else -> BuyerOrderDetailsActivity.orderIntent(context, orderId)
             }
         }
 
         // The b1, b2 and b3 variants use the chat-based flow.
         @JvmStatic
-        fun getFlowType() = when (FeatureFlags.getOrderPlacementFlowVariant().value.lowercase()) {
+        fun getFlowType() = when (FeatureFlags.orderPlacementFlowVariant.value.lowercase()) {
             "b1", "b2", "b3" -> BuyerFlowType.CHAT_BASED_FLOW
             else -> BuyerFlowType.NORMAL_FLOW
         }
@@ -105,7 +105,7 @@ class BuyerOrderRouter {
             // The flow name is the raw variant value, with its case kept, only for M4B orders in
             // the chat-based flow. Every other case reports "old".
             return if (isM4BOrder && getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
-                FeatureFlags.getOrderPlacementFlowVariant().value
+                FeatureFlags.orderPlacementFlowVariant.value
             } else {
                 "old"
             }

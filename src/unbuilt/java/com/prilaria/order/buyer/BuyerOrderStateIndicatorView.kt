@@ -1,5 +1,6 @@
 package com.prilaria.order.buyer
 
+import app.graphql.BuyerOrderDetailQuery
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -23,9 +24,9 @@ import app.common.OrderFlow
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ViewSizeHelper
 import app.common.dpToPx
-import app.graphql.BuyerOrderDetailQuery.OrderDetail
+import app.graphql.BuyerOrderDetailQuery.Data
 import app.extensions.hide
-import app.views.makeInvisible
+import app.extensions.invisible as makeInvisible
 import app.extensions.show
 import com.prilaria.R
 import com.prilaria.bean.BuyerOrderStatus
@@ -49,7 +50,7 @@ constructor(
     var hideDescription = false
     var reCreateView = false
     private var isAnimating = false
-    private var pendingOrderDetail: OrderDetail? = null
+    private var pendingOrderDetail: BuyerOrderDetailQuery.Data? = null
     val objUtils = AppUtils(context)
 
     private var stepInfos = ArrayList<BuyerOrderStepInfo>()
@@ -90,7 +91,7 @@ constructor(
     private fun applyLayoutForFlow() {
         // Non-M4B and chat flows get the larger title and a centered description. Otherwise the
         // layout keeps its XML values.
-        if (orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW || (BuyerOrderRouter.flowType == BuyerFlowType.CHAT_BASED_FLOW)) {
+        if (orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW || (BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW)) {
 
             val titleTypeFace = AppConstants.mediumTypeface
 
@@ -311,7 +312,7 @@ constructor(
      * @isStatusIcon: returns status image view if true, else line view is returned
      */
     private fun findStatusIcon(orderStatus: BuyerOrderStatus, isStatusIcon: Boolean): AppCompatImageView? {
-        return stepViews.find { orderStatus == it.orderStatus && it.isStatusView == isStatusIcon }?.stepImageView
+        return stepViews.find { orderStatus == it.orderStatus && it.isStatusView == isStatusIcon }?.statusImageView
     }
 
     private fun getStepStatus(orderStatus: BuyerOrderStatus): StepStatus {
@@ -383,7 +384,7 @@ constructor(
     // in non-M4B or chat flows, 44dp otherwise.
     private val statusImageSize: Int
         get() {
-            return if ((orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW) || (BuyerOrderRouter.flowType == BuyerFlowType.CHAT_BASED_FLOW)) {
+            return if ((orderDetailFlow == OrderFlow.NON_M4B_ORDER_FLOW) || (BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW)) {
                 38f.dpToPx()
             } else {
                 44f.dpToPx()
@@ -392,7 +393,7 @@ constructor(
 
     private val statusMargin: Int
         get() {
-            return if (BuyerOrderRouter.flowType == BuyerFlowType.CHAT_BASED_FLOW) {
+            return if (BuyerOrderRouter.getFlowType() == BuyerFlowType.CHAT_BASED_FLOW) {
                 4f.dpToPx()
             } else {
                 9f.dpToPx()
@@ -591,7 +592,7 @@ constructor(
     /**
      * Koristi se kod refresha trenutnog statusa narudze
      */
-    fun applyOrderDetail(orderDetail: OrderDetail) {
+    fun applyOrderDetail(orderDetail: BuyerOrderDetailQuery.Data) {
         // update current status
         // animate old status to new status
         BuyerOrderStepInfo().mapTo(orderDetail)
@@ -645,7 +646,7 @@ constructor(
     /**
      * Rebuilds the step views for the given order detail, or queues it while an animation runs
      */
-    fun reloadOrderDetail(orderDetail: OrderDetail) {
+    fun reloadOrderDetail(orderDetail: BuyerOrderDetailQuery.Data) {
         if (!isAnimating) {
             stepViews.clear()
             applyOrderDetail(orderDetail)
@@ -658,7 +659,7 @@ constructor(
     /**
      * Returns true for a submitted or accepted non-M4B order that has no courier yet
      */
-    fun isWaitingForCourier(orderDetail: OrderDetail): Boolean {
+    fun isWaitingForCourier(orderDetail: BuyerOrderDetailQuery.Data): Boolean {
         // Only a non-M4B order counts. M4B orders never report waiting here, whatever the courier
         // field holds.
         val status = BuyerOrderStepInfo().mapTo(orderDetail)
@@ -674,7 +675,7 @@ constructor(
     /**
      * Uzima korake narudzbe
      */
-    fun loadSteps(orderDetail: OrderDetail) {
+    fun loadSteps(orderDetail: BuyerOrderDetailQuery.Data) {
 
         // The flow only ever switches from M4B to NON_M4B and never switches back. A missing
         // details block leaves it unchanged.
@@ -686,7 +687,7 @@ constructor(
         stepInfos.clear()
         // A missing placement list gives no steps, and applyOrderDetail then marks nothing
         // IN_PROGRESS.
-        val orderSteps = orderDetail.data.order?.orderDetails?.orderPlacement ?: ArrayList()
+        val orderSteps = orderDetail.labels.order?.orderDetails?.orderPlacement ?: ArrayList()
 
 
 

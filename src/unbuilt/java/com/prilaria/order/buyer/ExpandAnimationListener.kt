@@ -17,7 +17,7 @@ internal class ExpandAnimationListener(
         // A zero duration skips the height animator and lets the container appear at once.
         if (duration != 0L) animator.start()
         activity.fadeView().alpha = 0f
-        show(activity.binding.layRatingContainerCourier)
+        activity.getBinding().courierRatingContainer.show()
 
     }
 
@@ -27,15 +27,15 @@ internal class ExpandAnimationListener(
             fadeView().alpha = 1f
             // Resetting to WRAP_CONTENT frees the container from the fixed height the animator
             // left behind.
-            binding.layRatingContainerCourier.layoutParams.height =
+            getBinding().courierRatingContainer.layoutParams.height =
                     ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.layRatingContainerCourier.parent.requestLayout()
-            bonusAndCourierDetail.arrowVisible = false
+            getBinding().courierRatingContainer.parent.requestLayout()
+            bonusAndCourierDetail.setArrowVisible(false)
             // A zero height is ignored so a not-yet-measured pass never overwrites the remembered
             // height.
-            if (binding.layRatingContainerCourier.height != 0)
-                ratingContainerHeight = binding.layRatingContainerCourier.height
-            gone(binding.bonusLayout.clBonusView)
+            if (getBinding().courierRatingContainer.height != 0)
+                cachedHeight = getBinding().courierRatingContainer.height
+            getBinding().bonusAndCourierBinding.root.gone()
         }
     }
 

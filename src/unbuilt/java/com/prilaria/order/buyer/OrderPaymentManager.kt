@@ -39,7 +39,6 @@ import com.oppwa.mobile.connect.provider.TransactionType
 import app.common.AbortHandler
 import app.common.AppConstants
 import app.common.Utils
-import common.putObject
 import app.dialog.ConfirmListener
 import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
@@ -47,7 +46,10 @@ import app.dialog.DialogUtils
 import app.extensions.notNull
 import helpers.Helper
 import network.ApiClient
-import app.payment.PaymentAnalytics
+import app.payment.trackPaymentFailed
+import app.payment.trackPaymentMethodsClicked
+import app.payment.trackPaymentSuccess
+import app.payment.trackProceedPaymentClicked
 import app.payment.PaymentMethod
 import app.payment.PaymentOption
 import app.payment.PaymentWebSheet
@@ -166,7 +168,7 @@ class OrderPaymentManager(
      */
     private fun handlePaymentHash(paymentHash: PaymentHashBean) {
         val paymentStatus = selectedPaymentMethod
-        PaymentAnalytics.trackPaymentSuccess(
+        trackPaymentSuccess(
             screenName,
             screenType,
             paymentStatus?.analyticsName,
@@ -292,7 +294,7 @@ class OrderPaymentManager(
     }
 
     private fun showPaymentOptions(paymentOptions: PaymentOptionsMainBean) {
-        PaymentAnalytics.trackPaymentMethodsClicked(
+        trackPaymentMethodsClicked(
             "invoice_payment",
             screenType,
             paymentOptions.selectedOption?.analyticsName,
@@ -1043,7 +1045,7 @@ class OrderPaymentManager(
 
                     override fun onPhoneSubmitted(errorMessage: String) {
                         val paymentStatus = selectedPaymentMethod
-                        PaymentAnalytics.trackPaymentFailed(
+                        trackPaymentFailed(
                             screenName,
                             screenType,
                             paymentStatus?.analyticsName,
@@ -1106,7 +1108,7 @@ class OrderPaymentManager(
                     // Payment starts before the invoice closes, so selectedPaymentMethod is set
                     // when tracking runs.
                     handleSelectedOption(paymentOptions, paymentReceipt)
-                    PaymentAnalytics.trackProceedPaymentClicked(
+                    trackProceedPaymentClicked(
                         "invoice_payment",
                         screenType,
                         paymentReceipt.paymentReceipt.grandTotal.value.toDoubleOrNull(),
@@ -1132,7 +1134,7 @@ class OrderPaymentManager(
      */
     private fun reportError(errorMessage: String, errorCode: Int = 1001, apiName: String? = null) {
         val status = selectedPaymentMethod
-        PaymentAnalytics.trackPaymentFailed(
+        trackPaymentFailed(
             screenName,
             screenType,
             status?.analyticsName,
@@ -1175,7 +1177,7 @@ class OrderPaymentManager(
     }
 
     fun saveDraftOrderInfo(orderPlacementFlow: OrderPlacementFlow) {
-        networkUtils.prefs.putObject(
+        networkUtils.prefs.saveObject(
             "advance_payment_order_info",
             DraftOrderInfo(orderPaymentDetail.orderId, orderPlacementFlow),
         )

@@ -13,7 +13,6 @@ import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.Utils
-import f00.e_2
 import app.binding.PaymentMethodBottomSheetBinding
 import app.payment.PaymentMethodViewHolder
 import app.payment.PositionClickListener
@@ -70,20 +69,20 @@ class PaymentOptionsBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeImage.setOnClickListener(this::onCloseClick)
+        binding.ivClose.setOnClickListener(this::onCloseClick)
         setupRecyclerView()
     }
 
     private fun onCloseClick(view: View) = dismiss()
 
     private fun setupRecyclerView() {
-        binding.paymentModesList.layoutManager = WrapContentLinearLayoutManager(context).apply {
+        binding.rvPaymentModes.layoutManager = WrapContentLinearLayoutManager(context).apply {
             setOrientation(LinearLayoutManager.VERTICAL)
         }
         // Disabled so the list does not take nested scroll from the sheet; the wrap-content
         // manager sizes it to its rows.
-        binding.paymentModesList.setNestedScrollingEnabled(false)
-        binding.paymentModesList.setAdapter(adapter)
+        binding.rvPaymentModes.setNestedScrollingEnabled(false)
+        binding.rvPaymentModes.setAdapter(adapter)
 
     }
 
@@ -124,7 +123,6 @@ class PaymentOptionsBottomSheet(
 
     class OptionsDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 
-        @e_2
         override fun onBackPressed() {
             super.onBackPressed()
             dismiss()

@@ -109,7 +109,7 @@ class RNAnalyticEventBridge(reactContext: ReactApplicationContext) : ReactContex
                 // Call trackEvent with updated HashMap
                 AnalyticsTracker(reactApplicationContext).trackEvent(
                     eventName = eventName,
-                    eventProperties = mapEventProperties?.let { HashMap(it) }
+                    params = mapEventProperties?.let { HashMap(it) }
                 )
             }
             else -> Unit

@@ -80,8 +80,8 @@ class MenuCustomizationBottomSheet : PeekHeightBottomSheet() {
     private fun initViews() {
         AppConstants.lastSyncTime = 0
 
-        binding.addButton.setOnClickListener { onSaveClicked(it) }
-        binding.closeButton.setOnClickListener { onCloseClicked(it) }
+        binding.btnAdd.setOnClickListener { onSaveClicked(it) }
+        binding.btnClose.setOnClickListener { onCloseClicked(it) }
 
         val menuItemListener: AddMenuAdapter.MenuItemListener =
             object : AddMenuAdapter.MenuItemListener {
@@ -127,7 +127,7 @@ class MenuCustomizationBottomSheet : PeekHeightBottomSheet() {
                 }
             }
         adapter = AddMenuAdapter(objUtils, menuItemListener)
-        binding.itemsList.adapter = adapter
+        binding.rvItems.adapter = adapter
         refreshItems()
     }
 

@@ -1,9 +1,9 @@
 package com.prilaria.service.addons
 
-import addonslistener.AddOnResultListener
-import addonsmodel.AddOnAction
+import shopmenu.AddOnResultListener
+import ui.AddOnEvent
 import ui.addon.AddOnItemUiModel
-import addonsmodel.ItemDetailUiModel
+import ui.addon.MenuItemUiModel as ItemDetailUiModel
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
 import ui.addon.SingleSelectAddOnItemUiModel
@@ -12,9 +12,9 @@ import addonstheme.AddOnDescriptionColor
 import addonstheme.AddOnPrimaryColor
 import addonstheme.AddOnSurfaceColor
 import addonstheme.AddOnTitleColor
-import addonsui.MultiSelectAddOn
-import addonsui.RepeatedAddOn
-import addonsui.SingleSelectAddOn
+import app.addon.ui.MultiSelectAddOn
+import app.addon.ui.QuantityAddOn as RepeatedAddOn
+import app.addon.ui.SingleSelectAddOn
 import addons.MenuItemAddOnViewModel
 import android.content.Context
 import android.os.Build
@@ -79,7 +79,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import coil.compose.rememberAsyncImagePainter
 import com.prilaria.R
 import com.prilaria.bean.PromotionType
@@ -153,23 +152,23 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         // Keying on a constant starts each collector once for as long as this composable stays in
         // the composition. Recomposition does not restart them.
         LaunchedEffect(true) {
-            viewModel.dismissEvent.collect { shouldDismiss ->
+            viewModel.dismissFlow.collect { shouldDismiss ->
                 if (shouldDismiss) dismiss()
             }
         }
         LaunchedEffect(true) {
             // The listener gets the item before the sheet is dismissed, so the result is delivered
             // even though the sheet then goes away.
-            viewModel.itemAddedEvent.collect { item ->
-                listener.onItemAdded(item)
+            viewModel.selectedItemFlow.collect { item ->
+                listener.onResult(item)
                 dismiss()
             }
         }
         val listState = rememberLazyListState()
         LaunchedEffect(true) {
-            viewModel.scrollToPosition.collect { position ->
+            viewModel.quantityFlow.collect { position ->
                 // The header occupies index 0, so positions up to the add-on count are valid
-                if (position >= 0 && position <= viewModel.addOns.size) {
+                if (position >= 0 && position <= viewModel.categories.size) {
                     listState.animateScrollToItem(position)
                 }
             }
@@ -189,7 +188,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             // Weight 1f lets the list take all space left over after the bar, which keeps the bar
             // pinned at the bottom.
             AddOnList(modifier = Modifier.weight(1f), listState = listState)
-            AddToCartBar(onAddClick = { viewModel.onAction(AddOnAction.AddToCartAction) })
+            AddToCartBar(onAddClick = { viewModel.onEvent(AddOnEvent.AddToCart) })
         }
         if (showMaxQuantityToast) {
             ItemMaxQuantityToast(
@@ -202,7 +201,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
     @Composable
     private fun AddOnList(
         modifier: Modifier = Modifier,
-        addOns: List<AddOnItemUiModel> = viewModel.addOns,
+        addOns: List<AddOnItemUiModel> = viewModel.categories,
         listState: LazyListState,
     ) {
         LazyColumn(
@@ -211,49 +210,49 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         ) {
             // The header is the list's first item, which is what the scroll bounds above rely on.
             item {
-                ItemDetailHeader(onCloseClick = { viewModel.onAction(AddOnAction.CloseAction) })
+                ItemDetailHeader(onCloseClick = { viewModel.onEvent(AddOnEvent.Dismiss) })
             }
             items(addOns) { addOnItem ->
                 when (addOnItem) {
                     is MultiSelectAddOnItemUiModel -> {
                         // An add-on with no entry yet shows no options selected.
-                        val selectedOptionIds = viewModel.selectedMultiOptions[addOnItem.id] ?: emptyList()
+                        val selectedOptionIds = viewModel.multiSelectSelections[addOnItem.id] ?: emptyList()
                         MultiSelectAddOn(
                             addOnItem,
                             selectedOptionIds,
                             requireNotNull(viewModel.addOnStates[addOnItem.id]),
                         ) { addOn, updatedOption, isSelected ->
-                            viewModel.onAction(AddOnAction.OptionChangedAction(addOn, updatedOption, isSelected))
+                            viewModel.onEvent(AddOnEvent.OptionToggled(addOn, updatedOption, isSelected))
                         }
                     }
 
                     is SingleSelectAddOnItemUiModel -> {
                         // getOrPut writes into the view model's map during composition. It seeds
-                        // the map with the model's own selectedOptionId the first time, and later
+                        // the map with the model's own defaultSelectedId the first time, and later
                         // selections in the map take precedence.
-                        val selectedOptionId = viewModel.selectedSingleOptions.getOrPut(addOnItem.id) {
-                            addOnItem.selectedOptionId
+                        val selectedOptionId = viewModel.singleSelectSelections.getOrPut(addOnItem.id) {
+                            addOnItem.defaultSelectedId
                         }
                         SingleSelectAddOn(
                             addOnItem,
                             selectedOptionId,
                             requireNotNull(viewModel.addOnStates[addOnItem.id]),
                         ) { addOn, oldSelectedOptionId, newSelectedOption ->
-                            viewModel.onAction(
-                                AddOnAction.SingleSelectChangedAction(addOn, oldSelectedOptionId, newSelectedOption)
+                            viewModel.onEvent(
+                                AddOnEvent.SingleSelectChanged(addOn, oldSelectedOptionId, newSelectedOption)
                             )
                         }
                     }
 
                     is RepeatedAddOnItemUiModel -> {
                         // An add-on with no entry yet is shown with no quantities.
-                        val optionQuantities = viewModel.optionQuantities[addOnItem.id] ?: emptyMap()
+                        val optionQuantities = viewModel.repeatedSelections[addOnItem.id] ?: emptyMap()
                         RepeatedAddOn(
                             addOnItem,
                             optionQuantities,
                             requireNotNull(viewModel.addOnStates[addOnItem.id]),
                         ) { addOn, updatedOption, quantity ->
-                            viewModel.onAction(AddOnAction.QuantityChangedAction(addOn, updatedOption, quantity))
+                            viewModel.onEvent(AddOnEvent.RepeatedQuantityChanged(addOn, updatedOption, quantity))
                         }
                     }
                 }
@@ -263,7 +262,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
     @Composable
     private fun ItemDetailHeader(
-        itemDetail: ItemDetailUiModel = viewModel.itemDetail,
+        itemDetail: ItemDetailUiModel = viewModel.summary,
         onCloseClick: () -> Unit,
     ) {
         Column(
@@ -291,7 +290,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             // Fit keeps the whole image inside the 258 dp box without cropping. The border and the
             // clip share the 12 dp corner radius.
             Image(
-                painter = rememberAsyncImagePainter(itemDetail.imageUrl),
+                painter = rememberAsyncImagePainter(itemDetail.imgUrl),
                 contentDescription = "Item Image",
                 modifier = Modifier
                     .height(258.dp)
@@ -309,7 +308,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                     .wrapContentHeight()
                     .height(IntrinsicSize.Min),
                 update = { view ->
-                    val priceTag = view.findViewById<TextView>(R.id.tvTrueMenuPrice)
+                    val priceTag = view.findViewById<TextView>(R.id.tvTrueMenuPrice)!!
                     val shop = PrilariaApp.getInstance().shopDetails.shop
                     if (shop != null && shop.isPromotionAvailable(PromotionType.TRUE_MENU_PRICE)) {
                         // A missing label chain sets the text to null, which leaves the tag empty
@@ -326,7 +325,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 },
             )
             Text(
-                text = itemDetail.name,
+                text = itemDetail.title,
                 style = TextStyle(
                     color = AddOnTitleColor,
                     fontSize = 16.sp,
@@ -374,16 +373,16 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
     private fun showTrueMenuPriceSheet() {
         val promotionSheet = StorePromotionBottomSheet.newInstance(
-            PrilariaApp.getInstance().shopDetails.shopStaticLabels?.trueMenuPriceDetail?.promotionsBottomSheet,
+            PrilariaApp.getInstance().shopDetails.shopStaticLabels?.trueMenuPriceDetail?.bottomSheetDetail,
             PromotionType.TRUE_MENU_PRICE,
         )
         promotionSheet.setListener(object : StorePromotionBottomSheet.Listener {
 
             override fun onSheetShown() {
                 val title = PrilariaApp.getInstance().shopDetails.shopStaticLabels
-                    ?.trueMenuPriceDetail?.promotionsBottomSheet?.title
+                    ?.trueMenuPriceDetail?.bottomSheetDetail?.title
                 val promotionId = PrilariaApp.getInstance().shopDetails.shopStaticLabels
-                    ?.trueMenuPriceDetail?.promotionsBottomSheet?.promotionId
+                    ?.trueMenuPriceDetail?.bottomSheetDetail?.promotionId
                 // The viewed event passes title and promotionId as they are, nulls included.
                 trackPromotionViewed(
                     PromotionType.TRUE_MENU_PRICE,
@@ -398,7 +397,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 // The dismissed event needs a non-null title, so a missing one is sent as an empty
                 // string.
                 val title = PrilariaApp.getInstance().shopDetails.shopStaticLabels
-                    ?.trueMenuPriceDetail?.promotionsBottomSheet?.title ?: ""
+                    ?.trueMenuPriceDetail?.bottomSheetDetail?.title ?: ""
                 trackPromotionDismissed(
                     "item_details",
                     PromotionType.TRUE_MENU_PRICE,
@@ -417,9 +416,9 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
     private fun AddToCartBar(
         quantity: Int = viewModel.quantity,
         maxQuantity: Int = viewModel.maxQuantity,
-        price: String = viewModel.totalPrice.value,
+        price: String = viewModel.priceText.value,
         originalPrice: String = viewModel.originalPrice.value,
-        isAddEnabled: Boolean = viewModel.isAddEnabled.value,
+        isAddEnabled: Boolean = viewModel.canAddToCart.value,
         onAddClick: () -> Unit,
     ) {
         Box(
@@ -446,7 +445,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                     // this button.
                     val canDecrease = quantity > 1
                     IconButton(
-                        onClick = { viewModel.onAction(AddOnAction.ItemDecreaseAction) },
+                        onClick = { viewModel.onEvent(AddOnEvent.DecreaseQuantity) },
                         modifier = Modifier.size(32.dp),
                         enabled = canDecrease,
                     ) {
@@ -471,7 +470,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                     // This button stays enabled even at the limit, so taps at maxQuantity still
                     // reach the view model. Only the icon reflects canIncrease.
                     IconButton(
-                        onClick = { viewModel.onAction(AddOnAction.ItemIncreaseAction) },
+                        onClick = { viewModel.onEvent(AddOnEvent.IncreaseQuantity) },
                         modifier = Modifier.size(32.dp),
                         enabled = true,
                     ) {
@@ -573,7 +572,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         visibleDuration: Long,
         onDismiss: () -> Unit,
     ) {
-        view.findViewById<TextView>(R.id.tvDescription).text = context.getString(R.string.item_max_qunatity)
+        view.findViewById<TextView>(R.id.tvDescription)!!.text = context.getString(R.string.item_max_qunatity)
         // The toast starts transparent and shifted up by its own height, so it slides down into
         // place. If the view has not been measured yet, its height is 0 and only the fade shows.
         view.alpha = 0f
@@ -626,7 +625,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         // which happens after this method returns. Because of that ordering, the lateinit is
         // assigned before first use.
         viewModel =
-            ViewModelProviders.of(this, ViewModelFactory()).get(MenuItemAddOnViewModel::class.java)
+            ViewModelProvider(this, ViewModelFactory()).get(MenuItemAddOnViewModel::class.java)
 
         // The key "menu_category_position" picks the init path. Sheets from newInstance use the
         // three menu positions, and sheets from newInstanceFromItem use the wrapped
@@ -636,9 +635,9 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 val menuCategoryPosition = args.getInt("menu_category_position")
                 val menuItemPosition = args.getInt("menu_item_position")
                 val editingMenuItemPosition = args.getInt("menu_edit_item_position")
-                viewModel.initWithMenuPositions(menuCategoryPosition, menuItemPosition, editingMenuItemPosition)
+                viewModel.selectItem(menuCategoryPosition, menuItemPosition, editingMenuItemPosition)
             } else {
-                viewModel.initWithItem(Parcels.unwrap<MenuItemBean>(
+                viewModel.loadItem(Parcels.unwrap<MenuItemBean>(
                     if (Build.VERSION.SDK_INT >= 33) args.getParcelable(
                         "menu_grocery_item",
                         Parcelable::class.java,

@@ -17,7 +17,7 @@ import com.prilaria.shopmenu.M4bCheckoutActivity
 import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import addons.AddOnResultListener
+import shopmenu.AddOnResultListener
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.analytics.SearchSource
@@ -31,9 +31,9 @@ import featureflags.FeatureFlags
 import grocery.menu.GroceryMenuViewModel
 import injection.AbTestManager
 import menu.CartActionListener
-import menuaction.MenuController
+import menu.MenuController
 import app.ordernow.OrderNowController
-import selection.CollectionUtils
+import collections.CollectionUtils
 
 abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     companion object {
@@ -114,17 +114,17 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         // The tooltip is shown while the stored show count is below the shop's limit; openCheckout
         // turns it off after the first checkout launch in this activity.
         shouldShowLocationTooltip = objPrilariaApp.shopDetails.showLocationTooltipCount() >
-            shopUtils.getPrefs().getInt("show_location_tooltip_count")
+            objUtils.prefs.getInt("show_location_tooltip_count")
 
-        abTestManager = ServiceLocator.appComponent().abTestManager
+        abTestManager = ServiceLocator.appComponent().abTestManager()
 
         // Each index is set only when its extra is present, leaving the view model's value
         // untouched otherwise.
         if (intent.hasExtra("search_index")) {
-            menuViewModel.setSearchIndex(intent.getParcelableExtra<GrocerySearchIndexBean?>("search_index"))
+            menuViewModel.searchIndex = intent.getParcelableExtra<GrocerySearchIndexBean?>("search_index")
         }
         if (intent.hasExtra("item_index")) {
-            menuViewModel.setItemIndex(intent.getParcelableExtra<GroceryItemIndexBean?>("item_index"))
+            menuViewModel.itemIndex = intent.getParcelableExtra<GroceryItemIndexBean?>("item_index")
         }
     }
 
@@ -132,8 +132,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         orderNowFloatingActionView = OrderNowController(bindingOrderNow, abTestManager)
         orderNowActionItem = MenuController(menuControllerListener)
         orderNowActionItem.setShopDetails(objPrilariaApp.shopDetails)
-        orderNowFloatingActionView.setup(orderNowActionItem, false,
-            OrderNowController.SourceType.GROCERY, navigatedFrom = OrderNowController.NavigatedFrom.GROCERY)
+        orderNowFloatingActionView.setOrderItem(orderNowActionItem, false,
+            OrderNowController.SourceType.GROCERY, from = OrderNowController.NavigatedFrom.GROCERY)
     }
 
     private val menuControllerListener: MenuController.Listener = object : MenuController.Listener {
@@ -141,7 +141,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         override fun onDoneClicked() {
             // A reorder flow refreshes the cart instead of opening checkout.
             if (isFromReorder) refreshCart(true, true)
-            else openCheckout(menuViewModel.getMenuResults())
+            else openCheckout(menuViewModel.menuResults)
         }
         override fun onHeightChanged(viewHeight: Int) = updateSheetHeight(viewHeight)
         override fun onHidden() {}
@@ -156,11 +156,11 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             ensureCartLoaded()
             // An item not yet in the cart is copied so later quantity changes do not mutate the
             // list item that was clicked.
-            val menuResult = menuViewModel.getMenuResults()[listItem.itemId] ?: listItem.copy()
+            val menuResult = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             addItemWithAddOns(menuResult, itemPos, cartActionSource)
 
             var totalCartPrice = 0.0
-            for (item in menuViewModel.getMenuResults().values)
+            for (item in menuViewModel.menuResults.values)
                 // Cart total is quantity times effective price summed over all entries; e.g. 2 ×
                 // 5.5 plus 1 × 3.0 gives 14.0.
                 totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
@@ -173,9 +173,9 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
         override fun onCartItemAdded(listItem: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
             ensureCartLoaded()
-            val selected = menuViewModel.getMenuResults()[listItem.itemId] ?: listItem.copy()
+            val selected = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // With the flag on, the item's own available quantity caps the cart quantity
-            val maxLimit = if (FeatureFlags.enableItemMaximumQuantity().isEnabled()) {
+            val maxLimit = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
                 selected.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             } else { AppConstants.MAX_ITEM_QUANTITY }
 
@@ -191,7 +191,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             // lowering it, so only an exact match with the cap is rejected above; e.g. cap 3 and
             // quantity 5 leaves 5.
             selected.itemQuantity = if (currentQty < maxLimit) currentQty + 1 else currentQty
-            menuViewModel.getMenuResults()[selected.itemId] = selected
+            menuViewModel.menuResults[selected.itemId] = selected
             updateCart()
             // The item-details event is sent only when the item first enters the cart (quantity
             // goes from 0 to 1), not on each later increment.
@@ -203,7 +203,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
         override fun onCartItemRemoved(listItem: MenuResult, cartActionSource: SearchSource) {
             ensureCartLoaded()
-            val menuResult = menuViewModel.getMenuResults()[listItem.itemId] ?: listItem.copy()
+            val menuResult = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // Removal and analytics run before the entry is dropped from the map, so the reported
             // cart total still includes this item at its decremented quantity.
             menuResult.itemQuantity = menuResult.itemQuantity - 1
@@ -211,9 +211,9 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
                 // removeItemFromCart only reports the event; the map entry is removed on the next
                 // line.
                 removeItemFromCart(cartActionSource)
-                menuViewModel.getMenuResults().remove(menuResult.itemId)
+                menuViewModel.menuResults.remove(menuResult.itemId)
             } else {
-                menuViewModel.getMenuResults()[menuResult.itemId] = menuResult
+                menuViewModel.menuResults[menuResult.itemId] = menuResult
             }
             updateCart()
         }
@@ -221,8 +221,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
     fun addItemWithAddOns(item: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
         // Stops before any cart or analytics change when the shop check fails.
-        if (!shopUtils.canProceed()) return
-        if (FeatureFlags.enableItemMaximumQuantity().isEnabled()) {
+        if (!objUtils.canProceed()) return
+        if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
             val maxLimit = item.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             // Only an item whose available quantity is 0 and whose cart quantity is also 0 is
             // stopped here; any other item still opens the add-on sheet, where the quantity is
@@ -233,14 +233,14 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             }
         }
 
-        MenuItemAddOnBottomSheet.newInstance(item.toMenuItemBean(AppPrefs.getLanguage()),
+        MenuItemAddOnBottomSheet.newInstanceFromItem(item.toMenuItemBean(AppPrefs.getLanguage()),
             object : AddOnResultListener {
-                override fun onAddOnSelected(resultItem: MenuItemBean) {
+                override fun onResult(resultItem: MenuItemBean) {
                     // A copy is stored so the map entry is replaced instead of mutating the
                     // instance the caller passed in.
                     val updatedItem = item.copy()
                     updatedItem.itemQuantity = resultItem.getItemQuantity()
-                    menuViewModel.getMenuResults()[item.itemId] = updatedItem
+                    menuViewModel.menuResults[item.itemId] = updatedItem
                     updateCart()
                     onItemAdded()
                     sendItemDetailsEvent(updatedItem, itemPos, cartActionSource)
@@ -256,9 +256,9 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     fun updateCart() {
         onCartUpdated()
         var totalItems = 0
-        for (item in menuViewModel.getMenuResults().values) totalItems += item.itemQuantity
+        for (item in menuViewModel.menuResults.values) totalItems += item.itemQuantity
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values)
+        for (item in menuViewModel.menuResults.values)
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
 
         if (totalItems == 0) {
@@ -267,29 +267,29 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             if (::orderNowFloatingActionView.isInitialized) orderNowFloatingActionView.reset()
         } else {
             orderNowFloatingActionView.updateOrderNow(totalItems, totalCartPrice,
-                menuViewModel.getSearchQuery(), objPrilariaApp.shopDetails.getPrilariaBlackHash(),
+                menuViewModel.searchQuery, objPrilariaApp.shopDetails.getPrilariaBlackHash(),
                 OrderNowController.NavigatedFrom.GROCERY)
         }
     }
 
     fun removeItemFromCart(cartActionSource: SearchSource) {
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values)
+        for (item in menuViewModel.menuResults.values)
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
 
         Analytics.getInstance().trackItemDetailsOnRemove(EventParams("item_details", "menu", false,
-            false, objPrilariaApp.shopDetails, cartActionSource, totalCartPrice = totalCartPrice))
+            false, objPrilariaApp.shopDetails, cartActionSource, totalPrice = totalCartPrice))
     }
 
     private fun refreshCartTotals(orderCount: Int) {
         // Negative counts skip tracking; zero still records current totals.
         if (orderCount < 0) return
         var totalItems = 0
-        for (item in menuViewModel.getMenuResults().values) {
+        for (item in menuViewModel.menuResults.values) {
             totalItems += item.itemQuantity
         }
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values) {
+        for (item in menuViewModel.menuResults.values) {
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
         }
         // Uses !!, so a missing shop throws here.
@@ -299,14 +299,14 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     private fun sendItemDetailsEvent(menuResult: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
         val shopDetails = objPrilariaApp.shopDetails
         var totalCartPrice = 0.0
-        for (item in menuViewModel.getMenuResults().values) {
+        for (item in menuViewModel.menuResults.values) {
             totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
         }
         Analytics.getInstance().trackItemDetails(EventParams("item_details", "menu",
             menuResult.image.isNullOrEmpty() != true, !menuResult.getShortDescription(
                 if (AppPrefs.isArabic()) "ar" else "en").isNullOrEmpty(),
             shopDetails, cartActionSource, menuResult.enName.orEmpty(),
-            menuResult.getEnCategoryName().orEmpty(), itemPos - headerCount, sourcePosition,
+            menuResult.enCategoryName.orEmpty(), itemPos - headerCount, sourcePosition,
             menuResult.itemQuantity, menuResult.itemPrice.toDouble(), false, false, false, 0,
             CollectionUtils.getSelectedItems().toString(), totalCartPrice))
 
@@ -339,8 +339,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     fun openCheckout(cart: LinkedHashMap<Int, MenuResult>) {
         // These shared MenuData fields are set from the business and branch ids and also sent as
         // extras, so other screens reading MenuData see this shop.
-        AppConstants.MenuData.selectedCategoryId = menuViewModel.getBusinessId().toString()
-        AppConstants.MenuData.selectedItemId = menuViewModel.getBranchId().toString()
+        AppConstants.MenuData.selectedCategoryId = menuViewModel.businessId.toString()
+        AppConstants.MenuData.selectedItemId = menuViewModel.branchId.toString()
 
         val m4bCheckoutIntent = Intent(this, M4bCheckoutActivity::class.java).apply {
             putExtra("extras_navigation_source", navigationSource)

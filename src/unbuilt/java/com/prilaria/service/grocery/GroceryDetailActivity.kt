@@ -39,20 +39,20 @@ import app.subscription.SubscriptionBannerChecker
 import grocery.menu.GroceryMenuViewModel
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
-import header.MenuHeaderInfo
+import app.menu.MenuHeaderInfo
 import partner.CategoryDetail
 import partner.PartnerCarousel
 import partner.PartnerCarouselState
 import resource.Resource
 import app.extensions.notNull
-import extensions.setVisibility
+import app.extensions.setVisible as setVisibility
 import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker
 import subscription.SubscriptionDialog
 
 class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
-    private val binding: GroceryDetailBinding by lazy {
+    override val binding: GroceryDetailBinding by lazy {
         GroceryDetailBinding.inflate(layoutInflater)
     }
     override fun getBinding(): GroceryDetailBinding {
@@ -167,10 +167,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
 
     fun showSubscriptionBanner(successResponse: SubscriptionBannerQuery.Data) {
         if (successResponse.subscriptionBanner != null) {
-            binding.groceryHeader.showSubscriptionBanner(successResponse)
-            binding.groceryHeader.setSubscriptionBannerVisible(true)
+            binding.groceryHeaderView.showSubscriptionBanner(successResponse)
+            binding.groceryHeaderView.setSubscriptionBannerVisible(true)
         } else {
-            binding.groceryHeader.setSubscriptionBannerVisible(false)
+            binding.groceryHeaderView.setSubscriptionBannerVisible(false)
         }
     }
 
@@ -211,10 +211,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         gridAdapter = MenuGridAdapter { entity, position ->
             if (objUtils.isActionAllowed()) {
                 Analytics.instance().trackCategoryClick(
-                    entity.categoryId,
-                    entity.englishName,
+                    entity.id,
+                    entity.nameEng,
                     position + 1,
-                    shopData().shopDetails.shop
+                    objPrilariaApp.shopDetails.shop
                 )
                 openGroceryItems(entity)
             }
@@ -225,7 +225,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             layoutManager = GridLayoutManager(context, 3)
             adapter = gridAdapter
             itemAnimator = ViewUtils.cachedDecoration
-            addItemDecoration(SpacingItemDecoration(dpToPx(10), 3))
+            addItemDecoration(SpacingItemDecoration(10.dpToPx(), 3))
         }
 
         binding.searchToolbar.backButton.setOnClickListener {
@@ -236,9 +236,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             if (objUtils.isActionAllowed()) {
                 // Search opens only after categories have loaded. Before that, a tap on the cart
                 // button does nothing.
-                if (BaseGroceryMenuActivity.categories.isNotEmpty()) {
+                if (BaseGroceryMenuActivity.groceryCategories.isNotEmpty()) {
                     val data = GroceryTransferData(
-                        BaseGroceryMenuActivity.categories,
+                        BaseGroceryMenuActivity.groceryCategories,
                         shopDetailsViewModel.menuResults,
                         shopDetailsViewModel.businessId,
                         shopDetailsViewModel.branchId,
@@ -265,13 +265,13 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.shopDetails.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    binding.groceryHeader.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
+                    binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
 
                     binding.searchToolbar.searchHint.text = getString(
                         R.string.hint_search_in_format, it.data.shop.vTitle
                     )
                     // The estimated cost is fetched only after shop details arrive, so its
-                    // observer can rely on shopData() being filled in.
+                    // observer can rely on objPrilariaApp.shopDetails being filled in.
                     shopDetailsViewModel.fetchEstimatedCost()
                     animateOrderNow(binding.clOrderNow)
                 }
@@ -285,28 +285,30 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 }
 
                 is Resource.Idle -> setLoadingState(it.isLoading)
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
 
         shopDetailsViewModel.estimatedCost.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    binding.groceryHeader.bindEstimatedCost(it.data)
+                    binding.groceryHeaderView.bindEstimatedCost(it.data)
                     trackEstimatedDeliveryCost(it.data.actualOfferAmount)
                     // When the flag is set, a partner store shows branch info instead of the
                     // subscription banner. observeSubscriptionBanner hides the banner under the
                     // same flag.
                     if (AppConstants.isCameraOpen) {
-                        if (shopData().shopDetails.shop.isPartnerStore(objUtils)) updateSubscriptionUi()
+                        if (objPrilariaApp.shopDetails.shop.isPartnerStore(objUtils)) updateSubscriptionUi()
                     }
                 }
 
                 is Resource.Error -> {
-                    binding.groceryHeader.bindEstimatedCost(null)
+                    binding.groceryHeaderView.bindEstimatedCost(null)
                     showErrorDialog(it.message as String)
                 }
 
                 is Resource.Idle -> { }
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
         shopDetailsViewModel.result.observe(this) {
@@ -315,10 +317,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // Stored in the shared static list on BaseGroceryMenuActivity. The cart button
                     // and openGroceryItems read from this list rather than from this screen's view
                     // model.
-                    BaseGroceryMenuActivity.categories = it.data.allCategories.toMutableList()
+                    BaseGroceryMenuActivity.groceryCategories = it.data.allCategories.toMutableList()
                     Analytics.instance()
                         .trackCategoriesLoaded(
-                            shopData().shopDetails,
+                            objPrilariaApp.shopDetails,
                             callFrom,
                             true,
                             true
@@ -346,9 +348,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                             // value that existed when the carousel was first
                                             // built, and later loads only replace the banners.
                                             val category =
-                                                it.data.bannerCategories.first { category -> category.categoryId == banner.id }
+                                                it.data.bannerCategories.first { category -> category.id == banner.id }
                                             Analytics.instance()
-                                                .trackBannerClick(category.categoryId, category.englishName)
+                                                .trackBannerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
                                         }
                                     },
@@ -361,11 +363,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                         })
                     }
                     if (it.data.brandCategories.isNotEmpty()) {
-                        binding.ourPartners.root.visibility = View.VISIBLE
+                        binding.llOurPartners.root.visibility = View.VISIBLE
                         if (partnerCarousel == null) {
                             partnerCarousel = PartnerCarousel(
                                 objUtils,
-                                binding.ourPartners.root,
+                                binding.llOurPartners.root,
                                 PartnerCarouselState(
                                     title = getString(R.string.lbl_our_partners),
                                     listener = object : PartnerCarousel.PartnerClickListener {
@@ -375,9 +377,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                             // against the Success value captured when this
                                             // carousel was created, not against the latest load.
                                             val category =
-                                                it.data.brandCategories.first { category -> category.categoryId == item.id }
+                                                it.data.brandCategories.first { category -> category.id == item.id }
                                             Analytics.instance()
-                                                .trackPartnerClick(category.categoryId, category.englishName)
+                                                .trackPartnerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
                                         }
                                     }
@@ -393,12 +395,13 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 is Resource.Error -> {
                     // A category load failure also clears the header's estimated cost and hides
                     // the banner container.
-                    binding.groceryHeader.bindEstimatedCost(null)
+                    binding.groceryHeaderView.bindEstimatedCost(null)
                     showErrorDialog(it.message as String)
                     bannerCarousel?.hideContainer()
                 }
 
                 is Resource.Idle -> setCategoriesLoading(it.isLoading)
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
         shopDetailsViewModel.deeplink.observe(this) {
@@ -427,6 +430,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     binding.searchToolbar.ivShare.setVisibility(!it.isLoading)
                     binding.searchToolbar.pbShare.visible(it.isLoading)
                 }
+                is Resource.Loading -> { } // only Idle carries this screen's loading state
             }
         }
         // The first load is started only after every observer above has been registered.
@@ -447,24 +451,24 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     }
 
     private fun updateSubscriptionUi() {
-        binding.groceryHeader.setBranchInfoVisible(true)
+        binding.groceryHeaderView.setBranchInfoVisible(true)
         // Every condition must hold: the flag is set, the black hash is present and has a
         // non-empty addMoreLabel, and the shop is eligible for subscription.
         val isEligible =  AppConstants.isCameraOpen &&
-            shopData().shopDetails.prilariaBlackHash != null && !shopData().shopDetails.prilariaBlackHash?.addMoreLabel.isNullOrEmpty() && shopData().shopDetails.shop.isEligibleForSubscription
-        binding.groceryHeader.setBranchInfoEnabled(isEligible)
+            objPrilariaApp.shopDetails.prilariaBlackHash != null && !objPrilariaApp.shopDetails.prilariaBlackHash?.addMoreLabel.isNullOrEmpty() && objPrilariaApp.shopDetails.shop.isEligibleForSubscription
+        binding.groceryHeaderView.setBranchInfoEnabled(isEligible)
     }
 
     private fun openGroceryItems(entity: GroceryCategory) {
         // Always reads the business account of the first category, so it assumes the category list
         // is non-empty. The category tap handlers are only wired up after categories have loaded.
         val data = GroceryTransferData(
-            BaseGroceryMenuActivity.categories,
+            BaseGroceryMenuActivity.groceryCategories,
             shopDetailsViewModel.menuResults,
-            BaseGroceryMenuActivity.categories[0].businessAccountId,
+            BaseGroceryMenuActivity.groceryCategories[0].businessAccountId,
             shopDetailsViewModel.branchId,
             shopId,
-            entity.categoryId,
+            entity.id,
             -1,
             false,
             getCartViewModel().searchIndex,
@@ -548,19 +552,19 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override fun applyBottomPadding(viewHeight: Int) {
         // The grid keeps extra room under its last row: the bottom view's height plus 96dp. For
         // example, a 150px view on a 3x density screen gives 150 + 288 = 438px.
-        binding.rvGroceryCategories.setPadding(0, 0, 0, viewHeight + dpToPx(96f))
+        binding.rvGroceryCategories.setPadding(0, 0, 0, viewHeight + 96f.dpToPx())
     }
 
     private fun trackEstimatedDeliveryCost(estimatedDeliveryCost: Double?) {
         // Tracking happens only when a service bundle was passed in and the screen was opened from
         // search. The shop's deliveryCost is overwritten before it is tracked.
         serviceBundle?.let { b ->
-            if (shopData().shopDetails.shop != null && callFrom == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
-                shopData().shopDetails.shop.deliveryCost = estimatedDeliveryCost
+            if (objPrilariaApp.shopDetails.shop != null && callFrom == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
+                objPrilariaApp.shopDetails.shop.deliveryCost = estimatedDeliveryCost
                 Analytics.instance().trackServiceBundle(
                     "home",
                     "home",
-                    shopData().shopDetails.shop,
+                    objPrilariaApp.shopDetails.shop,
                     b.listingView,
                     serviceBundle,
                     ""
@@ -594,6 +598,6 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     }
 
     private fun hideSubscriptionBanner() {
-        binding.groceryHeader.setSubscriptionBannerVisible(false)
+        binding.groceryHeaderView.setSubscriptionBannerVisible(false)
     }
 }

@@ -13,18 +13,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.GrocerySearchBinding
+import app.binding.GrocerySearchBinding2 as GrocerySearchBinding
 import com.prilaria.R
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
-import common.RecyclerViewHelper
+import app.extensions.scrollToTopOnChange
 import app.common.dpToPx
 import app.extensions.notNull
-import extensions.setShown
+import app.extensions.setVisible as setShown
 import app.extensions.setVisible
 import app.extensions.show
-import extensions.textChanges
+import app.extensions.textChangeFlow as textChanges
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import menu.GroceryItemAdapter
 import menu.MenuAdapter
 import screens.GrocerySearchScreen
@@ -42,7 +42,7 @@ import app.search2.SearchEventsTracker
 import app.grocery.GroceryTransferData
 import grocery.menu.GroceryItemViewModel
 import grocery.menu.GroceryMenuViewModel
-import y6.w_2
+import androidx.paging.LoadState
 
 class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
 
@@ -76,7 +76,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             intent.putExtra("is_from_reorder", transferData.isFromReOrder)
             intent.putExtra("search_index", transferData.grocerySearchIndexBean)
             intent.putExtra("item_index", transferData.groceryItemIndexBean)
-            intent.putExtra("item_cart", cartCodec.encode(transferData.cart))
+            intent.putExtra("item_cart", BaseGroceryMenuActivity.toCartJson(transferData.cart))
             intent.putExtra("shop_id", transferData.shopId)
             return intent
         }
@@ -99,7 +99,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         val resultIntent = Intent().apply {
             // The cart always goes back encoded under "item_cart", even on back press.
             // "should_finish" is added only when the flow ends from done.
-            putExtra("item_cart", cartCodec.encode(viewModel.menuResults))
+            putExtra("item_cart", BaseGroceryMenuActivity.toCartJson(viewModel.menuResults))
             if (isFromDone) putExtra("should_finish", true)
         }
         setResult(Activity.RESULT_OK, resultIntent)
@@ -114,13 +114,13 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
     {
         // The cart extra is cast with "as String", so starting this screen without "item_cart"
         // throws. createIntent always puts it.
-        cartCodec.decode(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
+        BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
 
         showKeyboard(binding.searchToolbar.edSearch)
 
         setupOrderNow(binding.clOrderNow)
 
-        getShopDetailsHolder().shopDetails.shop?.vTitle?.let { binding.searchToolbar.edSearch.hint = getString(R.string.hint_search_in_format, it) }
+        objPrilariaApp.shopDetails.shop?.vTitle?.let { binding.searchToolbar.edSearch.hint = getString(R.string.hint_search_in_format, it) }
 
         binding.searchToolbar.ivClose.setOnClickListener {
             binding.searchToolbar.edSearch.setText("")
@@ -132,7 +132,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         binding.groceryList.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = groceryAdapter
-            RecyclerViewHelper.attach(this, groceryAdapter)
+            scrollToTopOnChange(groceryAdapter)
             // Touching the list hides the keyboard. Returning false lets the list still handle the
             // touch and scroll.
             setOnTouchListener { v, _ ->
@@ -144,14 +144,14 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         binding.searchToolbar.ivBack.setOnClickListener { onBackPressed() }
 
         viewModel.searchResults.observe(this) { grocery ->
-            groceryAdapter.U(lifecycle, grocery)
+            groceryAdapter.submitData(lifecycle, grocery)
             logDebouncedResultDisplayEvent(viewModel.searchQuery2)
         }
 
         // An empty search runs once at start, before any typing, so the list is filled right away.
         viewModel.performSearch("")
 
-        groceryAdapter.P { onLoadingChanged(it.d() is w_2.b_2) }
+        groceryAdapter.addLoadStateListener { onLoadingChanged(it.refresh is LoadState.Loading) }
 
         binding.searchToolbar.edSearch.apply {
             // Extract the query text flow from the EditText
@@ -243,7 +243,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         viewModel.searchJob = lifecycleScope.launch {
             delay(delay)
             if (query.isNotEmpty()) {
-                val grocery = groceryAdapter.T().n()
+                val grocery = groceryAdapter.snapshot().items
                 var itemIds: String? = null
                 var itemNames: String? = null
                 if (grocery.isNotEmpty()) {
@@ -254,7 +254,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
                     itemNames = list.map { it.getName(userAgent) }.joinToString(",")
                 }
                 Analytics.instance.trackSearchDisplay(
-                    "shop_details_search", "menu", getShopDetailsHolder().shopDetails.shop, getTrackingSource(), query,
+                    "shop_details_search", "menu", objPrilariaApp.shopDetails.shop, getTrackingSource(), query,
                     viewModel.resultCount ?: 0, itemIds, itemNames
                 )
             }
@@ -270,11 +270,11 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             res.itemQuantity * res.getEffectivePrice().toDouble()
         }
 
-        val data = getShopDetailsHolder().shopDetails
+        val data = objPrilariaApp.shopDetails
         Analytics.instance.trackShopSearch(
             "shop_details_search",
-            data.analyticsData.serviceId,
-            data.analyticsData.serviceName,
+            data.analyticsData.getServiceId(),
+            data.analyticsData.getServiceName(),
             data.shop.vShopId,
             data.shop.vEnName
         )
@@ -301,7 +301,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
     override fun restoreFromIntent(intent: Intent) {
         // The cart is restored into the view model first. The adapter's copy is then cleared and
         // refilled from it, so both hold the same entries and nothing stale remains.
-        cartCodec.decode(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
+        BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
         groceryAdapter.cartItems().clear()
         groceryAdapter.cartItems().putAll(viewModel.menuResults)
         refreshCart()
@@ -328,10 +328,10 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // The bottom padding is the given view height plus 96 dp, so the last grid row can scroll
         // clear of whatever overlays the bottom. The sides get 11 dp each.
         binding.groceryList.setPadding(
-            dpToPx(11f),
+            11f.dpToPx(),
             0,
-            dpToPx(11f),
-            viewHeight + dpToPx(96f)
+            11f.dpToPx(),
+            viewHeight + 96f.dpToPx()
         )
     }
 

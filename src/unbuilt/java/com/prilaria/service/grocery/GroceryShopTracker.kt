@@ -25,7 +25,7 @@ class GroceryShopTracker(
     private val shopId: String,
     private val promotionId: Int,
     private val promotedItemPosition: Int,
-    private val navigationSource: Analytics.NavigationSource2,
+    private val navigationSource: Analytics.NavigationSource,
     private val amplitudeEventDetails: AmplitudeEventDetails?
 ) {
 
@@ -160,7 +160,7 @@ class GroceryShopTracker(
 
     private fun sendAmplitudeEvent(it: AmplitudeEventDetails) {
         // Only the two event names below send anything; any other name sends nothing.
-        if (amplitudeEventDetails?.getEventName() == "search - item clicked") {
+        if (amplitudeEventDetails?.eventName == "search - item clicked") {
             Analytics.trackSearchItemClicked(
                 "home",
                 "home",
@@ -175,36 +175,36 @@ class GroceryShopTracker(
                 amplitudeEventDetails?.itemPos ?: 0,
                 amplitudeEventDetails?.itemName ?: "",
                 AppConstants.m4bServiceLabel,
-                app.prilariaShopDetails.analyticsData.serviceId,
-                app.prilariaShopDetails.analyticsData.serviceName,
-                app.prilariaShopDetails.analyticsData.mainCategoryId,
-                app.prilariaShopDetails.analyticsData.mainCategoryName
+                app.prilariaShopDetails.analyticsData.getServiceId(),
+                app.prilariaShopDetails.analyticsData.getServiceName(),
+                app.prilariaShopDetails.analyticsData.getMainCategoryId(),
+                app.prilariaShopDetails.analyticsData.getMainCategoryName()
             )
-        } else if (amplitudeEventDetails?.getEventName() == "browse - shop clicked") {
+        } else if (amplitudeEventDetails?.eventName == "browse - shop clicked") {
             // Any service that is not a PrilariaService is cast to Shop, and that cast throws for
             // other types.
-            if (amplitudeEventDetails?.getService() is PrilariaService) {
+            if (amplitudeEventDetails?.service is PrilariaService) {
                 Analytics.getInstance().trackBrowsePrilariaShop(
                     amplitudeEventDetails?.itemPos ?: 0,
-                    amplitudeEventDetails?.getService() as PrilariaService,
+                    amplitudeEventDetails?.service as PrilariaService,
                     app.prilariaShopDetails.shop,
                     amplitudeEventDetails?.let { amplitudeEventDetails -> amplitudeEventDetails.mapToServiceBundleData() },
                     navigationSource
                 )
             } else {
 
-                (amplitudeEventDetails?.getService() as Shop).apply {
+                (amplitudeEventDetails?.service as Shop).apply {
                     // This overwrites the clicked shop's analytics data, promotions and delivery
                     // time with the open shop's values before tracking. The toInt() calls throw
                     // when the ids are not numeric.
                     this.analyticsData = CTAnalyticsData(
                         serviceType = ServiceType(
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.serviceId.toInt(),
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.serviceName
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getServiceId().toInt(),
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getServiceName()
                         ),
                         mainCategory = MainCategory(
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.mainCategoryId.toInt(),
-                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.mainCategoryName
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getMainCategoryId().toInt(),
+                            this@GroceryShopTracker.app.prilariaShopDetails.analyticsData.getMainCategoryName()
                         )
                     )
                     promotions = this@GroceryShopTracker.app.prilariaShopDetails.shop.promotions

@@ -44,13 +44,13 @@ import com.prilaria.utils.currency.CurrencyFormatter
 import imageloading.AppImageLoader
 import images.showImage
 import app.menu2.PromotionBottomSheetStyle
-import theme.ThemedSurface
+import app.ui3.ThemedSurface
 import theme.accentColor
 import theme.accentTextColor
 import theme.brandColor
 import theme.brandSurfaceColor
 import theme.onBrandColor
-import theme.robotoFontFamily
+import app.ui3.robotoFontFamily
 
 /**
  * Bottom sheet that shows a store promotion: logo, title, optional description, three offer

@@ -23,7 +23,7 @@ import app.extensions.notNull
 import app.extensions.setVisible
 import app.extensions.show
 import featureflags.FeatureFlags
-import header.MenuHeaderInfo
+import app.menu.MenuHeaderInfo
 import subscription.TagViewHolder
 
 /**
@@ -53,7 +53,7 @@ class ServiceHeaderInfoView2(
 
     private fun showDeliveryFeeLoading(cost: EstimatedCostDetail?) {
         deliveryLoading = true
-        binding.llDeliveryFee.hide()
+        binding.deliveryFeeLayout.hide()
         updateHeaderLayout()
     }
 
@@ -61,41 +61,41 @@ class ServiceHeaderInfoView2(
         deliveryLoading = false
         // The layout is recomputed only when the fee block actually becomes visible, so repeated
         // cost updates do not re-run it.
-        if (binding.llDeliveryFee.visibility != View.VISIBLE) {
-            binding.llDeliveryFee.show()
+        if (binding.deliveryFeeLayout.visibility != View.VISIBLE) {
+            binding.deliveryFeeLayout.show()
             updateHeaderLayout()
         }
-        binding.llDeliveryChild.show()
-        binding.pbDelivery.hide()
-        binding.tvDelivery.setAmountAndCurrency(
+        binding.deliveryChildLayout.show()
+        binding.deliveryProgressBar.hide()
+        binding.deliveryFeeText.setAmountAndCurrency(
             AppUtils.formatAmount(cost?.actualOfferValue),
             cost?.currency.toString()
         )
         // storeInfoItem may not be set yet when a cost arrives before bind, so it is checked
         // first.
         if (hasStoreInfo() && !storeInfoItem?.shop?.promotions.isNullOrEmpty()) {
-            binding.tvDelivery.setTextColor(ContextCompat.getColor(context, R.color.info_color))
+            binding.deliveryFeeText.setTextColor(ContextCompat.getColor(context, R.color.info_color))
         } else {
-            binding.tvDelivery.setTextColor(
+            binding.deliveryFeeText.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.ternary_color
                 )
             )
         }
-        fitTextSize(binding.tvDelivery)
+        fitTextSize(binding.deliveryFeeText)
     }
 
     private fun updateHeaderLayout() {
         val views = mutableListOf<LinearLayout>()
-        if (binding.llBranch.visibility == View.VISIBLE) {
-            views.add(binding.llBranch)
+        if (binding.branchLayout.visibility == View.VISIBLE) {
+            views.add(binding.branchLayout)
         }
-        if (binding.llWorkingHours.visibility == View.VISIBLE) {
-            views.add(binding.llWorkingHours)
+        if (binding.workingHoursLayout.visibility == View.VISIBLE) {
+            views.add(binding.workingHoursLayout)
         }
-        if (binding.llDeliveryFee.visibility == View.VISIBLE) {
-            views.add(binding.llDeliveryFee)
+        if (binding.deliveryFeeLayout.visibility == View.VISIBLE) {
+            views.add(binding.deliveryFeeLayout)
         }
 
         // The header hides itself only when branch, working hours and delivery fee are all gone. A
@@ -107,8 +107,8 @@ class ServiceHeaderInfoView2(
             }
             1 -> {
                 serviceHeaderListener.onHeaderLayoutUpdated(false)
-                binding.llReviews.show()
-                binding.llReviews.gravity = Gravity.CENTER
+                binding.reviewsLayout.show()
+                binding.reviewsLayout.gravity = Gravity.CENTER
                 views[0].gravity = Gravity.CENTER
             }
             2 -> {
@@ -192,7 +192,7 @@ class ServiceHeaderInfoView2(
     }
 
     private fun showStoreInfoLayout() {
-        binding.shimmerLoading.shimmerView.visibility = View.GONE
+        binding.shimmerLoading.shimmerLayout.visibility = View.GONE
         binding.container.visibility = View.VISIBLE
     }
 
@@ -213,13 +213,13 @@ class ServiceHeaderInfoView2(
     }
 
     private fun bindClickListeners() {
-        binding.llReviews.setOnClickListener(::onReviewsClicked)
-        binding.llWorkingHours.setOnClickListener(::onWorkingHoursClicked)
+        binding.reviewsLayout.setOnClickListener(::onReviewsClicked)
+        binding.workingHoursLayout.setOnClickListener(::onWorkingHoursClicked)
 
         // Branch taps are wired only for the default service type. Other types show the branch row
         // without a click action.
         if (serviceType == ServiceIntents.ServiceType.DEFAULT) {
-            binding.llBranch.setOnClickListener(::onBranchClicked)
+            binding.branchLayout.setOnClickListener(::onBranchClicked)
         }
     }
 
@@ -231,7 +231,7 @@ class ServiceHeaderInfoView2(
         context.startActivity(
             ServiceReviewListActivity.createIntent(
                 binding.root.context,
-                vShopId = storeInfoItem.shop.vShopId!!,
+                shopId = storeInfoItem.shop.vShopId!!,
             )
         )
 
@@ -268,7 +268,7 @@ class ServiceHeaderInfoView2(
                 else -> text = this@ServiceHeaderInfoView2.context.getString(R.string.lbl_near_closing)
             }
         }
-        binding.tvWorkingHours.text = storeInfoItem.getTodayWorkingHours(context)
+        binding.workingHoursText.text = storeInfoItem.getTodayWorkingHours(context)
 
         // branch distance is shown for the default service type only
         if (serviceType == ServiceIntents.ServiceType.DEFAULT) {
@@ -290,32 +290,32 @@ class ServiceHeaderInfoView2(
     private fun bindBadges() {
         // Bind branch layout
         if (serviceType == ServiceIntents.ServiceType.DEFAULT) {
-            binding.llBranch.setVisible(storeInfoItem.hasDelivery())
+            binding.branchLayout.setVisible(storeInfoItem.hasDelivery())
         } else {
-            binding.llBranch.setVisible(storeInfoItem.isGroceryBranchVisible())
+            binding.branchLayout.setVisible(storeInfoItem.isGroceryBranchVisible())
         }
 
         if (storeInfoItem.hasWorkingHours()) {
-            binding.llWorkingHours.show()
+            binding.workingHoursLayout.show()
             if (storeInfoItem.getTodayWorkingHours(context).isEmpty()) {
-                binding.tvWorkingHours.hide()
+                binding.workingHoursText.hide()
             } else {
-                binding.tvWorkingHours.show()
+                binding.workingHoursText.show()
             }
         } else {
-            binding.llWorkingHours.hide()
+            binding.workingHoursLayout.hide()
         }
 
         // The checks run in order: a pending load hides the fee first, then a shop not linked to
         // BOMS or a disabled flag hides it, and only a shop with delivery shows it.
         if (deliveryLoading) {
-            binding.llDeliveryFee.hide()
+            binding.deliveryFeeLayout.hide()
         } else if (storeInfoItem.shop.isBomsLinked != true || !FeatureFlags.showEstimatedDeliveryInService.isEnabled()) {
-            binding.llDeliveryFee.hide()
+            binding.deliveryFeeLayout.hide()
         } else if (storeInfoItem.hasDelivery()) {
-            binding.llDeliveryFee.show()
+            binding.deliveryFeeLayout.show()
         } else {
-            binding.llDeliveryFee.hide()
+            binding.deliveryFeeLayout.hide()
         }
         if(serviceType == ServiceIntents.ServiceType.GROCERY){
             binding.branchTitleText.text = objUtils.getContext().getString(R.string.lbl_delivery_time)
@@ -327,9 +327,9 @@ class ServiceHeaderInfoView2(
 
         WorkingHoursBottomSheet.newInstance(
             shop = item.shop,
-            titleColor = getStatusColor(),
-            title = binding.workingHoursHeaderText.text.toString(),
-            timing = binding.tvWorkingHours.text.toString()
+            statusColor = getStatusColor(),
+            status = binding.workingHoursHeaderText.text.toString(),
+            detail = binding.workingHoursText.text.toString()
         ).show((context as AppCompatActivity).supportFragmentManager, "BasketPromotionBottomSheet")
     }
 
@@ -339,18 +339,18 @@ class ServiceHeaderInfoView2(
     fun hasStoreInfo() = this::storeInfoItem.isInitialized
 
     fun showDeliveryLoading() {
-        binding.llDeliveryChild.hide()
-        binding.pbDelivery.show()
+        binding.deliveryChildLayout.hide()
+        binding.deliveryProgressBar.show()
     }
 
     fun setDeliveryChildVisible(visible: Boolean) {
-        binding.llDeliveryChild.setVisible(visible)
+        binding.deliveryChildLayout.setVisible(visible)
     }
 
     fun loadEstimatedCost(estimatedCost: EstimatedCostDetail?){
         // A null cost means the estimate is still loading; a non-null one is bound straight away.
         estimatedCost.ifNull {
-            showDeliveryFeeLoading(it)
+            showDeliveryFeeLoading(estimatedCost)
         }.notNull {
             bindDeliveryFee(estimatedCost, this)
         }
@@ -371,10 +371,10 @@ class ServiceHeaderInfoView2(
             getCardHolder().setTag(serviceBagelTag)
 
             getCardHolder().setVisible(true)
-            binding.tvDelivery.hide()
-            binding.pbDelivery.hide()
+            binding.deliveryFeeText.hide()
+            binding.deliveryProgressBar.hide()
         } else {
-            binding.tvDelivery.show()
+            binding.deliveryFeeText.show()
             getCardHolder().setVisible(false)
         }
     }

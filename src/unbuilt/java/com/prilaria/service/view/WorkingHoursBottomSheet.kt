@@ -52,9 +52,9 @@ class WorkingHoursBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun initViews() {
-        binding.statusText.text = status
-        binding.statusText.setTextColor(statusColor)
-        binding.detailText.text = detail
+        binding.tvStatus.text = status
+        binding.tvStatus.setTextColor(statusColor)
+        binding.tvDetail.text = detail
 
         // The "every day" layout replaces the list only for an open status (case-insensitive) with
         // no hours; any other status with empty hours shows an empty list.
@@ -64,19 +64,19 @@ class WorkingHoursBottomSheet : PeekHeightBottomSheet() {
             showWorkingHours()
         }
 
-        binding.okayButton.setOnClickListener(::dismissSheet)
+        binding.btnOkay.setOnClickListener(::dismissSheet)
     }
 
     private fun showEmptyState() {
-        binding.hoursList.visibility = View.GONE
-        binding.everydayLayout.visibility = View.VISIBLE
+        binding.rvHours.visibility = View.GONE
+        binding.llEveryday.visibility = View.VISIBLE
     }
 
     private fun showWorkingHours() {
-        binding.everydayLayout.visibility = View.GONE
-        binding.hoursList.visibility = View.VISIBLE
+        binding.llEveryday.visibility = View.GONE
+        binding.rvHours.visibility = View.VISIBLE
         val adapter = WorkingHoursAdapter()
-        binding.hoursList.adapter = adapter
+        binding.rvHours.adapter = adapter
         adapter.submitList(shop.workingHours)
     }
 

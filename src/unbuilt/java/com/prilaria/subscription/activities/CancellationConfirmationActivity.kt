@@ -92,8 +92,8 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
 
     private fun renderState(state: CancelSubscriptionState) {
         when (state) {
-            is CancelSubscriptionState.CancelInitialState -> showLabels(state.uiLabels)
-            is CancelSubscriptionState.ShowingReasons -> showReasons(state.data.subscriptionCancelReasons)
+            is CancelSubscriptionState.Initial -> showLabels(state.uiLabels)
+            is CancelSubscriptionState.ShowingReasons -> showReasons(state.subscriptionCancelReasons.reasons)
             is CancelSubscriptionState.ReasonSelected -> highlightReason(state.selectedIndex)
             is CancelSubscriptionState.CancelLoading -> {
                 showLoader()
@@ -104,9 +104,10 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
                 hideLoader()
                 finishWithResult(true)
             }
-            is CancelSubscriptionState.FinishFlowFailure ->
+            is CancelSubscriptionState.FinishFlowWithFailure ->
                 finishWithResult(false, state.errorMessage)
-            is CancelSubscriptionState.CancelFailure -> showError(state.errorMessage)
+            is CancelSubscriptionState.CancelSubscriptionFailure -> showError(state.errorMessage)
+            else -> Unit
         }
     }
 
@@ -115,7 +116,7 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
             R.drawable.ic_check_white)
 
         binding.reasonGroup.gone()
-        binding.backButton.setOnClickListener(this)
+        binding.backBtn.setOnClickListener(this)
         binding.cancellationBtn.setOnClickListener(this)
         binding.keepSubscriptionBtn.setOnClickListener(this)
     }
@@ -149,19 +150,19 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
 
     private fun showLabels(uiLabels: GetCancelLabelsAndReasonsQuery.SubscriptionCancelationLabels) {
         hideLoader()
-        binding.cancelTitle.text = uiLabels.labelTitle
+        binding.tvCancelTitle.text = uiLabels.labelTitle
         binding.heading.text = uiLabels.title
         binding.infoText.text =
             CurrencyFormatter.buildCurrencySpannableWithDefaults(this, uiLabels.label, null, null, true)
         binding.whyTitle.text = uiLabels.questionaryTitle
-        binding.whyDetails.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(this, uiLabels.questionaryLabel)
-        binding.cancellationBtn.text = uiLabels.cancelButton.text
-        binding.cancellationBtn.setTextColorState(uiLabels.cancelButton.textColor)
-        binding.cancellationBtn.setBackgroundTintState(uiLabels.cancelButton.backgroundColor)
+        binding.whyDetailedTxt.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(this, uiLabels.questionaryLabel)
+        binding.cancellationBtn.text = uiLabels.cancelButton.label
+        binding.cancellationBtn.setTextColorState(uiLabels.cancelButton.color)
+        binding.cancellationBtn.setBackgroundTintState(uiLabels.cancelButton.bgColor)
         binding.cancellationBtn.isEnabled = true
-        binding.keepSubscriptionBtn.text = uiLabels.keepSubscriptionButton.text
-        binding.keepSubscriptionBtn.setTextColorHex(uiLabels.keepSubscriptionButton.textColor)
-        binding.keepSubscriptionBtn.setBackgroundTint(uiLabels.keepSubscriptionButton.backgroundColor)
+        binding.keepSubscriptionBtn.text = uiLabels.keepSubscriptionButton.label
+        binding.keepSubscriptionBtn.setTextColorHex(uiLabels.keepSubscriptionButton.color)
+        binding.keepSubscriptionBtn.setBackgroundTint(uiLabels.keepSubscriptionButton.bgColor)
         binding.reasonGroup.gone()
         // When no icon URL is given, infoIcon keeps whatever the layout shows.
         if (!uiLabels.icon.isNullOrEmpty()) {
@@ -223,7 +224,7 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
             binding.cancellationBtn -> viewModel.onNextClicked()
             binding.keepSubscriptionBtn -> viewModel.skipCancellation()
             // Back returns RESULT_CANCELED with no failure reason.
-            binding.backButton -> finishWithResult(false)
+            binding.backBtn -> finishWithResult(false)
         }
     }
 

@@ -54,9 +54,9 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
 
     private fun handleState(state: FinishFlowState) {
         when (state) {
-            is FinishFlowState.FinishInitialState -> showSubscriptionLabels(state.uiLabels)
-            is FinishFlowState.FinishLoading -> showLoader()
-            is FinishFlowState.FinishFailure -> {
+            is FinishFlowState.Initial -> showSubscriptionLabels(state.uiLabels)
+            is FinishFlowState.Loading -> showLoader()
+            is FinishFlowState.Failure -> {
                 hideLoader()
                 // The error dialog closes the screen when dismissed, since nothing can be shown
                 // without the labels.
@@ -64,6 +64,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
                     finish()
                 }
             }
+            else -> Unit
         }
     }
 
@@ -103,9 +104,9 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
         // arrives.
         binding.cancellationBtn.isEnabled = true
         if (uiLabels.subscriptionInfo.isCancellable) {
-            binding.cancellationBtn.text = uiLabels.subscriptionCancelationLabels.cancelButton.text
+            binding.cancellationBtn.text = uiLabels.subscriptionCancelationLabels.cancelButton.label
             binding.cancellationBtn.setDrawableEnd(uiLabels.subscriptionCancelationLabels.cancelButton.icon)
-            binding.cancellationBtn.applyBackgroundColor(uiLabels.subscriptionCancelationLabels.cancelButton.backgroundColor)
+            binding.cancellationBtn.applyBackgroundColor(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)
             binding.cancellationBtn.show()
         } else {
             binding.cancellationBtn.hide()

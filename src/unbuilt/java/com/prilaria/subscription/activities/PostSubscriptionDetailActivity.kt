@@ -26,7 +26,7 @@ import app.subscription.ManageSubscriptionViewModel
 import resource.Resource
 import app.extensions.hide
 import util.setBackgroundColor
-import util.setTextColor
+import app.extensions.setTextColorHex as setTextColor
 import app.extensions.show
 import subscription2.HeaderView
 
@@ -145,7 +145,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
     private fun handleSubscriptionState(state: Resource<Any>) {
         // The spinner is hidden for every state, Loading included, so a reload of settings alone
         // shows no progress indicator.
-        binding.progressLayout.progressView.hide()
+        binding.progressLayout.container.hide()
         when (state) {
             is Resource.Success -> {
                 // This cast assumes settings only ever emits this query's data. Any other type in
@@ -158,11 +158,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
                 adapter.submitList(data.subscriptionInfo.subscriptionPlans)
             }
             is Resource.Error -> {
-                DialogUtils.showServerErrorDialog(
-                    context = this,
-                    message = state.message?.toString(),
-                    closeCall = { finish() },
-                )
+                DialogUtils.showServerErrorDialog(this, state.message?.toString()) { finish() }
             }
             else -> {}
         }
@@ -171,22 +167,18 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
     private fun handleManagementState(state: Resource<Any>) {
         when (state) {
             is Resource.Loading -> {
-                binding.progressLayout.progressView.show()
+                binding.progressLayout.container.show()
             }
             is Resource.Success -> {
-                binding.progressLayout.progressView.hide()
+                binding.progressLayout.container.hide()
                 // This cast assumes manageResult only emits ManageSubscriptionQuery data, in the
                 // same way as the settings cast.
                 val data = state.data as ManageSubscriptionQuery.Data2
                 bindManagementInfo(data)
             }
             is Resource.Error -> {
-                binding.progressLayout.progressView.hide()
-                DialogUtils.showServerErrorDialog(
-                    context = this,
-                    message = state.message?.toString(),
-                    closeCall = { finish() },
-                )
+                binding.progressLayout.container.hide()
+                DialogUtils.showServerErrorDialog(this, state.message?.toString()) { finish() }
             }
             else -> {}
         }
@@ -197,17 +189,17 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         managementView.rootView.show()
         // Once management info is shown in the header, the Manage entry point is hidden so it
         // cannot be opened again from here.
-        binding.tvManage.hide()
+        binding.manageText.hide()
 
         // Cancel option only when cancellable
         if (data.subscriptionInfo.isCancellable) {
-            binding.tvCancel.show()
+            binding.cancelText.show()
         } else {
-            binding.tvCancel.hide()
+            binding.cancelText.hide()
         }
 
         // Bottom CTA + banner
-        binding.bottomBanner.container.show()
+        binding.bottomBanner.containerLayout.show()
         binding.bottomBanner.paymentProceedBtn.apply {
             // When the invoice button is missing, the label, text colour and background all
             // receive null. How null colours are handled is left to the util extensions.
@@ -216,8 +208,8 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
             setBackgroundColor(data.manageSubscription.subscriptionInvoiceButton?.bgColor)
         }
 
-        binding.bottomBanner.bannerTitle.text = data.manageSubscription.bottomTitle?.label
-        binding.bottomBanner.bannerDescription.text = data.manageSubscription.bottomDesc?.label
+        binding.bottomBanner.bottomTitle.text = data.manageSubscription.bottomTitle?.label
+        binding.bottomBanner.bottomDesc.text = data.manageSubscription.bottomDesc?.label
     }
 
     private fun bindSubscriptionInfo(data: UserSubscriptionInfoQuery.Data2) {
@@ -252,12 +244,12 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        binding.backBtn.setOnClickListener(this)
-        binding.tvManage.setOnClickListener(this)
-        binding.tvCancel.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.manageText.setOnClickListener(this)
+        binding.cancelText.setOnClickListener(this)
         binding.bottomBanner.paymentProceedBtn.setOnClickListener(this)
 
-        binding.progressLayout.progressView.show()
+        binding.progressLayout.container.show()
         amountSavedView = binding.amountSaved
         adapter = SubscriptionAdapter(this, objUtils)
         binding.savedOrdersRecycler.adapter = adapter

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.extensions.setTextColorHex as setTextColor
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.binding.BlackLandingBinding
@@ -155,12 +156,13 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                     // A null error yields a null message, leaving the dialog's default text to
                     // DialogUtils.
                     val message = state.message?.toString()
-                    DialogUtils.showErrorDialog(this, message) {
+                    DialogUtils.showServerErrorDialog(this, message) {
                         finish()
                     }
                 }
 
                 is Resource.Idle -> Unit
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -193,21 +195,21 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             .load()
         binding.freeText.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
-            rawText = subscription?.title?.label.toString(),
+            text = subscription?.title?.label.toString(),
             typeface = AppConstants.boldTypeface,
             shouldShowDiffTextSize = true,
         )
         binding.freeText.setTextColor(subscription?.title?.color)
         binding.subTitle.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
-            rawText = subscription?.subTitle?.label.toString(),
+            text = subscription?.subTitle?.label.toString(),
             typeface = AppConstants.mediumTypeface,
             shouldShowDiffTextSize = true,
         )
         binding.subTitle.setTextColor(subscription?.subTitle?.color)
         binding.description.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
-            rawText = subscription?.description?.label.toString(),
+            text = subscription?.description?.label.toString(),
             shouldShowDiffTextSize = true,
         )
         binding.description.setTextColor(subscription?.description?.color)
@@ -225,14 +227,14 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
         for (shop in landingPageData?.shops!!) {
             val logoView = ImageView(this).apply {
                 // Each shop logo is a fixed 50 dp square added in shop order.
-                layoutParams = LinearLayout.LayoutParams(dpToPx(50f), dpToPx(50f))
+                layoutParams = LinearLayout.LayoutParams(50f.dpToPx(), 50f.dpToPx())
                 ImageLoader.with(this)
                     .setUrl(shop.logo)
                     .setCropType(ImageCropType.CIRCLE_CROP)
                     .build()
                     .load()
             }
-            binding.restaurantsLayout.addView(logoView)
+            binding.llRestaurants.addView(logoView)
         }
         // An empty benefits list skips addBenefits and leaves benefitsLayout empty.
         if (landingPageData.benefits?.size!! > 0) {
@@ -253,7 +255,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             itemBinding.benefitTv?.apply {
                 val spannableText = CurrencyFormatter.buildCurrencySpannable(
                     context = this@PrilariaBlackLandingPageActivity,
-                    rawText = benefitItem.description.label,
+                    text = benefitItem.description.label,
                 )
                 text = spannableText
                 setTextColor(benefitItem.description?.color)

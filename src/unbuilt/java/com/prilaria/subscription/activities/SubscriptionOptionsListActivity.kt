@@ -24,7 +24,7 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
 import resource.Resource
-import core.applyTextColor
+import app.extensions.setTextColorHex as applyTextColor
 import app.extensions.hide
 import app.extensions.notNull
 import app.extensions.setBackgroundTint
@@ -36,7 +36,10 @@ import app.dialog.ConfirmListener
 import app.dialog.DialogUtils
 import links.LinkType
 import links.TermsLinks
-import app.payment.PaymentAnalytics
+import app.payment.trackPaymentFailed
+import app.payment.trackPaymentSuccess
+import app.payment.trackProceedPaymentClicked
+import app.payment.trackSubscriptionPaymentLoaded
 import subscription.SubscriptionStateObserver
 import app.subscription.ManageSubscriptionViewModel
 import app.subscription.SubscriptionViewModel
@@ -231,7 +234,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View?) {
 
-        val isPaymentModePicked = view == binding.paymentMode.paymentModeRoot
+        val isPaymentModePicked = view == binding.paymentMode.layout
 
         when {
             isPaymentModePicked -> {
@@ -240,7 +243,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 paymentManager.openPaymentOptions()
             }
 
-            view == binding.backButton -> goBack()
+            view == binding.backBtn -> goBack()
 
             view == binding.payBtn || view == binding.payBtnBg || view == binding.payBtnPrice -> {
                 // The pay tap is ignored until a package is selected. The disabled state normally
@@ -258,7 +261,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 val paymentMethod = paymentOptions.selectedOption?.payMethod?.name ?: ""
                 Analytics.trackSubscribeClicked(selectedPackage, hasFreeTrial, paymentMethod)
 
-                PaymentAnalytics.trackProceedPaymentClicked(
+                trackProceedPaymentClicked(
                     "subscription_payment",
                     "subscription",
                     paymentManager.grandTotal,
@@ -283,21 +286,21 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupViews() {
         lifecycleOwner = this
-        binding.backButton.setOnClickListener(this)
+        binding.backBtn.setOnClickListener(this)
         binding.payBtn.setOnClickListener(this)
         binding.payBtnBg.setOnClickListener(this)
         binding.payBtnPrice.setOnClickListener(this)
 
         binding.buttonLoader.hide()
         binding.btnTextGroup.show()
-        binding.paymentMode.paymentModeRoot.setOnClickListener(this)
+        binding.paymentMode.layout.setOnClickListener(this)
 
-        checkbox = binding.termsConditions.termsCheckbox
+        checkbox = binding.termsConditions.checkBox
 
 
-        val tvTerms = binding.termsConditions.terms
+        val tvTerms = binding.termsConditions.termsText
         setupTermsText(tvTerms)
-        subscriptionCardOptionsList = binding.optionsList
+        subscriptionCardOptionsList = binding.subscriptionCardOptionsList
 
        checkbox.setOnCheckedChangeListener { _, _ -> refreshPayState() }
 
@@ -334,7 +337,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                     val subscription = subscriptionPlans.packages[selectedPosition]
                     val paymentMethod = paymentManager.selectedPaymentOption.analyticsName
                     val paymentMethodCode = paymentManager.selectedPaymentOption.analyticsCode
-                    PaymentAnalytics.trackPaymentSuccess(
+                    trackPaymentSuccess(
                         "subscription_payment",
                         "subscription",
                         paymentMethod,
@@ -369,7 +372,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                     if (!isAbortByUser) {
                         val paymentMethod = paymentManager.selectedPaymentOption.analyticsName
                         val paymentMethodCode = paymentManager.selectedPaymentOption.analyticsCode
-                        PaymentAnalytics.trackPaymentFailed(
+                        trackPaymentFailed(
                             "subscription_payment",
                             "subscription",
                             paymentMethod,
@@ -386,7 +389,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadPlans() {
-        binding.progressLayout.progressView.show()
+        binding.progressLayout.container.show()
         planViewModel.requestPayment()
     }
 
@@ -405,13 +408,13 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
      * The progress view is hidden for every state, including Loading.
      */
     private fun handleViewState(activity: SubscriptionOptionsListActivity, state: Resource<*>) {
-        val progressView = activity.binding.progressLayout.progressView
+        val progressView = activity.binding.progressLayout.container
         progressView.hide()
         when (state) {
             is Resource.Error -> {
                 // On error, the dialog's confirm action leaves the screen.
                 activity.showActionDialog(
-                    state.data?.toString(),
+                    state.message?.toString(),
                     ConfirmListener {
                         activity.goBack()
                     }
@@ -431,6 +434,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 addPlanCards()
             }
             is Resource.Loading -> Unit
+            is Resource.Idle -> Unit
         }
     }
 
@@ -470,14 +474,14 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 AppConstants.boldTypeface,
                 blackColor = true
             )
-            paymentCardBinding.planDetails.text = CurrencyFormatter.buildCurrencySpannable(
+            paymentCardBinding.planDetailsText.text = CurrencyFormatter.buildCurrencySpannable(
                 this,
                 subscriptionPackage.description.text,
                 AppConstants.mediumTypeface,
                 blackColor = true
             )
 
-            paymentCardBinding.planDetails.applyTextColor(subscriptionPackage.description.color )
+            paymentCardBinding.planDetailsText.applyTextColor(subscriptionPackage.description.color )
 
             bindPlanPrices(paymentCardBinding, subscriptionPackage)
 
@@ -491,7 +495,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
         // The header wording depends on whether there is more than one package to choose from.
         val headerText = getString(
             if (subscriptionPlans.packages.size > 1) R.string.choose_a_subscription_package else R.string.choose_subscription)
-        binding.subscriptionText.setText(headerText)
+        binding.subsTv.setText(headerText)
 
     }
 
@@ -519,17 +523,17 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 subscriptionPlan.actualPrice.label,
                 subscriptionPlan.actualPrice.currency
             )
-            paymentCardBinding.originalPrice.setAmountAndCurrency(
+            paymentCardBinding.originalPriceText.setAmountAndCurrency(
                  originalPrice.first,
                  originalPrice.second
             )
-            paymentCardBinding.originalPrice.applyTextColor(subscriptionPlan.actualPrice.color )
-            paymentCardBinding.originalPrice.show()
+            paymentCardBinding.originalPriceText.applyTextColor(subscriptionPlan.actualPrice.color )
+            paymentCardBinding.originalPriceText.show()
         } else {
             amount = subscriptionPlan.actualPrice.label
             color = subscriptionPlan.actualPrice.color
             currency = subscriptionPlan.actualPrice.currency
-            paymentCardBinding.originalPrice.hide()
+            paymentCardBinding.originalPriceText.hide()
 
         }
 
@@ -662,28 +666,28 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
      * options' icon map.
      */
     private fun bindPaymentCard(activity: SubscriptionOptionsListActivity, cardBean: PaymentCardsBean) {
-        activity.binding.paymentMode.paymentName.text =
+        activity.binding.paymentMode.paymentText.text =
             String.format(
                 activity.objUtils.getContext().getString(R.string.card_ending_format),
                 cardBean.lastDigits
             )
 
         PaymentCardIconHelper.loadCardIconFromBrand(
-            activity.binding.paymentMode.paymentImg,
+            activity.binding.paymentMode.paymentImage,
             cardBean.brand,
             activity.paymentOptions.paymentIconsMap
         )
     }
 
     private fun bindPaymentListOption(activity: SubscriptionOptionsListActivity, listBean: PaymentListBean) {
-        ImageLoader.with(activity.binding.paymentMode.paymentImg)
+        ImageLoader.with(activity.binding.paymentMode.paymentImage)
             .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
             .url(listBean.paymentIconUrl)
             .noPlaceholder()
             .build()
             .load()
 
-        activity.binding.paymentMode.paymentName.text = listBean.name
+        activity.binding.paymentMode.paymentText.text = listBean.name
     }
 
     /**
@@ -702,7 +706,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
         if (analyticsSent) return
         if (!::subscriptionPlans.isInitialized || !::paymentOptions.isInitialized) return
         analyticsSent = true
-        PaymentAnalytics.trackSubscriptionPaymentLoaded(
+        trackSubscriptionPaymentLoaded(
             paymentOptions.selectedOption?.analyticsName,
             paymentOptions.selectedOption?.analyticsCode,
             subscriptionPlans.autoRenew

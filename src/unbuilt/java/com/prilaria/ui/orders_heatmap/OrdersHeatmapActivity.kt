@@ -16,8 +16,8 @@ import app.binding.OrdersHeatmapBinding
 import app.common.Utils
 import app.di.ServiceLocator
 import app.dialog.DialogUtils
-import app.geojson.GeoJsonFeatureStyle
-import app.geojson.GeoJsonLayer
+import com.google.maps.android.data.geojson.GeoJsonPolygonStyle as GeoJsonFeatureStyle
+import com.google.maps.android.data.geojson.GeoJsonLayer
 import app.graphql.BaseActivity
 import app.heatmap.OrdersHeatmapPresenter
 import app.heatmap.OrdersHeatmapView
@@ -46,22 +46,21 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
     private var heatmapLayer: GeoJsonLayer? = null
 
     @Inject
-    lateinit var presenter: OrdersHeatmapPresenter
+    lateinit var heatmapPresenter: OrdersHeatmapPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter exists before any base-class setup
         // that might reach it.
-        ServiceLocator.get().appComponent().create().inject(this)
+        ServiceLocator.appComponent().heatmapBuilder().create().inject(this)
         super.onCreate(savedInstanceState)
         binding = OrdersHeatmapBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
         setupMapView()
-        presenter.attachView(this)
+        heatmapPresenter.attach(this)
     }
 
-    override val utils: Utils
-        get() = objUtils
+    override fun getScreenResult(): Utils = objUtils
 
     /**
      * Draws a GeoJSON object on the Google map; skipped on Huawei.
@@ -105,7 +104,7 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
         if (ApiAvailabilityHelper.isHmsOnly()) {
             layoutInflater.inflate(R.layout.hmap_view, binding.layMapContainer, false)
                     .also { binding.layMapContainer.addView(it) }
-            binding.layMapContainer.findViewById<MapView>(R.id.huawei_map_dynamic)
+            binding.layMapContainer.findViewById<MapView>(R.id.huawei_map_dynamic)!!
                     .getMapAsync { map ->
                         huaweiMap = map
                         // The my-location dot is shown only when coarse location is already
@@ -115,20 +114,20 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
                             huaweiMap.uiSettings.isMyLocationButtonEnabled = false
                         }
                         // The heatmap is requested only once the map is ready, so showHeatmap and
-                        // centerMap never touch an uninitialized lateinit map.
-                        presenter.loadHeatmap()
+                        // showCenter never touch an uninitialized lateinit map.
+                        heatmapPresenter.loadHeatmap()
                     }
         } else {
             layoutInflater.inflate(R.layout.gmap_view, binding.layMapContainer, false)
                     .also { binding.layMapContainer.addView(it) }
-            binding.layMapContainer.findViewById<com.google.android.gms.maps.MapView>(R.id.google_map_dynamic)
+            binding.layMapContainer.findViewById<com.google.android.gms.maps.MapView>(R.id.google_map_dynamic)!!
                     .getMapAsync { map ->
                         googleMap = map
                         if (hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             googleMap.isMyLocationEnabled = true
                             googleMap.uiSettings.isMyLocationButtonEnabled = false
                         }
-                        presenter.loadHeatmap()
+                        heatmapPresenter.loadHeatmap()
                     }
         }
 
@@ -147,12 +146,12 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
      * Sets up the toolbar title and back button behavior.
      */
     private fun setupToolbar() {
-        findViewById<TextView>(com.prilaria.R.id.txtTitle).text = getString(R.string.lbl_orders_heatmap_title)
+        findViewById<TextView>(com.prilaria.R.id.txtTitle)!!.text = getString(R.string.lbl_orders_heatmap_title)
         if (AppPrefs.isArabic())
             // The back arrow is mirrored for Arabic so it points the right way in a right-to-left
             // layout.
             flipHorizontally(findViewById<ImageView>(com.prilaria.R.id.ivBack))
-        findViewById<View>(com.prilaria.R.id.ivBack).setOnClickListener {
+        findViewById<View>(com.prilaria.R.id.ivBack)!!.setOnClickListener {
             onBackPressed()
         }
     }
@@ -169,14 +168,14 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
     }
 
     /**
-     * The centre arguments are unused here; centring is done separately through centerMap.
+     * The centre arguments are unused here; centring is done separately through showCenter.
      */
-    override fun showHeatmap(geoJsonObject: Any, centerLat: String?, centerLng: String?) {
+    override fun showHeatmap(geoJsonObject: Any, centerLat: String, centerLng: String) {
         binding.loadingProgressBar.visibility = View.GONE
         drawGeoJson(geoJsonObject)
     }
 
-    override fun centerMap(centerLat: String?, centerLng: String?) {
+    override fun showCenter(centerLat: String, centerLng: String) {
         // Null or non-numeric coordinates throw inside runSafely, so a bad centre leaves the
         // camera where it was.
         Utils.runSafely {

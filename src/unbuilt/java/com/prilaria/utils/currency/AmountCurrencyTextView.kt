@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.prilaria.R
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import app.common.spToPx
 
 class AmountCurrencyTextView @JvmOverloads constructor(
@@ -178,8 +178,8 @@ class AmountCurrencyTextView @JvmOverloads constructor(
     @JvmOverloads
     fun setSizes(amountSize: Float? = null, currencySize: Float? = null): AmountCurrencyTextView {
         // Sizes are stored in pixels; a null argument leaves that size unchanged.
-        amountSize?.let { this.amountSize = spToPx(it) }
-        currencySize?.let { this.currencySize = spToPx(it) }
+        amountSize?.let { this.amountSize = it.spToPx().toFloat() }
+        currencySize?.let { this.currencySize = it.spToPx().toFloat() }
         updateText()
         return this
     }

@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 
@@ -252,14 +252,14 @@ object CurrencyFormatter {
             CurrencyInfo(
                 code = "SAR",
                 direction = "suffix",
-                default = "SAR",
+                value = "SAR",
                 useSymbol = false
             )
         } else {
             CurrencyInfo(
                 code = "EGP",
                 direction = "suffix",
-                default = "EGP",
+                value = "EGP",
                 useSymbol = false
             )
         }
@@ -625,7 +625,7 @@ object CurrencyFormatter {
         // A null code gets the SAR default without reading the stored list.
         if (currencyCode == null)
             return  CurrencyInfo(
-                code = "SAR", direction = "suffix", default = "SAR", useSymbol = false
+                code = "SAR", direction = "suffix", value = "SAR", useSymbol = false
             )
         return loadCurrencyList().firstOrNull { it.code == currencyCode } ?: defaultCurrencyFor(currencyCode)
     }

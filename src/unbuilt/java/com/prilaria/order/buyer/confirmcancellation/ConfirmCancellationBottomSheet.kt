@@ -113,20 +113,20 @@ class ConfirmCancellationBottomSheet : PeekHeightBottomSheet() {
 
         // Without an image the icon is set to GONE so it takes no space.
         if (BonusAdapter.isShow(data.imageUrl)) {
-            ImageLoader.with(binding.ivIcon)
+            ImageLoader.with(binding.icon)
                 .setScaleType(ImageOptions.ScaleType.FIT_CENTER)
                 .applyDefaults()
                 .setUrl(data.imageUrl)
                 .build()
                 .load()
-            binding.ivIcon.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
         } else {
-            binding.ivIcon.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         }
 
         buttonManager.showButtons(
             buttons = data.buttons,
-            container = binding.llButtonsContainer
+            container = binding.buttonsContainer
         )
 
         // Closing only dismisses the sheet; the listener is not notified.

@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import action.ActionDispatcher
-import action.ActionEvent
+import action.Action
 import app.binding.RefundOptionsBottomSheetBinding
 import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.BuyerOrderDetailQuery
 import com.prilaria.R
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import refund.RefundAnalytics
+import refund.trackRefundLoaded
 import refund.RefundOptionEvent
 import refund.RefundOptionsAdapter
 
@@ -79,7 +79,7 @@ internal class RefundOptionsBottomSheet : PeekHeightBottomSheet(), ActionDispatc
             }
         }
 
-        RefundAnalytics.trackRefundLoaded(analyticsPayload)
+        trackRefundLoaded(analyticsPayload)
 
         updateContinueButton()
     }
@@ -108,7 +108,7 @@ internal class RefundOptionsBottomSheet : PeekHeightBottomSheet(), ActionDispatc
      * The adapter is built with this sheet as its dispatcher, so row taps arrive here. Events
      * other than RefundOptionEvent are ignored.
      */
-    override fun dispatch(action: ActionEvent) {
+    override fun dispatch(action: Action) {
         when (action) {
             is RefundOptionEvent -> {
                 applyAction(action)

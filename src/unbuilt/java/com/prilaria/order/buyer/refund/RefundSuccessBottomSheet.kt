@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import action.ActionDispatcher
-import action.ActionEvent
+import action.Action
 import app.binding.LayoutRefundSuccessBinding
 import app.binding.RichDescriptionBinding
 import app.common.ImageLoader
@@ -19,9 +19,9 @@ import app.extensions.setGone
 import app.extensions.setVisible
 import app.graphql.CancelOrderMutation
 import com.prilaria.R
-import com.prilaria.utils.currency.buildCurrencySpannable
+import com.prilaria.utils.currency.CurrencyFormatter.buildCurrencySpannable
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import refund.RefundAnalytics
+import refund.trackRefundSuccess
 
 internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatcher {
 
@@ -77,18 +77,18 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
                 .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
                 .into()
-            setVisible(binding.header.ivHeaderIcon)
+            binding.header.ivHeaderIcon.setVisible()
         } ?: run {
-            setGone(binding.header.ivHeaderIcon)
+            binding.header.ivHeaderIcon.setGone()
         }
-        binding.header.descriptionText.text = refundInfo?.title
+        binding.header.tvTitle.text = refundInfo?.title
         binding.apply {
-            submitText.setOnClickListener(this@RefundSuccessBottomSheet::onCloseClicked)
+            tvSubmit.setOnClickListener(this@RefundSuccessBottomSheet::onCloseClicked)
             // A null button title leaves the button with empty text.
-            submitText.text = refundInfo?.buttonTitle ?: ""
-            submitText.isEnabled = true
-            actionsList.layoutManager = LinearLayoutManager(requireContext())
-            actionsList.adapter = adapter
+            tvSubmit.text = refundInfo?.buttonTitle ?: ""
+            tvSubmit.isEnabled = true
+            rvActions.layoutManager = LinearLayoutManager(requireContext())
+            rvActions.adapter = adapter
             // Rows come straight from refundInfo.description, so the list is refreshed only when a
             // description exists.
             refundInfo?.description?.let {
@@ -96,7 +96,7 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
             }
         }
 
-        RefundAnalytics.trackRefundSuccess(analyticsPayload)
+        trackRefundSuccess(analyticsPayload)
     }
 
     private fun onCloseClicked(view: View) {
@@ -107,7 +107,7 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
      * No events are handled. Row holders receive this sheet as their dispatcher, but bind never
      * uses it.
      */
-    override fun dispatch(action: ActionEvent) {
+    override fun dispatch(action: Action) {
     }
 
     class ItemAdapter(private val sheet: RefundSuccessBottomSheet) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -137,7 +137,7 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: CancelOrderMutation.Description, index: Int) {
-                binding.descriptionText.text = buildCurrencySpannable(binding.root.context, item.description.toString())
+                binding.tvDesc.text = buildCurrencySpannable(binding.root.context, item.descripiton.toString())
 
                 item.leadIcon?.let {
                     ImageLoader

@@ -3,7 +3,7 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.algolia.bean.MenuResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Grocery category as read from JSON and passed between Android components as a Parcelable; items

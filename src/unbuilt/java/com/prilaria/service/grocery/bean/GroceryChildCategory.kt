@@ -3,7 +3,7 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.algolia.bean.MenuResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nested subcategory that may hold further GroceryChildCategory children, forming a tree that is
@@ -39,7 +39,7 @@ data class GroceryChildCategory(
     /**
      * Field order here must match createFromParcel exactly; reads are positional.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = dest.run {
 
         writeInt(id)
         writeInt(parentId)

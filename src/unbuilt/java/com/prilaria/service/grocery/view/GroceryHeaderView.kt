@@ -5,23 +5,23 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.analytics.Analytics.NavigationSource2
+import app.analytics.Analytics.NavigationSource as NavigationSource2
 import app.binding.GroceryHighDemandPricingBinding
 import app.binding.ItemBasketPromotionBinding
 import app.binding.ItemBranchInfoBinding
 import app.binding.ServiceInfoItemBinding
 import app.binding.SubscriptionBannerBinding
 import app.common.Utils
-import app.graphql.SubscriptionBannerQuery.Data2
-import app.menu.ServiceIntents.ServiceType2
+import app.graphql.SubscriptionBannerQuery.Data as Data2
+import app.menu.ServiceIntents.ServiceType as ServiceType2
 import app.ordernow.ShopReviewsController
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.service.view.BasketPromotionView
 import com.prilaria.service.view.ServiceHeaderInfoView.ServiceHeaderListener
 import com.prilaria.service.view.ServiceHeaderInfoView2
-import shopinfo.MenuHeaderInfo
-import shopinfo.ShopDetailsItem
+import app.menu.MenuHeaderInfo
+import app.shop.detail.ShopDetailsItem
 import subscription.banner.SubscriptionBanner
 
 class GroceryHeaderView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {

@@ -1,0 +1,26 @@
+package app.location5;
+
+import android.app.Activity;
+
+import app.base.ViewScreen;
+import app.common.Utils;
+
+/**
+ * The location-picker screen as its presenter sees it: the host activity, the shared Utils, the
+ * kind of location picked, the permission state and the loaders the presenter drives.
+ */
+public interface LocationView extends ViewScreen {
+
+    Activity getActivity();
+
+    Utils getObjUtils();
+
+    int getLocationType();
+
+    boolean isLocationPermissionGranted();
+
+    /** state is a com.prilaria.location.LoadingState. */
+    void setLoadingState(Object state);
+
+    void toggleLoader();
+}

@@ -1,0 +1,116 @@
+package com.prilaria
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.common.AppConstants
+import app.data.repository.SessionDataSource
+import app.di.ServiceLocator
+import app.graphql.BaseActivity
+import app.location.EarlyCaptureLocation
+import app.settings.AppSettingsCache
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.prilaria.bean.StaticLabelBean
+import com.prilaria.createorder.CreateOrderActivity
+
+/**
+ * The home host: the tabs of HomePagerAdapter under a tab bar. Its injected services are set by
+ * HomeActivityFieldSetter through the home component.
+ */
+class HomeActivity : BaseActivity() {
+
+    enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
+
+    @JvmField
+    var appSettingsCache: AppSettingsCache? = null
+
+    @JvmField
+    var earlyCaptureLocation: EarlyCaptureLocation? = null
+
+    @JvmField
+    var sessionDataSource: SessionDataSource? = null
+
+    lateinit var pagerAdapter: HomePagerAdapter
+        private set
+
+    private lateinit var viewPager: ViewPager2
+
+    companion object {
+        /** The key of the tab to open; 111 opens the orders tab. */
+        const val NAV_TO_KEY = "nav_to"
+        private const val NAV_TO_ORDERS = 111
+
+        @JvmField
+        var isConnected: Boolean = true
+
+        @JvmField
+        var isVisible: Boolean? = null
+
+        /** The labels the app loaded for its screens; null until they arrive. */
+        @JvmStatic
+        var staticLabelBean: StaticLabelBean? = null
+
+        @JvmStatic
+        fun getStaticLabels(): StaticLabelBean? = staticLabelBean
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ServiceLocator.appComponent().apiBuilder().create().inject(this)
+        setContentView(R.layout.activity_home)
+        AppConstants.isHomeOpened = true
+        viewPager = findViewById<ViewPager2>(R.id.homePager)!!
+        pagerAdapter = HomePagerAdapter(this)
+        viewPager.adapter = pagerAdapter
+        val titles = resources.getStringArray(if (pagerAdapter.isCourierMode) R.array.home_tabs_courier else R.array.home_tabs)
+        TabLayoutMediator(findViewById<TabLayout>(R.id.homeTabs)!!, viewPager) { tab, position ->
+            tab.text = titles[minOf(position, titles.size - 1)]
+        }.attach()
+        if (intent.getIntExtra(NAV_TO_KEY, -1) == NAV_TO_ORDERS) {
+            selectTab(Tab.ORDER)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isVisible = true
+    }
+
+    override fun onPause() {
+        isVisible = false
+        super.onPause()
+    }
+
+    fun selectTab(tab: Tab) {
+        viewPager.currentItem = pagerAdapter.tabToPosition(tab)
+    }
+
+    /**
+     * Shows a fragment over the tabs, under the given tag; with addToBackStack, back returns to
+     * the tabs.
+     */
+    fun loadFragment(fragment: Fragment, tag: String, addToBackStack: Boolean, animate: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if (animate) {
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
+        transaction.replace(R.id.homeOverlay, fragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+    }
+
+    /** Opens a special order (an order written by the user) with the search that led to it. */
+    fun openSpecialOrder(searchQuery: String, sourceType: String, storeCount: Int, itemCount: Int) {
+        val intent = Intent(this, CreateOrderActivity::class.java)
+        intent.putExtra(AppConstants.EXTRA_IS_PRILARIA_SERVICE, false)
+        intent.putExtra(AppConstants.EXTRA_FROM, sourceType)
+        intent.putExtra("search_text", searchQuery)
+        intent.putExtra("store_count", storeCount)
+        intent.putExtra("item_count", itemCount)
+        startActivity(intent)
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilaria.auth
+
+import android.app.Activity
+import android.os.Bundle
+import app.graphql.BaseActivity
+
+/**
+ * Stand-in for the Google sign-in screen: Google's sign-in service is not part of this build, so
+ * the screen answers at once that no account was chosen (RESULT_CANCELED).
+ */
+class GplusLoginActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+}

@@ -1,0 +1,51 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+import app.location5.DeliveryType;
+import java.util.List;
+
+/**
+ * The check-discount / bookmark-locations response: code, message and the user's saved places.
+ */
+public class CheckDiscountBean {
+
+    @SerializedName("code")
+    private int code;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("bookmarks")
+    private BookmarkMainBean bookmarks;
+
+    /** The saved places for the given location mode: pickup ones for PICKUP, the destination ones otherwise. */
+    public List<BookmarkPlaceBean> getBookmarks(DeliveryType type) {
+        if (bookmarks == null) return null;
+        return type == DeliveryType.PICKUP ? bookmarks.getPickup() : bookmarks.getDestinationBookmark();
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public BookmarkMainBean getBookmarks() {
+        return bookmarks;
+    }
+
+    public void setBookmarks(BookmarkMainBean bookmarks) {
+        this.bookmarks = bookmarks;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One order in the active list of the buyer's orders response (MyOrders.active).
+ */
+public class MyOrdersActive {
+
+    @SerializedName("iOrderId")
+    private String iOrderId;
+
+    @SerializedName("vStatus")
+    private String vStatus;
+
+    @SerializedName("iToUserId")
+    private String iToUserId;
+
+    @SerializedName("vShopId")
+    private String vShopId;
+
+    @SerializedName("vShopName")
+    private String vShopName;
+
+    @SerializedName("vEnShopName")
+    private String vEnShopName;
+
+    @SerializedName("vShopPic")
+    private String vShopPic;
+
+    @SerializedName("unread")
+    private int unread;
+
+    @SerializedName("order_type")
+    private String orderType;
+
+    @SerializedName("digital_service_order")
+    private boolean isDigitalOrder;
+
+    @SerializedName("analytics_data")
+    private CTAnalyticsData analyticsData;
+
+    @SerializedName("courier_service_rating")
+    private CourierServiceRating courierServiceRating;
+
+    public String getIOrderId() {
+        return iOrderId;
+    }
+
+    public String getvStatus() {
+        return vStatus;
+    }
+
+    public String getiToUserId() {
+        return iToUserId;
+    }
+
+    public String getvShopId() {
+        return vShopId;
+    }
+
+    public String getVShopName() {
+        return vShopName;
+    }
+
+    public String getvEnShopName() {
+        return vEnShopName;
+    }
+
+    public String getVShopPic() {
+        return vShopPic;
+    }
+
+    public int getUnread() {
+        return unread;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public boolean isDigitalOrder() {
+        return isDigitalOrder;
+    }
+
+    public CTAnalyticsData getAnalyticsData() {
+        return analyticsData;
+    }
+
+    public CourierServiceRating getCourierServiceRating() {
+        return courierServiceRating;
+    }
+}

@@ -1,0 +1,142 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One order as the order endpoints return it (ChatInitModel.order); the rating screens also build
+ * one by hand from the order detail. The i/v/f fields are public because Kotlin callers read them
+ * as properties, which getters named getiX/getvX do not give.
+ */
+public class Order {
+
+    @SerializedName("iOrderId")
+    public String iOrderId;
+
+    @SerializedName("iBuyerId")
+    public String iBuyerId;
+
+    @SerializedName("iCourierId")
+    public String iCourierId;
+
+    @SerializedName("vBuyerPic")
+    public String vBuyerPic;
+
+    @SerializedName("vCourierPic")
+    public String vCourierPic;
+
+    @SerializedName("fCourierRatings")
+    public String fCourierRatings;
+
+    @SerializedName("vStatus")
+    public String vStatus;
+
+    @SerializedName("vShopId")
+    public String vShopId;
+
+    @SerializedName("vShopName")
+    public String vShopName;
+
+    @SerializedName("vEnShopName")
+    public String vEnShopName;
+
+    @SerializedName("vShopPic")
+    public String vShopPic;
+
+    @SerializedName("analytics_data")
+    private CTAnalyticsData analyticsData;
+
+    @SerializedName("courier_service_rating")
+    private CourierServiceRating courierServiceRating;
+
+    public String getiOrderId() {
+        return iOrderId;
+    }
+
+    public void setiOrderId(String iOrderId) {
+        this.iOrderId = iOrderId;
+    }
+
+    public String getiBuyerId() {
+        return iBuyerId;
+    }
+
+    public void setiBuyerId(String iBuyerId) {
+        this.iBuyerId = iBuyerId;
+    }
+
+    public String getiCourierId() {
+        return iCourierId;
+    }
+
+    public void setiCourierId(String iCourierId) {
+        this.iCourierId = iCourierId;
+    }
+
+    public String getvBuyerPic() {
+        return vBuyerPic;
+    }
+
+    public void setvBuyerPic(String vBuyerPic) {
+        this.vBuyerPic = vBuyerPic;
+    }
+
+    public String getvCourierPic() {
+        return vCourierPic;
+    }
+
+    public void setvCourierPic(String vCourierPic) {
+        this.vCourierPic = vCourierPic;
+    }
+
+    public String getfCourierRatings() {
+        return fCourierRatings;
+    }
+
+    public String getvStatus() {
+        return vStatus;
+    }
+
+    public String getvShopId() {
+        return vShopId;
+    }
+
+    public void setvShopId(String vShopId) {
+        this.vShopId = vShopId;
+    }
+
+    public String getvShopName() {
+        return vShopName;
+    }
+
+    public void setvShopName(String vShopName) {
+        this.vShopName = vShopName;
+    }
+
+    public String getvEnShopName() {
+        return vEnShopName;
+    }
+
+    public String getvShopPic() {
+        return vShopPic;
+    }
+
+    public void setvShopPic(String vShopPic) {
+        this.vShopPic = vShopPic;
+    }
+
+    public CTAnalyticsData getAnalyticsData() {
+        return analyticsData;
+    }
+
+    public void setAnalyticsData(CTAnalyticsData analyticsData) {
+        this.analyticsData = analyticsData;
+    }
+
+    public CourierServiceRating getCourierServiceRating() {
+        return courierServiceRating;
+    }
+
+    public void setCourierServiceRating(CourierServiceRating courierServiceRating) {
+        this.courierServiceRating = courierServiceRating;
+    }
+}

@@ -1,0 +1,62 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * The create-order response: code, message, the alerts of a 409 and whether an app update is required.
+ */
+public class PostOrder {
+
+    @SerializedName("code")
+    private Integer code;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("alerts")
+    private List<String> alerts;
+
+    @SerializedName("is_app_upgrade_required")
+    private boolean isAppUpgradeRequired;
+
+    @SerializedName("iOrderId")
+    private String iOrderId;
+    
+    public String getiOrderId() {
+        return iOrderId;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<String> getAlerts() {
+        return alerts;
+    }
+
+    public void setAlerts(List<String> alerts) {
+        this.alerts = alerts;
+    }
+
+    public boolean isAppUpgradeRequired() {
+        return isAppUpgradeRequired;
+    }
+
+    public void setAppUpgradeRequired(boolean isAppUpgradeRequired) {
+        this.isAppUpgradeRequired = isAppUpgradeRequired;
+    }
+
+}

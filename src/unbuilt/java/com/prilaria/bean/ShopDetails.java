@@ -1,0 +1,167 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The shop-details response ("shops" API): the shop, its static labels and order settings, and
+ * the analytics data of its service type.
+ */
+public class ShopDetails {
+
+    @SerializedName("code")
+    private int code;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("shop")
+    private Shop shop = new Shop();
+
+    @SerializedName("shop_static_labels")
+    private ShopStaticLabelsBean shopStaticLabels = new ShopStaticLabelsBean();
+
+    @SerializedName("allow_order")
+    private boolean allowOrder;
+
+    @SerializedName("shop_order_alert_text")
+    private String shop_order_alert_text;
+
+    @SerializedName("order_now_label_detail")
+    private OrderNowLabelDetail orderNowLabelDetail = new OrderNowLabelDetail();
+
+    @SerializedName("analytics_data")
+    private CTAnalyticsData analyticsData = new CTAnalyticsData();
+
+    @SerializedName("prilaria_black_hash")
+    private PrilariaBlackHash prilariaBlackHash;
+
+    @SerializedName("global_promotion_id")
+    private int globalPromotionId = -1;
+
+    @SerializedName("subscribed")
+    private boolean subscribed;
+
+    @SerializedName("promotion_available")
+    private boolean promotionAvailable;
+
+    @SerializedName("service_name")
+    private String serviceName;
+
+    /** How many times the server wants the location tooltip shown. */
+    @SerializedName("show_location_tooltip_count")
+    private int locationTooltipCount;
+    
+    public int showLocationTooltipCount() {
+        return locationTooltipCount;
+    }
+    
+    /** Whether the shop takes orders now (the allow-order flag of the response). */
+    public boolean isOrderNowEnabled() {
+        return allowOrder;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Shop getShop() {
+        return shop;
+    }
+
+    public void setShop(Shop shop) {
+        this.shop = shop;
+    }
+
+    public ShopStaticLabelsBean getShopStaticLabels() {
+        return shopStaticLabels;
+    }
+
+    public void setShopStaticLabels(ShopStaticLabelsBean shopStaticLabels) {
+        this.shopStaticLabels = shopStaticLabels;
+    }
+
+    public boolean getAllowOrder() {
+        return allowOrder;
+    }
+
+    public void setAllowOrder(boolean allowOrder) {
+        this.allowOrder = allowOrder;
+    }
+
+    public String getShop_order_alert_text() {
+        return shop_order_alert_text;
+    }
+
+    public void setShop_order_alert_text(String shop_order_alert_text) {
+        this.shop_order_alert_text = shop_order_alert_text;
+    }
+
+    public OrderNowLabelDetail getOrderNowLabelDetail() {
+        return orderNowLabelDetail;
+    }
+
+    public void setOrderNowLabelDetail(OrderNowLabelDetail orderNowLabelDetail) {
+        this.orderNowLabelDetail = orderNowLabelDetail;
+    }
+
+    public CTAnalyticsData getAnalyticsData() {
+        return analyticsData;
+    }
+
+    public void setAnalyticsData(CTAnalyticsData analyticsData) {
+        this.analyticsData = analyticsData;
+    }
+
+    public PrilariaBlackHash getPrilariaBlackHash() {
+        return prilariaBlackHash;
+    }
+
+    public void setPrilariaBlackHash(PrilariaBlackHash prilariaBlackHash) {
+        this.prilariaBlackHash = prilariaBlackHash;
+    }
+
+    public int getGlobalPromotionId() {
+        return globalPromotionId;
+    }
+
+    public void setGlobalPromotionId(int globalPromotionId) {
+        this.globalPromotionId = globalPromotionId;
+    }
+
+    public boolean getSubscribed() {
+        return subscribed;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+
+    public boolean getPromotionAvailable() {
+        return promotionAvailable;
+    }
+
+    public void setPromotionAvailable(boolean promotionAvailable) {
+        this.promotionAvailable = promotionAvailable;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.prilaria.shopmenu.bean;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+
+/**
+ * The menu-check error response: the items in error and the server's current copy of the items.
+ */
+public class MenuErrorBean {
+
+    @SerializedName("data")
+    private MenuObjectBean menuObjectBean;
+
+    public static class MenuObjectBean {
+        @SerializedName("errors")
+        private ArrayList<MenuErrorItemBean> menuErrorItemList = new ArrayList<>();
+        @SerializedName("items")
+        private ArrayList<MenuItemBean> arrayListMenuItems;
+    
+        public ArrayList<MenuErrorItemBean> getMenuErrorItemList() {
+            return menuErrorItemList;
+        }
+    
+        public ArrayList<MenuItemBean> getArrayListMenuItems() {
+            return arrayListMenuItems;
+        }
+    }
+
+    public MenuObjectBean getMenuObjectBean() {
+        return menuObjectBean;
+    }
+
+    public void setMenuObjectBean(MenuObjectBean menuObjectBean) {
+        this.menuObjectBean = menuObjectBean;
+    }
+
+}

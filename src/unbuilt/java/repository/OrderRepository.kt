@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * The repository that SubOrderViewModelFactory hands to SubOrderViewModel.
+ */
+interface OrderRepository

@@ -1,0 +1,13 @@
+// Stand-in for omrecorder (com.kailashdabhi:om-recorder), which no registry serves.
+package omrecorder;
+
+public interface Recorder {
+
+    void startRecording();
+
+    void stopRecording();
+
+    void pauseRecording();
+
+    void resumeRecording();
+}
