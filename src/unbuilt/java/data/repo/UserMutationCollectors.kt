@@ -43,25 +43,26 @@ suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResu
 suspend fun FlowCollector<ResultInfo<Unit>>.ToggleCourierSkillCollector(skillId: String, isActive: Boolean) {
     emit(ResultInfo.progress())
     val response = ApiClient.getApolloClient().mutation(ToggleCourierSkillMutation(skillId, isActive)).execute()
-    val errors = response.data?.courier?.toggleSkill?.errors
-    when {
-        !response.errors.isNullOrEmpty() ->
-            emit(ResultInfo.failure(null, ApiErrorHelper.parseErrors(PrilariaApp.getAppContext(), response.errors)))
-        response.data?.courier == null -> emit(ResultInfo.failure(ServiceException()))
-        !errors.isNullOrEmpty() -> emit(ResultInfo.failure(null, errors.first().message))
-        else -> emit(ResultInfo.success(Unit))
-    }
+    emitCourierResult(response.errors, response.data?.courier != null, response.data?.courier?.toggleSkill?.errors?.map { it.message })
 }
 
 suspend fun FlowCollector<ResultInfo<Unit>>.UpdateAssignmentPreferenceCollector(settingId: String, value: String) {
     emit(ResultInfo.progress())
     val response = ApiClient.getApolloClient().mutation(UpdateAssignmentPreferenceMutation(settingId, value)).execute()
-    val errors = response.data?.courier?.updatePersonalSetting?.errors
+    emitCourierResult(response.errors, response.data?.courier != null, response.data?.courier?.updatePersonalSetting?.errors?.map { it.message })
+}
+
+/** One courier mutation's outcome: response errors, then a missing courier, then its payload errors. */
+private suspend fun FlowCollector<ResultInfo<Unit>>.emitCourierResult(
+    responseErrors: List<com.apollographql.apollo3.api.Error>?,
+    hasCourier: Boolean,
+    payloadErrors: List<String>?
+) {
     when {
-        !response.errors.isNullOrEmpty() ->
-            emit(ResultInfo.failure(null, ApiErrorHelper.parseErrors(PrilariaApp.getAppContext(), response.errors)))
-        response.data?.courier == null -> emit(ResultInfo.failure(ServiceException()))
-        !errors.isNullOrEmpty() -> emit(ResultInfo.failure(null, errors.first().message))
+        !responseErrors.isNullOrEmpty() ->
+            emit(ResultInfo.failure(null, ApiErrorHelper.parseErrors(PrilariaApp.getAppContext(), responseErrors)))
+        !hasCourier -> emit(ResultInfo.failure(ServiceException()))
+        !payloadErrors.isNullOrEmpty() -> emit(ResultInfo.failure(null, payloadErrors.first()))
         else -> emit(ResultInfo.success(Unit))
     }
 }
