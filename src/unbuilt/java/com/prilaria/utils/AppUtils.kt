@@ -585,7 +585,6 @@ object AppUtils {
      * The argument is divided by 1000, so it is read as milliseconds. For example, 125000 gives
      * "02:05". Minutes wrap at 60, so 3600000 gives "00:00".
      */
-    @f00.e_2
     @JvmStatic
     fun formatDuration(seconds: Long): String {
         return String.format(
@@ -851,7 +850,6 @@ object AppUtils {
      * A value with a dot is truncated toward zero: "12.9" gives 12, and "-3.7" gives -3. Empty or
      * unparsable input gives 0.
      */
-    @f00.e_2
     @JvmStatic
     fun parseToLong(s: String): Long {
         var longValue = 0L

@@ -17,8 +17,10 @@ import io.sentry.SentryEvent;
 import io.sentry.SentryLevel;
 import io.sentry.protocol.Message;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -43,6 +45,23 @@ public class SentryErrorReporter implements ErrorReporter {
     @Override
     public void logInfo(String message, List<Pair<String, String>> extra, List<Pair<String, String>> tags) {
         logCaughtError(new CaughtError(message), extra, tags, SentryLevel.INFO);
+    }
+
+    /** The same with the extras, and the tags, given as maps. */
+    public void logInfo(String message, Map<String, String> extra) {
+        logInfo(message, toPairs(extra));
+    }
+
+    public void logInfo(String message, @Nullable List<Pair<String, String>> extra, Map<String, String> tags) {
+        logInfo(message, extra, toPairs(tags));
+    }
+
+    private static List<Pair<String, String>> toPairs(Map<String, String> map) {
+        List<Pair<String, String>> pairs = new ArrayList<>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            pairs.add(new Pair<>(entry.getKey(), entry.getValue()));
+        }
+        return pairs;
     }
 
 
