@@ -70,7 +70,6 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         internal var negativeText: String? = null
         internal var cancelable: Boolean = true
         internal var iconResId: Int? = null
-        internal var iconUrl: String? = null
         internal var positiveColorRes: Int? = null
         internal var negativeColorRes: Int? = null
         internal var positiveColorHex: String? = null
@@ -79,7 +78,6 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         internal var negativeTintHex: String? = null
         internal var listener: DialogListener? = null
         internal var dismissOnClick: Boolean = true
-        internal var stacked: Boolean = false
         internal var typeface: Typeface? = null
 
         fun setTitle(title: String?) = apply { this.title = title }
@@ -91,7 +89,8 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
         fun setCancelable3(cancelable: Boolean) = setCancelable(cancelable)
         fun setIconResId(iconResId: Int?) = apply { this.iconResId = iconResId }
-        fun setIconUrl(iconUrl: String?) = apply { this.iconUrl = iconUrl }
+        /** The dialog shows icons from resources only; a URL icon is not loaded. */
+        fun setIconUrl(iconUrl: String?) = apply { }
         fun setPositiveTextColorRes(colorRes: Int?) = apply { positiveColorRes = colorRes }
         fun setPositiveButtonColor(colorRes: Int?) = setPositiveTextColorRes(colorRes)
         fun setPositiveColor(colorRes: Int?) = setPositiveTextColorRes(colorRes)
@@ -105,7 +104,7 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         fun setDismissOnClick(dismiss: Boolean) = apply { dismissOnClick = dismiss }
 
         /** Buttons one above the other; AlertDialog stacks them by itself when they do not fit. */
-        fun setStacked(stacked: Boolean) = apply { this.stacked = stacked }
+        fun setStacked(stacked: Boolean) = apply { }
         fun setTypeface(typeface: Typeface?) = apply { this.typeface = typeface }
 
         fun build(): ConfirmationDialog3 = ConfirmationDialog3(this)

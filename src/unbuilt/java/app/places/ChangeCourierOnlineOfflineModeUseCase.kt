@@ -7,7 +7,7 @@ import app.push.PushProvider
 import app.search.MissingUserIdException
 import com.prilaria.utils.PrilariaApp
 import dispatcher.AssigningStateHolder
-import lr.ShiftRequestRepository
+import app.service.ShiftRequestRepository
 import sessionstate.PenaltyPopupState
 import t30.map
 import t30.onEach

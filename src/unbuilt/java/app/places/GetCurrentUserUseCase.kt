@@ -10,7 +10,7 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.utils.PrilariaApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import repository.ShiftRequestRepository
+import app.service.ShiftRequestRepository
 import service.ForegroundServiceManager
 import sessionstate.PenaltyPopupState
 

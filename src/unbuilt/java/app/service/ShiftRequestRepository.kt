@@ -11,25 +11,25 @@ import kotlinx.coroutines.flow.Flow
 
 interface ShiftRequestRepository {
 
-    fun getStatus(): Flow<ResultInfo<AssignmentPreferenceModel?>>
+    fun fetchUserSettings(): Flow<ResultInfo<AssignmentPreferenceModel?>>
 
     /**
      * toOnline is sent together with the device token; the result may be null even on success.
      */
-    fun registerPushToken(
+    fun changeCourierOnlineOfflineMode(
         userId: String,
         pushProvider: PushProvider,
         deviceToken: String,
         toOnline: Boolean,
     ): Flow<ResultInfo<NotificationStatusModel?>>
 
-    fun setUserMode(targetMode: UserMode): Flow<ResultInfo<Unit>>
+    fun changeUserMode(targetMode: UserMode): Flow<ResultInfo<Unit>>
 
     fun submitManualAction(manualHash: String, action: String): Flow<ResultInfo<String?>>
 
-    fun getManualSteps(manualHash: String): Flow<ResultInfo<List<serviceManualStepsBean>?>>
+    fun getServiceManualSteps(manualHash: String): Flow<ResultInfo<List<serviceManualStepsBean>?>>
 
-    fun getSkills(): Flow<ResultInfo<GetUserDetailsQuery.Data2?>>
+    fun fetchUserProfile(): Flow<ResultInfo<GetUserDetailsQuery.Data?>>
 
     /**
      * true makes the skill active, false makes it inactive.
@@ -39,5 +39,5 @@ interface ShiftRequestRepository {
     /**
      * Both id and value are strings, so typed settings must be converted to text first.
      */
-    fun updateSetting(id: String, value: String): Flow<ResultInfo<Unit>>
+    fun updatePreference(id: String, value: String): Flow<ResultInfo<Unit>>
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import app.search.CoordinateParseException
 import app.search.ModalLabelsException
 import app.search.ServiceException
-import lr.ShiftRequestRepository
+import app.service.ShiftRequestRepository
 import app.user.UserMode
 import app.graphql.NotificationStatusMutation
 import utils.graphql.ApiErrorHelper

@@ -9,7 +9,7 @@ import app.user.UserMode
 import app.utils.postTo
 import com.prilaria.ResultInfo
 import data.repo.UserRepositoryImp
-import domain.repository.ShiftRequestRepository
+import app.service.ShiftRequestRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

@@ -12,7 +12,7 @@ import com.prilaria.utils.location.LatLng
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
 import domain.repository.ShiftRepository
-import domain.repository.ShiftRequestRepository
+import app.service.ShiftRequestRepository
 import domain.shift.PauseShiftUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -14,7 +14,7 @@ import app.common.Utils as AppUtils
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
 import domain.ShiftRepository
-import domain.ShiftRequestRepository
+import app.service.ShiftRequestRepository
 import utils.graphql.ApiErrorHelper
 import app.graphql.CourierStatusQuery
 import app.graphql.CurrentInterestShiftQuery

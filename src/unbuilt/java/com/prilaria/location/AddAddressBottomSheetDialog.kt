@@ -1,5 +1,6 @@
 package com.prilaria.location
 
+import com.prilaria.utils.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -848,7 +849,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun applyTextDirection() {
         with(binding) {
             // RTL direction is only ever applied, never reset, since each instance is set up once.
-            if (AppConfig.isRtl()) {
+            if (AppPrefs.isArabic()) {
                 addressText.textDirection = View.TEXT_DIRECTION_RTL
                 extraAddressInput.textDirection = View.TEXT_DIRECTION_RTL
             }

@@ -1,5 +1,6 @@
 package com.prilaria.location
 
+import com.prilaria.utils.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -36,7 +37,6 @@ import com.prilaria.maps.MapProviderFactory
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
 import com.prilaria.utils.AddressFormatter
-import com.prilaria.utils.AppConfig
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.PermissionHelper
@@ -304,7 +304,7 @@ class NewSelectLocationActivity :
         binding.llAddPicture.visible()
         // The attach-photo tooltip is shown when no one is logged in or once the search hint has
         // already been seen.
-        if (!AppConfig.isUserLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
+        if (!AppPrefs.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
             objUtils.runDelayed(300L) { showAttachPhotoTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
@@ -739,7 +739,7 @@ class NewSelectLocationActivity :
      * gets the SA text.
      */
     private fun getSearchTooltipText(): String {
-        return if (AppConfig.isUserLoggedIn()
+        return if (AppPrefs.isLoggedIn()
             && Constants.getUserDetail() != null
             && !Constants.getUserDetail().user.countryCode.equals("SA", true)
         ) {
@@ -978,17 +978,17 @@ class NewSelectLocationActivity :
         setRtlTextDirection()
         resetSelectButton()
         binding.etSubAddress.setText(requestData.subAddress)
-        ViewUtils.setVisible(AppConfig.isUserLoggedIn(), getSearchAnchorView())
+        ViewUtils.setVisible(AppPrefs.isLoggedIn(), getSearchAnchorView())
         ViewUtils.setVisible(
-            AppConfig.isUserLoggedIn() && !requestData.hideBookmarkOption,
+            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOption,
             binding.llSaveAddress
         )
         ViewUtils.setVisible(
-            AppConfig.isUserLoggedIn() && !requestData.hideSaveAddress,
+            AppPrefs.isLoggedIn() && !requestData.hideSaveAddress,
             binding.cbSaveAddress
         )
         ViewUtils.setVisible(
-            AppConfig.isUserLoggedIn() && !requestData.hideSavedAddresses,
+            AppPrefs.isLoggedIn() && !requestData.hideSavedAddresses,
             binding.btnSavedAddresses
         )
         binding.cbSaveAddress.isChecked = isSaveAddressChecked()
@@ -1022,7 +1022,7 @@ class NewSelectLocationActivity :
     }
 
     private fun setRtlTextDirection() {
-        if (AppConfig.isRtl()) {
+        if (AppPrefs.isArabic()) {
             binding.tvAddress.textDirection = View.TEXT_DIRECTION_RTL
             binding.etSubAddress.textDirection = View.TEXT_DIRECTION_RTL
         }
@@ -1280,9 +1280,9 @@ class NewSelectLocationActivity :
                     val paddingWithIcon = 30f.dpToPx()
                     if (!isEmpty) {
                         binding.etSearch.setPadding(
-                            if (AppConfig.isRtl()) paddingWithIcon else padding,
+                            if (AppPrefs.isArabic()) paddingWithIcon else padding,
                             0,
-                            if (!AppConfig.isRtl()) paddingWithIcon else padding,
+                            if (!AppPrefs.isArabic()) paddingWithIcon else padding,
                             0
                         )
                     } else {
@@ -1371,7 +1371,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isImageUploadEnabled(): Boolean {
-        return requestData.enableImageUpload == true && AppConfig.isUserLoggedIn()
+        return requestData.enableImageUpload == true && AppPrefs.isLoggedIn()
     }
 
     private fun updateUIForActionTitle() {

@@ -1,5 +1,6 @@
 package com.prilaria.location
 
+import com.prilaria.utils.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -35,7 +36,6 @@ import com.prilaria.customeview.CustomMapAutoCompleteView
 import com.prilaria.maps.MapProviderFactory
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
-import com.prilaria.utils.AppConfig as AppSettings
 import com.prilaria.utils.BookmarkTitleHelper
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.MapServicesUtils
@@ -674,17 +674,17 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         setRtlTextDirection()
         setupConfirmButton()
         binding.etAddress.setText(requestData.subAddress)
-        ViewHelper.setVisible(AppSettings.isUserLoggedIn(), getSearchView())
+        ViewHelper.setVisible(AppPrefs.isLoggedIn(), getSearchView())
         ViewHelper.setVisible(
-            AppSettings.isUserLoggedIn() && !requestData.hideBookmarkOptions,
+            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOptions,
             binding.llBookmarkOptions
         )
         ViewHelper.setVisible(
-            AppSettings.isUserLoggedIn() && !requestData.hideSaveAddress,
+            AppPrefs.isLoggedIn() && !requestData.hideSaveAddress,
             binding.chkServiceManual
         )
         ViewHelper.setVisible(
-            AppSettings.isUserLoggedIn() && !requestData.hideSavedLocations,
+            AppPrefs.isLoggedIn() && !requestData.hideSavedLocations,
             binding.llSavedLocations
         )
         binding.chkServiceManual.isChecked = isSaveAddressChecked()
@@ -731,7 +731,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
         }
-        if (AppSettings.isUserLoggedIn()) {
+        if (AppPrefs.isLoggedIn()) {
             floatingSupportButton.updatePosition(anchorView = binding.viewOverlayMap)
         }
     }
@@ -745,7 +745,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun getSearchTooltipText(): String {
-        return if (AppSettings.isUserLoggedIn() && AppConstants.getUserDetail() != null &&
+        return if (AppPrefs.isLoggedIn() && AppConstants.getUserDetail() != null &&
             !AppConstants.getUserDetail().user.countryCode.equals("SA", ignoreCase = true)
         ) {
             getString(R.string.lbl_search_location_tooltip_other)
@@ -755,7 +755,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun setRtlTextDirection() {
-        if (AppSettings.isRtl()) {
+        if (AppPrefs.isArabic()) {
             binding.tvLocation.textDirection = View.TEXT_DIRECTION_RTL
             binding.etAddress.textDirection = View.TEXT_DIRECTION_RTL
         }
@@ -1054,9 +1054,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     val largePadding = 30f.dpToPx()
                     if (!isEmpty) {
                         binding.etSearch.setPadding(
-                            if (AppSettings.isRtl()) largePadding else smallPadding,
+                            if (AppPrefs.isArabic()) largePadding else smallPadding,
                             0,
-                            if (!AppSettings.isRtl()) largePadding else smallPadding,
+                            if (!AppPrefs.isArabic()) largePadding else smallPadding,
                             0
                         )
                     } else {
@@ -1120,7 +1120,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isImageRequired(): Boolean {
-        return requestData.isImageEnabled == true && AppSettings.isUserLoggedIn()
+        return requestData.isImageEnabled == true && AppPrefs.isLoggedIn()
     }
 
     private fun setupHeader() {
@@ -1225,7 +1225,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         binding.llAddPicture.visible()
         // The attach-image tooltip is scheduled only for logged-out users or after the search hint
         // was shown. This way the two overlays do not appear together.
-        if (!AppSettings.isUserLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
+        if (!AppPrefs.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
             objUtils.runDelayed(300L) { showAttachImageTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
