@@ -1,6 +1,0 @@
-package repository
-
-/**
- * The repository that SubOrderViewModelFactory hands to SubOrderViewModel.
- */
-interface OrderRepository

@@ -1,6 +1,0 @@
-package request
-
-/**
- * Common parent of the API request bodies (ApiCreateTransactionRequest); holds no fields.
- */
-abstract class BaseApiRequest
