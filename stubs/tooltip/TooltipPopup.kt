@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import tooltipconfig.TooltipAlignment
 import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 
 class TooltipPopup private constructor(private val builder: TooltipPopupBuilder) {
 
@@ -68,6 +69,8 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         internal var rtl = false
         internal var autoDismiss = false
         internal var arrowPosition = 0
+        // The popup spans the window's width, so every gravity lines up the same way.
+        internal var gravity: TooltipGravity = TooltipGravity.auto
 
         fun contentView(view: View) = apply { content = view }
         fun anchorView(view: View) = apply { anchor = view }
@@ -81,6 +84,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         fun rtl(isRtl: Boolean) = apply { rtl = isRtl }
         fun autoDismiss() = apply { autoDismiss = true }
         fun arrowPosition(x: Int) = apply { arrowPosition = x }
+        fun gravity(gravity: TooltipGravity) = apply { this.gravity = gravity }
         fun build(): TooltipPopup = TooltipPopup(this)
     }
 }

@@ -1,6 +1,13 @@
 package app.analytics
 
+import app.graphql.CaltaVanDetailsQuery
 import com.amplitude.android.Amplitude
+import com.prilaria.bean.CTAnalyticsData
+import com.prilaria.bean.Shop
+import com.prilaria.bean.ShopDetails
+import com.prilaria.bean.WalletEventDetails
+import com.prilaria.service.data.TrueMenuPriceDetail
+import events.EventParams
 import org.json.JSONObject
 
 /**
@@ -24,8 +31,30 @@ class Analytics private constructor() {
         NAVIGATION_SOURCE_SEARCH,
         NAVIGATION_SOURCE_EARNINGS,
         NAVIGATION_NEW_HOME_SCREEN,
-        NAVIGATION_BUTLER_HOME_SCREEN,
+        NAVIGATION_BUTLER_HOME_SCREEN;
+
+        companion object {
+            /** The source a React Native screen names (its enum name, with or without the prefix, any case); null if unknown. */
+            @JvmStatic
+            fun fromValue(value: String?): NavigationSource? {
+                if (value.isNullOrEmpty()) return null
+                val key = value.uppercase()
+                return entries.firstOrNull {
+                    it.name == key || it.name.removePrefix("NAVIGATION_SOURCE_") == key || it.name.removePrefix("NAVIGATION_") == key
+                }
+            }
+        }
     }
+
+    /** Screens the support flow reports as the place it was opened from. */
+    enum class Screen(val screenName: String) {
+        SETTINGS_SCREEN("settings"),
+        ORDER_SCREEN("order"),
+    }
+
+    /** The screen the current support visit started from; sent with the support screen events. */
+    @Volatile
+    private var supportSource: String? = null
 
     @Volatile
     private var amplitude: Amplitude? = null
@@ -66,6 +95,372 @@ class Analytics private constructor() {
         amplitude?.reset()
     }
 
+    // ---- helpers that turn the objects callers pass into event properties ----
+
+    private fun send(eventName: String, vararg properties: Pair<String, Any?>) {
+        trackEvent(eventName, linkedMapOf(*properties))
+    }
+
+    private fun shopProperties(shop: Shop?): Array<Pair<String, Any?>> = arrayOf<Pair<String, Any?>>(
+        "store_id" to shop?.vShopId,
+        "store_name" to shop?.vEnName,
+        "store_type" to shop?.vType,
+        "store_categories" to shop?.categories,
+    )
+
+    private fun verticalProperties(data: CTAnalyticsData?): Array<Pair<String, Any?>> = arrayOf<Pair<String, Any?>>(
+        "vertical_id" to data?.getServiceId(),
+        "vertical_name" to data?.getServiceName(),
+        "category_id" to data?.getMainCategoryId(),
+        "category_name" to data?.getMainCategoryName(),
+    )
+
+    private fun shopDetailsProperties(shopDetails: ShopDetails?): Array<Pair<String, Any?>> =
+        shopProperties(shopDetails?.shop) + verticalProperties(shopDetails?.analyticsData)
+
+    private fun sourceName(source: NavigationSource?): String? = source?.name?.lowercase()
+
+    private fun itemProperties(params: EventParams): Array<Pair<String, Any?>> = arrayOf<Pair<String, Any?>>(
+        "screen_name" to params.eventName,
+        "screen_type" to params.eventPage,
+        "has_item_image" to params.hasItemImage,
+        "has_item_description" to params.hasItemDescription,
+        "action_source" to params.actionSource.toString(),
+        "item_name" to params.itemName,
+        "item_category_name" to params.itemCategoryName,
+        "item_position" to params.itemPosition,
+        "item_category_position" to params.itemCategoryPosition,
+        "item_quantity" to params.itemQuantity,
+        "item_price" to params.itemPrice,
+        "has_addons" to params.hasAdons,
+        "has_varieties" to params.hasVarieties,
+        "has_unlimited_addons" to params.hasUnlimitedAdons,
+        "selected_addons_count" to params.selectedAdonsCount,
+        "selected_addons" to params.selectedAddons,
+        "cart_value" to params.totalPrice,
+    ) + shopDetailsProperties(params.shopDetails)
+
+    // ---- item and menu events ----
+
+    fun logEvent(eventParams: EventParams) {
+        send(eventParams.eventName, *itemProperties(eventParams))
+    }
+
+    fun logItemDetailsViewed(eventParams: EventParams) = send("item_details.viewed", *itemProperties(eventParams))
+
+    fun trackItemDetails(eventParams: EventParams) = send("item_details.added", *itemProperties(eventParams))
+
+    fun trackItemDetailsOnRemove(eventParams: EventParams) = send("item_details.removed", *itemProperties(eventParams))
+
+    private fun cartChange(eventName: String, screenName: String, screenType: String, itemName: String?, categories: String?, price: Double, shopId: String?, serviceId: Any?, serviceName: String?) {
+        send(
+            eventName, "screen_name" to screenName, "screen_type" to screenType, "item_name" to itemName,
+            "store_categories" to categories, "item_price" to price, "store_id" to shopId,
+            "vertical_id" to serviceId, "vertical_name" to serviceName,
+        )
+    }
+
+    fun logMenuItemPlus(screenName: String, screenType: String, itemName: String?, categories: String?, price: Double, shopId: String?, serviceId: Any?, serviceName: String?) =
+        cartChange("menu_item.plus", screenName, screenType, itemName, categories, price, shopId, serviceId, serviceName)
+
+    fun logMenuItemMinus(screenName: String, screenType: String, itemName: String?, categories: String?, price: Double, shopId: String?, serviceId: Any?, serviceName: String?) =
+        cartChange("menu_item.minus", screenName, screenType, itemName, categories, price, shopId, serviceId, serviceName)
+
+    fun logAddToCart(screenName: String, screenType: String, itemName: String?, categories: String?, price: Double, shopId: String?, serviceId: Any?, serviceName: String?) =
+        cartChange("cart.item_added", screenName, screenType, itemName, categories, price, shopId, serviceId, serviceName)
+
+    fun logRemoveFromCart(screenName: String, screenType: String, itemName: String?, categories: String?, price: Double, shopId: String?, serviceId: Any?, serviceName: String?) =
+        cartChange("cart.item_removed", screenName, screenType, itemName, categories, price, shopId, serviceId, serviceName)
+
+    private fun itemOrdered(eventName: String, screenName: String, screenType: String, shopDetails: ShopDetails?, item: Any?, itemPosition: Int, categoryPosition: Int, searchQuery: String?, navigationSource: NavigationSource?, cartValue: Double?) {
+        send(
+            eventName, "screen_name" to screenName, "screen_type" to screenType, *shopDetailsProperties(shopDetails),
+            "item" to item?.toString(), "item_position" to itemPosition, "item_category_position" to categoryPosition,
+            "search_query" to searchQuery, "navigation_source" to sourceName(navigationSource), "cart_value" to cartValue,
+        )
+    }
+
+    fun logMenuItemOrdered(screenName: String, screenType: String, shopDetails: ShopDetails?, item: Any?, itemPosition: Int, categoryPosition: Int, navigationSource: NavigationSource?, cartValue: Double?) =
+        itemOrdered("menu_item.ordered", screenName, screenType, shopDetails, item, itemPosition, categoryPosition, null, navigationSource, cartValue)
+
+    fun logItemChanged(screenName: String, screenType: String, shopDetails: ShopDetails?, item: Any?, itemPosition: Int, categoryPosition: Int, searchQuery: String?, navigationSource: NavigationSource?, cartValue: Double?) =
+        itemOrdered("menu_item.changed", screenName, screenType, shopDetails, item, itemPosition, categoryPosition, searchQuery, navigationSource, cartValue)
+
+    fun trackItemClick(screenName: String, screenType: String, shopDetails: ShopDetails?, item: Any?, itemPosition: Int, categoryPosition: Int, searchQuery: String?, navigationSource: NavigationSource?, cartValue: Double?) =
+        itemOrdered("menu_item.clicked", screenName, screenType, shopDetails, item, itemPosition, categoryPosition, searchQuery, navigationSource, cartValue)
+
+    fun logMenuCategorySelected(screenName: String, screenType: String, shop: Shop?, categoryName: String?, navigationSource: NavigationSource?) {
+        send("menu_category.selected", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop), "menu_category" to categoryName, "navigation_source" to sourceName(navigationSource))
+    }
+
+    fun trackCategoryClick(categoryId: Any?, categoryName: String?, position: Int, shop: Shop?) {
+        send("menu_category.clicked", "menu_category_id" to categoryId, "menu_category" to categoryName, "position" to position, *shopProperties(shop))
+    }
+
+    fun trackBannerClick(categoryId: Any?, categoryName: String?) {
+        send("banner.clicked", "menu_category_id" to categoryId, "menu_category" to categoryName)
+    }
+
+    fun trackPartnerClick(categoryId: Any?, categoryName: String?) {
+        send("partner.clicked", "menu_category_id" to categoryId, "menu_category" to categoryName)
+    }
+
+    fun trackCategoriesLoaded(shopDetails: ShopDetails?, source: Any?, hasCategories: Boolean, hasBanners: Boolean) {
+        val sourceValue = if (source is NavigationSource) sourceName(source) else source?.toString()
+        send("menu_categories.loaded", *shopDetailsProperties(shopDetails), "navigation_source" to sourceValue, "has_categories" to hasCategories, "has_banners" to hasBanners)
+    }
+
+    // ---- search and shop events ----
+
+    fun logSearchResults(screenName: String, screenType: String, shop: Shop?, navigationSource: NavigationSource?, query: String?, resultCount: Int, itemIds: String?, itemNames: String?) {
+        send(
+            "search.results_displayed", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop),
+            "navigation_source" to sourceName(navigationSource), "user_query" to query, "results_count" to resultCount,
+            "item_ids" to itemIds, "item_names" to itemNames,
+        )
+    }
+
+    fun trackSearchDisplay(screenName: String, screenType: String, shop: Shop?, navigationSource: NavigationSource?, query: String?, resultCount: Int, itemIds: String?, itemNames: String?) =
+        logSearchResults(screenName, screenType, shop, navigationSource, query, resultCount, itemIds, itemNames)
+
+    fun logShopDetailsSearch(screenName: String, shopId: Any?, serviceName: String?, storeId: String?, storeName: String?) {
+        send("shop_details.search", "screen_name" to screenName, "vertical_id" to shopId, "vertical_name" to serviceName, "store_id" to storeId, "store_name" to storeName)
+    }
+
+    fun trackShopSearch(screenName: String, serviceId: Any?, serviceName: String?, storeId: String?, storeName: String?) =
+        logShopDetailsSearch(screenName, serviceId, serviceName, storeId, storeName)
+
+    fun logShopDetailsView(screenName: String, screenType: String, shopDetails: ShopDetails?, navigationSource: NavigationSource?, cartValue: Double?) {
+        send("shop_details.viewed", "screen_name" to screenName, "screen_type" to screenType, *shopDetailsProperties(shopDetails), "navigation_source" to sourceName(navigationSource), "cart_value" to cartValue)
+    }
+
+    fun trackShopDetails(screenName: String, screenType: String, shopDetails: ShopDetails?, navigationSource: NavigationSource?, cartValue: Double?) =
+        logShopDetailsView(screenName, screenType, shopDetails, navigationSource, cartValue)
+
+    fun trackShopDetails(
+        shopId: String?, shopName: String?, shopNameEn: String?, serviceType: String?, categories: String?, shopType: String?,
+        distance: Double, hasDiscount: Boolean, discountPercent: Any?, trackingSource: Any?, partner: String?, analyticsData: CTAnalyticsData?,
+    ) {
+        send(
+            "shop_details.viewed", "store_id" to shopId, "store_name" to shopNameEn, "store_name_local" to shopName,
+            "service_type" to serviceType, "store_categories" to categories, "store_type" to shopType, "distance" to distance,
+            "has_discount" to hasDiscount, "discount_percent" to discountPercent, "source" to trackingSource?.toString(),
+            "partner" to partner, *verticalProperties(analyticsData),
+        )
+    }
+
+    fun trackShopClicked(shop: Shop?, navigationSource: NavigationSource?, position: Int) {
+        send("shop.clicked", *shopProperties(shop), "navigation_source" to sourceName(navigationSource), "position" to position)
+    }
+
+    fun trackBrowseShop(position: Int, shop: Shop?, serviceBundle: Any?, navigationSource: NavigationSource?) {
+        send("browse.shop_clicked", "position" to position, *shopProperties(shop), *verticalProperties(shop?.analyticsData), "service_bundle" to serviceBundle?.toString(), "navigation_source" to sourceName(navigationSource))
+    }
+
+    fun trackBrowsePrilariaShop(position: Int, service: Any?, shop: Shop?, serviceBundle: Any?, navigationSource: NavigationSource?) {
+        send("browse.shop_clicked", "position" to position, "service" to service?.toString(), *shopProperties(shop), "service_bundle" to serviceBundle?.toString(), "navigation_source" to sourceName(navigationSource))
+    }
+
+    fun trackServiceBundle(screenName: String, screenType: String, shop: Shop?, listingView: Any?, serviceBundle: Any?, userQuery: String?) {
+        send("service_bundle.viewed", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop), "listing_view" to listingView?.toString(), "service_bundle" to serviceBundle?.toString(), "user_query" to userQuery)
+    }
+
+    fun trackNavigation(pageFrom: String, pageTo: String, shop: Shop?, navigationSource: NavigationSource?) {
+        send("navigation", "page_from" to pageFrom, "page_to" to pageTo, *shopProperties(shop), "navigation_source" to sourceName(navigationSource))
+    }
+
+    fun logPromotionClicked(screenName: String?, screenType: String?, shop: Shop?, navigationSource: NavigationSource?) {
+        send("promotion.clicked", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop), "navigation_source" to sourceName(navigationSource))
+    }
+
+    fun logReviewsClicked(totalReviews: String?, rating: Float, shopId: String?, analyticsData: CTAnalyticsData?) {
+        send("reviews.clicked", "total_reviews" to totalReviews, "rating" to rating, "store_id" to shopId, *verticalProperties(analyticsData))
+    }
+
+    fun logServiceReviewsClicked(totalReviews: String?, rating: Float, shopId: String?, analyticsData: CTAnalyticsData?) =
+        logReviewsClicked(totalReviews, rating, shopId, analyticsData)
+
+    fun logWorkingHoursClicked(shopId: String?, analyticsData: CTAnalyticsData?) {
+        send("working_hours.clicked", "store_id" to shopId, *verticalProperties(analyticsData))
+    }
+
+    fun trackGlobalCart(cartAction: Any?, shopDetails: ShopDetails?, cartTotal: Double?) {
+        send("global_cart.${cartAction.toString().lowercase()}", *shopDetailsProperties(shopDetails), "cart_value" to cartTotal)
+    }
+
+    fun trackReorder(navigationSource: String?, shopId: String, storeName: String, position: Int, verticalId: Int?, verticalName: String, categoryId: Int?, categoryName: String, blackStoreStatus: String) {
+        send(
+            "reorder.clicked", "navigation_source" to navigationSource, "store_id" to shopId, "store_name" to storeName, "position" to position,
+            "vertical_id" to verticalId, "vertical_name" to verticalName, "category_id" to categoryId, "category_name" to categoryName,
+            "prilaria_black_store_status" to blackStoreStatus,
+        )
+    }
+
+    fun addPromotionProperties(data: JSONObject, promotion: TrueMenuPriceDetail?) {
+        data.putOpt("promotion_tag", promotion?.tagName)
+        data.putOpt("store_price_no_markup", promotion?.storePriceNoMarkup)
+        data.putOpt("pop_up_title_en", promotion?.bottomSheetDetail?.titleEn)
+    }
+
+    // ---- checkout and order events ----
+
+    fun trackCheckout(event: Any) {
+        send("checkout", *objectProperties(event))
+    }
+
+    fun trackLocationUpdate(event: Any) {
+        send("location_update", *objectProperties(event))
+    }
+
+    /** The event objects of the checkout flow are data classes: their constructor values become the properties. */
+    private fun objectProperties(event: Any): Array<Pair<String, Any?>> =
+        event.javaClass.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }.map {
+            it.isAccessible = true
+            it.name to it.get(event)
+        }.toTypedArray()
+
+    fun trackOrderValue(shopId: String, checkoutPrice: String, postOrderPrice: Any?) {
+        send("order_value", "store_id" to shopId, "checkout_price" to checkoutPrice, "post_order_price" to postOrderPrice)
+    }
+
+    fun trackOrderHelpLoaded(
+        orderStatus: Any?, courierId: Any?, orderId: Any?, timeSinceOrder: Any?, reasonId: Any?, shopId: Any?, status: Any?, shopName: String?,
+        categoryId: Int, categoryName: String, verticalId: Int, verticalName: String,
+    ) {
+        send(
+            "order_help.loaded", "order_status" to orderStatus?.toString(), "courier_id" to courierId, "order_id" to orderId,
+            "time_since_order" to timeSinceOrder, "reason_id" to reasonId, "store_id" to shopId, "status" to status?.toString(),
+            "store_name" to shopName, "category_id" to categoryId, "category_name" to categoryName, "vertical_id" to verticalId,
+            "vertical_name" to verticalName,
+        )
+    }
+
+    fun trackCancelOrderClicked(screenName: String, orderId: Any?) {
+        send("cancel_order.clicked", "screen_name" to screenName, "order_id" to orderId?.toString())
+    }
+
+    fun trackCancellationSheetShown(screenName: String, headerText: String?, orderId: Any?) {
+        send("cancellation_sheet.shown", "screen_name" to screenName, "header_text" to headerText, "order_id" to orderId?.toString())
+    }
+
+    fun trackCancellationReasonSelected(screenName: String, reason: String, orderId: Any?) {
+        send("cancellation_reason.selected", "screen_name" to screenName, "reason" to reason, "order_id" to orderId?.toString())
+    }
+
+    fun trackCancellationConfirmed(screenName: String, headerText: String?, penaltyAmount: Double, orderId: Any?) {
+        send("cancellation.confirmed", "screen_name" to screenName, "header_text" to headerText, "penalty_amount" to penaltyAmount, "order_id" to orderId?.toString())
+    }
+
+    fun trackKeepOrder(screenName: String, headerText: String?, penaltyAmount: Double, orderId: Any?) {
+        send("cancellation.keep_order", "screen_name" to screenName, "header_text" to headerText, "penalty_amount" to penaltyAmount, "order_id" to orderId?.toString())
+    }
+
+    fun trackContactSupport(screenName: String, headerText: String?, orderId: Any?) {
+        send("cancellation.contact_support", "screen_name" to screenName, "header_text" to headerText, "order_id" to orderId?.toString())
+    }
+
+    fun trackAudioMessageSent(durationSeconds: Any?, orderId: String?, shopName: String?, shopId: Any?, analyticsData: CTAnalyticsData?) {
+        send("chat.audio_message_sent", "duration" to durationSeconds, "order_id" to orderId, "store_name" to shopName, "store_id" to shopId?.toString(), *verticalProperties(analyticsData))
+    }
+
+    // ---- location ----
+
+    fun trackLocationChanged(previousAddress: String?, newAddress: String?) {
+        send("location.changed", "previous_address" to previousAddress, "new_address" to newAddress)
+    }
+
+    fun trackBookmarkLocation(category: String?, hasImages: Boolean, subAddress: String?, customName: String?) {
+        send("location.bookmarked", "category" to category, "has_images" to hasImages, "sub_address" to subAddress, "custom_name" to customName)
+    }
+
+    // ---- support ----
+
+    fun setSupportSource(source: String) {
+        supportSource = source
+    }
+
+    fun trackScreen(screenName: String) {
+        send("screen.viewed", "screen_name" to screenName, "support_source" to supportSource)
+    }
+
+    // ---- subscription ----
+
+    fun trackEvent(screenName: String, eventCategory: String, eventLabel: String?) {
+        send("$eventCategory.clicked", "screen_name" to screenName, "event_category" to eventCategory, "event_label" to eventLabel)
+    }
+
+    fun trackScreenViewEvent(screenName: String, eventCategoryName: String, eventlabel: String?) {
+        send("screen.viewed", "screen_name" to screenName, "event_category" to eventCategoryName, "event_label" to eventlabel)
+    }
+
+    fun trackCancelSubscriptionEvent(cancelled: String, reason: String?, planName: String?) {
+        send("subscription.cancel", "cancelled" to cancelled, "reason" to reason, "plan_name" to planName)
+    }
+
+    // ---- AI assistant (butler) ----
+
+    fun logFeedbackSheetShown(screenName: String, screenType: String, sessionId: String?) {
+        send("ai_feedback.loaded", "screen_name" to screenName, "screen_type" to screenType, "ai_chat_session_id" to sessionId)
+    }
+
+    fun logFeedbackSubmitted(screenName: String, screenType: String, rating: Int, quickFeedback: String?, freeText: String?, sessionId: String?) {
+        send(
+            "ai_feedback.submitted", "screen_name" to screenName, "screen_type" to screenType, "feedback_rating_selected" to rating,
+            "feedback_quick_option_selected" to quickFeedback, "feedback_description" to freeText, "ai_chat_session_id" to sessionId,
+        )
+    }
+
+    fun logOnboardingStep(step: Int) = send("ai_onboarding.step", "step" to step)
+
+    fun logOnboardingFinished() = send("ai_onboarding.finished")
+
+    fun trackWelcome(screenName: String, screenType: String, sessionId: String?) {
+        send("ai_chat_intro.loaded", "screen_name" to screenName, "screen_type" to screenType, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackFirstMessage(screenName: String, screenType: String, message: String?, isFirstMessage: Boolean, sessionId: String?) {
+        send("ai_chat.message_sent", "screen_name" to screenName, "screen_type" to screenType, "message_sent" to message, "is_first_message" to isFirstMessage, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackSuggestionClicked(screenName: String, screenType: String, label: String?, index: Int, sessionId: String?) {
+        send("ai_chat.suggestion_clicked", "screen_name" to screenName, "screen_type" to screenType, "selected_option_name" to label, "selected_option_rank" to index, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackSuggestionChipClicked(screenName: String, screenType: String, label: String?, index: Int, sessionId: String?) {
+        send("ai_chat.chip_clicked", "screen_name" to screenName, "screen_type" to screenType, "chip_name" to label, "chip_rank" to index, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackConfirmation(screenName: String, screenType: String, method: String, sessionId: String?) {
+        send("ai_chat.branch_confirmation", "screen_name" to screenName, "screen_type" to screenType, "branch_confirmation_method" to method, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackRestoreOrder(screenName: String, screenType: String, version: Int, sessionId: String?) {
+        send("ai_chat.order_summary_restored", "screen_name" to screenName, "screen_type" to screenType, "order_summary_restored_number" to version, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackTryAgain(screenName: String, screenType: String, count: Int, sessionId: String?) {
+        send("ai_chat.try_again", "screen_name" to screenName, "screen_type" to screenType, "try_again_click_count" to count, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackServerError(screenName: String, screenType: String, sessionId: String?) {
+        send("ai_chat.connection_error", "screen_name" to screenName, "screen_type" to screenType, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackOrderSummaryLoaded(screenName: String, screenType: String, messageCount: Int, sessionId: String?) {
+        send("ai_chat.order_summary_loaded", "screen_name" to screenName, "screen_type" to screenType, "messages_count" to messageCount, "ai_chat_session_id" to sessionId)
+    }
+
+    fun trackCheckout(
+        screenName: String, screenType: String, messageCount: Int, amount: Double, dropOffLat: Double, dropOffLng: Double,
+        pickUpLat: Double, pickUpLng: Double, sessionId: String?,
+    ) {
+        send(
+            "ai_chat.checkout", "screen_name" to screenName, "screen_type" to screenType, "order_summaries_count" to messageCount,
+            "estimated_delivery_fee" to amount, "dropoff_lat" to dropOffLat, "dropoff_lon" to dropOffLng,
+            "pickup_lat" to pickUpLat, "pickup_lon" to pickUpLng, "ai_chat_session_id" to sessionId,
+        )
+    }
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()
@@ -81,5 +476,60 @@ class Analytics private constructor() {
 
         @JvmStatic
         fun getAnalytics(): Analytics = INSTANCE
+
+        @JvmStatic
+        fun getTracker(): Analytics = INSTANCE
+
+        @JvmStatic
+        fun hasDiscount(bill: CaltaVanDetailsQuery.Bill?): Boolean = (bill?.discountAmount ?: 0.0) > 0.0
+
+        @JvmStatic
+        fun getWalletEventProperties(details: WalletEventDetails, screenName: String?, screenType: String?): JSONObject =
+            JSONObject().apply {
+                put("screen_name", screenName)
+                put("screen_type", screenType)
+                put("wallet_status", details.walletStatus.toString())
+                put("wallet_amount_type", details.walletAmountType.toString())
+                put("wallet_amount", details.walletAmount)
+            }
+
+        @JvmStatic
+        fun trackScreenView(screenName: String, eventCategoryName: String, eventlabel: String?) =
+            INSTANCE.trackScreenViewEvent(screenName, eventCategoryName, eventlabel)
+
+        @JvmStatic
+        fun trackCancelSubscription(cancelled: String, reason: String?, planName: String?) =
+            INSTANCE.trackCancelSubscriptionEvent(cancelled, reason, planName)
+
+        @JvmStatic
+        fun logCancelSubscriptionClick() = INSTANCE.send("subscription.cancel_clicked")
+
+        @JvmStatic
+        fun trackPlanSelected() = INSTANCE.send("subscription.plan_selected")
+
+        @JvmStatic
+        fun trackSubscribeClicked(selectedPackage: Any?, hasFreeTrial: Boolean, paymentMethod: String?) =
+            INSTANCE.send("subscription.subscribe_clicked", "package" to selectedPackage?.toString(), "has_free_trial" to hasFreeTrial, "payment_method" to paymentMethod)
+
+        @JvmStatic
+        fun trackSubscriptionPurchased(price: String?, paymentId: Any?) =
+            INSTANCE.send("subscription.purchased", "price" to price, "payment_id" to paymentId?.toString())
+
+        @JvmStatic
+        fun trackSubscriptionBannerClicked(screenName: String, screenType: String) =
+            INSTANCE.send("subscription_banner.clicked", "screen_name" to screenName, "screen_type" to screenType)
+
+        @JvmStatic
+        fun trackSearchItemClicked(
+            screenName: String, screenType: String, itemId: Any?, itemName: String?, hasPicture: Boolean?, isDiscounted: Boolean?,
+            listingView: Any?, userQuery: String?, storeId: String?, storeName: String?, position: Int, itemNameEn: String,
+            serviceLabel: String?, verticalId: Int, verticalName: String, categoryId: Int, categoryName: String,
+        ) = INSTANCE.send(
+            "search.item_clicked", "screen_name" to screenName, "screen_type" to screenType, "item_id" to itemId?.toString(),
+            "item_name" to itemName, "has_picture" to hasPicture, "is_discounted" to isDiscounted, "listing_view" to listingView?.toString(),
+            "user_query" to userQuery, "store_id" to storeId, "store_name" to storeName, "position" to position,
+            "item_name_en" to itemNameEn, "service_label" to serviceLabel, "vertical_id" to verticalId, "vertical_name" to verticalName,
+            "category_id" to categoryId, "category_name" to categoryName,
+        )
     }
 }

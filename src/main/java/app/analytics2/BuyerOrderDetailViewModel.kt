@@ -246,7 +246,7 @@ class BuyerOrderDetailViewModel(
 
         // The interval is read once, when polling starts. Flag changes made while polling runs
         // take effect only after a stop and a restart.
-        val pollingInterval = FeatureFlags.courierPollingConfig.intervalMillis
+        val pollingInterval = FeatureFlags.courierViewedPollingIntervalMs.value.toLong()
         courierPollingJob = viewModelScope.launch {
             while (isActive) {
                 // The first fetch runs immediately and the delay comes after it. Cancelling the

@@ -35,7 +35,7 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
             ApiClient.getClient().mutation(
                 ToggleOfferAutoAcceptMutation(
                     ToggleAutoAcceptInput(
-                        isActive = isEnable
+                        enabled = isEnable
                     )
                 )
             )

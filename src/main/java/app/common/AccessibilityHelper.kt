@@ -2,6 +2,9 @@ package app.common
 
 import android.animation.ValueAnimator
 import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -28,6 +31,18 @@ object AccessibilityHelper {
         } else {
             loader.cancelAnimation()
             loader.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Called before a list's items change: while a screen reader is on, the list becomes a polite
+     * live region, so the changed rows are announced.
+     */
+    @JvmStatic
+    fun prepareForUpdate(recyclerView: RecyclerView) {
+        val manager = recyclerView.context.getSystemService(android.content.Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+        if (manager?.isTouchExplorationEnabled == true) {
+            ViewCompat.setAccessibilityLiveRegion(recyclerView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
         }
     }
 }

@@ -189,6 +189,36 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         fun run()
     }
 
+    /**
+     * Tells the server a payment's new status without waiting for the answer. isUserPayment: the id
+     * is a user payment's (balance top-up, subscription, STC pay), else an order's.
+     */
+    fun sendPaymentStatus(status: String, paymentTypeCode: String, id: String, message: String, isUserPayment: Boolean) {
+        val params = hashMapOf("status" to status, "payment_type_code" to paymentTypeCode)
+        if (message.isNotEmpty()) params["message"] = message
+        val api = network.ApiClient.getApiService()
+        val call = if (isUserPayment) api.updateUserPayment(id, params) else api.getPaymentStatus(id, params)
+        call.enqueue(object : retrofit2.Callback<com.prilaria.bean.PaymentStatusMainBean> {
+            override fun onResponse(
+                call: retrofit2.Call<com.prilaria.bean.PaymentStatusMainBean>,
+                response: retrofit2.Response<com.prilaria.bean.PaymentStatusMainBean>
+            ) = Unit
+
+            override fun onFailure(call: retrofit2.Call<com.prilaria.bean.PaymentStatusMainBean>, t: Throwable) {
+                Log.e("Utils", "payment status not sent", t)
+            }
+        })
+    }
+
+    /** Opens a remote image full screen (ViewPhotoFullActivity). */
+    fun showImagePreview(url: String?) {
+        val intent = Intent(context, com.prilaria.chat.ViewPhotoFullActivity::class.java)
+        intent.putExtra(AppConstants.imagePathKey, url)
+        intent.putExtra(AppConstants.isFileKey, false)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     companion object {
         private const val TAG = "Utils"
 
@@ -350,6 +380,18 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
                 com.airbnb.lottie.model.KeyPath("**"),
                 com.airbnb.lottie.LottieProperty.COLOR_FILTER
             ) { android.graphics.PorterDuffColorFilter(android.graphics.Color.parseColor(color), android.graphics.PorterDuff.Mode.SRC_ATOP) }
+        }
+
+        /** The local brand mark for a saved card's brand (as the payment API names it); unknown brands get the generic card. */
+        @JvmStatic
+        fun getCardIconRes(brand: String?): Int = when (brand?.lowercase()?.replace(" ", "")?.replace("_", "")) {
+            "visa" -> icons.CardIcons.visa
+            "master", "mastercard" -> icons.CardIcons.masterCard
+            "amex", "americanexpress" -> icons.CardIcons.americanExpress
+            "discover" -> icons.CardIcons.discover
+            "jcb" -> icons.CardIcons.jcb
+            "diners", "dinersclub" -> icons.CardIcons.dinersClub
+            else -> icons.CardIcons.unknown
         }
 
         /** Runs the block; an exception it throws is logged and goes no further. */

@@ -260,4 +260,6 @@ object ViewUtils
         val id = context.resources.getIdentifier("config_showNavigationBar", "bool", "android")
         return id > 0 && context.resources.getBoolean(id)
     }
+
+    @JvmStatic fun getDefaultItemAnimator(): RecyclerView.ItemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
 }

@@ -50,13 +50,13 @@ import dagger.internal.Provider;
 import heatmapdi.HeatmapComponent;
 import heatmapdi.HeatmapModule;
 import okhttp3.logging.HttpLoggingInterceptor;
-import config.AppSettings;
+import com.amplitude.android.Amplitude;
 import session.Session;
 import prefs.PrefsStore;
 import com.apollographql.apollo3.ApolloClient;
 import tracking.EventTracker;
 import injection.AbTestManager;
-import injection.AppRepository;
+import injection.AbTestManagerImpl;
 import app.di.ChatRepositoryFactory;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -358,11 +358,11 @@ public final class DaggerAppComponent {
 
     Provider<Utils> clientProvider;
 
-    Provider<AppRepository> repoProvider;
+    Provider<AbTestManagerImpl> repoProvider;
 
     Provider<GlobalCartStore> navigatorProvider;
 
-    Provider<AppSettings> cacheProvider;
+    Provider<Amplitude> cacheProvider;
 
     Provider<PrilariaApp> appProvider;
 
@@ -397,12 +397,12 @@ public final class DaggerAppComponent {
       this.appProvider = InstanceFactory.create(appParam);
       this.cacheProvider = DoubleCheck.provider(CacheServiceFactory.create(serviceModuleParam, appProvider));
       this.clientProvider = DoubleCheck.provider(ProvideBillingFactory.create(serviceModuleParam, contextProvider));
-      // Not wrapped in DoubleCheck, so each get() on repoProvider may yield a new AppRepository;
+      // Not wrapped in DoubleCheck, so each get() on repoProvider may yield a new AbTestManagerImpl;
       // useCaseProvider caches only the first one it sees.
-      this.repoProvider = ChatRepositoryFactory.provide(appProvider, cacheProvider, clientProvider);
-      this.useCaseProvider = DoubleCheck.provider(ProvideStorageFactory.create(serviceModuleParam, repoProvider));
-      this.navigatorProvider = DoubleCheck.provider(ProvideBaseUrlFactory.create(serviceModuleParam));
-      this.stringProvider = DoubleCheck.provider(ProvideStringFactory.create(serviceModuleParam));
+      this.repoProvider = (Provider<AbTestManagerImpl>) () -> new AbTestManagerImpl(appProvider.get(), cacheProvider.get(), clientProvider.get());
+      this.useCaseProvider = DoubleCheck.provider(ChatRepositoryFactory.create(serviceModuleParam, repoProvider));
+      this.navigatorProvider = DoubleCheck.provider(ProvideStorageFactory.create(serviceModuleParam));
+      this.stringProvider = DoubleCheck.provider(ProvideBaseUrlFactory.create(serviceModuleParam));
       this.keyProvider = DoubleCheck.provider(ProvideApiKeyFactory.create(serviceModuleParam));
       this.placesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.create(serviceModuleParam,contextProvider,keyProvider));
       this.connectivityObserverProvider = DoubleCheck.provider((Provider<ConnectivityObserver>) () -> new NetworkConnectivityMonitor(contextProvider.get()));

@@ -57,6 +57,14 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         dialog?.dismiss()
     }
 
+    /** While loading (the positive action's request runs), neither button takes clicks. */
+    fun setLoading(isLoading: Boolean) {
+        (dialog as? AlertDialog)?.let {
+            it.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = !isLoading
+            it.getButton(DialogInterface.BUTTON_NEGATIVE)?.isEnabled = !isLoading
+        }
+    }
+
     class Builder(val context: Context) {
 
         companion object {

@@ -14,7 +14,6 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.OrderDataAdapter
 import app.graphql.adapters.ResponseWriter
 import app.graphql.input.BillStatus
-import app.graphql.input.M4bOrderStatus
 import app.graphql.input.MessageCategory
 import app.graphql.input.MessageImageCategory
 import app.graphql.input.OrderStatus
@@ -407,7 +406,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
     )
 
     data class M4bOrderDetails(
-        val status: M4bOrderStatus?
+        val status: OrderStatus?
     )
 
     data class MediaInfo(

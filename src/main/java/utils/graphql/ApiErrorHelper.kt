@@ -1,6 +1,7 @@
 package utils.graphql
 
 import android.content.Context
+import app.graphql2.RefFragment
 import com.apollographql.apollo3.api.Error
 import com.prilaria.R
 
@@ -36,6 +37,18 @@ object ApiErrorHelper {
         val message = apiErrors.orEmpty().map { it.message }.filter { it.isNotBlank() }.joinToString("\n")
         return message.ifEmpty { context.getString(R.string.msg_error_server_issue) }
     }
+
+    /** The same for the error models a mutation's payload carries (each with its message). */
+    @JvmStatic
+    @JvmName("getErrorMessageFromModels")
+    fun getErrorMessage(context: Context, apiErrors: List<RefFragment>?): String {
+        val message = apiErrors.orEmpty().map { it.message }.filter { it.isNotBlank() }.joinToString("\n")
+        return message.ifEmpty { context.getString(R.string.msg_error_server_issue) }
+    }
+
+    @JvmStatic
+    @JvmName("buildMessageFromModels")
+    fun buildMessage(context: Context, errors: List<RefFragment>?): String = getErrorMessage(context, errors)
 
     @JvmStatic
     fun getMessage(context: Context, errors: List<Error>?): String = getErrorMessage(context, errors)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.adapter.StringEnumAdapter3
-import app.graphql.input.OrderStatus2
+import app.graphql.input.OrderStatus
 
 /**
  * Converts an order with its status. details is optional; status, id and createdAtSeconds are
@@ -22,14 +22,14 @@ object OrderStatusAdapter2 : Adapter<BuyerOrderDetailQuery.OrderWithStatus> {
     private val FIELD_NAMES: List<String> = (listOf("details", "status", "id", "createdAtSeconds"))
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.OrderWithStatus {
         var _details: BuyerOrderDetailQuery.Details? = null
-        var _status: OrderStatus2? = null
+        var _status: OrderStatus? = null
         var _id: String? = null
         var _createdAtSeconds: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> _details = OrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                // status is read through RefundMethodAdapter from app.graphql.adapter into
-                // OrderStatus2. toJson uses the same adapter, so both directions stay matched.
+                // status is read through StringEnumAdapter3 into OrderStatus. toJson uses the
+                // same adapter, so both directions stay matched.
                 1 -> _status = StringEnumAdapter3.fromJson(reader, customScalarAdapters)
                 2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // createdAtSeconds is read with StringAdapter and kept as a String, so callers

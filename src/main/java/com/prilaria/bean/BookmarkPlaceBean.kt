@@ -15,4 +15,7 @@ data class BookmarkPlaceBean(
     @SerializedName("category") var category: String = "",
     @SerializedName("latitude") var latitude: Double = 0.0,
     @SerializedName("longitude") var longitude: Double = 0.0,
+    @SerializedName("address") var address: String? = null,
+    @SerializedName("sub_address") var subAddress: String = "",
+    @SerializedName("images") var bookmarkImages: ArrayList<BookmarkImagesBean> = arrayListOf(),
 ) : Parcelable

@@ -17,6 +17,7 @@ public class UserDetail {
         public String vEmail;
         public String vPhone;
         public String vProfilePic;
+        public String vGender;
         public String countryCode;
         public String currency;
         public UserMode mode;
@@ -26,6 +27,8 @@ public class UserDetail {
         public Integer deliveredOrdersCount;
         public int totalOrderPlaced;
         public boolean bNotification;
+        /** The app's social pages shown with the coupon hint (CouponDialog). */
+        public UserSocialPageBean userSocialPage;
 
         public String getIUserId() {
             return iUserId;

@@ -25,6 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.graphql.BaseActivity
 import com.google.gson.Gson
 import com.prilaria.HomeActivity
@@ -33,14 +34,14 @@ import com.prilaria.bean.BookmarkImagesBean
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.chat.ViewPhotoFullActivity
 import com.prilaria.createorder.ImageAdapter
-import com.prilaria.maps.MapProviderFactory
+import com.prilaria.maps.MapProviders
+import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
 import com.prilaria.utils.AddressFormatter
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.PermissionHelper
-import com.prilaria.utils.PlayServicesUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
@@ -49,9 +50,9 @@ import app.common.PhotoRotateTask as RotateImageTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.ViewUtils
-import databinding.ActivityNewSelectLocationBinding
-import databinding.LayoutAttachPhotoTooltipBinding
-import databinding.LayoutSearchLocationTooltipBinding
+import app.binding.ActivityNewSelectLocationBinding
+import app.binding.TooltipUpArrowBinding
+import app.binding.TooltipBinding
 import di.AppInjector
 import app.dialog.BookmarkDialog
 import dialogs.BookmarkDialogListener
@@ -66,11 +67,16 @@ import app.extensions.visible
 import featureflags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import resource.Resource
+import tooltip.TooltipPopup
+import tooltipconfig.TooltipAlignment
+import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import listeners.ImageActionListener
-import locationselection.LocationType
+import app.location5.DeliveryType
 import app.location5.SaveLocationDetails
 import app.location5.LocationView as SelectLocationView
 import gs.MapReadyListener as MapListener
@@ -120,8 +126,8 @@ class NewSelectLocationActivity :
     private var isAddressFetched = false
     private var hasMapMoved = false
     private var currentAddress: String? = null
-    private var searchTooltip: je0.b_2? = null
-    private var attachPhotoTooltip: je0.b_2? = null
+    private var searchTooltip: TooltipPopup? = null
+    private var attachPhotoTooltip: TooltipPopup? = null
     private lateinit var dialogHelper: DialogHelper
     private lateinit var bookmarkBuilder: BookmarkDialog
     private lateinit var imageAdapter: ImageAdapter
@@ -138,7 +144,7 @@ class NewSelectLocationActivity :
     private var currentMapType: MapType = MapType.NORMAL
     private var images: ArrayList<UploadImageBean> = arrayListOf()
     private var removedImageIds: ArrayList<String> = arrayListOf()
-    private val savedAddressesDialog by lazy { SavedAddressesDialog.newInstance(this, requestData.type) }
+    private val savedAddressesDialog by lazy { SavedAddressesDialog.newInstance(this, requestData.locationMode) }
     private val permissionHelper by lazy { PermissionHelper(this) }
     private val locationPermissionHandler by lazy { LocationPermissionHandler(this, permissionHelper, this) }
     /**
@@ -164,7 +170,7 @@ class NewSelectLocationActivity :
         setContentView(binding.root)
         // Without Play services the screen stops here: the map is never created and
         // isSelectLocationOpen stays unset.
-        if (!PlayServicesUtils.checkPlayServices(this)) {
+        if (!ApiAvailabilityHelper.checkAvailability(this)) {
             return
         }
         Constants.isSelectLocationOpen = true
@@ -267,7 +273,7 @@ class NewSelectLocationActivity :
         } else if (shouldShowSearchTooltip()) {
             // The tooltip waits 300 ms, presumably for the expand to settle. Otherwise the field
             // takes focus directly.
-            objUtils.runDelayed(300L) { showSearchTooltip() }
+            objUtils.delay(300L) { showSearchTooltip() }
         } else {
             focusSearchField()
         }
@@ -292,11 +298,11 @@ class NewSelectLocationActivity :
     }
 
     private fun dismissSearchTooltip() {
-        searchTooltip?.F()
+        searchTooltip?.dismiss()
         isSearchTooltipDismissed = true
         // Each dismissal adds one to the stored count checked by shouldShowSearchTooltip.
         val count = objUtils.prefs.getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
-        objUtils.prefs.putInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
+        objUtils.prefs.saveInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
         focusSearchField()
     }
 
@@ -305,7 +311,7 @@ class NewSelectLocationActivity :
         // The attach-photo tooltip is shown when no one is logged in or once the search hint has
         // already been seen.
         if (!AppPrefs.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
-            objUtils.runDelayed(300L) { showAttachPhotoTooltip() }
+            objUtils.delay(300L) { showAttachPhotoTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
             if (objUtils.checkImagePermission()) {
@@ -313,7 +319,7 @@ class NewSelectLocationActivity :
             }
         }
         val manager: LinearLayoutManager = WrapContentLinearLayoutManager(this)
-        manager.f0(0)
+        manager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvImages.layoutManager = manager
         binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
         imageAdapter = ImageAdapter(this, images, object : ImageActionListener {
@@ -391,7 +397,7 @@ class NewSelectLocationActivity :
         }
         // Images are compressed with 720 as the limit, the same value passed to the rotate task.
         imageHolder.compress(720)
-        updateImageUi(imageHolder, requestData.imageType.toString())
+        updateImageUi(imageHolder, requestData.picType.toString())
     }
 
     /**
@@ -446,7 +452,7 @@ class NewSelectLocationActivity :
      * Setup Post data prepared map ui
      */
     private fun showPostDataPrepareMapUi() {
-        if (PlayServicesUtils.isHuaweiDevice()) {
+        if (ApiAvailabilityHelper.isHmsOnly()) {
             binding.ivMapType.visibility = View.GONE
         }
         changeMapType(MapType.NORMAL)
@@ -464,33 +470,33 @@ class NewSelectLocationActivity :
                             .putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
                         return
                     }
-                    if (attachPhotoTooltip?.I() == true) {
+                    if (attachPhotoTooltip?.isShowing() == true) {
                         return
                     }
                     val arrow = createAttachPhotoTooltipView().findViewById<ImageView>(R.id.ivToolTipArrow)
-                    attachPhotoTooltip = je0.b_2.h_2(this).p(createAttachPhotoTooltipView())
-                        .o(binding.tvAddImage)
-                        .f(ke0.a_2.none)
-                        .h(ke0.b_2.center)
-                        .r(ke0.c_2.auto)
-                        .m(4f.dpToPx())
-                        .a(arrow)
-                        .b()
-                    attachPhotoTooltip!!.N()
+                    attachPhotoTooltip = TooltipPopup.TooltipPopupBuilder(this).contentView(createAttachPhotoTooltipView())
+                        .anchorView(binding.tvAddImage)
+                        .alignment(TooltipAlignment.none)
+                        .gravity(TooltipGravity.center)
+                        .animation(TooltipAnimation.auto)
+                        .margin(4f.dpToPx())
+                        .arrowView(arrow)
+                        .build()
+                    attachPhotoTooltip!!.show()
                 }
             }
         }
     }
 
     private fun createAttachPhotoTooltipView(): View {
-        val tooltipBinding = LayoutAttachPhotoTooltipBinding.inflate(layoutInflater)
+        val tooltipBinding = TooltipUpArrowBinding.inflate(layoutInflater)
         val message = getString(R.string.lbl_attach_photo_tooltip)
         val buttonText = getString(R.string.lbl_ok_got_it)
-        tooltipBinding.tvMessage.text = message
-        tooltipBinding.btnGotIt.text = buttonText
-        tooltipBinding.btnGotIt.setOnClickListener {
+        tooltipBinding.messageText.text = message
+        tooltipBinding.doneButton.text = buttonText
+        tooltipBinding.doneButton.setOnClickListener {
             objUtils.prefs.putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
-            attachPhotoTooltip!!.F()
+            attachPhotoTooltip!!.dismiss()
         }
         return tooltipBinding.root
     }
@@ -510,9 +516,9 @@ class NewSelectLocationActivity :
 
     private fun showCurrentLocationButton(shouldShow: Boolean) {
         if (shouldShow) {
-            binding.fabCurrentLocation.s()
+            binding.fabCurrentLocation.show()
         } else {
-            binding.fabCurrentLocation.l()
+            binding.fabCurrentLocation.hide()
         }
     }
 
@@ -572,7 +578,7 @@ class NewSelectLocationActivity :
                 relativeLocation[1] + searchBar.height + verticalPadding
             )
             val radius = dpToPx(4f).toFloat()
-            binding.hintOverlay.setHoleDrawer { canvas, paint ->
+            binding.hintOverlay.holeDrawer = { canvas, paint ->
                 canvas.drawRoundRect(RectF(rect), radius, radius, paint)
             }
             val container: View = binding.llHintTitleDescContainer
@@ -604,16 +610,16 @@ class NewSelectLocationActivity :
 
     private fun createSearchTooltipView(): View {
         val staticLabels = HomeActivity.getStaticLabels()
-        val tooltipBinding = LayoutSearchLocationTooltipBinding.inflate(layoutInflater)
+        val tooltipBinding = TooltipBinding.inflate(layoutInflater)
         var message: CharSequence? = getSearchTooltipText()
         var buttonText: String? = getString(R.string.lbl_ok_got_it)
         staticLabels?.tooltipLabels?.locationSearch?.notNull {
             message = objUtils.getHighlightedText(label, highlight)
             buttonText = buttonLabel
         }
-        tooltipBinding.tvMessage.text = message
-        tooltipBinding.btnGotIt.text = buttonText
-        tooltipBinding.btnGotIt.setOnClickListener { dismissSearchTooltip() }
+        tooltipBinding.tvTooltipMessage.text = message
+        tooltipBinding.btnTooltipDone.text = buttonText
+        tooltipBinding.btnTooltipDone.setOnClickListener { dismissSearchTooltip() }
         return tooltipBinding.root
     }
 
@@ -627,7 +633,7 @@ class NewSelectLocationActivity :
                         addImagesToSubmit(imageHolder)
                         return@RotateImageTask
                     }
-                    val alertDialogBuilder = bg.b_2(this, R.style.AlertDialogTheme)
+                    val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                     alertDialogBuilder.setMessage("Can not rotate image")
                         .setCancelable(false)
                         .setPositiveButton("Okay") { dialog, _ -> dialog.cancel() }
@@ -642,30 +648,30 @@ class NewSelectLocationActivity :
     }
 
     private fun showSearchTooltip() {
-        if (searchTooltip?.I() == true) {
+        if (searchTooltip?.isShowing() == true) {
             return
         }
-        searchTooltip = je0.b_2.h_2(this).p(createSearchTooltipView())
-            .o(binding.searchTooltipAnchor)
-            .f(ke0.a_2.none)
-            .h(ke0.b_2.center)
-            .r(ke0.c_2.auto)
-            .m(35f.dpToPx())
-            .j(5f)
-            .b()
-        searchTooltip?.N()
+        searchTooltip = TooltipPopup.TooltipPopupBuilder(this).contentView(createSearchTooltipView())
+            .anchorView(binding.searchTooltipAnchor)
+            .alignment(TooltipAlignment.none)
+            .gravity(TooltipGravity.center)
+            .animation(TooltipAnimation.auto)
+            .margin(35f.dpToPx())
+            .elevation(5f)
+            .build()
+        searchTooltip?.show()
     }
 
     private fun searchLocation() {
         Utils.runSafely {
             val query: String = if (isNewSearchEnabled) {
-                binding.cvMapSearchBar.text.toString().trim()
+                binding.cvMapSearchBar.getText().toString().trim()
             } else {
                 binding.etSearch.text?.toString()?.trim() ?: ""
             }
             // An empty query only hides suggestions. The old search bar also shows an alert.
             if (TextUtils.isEmpty(query)) {
-                binding.cvMapAutoComplete.hideSuggestions()
+                binding.cvMapAutoComplete.hide()
                 if (!isNewSearchEnabled) {
                     showAlert(
                         resources.getString(R.string.msg_valid_google_url),
@@ -677,13 +683,13 @@ class NewSelectLocationActivity :
             // Only the newest search runs; an older one still in flight is cancelled.
             searchJob?.cancel()
             searchJob = lifecycleScope.launch {
-                presenter.searchPlaces(query)
+                presenter.getMapSearchResult(query, isNewSearchEnabled)
             }
         }
     }
 
     private fun setupMapProvider() {
-        mapProvider = MapProviderFactory.create(PlayServicesUtils.isHuaweiDevice(), objUtils, layoutInflater)
+        mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
         mapProvider.setMapListener(this)
         // Create the map.
         Utils.runSafely { setupMapContentView() }
@@ -692,7 +698,7 @@ class NewSelectLocationActivity :
 
     private fun setupMapContentView() {
         val mapFragmentContainer = findViewById<View>(R.id.layMapContainer)
-        mapProvider.initMap(mapFragmentContainer as ViewGroup)
+        mapProvider.attachMapView(mapFragmentContainer as ViewGroup)
     }
 
     /**
@@ -720,9 +726,9 @@ class NewSelectLocationActivity :
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            binding.loadingView.q()
+            binding.loadingView.show()
         } else {
-            binding.loadingView.j()
+            binding.loadingView.hide()
         }
     }
 
@@ -750,8 +756,8 @@ class NewSelectLocationActivity :
     }
 
     private fun changeDeliveryTrigger() {
-        val resId = when (requestData.type) {
-            LocationType.PICKUP -> R.drawable.ic_pickup_location_map_pin
+        val resId = when (requestData.locationMode) {
+            DeliveryType.PICKUP -> R.drawable.ic_pickup_location_map_pin
             else -> R.drawable.ic_dropoff_location_map_pin
         }
         binding.ivMarker.setImageResource(resId)
@@ -807,10 +813,10 @@ class NewSelectLocationActivity :
         positionAutoCompleteView()
         // When a user location is already known, the map moves at once. Otherwise it moves after
         // the presenter finishes fetching one.
-        if (objUtils.userLocation.isAvailable()) {
-            val prevPickupData = objUtils.userLocation.getBookmark()
+        if (objUtils.locInfo.hasCurrentLocation()) {
+            val prevPickupData = objUtils.locInfo.bookmarkLocation
             // The last used bookmark is reused only when the caller passed no bookmark of its own.
-            if (requestData.bookmark == null && prevPickupData != null) {
+            if (requestData.bookmarkedLocation == null && prevPickupData != null) {
                 // Coming from the saved addresses screen, the previous bookmark's images are not
                 // carried over.
                 if (callingActivity?.className == SavedAddressesActivity::class.java.name) {
@@ -822,13 +828,13 @@ class NewSelectLocationActivity :
                     binding.etSubAddress.setText("")
                 }
             } else {
-                val subAddress = requestData.subAddress
+                val subAddress = requestData.defaultSubAddress
                 if (subAddress == null || subAddress.isBlank()) {
-                    val lastSubAddress = objUtils.userLocation.getSubAddress()
+                    val lastSubAddress = objUtils.locInfo.manualSubaddress
                     // The last sub address is restored only when the request brings none and does
                     // not ask to clear it.
                     if (lastSubAddress != null && !lastSubAddress.isBlank() && !requestData.clearSubAddress) {
-                        binding.etSubAddress.setText(objUtils.userLocation.getSubAddress())
+                        binding.etSubAddress.setText(objUtils.locInfo.manualSubaddress)
                     }
                 }
             }
@@ -851,7 +857,7 @@ class NewSelectLocationActivity :
         }
 
         binding.btnSelectLocation.setOnClickListener {
-            if (requestData.showAddAddressSheet) {
+            if (requestData.showSaveLocationDialog) {
                 showAddAddressSheet()
             } else {
                 onSelectLocationClick()
@@ -887,18 +893,18 @@ class NewSelectLocationActivity :
         binding.cvMapType.setOnClickListener { toggleMapTypeOptions(isMapTypeExpanded) }
         if (isNewSearchEnabled) {
             binding.searchOverlay.setOnClickListener { hideKeyboard() }
-            binding.cvMapAutoComplete.setOnItemClickListener { item ->
-                selectedPlaceId = item.placeId.toString()
-                selectedPlaceName = item.title
+            binding.cvMapAutoComplete.setItemClickListener { item ->
+                selectedPlaceId = item.id
+                selectedPlaceName = item.name
                 isPlaceSelected = true
                 // Picking another suggestion cancels the details request for the previous one. The
                 // resulting place position arrives through getPlaceLocation, which animates the
                 // camera.
                 placeDetailsJob?.cancel()
                 placeDetailsJob = lifecycleScope.launch {
-                    presenter.fetchLocation(item)
+                    presenter.fetchLocation(item.id)
                 }
-                binding.cvMapSearchBar.clearSearchFocus()
+                binding.cvMapSearchBar.clearFocus()
                 hideKeyboard(binding.cvMapAutoComplete)
             }
         } else {
@@ -915,7 +921,7 @@ class NewSelectLocationActivity :
 
     @SuppressLint("MissingPermission")
     private fun enableMyLocation() {
-        mapProvider.setMyLocationEnabled(objUtils.userLocation.hasPermission())
+        mapProvider.setMyLocationEnabled(objUtils.locInfo.hasLocationPermission())
         mapProvider.setMyLocationButtonEnabled(false)
     }
 
@@ -943,7 +949,7 @@ class NewSelectLocationActivity :
     }
 
     private fun updateMarker(position: LatLng) {
-        mapProvider.clear()
+        mapProvider.clearMap()
         mapBitmap?.notNull {
             mapProvider.addMarker(this, position.latitude, position.longitude, null, null, false, null)
         }
@@ -956,15 +962,23 @@ class NewSelectLocationActivity :
     private fun initObserves() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.getSearchResults().collect { results ->
-                    binding.cvMapAutoComplete.setItems(results)
+                presenter.searchResultsState.collect { state ->
+                    when (state) {
+                        is Resource.Idle, is Resource.Loading -> binding.cvMapAutoComplete.showLoading()
+                        is Resource.Success -> binding.cvMapAutoComplete.showResults(state.data)
+                        is Resource.Error -> binding.cvMapAutoComplete.showNotFound(binding.cvMapSearchBar.getText().toString().trim())
+                        null -> binding.cvMapAutoComplete.hide()
+                    }
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.getPlaceLocation().collect { latLng ->
-                    animateCamera(latLng)
+                presenter.locationState.collect { event ->
+                    val state = event?.getContentIfNotHandled()
+                    if (state is Resource.Success) {
+                        animateCamera(state.data)
+                    }
                 }
             }
         }
@@ -977,23 +991,23 @@ class NewSelectLocationActivity :
         showCurrentLocationButton(false)
         setRtlTextDirection()
         resetSelectButton()
-        binding.etSubAddress.setText(requestData.subAddress)
-        ViewUtils.setVisible(AppPrefs.isLoggedIn(), getSearchAnchorView())
+        binding.etSubAddress.setText(requestData.defaultSubAddress)
+        ViewUtils.setVisible(getSearchAnchorView(), AppPrefs.isLoggedIn())
         ViewUtils.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOption,
-            binding.llSaveAddress
+            binding.llSaveAddress,
+            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOption
         )
         ViewUtils.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideSaveAddress,
-            binding.cbSaveAddress
+            binding.cbSaveAddress,
+            AppPrefs.isLoggedIn() && !requestData.hideSaveForLaterCheckbox
         )
         ViewUtils.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideSavedAddresses,
-            binding.btnSavedAddresses
+            binding.btnSavedAddresses,
+            AppPrefs.isLoggedIn() && !requestData.hideFavLocationList
         )
         binding.cbSaveAddress.isChecked = isSaveAddressChecked()
         binding.ivSearchGo.isEnabled = false
-        requestData.bookmark?.notNull {
+        requestData.bookmarkedLocation?.notNull {
             presenter.selectBookmark(this)
             updatePickUpFromPrevBookmarkInfo(this)
         }
@@ -1120,12 +1134,12 @@ class NewSelectLocationActivity :
 
     private fun setupSearchBarListeners() {
         // Any focus change cancels a running search and empties the suggestions.
-        binding.cvMapSearchBar.setOnFocusChange { _: Boolean ->
+        binding.cvMapSearchBar.onFocusChange = { _: Boolean ->
             searchJob?.cancel()
             presenter.resetSearchResults()
             false
         }
-        binding.cvMapSearchBar.setOnSearchInputClicked {
+        binding.cvMapSearchBar.onSearchInputClicked = {
             if (binding.cvMapSearchBar.isFocused && !KeyboardVisibilityEvent.isKeyboardVisible(this)) {
                 showKeyboard()
             }
@@ -1153,9 +1167,9 @@ class NewSelectLocationActivity :
         // default.
         val actionText: String? = if (isLoading) {
             getString(R.string.lbl_finding_nearby_location)
-        } else if (!requestData.buttonTitle.isNullOrEmpty()) {
-            requestData.buttonTitle
-        } else if (requestData.type == LocationType.PICKUP) {
+        } else if (!requestData.submitBtnText.isNullOrEmpty()) {
+            requestData.submitBtnText
+        } else if (requestData.locationMode == DeliveryType.PICKUP) {
             getString(R.string.lbl_choose_pickup)
         } else {
             getString(R.string.lbl_dropoff_location)
@@ -1190,7 +1204,7 @@ class NewSelectLocationActivity :
                 selectedAddressFromList = presenter.getBookmark(),
                 hasChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
-                type = requestData.type,
+                type = requestData.locationMode,
                 action = action,
                 extraDetails = saveLocationDetails.extraDetails,
                 placeId = selectedPlaceId,
@@ -1208,7 +1222,7 @@ class NewSelectLocationActivity :
                 selectedAddressFromList = presenter.getBookmark(),
                 hasChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
-                type = requestData.type,
+                type = requestData.locationMode,
                 action = action,
                 extraDetails = requestData.extraDetails,
                 placeId = selectedPlaceId,
@@ -1250,14 +1264,14 @@ class NewSelectLocationActivity :
         if (isNewSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // Pressing search for the query already searched does not send it again.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
+                if (binding.cvMapSearchBar.getText().toString().trim() != presenter.getViewState()) {
                     searchLocation()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    binding.cvMapSearchBar.getQueryChanges().collect {
+                    binding.cvMapSearchBar.queryTextFlow.collect {
                         searchLocation()
                     }
                 }
@@ -1363,7 +1377,7 @@ class NewSelectLocationActivity :
             binding.tvAddImage.gone()
         }
         imageAdapter.notifyDataSetChanged()
-        binding.rvImages.y1(images.size)
+        binding.rvImages.smoothScrollToPosition(images.size)
         // Attaching an image ticks save, because images are only kept with a saved address.
         if (!binding.cbSaveAddress.isChecked) {
             binding.cbSaveAddress.isChecked = true
@@ -1371,7 +1385,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isImageUploadEnabled(): Boolean {
-        return requestData.enableImageUpload == true && AppPrefs.isLoggedIn()
+        return requestData.showAttachBookmarkImage == true && AppPrefs.isLoggedIn()
     }
 
     private fun updateUIForActionTitle() {
@@ -1458,7 +1472,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isEditMode(): Boolean {
-        return requestData.editSavedAddress == true
+        return requestData.isForAddEdit == true
     }
 
     private fun resetSelectButton() {
@@ -1472,7 +1486,7 @@ class NewSelectLocationActivity :
         Utils.runSafely {
             // An initial location passed by the caller overrides the presenter's position and
             // marks the view as away from the current location.
-            requestData.initialLocation.notNull {
+            requestData.defaultLatLng.notNull {
                 presenter.setLatLng(this)
                 showCurrentLocationButton(true)
             }
@@ -1542,7 +1556,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isSaveAddressChecked(): Boolean {
-        return requestData.saveAddressChecked
+        return requestData.shouldSaveLocation
     }
 
     /**
@@ -1617,17 +1631,17 @@ class NewSelectLocationActivity :
         }
     }
 
-    override fun onUiStateChanged(state: SelectLocationUiState) {
+    override fun setLoadingState(state: Any) {
         when (state) {
-            is SelectLocationUiState.Loading -> {
+            is LoadingState.NearBy -> {
                 showLoading(state.isLoading)
                 setSelectButtonEnabled(!state.isLoading)
             }
-            is SelectLocationUiState.AddressLoading -> {
+            is LoadingState.Default -> {
                 setSelectButtonLoading(state.isLoading)
                 setSelectButtonEnabled(!state.isLoading)
             }
-            is SelectLocationUiState.SearchLoading -> {
+            is LoadingState.UrlToLatLng -> {
                 val progressBar = binding.pbSearch
                 if (state.isLoading) {
                     progressBar.visible()
@@ -1641,7 +1655,7 @@ class NewSelectLocationActivity :
                     searchIcon.visible()
                 }
             }
-            is SelectLocationUiState.Bookmark.Saving -> {
+            is LoadingState.ListUpdate.Add -> {
                 // bookmarkBuilder exists only after the save dialog has been shown once.
                 if (::bookmarkBuilder.isInitialized) {
                     bookmarkBuilder.setLoading(state.isLoading)
@@ -1649,7 +1663,7 @@ class NewSelectLocationActivity :
                 // The sheet's loading state is updated only while it is attached.
                 addressSheet?.takeIf { it.isAdded }?.setLoading(state.isLoading)
             }
-            is SelectLocationUiState.Bookmark.Updating -> {
+            is LoadingState.ListUpdate.Remove -> {
                 // dialogHelper exists only after an update or remove dialog has been created.
                 if (::dialogHelper.isInitialized) {
                     dialogHelper.setLoading(state.isLoading)
@@ -1727,7 +1741,7 @@ class NewSelectLocationActivity :
         // Back first clears focus from the search bar and only leaves on a second press.
         if (searchBar.visibility == View.VISIBLE) {
             if (binding.cvMapSearchBar.isFocused) {
-                binding.cvMapSearchBar.clearSearchFocus()
+                binding.cvMapSearchBar.clearFocus()
                 return
             }
         }
@@ -1782,5 +1796,5 @@ class NewSelectLocationActivity :
         fetchCurrentLocation()
     }
 
-    override fun getLocationType(): Int = requestData.type.value
+    override fun getLocationType(): Int = requestData.locationMode.type
 }

@@ -233,7 +233,7 @@ object AppUtils {
                     return
                 }
                 context.startActivity(
-                    PrilariaBlackLandingPageActivity.getIntent(
+                    PrilariaBlackLandingPageActivity.createIntent(
                         context,
                         BannerSource.DEEP_LINK
                     )
@@ -357,12 +357,12 @@ object AppUtils {
     fun openStorePage(context: Context) {
         try {
             if (ApiAvailabilityHelper.isHmsAvailable() &&
-                FeatureFlags.courierAppHuaweiId.value.isNotEmpty()
+                FeatureFlags.mraseelHuaweiId.value.isNotEmpty()
             ) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://appgallery.huawei.com/#/app/" + FeatureFlags.courierAppHuaweiId.value)
+                        Uri.parse("https://appgallery.huawei.com/#/app/" + FeatureFlags.mraseelHuaweiId.value)
                     )
                 )
             } else {
@@ -1119,4 +1119,9 @@ object AppUtils {
         }
     }
 
+
+    /** True when both points have the same coordinates (a location picked again unchanged). */
+    @JvmStatic
+    fun isSameLocation(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Boolean =
+        lat1 == lat2 && lng1 == lng2
 }

@@ -28,9 +28,9 @@ import app.binding.GroceryDetailBinding
 import app.analytics.Analytics
 import app.analytics.SearchSource
 import app.dialog.DialogUtils
-import adapter.MenuGridAdapter
+import menu.GroceryCategoryAdapter as MenuGridAdapter
 import app.banner.BannerCarousel
-import app.banner.BannerCarouselUiState
+import app.banner.BannerCarousalUiState
 import app.banner.BannerUiState
 import app.graphql.SubscriptionBannerQuery
 import app.grocery.GroceryTransferData
@@ -40,9 +40,9 @@ import grocery.menu.GroceryMenuViewModel
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
 import app.menu.MenuHeaderInfo
-import partner.CategoryDetail
-import partner.PartnerCarousel
-import partner.PartnerCarouselState
+import app.iconlist.HorizontalIconListItemUiState as CategoryDetail
+import app.iconlist.HorizontalIconListView as PartnerCarousel
+import app.iconlist.HorizontalIconListUiState as PartnerCarouselState
 import resource.Resource
 import app.extensions.notNull
 import app.extensions.setVisible as setVisibility
@@ -54,9 +54,6 @@ import subscription.SubscriptionDialog
 class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override val binding: GroceryDetailBinding by lazy {
         GroceryDetailBinding.inflate(layoutInflater)
-    }
-    override fun getBinding(): GroceryDetailBinding {
-        return binding
     }
 
     private var lifecycleOwner: LifecycleOwner? = null
@@ -174,26 +171,24 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         }
     }
 
-    override val pageNumber: Int
+    override val sourcePosition: Int
         get() = 0
     override val searchQuery: String?
         get() = null
 
     override fun refreshAdapter() {}
-    override fun restoreCart() {}
-    override fun getCartViewModel(): GroceryMenuViewModel {
-        return shopDetailsViewModel
-    }
+    override fun ensureCartLoaded() {}
+    override val menuViewModel: GroceryMenuViewModel
+        get() = shopDetailsViewModel
 
     override fun finishWithResult(includeData: Boolean, isFromDone: Boolean) {
         finish()
     }
 
-    override fun onDataReset() {}
+    override fun onItemAdded() {}
 
-    override fun getChildPosition(): Int {
-        return 0
-    }
+    override val headerCount: Int
+        get() = 0
 
     /**
      * Observers must be registered before observeViewModelStates ends with refresh(), so the first
@@ -228,11 +223,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             addItemDecoration(SpacingItemDecoration(10.dpToPx(), 3))
         }
 
-        binding.searchToolbar.backButton.setOnClickListener {
+        binding.searchToolbar.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.searchToolbar.cartButton.setOnClickListener {
+        binding.searchToolbar.cvSearch.setOnClickListener {
             if (objUtils.isActionAllowed()) {
                 // Search opens only after categories have loaded. Before that, a tap on the cart
                 // button does nothing.
@@ -245,11 +240,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                         shopId,
                         -1,
                         -1,
-                        isReOrder,
-                        getCartViewModel().searchIndex,
-                        getCartViewModel().itemIndex
+                        isFromReorder,
+                        menuViewModel.searchIndex,
+                        menuViewModel.itemIndex
                     )
-                    launchActivity(GrocerySearchActivity.start(this, data))
+                    launchCheckout(GrocerySearchActivity.createIntent(this, data))
                 }
             }
         }
@@ -267,7 +262,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 is Resource.Success -> {
                     binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
 
-                    binding.searchToolbar.searchHint.text = getString(
+                    binding.searchToolbar.tvSearch.text = getString(
                         R.string.hint_search_in_format, it.data.shop.vTitle
                     )
                     // The estimated cost is fetched only after shop details arrive, so its
@@ -340,7 +335,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                             bannerCarousel = BannerCarousel(
                                 objUtils,
                                 binding.groceryBanners.root,
-                                BannerCarouselUiState(
+                                BannerCarousalUiState(
                                     listener = object : BannerCarousel.BannerClickListener {
                                         override fun onBannerClick(banner: BannerUiState) {
                                             // first() throws if no banner category matches the
@@ -370,8 +365,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                 binding.llOurPartners.root,
                                 PartnerCarouselState(
                                     title = getString(R.string.lbl_our_partners),
-                                    listener = object : PartnerCarousel.PartnerClickListener {
-                                        override fun onPartnerClick(item: CategoryDetail) {
+                                    listener = object : PartnerCarousel.HorizontalIconListItemListener {
+                                        override fun onItemSelected(item: CategoryDetail) {
                                             // Same as the banner handler: first() throws when no
                                             // brand category has the clicked id. The lookup runs
                                             // against the Success value captured when this
@@ -471,8 +466,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             entity.id,
             -1,
             false,
-            getCartViewModel().searchIndex,
-            getCartViewModel().itemIndex
+            menuViewModel.searchIndex,
+            menuViewModel.itemIndex
         )
         launchActivity(GroceryItemsActivity.start(this, data))
     }
@@ -508,7 +503,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         AppUtils.shareText(this, message)
     }
 
-    override fun onCartUpdated(intent: Intent) {
+    override fun onCheckoutFailed(intent: Intent) {
         // The cast throws if the "item_cart" extra is missing.
         val stringExtra = intent.getStringExtra("item_cart") as String
         // The parsed cart replaces menuResults only when parsing returns a non-null value.
@@ -525,7 +520,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         refreshData()
     }
 
-    override fun onIntentReceived(intent: Intent) {
+    override fun onOrderPlacedResult(intent: Intent) {
         // The two branches differ only in whether the extra-data string is passed on. The order
         // flow is M4B only when the order type extra equals m4bTypeValue.
         val pendingCallback = intent.getStringExtra(AppConstants.extraDataKey)?.let { extras ->
@@ -576,8 +571,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     private fun observeSubscriptionBanner() {
         // When the flag is set, the banner stays hidden and no tracking request is made.
         if (AppConstants.isCameraOpen) hideSubscriptionBanner() else
-            EventTracker(this, objUtils, object : EventTracker.Listener {
-                override fun onSuccess(data: SubscriptionBannerChecker) {
+            EventTracker(this, objUtils, object : EventTracker.SubscriptionFlowListener {
+                override fun onData(data: SubscriptionBannerChecker) {
                     // Results for other banner sources are ignored.
                     if (data.from == BannerSource.SERVICE_DETAIL_SCREEN) {
                         data.data.let {
@@ -591,13 +586,19 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     }
                 }
 
-                override fun onError() {
+                override fun onErrorDismissed() {
                     hideSubscriptionBanner()
                 }
-            }).track(BannerSource.SERVICE_DETAIL_SCREEN, shopId = shopId)
+            }).open(BannerSource.SERVICE_DETAIL_SCREEN, shopId = shopId)
     }
 
     private fun hideSubscriptionBanner() {
         binding.groceryHeaderView.setSubscriptionBannerVisible(false)
     }
 }
+
+/** A banner category as the banner carousel shows it. */
+private fun GroceryCategory.toCategoryLabel() = BannerUiState(id, promotionPhotoUrl ?: image)
+
+/** A brand category as the partners list shows it. */
+private fun GroceryCategory.toCategoryDetail() = CategoryDetail(id, name, image)

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.Analytics
 import app.binding.ManageSubscriptionBinding
 import app.dialog.DialogUtils
-import app.extensions.applyBackgroundColor
+import app.extensions.setBackgroundTint
 import app.extensions.hide
 import app.extensions.setDrawableEnd
 import app.extensions.show
@@ -91,7 +91,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this) {
+        viewModel.getState().observe(this) {
             handleState(it)
         }
     }
@@ -106,7 +106,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
         if (uiLabels.subscriptionInfo.isCancellable) {
             binding.cancellationBtn.text = uiLabels.subscriptionCancelationLabels.cancelButton.label
             binding.cancellationBtn.setDrawableEnd(uiLabels.subscriptionCancelationLabels.cancelButton.icon)
-            binding.cancellationBtn.applyBackgroundColor(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)
+            binding.cancellationBtn.setBackgroundTint(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)
             binding.cancellationBtn.show()
         } else {
             binding.cancellationBtn.hide()

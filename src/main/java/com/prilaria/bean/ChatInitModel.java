@@ -1,0 +1,52 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The order endpoint's answer (MainApi.getOrder): the order, whether it is paid, and the courier's
+ * accepted offer.
+ */
+public class ChatInitModel {
+
+    @SerializedName("order")
+    private Order order;
+
+    @SerializedName("is_paid")
+    private boolean isPaid;
+
+    @SerializedName("order_offer")
+    private OrderOffer orderOffer;
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public boolean isPaid() {
+        return isPaid;
+    }
+
+    public OrderOffer getOrderOffer() {
+        return orderOffer;
+    }
+
+    /** The offer the order runs on: its payment options and the rows of its body. */
+    public static class OrderOffer implements Serializable {
+
+        @SerializedName("payment_options")
+        private List<PaymentListBean> paymentOptions;
+
+        @SerializedName("offer_body_values")
+        private OfferBodyValues offerBodyValues;
+
+        public List<PaymentListBean> getPaymentOptions() {
+            return paymentOptions;
+        }
+
+        public OfferBodyValues getOfferBodyValues() {
+            return offerBodyValues;
+        }
+    }
+}
