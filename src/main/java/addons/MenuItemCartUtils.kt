@@ -3,7 +3,7 @@ package addons
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.analytics.SearchSource
-import app.common.MenuData
+import app.common.AppConstants.MenuData
 import com.prilaria.bean.Shop
 import com.prilaria.shopmenu.bean.MenuAddonsBean
 import com.prilaria.shopmenu.bean.MenuAddonsOptionsBean

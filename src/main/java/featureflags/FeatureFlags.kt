@@ -156,4 +156,7 @@ object FeatureFlags {
     val enableReactNativeButlerHomeScreen = FeatureFlag.BooleanFlag("mobile.enable_react_native_butler_home_screen", false)
     @JvmField
     val enableReactNativeHomeScreen = FeatureFlag.BooleanFlag("mobile.enable_react_native_home_screen", false)
+    /** Whether the GraphQL client sends automatic persisted queries (NetworkModule.provideApolloClient). */
+    @JvmField
+    val apolloBuilderOptionEnabled = FeatureFlag.BooleanFlag("mobile.apollo_auto_persisted_queries", false)
 }

@@ -145,4 +145,22 @@ object ApiClient {
 
     @JvmStatic
     fun getGeocoderApi(): ReverseGeocodeApi = getGeocodeApi()
+
+    // ---- indexed form keys of order requests ----
+
+    /** Form key prefix of the order's i-th item ("[quantity]" / "[item_name]" follow). */
+    @JvmStatic
+    fun orderItemKey(index: Int): String = "order_items[$index]"
+
+    @JvmStatic
+    fun formatIndex(index: Int): String = orderItemKey(index)
+
+    @JvmStatic
+    fun discountTypeIdKey(index: Int): String = "discounts[$index][discount_type_id]"
+
+    @JvmStatic
+    fun discountSourceIdKey(index: Int): String = "discounts[$index][source_id]"
+
+    @JvmStatic
+    fun discountSourceKey(index: Int): String = "discounts[$index][discount_source]"
 }

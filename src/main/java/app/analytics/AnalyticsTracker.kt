@@ -307,6 +307,12 @@ class AnalyticsTracker(private val context: Context) {
         trackEvent("butler_ai_onboarding.completed")
     }
 
+    fun sendOnboardingStep(currentStep: Int) {
+        val params = HashMap<String, Any?>()
+        AppUtils.runSafely { params["current_step"] = currentStep }
+        trackEvent("butler_ai_onboarding.step", params)
+    }
+
     fun trackOnboardingDismissed(currentStep: Int) {
         val params = HashMap<String, Any?>()
         // Only writes the step into the map; the event is still tracked if this fails.

@@ -80,8 +80,8 @@ class ButlerChatViewModel(
      */
     val retryVisible = initFailureCount.map { it < 3 }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
-    private val _locationPickEvent = MutableSharedFlow<Location>()
-    val locationPickEvent: Flow<Location> = _locationPickEvent.asSharedFlow()
+    private val _locationPickEvent = MutableSharedFlow<Location?>()
+    val locationPickEvent: Flow<Location?> = _locationPickEvent.asSharedFlow()
 
     // Where the pending location pick request came from
     private var locationPickerSource: LocationPickerSource? = null
@@ -256,7 +256,7 @@ class ButlerChatViewModel(
                     // Input stays locked while a Status placeholder is showing and unlocks on any
                     // other reply.
                     _isInputEnabled.value = message !is ServerMessage.Status
-                    _chatInputHint.value = message.chatInputHint
+                    _chatInputHint.value = message.chatInputHint.orEmpty()
                     // Sending is derived from the whole list, so a live OrderSummary anywhere
                     // keeps it true, not only a pending Status.
                     _sending.value = _messages.any {

@@ -45,4 +45,16 @@ object AccessibilityHelper {
             ViewCompat.setAccessibilityLiveRegion(recyclerView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
         }
     }
+
+    /** Mirrors a directional icon (such as a back arrow) for right-to-left layouts. */
+    fun mirrorView(view: View) {
+        view.scaleX = -1f
+    }
+
+    /** Enables or disables a view and its clicks; with [dimWhenDisabled] a disabled view is drawn at half opacity. */
+    fun setViewEnabled(view: View, enabled: Boolean, dimWhenDisabled: Boolean) {
+        view.isEnabled = enabled
+        view.isClickable = enabled
+        if (dimWhenDisabled) view.alpha = if (enabled) 1f else 0.5f
+    }
 }

@@ -219,6 +219,39 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         context.startActivity(intent)
     }
 
+    /** The label with every occurrence of each highlight string in bold (tooltip labels). */
+    fun getHighlightedText(label: String?, highlight: List<String>?): CharSequence {
+        val text = android.text.SpannableString(label.orEmpty())
+        highlight?.filter { it.isNotEmpty() }?.forEach { part ->
+            var start = text.indexOf(part)
+            while (start >= 0) {
+                text.setSpan(
+                    android.text.style.StyleSpan(android.graphics.Typeface.BOLD),
+                    start, start + part.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                start = text.indexOf(part, start + part.length)
+            }
+        }
+        return text
+    }
+
+    /** Like getHighlightedText, the highlighted parts also taking color (a "#RRGGBB" string). */
+    fun highlightWithColor(label: String?, color: String?, highlight: List<String>?): CharSequence {
+        val text = android.text.SpannableString(getHighlightedText(label, highlight))
+        val parsed = try { android.graphics.Color.parseColor(color) } catch (e: Exception) { return text }
+        highlight?.filter { it.isNotEmpty() }?.forEach { part ->
+            var start = text.indexOf(part)
+            while (start >= 0) {
+                text.setSpan(
+                    android.text.style.ForegroundColorSpan(parsed),
+                    start, start + part.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                start = text.indexOf(part, start + part.length)
+            }
+        }
+        return text
+    }
+
     companion object {
         private const val TAG = "Utils"
 

@@ -167,6 +167,11 @@ object ViewUtils
         view?.visibility = HIDDEN
     }
 
+    /** Folds a section away so it takes no space (show() brings it back). */
+    @JvmStatic fun collapse(view: View?) {
+        view?.visibility = View.GONE
+    }
+
     @JvmStatic @JvmOverloads fun setVisible(view: View?, isVisible: Boolean = true) {
         view?.visibility = if (isVisible) View.VISIBLE else HIDDEN
     }

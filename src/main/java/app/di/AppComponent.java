@@ -9,9 +9,9 @@ import app.common.SessionManager;
 import connectivity.ConnectivityObserver;
 import heatmapdi.HeatmapComponent;
 import homedi.HomeComponent;
-import prefs.PrefsStore;
-import session.Session;
-import tracking.EventTracker;
+import device.DeviceService;
+import remote.RemoteService;
+import repository.AppRepository;
 import injection.AbTestManager;
 import app.location.inject.SelectLocationInjector;
 import app.settings.AppSettingsCache;
@@ -30,6 +30,11 @@ public interface AppComponent {
 
     SelectLocationInjector.Factory selectLocationInjectorFactory();
 
+    /** The same factory under the name the location screens ask for. */
+    default SelectLocationInjector.Factory selectLocationComponent() {
+        return selectLocationInjectorFactory();
+    }
+
     SessionManager sessionManager();
 
     AbTestManager abTestManager();
@@ -47,11 +52,11 @@ public interface AppComponent {
 
     ErrorReporter errorReporter();
 
-    EventTracker tracker();
+    RemoteService tracker();
 
-    PrefsStore prefs();
+    DeviceService prefs();
 
-    Session session();
+    AppRepository session();
 
     HomeComponent.Factory apiBuilder();
 

@@ -27,7 +27,7 @@ import app.location5.NewSelectLocationHelper;
 import app.location5.SelectLocationHelper;
 
 import app.heatmap.HeatmapActivityBinder;
-import heatmap.HeatmapPresenter;
+import app.heatmap.OrdersHeatmapPresenter;
 
 import app.settings.AppSettingsCache;
 import app.shopmenu.GlobalCartStore;
@@ -51,10 +51,10 @@ import heatmapdi.HeatmapComponent;
 import heatmapdi.HeatmapModule;
 import okhttp3.logging.HttpLoggingInterceptor;
 import com.amplitude.android.Amplitude;
-import session.Session;
-import prefs.PrefsStore;
+import repository.AppRepository;
+import device.DeviceService;
 import com.apollographql.apollo3.ApolloClient;
-import tracking.EventTracker;
+import remote.RemoteService;
 import injection.AbTestManager;
 import injection.AbTestManagerImpl;
 import app.di.ChatRepositoryFactory;
@@ -160,7 +160,7 @@ public final class DaggerAppComponent {
 
     Provider<RoutesApi> routesApiProvider;
 
-    Provider<bc.a_2> authClientProvider;
+    Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> authClientProvider;
 
     Provider<HttpLoggingInterceptor> localeConfigProvider;
 
@@ -255,7 +255,7 @@ public final class DaggerAppComponent {
       this.butlerClientApiProvider = DoubleCheck.provider(ButlerApiFactory.create(networkModuleParam, okHttpClientProvider));
       this.payinApiProvider = DoubleCheck.provider(AccountRepoProvider.create(networkModuleParam, apiClientProvider, appComponent.configProvider));
       this.authTokenInterceptorProvider = DoubleCheck.provider(RetrofitProvider.create(networkModuleParam, appComponent.configProvider));
-      this.notificationClientProvider = DoubleCheck.provider(AuthClientFactory.provide(networkModuleParam, okHttpClientProvider, authTokenInterceptorProvider));
+      this.notificationClientProvider = DoubleCheck.provider(AuthClientFactory.create(networkModuleParam, okHttpClientProvider, authTokenInterceptorProvider));
       this.notificationApiProvider = DoubleCheck.provider(ChatRepositoryFactory2.create(networkModuleParam, notificationClientProvider, appComponent.configProvider));
       this.pwDeviceProvider = DoubleCheck.provider(PwDeviceProvider.create(networkModuleParam));
       // Assigned last in this block yet read by initializeReviews, which is why that method is
@@ -346,15 +346,15 @@ public final class DaggerAppComponent {
 
     Provider<SessionManager> configProvider;
 
-    Provider<EventTracker> trackerProvider;
+    Provider<RemoteService> trackerProvider;
 
     Provider<AppSettingsCache> dataSourceProvider;
 
-    Provider<Session> sessionProvider;
+    Provider<AppRepository> sessionProvider;
 
     Provider<AbTestManager> useCaseProvider;
 
-    Provider<PrefsStore> prefsProvider;
+    Provider<DeviceService> prefsProvider;
 
     Provider<Utils> clientProvider;
 
@@ -414,17 +414,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public EventTracker tracker() {
+    public RemoteService tracker() {
       return trackerProvider.get();
     }
 
     @Override
-    public PrefsStore prefs() {
+    public DeviceService prefs() {
       return prefsProvider.get();
     }
 
     @Override
-    public Session session() {
+    public AppRepository session() {
       return sessionProvider.get();
     }
 
@@ -516,7 +516,7 @@ public final class DaggerAppComponent {
  /**
   * Reads SessionManager at injection time, so it gets the app-wide single instance.
   */
- HeatmapPresenter heatmapPresenter(){
+ OrdersHeatmapPresenter heatmapPresenter(){
    return HeatmapModule.provide(appComponent.configProvider.get());
  }
   }

@@ -55,8 +55,7 @@ class CaltaVanDetailsQuery(
     }
 
     /**
-     * The result is parsed by ProfileDataAdapter wrapped by Adapters.d, so the shape of Data2 is
-     * defined there, not in this class.
+     * The result is parsed by ProfileDataAdapter wrapped by obj(), which fills Data2 below.
      */
     override fun adapter(): Adapter<Data2> = ProfileDataAdapter.obj()
 

@@ -43,7 +43,7 @@ interface LocationPresenter {
         category: String,
         images: List<UploadImageBean>,
         removedImagesId: List<String>,
-        newName: String?,
+        newName: String? = null,
         onComplete: (Boolean, String?) -> Unit,
     )
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import app.graphql.CaltaVanDetailsQuery
 
 /**
- * Hint has one optional field, highlight; image and label are required.
+ * Hint2 has one optional field, highlight; image and label are required.
  */
 object HighlightAdapter3 : Adapter<CaltaVanDetailsQuery.Hint2> {
   override fun fromJson(

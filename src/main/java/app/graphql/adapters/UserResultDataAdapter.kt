@@ -18,7 +18,7 @@ import app.graphql.UpdateUserOnResumeMutation
 object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnResume> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateUserOnResumeMutation.UpdateUserOnResume {
-    var errors: List<UpdateUserOnResumeMutation.Error?>? = null
+    var errors: List<UpdateUserOnResumeMutation.Error>? = null
     var user: UpdateUserOnResumeMutation.User? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -90,4 +90,12 @@ public class MyOrdersActive {
     public CourierServiceRating getCourierServiceRating() {
         return courierServiceRating;
     }
+
+    /** Whether the order can be tracked live (the track_order flag of the orders API). */
+    @SerializedName("track_order")
+    private boolean track_order;
+
+    public boolean isTrack_order() {
+        return track_order;
+    }
 }

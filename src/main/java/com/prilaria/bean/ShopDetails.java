@@ -164,4 +164,21 @@ public class ShopDetails {
         this.serviceName = serviceName;
     }
 
+    /**
+     * The promotion details of the given type: the static labels' true menu price detail, or for
+     * other types the sheet of the shop's promotion of that type; null when there is none.
+     */
+    public com.prilaria.service.data.TrueMenuPriceDetail getPromotion(PromotionType type) {
+        if (type == PromotionType.TRUE_MENU_PRICE) {
+            return shopStaticLabels == null ? null : shopStaticLabels.getTrueMenuPriceDetail();
+        }
+        Shop shop = getShop();
+        if (shop == null || shop.getPromotions() == null) return null;
+        for (com.prilaria.shopmenu.bean.BasketPromotionBean promotion : shop.getPromotions()) {
+            if (promotion != null && promotion.getPromotionType() == type) {
+                return new com.prilaria.service.data.TrueMenuPriceDetail(null, null, promotion.getBottomSheetDetail());
+            }
+        }
+        return null;
+    }
 }

@@ -16,6 +16,7 @@ public class UserDetail {
         public String iUserId;
         public String vEmail;
         public String vPhone;
+        public String vFullName;
         public String vProfilePic;
         public String vGender;
         public String countryCode;

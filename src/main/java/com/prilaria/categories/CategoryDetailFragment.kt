@@ -43,7 +43,6 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AccessibilityHelper
 import app.common.AppConstants
 import app.common.Logger
-import app.common.RecyclerViewUtils
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.dpToPx
@@ -216,7 +215,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         showLoading(true)
         isLoadingHome = true
 
-        ApiClient.getApi().getHome(data).enqueue(object : Callback<HomeResponse> {
+        ApiClient.getApi().getShops(data).enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
                 isLoadingHome = false
 
@@ -399,7 +398,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
         binding.rvRecent!!.apply {
             layoutManager = WrapContentLinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
-            itemAnimator = RecyclerViewUtils.defaultItemAnimator()
+            itemAnimator = app.common.ViewUtils.getDefaultItemAnimator()
         }
         recentSearchAdapter = RecentSearchAdapter(tagIds) { pos -> onHistoryItemClick(pos) }
         binding.rvRecent!!.adapter = recentSearchAdapter

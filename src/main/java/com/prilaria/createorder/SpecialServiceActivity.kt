@@ -13,6 +13,7 @@ import com.prilaria.service.OrderCompsDetails
 import app.graphql.OrderPaymentFlowQuery
 import app.order2.CreateOrderViewModel
 import service.ServiceArgs
+import app.graphql.BaseActivity
 
 class SpecialServiceActivity : BaseActivity() {
 

@@ -33,7 +33,7 @@ import com.prilaria.R
 import com.prilaria.bean.BookmarkImagesBean
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.chat.ViewPhotoFullActivity
-import com.prilaria.createorder.ImageAdapter
+import com.prilaria.createorder.ImageListAdapter
 import com.prilaria.maps.MapProviders
 import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.me.SavedAddressesActivity
@@ -41,7 +41,7 @@ import com.prilaria.newBean.UploadImageBean
 import com.prilaria.utils.AddressFormatter
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.PrilariaApp
-import com.prilaria.utils.PermissionHelper
+import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
@@ -53,10 +53,10 @@ import app.common.ViewUtils
 import app.binding.ActivityNewSelectLocationBinding
 import app.binding.TooltipUpArrowBinding
 import app.binding.TooltipBinding
-import di.AppInjector
+import app.di.ServiceLocator
 import app.dialog.BookmarkDialog
-import dialogs.BookmarkDialogListener
-import dialogs.DialogHelper
+import app.dialog.TextSubmitListener
+import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.common.dpToPx
@@ -75,7 +75,7 @@ import tooltipconfig.TooltipGravity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import listeners.ImageActionListener
+import listeners.ItemClickListener
 import app.location5.DeliveryType
 import app.location5.SaveLocationDetails
 import app.location5.LocationView as SelectLocationView
@@ -83,8 +83,8 @@ import gs.MapReadyListener as MapListener
 import gs.MapProvider
 import gs.MapType
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import permissions.LocationPermissionHandler
-import tracking.EventTracker
+import app.order2.LocationPermissionHelper
+import app.analytics.Analytics
 
 /**
  * Activity for selecting the location on the map.
@@ -92,10 +92,10 @@ import tracking.EventTracker
 class NewSelectLocationActivity :
     BaseActivity(),
     SelectLocationView,
-    SavedAddressesDialog.Listener,
-    LocationPermissionHandler.Callback,
+    SavedLocationSheet.OnLocationSelectedListener,
+    LocationPermissionHelper.LocationListener,
     MapListener,
-    AddAddressBottomSheetDialog.Listener {
+    AddAddressBottomSheetDialog.SaveLocationListener {
 
     @Inject
     lateinit var presenter: SelectLocationPresenter
@@ -128,9 +128,9 @@ class NewSelectLocationActivity :
     private var currentAddress: String? = null
     private var searchTooltip: TooltipPopup? = null
     private var attachPhotoTooltip: TooltipPopup? = null
-    private lateinit var dialogHelper: DialogHelper
+    private lateinit var dialogHelper: ConfirmationDialog3
     private lateinit var bookmarkBuilder: BookmarkDialog
-    private lateinit var imageAdapter: ImageAdapter
+    private lateinit var imageAdapter: ImageListAdapter
     private var selectedPlaceName: String? = null
     private var selectedPlaceId: String? = null
     private var isPlaceSelected: Boolean = false
@@ -144,20 +144,20 @@ class NewSelectLocationActivity :
     private var currentMapType: MapType = MapType.NORMAL
     private var images: ArrayList<UploadImageBean> = arrayListOf()
     private var removedImageIds: ArrayList<String> = arrayListOf()
-    private val savedAddressesDialog by lazy { SavedAddressesDialog.newInstance(this, requestData.locationMode) }
-    private val permissionHelper by lazy { PermissionHelper(this) }
-    private val locationPermissionHandler by lazy { LocationPermissionHandler(this, permissionHelper, this) }
+    private val savedAddressesDialog by lazy { SavedLocationSheet.create(this, requestData.locationMode) }
+    private val permissionHelper by lazy { PermissionRequester(this) }
+    private val locationPermissionHandler by lazy { LocationPermissionHelper(this, permissionHelper, this) }
     /**
      * Reads the address lookup delay from a feature flag. A value that is not a whole number falls
      * back to 500 ms.
      */
-    private var pollDelayMs: Int = FeatureFlags.ADDRESS_FETCH_DELAY.value.toIntOrNull() ?: 500
+    private var pollDelayMs: Int = FeatureFlags.mapDraggingGeocodeDelayMs.value.toIntOrNull() ?: 500
     private val requestData: LocationRequestData by lazy {
         // Throws if the extra is missing. newIntent always puts it under the same "location_data"
         // key.
         intent.getParcelableExtra<LocationRequestData>("location_data")!!
     }
-    private val isNewSearchEnabled = FeatureFlags.NEW_MAP_SEARCH.value
+    private val isNewSearchEnabled = FeatureFlags.enableSearchAutocomplete.value
 
     /**
      * The presenter is injected and attached inside showSplash before super.onCreate, so it is
@@ -201,7 +201,7 @@ class NewSelectLocationActivity :
             !binding.cbSaveAddress.isChecked && presenter.getBookmark() != null && !hasAddressChanged()
         val shouldUpdateBookmark = binding.cbSaveAddress.isChecked && hasBookmarkChanges()
         when {
-            presenter.getAddress() == null -> showAlert(
+            presenter.getAddress() == null -> showTitledDialog(
                 getString(R.string.msg_error_invalid_delivery_location),
                 getString(R.string.app_name)
             )
@@ -214,10 +214,10 @@ class NewSelectLocationActivity :
 
     private fun showSaveBookmarkDialog(saveLocationDetails: SaveLocationDetails? = null) {
         if (saveLocationDetails != null) {
-            presenter.addBookmark(
-                saveLocationDetails.name,
-                saveLocationDetails.subAddress,
-                saveLocationDetails.extraDetails,
+            presenter.createBookmark(
+                saveLocationDetails.label,
+                saveLocationDetails.subDetail,
+                saveLocationDetails.categoryId,
                 saveLocationDetails.images
             ) { bean, message ->
                 isBookmarkChanged = true
@@ -226,12 +226,12 @@ class NewSelectLocationActivity :
                 changeResultState(message, if (bean == null && message != null) 147 else 144, saveLocationDetails)
             }
         } else {
-            val listener = object : BookmarkDialogListener {
-                override fun onSave(dialog: Dialog, label: String) {
-                    presenter.addBookmark(
+            val listener = object : TextSubmitListener {
+                override fun onSubmit(dialog: Dialog, label: String) {
+                    presenter.createBookmark(
                         label.trim(),
                         binding.etSubAddress.text.toString().trim(),
-                        requestData.extraDetails ?: "",
+                        requestData.categoryId ?: "",
                         images
                     ) { bean, message ->
                         dialog.dismiss()
@@ -248,7 +248,7 @@ class NewSelectLocationActivity :
                 binding.etSubAddress.text.toString().trim(),
                 presenter.getAddress()
             )
-            bookmarkBuilder = BookmarkDialog.with(this).setTitle(title).setListener(listener)
+            bookmarkBuilder = BookmarkDialog.create(this).setTitle(title).setListener(listener)
             bookmarkBuilder.show()
         }
     }
@@ -287,7 +287,7 @@ class NewSelectLocationActivity :
         if (isFinishing) {
             return
         }
-        DialogUtils.showConfirmationDialog(
+        DialogUtils.showYesNoDialog(
             this,
             getString(R.string.msg_accuracy_warning),
             getString(R.string.app_name),
@@ -322,7 +322,7 @@ class NewSelectLocationActivity :
         manager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvImages.layoutManager = manager
         binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
-        imageAdapter = ImageAdapter(this, images, object : ImageActionListener {
+        imageAdapter = ImageListAdapter(this, images, object : ItemClickListener {
             override fun onAddClick(position: Int) {
                 openImagePicker()
             }
@@ -349,16 +349,16 @@ class NewSelectLocationActivity :
             override fun onImageClick(position: Int) {
                 Utils.runSafely {
                     val intent = Intent(this@NewSelectLocationActivity, ViewPhotoFullActivity::class.java)
-                    intent.putExtra(Constants.EXTRA_IMAGE_PATH, images[position].imagePath)
+                    intent.putExtra(Constants.IMAGE_PATH, images[position].imagePath)
                     intent.putExtra(
-                        Constants.EXTRA_IS_LOCAL_IMAGE,
+                        Constants.IS_LOCAL_IMAGE,
                         !URLUtil.isValidUrl(images[position].imagePath)
                     )
                     startActivity(intent)
                 }
             }
         })
-        imageAdapter.setType(ImageAdapter.Type.BOOKMARK)
+        imageAdapter.setMode(ImageListAdapter.ImageListMode.BOOKMARK)
         binding.rvImages.adapter = imageAdapter
     }
 
@@ -384,7 +384,7 @@ class NewSelectLocationActivity :
         }
         // The saved addresses list reloads only if a bookmark changed since it was last shown. The
         // flag is reset afterwards.
-        savedAddressesDialog.setRefreshRequired(isBookmarkChanged)
+        savedAddressesDialog.setRefreshOnShow(isBookmarkChanged)
         savedAddressesDialog.show()
         isBookmarkChanged = false
     }
@@ -392,7 +392,7 @@ class NewSelectLocationActivity :
     private fun handleInitialImage() {
         val imageHolder = ImageHolder(requestData.imagePath.toString())
         if (!imageHolder.isValid()) {
-            DialogUtils.showToast(getString(R.string.error_upload_image))
+            DialogUtils.showShortToast(getString(R.string.error_upload_image))
             return
         }
         // Images are compressed with 720 as the limit, the same value passed to the rotate task.
@@ -568,8 +568,8 @@ class NewSelectLocationActivity :
                 searchBarLocation[0] - overlayLocation[0],
                 searchBarLocation[1] - overlayLocation[1]
             )
-            val verticalPadding = dpToPx(16f)
-            val horizontalPadding = dpToPx(8f)
+            val verticalPadding = 16f.dpToPx()
+            val horizontalPadding = 8f.dpToPx()
             val left = relativeLocation[0]
             val rect = Rect(
                 left - horizontalPadding,
@@ -577,14 +577,14 @@ class NewSelectLocationActivity :
                 left + searchBar.width + horizontalPadding,
                 relativeLocation[1] + searchBar.height + verticalPadding
             )
-            val radius = dpToPx(4f).toFloat()
+            val radius = 4f.dpToPx().toFloat()
             binding.hintOverlay.holeDrawer = { canvas, paint ->
                 canvas.drawRoundRect(RectF(rect), radius, radius, paint)
             }
             val container: View = binding.llHintTitleDescContainer
             val params = container.layoutParams as ConstraintLayout.LayoutParams
             // The hint text sits 84 dp below the bottom of the hole.
-            params.topMargin = rect.bottom + dpToPx(84f)
+            params.topMargin = rect.bottom + 84f.dpToPx()
             container.layoutParams = params
             binding.btnHintGotIt.setOnClickListener {
                 // The second assignment replaces the first, leaving only LIGHT_STATUS_BAR (8192)
@@ -605,7 +605,7 @@ class NewSelectLocationActivity :
 
     private fun focusSearchField() {
         binding.etSearch.requestFocus()
-        showKeyboard()
+        showKeyboard(binding.etSearch)
     }
 
     private fun createSearchTooltipView(): View {
@@ -640,7 +640,7 @@ class NewSelectLocationActivity :
                     alertDialogBuilder.show()
                 }
             }
-            rotateTask.setImage(imageHolder.getPath(), 720)
+            rotateTask.setSourceFile(imageHolder.getPath(), 720)
             rotateTask.execute()
         } else {
             addImagesToSubmit(imageHolder)
@@ -673,7 +673,7 @@ class NewSelectLocationActivity :
             if (TextUtils.isEmpty(query)) {
                 binding.cvMapAutoComplete.hide()
                 if (!isNewSearchEnabled) {
-                    showAlert(
+                    showTitledDialog(
                         resources.getString(R.string.msg_valid_google_url),
                         resources.getString(R.string.app_name)
                     )
@@ -783,7 +783,7 @@ class NewSelectLocationActivity :
         // Update Anchor
         binding.cvMapAutoComplete.x = xOffset.toFloat()
         binding.cvMapAutoComplete.y =
-            (yOffset + binding.cvMapSearchBar.height).toFloat() + dpToPx(4f)
+            (yOffset + binding.cvMapSearchBar.height).toFloat() + 4f.dpToPx()
 
         // Update view width
         val params = binding.cvMapAutoComplete.layoutParams as ConstraintLayout.LayoutParams
@@ -867,7 +867,7 @@ class NewSelectLocationActivity :
 
     private fun setupClickListeners() {
         binding.tvRemoveSavedAddress.setOnClickListener { showRemoveBookmarkDialog() }
-        binding.fabCurrentLocation.setOnClickListener { locationPermissionHandler.requestCurrentLocation() }
+        binding.fabCurrentLocation.setOnClickListener { locationPermissionHandler.checkPermission() }
         binding.btnSavedAddresses.setOnClickListener { showSavedAddresses() }
         binding.ivBack.setOnClickListener {
             onBackPressed()
@@ -1023,7 +1023,7 @@ class NewSelectLocationActivity :
      * Injects the dependencies and attaches this view to the presenter
      */
     private fun showSplash() {
-        AppInjector.get().selectLocationComponent().create().inject(this)
+        ServiceLocator.getAppComponent().selectLocationComponent().create().injectNewSelectLocationActivity(this)
         presenter.attachView(this)
     }
 
@@ -1065,7 +1065,7 @@ class NewSelectLocationActivity :
                     return true
                 }
             }
-            return saveLocationDetails.deletedImageIds.size > 0
+            return saveLocationDetails.removeImageIds.size > 0
         }
         for (image in images) {
             val imageId: CharSequence? = image.imageId
@@ -1077,7 +1077,7 @@ class NewSelectLocationActivity :
     }
 
     private fun hasNameChanged(saveLocationDetails: SaveLocationDetails): Boolean {
-        return !presenter.getBookmark()?.name.equals(saveLocationDetails.name)
+        return !presenter.getBookmark()?.name.equals(saveLocationDetails.label)
     }
 
     /**
@@ -1095,7 +1095,7 @@ class NewSelectLocationActivity :
             ) {
                 return true
             }
-            if (!presenter.getBookmark()?.subAddress.equals(saveLocationDetails.subAddress)) {
+            if (!presenter.getBookmark()?.subAddress.equals(saveLocationDetails.subDetail)) {
                 return true
             }
         } else {
@@ -1141,7 +1141,7 @@ class NewSelectLocationActivity :
         }
         binding.cvMapSearchBar.onSearchInputClicked = {
             if (binding.cvMapSearchBar.isFocused && !KeyboardVisibilityEvent.isKeyboardVisible(this)) {
-                showKeyboard()
+                showKeyboard(binding.cvMapSearchBar.getEditText())
             }
         }
     }
@@ -1198,18 +1198,18 @@ class NewSelectLocationActivity :
                 latitude = presenter.getLatLng().latitude,
                 longitude = presenter.getLatLng().longitude,
                 address = presenter.getAddress(),
-                subAddress = saveLocationDetails.subAddress,
+                subAddress = saveLocationDetails.subDetail,
                 entrance = presenter.getSelectedLocationEntrance(),
                 floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getBookmark(),
-                hasChanged = isBookmarkChanged,
+                bookmarkPlaceBean = presenter.getBookmark(),
+                isBookmarkChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
-                type = requestData.locationMode,
-                action = action,
-                extraDetails = saveLocationDetails.extraDetails,
+                locationMode = requestData.locationMode,
+                actionType = action,
+                category = saveLocationDetails.categoryId,
                 placeId = selectedPlaceId,
                 placeName = selectedPlaceName,
-                geohexAttributes = presenter.getGeohexAttributes()
+                geoHexAttributes = presenter.getGeohexAttributes()
             )
         } else {
             LocationResultData(
@@ -1219,15 +1219,15 @@ class NewSelectLocationActivity :
                 subAddress = binding.etSubAddress.text?.toString(),
                 entrance = presenter.getSelectedLocationEntrance(),
                 floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getBookmark(),
-                hasChanged = isBookmarkChanged,
+                bookmarkPlaceBean = presenter.getBookmark(),
+                isBookmarkChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
-                type = requestData.locationMode,
-                action = action,
-                extraDetails = requestData.extraDetails,
+                locationMode = requestData.locationMode,
+                actionType = action,
+                category = requestData.categoryId,
                 placeId = selectedPlaceId,
                 placeName = selectedPlaceName,
-                geohexAttributes = presenter.getGeohexAttributes()
+                geoHexAttributes = presenter.getGeohexAttributes()
             )
         }
 
@@ -1235,7 +1235,7 @@ class NewSelectLocationActivity :
         if (currentAddress != presenter.getAddress()) {
             PrilariaApp.getInstance().getPreferences()
                 .putString("user_geo_hex_detail", Gson().toJson(presenter.getGeohexAttributes()))
-            EventTracker.getInstance().trackAddressChanged(currentAddress, presenter.getAddress())
+            Analytics.getInstance().trackLocationChanged(currentAddress, presenter.getAddress())
         }
 
         // Set location details of selected location
@@ -1406,16 +1406,16 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The sheet's bookmark becomes the selected one, so the update targets it and the
             // result reports it.
-            presenter.selectBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.locationRelatedBookmark)
             listener = object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog?) {
+                override fun onPositive(dialog: Dialog?) {
                     presenter.updateBookmark(
                         binding.tvAddress.text.toString(),
-                        saveLocationDetails.subAddress,
-                        saveLocationDetails.extraDetails,
+                        saveLocationDetails.subDetail,
+                        saveLocationDetails.categoryId,
                         saveLocationDetails.images,
-                        saveLocationDetails.deletedImageIds,
-                        saveLocationDetails.name
+                        saveLocationDetails.removeImageIds,
+                        saveLocationDetails.label
                     ) { isSuccess, message ->
                         dialog?.dismiss()
                         // The result is returned only on success. On failure the dialog closes and
@@ -1431,18 +1431,18 @@ class NewSelectLocationActivity :
                     }
                 }
 
-                override fun onNegativeClick(dialog: Dialog?) {
+                override fun onNegative(dialog: Dialog?) {
                     dialog?.dismiss()
                     changeResultState(saveLocationDetails = saveLocationDetails)
                 }
             }
         } else {
             listener = object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog?) {
+                override fun onPositive(dialog: Dialog?) {
                     presenter.updateBookmark(
                         binding.tvAddress.text.toString(),
                         binding.etSubAddress.text.toString().trim(),
-                        requestData.extraDetails ?: "",
+                        requestData.categoryId ?: "",
                         images,
                         removedImageIds
                     ) { isSuccess, message ->
@@ -1454,13 +1454,13 @@ class NewSelectLocationActivity :
                     }
                 }
 
-                override fun onNegativeClick(dialog: Dialog?) {
+                override fun onNegative(dialog: Dialog?) {
                     dialog?.dismiss()
                     changeResultState()
                 }
             }
         }
-        dialogHelper = DialogHelper.Builder(this)
+        dialogHelper = ConfirmationDialog3.Builder(this)
             .setTitle(getString(R.string.app_name))
             .setMessage(getString(R.string.lbl_alert_edit_bookmark))
             .setPositiveText(getString(R.string.lbl_yes))
@@ -1498,10 +1498,10 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The bookmark from the sheet is selected first, because deleteBookmark acts on the
             // presenter's selected bookmark.
-            presenter.selectBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.locationRelatedBookmark)
         }
         val listener = object : DialogListener {
-            override fun onPositiveClick(dialog: Dialog?) {
+            override fun onPositive(dialog: Dialog?) {
                 presenter.deleteBookmark { isSuccess, message ->
                     dialog?.dismiss()
                     // As with updating, a failed delete leaves the user on this screen.
@@ -1516,7 +1516,7 @@ class NewSelectLocationActivity :
                 }
             }
 
-            override fun onNegativeClick(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
                 changeResultState(saveLocationDetails = saveLocationDetails)
             }
@@ -1612,15 +1612,15 @@ class NewSelectLocationActivity :
      * Same decision as onSelectLocationClick, but driven by the values entered in the address
      * sheet instead of the on-screen fields.
      */
-    override fun onSaveAddress(saveLocationDetails: SaveLocationDetails) {
+    override fun onSaveLocation(saveLocationDetails: SaveLocationDetails) {
         val shouldAddBookmark =
-            saveLocationDetails.isSaveChecked && saveLocationDetails.bookmark == null && !isEditMode()
-        val shouldRemoveBookmark = !saveLocationDetails.isSaveChecked &&
-            saveLocationDetails.bookmark != null && !hasAddressChanged(saveLocationDetails)
+            saveLocationDetails.isSavedLocation && saveLocationDetails.locationRelatedBookmark == null && !isEditMode()
+        val shouldRemoveBookmark = !saveLocationDetails.isSavedLocation &&
+            saveLocationDetails.locationRelatedBookmark != null && !hasAddressChanged(saveLocationDetails)
         val shouldUpdateBookmark =
-            saveLocationDetails.isSaveChecked && hasBookmarkChanges(saveLocationDetails)
+            saveLocationDetails.isSavedLocation && hasBookmarkChanges(saveLocationDetails)
         when {
-            presenter.getAddress() == null -> showAlert(
+            presenter.getAddress() == null -> showTitledDialog(
                 getString(R.string.msg_error_invalid_delivery_location),
                 getString(R.string.app_name)
             )
@@ -1658,10 +1658,10 @@ class NewSelectLocationActivity :
             is LoadingState.ListUpdate.Add -> {
                 // bookmarkBuilder exists only after the save dialog has been shown once.
                 if (::bookmarkBuilder.isInitialized) {
-                    bookmarkBuilder.setLoading(state.isLoading)
+                    bookmarkBuilder.showLoading(state.isLoading)
                 }
                 // The sheet's loading state is updated only while it is attached.
-                addressSheet?.takeIf { it.isAdded }?.setLoading(state.isLoading)
+                addressSheet?.takeIf { it.isAdded }?.showLoading(state.isLoading)
             }
             is LoadingState.ListUpdate.Remove -> {
                 // dialogHelper exists only after an update or remove dialog has been created.
@@ -1699,7 +1699,7 @@ class NewSelectLocationActivity :
     }
 
     override fun onLocationNotFound() {
-        DialogUtils.showErrorDialog(this, getString(R.string.msg_error_location_not_found))
+        showErrorDialog(getString(R.string.msg_error_location_not_found))
     }
 
     override fun finish() {
@@ -1717,14 +1717,14 @@ class NewSelectLocationActivity :
         // 777 is the request code used by openImagePicker. Every other result goes to the location
         // permission handler.
         if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
-            val image = returnedIntent?.extras?.getString(Constants.EXTRA_IMAGE_PATH)
+            val image = returnedIntent?.extras?.getString(Constants.IMAGE_PATH)
             if (image != null && !image.isBlank()) {
                 // Both extras are read with !!, so a picker that returns a path without "PicType"
                 // throws here.
                 val picType = returnedIntent!!.extras!!.getString("PicType")
                 val imageHolder = ImageHolder(image)
                 if (!imageHolder.isValid()) {
-                    DialogUtils.showToast(getString(R.string.error_upload_image))
+                    DialogUtils.showShortToast(getString(R.string.error_upload_image))
                     return
                 }
                 imageHolder.compress(720)
@@ -1767,7 +1767,7 @@ class NewSelectLocationActivity :
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onSavedAddressSelected(bookmarkBean: BookmarkPlaceBean) {
+    override fun onLocationSelected(bookmarkBean: BookmarkPlaceBean) {
         showCurrentLocationButton(true)
         // The bookmark must be selected before this call, because updatePickUpFromPrevBookmarkInfo
         // reads it by default.
@@ -1792,7 +1792,7 @@ class NewSelectLocationActivity :
         return objUtils
     }
 
-    override fun onLocationEnabled() {
+    override fun onLocationReady() {
         fetchCurrentLocation()
     }
 

@@ -84,11 +84,11 @@ import app.extensions.invisible
 import app.extensions.notNull
 import app.extensions.setVisibleIf as showIf
 import app.extensions.visible
-import ss.ImageItemListener
+import listeners.ItemClickListener
 import app.location5.DeliveryType
 import app.location5.LocationPresenter
 import app.location5.LocationView
-import featureflags.RemoteConfigFlags
+import featureflags.FeatureFlags
 import app.order2.LocationPermissionHelper
 
 /**
@@ -135,7 +135,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * This is the debounce, in milliseconds, before an address lookup runs after the camera
      * settles. A remote value that does not parse as an integer falls back to 500.
      */
-    private var fetchAddressDelay: Int = RemoteConfigFlags.FETCH_ADDRESS_DELAY.value.toIntOrNull() ?: 500
+    private var fetchAddressDelay: Int = FeatureFlags.mapDraggingGeocodeDelayMs.value.toIntOrNull() ?: 500
     private var placeDetailsJob: Job? = null
     private var searchJob: Job? = null
     /**
@@ -148,7 +148,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     /**
      * Picker mode forces this flag to true in onCreate, whatever the remote flag says.
      */
-    private var isPlaceSearchEnabled = RemoteConfigFlags.PLACES_AUTOCOMPLETE.value
+    private var isPlaceSearchEnabled = FeatureFlags.enableSearchAutocomplete.value
     /**
      * This starts true, so the first address fetch in picker mode keeps the shop name row. It then
      * clears the flag, and later fetches hide the row until a place is picked again.
@@ -174,7 +174,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun showDropOff() {
         if (!AppUtils.isActivityActive(this)) return
-        savedLocationSheet.setBookmarkUpdated(bookmarkSelected)
+        savedLocationSheet.setRefreshOnShow(bookmarkSelected)
         savedLocationSheet.show()
         bookmarkSelected = false
     }
@@ -182,10 +182,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun showSaveAddressBookmarkDialog() {
         val bookmarkListener = object : TextSubmitListener {
             override fun onSubmit(dialog: Dialog, label: String) {
-                presenter.saveBookmark(
+                presenter.createBookmark(
                     label.trim(),
                     binding.etAddress.text.toString().trim(),
-                    requestData.buildingNumber ?: "",
+                    requestData.categoryId ?: "",
                     imageList
                 ) { bookmarkPlaceBean, errorMessage ->
                     dialog.dismiss()
@@ -205,8 +205,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             binding.etAddress.text.toString().trim(),
             presenter.getAddress()
         )
-        bookmarkBuilder = BookmarkDialog.with(this)
-            .setDefaultTitle(defaultTitle)
+        bookmarkBuilder = BookmarkDialog.create(this)
+            .setTitle(defaultTitle)
             .setListener(bookmarkListener)
         bookmarkBuilder.show()
     }
@@ -243,7 +243,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun saveAddressWithImage() {
         val imageHolder = ImageHolder(requestData.imagePath.toString())
         if (!imageHolder.isValid()) {
-            DialogUtils.showToast(getString(R.string.error_upload_image))
+            DialogUtils.showShortToast(getString(R.string.error_upload_image))
             return
         }
         imageHolder.resize(720)
@@ -440,7 +440,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun focusSearchInput() {
         binding.etSearch.requestFocus()
-        openKeyboard()
+        showKeyboard(binding.etSearch)
     }
 
     /**
@@ -479,7 +479,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     }
                 }
             }
-            rotateTask.setImage(imageHolder.getPath(), 720)
+            rotateTask.setSourceFile(imageHolder.getPath(), 720)
             rotateTask.execute()
         } else {
             addImage(imageHolder)
@@ -549,7 +549,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (TextUtils.isEmpty(query)) {
             binding.cvMapAutoComplete.hide()
             if (!isPlaceSearchEnabled) {
-                showAlert(
+                showTitledDialog(
                     resources.getString(R.string.msg_valid_google_url),
                     resources.getString(R.string.app_name)
                 )
@@ -867,7 +867,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun injectDependencies() {
-        ServiceLocator.getAppComponent().selectLocationComponent().create().inject(this)
+        ServiceLocator.getAppComponent().selectLocationComponent().create().injectSelectLocationActivity(this)
         presenter.attachView(this)
     }
 
@@ -954,7 +954,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         }
         binding.cvMapSearchBar.onSearchInputClicked = {
             if (binding.cvMapSearchBar.isFocused && !KeyboardVisibilityEvent.isKeyboardVisible(this)) {
-                openKeyboard()
+                showKeyboard(binding.cvMapSearchBar.getEditText())
             }
         }
     }
@@ -1001,19 +1001,19 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         val resultData = LocationResultData(
             latitude = presenter.getLatLng().latitude,
             longitude = presenter.getLatLng().longitude,
-            googleMapApiAddress = presenter.getAddress(),
-            mapAddress = getAddressInput(),
+            address = presenter.getAddress(),
+            subAddress = getAddressInput(),
             bookmarkTitle = presenter.getBookmarkTitle(),
             buildingNumber = presenter.getBuildingNumber(),
-            bookmark = presenter.getBookmark(),
-            isSaveAddress = bookmarkSelected,
-            isBookmark = binding.fabMyLocation.visibility != View.VISIBLE,
-            deliveryType = requestData.locationMode,
-            bookmarkStatus = action,
+            bookmarkPlaceBean = presenter.getBookmark(),
+            isBookmarkChanged = bookmarkSelected,
+            isCurrentLocation = binding.fabMyLocation.visibility != View.VISIBLE,
+            locationMode = requestData.locationMode,
+            actionType = action,
             geoHexId = geoHexId,
             placeId = placeId,
             placeInfo = placeInfo,
-            geoHexDetails = presenter.getGeohexAttributes()
+            geoHexAttributes = presenter.getGeohexAttributes()
         )
         // Geohex details are stored and the change tracked only when the final address differs
         // from the first one fetched on this screen.
@@ -1223,7 +1223,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             presenter.getBookmark() != null && !isAddressChanged()
         val shouldUpdateBookmark = binding.chkServiceManual.isChecked && hasChanges()
         if (presenter.getAddress() == null) {
-            showAlert(
+            showTitledDialog(
                 getString(R.string.msg_error_invalid_delivery_location),
                 getString(R.string.app_name)
             )
@@ -1254,7 +1254,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvImages.layoutManager = layoutManager
         binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
-        imageAdapter = ImageListAdapter(this, imageList, object : ImageItemListener {
+        imageAdapter = ImageListAdapter(this, imageList, object : ItemClickListener {
             override fun onAddImageClick(position: Int) {
                 openImagePicker()
             }
@@ -1288,17 +1288,17 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
         })
-        imageAdapter.setType(ImageListAdapter.Type.BOOKMARK)
+        imageAdapter.setMode(ImageListAdapter.ImageListMode.BOOKMARK)
         binding.rvImages.adapter = imageAdapter
     }
 
     private fun showEditBookMarkDialog() {
         val dialogListener = object : DialogListener {
-            override fun onPositiveClick(dialog: Dialog?) {
+            override fun onPositive(dialog: Dialog?) {
                 presenter.updateBookmark(
                     binding.tvLocation.text.toString(),
                     binding.etAddress.text.toString().trim(),
-                    requestData.buildingNumber ?: "",
+                    requestData.categoryId ?: "",
                     imageList,
                     removedImageIds,
                     onComplete = { isSuccess, message ->
@@ -1313,7 +1313,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 )
             }
 
-            override fun onNegativeClick(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
                 finishWithResult()
             }
@@ -1332,7 +1332,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun showAccuracyWarning() {
         if (isFinishing) return
         val dialogListener = DialogListener { finishWithResult() }
-        DialogUtils.showConfirmationDialog(
+        DialogUtils.showYesNoDialog(
             this,
             getString(R.string.msg_accuracy_warning),
             getString(R.string.app_name),
@@ -1345,7 +1345,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun showRemoveBookmarkDialog() {
         val dialogListener = object : DialogListener {
-            override fun onPositiveClick(dialog: Dialog?) {
+            override fun onPositive(dialog: Dialog?) {
                 presenter.deleteBookmark { isSuccess, message ->
                     dialog?.dismiss()
                     if (isSuccess) {
@@ -1356,7 +1356,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
 
-            override fun onNegativeClick(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
                 finishWithResult()
             }
@@ -1530,7 +1530,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     override fun onLocationNotFound() {
-        DialogUtils.showErrorDialog(this, getString(R.string.msg_error_location_not_found))
+        showErrorDialog(getString(R.string.msg_error_location_not_found))
     }
 
     /**
@@ -1557,7 +1557,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 val imageType = data.extras!!.getString("PicType")
                 val imageHolder = ImageHolder(imagePath)
                 if (!imageHolder.isValid()) {
-                    DialogUtils.showToast(getString(R.string.error_upload_image))
+                    DialogUtils.showShortToast(getString(R.string.error_upload_image))
                     return
                 }
                 imageHolder.resize(720)

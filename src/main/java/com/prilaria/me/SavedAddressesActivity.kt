@@ -27,6 +27,7 @@ import app.extensions.hide
 import app.extensions.notNull
 import app.extensions.ifNull as otherwise
 import app.extensions.show
+import app.extensions.setVisibleIf
 import ss.ActivityUtils
 
 /**
@@ -41,6 +42,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
      */
     private val bindingLazy = lazy { createBinding() }
     override fun getBinding() = bindingLazy.value
+    private val binding: SavedAddressesActivityBinding get() = getBinding()
 
     private val viewModelLazy = lazy {
         ViewModelProvider(
@@ -153,26 +155,26 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun showEditLocationPrompt(actionMessage: String) {
-        DialogUtils.showInfoDialog(this, getString(R.string.lbl_edit_saved_location))
+        DialogUtils.showDialogMessage(this, getString(R.string.lbl_edit_saved_location))
     }
 
-    private fun onEditLocationDone(actionMessage: String) {
+    private fun onEditLocationDone() {
         DialogUtils.showDefaultInfoDialog(this)
     }
 
     private fun showRemoveAddressPrompt(actionMessage: String) {
-        DialogUtils.showInfoDialog(this, getString(R.string.lbl_remove_saved_address))
+        DialogUtils.showDialogMessage(this, getString(R.string.lbl_remove_saved_address))
     }
 
-    private fun onRemoveAddressDone(actionMessage: String) {
+    private fun onRemoveAddressDone() {
         DialogUtils.showDefaultInfoDialog(this)
     }
 
     private fun showLocationSavedMessage(actionMessage: String) {
-        DialogUtils.showInfoDialog(this, getString(R.string.lbl_location_saved))
+        DialogUtils.showDialogMessage(this, getString(R.string.lbl_location_saved))
     }
 
-    private fun onLocationSavedDone(actionMessage: String) {
+    private fun onLocationSavedDone() {
         DialogUtils.showDefaultInfoDialog(
             activityContext = this
         )
@@ -213,23 +215,22 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             is Resource.Error -> {
                 activity.binding.pbProgress.hide()
                 activity.binding.noDataGroup.show()
-                DialogUtils.showErrorDialog(
-                    activityContext = this,
-                    errorMessage = bookmarksLiveData.data as String
-                )
+                activity.showErrorDialog(bookmarksLiveData.message as String)
             }
 
             is Resource.Idle -> {
                 // The idle payload is passed on as the show argument for the progress bar.
-                activity.binding.pbProgress.show(bookmarksLiveData.data)
+                activity.binding.pbProgress.setVisibleIf(bookmarksLiveData.isLoading)
             }
+
+            is Resource.Loading -> activity.binding.pbProgress.setVisibleIf(bookmarksLiveData.isLoading)
         }
     }
 
     private fun showAddressList(data: ArrayList<BookmarkPlaceBean>) {
         // An empty list shows the no-data group and hides the list, without updating the adapter.
-        binding.noDataGroup.show(data.isEmpty())
-        binding.rvAddressList.show(data.isNotEmpty())
+        binding.noDataGroup.setVisibleIf(data.isEmpty())
+        binding.rvAddressList.setVisibleIf(data.isNotEmpty())
         if (data.isNotEmpty()) passengerAddressAdapter.setPlaces(data)
     }
 
@@ -247,7 +248,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             originPath = "picker_saved_address"
         }
         startActivityForResult(
-            SelectLocationActivity.intentFactory.createIntent(this, locationData),
+            SelectLocationActivity.newIntent(this, locationData),
             requestCodeSelectLocation
         )
     }
@@ -274,7 +275,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             val imageHolder = ImageHolder(imagePath).apply {
                 // Returns from handleImageResult, not only from apply, so nothing is added for an
                 // invalid image.
-                if (!isValid()) return DialogUtils.showErrorMessage(getString(R.string.error_upload_image))
+                if (!isValid()) return DialogUtils.showShortToast(getString(R.string.error_upload_image))
                 // Compresses with 720 before the image is attached to the bookmark.
                 compressImage(720)
             }

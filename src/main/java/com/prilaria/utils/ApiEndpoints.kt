@@ -66,7 +66,7 @@ class ApiEndpoints(private val utils: Utils) {
      * getter for custom alternative base url
      */
     val customAltBaseUrl: String
-        get() = ConfigHolder.config.altBaseUrl
+        get() = ConfigHolder.config.businessBaseUrl
 
     /**
      * getter for payment url

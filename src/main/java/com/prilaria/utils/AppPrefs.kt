@@ -321,14 +321,14 @@ object AppPrefs {
     @JvmStatic
     fun logout(context: Context) {
         // Analytics is reset before local data is cleared, and the crash reporter user id and
-        // custom key are both set to null.
+        // custom key are both cleared (set empty).
         Analytics.getInstance().resetUser()
         clearLocalData(context)
         ServiceLocator.appComponent().getUserRepository().clear()
         AppUtils.navigateToHome(context)
         FeatureHubHelper.updateProperties()
-        PrilariaApp.getInstance().getCrashReporter().setUserId(null)
-        PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", null)
+        PrilariaApp.getInstance().getCrashReporter().setUserId("")
+        PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", "")
         PrilariaApp.getInstance().getUserSession().logout()
         PrilariaApp.getInstance().getRealtimeClient().disconnect("Utils - onLogout")
         SocketManager.getSocketManager().cleanUp()

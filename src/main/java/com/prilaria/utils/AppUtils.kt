@@ -209,7 +209,7 @@ object AppUtils {
             } else if (PrilariaApp.deepLink.type.equals(AppConstants.serviceKey, ignoreCase = true)) {
                 SentryErrorReporter().logInfo(
                     "Deeplink Open",
-                    null,
+                    emptyMap(),
                     mapOf("Calling From" to "Utils - navigateToDetailUsingDeepLink $isFrom")
                 )
                 val serviceIntents = ServiceIntents
@@ -1124,4 +1124,9 @@ object AppUtils {
     @JvmStatic
     fun isSameLocation(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Boolean =
         lat1 == lat2 && lng1 == lng2
+
+    /** The name analytics events give a navigation source: its enum name in lower case, "" for none. */
+    @JvmStatic
+    fun getNavigationSourceName(source: app.analytics.Analytics.NavigationSource?): String =
+        source?.name?.lowercase().orEmpty()
 }

@@ -276,6 +276,14 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         get() = sessionManager
     fun getCrashReporter(): FirebaseCrashlytics = crashReporter
     fun getXmppManager(): XmppManager = messageManager
+
+    /** Whether the last assignment offer found no activity to show it in (dispatcher). */
+    var isAssignmentFailed: Boolean = false
+        private set
+
+    fun setAssignmentFailed(failed: Boolean) {
+        isAssignmentFailed = failed
+    }
     val locationInfo: LocationStore
         get() = eventTracker
     fun getAppContext(): Context = this

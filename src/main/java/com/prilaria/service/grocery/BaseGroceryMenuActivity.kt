@@ -279,7 +279,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             if (::orderNowFloatingActionView.isInitialized) orderNowFloatingActionView.reset()
         } else {
             orderNowFloatingActionView.updateOrderNow(totalItems, totalCartPrice,
-                menuViewModel.searchQuery, objPrilariaApp.shopDetails.getPrilariaBlackHash(),
+                menuViewModel.currency, objPrilariaApp.shopDetails.getPrilariaBlackHash(),
                 OrderNowController.NavigatedFrom.GROCERY)
         }
     }

@@ -109,7 +109,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     promotedItemPosition,
                     ctEvents,
                     amplitude,
-                    callFrom
+                    navigationSource
                 ) as U
             }
         })[ShopDetailsViewModel::class.java]
@@ -260,7 +260,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.shopDetails.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
+                    binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), navigationSource)
 
                     binding.searchToolbar.tvSearch.text = getString(
                         R.string.hint_search_in_format, it.data.shop.vTitle
@@ -268,7 +268,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // The estimated cost is fetched only after shop details arrive, so its
                     // observer can rely on objPrilariaApp.shopDetails being filled in.
                     shopDetailsViewModel.fetchEstimatedCost()
-                    animateOrderNow(binding.clOrderNow)
+                    setupOrderNow(binding.clOrderNow)
                 }
 
                 is Resource.Error -> {
@@ -288,7 +288,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             when (it) {
                 is Resource.Success -> {
                     binding.groceryHeaderView.bindEstimatedCost(it.data)
-                    trackEstimatedDeliveryCost(it.data.actualOfferAmount)
+                    trackEstimatedDeliveryCost(it.data.getActualOfferAmount())
                     // When the flag is set, a partner store shows branch info instead of the
                     // subscription banner. observeSubscriptionBanner hides the banner under the
                     // same flag.
@@ -325,7 +325,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // adopted first, and then the item is opened at index 0.
                     menuResult.notNull {
                         shopDetailsViewModel.currency = this.currency
-                        openMenuResult(this, 0, SearchSource.GLOBAL_SEARCH)
+                        getCartActionListener().onCartItemClicked(this, 0, SearchSource.GLOBAL_SEARCH)
                     }
                     if (it.data.bannerCategories.isNotEmpty()) {
                         binding.groceryBanners.root.visibility = View.VISIBLE
@@ -469,7 +469,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             menuViewModel.searchIndex,
             menuViewModel.itemIndex
         )
-        launchActivity(GroceryItemsActivity.start(this, data))
+        launchCheckout(GroceryItemsActivity.start(this, data))
     }
 
     override fun onResume() {
@@ -517,7 +517,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 shopDetailsViewModel.currency = intent.getStringExtra("currency")!!
             }
         }
-        refreshData()
+        updateCart()
     }
 
     override fun onOrderPlacedResult(intent: Intent) {
@@ -554,7 +554,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         // Tracking happens only when a service bundle was passed in and the screen was opened from
         // search. The shop's deliveryCost is overwritten before it is tracked.
         serviceBundle?.let { b ->
-            if (objPrilariaApp.shopDetails.shop != null && callFrom == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
+            if (objPrilariaApp.shopDetails.shop != null && navigationSource == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
                 objPrilariaApp.shopDetails.shop.deliveryCost = estimatedDeliveryCost
                 Analytics.instance().trackServiceBundle(
                     "home",

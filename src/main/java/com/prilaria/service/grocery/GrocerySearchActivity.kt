@@ -315,10 +315,10 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             clear()
             putAll(viewModel.menuResults)
         }
-        // searchQuery is filled from the first cart entry only while it is empty and the cart has
+        // currency is filled from the first cart entry only while it is empty and the cart has
         // items. An existing value is never overwritten here.
-        if (viewModel.searchQuery.isEmpty() && viewModel.menuResults.isNotEmpty())
-            viewModel.searchQuery = viewModel.menuResults.values.first().currency
+        if (viewModel.currency.isEmpty() && viewModel.menuResults.isNotEmpty())
+            viewModel.currency = viewModel.menuResults.values.first().currency
     }
 
     override fun onOrderPlacedResult(intent: Intent) {

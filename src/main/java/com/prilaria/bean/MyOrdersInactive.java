@@ -1,0 +1,24 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A finished order in the "inactive" list of the my-orders response: its id and its count of
+ * unread chat messages.
+ */
+public class MyOrdersInactive {
+
+    @SerializedName("iOrderId")
+    private String iOrderId;
+
+    @SerializedName("unread")
+    private int unread;
+
+    public String getIOrderId() {
+        return iOrderId;
+    }
+
+    public int getUnread() {
+        return unread;
+    }
+}
