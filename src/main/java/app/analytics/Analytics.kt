@@ -1,5 +1,6 @@
 package app.analytics
 
+import analytics.CheckoutEvent
 import app.graphql.CaltaVanDetailsQuery
 import com.amplitude.android.Amplitude
 import com.prilaria.bean.CTAnalyticsData
@@ -304,20 +305,43 @@ class Analytics private constructor() {
 
     // ---- checkout and order events ----
 
-    fun trackCheckout(event: Any) {
-        send("checkout", *objectProperties(event))
+    fun trackCheckout(event: CheckoutEvent) {
+        send("checkout", *checkoutProperties(event))
     }
 
-    fun trackLocationUpdate(event: Any) {
-        send("location_update", *objectProperties(event))
+    fun trackLocationUpdate(event: CheckoutEvent) {
+        send("location_update", *checkoutProperties(event))
     }
 
-    /** The event objects of the checkout flow are data classes: their constructor values become the properties. */
-    private fun objectProperties(event: Any): Array<Pair<String, Any?>> =
-        event.javaClass.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }.map {
-            it.isAccessible = true
-            it.name to it.get(event)
-        }.toTypedArray()
+    private fun checkoutProperties(event: CheckoutEvent): Array<Pair<String, Any?>> = arrayOf<Pair<String, Any?>>(
+        "screen_name" to event.screenName,
+        "screen_type" to event.screenType,
+        "pickup_lat" to event.pickupLatitude,
+        "pickup_lon" to event.pickupLongitude,
+        "dropoff_lat" to event.dropOffLatitude,
+        "dropoff_lon" to event.dropOffLongitude,
+        "is_pickup_bookmarked" to event.isPickupBookmarked,
+        "is_dropoff_bookmarked" to event.isDropOffBookmarked,
+        "distance" to event.distance,
+        "payment_method" to event.paymentName,
+        "user_gender" to event.userGender,
+        "order_type" to event.orderType,
+        "item_count" to event.itemCount,
+        "order_total" to event.orderTotal,
+        "total_before_discount" to event.estimatedCostDetail?.getTotalAmountBeforeDiscount(),
+        "total_discount" to event.estimatedCostDetail?.getTotalDiscount(),
+        "item_names" to event.itemNames,
+        "navigation_source" to sourceName(event.checkoutSource),
+        "delivery_type" to event.deliveryType,
+        "coupon_code" to event.couponCode,
+        "is_promo_applied" to event.isPromoApplied,
+        "wallet_status" to event.walletEventDetails?.walletStatus?.toString(),
+        "wallet_amount_type" to event.walletEventDetails?.walletAmountType?.toString(),
+        "wallet_amount" to event.walletEventDetails?.walletAmount,
+        "payment_type" to event.paymentType,
+        "is_first_order" to event.isFirstOrder,
+        "is_scheduled" to event.isScheduled,
+    ) + shopDetailsProperties(event.shopDetails)
 
     fun trackOrderValue(shopId: String, checkoutPrice: String, postOrderPrice: Any?) {
         send("order_value", "store_id" to shopId, "checkout_price" to checkoutPrice, "post_order_price" to postOrderPrice)

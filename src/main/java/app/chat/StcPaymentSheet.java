@@ -416,7 +416,7 @@ public class StcPaymentSheet {
                     return;
                 }
                 setLoading(false);
-                DialogUtils.showDialogMessage(ctx, Utils.getOrDefaultError(ctx, response.f()));
+                DialogUtils.showDialogMessage(ctx, Utils.getOrDefaultError(ctx, response.message()));
             }
 
             @Override

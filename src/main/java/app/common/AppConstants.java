@@ -220,7 +220,7 @@ public class AppConstants {
         // Preferences are read only while the cache is empty; later calls return the same instance
         // until setUserDetail changes it.
         if (userDetail == null) {
-            AppUtils appUtils = new AppUtils(PrilariaApp.getInstance());
+            Utils appUtils = new Utils(PrilariaApp.getInstance());
             userDetail = appUtils.getPrefs().getObject("user_model", UserDetail.class, false);
         }
 
@@ -235,8 +235,8 @@ public class AppConstants {
         userDetail = userModel;
         hasUserModel = userModel != null;
         if (userModel == null) {
-            AppUtils appUtils = new AppUtils(PrilariaApp.getInstance());
-            appUtils.getPrefs().removeObject("user_model");
+            Utils appUtils = new Utils(PrilariaApp.getInstance());
+            appUtils.getPrefs().remove("user_model");
         }
     }
 

@@ -117,11 +117,20 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     val locationHelper: app.location4.LocationStore
         get() = locInfo
 
+    /** The server endpoints (socket and pusher auth urls) built from this app's settings. */
+    val urlBuilder: com.prilaria.utils.ApiEndpoints by lazy { com.prilaria.utils.ApiEndpoints(this) }
+
     @get:JvmName("latLngValue")
     val latLng: com.prilaria.utils.location.LatLng
         get() = locInfo.resolveLocation()
 
     fun getCurrentLocation(): com.prilaria.utils.location.LatLng = latLng
+
+    /** The location the butler chat starts from: the hand-picked saved location, null when none is saved. */
+    val chatLocation: SavedLocation?
+        get() = if (locInfo.hasManualLocation())
+            SavedLocation(locInfo.bookmarkLocation, locInfo.manualAreaOrAddress, locInfo.manualLatLng)
+        else null
 
     fun getLatLng(): Pair<Double, Double> = latLng.let { Pair(it.latitude, it.longitude) }
 
@@ -195,9 +204,9 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
      */
     fun sendPaymentStatus(status: String, paymentTypeCode: String, id: String, message: String, isUserPayment: Boolean) {
         val params = hashMapOf("status" to status, "payment_type_code" to paymentTypeCode)
-        if (message.isNotEmpty()) params["message"] = message
+        if (message.isNotEmpty()) params["error_desc"] = message
         val api = network.ApiClient.getApiService()
-        val call = if (isUserPayment) api.updateUserPayment(id, params) else api.getPaymentStatus(id, params)
+        val call = if (isUserPayment) api.updateUserPayment(id, params) else api.updatePaymentProcess(id, params)
         call.enqueue(object : retrofit2.Callback<com.prilaria.bean.PaymentStatusMainBean> {
             override fun onResponse(
                 call: retrofit2.Call<com.prilaria.bean.PaymentStatusMainBean>,
@@ -321,6 +330,11 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         fun checkLocationPermission(context: Context?): Boolean =
             checkPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, context)
 
+        /** PendingIntent flags of the app's notification intents: update the extras of an existing one, immutable. */
+        @JvmStatic
+        fun getClearTopFlag(): Int =
+            android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+
         @JvmStatic
         fun canShowNotifications(context: Context): Boolean =
             androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
@@ -425,6 +439,37 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             "jcb" -> icons.CardIcons.jcb
             "diners", "dinersclub" -> icons.CardIcons.dinersClub
             else -> icons.CardIcons.unknown
+        }
+
+        /**
+         * A search result's name: the whole text in textColor, every occurrence of each keyword
+         * (ignoring case) in highlightColor.
+         */
+        @JvmStatic
+        fun highlightKeywords(text: String?, keywords: List<String?>, textColor: Int, highlightColor: Int): CharSequence =
+            highlight(text, keywords, textColor, highlightColor, bold = false)
+
+        /** As highlightKeywords, the keywords also set in bold. */
+        @JvmStatic
+        fun highlightWithTypeface(text: String?, keywords: List<String?>, textColor: Int, highlightColor: Int): CharSequence =
+            highlight(text, keywords, textColor, highlightColor, bold = true)
+
+        private fun highlight(text: String?, keywords: List<String?>, textColor: Int, highlightColor: Int, bold: Boolean): CharSequence {
+            val value = text.orEmpty()
+            val spannable = android.text.SpannableString(value)
+            spannable.setSpan(android.text.style.ForegroundColorSpan(textColor), 0, value.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            keywords.filterNotNull().filter { it.isNotBlank() }.forEach { keyword ->
+                var start = value.indexOf(keyword, ignoreCase = true)
+                while (start >= 0) {
+                    val end = start + keyword.length
+                    spannable.setSpan(android.text.style.ForegroundColorSpan(highlightColor), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    if (bold) {
+                        spannable.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                    start = value.indexOf(keyword, end, ignoreCase = true)
+                }
+            }
+            return spannable
         }
 
         /** Runs the block; an exception it throws is logged and goes no further. */

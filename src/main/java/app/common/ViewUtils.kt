@@ -172,6 +172,9 @@ object ViewUtils
         view?.visibility = View.GONE
     }
 
+    /** Shows the view only while the condition holds (the same as setVisible). */
+    @JvmStatic fun displayIf(view: View?, condition: Boolean) = setVisible(view, condition)
+
     @JvmStatic @JvmOverloads fun setVisible(view: View?, isVisible: Boolean = true) {
         view?.visibility = if (isVisible) View.VISIBLE else HIDDEN
     }

@@ -39,6 +39,11 @@ public interface AppComponent {
 
     AbTestManager abTestManager();
 
+    /** The same manager under the getter name the location module asks for. */
+    default AbTestManager getAbTestManager() {
+        return abTestManager();
+    }
+
     /**
      * The Context and the application are both given when the graph is created.
      */

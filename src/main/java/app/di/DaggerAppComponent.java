@@ -38,7 +38,7 @@ import app.network.api.PrilariaApi;
 import app.network.api.PayinApi;
 import app.network.api.ReverseGeocodeApi;
 import app.network.api.RoutesApi;
-import api.ButlerClientApi;
+import api.PlacesApi;
 
 import butler.ButlerApi;
 import butler.RetryInterceptor;
@@ -196,7 +196,7 @@ public final class DaggerAppComponent {
 
     Provider<BusinessOrderApi> businessOrderApiProvider;
 
-    Provider<ButlerClientApi> butlerClientApiProvider;
+    Provider<PlacesApi> butlerClientApiProvider;
 
     Provider<PayinApi> payinApiProvider;
 
@@ -313,7 +313,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ButlerClientApi walletRepo() {
+    public PlacesApi walletRepo() {
       return butlerClientApiProvider.get();
     }
   }

@@ -17,6 +17,7 @@ import app.graphql.input.BillStatus
 import app.graphql.input.MessageCategory
 import app.graphql.input.MessageImageCategory
 import app.graphql.input.OrderStatus
+import app.graphql.input.OrderStatus2
 import app.graphql.input.TransactionStatus
 import app.graphql2.BonusDetails
 import app.graphql2.BonusLabels
@@ -440,7 +441,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      */
     data class OrderWithStatus(
         val details: Details?,
-        val status: OrderStatus,
+        val status: OrderStatus2,
         val id: String,
         val createdAtSeconds: String
     )

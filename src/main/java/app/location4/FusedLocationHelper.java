@@ -25,7 +25,6 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 
 import app.common.Utils;
-import app.common.LocationStore;
 import app.common.Logger;
 
 import java.util.Collections;
@@ -215,7 +214,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
                     Logger.debug("tloc1 FLUH onLocationResult: " + locationResult);
                     Location location = locationResult.getLastLocation();
                     if (listener != null) {
-                        LocationStore.storeLocation(helper.getPrefs(), location);
+                        new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
                         // A longitude of exactly 0 is treated as an invalid fix and not passed on,
                         // though it is still stored first.
                         if (location != null && location.getLongitude() != 0) {
@@ -248,7 +247,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
     private void onLastLocation(Handler handler, Runnable runnable, Location location) {
         if (location != null && listener != null) {
             // Store before notifying so listeners that read the prefs see the new fix.
-            LocationStore.storeLocation(helper.getPrefs(), location);
+            new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
             PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
         } else if (location == null && listener != null) {
@@ -271,8 +270,8 @@ public class FusedLocationHelper extends FusedLocationUtils {
         if (helper != null && listener != null) {
             // Built from stored coordinates, so it carries no accuracy or time.
             Location location = new Location("current");
-            location.setLatitude(helper.getLatLng().latitude);
-            location.setLongitude(helper.getLatLng().longitude);
+            location.setLatitude(helper.getCurrentLocation().getLatitude());
+            location.setLongitude(helper.getCurrentLocation().getLongitude());
             listener.onLocationChanged(location);
             PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
         }

@@ -25,7 +25,6 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 
 import app.common.Utils;
-import app.common.LocationStore;
 import app.common.Logger;
 
 import java.util.Collections;
@@ -89,7 +88,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         Logger.debug("tloc1 FusedLocationUtils::getCurrentLocation: " + (location != null));
         // A null location with no listener falls through and only clears the timeout.
         if (location != null && listener != null) {
-            LocationStore.saveLocation(helper.getPrefs(), location);
+            new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
             PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
         } else if (location == null && listener != null) {
@@ -117,7 +116,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     public void getLastLocation() {
         // Returns without calling the listener when location is unavailable, so callers get no
         // result and no error.
-        if (!helper.locationHelper.isLocationAvailable()) {
+        if (!helper.getLocationHelper().isLocationReady()) {
             return;
         }
 
@@ -133,7 +132,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     private void onLastLocationReceived(Location location) {
         Logger.debug("tloc1 FusedLocationUtils : getLastLocation: " + (location != null));
         if ( location != null && listener != null) {
-            LocationStore.saveLocation(helper.getPrefs(), location);
+            new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
             PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
         } else if ( location == null && listener != null ) {
@@ -251,7 +250,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdatesIfAvailable() {
-        if (!helper.locationHelper.isLocationAvailable()) {
+        if (!helper.getLocationHelper().isLocationReady()) {
             Logger.debug("tloc1 FusedLocationUtils: startLocationUpdates - updates not available");
             // Tells the listener that updates stopped, so it does not wait forever.
             if (listener != null) listener.onUpdatesStopped();
@@ -294,7 +293,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
                 Location location = result.getLastLocation();
                 // A longitude of exactly 0 is treated as no fix and ignored.
                 if (FusedLocationUtils2.this.listener != null && location != null && location.getLongitude() != 0) {
-                    LocationStore.saveLocation(FusedLocationUtils2.this.helper.getPrefs(), location);
+                    new LocationStore(FusedLocationUtils2.this.helper.getPrefs(), null).saveCurrentLocation(location);
                     FusedLocationUtils2.this.listener.onLocationChanged(location);
 
                     // Without a minimum distance the request counts as one-shot, and updates stop
@@ -324,8 +323,8 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     private void buildCurrentLocation() throws JSONException {
         if (listener != null) {
             Location location = new Location("current");
-            location.setLatitude(helper.getLatLng().latitude);
-            location.setLongitude(helper.getLatLng().longitude);
+            location.setLatitude(helper.getCurrentLocation().getLatitude());
+            location.setLongitude(helper.getCurrentLocation().getLongitude());
         }
     }
 

@@ -78,5 +78,7 @@ interface LocationPresenter {
 
     fun getAddress(): String?
 
+    fun setAddress(address: String?)
+
     fun getArea(): String?
 }

@@ -54,7 +54,7 @@ class FetchLatLngFromQueryUseCase(
                                         // plain Throwable.
                                         cont.resume(
                                             Result.failure(
-                                                if (code == 400) ApiMessageException(it.message) else Throwable(
+                                                if (code == 400) ApiMessageException(it.message.orEmpty()) else Throwable(
                                                     it.message
                                                 )
                                             )

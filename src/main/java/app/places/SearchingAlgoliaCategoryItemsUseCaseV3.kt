@@ -362,11 +362,11 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val result = algoliaSearch.search<List<SearchResultBean>>(req)
+            val result = algoliaSearch.searchAll(req)
             // This suspension point lets a cancelled coroutine stop before the results are
             // processed.
             yield()
-            return result.map { responses -> mergeAlgoliaResponses(isPromotionalCategory, responses) }
+            return result.map { responses -> mergeAlgoliaResponses(isPromotionalCategory, responses as List<AlgoliaResponse<SearchResultBean>>) }
         } else {
             val req = SearchRequest(
                 searchTarget = target,
@@ -374,7 +374,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
+            val typedResult = algoliaSearch.search(req, SearchResultBean::class.java)
             yield()
             // A success with no value is turned into a failure, so callers never see a successful
             // null.
@@ -429,11 +429,11 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val result = algoliaSearch.search<List<SearchResultBean>>(req)
+            val result = algoliaSearch.searchAll(req)
             // This suspension point lets a cancelled coroutine stop before the results are
             // processed.
             yield()
-            return result.map { responses -> mergeOtherAlgoliaResponses(isPromotionalCategory, responses) }
+            return result.map { responses -> mergeOtherAlgoliaResponses(isPromotionalCategory, responses as List<AlgoliaResponse<SearchResultBean>>) }
         } else {
             val req = SearchRequest(
                 searchTarget = target,
@@ -441,7 +441,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
+            val typedResult = algoliaSearch.search(req, SearchResultBean::class.java)
             yield()
             // A success that carries no value is reported as a failure.
             return if (typedResult.isSuccess) {

@@ -114,6 +114,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     private FrameLayout loginOptionsFrame;
     private GuestUserViewModel loginViewModel;
     private IntercomHelper supportHelper;
+    private Utils localeManager;
 
     private void initViews() {
         termsText = findViewById(R.id.txtTerms);
@@ -406,10 +407,10 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
 
     private void setupBaseUrl() {
-        if (com.prilaria.utils.AppUtils.H()) {
+        if (com.prilaria.utils.AppUtils.isStagingBuild()) {
             baseUrlText.setVisibility(View.VISIBLE);
 
-            baseUrlText.setText(localeManager.getUrlBuilder().getBaseUrl());
+            baseUrlText.setText(localeManager.getUrlBuilder().getCustomBaseUrlLabel());
             baseUrlText.setOnClickListener(this);
         } else baseUrlText.setVisibility(View.GONE);
     }
@@ -744,8 +745,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        localeManager = new CommonUtils(this);
-        localeManager.setAppLocale(getPreferences().getString("language"));
+        localeManager = new Utils(this);
+        localeManager.setAppLocale(getPreferences().getUniLanguage("language"));
 
         permissionHelper = new PermissionRequester(this);
         getPreferences().putBoolean("is_past_login_screen", false);

@@ -213,8 +213,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     private void setupAnimations() {
 
-        pagerAnimation.setAnimation(Utils.getBluePath(this, "main_page.lottie"));
-        cloudAnimation.setAnimation(Utils.getBluePath(this, "cloud.lottie"));
+        pagerAnimation.setAnimation("main_page.lottie");
+        cloudAnimation.setAnimation("cloud.lottie");
 
         pagerAnimation.addAnimatorUpdateListener(this::onLottieProgress);
 
@@ -273,11 +273,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
         adapter = new IntroPagerAdapter(this, introTexts, introHighlights);
         pager.setAdapter(adapter);
-        new TabLayoutMediator(tabLayout, pager, (tab, position) -> disableTab(tab, position)).a();
-        pager.h(new ViewPager2.OnPageChangeCallback() {
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> disableTab(tab, position)).attach();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Page 0 is skipped because the animation is already playing from the fade-in of
                 // the walkthrough.
                 if (position != 0) {

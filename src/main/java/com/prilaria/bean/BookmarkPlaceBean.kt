@@ -16,6 +16,10 @@ data class BookmarkPlaceBean(
     @SerializedName("latitude") var latitude: Double = 0.0,
     @SerializedName("longitude") var longitude: Double = 0.0,
     @SerializedName("address") var address: String? = null,
+    @SerializedName("full_address") var fullAddress: String? = null,
     @SerializedName("sub_address") var subAddress: String = "",
     @SerializedName("images") var bookmarkImages: ArrayList<BookmarkImagesBean> = arrayListOf(),
+    /** Set by the app: whether this place is one of the saved bookmarks (false for a picked point). */
+    var isBookmark: Boolean = false,
+    @SerializedName("delivery_area") var deliveryArea: String? = null,
 ) : Parcelable

@@ -1532,7 +1532,7 @@ class ChatHelper(
     /**
      * Tells the chat partner that this order's messages were seen, when the app allows it.
      */
-    fun updateTypingBubblePadding() {
+    fun sendTypingStatusIfAllowed() {
         if (!DeviceUtils.isAppInForeground()) {
             return
         }

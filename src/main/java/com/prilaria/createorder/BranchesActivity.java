@@ -31,7 +31,7 @@ import com.prilaria.R;
 import com.prilaria.maps.MapProviders;
 import com.prilaria.newBean.BranchBean;
 import com.prilaria.newBean.GetBranchList;
-import com.prilaria.utils.AccessibilityUtils;
+import com.prilaria.utils.AppUtils;
 import com.prilaria.utils.ApiAvailabilityHelper;
 import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.PrilariaApp;
@@ -41,7 +41,7 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 import com.prilaria.utils.location.LatLng;
 
 import app.common.ImageLoader;
-import common.ImageRequest;
+import app.common.PaymentCardIconHelper;
 import app.common.AppConstants;
 import app.common.Utils;
 import app.common.ViewSizeHelper;
@@ -119,7 +119,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                     branches.get(i).getLongitude(),
                     TextUtils.isEmpty(branches.get(i).getTitle()) ? shopName : branches.get(i).getTitle(),
                     null,
-                    AccessibilityUtils.isAccessibilityServiceEnabled(this),
+                    AppUtils.isAccessibilityServiceEnabled(this),
                     tag,
                     null,
                     null
@@ -149,8 +149,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * Loads branches from shopData.
      */
     private void loadBranches(){
-        if (app.appData.getShop() != null && app.appData.getShop().getBranchLocations() != null) {
-            for (BranchBean branch : app.appData.getShop().getBranchLocations()) {
+        if (app.shopDetails.getShop() != null && app.shopDetails.getShop().getBranchLocations() != null) {
+            for (BranchBean branch : app.shopDetails.getShop().getBranchLocations()) {
                 try {
                     branches.add(branch.clone());
                 } catch (CloneNotSupportedException e) {
@@ -184,8 +184,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     private void saveAndFinish() {
 
         //Assign to shop branch locations list
-        app.appData.getShop().setBranchLocations(branches);
-        app.appData.getOrderNowLabelDetail().setNoCourierBarColor(app.appData.getNoCourierBarColor());
+        app.shopDetails.getShop().setBranchLocations(branches);
+        app.shopDetails.getOrderNowLabelDetail().setNoCourierBarColor(app.shopDetails.getNoCourierBarColor());
 
         if (!initialBranchId.equals(branches.get(selectedIndex).getBranchId())) {
             Intent branchChangeIntent = new Intent();
@@ -263,11 +263,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         String from = getIntent().getStringExtra(AppConstants.frgFromKey);
 
         if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_info))) {
-            shopImageUrl = app.appData.getShop().getVShopPic();
-            shopName = app.appData.getShop().getVName();
+            shopImageUrl = app.shopDetails.getShop().getVShopPic();
+            shopName = app.shopDetails.getShop().getVName();
         } else if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_pkg_info))) {
-            shopImageUrl = app.appData.getShop().getVIcon();
-            shopName = app.appData.getShop().getVTitle();
+            shopImageUrl = app.shopDetails.getShop().getVIcon();
+            shopName = app.shopDetails.getShop().getVTitle();
         }
         //Apply the branch index passed in the intent, if any
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -309,7 +309,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         setTitle(shopName);
 
         RecyclerView.LayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this);
-        ((LinearLayoutManager) linearLayoutManager).f0(RecyclerView.VERTICAL);
+        ((LinearLayoutManager) linearLayoutManager).setOrientation(RecyclerView.VERTICAL);
 
         branchesRecycler.setLayoutManager(linearLayoutManager);
         branchesRecycler.setItemAnimator(ViewUtils.getCachedDecoration());
@@ -368,13 +368,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadMarkerIcon(int size, int newSize, boolean fitCamera) throws JSONException {
         ImageLoader.with(this)
-                .load(shopImageUrl)
-                .override(new ViewSizeHelper.Size(size, newSize))
-                .transform(ImageRequest.ImageCropType.CIRCLE_CROP)
+                .dataToLoad(shopImageUrl)
+                .requestSize(new ViewSizeHelper.Size(size, newSize))
+                .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                 .placeholder(R.drawable.icon_mo_ac_small_shop)
-                .into(new MarkerImageTarget(this, fitCamera))
+                .addCustomTarget(new MarkerImageTarget(this, fitCamera))
                 .build()
-                .start();
+                .load();
     }
 
     private void showMapContainer() throws JSONException {
@@ -388,12 +388,12 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void trackShopView() throws JSONException {
-        Analytics.getInstance().logShopView(app.appData.getShop().getVShopId(), app.appData.getAnalyticsData());
+        Analytics.getInstance().logShopView(app.shopDetails.getShop().getVShopId(), app.shopDetails.getAnalyticsData());
     }
 
     private void logEmptyBranches() throws JSONException {
         errorReporter.logCaughtError("BranchesActivity - branch list empty", Arrays.asList(
-                new Pair<>("shop_id", app.appData.getShop().getVShopId()),
+                new Pair<>("shop_id", app.shopDetails.getShop().getVShopId()),
                 new Pair<>("branches", branches.size() + ""),
                 new Pair<>("pos", selectedIndex + "")
         ));
@@ -460,11 +460,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 map.setPadding(maxMarkerWidth / 2, maxMarkerHeight / 2, maxMarkerWidth / 2, 0);
                 map.fitBounds(list, 100);
             } else {
-                map.moveTo(userLatLng.latitude, userLatLng.longitude, 14);
+                map.moveTo(userLatLng.getLatitude(), userLatLng.getLongitude(), 14);
             }
         } catch (Exception e) {
             if (userLatLng != null)
-                map.setCamera(userLatLng.latitude, userLatLng.longitude, 17);
+                map.setCamera(userLatLng.getLatitude(), userLatLng.getLongitude(), 17);
             e.printStackTrace();
         }
     }
@@ -600,11 +600,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             showLoaderWithText(getString(R.string.app_name), getString(R.string.lbl_dg_loader_loading));
             final BranchBean branch = branches.get(selectedIndex);
             Map<String, String> params = new HashMap<>();
-            params.put("vShopId", app.appData.getShop().getVShopId());
+            params.put("vShopId", app.shopDetails.getShop().getVShopId());
             params.put("latitude", branch.getLatitude() + "");
             params.put("longitude", branch.getLongitude() + "");
             params.put("selected_location", branch.getBranchId());
-            params.put("location_type", app.appData.getShop().isPickupFixed() == 1 ? "pickup" : "dropoff");
+            params.put("location_type", app.shopDetails.getShop().isPickupFixed() == 1 ? "pickup" : "dropoff");
             params.put("search_term", "");
             params.put("current_latitude", localeManager.getCurrentLatLng().latitude + "");
             params.put("current_longitude", localeManager.getCurrentLatLng().longitude + "");
@@ -622,13 +622,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                     if (response.isSuccessful() && response.body().getCode() <= 300) {
                         branchesLoaded = true;
                         if (needToUpdateShop) {
-                            app.appData.getShop().setBranchLocations(response.body().getBranchList());
-                            app.appData.setAllowOrder(response.body().isAllowOrder());
-                            app.appData.setNoCourierBarColor(response.body().getNoCourierBarColor());
-                            app.appData.setShop_order_alert_text(response.body().getShopOrderAlertText());
+                            app.shopDetails.getShop().setBranchLocations(response.body().getBranchList());
+                            app.shopDetails.setAllowOrder(response.body().isAllowOrder());
+                            app.shopDetails.setNoCourierBarColor(response.body().getNoCourierBarColor());
+                            app.shopDetails.setShop_order_alert_text(response.body().getShopOrderAlertText());
 
-                            app.appData.getShop().setNearestBranchLat(branch.getLatitude());
-                            app.appData.getShop().setNearestBranchLong(branch.getLongitude());
+                            app.shopDetails.getShop().setNearestBranchLat(branch.getLatitude());
+                            app.shopDetails.getShop().setNearestBranchLong(branch.getLongitude());
 
                             // Resolve the selected index by branchId in the refreshed list.
                             final List<BranchBean> refreshedBranches = response.body().getBranchList();
@@ -670,7 +670,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         showTitledDialog(Utils.getOrDefaultError(BranchesActivity.this, response.message()), BranchesActivity.this.getString(R.string.app_name));
                         if (!fromMenu) {
-                            Analytics.getInstance().logBranchError("branches", "menu", app.appData.getShop(), navigationSource, selectedIndex, response.message(), response.code());
+                            Analytics.getInstance().logBranchError("branches", "menu", app.shopDetails.getShop(), navigationSource, selectedIndex, response.message(), response.code());
                         }
                     }
                 }
@@ -683,7 +683,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                     hideLoader();
                     showTitledDialog(getString(R.string.msg_error_server_issue), getString(R.string.app_name));
                     if (!fromMenu) {
-                        Analytics.getInstance().logBranchError("branches", "menu", app.appData.getShop(), navigationSource, selectedIndex, t.getMessage(), 0);
+                        Analytics.getInstance().logBranchError("branches", "menu", app.shopDetails.getShop(), navigationSource, selectedIndex, t.getMessage(), 0);
                     }
                 }
             });
@@ -737,7 +737,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 branches.get(index).getLongitude(),
                 TextUtils.isEmpty(branches.get(index).getTitle()) ? shopName : branches.get(index).getTitle(),
                 null,
-                AccessibilityUtils.isAccessibilityServiceEnabled(this),
+                AppUtils.isAccessibilityServiceEnabled(this),
                 tag,
                 null,
                 null
@@ -770,7 +770,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 return;
             }
-            app.appData.getShop().setManualBranchSelect(true);
+            app.shopDetails.getShop().setManualBranchSelect(true);
             fetchBranches(true);
         } else if (v == mapListToggle) {
             toggleListMap();

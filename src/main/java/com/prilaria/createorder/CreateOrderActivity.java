@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +45,7 @@ import app.payment3.CardValidator;
 
 import network.ApiClient;
 
-import core.LifecycleUtils;
+import androidx.lifecycle.LifecycleKt;
 import resource.Resource;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 DialogUtils.showServiceManualDialog(this,
                         new ServiceManualDataBean("placeNewOrder", serviceManualName),
                         null,
-                        LifecycleUtils.getLifecycleScope(getLifecycle()));
+                        LifecycleKt.getCoroutineScope(getLifecycle()));
             } else {
                 handleNextAction("placeNewOrder");
             }
@@ -305,7 +305,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             viewPager.setCurrentItem(1);
         }
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -331,7 +331,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         // The back button accessibility and locale text direction are applied only for Arabic.
         if (AppPrefs.isArabic()) {
             // Set back Button in accessibility
-            AccessibilityHelper.applyButtonAccessibility(backButton);
+            AccessibilityHelper.INSTANCE.mirrorView(backButton);
             ViewUtils.setTextDirectionByLocale(findViewById(R.id.main_content));
         }
     }
@@ -383,10 +383,10 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         // nothing touches the UI in that case.
                         if (isFinishing() || localeManager == null) return;
                         hideLoading();
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             // A body code up to and including 300 counts as success. Higher codes
                             // show the server message instead.
-                            if (response.a().getCode() <= 300) {
+                            if (response.body().getCode() <= 300) {
                                 // applyByIndex selects the discount at discountIndex. Otherwise,
                                 // autoSelect decides how the fragment picks a discount.
                                 if (applyByIndex) {
@@ -396,11 +396,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } else {
                                 hideLoading();
-                                showErrorDialog(response.a().getMessage());
+                                showErrorDialog(response.body().getMessage());
                             }
                         } else {
                             hideLoading();
-                            showErrorDialog(Utils.getOrDefaultError(CreateOrderActivity.this, response.f()));
+                            showErrorDialog(Utils.getOrDefaultError(CreateOrderActivity.this, response.message()));
                         }
                     }
 
@@ -452,7 +452,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void checkCardThenSubmit() {
         if (prilariaApp.shopDetails.getShouldCheckIfHasValidCard() && stepFragment.needsCardCheck) {
-            cardValidator.fetchCardList(this, new CardValidator.Listener() {
+            cardValidator.fetchCardList(this, new CardValidator.CardCheckListener() {
                 private void onCardAdded(String result) {
                     submitOrder();
                 }
@@ -464,14 +464,14 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onHasValidCard() {
+                public void onCardsAvailable() {
                     submitOrder();
                 }
 
                 // With no valid card, the user is asked to confirm. Confirming opens the add-card
                 // sheet, and a successful card addition then submits the order.
                 @Override
-                public void onNoValidCard() {
+                public void onNoCards() {
                     ConfirmListener listener = () -> showAddCardSheet();
                     ShopDetails details = prilariaApp.shopDetails;
                     showConfirmDialog(details.getAddCardPopupDescription(), details.getAddCardPopupTitle(),
@@ -518,7 +518,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
         CreateOrderBean createOrder = new CreateOrderBean(
                 showVTitle,
-                prilariaApp.shopInfo.getShopId(),
+                prilariaApp.fourSquareBean.getShopId(),
                 null,
                 textDescription,
                 stepFragment.pickupLatitude,
@@ -674,7 +674,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     // ---- Adapter ----
 
-    class StepPagerAdapter extends k0_2 {
+    class StepPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
         @SuppressLint("WrongConstant")

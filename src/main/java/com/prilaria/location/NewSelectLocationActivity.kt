@@ -38,7 +38,7 @@ import com.prilaria.maps.MapProviders
 import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
-import com.prilaria.utils.AddressFormatter
+import com.prilaria.utils.BookmarkTitleHelper
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.PermissionRequester
@@ -244,7 +244,7 @@ class NewSelectLocationActivity :
                     changeResultState()
                 }
             }
-            val title = AddressFormatter.getBookmarkTitle(
+            val title = BookmarkTitleHelper.getDefaultTitle(
                 binding.etSubAddress.text.toString().trim(),
                 presenter.getAddress()
             )
@@ -443,7 +443,7 @@ class NewSelectLocationActivity :
                 // never skipped.
                 isCameraHandled = true
                 presenter.setLatLng(latLng)
-                addressDialog?.updateAddress(address)
+                addressDialog?.setAddress(address)
             })
         }
     }
@@ -1589,7 +1589,7 @@ class NewSelectLocationActivity :
         }
         updateMarker(mapProvider.getCameraPosition())
         Utils.runSafely {
-            fetchAddress(mapProvider.getCameraPosition(), requestData.language)
+            fetchAddress(mapProvider.getCameraPosition(), requestData.originPath)
         }
     }
 

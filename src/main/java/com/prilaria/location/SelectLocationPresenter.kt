@@ -554,6 +554,10 @@ class SelectLocationPresenter(
    override fun getViewState(): String? = searchQuery
 
    override fun getAddress(): String? = address
+
+   override fun setAddress(address: String?) {
+      this.address = address
+   }
    override fun getArea(): String? = area
 
    /**

@@ -42,7 +42,6 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
      */
     private val bindingLazy = lazy { createBinding() }
     override fun getBinding() = bindingLazy.value
-    private val binding: SavedAddressesActivityBinding get() = getBinding()
 
     private val viewModelLazy = lazy {
         ViewModelProvider(
@@ -115,7 +114,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun init() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(getBinding().toolbar)
         setupNavigationIcon()
         setupStatusBar()
         setupRecyclerView()
@@ -181,7 +180,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun setupNavigationIcon() {
-        binding.toolbar.navigationIcon?.setAutoMirrored(true)
+        getBinding().toolbar.navigationIcon?.setAutoMirrored(true)
     }
 
     private fun setupStatusBar() {
@@ -190,7 +189,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun setupRecyclerView() {
-        binding.rvAddressList.apply {
+        getBinding().addressList.apply {
             layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
@@ -213,29 +212,29 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         when (bookmarksLiveData) {
             is Resource.Success -> activity.showAddressList(bookmarksLiveData.data as ArrayList<BookmarkPlaceBean>)
             is Resource.Error -> {
-                activity.binding.pbProgress.hide()
-                activity.binding.noDataGroup.show()
+                activity.getBinding().progressBar.hide()
+                activity.getBinding().noDataGroup.show()
                 activity.showErrorDialog(bookmarksLiveData.message as String)
             }
 
             is Resource.Idle -> {
                 // The idle payload is passed on as the show argument for the progress bar.
-                activity.binding.pbProgress.setVisibleIf(bookmarksLiveData.isLoading)
+                activity.getBinding().progressBar.setVisibleIf(bookmarksLiveData.isLoading)
             }
 
-            is Resource.Loading -> activity.binding.pbProgress.setVisibleIf(bookmarksLiveData.isLoading)
+            is Resource.Loading -> activity.getBinding().progressBar.setVisibleIf(bookmarksLiveData.isLoading)
         }
     }
 
     private fun showAddressList(data: ArrayList<BookmarkPlaceBean>) {
         // An empty list shows the no-data group and hides the list, without updating the adapter.
-        binding.noDataGroup.setVisibleIf(data.isEmpty())
-        binding.rvAddressList.setVisibleIf(data.isNotEmpty())
+        getBinding().noDataGroup.setVisibleIf(data.isEmpty())
+        getBinding().addressList.setVisibleIf(data.isNotEmpty())
         if (data.isNotEmpty()) passengerAddressAdapter.setPlaces(data)
     }
 
     private fun setupListeners() {
-        binding.addNewAddressButton.setOnClickListener {
+        getBinding().addNewAddressButton.setOnClickListener {
             // Without a network the tap does nothing and gives no feedback.
             if (!AppUtils.isNetworkAvailable(this)) return@setOnClickListener
             openLocationPicker()

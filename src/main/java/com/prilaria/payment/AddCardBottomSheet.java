@@ -66,7 +66,7 @@ import app.common.AppConstants.PaymentStatus;
 import app.common.Logger;
 import common.OrderUpdater;
 import app.common.PaymentCardIconHelper;
-import common.ReceiverUtils;
+import app.common.UiExtensionsKt;
 import app.common.Utils;
 import app.common.ViewUtils;
 import app.binding.TooltipBinding2;
@@ -77,7 +77,7 @@ import app.obremex.ObreMexPaymentHelper;
 import app.payment.CardExpiryValidator;
 import app.payment.PaymentAnalytics;
 import app.payment.PaymentMethod;
-import popup.TooltipPopup;
+import tooltip.TooltipPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -287,7 +287,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         dialog.setContentView(sheetView);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN |
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        ReceiverUtils.registerReceivers(getActivity(), otpCancelReceiver, "broadcast_otp_cancel");
+        UiExtensionsKt.registerReceivers(getActivity(), otpCancelReceiver, "broadcast_otp_cancel");
 
         if (cardMode == modeCvvOnly && savedCard != null) {
             PaymentAnalytics.trackCvvDetailsLoaded(getAnalyticsEvent(), screenType, savedCard.getAnalyticsName(), savedCard.getAnalyticsCode(), analyticsParams);
@@ -379,7 +379,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void requestCheckout(String checkoutId) {
         OppPaymentProvider provider = checkoutProvider;
         if (provider != null) {
-            provider.a(checkoutId, this);
+            provider.requestCheckoutInfo(checkoutId, this);
             setLoadingOnUi(true);
         }
     }
@@ -393,7 +393,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void payWithSavedCard() {
         try {
             PaymentParams paymentParams = new TokenPaymentParams(checkoutId, cardToken, savedCard.getBrand(), cvvInput.getText().toString());
-            paymentParams.o(callbackScheme + "://callback");
+            paymentParams.setShopperResultUrl(callbackScheme + "://callback");
             Transaction transaction = new Transaction(paymentParams);
             checkoutProvider.S(transaction, this);
             if (isSubscriptionFlow()) {
@@ -774,7 +774,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (TextUtils.isEmpty(cvvInput.getText().toString())) {
             return context.getString(R.string.payment_error_blank_field);
         }
-        if (!BaseCardPaymentParams.r(cvvInput.getText().toString().trim())) {
+        if (!BaseCardPaymentParams.isCvvValid(cvvInput.getText().toString().trim())) {
             return context.getString(R.string.payment_error_security_code_invalid, String.valueOf(cardNumberInput.getValidLengthOfCVV()));
         }
 
@@ -796,9 +796,9 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
      */
     @Override
     public void transactionFailed(Transaction transaction, PaymentError paymentError) {
-        Logger.errorWithTag(logTag, "Hyperpay callback transactionFailed paymentError: " + paymentError.f());
+        Logger.errorWithTag(logTag, "Hyperpay callback transactionFailed paymentError: " + paymentError.getErrorMessage());
         setLoadingOnUi(false);
-        showErrorOnUi(null, getErrorDescription(paymentError), String.valueOf(paymentError.d().f()), false);
+        showErrorOnUi(null, getErrorDescription(paymentError), String.valueOf(paymentError.getErrorCode().getCode()), false);
         errorReporter.logCaughtError("AddCardBottomSheet - transactionFailed",
                 getPaymentLogger().toErrorPairs(getErrorDescription(paymentError)),
                 getPaymentLogger().getErrorPairs(getErrorJson(paymentError))
@@ -806,10 +806,10 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (isAddingCard()) {
             chatHelper.broadcast("refresh_chat_list");
             if (isSubscriptionFlow()) {
-                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.d());
+                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.getErrorCode());
             } else {
                 reportPaymentFailure(getStatusCodeForFlow(), "credit_card"
-                        , getErrorJson(paymentError), "" + paymentError.d());
+                        , getErrorJson(paymentError), "" + paymentError.getErrorCode());
             }
         }
     }
@@ -820,19 +820,19 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
      */
     private String getErrorDescription(PaymentError paymentError) {
         try {
-            return (new JSONObject(paymentError.e())).getString("description");
+            return (new JSONObject(paymentError.getErrorInfo())).getString("description");
         } catch (Exception e) {
             Logger.errorFromThrowable(e);
-            return paymentError.f();
+            return paymentError.getErrorMessage();
         }
     }
 
     private String getErrorJson(PaymentError paymentError) {
         try {
-            return (new JSONObject(paymentError.e())).toString();
+            return (new JSONObject(paymentError.getErrorInfo())).toString();
         } catch (Exception e) {
             Logger.errorFromThrowable(e);
-            return paymentError.f();
+            return paymentError.getErrorMessage();
         }
     }
 
@@ -871,7 +871,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         } else {
             // Passes the transaction type and the value from i() to onTransactionCompleted, where
             // it is treated as the id.
-            onTransactionCompleted(transaction.m(), transaction.i());
+            onTransactionCompleted(transaction.getTransactionType(), transaction.getPaymentParams().getCheckoutId());
         }
     }
 
@@ -891,12 +891,12 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
     @Override
     public void paymentConfigRequestFailed(PaymentError paymentError) {
-        Logger.errorWithTag(logTag, "Hyperpay callback paymentConfigRequestFailed paymentError" + paymentError.f());
+        Logger.errorWithTag(logTag, "Hyperpay callback paymentConfigRequestFailed paymentError" + paymentError.getErrorMessage());
         if (isAddingCard()) {
             if (isSubscriptionFlow()) {
-                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.d());
+                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.getErrorCode());
             } else {
-                reportPaymentFailure(getStatusCodeForFlow(), "credit_card", getErrorJson(paymentError), "" + paymentError.d());
+                reportPaymentFailure(getStatusCodeForFlow(), "credit_card", getErrorJson(paymentError), "" + paymentError.getErrorCode());
             }
         }
 
@@ -1202,7 +1202,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                 if (saveCardCheckBox.isChecked()) {
                     paymentParams = createPaymentParams(checkoutId);
                     ((CardPaymentParams) paymentParams).M(true);
-                    paymentParams.o(callbackScheme + "://callback");
+                    paymentParams.setShopperResultUrl(callbackScheme + "://callback");
                     Transaction transaction = new Transaction(paymentParams);
                     if (isAddingCard()) {
                         checkoutProvider.S(transaction, this);
@@ -1219,7 +1219,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                     }
                 } else {
                     paymentParams = createPaymentParams(checkoutId);
-                    paymentParams.o(callbackScheme + "://callback");
+                    paymentParams.setShopperResultUrl(callbackScheme + "://callback");
                     Transaction transaction = new Transaction(paymentParams);
                     if (isAddingCard()) {
                         checkoutProvider.S(transaction, this);
@@ -1238,7 +1238,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
             } catch (PaymentException e) {
                 setLoadingOnUi(false);
-                showError(null, e.f().f());
+                showError(null, e.getError().getErrorMessage());
             }
         }
     }
@@ -1606,7 +1606,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                 paymentListener.onDismissed();
             }
         }
-        ReceiverUtils.unregisterReceiver(getActivity(), otpCancelReceiver);
+        UiExtensionsKt.unregisterReceiver(getActivity(), otpCancelReceiver);
         if (!getActivity().isFinishing() && !(dialog == null || !dialog.isShowing())) {
             dialog.dismiss();
         }

@@ -67,7 +67,7 @@ public class PaymentOptionsDialog {
 
         adapter = new PaymentOptionsAdapter(bean, context);
         LinearLayoutManager manager = new WrapContentLinearLayoutManager(context);
-        manager.f0(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
 

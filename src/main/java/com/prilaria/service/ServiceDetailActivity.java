@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.h1_2;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -65,7 +65,7 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 import com.prilaria.utils.widgets.refresh.PullToRefreshView;
 
 import app.common.AppConstants;
-import common.DimensionUtils;
+import app.common.UiExtensionsKt;
 import common.EdgeToEdgeUtils;
 import app.common.Logger;
 import app.common.OrderFlow;
@@ -120,7 +120,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import state.LifecycleScopes;
+import androidx.lifecycle.LifecycleKt;
 import resource.Resource;
 
 import subscription.BannerSource;
@@ -1120,7 +1120,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     if (!TextUtils.isEmpty(message)) {
                                         ServiceManualDataBean bean = new ServiceManualDataBean("getDeepLink", message);
                                         DialogUtils.showManualData(ServiceDetailActivity.this, bean, null,
-                                                LifecycleScopes.scopeOf(getLifecycle()));
+                                                LifecycleKt.getCoroutineScope(getLifecycle()));
                                     } else {
                                         placeNewOrderFlow("getDeepLink");
                                     }
@@ -1129,7 +1129,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 }
                             } else {
                                 if (objUtils != null) {
-                                    showAlert(Utils.getErrorMessage(ServiceDetailActivity.this, response.f()),
+                                    showAlert(Utils.getErrorMessage(ServiceDetailActivity.this, response.message()),
                                             getString(R.string.app_name));
                                 }
                             }
@@ -1354,7 +1354,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 if (!TextUtils.isEmpty(message)) {
                                     ServiceManualDataBean bean = new ServiceManualDataBean("shopDetails service", message);
                                     DialogUtils.showManualData(ServiceDetailActivity.this, bean, null,
-                                            LifecycleScopes.scopeOf(getLifecycle()));
+                                            LifecycleKt.getCoroutineScope(getLifecycle()));
                                 }
                                 bindShopHeader();
                                 if (restoringState) {
@@ -1449,12 +1449,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         Fragment fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer);
         if (fragment != null) {
             FragmentTransaction removeTransaction = supportFragmentManager.beginTransaction();
-            removeTransaction.s(fragment);
-            removeTransaction.k();
+            removeTransaction.remove(fragment);
+            removeTransaction.commit();
         }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.c(R.id.fragmentContainer, currentFragment, "");
-        transaction.k();
+        transaction.add(R.id.fragmentContainer, currentFragment, "");
+        transaction.commit();
         // childInteractor is switched to the new fragment only after 10 ms. Until then it still
         // points at the previous fragment, or stays null on first show, so callers in that window
         // must null-check or expect the old instance.
@@ -1788,8 +1788,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             });
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(appBar, (view, windowInsets) -> {
-                ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = windowInsets.m();
-                return windowInsets.c();
+                ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = windowInsets.getSystemWindowInsetTop();
+                return windowInsets.consumeSystemWindowInsets();
             });
         }
         appBar.addOnOffsetChangedListener(new AppBarStateListener() {
@@ -1824,7 +1824,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 }
             }
         });
-        h1_2.a(findViewById(R.id.clOrderNow), view -> {
+        ViewKt.doOnLayout(findViewById(R.id.clOrderNow), view -> {
             overlayHelper.attach(null, shareHeaderButton, null, view);
             return Unit.INSTANCE;
         });
@@ -1838,12 +1838,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void setupLayoutMargins() {
         int headerHeight = AppConstants.screenHeight / 2;
         ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) loadingView.getLayoutParams();
-        layoutParams.setMargins(0, headerHeight - DimensionUtils.dpToPx(16.0F), 0, 0);
+        layoutParams.setMargins(0, headerHeight - UiExtensionsKt.dpToPx(16.0F), 0, 0);
         loadingView.setLayoutParams(layoutParams);
         ViewGroup.MarginLayoutParams headerParams = (ConstraintLayout.LayoutParams) imageHeader.getLayoutParams();
         headerParams.height = headerHeight;
         imageHeader.setLayoutParams(headerParams);
-        ((ViewGroup.MarginLayoutParams) headerButtons.getLayoutParams()).topMargin = (headerHeight - DimensionUtils.dpToPx(64.0F)) / 2;
+        ((ViewGroup.MarginLayoutParams) headerButtons.getLayoutParams()).topMargin = (headerHeight - UiExtensionsKt.dpToPx(64.0F)) / 2;
         collapsingToolbar.setScrimVisibleHeightTrigger(headerHeight);
         aboveDetailController = new AboveDetailController(getIncludedView(R.id.llAboveDetail));
         orderNowController = new OrderNowViewHolder(getIncludedView(R.id.iOrderNow), prilariaApp);

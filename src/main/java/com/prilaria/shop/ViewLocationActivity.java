@@ -181,7 +181,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         lastLatLng = locationLatLng;
 
 
-        mapView.addPinMarker(getMapPinResource(),locationLatLng.latitude,locationLatLng.longitude,titleText.getText().toString(),latitudeText + "," + longitudeText,
+        mapView.addPinMarker(getMapPinResource(),locationLatLng.getLatitude(),locationLatLng.getLongitude(),titleText.getText().toString(),latitudeText + "," + longitudeText,
                 com.prilaria.utils.AppUtils.isAccessibilityServiceEnabled(this) && titleText.getVisibility() == View.VISIBLE,null);
 
         // Only the presence of this key is checked. The list read later is assumed to be non-null.
@@ -193,7 +193,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // are added and the map has a chance to measure itself.
             new Handler(Looper.getMainLooper()).postDelayed(() -> fitCameraToMarkers(latLngList), 200);
         } else {
-            mapView.moveCamera(locationLatLng.latitude, locationLatLng.longitude, zoomLevel);
+            mapView.moveCamera(locationLatLng.getLatitude(), locationLatLng.getLongitude(), zoomLevel);
         }
     }
 
@@ -302,7 +302,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // parsed again from its text form.
             com.prilaria.utils.AppUtils.openNavigation(this, localeManager.getCurrentLatLng().latitude, localeManager.getCurrentLatLng().longitude, Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
         } else if (v == myLocationButton) {
-            mapView.animateCamera(lastLatLng.latitude, lastLatLng.longitude, mapView.getZoomLevel());
+            mapView.animateCamera(lastLatLng.getLatitude(), lastLatLng.getLongitude(), mapView.getZoomLevel());
         } else if (v == mapStyleButton) {
             showMapStyleDialog();
         } else if (v == closeIcon) {

@@ -62,10 +62,10 @@ object AppPrefs {
     }
 
     @JvmStatic
-    fun getBookmarkLocationRadius(): Float {
+    fun getBookmarkLocationRadius(): Double {
 
         // Reads the radius stored by applyAppConfig, with the same default of 500.
-        return prefs.getIntWithDefault("auto_select_bookmark_location_radius", 500).toFloat()
+        return prefs.getIntWithDefault("auto_select_bookmark_location_radius", 500).toDouble()
     }
 
     /**

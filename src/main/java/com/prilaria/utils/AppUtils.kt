@@ -595,6 +595,10 @@ object AppUtils {
         )
     }
 
+    /** A screen's measured load time under its trace name (as logPageLoadTime). */
+    @JvmStatic
+    fun trackDuration(loadDuration: Long, pageName: String) = logPageLoadTime(loadDuration, pageName)
+
     @JvmStatic
     fun logPageLoadTime(
         loadDuration: Long,

@@ -198,6 +198,11 @@ class BuyerOrderDetailsActivity :
     // region Core
     override fun getBinding(): BuyerOrderDetailBinding = viewBinding
 
+    /**
+     * The courier rating container, faded while the courier card and the rating form swap places.
+     */
+    internal fun fadeView(): View = getBinding().courierRatingContainer
+
     private lateinit var courierAssignmentViewManager: CourierAssignmentViewManager
 
     private var isMapOpened = false
@@ -378,7 +383,7 @@ class BuyerOrderDetailsActivity :
                 animationSet,
             )
 
-            getOverlayView()
+            fadeView()
                 .animate()
                 .alpha(0f)
                 .setListener(
@@ -387,7 +392,7 @@ class BuyerOrderDetailsActivity :
                             super.onAnimationEnd(animation)
                             // Sets alpha to 0 again after the fade, so the overlay still ends
                             // fully transparent if the animation was cut short.
-                            getOverlayView().alpha = 0f
+                            fadeView().alpha = 0f
                         }
                     },
                 )
@@ -886,7 +891,7 @@ class BuyerOrderDetailsActivity :
                     }
                     chatManager?.registerScrollListener(true)
                     isAnimating = false
-                    refreshProgressBar()
+                    bindPaymentStatus()
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
@@ -1427,7 +1432,7 @@ class BuyerOrderDetailsActivity :
                             .setHideSaveForLaterCheckbox(true)
                             .setSearchText("picker_share_location")
                             .build()
-                        val intent = SelectLocationActivity.createIntent(
+                        val intent = SelectLocationActivity.newIntent(
                             this@BuyerOrderDetailsActivity,
                             data
                         )

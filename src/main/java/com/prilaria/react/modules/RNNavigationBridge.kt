@@ -23,7 +23,7 @@ import com.prilaria.bean.PrilariaService
 import com.prilaria.brisatix.ui.BrisaTixActivity
 import com.prilaria.butler.ButlerChatActivity
 import com.prilaria.categories.BaseCategoryFragment
-import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.me.TermsOfServiceActivity
 import com.prilaria.coupon.MyCouponsActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.order.reorder.ReOrderBundleData
@@ -409,7 +409,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         // Opens the web view only when a url is present; otherwise it just logs a warning.
         url.notNull {
             val title = params?.getStringOrNull("title")
-            val intent = Intent(activity, AdvanceWebviewActivity::class.java)
+            val intent = Intent(activity, TermsOfServiceActivity::class.java)
             intent.putExtra(AppConstants.titleKey, title)
             intent.putExtra(AppConstants.urlKey, url)
             activity.startActivity(intent)

@@ -49,7 +49,7 @@ import app.extensions.setVisible as setVisibility
 import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker
-import subscription.SubscriptionDialog
+import subscription.PurchaseSuccessSheetManager as SubscriptionDialog
 
 class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override val binding: GroceryDetailBinding by lazy {

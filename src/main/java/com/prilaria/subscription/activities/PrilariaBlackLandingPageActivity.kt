@@ -197,20 +197,17 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             context = this,
             text = subscription?.title?.label.toString(),
             typeface = AppConstants.boldTypeface,
-            shouldShowDiffTextSize = true,
         )
         binding.freeText.setTextColor(subscription?.title?.color)
         binding.subTitle.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.subTitle?.label.toString(),
             typeface = AppConstants.mediumTypeface,
-            shouldShowDiffTextSize = true,
         )
         binding.subTitle.setTextColor(subscription?.subTitle?.color)
         binding.description.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.description?.label.toString(),
-            shouldShowDiffTextSize = true,
         )
         binding.description.setTextColor(subscription?.description?.color)
         binding.paymentProceedBtn.text = AppUtils.toDisplayText(subscription?.button?.label?.toString())

@@ -180,8 +180,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 binding.tvPaymentNote.setText(
                     CurrencyFormatter.buildCurrencySpannable(
                         this,
-                        paymentNote!!,
-                        blackColor = true
+                        paymentNote!!
                     )
                 )
                 binding.tvPaymentNote.show()
@@ -471,14 +470,12 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             paymentCardBinding.planTitleText.text = CurrencyFormatter.buildCurrencySpannable(
                 this,
                 subscriptionPackage.name,
-                AppConstants.boldTypeface,
-                blackColor = true
+                AppConstants.boldTypeface
             )
             paymentCardBinding.planDetailsText.text = CurrencyFormatter.buildCurrencySpannable(
                 this,
                 subscriptionPackage.description.label,
-                AppConstants.mediumTypeface,
-                blackColor = true
+                AppConstants.mediumTypeface
             )
 
             paymentCardBinding.planDetailsText.applyTextColor(subscriptionPackage.description.color )
