@@ -64,7 +64,7 @@ private fun trackItemDetails(
     prilariaApp: PrilariaApp,
     mbean: MenuItemBean,
     cartActionSource: SearchSource,
-    cartTotalAmount: Double?
+    cartTotalAmount: Double
 ) {
     // Analytics failures are printed and swallowed so adding to the cart never fails because of
     // tracking.

@@ -91,6 +91,22 @@ class Analytics private constructor() {
         trackEvent("Language Selected", mapOf("language" to language))
     }
 
+    /**
+     * The order being paid for, set before its payment flow: stored as user properties, so the
+     * payment events that follow carry it. Null values are left out.
+     */
+    fun setOrderInfo(
+        orderId: Any?, shopId: Any?, shopName: String?, serviceTypeId: Any?, serviceTypeName: String?,
+        mainCategoryId: Any?, mainCategoryName: String?,
+    ) {
+        val properties = linkedMapOf(
+            "order_id" to orderId, "store_id" to shopId, "store_name" to shopName, "vertical_id" to serviceTypeId,
+            "vertical_name" to serviceTypeName, "category_id" to mainCategoryId, "category_name" to mainCategoryName,
+        )
+        @Suppress("UNCHECKED_CAST")
+        amplitude?.identify(properties.filterValues { it != null } as Map<String, Any>)
+    }
+
     /** On logout: the next events start a new anonymous user. */
     fun resetUser() {
         amplitude?.reset()
@@ -342,6 +358,34 @@ class Analytics private constructor() {
         "is_first_order" to event.isFirstOrder,
         "is_scheduled" to event.isScheduled,
     ) + shopDetailsProperties(event.shopDetails)
+
+    /** The login option the user picked on the login screen ("Google", ...). */
+    fun trackLoginMethod(method: String) {
+        send("login_method.selected", "method" to method)
+    }
+
+    /** The login screen's social login options were opened. */
+    fun trackSocialLoginClicked() {
+        send("social_login.clicked")
+    }
+
+    /** A placed order request, with the values of its order-created event. */
+    fun trackOrderRequest(event: app.order2.OrderCreatedEventData) {
+        send(
+            "order_request", "text_description" to event.textDescription, "image_attached" to event.imageAttached,
+            "has_coupon" to event.hasCoupon, "payment_method" to event.paymentMethod, "type" to event.type,
+            "has_discount" to event.hasDiscount, "discount_amount" to event.discountAmount,
+            "pickup_location" to event.pickUpLocation, "dropoff_location" to event.dropOffLocation,
+            "cart_qty" to event.cartQty, "cart_price" to event.cartPrice, "store_id" to event.shopId,
+            "buyer_offer_design_option" to event.buyerOfferDesignOption, "buyer_order_variant" to event.buyerOrderVariant,
+            "partner" to event.partner, "is_advance_payment_order" to event.isAdvancePaymentOrder,
+            "black_store_status" to event.blackStoreStatus, "is_prilaria_black_order" to event.isPrilariaBlackOrder,
+            "dropoff_latitude" to event.dropOffLatitude, "dropoff_longitude" to event.dropoffLongitude,
+            "pickup_latitude" to event.pickupLatitude, "pickup_longitude" to event.pickupLongitude,
+            "bonus_amount" to event.bonusAmount, "butler_ai_enabled" to event.butlerAiEnabled,
+            "butler_ai_chat_session_id" to event.butlerAiChatSessionId,
+        )
+    }
 
     fun trackOrderValue(shopId: String, checkoutPrice: String, postOrderPrice: Any?) {
         send("order_value", "store_id" to shopId, "checkout_price" to checkoutPrice, "post_order_price" to postOrderPrice)

@@ -546,7 +546,7 @@ class ButlerChatViewModel(
                         lng = resultData.longitude
                     ) ?: resultData.toLocation()
                     val updated = message.copy(
-                        addressName = resultData.locationTitle.orEmpty(),
+                        title = resultData.locationTitle.orEmpty(),
                         location = newLocation,
                         isLocationFinalized = true,
                         distance = resultData.distance?.toDouble()

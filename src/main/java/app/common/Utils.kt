@@ -415,11 +415,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         @JvmStatic
         fun toDisplayText(value: CharSequence?): String = value?.toString().orEmpty()
 
-        /** A price with its currency, in the order of the app's language. */
+        /** A price's formatted amount (first) and its currency (second); callers place the two. */
         @JvmStatic
-        fun formatPriceWithUnit(context: Context, price: String?, currency: String?): String =
-            if (com.prilaria.utils.AppPrefs.isArabic()) "${formatAmount(price)} ${currency.orEmpty()}".trim()
-            else "${currency.orEmpty()} ${formatAmount(price)}".trim()
+        fun formatPriceWithUnit(context: Context, price: String?, currency: String?): Pair<String, String> =
+            Pair(formatAmount(price), currency.orEmpty())
 
         @JvmStatic
         fun applyLottieColorFilter(color: String, view: com.airbnb.lottie.LottieAnimationView) {

@@ -55,7 +55,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
         // Resolution is tried only for a logged-in courier with an Activity at hand, not while a
         // resolution is in progress, and at most once per 5000 ms.
         boolean willTryResolving = System.currentTimeMillis() - lastResolveTime > 5000
-                                   && (context instanceof Activity || (PrilariaApp.getInstance().getCurrentActivity() instanceof Activity))
+                                   && (context instanceof Activity || (PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity))
                                    && !resolving
                                && AppPrefs.isLoggedIn()
                                && AppPrefs.isCourier();
@@ -153,8 +153,8 @@ public class FusedLocationHelper extends FusedLocationUtils {
 
                     if (context instanceof Activity) {
                         activity = (Activity) context;
-                    } else if (PrilariaApp.getInstance().getCurrentActivity() instanceof Activity) {
-                        activity = (Activity) PrilariaApp.getInstance().getCurrentActivity();
+                    } else if (PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity) {
+                        activity = (Activity) PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity();
                     }
 
                     if (activity != null) {
@@ -181,7 +181,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
             // Non-resolvable settings errors are reported and end the attempt without falling back
             // to stored coordinates.
             new SentryErrorReporter().logCaughtError("Location Failure", Collections.singletonList(new Pair<>("source", "FLUH-settings")));
-            PrilariaApp.getInstance().getLocationTracker().onLocationError("FLUH - Failure Getting Settings Client: " + e.getMessage());
+            PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLUH - Failure Getting Settings Client: " + e.getMessage());
         }
     }
 
@@ -223,7 +223,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
                             if (!requestParams.isContinuous()) {
                                 stopUpdates();
                             }
-                            PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
+                            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
                         }
                     }
                 }
@@ -249,7 +249,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
             // Store before notifying so listeners that read the prefs see the new fix.
             new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         } else if (location == null && listener != null) {
             scheduleCurrentLocationFallback();
         }
@@ -263,7 +263,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
         // The fallback has already run, so the timeout is removed to stop a second delivery.
         handler.removeCallbacks(runnable);
         e.printStackTrace();
-        PrilariaApp.getInstance().getLocationTracker().onLocationError("FLUH - Failure Getting Last Location: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLUH - Failure Getting Last Location: " + e.getMessage());
     }
 
     private void useCurrentCoordinates() throws JSONException {
@@ -273,7 +273,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
             location.setLatitude(helper.getCurrentLocation().getLatitude());
             location.setLongitude(helper.getCurrentLocation().getLongitude());
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         }
     }
 

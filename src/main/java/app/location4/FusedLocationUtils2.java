@@ -81,7 +81,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         scheduleCachedLocation();
         handler.removeCallbacks(runnable);
         e.printStackTrace();
-        PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Current Location: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Current Location: " + e.getMessage());
     }
 
     private void onCurrentLocationResult(Handler handler, Runnable runnable, Location location) {
@@ -90,7 +90,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         if (location != null && listener != null) {
             new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         } else if (location == null && listener != null) {
             scheduleCachedLocation();
         }
@@ -134,7 +134,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         if ( location != null && listener != null) {
             new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         } else if ( location == null && listener != null ) {
             // last-location fail but we have a listener, try current location instead
             getCurrentLocation();
@@ -145,7 +145,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         Logger.error("Error trying to get last GPS location");
         scheduleCachedLocation();
         e.printStackTrace();
-        PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Last Location: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Last Location: " + e.getMessage());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
                 if ( shouldTryResolveError() ) {
                     // The resolution dialog needs an Activity. This context is used first, then
                     // the app's current activity, and with neither the dialog is skipped.
-                    Activity activity = (Activity)(context instanceof Activity ? context : PrilariaApp.getInstance().getCurrentActivity() instanceof Activity ? PrilariaApp.getInstance().getCurrentActivity() : null);
+                    Activity activity = (Activity)(context instanceof Activity ? context : PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity ? PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() : null);
                     if ( activity != null ) {
                         resolvable.startResolutionForResult(activity, requestCode);
                         Logger.debug("tloc1 FLU onFailure: ResolvableApiException - trying to resolve error");
@@ -225,7 +225,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         } else {
             SentryErrorReporter sentryErrorReporter = new SentryErrorReporter();
             sentryErrorReporter.logCaughtError("Location Failure", Collections.singletonList(new Pair<>("source", "FLU-settings")));
-            PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Settings Client: " + e.getMessage());
+            PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Settings Client: " + e.getMessage());
         }
     }
 
@@ -302,7 +302,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
                         FusedLocationUtils2.this.stopUpdates();
                     }
 
-                    PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
+                    PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
                 }
             }
         };
@@ -310,7 +310,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
 
     private static void onLocationUpdatesError(Exception e) {
         Logger.debug("tloc1 FusedLocationUtils : onFailure: Location Updates Failed");
-        PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Location Updates: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Location Updates: " + e.getMessage());
     }
 
     private static void onLocationUpdatesStarted(Void avoid) {
@@ -356,7 +356,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         // attempt, an Activity is available, no dialog is pending, and the user is a logged-in
         // courier.
         boolean result = System.currentTimeMillis() - lastResolutionTime > 5000
-                && (context instanceof Activity || PrilariaApp.getInstance().getCurrentActivity() instanceof Activity)
+                && (context instanceof Activity || PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity)
                 && !resolutionPending
                 && AppPrefs.isLoggedIn()
                 && AppPrefs.isCourier();

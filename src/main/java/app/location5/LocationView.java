@@ -22,5 +22,6 @@ public interface LocationView extends ViewScreen {
     /** state is a com.prilaria.location.LoadingState. */
     void setLoadingState(Object state);
 
-    void toggleLoader();
+    /** Location updates failed (FusedLocationUtils reports errors through onUpdatesStarted). */
+    void onLocationNotFound();
 }

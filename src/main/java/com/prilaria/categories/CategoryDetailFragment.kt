@@ -813,7 +813,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             }
         }
         // observer search results
-        viewModel.searchResults.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.searchResultPages.observe(viewLifecycleOwner) { pagingData ->
             with(storeListAdapter) {
                 binding.rvStores.smoothScrollToPosition(0)
                 this?.submitData(lifecycle, PagingData.empty())

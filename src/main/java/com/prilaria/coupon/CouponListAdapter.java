@@ -190,7 +190,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (isShowingDetails) {
             Drawable defaultBackground = ContextCompat.getDrawable(holder.ticketView.getContext(), R.drawable.bg_coupon_bottom_sheet);
             Drawable ticketBackground = themeColors != null && themeColors.isDynamicCouponTheme()
-                    ? Utils.buildBackgroundDrawable(themeColors.getCouponBackgroundColors()) : defaultBackground;
+                    ? Utils.createGradientDrawable(themeColors.getCouponBackgroundColors()) : defaultBackground;
             holder.ticketView.setTicketBackground(ticketBackground);
             holder.ticketView.setBackgroundColor(ContextCompat.getColor(holder.ticketView.getContext(), android.R.color.transparent));
             holder.groupFrontView.setVisibility(View.GONE);

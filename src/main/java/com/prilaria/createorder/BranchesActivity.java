@@ -137,7 +137,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * @param fitCamera Whether to fit camera to markers after loading
      */
     private void loadShopMarker(boolean fitCamera) {
-        if (app == null || localeManager == null)
+        if (app == null || objUtils == null)
             return;
         map.clear();
         final int size = getResources().getDimensionPixelSize(R.dimen.marker_35);
@@ -299,7 +299,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         loadBranches();
         readIntentExtras();
 
-        this.map = MapProviders.FACTORY.create(ApiAvailabilityHelper.isHmsOnly(), localeManager, getLayoutInflater());
+        this.map = MapProviders.Factory.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, getLayoutInflater());
         map.setReadyListener(this);
         getLifecycle().addObserver(map);
 
@@ -593,7 +593,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * @param needToUpdateShop Whether to update the shop after fetching branches
      */
     public void fetchBranches(boolean needToUpdateShop) {
-        if(localeManager == null){
+        if(objUtils == null){
             return;
         }
         if(Utils.isNetworkAvailable(this)) {
@@ -606,8 +606,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             params.put("selected_location", branch.getBranchId());
             params.put("location_type", app.shopDetails.getShop().isPickupFixed() == 1 ? "pickup" : "dropoff");
             params.put("search_term", "");
-            params.put("current_latitude", localeManager.getCurrentLatLng().latitude + "");
-            params.put("current_longitude", localeManager.getCurrentLatLng().longitude + "");
+            params.put("current_latitude", objUtils.getCurrentLocation().getLatitude() + "");
+            params.put("current_longitude", objUtils.getCurrentLocation().getLongitude() + "");
             params.put("language", AppPrefs.getLanguage() + "");
             params.put("selected_theme", Utils.getThemeName(this));
 
@@ -615,7 +615,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             mCall.enqueue(new Callback<GetBranchList>() {
                 @Override
                 public void onResponse(final Call<GetBranchList> call, final Response<GetBranchList> response) {
-                    if (localeManager == null) {
+                    if (objUtils == null) {
                         return;
                     }
                     hideLoader();
@@ -677,7 +677,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(final Call<GetBranchList> call, final Throwable t) {
-                    if (localeManager == null) {
+                    if (objUtils == null) {
                         return;
                     }
                     hideLoader();
@@ -796,7 +796,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             map.setMyLocationEnabled(true);
             map.setMyLocationButtonEnabled(false);
         }
-        map.setCamera(localeManager.getCurrentLatLng().latitude, localeManager.getCurrentLatLng().longitude, 15);
+        map.setCamera(objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), 15);
 
         loadShopMarker(true);
     }

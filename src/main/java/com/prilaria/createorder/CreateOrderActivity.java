@@ -38,7 +38,7 @@ import app.dialog.DialogUtils;
 import app.graphql.BaseActivity;
 import app.order2.CreateOrderBean;
 import app.order2.CreateOrderViewModel;
-import app.order2.OrderRequestData;
+import app.order2.OrderCreatedEventData;
 import app.order2.PendingCallbacks;
 import app.order2.ViewModelFactory;
 import app.payment3.CardValidator;
@@ -111,7 +111,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * is destroyed is not delivered here.
      */
     private void setupViewModel() {
-        ViewModelFactory factory = new ViewModelFactory(localeManager);
+        ViewModelFactory factory = new ViewModelFactory(objUtils);
         viewModel = new ViewModelProvider(this, factory).get(CreateOrderViewModel.class);
 
         viewModel.getPostOrderData().observe(this, this::handleOrderState);
@@ -140,7 +140,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             AppConstants.orderCacheValid = false;
             boolean isM4bType = AppConstants.m4bTypeValue.equals(data.getOrderFlowType());
             trackOrderAndAnalytics(isM4bType);
-            String serviceManualName = localeManager.getServiceManualName((Resource.Success<PostOrder>) resource);
+            String serviceManualName = objUtils.getServiceManualName((Resource.Success<PostOrder>) resource);
             // When a service manual name is present, the dialog is shown and finishWithResult is
             // not called from this branch. Only an empty name finishes the screen directly.
             if (!TextUtils.isEmpty(serviceManualName)) {
@@ -175,7 +175,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
         // The first argument joins the selected address and the description text with no
         // separator, for example "Street 5" + "two boxes" becomes "Street 5two boxes".
-        OrderRequestData orderRequestData = new OrderRequestData(
+        OrderCreatedEventData orderRequestData = new OrderCreatedEventData(
                 stepFragment.getSelectedAddress(false) + stepFragment.descriptionInput.getText().toString(),
                 stepFragment.selectedImages.size() > 0,
                 stepFragment.discountIndex != -1,
@@ -360,12 +360,12 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Fetches available discounts and passes the response to the step fragment. Nothing is sent
-     * when the screen is finishing, localeManager is null, or there is no network. In those cases
+     * when the screen is finishing, objUtils is null, or there is no network. In those cases
      * the loader is never shown. applyByIndex is boxed, so it must be non-null when the response
      * arrives.
      */
     public void loadDiscountInfo(boolean showLoader, Boolean applyByIndex, int discountIndex, boolean autoSelect) {
-        if (isFinishing() || localeManager == null || !Utils.isNetworkAvailable(this)) return;
+        if (isFinishing() || objUtils == null || !Utils.isNetworkAvailable(this)) return;
         if (showLoader) showLoading();
 
         Map<String, String> params = new HashMap<>();
@@ -381,7 +381,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                     public void onResponse(Call<CheckDiscountBean> call, Response<CheckDiscountBean> response) {
                         // The response can arrive after the screen has started finishing, so
                         // nothing touches the UI in that case.
-                        if (isFinishing() || localeManager == null) return;
+                        if (isFinishing() || objUtils == null) return;
                         hideLoading();
                         if (response.isSuccessful()) {
                             // A body code up to and including 300 counts as success. Higher codes
@@ -406,10 +406,10 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(Call<CheckDiscountBean> call, Throwable t) {
-                        // The failure handler repeats the finishing and localeManager checks
+                        // The failure handler repeats the finishing and objUtils checks
                         // before hiding the loader and showing the dialog.
                         Utils.runSafely(() -> {
-                            if (!isFinishing() && localeManager != null) {
+                            if (!isFinishing() && objUtils != null) {
                                 hideLoading();
                                 DialogUtils.showServerErrorDialogSafely(CreateOrderActivity.this);
                             }
@@ -488,7 +488,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * result comes back through handleOrderState.
      */
     private void placeOrderRequest() {
-        if (isFinishing() || localeManager == null) return;
+        if (isFinishing() || objUtils == null) return;
 
         HashMap<String, String> itemList = new HashMap<>();
         String comment = null;
@@ -642,11 +642,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
 
     public void showLoading() {
-        if (localeManager != null) showLoader();
+        if (objUtils != null) showLoader();
     }
 
     public void hideLoading() {
-        if (localeManager != null) hideLoader();
+        if (objUtils != null) hideLoader();
     }
 
 

@@ -1673,7 +1673,7 @@ class NewSelectLocationActivity :
     }
 
     override fun onMyLocationButtonClick(): Boolean {
-        return locationPermissionHandler.checkLocationEnabled()
+        return locationPermissionHandler.isLocationEnabled()
     }
 
     /**
@@ -1797,4 +1797,6 @@ class NewSelectLocationActivity :
     }
 
     override fun getLocationType(): Int = requestData.locationMode.type
+
+    override fun isLocationPermissionGranted(): Boolean = objUtils.locInfo.hasLocationPermission()
 }

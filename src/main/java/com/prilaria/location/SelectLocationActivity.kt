@@ -1639,6 +1639,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     override fun getObjUtils(): AppUtils = objUtils
 
+    override fun isLocationPermissionGranted(): Boolean = objUtils.locInfo.hasLocationPermission()
+
     override fun onLocationReady() {
         refreshPin()
     }

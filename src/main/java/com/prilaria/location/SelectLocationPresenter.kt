@@ -90,7 +90,7 @@ class SelectLocationPresenter(
       }
 
       override fun onUpdatesStarted() {
-         view.toggleLoader()
+         view.onLocationNotFound()
       }
    }
 

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.colors.primaryTextColor
+import theme.PrimaryTextColor as primaryTextColor
 import app.compose.ButtonLayout
 import app.ui3.ThemedSurface
 import app.ui3.getPrimaryActionColor

@@ -213,7 +213,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         // setContentView is called below.
         sheetView = ((Activity) context).getLayoutInflater().inflate(R.layout.bottom_sheet_add_card_1, null);
 
-        AccessibilityHelper.setupToolbar(sheetView, toolbarTitle, this::onCloseClicked);
+        ((TextView) sheetView.findViewById(R.id.tvTitle)).setText(toolbarTitle);
+        sheetView.findViewById(R.id.ivClose).setOnClickListener(this::onCloseClicked);
         payButton = sheetView.findViewById(R.id.cvPay);
         payButtonText = sheetView.findViewById(R.id.tvButtonText);
         amountText = sheetView.findViewById(R.id.tvAmount);
@@ -395,7 +396,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
             PaymentParams paymentParams = new TokenPaymentParams(checkoutId, cardToken, savedCard.getBrand(), cvvInput.getText().toString());
             paymentParams.setShopperResultUrl(callbackScheme + "://callback");
             Transaction transaction = new Transaction(paymentParams);
-            checkoutProvider.S(transaction, this);
+            checkoutProvider.registerTransaction(transaction, this);
             if (isSubscriptionFlow()) {
                 paymentListener.onPaymentStarted();
             } else {
@@ -521,10 +522,10 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         int screenHeight = sheetView.getHeight();
-        bottomSheetBehavior.M0(screenHeight);
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(screenHeight);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        bottomSheetBehavior.Y(new BottomSheetStateCallback(this));
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
         new Handler().postDelayed(this::onShowDelayed, 200);
     }
 
@@ -737,7 +738,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (getCardNumberText().length() < cardNumberInput.getValidLengthOfCard()) {
             return context.getString(R.string.payment_error_min_card_digit, String.valueOf(cardNumberInput.getValidLengthOfCard()));
         }
-        if (isNewCardEntry() && !CardPaymentParams.I(getCardNumberText(), true)) {
+        if (isNewCardEntry() && !CardPaymentParams.isNumberValid(getCardNumberText(), true)) {
             return context.getString(R.string.payment_error_card_number_invalid);
         }
 
@@ -764,7 +765,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (TextUtils.isEmpty(nameInput.getText().toString().trim())) {
             return context.getString(R.string.payment_error_blank_field);
         }
-        if (!CardPaymentParams.F(nameInput.getText().toString().trim())) {
+        if (!CardPaymentParams.isHolderValid(nameInput.getText().toString().trim())) {
             return context.getString(R.string.checkout_error_card_holder_invalid);
         }
         return "";
@@ -1201,11 +1202,11 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                 PaymentParams paymentParams;
                 if (saveCardCheckBox.isChecked()) {
                     paymentParams = createPaymentParams(checkoutId);
-                    ((CardPaymentParams) paymentParams).M(true);
+                    ((CardPaymentParams) paymentParams).setTokenizationEnabled(true);
                     paymentParams.setShopperResultUrl(callbackScheme + "://callback");
                     Transaction transaction = new Transaction(paymentParams);
                     if (isAddingCard()) {
-                        checkoutProvider.S(transaction, this);
+                        checkoutProvider.registerTransaction(transaction, this);
                         if (isSubscriptionFlow()) {
                             paymentListener.onPaymentStarted();
                         } else {
@@ -1215,14 +1216,14 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                                     "", flowType == FlowType.ADD_RECHARGE_BALANCE);
                         }
                     } else {
-                        checkoutProvider.O(transaction, this);
+                        checkoutProvider.submitTransaction(transaction, this);
                     }
                 } else {
                     paymentParams = createPaymentParams(checkoutId);
                     paymentParams.setShopperResultUrl(callbackScheme + "://callback");
                     Transaction transaction = new Transaction(paymentParams);
                     if (isAddingCard()) {
-                        checkoutProvider.S(transaction, this);
+                        checkoutProvider.registerTransaction(transaction, this);
                         if (isSubscriptionFlow()) {
                             paymentListener.onPaymentStarted();
                         } else {
@@ -1232,7 +1233,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                                     "", flowType == FlowType.ADD_RECHARGE_BALANCE);
                         }
                     } else {
-                        checkoutProvider.O(transaction, this);
+                        checkoutProvider.submitTransaction(transaction, this);
                     }
                 }
 
@@ -1385,6 +1386,15 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
             return "";
     }
 
+    /** The numeric error code for the analytics event; null when the code is not a number. */
+    private static Integer parseErrorCode(String errorCode) {
+        try {
+            return Integer.valueOf(errorCode.trim());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private void onCloseClicked(View view) {
         onUserCancel();
     }
@@ -1447,7 +1457,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void showPaymentError(String orderErrorDetail, String errorCode, String orderErrorTitle, boolean isAutoDismiss) {
         PaymentAnalytics.trackPaymentFailed(
                 getAnalyticsEvent(), screenType, getCardBrand(),
-                PaymentMethod.CREDIT_CARD.code, null, orderErrorDetail, AccessibilityHelper.parseErrorCode(errorCode), analyticsParams
+                PaymentMethod.CREDIT_CARD.code, null, orderErrorDetail, parseErrorCode(errorCode), analyticsParams
         );
         setLoadingOnUi(false);
         if (infoDialog != null && infoDialog.isShowing()) ;
@@ -1585,7 +1595,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
      */
     public void show() {
         checkoutProvider = new OppPaymentProvider(context, Connect.ProviderMode.LIVE);
-        com.prilaria.R(this::castActivity);
+        checkoutProvider.setThreeDSWorkflowListener(this::castActivity);
 
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();

@@ -110,8 +110,8 @@ public class PaymentOptionsDialog {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior
                 .from(sheetDialog.findViewById(R.id.design_bottom_sheet));
 
-        bottomSheetBehavior.M0(content.getHeight());
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(content.getHeight());
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @SuppressLint("NotifyDataSetChanged")

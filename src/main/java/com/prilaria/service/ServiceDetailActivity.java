@@ -101,8 +101,8 @@ import menu.ShopTitleInfo;
 
 import app.shopmenu.MenuLoadMode;
 import app.shopmenu.MenuLoadState;
-import menuloader.MenuRequest;
-import menuloader.MenuTask;
+import app.shopmenu.ServiceMenuData;
+import app.shopmenu.MenuLoadListener;
 import app.shopmenu.ShopMenuLoader;
 
 import network.ApiClient;
@@ -181,7 +181,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private MenuHeaderInfo.Listener headerInfoListener;
     private MenuController.Listener menuControllerListener;
     private MenuController menuController;
-    private MenuTask businessMenuTask;
+    private MenuLoadListener businessMenuTask;
     Call<GetBranchList> branchListCall;
     Call<ShopDetails> shopDetailsCall;
     private boolean isHeaderCollapsed = false;
@@ -276,7 +276,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 prilariaApp.shopDetails.getShop().getVName(), prilariaApp.shopDetails.getShop().getVEnName(), Utils.getShopType(prilariaApp.shopDetails.getShop()),
                 prilariaApp.shopDetails.getShop().getCategories(), prilariaApp.shopDetails.getShop().getVType(),
                 prilariaApp.shopDetails.getShop().getDistanceCourierShop(), prilariaApp.shopDetails.getShop().getHasDiscount(),
-                Utils.getDiscountValue(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
+                Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
                 PrilariaApp.orderSession.getCampaign(), shopWillCallPartner, prilariaApp.shopDetails.getAnalyticsData());
     }
 
@@ -390,7 +390,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (pIntent.getAction().equals("broadcast_internet_on_off")) {
                 if (objUtils.isNetworkAvailable()) {
                     if (businessMenuTask != null) {
-                        businessMenuTask.retry();
+                        businessMenuTask.loadMenuIfIdle();
                     }
                 }
             } else if (pIntent.getAction().equals("broadcast_refresh_on_subscription")) {
@@ -951,7 +951,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void requestShopDetails(String m4bBranchId) {
-        if (objUtils != null && Utils.isAlive(this)) {
+        if (objUtils != null && Utils.isActivityAlive(this)) {
             Map params = new HashMap<>();
             params.put("vShopId", prilariaApp.shopDetails.getShop().getVShopId());
             params.put("branch_id", resolveBranchId(m4bBranchId));
@@ -973,7 +973,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             } else {
                 params.put("m4b_branch_id", m4bBranchId);
             }
-            params.put("selected_theme", Utils.getSelectedTheme(this));
+            params.put("selected_theme", Utils.getThemeName(this));
             (branchListCall = ApiClient.getService().getBranchList(params)).enqueue(new Callback<GetBranchList>() {
                 @Override
                 public void onFailure(Call<GetBranchList> call, Throwable throwable) {
@@ -1055,7 +1055,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * MBO branch id.
      */
     private void callBusinessMenu(int branchIndex, MenuLoadMode loadMode) {
-        if (!isFinishing() && objUtils != null && Utils.isAlive(this)) {
+        if (!isFinishing() && objUtils != null && Utils.isActivityAlive(this)) {
             estimateCostController.showLoading();
             Sentry.addBreadcrumb("ServiceDetailActivity - callBusinessMenu - type: " + loadMode);
             if (branchIndex != -1) {
@@ -1063,8 +1063,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             } else {
                 selectedBranchId = "-1";
             }
-            (businessMenuTask = new ShopMenuLoader(new MenuRequest(this, branchIndex, loadMode)))
-                    .execute(state -> onMenuLoadState(loadMode, state));
+            (businessMenuTask = new ShopMenuLoader(new ServiceMenuData(this, branchIndex, loadMode)))
+                    .requestMenu(state -> onMenuLoadState(loadMode, state));
         }
     }
 
@@ -1090,7 +1090,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void openDeeplinkShare() {
-        if (objUtils != null && Utils.isAlive(this)) {
+        if (objUtils != null && Utils.isActivityAlive(this)) {
             PrilariaApp app = this.prilariaApp;
             if (app != null) {
                 FourSquareMainBean fourSquareBean = app.fourSquareBean;
@@ -1119,7 +1119,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     String message = objUtils.getManualDataMessage(response.body());
                                     if (!TextUtils.isEmpty(message)) {
                                         ServiceManualDataBean bean = new ServiceManualDataBean("getDeepLink", message);
-                                        DialogUtils.showManualData(ServiceDetailActivity.this, bean, null,
+                                        DialogUtils.showServiceManualDialog(ServiceDetailActivity.this, bean, null,
                                                 LifecycleKt.getCoroutineScope(getLifecycle()));
                                     } else {
                                         placeNewOrderFlow("getDeepLink");
@@ -1159,7 +1159,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void loadShopDetails(LoadMode loadMode) {
-        if (!isFinishing() && Utils.isAlive(this)) {
+        if (!isFinishing() && Utils.isActivityAlive(this)) {
             // An empty shopId, even after the order-session fallback in readIntentExtras, shows an
             // error whose dismissal closes the screen.
             if (TextUtils.isEmpty(shopId)) {
@@ -1200,7 +1200,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (globalPromotionId != -1) {
                 params.put("global_promotion_id", String.valueOf(globalPromotionId));
             }
-            params.put("selected_theme", Utils.getSelectedTheme(this));
+            params.put("selected_theme", Utils.getThemeName(this));
             (shopDetailsCall = ApiClient.getService().getShopDetails(params)).enqueue(new Callback<ShopDetails>() {
                 @Override
                 public void onFailure(Call<ShopDetails> call, Throwable throwable) {
@@ -1353,7 +1353,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 String message = objUtils.getManualDataMessage(response.body());
                                 if (!TextUtils.isEmpty(message)) {
                                     ServiceManualDataBean bean = new ServiceManualDataBean("shopDetails service", message);
-                                    DialogUtils.showManualData(ServiceDetailActivity.this, bean, null,
+                                    DialogUtils.showServiceManualDialog(ServiceDetailActivity.this, bean, null,
                                             LifecycleKt.getCoroutineScope(getLifecycle()));
                                 }
                                 bindShopHeader();
@@ -1386,7 +1386,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             showErrorDialog(getString(R.string.msg_error_server_issue), () -> finish());
                         }
                     } catch (Exception exception) {
-                        if (AppUtils.isDebug()) {
+                        if (com.prilaria.BuildConfig.DEBUG) {
                             exception.printStackTrace();
                         }
                         clearCartState();
@@ -1729,7 +1729,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         backHeaderButton = (ImageView) findViewById(R.id.ivBackHeader);
         shareHeaderButton = (ImageView) findViewById(R.id.ivShareHeader);
         prilariaDirectTag = (ImageView) findViewById(R.id.ivPrilariaDirectTag);
-        if (AppPrefs.isRtl()) {
+        if (AppPrefs.isArabic()) {
             backButton.setScaleX(-1.0F);
             backHeaderButton.setScaleX(-1.0F);
         }
@@ -1762,7 +1762,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     return;
                 }
                 if (!objUtils.isNetworkAvailable()) {
-                    DialogUtils.showMessage(ServiceDetailActivity.this, getString(R.string.msg_info_internet_connection));
+                    DialogUtils.showMessageDialog(ServiceDetailActivity.this, getString(R.string.msg_info_internet_connection));
                     pullToRefresh.setRefreshing(false);
                     return;
                 }
@@ -1963,7 +1963,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * Callback from ShopMenuLoader. Returns null because the Kotlin lambda expects a Unit-typed
      * result. Every state ends with a banner refresh.
      */
-    private UnitValue onMenuLoadState(MenuLoadMode loadMode, MenuLoadState state) {
+    private Unit onMenuLoadState(MenuLoadMode loadMode, MenuLoadState state) {
         if (isFinishing()) {
             return null;
         }

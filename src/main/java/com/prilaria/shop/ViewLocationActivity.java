@@ -119,8 +119,8 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
 
     @SuppressLint("MissingPermission")
     private void initMap() {
-        mapView = MapProviders.FACTORY
-                .create(com.prilaria.utils.ApiAvailabilityHelper.isHmsOnly(), localeManager, getLayoutInflater());
+        mapView = MapProviders.Factory
+                .createMapProvider(com.prilaria.utils.ApiAvailabilityHelper.isHmsOnly(), objUtils, getLayoutInflater());
         mapView.setMapReadyListener(this);
         Utils.runSafely(() -> setupMapContainer());
         getLifecycle().addObserver(mapView);
@@ -141,7 +141,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // map edge when fitting bounds.
             int pinHeight = ContextCompat.getDrawable(this, R.drawable.map_pin_new).getIntrinsicHeight();
             mapView.setPadding(0, pinHeight, 0, 0);
-            boolean isToolTipShown = localeManager.getPrefs().getBoolean("is_other_location_tooltip_shown");
+            boolean isToolTipShown = objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown");
 
             // Uses more padding (110dp instead of 40dp) while the drop-off tooltip has not yet
             // been marked as shown, so its info window has room.
@@ -268,8 +268,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             LatLng latLng = new LatLng(item.getDropOffLat(), item.getDropOffLng());
             latLngList.add(latLng);
             mapView.addBitmapMarker(
-                    Utils.captureViewBitmap(
-                            this,
+                    com.prilaria.utils.AppUtils.captureViewBitmap(
                             createDropOffMarkerView(
                                     R.drawable.ic_dropoff_other_view,
                                     getString(R.string.lbl_other_drop_off)
@@ -287,11 +286,11 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // The tooltip opens at most once per install, because the flag is stored in prefs. It
             // is also opened during this loop only for the first drop-off, since the flag is set
             // right after.
-            if (!localeManager.getPrefs().getBoolean("is_other_location_tooltip_shown")) {
+            if (!objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown")) {
                 mapView.showInfoWindow(
                         getString(R.string.lbl_other_drop_off)
                 );
-                localeManager.getPrefs().putBoolean("is_other_location_tooltip_shown",true);
+                objUtils.getPrefs().putBoolean("is_other_location_tooltip_shown",true);
             }
         }
     }
@@ -300,7 +299,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         if (v == directionButtonLayout) {
             // Routes from the device's current location to the shown point. The shown point is
             // parsed again from its text form.
-            com.prilaria.utils.AppUtils.openNavigation(this, localeManager.getCurrentLatLng().latitude, localeManager.getCurrentLatLng().longitude, Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
+            com.prilaria.utils.AppUtils.openNavigation(this, objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
         } else if (v == myLocationButton) {
             mapView.animateCamera(lastLatLng.getLatitude(), lastLatLng.getLongitude(), mapView.getZoomLevel());
         } else if (v == mapStyleButton) {

@@ -155,7 +155,7 @@ class BuyerOrderDetailsActivity :
     }
 
     private val callFrom: String by lazy { intent.getStringExtra("call_from") ?: "" }
-    private val orderId: String by lazy { intent.getStringExtra(AppConstants.EXTRAS_ORDER_ID) ?: "" }
+    private val orderId: String by lazy { intent.getStringExtra(AppConstants.orderIdKey) ?: "" }
     private val animationDuration = 300L
     private var viewSizeHelper = ViewSizeHelper()
     private val viewModel: BuyerOrderDetailViewModel by lazy {

@@ -103,7 +103,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
         // Re-enabled on every label load, so a button disabled elsewhere becomes usable once data
         // arrives.
         binding.cancellationBtn.isEnabled = true
-        if (uiLabels.subscriptionInfo.isCancellable) {
+        if (uiLabels.subscriptionInfo.renewal) {
             binding.cancellationBtn.text = uiLabels.subscriptionCancelationLabels.cancelButton.label
             binding.cancellationBtn.setDrawableEnd(uiLabels.subscriptionCancelationLabels.cancelButton.icon)
             binding.cancellationBtn.setBackgroundTint(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)

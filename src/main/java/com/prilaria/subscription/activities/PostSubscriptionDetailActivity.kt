@@ -192,7 +192,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         binding.manageText.hide()
 
         // Cancel option only when cancellable
-        if (data.subscriptionInfo.isCancellable) {
+        if (data.subscriptionInfo.renewal) {
             binding.cancelText.show()
         } else {
             binding.cancelText.hide()

@@ -26,7 +26,7 @@ object InstructionImagesAdapter : Adapter<CaltaVanDetailsQuery.PickupInstruction
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _instruction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // The list itself may be null, but each element must be a non-null Photo.
+        // The list itself may be null, but each element must be a non-null CaptionedImage.
         1 -> _images = PhotoAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }

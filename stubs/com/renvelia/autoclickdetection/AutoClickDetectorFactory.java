@@ -1,3 +1,5 @@
+// Stands in for com.renvelia.autoclickdetection.AutoClickDetectorFactory (the SDK's auto-click
+// module, not in the sources): the dagger factory DeviceFingerprintComponent calls.
 package com.renvelia.autoclickdetection;
 
 import android.app.Application;

@@ -1,3 +1,5 @@
+// Stands in for com.renvelia.autoclickdetection.AutoClickDetectorCallback (the SDK's auto-click
+// module, not in the sources): what the detector reports to.
 package com.renvelia.autoclickdetection
 
 /**

@@ -1,3 +1,5 @@
+// Stands in for com.renvelia.autoclickdetection.AutoClickDetector, the device-fingerprint SDK's
+// auto-click module (not in the sources, not served): watches one activity's touches.
 package com.renvelia.autoclickdetection
 
 import android.app.Activity
