@@ -159,4 +159,6 @@ object FeatureFlags {
     /** Whether the GraphQL client sends automatic persisted queries (NetworkModule.provideApolloClient). */
     @JvmField
     val apolloBuilderOptionEnabled = FeatureFlag.BooleanFlag("mobile.apollo_auto_persisted_queries", false)
+    /** Whether a regular order's pending offers show their pricing breakdown (BuyerOrderDetailsActivity). Key is a guess. */
+    val enableOfferPricing = FeatureFlag.BooleanFlag("mobile.enable_offer_pricing", false)
 }

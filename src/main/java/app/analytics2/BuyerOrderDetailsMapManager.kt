@@ -25,7 +25,7 @@ import app.common.dpToPx
 import app.dialog.DialogUtils
 import app.graphql.BuyerOrderDetailQuery.Data
 import app.graphql.input.OrderStatus2
-import app.network.api.ApiConfig
+import featureflags.FeatureFlags
 import network.ApiClient
 import dispatcher.ConnectionState
 import logging.LatLngInterpolator
@@ -117,7 +117,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         val userId = AppPrefs.getUserId()
 
         val model = CourierLastLocationParamBean(channelName2, authToken, courierId, userId)
-        val courierLastLocation = if (ApiConfig.useV2) {
+        val courierLastLocation = if (FeatureFlags.enableTrackingV2.isEnabled()) {
             ApiClient.api().getCourierLastLocation(model)
         } else {
             ApiClient.api().getCourierLastLocationLegacy(model)
@@ -228,14 +228,14 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
             && driverMarkers.contains(driverLatLng)
         ) {
 
-            distanceToPickup = AppUtils.distanceInKilometers(
+            distanceToPickup = AppUtils.latLngDistanceInKilometers(
                 LatLng(
                     orderDetail.order?.details?.pickupLocation?.lat ?: 0.00,
                     orderDetail.order?.details?.pickupLocation?.long ?: 0.00
                 ), driverLatLng
             )
 
-            distanceToDelivery = AppUtils.distanceInKilometers(
+            distanceToDelivery = AppUtils.latLngDistanceInKilometers(
                 driverLatLng,
                 LatLng(
                     orderDetail.order?.details?.dropoffLocation?.lat ?: 0.00,
@@ -362,7 +362,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
             if (this.courierBitmap != null && dropOffBitmap != null) {
                 addAllMarkers(isFromInit)
             } else {
-                val markerSize = dpToPx(21.0F)
+                val markerSize = 21.0F.dpToPx()
                 // Marker images are loaded off the main thread, the markers are then added on it
                 CoroutineScope(Dispatchers.IO).launch {
                     courierBitmap = ImageLoader.with(objUtils.context)

@@ -503,9 +503,39 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             background.execute(block)
         }
 
+        /**
+         * Whether [orderId] is among the user's orders the orders list last saved ("my_order_ids";
+         * a substring check, as XmppDataManager makes on the same value).
+         */
+        @JvmStatic
+        fun containsOrderId(orderId: String): Boolean =
+            SessionManager(com.prilaria.utils.PrilariaApp.getAppContext()).getString("my_order_ids")?.contains(orderId) == true
+
         @JvmStatic
         fun runOnUiThread(block: Runnable) {
             mainHandler.post(block)
+        }
+
+        /**
+         * Draws [view] (e.g. an inflated map marker layout) into a bitmap at its measured size, as
+         * a marker icon.
+         */
+        @JvmStatic
+        fun createDrawableFromView(context: Context, view: android.view.View): android.graphics.Bitmap {
+            val metrics = context.resources.displayMetrics
+            view.layoutParams = android.view.ViewGroup.LayoutParams(
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            view.measure(metrics.widthPixels, metrics.heightPixels)
+            view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            val bitmap = android.graphics.Bitmap.createBitmap(
+                view.measuredWidth.coerceAtLeast(1),
+                view.measuredHeight.coerceAtLeast(1),
+                android.graphics.Bitmap.Config.ARGB_8888
+            )
+            view.draw(android.graphics.Canvas(bitmap))
+            return bitmap
         }
 
         @JvmStatic

@@ -180,7 +180,7 @@ public class ClientConfig {
         } else if (!TextUtils.isEmpty(iconUrl)) {
             viewHolder.iconView.setVisibility(VISIBLE);
             ImageLoader.with(viewHolder.iconView).dataToLoad(iconUrl)
-                    .fitType(PaymentCardIconHelper.instance.toCropType(scaleType)).build().load();
+                    .fitType(PaymentCardIconHelper.INSTANCE.toCropType(scaleType)).build().load();
         }
 
         if (!TextUtils.isEmpty(title)) {

@@ -769,7 +769,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // A guest user with guest mode on goes straight to home and returns early, so
         // loginViewModel, supportHelper and the views from initViews stay unset on this instance.
         // Code that runs after this return must not touch them.
-        if (PrilariaApp.userSession.isGuest() && FeatureFlags.enableGuestMode.isEnabled()) {
+        if (AppPrefs.isSkip() && FeatureFlags.enableGuestMode.isEnabled()) {
             goToHome();
             return;
         }

@@ -477,4 +477,15 @@ public interface MainApi {
      */
     @POST("brisatix_orders")
     Call<BrisatixOrderResponse> createBrisatixOrder(@Body BrisatixOrderRequest request);
+
+    /**
+     * The courier's last known position on the order's tracking channel (BuyerOrderDetailsMapManager,
+     * before the first Pusher update). Paths are guesses: the first commit names only the calls;
+     * FeatureFlags.enableTrackingV2 picks the v2 one.
+     */
+    @POST("tracking/courier_last_location")
+    Call<com.prilaria.bean.CourierLastLocationMainBean> getCourierLastLocationLegacy(@Body com.prilaria.bean.CourierLastLocationParamBean param);
+
+    @POST("v2/tracking/courier_last_location")
+    Call<com.prilaria.bean.CourierLastLocationMainBean> getCourierLastLocation(@Body com.prilaria.bean.CourierLastLocationParamBean param);
 }

@@ -76,7 +76,7 @@ class ShopAdapter(
             )
             views.rating.text = shop.rating.toString()
             // Digital services have no distance to show.
-            val hasDistance = shop.isDigitalService != true
+            val hasDistance = shop.isDigitalService() != true
             views.distanceRow.visibility = if (hasDistance) View.VISIBLE else View.GONE
             if (hasDistance) views.distance.text = shop.distance
             ImageLoader.with(views.image).dataToLoad(shop.vShopPic).build().load()

@@ -69,7 +69,7 @@ import app.common.UiExtensionsKt;
 import common.EdgeToEdgeUtils;
 import app.common.Logger;
 import app.common.OrderFlow;
-import common.OrderSession;
+import app.common.DeepLinkBean;
 import app.common.Utils;
 import app.common.ViewUtils;
 
@@ -268,8 +268,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      */
     private void sendShopAnalytics() throws JSONException {
         String shopWillCallPartner = null;
-        if (PrilariaApp.orderSession.getPartnerInfo() != null) {
-            shopWillCallPartner = PrilariaApp.orderSession.getPartnerInfo().getPartner();
+        if (PrilariaApp.deepLinkBean.getPartnerOrderDetails() != null) {
+            shopWillCallPartner = PrilariaApp.deepLinkBean.getPartnerOrderDetails().getPartner();
         }
 
         Analytics.getInstance().trackShopDetails(prilariaApp.shopDetails.getShop().getVShopId(),
@@ -277,7 +277,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 prilariaApp.shopDetails.getShop().getCategories(), prilariaApp.shopDetails.getShop().getVType(),
                 prilariaApp.shopDetails.getShop().getDistanceCourierShop(), prilariaApp.shopDetails.getShop().getHasDiscount(),
                 Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
-                PrilariaApp.orderSession.getCampaign(), shopWillCallPartner, prilariaApp.shopDetails.getAnalyticsData());
+                PrilariaApp.deepLinkBean.getAttributionDeepLink(), shopWillCallPartner, prilariaApp.shopDetails.getAnalyticsData());
     }
 
     private void sendShopPromotionEvent() throws JSONException {
@@ -368,7 +368,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         // Shared menu data is cleared only after the cart has been saved from it.
         AppConstants.MenuData.menuCategories.clear();
         AppConstants.MenuData.menuItems.clear();
-        PrilariaApp.orderSession.setShopContext(null);
+        PrilariaApp.deepLinkBean.setPartnerOrderDetails(null);
     }
 
     public enum LoadMode {PULL_TO_REFRESH, INIT, BRANCH_CHANGE}
@@ -927,8 +927,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void clearCartState() {
-        if (PrilariaApp.orderSession.isShopAnalyticsPending()) {
-            PrilariaApp.orderSession.setShopAnalyticsPending(false);
+        if (PrilariaApp.deepLinkBean.isFromDeepLink()) {
+            PrilariaApp.deepLinkBean.setFromDeepLink(false);
         }
     }
 
@@ -1346,7 +1346,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     }
                                 }
                                 loadEstimatedCost();
-                                if (PrilariaApp.orderSession.isShopAnalyticsPending()) {
+                                if (PrilariaApp.deepLinkBean.isFromDeepLink()) {
                                     clearCartState();
                                     loadMenuAfterRefresh();
                                 }
@@ -1590,9 +1590,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
         }
         if (TextUtils.isEmpty(shopId)) {
-            OrderSession orderSession = PrilariaApp.orderSession;
+            DeepLinkBean orderSession = PrilariaApp.deepLinkBean;
             if (orderSession != null && !TextUtils.isEmpty(orderSession.getShopId())) {
-                shopId = PrilariaApp.orderSession.getShopId();
+                shopId = PrilariaApp.deepLinkBean.getShopId();
             }
         }
     }

@@ -135,6 +135,7 @@ class BuyerOrderDetailsActivity :
     private lateinit var lastOrderBean: LastOrderBean
     private var chatManager: ChatHelper? = null
     private var animatedHeight: Int = 0
+    private var contentHeight: Int = 0
     private var isOrderRefreshing = false
     private var isPaymentCompleted = false
     private var isBonusShown = false
@@ -1742,7 +1743,7 @@ class BuyerOrderDetailsActivity :
      * already has offer pricing components.
      */
     private fun hasPendingPricedOffer(): Boolean {
-        if (FeatureFlags.getInstance().isOfferPricingEnabled()) {
+        if (FeatureFlags.enableOfferPricing.isEnabled()) {
             val details = orderDetail.order?.details
             if (details != null && !details.isM4b) {
                 // Offer pricing applies only while the order has not yet moved past these three
@@ -1897,18 +1898,40 @@ class BuyerOrderDetailsActivity :
     }
 
 
+    /** Whether the chat panel has been set up for the loaded order. */
+    private fun isChatLoaded() = chatManager != null
+
+    /** Sets up the chat panel for the loaded order. */
+    private fun loadChat() = setupChat(this)
+
+    /** Opens (shows) or closes (hides) the chat panel. */
+    private fun toggleExpand(expand: Boolean) {
+        getBinding().orderChatBinding.root.setVisible(expand)
+    }
+
+    /** Records the content's height once the bottom bar has slid out. */
+    private fun setContentHeight(height: Int) {
+        contentHeight = height
+    }
+
+    /**
+     * Whether the order details open by themselves: while a pending offer shows its pricing
+     * breakdown, which sits in the expanded details.
+     */
+    private fun shouldAutoExtendSheet() = hasPendingPricedOffer()
+
     private fun onToggleClick(view: View) {
         // While toggling is blocked, clicks are ignored so an expand cannot overlap a running one.
         if (isBusy()) return
         if (isChatLoaded()) {
-            toggleExpand(getBinding().actionLayout.expandedLayout.visibility == View.GONE)
+            toggleExpand(getBinding().orderChatBinding.root.visibility == View.GONE)
         } else {
             hideKeyboard()
             loadChat()
             // The chat is loaded first, and the panel opens 200 ms later. The check inside the
             // callback avoids expanding twice if a click in between has already opened it.
             objUtils.postDelayed(200L) {
-                if (getBinding().actionLayout.expandedLayout.visibility == View.GONE) {
+                if (getBinding().orderChatBinding.root.visibility == View.GONE) {
                     toggleExpand(true)
                 }
             }
