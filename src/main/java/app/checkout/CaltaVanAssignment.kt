@@ -33,7 +33,7 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
         _unreadCount = new
     }
 
-    override fun isDigitalOrder() = false
+    override val isDigitalOrder = false
 
     override fun getInProgressDetails(): InProgressDetails {
         val context = PrilariaApp.getInstance()
@@ -63,7 +63,7 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
         )
     }
 
-    override fun getOrderId() = assignment.order.orderId
+    override val orderId get() = assignment.order.orderId
 
     override fun getOrderStatus() = assignment.order.labels?.orderStatus
 
@@ -82,7 +82,7 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
 
     override fun getEnShopName() = assignment.order.details?.shop?.name
 
-    override fun getDescription(): String? = assignment.order.details?.description
+    override val description: String? get() = assignment.order.details?.description
 
     override fun getShopImage(): String? = assignment.order.details?.shop?.logo
 

@@ -41,17 +41,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.Analytics;
 import app.availability.TakeoverBannerKt;
-import app.dispatcher.OrderDispatcherChannel;
+import app.dispatcher.DispatcherChannel;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;
 import app.common.Logger;
-import common.PreferenceStore;
-import common.SafeCall;
+import app.common.SessionManager;
+import app.common.UiExtensionsKt;
 import app.common.Utils;
 import app.common.ViewLayoutWaiter;
 import app.common.ViewUtils;
 import dialogs.AutoAssignSuggestionDialog;
-import dialogs.ConfirmationDialog;
+import app.dialog.ClientConfig;
 import app.dialog.DialogListener;
 import app.dialog.DialogUtils;
 import dispatcher.AssigningModeManager;
@@ -63,7 +63,7 @@ import app.search.CoordinateParseException;
 import app.search.ModalLabelsException;
 import featureflags.FeatureFlags;
 import app.graphql.CourierStatusQuery;
-import graphql.OneTimeEvent;
+import app.graphql.OneTimeEvent;
 import app.order2.LocationPermissionHelper;
 import network.ApiClient;
 import data.repo.UserRepositoryImp;
@@ -495,7 +495,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 assigningState = CourierAssigningStateView.AssigningViewState.from(data.getMe().getCourierStatus());
                 // If any link of the status chain is null, the active order count falls back to 0
                 // instead of throwing.
-                AppConstants.activeOrdersCount = (Integer) SafeCall.tryOrDefault(() -> countShifts(data), 0);
+                AppConstants.activeOrdersCount = (Integer) UiExtensionsKt.tryOrDefault(() -> countShifts(data), 0);
             } else {
                 assigningState = buildFailedAssigningState();
             }
@@ -1026,7 +1026,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // Pull-to-refresh stays off until updateUiState enables it for the list or empty states.
         pullToRefresh.setEnabled(false);
 
-        UiExtensions.setDebouncedClickListener(onlineButton, this);
+        onlineButton.setOnClickListener(v -> { if (objUtils.isClickAllowed()) onClick(v); });
 
         settingsLayout.setOnClickListener(this);
 
@@ -1078,7 +1078,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // The same cached listener goes to the manager and to the channel. The channel binding
         // follows the view lifecycle; the manager binding is removed in onDestroy.
         PrilariaApp.getInstance().getAssigningManager().addConnectionListener(getConnectionListener());
-        OrderDispatcherChannel.INSTANCE.setListener(getConnectionListener(), getViewLifecycleOwner().getLifecycle());
+        DispatcherChannel.INSTANCE.setListener(getConnectionListener(), getViewLifecycleOwner().getLifecycle());
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     onBreakView.setVisibility(View.VISIBLE);
                     onBreakView.setMaxPausingTimeLimitBeforeConsequences(interestShift.getValue().getMaxPausingTime());
                     onlineStatusText.setText(R.string.in_break);
-                    onlineStatusText.setTextColor(UiExtensions.colorOf(getContext(), R.color.secondary_color));
+                    onlineStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.secondary_color));
                 }
                 break;
             case CourierUiState.STATE_NO_ORDERS:
@@ -1806,7 +1806,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void applyTopMargin(int space, View parentLayout) {
-        PreferenceStore prefs = PrilariaApp.getInstance().getPreferences();
+        SessionManager prefs = PrilariaApp.getInstance().getPreferences();
 
         // The margin is changed only below Android 11, and only in a CoordinatorLayout parent.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -1943,7 +1943,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 if (statusBarHeight > ViewKt.d(mView)) {
                     ViewKt.updateLayoutParams(mView, params -> applyBannerMargin(statusBarHeight, params));
                 }
-                mView.setBackgroundTintList(UiExtensions.colorStateListOf(requireContext(), R.color.primary_color));
+                mView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary_color));
                 ((ImageView) mView.findViewById(R.id.topBannerImg)).setImageResource(R.drawable.ic_clock_time);
                 ((TextView) mView.findViewById(R.id.topBannerText)).
                         setText(getString(R.string.in_break_ends_in__x, remainingTime));
@@ -1981,7 +1981,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 final int marginTop = statusBarHeight;
                 ViewKt.updateLayoutParams(mView, params -> applyTopBannerMargin(marginTop, params));
             }
-            mView.setBackgroundTintList(UiExtensions.colorStateListOf(requireContext(), R.color.success_color));
+            mView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.success_color));
             ((ImageView) mView.findViewById(R.id.topBannerImg)).setImageResource(R.drawable.ic_check);
             ((TextView) mView.findViewById(R.id.topBannerText)).
                     setText(getString(R.string.running_Shift_ends_in__x, remainingTime));
@@ -2016,7 +2016,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             message.append(modalLabelsBean.getBody2());
         }
 
-        ConfirmationDialog.Builder
+        ClientConfig.Builder
                 .create(getActivity())
                 .setMessage(message.toString())
                 .setIconUrl(modalLabelsBean.getHeaderImage())

@@ -56,7 +56,7 @@ import network.ApiClient;
 
 import dispatcher.AssigningStateHolder;
 
-import n40.z_2;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -368,17 +368,17 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         setSaveLoading(true);
         // Repeated subscribed_services[][id] and [][show_notification] parts form parallel arrays
         // on the server, so for each service the id must come just before its flag.
-        z_2.a_2 multipartBuilder = new z_2.a_2().e(z_2.j);
-        multipartBuilder.a("current_user", AppPrefs.getUserId());
-        multipartBuilder.a("vDeviceToken", utils.getPrefs().getString("device_token"));
-        multipartBuilder.a("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value));
-        multipartBuilder.a("show_normal_order_notification", prefData.courierNotificationPref.normalOrder.showNotification + "");
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("current_user", AppPrefs.getUserId());
+        multipartBuilder.addFormDataPart("vDeviceToken", utils.getPrefs().getString("device_token"));
+        multipartBuilder.addFormDataPart("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value));
+        multipartBuilder.addFormDataPart("show_normal_order_notification", prefData.courierNotificationPref.normalOrder.showNotification + "");
         for (SubscribeServiceBean subscribedService : subscribedServices) {
-            multipartBuilder.a("subscribed_services[][id]", subscribedService.id);
-            multipartBuilder.a("subscribed_services[][show_notification]", subscribedService.showNotification + "");
+            multipartBuilder.addFormDataPart("subscribed_services[][id]", subscribedService.id);
+            multipartBuilder.addFormDataPart("subscribed_services[][show_notification]", subscribedService.showNotification + "");
         }
 
-        Call<DefaultBean> notification = ApiClient.getService().updateNotificationPreferences(AppPrefs.getUserId(), multipartBuilder.d());
+        Call<DefaultBean> notification = ApiClient.getService().updateNotificationPreferences(AppPrefs.getUserId(), multipartBuilder.build());
         notification.enqueue(new Callback<DefaultBean>() {
             @Override
             public void onResponse(Call<DefaultBean> call, Response<DefaultBean> response) {

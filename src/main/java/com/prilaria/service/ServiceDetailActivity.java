@@ -273,7 +273,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         }
 
         Analytics.getInstance().trackShopDetails(prilariaApp.shopDetails.getShop().getVShopId(),
-                prilariaApp.shopDetails.getShop().getVName(), prilariaApp.shopDetails.getShop().getVEnName(), Utils.getShopType(prilariaApp.shopDetails.getShop()),
+                prilariaApp.shopDetails.getShop().getVName(), prilariaApp.shopDetails.getShop().getVEnName(), prilariaApp.shopDetails.getShop().getStoreType(),
                 prilariaApp.shopDetails.getShop().getCategories(), prilariaApp.shopDetails.getShop().getVType(),
                 prilariaApp.shopDetails.getShop().getDistanceCourierShop(), prilariaApp.shopDetails.getShop().getHasDiscount(),
                 Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
@@ -1104,7 +1104,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             if (objUtils == null) {
                                 return;
                             }
-                            DialogUtils.showRequestFailed(ServiceDetailActivity.this);
+                            DialogUtils.showServerErrorDialogSafely(ServiceDetailActivity.this);
                         }
 
                         @Override
@@ -1303,7 +1303,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                                     prilariaApp.shopDetails.getShop().getVShopId(),
                                                     prilariaApp.shopDetails.getShop().getVEnName(), parcelableExtra.getItemPos(),
                                                     parcelableExtra.getItemName(),
-                                                    Utils.getShopType(prilariaApp.shopDetails.getShop()),
+                                                    prilariaApp.shopDetails.getShop().getStoreType(),
                                                     prilariaApp.shopDetails.getAnalyticsData().getServiceId(),
                                                     prilariaApp.shopDetails.getAnalyticsData().getServiceName(),
                                                     prilariaApp.shopDetails.getAnalyticsData().getMainCategoryId(),
@@ -2058,7 +2058,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             serviceHeaderInfo.setEstimatedCost((EstimatedCostDetail) success.getData());
             if (success.getData() != null && ((EstimatedCostDetail) success.getData()).getActualOfferValue() != null
                     && !((EstimatedCostDetail) success.getData()).getActualOfferValue().isEmpty()) {
-                deliveryCost = Utils.toDouble(((EstimatedCostDetail) success.getData()).getActualOfferValue());
+                deliveryCost = Double.parseDouble(((EstimatedCostDetail) success.getData()).getActualOfferValue());
             }
             sendSearchAnalytics();
         } else if (resource instanceof Resource.Error) {
@@ -2069,7 +2069,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             String defaultMessage = getString(R.string.msg_error_server_issue);
             String message = error.getMessage() != null ? (String) error.getMessage() : defaultMessage;
             serviceHeaderInfo.setEstimatedCost(null);
-            DialogUtils.showError(this, message);
+            DialogUtils.showErrorToast(this, message);
         }
     }
 }

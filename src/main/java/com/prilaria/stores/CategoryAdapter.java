@@ -18,7 +18,7 @@ import com.prilaria.utils.AppPrefs;
 import app.common.ImageLoader;
 import app.common.ViewSizeHelper;
 
-import io.sentry.t3_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
             // Position can be NO_POSITION while the row is being removed or the list is still
             // diffing.
             int position = getAbsoluteAdapterPosition();
-            t3_2.g("CategoriesAdapter - onClick: " + position);
+            Sentry.addBreadcrumb("CategoriesAdapter - onClick: " + position);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }

@@ -752,7 +752,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
                 if (OrderAssignmentActivity.lastAssignmentId != OrderAssignmentActivity.lastOrderId || logForce) {
                     val logger = SentryErrorReporter()
 
-                    logger.logInfo("Assignment Received - Delayed", null, null)
+                    logger.logInfo("Assignment Received - Delayed")
                 }
             }
         }

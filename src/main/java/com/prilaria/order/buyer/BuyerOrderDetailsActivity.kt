@@ -96,7 +96,9 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet.RejectListener
 import com.prilaria.createorder.ImageListAdapter
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.SelectLocationActivity
+import com.prilaria.newBean.SubmitRatingBean
 import com.prilaria.newBean.WriteRatingReviewBean
+import network.ApiClient
 import com.prilaria.order.reorder.ReOrderBundleData
 import com.prilaria.order.reorder.ReorderActivity
 import com.prilaria.support.IntercomHelper
@@ -751,6 +753,97 @@ class BuyerOrderDetailsActivity :
         mapLauncher.launch(intent)
     }
 
+
+    /**
+     * The courier rating card: the courier's picture and five stars. Stars set by the buyer are
+     * given at once; the close icon dismisses the card.
+     */
+    private fun createRatingView(info: OrderRatingInfo, section: OrderListSection, listener: OrderListener): View {
+        val view = layoutInflater.inflate(R.layout.view_courier_rating, getBinding().courierRatingContainer, false)
+        ImageLoader.with(view.findViewById<android.widget.ImageView>(R.id.ivCourierPic))
+            .dataToLoad(info.courierPic)
+            .fitType(ImageCropType.CIRCLE_CROP)
+            .build()
+            .load()
+        view.findViewById<android.widget.RatingBar>(R.id.rbCourierRating)
+            .setOnRatingBarChangeListener { _, rating, fromUser ->
+                if (fromUser) {
+                    listener.onRatingChanged()
+                    listener.onRatingGiven(rating)
+                }
+            }
+        view.findViewById<View>(R.id.ivClose).setOnClickListener { listener.onDismiss() }
+        return view
+    }
+
+    /**
+     * The service rating form: title and description from the review, stars, a comment, and
+     * submit/skip. Submit sends the stars and comment to the shop's reviews
+     * (shops/{id}/rating_reviews, keys as WriteRatingReviewBean names them); the form offers no
+     * reasons, so none are reported.
+     */
+    private fun createRatingView(
+        review: WriteRatingReviewBean,
+        showReasons: Boolean,
+        source: RatingSource,
+        canSkip: Boolean,
+        listener: RatingListener,
+    ): View {
+        val view = layoutInflater.inflate(R.layout.view_service_rating, getBinding().serviceRatingContainer, false)
+        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.rbServiceRating)
+        val details = view.findViewById<android.widget.EditText>(R.id.etRatingDetails)
+        val submit = view.findViewById<android.widget.Button>(R.id.btnRatingSubmit)
+        val skip = view.findViewById<android.widget.Button>(R.id.btnRatingSkip)
+        view.findViewById<android.widget.TextView>(R.id.tvRatingTitle).text = review.title
+        view.findViewById<android.widget.TextView>(R.id.tvRatingDescription).text = review.description
+        submit.text = orderDetail.labels.order?.orderDetails?.ratings?.submit
+        skip.text = getString(R.string.lbl_skip_only)
+        skip.setVisible(canSkip)
+        ratingBar.rating = review.rating
+        var started = false
+        ratingBar.setOnRatingBarChangeListener { _, _, fromUser ->
+            if (fromUser && !started) {
+                started = true
+                listener.onRatingStarted()
+            }
+        }
+        skip.setOnClickListener { listener.onRatingSkipped() }
+        submit.setOnClickListener {
+            val rating = ratingBar.rating.toInt()
+            if (rating == 0) return@setOnClickListener
+            val comment = details.text?.toString().orEmpty()
+            val params = hashMapOf("rating" to rating.toString(), "review" to comment)
+            submit.isEnabled = false
+            ApiClient.getApiService().submitShopRating(review.shopId.orEmpty(), params)
+                .enqueue(object : retrofit2.Callback<SubmitRatingBean> {
+                    override fun onResponse(
+                        call: retrofit2.Call<SubmitRatingBean>,
+                        response: retrofit2.Response<SubmitRatingBean>
+                    ) {
+                        submit.isEnabled = true
+                        if (response.isSuccessful) {
+                            listener.onRatingSubmitted(rating, comment, emptyList())
+                        } else {
+                            DialogUtils.showLongToast(getString(R.string.msg_error_server_issue))
+                        }
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<SubmitRatingBean>, t: Throwable) {
+                        submit.isEnabled = true
+                        DialogUtils.showLongToast(getString(R.string.msg_error_server_issue))
+                    }
+                })
+        }
+        return view
+    }
+
+    /** Marks a payment as under way (the state the connection-back broadcast checks). */
+    private fun setPaymentInProgress(inProgress: Boolean) {
+        OrderPaymentManager.paymentInProgress = inProgress
+    }
+
+    /** Rebinds the bottom (payment) section. */
+    private fun refreshBottomSection() = bindPaymentStatus()
 
     private fun showCourierRating(order: Order) {
         bonusAndCourierDetail.hide()
