@@ -600,7 +600,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         refreshCourierData();
 
-        if (Utils.getUserMode() == UserMode.COURIER) {
+        if (Utils.getUserRole() == UserMode.COURIER) {
             // Posted so the dialog is shown after the current layout pass.
             parentLayout.post(() -> showTakeOverBanner());
         }
@@ -800,7 +800,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                             showOnlineSheet(true);
                         }
                     } else {
-                        DialogUtils.showMessage(requireActivity(), response.body().message);
+                        DialogUtils.showMessageDialog(requireActivity(), response.body().message);
                     }
                 }
                 setSettingsLoading(false);
@@ -1016,7 +1016,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         onBreakView = rootView.findViewById(R.id.onBreak);
 
         mraseelBannerView = rootView.findViewById(R.id.mraseelBanner);
-        mraseelBannerView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        mraseelBannerView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         TakeoverBannerKt.setBannerContent(mraseelBannerView);
 
         pullToRefresh = rootView.findViewById(R.id.pullToRefresh);
@@ -1044,7 +1044,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         shiftDetailView.setEndBreakCallback(this::endShift);
         onBreakView.setEndBreakCallback(this::endBreak);
 
-        if (Utils.getUserMode() == UserMode.COURIER) {
+        if (Utils.getUserRole() == UserMode.COURIER) {
             earningButton.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.GONE);
         } else {
@@ -1052,18 +1052,18 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             backButton.setVisibility(View.VISIBLE);
         }
 
-        if (AppPrefs.isRtl()) {
-            AccessibilityHelper.flipHorizontally(backButton);
+        if (AppPrefs.isArabic()) {
+            AccessibilityHelper.INSTANCE.mirrorView(backButton);
         }
 
         final LinearLayoutManager ordersListLayoutManager = new WrapContentLinearLayoutManager(getActivity());
-        ordersListLayoutManager.f0(1);
+        ordersListLayoutManager.setOrientation(1);
         ordersRecycler.setLayoutManager(ordersListLayoutManager);
         ordersRecycler.setItemAnimator(ViewUtils.createItemAnimator());
         ordersAdapter = new PendingOrderAdapter(pendingOrders, orderItemListener);
         ordersRecycler.setAdapter(ordersAdapter);
 
-        if (Utils.getUserMode() != UserMode.NONE) {
+        if (Utils.getUserRole() != UserMode.NONE) {
             titleText.setText(getResources().getString(R.string.lbl_tb_title_home));
         }
 
@@ -1299,7 +1299,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      */
     private void trackLoadTime() {
         if (PrilariaApp.isColdStart) {
-            AppUtils.logLoadTime(System.currentTimeMillis() - PrilariaApp.appStartTime, "Cr_HomePage-LoadTime", false);
+            AppUtils.logPageLoadTime(System.currentTimeMillis() - PrilariaApp.appStartTime, "Cr_HomePage-LoadTime", false);
             PrilariaApp.resetColdStart();
         }
 
@@ -1310,7 +1310,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void refreshUiState() {
-        Utils.safeRun(this::updateUiState);
+        Utils.runSafely(this::updateUiState);
     }
 
     private void setRefreshEnabled(boolean isEnabled) {
@@ -1318,7 +1318,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void updateOnlineLabel(final boolean isOnline) {
-        Utils.safeRun(() -> updateOnlineLabelText(isOnline));
+        Utils.runSafely(() -> updateOnlineLabelText(isOnline));
     }
 
     private void setEnableProgressVisible(boolean isVisible) {
@@ -1456,7 +1456,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * Retries starting the current interest shift after the permission request completes.
      */
     private void requestInterestShiftStart() {
-        Utils.safeRun(this::updateCourierLocation);
+        Utils.runSafely(this::updateCourierLocation);
     }
 
     private Unit onShiftError(ResultInfo.Failure failure) {
@@ -1554,7 +1554,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * banner mode.
      */
     private void updateAlertVisibility(int state) {
-        if (Utils.getUserMode() != UserMode.COURIER) {
+        if (Utils.getUserRole() != UserMode.COURIER) {
             mraseelBannerView.setVisibility(View.GONE);
             return;
         }
@@ -1705,7 +1705,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
                 if (isAdded() && session != null) {
 
-                    DialogUtils.dismissLoading(requireContext());
+                    DialogUtils.hideProgressDialog(requireContext());
 
                     if (response.isSuccessful()) {
 
@@ -1771,7 +1771,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                                 AssigningStateHolder.obtain(PrilariaApp.getInstance(), getAppSettings()).updateState();
                             }
                         } else if (session != null) {
-                            DialogUtils.showMessage(requireActivity(), pendingOrderListBean.getMessage());
+                            DialogUtils.showMessageDialog(requireActivity(), pendingOrderListBean.getMessage());
                         }
 
                     }
@@ -1783,9 +1783,9 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 isFetching = false;
                 pullToRefresh.setRefreshing(false);
                 setLoadingVisible(false);
-                Utils.safeRun(() -> {
+                Utils.runSafely(() -> {
                     if (session != null && isAdded()) {
-                        DialogUtils.dismissLoading(requireContext());
+                        DialogUtils.hideProgressDialog(requireContext());
                     }
                 });
             }
@@ -1833,7 +1833,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void applyUserStats(UserStats userStats) {
-        Utils.safeRun(() -> applyLabelsFromStats(userStats));
+        Utils.runSafely(() -> applyLabelsFromStats(userStats));
     }
 
     private void applyLabelsFromStats(UserStats userStats) throws JSONException {
@@ -1843,7 +1843,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             onlineButton.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getOnline2()));
             offerSubmitText.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getOfferSubmitNotif()));
             tooltipDoneButton.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getConfirmButton()));
-            if (Utils.getUserMode() == UserMode.NONE) {
+            if (Utils.getUserRole() == UserMode.NONE) {
                 titleText.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getCourierScreenHeader()));
             }
         }
@@ -1886,7 +1886,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         final List<PendingOrderNotificationBean> incomingOrders = new ArrayList<>(pendingOrderListBean.getNotifications());
 
-        ordersRecycler.N1();
+        ordersRecycler.stopScroll();
         // Recycled rows are dropped so no view bound to the old list is reused for the new one.
         ordersRecycler.getRecycledViewPool().clear();
 
@@ -1940,7 +1940,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             if (mView != null) {
                 Integer statusBarHeightValue = ViewUtils.getStatusBarHeight(requireContext());
                 final int statusBarHeight = statusBarHeightValue == null ? 0 : statusBarHeightValue;
-                if (statusBarHeight > ViewKt.d(mView)) {
+                if (statusBarHeight > ViewKt.getMarginTop(mView)) {
                     ViewKt.updateLayoutParams(mView, params -> applyBannerMargin(statusBarHeight, params));
                 }
                 mView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary_color));
@@ -1977,7 +1977,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         if (mView != null) {
             Integer statusBarHeight = ViewUtils.getStatusBarHeight(requireContext());
             statusBarHeight = statusBarHeight == null ? 0 : statusBarHeight;
-            if (statusBarHeight > ViewKt.d(mView)) {
+            if (statusBarHeight > ViewKt.getMarginTop(mView)) {
                 final int marginTop = statusBarHeight;
                 ViewKt.updateLayoutParams(mView, params -> applyTopBannerMargin(marginTop, params));
             }
@@ -2071,7 +2071,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void openChatAfterSubmit(int position, ChatInitModel orderModel, MinMaxBean minMaxBean, PendingOrderNotificationBean pendingOrderObj) {
-        Utils.safeRun(() -> openChatForOrder(position, pendingOrderObj, orderModel, minMaxBean));
+        Utils.runSafely(() -> openChatForOrder(position, pendingOrderObj, orderModel, minMaxBean));
     }
 
     private void openChatForOrder(int position,
@@ -2158,7 +2158,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                                  final String orderId, final String orderAutoId, final String storeName,
                                  final double userPickupDistance, final double pickupDestinationDistance) {
 
-        Utils.safeRun(() -> trackOrderView(position, pendingOrdersCount, userPickupDistance, pickupDestinationDistance, orderId, orderAutoId, storeName));
+        Utils.runSafely(() -> trackOrderView(position, pendingOrdersCount, userPickupDistance, pickupDestinationDistance, orderId, orderAutoId, storeName));
     }
 
     public void onLocationChanged() {
@@ -2226,7 +2226,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         }
         // The default is true, so the first check asks. The flag is cleared before showing, so the
         // overlay prompt appears once per go-online.
-        if (!AppUtils.hasOverlayPermission(requireContext()) && session.getPrefs().getSharedPreferences().getBoolean("should_confirm_overlay", true)) {
+        if (!AppUtils.canDrawOverlays(requireContext()) && session.getPrefs().getSharedPreferences().getBoolean("should_confirm_overlay", true)) {
             session.getPrefs().saveBoolean("should_confirm_overlay", false);
             DialogListener listener = new DialogListener() {
                 @Override
@@ -2240,12 +2240,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 }
             };
             overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
-        } else if (!askedMiui && PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && AppUtils.hasOverlayPermission(requireContext()) && !AppUtils.hasMiuiOverlayPermission(requireContext())) {
+        } else if (!askedMiui && PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && AppUtils.canDrawOverlays(requireContext()) && !AppUtils.checkMiuiPermissions(requireContext())) {
             askedMiui = true;
             DialogListener listener = new DialogListener() {
                 @Override
                 public void onPositiveClick(Dialog dialog) {
-                    AppUtils.openMiuiPermissionSettings(requireContext());
+                    AppUtils.openMiuiPermissionEditor(requireContext());
                 }
 
                 @Override
@@ -2267,7 +2267,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void openOverlaySettings() {
         // Opening settings is skipped if the permission was granted meanwhile.
-        if (AppUtils.hasOverlayPermission(requireContext())) return;
+        if (AppUtils.canDrawOverlays(requireContext())) return;
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + requireContext().getPackageName()));
         overlayResultLauncher.launch(intent);
