@@ -16,6 +16,9 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
 
     private var popup: PopupWindow? = null
 
+    /** Free slot for the caller's own marker (BaseStoreFragment keeps a dismissed flag here). */
+    var tag: Any? = null
+
     fun isShowing(): Boolean = popup?.isShowing == true
 
     fun show() {
@@ -45,7 +48,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
             arrow.rotation = if (below) 0f else 180f
         }
         val yOffset = if (below) builder.margin else -(anchor.height + content.measuredHeight + builder.margin)
-        window.showAsDropDown(anchor, 0, yOffset)
+        window.showAsDropDown(anchor, builder.horizontalOffset, yOffset + builder.verticalOffset.toInt())
         popup = window
     }
 
@@ -71,6 +74,8 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         internal var arrowPosition = 0
         // The popup spans the window's width, so every gravity lines up the same way.
         internal var gravity: TooltipGravity = TooltipGravity.auto
+        internal var horizontalOffset = 0
+        internal var verticalOffset = 0f
 
         fun contentView(view: View) = apply { content = view }
         fun anchorView(view: View) = apply { anchor = view }
@@ -85,6 +90,8 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         fun autoDismiss() = apply { autoDismiss = true }
         fun arrowPosition(x: Int) = apply { arrowPosition = x }
         fun gravity(gravity: TooltipGravity) = apply { this.gravity = gravity }
+        fun horizontalOffset(px: Int) = apply { horizontalOffset = px }
+        fun verticalOffset(px: Float) = apply { verticalOffset = px }
         fun build(): TooltipPopup = TooltipPopup(this)
     }
 }

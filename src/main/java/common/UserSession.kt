@@ -8,6 +8,14 @@ class UserSession private constructor() {
     val user: UserDetail.User
         get() = AppConstants.getUserDetail()?.user ?: UserDetail.User()
 
+    /** Drops the stored user model; user is then the empty user. */
+    fun clear() {
+        AppConstants.setUserDetail(null)
+    }
+
+    /** On logout the session holds no user. */
+    fun logout() = clear()
+
     companion object {
         private val INSTANCE = UserSession()
 

@@ -161,4 +161,6 @@ object FeatureFlags {
     val apolloBuilderOptionEnabled = FeatureFlag.BooleanFlag("mobile.apollo_auto_persisted_queries", false)
     /** Whether a regular order's pending offers show their pricing breakdown (BuyerOrderDetailsActivity). Key is a guess. */
     val enableOfferPricing = FeatureFlag.BooleanFlag("mobile.enable_offer_pricing", false)
+    /** Whether the app connects to the XMPP chat server (XmppConnectionManager.shouldConnect). Key is a guess. */
+    val xmppEnabled = FeatureFlag.BooleanFlag("mobile.enable_xmpp", true)
 }

@@ -29,7 +29,7 @@ import featureflags.FeatureFlags
 import network.ApiClient
 import dispatcher.ConnectionState
 import logging.LatLngInterpolator
-import mapcore.MapProvider
+import gs.MapProvider
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,9 +80,9 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
     ) {
         try {
             if (z) {
-                mapProvider.zoomToBounds(list, paddingAll, 500)
+                mapProvider.animateCameraToBounds(list, paddingAll, 500)
             } else {
-                mapProvider.fitCameraToLocations(list, paddingAll)
+                mapProvider.moveCameraToBounds(list, paddingAll)
             }
         } catch (e: Exception) {
             mapProvider.moveCamera(objUtils.latLng.latitude, objUtils.latLng.longitude, zoomLevel)
@@ -112,7 +112,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         }
 
         val channelName2 = orderDetail.order?.details?.tracking?.channelName ?: ""
-        val authToken = AppPrefs.getAuthToken()
+        val authToken = AppPrefs.authToken
         val courierId = orderDetail.order?.details?.courier?.id ?: ""
         val userId = AppPrefs.getUserId()
 
@@ -197,7 +197,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
      */
     private fun fitCameraToMarkers(list: ArrayList<LatLng>) {
         try {
-            mapProvider.fitCameraToLocations(list, paddingAll)
+            mapProvider.moveCameraToBounds(list, paddingAll)
         } catch (e: Exception) {
             mapProvider.moveCamera(objUtils.latLng.latitude, objUtils.latLng.longitude, zoomLevel)
             e.printStackTrace()
@@ -345,7 +345,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
      * padding.
      */
     fun showMap(needInteraction: Boolean = true) {
-        mapProvider.clearAll()
+        mapProvider.clearMap()
         mapProvider.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         setupMapUi(needInteraction)
         scheduleMarkerUpdate()
@@ -353,8 +353,8 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
     }
 
     private fun refreshMarkersOnMap(isFromInit: Boolean) {
-        if (mapProvider.isMapReady()) {
-            mapProvider.clearAll()
+        if (mapProvider.isLocationEnabled()) {
+            mapProvider.clearMap()
             driverMarkers.clear()
             allMarkers.clear()
             // Both marker images are cached after the first load, so later refreshes skip the
@@ -457,8 +457,8 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
     private var courierBitmap: Bitmap? = null
 
     private fun setDriverIcon() {
-        mapProvider.setMarkerIcon(
-            iconResId =
+        mapProvider.changeMarkerIcon(
+            icon =
                 if (isfromFullMapScreen) R.drawable.ic_car_new_large else R.drawable.ic_car_new_small,
             tag = this.driverTag
         )
@@ -503,13 +503,13 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         location.note = tag
         driverMarkers.add(location)
 
-        mapProvider.addMarkerFromResource(
-            resId = iconRes,
-            lat = location.latitude,
-            lng = location.longitude,
+        mapProvider.addMarker(
+            icon = iconRes,
+            latitude = location.latitude,
+            longitude = location.longitude,
             title = title,
-            description = title,
-            showTitle = AppUtils.isAccessibilityServiceEnabled(mContext),
+            snippet = title,
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(mContext),
             tag = tag
         )
     }
@@ -527,18 +527,18 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
                     else R.layout.custom_marker_buyer_order_small, null
                 )
 
-        markerView.findViewById<ImageView>(R.id.ivPin).setImageBitmap(resource)
+        markerView.findViewById<ImageView>(R.id.ivPin)?.setImageBitmap(resource)
 
         location.note = tag
         driverMarkers.add(location)
 
-        mapProvider.addMarker(
-            iconBitmap = Utils.createDrawableFromView(objUtils.context, markerView),
-            lat = location.latitude,
-            lng = location.longitude,
+        mapProvider.addMarkerWithIcon(
+            icon = Utils.createDrawableFromView(objUtils.context, markerView),
+            latitude = location.latitude,
+            longitude = location.longitude,
             title = title,
-            description = title,
-            showTitle = AppUtils.isAccessibilityServiceEnabled(mContext),
+            snippet = title,
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(mContext),
             tag = tag
         )
     }

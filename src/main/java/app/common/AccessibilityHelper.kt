@@ -57,4 +57,11 @@ object AccessibilityHelper {
         view.isClickable = enabled
         if (dimWhenDisabled) view.alpha = if (enabled) 1f else 0.5f
     }
+
+    /** Hides a view and its children from screen readers while something covers it; shows them again otherwise. */
+    @JvmStatic
+    fun setAccessibilityFocusable(view: View, focusable: Boolean) {
+        view.importantForAccessibility =
+            if (focusable) View.IMPORTANT_FOR_ACCESSIBILITY_AUTO else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+    }
 }

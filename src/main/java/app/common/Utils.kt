@@ -264,6 +264,25 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     companion object {
         private const val TAG = "Utils"
 
+        /**
+         * Measures and lays out a view that is not attached to a window and draws it into a new
+         * ARGB_8888 bitmap at its measured size (marker icons built from layouts).
+         */
+        @JvmStatic
+        fun createBitmapFromView(context: Context, view: android.view.View): android.graphics.Bitmap {
+            val metrics = context.resources.displayMetrics
+            view.measure(
+                android.view.View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, android.view.View.MeasureSpec.AT_MOST),
+                android.view.View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, android.view.View.MeasureSpec.AT_MOST)
+            )
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            val bitmap = android.graphics.Bitmap.createBitmap(
+                maxOf(1, view.measuredWidth), maxOf(1, view.measuredHeight), android.graphics.Bitmap.Config.ARGB_8888
+            )
+            view.draw(android.graphics.Canvas(bitmap))
+            return bitmap
+        }
+
         private val background: ExecutorService = Executors.newCachedThreadPool()
 
         private val mainHandler = Handler(Looper.getMainLooper())

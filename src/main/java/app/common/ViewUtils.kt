@@ -31,7 +31,7 @@ object ViewUtils
     const val HIDDEN = View.GONE
 
     // Always null; declared read-only, so nothing can assign it.
-    @JvmStatic val cachedDecoration: RecyclerView.ItemDecoration? = null
+    @JvmStatic val cachedDecoration: RecyclerView.ItemAnimator? = null
 
     @JvmStatic fun applyWindowInsets(root: View?, isTranslucent: Boolean) {
         root?.let { it ->

@@ -285,7 +285,9 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
 
     data class Buyer(
         val id: String,
-        val profilePic: String?
+        val profilePic: String?,
+        /** The query selects only id and profilePic, so this stays null (ChatHelper's buyerName). */
+        val name: String? = null
     )
 
     data class ChosenPaymentOption(

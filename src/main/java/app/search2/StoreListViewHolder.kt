@@ -129,10 +129,10 @@ internal class StoreListViewHolder(
                 )
             }
 
-            // The distance row shows only when freeDelivery is explicitly false; a null
-            // freeDelivery hides it just like true does.
+            // The distance row shows only for shops that are not Prilaria Direct and have a
+            // distance, as in the card row.
             binding.llDistance.setVisible(
-                item.freeDelivery == false && !item.skipDistanceCheck
+                !item.isPrilariaDirect && !item.skipDistanceCheck
             )
 
             val discountLabels =

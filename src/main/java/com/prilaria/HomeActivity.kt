@@ -113,4 +113,7 @@ class HomeActivity : BaseActivity() {
         intent.putExtra("item_count", itemCount)
         startActivity(intent)
     }
+
+    /** Height of the home tab bar, which sheets over the tabs leave room for. */
+    fun bottomNavHeight(): Int = findViewById<TabLayout>(R.id.homeTabs)?.height ?: 0
 }

@@ -686,7 +686,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         if (resultCode == RESULT_OK) {
             if (requestCode == googleLoginRequestCode) {
                 boolean isGmailLogin = localeManager.getPrefs().getBoolean("isGPlusLogin");
-                if (!isGmailLogin || localeManager.getPrefs().getOptionalString("gplus_email") == null) {
+                if (!isGmailLogin || localeManager.getPrefs().getString("gplus_email") == null) {
                     showTitledDialog(getString(R.string.msg_error_email_address_not_found), getString(R.string.lbl_dt_login_failed));
                 }
             }

@@ -83,4 +83,8 @@ object ApiErrorHelper {
     @JvmStatic
     fun isNoInternetError(errors: List<Error>?): Boolean =
         errors.orEmpty().any { it.extensions?.get("code")?.toString()?.contains("NETWORK", ignoreCase = true) == true }
+
+    /** Same check as containsCoordinateError, under the name the shift repository calls. */
+    @JvmStatic
+    fun isCoordinateError(listOfErrors: List<Error>?): Boolean = containsCoordinateError(listOfErrors)
 }

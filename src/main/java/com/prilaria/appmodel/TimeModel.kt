@@ -135,4 +135,15 @@ class TimeModel : Parcelable, Comparable<TimeModel?> {
             else -> 1
         }
     }
+
+    /**
+     * The difference of the two times in seconds, split again into hours, minutes and seconds.
+     */
+    fun subtract(other: TimeModel): TimeModel = TimeModel((getTotalSeconds() - other.getTotalSeconds()).seconds)
+
+    /**
+     * The time from [start] to this one (negative when this one is earlier).
+     */
+    fun durationFrom(start: TimeModel): java.time.Duration =
+        java.time.Duration.ofSeconds((getTotalSeconds() - start.getTotalSeconds()).toLong())
 }

@@ -913,7 +913,7 @@ class SendOfferBottomSheet(
                             offerContext, createMarkerView(pickupMarkerType, resource)
                         )
                         // Recomputes the location for each use; the result is the same each time.
-                        mapProvider.addMarker(
+                        mapProvider.addMarkerWithIcon(
                             bitmap,
                             computeOrderLatLng().latitude,
                             computeOrderLatLng().longitude,
@@ -945,7 +945,7 @@ class SendOfferBottomSheet(
                         val bitmap = Utils.createDrawableFromView(
                             offerContext, createMarkerView(dropoffMarkerType, resource)
                         )
-                        mapProvider.addMarker(bitmap, latitude, longitude, null, null, false, null)
+                        mapProvider.addMarkerWithIcon(bitmap, latitude, longitude, null, null, false, null)
                         mapPoints.add(LatLng(latitude, longitude))
                         drawRouteIfReady()
                     }
@@ -965,7 +965,7 @@ class SendOfferBottomSheet(
                         val bitmap = Utils.createDrawableFromView(
                             offerContext, createMarkerView(youMarkerType, resource)
                         )
-                        mapProvider.addMarker(
+                        mapProvider.addMarkerWithIcon(
                             bitmap,
                             helper.getCurrentLocation().latitude,
                             helper.getCurrentLocation().longitude,
@@ -1033,9 +1033,9 @@ class SendOfferBottomSheet(
     private fun initMapProvider() {
         mapProvider =
             MapProviders.createMapProvider(DeviceUtils.isTablet(), helper, layoutInflater)
-        mapProvider.setListener(this)
+        mapProvider.setMapListener(this)
         Utils.runSafely {
-            mapProvider.attachTo(binding.layMapContainer)
+            mapProvider.attachMapView(binding.layMapContainer)
         }
 
         mapProvider.onCreate(onSaveInstanceState())
@@ -1361,7 +1361,7 @@ class SendOfferBottomSheet(
             markerDrawable.intrinsicHeight / 2,
             0
         )
-        mapProvider.fitBounds(mapPoints, dpToPx(16.0f), 200)
+        mapProvider.animateCameraToBounds(mapPoints, 16.0f.dpToPx(), 200)
     }
 
     /**
@@ -1593,7 +1593,8 @@ class SendOfferBottomSheet(
         }
     }
 
-    override fun onMapReady() {
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+    override fun onInfoWindowClick() {
         // Without a ready location the map stays not ready, so no markers are drawn.
         if (!helper.permissionHelper.isLocationReady()) {
             return

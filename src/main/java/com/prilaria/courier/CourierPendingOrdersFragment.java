@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
@@ -552,7 +553,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         session = new Utils(getActivity());
-        session.setLanguage(getAppSettings().getString("language"));
+        session.setAppLocale(getAppSettings().getUniLanguage("language"));
         rootView = inflater.inflate(R.layout.fragment_courier_pending_orders, container, false);
         return rootView;
     }
@@ -710,13 +711,13 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     private void observeViewModel() {
         if (ShiftManagement.enabled) {
             ShiftManagement.INSTANCE.getRefreshEvents().observe(getViewLifecycleOwner(), this::onPaymentSetupResult);
-            viewModel.getRemainTime().observe(getViewLifecycleOwner(), this::setRemainingTime);
+            viewModel.getShiftTimer().observe(getViewLifecycleOwner(), this::setRemainingTime);
             viewModel.getInterestShift().observe(getViewLifecycleOwner(), this::onShiftStateChanged);
-            viewModel.getStartShiftEvents().observe(getViewLifecycleOwner(), this::handleShiftStatus);
-            viewModel.getBreakEvents().observe(getViewLifecycleOwner(), this::onBreakTimeChanged);
-            viewModel.getShiftEndEvents().observe(getViewLifecycleOwner(), this::onOrdersStateChanged);
+            viewModel.getStartShiftResult().observe(getViewLifecycleOwner(), this::handleShiftStatus);
+            viewModel.getBreakResultLive().observe(getViewLifecycleOwner(), this::onBreakTimeChanged);
+            viewModel.getEndBreakResultLive().observe(getViewLifecycleOwner(), this::onOrdersStateChanged);
         }
-        viewModel.getOnlineEvents().observe(getViewLifecycleOwner(), this::onOnlineStatusChanged);
+        viewModel.getOnlineToggleResult().observe(getViewLifecycleOwner(), this::onOnlineStatusChanged);
 
     }
 
@@ -866,7 +867,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     @Override
     public void onClick(View v) {
         if (v.equals(onlineButton)) {
-            viewModel.goOnline();
+            viewModel.requestGoOnline();
         } else if (v == settingsLayout) {
             // The first tap without preferences loads them and then opens the sheet. Without
             // labels it reloads orders as a refresh, which opens the sheet on response.
@@ -1059,7 +1060,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         final LinearLayoutManager ordersListLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         ordersListLayoutManager.setOrientation(1);
         ordersRecycler.setLayoutManager(ordersListLayoutManager);
-        ordersRecycler.setItemAnimator(ViewUtils.createItemAnimator());
+        ordersRecycler.setItemAnimator(ViewUtils.getDefaultItemAnimator());
         ordersAdapter = new PendingOrderAdapter(pendingOrders, orderItemListener);
         ordersRecycler.setAdapter(ordersAdapter);
 
@@ -1180,8 +1181,8 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private boolean isOfflineOrBlocked() {
-        return !session.locationHelper.isLocationEnabled()
-                || session.locationHelper.isLocationMocked()
+        return !session.getLocationHelper().isLocationServiceEnabled()
+                || session.getLocationHelper().isLocationMocked()
                 || session.isCourierBlocked();
     }
 
@@ -1354,7 +1355,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // fetches do not stack observers on the same LiveData.
         if (callStatusObserver == null) {
             callStatusObserver = this::handleCallStatus;
-            viewModel.getCourierStatus().observe(getViewLifecycleOwner(), callStatusObserver);
+            viewModel.getStatus().observe(getViewLifecycleOwner(), callStatusObserver);
         }
         // The network check comes after the in-flight check. Without network the flag stays false,
         // so a later call can retry.
@@ -1363,7 +1364,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 return;
             }
             isCallingStatus = true;
-            viewModel.fetchCourierStatus();
+            viewModel.fetchShiftStatus();
         }
     }
 
@@ -1407,22 +1408,22 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * These return null to meet the Kotlin Unit function type.
      */
     private Unit startShift(String shiftId) {
-        viewModel.startShift(shiftId);
+        viewModel.requestStartShift(shiftId);
         return null;
     }
 
     private Unit startBreak(String shiftId) {
-        viewModel.takeBreak(shiftId);
+        viewModel.requestStartBreak(shiftId);
         return null;
     }
 
     private Unit endShift() {
-        viewModel.endBreak();
+        viewModel.requestEndBreak();
         return null;
     }
 
     private Unit endBreak() {
-        viewModel.endBreak();
+        viewModel.requestEndBreak();
         return null;
     }
 
@@ -1449,7 +1450,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void updateCourierLocation() throws JSONException {
-        viewModel.startShift(((ShiftDetailModel) ((ResultInfo) viewModel.getInterestShift().getValue()).getValue()).getId());
+        viewModel.requestStartShift(((ShiftDetailModel) ((ResultInfo) viewModel.getInterestShift().getValue()).getValue()).getId());
     }
 
     /**
@@ -1483,7 +1484,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     private void requestLocationPermission(LocationPermissionHelper locationPermissionHelper, Dialog dialog) {
         // If no rationale is due but the permission was asked before, the system dialog will not
         // appear again, so the app settings open instead.
-        if (!Utils.shouldShowLocationRationale(getActivity()) && session.getPrefs().contains("is_location_permission_asked")) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), AppConstants.locationPermissions[0]) && session.getPrefs().getPrefs().contains("is_location_permission_asked")) {
             locationPermissionHelper.openSettings(1246, this);
         } else {
             ((HomeActivity) requireActivity()).getPermissionManager()
@@ -1507,7 +1508,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 DialogUtils.showEnableLocationDialog(requireContext(), 1243, null, this);
             } else if (result.getFailure().getPayload() instanceof ResponseState.Empty) {
                 final LocationPermissionHelper locationPermissionHelper = new LocationPermissionHelper(getActivity(), ((HomeActivity) requireActivity()).getPermissionManager());
-                locationPermissionHelper.show(dialog -> requestLocationPermission(locationPermissionHelper, dialog));
+                locationPermissionHelper.showDialog(dialog -> requestLocationPermission(locationPermissionHelper, dialog));
             } else if (result.getErrorMessage() != null) {
                 DialogUtils.showErrorToast(getActivity(), result.getErrorMessage());
             }
@@ -1595,7 +1596,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     public void showHowToPay(String text) {
         if (!isAdded()) return;
         DialogListener dialogListener = this::openWebLink;
-        DialogUtils.showConfirmationDialog(getContext(), text, getString(R.string.lbl_how_to_pay_h), true, getString(R.string.lbl_how_to_pay_h), getString(R.string.lbl_me_cancel), dialogListener);
+        DialogUtils.showYesNoDialog(getContext(), text, getString(R.string.lbl_how_to_pay_h), true, getString(R.string.lbl_how_to_pay_h), getString(R.string.lbl_me_cancel), dialogListener);
     }
 
     private void showHowToPayDialog(final String courierToken) {
@@ -1640,7 +1641,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     @Override
     public void onPaymentResult(String text) {
         // The refresh runs 1000 ms after the payment result.
-        session.runDelayed(1000L, () -> onPaymentSuccess(text));
+        session.postDelayed(1000L, () -> onPaymentSuccess(text));
     }
 
     private void onPaymentSuccess(String text) {
@@ -1768,7 +1769,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                                     PrilariaApp.getInstance().getAssigningManager().refreshConnection("CourierFragment - onOffline");
                                     refreshUiState();
                                 }
-                                AssigningStateHolder.obtain(PrilariaApp.getInstance(), getAppSettings()).updateState();
+                                AssigningStateHolder.getOrCreate(PrilariaApp.getInstance(), getAppSettings()).updateState();
                             }
                         } else if (session != null) {
                             DialogUtils.showMessageDialog(requireActivity(), pendingOrderListBean.getMessage());
@@ -1801,7 +1802,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // margin is applied, so the first call still takes effect and later ones skip it.
         if (parentLayout.getY() >= (safeStatusBarHeight + 10)) {
             applyTopMargin(0, parentLayout);
-            session.getPrefs().commitBoolean("skip_margin", true);
+            session.getPrefs().saveBoolean("skip_margin", true);
         }
     }
 
@@ -1850,7 +1851,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         if (userStats != null && userStats.tooltipRes != null) {
             tooltipMessage.setText(
-                    Utils.highlightText(FormatUtils.INSTANCE.formatHtml(userStats.tooltipRes.getLabel()),
+                    Utils.highlightKeywords(FormatUtils.INSTANCE.formatHtml(userStats.tooltipRes.getLabel()).toString(),
                             userStats.tooltipRes.getHighlight(),
                             requireContext().getResources().getColor(R.color.foreground_color_1),
                             requireContext().getResources().getColor(R.color.foreground_color_1))
@@ -1893,7 +1894,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // pendingOrders and the adapter share the same list again. Click positions index into
         // pendingOrders, so both must change together.
         pendingOrders = incomingOrders;
-        ordersAdapter.setOrders(incomingOrders);
+        ordersAdapter.setPendingOrders(incomingOrders);
         ordersAdapter.notifyDataSetChanged();
     }
 
@@ -1903,13 +1904,13 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     public void refreshCourierData() {
         if (ShiftManagement.enabled) {
-            viewModel.refreshShift();
+            viewModel.getCurrentInterestShift();
         }
     }
 
     private void onPaymentSetupResult(OneTimeEvent event) {
         if (event.getContentIfNotHandled() != null) {
-            viewModel.refreshShift();
+            viewModel.getCurrentInterestShift();
         }
     }
 
@@ -2061,11 +2062,11 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         if (isSubmitting) {
             setRefreshEnabled(false);
             isOrderSubmitting = true;
-            ordersAdapter.setLoadingOrderId(order.orderId);
+            ordersAdapter.setOrderId(order.orderId);
         } else {
             setRefreshEnabled(true);
             isOrderSubmitting = false;
-            ordersAdapter.setLoadingOrderId("");
+            ordersAdapter.setOrderId("");
         }
         ordersAdapter.notifyDataSetChanged();
     }
@@ -2089,7 +2090,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         // With location off, the screen switches to the enable-location state instead of opening
         // an offer.
-        if (!session.locationHelper.isLocationEnabled()) {
+        if (!session.getLocationHelper().isLocationServiceEnabled()) {
             refreshUiState();
             return;
         }
@@ -2127,7 +2128,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void setTooltipVisibility(boolean isVisible) {
         // The tooltip changes only with location on and not mocked.
-        if (session.locationHelper.isLocationEnabled() && !session.locationHelper.isLocationMocked()) {
+        if (session.getLocationHelper().isLocationServiceEnabled() && !session.getLocationHelper().isLocationMocked()) {
             tooltipGroup.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             tooltipGroup.animate().alpha(isVisible ? 1 : 0).setDuration(500).setListener(null);
             // The list is focusable for accessibility only when no tooltip covers it and the
@@ -2192,10 +2193,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             OrderNotificationSheet sheet = new OrderNotificationSheet(getActivity(), onlineLabels, staticLabels, notificationPrefData, pendingOrders);
 
             if (showNotifications) {
-                sheet.expandSettings();
-                sheet.show();
+                sheet.buildDialog();
+                sheet.show2();
             } else {
-                sheet.showOfflineConfirmation();
+                sheet.showGoOfflineDialog();
             }
 
             sheet.setListener(new OrderNotificationSheet.SheetListener() {
@@ -2226,7 +2227,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         }
         // The default is true, so the first check asks. The flag is cleared before showing, so the
         // overlay prompt appears once per go-online.
-        if (!AppUtils.canDrawOverlays(requireContext()) && session.getPrefs().getSharedPreferences().getBoolean("should_confirm_overlay", true)) {
+        if (!AppUtils.canDrawOverlays(requireContext()) && session.getPrefs().getPrefs().getBoolean("should_confirm_overlay", true)) {
             session.getPrefs().saveBoolean("should_confirm_overlay", false);
             DialogListener listener = new DialogListener() {
                 @Override
@@ -2239,7 +2240,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     showPermissionDialogs();
                 }
             };
-            overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
+            overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
         } else if (!askedMiui && PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && AppUtils.canDrawOverlays(requireContext()) && !AppUtils.checkMiuiPermissions(requireContext())) {
             askedMiui = true;
             DialogListener listener = new DialogListener() {
@@ -2253,11 +2254,11 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     showPermissionDialogs();
                 }
             };
-            overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_miui_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
+            overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_miui_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
         } else if (PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && !AppUtils.hasFullScreenIntentPermission(requireContext()) && !askedFullScreen) {
             askedFullScreen = true;
             DialogListener listener = this::onFullScreenDialogOk;
-            overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_full_screen_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
+            overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_full_screen_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
         }
     }
 

@@ -343,7 +343,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                         }
 
                         utils.getPrefs().putBoolean("pref_is_courier_online", false);
-                        AssigningStateHolder.obtain(PrilariaApp.getInstance(), utils.getPrefs()).updateState();
+                        AssigningStateHolder.getOrCreate(PrilariaApp.getInstance(), utils.getPrefs()).updateState();
 
                         if (listener != null)
                             listener.onOfflineSuccess();
@@ -389,7 +389,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                     if (response.body().getCode() <= 300) {
 
                         if (context instanceof Activity) {
-                            DialogUtils.showSuccessMessage((Activity) context, response.body().getMessage());
+                            DialogUtils.showSuccessToast((Activity) context, response.body().getMessage());
                         }
                         // Shares the edited object with the caller's data, so later edits to
                         // prefData also show through originalPrefData.
@@ -399,12 +399,12 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
 
                     } else {
                         if (context instanceof Activity) {
-                            DialogUtils.showFailureMessage((Activity) context, response.body().getMessage());
+                            DialogUtils.showWarningToast((Activity) context, response.body().getMessage());
                         }
                     }
                 } else {
                     if (context instanceof Activity) {
-                        DialogUtils.showErrorMessage((Activity) context, Utils.getOrDefaultError(context, response.message()));
+                        DialogUtils.showErrorToast((Activity) context, Utils.getOrDefaultError(context, response.message()));
                     }
                 }
             }
@@ -412,7 +412,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
             @Override
             public void onFailure(Call<DefaultBean> call, Throwable t) {
                 if (context instanceof Activity) {
-                    DialogUtils.showErrorMessage((Activity) context, t.getMessage());
+                    DialogUtils.showErrorToast((Activity) context, t.getMessage());
                 }
                 setSaveLoading(false);
             }

@@ -113,7 +113,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         //Iterate through the branches list to add markers on the map
         for (int i=0;i<branches.size();i++) {
             String tag = String.valueOf(i);
-            map.addMarker(
+            map.addMarkerWithIcon(
                     renderToBitmap(this, createMarkerView(bitmap, branches.get(i))),
                     branches.get(i).getLatitude(),
                     branches.get(i).getLongitude(),
@@ -139,7 +139,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     private void loadShopMarker(boolean fitCamera) {
         if (app == null || objUtils == null)
             return;
-        map.clear();
+        map.clearMap();
         final int size = getResources().getDimensionPixelSize(R.dimen.marker_35);
         final int newSize = getResources().getDimensionPixelSize(R.dimen.marker_35);
         Utils.runSafely(() -> loadMarkerIcon(size, newSize, fitCamera));
@@ -300,7 +300,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         readIntentExtras();
 
         this.map = MapProviders.Factory.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, getLayoutInflater());
-        map.setReadyListener(this);
+        map.setMapListener(this);
         getLifecycle().addObserver(map);
 
         //In order to avoid the entrance of the keyboard
@@ -382,7 +382,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void updateMapVisibility() throws JSONException {
-        if (!map.isMapAttached()) {
+        if (!map.isReady()) {
             Utils.runSafely(this::showMapContainer);
         }
     }
@@ -405,14 +405,14 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void setListVisible(boolean listMode) throws JSONException {
         if (listMode) {
-            map.setInteractionEnabled(true);
+            map.setIntractiveEnabled(true);
             focusView.requestFocus();
             hideKeyboard();
             listLayout.setVisibility(View.GONE);
             mainLayout.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.transparent));
         } else {
-            map.setInteractionEnabled(false);
+            map.setIntractiveEnabled(false);
             listLayout.setVisibility(View.VISIBLE);
             mainLayout.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.white_alpha_1));
@@ -458,13 +458,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         try {
             if (fitCamera) {
                 map.setPadding(maxMarkerWidth / 2, maxMarkerHeight / 2, maxMarkerWidth / 2, 0);
-                map.fitBounds(list, 100);
+                map.moveCameraToBounds(list, 100);
             } else {
-                map.moveTo(userLatLng.getLatitude(), userLatLng.getLongitude(), 14);
+                map.animateCamera(userLatLng.getLatitude(), userLatLng.getLongitude(), 14);
             }
         } catch (Exception e) {
             if (userLatLng != null)
-                map.setCamera(userLatLng.getLatitude(), userLatLng.getLongitude(), 17);
+                map.moveCamera(userLatLng.getLatitude(), userLatLng.getLongitude(), 17);
             e.printStackTrace();
         }
     }
@@ -493,7 +493,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * Switches between list and map view modes.
      */
     private void toggleListMap() {
-        map.setInteractionEnabled(true);
+        map.setIntractiveEnabled(true);
         if (listMode) {
             hideKeyboard();
             allBranchesText.setText(String.format(getString(R.string.lbl_branches), branches.size() + ""));
@@ -556,7 +556,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         allBranchesText.setText(String.format(getString(R.string.lbl_branches), branches.size() + ""));
         adapter.notifyDataSetChanged();
         if (clearMap) {
-            map.clear();
+            map.clearMap();
             loadShopMarker(false);
         }
         boolean isBranchEmpty = branches.isEmpty();
@@ -731,7 +731,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void refreshMarker(int index) {
         String tag = String.valueOf(index);
-        map.addMarker(
+        map.addMarkerWithIcon(
                 renderToBitmap(this, createMarkerView(markerBitmap, branches.get(index))),
                 branches.get(index).getLatitude(),
                 branches.get(index).getLongitude(),
@@ -790,13 +790,14 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         ApiAvailabilityHelper.checkAvailability(this);
     }
 
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
     @Override
-    public void onMapReady() {
+    public void onInfoWindowClick() {
         if (Utils.checkLocationPermission(this)) {
             map.setMyLocationEnabled(true);
             map.setMyLocationButtonEnabled(false);
         }
-        map.setCamera(objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), 15);
+        map.moveCamera(objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), 15);
 
         loadShopMarker(true);
     }

@@ -18,7 +18,7 @@ import com.prilaria.bean.ToggleUserModeLabels
 import app.common.Utils as AppUtils
 import app.common.AppConstants
 import app.dialog.DialogUtils
-import app.graphql.Event2
+import app.graphql.Event
 import app.extensions.notNull
 import extensions.onNotNull
 import app.user.UserMode
@@ -75,7 +75,7 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
         this.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    private fun handleResult(event: Event2<ResultInfo>) {
+    private fun handleResult(event: Event<ResultInfo>) {
         // Button state follows every result, including ones already consumed, so a redelivered
         // event after recreation still restores it.
         setButtonState(binding.changeModeBtn, event.peekContent())

@@ -98,7 +98,7 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
             // While going offline is in progress or has succeeded, the break button is disabled so
             // both requests cannot run at once. The take-break observer below does the same to the
             // offline button.
-            binding.takeABeak.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess())
+            binding.takeABeak.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess)
 
             // peekContent drives the button state on every emission, while consume returns content
             // only once. Toasts, broadcasts and error dialogs therefore do not repeat when the
@@ -138,7 +138,7 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
 
         viewModel.takeBreakResult.observe(viewLifecycleOwner){
             setButtonState(binding.takeABeak, it.peekContent())
-            binding.goOfflineBtn.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess())
+            binding.goOfflineBtn.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess)
             it.consume()?.apply {
                 if (isSuccess()){
                    val remainingTimeInSec = raw

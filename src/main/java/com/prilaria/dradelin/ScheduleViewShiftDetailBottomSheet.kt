@@ -13,7 +13,7 @@ import banner.TopBanner
 import app.common.Utils as AppUtils
 import app.common.ViewUtils
 import app.dialog.DialogUtils
-import graphql.Event
+import app.graphql.Event
 import app.graphql.DradeLinCancelShiftMutation
 import app.graphql.input.DradeLinCancelShiftInput
 import app.order2.LocationPermissionHelper

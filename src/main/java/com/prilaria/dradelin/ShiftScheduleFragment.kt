@@ -12,9 +12,9 @@ import app.binding.FragmentShiftScheduleBinding
 import app.common.Utils
 import app.common.ViewTypeSpacingDecoration
 import app.common.dpToPx
-import decorations.ShiftItemDecoration
+import app.grid.StickyHeaderDecoration
 import app.dialog.DialogUtils
-import graphql.Event
+import app.graphql.Event
 import app.graphql.DradeLinBookShiftMutation
 import app.graphql.DradeLinCancelShiftMutation
 import app.graphql.input.CurrentPositionInput
@@ -240,7 +240,7 @@ class ShiftScheduleFragment :
         binding.scheduleSlotsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ShiftScheduleFragment.adapter
-            addItemDecoration(ShiftItemDecoration(this@ShiftScheduleFragment.adapter))
+            addItemDecoration(StickyHeaderDecoration(this@ShiftScheduleFragment.adapter))
             addItemDecoration(
                 ViewTypeSpacingDecoration(
                     ViewTypeSpacingDecoration.DecorationData(

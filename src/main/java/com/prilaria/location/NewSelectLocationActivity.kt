@@ -824,7 +824,7 @@ class NewSelectLocationActivity :
                 }
                 // Update when it available from previous bookmark data
                 updatePickUpFromPrevBookmarkInfo(prevPickupData)
-                if (requestData.clearSubAddress) {
+                if (requestData.hideSubAddress) {
                     binding.etSubAddress.setText("")
                 }
             } else {
@@ -833,7 +833,7 @@ class NewSelectLocationActivity :
                     val lastSubAddress = objUtils.locInfo.manualSubaddress
                     // The last sub address is restored only when the request brings none and does
                     // not ask to clear it.
-                    if (lastSubAddress != null && !lastSubAddress.isBlank() && !requestData.clearSubAddress) {
+                    if (lastSubAddress != null && !lastSubAddress.isBlank() && !requestData.hideSubAddress) {
                         binding.etSubAddress.setText(objUtils.locInfo.manualSubaddress)
                     }
                 }
@@ -951,7 +951,7 @@ class NewSelectLocationActivity :
     private fun updateMarker(position: LatLng) {
         mapProvider.clearMap()
         mapBitmap?.notNull {
-            mapProvider.addMarker(this, position.latitude, position.longitude, null, null, false, null)
+            mapProvider.addMarkerWithIcon(this, position.latitude, position.longitude, null, null, false, null)
         }
     }
 
@@ -1601,8 +1601,7 @@ class NewSelectLocationActivity :
         startActivityForResult(intent!!, 777)
     }
 
-    override fun onMoveToMyLocation(latitude: Double, longitude: Double) {
-        super<MapListener>.onMoveToMyLocation(latitude, longitude)
+    fun onMoveToMyLocation(latitude: Double, longitude: Double) {
         isLocationChanged = true
         isCameraMovedByApp = true
         showCurrentLocationButton(false)
@@ -1672,7 +1671,7 @@ class NewSelectLocationActivity :
         }
     }
 
-    override fun onMyLocationButtonClick(): Boolean {
+    fun onMyLocationButtonClick(): Boolean {
         return locationPermissionHandler.isLocationEnabled()
     }
 
@@ -1693,7 +1692,7 @@ class NewSelectLocationActivity :
         showLoading(true)
     }
 
-    override fun onMapReady() {
+    override fun onMapLoaded() {
         enableMyLocation()
         fetchCurrentLocation()
     }
@@ -1779,7 +1778,8 @@ class NewSelectLocationActivity :
         moveCameraTo(LatLng(lat, lng))
     }
 
-    override fun onViewReady() {
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+    override fun onInfoWindowClick() {
         enableMyLocation()
         showPreDataPrepareMapUi()
 
@@ -1793,6 +1793,13 @@ class NewSelectLocationActivity :
     }
 
     override fun onLocationReady() {
+        fetchCurrentLocation()
+    }
+
+    // LocationPermissionHelper calls this once the permission is granted with GPS on; the old
+    // screen turns its my-location layer on and refreshes the pin here.
+    override fun onLocationDisabled() {
+        enableMyLocation()
         fetchCurrentLocation()
     }
 

@@ -617,7 +617,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun drawLoadingPin(position: LatLng) {
         mapProvider.clearMap()
         loadingPin?.notNull {
-            mapProvider.addMarker(this, position.latitude, position.longitude, null, null, false, null)
+            mapProvider.addMarkerWithIcon(this, position.latitude, position.longitude, null, null, false, null)
         }
     }
 
@@ -812,14 +812,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     currentBookmark.bookmarkImages.clear()
                 }
                 fillBookmark(currentBookmark)
-                if (requestData.clearSubAddress) {
+                if (requestData.hideSubAddress) {
                     binding.etAddress.setText("")
                 }
             } else {
                 val subAddress = requestData.defaultSubAddress
                 if (subAddress.isNullOrBlank()) {
                     val currentSubAddress = objUtils.locInfo.manualSubaddress
-                    if (!currentSubAddress.isNullOrBlank() && !requestData.clearSubAddress) {
+                    if (!currentSubAddress.isNullOrBlank() && !requestData.hideSubAddress) {
                         binding.etAddress.setText(objUtils.locInfo.manualSubaddress)
                     }
                 }
@@ -1629,7 +1629,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * The views are initialised only once the map is ready, because initViews moves the camera and
      * reads map state.
      */
-    override fun onMapReady() {
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+    override fun onInfoWindowClick() {
         enableGpsOverMap()
         initViews()
         if (canShowSearchHint()) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.common.Utils
 import com.prilaria.maps.google.GoogleMapProvider
 import com.prilaria.maps.hms.HuaweiMapProvider
-import mapcore.MapProvider
+import gs.MapProvider
 
 class MapProviders {
 

@@ -206,7 +206,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * The value is passed as the progress argument. Callers pass View.GONE.
      */
     public void setHeaderAlpha(int pProgress) {
-        orderNowController.setVisibility(pProgress, true);
+        orderNowController.setPendingVisibility(pProgress, true);
     }
 
     /**
@@ -453,11 +453,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         childInteractor.setLoading(false);
                     });
                 }
-                menuAdapterController.updateMenuList(menuController, true, OrderNowController.SourceType.MENU_LIST, AppConstants.isCameraOpen);
+                menuAdapterController.bindOrderItemWithSubscription(menuController, true, OrderNowController.SourceType.MENU_LIST, AppConstants.isCameraOpen);
             } else if (isNonM4bFragmentShown()) {
-                menuAdapterController.updateOrder(menuController, true, OrderNowController.SourceType.MENU_LIST);
+                menuAdapterController.bindOrderItem(menuController, true, OrderNowController.SourceType.MENU_LIST);
             } else {
-                orderNowController.update(menuController, true);
+                orderNowController.setItem(menuController, true);
             }
         }
     }
@@ -476,7 +476,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 pendingCallbackExtra != null
                         ? new PendingCallbacks("", orderFlow, pendingCallbackExtra)
                         : new PendingCallbacks("", orderFlow);
-        placePendingCallbacks.post();
+        placePendingCallbacks.dispatch();
 
         Intent lIntent = new Intent();
         lIntent.putExtra(AppConstants.isOrderPlacedKey, true);
@@ -564,12 +564,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         menuController.setMenuAvailable(isMenuAvailable);
         menuController.setShopDetails(prilariaApp.shopDetails);
         if (!isMenuFragmentShown()) {
-            orderNowController.bind(menuController);
+            orderNowController.setItem(menuController, false);
             if (refreshOrderNow) {
                 orderNowController.refresh();
             }
         } else {
-            orderNowController.setMenuShown(Boolean.TRUE);
+            orderNowController.setMenuListVisible(Boolean.TRUE);
         }
     }
 
@@ -608,7 +608,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             new Pair<>("detail_branch_id", AppConstants.MenuData.getIdAsInteger().toString()),
                             new Pair<>("list_branch_status", listingOpen ? "open" : "close"),
                             new Pair<>("detail_branch_status", isOpen ? "open" : "close"),
-                            new Pair<>("user_location", objUtils.getLocation().latitude + "," + objUtils.getLocation().longitude)
+                            new Pair<>("user_location", objUtils.getCurrentLocation().getLatitude() + "," + objUtils.getCurrentLocation().getLongitude())
                     }));
         }
     }
@@ -782,11 +782,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             Analytics.getInstance().trackShopOpenClick("shop_details", "menu",
                     prilariaApp.shopDetails.getShop(), navigationSource);
         } else if (view == toolbarSearch) {
-            if (objUtils.checkLogin()) {
+            if (!AppPrefs.exitSkipMode(this)) {
                 startActivityForResult(MenuSearchActivity.Companion.newIntent(this, navigationSource), 104);
             }
         } else if (view == prilariaDirectTag) {
-            if (objUtils.checkLogin()) {
+            if (!AppPrefs.exitSkipMode(this)) {
                 PrilariaDirectBottomSheet.newInstance(PrilariaQuaroDexTarget.SHOP_DETAIL_SCREEN)
                         .show(getSupportFragmentManager(), "prilaria_direct_bottom_sheet");
             }
@@ -816,11 +816,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     prilariaApp.shopDetails.getOrderNowLabelDetail().setUserSelectMenuOnly(false);
                     AppConstants.MenuData.setMissingId();
                     menuController.resetCart();
-                    orderNowController.setMenuShown(isMenuFragmentShown());
-                    menuAdapterController.updateOrder(menuController, false, OrderNowController.SourceType.NONE);
-                    menuAdapterController.resetCart();
+                    orderNowController.setMenuListVisible(isMenuFragmentShown());
+                    menuAdapterController.bindOrderItem(menuController, false, OrderNowController.SourceType.NONE);
+                    menuAdapterController.reset();
                     menuAdapterController.hideCart();
-                    orderNowController.setCartSummaryVisibility(View.GONE); // Hide cart Summery
+                    orderNowController.setTotalVisibility(View.GONE); // Hide cart Summery
                     // For BOMS shops the loading fragment is shown only when the menu is not
                     // already on screen. An existing menu view is reused while the new branch's
                     // menu loads.
@@ -860,7 +860,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                         ? OrderFlow.M4B_ORDER_FLOW
                                         : OrderFlow.NON_M4B_ORDER_FLOW,
                                 pendingCallbackExtra);
-                        orderPlacedCallbacks.post();
+                        orderPlacedCallbacks.dispatch();
                         finish();
                         return;
                     }
@@ -958,12 +958,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             params.put("language", AppPrefs.getLanguage());
             params.put("location_type", prilariaApp.shopDetails.getShop().getNearestLocationType());
             // Zero latitude or longitude counts as unset and falls back to the device location.
-            if (menuResult != null && menuResult.getLatitude() != 0.0 && menuResult.getLongitude() != 0.0) {
-                params.put("current_latitude", "" + menuResult.getLatitude());
-                params.put("current_longitude", "" + menuResult.getLongitude());
+            if (menuResult != null && menuResult.getSearchLatitude() != 0.0 && menuResult.getSearchLongitude() != 0.0) {
+                params.put("current_latitude", "" + menuResult.getSearchLatitude());
+                params.put("current_longitude", "" + menuResult.getSearchLongitude());
             } else {
-                params.put("current_latitude", "" + objUtils.getLocation().latitude);
-                params.put("current_longitude", "" + objUtils.getLocation().longitude);
+                params.put("current_latitude", "" + objUtils.getCurrentLocation().getLatitude());
+                params.put("current_longitude", "" + objUtils.getCurrentLocation().getLongitude());
             }
             // An empty id asks for the nearest branch by coordinates. A non-empty id asks for that
             // M4B branch directly.
@@ -1094,7 +1094,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             PrilariaApp app = this.prilariaApp;
             if (app != null) {
                 FourSquareMainBean fourSquareBean = app.fourSquareBean;
-                if (fourSquareBean != null && fourSquareBean.getShopId() != null && objUtils.checkLogin()) {
+                if (fourSquareBean != null && fourSquareBean.getShopId() != null && !AppPrefs.exitSkipMode(this)) {
                     showProgress();
                     Map<String, String> params = new HashMap<>();
                     params.put("vShopId", this.prilariaApp.fourSquareBean.getShopId());
@@ -1185,12 +1185,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             params.put("vLanguage", AppPrefs.getLanguage());
             // Coordinates from the search menu result are used only when both are non-zero and
             // this is not a pull-to-refresh. Otherwise the device location is sent.
-            if (loadMode != LoadMode.PULL_TO_REFRESH && menuResult != null && menuResult.getLatitude() != 0.0 && menuResult.getLongitude() != 0.0) {
-                params.put("user_lat", "" + menuResult.getLatitude());
-                params.put("user_long", "" + menuResult.getLongitude());
+            if (loadMode != LoadMode.PULL_TO_REFRESH && menuResult != null && menuResult.getSearchLatitude() != 0.0 && menuResult.getSearchLongitude() != 0.0) {
+                params.put("user_lat", "" + menuResult.getSearchLatitude());
+                params.put("user_long", "" + menuResult.getSearchLongitude());
             } else {
-                params.put("user_lat", "" + objUtils.getLocation().latitude);
-                params.put("user_long", "" + objUtils.getLocation().longitude);
+                params.put("user_lat", "" + objUtils.getCurrentLocation().getLatitude());
+                params.put("user_long", "" + objUtils.getCurrentLocation().getLongitude());
             }
             // INIT never sends shop_branch_id, so the server picks the branch. Later modes send
             // the branch chosen by the user.
@@ -1470,7 +1470,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         headerInfoListener = new MenuHeaderInfo.Listener() {
             @Override
             public void onMenuRetry() {
-                orderNowController.setMenuShown(Boolean.FALSE);
+                orderNowController.setMenuListVisible(Boolean.FALSE);
                 serviceHeaderInfo.setMenuUnavailable(false);
                 showLoadingFragment = true;
                 showOrderFragment();
@@ -1479,7 +1479,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
             @Override
             public void onChangeBranch() {
-                if (objUtils.checkLogin()) {
+                if (!AppPrefs.exitSkipMode(ServiceDetailActivity.this)) {
                     // With menu items in the cart, the user is warned before the branch changes
                     // because the cart is reset.
                     if (isMenuAvailable && childInteractor.hasCartItems()) {
@@ -1766,7 +1766,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     pullToRefresh.setRefreshing(false);
                     return;
                 }
-                orderNowController.setMenuShown(isMenuFragmentShown());
+                orderNowController.setMenuListVisible(isMenuFragmentShown());
                 setCartMapPending(AppConstants.MenuData.menuItems, Boolean.FALSE);
                 callBusinessMenu(selectedBranchIndex, MenuLoadMode.PULL_TO_REFRESH);
             }
@@ -1997,7 +1997,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     if (childInteractor != null) {
                         childInteractor.refreshMenu();
                     }
-                    orderNowController.setMenuShown(isMenuFragmentShown());
+                    orderNowController.setMenuListVisible(isMenuFragmentShown());
                     loadShopDetails(LoadMode.PULL_TO_REFRESH);
                 }
             } else {
@@ -2006,7 +2006,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 updateHeaderInfo();
                 updateMenuState();
                 if (isMenuAvailable) {
-                    orderNowController.setMenuShown(isMenuFragmentShown());
+                    orderNowController.setMenuListVisible(isMenuFragmentShown());
                 }
             }
         } else if (state instanceof MenuLoadState.Unavailable) {

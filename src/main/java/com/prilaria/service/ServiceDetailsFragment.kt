@@ -647,7 +647,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     override fun onHidden() {
         if (!::menuAdapter.isInitialized) return
         ViewUtils.setVisibilityFlag(true, binding.clSearch)
-        wrappedAdapter.addOrUpdateItem(ShopSectionItem(5))
+        wrappedAdapter.removeItem(ShopSectionItem(5))
         menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
         refreshMenu()
     }

@@ -121,7 +121,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     private void initMap() {
         mapView = MapProviders.Factory
                 .createMapProvider(com.prilaria.utils.ApiAvailabilityHelper.isHmsOnly(), objUtils, getLayoutInflater());
-        mapView.setMapReadyListener(this);
+        mapView.setMapListener(this);
         Utils.runSafely(() -> setupMapContainer());
         getLifecycle().addObserver(mapView);
     }
@@ -132,7 +132,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupMapContainer() throws JSONException {
-        mapView.attachTo(findViewById(R.id.layMapContainer));
+        mapView.attachMapView(findViewById(R.id.layMapContainer));
     }
 
     private void fitCameraToMarkers(ArrayList<LatLng> latLngList) {
@@ -147,7 +147,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // been marked as shown, so its info window has room.
             int extraPadding = !isToolTipShown ? UiExtensionsKt.dpToPx(110f) : UiExtensionsKt.dpToPx(40f);
 
-            mapView.fitBounds(latLngList, extraPadding);
+            mapView.moveCameraToBounds(latLngList, extraPadding);
 
         } catch (Exception e) {
             // Fallback for any failure here, such as the map not being laid out yet: centre on the
@@ -181,7 +181,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         lastLatLng = locationLatLng;
 
 
-        mapView.addPinMarker(getMapPinResource(),locationLatLng.getLatitude(),locationLatLng.getLongitude(),titleText.getText().toString(),latitudeText + "," + longitudeText,
+        mapView.addMarker(getMapPinResource(),locationLatLng.getLatitude(),locationLatLng.getLongitude(),titleText.getText().toString(),latitudeText + "," + longitudeText,
                 com.prilaria.utils.AppUtils.isAccessibilityServiceEnabled(this) && titleText.getVisibility() == View.VISIBLE,null);
 
         // Only the presence of this key is checked. The list read later is assumed to be non-null.
@@ -267,7 +267,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         for (OrderDropOff item : dropOffList) {
             LatLng latLng = new LatLng(item.getDropOffLat(), item.getDropOffLng());
             latLngList.add(latLng);
-            mapView.addBitmapMarker(
+            mapView.addMarkerWithIcon(
                     com.prilaria.utils.AppUtils.captureViewBitmap(
                             createDropOffMarkerView(
                                     R.drawable.ic_dropoff_other_view,
@@ -287,7 +287,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // is also opened during this loop only for the first drop-off, since the flag is set
             // right after.
             if (!objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown")) {
-                mapView.showInfoWindow(
+                mapView.validateTag(
                         getString(R.string.lbl_other_drop_off)
                 );
                 objUtils.getPrefs().putBoolean("is_other_location_tooltip_shown",true);
@@ -301,7 +301,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // parsed again from its text form.
             com.prilaria.utils.AppUtils.openNavigation(this, objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
         } else if (v == myLocationButton) {
-            mapView.animateCamera(lastLatLng.getLatitude(), lastLatLng.getLongitude(), mapView.getZoomLevel());
+            mapView.animateCamera(lastLatLng.getLatitude(), lastLatLng.getLongitude(), mapView.getMaxZoom());
         } else if (v == mapStyleButton) {
             showMapStyleDialog();
         } else if (v == closeIcon) {
@@ -334,6 +334,12 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         com.prilaria.utils.ApiAvailabilityHelper.checkAvailability(this);
+    }
+
+    // gs.MapReadyListener's one abstract member (the map-ready call); the screen loads its
+    // location from onBaseReady.
+    @Override
+    public void onInfoWindowClick() {
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
 
         private final ImageView imageView;
         private final TextView labelView;
-        private final ImageLoader.ImageRequest imageRequest;
+        private final ImageLoader.Builder imageRequest;
 
         /**
          * The holder is registered as click handler for the whole row.
@@ -101,7 +101,7 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
             imageView = itemView.findViewById(R.id.ivCategory);
             labelView = itemView.findViewById(R.id.tvCategoryLabel);
 
-            imageRequest = ImageLoader.from(imageView);
+            imageRequest = ImageLoader.with(imageView);
         }
 
 
@@ -120,10 +120,10 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
 
         private void loadCategoryImage(StoreCategoryBean category, ViewSizeHelper.Size size) {
             imageRequest
-                    .url(category.getImage())
-                    .size(size)
-                    .prepare()
-                    .show();
+                    .dataToLoad(category.getImage())
+                    .requestSize(size)
+                    .build()
+                    .load();
         }
 
         @Override

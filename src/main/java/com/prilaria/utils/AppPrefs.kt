@@ -324,15 +324,15 @@ object AppPrefs {
         // custom key are both cleared (set empty).
         Analytics.getInstance().resetUser()
         clearLocalData(context)
-        ServiceLocator.appComponent().getUserRepository().clear()
+        ServiceLocator.appComponent().appSettingsCache().clearSettings()
         AppUtils.navigateToHome(context)
         FeatureHubHelper.updateProperties()
         PrilariaApp.getInstance().getCrashReporter().setUserId("")
         PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", "")
         PrilariaApp.getInstance().getUserSession().logout()
-        PrilariaApp.getInstance().getRealtimeClient().disconnect("Utils - onLogout")
+        PrilariaApp.getInstance().getRealtimeClient().updateStatus("Utils - onLogout")
         SocketManager.getSocketManager().cleanUp()
-        PrilariaApp.getInstance().getRealtimeClient().reset()
+        PrilariaApp.getInstance().getRealtimeClient().stopConnection()
         IntercomHelper.getInstance(PrilariaApp.getInstance()).logOut()
     }
 

@@ -48,6 +48,7 @@ import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
+import app.common.DeepLinkBean
 import app.common.Logger
 import app.common.SessionManager
 import app.common.Utils
@@ -336,12 +337,12 @@ object AppUtils {
     }
 
     /**
-     * Clears the task so MainActivity becomes its only activity. The navigation tracker is reset
+     * Clears the task so MainActivity becomes its only activity. A pending deep link is dropped
      * first, and an Activity caller is also finished.
      */
     @JvmStatic
     fun navigateToHome(context: Context) {
-        PrilariaApp.getInstance().navigationTracker.reset()
+        PrilariaApp.deepLinkBean = DeepLinkBean()
         val intent = Intent(context, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -275,6 +275,14 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     val prilariaSP: SessionManager
         get() = sessionManager
     fun getCrashReporter(): FirebaseCrashlytics = crashReporter
+    /** Breadcrumbs for crash reports (log(message)). */
+    fun getEventLogger(): FirebaseCrashlytics = crashReporter
+    fun getUserSession(): common.UserSession = common.UserSession.getInstance()
+    /** The dispatcher connection (AppPrefs.logout stops it). */
+    fun getRealtimeClient(): AssigningModeManager = dataManager
+
+    /** Screen on or off, as ScreenStateReceiver last reported it. */
+    var isScreenOn: Boolean = true
     fun getXmppManager(): XmppManager = messageManager
 
     /** Whether the last assignment offer found no activity to show it in (dispatcher). */

@@ -33,23 +33,23 @@ class MapProvidersTest {
         val provider = create(true)
         assertTrue(provider is HuaweiMapProvider)
         provider.attachMapView(FrameLayout(context))
-        assertFalse(provider.isMapReady())
+        assertFalse(provider.isLocationEnabled())
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(provider.isMapReady())
+        assertTrue(provider.isLocationEnabled())
 
-        provider.addMarker(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 24.7, 46.6, "Shop", null, true, "shop")
+        provider.addMarkerWithIcon(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 24.7, 46.6, "Shop", null, true, "shop")
         assertTrue(provider.hasMarker("shop"))
 
         provider.moveCamera(24.7, 46.6, 15f)
         assertEquals(LatLng(24.7, 46.6), provider.getCameraPosition())
-        assertEquals(15f, provider.getZoom())
+        assertEquals(15f, provider.getMaxZoom())
 
         // A single location (or an unmeasured view) centres on it at zoom 17.
-        provider.fitCameraToLocations(arrayListOf(LatLng(21.5, 39.2)), 100)
+        provider.moveCameraToBounds(arrayListOf(LatLng(21.5, 39.2)), 100)
         assertEquals(LatLng(21.5, 39.2), provider.getCameraPosition())
-        assertEquals(17f, provider.getZoom())
+        assertEquals(17f, provider.getMaxZoom())
 
-        provider.clearAll()
+        provider.clearMap()
         assertFalse(provider.hasMarker("shop"))
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
@@ -21,39 +22,46 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.clustering.ClusterManager
 import com.prilaria.R
+import app.map.MarkerClusterRenderer
+import app.map.MarkerItem
 import app.common.Utils
 import logging.LatLngInterpolator
-import mapcore.InfoWindowContentAdapter
-import mapcore.MapEventListener
-import mapcore.MapProvider
-import mapcore.MapType
+import gs.MapMarker
+import gs.MapProvider
+import gs.MapReadyListener
+import gs.MapType
+import gs.MarkerInfoWindow
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.min
 
 internal class GoogleMapProvider(
-    private val objUtils: Utils,
+    val objUtils: Utils,
     private val layoutInflater: LayoutInflater
 ) : MapProvider {
 
     private var map: GoogleMap? = null
-    private var listener: MapEventListener? = null
+    private var listener: MapReadyListener? = null
     private var mapView: MapView? = null
     private var attached = false
     private var markers = ArrayList<Marker>()
+    private var clusterManager: ClusterManager<MarkerItem>? = null
+    private var clusterEnabled: Boolean = false
 
-    override fun isAttached(): Boolean = attached
+    override fun isReady(): Boolean = attached
 
-    override fun getLayoutResId(): Int = R.layout.gmap_view
+    fun getLayoutResId(): Int = R.layout.gmap_view
 
-    override fun getMapViewId(): Int = R.id.google_map_dynamic
+    fun getMapViewId(): Int = R.id.google_map_dynamic
 
     @SuppressLint("MissingPermission")
     override fun attachMapView(parentView: ViewGroup) {
@@ -72,9 +80,13 @@ internal class GoogleMapProvider(
                 uiSettings.isMapToolbarEnabled = true
                 isMyLocationEnabled = false
                 uiSettings.isMyLocationButtonEnabled = false
+                if (clusterEnabled) {
+                    setupClusterManager(parentView.context, it)
+                }
                 // Called before setMapListeners, so the listener should not expect map events to
-                // be wired during onMapReady.
-                listener?.onMapReady()
+                // be wired during onMapReady (gs.MapReadyListener's onInfoWindowClick is this
+                // map-ready call).
+                listener?.onInfoWindowClick()
             }
             setMapListeners()
         }
@@ -83,7 +95,7 @@ internal class GoogleMapProvider(
         attached = true
     }
 
-    override fun setDefaultMapStyle() {
+    override fun releaseMap() {
         map?.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
                 objUtils.context,
@@ -92,7 +104,7 @@ internal class GoogleMapProvider(
         )
     }
 
-    override fun setDarkMapStyle() {
+    fun setDarkMapStyle() {
         map?.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
                 objUtils.context,
@@ -101,7 +113,7 @@ internal class GoogleMapProvider(
         )
     }
 
-    override fun setMapListener(listener: MapEventListener) {
+    override fun setMapListener(listener: MapReadyListener) {
         this.listener = listener
     }
 
@@ -122,23 +134,30 @@ internal class GoogleMapProvider(
         map?.setPadding(start, top, end, bottom)
     }
 
-    override fun isMapReady(): Boolean = map != null
+    /**
+     * True once the map has been delivered (gs names this check isLocationEnabled).
+     */
+    override fun isLocationEnabled(): Boolean = map != null
 
-    override fun addMarker(
+    override fun addMarkerWithIcon(
         iconBitmap: Bitmap,
         lat: Double,
         lng: Double,
         title: String?,
         description: String?,
         showTitle: Boolean,
-        tag: String?
+        tag: String?,
+        anchorX: Float?,
+        anchorY: Float?
     ) {
         // Returns null before the map is ready; the marker is then neither tagged nor tracked, so
-        // later calls using this tag find nothing.
+        // later calls using this tag find nothing. The anchor is applied only when both anchorX
+        // and anchorY are given.
         val marker = map?.addMarker(
             MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(iconBitmap))
                 .position(LatLng(lat, lng))
+                .run { anchorX?.let { anchorY?.let { anchor(anchorX, anchorY) } ?: this } ?: this }
                 .snippet(description)
         );
         if (showTitle) {
@@ -150,7 +169,7 @@ internal class GoogleMapProvider(
         }
     }
 
-    override fun addMarkerFromResource(
+    override fun addMarker(
         resId: Int,
         lat: Double,
         lng: Double,
@@ -181,10 +200,12 @@ internal class GoogleMapProvider(
         findMarker(tag)?.remove()
     }
 
-    override fun clearAll() {
+    override fun clearMap() {
         // Clears the local list together with the map so findMarker cannot return markers the map
         // has already discarded.
         markers.clear()
+        clusterManager?.clearItems()
+        clusterManager?.cluster()
         map?.clear()
     }
 
@@ -192,7 +213,7 @@ internal class GoogleMapProvider(
         findMarker(tagMarker)?.isVisible = visible
     }
 
-    override fun setMarkerIcon(
+    override fun changeMarkerIcon(
         iconResId: Int,
         tag: String
     ) {
@@ -227,7 +248,7 @@ internal class GoogleMapProvider(
         )
     }
 
-    override fun animateCameraTo(lat: Double, lng: Double, zoom: Float) {
+    override fun animateCamera(lat: Double, lng: Double, zoom: Float) {
         // The zoom argument is not used; the camera keeps its current zoom and only pans to the
         // point.
         map?.let {
@@ -240,7 +261,7 @@ internal class GoogleMapProvider(
         }
     }
 
-    override fun fitCameraToLocations(locations: ArrayList<com.prilaria.utils.location.LatLng>, padding: Int) {
+    override fun moveCameraToBounds(locations: ArrayList<com.prilaria.utils.location.LatLng>, padding: Int) {
         val width = mapView?.width ?: 0
         val height = mapView?.height ?: 0
         // Map views smaller than about 100 px on their shorter side skip the bounds fit and fall
@@ -271,12 +292,12 @@ internal class GoogleMapProvider(
     }
 
     override fun setInfoWindowAdapter(
-        containerResId: Int, adapter: InfoWindowContentAdapter
+        containerResId: Int, adapter: MarkerInfoWindow
     ) {
         map?.setInfoWindowAdapter(createInfoWindowAdapter(containerResId, adapter))
     }
 
-    override fun showMarkerInfoWindow(tag: String) {
+    override fun validateTag(tag: String) {
         findMarker(tag)?.showInfoWindow()
     }
 
@@ -293,7 +314,7 @@ internal class GoogleMapProvider(
         map?.uiSettings?.isMyLocationButtonEnabled = enabled
     }
 
-    override fun setGesturesEnabled(enabled: Boolean) {
+    override fun setIntractiveEnabled(enabled: Boolean) {
         map?.uiSettings?.apply {
             isScrollGesturesEnabled = enabled
             setAllGesturesEnabled(enabled)
@@ -367,7 +388,7 @@ internal class GoogleMapProvider(
         }
     }
 
-    override fun zoomToBounds(
+    override fun animateCameraToBounds(
         listOfLocation: ArrayList<com.prilaria.utils.location.LatLng>,
         boundPadding: Int,
         duration: Int
@@ -388,7 +409,7 @@ internal class GoogleMapProvider(
         }
     }
 
-    override fun getZoom(): Float {
+    override fun getMaxZoom(): Float {
         map?.cameraPosition?.let {
             return it.zoom
         }
@@ -473,6 +494,78 @@ internal class GoogleMapProvider(
         }
     }
 
+    override fun setAllGesturesEnabled(isEnable: Boolean) {
+        map?.uiSettings?.setAllGesturesEnabled(isEnable)
+    }
+
+    override fun setCompassEnabled(isEnable: Boolean) {
+        map?.uiSettings?.isCompassEnabled = isEnable
+    }
+
+    override fun isWithinBounds(location: com.prilaria.utils.location.LatLng): Boolean {
+        val map = map ?: return false
+        val latLngBounds = map.projection.visibleRegion.latLngBounds
+        return latLngBounds.contains(location.toGoogleLatLng())
+    }
+
+    override fun toScreenPoint(location: com.prilaria.utils.location.LatLng): Point? {
+        return map?.projection?.toScreenLocation(location.toGoogleLatLng())
+    }
+
+    override fun addCircle(
+        center: com.prilaria.utils.location.LatLng,
+        radius: Double,
+        color: Int?,
+        strokeWidth: Float?,
+        strokeColor: Int?
+    ) {
+        map?.apply {
+            var circleMarker = CircleOptions()
+                .center(center.toGoogleLatLng())
+                .radius(radius)
+
+            circleMarker = color?.let { circleMarker.fillColor(color) } ?: circleMarker
+            circleMarker = strokeWidth?.let { circleMarker.strokeWidth(strokeWidth) } ?: circleMarker
+            circleMarker = strokeColor?.let { circleMarker.strokeColor(strokeColor) } ?: circleMarker
+
+            addCircle(circleMarker)
+        }
+    }
+
+    /**
+     * Despite the name, this sets clustering. It must be called before attachMapView's map
+     * callback runs, or no cluster manager is created.
+     */
+    override fun setIndoorEnabled(enable: Boolean): MapProvider {
+        clusterEnabled = enable
+        return this
+    }
+
+    /**
+     * cluster() re-renders the clusters so the new items appear.
+     */
+    override fun addMarkers(location: List<MapMarker>) {
+        clusterManager?.addItems(location.map(::MarkerItem))
+        clusterManager?.cluster()
+    }
+
+    override fun showMarker(location: MapMarker) {
+        clusterManager?.addItem(MarkerItem(location))
+        clusterManager?.cluster()
+    }
+
+    override fun setInfoWindowContent(view: View?, textViewId: Int?) {
+        (clusterManager?.renderer as? MarkerClusterRenderer)?.setCustomIconView(view, textViewId)
+    }
+
+    private fun setupClusterManager(context: Context, googleMap: GoogleMap) {
+        // The cluster manager is created with the application context. The renderer gets the
+        // original context.
+        val manager = ClusterManager<MarkerItem>(context.applicationContext, googleMap)
+        clusterManager = manager
+        manager.renderer = MarkerClusterRenderer(context, manager, googleMap, this)
+    }
+
     fun createBitmapDescriptor(context: Context, resId: Int): BitmapDescriptor? {
         // Returns null for an unknown drawable; the marker is then added with a null icon.
         val drawable = ContextCompat.getDrawable(context, resId) ?: return null
@@ -494,12 +587,20 @@ internal class GoogleMapProvider(
      */
     private fun setMapListeners() {
         map?.setOnMyLocationButtonClickListener {
-            listener?.onMyLocationButtonClick()
+            // gs.MapReadyListener's onMapLongClick is the my-location button call.
+            listener?.onMapLongClick()
             // Returning false keeps the default behaviour of centring on the user location.
             false
         }
 
-        map?.setOnCameraIdleListener { listener?.onCameraIdle() }
+        map?.setOnCameraIdleListener {
+            if (clusterEnabled) {
+                clusterManager?.onCameraIdle()
+            }
+            listener?.onCameraIdle()
+        }
+
+        map?.setOnCameraMoveListener { listener?.onCameraMove() }
 
         map?.setOnMapClickListener { listener?.onMapClick(it.latitude, it.longitude) }
 
@@ -508,6 +609,9 @@ internal class GoogleMapProvider(
         map?.setOnCameraMoveStartedListener { listener?.onCameraMoveStarted(it) }
 
         map?.setOnMarkerClickListener { marker ->
+            if (clusterEnabled) {
+                clusterManager?.onMarkerClick(marker)
+            }
             listener?.onMarkerClick(marker.tag)
             // Returning true consumes the click, so the map neither centres on the marker nor
             // opens its info window by default.
@@ -517,7 +621,7 @@ internal class GoogleMapProvider(
 
     @SuppressLint("InflateParams")
     private fun createInfoWindowAdapter(
-        containerResId: Int, contentAdapter: InfoWindowContentAdapter
+        containerResId: Int, contentAdapter: MarkerInfoWindow
     ): GoogleMap.InfoWindowAdapter {
         return object : GoogleMap.InfoWindowAdapter {
 
@@ -527,16 +631,16 @@ internal class GoogleMapProvider(
              */
             private val view: View = layoutInflater.inflate(containerResId, null)
 
-            override fun getInfoWindow(marker: Marker): View {
+            override fun getInfoWindow(marker: Marker): View? {
                 // Because getInfoWindow always returns a view, getInfoContents is never called by
                 // the map.
-                return contentAdapter.bindInfoWindow(
+                return contentAdapter.bindTitle(
                     view, marker.snippet
                 )
             }
 
             override fun getInfoContents(marker: Marker): View? {
-                return contentAdapter.createContentView()
+                return contentAdapter.getEmptyView()
             }
         }
     }

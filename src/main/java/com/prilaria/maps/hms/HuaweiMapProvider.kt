@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
@@ -25,6 +26,7 @@ import com.huawei.hms.maps.MapsInitializer
 import com.huawei.hms.maps.model.BitmapDescriptor
 import com.huawei.hms.maps.model.BitmapDescriptorFactory
 import com.huawei.hms.maps.model.CameraPosition
+import com.huawei.hms.maps.model.CircleOptions
 import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.LatLngBounds
 import com.huawei.hms.maps.model.MapStyleOptions
@@ -32,14 +34,18 @@ import com.huawei.hms.maps.model.Marker
 import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.PolylineOptions
 import com.prilaria.R
+import com.prilaria.appmodel.ImagePath
+import androidx.core.graphics.drawable.toBitmap
+import android.widget.TextView
 import com.prilaria.utils.location.LatLng as AppLatLng
 import app.common.Utils
 import app.extensions.notNull
 import logging.LatLngInterpolator
-import mapcore.InfoWindowContentAdapter
-import mapcore.MapEventListener
-import mapcore.MapProvider
-import mapcore.MapType
+import gs.MapMarker
+import gs.MapProvider
+import gs.MapReadyListener
+import gs.MapType
+import gs.MarkerInfoWindow
 
 class HuaweiMapProvider(
     private val objUtils: Utils,
@@ -48,7 +54,8 @@ class HuaweiMapProvider(
 
     private var map: HuaweiMap? = null
     private var mapView: MapView? = null
-    private var listener: MapEventListener? = null
+    private var listener: MapReadyListener? = null
+    private var isEnableIndoorControl = false
     private var ready: Boolean = false
 
     private val markers = mutableListOf<Marker>()
@@ -59,9 +66,9 @@ class HuaweiMapProvider(
     private fun findMarker(tag: String): Marker? =
         markers.firstOrNull { tag == it.tag as String? }
 
-    override fun getLayoutResId(): Int = R.layout.hmap_view
+    fun getLayoutResId(): Int = R.layout.hmap_view
 
-    override fun getMapViewId(): Int = R.id.huawei_map_dynamic
+    fun getMapViewId(): Int = R.id.huawei_map_dynamic
 
     private fun minScreenPercent(context: Context?, percent: Double): Int {
         val metrics = context?.resources?.displayMetrics ?: return 0
@@ -71,10 +78,12 @@ class HuaweiMapProvider(
 
     private fun registerMapListeners() {
         map?.setOnMyLocationButtonClickListener {
-            listener?.onMyLocationButtonClick()
+            // gs.MapReadyListener's onMapLongClick is the my-location button call.
+            listener?.onMapLongClick()
             // Returning false keeps the default behaviour of centring on the user location.
             false
         }
+        map?.setOnCameraMoveListener { listener?.onCameraMove() }
         map?.setOnCameraIdleListener { listener?.onCameraIdle() }
         map?.setOnMapClickListener { loc -> listener?.onMapClick(loc.latitude, loc.longitude) }
         map?.setOnMapLoadedCallback { listener?.onMapLoaded() }
@@ -102,17 +111,20 @@ class HuaweiMapProvider(
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    private fun createInfoWindowAdapter(@LayoutRes infoWindow: Int, infoWindowAdapter: InfoWindowContentAdapter) =
+    private fun createInfoWindowAdapter(@LayoutRes infoWindow: Int, infoWindowAdapter: MarkerInfoWindow) =
         object : HuaweiMap.InfoWindowAdapter {
             // One view is inflated per adapter and reused for every marker's info window.
             private val infoView = layoutInflater.inflate(infoWindow, null)
-            override fun getInfoContents(marker: Marker) = infoWindowAdapter.createContentView()
-            override fun getInfoWindow(marker: Marker) = infoWindowAdapter.bindInfoWindow(infoView, marker.snippet)
+            override fun getInfoContents(marker: Marker) = infoWindowAdapter.getEmptyView()
+            override fun getInfoWindow(marker: Marker) = infoWindowAdapter.bindTitle(infoView, marker.snippet)
         }
 
-    override fun isAttached(): Boolean = ready
+    override fun isReady(): Boolean = ready
 
-    override fun isMapReady(): Boolean = map != null
+    /**
+     * True once the map has been delivered (gs names this check isLocationEnabled).
+     */
+    override fun isLocationEnabled(): Boolean = map != null
 
     override fun onStart(owner: LifecycleOwner) = super.onStart(owner)
 
@@ -159,7 +171,10 @@ class HuaweiMapProvider(
             // the permission state.
             it.isMyLocationEnabled = false
             it.uiSettings.isMyLocationButtonEnabled = false
-            listener?.onMapReady()
+            // Clustering is read from the setIndoorEnabled flag once, at this point.
+            it.setMarkersClustering(isEnableIndoorControl)
+            // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+            listener?.onInfoWindowClick()
             // Listeners are attached after onMapReady, so events raised during the ready callback
             // are not forwarded.
             registerMapListeners()
@@ -174,7 +189,7 @@ class HuaweiMapProvider(
 
     override fun onCreate(savedInstanceState: Bundle?) = mapView?.onCreate(savedInstanceState) ?: Unit
 
-    override fun setGesturesEnabled(enabled: Boolean) {
+    override fun setIntractiveEnabled(enabled: Boolean) {
         map?.apply {
             uiSettings.setScrollGesturesEnabled(enabled)
             uiSettings.setAllGesturesEnabled(enabled)
@@ -199,9 +214,11 @@ class HuaweiMapProvider(
         }
     }
 
-    override fun addMarker(icon: Bitmap, lat: Double, lng: Double, placeName: String?, body: String?, showTitle: Boolean, tag: String?) {
+    override fun addMarkerWithIcon(icon: Bitmap, lat: Double, lng: Double, placeName: String?, body: String?, showTitle: Boolean, tag: String?, anchorX: Float?, anchorY: Float?) {
         val marker = map?.addMarker(
             MarkerOptions()
+                // An anchor is applied only when both coordinates are given.
+                .run { if (anchorX != null && anchorY != null) anchorMarker(anchorX, anchorY) else this }
                 .icon(BitmapDescriptorFactory.fromBitmap(icon))
                 .position(LatLng(lat, lng))
                 .snippet(body),
@@ -214,7 +231,7 @@ class HuaweiMapProvider(
         }
     }
 
-    override fun addMarkerFromResource(source: Int, lat: Double, lng: Double, placeName: String?, body: String?, showTitle: Boolean, tag: String?) {
+    override fun addMarker(source: Int, lat: Double, lng: Double, placeName: String?, body: String?, showTitle: Boolean, tag: String?) {
         val marker = map?.addMarker(
             MarkerOptions()
                 .icon(drawableToBitmapDescriptor(objUtils.context, source))
@@ -228,7 +245,7 @@ class HuaweiMapProvider(
         }
     }
 
-    override fun setMarkerIcon(source: Int, tag: String) {
+    override fun changeMarkerIcon(source: Int, tag: String) {
         findMarker(tag)?.setIcon(BitmapDescriptorFactory.fromResource(source))
     }
 
@@ -237,7 +254,7 @@ class HuaweiMapProvider(
         findMarker(tag)?.remove()
     }
 
-    override fun clearAll() {
+    override fun clearMap() {
         // The list is cleared together with the map so lookups don't return markers the map has
         // dropped.
         markers.clear()
@@ -250,17 +267,17 @@ class HuaweiMapProvider(
         map?.addPolyline(polylineOptions)
     }
 
-    override fun setDefaultMapStyle() {
+    override fun releaseMap() {
         val style = MapStyleOptions.loadRawResourceStyle(objUtils.context, R.raw.huawei_map_style)
         map?.setMapStyle(style)
     }
 
-    override fun setDarkMapStyle() {
+    fun setDarkMapStyle() {
         val style = MapStyleOptions.loadRawResourceStyle(objUtils.context, R.raw.full_huawei_map_style_dark)
         map?.setMapStyle(style)
     }
 
-    override fun setInfoWindowAdapter(layout: Int, adapter: InfoWindowContentAdapter) {
+    override fun setInfoWindowAdapter(layout: Int, adapter: MarkerInfoWindow) {
         map?.setInfoWindowAdapter(createInfoWindowAdapter(layout, adapter))
     }
 
@@ -309,9 +326,9 @@ class HuaweiMapProvider(
     /**
      * Reports 0 before the map is ready.
      */
-    override fun getZoom(): Float = map?.cameraPosition?.zoom ?: 0f
+    override fun getMaxZoom(): Float = map?.cameraPosition?.zoom ?: 0f
 
-    override fun fitCameraToLocations(locations: ArrayList<AppLatLng>, maxZoom: Int) {
+    override fun moveCameraToBounds(locations: ArrayList<AppLatLng>, maxZoom: Int) {
         val width = mapView?.width ?: 0
         val height = mapView?.height ?: 0
         // A view not yet laid out reports 0x0, so diff goes negative and the single-point branch
@@ -337,7 +354,7 @@ class HuaweiMapProvider(
         }
     }
 
-    override fun zoomToBounds(listOfLocation: ArrayList<AppLatLng>, padding: Int, duration: Int) {
+    override fun animateCameraToBounds(listOfLocation: ArrayList<AppLatLng>, padding: Int, duration: Int) {
         if (listOfLocation.isEmpty()) return
 
         // Padding is capped at 10% of the shorter screen side, e.g. 108 px on a 1080-wide screen;
@@ -361,11 +378,11 @@ class HuaweiMapProvider(
     override fun hasMarker(tag: String): Boolean =
         findMarker(tag) != null
 
-    override fun showMarkerInfoWindow(tag: String) {
+    override fun validateTag(tag: String) {
         findMarker(tag)?.showInfoWindow()
     }
 
-    override fun setMapListener(listener: MapEventListener) {
+    override fun setMapListener(listener: MapReadyListener) {
         this.listener = listener
     }
 
@@ -442,7 +459,7 @@ class HuaweiMapProvider(
         map?.moveCamera(cameraUpdate)
     }
 
-    override fun animateCameraTo(latitude: Double, longitude: Double, zoomPerimeter: Float) {
+    override fun animateCamera(latitude: Double, longitude: Double, zoomPerimeter: Float) {
         // Does nothing until getMapAsync has delivered the map. The zoom argument is not used; the
         // current zoom is kept.
         val map = map ?: return
@@ -452,5 +469,128 @@ class HuaweiMapProvider(
                 map.cameraPosition.zoom,
             )
         )
+    }
+
+    override fun setIndoorEnabled(enable: Boolean): MapProvider {
+        isEnableIndoorControl = enable
+        return this
+    }
+
+    override fun setAllGesturesEnabled(isEnable: Boolean) {
+        map?.uiSettings?.setAllGesturesEnabled(isEnable)
+    }
+
+    override fun setCompassEnabled(isEnable: Boolean) {
+        map?.uiSettings?.setCompassEnabled(isEnable)
+    }
+
+    /**
+     * Returns false when no map has been delivered.
+     */
+    override fun isWithinBounds(location: AppLatLng): Boolean = map?.let {
+        it.projection.visibleRegion.latLngBounds.contains(location.toHuaweiLatLng())
+    } ?: false
+
+    override fun toScreenPoint(location: AppLatLng): Point? =
+        map?.projection?.toScreenLocation(location.toHuaweiLatLng())
+
+    override fun addCircle(
+        center: AppLatLng, radius: Double, color: Int?, strokeWidth: Float?, strokeColor: Int?
+    ) {
+        if (this.map != null) {
+            var circleOptions =
+                CircleOptions().center(center.toHuaweiLatLng()).radius(radius)
+            // Only the styling values that were given are applied; the others keep the
+            // CircleOptions defaults.
+            color?.let { circleOptions = circleOptions.fillColor(color) }
+            strokeWidth?.let { circleOptions = circleOptions.strokeWidth(strokeWidth) }
+            strokeColor?.let { circleOptions = circleOptions.strokeColor(it) }
+            map?.addCircle(circleOptions)
+        }
+    }
+
+    override fun addMarkers(location: List<MapMarker>) {
+        for (marker in location) {
+            addMarkerWithImagePath(
+                icon = marker.icon,
+                latitude = marker.latitude,
+                longitude = marker.longitude,
+                title = marker.title,
+                snippet = marker.snippet,
+                isTitleNeeded = marker.title.isNullOrEmpty().not(),
+                tag = marker.tag,
+                isEnableClustering = true
+            )
+        }
+    }
+
+    /**
+     * Only changes the icon of a marker already added under this tag. It never creates one. Url
+     * and null icons leave the icon as it is.
+     */
+    override fun showMarker(location: MapMarker) {
+        val tag = location.tag
+        if (tag.isNullOrEmpty()) {
+            return
+        }
+        findMarker(tag)?.also {
+            when (val icon = location.icon) {
+                is ImagePath.Bitmap -> it.setIcon(BitmapDescriptorFactory.fromBitmap(icon.bitmap))
+                is ImagePath.Drawable -> it.setIcon(BitmapDescriptorFactory.fromBitmap(icon.drawable.toBitmap()))
+                is ImagePath.Resource -> it.setIcon(drawableToBitmapDescriptor(objUtils.context, icon.path))
+                is ImagePath.Url, null -> {}
+            }
+        }
+    }
+
+    override fun setInfoWindowContent(view: View?, textViewId: Int?) {
+        if (view == null) {
+            map?.uiSettings?.setMarkerClusterIcon(null)
+        } else {
+            if (textViewId != null) {
+                // textViewId must exist in the view, or the lookup yields null and reading
+                // textColors fails.
+                val textColor = view.findViewById<TextView>(textViewId)!!.textColors.defaultColor
+                map?.uiSettings?.setMarkerClusterTextColor(textColor)
+            }
+            // The layout is captured once as a static bitmap; later changes to the view do not
+            // reach the cluster icon.
+            val bitmap = Utils.createBitmapFromView(view.context, view)
+            map?.uiSettings?.setMarkerClusterIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
+        }
+    }
+
+    private fun addMarkerWithImagePath(
+        icon: ImagePath?,
+        latitude: Double,
+        longitude: Double,
+        title: String?,
+        snippet: String?,
+        isTitleNeeded: Boolean,
+        tag: String?,
+        isEnableClustering: Boolean = false
+    ): Marker? {
+        return map?.let {
+            var markerOptions = MarkerOptions()
+            when (icon) {
+                is ImagePath.Bitmap -> markerOptions = markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon.bitmap))
+                is ImagePath.Drawable -> markerOptions = markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon.drawable.toBitmap()))
+                is ImagePath.Resource -> markerOptions = markerOptions.icon(drawableToBitmapDescriptor(objUtils.context, icon.path))
+                is ImagePath.Url, null -> {}
+            }
+            it.addMarker(
+                markerOptions.position(LatLng(latitude, longitude))
+                    .snippet(snippet)
+                    .clusterable(isEnableClustering)
+            )
+        }.also {
+            // The title is set only when requested, but the tag is always set, so findMarker can
+            // locate the marker.
+            if (isTitleNeeded) {
+                it?.title = title
+            }
+            it?.tag = tag
+            it?.let { marker -> markers.add(marker) }
+        }
     }
 }

@@ -23,8 +23,8 @@ import app.extensions.show
 import app.graphql.BaseBindingActivity
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
-import mapcore.MapEventListener
-import mapcore.MapProvider
+import gs.MapReadyListener
+import gs.MapProvider
 import app.places.CreateIntercomConversationUseCase
 import com.google.gson.Gson
 import com.prilaria.bean.CTAnalyticsData
@@ -33,7 +33,7 @@ import com.prilaria.maps.MapProviders
 import com.prilaria.support.IntercomHelper
 import com.prilaria.utils.ApiAvailabilityHelper
 
-class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapEventListener, CourierBonusBottomSheet.BonusListener {
+class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapReadyListener, CourierBonusBottomSheet.BonusListener {
 
     companion object {
         private const val DRIVER_LOCATION_EXTRA = "driver_location"
@@ -215,17 +215,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapEven
         getBinding().layMapContainer.post { refreshMap() }
     }
 
-    override fun onMapReady() {}
-
-    override fun onCameraIdle() {}
-
-    override fun onCameraMoveStarted(reason: Int) {}
-
-    override fun onMapClick(latitude: Double, longitude: Double) {}
-
-    override fun onMarkerClick(tag: Any?) {}
-
-    override fun onMyLocationButtonClick() {}
+    override fun onInfoWindowClick() {}
 
     /**
      * After a bonus is sent the sheet is closed and a forced fetch pulls the updated order.
@@ -264,14 +254,14 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapEven
 
     private fun resumeMapIfVisible() {
         if (::mapManager.isInitialized) {
-            if (mapManager.mapProvider.isMapReady()) {
+            if (mapManager.mapProvider.isLocationEnabled()) {
                 mapManager.scheduleMarkerUpdate()
             }
         }
     }
 
     private fun refreshMap() {
-        mapManager.showMap()
+        mapManager.refresh()
     }
 
     // ====================================================================

@@ -760,19 +760,19 @@ class BuyerOrderDetailsActivity :
      */
     private fun createRatingView(info: OrderRatingInfo, section: OrderListSection, listener: OrderListener): View {
         val view = layoutInflater.inflate(R.layout.view_courier_rating, getBinding().courierRatingContainer, false)
-        ImageLoader.with(view.findViewById<android.widget.ImageView>(R.id.ivCourierPic))
+        ImageLoader.with(view.findViewById<android.widget.ImageView>(R.id.ivCourierPic)!!)
             .dataToLoad(info.courierPic)
             .fitType(ImageCropType.CIRCLE_CROP)
             .build()
             .load()
-        view.findViewById<android.widget.RatingBar>(R.id.rbCourierRating)
+        view.findViewById<android.widget.RatingBar>(R.id.rbCourierRating)!!
             .setOnRatingBarChangeListener { _, rating, fromUser ->
                 if (fromUser) {
                     listener.onRatingChanged()
                     listener.onRatingGiven(rating)
                 }
             }
-        view.findViewById<View>(R.id.ivClose).setOnClickListener { listener.onDismiss() }
+        view.findViewById<View>(R.id.ivClose)!!.setOnClickListener { listener.onDismiss() }
         return view
     }
 
@@ -790,12 +790,12 @@ class BuyerOrderDetailsActivity :
         listener: RatingListener,
     ): View {
         val view = layoutInflater.inflate(R.layout.view_service_rating, getBinding().serviceRatingContainer, false)
-        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.rbServiceRating)
-        val details = view.findViewById<android.widget.EditText>(R.id.etRatingDetails)
-        val submit = view.findViewById<android.widget.Button>(R.id.btnRatingSubmit)
-        val skip = view.findViewById<android.widget.Button>(R.id.btnRatingSkip)
-        view.findViewById<android.widget.TextView>(R.id.tvRatingTitle).text = review.title
-        view.findViewById<android.widget.TextView>(R.id.tvRatingDescription).text = review.description
+        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.rbServiceRating)!!
+        val details = view.findViewById<android.widget.EditText>(R.id.etRatingDetails)!!
+        val submit = view.findViewById<android.widget.Button>(R.id.btnRatingSubmit)!!
+        val skip = view.findViewById<android.widget.Button>(R.id.btnRatingSkip)!!
+        view.findViewById<android.widget.TextView>(R.id.tvRatingTitle)!!.text = review.title
+        view.findViewById<android.widget.TextView>(R.id.tvRatingDescription)!!.text = review.description
         submit.text = orderDetail.labels.order?.orderDetails?.ratings?.submit
         skip.text = getString(R.string.lbl_skip_only)
         skip.setVisible(canSkip)
@@ -1751,13 +1751,13 @@ class BuyerOrderDetailsActivity :
                 if ("dbTotalCost" == billItem.key) {
                     getBinding().orderReceiptBinding.amountHeaderText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
                     getBinding().orderReceiptBinding.totalCostText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
-                    getBinding().orderReceiptBinding.payableAmountLabel.text = billItem.label
+                    getBinding().orderReceiptBinding.payableAmountLabel.text = billItem.id
                     continue
                 }
 
                 val itemView = ReceiptItemsBinding.inflate(layoutInflater)
                 itemView.notNull {
-                    lblCost.text = billItem.label
+                    lblCost.text = billItem.id
                     tvCost.setAmountAndCurrency(billItem.value.toString(), currencyCode())
 
                     // An empty string counts as no original value, so the struck-through price

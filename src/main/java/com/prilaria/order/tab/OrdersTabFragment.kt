@@ -135,7 +135,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
      * Fills the tooltip texts
      */
     private fun showTooltip() {
-        val tooltipData = HomeActivity.getStaticLabelBean()?.tooltipLabels?.orderHistoryTooltip
+        val tooltipData = HomeActivity.getStaticLabels()?.tooltipLabels?.orderHistoryTooltip
 
         tooltipData.notNull {
             binding.tooltipMessage.text = objUtils.highlightDefault(label, highlight)
@@ -194,7 +194,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         val shouldShowTooltip = presenter?.shouldShowOldOrdersTooltip() == true
         
         // Check if tooltip data exists
-        val hasTooltipData = HomeActivity.getStaticLabelBean()?.tooltipLabels?.orderHistoryTooltip != null
+        val hasTooltipData = HomeActivity.getStaticLabels()?.tooltipLabels?.orderHistoryTooltip != null
         
         val canShowTooltip = shouldShowTooltip && hasTooltipData
         

@@ -487,7 +487,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // On destroy, the stored utm campaign preference is cleared by saving null under that key.
-        PrilariaApp.instance.preferenceHelper()
+        PrilariaApp.instance.getPreferences()
             .saveString(
                 PrilariaApp.instance
                     .getString(R.string.amplitude_order_param_utm_campaign), null

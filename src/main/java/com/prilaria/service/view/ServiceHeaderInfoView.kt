@@ -14,6 +14,21 @@ class ServiceHeaderInfoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
+    /** Screen and section the header's row was bound for (menu.viewholder.HeaderViewHolder: "shop_details", "menu"). */
+    var sourceScreen: String? = null
+        private set
+    var sourceSection: String? = null
+        private set
+
+    /**
+     * Binds the header row of the shop's menu list. The header's content is set by its screen;
+     * the row carries no data of its own, so only where it is shown is kept.
+     */
+    fun bindHeader(item: shopsection.ShopHeaderItem, screen: String?, section: String?, extra: Any?) {
+        sourceScreen = screen
+        sourceSection = section
+    }
+
     interface ServiceHeaderListener {
         /** The branch info row was laid out; [isVisible] tells whether the separate reviews header should show. */
         fun onHeaderLayoutUpdated(isVisible: Boolean)

@@ -14,7 +14,7 @@ import app.binding.ManageSubscriptionBinding
 import app.dialog.DialogUtils
 import app.extensions.setBackgroundTint
 import app.extensions.hide
-import app.extensions.setDrawableEnd
+import app.extensions.setTextColorHex
 import app.extensions.show
 import app.graphql.BaseActivity
 import app.graphql.ManageSubscriptionQuery
@@ -105,7 +105,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
         binding.cancellationBtn.isEnabled = true
         if (uiLabels.subscriptionInfo.renewal) {
             binding.cancellationBtn.text = uiLabels.subscriptionCancelationLabels.cancelButton.label
-            binding.cancellationBtn.setDrawableEnd(uiLabels.subscriptionCancelationLabels.cancelButton.icon)
+            binding.cancellationBtn.setTextColorHex(uiLabels.subscriptionCancelationLabels.cancelButton.color)
             binding.cancellationBtn.setBackgroundTint(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)
             binding.cancellationBtn.show()
         } else {

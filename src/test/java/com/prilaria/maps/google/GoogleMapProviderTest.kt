@@ -25,10 +25,10 @@ class GoogleMapProviderTest {
 
         provider.attachMapView(parent)
 
-        assertTrue(provider.isAttached())
+        assertTrue(provider.isReady())
         assertTrue(parent.findViewById<MapView>(R.id.google_map_dynamic) is MapView)
         // No map has been delivered yet: nothing is drawn and the camera reads 0,0.
-        assertFalse(provider.isMapReady())
+        assertFalse(provider.isLocationEnabled())
         assertFalse(provider.hasMarker("courier"))
         assertEquals(LatLng(0.0, 0.0), provider.getCameraPosition())
     }
