@@ -96,7 +96,7 @@ class DropOffLocationOptionsViewModel(
     }
 
     private fun fetchUserHasConfirmedLocation() {
-        doUserNeedToConfirmLocation()
+        doUserNeedToConfirmLocation.invoke()
             .onEach { confirmationRequiredType ->
                 val isAlwaysConsideredAsConfirmed =
                     confirmationRequiredType == LocationSyncTiming.Immediate ||

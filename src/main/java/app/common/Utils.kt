@@ -51,6 +51,21 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
+    /**
+     * True when the camera permission the image picker's capture option needs is granted;
+     * otherwise it is requested from the screen (when the context is an Activity) and false is
+     * returned, so the picker opens on the next tap.
+     */
+    fun hasImagePickerPermission(): Boolean {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            return true
+        }
+        (context as? Activity)?.let {
+            androidx.core.app.ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.CAMERA), IMAGE_PICKER_PERMISSION_REQUEST)
+        }
+        return false
+    }
+
     /** Main-thread handler for the delayed work screens post through this helper. */
     val handler: Handler = Handler(Looper.getMainLooper())
 
@@ -263,6 +278,9 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
 
     companion object {
         private const val TAG = "Utils"
+
+        /** Request code of the image picker's camera permission request. */
+        const val IMAGE_PICKER_PERMISSION_REQUEST = 779
 
         /**
          * Measures and lays out a view that is not attached to a window and draws it into a new

@@ -262,4 +262,11 @@ class DefaultLocationRepository(
     fun hasRealLocation(): Flow<Boolean> = suspendFlow {
         localDS.hasCurrentLocation()
     }.flowOn(ioDispatcher)
+
+    /**
+     * Whether the device's location service (GPS/network) is switched on.
+     */
+    override fun isLocationEnabled(): Flow<Boolean> = suspendFlow {
+        localDS.isLocationServiceEnabled()
+    }.flowOn(ioDispatcher)
 }

@@ -314,7 +314,7 @@ class NewSelectLocationActivity :
             objUtils.delay(300L) { showAttachPhotoTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
-            if (objUtils.checkImagePermission()) {
+            if (objUtils.hasImagePickerPermission()) {
                 openImagePicker()
             }
         }

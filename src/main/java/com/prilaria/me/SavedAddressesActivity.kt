@@ -28,7 +28,8 @@ import app.extensions.notNull
 import app.extensions.ifNull as otherwise
 import app.extensions.show
 import app.extensions.setVisibleIf
-import ss.ActivityUtils
+import app.activity.setStatusBarColor
+import app.common.ViewUtils
 
 /**
  * Lists saved addresses and routes add, edit and image changes through the location picker.
@@ -184,8 +185,8 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun setupStatusBar() {
-        ActivityUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.foreground_color_1))
-        ActivityUtils.applyStatusBarStyle(this)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.foreground_color_1))
+        ViewUtils.setStatusBarStyle(window, window.statusBarColor, false)
     }
 
     private fun setupRecyclerView() {

@@ -1510,9 +1510,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             @Override
             public void onBottomHeightChanged(int height) {
                 if (estimateCostController != null) {
-                    ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) estimateCostController.getView().getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) estimateCostController.getItemView().getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, height);
-                    estimateCostController.getView().setLayoutParams(layoutParams);
+                    estimateCostController.getItemView().setLayoutParams(layoutParams);
                 }
                 if (childInteractor != null) {
                     childInteractor.setBottomPadding(height);

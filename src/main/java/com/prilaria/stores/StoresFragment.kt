@@ -67,9 +67,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 		// Offline or location off: no request is made. The shimmer stays up only for location-off,
 		// and the listener is told parsing did not succeed.
-		if (localeManager != null && (!AppUtils.isNetworkAvailable(requireContext()) || localeManager.isLocationTrackingOff())) {
+		if (objUtils != null && (!AppUtils.isNetworkAvailable(requireContext()) || objUtils.isLocationTrackingOff())) {
 			// Handle offline / location-off state
-			if (localeManager.isLocationTrackingOff()) {
+			if (objUtils.isLocationTrackingOff()) {
 				setProgressVisible(true)
 			}
 			storesListener?.onDataParsed(false)
@@ -79,8 +79,8 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		loadReverseGeocode()
 
 		val locationMap: MutableMap<String, String> = HashMap()
-		locationMap["latitude"] = localeManager.getLatLng().latitude.toString()
-		locationMap["longitude"] = localeManager.getLatLng().longitude.toString()
+		locationMap["latitude"] = objUtils.getCurrentLocation().latitude.toString()
+		locationMap["longitude"] = objUtils.getCurrentLocation().longitude.toString()
 		locationMap["language"] = AppPrefs.getLanguage2()
         useServiceTypes = FeatureFlags.enableServiceTypes.isEnabled()
         // The second key decides which category list comes back. useServiceTypes is also passed on
@@ -104,9 +104,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 				override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
 					AppUtils.runSafely {
 						setCourierDataPending(false)
-						// After detachment or without localeManager, no dialog or view update is
+						// After detachment or without objUtils, no dialog or view update is
 						// made. Only the pending flag is cleared.
-						if (localeManager == null || !isAdded) return@runSafely
+						if (objUtils == null || !isAdded) return@runSafely
 						DialogUtils.showDefaultErrorMessage(activity)
 						setProgressVisible(false)
 						updateHomeSections()
@@ -115,7 +115,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 				}
 
 				override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
-					if (localeManager != null && isAdded) {
+					if (objUtils != null && isAdded) {
 						setCourierDataPending(false)
 
 						setSearchDataPending(true)
@@ -144,7 +144,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 									DialogUtils.showErrorToast(activity, msg)
 								}
 							}
-						} else if (localeManager != null && isAdded) {
+						} else if (objUtils != null && isAdded) {
 							DialogUtils.showDefaultErrorMessage(activity)
 						}
 
@@ -168,15 +168,15 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		if (reverseGeocodeCall != null && reverseGeocodeCall!!.isExecuted) {
 			reverseGeocodeCall!!.cancel()
 		}
-		if (localeManager.isLocationTrackingOff()) return
+		if (objUtils.isLocationTrackingOff()) return
 
 		setLoadingState(true)
 
 		val geocodeMap: MutableMap<String, String> = HashMap()
 		// When there is no user id, an empty string is sent rather than leaving the key out.
 		geocodeMap["current_user_id"] = if (AppPrefs.getUserId() == null) "" else AppPrefs.getUserId()
-		geocodeMap["latitude"] = localeManager.getLatLng().latitude.toString()
-		geocodeMap["longitude"] = localeManager.getLatLng().longitude.toString()
+		geocodeMap["latitude"] = objUtils.getCurrentLocation().latitude.toString()
+		geocodeMap["longitude"] = objUtils.getCurrentLocation().longitude.toString()
 		geocodeMap["language"] = AppPrefs.getLanguage2()
 		geocodeMap["call_reason"] = "home"
 
@@ -186,12 +186,12 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
                 // A cancelled call is a superseded request: return without clearing the loading
                 // state, because the newer request now owns it.
                 val castStrRev = call.isCanceled
-                if (castStrRev || localeManager == null) return
+                if (castStrRev || objUtils == null) return
 				setLoadingState(false)
 			}
 
 			override fun onResponse(call: Call<ReverseGeocodeBean>, response: Response<ReverseGeocodeBean>) {
-				if (localeManager == null) return
+				if (objUtils == null) return
 
 				setLoadingState(false)
 
@@ -205,13 +205,13 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 							val geohexBean = bean.getGeohexAttributes()
 							// The stored geohex details are stamped with the coordinates used for
 							// this request before being saved as JSON.
-							geohexBean.setLatitude(localeManager.getLatLng().latitude)
-							geohexBean.setLongitude(localeManager.getLatLng().longitude)
-							localeManager.prefs.putString(
+							geohexBean.setLatitude(objUtils.getCurrentLocation().latitude)
+							geohexBean.setLongitude(objUtils.getCurrentLocation().longitude)
+							objUtils.prefs.putString(
 								"user_geo_hex_detail",
 								Gson().toJson(geohexBean)
 							)
-							localeManager.prefs.putString(
+							objUtils.prefs.putString(
 								"user_country_code",
 								bean.getCountryCode()
 							)
@@ -245,8 +245,8 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		swipeTimer.schedule(object : TimerTask() {
 			override fun run() {
 				// TimerTask runs on the Timer's own thread, so the pager change is handed to
-				// localeManager instead of touching views here.
-				localeManager.postDelayed(0, swipeUpdateRunnable)
+				// objUtils instead of touching views here.
+				objUtils.postDelayed(0, swipeUpdateRunnable)
 			}
 		}, 5000, 5000)
 	}
@@ -266,11 +266,11 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 	}
 
 	private fun cancelSwipeTimer() {
-		// Cancelling the timer stops future ticks. A runnable already posted to localeManager is
+		// Cancelling the timer stops future ticks. A runnable already posted to objUtils is
 		// removed separately below.
 		swipeTimer.purge()
 		swipeTimer.cancel()
-		localeManager.cancelCallback(swipeUpdateRunnable)
+		objUtils.cancelCallback(swipeUpdateRunnable)
 	}
 
 	private fun setLoadingState(isLoading: Boolean) {
@@ -290,13 +290,13 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 	}
 
 	override fun showNoStoresView() {
-		if (context != null) showSearchTooltip(binding.llSearch)
+		if (context != null) initSearchToolTip(binding.llSearch)
 	}
 
 	override fun refreshStoreList() {
 	}
 
-	override fun createSearchTooltip(): TooltipPopup = courierTooltip
+	override fun createSearchTooltip(): TooltipPopup? = courierTooltip
 
 	override fun initViews() {
 		setupViews()
@@ -328,14 +328,14 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 	override fun getCourierAnchorView(): View = binding.manualLocationLayout
 
-	override fun getPromotionTooltip(): TooltipPopup = searchTooltip
+	override fun getPromotionTooltip(): TooltipPopup? = searchTooltip
 
 	override fun onResume() {
 		super.onResume()
         // Refetch on resume only when no earlier load is still outstanding and location tracking
         // is on. Otherwise an in-flight request is left to finish.
-        val hasPendingData = isSearchDataPending || isCourierDataPending
-        if (!hasPendingData && localeManager != null && !localeManager.isLocationTrackingOff()) {
+        val hasPendingData = isSearchDataPending() || isCourierDataPending()
+        if (!hasPendingData && objUtils != null && !objUtils.isLocationTrackingOff()) {
 			fetchAppSettings()
 		}
 		startSwipeTimer()
@@ -353,14 +353,14 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 	private fun onShopClicked(shop: Shop, position: Int) {
 
-		if (!isAdded || !AppUtils.isNetworkAvailable(requireContext()) || !localeManager.isClickAllowed()) {
+		if (!isAdded || !AppUtils.isNetworkAvailable(requireContext()) || !objUtils.isClickAllowed()) {
 			return
 		}
 
 		// Negative positions are ignored, and navigation happens only after the listener confirms.
 		if (position >= 0) {
 			storesListener?.onConfirmed {
-				localeManager.saveShopInfo(shop, requireContext())
+				objUtils.saveShopInfo(shop, requireContext())
 
 				val ctEvents = CTEventBean(
 					resources.getString(R.string.ct_event_param_value_home_screen),
@@ -394,7 +394,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 				} else {
 					val intent = Intent(context, ShopDetailActivity::class.java)
 					// Shop info is saved again with the activity before the detail screen opens.
-					localeManager.saveShopInfo(shop, activity)
+					objUtils.saveShopInfo(shop, activity)
 					intent.putExtra("extras_ct_events", ctEvents)
 					intent.putExtra(AppConstants.extraEventNameKey, "browse - shop clicked")
 					intent.putExtra(AppConstants.extraEventItemPosKey, position)
@@ -536,7 +536,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		savedInstanceState: Bundle?
 	): View? {
 		// Apply the saved locale before inflating so resources resolve in that language
-		localeManager.setAppLocale(getAppSettings().getString("language"))
+		objUtils.setAppLocale(getAppSettings().getString("language"))
 
 		binding = StoresFragmentBinding.inflate(inflater, container, false)
 		return binding.root

@@ -407,7 +407,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
         binding.rvOrders.addItemDecoration(
             ViewTypeSpacingDecoration(
                 ViewTypeSpacingDecoration.DecorationData(
-                    spaceDimensionPx = 16.dpToPx(context)
+                    verticalSpaceHeight = 16.dpToPx()
                 )
             )
         )

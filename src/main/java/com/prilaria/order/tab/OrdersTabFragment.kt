@@ -58,7 +58,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
      */
     private fun openHistoryScreen() {
         (activity as HomeActivity?)?.let { activity ->
-            activity.addFragment(OldOrdersFragment(), getString(R.string.tag_old_orders_fragment), false, false)
+            activity.loadFragment(OldOrdersFragment(), getString(R.string.tag_old_orders_fragment), false, false)
         }
     }
 
@@ -98,12 +98,12 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         // repeated updates never stack badges.
         Utils.runSafely {
             tabTooltip?.let {
-                val tabBadge: BadgeTabLayout.TabBadge? = if (it.i() == null) {
-                    val showBadge: BadgeTabLayout.TabBadge? = binding.ordersTabLayout.createBadge(it)
-                    it.s(showBadge)
+                val tabBadge: BadgeTabLayout.TabBadge? = if (it.tag == null) {
+                    val showBadge: BadgeTabLayout.TabBadge? = binding.ordersTabLayout.getBadge(it)
+                    it.tag = showBadge
                     showBadge
                 } else {
-                    it.i() as BadgeTabLayout.TabBadge?
+                    it.tag as BadgeTabLayout.TabBadge?
                 }
 
                 // Hides the badge at zero while still recording the count.

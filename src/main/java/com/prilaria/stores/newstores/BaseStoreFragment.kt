@@ -88,9 +88,9 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
      * Subclasses should trigger their initial data load here.
      */
     abstract fun onServicesFetched()
-    abstract fun getPromotionTooltip(): TooltipPopup
+    abstract fun getPromotionTooltip(): TooltipPopup?
     abstract fun getCourierAnchorView(): View?
-    abstract fun createSearchTooltip(): TooltipPopup
+    abstract fun createSearchTooltip(): TooltipPopup?
     fun getCourierTooltip() = courierTooltip
     fun getPromotionListener() = promotionListener
     fun isAutoLoadEnabled() = autoLoadEnabled
