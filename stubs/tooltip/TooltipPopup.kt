@@ -78,7 +78,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         internal var verticalOffset = 0f
 
         fun contentView(view: View) = apply { content = view }
-        fun anchorView(view: View) = apply { anchor = view }
+        fun anchorView(view: View?) = apply { anchor = view }
         fun arrowView(view: View?) = apply { arrow = view }
         fun alignment(alignment: TooltipAlignment) = apply { this.alignment = alignment }
         fun animation(animation: TooltipAnimation) = apply { this.animation = animation }
@@ -86,6 +86,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         fun elevation(value: Float) = apply { elevation = value }
         fun paddingStart(px: Int) = apply { paddingStart = px }
         fun paddingEnd(px: Int) = apply { paddingEnd = px }
+        fun padding(px: Int) = apply { paddingStart = px; paddingEnd = px }
         fun rtl(isRtl: Boolean) = apply { rtl = isRtl }
         fun autoDismiss() = apply { autoDismiss = true }
         fun arrowPosition(x: Int) = apply { arrowPosition = x }

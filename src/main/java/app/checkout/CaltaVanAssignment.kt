@@ -15,7 +15,7 @@ import com.prilaria.utils.PrilariaApp
 /**
  * Adapts a courier assignment to the shared order-summary contract.
  */
-internal data class CaltaVanAssignment(private val assignment: CourierAssignment) : OrderSummary() {
+data class CaltaVanAssignment(private val assignment: CourierAssignment) : OrderSummary() {
     /**
      * Starts from the server's unread count and can be overwritten locally through setUnreadCount.
      */

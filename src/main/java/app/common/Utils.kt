@@ -617,5 +617,17 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
 
         @JvmStatic
         fun minutesBetween(startMillis: Long, endMillis: Long): Long = (endMillis - startMillis) / 60_000L
+
+        /**
+         * Starts the app again from its launch screen on a fresh task, so every screen is rebuilt for
+         * the new user mode.
+         */
+        @JvmStatic
+        fun restartApp(context: Context?) {
+            context ?: return
+            val intent = Intent(context, com.prilaria.SplashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(intent)
+        }
     }
 }

@@ -555,11 +555,11 @@ class ShiftAdapter(
         val shift = currentList[position]
         // The layout direction is forced from the app language rather than inherited from the
         // parent.
-        binding.clLocationInfo.layoutDirection =
+        binding.rootLayout.layoutDirection =
             if (AppPrefs.isArabic) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         // Without a startingPoint the previous location text stays in the reused header view.
         shift?.startingPoint?.let { location ->
-            binding.locationView.text = location.name
+            binding.tvShiftLocation.text = location.name
         }
     }
 
@@ -569,7 +569,7 @@ class ShiftAdapter(
          * Identity is the shiftId. Content equality uses ShiftItem's own equals.
          */
         override fun areItemsTheSame(oldItem: ShiftItem, newItem: ShiftItem): Boolean =
-            oldItem.shiftId == newItem.shiftId
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: ShiftItem, newItem: ShiftItem): Boolean =
             oldItem == newItem

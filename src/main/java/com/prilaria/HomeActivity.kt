@@ -116,4 +116,12 @@ class HomeActivity : BaseActivity() {
 
     /** Height of the home tab bar, which sheets over the tabs leave room for. */
     fun bottomNavHeight(): Int = findViewById<TabLayout>(R.id.homeTabs)?.height ?: 0
+
+    /** Asks for runtime permissions on behalf of the tabs; grant results are forwarded to it below. */
+    val permissionHelper: com.prilaria.utils.PermissionRequester by lazy { com.prilaria.utils.PermissionRequester(this) }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
 }

@@ -28,8 +28,8 @@ class BookableShiftsMapper {
         return when {
             (errors.isNullOrEmpty()) && (nodes != null) -> {
                 PenaltyPopupState.updatePenaltyState(
-                    dradeLin.shiftBasicModel,
-                    dradeLin.flags.flagsModel.showShiftPenaltyPopup
+                    dradeLin?.shiftBasicModel,
+                    dradeLin?.flags?.flagsModel?.showShiftPenaltyPopup ?: false
                 )
                 ResultInfo.success(nodes)
             }

@@ -21,7 +21,7 @@ object ShiftResponseAdapter : Adapter<DradeLinCancelShiftMutation.CancelShift> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinCancelShiftMutation.CancelShift {
         var shift: DradeLinCancelShiftMutation.Shift? = null
-        var errors: List<DradeLinCancelShiftMutation.Message>? = null
+        var errors: List<DradeLinCancelShiftMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // shift is nullable and is read with d_2.c(..., false). errors is a nullable list

@@ -41,7 +41,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         faceVerificationCallback.onLoadingChanged(result.isProgress)
         pending = result.isProgress
         if (result.isSuccess) {
-            val faceRecognition = result.raw
+            val faceRecognition = result.raw as GetLatestResultQuery.FaceRecognition
             val latestVerifyAttempt = faceRecognition.latestVerifyAttempt
             // A null or unrecognised result completes, the same as "success".
             when (latestVerifyAttempt?.result) {
@@ -67,7 +67,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         }
     }
 
-    private fun finishVerification() {
+    fun finishVerification() {
         faceVerificationCallback.onComplete()
     }
 
@@ -104,7 +104,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
                 // This path gives both URLs to the listener and does not call onComplete.
                 override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
-                    faceVerificationCallback.onRedirect(latestVerifyAttempt.redirectUrl, latestVerifyAttempt.completeUrl)
+                    faceVerificationCallback.onRedirect(latestVerifyAttempt.redirectUrl.orEmpty(), latestVerifyAttempt.completeUrl.orEmpty())
                 }
 
             })

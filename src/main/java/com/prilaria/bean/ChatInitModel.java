@@ -32,6 +32,36 @@ public class ChatInitModel {
         return orderOffer;
     }
 
+    /** The order's receipt, shown by app.dialog.ReceiptDialog. */
+    @SerializedName("bill_receipt")
+    private BillReceiptBean billReceipt;
+
+    public BillReceiptBean getBillReceipt() {
+        return billReceipt;
+    }
+
+    @SerializedName("code")
+    private Integer code;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("order_dialog_flags")
+    private OrderDialogFlags orderDialogFlags;
+
+    /** The call's status code; 300 or more means the order cannot be opened (OrderStatusLoader). */
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public OrderDialogFlags getOrderDialogFlags() {
+        return orderDialogFlags;
+    }
+
     /** The offer the order runs on: its payment options and the rows of its body. */
     public static class OrderOffer implements Serializable {
 

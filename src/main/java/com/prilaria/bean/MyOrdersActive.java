@@ -98,4 +98,52 @@ public class MyOrdersActive {
     public boolean isTrack_order() {
         return track_order;
     }
+
+    public void setTrack_order(boolean track_order) {
+        this.track_order = track_order;
+    }
+
+    /** Set by the server when the app should start (autostart) or stop (autostop) tracking the order. */
+    @SerializedName("autostart_tracking")
+    private boolean autostart_tracking;
+    @SerializedName("autostop_tracking")
+    private boolean autostop_tracking;
+
+    public boolean isAutostart_tracking() {
+        return autostart_tracking;
+    }
+
+    public boolean isAutostop_tracking() {
+        return autostop_tracking;
+    }
+
+    public void setAutostop_tracking(boolean autostop_tracking) {
+        this.autostop_tracking = autostop_tracking;
+    }
+
+    /** Whether the order is shown in the courier's active list. */
+    @SerializedName("is_visible")
+    private boolean isVisible = true;
+
+    public boolean isVisible() {
+        return isVisible;
+    }
+
+    public void setUnread(int unread) {
+        this.unread = unread;
+    }
+
+    @SerializedName("pickup_location")
+    private com.prilaria.utils.location.LatLng pickupLocation;
+    @SerializedName("dropoff_location")
+    private com.prilaria.utils.location.LatLng dropOffLocation;
+
+    public com.prilaria.utils.location.LatLng getPickupLocation() {
+        return pickupLocation;
+    }
+
+    public com.prilaria.utils.location.LatLng getDropOffLocation() {
+        return dropOffLocation;
+    }
 }
+

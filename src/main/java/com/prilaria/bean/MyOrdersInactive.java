@@ -21,4 +21,17 @@ public class MyOrdersInactive {
     public int getUnread() {
         return unread;
     }
+
+    @com.google.gson.annotations.SerializedName("pickup_location")
+    private com.prilaria.utils.location.LatLng pickupLocation;
+    @com.google.gson.annotations.SerializedName("dropoff_location")
+    private com.prilaria.utils.location.LatLng dropOffLocation;
+
+    public com.prilaria.utils.location.LatLng getPickupLocation() {
+        return pickupLocation;
+    }
+
+    public com.prilaria.utils.location.LatLng getDropOffLocation() {
+        return dropOffLocation;
+    }
 }

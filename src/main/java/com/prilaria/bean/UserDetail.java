@@ -30,6 +30,9 @@ public class UserDetail {
         public boolean bNotification;
         /** The app's social pages shown with the coupon hint (CouponDialog). */
         public UserSocialPageBean userSocialPage;
+        /** The courier's national ID and verification status, read by the Absher/Nafath screens. */
+        public String nationalId;
+        public com.prilaria.GetUserDetailsQuery.CourierStatus courierStatus;
 
         public String getIUserId() {
             return iUserId;

@@ -65,7 +65,7 @@ import com.prilaria.utils.UserSession
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.ImageLoader
-import app.common.ImageOptions.ImageCropType
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ImageOverride
 import app.common.AppConstants
 import app.common.Logger
@@ -90,13 +90,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.extensions.notNull
-import rw.safeParseColor
+import extensions.parseColor
 import app.extensions.setVisible
 import app.extensions.show
-import ss.ItemClickListener
+import listeners.ItemClickListener
 import us.BundleStepsAdapter
-import vb.CustomTarget
-import wb.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.availability.OrderStatusChecker
 import app.order2.StackedItemAdapter
 
@@ -226,13 +226,13 @@ class SendOfferBottomSheet(
                 // Rechecks view for null because notNull runs the block with the view as receiver,
                 // while BottomSheetBehavior.from needs a non-null view.
                 val behavior = if (view != null) BottomSheetBehavior.from(view) else null
-                behavior?.J0(false)
-                behavior?.E0(false)
-                behavior?.R0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+                behavior?.setHideable(false)
+                behavior?.setDraggable(false)
+                behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
 
@@ -456,18 +456,18 @@ class SendOfferBottomSheet(
             binding.llOfferStatus.background = Utils.getColorDrawable(backgroundColor)
             offerLabel = label ?: ""
             binding.tvOfferStatus.text = label
-            binding.tvOfferStatus.setTextColor(safeParseColor(labelColor))
+            binding.tvOfferStatus.setTextColor(labelColor.parseColor())
             positiveButton.notNull {
-                binding.btnSendPreDefined.backgroundTintList = ColorStateList.valueOf(safeParseColor(backgroundColor))
+                binding.btnSendPreDefined.backgroundTintList = ColorStateList.valueOf(backgroundColor.parseColor())
                 binding.btnSendPreDefined.text = label
-                binding.btnSendPreDefined.setTextColor(safeParseColor(labelColor))
-                binding.btnSendPreDefined.iconTint = ColorStateList.valueOf(safeParseColor(labelColor))
+                binding.btnSendPreDefined.setTextColor(labelColor.parseColor())
+                binding.btnSendPreDefined.iconTint = ColorStateList.valueOf(labelColor.parseColor())
             }
             negativeButton.notNull {
-                binding.btnOtherOffer.backgroundTintList = ColorStateList.valueOf(safeParseColor(backgroundColor))
+                binding.btnOtherOffer.backgroundTintList = ColorStateList.valueOf(backgroundColor.parseColor())
                 binding.btnOtherOffer.text = label
-                binding.btnOtherOffer.setTextColor(safeParseColor(labelColor))
-                binding.btnOtherOffer.iconTint = ColorStateList.valueOf(safeParseColor(labelColor))
+                binding.btnOtherOffer.setTextColor(labelColor.parseColor())
+                binding.btnOtherOffer.iconTint = ColorStateList.valueOf(labelColor.parseColor())
             }
         }
     }

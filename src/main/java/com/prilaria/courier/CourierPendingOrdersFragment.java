@@ -1487,7 +1487,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), AppConstants.locationPermissions[0]) && session.getPrefs().getPrefs().contains("is_location_permission_asked")) {
             locationPermissionHelper.openSettings(1246, this);
         } else {
-            ((HomeActivity) requireActivity()).getPermissionManager()
+            ((HomeActivity) requireActivity()).getPermissionHelper()
                     .requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION"}, this::requestInterestShiftStart);
         }
@@ -1507,7 +1507,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             if (result.getFailure().getPayload() instanceof ResponseState.Loaded) {
                 DialogUtils.showEnableLocationDialog(requireContext(), 1243, null, this);
             } else if (result.getFailure().getPayload() instanceof ResponseState.Empty) {
-                final LocationPermissionHelper locationPermissionHelper = new LocationPermissionHelper(getActivity(), ((HomeActivity) requireActivity()).getPermissionManager());
+                final LocationPermissionHelper locationPermissionHelper = new LocationPermissionHelper(getActivity(), ((HomeActivity) requireActivity()).getPermissionHelper());
                 locationPermissionHelper.showDialog(dialog -> requestLocationPermission(locationPermissionHelper, dialog));
             } else if (result.getErrorMessage() != null) {
                 DialogUtils.showErrorToast(getActivity(), result.getErrorMessage());

@@ -97,6 +97,9 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
 
     private val shiftTimer = emptyLiveData<TimeModel?>()
 
+    /** Set once the Mraseel takeover banner has been shown on this screen (the fragment sets it). */
+    var isTakeoverBannerShown = false
+
 
     /**
      * Initiates an API call to retrieve the current interest shift.

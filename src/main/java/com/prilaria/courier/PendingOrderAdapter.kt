@@ -157,7 +157,7 @@ class PendingOrderAdapter(
             // Rotation is applied only in Arabic with the flag set; nothing resets a rotation once
             // applied, so recycled views keep it.
             if (AppPrefs.isArabic() && details.shouldRotateIcon) {
-                AccessibilityHelper.rotateIcon(binding.ivCurrentPoint)
+                AccessibilityHelper.mirrorView(binding.ivCurrentPoint)
             }
         }
 
@@ -166,7 +166,7 @@ class PendingOrderAdapter(
             pickupPointRequest.dataToLoad(details.icon).build().load()
 
             if (AppPrefs.isArabic() && details.shouldRotateIcon) {
-                AccessibilityHelper.rotateIcon(binding.ivPickupPoint)
+                AccessibilityHelper.mirrorView(binding.ivPickupPoint)
             }
         }
 
@@ -175,7 +175,7 @@ class PendingOrderAdapter(
             deliveryPointRequest.dataToLoad(details.icon).build().load()
 
             if (AppPrefs.isArabic() && details.shouldRotateIcon) {
-                AccessibilityHelper.rotateIcon(binding.ivDeliveryPoint)
+                AccessibilityHelper.mirrorView(binding.ivDeliveryPoint)
             }
         }
 
@@ -207,13 +207,12 @@ class PendingOrderAdapter(
                 binding.lvSubmitOffer.visibility = View.VISIBLE
                 // labelColors may be null or empty; get(0) on an empty list throws, while a null
                 // list passes null through.
-                AppUtils.applyLottieColorFilter(
-                    details.labelColors?.get(0),
-                    binding.lvSubmitOffer
-                )
+                details.labelColors?.get(0)?.let {
+                    AppUtils.applyLottieColorFilter(it, binding.lvSubmitOffer)
+                }
                 binding.btnSubmitOffer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.btnSubmitOffer.compoundDrawablePadding = 0
-                AccessibilityHelper.setAnimationPlaying(binding.lvSubmitOffer, true)
+                AccessibilityHelper.setLoaderVisible(binding.lvSubmitOffer, true)
                 return
 
             }
@@ -232,7 +231,7 @@ class PendingOrderAdapter(
 
                 // The animation is stopped only in the not-submitted branch, so a submitted card
                 // that was loading before relies on this path never being skipped.
-                AccessibilityHelper.setAnimationPlaying(binding.lvSubmitOffer, false)
+                AccessibilityHelper.setLoaderVisible(binding.lvSubmitOffer, false)
                 binding.btnSubmitOffer.text = details.label
                 setButtonColors(binding.btnSubmitOffer, details.labelColors)
                 binding.btnSubmitOffer.background =

@@ -345,7 +345,7 @@ class ScheduleShiftDetailView constructor(
                 }
             }
 
-            when (data.status) {
+            when (data.getStatus()) {
                 is BreakStatus.UpcomingShift -> {
                     if (map.isVisible) {
                         // Posted so the map's y and the parent and sheet heights are measured
@@ -511,7 +511,7 @@ class ScheduleShiftDetailView constructor(
         // added only then. Later loads clear the map and redraw at once.
         if (!provider.isReady()) {
             Utils.runSafely {
-                provider.attachMapView(findViewById<ViewGroup>(R.id.scheduleShiftMap))
+                provider.attachMapView(binding.map)
             }
             (context as BaseActivity).lifecycle.addObserver(provider)
         } else {

@@ -1199,16 +1199,15 @@ class NewSelectLocationActivity :
                 longitude = presenter.getLatLng().longitude,
                 address = presenter.getAddress(),
                 subAddress = saveLocationDetails.subDetail,
-                entrance = presenter.getSelectedLocationEntrance(),
-                floor = presenter.getSelectedLocationFloor(),
+                area = presenter.getArea(),
+                city = presenter.getCity(),
                 bookmarkPlaceBean = presenter.getBookmark(),
                 isBookmarkChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
                 locationMode = requestData.locationMode,
                 actionType = action,
                 category = saveLocationDetails.categoryId,
-                placeId = selectedPlaceId,
-                placeName = selectedPlaceName,
+                locationTitle = selectedPlaceName,
                 geoHexAttributes = presenter.getGeohexAttributes()
             )
         } else {
@@ -1217,16 +1216,15 @@ class NewSelectLocationActivity :
                 longitude = presenter.getLatLng().longitude,
                 address = presenter.getAddress(),
                 subAddress = binding.etSubAddress.text?.toString(),
-                entrance = presenter.getSelectedLocationEntrance(),
-                floor = presenter.getSelectedLocationFloor(),
+                area = presenter.getArea(),
+                city = presenter.getCity(),
                 bookmarkPlaceBean = presenter.getBookmark(),
                 isBookmarkChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
                 locationMode = requestData.locationMode,
                 actionType = action,
                 category = requestData.categoryId,
-                placeId = selectedPlaceId,
-                placeName = selectedPlaceName,
+                locationTitle = selectedPlaceName,
                 geoHexAttributes = presenter.getGeohexAttributes()
             )
         }

@@ -290,7 +290,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 	}
 
 	override fun showNoStoresView() {
-		if (context != null) initSearchToolTip(binding.llSearch)
+		if (context != null) initSearchToolTip(binding.searchLayout)
 	}
 
 	override fun refreshStoreList() {
@@ -490,11 +490,11 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 
 		binding.offersPager.setAdapter(offerAdapter)
-		binding.rvPopular.setAdapter(popularAdapter)
+		binding.popularList.setAdapter(popularAdapter)
 		// The popular list adapter is also bound through RecyclerUtils after being set directly.
-		RecyclerUtils.bindAdapter(binding.rvPopular, popularAdapter)
+		RecyclerUtils.bindAdapter(binding.popularList, popularAdapter)
 		binding.categoriesList.setAdapter(categoriesAdapter)
-		val spacingItemDecoration = dpToPx(6)
+		val spacingItemDecoration = 6.dpToPx()
 		binding.categoriesList.addItemDecoration(
 			GridSpacingItemDecoration(
 				spacingItemDecoration,
@@ -536,7 +536,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		savedInstanceState: Bundle?
 	): View? {
 		// Apply the saved locale before inflating so resources resolve in that language
-		objUtils.setAppLocale(getAppSettings().getString("language"))
+		objUtils.setAppLocale(getAppSettings().getUniLanguage("language"))
 
 		binding = StoresFragmentBinding.inflate(inflater, container, false)
 		return binding.root

@@ -255,7 +255,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         }
     }
 
-    override fun showDeliveries(deliveries: List<MyOrdersActive>) {
+    override fun showDeliveries(deliveries: MutableList<out MyOrdersActive?>) {
         // The empty group and the list are toggled oppositely so exactly one is visible.
         val showNoDeliveries = deliveries.isEmpty()
         ViewUtils.setVisibilityFlag(showNoDeliveries, binding.noDeliveriesGroup)
@@ -282,7 +282,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     override fun hideUnreadBadge() {
-        getParentView()?.showOrderTabs(OrderTab.MY_DELIVERIES)
+        getParentV()?.showOrderTabs(OrderTab.MY_DELIVERIES)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -297,7 +297,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         PrilariaApp.getInstance().getNotifier().reset()
     }
 
-    override fun getAppUtils(): AppUtils {
+    override fun getScreenResult(): AppUtils {
         return objUtils
     }
 
@@ -305,7 +305,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         return presenter ?: OrdersPresenterImpl()
     }
 
-    override fun createView(): OrdersView {
+    override fun getMvpView(): OrdersView {
         return this
     }
 
@@ -319,7 +319,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         homeActivity.openWaitingOrders()
     }
 
-    override fun getBroadcastActions(): Array<String> {
+    override fun getActionFilters(): Array<String> {
         return arrayOf<String>(
             "refresh_myDelivery",
             "call_update_view",
@@ -334,8 +334,8 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         )
     }
 
-    override fun onBroadcastIntent(intent: Intent) {
-        super.onBroadcastIntent(intent)
+    override fun onIntentReceived(intent: Intent) {
+        super.onIntentReceived(intent)
         AppUtils.callSafely { handleBroadcastAction(intent) }
     }
 

@@ -138,7 +138,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         val tooltipData = HomeActivity.getStaticLabels()?.tooltipLabels?.orderHistoryTooltip
 
         tooltipData.notNull {
-            binding.tooltipMessage.text = objUtils.highlightDefault(label, highlight)
+            binding.tooltipMessage.text = objUtils.getHighlightedText(label, highlight)
             binding.tooltipDoneButton.text = buttonLabel
         }
     }
@@ -206,11 +206,11 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
     }
 
     // region OrderTabsView
-    override fun showOrderTabs(orderTabs: OrderTab) {
-        updateTabCount(orderTabs)
+    override fun showOrderTabs(orderTabs: OrderTab?) {
+        orderTabs?.let { updateTabCount(it) }
     }
 
-    override fun getObjUtils(): Utils {
+    override fun getScreenResult(): Utils {
         return objUtils
     }
     // endregion
@@ -272,7 +272,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         showTooltipIfNeeded()
     }
 
-    override fun openOrderHistory() {
+    override fun showLoading() {
         onHistoryClick()
     }
 

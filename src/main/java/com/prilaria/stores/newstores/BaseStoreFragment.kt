@@ -40,7 +40,7 @@ import app.ui2.HomeViewListener
 import app.ui2.PromotionListener
 import io.sentry.android.core.SentryLogcatAdapter
 import app.menu.ServiceIntents
-import promotions.toPromotionalComponent
+import promotions.mapping.toPromotionalComponent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -241,7 +241,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         queryData["current_latitude"] = objUtils.getCurrentLocation().latitude.toString()
         queryData["current_longitude"] = objUtils.getCurrentLocation().longitude.toString()
 
-        ApiClient.getApi().getServicesIndex(queryData).enqueue(object : Callback<ServicesIndexBean> {
+        ApiClient.getMenuApi().getAlgoliaSettings(queryData).enqueue(object : Callback<ServicesIndexBean> {
             override fun onFailure(call: Call<ServicesIndexBean>, t: Throwable) {
                 // A network failure still calls onServicesFetched(), so subclasses load with
                 // whatever settings are cached. runSafely guards against the fragment having gone.
@@ -512,7 +512,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     )
                 }
 
-                (activity as HomeActivity?)?.addFragment(
+                (activity as HomeActivity?)?.loadFragment(
                     categoryFragment,
                     getString(R.string.tag_category_detail_fragment),
                     false,
@@ -530,7 +530,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
             GlobalPromotionBean.BannerTarget.COUPON -> {
                 // The coupon flow continues only when exitSkipMode() returns false.
                 if (!AppPrefs.exitSkipMode(requireContext())) {
-                    PrilariaApp.sessionData.setCouponCode(it.getBannerTargetValue())
+                    PrilariaApp.deepLinkBean.couponCode = it.getBannerTargetValue()
                     val myCouponIntent = Intent(requireContext(), MyCouponsActivity::class.java)
                     myCouponIntent.putExtra(AppConstants.fromKey, AppConstants.homeScreenKey)
                     startActivity(myCouponIntent)
@@ -564,7 +564,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     private fun handlePromotionalItem(item: GlobalPromotionBean) {
         // A promotional component with a non-empty type takes precedence over tag navigation.
         if (item.getpromotionalComponent() != null && item.getpromotionalComponent()?.type?.isNotEmpty() == true) {
-            promotionListener?.onPromotionalComponentClick(toPromotionalComponent(item.getpromotionalComponent()))
+            promotionListener?.onPromotionalComponentClick(item.getpromotionalComponent().toPromotionalComponent())
             return
         }
 
@@ -578,7 +578,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                 storeTypeId.toInt(),
                 bannerTargetValue
             )
-            (activity as HomeActivity?)?.addFragment(
+            (activity as HomeActivity?)?.loadFragment(
                 fragment,
                 getString(R.string.tag_category_detail_fragment),
                 false,
@@ -603,11 +603,11 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         AppPrefs.setGoldBarBottomSheetCount(AppPrefs.getGoldBarBottomSheetCount() + 1)
         val bottomSheet = GoldBarBottomSheetFragment.newInstance(
             GoldBarBottomSheetFragment.Companion.GoldBarBottomSheetData(
-                gbslHeaderPlaceholder = item.getGoldbarInformation().headerPlaceholder,
-                gbslDescriptionHeaderPlaceholder = item.getGoldbarInformation().descriptionHeaderPlaceholder,
-                gbslDrawableUrl = item.getGoldbarInformation().drawableUrl,
-                gbslPrimaryLabelColorHex = item.getGoldbarInformation().primaryLabelColorHex,
-                gbslJitNumber = item.getGoldbarInformation().jitNumber
+                title = item.getGoldbarInformation().title,
+                subTitle = item.getGoldbarInformation().description,
+                btnText = item.getGoldbarInformation().buttonTitle,
+                titleEn = item.getGoldbarInformation().enTitle,
+                btnTextEn = item.getGoldbarInformation().enButtonTitle
             )
         )
         // The sheet's action continues to the same promotional handling as a click without a
@@ -621,11 +621,11 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
         val bottomSheet = HomeTrueMenuPriceBottomSheet.newInstance(
             HomeTrueMenuPriceBottomSheet.Companion.HomeTrueMenuPriceBottomSheetData(
-                bsPlaceholder = item.getTmpInformation().placeholder,
-                bsInfoPlaceHolder = item.getTmpInformation().infoPlaceholder,
-                bsUrl = item.getTmpInformation().url,
-                bsColor = item.getTmpInformation().color,
-                actionText = item.getTmpInformation().actionText
+                title = item.getTmpInformation().title,
+                subTitle = item.getTmpInformation().description,
+                btnText = item.getTmpInformation().buttonTitle,
+                titleEn = item.getTmpInformation().enTitle,
+                btnTextEn = item.getTmpInformation().enButtonTitle
             )
         )
         // This works like the gold bar sheet: its action falls through to handlePromotionalItem().
@@ -706,7 +706,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     ): View? {
         // The locale is applied before inflation, so the view's strings come out in the saved
         // language.
-        objUtils.setLocale(getSessionManager().getUniString("language"))
+        objUtils.setAppLocale(getAppSettings().getUniLanguage("language"))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
