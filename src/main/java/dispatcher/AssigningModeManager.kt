@@ -342,6 +342,17 @@ class AssigningModeManager(
         }
     }
 
+    /*
+     * The names the courier screens reach these by.
+     */
+    fun isAssigningEnabled(): Boolean = shouldStart()
+    fun isAutoAssignSuggestionEnabled(): Boolean = isDispatcherActive()
+    fun getConnectionState(): ConnectionState = state
+    fun addConnectionListener(listener: AssigningStateListener) = addListener(listener)
+    fun removeConnectionListener(listener: AssigningStateListener?) = removeListener(listener)
+    fun refreshConnection(source: String) = updateStatus(source)
+    fun reconnect() = updateStatus("reconnect")
+
     fun canShowAssignment():  Boolean  {
         return AssignmentManager.isBiddingMode()
     }

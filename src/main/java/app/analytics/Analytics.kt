@@ -3,6 +3,8 @@ package app.analytics
 import analytics.CheckoutEvent
 import app.graphql.CaltaVanDetailsQuery
 import com.amplitude.android.Amplitude
+import com.amplitude.core.events.Identify
+import com.prilaria.bean.CTEventBean
 import com.prilaria.bean.CTAnalyticsData
 import com.prilaria.bean.Shop
 import com.prilaria.bean.ShopDetails
@@ -105,6 +107,23 @@ class Analytics private constructor() {
         )
         @Suppress("UNCHECKED_CAST")
         amplitude?.identify(properties.filterValues { it != null } as Map<String, Any>)
+    }
+
+    /** One user property; a null value removes it. */
+    fun setUserProperty(name: String, value: Any?) {
+        if (value == null) {
+            amplitude?.identify(Identify().unset(name))
+        } else {
+            amplitude?.identify(mapOf(name to value))
+        }
+    }
+
+    /** A shop's page loaded (ServiceDetailActivity). */
+    fun trackShopViewed(shopDetails: ShopDetails?, storeType: StoreType?, ctEventBean: CTEventBean?, analyticsData: CTAnalyticsData?) {
+        send(
+            "store.viewed", *shopProperties(shopDetails?.shop), *verticalProperties(analyticsData),
+            "store_type_source" to storeType?.storeType, "branch_id" to ctEventBean?.branchID,
+        )
     }
 
     /** On logout: the next events start a new anonymous user. */

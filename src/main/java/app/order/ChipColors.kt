@@ -12,11 +12,11 @@ import app.ui3.foreground3
 import androidx.compose.material.MaterialTheme
 
 /**
- * Text colour for each status chip. The when is exhaustive over StatusDisplay, so adding a subtype
+ * Background colour for each status chip. The when is exhaustive over StatusDisplay, so adding a subtype
  * fails to compile until it gets a colour in all three functions here.
  */
 @Composable
-fun StatusDisplay.textColor(): Color {
+fun StatusDisplay.backgroundColor(): Color {
     return when (this) {
         is StatusDisplay.PickingOrder -> MaterialTheme.colors.foreground1
         is StatusDisplay.Delivering -> MaterialTheme.colors.foreground1
@@ -33,11 +33,11 @@ fun StatusDisplay.textColor(): Color {
 }
 
 /**
- * Icon colour per status; Canceled and Expired share one colour, and PartiallyDelivered, Other and
+ * Text colour per status; Canceled and Expired share one colour, and PartiallyDelivered, Other and
  * Return share another.
  */
 @Composable
-fun StatusDisplay.iconColor(): Color {
+fun StatusDisplay.textColor(): Color {
     return when (this) {
         is StatusDisplay.PickingOrder -> MaterialTheme.colors.primaryAction
         is StatusDisplay.Delivering -> MaterialTheme.colors.primaryAction

@@ -79,7 +79,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                     it.copy(
                         data = it.data
                             .filter { listing ->
-                                listing.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE)
+                                listing.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE)
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
@@ -156,7 +156,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                     it.copy(
                         data = it.data
                             .filter { listing ->
-                                listing.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE)
+                                listing.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE)
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
@@ -382,7 +382,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 val ar = typedResult.getOrNull()
                 if (ar != null) {
                     val filtered = ar.data
-                        .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
+                        .filter { it.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE) }
                         .filter { if (isPromotionalCategory) it.isPromoted else true }
                     ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())
@@ -448,7 +448,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 val ar = typedResult.getOrNull()
                 if (ar != null) {
                     val filtered = ar.data
-                        .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
+                        .filter { it.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE) }
                         .filter { if (isPromotionalCategory) it.isPromoted else true }
                     ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())

@@ -52,6 +52,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.support.SupportPickReasonDialog
@@ -448,7 +450,7 @@ fun TakePhotoBottomSheet(
                     scope.launch {
                         // Stores the checkbox as given, so leaving it unchecked keeps the guide
                         // showing next time.
-                        sessionManager.setBoolean(STACKED_PICKUP_GUIDE_KEY, dontShowAgain)
+                        sessionManager.saveBoolean(STACKED_PICKUP_GUIDE_KEY, dontShowAgain)
                         // Must be set before hide() so the guide state's confirm callback sees it
                         // and doesn't dismiss the flow.
                         isOpeningCamera = true
@@ -509,7 +511,12 @@ fun SupportReasonDialog(
 ) {
     val view = LocalView.current
     // Looked up again only when the view changes.
-    val fm = remember(view) { FragmentManager.findFragmentManager(view) }
+    val fm = remember(view) {
+        // The fragment holding the view gives its child manager; outside any fragment, the
+        // activity's manager is used.
+        runCatching { FragmentManager.findFragment<Fragment>(view).childFragmentManager }
+            .getOrElse { (view.context as FragmentActivity).supportFragmentManager }
+    }
     var showWrapper by remember { mutableStateOf(true) }
     var showSupportSheet by remember { mutableStateOf(false) }
 
@@ -622,7 +629,7 @@ private fun PickupConfirmationBottomSheet(
                 .clip(RoundedCornerShape(20.dp))
                 .size(width = 195.dp, height = 130.dp)
                 .align(Alignment.CenterHorizontally),
-            contentScale = ContentScale.b()
+            contentScale = ContentScale.Fit
         )
         Row(
             modifier = Modifier.padding(top = 12.dp),

@@ -290,7 +290,7 @@ private fun buildOrderContent(
     Column(modifier = modifier) {
         drawOrderHeader(
             title = order.shopName,
-            subtitle = order.contactName,
+            subtitle = order.shopName,
             description = order.orderDescription,
             image = order.shopLogo,
             ordersCount = order.subOrders.size,
@@ -304,7 +304,7 @@ private fun buildOrderContent(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
         )
         drawCallRow(
-            text = order.contactName,
+            text = order.shopName,
             isLoading = isSubOrdersLoading,
             onCallClicked = { onCallClicked() },
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
@@ -435,8 +435,9 @@ private fun drawCallRow(
     onCallClicked: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The fourth argument of CallRow is always null here.
-    CallRow(text, isLoading, onCallClicked, null, modifier)
+    // The fourth argument (the WhatsApp action) is always null here; the second shows the spinner
+    // while the call options load.
+    ContactCard(text.orEmpty(), isLoading, onCallClicked, null, modifier)
 }
 
 @Composable
@@ -524,7 +525,7 @@ private fun drawDropOffOrders(
                     } else {
                         "#"
                     }
-                    val address = subOrder.address
+                    val address = subOrder.description
                     val image = ImagePath.Resource(R.drawable.hint_userpic)
                     // For example, position 2 in a list of 5 gives "2 <of_label> 5".
                     val positionText = "${subOrder.orderNumber} ${stringResource(R.string.of_label)} ${orders.size}"
@@ -556,7 +557,7 @@ private fun drawDropOffOrders(
                     )
                     // The edit button lies on top of the card in the Box, and it uses the same
                     // navigate callback as the card click.
-                    if (subOrder.isEditable) {
+                    if ((subOrder.actionableStatus != null)) {
                         Button(
                             onClick = { onEditClick(subOrder.orderId) },
                             modifier = Modifier

@@ -11,7 +11,7 @@ interface MyOrdersLoadingView : ViewScreen {
     /**
      * Static labels travel with the empty message so the empty screen can show its fixed texts.
      */
-    fun showEmptyState(emptyMessage: String, staticLabels: MyOrders.StaticLabels)
-    fun showError(errorMessage: String)
+    fun showEmptyState(emptyMessage: String?, staticLabels: MyOrders.StaticLabels?)
+    fun showError(errorMessage: String?)
     fun clearOrders()
 }

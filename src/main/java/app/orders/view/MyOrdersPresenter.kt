@@ -43,8 +43,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
 
     private val listItems = arrayListOf<OrderListItem2>()
 
-    override val orderItems: List<OrderListItem2>
-        get() {
+    override fun getOrderItems(): MutableList<OrderListItem2> {
             listItems.clear()
             if (activeOrders.isNotEmpty()) {
                 if (activeTitle.isNotEmpty()) {
@@ -177,7 +176,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
         changeActiveTracking(orderId, isTracking)
     }
 
-    override fun selectItem(orderListPosition: Int) {
+    override fun removeOrderAt(orderListPosition: Int) {
         Utils.runSafely {
             setUserSeenOrder(orderListPosition)
         }
@@ -234,10 +233,10 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
         view?.showError(null)
     }
 
-    override fun giveRating(item: MyOrdersActive, rating: Int): Order {
+    override fun submitRating(item: MyOrdersActive, rating: Int): Order {
         return Order().apply {
             iOrderId = item.iOrderId
-            iCourierId = item.iToUserId
+            iCourierId = item.getiToUserId()
             vCourierName = item.vBuyerFullName
             vCourierPic = item.vBuyerProfilePic
             fCourierRatings = rating.toString()
@@ -251,7 +250,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
 
     private fun changeActiveTracking(orderId: String, isTracking: Boolean) {
         findActiveOrder(orderId).notNull {
-            track_order = isTracking
+            isTrack_order = isTracking
             view?.showOrders(listItems)
         }
     }

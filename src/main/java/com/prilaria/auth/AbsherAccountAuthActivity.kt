@@ -246,7 +246,7 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showNationalIdState(state: UiState.NationalIdUiType) {
-        binding.idInput.text = state.nationalID
+        binding.idInput.setText(state.nationalID)
         binding.attemptsText.text = getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
         binding.submitButton.setButtonEnabled(true)
         binding.submitButton.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.primary_action))

@@ -25,6 +25,7 @@ import app.graphql.BaseActivity
 import app.graphql.Event
 import viewmodel.NafathAccountViewModel
 import app.common.ViewUtils
+import util.formatNumber
 
 /**
  * Walks a user through national ID confirmation and a Nafath code. The current UiState decides
@@ -427,8 +428,8 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
         val formattedTime =
             when {
                 state.waitTimeInMinutes < 5 -> "0.1"
-                state.waitTimeInMinutes < 60 -> ViewUtils.formatDecimal(state.waitTimeInMinutes.toFloat() / 60, "#.#")
-                else -> ViewUtils.formatDecimal(state.waitTimeInMinutes.toFloat() / 60, "#")
+                state.waitTimeInMinutes < 60 -> formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#.#")
+                else -> formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#")
             }
 
         activity.binding.statusLabel.text =

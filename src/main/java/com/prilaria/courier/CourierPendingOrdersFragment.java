@@ -58,7 +58,7 @@ import app.dialog.DialogUtils;
 import dispatcher.AssigningModeManager;
 import dispatcher.AssigningStateHolder;
 import dispatcher.AssignmentManager;
-import dispatcher.ConnectionMonitor;
+import dispatcher.SocketManager;
 import dispatcher.ConnectionState;
 import app.search.CoordinateParseException;
 import app.search.ModalLabelsException;
@@ -362,7 +362,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         @Override
         public void onAddFunds(double depositAmount) {
-            if (FeatureFlags.addBalanceEnabled.getValue()) {
+            if (FeatureFlags.displaysRechargeBalanceInSettings.isEnabled()) {
                 showAddBalanceSheet(depositAmount);
             } else if (hasCourierToken()) {
                 showHowToPayDialog(courierToken);
@@ -404,7 +404,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * Also caches the token in courierToken for the how-to-pay sheet.
      */
     private boolean hasCourierToken() {
-        courierToken = FeatureFlags.digitalStoreId().getValue();
+        courierToken = FeatureFlags.getDigitalStoreId().getValue();
         return !TextUtils.isEmpty(courierToken);
     }
 
@@ -609,7 +609,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void showTakeOverBanner() {
-        if (FeatureFlags.mraseelCustomization.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_TAKEOVER)) {
+        if (FeatureFlags.mraseelBannerType.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_TAKEOVER)) {
             // A dialog left by tag in the fragment manager, for example after recreation, is
             // reused instead of being shown twice.
             if (takeOverBanner == null || !takeOverBanner.isVisible()) {
@@ -840,7 +840,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             ViewUtils.setVisible(!isCustomServiceSelected, offlineCard);
             ViewUtils.setVisible(isCustomServiceSelected, settingsLayout);
         } else {
-            ViewUtils.setVisible(false, offlineCard, settingsLayout);
+            ViewUtils.setVisibilityFlag(false, offlineCard, settingsLayout);
         }
     }
 
@@ -1070,9 +1070,9 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         new ViewLayoutWaiter(parentLayout).whenLaidOut(this::adjustTopMargin);
 
-        autoAssignText.setText(session.getHighlightedText(getString(R.string.msg_auto_assign_suggestion),
-                R.color.primary_color,
-                getString(R.string.msg_auto_assign_suggestion_highlight)));
+        autoAssignText.setText(Utils.highlightWithTypeface(getString(R.string.msg_auto_assign_suggestion),
+                java.util.Collections.singletonList(getString(R.string.msg_auto_assign_suggestion_highlight)),
+                autoAssignText.getCurrentTextColor(), androidx.core.content.ContextCompat.getColor(requireContext(), R.color.primary_color)));
 
         initializeState();
 
@@ -1110,7 +1110,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 + pusherState;
         // When no monitor is listening, pusherState changes only through callbacks. Reading it
         // from the manager keeps the view from acting on an old value.
-        if (!ConnectionMonitor.isListening()) {
+        if (!SocketManager.isConnected()) {
             pusherState = PrilariaApp.getInstance().getAssigningManager().getConnectionState();
         }
         // The flag is cleared on every pass and set again only in the blocked branch, so the
@@ -1498,7 +1498,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * result only once, so toasts and dialogs are not repeated after a re-observe.
      */
     private void handleShiftStatus(OneTimeEvent event) {
-        shiftDetailView.setLoadingState((ResultInfo) event.peekContent());
+        shiftDetailView.applyStatus((ResultInfo) event.peekContent());
 
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null && result.isSuccess()) {
@@ -1559,7 +1559,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             mraseelBannerView.setVisibility(View.GONE);
             return;
         }
-        final boolean showBanner = FeatureFlags.mraseelCustomization.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_BANNER);
+        final boolean showBanner = FeatureFlags.mraseelBannerType.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_BANNER);
         final ResultInfo<ShiftDetailModel> interestShift = (ResultInfo<ShiftDetailModel>) viewModel.getInterestShift().getValue();
         final boolean isOnBreak = interestShift != null && interestShift.isSuccess() && interestShift.getValue() != null && interestShift.getValue().isOnBreak();
         switch (state) {
@@ -1915,7 +1915,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void onBreakTimeChanged(OneTimeEvent event) {
-        shiftDetailView.setLoadingState((ResultInfo) event.peekContent());
+        shiftDetailView.applyStatus((ResultInfo) event.peekContent());
 
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null && result.isSuccess()) {
@@ -1994,7 +1994,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private Unit onShiftEndingError(ResultInfo.Failure failure) {
         if (failure.getMessage() != null && !failure.getMessage().isEmpty()) {
-            DialogUtils.showToast(requireContext(), failure.getMessage());
+            DialogUtils.showErrorToast(requireActivity(), failure.getMessage());
         }
         return null;
     }
@@ -2040,8 +2040,8 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * shows once per event.
      */
     private void onOrdersStateChanged(OneTimeEvent event) {
-        shiftDetailView.setLoadingState((ResultInfo) event.peekContent());
-        onBreakView.setLoadingState((ResultInfo) event.peekContent());
+        shiftDetailView.applyStatus((ResultInfo) event.peekContent());
+        onBreakView.showResult((ResultInfo) event.peekContent());
 
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null) {
@@ -2255,7 +2255,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 }
             };
             overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_miui_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
-        } else if (PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && !AppUtils.hasFullScreenIntentPermission(requireContext()) && !askedFullScreen) {
+        } else if (PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && !AppUtils.areNotificationsEnabled(requireContext()) && !askedFullScreen) {
             askedFullScreen = true;
             DialogListener listener = this::onFullScreenDialogOk;
             overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_full_screen_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
@@ -2275,7 +2275,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void openFullScreenSettings() {
-        if (AppUtils.hasFullScreenIntentPermission(requireContext())) return;
+        if (AppUtils.areNotificationsEnabled(requireContext())) return;
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
                 Uri.parse("package:" + requireContext().getPackageName()));
         overlayResultLauncher.launch(intent);

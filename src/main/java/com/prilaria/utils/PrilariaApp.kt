@@ -284,6 +284,16 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     /** Screen on or off, as ScreenStateReceiver last reported it. */
     var isScreenOn: Boolean = true
     fun getXmppManager(): XmppManager = messageManager
+    /** The dispatcher connection under the name the courier screens use. */
+    fun getAssigningManager(): AssigningModeManager = dataManager
+    fun isAppInBackground(): Boolean = lifecycleCallbacks.inBackground
+    /** Location updates (in-app and courier service), as GetCurrentUserUseCase takes them. */
+    fun getLocationUpdatesManager(): AppLocationManager = appEventTracker
+    /** Going offline hands the courier location service back (AppLocationManager). */
+    fun getCourierStatusManager(): AppLocationManager = appEventTracker
+    /** The Amplitude tracker (user properties and events). */
+    fun getAmplitudeHelper(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
+    fun getShopAnalyticsTracker(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
 
     /** Whether the last assignment offer found no activity to show it in (dispatcher). */
     var isAssignmentFailed: Boolean = false
@@ -337,6 +347,17 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         var reactContextInitRunning: Boolean = false
         @JvmField
         var clevertap: CleverTapAPI? = null
+        /** True until the first home screen has logged its load time since appStartTime. */
+        @JvmField
+        var isColdStart: Boolean = true
+        /** The signed-in user (CreateOrderActivity reads its partner). */
+        @JvmField
+        val userSession: common.UserSession = common.UserSession.getInstance()
+
+        @JvmStatic
+        fun resetColdStart() {
+            isColdStart = false
+        }
 
         @JvmStatic
         fun getInstance(): PrilariaApp = ourInstance

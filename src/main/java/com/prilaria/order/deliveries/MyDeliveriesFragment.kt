@@ -122,9 +122,9 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                 rating: Int,
                 position: Int
             ) {
-                // Rating changes run inside callSafely so a failure in the dialog flow does not
+                // Rating changes run inside runSafely so a failure in the dialog flow does not
                 // propagate into the adapter callback.
-                AppUtils.callSafely {
+                AppUtils.runSafely {
                     submitRating(position, item, rating)
                 }
             }
@@ -136,7 +136,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         )
 
         binding.rvDeliveries.adapter = ordersAdapter
-        binding.rvDeliveries.j(
+        binding.rvDeliveries.addItemDecoration(
             ViewTypeSpacingDecoration(
                 ViewTypeSpacingDecoration.DecorationData(16f.dpToPx())
             )
@@ -146,7 +146,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     private fun updateAdapterList() {
         // A null presenter submits a null list, which clears the adapter.
-        val items = presenter?.activeOrders
+        val items = presenter?.getActiveOrders()
             ?.map { OrderListItem2(it) }
         ordersAdapter.submitList(items)
     }
@@ -203,7 +203,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     private fun tryOpenChat(chatData: MyOrdersActive, position: Int) {
         // Check for internet connection and proper click spacing
         if (AppUtils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
-            AppUtils.callSafely {
+            AppUtils.runSafely {
                 openOrderChat(chatData, position)
             }
         }
@@ -221,7 +221,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     requireContext(), chatData.iOrderId
                 ))
         } else {
-            val ordersCount = presenter?.activeOrders?.size ?: 0
+            val ordersCount = presenter?.getActiveOrders()?.size ?: 0
             // The position comes from the adapter and may be stale after a refresh; chat opens
             // only while it still indexes into the presenter's active orders.
             if (ordersCount > position) {
@@ -311,7 +311,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnBrowseWaitingOrder -> AppUtils.callSafely(::openBrowseOrders)
+            R.id.btnBrowseWaitingOrder -> AppUtils.runSafely { openBrowseOrders() }
         }
     }
 
@@ -336,7 +336,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     override fun onIntentReceived(intent: Intent) {
         super.onIntentReceived(intent)
-        AppUtils.callSafely { handleBroadcastAction(intent) }
+        AppUtils.runSafely { handleBroadcastAction(intent) }
     }
 
     private fun handleBroadcastAction(intent: Intent) {
@@ -389,7 +389,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     // Only skips originating from this tab's section refresh a row; the position
                     // comes from the serialized section.
                     if (intent.extras != null && intent.extras!!.containsKey(AppConstants.fromKey)) {
-                        // A value of another type under fromKey would throw here; callSafely in
+                        // A value of another type under fromKey would throw here; runSafely in
                         // onBroadcastIntent contains that.
                         val section = intent.extras?.getSerializable(AppConstants.fromKey) as OrderListSection?
                         section?.apply {
@@ -423,15 +423,15 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     private fun scrollToTopIfNotEmpty() {
-        val orders = presenter?.activeOrders
+        val orders = presenter?.getActiveOrders()
         if (!orders.isNullOrEmpty()) {
             // Delayed 300 ms so the scroll happens after the list has applied its latest update;
             // skipped when there are no orders.
-            objUtils.callPostDelayed(300L) { scrollBindingListToTop() }
+            objUtils.handler.postDelayed({ scrollBindingListToTop() }, 300L)
         }
     }
 
     private fun scrollBindingListToTop() {
-        binding.rvDeliveries.H1(0)
+        binding.rvDeliveries.scrollToPosition(0)
     }
 }
