@@ -406,6 +406,18 @@ class Analytics private constructor() {
         )
     }
 
+    /** After a special order: whether the pickup and drop-off titles were edited, with their location types. */
+    fun trackFieldChanges(
+        pickupTitleChanged: Boolean, pickupLocationType: String?, dropoffTitleChanged: Boolean, dropoffLocationType: String?,
+        shopId: String?, analyticsData: CTAnalyticsData?,
+    ) {
+        send(
+            "order_fields_changed", "pickup_title_changed" to pickupTitleChanged, "pickup_location_type" to pickupLocationType,
+            "dropoff_title_changed" to dropoffTitleChanged, "dropoff_location_type" to dropoffLocationType, "store_id" to shopId,
+            *verticalProperties(analyticsData),
+        )
+    }
+
     fun trackOrderValue(shopId: String, checkoutPrice: String, postOrderPrice: Any?) {
         send("order_value", "store_id" to shopId, "checkout_price" to checkoutPrice, "post_order_price" to postOrderPrice)
     }

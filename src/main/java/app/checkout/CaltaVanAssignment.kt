@@ -58,12 +58,12 @@ data class CaltaVanAssignment(private val assignment: CourierAssignment) : Order
             orderStatusTimingLabel,
             orderStatusTimingLabelColor,
             price1,
-            userOrderIsMoneyValid = true,
+            shouldShowDeliveryInfo = true,
             trackOrder = trackOrder,
         )
     }
 
-    override val orderId get() = assignment.order.orderId
+    override val orderId get() = assignment.order.id
 
     override fun getOrderStatus() = assignment.order.labels?.orderStatus
 
@@ -118,8 +118,8 @@ data class CaltaVanAssignment(private val assignment: CourierAssignment) : Order
             val orderDetails = assignment.order.details ?: return null
             val stackedInfo = orderDetails.stacked ?: return null
             return MyDeliveryLasSStacked(
-                MyDeliveryLasSStackedLabels(stackedInfo.labels.primary, stackedInfo.labels.secondary),
-                MyDeliveryLasSStackedItems(stackedInfo.items.list),
+                MyDeliveryLasSStackedLabels(multipleDropoffsTitle = stackedInfo.labels.multipleDropoffsTitle, orderDescription = stackedInfo.labels.orderDescription),
+                MyDeliveryLasSStackedItems(totalCount = stackedInfo.items.totalCount),
                 orderDetails.pickupAddress,
             )
         }

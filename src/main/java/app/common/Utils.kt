@@ -188,10 +188,34 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     fun canProceed(): Boolean = isClickAllowed()
 
     /** Opens an order's details screen for its flow, as the splash does for a linked order. */
-    fun openOrderDetails(orderId: String, flow: OrderFlow) {
-        val intent = com.prilaria.order.buyer.BuyerOrderRouter.getFlowDetailIntent(context, flow)
+    fun openOrderDetails(orderId: String?, flow: OrderFlow?) {
+        val intent = com.prilaria.order.buyer.BuyerOrderRouter.getFlowDetailIntent(context, flow ?: OrderFlow.DEFAULT)
         intent.putExtra(AppConstants.orderIdKey, orderId)
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * The manual hash a response carries (SearviceManualCommonBean's manual_hash when show_manual
+     * is set); "" when there is none, and callers then skip the service manual dialog.
+     */
+    fun getServiceManualHash(response: Any?): String {
+        val manual = response as? com.prilaria.bean.SearviceManualCommonBean ?: return ""
+        if (!manual.isShowManual) return ""
+        return when (val hash = manual.manualHash) {
+            null -> ""
+            is String -> hash
+            else -> com.google.gson.Gson().toJson(hash)
+        }
+    }
+
+    /** Keeps the tapped shop as the app's current shop details, which the detail screen reads. */
+    fun saveShopInfo(shop: com.prilaria.bean.Shop, context: Context?) {
+        com.prilaria.utils.PrilariaApp.instance.shopDetails.setShop(shop)
+    }
+
+    /** Runs [block] on the main thread after [delayMillis]; a null block posts nothing. */
+    fun ui(delayMillis: Long, block: Runnable?) {
+        if (block != null) postDelayed(delayMillis, block)
     }
 
     fun playDefaultRingtone() {
@@ -277,6 +301,30 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     }
 
     companion object {
+        /**
+         * Whether a Branch link left an order utm campaign (DeepLinkBean.addOrderUtmParams saves
+         * it; GroceryDetailActivity clears it when the shop screen closes).
+         */
+        @JvmStatic
+        fun isUtmCampaignActive(context: Context): Boolean =
+            !com.prilaria.utils.PrilariaApp.instance.getPreferences()
+                .getString(context.getString(com.prilaria.R.string.ct_order_param_utm_campaign)).isNullOrEmpty()
+
+        /** The saved order utm values, under the link's own keys, for the order request. */
+        @JvmStatic
+        fun getUtmDetailsForOrder(context: Context): Map<String, String> {
+            val prefs = com.prilaria.utils.PrilariaApp.instance.getPreferences()
+            val details = LinkedHashMap<String, String>()
+            mapOf(
+                "ScCid" to com.prilaria.R.string.ct_order_param_utm_sc_cid,
+                "utm_campaign" to com.prilaria.R.string.ct_order_param_utm_campaign,
+                "utm_content" to com.prilaria.R.string.ct_order_param_utm_content,
+            ).forEach { (key, paramId) ->
+                prefs.getString(context.getString(paramId))?.takeIf { it.isNotEmpty() }?.let { details[key] = it }
+            }
+            return details
+        }
+
         private const val TAG = "Utils"
 
         /** Request code of the image picker's camera permission request. */
@@ -464,6 +512,26 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
                 com.airbnb.lottie.LottieProperty.COLOR_FILTER
             ) { android.graphics.PorterDuffColorFilter(android.graphics.Color.parseColor(color), android.graphics.PorterDuff.Mode.SRC_ATOP) }
         }
+
+        /** The chosen discount's global promotion id (CreateOrderActivity); -1 when none is chosen. */
+        @JvmStatic
+        fun getGlobalPromotionId(options: List<com.prilaria.bean.DiscountOptionBean>?, index: Int): Int =
+            options?.getOrNull(index)?.globalPromotionId ?: -1
+
+        /** The chosen discount's coupon id; "" when none is chosen. */
+        @JvmStatic
+        fun getCouponId(options: List<com.prilaria.bean.DiscountOptionBean>?, index: Int): String =
+            options?.getOrNull(index)?.couponId.orEmpty()
+
+        /** The chosen discount's type id (sent as discount_type_id); "" when none is chosen. */
+        @JvmStatic
+        fun getDiscountType2(options: List<com.prilaria.bean.DiscountOptionBean>?, index: Int): String =
+            options?.getOrNull(index)?.discountType.orEmpty()
+
+        /** The chosen discount's source; "" when none is chosen. */
+        @JvmStatic
+        fun getDiscountSource(options: List<com.prilaria.bean.DiscountOptionBean>?, index: Int): String =
+            options?.getOrNull(index)?.discountSource.orEmpty()
 
         /** The local brand mark for a saved card's brand (as the payment API names it); unknown brands get the generic card. */
         @JvmStatic

@@ -117,14 +117,14 @@ class SwitchUserModeHelper(
                                 if (requiredMode == UserMode.BUYER.value) {
                                     // The cached user detail is updated to the buyer role before
                                     // the session is cleared, so the restart reads the new role.
-                                    AppConstants.getUserDetail()?.user
-                                        ?.copy(userRole = UserMode.BUYER.value)?.let {
-                                            AppConstants.setUserDetail(UserDetail(it))
-                                        }
+                                    AppConstants.getUserDetail()?.let { detail ->
+                                        detail.user?.mode = UserMode.BUYER
+                                        AppConstants.setUserDetail(detail)
+                                    }
                                     PrilariaApp.appComponents.analytics.logEvent(
                                         "SwitchUserModeHelper - switch to buyer mode"
                                     )
-                                    PrilariaApp.appComponents.sessionManager.clearSession()
+                                    PrilariaApp.appComponents.sessionManager.clearAll()
                                 }
 
                                 // The restart runs for both target modes; only the buyer switch

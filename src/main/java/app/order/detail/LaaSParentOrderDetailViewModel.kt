@@ -18,7 +18,6 @@ import com.prilaria.utils.location.LatLng
 import caltavan.status.OrderStatusUseCase
 import data.repo.GenericRepositoryImp
 import data.repo.OrderRepository
-import app.service.SubOrderRepository
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +41,7 @@ class LaaSParentOrderDetailViewModel(
      */
     val orderId: String = state["order_id"] ?: ""
 
-    private val repository2: SubOrderRepository = OrderRepository()
+    private val repository2 = OrderRepository()
 
     private val orderActions =
         OrderStatusUseCase(repository2, UploadFileToS3UseCase(GenericRepositoryImp()), super.apiService)

@@ -232,7 +232,7 @@ private fun navigateToPickupLocation(
     order?.nextAction?.let { action ->
         val location = vm.location
         // A missing pickup latitude or longitude is sent as 0.0.
-        AppUtils.openMapDirections(
+        AppUtils.openNavigation(
             context,
             location.latitude,
             location.longitude,
@@ -261,7 +261,7 @@ private fun handleDeliveryAction(
     order?.nextAction?.let { action ->
         if (action.isNavigateToPickUp) {
             val location = vm.location
-            AppUtils.openMapDirections(
+            AppUtils.openNavigation(
                 context,
                 location.latitude,
                 location.longitude,
@@ -479,7 +479,7 @@ fun drawOrderItemList(
     val context = LocalContext.current
     Column(modifier = modifier) {
         orders.forEachIndexed { index, subOrder ->
-            SubOrderItem(
+            app.order.detail.OrderCard(
                 subOrder.getDisplayId(context),
                 subOrder.image,
                 itemType,

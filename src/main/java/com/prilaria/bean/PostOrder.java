@@ -73,4 +73,12 @@ public class PostOrder {
         this.isAppUpgradeRequired = isAppUpgradeRequired;
     }
 
+    /** The service manual to show after the order (as UserFeedback's "service_manual"). */
+    @SerializedName("service_manual")
+    private SearviceManualCommonBean serviceManual;
+
+    public SearviceManualCommonBean getServiceManual() {
+        return serviceManual;
+    }
+
 }

@@ -181,4 +181,28 @@ public class ShopDetails {
         }
         return null;
     }
+
+    /** Whether an order from this shop needs a valid saved card first (CreateOrderActivity). */
+    @SerializedName("should_check_if_has_valid_card")
+    private boolean shouldCheckIfHasValidCard;
+
+    /** The add-card popup's texts, shown when that card check finds none. */
+    @SerializedName("add_card_popup")
+    private AddCardPopupLabels addCardPopupLabels;
+
+    public boolean getShouldCheckIfHasValidCard() {
+        return shouldCheckIfHasValidCard;
+    }
+
+    public String getAddCardPopupTitle() {
+        return addCardPopupLabels == null ? null : addCardPopupLabels.title;
+    }
+
+    public String getAddCardPopupDescription() {
+        return addCardPopupLabels == null ? null : addCardPopupLabels.description;
+    }
+
+    public String getAddCardPopupButtonLabel() {
+        return addCardPopupLabels == null ? null : addCardPopupLabels.button;
+    }
 }

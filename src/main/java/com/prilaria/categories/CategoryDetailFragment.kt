@@ -34,7 +34,7 @@ import com.prilaria.bean.PrilariaService
 import com.prilaria.bean.Shop
 import com.prilaria.newBean.HomeResponse
 import com.prilaria.newBean.StoreCategoryBean
-import com.prilaria.shop.ShopDetailActivity
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.stores.RecentSearchAdapter
 import com.prilaria.stores.SearchHistoryHelper
 import com.prilaria.utils.AppPrefs
@@ -621,7 +621,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     AmplitudeEventDetails("browse - shop clicked", itemPosition, item)
                 ))
             else {
-                val intent = Intent(activity, ShopDetailActivity::class.java)
+                val intent = Intent(activity, ServiceDetailActivity::class.java)
                 // Shop info is saved before the detail screen starts so it can read it.
                 objUtils.saveShopInfo(item, activity)
                 intent.putExtra("extras_ct_events", ctEventsBean)

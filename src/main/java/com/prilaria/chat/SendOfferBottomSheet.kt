@@ -168,9 +168,9 @@ class SendOfferBottomSheet(
         setContentView(binding.root)
         initShowListener()
         // Treats a large gap between root and container height as an open keyboard
-        binding.llContainerMain.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.rootContainer.viewTreeObserver.addOnGlobalLayoutListener {
             onKeyboardVisibilityChanged(
-                binding.llContainerMain.rootView.height - binding.llContainerMain.height >= 500
+                binding.rootContainer.rootView.height - binding.rootContainer.height >= 500
             )
         }
 
@@ -203,12 +203,12 @@ class SendOfferBottomSheet(
 
         binding.apply {
             btnSendPreDefined.setOnClickListener(this@SendOfferBottomSheet)
-            userInfo.ivUser.setOnClickListener(this@SendOfferBottomSheet)
+            userInfo.userAvatar.setOnClickListener(this@SendOfferBottomSheet)
             tvReport.setOnClickListener(this@SendOfferBottomSheet)
             llBack.setOnClickListener(this@SendOfferBottomSheet)
             btnOtherOffer.setOnClickListener(this@SendOfferBottomSheet)
             ivDetailsExpand.setOnClickListener(this@SendOfferBottomSheet)
-            llContainerMain.setOnClickListener(this@SendOfferBottomSheet)
+            rootContainer.setOnClickListener(this@SendOfferBottomSheet)
         }
 
         bindOrderData()
@@ -298,7 +298,7 @@ class SendOfferBottomSheet(
      * Measures the description text once it is laid out.
      */
     private fun measureDescriptionLines() {
-        val minimumMapHeight = dpToPx(185.0f)
+        val minimumMapHeight = 185.0f.dpToPx()
         binding.tvOrderDetails.layout.notNull { onDescriptionLayout(this, minimumMapHeight) }
     }
 
@@ -309,7 +309,7 @@ class SendOfferBottomSheet(
     private fun onDescriptionLayout(layout: Layout, minimumMapHeight: Int) {
         val buyerImages = mOrderDetail.order.buyerImages
         if (buyerImages != null && !buyerImages.isEmpty()) {
-            imagesListHeight = dpToPx(104.0f)
+            imagesListHeight = 104.0f.dpToPx()
         }
         val lineHeight = binding.tvOrderDetails.lineHeight
         // Lines that fit in the space of the text plus the map, minus the images strip. Example:
@@ -790,7 +790,7 @@ class SendOfferBottomSheet(
         // as text ignoring case.
         val mIsBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
         if (mIsBuyerMode) {
-            binding.userInfo.tvUserName.text = mOrderDetail.orderOffer.courierName
+            binding.userInfo.userNameText.text = mOrderDetail.orderOffer.courierName
             // Falls back to the order's courier picture when the offer carries none.
             helperUrl = if (TextUtils.isEmpty(mOrderDetail.orderOffer.courierPic)) {
                 mOrderDetail.order.getvCourierPic()
@@ -800,10 +800,10 @@ class SendOfferBottomSheet(
         } else {
             helperUrl = mOrderDetail.order.getvBuyerPic()
             // The buyer's name is masked before it is shown to the courier.
-            binding.userInfo.tvUserName.text = FormatUtils.maskName(mOrderDetail.order.getvBuyerName())
+            binding.userInfo.userNameText.text = FormatUtils.maskName(mOrderDetail.order.getvBuyerName())
         }
 
-        ImageLoader.viewBuilder(binding.userInfo.ivUser)
+        ImageLoader.viewBuilder(binding.userInfo.userAvatar)
             .load(helperUrl)
             .withDefaults()
             .placeholder(R.drawable.hint_userpic)
@@ -815,18 +815,18 @@ class SendOfferBottomSheet(
         Utils.runSafely { forwardRatings(mIsBuyerMode) }
 
         if (mOrderDetail.order.getvExpireIn() != null) {
-            binding.userInfo.tvExpire.text = mOrderDetail.order.getvExpireIn()
+            binding.userInfo.timeText.text = mOrderDetail.order.getvExpireIn()
         }
     }
 
     private fun forwardRatings(isBuyerMode: Boolean) {
         val order = mOrderDetail.order
-        binding.userInfo.tvRating.text = if (isBuyerMode) order.getfCourierRatings() else order.getfBuyerRatings()
+        binding.userInfo.ratingText.text = if (isBuyerMode) order.getfCourierRatings() else order.getfBuyerRatings()
         val ratingLabel = mContext.getString(
             if (isBuyerMode) R.string.lbl_costumers_rating else R.string.lbl_courier_rating
         )
-        binding.userInfo.tvRating.contentDescription =
-            "" + binding.userInfo.tvRating.text + " " + ratingLabel
+        binding.userInfo.ratingText.contentDescription =
+            "" + binding.userInfo.ratingText.text + " " + ratingLabel
     }
 
     private fun onKeyboardVisibilityChanged(isOpen: Boolean) {
@@ -1072,7 +1072,7 @@ class SendOfferBottomSheet(
 
     private fun setKeyboardOpen(isOpen: Boolean) {
         isKeyboardOpen = isOpen
-        binding.llContainerMain.isClickable = isOpen
+        binding.rootContainer.isClickable = isOpen
     }
 
     /**

@@ -447,7 +447,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
         CouponDialog couponDialog = new CouponDialog(this);
         couponDialog.setListener(new CouponDialog.CouponDialogListener() {
             @Override
-            public void onVerification(CouponDetailBean coupon) {
+            public void onCouponVerified(CouponDetailBean coupon) {
                 trackCouponVerification(
                         Analytics.AnalyticsEvent.VERIFICATION.getValue(),
                         coupon
@@ -455,7 +455,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCompleted(String couponId, String couponNumber) {
+            public void onCouponUseFailed(String couponId, String couponNumber) {
                 trackCouponProgress(
                         Analytics.AnalyticsEvent.COMPLETION.getValue(),
                         couponId,
@@ -464,7 +464,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onProgress(String couponId, String couponNumber) {
+            public void onCouponVerifyFailed(String couponId, String couponNumber) {
                 trackCouponProgress(
                         Analytics.AnalyticsEvent.VERIFICATION.getValue(),
                         couponId,
@@ -473,7 +473,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCouponSelected(
+            public void onCouponSuccess(
                     CouponDialog.CouponTarget target,
                     String couponNumber,
                     CouponDetailBean coupon

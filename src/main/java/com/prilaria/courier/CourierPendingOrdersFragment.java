@@ -335,7 +335,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onEditProfileClick() {
+        public void getLabels() {
             final String pic = AppConstants.getUserDetail().getUser().vProfilePic;
             startActivity(EditProfileActivity.newIntent(getActivity(), pic));
         }
@@ -352,12 +352,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         @Override
         public void onStartWorkingClick() {
-            startActivity(AbsherAccountAuthActivity.Companion.newIntent(requireContext()));
+            startActivity(AbsherAccountAuthActivity.Companion.createIntent(requireContext()));
         }
 
         @Override
         public void onUnblockClick() {
-            startActivity(FaceRecognitionInfoActivity.Companion.newIntent(requireActivity()));
+            startActivity(FaceRecognitionInfoActivity.Companion.createIntent(requireActivity()));
         }
 
         @Override
@@ -373,7 +373,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         @Override
         public void onClearBalanceClick() {
-            startActivity(NafathAccountAuthActivity.Companion.newIntent(requireContext()));
+            startActivity(NafathAccountAuthActivity.Launcher.createIntent(requireContext()));
         }
 
     };
@@ -619,7 +619,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 if (popup instanceof MraseelTakOverBannerDialog) {
                     takeOverBanner = (MraseelTakOverBannerDialog) popup;
                 } else {
-                    takeOverBanner = MraseelTakOverBannerDialog.newInstance();
+                    takeOverBanner = MraseelTakOverBannerDialog.getInstance();
                     takeOverBanner.show(getParentFragmentManager(), MraseelTakOverBannerDialog.class.getSimpleName());
                 }
             }
@@ -666,7 +666,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         } else if ("chat_message_received".equals(action)) {
             final Bundle extras = intent.getExtras();
             if (canShowOrderChat(extras)) {
-                assigningStateView.onChatMessageReceived(extras.getString(AppConstants.EXTRA_ORDER_ID));
+                assigningStateView.incrementOrderCount(extras.getString(AppConstants.EXTRA_ORDER_ID));
             }
         } else if ("broadcast_courier_online_offline".equals(action)) {
             refreshUiState();
@@ -1505,7 +1505,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             refreshCourierData();
         } else if (result != null && result.isFailure()) {
             if (result.getFailure().getPayload() instanceof ResponseState.Loaded) {
-                DialogUtils.showEnableLocationDialog(requireContext(), 1243, null, this);
+                DialogUtils.showGpsEnableDialog(requireContext(), 1243, null, this);
             } else if (result.getFailure().getPayload() instanceof ResponseState.Empty) {
                 final LocationPermissionHelper locationPermissionHelper = new LocationPermissionHelper(getActivity(), ((HomeActivity) requireActivity()).getPermissionHelper());
                 locationPermissionHelper.showDialog(dialog -> requestLocationPermission(locationPermissionHelper, dialog));
@@ -1631,7 +1631,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void openNavigation(BottomSheetDialog dialog, String courierToken, View v) {
         dialog.dismiss();
-        startActivity(ServiceIntents.createIntent(getActivity(), Analytics.NavigationSource.NAVIGATION_SOURCE_PENDING_ORDERS, ServiceIntents.ServiceType.DEFAULT, ServiceIntents.MenuType.DEFAULT, courierToken));
+        startActivity(ServiceIntents.shopIntent(getActivity(), Analytics.NavigationSource.NAVIGATION_SOURCE_PENDING_ORDERS, ServiceIntents.ServiceType.DEFAULT, ServiceIntents.MenuType.DEFAULT, courierToken));
     }
 
     private void openWebLink(Dialog dialog) {

@@ -140,7 +140,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             AppConstants.orderCacheValid = false;
             boolean isM4bType = AppConstants.m4bTypeValue.equals(data.getOrderFlowType());
             trackOrderAndAnalytics(isM4bType);
-            String serviceManualName = objUtils.getServiceManualName((Resource.Success<PostOrder>) resource);
+            String serviceManualName = objUtils.getServiceManualHash(data.getServiceManual());
             // When a service manual name is present, the dialog is shown and finishWithResult is
             // not called from this branch. Only an empty name finishes the screen directly.
             if (!TextUtils.isEmpty(serviceManualName)) {
@@ -153,7 +153,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else if (resource instanceof Resource.Error) {
-            showErrorDialog(((Resource.Error<PostOrder>) resource).getMessage());
+            showErrorDialog((String) ((Resource.Error<PostOrder>) resource).getMessage());
         }
     }
 
@@ -163,8 +163,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * order.
      */
     private void trackOrderEvent(boolean isM4bOrder) {
-        String partner = PrilariaApp.userSession.getUserInfo() != null
-                ? PrilariaApp.userSession.getUserInfo().getPartner()
+        String partner = PrilariaApp.deepLinkBean.getPartnerOrderDetails() != null
+                ? PrilariaApp.deepLinkBean.getPartnerOrderDetails().getPartner()
                 : null;
 
         // Null pickup fields are sent as empty strings rather than null.
@@ -180,7 +180,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 stepFragment.selectedImages.size() > 0,
                 stepFragment.discountIndex != -1,
                 stepFragment.selectedPaymentMethod.getDisplayName(),
-                stepFragment.selectedCardOption.getId(),
+                String.valueOf(stepFragment.selectedCardOption.getId()),
                 prilariaApp.shopDetails.getShop().getHasDiscount(),
                 Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
                 stepFragment.isCustomPickup
@@ -375,7 +375,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         params.put("order_type", showVTitle ? "2" : "1");
         params.put("selected_theme", Utils.getThemeName(this));
 
-        ApiClient.getService().checkDiscount(AppPrefs.getUserId(), params)
+        ApiClient.getService().checkDiscountOptions(AppPrefs.getUserId(), params)
                 .enqueue(new Callback<CheckDiscountBean>() {
                     @Override
                     public void onResponse(Call<CheckDiscountBean> call, Response<CheckDiscountBean> response) {
@@ -459,8 +459,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
                 private void showAddCardSheet() {
                     paymentHandler = new AddCardBottomSheet(CreateOrderActivity.this, null);
-                    paymentHandler.showSheet();
-                    paymentHandler.setOnCardAddedListener(result -> onCardAdded(result));
+                    paymentHandler.show();
+                    paymentHandler.setMessageCallback(result -> onCardAdded(result));
                 }
 
                 @Override
@@ -474,7 +474,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 public void onNoCards() {
                     ConfirmListener listener = () -> showAddCardSheet();
                     ShopDetails details = prilariaApp.shopDetails;
-                    showConfirmDialog(details.getAddCardPopupDescription(), details.getAddCardPopupTitle(),
+                    showImageDialog(details.getAddCardPopupDescription(), details.getAddCardPopupTitle(),
                             true, details.getAddCardPopupButtonLabel(), R.drawable.ic_card_big, listener);
                 }
             });
@@ -500,8 +500,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             for (int i = 0; i < stepFragment.getOrderItems().size(); i++) {
                 if (!stepFragment.getOrderItems().get(i).getDescription().equals("")
                         && !stepFragment.getOrderItems().get(i).getQty().equals("")) {
-                    itemList.put(ApiClient.itemPrefix(i) + "[quantity]", String.valueOf(stepFragment.getOrderItems().get(i).getQty()));
-                    itemList.put(ApiClient.itemPrefix(i) + "[item_name]", String.valueOf(stepFragment.getOrderItems().get(i).getDescription()));
+                    itemList.put(ApiClient.orderItemKey(i) + "[quantity]", String.valueOf(stepFragment.getOrderItems().get(i).getQty()));
+                    itemList.put(ApiClient.orderItemKey(i) + "[item_name]", String.valueOf(stepFragment.getOrderItems().get(i).getDescription()));
                 }
             }
             // The comment is sent only in item-list mode. In text mode the description travels as
@@ -524,7 +524,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                 stepFragment.pickupLatitude,
                 stepFragment.pickupLongitude,
                 null,
-                prilariaApp.shopDetails.getShop().isManualBranchSelect(),
+                prilariaApp.shopDetails.getShop().getManualBranchSelect() == 1,
                 comment,
                 Utils.getGlobalPromotionId(stepFragment.discountList, stepFragment.discountIndex),
                 prilariaApp.shopDetails.getShop().isShowItemList() ? "ITEM_LIST" : "TEXT",

@@ -11,7 +11,7 @@ import com.prilaria.R;
  * A branch of a shop: ids, title, address, position and distance, whether it is the selected one
  * (isSelected 1/0) and its status from the server, which also decides how the branch lists draw it.
  */
-public class BranchBean implements java.io.Serializable {
+public class BranchBean implements java.io.Serializable, Cloneable {
 
     @SerializedName("branch_id")
     private String branchId;
@@ -161,4 +161,10 @@ public class BranchBean implements java.io.Serializable {
         this.branchStatusBean = branchStatusBean;
     }
 
+
+    /** A shallow copy (BranchesActivity keeps its own copies of the shop's branches). */
+    @Override
+    public BranchBean clone() throws CloneNotSupportedException {
+        return (BranchBean) super.clone();
+    }
 }

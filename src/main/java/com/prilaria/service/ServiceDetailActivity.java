@@ -783,7 +783,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     prilariaApp.shopDetails.getShop(), navigationSource);
         } else if (view == toolbarSearch) {
             if (!AppPrefs.exitSkipMode(this)) {
-                startActivityForResult(MenuSearchActivity.Companion.newIntent(this, navigationSource), 104);
+                startActivityForResult(MenuSearchActivity.Companion.createIntent(this, navigationSource), 104);
             }
         } else if (view == prilariaDirectTag) {
             if (!AppPrefs.exitSkipMode(this)) {

@@ -323,7 +323,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             CollectionUtils.getSelectedItems().toString(), totalCartPrice))
 
         if (!isFromReorder) analyticsTracker.pushLastCartStore(shopDetails.getShop())
-        PrilariaApp.getAppComponent().cartTracker.trackCartItem(shopDetails.getShop(),
+        PrilariaApp.getInstance().shopTracker.trackAddToCart(shopDetails.getShop(),
             menuResult.itemPrice.toDouble(), menuResult.itemQuantity.toDouble(),
             shopDetails.getAnalyticsData(), menuResult.currency)
     }

@@ -1,6 +1,8 @@
 package com.prilaria.utils.payment;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -12,6 +14,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class CardEditText extends AppCompatEditText {
 
     private String savedBrand;
+    private CardEventListener cardEventListener;
+    private String lastReportedType;
+
+    /** Told the card brand (as getCardType) each time it changes while the number is typed. */
+    public interface CardEventListener {
+        void onCardTypeChanged(String cardType);
+    }
 
     public CardEditText(Context context) {
         super(context);
@@ -60,5 +69,30 @@ public class CardEditText extends AppCompatEditText {
     public void showSavedCard(String brand, String lastDigits) {
         savedBrand = brand;
         setText("•••• •••• •••• " + lastDigits);
+    }
+
+    public void setCardEvent(CardEventListener listener) {
+        boolean first = cardEventListener == null;
+        cardEventListener = listener;
+        if (first) {
+            addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String type = getCardType();
+                    if (cardEventListener != null && !type.equals(lastReportedType)) {
+                        lastReportedType = type;
+                        cardEventListener.onCardTypeChanged(type);
+                    }
+                }
+            });
+        }
     }
 }
