@@ -167,6 +167,21 @@ object ViewUtils
         view?.visibility = HIDDEN
     }
 
+    /** Shows a tab strip (GroceryCategoryView's child categories when the parent has some). */
+    @JvmStatic fun showTabLayout(tabLayout: View?) {
+        tabLayout?.visibility = View.VISIBLE
+    }
+
+    /** Hides a tab strip so it takes no space. */
+    @JvmStatic fun hideTabLayout(tabLayout: View?) {
+        tabLayout?.visibility = View.GONE
+    }
+
+    /** Shows or hides a tab strip (showTabLayout / hideTabLayout). */
+    @JvmStatic fun setTabLayoutVisibility(tabLayout: View?, show: Boolean) {
+        if (show) showTabLayout(tabLayout) else hideTabLayout(tabLayout)
+    }
+
     /** Folds a section away so it takes no space (show() brings it back). */
     @JvmStatic fun collapse(view: View?) {
         view?.visibility = View.GONE

@@ -65,6 +65,12 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         }
     }
 
+    /** A failed positive action: the message replaces the dialog's text and the buttons work again. */
+    fun showError(message: String?) {
+        setLoading(false)
+        (dialog as? AlertDialog)?.setMessage(message)
+    }
+
     class Builder(val context: Context) {
 
         companion object {

@@ -24,4 +24,9 @@ public interface LocationView extends ViewScreen {
 
     /** Location updates failed (FusedLocationUtils reports errors through onUpdatesStarted). */
     void onLocationNotFound();
+
+    /** A location permission request is waiting for the user's answer; false where the screen tracks none. */
+    default boolean isLocationRequestInProgress() {
+        return false;
+    }
 }

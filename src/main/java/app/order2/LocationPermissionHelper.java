@@ -37,6 +37,7 @@ public class LocationPermissionHelper {
     private LocationListener listener;
     private final Utils prefs;
     public PermissionRequester requester;
+    private boolean requestInProgress = false;
 
     public LocationPermissionHelper(Context context, PermissionRequester requester) {
         this.context = context;
@@ -162,14 +163,17 @@ public class LocationPermissionHelper {
         // The flag is set before the request, so checkPermission treats every later call as a
         // repeat ask.
         prefs.getPrefs().putBoolean("is_location_permission_asked", true);
+        requestInProgress = true;
         requester.requestMissingPermissions(AppConstants.locationPermissions, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
+                requestInProgress = false;
                 handleLocationState();
             }
 
             @Override
             public void onDenied() {
+                requestInProgress = false;
                 // A buyer may go on with approximate location only
                 if (Utils.getUserRole() == UserMode.BUYER
                         && Utils.hasPermission("android.permission.ACCESS_COARSE_LOCATION", context)) {
@@ -187,6 +191,11 @@ public class LocationPermissionHelper {
         prefs = new Utils(context);
         this.requester = requester;
         this.listener = listener;
+    }
+
+    /** True from the permission request until its answer arrives. */
+    public boolean isRequestInProgress() {
+        return requestInProgress;
     }
 
     public void setListener(LocationListener listener) {

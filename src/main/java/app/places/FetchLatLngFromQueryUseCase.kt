@@ -26,7 +26,7 @@ class FetchLatLngFromQueryUseCase(
         val params = hashMapOf(
             "url" to url
         )
-        val call = repo.getGoogleShareUrl(params)
+        val call = repo.parseShortMapUrl(params)
 
         call.enqueue(object : Callback<GoogleShareUrlBean?> {
             override fun onResponse(

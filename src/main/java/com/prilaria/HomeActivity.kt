@@ -124,4 +124,29 @@ class HomeActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
+
+    /** Whether the courier's pending-orders page (the first tab, for couriers) is the one showing. */
+    fun isCourierTabSelected(): Boolean =
+        app.common.Utils.getUserRole() == app.user.UserMode.COURIER &&
+            viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
+
+    /** The courier tab's badge: the number of pending orders; none at 0. */
+    fun setPendingOrdersCount(count: Int) {
+        val tab = findViewById<TabLayout>(R.id.homeTabs)?.getTabAt(pagerAdapter.tabToPosition(Tab.HOME)) ?: return
+        if (count > 0) tab.orCreateBadge.number = count else tab.removeBadge()
+    }
+
+    /**
+     * The courier tab's "enable location": asks for the location permission, then to turn the
+     * device location on when it is off.
+     */
+    fun requestLocationAccess() {
+        permissionHelper.requestMissingPermissions(
+            arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ) {
+            if (!app.common.Utils(this).locationHelper.isLocationServiceEnabled()) {
+                app.dialog.DialogUtils.showGpsEnableDialog(this, 1203, null, null)
+            }
+        }
+    }
 }

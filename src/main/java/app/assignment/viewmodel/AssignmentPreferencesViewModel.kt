@@ -30,17 +30,17 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
     private fun buildScreenItems(
         data: AssignmentPreferenceModel
     ): List<AssignmentPreferencesActivity.ListItem> {
-        val skillItems = data.skills.map { AssignmentPreferencesActivity.ListItem.Item(it) }
+        val skillItems: List<AssignmentPreferencesActivity.ListItem> = data.skills.map { AssignmentPreferencesActivity.ListItem.Item(it) }
 
         val withHeader = skillItems.applyIf(data.skills.isNotEmpty()) { prependHeader(it) }
 
         // The divider only appears when both skills and at least one setting exist, so it never
         // leads or trails the list.
-        val showFooter = data.skills.isNotEmpty() && data.preferences.settings.isNullOrEmpty().not()
+        val showFooter = data.skills.isNotEmpty() && data.settings.nodes.isNullOrEmpty().not()
         val withFooter = withHeader.applyIf(showFooter) { appendFooter(it) }
 
         // Null settings are dropped, so a null or partly null list yields no setting rows.
-        val settingItems = data.preferences.settings?.mapNotNull {
+        val settingItems = data.settings.nodes?.mapNotNull {
             it?.let { node -> AssignmentPreferencesActivity.ListItem.Item(node) }
         }.orEmpty()
 

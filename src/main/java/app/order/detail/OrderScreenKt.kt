@@ -343,8 +343,8 @@ private fun buildOrderContent(
         Spacer(modifier = Modifier.weight(1f))
         order.nextAction?.let { action ->
             ActionBanner(
-                action.label,
-                action.description,
+                action.actionLabel,
+                action.actionDescription,
                 order.isActionRequired,
                 isLoading,
                 onNextActionClicked,

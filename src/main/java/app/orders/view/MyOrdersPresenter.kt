@@ -156,7 +156,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
                                 response.body()?.staticLabels
                             )
                         } else {
-                            view?.showOrders(orderItems)
+                            view?.showOrders(getOrderItems())
                         }
                     } else if (response.code() == 401) {
                         screenResult?.context?.let { AppPrefs.handleSessionExpired(it) }
@@ -211,13 +211,13 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
 
     private fun findActiveOrder(orderId: String): MyOrdersActive? {
         return listItems
-            .firstOrNull { it.item is MyOrdersActive && it.item.orderId == orderId }
+            .firstOrNull { it.item is MyOrdersActive && it.item.iOrderId == orderId }
             ?.item as? MyOrdersActive
     }
 
     private fun setUserSeenOrder(position: Int) {
         val currentOrder = listItems[position].item as? MyOrdersActive ?: return
-        val index = activeOrders.indexOfFirst { it.orderId == currentOrder.iOrderId }
+        val index = activeOrders.indexOfFirst { it.iOrderId == currentOrder.iOrderId }
         if (activeOrders.size > index && activeOrders[index].unread > 0) {
             --AppConstants.orderCountC
             --AppConstants.orderCountA

@@ -49,6 +49,26 @@ public class FloatingSupportButton {
         scheduleLayout();
     }
 
+    /**
+     * Re-anchors the button to the bottom end of anchorView (instead of the bottom of the content),
+     * once the anchor is laid out.
+     */
+    public void updatePosition(View anchorView) {
+        if (button == null) return;
+        anchorView.post(() -> {
+            if (!(button.getParent() instanceof ViewGroup)) return;
+            ViewGroup content = (ViewGroup) button.getParent();
+            int[] anchor = new int[2];
+            int[] parent = new int[2];
+            anchorView.getLocationInWindow(anchor);
+            content.getLocationInWindow(parent);
+            int anchorBottom = anchor[1] - parent[1] + anchorView.getHeight();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) button.getLayoutParams();
+            params.bottomMargin = Math.max(content.getHeight() - anchorBottom, 0) + params.topMargin;
+            button.setLayoutParams(params);
+        });
+    }
+
     /** Shows or hides the button by the unread count, on the next frame. */
     public void scheduleLayout() {
         if (button == null) return;

@@ -43,6 +43,20 @@ public class MyOrdersActive {
     @SerializedName("courier_service_rating")
     private CourierServiceRating courierServiceRating;
 
+    @SerializedName("vBuyerFullName")
+    private String vBuyerFullName;
+
+    @SerializedName("vBuyerProfilePic")
+    private String vBuyerProfilePic;
+
+    public String getVBuyerFullName() {
+        return vBuyerFullName;
+    }
+
+    public String getVBuyerProfilePic() {
+        return vBuyerProfilePic;
+    }
+
     public String getIOrderId() {
         return iOrderId;
     }

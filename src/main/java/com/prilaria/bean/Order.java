@@ -24,6 +24,12 @@ public class Order {
     @SerializedName("vCourierPic")
     public String vCourierPic;
 
+    @SerializedName("vCourierName")
+    public String vCourierName;
+
+    @SerializedName("vBuyerName")
+    public String vBuyerName;
+
     @SerializedName("fCourierRatings")
     public String fCourierRatings;
 

@@ -61,19 +61,18 @@ import com.prilaria.utils.BureauDataSource
 import com.prilaria.utils.DeviceUtils
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
-import com.prilaria.utils.UserSession
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
-import app.common.ImageOverride
 import app.common.AppConstants
 import app.common.Logger
 import app.common.Utils
 import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
-import app.common.tryGetString
+import app.common.tryOrDefault
 import data.repo.BureauPayloadBuilder
 import app.binding.SendOfferSheetBinding
 import gs.MapProvider
@@ -82,7 +81,7 @@ import app.analytics.Analytics
 import app.dialog.ConfirmListener
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.dialog.MessageDialog
+import app.dialog.ConfirmationDialog3
 import java.text.DecimalFormat
 import app.places.AnalyticsEvent
 import app.places.SubmitBureauDataUseCase
@@ -182,7 +181,7 @@ class SendOfferBottomSheet(
 
         val layoutManager = GridLayoutManager(mContext, 2)
         binding.rvSteps.layoutManager = layoutManager
-        binding.rvSteps.itemAnimator = ViewUtils.createItemAnimator()
+        binding.rvSteps.itemAnimator = ViewUtils.getDefaultItemAnimator()
         offerAdapter = BundleStepsAdapter(mContext, bundleSteps)
         binding.rvSteps.adapter = offerAdapter
 
@@ -190,7 +189,7 @@ class SendOfferBottomSheet(
 
             binding.rvImages.layoutManager =
                 WrapContentLinearLayoutManager(activity).apply { this.orientation = RecyclerView.HORIZONTAL }
-            binding.rvImages.itemAnimator = ViewUtils.createItemAnimator()
+            binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
             buyerImagesAdapter = StackedItemAdapter(buyerImages, object : ItemClickListener {
                 override fun onItemClick(pos: Int) = Utils.runSafely {
                     val i = Intent(activity, ViewPhotoFullActivity::class.java)
@@ -411,7 +410,7 @@ class SendOfferBottomSheet(
             hideKeyboard()
             return
         }
-        if (!helper.isBuyerMode) return
+        if (!Utils.isBuyerMode()) return
 
         // The expanded state is read before it flips: expanding hides the map and turns the arrow
         // to 180°, collapsing shows the map again.
@@ -439,7 +438,7 @@ class SendOfferBottomSheet(
             binding.llOfferStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.red_lite_3))
         } else if (minMaxBean.predefinedOfferContent.other != null) {
             val other = minMaxBean.predefinedOfferContent.other
-            binding.llOfferStatus.background = Utils.getColorDrawable(other?.backgroundColor)
+            binding.llOfferStatus.background = ColorDrawable(other?.backgroundColor.parseColor(Color.TRANSPARENT))
         } else {
             binding.llOfferStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.sky_blue_color))
         }
@@ -453,7 +452,7 @@ class SendOfferBottomSheet(
     private fun bindPredefinedOffer() {
         // With no predefined content the status and both buttons keep their layout defaults.
         minMaxBean.predefinedOfferContent.predefine.notNull {
-            binding.llOfferStatus.background = Utils.getColorDrawable(backgroundColor)
+            binding.llOfferStatus.background = ColorDrawable(backgroundColor.parseColor(Color.TRANSPARENT))
             offerLabel = label ?: ""
             binding.tvOfferStatus.text = label
             binding.tvOfferStatus.setTextColor(labelColor.parseColor())
@@ -641,7 +640,7 @@ class SendOfferBottomSheet(
 
         DialogUtils.showLoader(mContext)
         val params = HashMap<String, String>()
-        params["current_user_id"] = UserSession.getUserId()
+        params["current_user_id"] = AppPrefs.userId
         params["reason"] = reason
 
         ApiClient.getApi().reportOrder(mOrderDetail.order.getiOrderId(), params)
@@ -706,7 +705,7 @@ class SendOfferBottomSheet(
         DialogUtils.showLoader(mContext)
 
         val params = HashMap<String, String>().apply {
-            put("current_user_id", UserSession.getUserId())
+            put("current_user_id", AppPrefs.userId)
         }
 
         ApiClient.getApi().getCancelReasons(params)
@@ -770,11 +769,11 @@ class SendOfferBottomSheet(
 
             ViewSizeHelper(ivShopIcon).observe(object : ViewSizeHelper.Listener {
                 override fun onViewReady() {
-                    ImageLoader.viewBuilder(ivShopIcon)
-                        .load(mOrderDetail.order.getvShopPic())
-                        .transform(ImageCropType.CIRCLE_CROP)
+                    ImageLoader.with(ivShopIcon)
+                        .dataToLoad(mOrderDetail.order.getvShopPic())
+                        .fitType(ImageCropType.CIRCLE_CROP)
                         .build()
-                        .execute()
+                        .load()
                 }
             })
         }
@@ -788,7 +787,7 @@ class SendOfferBottomSheet(
 
         // The viewer is the buyer when the order's buyer id matches the session user id, compared
         // as text ignoring case.
-        val mIsBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
+        val mIsBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(AppPrefs.userId, true)
         if (mIsBuyerMode) {
             binding.userInfo.userNameText.text = mOrderDetail.orderOffer.courierName
             // Falls back to the order's courier picture when the offer carries none.
@@ -803,13 +802,12 @@ class SendOfferBottomSheet(
             binding.userInfo.userNameText.text = FormatUtils.maskName(mOrderDetail.order.getvBuyerName())
         }
 
-        ImageLoader.viewBuilder(binding.userInfo.userAvatar)
-            .load(helperUrl)
-            .withDefaults()
+        ImageLoader.with(binding.userInfo.userAvatar)
+            .dataToLoad(helperUrl)
             .placeholder(R.drawable.hint_userpic)
-            .transform(ImageCropType.CIRCLE_CROP)
+            .fitType(ImageCropType.CIRCLE_CROP)
             .build()
-            .execute()
+            .load()
 
         // Rating binding failures are swallowed so the rest of the user info still shows.
         Utils.runSafely { forwardRatings(mIsBuyerMode) }
@@ -882,13 +880,13 @@ class SendOfferBottomSheet(
      */
     private fun getTotalDistance(): String {
         // Sums both legs and keeps up to three decimals, e.g. 2.5 + 1.2345 gives "3.734";
-        // tryGetString guards against a failing parse or format.
-        return tryGetString {
+        // tryOrDefault (empty text) guards against a failing parse or format.
+        return tryOrDefault({
             DecimalFormat("#.###").format(
                 mOrderDetail.order.distance_courier_shop.toDouble() +
                         mOrderDetail.order.distance_shop_buyer.toDouble()
             )
-        }
+        }, "")
     }
 
     private fun drawMapMarkers() {
@@ -904,9 +902,9 @@ class SendOfferBottomSheet(
             // Counts this pickup load as outstanding; the load callback decrements once, so the
             // route is fitted only when the count returns to zero.
             pendingMarkerCount++
-            ImageLoader.builder(mContext).load(getPickupOrDropoffIcon(true))
-                .override(ImageOverride.Size(markerWidth, markerHeight))
-                .transform(ImageCropType.CIRCLE_CROP).into(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(mContext).dataToLoad(getPickupOrDropoffIcon(true))
+                .size(markerWidth, markerHeight)
+                .fitType(ImageCropType.CIRCLE_CROP).addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         pendingMarkerCount--
                         val bitmap = Utils.createDrawableFromView(
@@ -927,7 +925,7 @@ class SendOfferBottomSheet(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().execute()
+                }).build().load()
             // Increments the count a second time for the same pickup load, which only one callback
             // decrements, so after a pickup marker the count stays above zero and drawRouteIfReady
             // never fits on its own; the courier marker path schedules the fit directly.
@@ -937,9 +935,9 @@ class SendOfferBottomSheet(
         // Dropoff marker (if not bundled)
         if (!mOrderDetail.order.isBundledOrder) {
             pendingMarkerCount++
-            ImageLoader.builder(mContext).load(getPickupOrDropoffIcon(false))
-                .override(ImageOverride.Size(markerWidth, markerHeight))
-                .transform(ImageCropType.CIRCLE_CROP).into(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(mContext).dataToLoad(getPickupOrDropoffIcon(false))
+                .size(markerWidth, markerHeight)
+                .fitType(ImageCropType.CIRCLE_CROP).addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         pendingMarkerCount--
                         val bitmap = Utils.createDrawableFromView(
@@ -951,15 +949,15 @@ class SendOfferBottomSheet(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().execute()
+                }).build().load()
         }
 
         // Courier ("You") marker
         if (helper.getCurrentLocation() != null) {
             pendingMarkerCount++
-            ImageLoader.builder(mContext).load(getCourierIconOrDefault())
-                .override(ImageOverride.Size(markerWidthLarge, markerHeightLarge))
-                .transform(ImageCropType.FIT_CENTER).into(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(mContext).dataToLoad(getCourierIconOrDefault())
+                .size(markerWidthLarge, markerHeightLarge)
+                .fitType(ImageCropType.FIT_CENTER).addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         pendingMarkerCount--
                         val bitmap = Utils.createDrawableFromView(
@@ -981,7 +979,7 @@ class SendOfferBottomSheet(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().execute()
+                }).build().load()
         } else {
             // With no current location, no courier marker is loaded, so the route fit is scheduled
             // here; it may run twice because both calls can schedule a draw.
@@ -1113,11 +1111,11 @@ class SendOfferBottomSheet(
      * @param isPreDefineValue True if selected from predefined options, false otherwise.
      */
     private fun postOfferValue(offerValue: String, isPreDefineValue: Boolean) {
-        // Returns quietly when helper.isBuyerMode is false.
-        if (!helper.isBuyerMode) return
+        // Returns quietly when Utils.isBuyerMode() is false.
+        if (!Utils.isBuyerMode()) return
         // Without location permission the offer is not sent; confirming the dialog opens home and
         // finishes this activity.
-        if (!helper.permissionHelper.hasLocationPermission()) {
+        if (!helper.hasLocationPermission()) {
             DialogUtils.showActionDialog(
                 mContext,
                 mContext.getString(R.string.msg_permission_warning_courier),
@@ -1138,7 +1136,7 @@ class SendOfferBottomSheet(
             )
             val params = HashMap<String, String>()
             params["iBuyerId"] = "" + mOrderDetail.order.getiBuyerId()
-            params["iCourierId"] = "" + helper.getUserPrefs().getString("user_id")
+            params["iCourierId"] = "" + helper.prefs.getString("user_id")
             params["iDeliveryCost"] = offerValue
             params["dtExpiryDateTime"] = "" + expiryTime
             // Prefers the pending-order distance at this sheet's list position; any failure, such
@@ -1157,7 +1155,7 @@ class SendOfferBottomSheet(
             // the request is sent.
             params["clatitude"] = "" + helper.getCurrentLocation().latitude
             params["clongitude"] = "" + helper.getCurrentLocation().longitude
-            params["current_user_id"] = "" + helper.getUserPrefs().getString("user_id")
+            params["current_user_id"] = "" + helper.prefs.getString("user_id")
             Logger.debugWithTag("offer PARAMS:" + params)
 
             ApiClient.getApi().sendOffer("" + mOrderDetail.order.getiOrderId(), params)
@@ -1211,7 +1209,7 @@ class SendOfferBottomSheet(
                                                     // after the user dismisses the message, so the
                                                     // message stays on screen first.
                                                     override fun onDialogDismiss() {
-                                                        helper.broadcastEvent("refresh_pending_order")
+                                                        helper.broadcast("refresh_pending_order")
                                                         listener.onConfirmed()
                                                         dismissSheet()
                                                     }
@@ -1219,7 +1217,7 @@ class SendOfferBottomSheet(
                                                 (offerContext as? AppCompatActivity)!!.lifecycleScope
                                             )
                                         } else {
-                                            helper.broadcastEvent("refresh_pending_order")
+                                            helper.broadcast("refresh_pending_order")
                                             listener.onConfirmed()
                                             dismissSheet()
                                         }
@@ -1333,7 +1331,7 @@ class SendOfferBottomSheet(
      * Opens the user feedback activity for the other party of the order.
      */
     private fun openUserFeedback() {
-        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
+        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(AppPrefs.userId, true)
         val intent = Intent(mContext, UserFeedbackActivity::class.java)
         intent.putExtra(AppConstants.feedbackSourceKey, AppConstants.feedbackSourceValue)
 
@@ -1378,7 +1376,7 @@ class SendOfferBottomSheet(
         feedBackDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val llMeFeedBack = feedBackDialog.findViewById<View>(R.id.llMeUserFeedback) as LinearLayout
-        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
+        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(AppPrefs.userId, true)
         val txtUserName = feedBackDialog.findViewById<View>(R.id.txtUserName) as TextView
 
         if (isBuyerMode) {
@@ -1445,12 +1443,12 @@ class SendOfferBottomSheet(
 
         // Load the profile picture once the dialog is measured
         feedBackDialog.setOnShowListener {
-            ImageLoader.builder(mContext)
-                .load(userPicUrl)
-                .override(ImageOverride.Size(imgCurrentUser.measuredHeight, imgCurrentUser.measuredWidth))
+            ImageLoader.with(mContext)
+                .dataToLoad(userPicUrl)
+                .size(imgCurrentUser.measuredHeight, imgCurrentUser.measuredWidth)
                 .placeholder(R.drawable.hint_userpic)
-                .transform(ImageCropType.CIRCLE_CROP)
-                .into(object : CustomTarget<Bitmap>() {
+                .fitType(ImageCropType.CIRCLE_CROP)
+                .addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         imgCurrentUser.setImageBitmap(resource)
                     }
@@ -1458,7 +1456,7 @@ class SendOfferBottomSheet(
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
                 .build()
-                .execute()
+                .load()
         }
 
         // Avoids showing a dialog over an activity that is closing.
@@ -1489,22 +1487,22 @@ class SendOfferBottomSheet(
     }
 
     private fun showFaceVerificationDialog(message: String, icon: String) {
-        MessageDialog.Builder.with(mContext)
+        ConfirmationDialog3.Builder.create(mContext)
             .setMessage(message)
             .setTitle(mContext.getString(R.string.app_name))
-            .setIcon(icon)
+            .setIconUrl(icon)
             .setCancelable(false)
             .setIconScaleType(ImageView.ScaleType.FIT_CENTER)
             .setPositiveText(mContext.getString(R.string.lbl_verify))
             .setNegativeText(mContext.getString(R.string.lbl_me_cancel))
-            .setNegativeTextColor(R.color.text_color_96)
+            .setNegativeTextColorRes(R.color.text_color_96)
             .setListener(object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog) {
-                    if (!helper.isBuyerMode) return
+                override fun onPositive(dialog: Dialog) {
+                    if (!Utils.isBuyerMode()) return
                     offerContext.startActivity(FaceRecognitionInfoActivity.newIntent(offerContext))
                 }
 
-                override fun onNegativeClick(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     // Closes this sheet; dismissSheet right after calls dismiss again.
                     dismiss()
                     dismissSheet()
@@ -1530,19 +1528,19 @@ class SendOfferBottomSheet(
             builder.append("\n")
             builder.append(bean.body2)
         }
-        MessageDialog.Builder.with(mContext)
+        ConfirmationDialog3.Builder.create(mContext)
             .setTitle(null)
             .setMessage(builder.toString())
-            .setIcon(bean.headerImage)
+            .setIconUrl(bean.headerImage)
             .setPositiveText(bean.registerNowBtn)
             .setNegativeText(bean.cancelBtn)
-            .setNegativeTextColor(R.color.text_color_96)
+            .setNegativeTextColorRes(R.color.text_color_96)
             .setListener(object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog) {
+                override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
                 }
 
-                override fun onNegativeClick(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     dialog.dismiss()
                 }
             })
@@ -1584,7 +1582,7 @@ class SendOfferBottomSheet(
             R.id.btnSendPreDefined -> postOfferValue((minMaxBean.bidingValues[0] as Double).toString(), true)
             R.id.ivUser -> showUserInfoDialog()
             R.id.tvReport -> {
-                if (helper.isBuyerMode) {
+                if (Utils.isBuyerMode()) {
                     loadCancelReasons()
                 }
             }
@@ -1596,7 +1594,7 @@ class SendOfferBottomSheet(
     // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
     override fun onInfoWindowClick() {
         // Without a ready location the map stays not ready, so no markers are drawn.
-        if (!helper.permissionHelper.isLocationReady()) {
+        if (!helper.locationHelper.isLocationReady()) {
             return
         }
 

@@ -995,7 +995,7 @@ class NewSelectLocationActivity :
         ViewUtils.setVisible(getSearchAnchorView(), AppPrefs.isLoggedIn())
         ViewUtils.setVisible(
             binding.llSaveAddress,
-            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOption
+            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOptions
         )
         ViewUtils.setVisible(
             binding.cbSaveAddress,

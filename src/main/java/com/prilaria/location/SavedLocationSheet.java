@@ -91,7 +91,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
         Logger.error("param: " + params);
 
         ApiClient.getService()
-            .checkDiscount(AppPrefs.getUserId(), params)
+            .checkDiscountOptions(AppPrefs.getUserId(), params)
             .enqueue(new Callback<CheckDiscountBean>() {
                 @Override
                 public void onResponse(

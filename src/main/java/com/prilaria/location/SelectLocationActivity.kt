@@ -741,7 +741,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             }
         }
         if (AppPrefs.isLoggedIn()) {
-            floatingSupportButton.updatePosition(anchorView = binding.viewOverlayMap)
+            sessionTracker.updatePosition(binding.viewOverlayMap)
         }
     }
 
@@ -1489,14 +1489,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
 
-            is LocationRequestState.Error.BookmarkError -> {
+            is LoadingState.Error.BookmarkError -> {
                 // Errors are forwarded only when the relevant dialog was created.
                 if (::bookmarkBuilder.isInitialized) {
                     bookmarkBuilder.showError(request.message)
                 }
             }
 
-            is LocationRequestState.Error.DialogError -> {
+            is LoadingState.Error.DialogError -> {
                 if (::dialogHelper.isInitialized) {
                     dialogHelper.showError(request.message)
                 }

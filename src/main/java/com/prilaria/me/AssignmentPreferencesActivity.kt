@@ -290,7 +290,6 @@ class AssignmentPreferencesActivity : BaseActivity() {
                 onClick = onToggleClicked,
                 modifier = Modifier.align(Alignment.CenterVertically)
             )
-            )
         }
     }
 

@@ -1862,7 +1862,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void setupPaymentManager() {
         OrderPaymentManager.PaymentListener paymentListener = new OrderPaymentManager.PaymentListener() {
             @Override
-            public void onLoading(boolean loading) {
+            public void onLoadingChanged(boolean loading) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).setPaymentLoading(loading);
@@ -1870,7 +1870,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onFailed() {
+            public void onDismiss() {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentFailed();
@@ -1878,7 +1878,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onHashReceived(PaymentHashBean bean) {
+            public void onPaymentHashReady(PaymentHashBean bean) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentHashReceived(bean);
@@ -1886,7 +1886,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onSuccess(PaymentHashBean bean) {
+            public void onPaymentSuccess(PaymentHashBean bean) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentSuccess(bean);
@@ -1894,7 +1894,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onCancelled() {
+            public void onRetry() {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentCancelled();
@@ -1902,7 +1902,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onPending(PaymentHashBean bean) {
+            public void onAsyncPaymentHash(PaymentHashBean bean) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentPending(bean);
@@ -1910,7 +1910,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onError(String title, int code, String message) {
+            public void onPaymentError(String title, int code, String message) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentError(title, code, message);

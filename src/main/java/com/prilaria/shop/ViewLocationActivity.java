@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -53,6 +54,7 @@ import gs.MapType;
 public class ViewLocationActivity extends BaseActivity implements View.OnClickListener, MapReadyListener {
 
     private TextView titleText, addressText;
+    private ImageView closeIcon;
     private FloatingActionButton myLocationButton;
     private LinearLayout directionButtonLayout;
     private FloatingActionButton mapStyleButton;
@@ -221,8 +223,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         titleTextView.setText(getString(R.string.lbl_customer_location));
         setTitle(getString(R.string.lbl_customer_location));
 
-        // closeIcon is not declared here. It is assigned and compared in onClick, so it must be
-        // set before any click arrives.
+        // closeIcon is compared in onClick, so it must be set before any click arrives.
         closeIcon = findViewById(R.id.imgClose);
         closeIcon.setOnClickListener(this);
         // Mirrored horizontally for Arabic so the icon points the right way in a right-to-left

@@ -289,6 +289,9 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     fun isAppInBackground(): Boolean = lifecycleCallbacks.inBackground
     /** Location updates (in-app and courier service), as GetCurrentUserUseCase takes them. */
     fun getLocationUpdatesManager(): AppLocationManager = appEventTracker
+    /** In-app location updates held off (AppLocationManager.canRunAppLocation reads these). */
+    var isLocationUpdatesBlocked = false
+    var isLocationUpdatesPaused = false
     /** Going offline hands the courier location service back (AppLocationManager). */
     fun getCourierStatusManager(): AppLocationManager = appEventTracker
     /** The Amplitude tracker (user properties and events). */

@@ -629,7 +629,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
             )
         )
         // This works like the gold bar sheet: its action falls through to handlePromotionalItem().
-        bottomSheet.setOnActionListener { handlePromotionalItem(item) }
+        bottomSheet.setDismissListener { handlePromotionalItem(item) }
         bottomSheet.show(childFragmentManager, "TrueMenuPricingBottomSheet")
     }
 
