@@ -23,6 +23,7 @@ val Colors.infoTextColor get() = info
 val Colors.secondaryTextColor get() = oldSecondary
 val Colors.textSecondary get() = oldSecondary
 val Colors.shadowColor get() = shadow
+val Colors.selectedThumbColor get() = Color.White
 
 val Typography.actionStyle get() = button
 val Typography.buttonStyle get() = button

@@ -85,8 +85,8 @@ class OrderStatusUseCase(
 
         // Progress results are dropped here, so callers see only the 90 emitted above until real
         // data arrives.
-        repository.getLaasParentOrder(orderId)
-            .filter { !it.isProgress() }
-            .collect { emit(it) }
+        repository.getLaaSStackedParentOrderDetail(orderId)
+            .filter { !it.isProgress }
+            .collect { emit(it.retype()) }
     }
 }

@@ -1,7 +1,7 @@
 package app.orders.view
 
 import android.app.Activity
-import app.adapter.OrderListItem2
+import app.adapter.OrderListItem
 import app.adapter.OrderListViewType
 import app.base.BasePresenter
 import app.common.AppConstants
@@ -41,25 +41,25 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
     private val session: SessionManager?
         get() = screenResult?.prefs
 
-    private val listItems = arrayListOf<OrderListItem2>()
+    private val listItems = arrayListOf<OrderListItem>()
 
-    override fun getOrderItems(): MutableList<OrderListItem2> {
+    override fun getOrderItems(): MutableList<OrderListItem> {
             listItems.clear()
             if (activeOrders.isNotEmpty()) {
                 if (activeTitle.isNotEmpty()) {
-                    listItems.add(OrderListItem2(viewType = OrderListViewType.TITLE, item = activeTitle))
+                    listItems.add(OrderListItem(requestListViewType = OrderListViewType.TITLE, item = activeTitle))
                 }
                 listItems.addAll(activeOrders.map {
-                    OrderListItem2(item = it)
+                    OrderListItem(item = it)
                 })
             }
             if (lastOrders.isNotEmpty()) {
                 if (latestTitle.isNotEmpty()) {
-                    listItems.add(OrderListItem2(viewType = OrderListViewType.TITLE, item = latestTitle))
+                    listItems.add(OrderListItem(requestListViewType = OrderListViewType.TITLE, item = latestTitle))
                 }
-                listItems.addAll(lastOrders.map { OrderListItem2(item = it) })
+                listItems.addAll(lastOrders.map { OrderListItem(item = it) })
                 if (viewAllLabel.isNotEmpty()) {
-                    listItems.add(OrderListItem2(viewType = OrderListViewType.ViEW_ALL, item = viewAllLabel))
+                    listItems.add(OrderListItem(requestListViewType = OrderListViewType.ViEW_ALL, item = viewAllLabel))
                 }
             }
             return listItems
@@ -244,7 +244,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
             iBuyerId = AppPrefs.getUserId()
             vShopId = ""
             analyticsData = CTAnalyticsData(ServiceType(0, ""), MainCategory(0, ""))
-            vBuyerName = FormatUtils.maskName(session?.getString("user_name"))
+            setvBuyerName(FormatUtils.maskName(session?.getString("user_name")))
         }
     }
 

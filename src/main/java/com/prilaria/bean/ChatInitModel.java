@@ -62,6 +62,16 @@ public class ChatInitModel {
         return orderDialogFlags;
     }
 
+    /** The order's minimum delivery cost and the other party's delivery and feedback counts (offer sheet). */
+    @SerializedName("min_del_cost")
+    public double min_del_cost;
+
+    @SerializedName("user_delivery_count")
+    public int user_delivery_count;
+
+    @SerializedName("user_feedback_count")
+    public int user_feedback_count;
+
     /** The offer the order runs on: its payment options and the rows of its body. */
     public static class OrderOffer implements Serializable {
 
@@ -77,6 +87,21 @@ public class ChatInitModel {
 
         public OfferBodyValues getOfferBodyValues() {
             return offerBodyValues;
+        }
+
+        /** The offering courier's name and picture (the buyer sees them on the offer sheet). */
+        @SerializedName("courier_name")
+        private String courierName;
+
+        @SerializedName("courier_pic")
+        private String courierPic;
+
+        public String getCourierName() {
+            return courierName;
+        }
+
+        public String getCourierPic() {
+            return courierPic;
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One order in the active list of the buyer's orders response (MyOrders.active).
  */
-public class MyOrdersActive {
+public class MyOrdersActive implements Cloneable {
 
     @SerializedName("iOrderId")
     private String iOrderId;
@@ -55,6 +55,60 @@ public class MyOrdersActive {
 
     public String getVBuyerProfilePic() {
         return vBuyerProfilePic;
+    }
+
+    /** The order's state flags that pick its row type in the orders list (app.adapter.OrderListItem). */
+    @SerializedName("is_stacked")
+    private boolean isStacked;
+
+    @SerializedName("is_waiting_for_offers")
+    private boolean isWaitingForOffers;
+
+    @SerializedName("is_pending_offers")
+    private boolean isPendingOffers;
+
+    @SerializedName("is_service_rated_by_courier")
+    private boolean isServiceRatedByCourier;
+
+    @SerializedName("is_delivered_and_not_rated")
+    private boolean isDeliveredAndNotRated;
+
+    /** The stacked delivery this order belongs to, when there is one. */
+    @SerializedName("stacked")
+    private Object stacked;
+
+    public boolean isStacked() {
+        return isStacked;
+    }
+
+    public boolean isWaitingForOffers() {
+        return isWaitingForOffers;
+    }
+
+    public boolean isPendingOffers() {
+        return isPendingOffers;
+    }
+
+    public boolean isServiceRatedByCourier() {
+        return isServiceRatedByCourier;
+    }
+
+    public boolean isDeliveredAndNotRated() {
+        return isDeliveredAndNotRated;
+    }
+
+    public Object getStacked() {
+        return stacked;
+    }
+
+    /** A shallow copy: nested beans are shared. */
+    @Override
+    public MyOrdersActive clone() {
+        try {
+            return (MyOrdersActive) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public String getIOrderId() {

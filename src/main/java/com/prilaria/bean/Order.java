@@ -27,9 +27,6 @@ public class Order {
     @SerializedName("vCourierName")
     public String vCourierName;
 
-    @SerializedName("vBuyerName")
-    public String vBuyerName;
-
     @SerializedName("fCourierRatings")
     public String fCourierRatings;
 
@@ -224,6 +221,10 @@ public class Order {
 
     public String getvBuyerName() {
         return vBuyerName;
+    }
+
+    public void setvBuyerName(String vBuyerName) {
+        this.vBuyerName = vBuyerName;
     }
 
     public String getvExpireIn() {

@@ -12,6 +12,32 @@ public class UserDetail {
         return user;
     }
 
+    public UserDetail() {
+    }
+
+    /** The profile kept for the user GetUserDetails returned (GetCurrentUserUseCase). */
+    public UserDetail(com.prilaria.bean.User from) {
+        User u = new User();
+        u.iUserId = from.getIUserId();
+        u.vEmail = from.getVEmail();
+        u.vPhone = from.getVPhone();
+        u.vFullName = from.getVFullName();
+        u.vProfilePic = from.getVProfilePic();
+        u.vGender = from.getVGender();
+        u.countryCode = from.getCountryCode();
+        u.currency = from.getCurrency();
+        u.mode = from.getMode();
+        u.isCourier = from.isCourier();
+        u.isFullTimeCourier = from.isFullTimeCourier();
+        u.activeOrdersCount = from.getActiveOrdersCount();
+        u.deliveredOrdersCount = from.getTotalOrdersDelivered();
+        u.totalOrderPlaced = from.getTotalOrdersPlaced();
+        u.bNotification = from.getBNotification();
+        u.nationalId = from.getNationalId();
+        u.courierStatus = from.getCourierStatus();
+        this.user = u;
+    }
+
     public static class User {
         public String iUserId;
         public String vEmail;

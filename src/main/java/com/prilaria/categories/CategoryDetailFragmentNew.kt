@@ -59,14 +59,14 @@ class CategoryDetailFragmentNew : BaseCategoryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tvCategoryTitle).text = title
+        view.findViewById<TextView>(R.id.tvCategoryTitle)!!.text = title
         categoryAdapter = CategoryAdapter(null, object : SearchItemInteraction {
             override fun onItemClick(item: Shop, itemPosition: Int) {
                 startActivity(Intent(requireContext(), ServiceDetailActivity::class.java)
                     .putExtra(AppConstants.shopIdKey, item.getVShopId()))
             }
         }, true, StoreListViewType.LIST)
-        view.findViewById<RecyclerView>(R.id.rvCategoryStores).apply {
+        view.findViewById<RecyclerView>(R.id.rvCategoryStores)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = categoryAdapter
         }

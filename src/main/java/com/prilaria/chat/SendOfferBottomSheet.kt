@@ -684,7 +684,7 @@ class SendOfferBottomSheet(
                         }
                     } else {
                         showAlert(
-                            Utils.getDefaultError(offerContext, response.errorBody()),
+                            Utils.getDefaultError(offerContext, response.errorBody()?.string()),
                             offerContext.resources.getString(R.string.app_name)
                         )
                     }
@@ -749,7 +749,7 @@ class SendOfferBottomSheet(
                         }
                     } else {
                         showAlert(
-                            Utils.getDefaultError(offerContext, response.errorBody()),
+                            Utils.getDefaultError(offerContext, response.errorBody()?.string()),
                             offerContext.resources.getString(R.string.app_name)
                         )
                     }
@@ -767,15 +767,13 @@ class SendOfferBottomSheet(
             tvOrderId.contentDescription = mContext.getString(R.string.lbl_order_id_value)
                 .format(mOrderDetail.order.getiOrderId())
 
-            ViewSizeHelper(ivShopIcon).observe(object : ViewSizeHelper.Listener {
-                override fun onViewReady() {
+            ViewSizeHelper().waitForLayoutSize(ivShopIcon) {
                     ImageLoader.with(ivShopIcon)
                         .dataToLoad(mOrderDetail.order.getvShopPic())
                         .fitType(ImageCropType.CIRCLE_CROP)
                         .build()
                         .load()
-                }
-            })
+            }
         }
     }
 
@@ -1019,7 +1017,7 @@ class SendOfferBottomSheet(
 
     private fun hideKeyboard() {
         if (isKeyboardOpen) {
-            AppUtils.hideKeyboard(binding.root)
+            AppUtils.hideKeyboard(activity)
         }
     }
 
@@ -1080,7 +1078,7 @@ class SendOfferBottomSheet(
     private fun validateOfferCost(): Boolean {
         // Only blocks sending when the predefined box is visible and its button has no text.
         if (binding.llPreDefineValues.visibility == View.VISIBLE && TextUtils.isEmpty(binding.btnSendPreDefined.text)) {
-            DialogUtils.showToast(mContext.getString(R.string.lbl_dg_alert_enter_cost))
+            DialogUtils.showErrorToast(activity, mContext.getString(R.string.lbl_dg_alert_enter_cost))
             return false
         }
         return true
@@ -1156,9 +1154,9 @@ class SendOfferBottomSheet(
             params["clatitude"] = "" + helper.getCurrentLocation().latitude
             params["clongitude"] = "" + helper.getCurrentLocation().longitude
             params["current_user_id"] = "" + helper.prefs.getString("user_id")
-            Logger.debugWithTag("offer PARAMS:" + params)
+            Logger.debug("offer PARAMS:" + params)
 
-            ApiClient.getApi().sendOffer("" + mOrderDetail.order.getiOrderId(), params)
+            ApiClient.getApi().sendIssueOffer("" + mOrderDetail.order.getiOrderId(), params)
                 .enqueue(object : Callback<SendOfferBean> {
                     // The progress dialog is not hidden on failure; only the no-internet dialog is
                     // shown.
@@ -1256,13 +1254,15 @@ class SendOfferBottomSheet(
                                             offerContext,
                                             helper,
                                             mOrderDetail.order.getiOrderId(),
-                                            object : OrderStatusChecker.Listener {
-                                                override fun onMinMaxUpdated(bean: MinMaxBean) {
-                                                    minMaxBean = bean
+                                            object : OrderStatusChecker.ResultListener {
+                                                override fun onSuccess(result: MinMaxBean?) {
+                                                    minMaxBean = result ?: return
                                                     refreshOfferContent(true)
                                                 }
+
+                                                override fun onError(message: String) {}
                                             }
-                                        ).check()
+                                        ).fetchOrderStatus()
                                         updateOfferStatus(true, bean.message ?: "")
                                     }
                                 }

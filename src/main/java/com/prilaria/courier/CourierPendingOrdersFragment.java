@@ -345,7 +345,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             if (Utils.isNetworkAvailable(requireContext())) {
                 Intent intent = new Intent(getActivity(), AdvanceWebviewActivity.class);
                 intent.putExtra(AppConstants.EXTRA_TITLE, getResources().getString(R.string.payment_method_registration));
-                intent.putExtra(AppConstants.EXTRA_URL, AppUtils.getPaymentMethodRegistrationUrl());
+                intent.putExtra(AppConstants.EXTRA_URL, AppUtils.getPayoutFormUrl());
                 startActivity(intent);
             }
         }

@@ -68,27 +68,28 @@ class SpecialServiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_special_service)
-        findViewById<TextView>(R.id.tvOrderDetail).text = orderCompsDetails.orderDetail
+        findViewById<TextView>(R.id.tvOrderDetail)!!.text = orderCompsDetails.orderDetail
         // Done sends the order details back; the order screen refills its composer with them.
-        findViewById<Button>(R.id.btnDone).setOnClickListener {
+        findViewById<Button>(R.id.btnDone)!!.setOnClickListener {
             setResult(RESULT_OK, Intent().putExtra(extraKey, orderCompsDetails))
             finish()
         }
 
-        // The price section waits for both the estimate and the payment options.
+        // The price section waits for both the estimate and the payment options (its observer
+        // takes only the first value).
         val estimatedCostLiveData = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
         var estimatedCost: EstimatedCostDetail? = null
         var paymentOptions: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
         estimatedCostLiveData.addSource(createOrderViewModel.estimatedCostLiveData) {
             if (it is Resource.Success) {
                 estimatedCost = it.data
-                estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
+                if (paymentOptions != null) estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
             }
         }
         estimatedCostLiveData.addSource(createOrderViewModel.orderListData) {
             if (it is Resource.Success) {
                 paymentOptions = it.data.filterNotNull()
-                estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
+                if (estimatedCost != null) estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
             }
         }
         observeEstimatedCostForSelectedPackage(estimatedCostLiveData)
@@ -100,7 +101,7 @@ class SpecialServiceActivity : BaseActivity() {
 
     private fun refreshPriceSection(estimatedCostDetail: EstimatedCostDetail, isAdvancePaymentFlow: Boolean) {
         val total = "${estimatedCostDetail.actualTotalValue} ${estimatedCostDetail.currency}"
-        findViewById<TextView>(R.id.tvPrice).text =
+        findViewById<TextView>(R.id.tvPrice)!!.text =
             if (isAdvancePaymentFlow && estimatedCostDetail.advancePaymentMessage.isNotEmpty()) {
                 "$total\n${estimatedCostDetail.advancePaymentMessage}"
             } else {

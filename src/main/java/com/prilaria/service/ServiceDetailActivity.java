@@ -129,7 +129,6 @@ import subscription.SubscriptionSync;
 
 import app.subscription.SubscriptionBannerChecker;
 
-import tracking.ShopAnalyticsTracker;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -1286,7 +1285,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     analyticsTracker.logShopViewed(prilariaApp.shopDetails, StoreType.SERVICE, ctEventBean,
                                             prilariaApp.shopDetails.getAnalyticsData());
                                 }
-                                ShopAnalyticsTracker shopAnalyticsTracker = PrilariaApp.getInstance().getShopAnalyticsTracker();
+                                app.analytics.Analytics shopAnalyticsTracker = PrilariaApp.getInstance().getShopAnalyticsTracker();
                                 shopAnalyticsTracker.trackShopViewed(prilariaApp.shopDetails, StoreType.SERVICE, ctEventBean,
                                         prilariaApp.shopDetails.getAnalyticsData());
                                 prilariaApp.shopDetails.setSubscribed(false);

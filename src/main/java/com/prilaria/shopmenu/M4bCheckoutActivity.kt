@@ -36,7 +36,7 @@ class M4bCheckoutActivity : ShopMenuActivity() {
                 }
             }
         }
-        findViewById<TextView>(R.id.tvCartItems).text = lines.joinToString("\n")
-        findViewById<TextView>(R.id.tvCartTotal).text = "${app.common.Utils.formatAmount(total)} $currency".trim()
+        findViewById<TextView>(R.id.tvCartItems)!!.text = lines.joinToString("\n")
+        findViewById<TextView>(R.id.tvCartTotal)!!.text = "${app.common.Utils.formatAmount(total)} $currency".trim()
     }
 }

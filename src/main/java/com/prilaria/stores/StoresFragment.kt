@@ -81,7 +81,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		val locationMap: MutableMap<String, String> = HashMap()
 		locationMap["latitude"] = objUtils.getCurrentLocation().latitude.toString()
 		locationMap["longitude"] = objUtils.getCurrentLocation().longitude.toString()
-		locationMap["language"] = AppPrefs.getLanguage2()
+		locationMap["language"] = AppPrefs.getLanguage()
         useServiceTypes = FeatureFlags.enableServiceTypes.isEnabled()
         // The second key decides which category list comes back. useServiceTypes is also passed on
         // category clicks so the listener knows which kind it got.
@@ -99,7 +99,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		setCourierDataPending(true)
 
 		ApiClient.getHomeService()
-			.getHome(locationMap)
+			.getShops(locationMap)
 			.enqueue(object : Callback<HomeResponse> {
 				override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
 					AppUtils.runSafely {
@@ -124,23 +124,23 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 						if (response.isSuccessful && isAdded) {
 							// A missing code counts as success
-							if ((response.body()?.getCode() ?: 0) <= 300) {
+							if ((response.body()?.code ?: 0) <= 300) {
 								// The presenter receives a copy of the top categories, or null
 								// when the response has none.
-								homeData = response.body()?.getData()
+								homeData = response.body()?.data
 
 								presenter.setCategories(
-									homeData?.getAllTopCategories()?.toList()
+									homeData?.allTopCategories?.toList()
 								)
 							} else {
 								// Only code 400 drops the cached home data. Other error codes keep
 								// the previous sections, which updateHomeSections then redraws.
-								val is400: Boolean = response.body()?.getCode() == 400
+								val is400: Boolean = response.body()?.code == 400
 
 								if (is400) {
 									homeData = null
 								}
-								response.body()?.getMessage()?.let { msg ->
+								response.body()?.message?.let { msg ->
 									DialogUtils.showErrorToast(activity, msg)
 								}
 							}
@@ -177,7 +177,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		geocodeMap["current_user_id"] = if (AppPrefs.getUserId() == null) "" else AppPrefs.getUserId()
 		geocodeMap["latitude"] = objUtils.getCurrentLocation().latitude.toString()
 		geocodeMap["longitude"] = objUtils.getCurrentLocation().longitude.toString()
-		geocodeMap["language"] = AppPrefs.getLanguage2()
+		geocodeMap["language"] = AppPrefs.getLanguage()
 		geocodeMap["call_reason"] = "home"
 
 		reverseGeocodeCall = ApiClient.getService().reverseGeocode(geocodeMap)
@@ -199,7 +199,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					val bean = response.body()
                     // A missing body or code defaults to 400, so it falls into the error branch
                     // below and the address is left unchanged.
-                    val castStrRev = bean?.getCode() ?: 400
+                    val castStrRev = bean?.code ?: 400
                     if (castStrRev <= 300) {
 						if (bean?.getGeohexAttributes() != null) {
 							val geohexBean = bean.getGeohexAttributes()
@@ -228,9 +228,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 						setLocation(bean?.getCity() ?: "", bean?.getArea() ?: "")
 					} else {
                         // A toast appears only when the server sent a non-blank message.
-                        val castStrRev = bean != null && !bean.getMessage().isNullOrBlank()
+                        val castStrRev = bean != null && !bean.message.isNullOrBlank()
                         if (castStrRev) {
-							DialogUtils.showLongToast(bean?.getMessage())
+							DialogUtils.showLongToast(bean?.message)
 						}
 					}
 				}
@@ -419,11 +419,11 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		if (!::categoriesAdapter.isInitialized) return
 
 		// Promotions
-		if ((homeData?.getGlobalPromotions()?.size ?: 0) > 0) {
+		if ((homeData?.globalPromotions?.size ?: 0) > 0) {
 			binding.offersContainer.setVisibility(View.VISIBLE)
-			offerAdapter.submitList(homeData?.getGlobalPromotions())
+			offerAdapter.submitList(homeData?.globalPromotions)
 
-			if ((homeData?.getGlobalPromotions()?.size ?: 0) > 1) {
+			if ((homeData?.globalPromotions?.size ?: 0) > 1) {
 				// Page-indicator tabs only make sense with two or more promotions. The mediator is
 				// attached once and detached again when one promotion remains.
 				if (tabLayoutMediator?.isAttached == false) {
@@ -441,20 +441,20 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		}
 
 		// Categories grid
-		if ((homeData?.getServiceTypes()?.size ?: 0) > 0) {
+		if ((homeData?.serviceTypes?.size ?: 0) > 0) {
 			binding.categoryGroup.setVisibility(View.VISIBLE)
-			categoriesAdapter.submitList(homeData?.getServiceTypes())
-		} else if ((homeData?.getAllTopCategories()?.size ?: 0) > 0) {
+			categoriesAdapter.submitList(homeData?.serviceTypes)
+		} else if ((homeData?.allTopCategories?.size ?: 0) > 0) {
 			// Fall back to all_top_categories when service types are missing
-			categoriesAdapter.submitList(homeData?.getAllTopCategories())
+			categoriesAdapter.submitList(homeData?.allTopCategories)
 		} else {
 			binding.categoryGroup.setVisibility(View.GONE)
 		}
 
 		// Popular shops (recent_orders_shop)
-		if ((homeData?.getRecentOrdersShop()?.size ?: 0) > 0) {
+		if ((homeData?.recentOrdersShop?.size ?: 0) > 0) {
 			binding.popularGroup.setVisibility(View.VISIBLE)
-			popularAdapter.submitList(homeData?.getRecentOrdersShop())
+			popularAdapter.submitList(homeData?.recentOrdersShop)
 		} else {
 			binding.popularGroup.setVisibility(View.GONE)
 		}

@@ -297,6 +297,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     /** The Amplitude tracker (user properties and events). */
     fun getAmplitudeHelper(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
     fun getShopAnalyticsTracker(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
+    val analytics: app.analytics.Analytics
+        get() = app.analytics.Analytics.getInstance()
 
     /** Whether the last assignment offer found no activity to show it in (dispatcher). */
     var isAssignmentFailed: Boolean = false

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import app.binding.ActivityCaltaVanDetailBinding
 import app.common.AppConstants
 import app.compose.content.OrderActionListener
@@ -97,7 +97,7 @@ class CaltaVanDetailsActivity : BaseBindingActivity2<ActivityCaltaVanDetailBindi
     val isSubOrder = intent.getBooleanExtra("is_sub_order", false)
 
     if (isLaasStackedOrder) {
-      enableEdgeToEdge()
+      WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     AppConstants.launchCount++

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
-import ss.ItemClickListener
+import listeners.ItemClickListener
 
 class FilterItemAdapter(
     val selectedItem: OrderFilter,

@@ -62,15 +62,15 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
             view?.getScreenResult().let {
                 // location is sent unless tracking is known to be on
                 if (it?.isLocationTrackingOff != false) {
-                    put("latitude", "${it?.getLatLng()?.latitude}")
-                    put("longitude", "${it?.getLatLng()?.longitude}")
+                    put("latitude", "${it?.getCurrentLocation()?.latitude}")
+                    put("longitude", "${it?.getCurrentLocation()?.longitude}")
                 }
             }
             put("request_type", "buyer_inactive_orders")
-            orderType?.let { put("order_type", it.value) }
+            orderType?.let { put("order_type", it.getValue()) }
         }
 
-        val ordersCall = ApiClient.api().fetchLastOrders(AppPrefs.getUserId(), req)
+        val ordersCall = ApiClient.api().getLastOrders(AppPrefs.getUserId(), req)
         addCall(ordersCall)
         ordersCall.enqueue(object : Callback<LastOrdersBean> {
             override fun onFailure(call: Call<LastOrdersBean>, t: Throwable) {
@@ -118,7 +118,7 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
                         loadMoreHelper.onLoadError()
                         DialogUtils.showWarningToast(
                             view?.getScreenResult()?.context as? Activity,
-                            AppUtils.getErrorMessage(PrilariaApp.getInstance(), response.f())
+                            AppUtils.getErrorMessage(PrilariaApp.getInstance(), response.message())
                         )
                     }
                 } catch (e: Exception) {
