@@ -58,7 +58,7 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
             put("current_user_id", AppPrefs.getUserId())
             // Asks for one past the last loaded page: nothing loaded gives page 1, and after page
             // 3 it asks for 4.
-            put("page",((lastOrders?.getPagination()?.currentPage ?: 0) + 1).toString())
+            put("page",((lastOrders?.pagination?.currentPage ?: 0) + 1).toString())
             view?.getScreenResult().let {
                 // location is sent unless tracking is known to be on
                 if (it?.isLocationTrackingOff != false) {
@@ -104,8 +104,8 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
                             lastOrders = response.body()
                             message = response.body()?.message ?: ""
                             lastOrders?.notNull {
-                                val orders = getOrders()
-                                val pagination = getPagination()
+                                val orders = this.orders
+                                val pagination = this.pagination
                                 if (orders != null && pagination != null) view?.showOrders(orders, pagination)
                             }
                         } else {

@@ -94,6 +94,9 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     fun createRequestBody(value: String?): RequestBody =
         (value ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
 
+    /** Whether the signed-in user's account is blocked (GetUserDetails' me.isBlocked). */
+    fun isCourierBlocked(): Boolean = AppConstants.getUserDetail()?.user?.isBlocked == true
+
     /**
      * False for a tap within [intervalMillis] of the last allowed one (app-wide), so a double tap
      * runs its action once.

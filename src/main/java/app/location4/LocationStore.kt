@@ -196,6 +196,17 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
 
     fun hasLocation(): Boolean = hasAnyLocation()
 
+    /** Whether the device's last known fix came from a mock location provider. */
+    @Suppress("DEPRECATION", "MissingPermission")
+    fun isLocationMocked(): Boolean {
+        val lm = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+        if (!hasCoarsePermission()) return false
+        val last = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            ?: lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+            ?: return false
+        return last.isFromMockProvider
+    }
+
     fun hasLocationPermission(): Boolean = hasCoarsePermission()
 
     fun isNoLocation(): Boolean {

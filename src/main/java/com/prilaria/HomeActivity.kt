@@ -19,7 +19,7 @@ import com.prilaria.createorder.CreateOrderActivity
  * The home host: the tabs of HomePagerAdapter under a tab bar. Its injected services are set by
  * HomeActivityFieldSetter through the home component.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFragment.FragmentHost {
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
 
@@ -148,5 +148,27 @@ class HomeActivity : BaseActivity() {
                 app.dialog.DialogUtils.showGpsEnableDialog(this, 1203, null, null)
             }
         }
+    }
+
+    /**
+     * The courier tab's earnings button. The earnings screen (me/earnings/EarningsParentFragment)
+     * is not built yet, so this opens the profile tab, where the courier's account lives.
+     */
+    override fun openEarnings() {
+        selectTab(Tab.PROFILE)
+    }
+
+    /**
+     * The shift management tip over the schedule tab; the courier tab asks for it at most 3
+     * times ("show_shift_management_tooltip_count").
+     */
+    override fun showShiftTooltip() {
+        val prefs = app.common.Utils(this).getPreferences()
+        prefs.saveInt("show_shift_management_tooltip_count", prefs.getInt("show_shift_management_tooltip_count") + 1)
+        val tabs = findViewById<TabLayout>(R.id.homeTabs) ?: return
+        com.google.android.material.snackbar.Snackbar
+            .make(tabs, R.string.lbl_shift_management_tooltip, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+            .setAnchorView(tabs)
+            .show()
     }
 }

@@ -32,4 +32,5 @@ class User(me: GetUserDetailsQuery.Me) {
     val totalOrdersDelivered: Int = me.totalOrdersDelivered
     val nationalId: String? = me.nationalId
     val courierStatus: GetUserDetailsQuery.CourierStatus? = me.courierStatus
+    val isBlocked: Boolean = me.isBlocked
 }
