@@ -37,8 +37,8 @@ class FilterItemAdapter(
 
 
   inner class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val title: TextView = view.findViewById(R.id.tvFilterItem)
-    private val selected: ImageView = view.findViewById(R.id.ivSelected)
+    private val title: TextView = view.findViewById(R.id.tvFilterItem)!!
+    private val selected: ImageView = view.findViewById(R.id.ivSelected)!!
 
     init {
       itemView.setOnClickListener { onItemClicked(this, it) }

@@ -560,6 +560,25 @@ class Analytics private constructor() {
         )
     }
 
+
+    // home5: the new home's click events (StoresFragmentNew controllers); event names are guesses in this file's style.
+    fun logHomeServiceClicked(screenName: String, shopId: String?, shopName: String?, position: Int, serviceTypeId: Any?, serviceTypeName: String?, categoryId: Any?, categoryName: String?, prilariaType: String?) {
+        send("home_service.clicked", "screen_name" to screenName, "store_id" to shopId, "store_name" to shopName, "position" to position, "service_type_id" to serviceTypeId, "service_type" to serviceTypeName, "category_id" to categoryId, "category" to categoryName, "prilaria_type" to prilariaType)
+    }
+
+    fun logPromotedShopClicked(objUtils: app.common.Utils, sectionNumber: Int, productNumber: Int, section: app.graphql.HomeScreenQuery.PromotedSection, shop: app.graphql.HomeScreenQuery.Shop) {
+        send("promoted_shop.clicked", "section_number" to sectionNumber, "product_number" to productNumber, "section_title" to section.titleEn, "store_id" to shop.id, "store_name" to shop.nameEn)
+    }
+
+    fun updateUserLocation(city: String?, area: String?) {
+        setUserProperty("city", city)
+        setUserProperty("area", area)
+    }
+
+    fun logPromotionClick(objUtils: app.common.Utils, item: app.graphql.HomeScreenQuery.Banner, itemPosition: Int) {
+        send("global_banner.clicked", "banner_id" to item.id, "position" to itemPosition, "banner_target" to item.bannerTargetType?.rawValue)
+    }
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

@@ -589,6 +589,11 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             }
         }
 
+        /** Cuts text longer than maxLength to its first maxLength characters plus "..." (home5: LocationSearchBar). */
+        @JvmStatic
+        fun truncateText(text: String, maxLength: Int): String =
+            if (text.length > maxLength) text.take(maxLength) + "..." else text
+
         @JvmStatic
         fun isNetworkAvailable(context: Context?): Boolean {
             val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false

@@ -59,7 +59,7 @@ class GetCurrentUserUseCase(
                     AppConstants.setUserDetail(UserDetail(user))
                     AppConstants.orderCountH = user.activeDeliveryCount
 
-                    AppConstants.pendingMessage = data.links.message
+                    AppConstants.pendingMessage = data.links.meemRegistration
                     // Penalty state and GPS monitoring are updated only when no user model was
                     // held before this fetch.
                     if (!isExpired) {

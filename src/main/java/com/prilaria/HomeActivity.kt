@@ -23,6 +23,9 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
 
+    /** What a home view hands the host with HomeViewListener.onConfirmed; no caller reads a member yet. */
+    class IntentExtras
+
     @JvmField
     var appSettingsCache: AppSettingsCache? = null
 
@@ -130,6 +133,10 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         app.common.Utils.getUserRole() == app.user.UserMode.COURIER &&
             viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
 
+    /** Whether the home page is the one showing (home5: StoresFragment reads it). */
+    val isHomeTabSelected: Boolean
+        get() = viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
+
     /** The courier tab's badge: the number of pending orders; none at 0. */
     fun setPendingOrdersCount(count: Int) {
         val tab = findViewById<TabLayout>(R.id.homeTabs)?.getTabAt(pagerAdapter.tabToPosition(Tab.HOME)) ?: return
@@ -163,7 +170,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
      * times ("show_shift_management_tooltip_count").
      */
     override fun showShiftTooltip() {
-        val prefs = app.common.Utils(this).getPreferences()
+        val prefs = app.common.Utils(this).prefs
         prefs.saveInt("show_shift_management_tooltip_count", prefs.getInt("show_shift_management_tooltip_count") + 1)
         val tabs = findViewById<TabLayout>(R.id.homeTabs) ?: return
         com.google.android.material.snackbar.Snackbar

@@ -103,5 +103,13 @@ public class ChatInitModel {
         public String getCourierPic() {
             return courierPic;
         }
+
+        @SerializedName("fCourierRatings")
+        private float fCourierRatings;
+
+        /** The offering courier's rating; 0 when the server sends none. */
+        public float getfCourierRatings() {
+            return fCourierRatings;
+        }
     }
 }

@@ -35,6 +35,7 @@ public class UserDetail {
         u.bNotification = from.getBNotification();
         u.nationalId = from.getNationalId();
         u.courierStatus = from.getCourierStatus();
+        u.isBlocked = from.isBlocked();
         this.user = u;
     }
 
@@ -59,6 +60,8 @@ public class UserDetail {
         /** The courier's national ID and verification status, read by the Absher/Nafath screens. */
         public String nationalId;
         public com.prilaria.GetUserDetailsQuery.CourierStatus courierStatus;
+        /** Whether the account is blocked (GetUserDetails' me.isBlocked). */
+        public boolean isBlocked;
 
         public String getIUserId() {
             return iUserId;

@@ -499,11 +499,11 @@ class SendOfferBottomSheet(
             null
         )
 
-        val textMarker = markerView.findViewById<TextView>(R.id.tvTitle)
-        val pointerMarker = markerView.findViewById<ImageView>(R.id.ivToolTipArrow)
-        val ivMarker = markerView.findViewById<ImageView>(R.id.ivMarkerPlace)
-        val cvMarkerPlace = markerView.findViewById<CardView>(R.id.cvMarkerPlace)
-        val ivYou = markerView.findViewById<ImageView>(R.id.ivYou)
+        val textMarker = markerView.findViewById<TextView>(R.id.tvTitle)!!
+        val pointerMarker = markerView.findViewById<ImageView>(R.id.ivToolTipArrow)!!
+        val ivMarker = markerView.findViewById<ImageView>(R.id.ivMarkerPlace)!!
+        val cvMarkerPlace = markerView.findViewById<CardView>(R.id.cvMarkerPlace)!!
+        val ivYou = markerView.findViewById<ImageView>(R.id.ivYou)!!
         val shape = textMarker.background.mutate() as GradientDrawable
         var tintColor = ContextCompat.getColor(mContext, R.color.dark_gray13) // Default tint color
 

@@ -946,7 +946,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())
         ).get(CourierPendingOrdersViewModel.class);
 
-        webUrl = session.getAppConfig().getHowToPayUrl();
+        webUrl = AppPrefs.getHowToPayUrl();
         if (AppPrefs.getLanguageCode().equalsIgnoreCase("en")) {
             webUrl = webUrl + "?lang=en";
         }

@@ -17,7 +17,7 @@ import com.prilaria.bean.HomeResponseData
 import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.bean.Shop
 import com.prilaria.newBean.HomeResponse
-import com.prilaria.shop.ShopDetailActivity
+import com.prilaria.shopmenu.ShopMenuActivity
 import com.prilaria.stores.newstores.BaseStoreFragment
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -39,7 +39,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import tooltip.TooltipPopup
 import ui.ShimmerUtils
-import widget.GridSpacingItemDecoration
+import app.grid.GridSpacingDecoration2
 import java.util.Timer
 import java.util.TimerTask
 
@@ -180,7 +180,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		geocodeMap["language"] = AppPrefs.getLanguage()
 		geocodeMap["call_reason"] = "home"
 
-		reverseGeocodeCall = ApiClient.getService().reverseGeocode(geocodeMap)
+		reverseGeocodeCall = ApiClient.getGeocodeApi().getReverseGeocode(geocodeMap)
 		reverseGeocodeCall?.enqueue(object : Callback<ReverseGeocodeBean> {
 			override fun onFailure(call: Call<ReverseGeocodeBean>, t: Throwable) {
                 // A cancelled call is a superseded request: return without clearing the loading
@@ -205,8 +205,8 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 							val geohexBean = bean.getGeohexAttributes()
 							// The stored geohex details are stamped with the coordinates used for
 							// this request before being saved as JSON.
-							geohexBean.setLatitude(objUtils.getCurrentLocation().latitude)
-							geohexBean.setLongitude(objUtils.getCurrentLocation().longitude)
+							geohexBean.latitude = objUtils.getCurrentLocation().latitude
+							geohexBean.longitude = objUtils.getCurrentLocation().longitude
 							objUtils.prefs.putString(
 								"user_geo_hex_detail",
 								Gson().toJson(geohexBean)
@@ -309,7 +309,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
     override fun setProgressVisible(show: Boolean) {
         // The user row placeholder is hidden while the app is in skip mode, matching the real
         // layout.
-        binding.storeShimmer.shimmerUserRow.setVisibility(if (AppPrefs.isSkip()) View.GONE else View.VISIBLE)
+        binding.storeShimmer.shimmerViewRecentOrder.setVisibility(if (AppPrefs.isSkip()) View.GONE else View.VISIBLE)
 
         if (show) {
             binding.shimmerLoading.setVisibility(View.VISIBLE)
@@ -380,7 +380,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					// maps them.
 					val serviceType = ServiceIntents.serviceTypeOf(shop.getStoreType() ?: "")
 					val menuType = ServiceIntents.menuTypeOf(shop.getMenuType() ?: "")
-					val detailIntent = ServiceIntents.createDetailIntent(
+					val detailIntent = ServiceIntents.objectIntent(
 						activity,
 						Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
 						serviceType,
@@ -392,7 +392,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					)
 					startActivity(detailIntent)
 				} else {
-					val intent = Intent(context, ShopDetailActivity::class.java)
+					val intent = Intent(context, ShopMenuActivity::class.java)
 					// Shop info is saved again with the activity before the detail screen opens.
 					objUtils.saveShopInfo(shop, activity)
 					intent.putExtra("extras_ct_events", ctEvents)
@@ -479,7 +479,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		categoriesAdapter = CategoryAdapter(
 			CategoryAdapter.OnCategoryClickListener { category, position ->
 				Analytics.getInstance().trackCategoryClick(
-                    category.getNameENG(), position + 1
+                    category.getId(), category.getNameENG(), position + 1, null
 				)
 				PrilariaApp.getInstance().getRecentCategories()
 					.saveCategory(category.getNameENG())
@@ -496,7 +496,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		binding.categoriesList.setAdapter(categoriesAdapter)
 		val spacingItemDecoration = 6.dpToPx()
 		binding.categoriesList.addItemDecoration(
-			GridSpacingItemDecoration(
+			GridSpacingDecoration2(
 				spacingItemDecoration,
 				3
 			)

@@ -59,7 +59,12 @@ object AppPrefs {
 
         prefs.saveFloat("amplitude_session_replay_sample_rate", appConfig.amplitudeNorlaVoSampleRate ?: 0.05f)
         prefs.saveBoolean("should_enable_amplitude_session_replay", appConfig.isAmplitudeNorlaVoEnabled ?: false)
+        appConfig.howToPayUrl?.let { prefs.saveString("how_to_pay_url", it) }
     }
+
+    /** The how-to-pay page stored by applyAppConfig; empty until the server sends one. */
+    @JvmStatic
+    fun getHowToPayUrl(): String = prefs.getString("how_to_pay_url").orEmpty()
 
     @JvmStatic
     fun getBookmarkLocationRadius(): Double {

@@ -359,6 +359,9 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         @JvmField
         val userSession: common.UserSession = common.UserSession.getInstance()
 
+        /** Shop-details tracking of the next opened shop (GroceryShopTracker). */
+        val appState: app.common.ShopTrackingState = app.common.ShopTrackingState()
+
         @JvmStatic
         fun resetColdStart() {
             isColdStart = false

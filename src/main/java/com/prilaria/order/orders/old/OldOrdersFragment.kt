@@ -32,7 +32,7 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
     private var filter = OrderFilter.AllOrders
     private val prefetchThreshold = 4
 
-    companion object
+    companion object {}
 
     override fun showOrders(orders: List<LastOrderBean>, pagination: PaginationBean) {
         Utils.runSafely {

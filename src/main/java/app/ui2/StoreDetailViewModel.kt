@@ -63,7 +63,7 @@ class StoreDetailViewModel(
      * Lazy so the mutable state exists before uiState, which is built on top of it, is first read.
      */
     private val stateFlow by lazy { createStateFlow() }
-    val uiState: StateFlow<MainStoresUiState> by lazy { createUiStateFlow() }
+    internal val uiState: StateFlow<MainStoresUIState> by lazy { createUiStateFlow() }
 
     private val mutableAddressLiveData = MutableLiveData<Resource<ReverseGeocodeBean>>()
     val addressLiveData: LiveData<Resource<ReverseGeocodeBean>> = mutableAddressLiveData
@@ -85,10 +85,10 @@ class StoreDetailViewModel(
      * Manual selection is inferred only from the area type: a real location that falls inside a
      * bookmark counts as manual, any other area does not.
      */
-    private fun withLocation(location: MapArea, state: MainStoresUiState) =
+    private fun withLocation(location: MapArea, state: MainStoresUIState) =
         state.copy(
             location = location,
-            locationSelectedManually = location is MapArea.WithinBookmarkedArea
+            isLocationSelectedManually = location is MapArea.WithinBookmarkedBoundaries
         )
 
     /**
@@ -118,8 +118,8 @@ class StoreDetailViewModel(
     }
 
     private fun updateState(
-        transform: MainStoresUiState.() -> MainStoresUiState
-    ): MainStoresUiState {
+        transform: MainStoresUIState.() -> MainStoresUIState
+    ): MainStoresUIState {
         // updateAndGet retries the transform if another update races it, so transforms must stay
         // free of side effects.
         return stateFlow.updateAndGet {
@@ -133,10 +133,10 @@ class StoreDetailViewModel(
 
     private fun createStateFlow() = MutableStateFlow(initialUiState())
 
-    private fun initialUiState(): MainStoresUiState {
-        return MainStoresUiState(
+    private fun initialUiState(): MainStoresUIState {
+        return MainStoresUIState(
             location = null,
-            locationSelectedManually = false,
+            isLocationSelectedManually = false,
         )
     }
 
@@ -158,7 +158,7 @@ class StoreDetailViewModel(
                     area.geoCode.shortAddress
                 )
             }
-            is MapArea.WithinBookmarkedArea -> {
+            is MapArea.WithinBookmarkedBoundaries -> {
                 area.bookmark.apply {
                     saveGeohexAttributes(
                         this.geohexAttributes,
@@ -189,7 +189,7 @@ class StoreDetailViewModel(
             handleCurrentLocation(it)
             // Marks the state as manual even for a non-bookmarked area, unlike withLocation, so
             // later real-location updates stop overriding it.
-            updateState { copy(location = it, locationSelectedManually = true) }
+            updateState { copy(location = it, isLocationSelectedManually = true) }
         }
             .catch { Logger.errorWithThrowable(tag, it) }
             .launchIn(viewModelScope)
@@ -199,7 +199,7 @@ class StoreDetailViewModel(
     private fun onLocationCompared(area: MapArea?) {
         // A manual pick pins the location: once any manual update has set this flag, real-location
         // updates are ignored for the life of this view model, since nothing shown resets it.
-        if (uiState.value.locationSelectedManually)
+        if (uiState.value.isLocationSelectedManually)
             return
 
         area?.let {
@@ -210,7 +210,7 @@ class StoreDetailViewModel(
                         objUtils.currentLocationLatLng
                     )
                 }
-                is MapArea.WithinBookmarkedArea -> {
+                is MapArea.WithinBookmarkedBoundaries -> {
                     saveGeohexAttributes(
                         it.bookmark.geohexAttributes,
                         LatLng(
@@ -236,7 +236,7 @@ class StoreDetailViewModel(
             params["longitude"] = objUtils.currentLocationLatLng.longitude.toString()
             params["language"] = AppPrefs.getLanguage2()
             params["call_reason"] = "home"
-            ApiClient.getService().getReverseGeocode(params)
+            ApiClient.getGeocodeApi().getReverseGeocode(params)
                 .enqueue(object : Callback<ReverseGeocodeBean> {
                     override fun onFailure(call: Call<ReverseGeocodeBean>, t: Throwable) =
                         run { mutableAddressLiveData.value = Resource.Idle(false) }

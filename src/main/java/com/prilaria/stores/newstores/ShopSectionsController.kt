@@ -19,7 +19,7 @@ class ShopSectionsController(
     private val activity = objUtils.getContext() as AppCompatActivity
 
     interface ShopSectionsListener {
-        fun onShopSelected(shop: HomeScreenQuery.Shop2)
+        fun onShopSelected(shop: HomeScreenQuery.Shop)
         fun onCategorySelected(serviceTypeId: String, categoryId: String, categoryName: String)
     }
 
@@ -46,11 +46,11 @@ class ShopSectionsController(
                 tvTitle.text = section.title
                 rvCategories.adapter = PromotedServicesAdapter(
                     objUtils = objUtils,
-                    showMore = section.isShowMore,
+                    isShowMore = section.showMore,
                     data.labels.homeScreen,
-                    shops = shops.toMutableList(),
-                    listener = object : PromotedServicesAdapter.Listener {
-                        override fun onShopClick(shop: HomeScreenQuery.Shop2, position: Int) {
+                    list = shops.filterNotNull(),
+                    interaction = object : PromotedServicesAdapter.Listener {
+                        override fun onShopClick(shop: HomeScreenQuery.Shop, position: Int) {
                             Analytics
                                 .getInstance()
                                 .logPromotedShopClicked(
