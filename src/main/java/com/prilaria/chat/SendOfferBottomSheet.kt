@@ -93,11 +93,11 @@ import extensions.parseColor
 import app.extensions.setVisible
 import app.extensions.show
 import listeners.ItemClickListener
-import us.BundleStepsAdapter
+import adapter.OfferStepAdapter
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.availability.OrderStatusChecker
-import app.order2.StackedItemAdapter
+import app.order2.ImageListAdapter
 
 class SendOfferBottomSheet(
     private val mContext: Context,
@@ -132,7 +132,7 @@ class SendOfferBottomSheet(
 
     private var maxLines = 6
 
-    private lateinit var offerAdapter: BundleStepsAdapter
+    private lateinit var offerAdapter: OfferStepAdapter
 
     private var pendingMarkerCount = 0
 
@@ -157,7 +157,7 @@ class SendOfferBottomSheet(
     val offerContext: Context
         get() = mContext
 
-    private var buyerImagesAdapter: StackedItemAdapter? = null
+    private var buyerImagesAdapter: ImageListAdapter? = null
 
     private var imagesListHeight = 0
     private var mapViewHeight = 0
@@ -182,7 +182,7 @@ class SendOfferBottomSheet(
         val layoutManager = GridLayoutManager(mContext, 2)
         binding.rvSteps.layoutManager = layoutManager
         binding.rvSteps.itemAnimator = ViewUtils.getDefaultItemAnimator()
-        offerAdapter = BundleStepsAdapter(mContext, bundleSteps)
+        offerAdapter = OfferStepAdapter(mContext, bundleSteps)
         binding.rvSteps.adapter = offerAdapter
 
         mOrderDetail.order.buyerImages?.let { buyerImages ->
@@ -190,7 +190,7 @@ class SendOfferBottomSheet(
             binding.rvImages.layoutManager =
                 WrapContentLinearLayoutManager(activity).apply { this.orientation = RecyclerView.HORIZONTAL }
             binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
-            buyerImagesAdapter = StackedItemAdapter(buyerImages, object : ItemClickListener {
+            buyerImagesAdapter = ImageListAdapter(buyerImages, object : ItemClickListener {
                 override fun onItemClick(pos: Int) = Utils.runSafely {
                     val i = Intent(activity, ViewPhotoFullActivity::class.java)
                     i.putExtra(AppConstants.imagePathKey, mOrderDetail.order.buyerImages[pos])
