@@ -570,6 +570,12 @@ class Analytics private constructor() {
         send("promoted_shop.clicked", "section_number" to sectionNumber, "product_number" to productNumber, "section_title" to section.titleEn, "store_id" to shop.id, "store_name" to shop.nameEn)
     }
 
+    // home5: StoreDetailViewModel; whether the home's area is a bookmark, and its address (property names GUESSED)
+    fun setLocationSource(isBookmarked: Boolean, address: String?) {
+        setUserProperty("location_source", if (isBookmarked) "bookmark" else "current_location")
+        setUserProperty("location_address", address)
+    }
+
     fun updateUserLocation(city: String?, area: String?) {
         setUserProperty("city", city)
         setUserProperty("area", area)

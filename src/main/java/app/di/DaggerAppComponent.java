@@ -87,13 +87,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NewSelectLocationActivity activity) {
-      injectNewSelectLocationActivity(activity);
+    public void injectNewSelectLocationActivity(NewSelectLocationActivity activity) {
+      injectNewSelectLocationActivityInstance(activity);
     }
 
     @Override
-    public void inject(SelectLocationActivity activity) {
-      injectSelectLocationActivity(activity);
+    public void injectSelectLocationActivity(SelectLocationActivity activity) {
+      injectSelectLocationActivityInstance(activity);
     }
 
     /**
@@ -112,12 +112,12 @@ public final class DaggerAppComponent {
      * Each injection builds a fresh presenter chain, so two activities never share a
      * SelectLocationPresenter.
      */
-    private NewSelectLocationActivity injectNewSelectLocationActivity(NewSelectLocationActivity instance) {
+    private NewSelectLocationActivity injectNewSelectLocationActivityInstance(NewSelectLocationActivity instance) {
       NewSelectLocationHelper.setLocationCallback(instance, selectLocationPresenter());
       return instance;
     }
 
-    private SelectLocationActivity injectSelectLocationActivity(SelectLocationActivity instance) {
+    private SelectLocationActivity injectSelectLocationActivityInstance(SelectLocationActivity instance) {
       SelectLocationHelper.setLocationCallback(instance, selectLocationPresenter());
       return instance;
     }

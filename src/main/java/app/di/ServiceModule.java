@@ -77,7 +77,7 @@ public class ServiceModule {
             String apiKey
     ) {
         Locale locale = AppPrefs.getLocale();
-        Places.initialize(context.getApplicationContext(), apiKey, locale);
+        Places.initializeWithNewPlacesApiEnabled(context.getApplicationContext(), apiKey, locale);
         return Places.createClient(context);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.Analytics
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import app.dialog.DialogUtils
 import app.graphql.HomeScreenQuery
@@ -142,7 +142,7 @@ class StoreDetailViewModel(
 
     private fun isLocationReady(): Boolean =
         (AppPrefs.isLoggedIn() && AppUtils.isBuyerMode()
-                && earlyLocationCaptureExperiment.isEarlyCaptureEnabled)
+                && earlyLocationCaptureExperiment.isEarlyCaptureEnabled())
 
 
     private fun handleCurrentLocation(area: MapArea) {
@@ -151,7 +151,7 @@ class StoreDetailViewModel(
                 // Saved with the device's current position, not a coordinate from the geocode
                 // result.
                 area.geoCode.geohexAttributes.apply {
-                    saveGeohexAttributes(this, objUtils.currentLocationLatLng)
+                    saveGeohexAttributes(this, objUtils.latLng)
                 }
                 Analytics.getInstance().setLocationSource(
                     false,
@@ -207,7 +207,7 @@ class StoreDetailViewModel(
                 is MapArea.NonBookmarkedArea -> {
                     saveGeohexAttributes(
                         it.geoCode.geohexAttributes,
-                        objUtils.currentLocationLatLng
+                        objUtils.latLng
                     )
                 }
                 is MapArea.WithinBookmarkedBoundaries -> {
@@ -232,9 +232,9 @@ class StoreDetailViewModel(
             mutableAddressLiveData.value = Resource.Idle(true)
             val params = HashMap<String, String>()
             params["current_user_id"] = AppPrefs.getUserId()
-            params["latitude"] = objUtils.currentLocationLatLng.latitude.toString()
-            params["longitude"] = objUtils.currentLocationLatLng.longitude.toString()
-            params["language"] = AppPrefs.getLanguage2()
+            params["latitude"] = objUtils.latLng.latitude.toString()
+            params["longitude"] = objUtils.latLng.longitude.toString()
+            params["language"] = AppPrefs.getLanguage()
             params["call_reason"] = "home"
             ApiClient.getGeocodeApi().getReverseGeocode(params)
                 .enqueue(object : Callback<ReverseGeocodeBean> {
@@ -260,8 +260,8 @@ class StoreDetailViewModel(
                                 // The stored attributes carry the device position used for the
                                 // request, overwriting whatever coordinates the server returned.
                                 data.geohexAttributes?.apply {
-                                    latitude = objUtils.currentLocationLatLng.latitude
-                                    longitude = objUtils.currentLocationLatLng.longitude
+                                    latitude = objUtils.latLng.latitude
+                                    longitude = objUtils.latLng.longitude
                                 }
 
                                 objUtils.prefs.putString(
@@ -311,8 +311,8 @@ class StoreDetailViewModel(
                     deferredHome = async {
                         ApiClient.getApolloClient().query(
                             query = HomeScreenQuery(
-                                latitude = Optional.present(objUtils.currentLocationLatLng.latitude),
-                                longitude = Optional.present(objUtils.currentLocationLatLng.longitude)
+                                latitude = Optional.present(objUtils.latLng.latitude),
+                                longitude = Optional.present(objUtils.latLng.longitude)
                             )
                         ).toFlow().first().data
                     }

@@ -23,8 +23,10 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
 
-    /** What a home view hands the host with HomeViewListener.onConfirmed; no caller reads a member yet. */
-    class IntentExtras
+    /** The step a home view hands the host with HomeViewListener.onConfirmed, run once the host confirms (callers pass a lambda). */
+    fun interface IntentExtras {
+        fun onConfirmed()
+    }
 
     @JvmField
     var appSettingsCache: AppSettingsCache? = null

@@ -166,7 +166,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     private void updateDoneButton() {
         if (branches.isEmpty() || selectedIndex >= branches.size())
             return;
-        boolean isDoneEnabled = branches.get(selectedIndex).isActive()
+        boolean isDoneEnabled = branches.get(selectedIndex).isBranchOpen()
                 && branches.get(selectedIndex).isBranchInDeliveryArea()
                 && noBranchLayout.getVisibility() != View.VISIBLE;
         doneButton.setEnabled(isDoneEnabled);
@@ -276,10 +276,10 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 if (selectedIndex >= 0) {
                     for (int i = 0; i < branches.size(); i++) {
                         if (i == selectedIndex) {
-                            branches.get(selectedIndex).setIsSelected(1);
+                            branches.get(selectedIndex).setSelected(1);
                             initialBranchId = branches.get(selectedIndex).getBranchId();
                         } else {
-                            branches.get(i).setIsSelected(0);
+                            branches.get(i).setSelected(0);
                         }
                     }
                 }
@@ -426,9 +426,9 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void selectBranch(int newSelectedIndex) throws JSONException {
         for (int j = 0; j < branches.size(); j++) {
-            branches.get(j).setIsSelected(0);
+            branches.get(j).setSelected(0);
         }
-        branches.get(newSelectedIndex).setIsSelected(1);
+        branches.get(newSelectedIndex).setSelected(1);
 
         if(null != branches.get(selectedIndex).getMarkerTag()){
             map.removeMarker(branches.get(selectedIndex).getMarkerTag());
@@ -642,16 +642,16 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                             branches.clear();
                             branches.addAll(refreshedBranches);
                             for (int i = 0; i < branches.size(); i++) {
-                                branches.get(i).setIsSelected(0);
+                                branches.get(i).setSelected(0);
                             }
-                            branches.get(selectedIndex).setIsSelected(1);
+                            branches.get(selectedIndex).setSelected(1);
                             syncSelectedIndex();
                             saveAndFinish();
                         } else if (response.body().getBranchList().size() >= 1) {
                             branches.clear();
                             branches.addAll(response.body().getBranchList());
                             syncSelectedIndex();
-                            branches.get(selectedIndex).setIsSelected(1);
+                            branches.get(selectedIndex).setSelected(1);
                             updateBranchCount(true);
 
                         } else {

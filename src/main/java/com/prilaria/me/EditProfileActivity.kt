@@ -46,9 +46,9 @@ class EditProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
-        profilePic = findViewById(R.id.ivEditProfilePic)
+        profilePic = findViewById<ImageView>(R.id.ivEditProfilePic)!!
         Glide.with(this).load(intent.getStringExtra(EXTRA_PROFILE_PIC)).into(profilePic)
-        findViewById<Button>(R.id.btnEditPhoto).setOnClickListener { pickImage.launch("image/*") }
+        findViewById<Button>(R.id.btnEditPhoto)!!.setOnClickListener { pickImage.launch("image/*") }
     }
 
     private fun uploadPicture(uri: Uri) {

@@ -97,6 +97,24 @@ public class BranchBean implements java.io.Serializable, Cloneable {
         return isBranchOpen() && isBranchInDeliveryArea() ? R.drawable.ic_check_white : R.drawable.img_close_white;
     }
 
+    /** The map marker of this branch on BranchesActivity's map (set when the marker is drawn; not from the server). */
+    private transient String markerTag;
+
+    public String getMarkerTag() {
+        return markerTag;
+    }
+
+    public void setMarkerTag(String markerTag) {
+        this.markerTag = markerTag;
+    }
+
+    /** BranchesActivity's Done button text: Done for an open branch inside the delivery area, else the server's status label. */
+    public String getBranchLabel(Context context) {
+        String status = getBranchStatus();
+        return isBranchOpen() && isBranchInDeliveryArea() || status == null || status.isEmpty()
+                ? context.getString(R.string.lbl_done) : status;
+    }
+
     public String getBranchId() {
         return branchId;
     }

@@ -1333,8 +1333,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
         TooltipBinding2 tooltipCardCvvBinding = TooltipBinding2.bind(saveCardTooltip);
 
-        tooltipCardCvvBinding.tooltipText.setText(tooltipText);
-        tooltipCardCvvBinding.tooltipTitle.setText(title);
+        tooltipCardCvvBinding.messageText.setText(tooltipText);
+        tooltipCardCvvBinding.titleText.setText(title);
 
         showTooltipView(saveCardTooltip);
     }

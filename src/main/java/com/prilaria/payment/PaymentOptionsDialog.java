@@ -58,12 +58,12 @@ public class PaymentOptionsDialog {
     }
 
     private void setupContent() {
-        final View closeIcon = binding.closeIcon;
+        final View closeIcon = binding.ivClose;
         if (AppPrefs.isArabic()) {
             closeIcon.setScaleX(-1f);
         }
 
-        RecyclerView list = binding.paymentModesList;
+        RecyclerView list = binding.rvPaymentModes;
 
         adapter = new PaymentOptionsAdapter(bean, context);
         LinearLayoutManager manager = new WrapContentLinearLayoutManager(context);

@@ -299,6 +299,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     fun getShopAnalyticsTracker(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
     val analytics: app.analytics.Analytics
         get() = app.analytics.Analytics.getInstance()
+    /** Menu items put in a shop's cart (MenuItemCartUtils, BaseGroceryMenuActivity). */
+    val shopTracker: app.analytics.ShopCartTracker by lazy { app.analytics.ShopCartTracker(this) }
 
     /** Whether the last assignment offer found no activity to show it in (dispatcher). */
     var isAssignmentFailed: Boolean = false

@@ -46,7 +46,7 @@ class HomeServicesController(
         // Null when the section or its shop list is missing; each shop is converted into a fresh
         // HomeService.
         val homeServices = data.prilariaServicesSection
-            ?.shops?.map { HomeService().mapTo(it) }
+            ?.shops?.filterNotNull()?.map { HomeService().mapTo(it) }
 
         // A null or empty list hides the whole section and returns before the adapter is set, so
         // any earlier adapter stays attached while hidden.

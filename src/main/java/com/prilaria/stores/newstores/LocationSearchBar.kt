@@ -101,6 +101,7 @@ class LocationSearchBar (
                     is Resource.Error -> {
                         setProgressVisible(false)
                     }
+                    is Resource.Loading -> {}
                 }
             }
         }

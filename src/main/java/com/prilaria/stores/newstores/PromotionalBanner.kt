@@ -156,7 +156,7 @@ class PromotionalBanner(
         Utils.runSafely {
             swipeTimer.purge()
             swipeTimer.cancel()
-            objUtils.removeCallbacks(swipeUpdateRunnable)
+            objUtils.cancelCallback(swipeUpdateRunnable)
         }
     }
 

@@ -62,6 +62,7 @@ class StoresFragmentNew : BaseStoreFragment(),
             viewModel.homeData.collectLatest { state ->
                 when (state) {
                     is Resource.Idle -> if (state.isLoading) setProgressVisible(true)
+                    is Resource.Loading -> if (state.isLoading) setProgressVisible(true)
                     is Resource.Success -> {
                         setProgressVisible(false)
                         val (home, recent) = state.data
