@@ -6,6 +6,7 @@ package alert;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ public final class TopAlertBanner {
     private long duration = 3000L;
     private boolean dismissable = true;
     private boolean animationEnabled = true;
+    private boolean vibrationEnabled = false;
+    private boolean fullWidth = true;
 
     private TopAlertBanner(Activity activity, int layoutId) {
         this.activity = activity;
@@ -55,6 +58,20 @@ public final class TopAlertBanner {
         return this;
     }
 
+    public TopAlertBanner enableVibration(boolean enabled) {
+        this.vibrationEnabled = enabled;
+        return this;
+    }
+
+    public boolean isFullWidth() {
+        return fullWidth;
+    }
+
+    /** Full width spans the window; otherwise the banner wraps its content, centred. */
+    public void setFullWidth(boolean fullWidth) {
+        this.fullWidth = fullWidth;
+    }
+
     /** The inflated custom layout, for the caller to fill in before show(). */
     public View getLayoutContainer() {
         return layoutContainer;
@@ -66,7 +83,11 @@ public final class TopAlertBanner {
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(container, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+                fullWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, fullWidth ? Gravity.TOP : Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        if (vibrationEnabled) {
+            container.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
         if (dismissable) {
             container.setOnClickListener(v -> hide());
         }

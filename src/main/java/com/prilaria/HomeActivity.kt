@@ -12,6 +12,7 @@ import app.location.EarlyCaptureLocation
 import app.settings.AppSettingsCache
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.prilaria.bean.PopupLabels
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.createorder.CreateOrderActivity
 
@@ -59,10 +60,21 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
         @JvmStatic
         fun getStaticLabels(): StaticLabelBean? = staticLabelBean
+
+        private lateinit var instance: HomeActivity
+
+        /** The home host last created (the tabs' helpers reach it without a context). */
+        @JvmStatic
+        fun getInstance(): HomeActivity = instance
     }
+
+    /** The user-mode switch popups' labels; all empty until loaded. */
+    @JvmField
+    var popupLabels = PopupLabels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         ServiceLocator.appComponent().apiBuilder().create().inject(this)
         setContentView(R.layout.activity_home)
         AppConstants.isHomeOpened = true

@@ -37,7 +37,7 @@ class TimeModel : Parcelable, Comparable<TimeModel?> {
      * Hours are not wrapped at 24, while minutes and seconds keep only the remainder. For example,
      * 3725 s gives 1 h 2 min 5 s.
      */
-    private constructor(duration: Duration) {
+    constructor(duration: Duration) {
         hours = duration.toLong(DurationUnit.HOURS).toInt()
         minutes = duration.toLong(DurationUnit.MINUTES).toInt() % 60
         seconds = duration.toLong(DurationUnit.SECONDS).toInt() % 60

@@ -44,6 +44,14 @@ public class ShopDetails {
     @SerializedName("promotion_available")
     private boolean promotionAvailable;
 
+    /** The promotion PromotionalOfferActivity shows when promotionAvailable is set. */
+    @SerializedName("promotion")
+    private PromotionBean promotion;
+
+    public PromotionBean getPromotion() {
+        return promotion;
+    }
+
     @SerializedName("service_name")
     private String serviceName;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import banners.AlertBanner
+import alert.TopAlertBanner
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ResultInfo
@@ -151,13 +151,13 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
                     } else if (remainingTimeInSec > 0)
                         resources.getQuantityString(R.plurals.seconds_plurals, remainingTimeInSec, remainingTimeInSec)
                     else null
-                    val alertBanner = AlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner).also {
-                        it.setBackgroundColor(R.color.transparent)
-                        it.duration = 2000
-                        it.setCancelable(false)
+                    val alertBanner = TopAlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner).also {
+                        it.setBackgroundColorRes(R.color.transparent)
+                        it.setDuration(2000)
+                        it.setDismissable(false)
                         it.isFullWidth = true
 
-                        it.view?.let {
+                        it.layoutContainer?.let {
                             val statusBarHeight = ViewUtils.getStatusBarHeight(requireContext()) ?: 0
                             val curTopMargin = (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                             // The banner is lowered to sit below the status bar only when its

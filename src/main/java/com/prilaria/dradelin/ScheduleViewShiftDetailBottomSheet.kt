@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import banner.TopBanner
+import alert.TopAlertBanner
 import app.common.Utils as AppUtils
 import app.common.ViewUtils
 import app.dialog.DialogUtils
@@ -161,7 +161,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         R.plurals.seconds_plurals, timeInSeconds, timeInSeconds
                     )
                 }
-                val withText = TopBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
+                val withText = TopAlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
                 withText.setBackgroundColorRes(R.color.transparent)
                 withText.setDuration(2000)
                 withText.setDismissable(false)
@@ -219,7 +219,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         R.plurals.seconds_plurals, timeInSeconds, timeInSeconds
                     )
                 }
-                val withText = TopBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
+                val withText = TopAlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
                 withText.setBackgroundColorRes(R.color.transparent)
                 withText.setDuration(2000)
                 withText.setDismissable(false)

@@ -440,7 +440,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      */
     @Override
     public void clearCart() {
-        if (orderNowController != null && menuController != null && menuController.shopDetails != null) {
+        if (orderNowController != null && menuController != null && menuController.getShopDetails() != null) {
             serviceHeaderInfo.setMenuShown(isMenuFragmentShown());
 
             if (isMenuFragmentShown()) {
@@ -543,7 +543,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
     @Override
     public OrderSummaryBinding getOrderSummaryBinding() {
-        return binding.orderSummary;
+        return binding.placeOrderAndCostView;
     }
 
     @Override
@@ -1847,7 +1847,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         aboveDetailController = new AboveDetailController(getIncludedView(R.id.llAboveDetail));
         orderNowController = new OrderNowViewHolder(getIncludedView(R.id.iOrderNow), prilariaApp);
         estimateCostController = new EstimateCostController(getIncludedView(R.id.iEstimateCost));
-        menuAdapterController = new OrderNowController(binding.cartView, abTestManager);
+        menuAdapterController = new OrderNowController(binding.clOrderNowFloating, abTestManager);
         menuController = new MenuController(menuControllerListener);
         // Reads the shop from the shared details at this point, before the INIT response arrives,
         // so this is the previous shop or an empty one.
