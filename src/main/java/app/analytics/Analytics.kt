@@ -266,6 +266,11 @@ class Analytics private constructor() {
     fun trackShopSearch(screenName: String, serviceId: Any?, serviceName: String?, storeId: String?, storeName: String?) =
         logShopDetailsSearch(screenName, serviceId, serviceName, storeId, storeName)
 
+    /** A courier sent an offer; difference is the offer minus the order's minimum delivery cost. */
+    fun logOfferSent(offerAmount: Double, orderId: String?, difference: Double, shopId: String?, shopName: String?, isPredefinedValue: Boolean) {
+        send("offer.sent", "offer_amount" to offerAmount, "order_id" to orderId, "difference" to difference, "store_id" to shopId, "store_name" to shopName, "is_predefined_value" to isPredefinedValue)
+    }
+
     fun logShopDetailsView(screenName: String, screenType: String, shopDetails: ShopDetails?, navigationSource: NavigationSource?, cartValue: Double?) {
         send("shop_details.viewed", "screen_name" to screenName, "screen_type" to screenType, *shopDetailsProperties(shopDetails), "navigation_source" to sourceName(navigationSource), "cart_value" to cartValue)
     }

@@ -20,4 +20,9 @@ public final class SentrySampleRateProvider {
     public static void setInstance(SentryEventSampleRates sampleRates) {
         instance = sampleRates;
     }
+
+    /** remote: whether sample rates have been delivered (RemoteConfigRepo). */
+    public static boolean isEnabled() {
+        return instance != null;
+    }
 }

@@ -235,6 +235,13 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         prefs.saveString("unread_orders", unread.joinToString(","))
     }
 
+    /** Takes the order off the unread set once its chat was opened. */
+    fun markOrderRead(orderId: String) {
+        val unread = prefs.getString("unread_orders").orEmpty().split(',').filter { it.isNotEmpty() }.toMutableSet()
+        unread.remove(orderId)
+        prefs.saveString("unread_orders", unread.joinToString(","))
+    }
+
     fun interface SafeBlock {
         @Throws(Exception::class)
         fun run()

@@ -105,6 +105,8 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         fun setIconResId(iconResId: Int?) = apply { this.iconResId = iconResId }
         /** The dialog shows icons from resources only; a URL icon is not loaded. */
         fun setIconUrl(iconUrl: String?) = apply { }
+        /** Applies to the URL icon, which this dialog does not load (see setIconUrl). */
+        fun setIconScaleType(scaleType: android.widget.ImageView.ScaleType) = apply { }
         fun setPositiveTextColorRes(colorRes: Int?) = apply { positiveColorRes = colorRes }
         fun setPositiveButtonColor(colorRes: Int?) = setPositiveTextColorRes(colorRes)
         fun setPositiveColor(colorRes: Int?) = setPositiveTextColorRes(colorRes)

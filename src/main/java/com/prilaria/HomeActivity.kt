@@ -192,4 +192,30 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             .setAnchorView(tabs)
             .show()
     }
+
+    /**
+     * The stars a buyer gave the courier from the orders list (order as MyOrdersPresenter.submitRating
+     * builds it): sent as users/give_ratings with the keys BuyerOrderDetailViewModel.submitOrderRating
+     * uses; once accepted, "broadcast_finish_rating" reloads the orders list. A failed call leaves the
+     * row for another try.
+     */
+    fun handleOrderRating(order: com.prilaria.bean.Order?, item: com.prilaria.bean.MyOrdersActive, section: app.adapter.OrderListSection) {
+        if (order == null) return
+        val params = hashMapOf(
+            "iOrderId" to order.iOrderId.orEmpty(),
+            "iFromUserId" to order.iBuyerId.orEmpty(),
+            "iToUserId" to order.iCourierId.orEmpty(),
+            "rating" to order.fCourierRatings.orEmpty()
+        )
+        network.ApiClient.getApiService().giveRatings(params).enqueue(object : retrofit2.Callback<com.prilaria.newBean.SubmitRatingBean> {
+            override fun onResponse(
+                call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>,
+                response: retrofit2.Response<com.prilaria.newBean.SubmitRatingBean>
+            ) {
+                if (response.isSuccessful) objUtils.broadcast("broadcast_finish_rating")
+            }
+
+            override fun onFailure(call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>, t: Throwable) = Unit
+        })
+    }
 }

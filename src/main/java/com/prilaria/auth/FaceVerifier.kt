@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.Utils as AppUtils
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.graphql.GetLatestResultQuery
@@ -80,12 +80,12 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         val negativeText = activity.getString(if (warningCnt <= 0) R.string.lbl_back else R.string.btn_cancel)
         val extraFlag = warningCnt <= 0
 
-        ConfirmationDialog3.Builder.create(activity)
+        ClientConfig.Builder.create(activity)
             .setMessage(latestVerifyAttempt.errorMessage)
             .setTitle(latestVerifyAttempt.errorTitle)
             .setIconResId(iconResId)
             .setAllCaps(false)
-            .setCancelable3(false)
+            .setCancelable(false)
             .setScaleType(ImageView.ScaleType.FIT_XY)
             .setWarningText(latestVerifyAttempt.errorSubtitle)
             .setWarningColorRes(warningColorRes)
@@ -109,7 +109,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
 
             })
             .build()
-            .show5()
+            .show()
     }
 
     fun verifyIfNeeded() {

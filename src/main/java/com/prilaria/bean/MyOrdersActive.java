@@ -213,5 +213,11 @@ public class MyOrdersActive implements Cloneable {
     public com.prilaria.utils.location.LatLng getDropOffLocation() {
         return dropOffLocation;
     }
-}
 
+    @SerializedName("iBuyerId")
+    private String iBuyerId;
+
+    public String getBuyerId() {
+        return iBuyerId;
+    }
+}

@@ -44,6 +44,18 @@ public class ShopDetails {
     @SerializedName("promotion_available")
     private boolean promotionAvailable;
 
+    /** The no-courier bar colour the branch list sends (BranchesActivity keeps it here until the branch is chosen). */
+    @SerializedName("no_courier_bar_color")
+    private String noCourierBarColor;
+
+    public String getNoCourierBarColor() {
+        return noCourierBarColor;
+    }
+
+    public void setNoCourierBarColor(String noCourierBarColor) {
+        this.noCourierBarColor = noCourierBarColor;
+    }
+
     /** The promotion PromotionalOfferActivity shows when promotionAvailable is set. */
     @SerializedName("promotion")
     private PromotionBean promotion;

@@ -57,10 +57,11 @@ import com.prilaria.me.UserFeedbackActivity
 import com.prilaria.newBean.BundleOrderBean
 import com.prilaria.reasondialog.ShowReasonDialogFragment
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.BureauDataSource
+import com.prilaria.utils.BureauManager
 import com.prilaria.utils.DeviceUtils
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
+import com.prilaria.utils.currency.CurrencyFormatter
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
@@ -73,7 +74,7 @@ import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.common.tryOrDefault
-import data.repo.BureauPayloadBuilder
+import data.repo.BureauRepositoryImp
 import app.binding.SendOfferSheetBinding
 import gs.MapProvider
 import gs.MapReadyListener
@@ -662,16 +663,12 @@ class SendOfferBottomSheet(
                         // Any body code below 300 counts as success; a successful HTTP response
                         // with a null body throws here.
                         if (response.body()!!.code < 300) {
-                            val optionalMessage = helper.getBodyMessage(response.body())
+                            val optionalMessage = helper.getServiceManualHash(response.body())
                             if (!TextUtils.isEmpty(optionalMessage)) {
-                                DialogUtils.showConfigurableDialogWithContext(
+                                DialogUtils.showServiceManualDialog(
                                     offerContext,
                                     ServiceManualDataBean("", optionalMessage),
-                                    object : DialogUtils.ManualReadCallback {
-                                        override fun onManualReadClick() {}
-
-                                        override fun onDialogDismiss() {}
-                                    },
+                                    null,
                                     (offerContext as? AppCompatActivity)!!.lifecycleScope
                                 )
                             }
@@ -727,16 +724,12 @@ class SendOfferBottomSheet(
                         mCancelReasonMainBean = response.body()!!
                         if (response.body()!!.code < 300) {
                             populateCancelReasons(mCancelReasonMainBean, 3)
-                            val optionalMessage = helper.getBodyMessage(response.body())
+                            val optionalMessage = helper.getServiceManualHash(response.body())
                             if (!TextUtils.isEmpty(optionalMessage)) {
-                                DialogUtils.showConfigurableDialogWithContext(
+                                DialogUtils.showServiceManualDialog(
                                     offerContext,
                                     ServiceManualDataBean("", optionalMessage),
-                                    object : DialogUtils.ManualReadCallback {
-                                        override fun onManualReadClick() {}
-
-                                        override fun onDialogDismiss() {}
-                                    },
+                                    null,
                                     (offerContext as? AppCompatActivity)!!.lifecycleScope
                                 )
                             }
@@ -1051,16 +1044,12 @@ class SendOfferBottomSheet(
         if (shouldUpdateView) {
             refreshOfferViews()
         }
-        val optionalMessage = helper.getBodyMessage(minMaxBean)
+        val optionalMessage = helper.getServiceManualHash(minMaxBean)
         if (!TextUtils.isEmpty(optionalMessage)) {
-            DialogUtils.showConfigurableDialogWithContext(
+            DialogUtils.showServiceManualDialog(
                 mContext,
                 ServiceManualDataBean("", optionalMessage),
-                object : DialogUtils.ManualReadCallback {
-                    override fun onManualReadClick() {}
-
-                    override fun onDialogDismiss() {}
-                },
+                null,
                 (mContext as? AppCompatActivity)!!.lifecycleScope
             )
         }
@@ -1091,9 +1080,9 @@ class SendOfferBottomSheet(
         Utils.runSafely {
             // The difference is the offered amount minus the order's minimum delivery cost, e.g.
             // 25 - 20 = 5.
-            val difference = Utils.parseAmount(offerValue) - mOrderDetail.min_del_cost
+            val difference = (CurrencyFormatter.parseAmount(offerValue) ?: 0.0) - mOrderDetail.min_del_cost
             Analytics.getInstance().logOfferSent(
-                Utils.parseAmount(offerValue),
+                CurrencyFormatter.parseAmount(offerValue) ?: 0.0,
                 mOrderDetail.order.getiOrderId(),
                 difference,
                 mOrderDetail.order.getvShopId(),
@@ -1114,7 +1103,7 @@ class SendOfferBottomSheet(
         // Without location permission the offer is not sent; confirming the dialog opens home and
         // finishes this activity.
         if (!helper.hasLocationPermission()) {
-            DialogUtils.showActionDialog(
+            DialogUtils.showConfigurableDialog(
                 mContext,
                 mContext.getString(R.string.msg_permission_warning_courier),
                 mContext.getString(R.string.app_name),
@@ -1187,30 +1176,26 @@ class SendOfferBottomSheet(
                                         bean.message?.let { showOfferTakenDialog(it) }
                                     } else {
                                         trackOfferSent(offerValue, isPreDefineValue)
-                                        val dataSource = BureauDataSource.create(app)
+                                        val dataSource = BureauManager.getOrCreate(app)
                                         if (dataSource != null) {
                                             SubmitBureauDataUseCase(
                                                 dataSource,
-                                                app.getDispatcherProvider(),
-                                                BureauPayloadBuilder()
-                                            ).execute(AnalyticsEvent.OfferSent(bean.offerId ?: ""))
+                                                PrilariaApp.appComponents.sessionManager,
+                                                BureauRepositoryImp()
+                                            ).invoke(AnalyticsEvent.OfferSubmitted(bean.offerId ?: ""))
                                         }
-                                        val optionalMessage = helper.getBodyMessage(response.body())
+                                        val optionalMessage = helper.getServiceManualHash(response.body())
                                         if (!TextUtils.isEmpty(optionalMessage)) {
-                                            DialogUtils.showConfigurableDialogWithContext(
+                                            DialogUtils.showServiceManualDialog(
                                                 offerContext,
                                                 ServiceManualDataBean("from offer", optionalMessage),
-                                                object : DialogUtils.ManualReadCallback {
-                                                    override fun onManualReadClick() {}
-
-                                                    // Listeners are notified and the sheet closes only
-                                                    // after the user dismisses the message, so the
-                                                    // message stays on screen first.
-                                                    override fun onDialogDismiss() {
+                                                // Listeners are notified and the sheet closes only
+                                                // after the user is done with the manual, so the
+                                                // message stays on screen first.
+                                                {
                                                         helper.broadcast("refresh_pending_order")
                                                         listener.onConfirmed()
                                                         dismissSheet()
-                                                    }
                                                 },
                                                 (offerContext as? AppCompatActivity)!!.lifecycleScope
                                             )
@@ -1245,7 +1230,7 @@ class SendOfferBottomSheet(
                                     } else if (bean.showPreIssueOfferModal) {
                                         bean.modalLabels?.let { showPreIssueOfferModal(it) }
                                     } else if (bean.appUpgradeRequired) {
-                                        DialogUtils.showAppUpgradeDialog(offerContext, response.body()?.message)
+                                        DialogUtils.showUpdateDialog(offerContext, response.body()?.message)
                                     } else {
                                         // For any other error, re-checks the order and rebinds the
                                         // offer when new min/max values arrive, while the error
@@ -1499,7 +1484,7 @@ class SendOfferBottomSheet(
             .setListener(object : DialogListener {
                 override fun onPositive(dialog: Dialog) {
                     if (!Utils.isBuyerMode()) return
-                    offerContext.startActivity(FaceRecognitionInfoActivity.newIntent(offerContext))
+                    offerContext.startActivity(FaceRecognitionInfoActivity.createIntent(offerContext))
                 }
 
                 override fun onNegative(dialog: Dialog) {
@@ -1518,7 +1503,7 @@ class SendOfferBottomSheet(
     }
 
     fun showAlert(message: String, title: String) {
-        DialogUtils.showOkAlert(mContext, message, title)
+        DialogUtils.showConfigurableDialog(mContext, message, title)
     }
 
     fun showPreIssueOfferModal(bean: ModalLabelsBean) {

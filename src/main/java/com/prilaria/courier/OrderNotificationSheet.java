@@ -378,7 +378,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
             multipartBuilder.addFormDataPart("subscribed_services[][show_notification]", subscribedService.showNotification + "");
         }
 
-        Call<DefaultBean> notification = ApiClient.getService().updateNotificationPreferences(AppPrefs.getUserId(), multipartBuilder.build());
+        Call<DefaultBean> notification = ApiClient.getService().updateCourierPreferences(AppPrefs.getUserId(), multipartBuilder.build());
         notification.enqueue(new Callback<DefaultBean>() {
             @Override
             public void onResponse(Call<DefaultBean> call, Response<DefaultBean> response) {

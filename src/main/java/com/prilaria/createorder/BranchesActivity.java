@@ -184,7 +184,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     private void saveAndFinish() {
 
         //Assign to shop branch locations list
-        app.shopDetails.getShop().setBranchLocations(branches);
+        app.shopDetails.getShop().setBranchLocations(new ArrayList<>(branches));
         app.shopDetails.getOrderNowLabelDetail().setNoCourierBarColor(app.shopDetails.getNoCourierBarColor());
 
         if (!initialBranchId.equals(branches.get(selectedIndex).getBranchId())) {
@@ -611,7 +611,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             params.put("language", AppPrefs.getLanguage() + "");
             params.put("selected_theme", Utils.getThemeName(this));
 
-            Call<GetBranchList> mCall = ApiClient.getService().getBranchList(params);
+            Call<GetBranchList> mCall = ApiClient.getService().getNearbyBranches(params);
             mCall.enqueue(new Callback<GetBranchList>() {
                 @Override
                 public void onResponse(final Call<GetBranchList> call, final Response<GetBranchList> response) {
@@ -770,7 +770,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 return;
             }
-            app.shopDetails.getShop().setManualBranchSelect(true);
+            app.shopDetails.getShop().setManualBranchSelect(1);
             fetchBranches(true);
         } else if (v == mapListToggle) {
             toggleListMap();

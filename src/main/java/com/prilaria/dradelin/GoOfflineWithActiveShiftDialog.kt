@@ -169,8 +169,8 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
                             }
 
                             it.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.primary_color)
-                            it.findViewById<ImageView>(R.id.topBannerImg).setImageResource(R.drawable.ic_clock_time)
-                            it.findViewById<TextView>(R.id.topBannerText).text = getString(R.string.in_break_ends_in__x, remainingTimeText)
+                            it.findViewById<ImageView>(R.id.topBannerImg)?.setImageResource(R.drawable.ic_clock_time)
+                            it.findViewById<TextView>(R.id.topBannerText)?.text = getString(R.string.in_break_ends_in__x, remainingTimeText)
 
                         }
                     }

@@ -238,8 +238,8 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                     layout.backgroundTintList =
                         ContextCompat.getColorStateList(requireContext(), R.color.success_color)
                     layout.findViewById<ImageView>(R.id.topBannerImg)
-                        .setImageResource(R.drawable.ic_check)
-                    layout.findViewById<TextView>(R.id.topBannerText).text =
+                        ?.setImageResource(R.drawable.ic_check)
+                    layout.findViewById<TextView>(R.id.topBannerText)?.text =
                         getString(R.string.running_Shift_ends_in__x, shiftEndTime)
                 }
                 withText.show()

@@ -935,8 +935,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         args.put("status", statusString);
 
         Call<PaymentStatusMainBean> call = flowType == FlowType.ADD_RECHARGE_BALANCE
-                ? ApiClient.getApi().updateRechargePaymentStatus(paymentRequestId, args)
-                : ApiClient.getApi().updateOrderPaymentStatus(orderId, args);
+                ? ApiClient.getApi().updateUserPayment(paymentRequestId, args)
+                : ApiClient.getApi().updatePaymentProcess(orderId, args);
         call.enqueue(new Callback<PaymentStatusMainBean>() {
             @Override
             public void onResponse(Call<PaymentStatusMainBean> call, Response<PaymentStatusMainBean> response) {
@@ -980,8 +980,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         args.put("status", statusString);
 
         Call<PaymentStatusMainBean> call = flowType == FlowType.ADD_RECHARGE_BALANCE
-                ? ApiClient.getApi().getRechargePaymentStatus(paymentRequestId)
-                : ApiClient.getApi().getOrderPaymentStatus(orderId, args);
+                ? ApiClient.getApi().checkPaymentStatus(paymentRequestId)
+                : ApiClient.getApi().getPaymentStatus(orderId, args);
         call.enqueue(new Callback<PaymentStatusMainBean>() {
             @Override
             public void onResponse(Call<PaymentStatusMainBean> call, Response<PaymentStatusMainBean> response) {
@@ -1288,7 +1288,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void updateSaveStatus(String status) {
         Map<String, Object> args = new HashMap<>();
         args.put("status", status);
-        Call<PaymentSaveMainBean> call = ApiClient.getApi().updateCardSaveStatus(AppPrefs.getUserId(), args);
+        Call<PaymentSaveMainBean> call = ApiClient.getApi().registerPaymentCard(AppPrefs.getUserId(), args);
         call.enqueue(new Callback<PaymentSaveMainBean>() {
             @Override
             public void onResponse(Call<PaymentSaveMainBean> call, Response<PaymentSaveMainBean> response) {

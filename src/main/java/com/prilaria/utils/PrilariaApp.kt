@@ -301,6 +301,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         get() = app.analytics.Analytics.getInstance()
     /** Menu items put in a shop's cart (MenuItemCartUtils, BaseGroceryMenuActivity). */
     val shopTracker: app.analytics.ShopCartTracker by lazy { app.analytics.ShopCartTracker(this) }
+    /** remote: category names the buyer opened from home, newest first (StoresFragment). */
+    fun getRecentCategories(): com.prilaria.stores.SearchHistoryHelper = com.prilaria.stores.SearchHistoryHelper(this)
 
     /** Whether the last assignment offer found no activity to show it in (dispatcher). */
     var isAssignmentFailed: Boolean = false

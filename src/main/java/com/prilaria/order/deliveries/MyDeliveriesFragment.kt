@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import app.adapter.OrderListItem2
+import app.adapter.OrderListItem
 import app.adapter.OrderListSection
 import app.adapter.OrderTab
-import analytics.trackServiceRatedMyOrders
+import app.analytics2.trackServiceRatedMyOrders
 import app.binding.MyDeliveriesBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
@@ -32,7 +32,7 @@ import com.prilaria.bean.RatingReasonBean
 import com.prilaria.chat.ChatActivity
 import com.prilaria.newBean.WriteRatingReviewBean
 import com.prilaria.order.courier.CaltaVanDetailsActivity
-import com.prilaria.order.orders.OrdersAdapter
+import com.prilaria.order.orders.OrderListAdapter
 import com.prilaria.order.tab.BaseOrderFragment
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -48,7 +48,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     View.OnClickListener
 {
     private lateinit var binding: MyDeliveriesBinding
-    private lateinit var ordersAdapter: OrdersAdapter
+    private lateinit var ordersAdapter: OrderListAdapter
     private val homeActivity by lazy { castHomeActivity() }
 
     // Launcher for the courier order details screen
@@ -105,19 +105,16 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     private fun setupAdapter() {
-        ordersAdapter = OrdersAdapter(object : OrdersAdapter.Listener {
+        ordersAdapter = OrderListAdapter(object : OrderListAdapter.OrderInteraction {
 
-            override val isSwipeEnabled: Boolean
-                get() = false
-
-            override fun onChatClick(
+            override fun onOrderClicked(
                 item: MyOrdersActive,
                 position: Int
             ) {
                 tryOpenChat(item, position)
             }
 
-            override fun onRatingChanged(
+            override fun onRatingSelected(
                 item: MyOrdersActive,
                 rating: Int,
                 position: Int
@@ -129,7 +126,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                 }
             }
 
-            override fun onScrollToTop() {
+            override fun onListChanged() {
                 scrollToTopIfNotEmpty()
             }
         }
@@ -147,8 +144,8 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     private fun updateAdapterList() {
         // A null presenter submits a null list, which clears the adapter.
         val items = presenter?.getActiveOrders()
-            ?.map { OrderListItem2(it) }
-        ordersAdapter.submitList(items)
+            ?.map { OrderListItem(it) }
+        ordersAdapter.submitData(items)
     }
 
     private fun submitRating(
@@ -177,7 +174,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     ) {
                         // Analytics fire only when the current user is the buyer of this order;
                         // submits from other users are not tracked.
-                        if (item.buyerId == AppPrefs.getMyId()) {
+                        if (item.buyerId == AppPrefs.userId) {
                             trackServiceRatedMyOrders(
                                 rating,
                                 details,
@@ -261,8 +258,8 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         ViewUtils.setVisibilityFlag(showNoDeliveries, binding.noDeliveriesGroup)
         ViewUtils.setVisibilityFlag(deliveries.isNotEmpty(), binding.rvDeliveries)
 
-        val items = deliveries.map { OrderListItem2(it) }
-        ordersAdapter.submitList(items)
+        val items = deliveries.filterNotNull().map { OrderListItem(it) }
+        ordersAdapter.submitData(items)
         // Clears the swipe spinner whether the load came from a pull or from a broadcast.
         hideRefreshing()
         hideUnreadBadge()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import orderlist.OrderListItem
+import app.adapter.OrderListItem
 import app.adapter.OrderListSection
 import app.adapter.OrderListViewType
 import app.adapter.OrderTab
@@ -45,7 +45,7 @@ class MyOrdersFragment :
 
     private lateinit var binding: MyOrdersBinding
 
-    private lateinit var ordersAdapter: OrdersAdapter
+    private lateinit var ordersAdapter: OrderListAdapter
 
     private val homeActivity by lazy { resolveHomeActivity() }
 
@@ -126,7 +126,7 @@ class MyOrdersFragment :
         ViewUtils.setVisibilityFlag(orders.isEmpty(), binding.noOrdersGroup)
         ViewUtils.setVisibilityFlag(orders.isNotEmpty(), binding.ordersList)
 
-        ordersAdapter.updateItems(orders)
+        ordersAdapter.submitData(orders)
         hideRefreshing()
         // Despite its name, clearOrders only asks the parent to show the MY_ORDERS tab. The order
         // list itself is left unchanged.
@@ -305,7 +305,7 @@ class MyOrdersFragment :
     }
 
     private fun setupRecyclerView() {
-        ordersAdapter = OrdersAdapter(object : OrdersAdapter.Listener {
+        ordersAdapter = OrderListAdapter(object : OrderListAdapter.OrderInteraction {
 
             override fun onOrderClicked(item: MyOrdersActive, itemPosition: Int) =
                 performOrderAction(item, itemPosition, null)
@@ -316,7 +316,7 @@ class MyOrdersFragment :
             override fun onReorderClicked(item: LastOrderBean) =
                 performReorder(item)
 
-            override fun onRatingSubmitted(item: MyOrdersActive, rating: Int, itemPosition: Int) =
+            override fun onRatingSelected(item: MyOrdersActive, rating: Int, itemPosition: Int) =
                 AppUtils.runSafely {
                     homeActivity.handleOrderRating(
                         presenter?.submitRating(item, rating),
@@ -325,11 +325,7 @@ class MyOrdersFragment :
                     )
                 }
 
-            override fun onLoadingRequested() {
-                parentView?.showLoading()
-            }
-
-            override fun onScrollToTop() {
+            override fun onListChanged() {
                 scheduleScrollToTop()
             }
         })
@@ -366,7 +362,7 @@ class MyOrdersFragment :
     private fun scrollToTop() = layoutManager.scrollToPositionWithOffset(0, 0)
 
     private fun updateAdapterList() {
-        ordersAdapter.updateItems(presenter?.getOrderItems())
+        ordersAdapter.submitData(presenter?.getOrderItems())
     }
 
     private fun refreshOrdersBadge() {
