@@ -590,6 +590,55 @@ class Analytics private constructor() {
         send("global_banner.clicked", "banner_id" to item.id, "position" to itemPosition, "banner_target" to item.bannerTargetType?.rawValue)
     }
 
+
+    // ---- javac: members the Java screens call (event names GUESSED in this file's style) ----
+
+    /** Coupon flow step a coupon event belongs to (MyCouponsActivity). */
+    enum class AnalyticsEvent(val value: String) {
+        VERIFICATION("verification"),
+        COMPLETION("completion"),
+    }
+
+    /** The order event name of an order type (app.reorder.OrderType). */
+    enum class OrderEvent(@get:JvmName("getName") val eventName: String) {
+        DefaultOrder("default_order"),
+        ItemListOrder("item_list_order"),
+        MenuOrder("menu_order"),
+    }
+
+    /** A coupon passed the given step (MyCouponsActivity). */
+    fun logCouponVerification(event: String, screenName: String, screenType: String, couponId: Long, couponNumber: String?) =
+        send("coupon.$event", "screen_name" to screenName, "screen_type" to screenType, "coupon_id" to couponId, "coupon_number" to couponNumber)
+
+    /** A coupon failed the given step (MyCouponsActivity). */
+    fun logCouponProgress(event: String, screenName: String, screenType: String, couponId: String?, couponNumber: String?) =
+        send("coupon.$event.failed", "screen_name" to screenName, "screen_type" to screenType, "coupon_id" to couponId, "coupon_number" to couponNumber)
+
+    fun logCouponsScreenOpened(screen: String, screenName: String, screenType: String, couponCount: Int) =
+        send("coupons.opened", "screen" to screen, "screen_name" to screenName, "screen_type" to screenType, "coupon_count" to couponCount)
+
+    fun logCouponsScreenShown(screen: String, screenName: String, couponCount: Int) =
+        send("coupons.shown", "screen" to screen, "screen_name" to screenName, "coupon_count" to couponCount)
+
+    /** The home tab a pending-order event comes from (CourierPendingOrdersFragment). */
+    enum class TabType(val value: String) {
+        COURIERTAB("courier_tab"),
+    }
+
+    /** A courier opened a pending order from the list (CourierPendingOrdersFragment.trackOrderView). */
+    fun trackPendingOrderClick(tab: String, position: Int, listSize: Int, hasRunningOrders: Boolean, userToPickup: Double, pickupToDropOff: Double, orderId: String?, orderAutoId: String?, storeName: String?) =
+        send("pending_order.clicked", "tab" to tab, "position" to position, "list_size" to listSize, "has_running_orders" to hasRunningOrders,
+            "user_to_pickup" to userToPickup, "pickup_to_dropoff" to pickupToDropOff, "order_id" to orderId, "order_auto_id" to orderAutoId, "store_name" to storeName)
+
+    /** The branch list of a shop was opened (BranchesActivity). */
+    fun logShopView(shopId: String?, analyticsData: CTAnalyticsData?) =
+        send("branches.viewed", "store_id" to shopId, *verticalProperties(analyticsData))
+
+    /** Loading a shop's branches failed (BranchesActivity). */
+    fun logBranchError(screenName: String, screenType: String, shop: Shop?, navigationSource: NavigationSource?, branchIndex: Int, message: String?, code: Int) =
+        send("branches.failed", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop),
+            "navigation_source" to sourceName(navigationSource), "branch_index" to branchIndex, "error_message" to message, "error_code" to code)
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

@@ -338,9 +338,8 @@ public class InvoiceSheet implements View.OnClickListener {
             cardNumberText.setText(paymentListBean.getName());
             // Load the payment option image (icon)
             ImageLoader.with(cardTypeIcon)
-                    .scaleType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                    .url(paymentListBean.getPaymentIconUrl())
-                    .withDefaults()
+                    .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                    .dataToLoad(paymentListBean.getPaymentIconUrl())
                     .build()
                     .load();
         }

@@ -401,7 +401,7 @@ public class StcPaymentSheet {
                     } else if (phoneCase) {
                         // Move on to the verification code (OTP code)
                         paymentHash = mainBean.getPaymentHash();
-                        AppUtils.closeChatScreen(phoneInput);
+                        AppUtils.hideSoftInput(phoneInput);
                         verificationVisible = true;
                         playVerificationAnimation();
                         return;

@@ -122,6 +122,15 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
     }
 
+    /** BaseActivity.attachBaseContext: base with the saved language ("language", uni prefs) as its locale; base itself when none is saved. */
+    fun wrapWithLocale(base: Context): Context {
+        val language = prefs.getUniLanguage("language")
+        if (language.isEmpty()) return base
+        val configuration = android.content.res.Configuration(base.resources.configuration)
+        configuration.setLocale(Locale(language))
+        return base.createConfigurationContext(configuration)
+    }
+
 
     /** The preference store under the name some callers use. */
     val sessionManager: SessionManager

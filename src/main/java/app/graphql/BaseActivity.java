@@ -392,6 +392,11 @@ public class BaseActivity extends AppCompatActivity {
         return showTitledDialog(message, getString(R.string.app_name));
     }
 
+    /** The error dialog whose OK runs the listener (ServiceDetailActivity closes the screen or reloads with it). */
+    public Dialog showErrorDialog(String message, final ConfirmListener listener) {
+        return showCallbackDialog(message, getString(R.string.app_name), false, listener);
+    }
+
     public Dialog showTitledDialog(String message, String title) {
         return DialogUtils.showDialogWithTitle(this, message, title);
     }

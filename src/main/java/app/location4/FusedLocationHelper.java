@@ -114,7 +114,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
     }
 
     @Override
-    public void requestLastLocation() {
+    public void startUpdates() {
         boolean hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         // With no permission it returns quietly and neither listener nor fallback is invoked.

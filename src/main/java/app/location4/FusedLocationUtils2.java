@@ -113,7 +113,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     // the last known location
     @Override
     @SuppressLint("MissingPermission")
-    public void getLastLocation() {
+    public void startUpdates() {
         // Returns without calling the listener when location is unavailable, so callers get no
         // result and no error.
         if (!helper.getLocationHelper().isLocationReady()) {

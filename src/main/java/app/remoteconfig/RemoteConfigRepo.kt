@@ -80,7 +80,7 @@ class RemoteConfigRepo(
                 }
                 // Only SA and EG have their own lists. Any other country uses the Saudi list in
                 // the current app language.
-                val selectLaguageList: List<String> = if(AppPrefs.isArabic && "SA".equals(userCountryCode,true)) {
+                val selectLaguageList: List<String?> = if(AppPrefs.isArabic && "SA".equals(userCountryCode,true)) {
                     it.popular_keywords.saudi_arabia.ar
                 }else if(AppPrefs.isArabic && "EG".equals(userCountryCode,true)) {
                     it.popular_keywords.egypt.ar

@@ -131,6 +131,74 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         startActivity(intent)
     }
 
+    /**
+     * The service rating form over the tabs (view_service_rating): title and description from the
+     * review, stars, a comment, submit and skip. Submit sends the stars and comment to the shop's
+     * reviews (shops/{id}/rating_reviews, as BuyerOrderDetailsActivity's form); the form offers no
+     * reasons, so none are reported. Skipping or closing asks the list of [section] to redraw its
+     * row ("broadcast_skip_rating").
+     */
+    fun showRatingReviewDialog(
+        review: com.prilaria.newBean.WriteRatingReviewBean,
+        showReasons: Boolean,
+        section: app.adapter.OrderListSection,
+        canSkip: Boolean,
+        listener: RatingCallbacks.RatingListener,
+    ) {
+        val view = layoutInflater.inflate(R.layout.view_service_rating, null)
+        val dialog = android.app.Dialog(this).apply { setContentView(view) }
+        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.rbServiceRating)!!
+        val details = view.findViewById<android.widget.EditText>(R.id.etRatingDetails)!!
+        val submit = view.findViewById<android.widget.Button>(R.id.btnRatingSubmit)!!
+        val skip = view.findViewById<android.widget.Button>(R.id.btnRatingSkip)!!
+        view.findViewById<android.widget.TextView>(R.id.tvRatingTitle)?.text = review.title
+        view.findViewById<android.widget.TextView>(R.id.tvRatingDescription)?.text = review.description
+        ratingBar.rating = review.rating
+        skip.visibility = if (canSkip) android.view.View.VISIBLE else android.view.View.GONE
+        val skipped = {
+            app.common.Utils(this).broadcastWithExtras(
+                "broadcast_skip_rating", Bundle().apply { putSerializable(AppConstants.fromKey, section) }
+            )
+        }
+        skip.setOnClickListener {
+            listener.onCancel()
+            skipped()
+            dialog.dismiss()
+        }
+        dialog.setOnCancelListener {
+            listener.onClose()
+            skipped()
+        }
+        submit.setOnClickListener {
+            val rating = ratingBar.rating.toInt()
+            if (rating == 0) return@setOnClickListener
+            val comment = details.text?.toString().orEmpty()
+            submit.isEnabled = false
+            network.ApiClient.getApiService()
+                .submitShopRating(review.shopId.orEmpty(), hashMapOf("rating" to rating.toString(), "review" to comment))
+                .enqueue(object : retrofit2.Callback<com.prilaria.newBean.SubmitRatingBean> {
+                    override fun onResponse(
+                        call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>,
+                        response: retrofit2.Response<com.prilaria.newBean.SubmitRatingBean>
+                    ) {
+                        submit.isEnabled = true
+                        if (response.isSuccessful) {
+                            listener.onSubmit(rating, comment, mutableListOf())
+                            dialog.dismiss()
+                        } else {
+                            app.dialog.DialogUtils.showErrorToast(this@HomeActivity, getString(R.string.msg_error_server_issue))
+                        }
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>, t: Throwable) {
+                        submit.isEnabled = true
+                        app.dialog.DialogUtils.showDefaultErrorMessage(this@HomeActivity)
+                    }
+                })
+        }
+        dialog.show()
+    }
+
     /** Height of the home tab bar, which sheets over the tabs leave room for. */
     fun bottomNavHeight(): Int = findViewById<TabLayout>(R.id.homeTabs)?.height ?: 0
 

@@ -317,7 +317,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     }
 
     private void trackLoginScreenView() {
-        Analytics.getInstance().trackScreenView("Login Screen View");
+        Analytics.getInstance().trackScreen("Login Screen View");
     }
 
     private void sendSignInEventOnce() {

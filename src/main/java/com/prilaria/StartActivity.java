@@ -484,7 +484,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     private static void disableTab(TabLayout.Tab tab, int position) {
         // Indicator tabs cannot be clicked, so the only way to change pages is the Next button.
-        tab.i.setEnabled(false);
+        tab.view.setEnabled(false);
     }
 
     private void onLottieProgress(ValueAnimator animation) {

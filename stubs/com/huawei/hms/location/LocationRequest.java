@@ -1,3 +1,5 @@
+// Stand-in for Huawei HMS Location Kit (com.huawei.hms:location, served only by Huawei's repository): this host
+// has no HMS Core, so location requests fail or deliver nothing; only the members the app calls.
 package com.huawei.hms.location;
 
 /*

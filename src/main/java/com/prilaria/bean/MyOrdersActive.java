@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One order in the active list of the buyer's orders response (MyOrders.active).
  */
-public class MyOrdersActive implements Cloneable {
+public class MyOrdersActive extends app.adapter.OrderSummary implements Cloneable {
 
     @SerializedName("iOrderId")
     private String iOrderId;
@@ -75,7 +75,7 @@ public class MyOrdersActive implements Cloneable {
 
     /** The stacked delivery this order belongs to, when there is one. */
     @SerializedName("stacked")
-    private Object stacked;
+    private MyDeliveryLasSStacked stacked;
 
     public boolean isStacked() {
         return isStacked;
@@ -97,7 +97,7 @@ public class MyOrdersActive implements Cloneable {
         return isDeliveredAndNotRated;
     }
 
-    public Object getStacked() {
+    public MyDeliveryLasSStacked getStacked() {
         return stacked;
     }
 
@@ -219,5 +219,83 @@ public class MyOrdersActive implements Cloneable {
 
     public String getBuyerId() {
         return iBuyerId;
+    }
+
+    // The order list row's fields (OrderListAdapter reads the order as an OrderSummary); keys as
+    // LastOrderBean names them.
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("my_order_status")
+    private MyOrderStatusBean myOrderStatus;
+
+    @SerializedName("delivery_price")
+    private String deliveryPrice;
+
+    @SerializedName("order_status_timing_label")
+    private String orderStatusTimingLabel;
+
+    @SerializedName("order_status_timing_label_color")
+    private String orderStatusTimingLabelColor;
+
+    @SerializedName("is_late")
+    private boolean isLate;
+
+    @Override
+    public String getOrderId() {
+        return iOrderId;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return unread;
+    }
+
+    @Override
+    public app.adapter.InProgressDetails getInProgressDetails() {
+        return new app.adapter.InProgressDetails(vBuyerProfilePic, orderStatusTimingLabel,
+                orderStatusTimingLabelColor, deliveryPrice, true, isLate, track_order);
+    }
+
+    @Override
+    public String getOrderStatus() {
+        return myOrderStatus == null ? null : myOrderStatus.getLabel();
+    }
+
+    @Override
+    public String getShopName() {
+        return vShopName;
+    }
+
+    @Override
+    public String getEnShopName() {
+        return vEnShopName;
+    }
+
+    @Override
+    public String getShopImage() {
+        return vShopPic;
+    }
+
+    @Override
+    public String getOrderStatusBgColor() {
+        return myOrderStatus == null ? null : myOrderStatus.getBgColor();
+    }
+
+    @Override
+    public String getOrderStatusTextColor() {
+        return myOrderStatus == null ? null : myOrderStatus.getTextColor();
+    }
+
+    @SerializedName("pending_offers")
+    private int pendingOffers;
+
+    public int getPendingOffers() {
+        return pendingOffers;
     }
 }

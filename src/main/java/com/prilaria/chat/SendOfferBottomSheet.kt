@@ -1209,7 +1209,7 @@ class SendOfferBottomSheet(
                                     // Payment required is handed off before the progress dialog is
                                     // hidden, so that handler has to take care of it.
                                     if (response.body()!!.code == 402) {
-                                        AppUtils.handlePaymentRequired(activity)
+                                        AppUtils.closeChatScreen(activity)
                                         return
                                     }
                                     DialogUtils.hideProgressDialog(offerContext)

@@ -784,7 +784,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             return;
         }
         setSettingsLoading(true);
-        Call<CourierNotificationPrefDataBean> notificationPrefDataBeanCall = ApiClient.getService().getCourierNotificationPref(
+        Call<CourierNotificationPrefDataBean> notificationPrefDataBeanCall = ApiClient.getService().getCourierNotificationPreferences(
                 AppPrefs.getUserId()
         );
         notificationPrefDataBeanCall.enqueue(new Callback<CourierNotificationPrefDataBean>() {
@@ -837,8 +837,8 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         }
         if (Utils.isCourierOnline()) {
             final boolean isCustomServiceSelected = notificationPrefData.courierNotificationPref.subscribedServices.size() > 0;
-            ViewUtils.setVisible(!isCustomServiceSelected, offlineCard);
-            ViewUtils.setVisible(isCustomServiceSelected, settingsLayout);
+            ViewUtils.setVisibilityFlag(!isCustomServiceSelected, offlineCard);
+            ViewUtils.setVisibilityFlag(isCustomServiceSelected, settingsLayout);
         } else {
             ViewUtils.setVisibilityFlag(false, offlineCard, settingsLayout);
         }
@@ -1485,10 +1485,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // If no rationale is due but the permission was asked before, the system dialog will not
         // appear again, so the app settings open instead.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), AppConstants.locationPermissions[0]) && session.getPrefs().getPrefs().contains("is_location_permission_asked")) {
-            locationPermissionHelper.openSettings(1246, this);
+            locationPermissionHelper.startSettingsForResult(1246, this);
         } else {
             ((HomeActivity) requireActivity()).getPermissionHelper()
-                    .requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
+                    .requestMissingPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION"}, this::requestInterestShiftStart);
         }
     }
@@ -1687,12 +1687,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         final Map<String, String> mParams = new HashMap<>();
         // Coordinates are sent as strings built by concatenation, e.g. "24.7" from 24.7.
-        mParams.put("user_lat", "" + session.getCurrentLocation().latitude);
-        mParams.put("user_long", "" + session.getCurrentLocation().longitude);
+        mParams.put("user_lat", "" + session.getCurrentLocation().getLatitude());
+        mParams.put("user_long", "" + session.getCurrentLocation().getLongitude());
         mParams.put("language", String.valueOf(AppPrefs.getLanguage()));
         mParams.put("current_user_id", AppPrefs.getUserId());
 
-        pendingOrdersCall = ApiClient.getService().getPendingOrders(session.getPrefs().getString("user_id"), mParams);
+        pendingOrdersCall = ApiClient.getService().getCourierNotifications(session.getPrefs().getString("user_id"), mParams);
 
         pendingOrdersCall.enqueue(new Callback<PendingOrderListBean>() {
             @Override
@@ -1762,10 +1762,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                                     if (PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled()) {
                                         fetchCourierStatusFrom("callOnlineCourier");
                                     }
-                                    PrilariaApp.getInstance().getLocationUpdatesManager().startUpdates();
+                                    PrilariaApp.getInstance().getLocationUpdatesManager().startCourierIfAllowed();
                                     PrilariaApp.getInstance().getAssigningManager().refreshConnection("CourierFragment - onOnline");
                                 } else {
-                                    PrilariaApp.getInstance().getLocationUpdatesManager().stopUpdates();
+                                    PrilariaApp.getInstance().getLocationUpdatesManager().stopCourierService();
                                     PrilariaApp.getInstance().getAssigningManager().refreshConnection("CourierFragment - onOffline");
                                     refreshUiState();
                                 }
@@ -2231,12 +2231,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             session.getPrefs().saveBoolean("should_confirm_overlay", false);
             DialogListener listener = new DialogListener() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onPositive(Dialog dialog) {
                     openOverlaySettings();
                 }
 
                 @Override
-                public void onNegativeClick(Dialog dialog) {
+                public void onNegative(Dialog dialog) {
                     showPermissionDialogs();
                 }
             };
@@ -2245,12 +2245,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             askedMiui = true;
             DialogListener listener = new DialogListener() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onPositive(Dialog dialog) {
                     AppUtils.openMiuiPermissionEditor(requireContext());
                 }
 
                 @Override
-                public void onNegativeClick(Dialog dialog) {
+                public void onNegative(Dialog dialog) {
                     showPermissionDialogs();
                 }
             };

@@ -312,7 +312,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         Map<String, String> params = new HashMap<>();
         params.put("current_user", AppPrefs.getUserId());
         params.put("vDeviceToken", utils.getPrefs().getString("device_token"));
-        params.put("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value));
+        params.put("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.getValue()));
         params.put("bNotification", "false");
 
         Call<NotificationBean> notification = ApiClient.getService().updateNotificationStatus(AppPrefs.getUserId(), params);
@@ -348,7 +348,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                         if (listener != null)
                             listener.onOfflineSuccess();
 
-                        PrilariaApp.getInstance().getCourierStatusManager().onCourierWentOffline();
+                        PrilariaApp.getInstance().getCourierStatusManager().stopCourierService();
                     }
                 }
             }
@@ -371,7 +371,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         multipartBuilder.addFormDataPart("current_user", AppPrefs.getUserId());
         multipartBuilder.addFormDataPart("vDeviceToken", utils.getPrefs().getString("device_token"));
-        multipartBuilder.addFormDataPart("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value));
+        multipartBuilder.addFormDataPart("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.getValue()));
         multipartBuilder.addFormDataPart("show_normal_order_notification", prefData.courierNotificationPref.normalOrder.showNotification + "");
         for (SubscribeServiceBean subscribedService : subscribedServices) {
             multipartBuilder.addFormDataPart("subscribed_services[][id]", subscribedService.id);

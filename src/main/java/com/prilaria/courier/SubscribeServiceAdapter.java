@@ -50,8 +50,8 @@ public class SubscribeServiceAdapter extends RecyclerView.Adapter<SubscribeServi
 
     private void loadIcon(SubscribeServiceViewHolder holder, int position, ViewSizeHelper.Size size) {
         holder.iconRequest
-                .url(subscribedServices.get(position).serviceIcon)
-                .size(size)
+                .dataToLoad(subscribedServices.get(position).serviceIcon)
+                .requestSize(size)
                 .build()
                 .load();
     }
@@ -94,7 +94,7 @@ public class SubscribeServiceAdapter extends RecyclerView.Adapter<SubscribeServi
 
         private final LinearLayout mainLayout;
 
-        private final ImageLoader.ImageRequest iconRequest;
+        private final ImageLoader.Builder iconRequest;
 
         public SubscribeServiceViewHolder(View itemView) {
             super(itemView);

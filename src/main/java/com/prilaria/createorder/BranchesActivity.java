@@ -314,10 +314,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         branchesRecycler.setLayoutManager(linearLayoutManager);
         branchesRecycler.setItemAnimator(ViewUtils.getCachedDecoration());
 
-        adapter = new BranchAdapter(BranchesActivity.this, shopName, branches, position -> {
-            scheduleSelectBranch(position);
-            if (!listMode){
-                scheduleListVisible(true);
+        adapter = new BranchAdapter(BranchesActivity.this, shopName, branches, new listeners.ItemClickListener() {
+            @Override
+            public void onItemClicked(int position) {
+                scheduleSelectBranch(position);
+                if (!listMode){
+                    scheduleListVisible(true);
+                }
             }
         });
 

@@ -283,7 +283,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         Shop shop = prilariaApp.shopDetails.getShop();
 
         // Positions come in zero-based; +1 sends one-based. The default -1 becomes 0.
-        Analytics.getInstance().trackShopView(shop, navigationSource, promotedItemPosition + 1);
+        Analytics.getInstance().trackShopClicked(shop, navigationSource, promotedItemPosition + 1);
 
         // Note: amplitudeEventLogged is used to track whether the event has been logged.
         amplitudeEventLogged = true;
@@ -387,7 +387,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         super.onPermissionIntent(pIntent);
         if (pIntent != null && pIntent.getAction() != null) {
             if (pIntent.getAction().equals("broadcast_internet_on_off")) {
-                if (objUtils.isNetworkAvailable()) {
+                if (objUtils.isNetworkConnected()) {
                     if (businessMenuTask != null) {
                         businessMenuTask.loadMenuIfIdle();
                     }
@@ -670,7 +670,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void sendSearchAnalytics() {
         if (prilariaApp.shopDetails.getShop() != null && navigationSource == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH && serviceBundleData != null) {
             prilariaApp.shopDetails.getShop().setDeliveryCost(deliveryCost);
-            Analytics.getInstance().trackShopClick("home", "home",
+            Analytics.getInstance().trackServiceBundle("home", "home",
                     prilariaApp.shopDetails.getShop(), serviceBundleData.getListingView(), serviceBundleData, "");
         }
     }
@@ -778,7 +778,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             onBackPressed();
         } else if (view == shareButton || view == shareHeaderButton) {
             openDeeplinkShare();
-            Analytics.getInstance().trackShopOpenClick("shop_details", "menu",
+            Analytics.getInstance().trackNavigation("shop_details", "menu",
                     prilariaApp.shopDetails.getShop(), navigationSource);
         } else if (view == toolbarSearch) {
             if (!AppPrefs.exitSkipMode(this)) {
@@ -916,7 +916,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void showShopContent() {
-        ViewUtils.setVisible(true, serviceHeaderInfo);
+        ViewUtils.setVisibilityFlag(true, serviceHeaderInfo);
         showOrderFragment();
         orderNowController.refresh();
         hideKeyboard();
@@ -973,7 +973,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 params.put("m4b_branch_id", m4bBranchId);
             }
             params.put("selected_theme", Utils.getThemeName(this));
-            (branchListCall = ApiClient.getService().getBranchList(params)).enqueue(new Callback<GetBranchList>() {
+            (branchListCall = ApiClient.getService().getNearbyBranches(params)).enqueue(new Callback<GetBranchList>() {
                 @Override
                 public void onFailure(Call<GetBranchList> call, Throwable throwable) {
                     if (objUtils == null) {
@@ -1011,7 +1011,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         updateSelectedBranch();
                         logStoreOpenCloseIssue();
                     } else if (response.body() != null) {
-                        showAlert(response.body().getMessage(), getString(R.string.app_name));
+                        showTitledDialog(response.body().getMessage(), getString(R.string.app_name));
                     }
                     // The menu item being opened belongs to a branch that is not the one selected.
                     // After the dialog the screen reloads as a plain shop: the item context is
@@ -1094,10 +1094,10 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (app != null) {
                 FourSquareMainBean fourSquareBean = app.fourSquareBean;
                 if (fourSquareBean != null && fourSquareBean.getShopId() != null && !AppPrefs.exitSkipMode(this)) {
-                    showProgress();
+                    showLoader();
                     Map<String, String> params = new HashMap<>();
                     params.put("vShopId", this.prilariaApp.fourSquareBean.getShopId());
-                    ApiClient.getService().getShopDeeplink(params).enqueue(new Callback<DeeplinkBean>() {
+                    ApiClient.getService().getDeeplink(params).enqueue(new Callback<DeeplinkBean>() {
                         @Override
                         public void onFailure(Call<DeeplinkBean> call, Throwable throwable) {
                             if (objUtils == null) {
@@ -1111,9 +1111,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             if (objUtils == null) {
                                 return;
                             }
-                            hideProgress();
+                            hideLoader();
                             if (response.isSuccessful()) {
-                                if (response.body().getCode().intValue() <= 300) {
+                                if (response.body().getCode() <= 300) {
                                     deeplinkBean = response.body();
                                     String message = objUtils.getManualDataMessage(response.body());
                                     if (!TextUtils.isEmpty(message)) {
@@ -1124,11 +1124,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                         placeNewOrderFlow("getDeepLink");
                                     }
                                 } else {
-                                    showAlert(response.body().getMessage(), getString(R.string.app_name));
+                                    showTitledDialog(response.body().getMessage(), getString(R.string.app_name));
                                 }
                             } else {
                                 if (objUtils != null) {
-                                    showAlert(Utils.getErrorMessage(ServiceDetailActivity.this, response.message()),
+                                    showTitledDialog(Utils.getErrorMessage(ServiceDetailActivity.this, response.message()),
                                             getString(R.string.app_name));
                                 }
                             }
@@ -1277,7 +1277,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 // The tooltip shows while the server's count is greater than the
                                 // count stored locally. Digital services never show it.
                                 boolean showTooltip = prilariaApp.shopDetails.showLocationTooltipCount()
-                                        > getAppPreferences().getInt("show_location_tooltip_count");
+                                        > getPreferences().getInt("show_location_tooltip_count");
                                 shouldShowLocationTooltip = showTooltip && !isDigitalService;
                                 logShopDetailLater(params);
                                 updateFourSquareBean(response);
@@ -1312,7 +1312,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                             if (parcelableExtra.getUserQuery() != null
                                                     && !parcelableExtra.getUserQuery().isEmpty()) {
                                                 Analytics.getInstance()
-                                                        .trackShopClick("store_list", "store_list",
+                                                        .trackServiceBundle("store_list", "store_list",
                                                         prilariaApp.shopDetails.getShop(),
                                                         serviceBundleData.getListingView(),
                                                         serviceBundleData,
@@ -1320,7 +1320,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                             } else if (parcelableExtra.getService() instanceof PrilariaService) {
                                                 PrilariaService service = (PrilariaService) parcelableExtra.getService();
                                                 Analytics.getInstance()
-                                                        .trackServiceItemClick(parcelableExtra.getItemPos(), service,
+                                                        .trackBrowsePrilariaShop(parcelableExtra.getItemPos(), service,
                                                         prilariaApp.shopDetails.getShop(),
                                                         serviceBundleData,
                                                         navigationSource);
@@ -1335,7 +1335,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                                 service.setPromotions(prilariaApp.shopDetails.getShop().getPromotions());
                                                 service.setDeliveryTime(prilariaApp.shopDetails.getShop().getDeliveryTime());
                                                 Analytics.getInstance()
-                                                        .trackShopItemClick(parcelableExtra.getItemPos(), service,
+                                                        .trackBrowseShop(parcelableExtra.getItemPos(), service,
                                                         serviceBundleData,
                                                         navigationSource);
                                             }
@@ -1487,7 +1487,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         openBranches();
                     }
                     Analytics.getInstance()
-                            .trackChangeBranchClick("shop_details", "menu",
+                            .trackNavigation("shop_details", "menu",
                             prilariaApp.shopDetails.getShop(), navigationSource);
                 }
             }
@@ -1546,7 +1546,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         shopTitleInfo.update(prilariaApp.shopDetails.getShop());
         aboveDetailController.bind(shopTitleInfo);
         titleText.setText(prilariaApp.shopDetails.getShop().getVTitle());
-        ViewUtils.setVisible(prilariaApp.shopDetails.getShop().isPrilariaDirect(), prilariaDirectTag);
+        ViewUtils.setVisibilityFlag(prilariaApp.shopDetails.getShop().isPrilariaDirect(), prilariaDirectTag);
         showHeaderInfo();
     }
 
@@ -1751,16 +1751,16 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             @Override
             public void onRefresh(boolean refreshing) {
                 if (refreshing) {
-                    ViewUtils.setVisible(objUtils.isNetworkAvailable(), loadingView);
+                    ViewUtils.setVisibilityFlag(objUtils.isNetworkConnected(), loadingView);
                 } else {
                     pullToRefresh.setEnabled(false);
-                    ViewUtils.setVisible(false, loadingView);
+                    ViewUtils.setVisibilityFlag(false, loadingView);
                 }
                 if (!refreshing) {
                     pullToRefresh.setEnabled(true);
                     return;
                 }
-                if (!objUtils.isNetworkAvailable()) {
+                if (!objUtils.isNetworkConnected()) {
                     DialogUtils.showMessageDialog(ServiceDetailActivity.this, getString(R.string.msg_info_internet_connection));
                     pullToRefresh.setRefreshing(false);
                     return;

@@ -210,7 +210,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         // Stacked orders open the chat without animation and also launch the courier details
         // screen, whose result triggers a reload.
         if(chatData.isStacked){
-            val intent = ChatActivity.newIntent(requireContext(), chatData, position)
+            val intent = ChatActivity.getIntentForActiveOrder(requireContext(), chatData, position)
             intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
             startActivity(intent)
             activityResultLauncher.launch(
@@ -224,7 +224,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
             if (ordersCount > position) {
                 // Request code 113 identifies this chat launch in the fragment's legacy result
                 // handling.
-                startActivityForResult(ChatActivity.newIntent(requireContext(), chatData, position), 113)
+                startActivityForResult(ChatActivity.getIntentForActiveOrder(requireContext(), chatData, position), 113)
             }
             // Runs even when the chat was not opened, then rebinds the row so the item reflects
             // the presenter's updated state.
@@ -313,7 +313,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     private fun openBrowseOrders() {
-        homeActivity.openWaitingOrders()
+        homeActivity.selectTab(HomeActivity.Tab.HOME)
     }
 
     override fun getActionFilters(): Array<String> {

@@ -253,7 +253,7 @@ class OrderListAdapter(
         override fun bind() {
             super.bind()
 
-            val inProgressDetails = getBaseOrder().inProgressDetails
+            val inProgressDetails = getBaseOrder().getInProgressDetails()
 
             userAvatarView?.notNull {
                 // The image is loaded only once waitForLayoutSize reports a size, which then
@@ -275,10 +275,10 @@ class OrderListAdapter(
 
             // A server-provided color wins. Otherwise the late flag picks red or the default grey.
             // Color.parseColor throws on a malformed non-empty value.
-            if (!TextUtils.isEmpty(inProgressDetails.deliveryTimeColor)) {
-                deliveryTimeView?.setTextColor(Color.parseColor(inProgressDetails.deliveryTimeColor))
+            if (!TextUtils.isEmpty(inProgressDetails.orderStatusTimingLabelColor)) {
+                deliveryTimeView?.setTextColor(Color.parseColor(inProgressDetails.orderStatusTimingLabelColor))
             } else {
-                deliveryTimeView?.setTextColor(ContextCompat.getColor(itemView.context, if (inProgressDetails.isLate) R.color.red_lite_3 else R.color.text_color_7b))
+                deliveryTimeView?.setTextColor(ContextCompat.getColor(itemView.context, if (inProgressDetails.isLateOrder) R.color.red_lite_3 else R.color.text_color_7b))
             }
 
             deliveryTimeView?.compoundDrawablesRelative?.get(0)?.let {
@@ -286,30 +286,30 @@ class OrderListAdapter(
                 // other views sharing the same drawable resource.
                 val drawable = DrawableCompat.wrap(it).mutate()
 
-                if (!TextUtils.isEmpty(inProgressDetails.deliveryTimeColor)) {
-                    DrawableCompat.setTint(drawable, Color.parseColor(inProgressDetails.deliveryTimeColor))
-                } else if (inProgressDetails.isLate) {
+                if (!TextUtils.isEmpty(inProgressDetails.orderStatusTimingLabelColor)) {
+                    DrawableCompat.setTint(drawable, Color.parseColor(inProgressDetails.orderStatusTimingLabelColor))
+                } else if (inProgressDetails.isLateOrder) {
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, R.color.red_lite_3))
                 }
             }
 
             // Time is shown only when it is non-empty and showDeliveryInfo is set.
-            if (!TextUtils.isEmpty(inProgressDetails.deliveryTime) && inProgressDetails.showDeliveryInfo) {
+            if (!TextUtils.isEmpty(inProgressDetails.orderStatusTimingLabel) && inProgressDetails.shouldShowDeliveryInfo) {
                 deliveryTimeView?.run {
                     visibility = View.VISIBLE
-                    text = inProgressDetails.deliveryTime
+                    text = inProgressDetails.orderStatusTimingLabel
                 }
             } else {
                 deliveryTimeView?.visibility = View.GONE
             }
 
             val userDetail: UserDetail? = AppConstants.getUserDetail()
-            val user: User? = userDetail?.user
+            val user: UserDetail.User? = userDetail?.user
             // A missing user detail or user counts as not a full-time courier.
             val isFullTimeCourier: Boolean = user != null && user.isFullTimeCourier
 
             // Full-time couriers never see the delivery price here, even when it is present.
-            if (!TextUtils.isEmpty(inProgressDetails.deliveryPrice) && inProgressDetails.showDeliveryInfo && !isFullTimeCourier) {
+            if (!TextUtils.isEmpty(inProgressDetails.deliveryPrice) && inProgressDetails.shouldShowDeliveryInfo && !isFullTimeCourier) {
                 deliveryPriceView?.visibility = View.VISIBLE
 
                 val text: CharSequence =
@@ -325,7 +325,7 @@ class OrderListAdapter(
                     SpannableStringBuilder()
                         .append("${itemView.context.getString(R.string.lbl_delivering_price)} ")
                         .append(
-                            CurrencyFormatter.buildCurrencySpannableWithDefaults(
+                            CurrencyFormatter.buildCurrencySpannable(
                                 itemView.context,
                                 price.toString(),
                                 typeface
@@ -349,16 +349,16 @@ class OrderListAdapter(
 
             // INVISIBLE rather than GONE keeps the alert's space, so the row layout does not shift
             // when unread counts change.
-            alertView?.visibility = if (getBaseOrder().unreadCount > 0)
+            alertView?.visibility = if (getBaseOrder().getUnreadCount() > 0)
                 View.VISIBLE
             else
                 View.INVISIBLE
 
             // Starts only when not already running and stops only when running, so rebinding the
             // same row does not restart the animation.
-            if (inProgressDetails.showRipple && rippleView != null && rippleView?.isRippleAnimationRunning() != true) {
+            if (inProgressDetails.trackOrder && rippleView != null && rippleView?.isRippleAnimationRunning() != true) {
                 rippleView?.startRippleAnimation()
-            } else if (!inProgressDetails.showRipple && rippleView != null && rippleView?.isRippleAnimationRunning() == true) {
+            } else if (!inProgressDetails.trackOrder && rippleView != null && rippleView?.isRippleAnimationRunning() == true) {
                 rippleView?.stopRippleAnimation()
             }
         }
@@ -399,10 +399,10 @@ class OrderListAdapter(
         private fun newHelper(view: View) = AppUtils(view.context)
 
         private fun bindDetails(b: ActiveOrderViewHolder, a: OrderListAdapter) {
-            b.getBaseOrder().shopImage?.let {
+            b.getBaseOrder().getShopImage()?.let {
                 if (!it.isBlank()) {
                     // Captured now so the size callback uses the value read at bind time.
-                    val shopImage = b.getBaseOrder().shopImage
+                    val shopImage = b.getBaseOrder().getShopImage()
                     a.imageLoader.waitForLayoutSize(
                         b.shopImageView!!,
                         object : ViewSizeHelper.SizeCallback {
@@ -417,12 +417,12 @@ class OrderListAdapter(
                 }
             }
 
-            b.serviceNameView?.text = b.getBaseOrder().shopName
+            b.serviceNameView?.text = b.getBaseOrder().getShopName()
             // The order id is shown with a leading "#".
             b.orderIdView?.text = "#${b.getBaseOrder().orderId}"
 
             b.descriptionView?.let {
-                it.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(b.itemView.context, b.getBaseOrder().description.toString())
+                it.text = CurrencyFormatter.buildCurrencySpannable(b.itemView.context, b.getBaseOrder().description.toString())
             }
 
             val type = b.getViewType()
@@ -433,9 +433,9 @@ class OrderListAdapter(
             else
                 View.GONE
 
-            if (b.getBaseOrder().unreadCount > 0) {
+            if (b.getBaseOrder().getUnreadCount() > 0) {
                 b.unreadBadge?.visibility = View.VISIBLE
-                b.unreadCountView?.text = b.getBaseOrder().unreadCount.toString()
+                b.unreadCountView?.text = b.getBaseOrder().getUnreadCount().toString()
             } else {
                 b.unreadBadge?.visibility = View.GONE
             }
@@ -455,15 +455,15 @@ class OrderListAdapter(
         }
 
         private fun applyStatusStyle(button: MaterialButton?, a: OrderSummary) {
-            button?.text = a.orderStatus
+            button?.text = a.getOrderStatus()
 
             // Both colors must be parseable strings. Callers wrap this in AppUtils.runSafely.
             button?.setTextColor(
-                Color.parseColor(a.orderStatusTextColor)
+                Color.parseColor(a.getOrderStatusTextColor())
             )
 
             button?.setBackgroundColor(
-                Color.parseColor(a.orderStatusBgColor)
+                Color.parseColor(a.getOrderStatusBgColor())
             )
         }
 
@@ -510,9 +510,9 @@ class OrderListAdapter(
         private fun newHelper(view: View) = AppUtils(view.context)
 
         private fun bindDetails(c: CourierAssignmentViewHolder, a: OrderListAdapter) {
-            c.getBaseOrder().shopImage?.let {
+            c.getBaseOrder().getShopImage()?.let {
                 if (!it.isBlank()) {
-                    val shopImage = c.getBaseOrder().shopImage
+                    val shopImage = c.getBaseOrder().getShopImage()
                     a.imageLoader.waitForLayoutSize(
                         c.shopImageView!!,
                         object : ViewSizeHelper.SizeCallback {
@@ -527,19 +527,19 @@ class OrderListAdapter(
                 }
             }
 
-            c.serviceNameView?.text = c.getBaseOrder().shopName
+            c.serviceNameView?.text = c.getBaseOrder().getShopName()
             c.orderIdView?.text = "#${c.getBaseOrder().orderId}"
 
             c.descriptionView?.let {
-                it.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(c.itemView.context, c.getBaseOrder().description.toString())
+                it.text = CurrencyFormatter.buildCurrencySpannable(c.itemView.context, c.getBaseOrder().description.toString())
             }
 
             // always show courier image for assignment list
             c.userImageView?.visibility = View.VISIBLE
 
-            if (c.getBaseOrder().unreadCount > 0) {
+            if (c.getBaseOrder().getUnreadCount() > 0) {
                 c.unreadBadge?.visibility = View.VISIBLE
-                c.unreadCountView?.text = c.getBaseOrder().unreadCount.toString()
+                c.unreadCountView?.text = c.getBaseOrder().getUnreadCount().toString()
             } else {
                 c.unreadBadge?.visibility = View.GONE
             }
@@ -556,14 +556,14 @@ class OrderListAdapter(
         }
 
         private fun applyStatusStyle(button: MaterialButton?, a: OrderSummary) {
-            button?.text = a.orderStatus
+            button?.text = a.getOrderStatus()
 
             button?.setTextColor(
-                Color.parseColor(a.orderStatusTextColor)
+                Color.parseColor(a.getOrderStatusTextColor())
             )
 
             button?.setBackgroundColor(
-                Color.parseColor(a.orderStatusBgColor)
+                Color.parseColor(a.getOrderStatusBgColor())
             )
         }
 
@@ -606,7 +606,7 @@ class OrderListAdapter(
         override fun bind() {
             super.bind()
 
-            val inProgressDetails = getBaseOrder().inProgressDetails
+            val inProgressDetails = getBaseOrder().getInProgressDetails()
 
             userAvatarView?.notNull {
                 // This holder waits for the pre-draw size instead of the layout size before
@@ -624,32 +624,32 @@ class OrderListAdapter(
                 )
             }
 
-            if (!TextUtils.isEmpty(inProgressDetails.deliveryTimeColor)) {
-                deliveryTimeView?.setTextColor(Color.parseColor(inProgressDetails.deliveryTimeColor))
+            if (!TextUtils.isEmpty(inProgressDetails.orderStatusTimingLabelColor)) {
+                deliveryTimeView?.setTextColor(Color.parseColor(inProgressDetails.orderStatusTimingLabelColor))
             } else {
-                deliveryTimeView?.setTextColor(ContextCompat.getColor(itemView.context, if (inProgressDetails.isLate) R.color.red_lite_3 else R.color.text_color_7b))
+                deliveryTimeView?.setTextColor(ContextCompat.getColor(itemView.context, if (inProgressDetails.isLateOrder) R.color.red_lite_3 else R.color.text_color_7b))
             }
 
             deliveryTimeView?.compoundDrawablesRelative?.get(0)?.let {
                 val drawable = DrawableCompat.wrap(it).mutate()
 
-                if (!TextUtils.isEmpty(inProgressDetails.deliveryTimeColor)) {
-                    DrawableCompat.setTint(drawable, Color.parseColor(inProgressDetails.deliveryTimeColor))
-                } else if (inProgressDetails.isLate) {
+                if (!TextUtils.isEmpty(inProgressDetails.orderStatusTimingLabelColor)) {
+                    DrawableCompat.setTint(drawable, Color.parseColor(inProgressDetails.orderStatusTimingLabelColor))
+                } else if (inProgressDetails.isLateOrder) {
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, R.color.red_lite_3))
                 }
             }
 
-            if (!TextUtils.isEmpty(inProgressDetails.deliveryTime) && inProgressDetails.showDeliveryInfo) {
+            if (!TextUtils.isEmpty(inProgressDetails.orderStatusTimingLabel) && inProgressDetails.shouldShowDeliveryInfo) {
                 deliveryTimeView?.run {
                     visibility = View.VISIBLE
-                    text = inProgressDetails.deliveryTime
+                    text = inProgressDetails.orderStatusTimingLabel
                 }
             } else {
                 deliveryTimeView?.visibility = View.GONE
             }
 
-            if (!TextUtils.isEmpty(inProgressDetails.deliveryPrice) && inProgressDetails.showDeliveryInfo) {
+            if (!TextUtils.isEmpty(inProgressDetails.deliveryPrice) && inProgressDetails.shouldShowDeliveryInfo) {
                 deliveryPriceView?.visibility = View.VISIBLE
 
                 val text: CharSequence =
@@ -694,15 +694,15 @@ class OrderListAdapter(
 
             bindActionButton(statusButton, getBaseOrder())
 
-            alertView?.visibility = if (getBaseOrder().unreadCount > 0)
+            alertView?.visibility = if (getBaseOrder().getUnreadCount() > 0)
                 View.VISIBLE
             else
                 View.INVISIBLE
 
             // Same start-once and stop-once rule as the in-progress row.
-            if (inProgressDetails.showRipple && rippleView != null && !rippleView.isRippleAnimationRunning) {
+            if (inProgressDetails.trackOrder && rippleView != null && !rippleView.isRippleAnimationRunning) {
                 rippleView.startRippleAnimation()
-            } else if (!inProgressDetails.showRipple && rippleView != null && rippleView.isRippleAnimationRunning) {
+            } else if (!inProgressDetails.trackOrder && rippleView != null && rippleView.isRippleAnimationRunning) {
                 rippleView.stopRippleAnimation()
             }
 
@@ -902,11 +902,11 @@ class OrderListAdapter(
         }
 
         override fun bind() {
-            getLastOrder().shopImage?.let {
+            getLastOrder().getShopImage()?.let {
                 if (!it.isBlank()) {
                     // Read into a local so the size callback does not look the item up at a later
                     // position.
-                    val shopImage = getLastOrder().shopImage
+                    val shopImage = getLastOrder().getShopImage()
                     imageLoader.waitForLayoutSize(
                         shopImageView!!,
                         object : ViewSizeHelper.SizeCallback {
@@ -946,7 +946,7 @@ class OrderListAdapter(
             }
 
             // Undelivered orders hide the total cost and its separator.
-            if (getLastOrder().isNotDelivered) {
+            if (getLastOrder().isNotDelivered()) {
                 setVisibilityAll(View.GONE, separatorView, totalCostLayout)
             } else {
                 setVisibilityAll(View.VISIBLE, separatorView, totalCostLayout)
@@ -955,14 +955,14 @@ class OrderListAdapter(
             statusView?.text = getLastOrder().status?.label ?: ""
             statusView?.setTextColor(Color.parseColor(getLastOrder().status?.color ?: ""))
             durationView?.text = getLastOrder().createdAt
-            shopNameView?.text = getLastOrder().shopName
+            shopNameView?.text = getLastOrder().getShopName()
 
             // A missing shop or rating shows as 0.0 in both the text and the bar.
             userRatingView?.text = (getLastOrder().shop?.rating ?: 0f).toString()
             ratingBar?.rating = getLastOrder().shop?.rating ?: 0f
 
             descriptionView?.let {
-                it.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(itemView.context, getLastOrder().description.toString())
+                it.text = CurrencyFormatter.buildCurrencySpannable(itemView.context, getLastOrder().description.toString())
             }
 
             // Distance and its unit show only for a value above zero. Null counts as zero.
@@ -970,7 +970,7 @@ class OrderListAdapter(
             distanceView?.text = getLastOrder().distance.toString()
 
             totalAmountView?.let {
-                it.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(itemView.context, getLastOrder().totalPaid.toString(), AppConstants.boldTypeface)
+                it.text = CurrencyFormatter.buildCurrencySpannable(itemView.context, getLastOrder().totalPaid.toString(), AppConstants.boldTypeface)
             }
 
             bindReorderAvailability(getLastOrder().reorderAvailability)
@@ -1015,14 +1015,14 @@ class OrderListAdapter(
         }
 
         private fun applyStatusStyle(button: MaterialButton?, a: OrderSummary) {
-            button?.text = a.orderStatus
+            button?.text = a.getOrderStatus()
 
             button?.setTextColor(
-                Color.parseColor(a.orderStatusTextColor)
+                Color.parseColor(a.getOrderStatusTextColor())
             )
 
             button?.setBackgroundColor(
-                Color.parseColor(a.orderStatusBgColor)
+                Color.parseColor(a.getOrderStatusBgColor())
             )
         }
 
@@ -1044,9 +1044,9 @@ class OrderListAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun bindStacked(a: OrderSummary, a1: OrderListAdapter, n: StackedViewHolder, stacked: MyDeliveryLasSStacked) {
-            a.shopImage?.let {
+            a.getShopImage()?.let {
                 if(!it.isBlank()) {
-                    val shopImage = a.shopImage
+                    val shopImage = a.getShopImage()
                     a1.imageLoader.waitForLayoutSize(
                         n.shopImageView!!,
                         object : ViewSizeHelper.SizeCallback {
@@ -1064,7 +1064,7 @@ class OrderListAdapter(
             // The shop card gets a 1 dp outline in the primary color.
             shopImageCard?.strokeWidth = 1.dpToPx()
             shopImageCard?.setStrokeColor(n.primaryColor)
-            serviceNameView?.text = a.shopName
+            serviceNameView?.text = a.getShopName()
             orderIdView?.text = "#${a.orderId}"
 
             // Stacked rows never show the user image, its container or the unread badge.
@@ -1073,7 +1073,7 @@ class OrderListAdapter(
             unreadBadge?.gone()
 
             descriptionView?.let {
-                it.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+                it.text = CurrencyFormatter.buildCurrencySpannable(
                     n.itemView.context,
                     stacked.labels?.orderDescription.toString())
             }

@@ -17,7 +17,7 @@ import com.prilaria.utils.AppPrefs;
 
 import app.common.Utils;
 import app.common.ImageLoader;
-import common.LayoutSizeObserver;
+import app.common.ViewSizeHelper;
 import app.common.ViewUtils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     private int viewTypeNoReview = 1;
     private Context context;
     private Utils requestManager;
-    private LayoutSizeObserver avatarLoader;
+    private ViewSizeHelper avatarLoader;
     /**
      * This is constructor
      *
@@ -47,7 +47,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         this.context = context;
         this.feedbacks = feedbacks;
         requestManager = new Utils(this.context);
-        avatarLoader = new LayoutSizeObserver();
+        avatarLoader = new ViewSizeHelper();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         private final TextView reviewView;
         private final TextView ratingTextView;
         private final ImageView avatarView;
-        private final ImageLoader.ImageRequest imageRequest;
+        private final ImageLoader.Builder imageRequest;
         private final RatingBar ratingBar;
 
         public ViewHolder(View itemView) {
@@ -134,8 +134,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
             }
             // One image request per holder is built once and reused on every bind, keeping the
             // placeholder setting.
-            imageRequest = ImageLoader.from(avatarView)
-                    .setPlaceholder(R.drawable.ic_profile_place_holder);
+            imageRequest = ImageLoader.with(avatarView)
+                    .placeholder(R.drawable.ic_profile_place_holder);
         }
     }
 
@@ -144,9 +144,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
      * entry.
      */
     private static void bindAvatar(ViewHolder holder, Feedback feedback,
-                                   LayoutSizeObserver.Size size) {
-        holder.imageRequest.setUrl(feedback.getvRaterPic())
-                .setSize(size)
+                                   ViewSizeHelper.Size size) {
+        holder.imageRequest.dataToLoad(feedback.getvRaterPic())
+                .requestSize(size)
                 .build()
                 .load();
     }
