@@ -271,8 +271,8 @@ public class InvoiceSheet implements View.OnClickListener {
             final boolean hasPaymentOptions = paymentOptions.getPaymentOptions() != null &&
                     paymentOptions.getPaymentOptions().size() > 1;
             // Check if there are any cards
-            final boolean hasCards = paymentOptions.getCards() != null &&
-                    paymentOptions.getCards().size() > 0;
+            final boolean hasCards = paymentOptions.cards != null &&
+                    paymentOptions.cards.size() > 0;
             changeText.setVisibility((hasPaymentOptions || hasCards) ? View.VISIBLE : View.GONE);
 
         } catch (Exception e) {

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.dialog.ConfirmListener
-import app.dialog.DialogUtils
 
 /**
  * Base of the binding screens: the app's base activity, plus the local broadcasts a screen asks
@@ -48,8 +46,4 @@ open class BaseActivity : app.graphql.BaseActivity() {
         super.onDestroy()
     }
 
-    /** Shows [message] in a dialog whose button calls [callback]. */
-    fun showErrorDialog(message: String?, callback: ConfirmListener?) {
-        DialogUtils.showDialogWithCallback(this, message ?: "", null, false, callback)
-    }
 }

@@ -190,7 +190,7 @@ public class ShopDetails {
      */
     public com.prilaria.service.data.TrueMenuPriceDetail getPromotion(PromotionType type) {
         if (type == PromotionType.TRUE_MENU_PRICE) {
-            return shopStaticLabels == null ? null : shopStaticLabels.getTrueMenuPriceDetail();
+            return shopStaticLabels == null ? null : shopStaticLabels.trueMenuPriceDetail;
         }
         Shop shop = getShop();
         if (shop == null || shop.getPromotions() == null) return null;

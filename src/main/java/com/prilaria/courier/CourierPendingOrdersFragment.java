@@ -1543,7 +1543,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             if (result.getException() instanceof CoordinateParseException) {
                 AppPrefs.logout(requireContext());
             } else if (result.getException() instanceof ModalLabelsException) {
-                showModalDialog(((ModalLabelsException) result.getException()).getModalLabels());
+                showModalDialog(((ModalLabelsException) result.getException()).getLabels());
             } else {
                 DialogUtils.showErrorToast(getActivity(), Utils.getErrorMessage(getContext(), result.getErrorMessage()));
             }

@@ -47,7 +47,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The order of these two calls sets the row order; getItemViewType depends on the type of
         // each entry, not on its position.
-        options.addAll(bean.getCards());
+        options.addAll(bean.cards);
         options.addAll(bean.getPaymentOptions());
     }
 

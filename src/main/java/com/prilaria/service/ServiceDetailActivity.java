@@ -1740,7 +1740,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         prilariaDirectTag.setOnClickListener(this);
         loadShopDetails(LoadMode.INIT);
         setupBannerTracker();
-        pullToRefresh.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
+        pullToRefresh.setOnRefreshListener(new PullToRefreshView.RefreshListener() {
             @Override
             public boolean canRefresh() {
                 return isMenuAvailable;
@@ -1749,7 +1749,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             // Starting a refresh shows the loading view only when online. Ending one briefly
             // disables and re-enables the view. Offline, a refresh is cancelled with a message.
             @Override
-            public void onRefresh(boolean refreshing) {
+            public void onRefreshingChanged(boolean refreshing) {
                 if (refreshing) {
                     ViewUtils.setVisibilityFlag(objUtils.isNetworkConnected(), loadingView);
                 } else {
@@ -1771,7 +1771,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onPull(int distance, boolean released) {}
+            public void onOffsetChanged(int distance, boolean released) {}
         });
         // Above API 34, insets from the decor view set the toolbar's top margin, and the update is
         // posted once the toolbar is laid out. Older versions read the inset from the app bar.
