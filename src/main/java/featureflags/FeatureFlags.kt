@@ -100,6 +100,9 @@ object FeatureFlags {
     val callOnResumeBackgroundApi = FeatureFlag.BooleanFlag("mobile.callOnResumeBackgroundApi", true)
     @JvmField
     val enableGlobalCart = FeatureFlag.BooleanFlag("mobile.enable_global_cart", true)
+    /** ServiceDetailActivity: the intent's object id replaces the branch id while on. */
+    @JvmField
+    val objectBranchIdFlag = FeatureFlag.BooleanFlag("mobile.object_branch_id", false)
     val enableAnycableExtendedProtocol = FeatureFlag.BooleanFlag("mobile.enable_anycable_extended_protocol", true)
     val enableItemMaximumQuantity = FeatureFlag.BooleanFlag("mobile.enable_item_maximum_quantity", true)
     @JvmField

@@ -290,6 +290,17 @@ class Analytics private constructor() {
         )
     }
 
+    /** ServiceDetailActivity's first screen track of a shop (event name and keys GUESSED). */
+    // The third argument's meaning isn't known (the one caller passes false), so it is not sent.
+    fun trackShopScreen(shopDetails: ShopDetails?, navigationSource: NavigationSource?, @Suppress("UNUSED_PARAMETER") flag: Boolean, isMenuShown: Boolean) {
+        send("shop_screen.viewed", *shopDetailsProperties(shopDetails), "navigation_source" to sourceName(navigationSource), "menu_shown" to isMenuShown)
+    }
+
+    /** A branch picked on the branches screen for a shop's menu (event name and keys GUESSED). */
+    fun trackBranchSelected(screenName: String, screenType: String, shop: Shop?, navigationSource: NavigationSource?, branchIndex: Int) {
+        send("branch.selected", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop), "navigation_source" to sourceName(navigationSource), "branch_index" to branchIndex)
+    }
+
     fun trackShopClicked(shop: Shop?, navigationSource: NavigationSource?, position: Int) {
         send("shop.clicked", *shopProperties(shop), "navigation_source" to sourceName(navigationSource), "position" to position)
     }

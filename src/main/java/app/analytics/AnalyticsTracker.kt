@@ -147,6 +147,17 @@ class AnalyticsTracker(private val context: Context) {
             .also { pushProfileUpdatesIfDue() }
     }
 
+    /** A shop's page loaded (ServiceDetailActivity, beside Analytics.trackShopViewed). */
+    fun logShopViewed(shopDetails: ShopDetails?, storeType: app.analytics.StoreType?, ctEventBean: CTEventBean?, analyticsData: CTAnalyticsData?) {
+        val params = HashMap<String, Any?>().apply {
+            putAll(buildAnalyticsProperties(analyticsData))
+            put("shop_id", shopDetails?.shop?.vShopId)
+            put("store_type", storeType?.storeType)
+            put("branch_id", ctEventBean?.branchID)
+        }
+        trackEvent("Shop Viewed", params)
+    }
+
     fun trackSwitchToManualOrdering(screenName: String, screenType: String, source: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
         AppUtils.runSafely { putSourceParams(params, screenName, screenType, source, sessionId) }

@@ -36,7 +36,7 @@ data class ParentOrderDetailQuery(
    * or persisted lookups stop agreeing.
    */
   override fun id(): String =
-      "736b247fe8b6721dd7013282bf3d3c243afc85b758b4b18f3765a1c897b10b97"
+      "2e3315cd6554e48417fda3ef40bc175b9fa534c7d855ccd4654fb52b4f6df354"
 
   override fun name(): String = "LaaSStackingGetParentOrderDetail"
 
@@ -50,6 +50,6 @@ data class ParentOrderDetailQuery(
 
   companion object {
     fun getQuery(): String =
-        "query LaaSStackingGetParentOrderDetail(\$orderId: ID!) { __typename ...LaasParentModel }  fragment LaasParentModel on Query { labels { order(id: \$orderId) { orderStatus orderDetails { nextAction { label description } } } } order(id: \$orderId) { id status details { menuOptions { id title } nextAction nextActionEnabled navigationEnabled isLaas laasOrderDetail { shopName } pickupAddress pickupLocation { lat long } stacked { labels { dropoffsTitle dropoffsDescription dropoffsPointLabel orderDescription } items { totalCount nodes { id subOrder { id status screenLabels { orderStatus } details { description dropoffLocation { lat long } laasOrderDetail { partnerOrderId } } } } } } shop { address id location { lat long } logo name } } } }"
+        "query LaaSStackingGetParentOrderDetail(\$orderId: ID!) { __typename ...LaasParentModel }  fragment LaasParentModel on Query { labels { order(id: \$orderId) { orderStatus orderDetails { nextAction { label description } } } } order(id: \$orderId) { id status details { menuOptions { id title } nextAction nextActionEnabled navigationEnabled isLaas laasOrderDetail { shopName } pickupAddress pickupLocation { lat long } stacked { labels { dropoffsTitle dropoffsDescription dropoffsPointLabel orderDescription } items { totalCount nodes { id subOrder { id status screenLabels { orderStatus } details { description dropoffLocation { lat long } laasOrderDetail { partnerOrderId } } } } } } shop { address id location { lat long } logo name } customerNotes { note } } } }"
   }
 }

@@ -23,6 +23,11 @@ data class LaasParentModel(
     val pickupLocation: PickupLocation,
     val stacked: Stacked?,
     val shop: Shop,
+    val customerNotes: CustomerNotes?,
+  )
+
+  data class CustomerNotes(
+    val note: String?,
   )
 
   data class Details1(

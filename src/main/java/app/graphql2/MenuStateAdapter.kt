@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 /**
- * Reads and writes the details object; of its ten fields, nextActionEnabled, navigationEnabled,
+ * Reads and writes the details object; of its eleven fields, nextActionEnabled, navigationEnabled,
  * isLaas, pickupLocation and shop are required.
  */
 object MenuStateAdapter : Adapter<LaasParentModel.Details> {
@@ -32,6 +32,7 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
         var pickupLocation: LaasParentModel.PickupLocation? = null
         var stacked: LaasParentModel.Stacked? = null
         var shop: LaasParentModel.Shop? = null
+        var customerNotes: LaasParentModel.CustomerNotes? = null
         while (true) {
             // Each index is the key's position in NAMES; inserting a key in that list shifts every
             // later branch.
@@ -58,14 +59,18 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
                 )
                 9 -> shop =
                     LocationAdapter2.obj().fromJson(reader, customScalarAdapters)
+                10 -> customerNotes = NoteAdapter.obj().nullable().fromJson(
+                        reader,
+                        customScalarAdapters
+                )
                 else -> {
                     // If any required flag, pickupLocation or shop is absent, its !! throws;
-                    // menuOptions, nextAction, laasOrderDetail, pickupAddress and stacked may stay
-                    // null.
+                    // menuOptions, nextAction, laasOrderDetail, pickupAddress, stacked and
+                    // customerNotes may stay null.
                     return LaasParentModel.Details(
                             menuOptions, nextAction,
                             nextActionEnabled!!, navigationEnabled!!, isLaas!!, laasOrderDetail,
-                            pickupAddress, pickupLocation!!, stacked, shop!!
+                            pickupAddress, pickupLocation!!, stacked, shop!!, customerNotes
                     )
                 }
             }
@@ -113,6 +118,12 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
         )
         writer.name("shop")
         LocationAdapter2.obj().toJson(writer, customScalarAdapters, value.shop)
+        writer.name("customerNotes")
+        NoteAdapter.obj().nullable().toJson(
+                writer,
+                customScalarAdapters,
+                value.customerNotes
+        )
     }
 
     /**
@@ -128,6 +139,7 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
             "pickupAddress",
             "pickupLocation",
             "stacked",
-            "shop"
+            "shop",
+            "customerNotes"
     )
 }

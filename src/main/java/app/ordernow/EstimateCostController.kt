@@ -193,6 +193,11 @@ internal class EstimateCostController(private val itemView: View) {
         refreshLayout()
     }
 
+    /** Shows the cost rows' progress bars until the next estimate arrives (the host, on a menu load). */
+    fun showLoading() {
+        setSectionsVisible(true)
+    }
+
     private fun setSectionsVisible(show: Boolean) {
         // 4 is the value of View.INVISIBLE.
         val INVISIBLE = 4

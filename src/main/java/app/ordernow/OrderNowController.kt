@@ -482,4 +482,12 @@ class OrderNowController(
         ViewUtils.hide(binding.menuOrderLayout)
         ViewUtils.hide(binding.nonM4bOrderLayout)
     }
+
+    /** Whether the host shows the cart expanded (ServiceDetailActivity collapses it on clearCart). */
+    var isExpanded: Boolean = false
+
+    /** Hides the cart's order layout (the host's clearCart, after reset). */
+    fun hideCart() {
+        ViewUtils.hide(binding.menuOrderLayout)
+    }
 }

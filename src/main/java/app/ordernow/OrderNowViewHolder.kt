@@ -260,6 +260,11 @@ class OrderNowViewHolder(
         tvLbl.setTextColor(color)
     }
 
+    /** Redraws the order-now row from its current item (the host, after setItem). */
+    fun refresh() {
+        refreshView()
+    }
+
     private fun refreshView() {
         // Enabled is reset first on every refresh, and only the branches below may disable it. A
         // state left by an earlier item therefore never carries over.

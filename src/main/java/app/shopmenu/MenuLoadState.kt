@@ -10,4 +10,6 @@ sealed class MenuLoadState {
     object Idle : MenuLoadState()
     object Failed : MenuLoadState()
     class MenuLoaded(val isMenu : Boolean) : MenuLoadState()
+    /** The shop has no menu to load (ServiceDetailActivity marks the menu unavailable); ShopMenuLoader emits it nowhere yet. */
+    object Unavailable : MenuLoadState()
 }

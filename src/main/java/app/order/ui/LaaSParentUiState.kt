@@ -14,6 +14,7 @@ data class LaaSParentUiState(
     val status: StatusDisplay,
     val nextAction: DeliveryAction?,
     val orderDescription: String,
+    val notes: String?,
     val shopName: String,
     val shopLogo: ImagePath,
     val shopAddress: String,
@@ -38,6 +39,7 @@ data class LaaSParentUiState(
             description = data.labels.order?.orderDetails?.nextAction?.description.orEmpty()
         ),
         orderDescription = data.order?.details?.stacked?.labels?.orderDescription ?: "",
+        notes = data.order?.details?.customerNotes?.note,
         shopName = data.order?.details?.laasOrderDetail?.shopName ?: "",
         shopLogo = ImagePath.Url(data.order?.details?.shop?.logo ?: ""),
         shopAddress = data.order?.details?.let { details ->

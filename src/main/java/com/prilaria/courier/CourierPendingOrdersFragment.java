@@ -516,7 +516,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private static Integer countShifts(CourierStatusQuery.Data data) {
-        return data.getMe().getCourierStatus().getActiveOrders().size();
+        return data.getMe().getCourierStatus().getCourierAssignments().size();
     }
 
     /**
@@ -1227,7 +1227,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     mraseelBannerView.setVisibility(View.GONE);
                     listLayout.setVisibility(View.GONE);
                     onBreakView.setVisibility(View.VISIBLE);
-                    onBreakView.setMaxPausingTimeLimitBeforeConsequences(interestShift.getValue().getMaxPausingTime());
+                    onBreakView.setMaxPausingTimeLimitBeforeConsequences(interestShift.getValue().getRemainingBreakSeconds());
                     onlineStatusText.setText(R.string.in_break);
                     onlineStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.secondary_color));
                 }
@@ -1729,7 +1729,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                             }
                             // The mock-location warning is shown only while the courier is online.
                             if (session.getPrefs().getBoolean("location_mocked") && isOnline) {
-                                showWarningMessage(getString(R.string.lbl_mock_location_warning));
+                                DialogUtils.showWarningToast(getActivity(), getString(R.string.lbl_mock_location_warning));
                             }
                             staticLabels = pendingOrderListBean.getStaticLabels();
                             showHeatmap = pendingOrderListBean.getUserStats() != null && pendingOrderListBean.getUserStats().showOrdersHeatmap;
@@ -2046,7 +2046,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null) {
             result.onSuccess((Function1<Integer, Unit>) this::showShiftEndingBanner)
-                    .onFailure(this::onShiftEndingError);
+                    .onFailure((Function1<ResultInfo.Failure, Unit>) this::onShiftEndingError);
         }
     }
 
@@ -2114,7 +2114,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             startActivity(intent);
         } else {
             SendOfferData offerData = buildSendOfferData(pendingOrderObj);
-            // The position is carried in the offer data and returned to onSubmitOffer.
+            // The position is carried in the offer data; the sheet reads the order's distance at it.
             offerData.setMPosition(position);
 
             orderChatDialog = new SendOfferBottomSheet(getContext(), minMaxBean, orderModel, offerData,
@@ -2281,19 +2281,38 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         overlayResultLauncher.launch(intent);
     }
 
-    private class OfferSheetListener implements SendOfferBottomSheet.OnSubmitOfferInteractionListener {
+    private class OfferSheetListener implements SendOfferBottomSheet.SendOfferListener {
         final PendingOrderNotificationBean order;
 
         OfferSheetListener(PendingOrderNotificationBean pendingOrderNotificationBean) {
             this.order = pendingOrderNotificationBean;
         }
 
+        // The sheet posts the offer itself and reports a confirmed offer here.
         @Override
+        public void onConfirmed() {
+            if (!isAdded()) {
+                return;
+            }
+            orderChatDialog.dismiss();
+            fetchPendingOrders();
+        }
+
+        // The sheet reports its close here.
+        @Override
+        public void onClosed() {
+            if (!isAdded()) {
+                return;
+            }
+            setRefreshEnabled(true);
+            setEnableProgressVisible(false);
+            fetchPendingOrders();
+        }
+
         public void onBackPressed(boolean isAppVisibleUI) {
             orderChatDialog.dismiss();
         }
 
-        @Override
         public void onSubmitOffer(int mPosition, String offerPrice, String deliveryPrice, final String orderId) {
 
             if (!isAdded()) {
@@ -2364,7 +2383,6 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             }
         }
 
-        @Override
         public void onReviewOffer(int mPosition, String itemPrice, String deliveryPrice) {
             if (!isAdded()) {
                 return;
@@ -2380,7 +2398,6 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             reviewCourierOfferBottomSheet.show();
         }
 
-        @Override
         public void onEditOffer(int mPosition, String fromField, String toField, String oldOfferPrice) {
             if (!isAdded()) {
                 return;
@@ -2409,7 +2426,6 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             editOfferBottomSheet[0].show();
         }
 
-        @Override
         public void onClickViewAllDetails() {
             if (!isAdded()) {
                 return;
@@ -2420,7 +2436,6 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     .putExtra(AppConstants.EXTRA_ORDER_ID, order.orderId));
         }
 
-        @Override
         public void onDismissBottomSheet(boolean isShowUI) {
             if (!isAdded()) {
                 return;

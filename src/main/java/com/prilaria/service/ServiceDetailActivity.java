@@ -89,7 +89,7 @@ import app.di.ServiceLocator;
 
 import app.graphql.SubscriptionBannerQuery;
 
-import hours.MappedHours;
+import listing.WeekTimeHelper;
 
 import injection.AbTestManager;
 
@@ -125,7 +125,7 @@ import resource.Resource;
 
 import subscription.BannerSource;
 import subscription.EventTracker;
-import subscription.SubscriptionSync;
+import subscription.PurchaseSuccessSheetManager;
 
 import app.subscription.SubscriptionBannerChecker;
 
@@ -143,6 +143,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Locale;
 
 import org.json.JSONException;
 
@@ -212,10 +213,10 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * Banners meant for other screens are ignored.
      */
     private void onTrackerEvent(SubscriptionBannerChecker sEvent) {
-        if (sEvent.getSource() == BannerSource.SERVICE_DETAIL_SCREEN) {
+        if (sEvent.getFrom() == BannerSource.SERVICE_DETAIL_SCREEN) {
             showServiceEvent(sEvent.getData());
         } else {
-            sEvent.getSource();
+            sEvent.getFrom();
         }
     }
 
@@ -258,7 +259,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      */
     private void refreshOnSubscription() {
         if (AppConstants.isResumed) {
-            SubscriptionSync.INSTANCE.refreshSubscription(objUtils, this, getSupportFragmentManager());
+            PurchaseSuccessSheetManager.INSTANCE.show(objUtils, this, getSupportFragmentManager());
         }
     }
 
@@ -349,7 +350,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 // restoreGlobalCart and clearCartItems.
                 int cartIdLocal = AppConstants.MenuData.getIdAsInteger() == null ? 0 : AppConstants.MenuData.getIdAsInteger();
                 int branchIdLocal = mboBranchId.isEmpty() ? 0 : Integer.parseInt(mboBranchId);
-                setCartMapPending(AppConstants.MenuData.menuItems, Boolean.FALSE);
+                fillCartList(AppConstants.MenuData.menuItems, Boolean.FALSE);
                 double total = 0.0;
                 if (childInteractor != null) {
                     try {
@@ -361,7 +362,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 } else {
                     Logger.debug("ServiceDetailActivityonDestroy - childInteractor is null, using default cart total: 0.0");
                 }
-                ServiceLocator.getStorage().saveOrderCart(this.prilariaApp.shopDetails, total, cartIdLocal, branchIdLocal, AppConstants.MenuData.menuItems);
+                ServiceLocator.getStorage().saveCart(this.prilariaApp.shopDetails, total, cartIdLocal, branchIdLocal, AppConstants.MenuData.menuItems);
             }
         }
         // Shared menu data is cleared only after the cart has been saved from it.
@@ -486,8 +487,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     /**
      * A banner is shown only when the menu view is up. A null banner hides it.
      */
-    public void showServiceEvent(SubscriptionBannerQuery.Data2 data) {
-        if (data.getBanner() != null) {
+    public void showServiceEvent(SubscriptionBannerQuery.Data data) {
+        if (data.getSubscriptionBanner() != null) {
             serviceHeaderInfo.showSubscriptionBanner(data);
             if (isMenuFragmentShown()) {
                 serviceHeaderInfo.setSubscriptionBannerVisible(true);
@@ -594,7 +595,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             String source = "";
 
             if ( getIntent().hasExtra("extras_navigation_source")) {
-                source = ((Analytics.NavigationSource) Objects.requireNonNull(getIntent().getSerializableExtra("extras_navigation_source"))).getSourceName();
+                source = ((Analytics.NavigationSource) Objects.requireNonNull(getIntent().getSerializableExtra("extras_navigation_source"))).name().toLowerCase(Locale.ROOT);
             }
 
             SentryErrorReporter sentryErrorReporter = new SentryErrorReporter();
@@ -602,7 +603,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     Arrays.asList(new Pair[]{new Pair<>("store_id", prilariaApp.shopDetails.getShop().getVShopId()),
                             new Pair<>("store_name", prilariaApp.shopDetails.getShop().getVEnName()),
                             new Pair<>("source", source),
-                            new Pair<>("user_mapped_hours", String.valueOf(MappedHours.INSTANCE.getMappedHours())),
+                            new Pair<>("user_mapped_hours", String.valueOf(WeekTimeHelper.INSTANCE.currentTimeSlot())),
                             new Pair<>("list_branch_id", ctEventBean.getBranchID()),
                             new Pair<>("detail_branch_id", AppConstants.MenuData.getIdAsInteger().toString()),
                             new Pair<>("list_branch_status", listingOpen ? "open" : "close"),
@@ -689,7 +690,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * callback can run.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViewModelStore();
         EdgeToEdgeUtils.applyEdgeToEdge(this);
@@ -743,7 +744,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (orderPaymentManager != null) {
-            orderPaymentManager.handleIntent(intent);
+            orderPaymentManager.handleNewIntent(intent);
         }
         if (intent != null && intent.getScheme() != null && intent.getScheme().equals(getString(R.string.callback_scheme_place_orderDetail_order))) {
             setIntent(intent);
@@ -851,7 +852,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         // restoring the cart.
                         int branchIdLocal = mboBranchId.isEmpty() ? 0 : Integer.parseInt(mboBranchId);
                         AppConstants.MenuData.menuCategories.clear();
-                        ServiceLocator.getStorage().clearCartItems(cartIdLocal, branchIdLocal);
+                        ServiceLocator.getStorage().clearCart(cartIdLocal, branchIdLocal);
                         pendingCallbackExtra = data.getStringExtra(AppConstants.pendingExtraKey);
                         PendingCallbacks orderPlacedCallbacks = new PendingCallbacks(
                                 data.getStringExtra(AppConstants.orderIdKey),
@@ -863,8 +864,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         finish();
                         return;
                     }
-                    childInteractor.reloadCart();
-                    childInteractor.updateCartView();
+                    childInteractor.onShown();
+                    childInteractor.refreshMenu();
 
                     // Checkout may ask for a menu reload, for example after a price change. The
                     // order-now bar is hidden while it runs.
@@ -883,8 +884,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         updateHeaderInfo();
                     } else {
 
-                        childInteractor.reloadCart();
-                        childInteractor.updateCartView();
+                        childInteractor.onShown();
+                        childInteractor.refreshMenu();
                     }
                     break;
                 default:
@@ -1076,16 +1077,16 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * selected branch. Search analytics then run from the result handler instead of here.
      */
     private void fetchEstimatedCost() {
-        if (prilariaApp.shopDetails.getShop().isBomsLinked() && FeatureFlags.enableBranchEstimate.isEnabled() && hasMultipleBranchPickup() && selectedBranchIndex != -1) {
+        if (prilariaApp.shopDetails.getShop().isBomsLinked() && FeatureFlags.showEstimatedDeliveryInService.isEnabled() && hasMultipleBranchPickup() && selectedBranchIndex != -1) {
             BranchBean bean = (BranchBean) prilariaApp.shopDetails.getShop().getBranchLocations().get(selectedBranchIndex);
-            viewModel.fetchEstimatedCost(prilariaApp.shopDetails.getShop(), bean);
+            viewModel.fetchEstimatedCostForShop(prilariaApp.shopDetails.getShop(), bean);
             return;
         }
         sendSearchAnalytics();
     }
 
     private void initViewModelStore() {
-        new ViewModelProvider(this).get(MenuPageViewModel.class).init();
+        new ViewModelProvider(this).get(MenuPageViewModel.class).startLoadTimer();
     }
 
     private void openDeeplinkShare() {
@@ -1115,7 +1116,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             if (response.isSuccessful()) {
                                 if (response.body().getCode() <= 300) {
                                     deeplinkBean = response.body();
-                                    String message = objUtils.getManualDataMessage(response.body());
+                                    String message = objUtils.getServiceManualHash(response.body());
                                     if (!TextUtils.isEmpty(message)) {
                                         ServiceManualDataBean bean = new ServiceManualDataBean("getDeepLink", message);
                                         DialogUtils.showServiceManualDialog(ServiceDetailActivity.this, bean, null,
@@ -1147,12 +1148,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         // child fragment yet, the stored items are not applied.
         int cartIdLocal = AppConstants.MenuData.getIdAsInteger() == null ? 0 : AppConstants.MenuData.getIdAsInteger().intValue();
         int branchIdLocal = !mboBranchId.isEmpty() ? Integer.parseInt(mboBranchId) : 0;
-        List cartItems = ServiceLocator.getStorage().getCartItems(cartIdLocal, branchIdLocal);
+        List cartItems = ServiceLocator.getStorage().restoreCart(cartIdLocal, branchIdLocal);
         if (!cartItems.isEmpty()) {
             if (childInteractor != null) {
-                childInteractor.setCartItems(cartItems);
+                childInteractor.onCartItemsChanged(cartItems);
                 childInteractor.refreshMenu();
-                childInteractor.updateCartView();
+                childInteractor.refreshMenu();
             }
         }
     }
@@ -1295,7 +1296,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     String eventName = parcelableExtra.getEventName();
                                     switch (eventName) {
                                         case "search - item clicked":
-                                            Analytics.INSTANCE.trackSearchItemClick("home", "home", parcelableExtra.getItemId(),
+                                            Analytics.trackSearchItemClicked("home", "home", parcelableExtra.getItemId(),
                                                     parcelableExtra.getItemPrice(), parcelableExtra.getHasPicture(),
                                                     parcelableExtra.isDiscounted(), parcelableExtra.getListingView(),
                                                     parcelableExtra.getUserQuery(),
@@ -1349,7 +1350,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     clearCartState();
                                     loadMenuAfterRefresh();
                                 }
-                                String message = objUtils.getManualDataMessage(response.body());
+                                String message = objUtils.getServiceManualHash(response.body());
                                 if (!TextUtils.isEmpty(message)) {
                                     ServiceManualDataBean bean = new ServiceManualDataBean("shopDetails service", message);
                                     DialogUtils.showServiceManualDialog(ServiceDetailActivity.this, bean, null,
@@ -1481,7 +1482,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 if (!AppPrefs.exitSkipMode(ServiceDetailActivity.this)) {
                     // With menu items in the cart, the user is warned before the branch changes
                     // because the cart is reset.
-                    if (isMenuAvailable && childInteractor.hasCartItems()) {
+                    if (isMenuAvailable && childInteractor.shouldInterceptBack()) {
                         showBranchChangeDialog();
                     } else {
                         openBranches();
@@ -1514,7 +1515,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     estimateCostController.getItemView().setLayoutParams(layoutParams);
                 }
                 if (childInteractor != null) {
-                    childInteractor.setBottomPadding(height);
+                    childInteractor.onViewHeightChanged(height);
                 }
             }
 
@@ -1601,7 +1602,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * passed in, including an empty one.
      */
     private String resolveBranchId(String branchId) {
-        if (FeatureFlags.Companion.objectBranchIdFlag().isEnabled()) {
+        if (FeatureFlags.objectBranchIdFlag.isEnabled()) {
             if (objectId != null) {
                 branchId = objectId;
             }
@@ -1625,7 +1626,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * instance.
      */
     private void openCheckout() {
-        if (isMenuAvailable && childInteractor.hasCartItems()) {
+        if (isMenuAvailable && childInteractor.shouldInterceptBack()) {
             Intent intent = new Intent(this, M4bCheckoutActivity.class);
             intent.putExtra("selected_mbo_branch_id", selectedBranchId);
             intent.putExtra("call_from", "shop_menu");
@@ -1660,7 +1661,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      */
     private void updateSubscriptionBanner() {
         EventTracker tracker = this.eventTracker;
-        if (tracker != null && !tracker.isLoaded()) {
+        if (tracker != null && !tracker.isScreenShown()) {
             return;
         }
         boolean menuShown = isMenuFragmentShown();
@@ -1766,7 +1767,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     return;
                 }
                 orderNowController.setMenuListVisible(isMenuFragmentShown());
-                setCartMapPending(AppConstants.MenuData.menuItems, Boolean.FALSE);
+                fillCartList(AppConstants.MenuData.menuItems, Boolean.FALSE);
                 callBusinessMenu(selectedBranchIndex, MenuLoadMode.PULL_TO_REFRESH);
             }
 
@@ -1844,9 +1845,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         imageHeader.setLayoutParams(headerParams);
         ((ViewGroup.MarginLayoutParams) headerButtons.getLayoutParams()).topMargin = (headerHeight - UiExtensionsKt.dpToPx(64.0F)) / 2;
         collapsingToolbar.setScrimVisibleHeightTrigger(headerHeight);
-        aboveDetailController = new AboveDetailController(getIncludedView(R.id.llAboveDetail));
-        orderNowController = new OrderNowViewHolder(getIncludedView(R.id.iOrderNow), prilariaApp);
-        estimateCostController = new EstimateCostController(getIncludedView(R.id.iEstimateCost));
+        aboveDetailController = new AboveDetailController(findViewById(R.id.llAboveDetail));
+        orderNowController = new OrderNowViewHolder(findViewById(R.id.iOrderNow), prilariaApp);
+        estimateCostController = new EstimateCostController(findViewById(R.id.iEstimateCost));
         menuAdapterController = new OrderNowController(binding.clOrderNowFloating, abTestManager);
         menuController = new MenuController(menuControllerListener);
         // Reads the shop from the shared details at this point, before the INIT response arrives,
@@ -1920,13 +1921,13 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 .setCallbackScheme(getString(R.string.callback_scheme_place_orderDetail_order));
         ShopDetails details = prilariaApp.shopDetails;
         if (details != null && details.getAnalyticsData() != null) {
-            orderPaymentManager.setServiceId(prilariaApp.shopDetails.getAnalyticsData().getServiceId());
+            orderPaymentManager.setVerticalIdValue(prilariaApp.shopDetails.getAnalyticsData().getServiceId());
         }
     }
 
     private void setupViewModel() {
         (viewModel = new ViewModelProvider(this, new ViewModelFactory(objUtils)).get(CreateOrderViewModel.class))
-                .getEstimatedCost().observe(this, resource -> onEstimatedCostState(resource));
+                .getEstimatedCostLiveData().observe(this, resource -> onEstimatedCostState(resource));
     }
 
     /**
@@ -1938,7 +1939,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             return;
         }
         (eventTracker = new EventTracker(this, objUtils, event -> onTrackerEvent(event)))
-                .load(BannerSource.SERVICE_DETAIL_SCREEN, 0.0, shopId);
+                .open(BannerSource.SERVICE_DETAIL_SCREEN, 0.0, shopId);
     }
 
     private boolean isMenuFragmentShown() {
@@ -1967,12 +1968,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             return null;
         }
         if (state instanceof MenuLoadState.Loading && childInteractor != null) {
-            childInteractor.showMenuLoading();
+            childInteractor.setLoading(true);
             menuLoading = true;
         } else if (state instanceof MenuLoadState.Failed && childInteractor != null) {
-            childInteractor.showMenuError();
+            childInteractor.onError();
             menuLoading = false;
-        } else if (state instanceof MenuLoadState.Loaded && childInteractor != null) {
+        } else if (state instanceof MenuLoadState.Idle && childInteractor != null) {
             updateMenuState();
             childInteractor.onDismissed();
             childInteractor.setLoading(false);
@@ -1981,11 +1982,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (isMenuAvailable && (loadMode == MenuLoadMode.NORMAL || loadMode == MenuLoadMode.BRANCH_CHANGE)) {
                 restoreGlobalCart();
             }
-        } else if (state instanceof MenuLoadState.MenuStatus) {
+        } else if (state instanceof MenuLoadState.MenuLoaded) {
             serviceHeaderInfo.setMenuUnavailable(false);
             // The assignment stores the menu flag before testing it. NORMAL loads, and loads that
             // found no menu, fall to the else branch that replaces the loading fragment.
-            if ((isMenuAvailable = ((MenuLoadState.MenuStatus) state).hasMenu()) && loadMode != MenuLoadMode.NORMAL) {
+            if ((isMenuAvailable = ((MenuLoadState.MenuLoaded) state).isMenu()) && loadMode != MenuLoadMode.NORMAL) {
                 if (loadMode == MenuLoadMode.BRANCH_CHANGE) {
                     if (!(currentFragment instanceof ServiceDetailsFragment)) {
                         showLoadingFragment = false;
@@ -2012,7 +2013,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             serviceHeaderInfo.setMenuUnavailable(true);
             isMenuAvailable = false;
             if (childInteractor != null) {
-                childInteractor.showMenuError();
+                childInteractor.onError();
             }
             // false skips orderNowController.refresh(), since the menu was just marked
             // unavailable.
