@@ -1264,7 +1264,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 // promotions.
                                 prilariaApp.shopDetails.getShop()
                                         .setShowPromotionAutomatically(!AppPrefs.isCourier() || loadMode != LoadMode.PULL_TO_REFRESH
-                                        && objUtils.state.isActive()
+                                        && AppConstants.isResumed
                                         && !objUtils.getPrefs().getBoolean("pref_is_courier_online"));
                                 if (loadMode == LoadMode.BRANCH_CHANGE) {
                                     prilariaApp.shopDetails.getShop()

@@ -303,6 +303,10 @@ object AppPrefs {
     val isUserIdEmpty: Boolean
         get() = userId.isEmpty()
 
+    /** ServiceDetailActivity hides the shop's menu in the direct order flow. Nothing in this build writes the key, so it reads false. */
+    @JvmStatic
+    fun isDirectFlow(): Boolean = prefs.getBoolean("is_direct_flow")
+
     @JvmStatic
     fun isLoggedIn(): Boolean {
         // Either login type counts as logged in.
