@@ -10,10 +10,14 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import tooltipconfig.TooltipAlignment
 import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 
 class TooltipPopup private constructor(private val builder: TooltipPopupBuilder) {
 
     private var popup: PopupWindow? = null
+
+    /** Free slot for the caller's own marker (BaseStoreFragment keeps a dismissed flag here). */
+    var tag: Any? = null
 
     fun isShowing(): Boolean = popup?.isShowing == true
 
@@ -44,7 +48,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
             arrow.rotation = if (below) 0f else 180f
         }
         val yOffset = if (below) builder.margin else -(anchor.height + content.measuredHeight + builder.margin)
-        window.showAsDropDown(anchor, 0, yOffset)
+        window.showAsDropDown(anchor, builder.horizontalOffset, yOffset + builder.verticalOffset.toInt())
         popup = window
     }
 
@@ -68,9 +72,13 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         internal var rtl = false
         internal var autoDismiss = false
         internal var arrowPosition = 0
+        // The popup spans the window's width, so every gravity lines up the same way.
+        internal var gravity: TooltipGravity = TooltipGravity.auto
+        internal var horizontalOffset = 0
+        internal var verticalOffset = 0f
 
         fun contentView(view: View) = apply { content = view }
-        fun anchorView(view: View) = apply { anchor = view }
+        fun anchorView(view: View?) = apply { anchor = view }
         fun arrowView(view: View?) = apply { arrow = view }
         fun alignment(alignment: TooltipAlignment) = apply { this.alignment = alignment }
         fun animation(animation: TooltipAnimation) = apply { this.animation = animation }
@@ -78,9 +86,13 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         fun elevation(value: Float) = apply { elevation = value }
         fun paddingStart(px: Int) = apply { paddingStart = px }
         fun paddingEnd(px: Int) = apply { paddingEnd = px }
+        fun padding(px: Int) = apply { paddingStart = px; paddingEnd = px }
         fun rtl(isRtl: Boolean) = apply { rtl = isRtl }
         fun autoDismiss() = apply { autoDismiss = true }
         fun arrowPosition(x: Int) = apply { arrowPosition = x }
+        fun gravity(gravity: TooltipGravity) = apply { this.gravity = gravity }
+        fun horizontalOffset(px: Int) = apply { horizontalOffset = px }
+        fun verticalOffset(px: Float) = apply { verticalOffset = px }
         fun build(): TooltipPopup = TooltipPopup(this)
     }
 }

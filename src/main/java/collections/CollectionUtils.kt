@@ -7,4 +7,11 @@ object CollectionUtils {
      */
     @JvmStatic
     fun <T> pairsToList(vararg pairs: T): List<T> = pairs.toList()
+
+    /**
+     * The add-ons chosen for the item being reported; a grocery item (the only caller) has none,
+     * so its item-details event carries an empty list.
+     */
+    @JvmStatic
+    fun getSelectedItems(): List<String> = emptyList()
 }

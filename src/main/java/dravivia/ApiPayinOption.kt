@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prilaria.payment.v2.dravivia.data.ApiPayinOption")
-internal class ApiPayinOption(
+class ApiPayinOption(
         @SerializedName("id") val id: String,
         @SerializedName("code") val code: String,
         @SerializedName("description") val description: String,

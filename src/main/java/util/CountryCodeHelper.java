@@ -1,6 +1,12 @@
 package util;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+import app.model.ItemInfo;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
@@ -28,5 +34,25 @@ public class CountryCodeHelper {
         }
         String region = PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(number);
         return PhoneNumberUtil.REGION_CODE_FOR_NON_GEO_ENTITY.equals(region) || "ZZ".equals(region) ? "" : code;
+    }
+
+    /**
+     * The country of the SIM, else of the mobile network; with neither, the first country of the
+     * list by name (Afghanistan, "AF"). Label = region code, text = country name, url = "+code",
+     * count = flag drawable id.
+     */
+    public ItemInfo getCurrentCountry(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String region = telephony != null ? telephony.getSimCountryIso() : null;
+        if (TextUtils.isEmpty(region) && telephony != null) region = telephony.getNetworkCountryIso();
+        if (TextUtils.isEmpty(region)) region = "AF";
+        region = region.toUpperCase(Locale.ENGLISH);
+
+        ItemInfo info = new ItemInfo();
+        info.setLabel(region);
+        info.setText(new Locale("", region).getDisplayCountry());
+        info.setUrl("+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(region));
+        info.setCount(getDrawableId(region.toLowerCase(Locale.ENGLISH), context));
+        return info;
     }
 }

@@ -88,8 +88,8 @@ public class OfferStepAdapter extends RecyclerView.Adapter<OfferStepAdapter.Step
 
     private void loadIcon(StepViewHolder holder, int position, ViewSizeHelper.Size size) {
         holder.imageHolder
-                .with(bundles.get(position).getIconUrl())
-                .setRequestSize(size)
+                .dataToLoad(bundles.get(position).getIconUrl())
+                .requestSize(size)
                 .build()
                 .loadWithoutAnimation();
     }
@@ -108,7 +108,7 @@ public class OfferStepAdapter extends RecyclerView.Adapter<OfferStepAdapter.Step
         View topDivider;
         View bottomDivider;
 
-        ImageLoader.ImageRequest imageHolder;
+        ImageLoader.Builder imageHolder;
 
         public StepViewHolder(final View v) {
             super(v);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.Utils as AppUtils
 import app.common.Logger
-import app.graphql.OneTimeEvent
+import app.graphql.Event
 import app.location.EarlyCaptureLocation
 import app.location.selection.DropOffLocationOptionsUIState as DropOffLocationOptionsUiState
 import app.location5.DeliveryType
@@ -82,12 +82,12 @@ class DropOffLocationOptionsViewModel(
     )
 
     private fun fetchBookmarkedLocations() {
-        getBookmarkedLocations(locationMode = DeliveryType.DROPOFF, isLenient = true)
+        getBookmarkedLocations(locationMode = DeliveryType.DROPOFF, shouldSync = true)
             .onEach { bookmarks ->
                 updateState {
                     // The pickup list is used even though the mode asked for is drop-off. A null
                     // list becomes empty, and isInitialized is still set.
-                    val locationSelectionItems = bookmarks.pickup ?: emptyList()
+                    val locationSelectionItems = bookmarks?.pickup ?: emptyList()
                     copy(bookmarkedLocations = locationSelectionItems, isInitialized = true)
                 }
             }
@@ -96,7 +96,7 @@ class DropOffLocationOptionsViewModel(
     }
 
     private fun fetchUserHasConfirmedLocation() {
-        doUserNeedToConfirmLocation()
+        doUserNeedToConfirmLocation.invoke()
             .onEach { confirmationRequiredType ->
                 val isAlwaysConsideredAsConfirmed =
                     confirmationRequiredType == LocationSyncTiming.Immediate ||
@@ -136,7 +136,7 @@ class DropOffLocationOptionsViewModel(
 
                         canUseLocation() -> null
                         sourceType == DropOffFlow.DEEP_LINK -> null
-                        else -> OneTimeEvent(Unit)
+                        else -> Event(Unit)
                     }
                     copy(
                         isLocationAccessible = isAccessible,

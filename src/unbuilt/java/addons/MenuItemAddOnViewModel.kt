@@ -427,9 +427,9 @@ class MenuItemAddOnViewModel : ViewModel() {
     private suspend fun trackQuantityEvent(quantityType: QuantityEventType) {
         val shop = PrilariaApp.getInstance().shopData.shop
         val onTrackEvent = when (quantityType) {
-            QuantityEventType.INCREASED -> Analytics.getInstance()::eventItemQuantityIncreased
+            QuantityEventType.INCREASED -> Analytics.getInstance()::logMenuItemPlus
 
-            QuantityEventType.DECREASED -> Analytics.getInstance()::eventItemQuantityDecreased
+            QuantityEventType.DECREASED -> Analytics.getInstance()::logMenuItemMinus
         }
 
         onTrackEvent(

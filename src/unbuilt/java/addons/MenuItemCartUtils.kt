@@ -3,7 +3,7 @@ package addons
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.analytics.SearchSource
-import app.common.MenuData
+import app.common.AppConstants.MenuData
 import com.prilaria.bean.Shop
 import com.prilaria.shopmenu.bean.MenuAddonsBean
 import com.prilaria.shopmenu.bean.MenuAddonsOptionsBean
@@ -64,7 +64,7 @@ private fun trackItemDetails(
     prilariaApp: PrilariaApp,
     mbean: MenuItemBean,
     cartActionSource: SearchSource,
-    cartTotalAmount: Double?
+    cartTotalAmount: Double
 ) {
     // Analytics failures are printed and swallowed so adding to the cart never fails because of
     // tracking.

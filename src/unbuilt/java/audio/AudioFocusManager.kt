@@ -122,6 +122,15 @@ object AudioFocusManager {
         stopped?.onPlaybackStopped()
     }
 
+    /** Moves the loaded voice note to positionMs. */
+    @JvmStatic
+    fun seekTo(positionMs: Int) {
+        player?.seekTo(positionMs)
+    }
+
+    @JvmStatic
+    fun isPlaying(): Boolean = player?.isPlaying == true
+
     /** The current player; a new idle one when nothing is loaded. */
     @JvmStatic
     fun getPlayer(): MediaPlayer = player ?: MediaPlayer().also { player = it }

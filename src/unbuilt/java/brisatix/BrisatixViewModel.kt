@@ -65,7 +65,7 @@ class BrisatixViewModel(
             orderRefId = paymentRequestPayload.orderRefId,
             type = paymentRequestPayload.type,
             amount = paymentRequestPayload.amount.toDoubleOrNull() ?: 0.0,
-            orderDetails = paymentRequestPayload.orderDetails
+            details = paymentRequestPayload.orderDetails
         )
         Logger.debugWithTag(TAG, "API Request: $brisatixOrderRequest")
 
@@ -136,11 +136,11 @@ class BrisatixViewModel(
             type = paymentRequestPayload.type,
             orderRefId = paymentRequestPayload.orderRefId,
             uuid = paymentRequestPayload.uuid,
-            gateway = Payment(
-                name = paymentManager.selectedOption?.title,
-                logo = paymentManager.selectedOption?.iconUrl,
-                method = paymentManager.selectedOption?.title,
-                status = status.value,
+            payment = Payment(
+                name = paymentManager.getSelectedOption()?.title,
+                icon = paymentManager.getSelectedOption()?.iconUrl,
+                accountNumber = paymentManager.getSelectedOption()?.title,
+                paymentStatus = status.value,
                 currency = paymentRequestPayload.currency,
                 amount = amount,
                 message = message
@@ -158,7 +158,7 @@ class BrisatixViewModel(
         // Also needs the order response; if it has not arrived, only a log line is written.
         orderResponse.value?.let { orderResponse ->
             paymentManager.processPayment(
-                orderResponse.paymentContext,
+                orderResponse.paymentContext!!,
                 selectedOption,
                 orderResponse.amount,
                 "SAR",
@@ -189,7 +189,7 @@ class BrisatixViewModel(
         buildFailure(if (::paymentRequestCache.isInitialized) paymentRequestCache else null, errorMessage)
 
     private fun failFromError(result: PaymentManager.PaymentResult.Error): BookingCompletionPayload =
-        buildFailure(if (::paymentRequestCache.isInitialized) paymentRequestCache else null, result.message)
+        buildFailure(if (::paymentRequestCache.isInitialized) paymentRequestCache else null, result.errorMessage)
 
     private fun failFromNetwork(result: PaymentManager.PaymentResult.Cancelled): BookingCompletionPayload =
         buildFailure(if (::paymentRequestCache.isInitialized) paymentRequestCache else null, result.message)

@@ -96,7 +96,7 @@ class AssigningModeManager(
 
             // If the expiry check throws, the event is treated as expired; a missing expiry time
             // is checked as 0.
-            val isExpired = tryOrDefault({ Utils.isTimestampExpired(message.orderExpiryTime ?: 0L, "onEvent") }, fallback = true)
+            val isExpired = tryOrDefault({ Utils.isTimestampExpired(message.orderExpiryTime ?: 0L, "onEvent") }, defaultValue = true)
             // true once the log message has been sent for this event
             var alreadyLogged = false
             var assignmentFailed = false
@@ -112,7 +112,7 @@ class AssigningModeManager(
                 // started without extras.
                 objUtils.sessionManager.saveString("assignment_data", eventAssignmentData)
                 // check the App state
-                if (appComponent.instance.isInBackground()) {
+                if (appComponent.instance.lifecycleCallbacks.inBackground) {
                     builder.append("App in background\n")
                     val keyguardManager = appComponent.instance.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     val isPhoneLocked = keyguardManager.isKeyguardLocked
@@ -147,7 +147,7 @@ class AssigningModeManager(
                             logMessage(builder.toString())
                             alreadyLogged = true
                         }
-                        val context = appComponent.instance.currentActivityContext
+                        val context = appComponent.instance.lifecycleCallbacks.currentActivity
                         if (context != null) {
                             // Assumes the current activity context is an Activity; any other
                             // Context type throws ClassCastException.
@@ -165,7 +165,7 @@ class AssigningModeManager(
                     // open assignment()
                     builder.append("App in foreground - open Assignment\n")
                     Logger.debug("tlog1 onEvent::OrderID ${message.orderIdValue}")
-                    val appContext = appComponent.instance.currentActivityContext
+                    val appContext = appComponent.instance.lifecycleCallbacks.currentActivity
                     if (appContext != null) {
                         val activity = appContext as Activity
                         activity.startActivity(Intent(activity, OrderAssignmentActivity::class.java))
@@ -248,7 +248,7 @@ class AssigningModeManager(
     private fun isServiceEnabled() : Boolean =AssignmentManager.areAssignmentNotificationsBlocked()
 
     private fun logMessage(e: String) {
-        AssignmentManager.logAssignmentReceived(error = e)
+        AssignmentManager.logAssignmentReceived(message = e)
     }
 
     private fun bringToForeground(activity: Activity) {
@@ -329,7 +329,7 @@ class AssigningModeManager(
         } else {
             SocketManager.getSocketManager().cleanUp()
             val should =  shouldStart()
-            val context =  PrilariaApp.instance.currentActivityContext
+            val context =  PrilariaApp.instance.lifecycleCallbacks.currentActivity
             Logger.debug("tlog1 AssigningManager::updateStatus, source: $source, context: ${context?.javaClass?.simpleName} shouldStart: $should")
             // Reselecting here picks up a changed feature flag before the connection is started or
             // stopped.
@@ -341,6 +341,17 @@ class AssigningModeManager(
             }
         }
     }
+
+    /*
+     * The names the courier screens reach these by.
+     */
+    fun isAssigningEnabled(): Boolean = shouldStart()
+    fun isAutoAssignSuggestionEnabled(): Boolean = isDispatcherActive()
+    fun getConnectionState(): ConnectionState = state
+    fun addConnectionListener(listener: AssigningStateListener) = addListener(listener)
+    fun removeConnectionListener(listener: AssigningStateListener?) = removeListener(listener)
+    fun refreshConnection(source: String) = updateStatus(source)
+    fun reconnect() = updateStatus("reconnect")
 
     fun canShowAssignment():  Boolean  {
         return AssignmentManager.isBiddingMode()
@@ -363,7 +374,7 @@ class AssigningModeManager(
     fun openAssignmentScreen(source: String) {
         AssignmentManager.openAssigningIfAlive(
             PrilariaApp.instance,
-            PrilariaApp.instance.currentActivity, source
+            PrilariaApp.instance.lifecycleCallbacks.currentActivity, source
         )
     }
 

@@ -2,7 +2,7 @@ package dispatcher
 
 import android.app.Application
 import app.common.SessionManager
-import app.graphql.Event2
+import app.graphql.Event
 import app.location4.LocationStore
 import com.prilaria.utils.PrilariaApp
 import java.util.Date
@@ -55,8 +55,8 @@ class AssigningStateHolder(
         // shows it and 5 hides it.
         stateFlow.tryEmit(AssignmentAutoAssignUiState(
             shouldShowAutoAssign,
-            Event2( sessionManager.getUniInt("auto_assign_onboarding") < 5),
-            Event2(sessionManager.getUniInt("auto_assign_center_notification") < 5),
+            Event( sessionManager.getUniInt("auto_assign_onboarding") < 5),
+            Event(sessionManager.getUniInt("auto_assign_center_notification") < 5),
             Date()))
         if (shouldShowAutoAssign) {
             AssignmentManager.showAutoAssignFallbackNotification(

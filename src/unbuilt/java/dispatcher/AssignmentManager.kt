@@ -106,4 +106,39 @@ object AssignmentManager {
             NotificationChannel(ASSIGNMENT_CHANNEL_ID, "Order assignments", NotificationManager.IMPORTANCE_HIGH)
         )
     }
+
+    /** Id of the auto-assign fallback notification, so it can be replaced and cancelled. */
+    private const val AUTO_ASSIGN_NOTIFICATION_ID = 4107
+
+    /**
+     * Posts, on the assignment channel, the notice that auto-assign is on while the app is in the
+     * background; tapping it opens the assignment screen.
+     */
+    @JvmStatic
+    fun showAutoAssignFallbackNotification(context: Context) {
+        createAssignmentChannel(context)
+        val intent = Intent(context, OrderAssignmentActivity::class.java)
+            .putExtra("call_from", "auto_assign_notification")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val pendingIntent = android.app.PendingIntent.getActivity(
+            context, AUTO_ASSIGN_NOTIFICATION_ID, intent,
+            android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE
+        )
+        val notification = androidx.core.app.NotificationCompat.Builder(context, ASSIGNMENT_CHANNEL_ID)
+            .setSmallIcon(com.prilaria.R.drawable.ic_prilaria_logo_black)
+            .setContentTitle(context.getString(com.prilaria.R.string.app_name))
+            .setContentText(context.getString(com.prilaria.R.string.lbl_auto_assign_fallback_notification))
+            .setContentIntent(pendingIntent)
+            .setOngoing(true)
+            .build()
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.notify(AUTO_ASSIGN_NOTIFICATION_ID, notification)
+    }
+
+    /** Removes the auto-assign fallback notification. */
+    @JvmStatic
+    fun cancelAssignmentNotification(context: Context) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancel(AUTO_ASSIGN_NOTIFICATION_ID)
+    }
 }

@@ -22,6 +22,20 @@ public class DispatcherMessage {
     @SerializedName("bundled_assignment_id")
     private String bundledAssignmentId;
 
+    @SerializedName("is_optional_order")
+    private boolean optionalFlag;
+
+    @SerializedName("is_auto_skip")
+    private boolean autoSkipFlag;
+
+    public boolean getOptionalFlag() {
+        return optionalFlag;
+    }
+
+    public boolean getAutoSkipFlag() {
+        return autoSkipFlag;
+    }
+
     public String getType() {
         return type;
     }

@@ -156,4 +156,11 @@ object FeatureFlags {
     val enableReactNativeButlerHomeScreen = FeatureFlag.BooleanFlag("mobile.enable_react_native_butler_home_screen", false)
     @JvmField
     val enableReactNativeHomeScreen = FeatureFlag.BooleanFlag("mobile.enable_react_native_home_screen", false)
+    /** Whether the GraphQL client sends automatic persisted queries (NetworkModule.provideApolloClient). */
+    @JvmField
+    val apolloBuilderOptionEnabled = FeatureFlag.BooleanFlag("mobile.apollo_auto_persisted_queries", false)
+    /** Whether a regular order's pending offers show their pricing breakdown (BuyerOrderDetailsActivity). Key is a guess. */
+    val enableOfferPricing = FeatureFlag.BooleanFlag("mobile.enable_offer_pricing", false)
+    /** Whether the app connects to the XMPP chat server (XmppConnectionManager.shouldConnect). Key is a guess. */
+    val xmppEnabled = FeatureFlag.BooleanFlag("mobile.enable_xmpp", true)
 }

@@ -17,7 +17,7 @@ import logging.LatLngInterpolator
 interface MapProvider : DefaultLifecycleObserver {
 
     // Attach MapView to the holder
-    fun attachMapView(view: ViewGroup?)
+    fun attachMapView(view: ViewGroup)
 
     // Map lifecycle callbacks
     fun onCreate(bundle: Bundle?)
@@ -50,7 +50,7 @@ interface MapProvider : DefaultLifecycleObserver {
     fun setTrafficEnabled(value: Boolean)
 
     // Map listener setters
-    fun setMapListener(listener: MapReadyListener?)
+    fun setMapListener(listener: MapReadyListener)
 
     // Map type setter
     fun setMapType(style: MapType)
@@ -59,10 +59,10 @@ interface MapProvider : DefaultLifecycleObserver {
     fun setInfoWindowContent(view: View?, textViewId: Int?)
 
     // Map ui setter
-    fun setInfoWindowAdapter(layoutRes: Int, adapter: MarkerInfoWindow?)
+    fun setInfoWindowAdapter(layoutRes: Int, adapter: MarkerInfoWindow)
 
     // Camera controls
-    fun getCameraPosition(): LatLng?
+    fun getCameraPosition(): LatLng
 
     fun animateCamera(latitude: Double, longitude: Double, zoom: Float)
 
@@ -72,10 +72,10 @@ interface MapProvider : DefaultLifecycleObserver {
     /**
      * Fits the camera to every location in the list, leaving padding pixels at the edges.
      */
-    fun moveCameraToBounds(listOfLocation: ArrayList<LatLng>?, padding: Int)
+    fun moveCameraToBounds(listOfLocation: ArrayList<LatLng>, padding: Int)
 
     fun animateCameraToBounds(
-        listOfLocation: ArrayList<LatLng>?,
+        listOfLocation: ArrayList<LatLng>,
         padding: Int,
         durationMs: Int,
     )
@@ -104,7 +104,7 @@ interface MapProvider : DefaultLifecycleObserver {
      * Null anchors leave anchoring to the implementation.
      */
     fun addMarkerWithIcon(
-        icon: Bitmap?,
+        icon: Bitmap,
         latitude: Double,
         longitude: Double,
         title: String? = "",
@@ -115,41 +115,41 @@ interface MapProvider : DefaultLifecycleObserver {
         anchorY: Float? = null,
     )
 
-    fun addMarkers(location: List<MapMarker>?)
+    fun addMarkers(location: List<MapMarker>)
 
-    fun showMarker(location: MapMarker?)
+    fun showMarker(location: MapMarker)
 
     // Circle
     fun addCircle(
-        center: LatLng?,
+        center: LatLng,
         radius: Double,
         color: Int? = null,
         strokeWidth: Float? = null,
         strokeColor: Int? = null
     )
 
-    fun setMarkerVisible(isVisible: Boolean, tag: String?)
+    fun setMarkerVisible(isVisible: Boolean, tag: String)
 
-    fun changeMarkerIcon(icon: Int, tag: String?)
+    fun changeMarkerIcon(icon: Int, tag: String)
 
     fun isReady(): Boolean
 
-    fun hasMarker(tag: String?): Boolean
+    fun hasMarker(tag: String): Boolean
 
-    fun removeMarker(tag: String?)
+    fun removeMarker(tag: String)
 
     /**
      * Returns a Handler tied to the animation, or null.
      */
     fun animateMarker(
-        tag: String?,
-        finalPosition: LatLng?,
-        latLngInterpolator: LatLngInterpolator?
+        tag: String,
+        finalPosition: LatLng,
+        latLngInterpolator: LatLngInterpolator
     ): Handler?
 
-    fun rotateMarker(tag: String?, angle: Float)
+    fun rotateMarker(tag: String, angle: Float)
 
-    fun isWithinBounds(location: LatLng?): Boolean
+    fun isWithinBounds(location: LatLng): Boolean
 
     fun isLocationEnabled(): Boolean
 
@@ -157,11 +157,11 @@ interface MapProvider : DefaultLifecycleObserver {
 
     fun getMaxZoom(): Float
 
-    fun toScreenPoint(location: LatLng?): Point?
+    fun toScreenPoint(location: LatLng): Point?
 
     // Polyline
     fun drawPolyline(
-        locationList: ArrayList<LatLng>?,
+        locationList: ArrayList<LatLng>,
         width: Int,
         color: Int,
     )

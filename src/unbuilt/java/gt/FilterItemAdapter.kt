@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
-import ss.ItemClickListener
+import listeners.ItemClickListener
 
 class FilterItemAdapter(
     val selectedItem: OrderFilter,
@@ -37,8 +37,8 @@ class FilterItemAdapter(
 
 
   inner class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val title: TextView = view.findViewById(R.id.tvFilterItem)
-    private val selected: ImageView = view.findViewById(R.id.ivSelected)
+    private val title: TextView = view.findViewById(R.id.tvFilterItem)!!
+    private val selected: ImageView = view.findViewById(R.id.ivSelected)!!
 
     init {
       itemView.setOnClickListener { onItemClicked(this, it) }

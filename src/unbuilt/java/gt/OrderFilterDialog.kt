@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.R
 import app.binding.DialogOldOrdersFilterBinding
-import ss.ItemClickListener
+import listeners.ItemClickListener
 
 class OrderFilterDialog(context: Context, selectedItem: OrderFilter) :
   BottomSheetDialog(context, R.style.DialogStyle) {
@@ -31,7 +31,7 @@ class OrderFilterDialog(context: Context, selectedItem: OrderFilter) :
         dismiss()
       }
     })
-    binding.filterList.adapter = filterItemListAdapter
+    binding.rvFilterList.adapter = filterItemListAdapter
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

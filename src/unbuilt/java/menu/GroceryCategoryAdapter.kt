@@ -24,14 +24,14 @@ class GroceryCategoryAdapter(
 ) : ListAdapter<GroceryCategory, GroceryCategoryAdapter.CategoryViewHolder>(CategoryDiffCallback()) {
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = getItem(position)
-        holder.binding.tvCategoryItemName.text = category.categoryName
+        holder.binding.tvCategoryItemName.text = category.name
         // One request object per holder is reused across binds. Each bind sets new load data, so a
         // recycled row swaps in the new photo and shows the placeholder until it loads.
         holder.imageRequest
-            .setLoadData(category.photoUrl)
-            .setFitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
-            .setNeedTransition(false)
-            .setPlaceholder(R.drawable.ic_place_holder_shop_banner)
+            .dataToLoad(category.image)
+            .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+            .transition(false)
+            .placeholder(R.drawable.ic_place_holder_shop_banner)
             .build()
             .loadWithoutAnimation()
     }
@@ -42,7 +42,7 @@ class GroceryCategoryAdapter(
     }
 
     inner class CategoryViewHolder(val binding: GroceryParentCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
-        val imageRequest = ImageLoader.forView(binding.ivGroceryCategory)
+        val imageRequest = ImageLoader.with(binding.ivGroceryCategory)
 
         init {
             binding.root.setOnClickListener {
@@ -61,7 +61,7 @@ class GroceryCategoryAdapter(
          * Rows keep their identity by categoryId, even when other fields change.
          */
         override fun areItemsTheSame(oldItem: GroceryCategory, newItem: GroceryCategory): Boolean {
-            return oldItem.categoryId == newItem.categoryId
+            return oldItem.id == newItem.id
         }
 
         /**

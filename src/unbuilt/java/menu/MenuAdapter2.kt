@@ -22,7 +22,7 @@ class MenuAdapter2(
     private val objUtils: AppUtils,
     private val items: ArrayList<Any>,
     gridLayoutManager: GridLayoutManager,
-    private val itemClickListener: MenuItemClickListener
+    private val itemClickListener: CartActionListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val groceryCart: LinkedHashMap<Int, MenuResult> = LinkedHashMap()
@@ -63,11 +63,11 @@ class MenuAdapter2(
      */
     fun setCategory(category: GroceryCategory) {
         items.clear()
-        for (childCategory in category.children) {
-            val menuItems = childCategory.menuItems
+        for (childCategory in category.childCategory) {
+            val menuItems = childCategory.items
             if (!menuItems.isNullOrEmpty()) {
                 items.add(childCategory)
-                items.addAll(childCategory.menuItems!!)
+                items.addAll(childCategory.items!!)
             }
         }
         notifyDataSetChanged()
@@ -114,7 +114,7 @@ class MenuAdapter2(
 
     inner class ChildCategoryViewHolder(private val binding: GroceryHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GroceryChildCategory) {
-            binding.headerText.text = item.categoryName
+            binding.headerText.text = item.name
         }
     }
 

@@ -29,21 +29,21 @@ import com.prilaria.utils.AppPrefs
 class MenuItemViewHolder(
     private val objUtils: AppUtils,
     private val groceryCart: LinkedHashMap<Int, MenuResult>,
-    private val itemClickListener: MenuItemClickListener,
+    private val itemClickListener: CartActionListener,
     private val binding: GroceryItemBinding,
     private val cartActionSource: SearchSource,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private val animDuration = 250L
     private val autoHideDelay = 2000L
-    private val collapsedWidth = dpToPixels(32, objUtils.context)
+    private val collapsedWidth = 32.dpToPixels(objUtils.context)
     private var transitionState = ViewSizeHelper()
     private val imageRequest =
-        ImageLoader.forView(binding.ivItems)
-            .setFitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
-            .setNeedTransition(false)
-            .setPlaceholder(R.drawable.ic_place_holder_shop_banner)
-            .setTopRadius(8.dpToPx)
+        ImageLoader.with(binding.ivItems)
+            .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+            .transition(false)
+            .placeholder(R.drawable.ic_place_holder_shop_banner)
+            .topRadius(8.dpToPx())
     /**
      * Set by the adapter before bind. Every click listener reads it, so a click before the first
      * bind would throw.
@@ -54,12 +54,12 @@ class MenuItemViewHolder(
 
         //Handle the height of image based on grid maximum width
         binding.ivItems.layoutParams.height =
-            (AppConstants.badgeCount - dpToPixels(22, objUtils.context)) / 3 -
-                    dpToPixels(10, objUtils.context)
+            (AppConstants.badgeCount - 22.dpToPixels(objUtils.context)) / 3 -
+                    10.dpToPixels(objUtils.context)
 
-        binding.cvItem.setOnClickListener {
+        binding.root.setOnClickListener {
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            itemClickListener.onItemClick(menuItem, bindingAdapterPosition, cartActionSource)
+            itemClickListener.onCartItemClicked(menuItem, bindingAdapterPosition, cartActionSource)
         }
 
         binding.tvCountDisplay.setOnClickListener {
@@ -73,16 +73,16 @@ class MenuItemViewHolder(
         binding.ivAddNew.setOnClickListener {
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             startExpandAnimation()
-            itemClickListener.onItemAdd(menuItem, bindingAdapterPosition, cartActionSource)
+            itemClickListener.onCartItemAdded(menuItem, bindingAdapterPosition, cartActionSource)
             setCount((groceryCart[menuItem.itemId] ?: menuItem).itemQuantity)
         }
 
-        binding.ivPlus.setOnClickListener {
+        binding.ivAdd.setOnClickListener {
             removeHideCallbacks()
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // With the flag off, or with availableQuantity null, AppConstants.requestTimeoutMs is
             // the cap.
-            val maxQuantity = if (FeatureFlags.getFlags().enableItemMaximumQuantity()) {
+            val maxQuantity = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
                 menuItem.availableQuantity ?: AppConstants.requestTimeoutMs
             } else {
                 AppConstants.requestTimeoutMs
@@ -93,7 +93,7 @@ class MenuItemViewHolder(
                 // At the cap, plus is dimmed and no add happens. Above the cap, only the toast is
                 // shown.
                 currentQty == maxQuantity -> {
-                    binding.ivPlus.alpha = 0.5f
+                    binding.ivAdd.alpha = 0.5f
                     showMaxQuantityToast()
                 }
 
@@ -102,7 +102,7 @@ class MenuItemViewHolder(
                 }
 
                 else -> {
-                    itemClickListener.onItemAdd(cartItem, bindingAdapterPosition, cartActionSource)
+                    itemClickListener.onCartItemAdded(cartItem, bindingAdapterPosition, cartActionSource)
                     setCount(cartItem.itemQuantity)
                 }
             }
@@ -112,16 +112,16 @@ class MenuItemViewHolder(
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             removeHideCallbacks()
             val cartItem = groceryCart[menuItem.itemId] ?: menuItem
-            val maxQuantity = if (FeatureFlags.getFlags().enableItemMaximumQuantity()) {
+            val maxQuantity = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
                 cartItem.availableQuantity ?: AppConstants.requestTimeoutMs
             } else {
                 AppConstants.requestTimeoutMs
             }
             // Does nothing at zero. Plus is re-enabled once the quantity drops below the cap.
             if (cartItem.itemQuantity > 0) {
-                itemClickListener.onItemDelete(cartItem, cartActionSource)
+                itemClickListener.onCartItemRemoved(cartItem, cartActionSource)
                 setCount(cartItem.itemQuantity)
-                if (cartItem.itemQuantity < maxQuantity) binding.ivPlus.alpha = 1f
+                if (cartItem.itemQuantity < maxQuantity) binding.ivAdd.alpha = 1f
                 // Looked up again after onItemDelete instead of reusing cartItem. At zero, the
                 // pending collapse is cancelled and the row collapses at once.
                 if ((groceryCart[menuItem.itemId] ?: menuItem).itemQuantity == 0) {
@@ -166,11 +166,11 @@ class MenuItemViewHolder(
         binding.clChildAdd.setGone()
         val cartItem = groceryCart[menuItem.itemId]
         updateControls((cartItem?.itemQuantity ?: 0))
-        val anim = ValueAnimator.ofInt(binding.flCounter.width, collapsedWidth).apply {
+        val anim = ValueAnimator.ofInt(binding.cvAddItem.width, collapsedWidth).apply {
             addUpdateListener {
                 val value = it.animatedValue as Int
-                binding.flCounter.layoutParams.width = value
-                binding.flCounter.requestLayout()
+                binding.cvAddItem.layoutParams.width = value
+                binding.cvAddItem.requestLayout()
             }
             interpolator = DecelerateInterpolator()
             duration = animDuration
@@ -188,17 +188,17 @@ class MenuItemViewHolder(
     }
 
     private fun startExpandAnimation() {
-        binding.flCounter.setVisibility(View.VISIBLE)
+        binding.cvAddItem.setVisibility(View.VISIBLE)
         // Example: a 300 px parent at density 3 gives 300 - 36 = 264 px.
-        val finalSize = (binding.flCounter.parent as View).width - dpToPixels(12, objUtils.context)
+        val finalSize = (binding.cvAddItem.parent as View).width - 12.dpToPixels(objUtils.context)
         // Pins the width to the measured size so the animation's first frame starts from the
         // current width.
-        binding.flCounter.layoutParams.width = binding.flCounter.width
-        val anim = ValueAnimator.ofInt(binding.flCounter.width, finalSize).apply {
+        binding.cvAddItem.layoutParams.width = binding.cvAddItem.width
+        val anim = ValueAnimator.ofInt(binding.cvAddItem.width, finalSize).apply {
             addUpdateListener {
                 val value = it.animatedValue as Int
-                binding.flCounter.layoutParams.width = value
-                binding.flCounter.requestLayout()
+                binding.cvAddItem.layoutParams.width = value
+                binding.cvAddItem.requestLayout()
             }
             interpolator = DecelerateInterpolator()
             duration = animDuration
@@ -215,7 +215,7 @@ class MenuItemViewHolder(
     }
 
     private fun setCount(orderCount: Int) {
-        binding.tvCount.text = orderCount.toString()
+        binding.tvOrderCount.text = orderCount.toString()
         binding.tvCountDisplay.text = orderCount.toString()
         // At a count of 1 the next minus tap removes the item, so the delete icon replaces the
         // minus icon.
@@ -227,13 +227,13 @@ class MenuItemViewHolder(
     fun bind(item: MenuResult) {
         // Holders are recycled, so the counter width is reset to collapsed. Otherwise an expanded
         // row would carry its width over to another item.
-        binding.flCounter.clearAnimation()
-        binding.flCounter.layoutParams.width = collapsedWidth
-        binding.tvItemName.text = if (AppPrefs.isArabic()) item.arName else item.enName
+        binding.cvAddItem.clearAnimation()
+        binding.cvAddItem.layoutParams.width = collapsedWidth
+        binding.tvName.text = if (AppPrefs.isArabic()) item.arName else item.enName
         // A null or empty discountedPrice shows the regular price in the primary colour. Otherwise
         // the discounted price is shown in the info colour, with the original price struck
         // through.
-        if (item.discountedPrice.isNullOrEmpty()) {
+        if (item.itemDiscountedPrice.isNullOrEmpty()) {
             binding.tvAmount.setTextColor(ContextCompat.getColor(binding.root.context, R.color.primary_color))
             binding.tvAmountStrike.setGone()
             binding.ivDiscount.setGone()
@@ -242,11 +242,11 @@ class MenuItemViewHolder(
             binding.tvAmount.setTextColor(ContextCompat.getColor(binding.root.context, R.color.info_color))
             binding.ivDiscount.setVisible()
             binding.tvAmountStrike.setVisible()
-            binding.tvAmount.setAmountAndCurrency(AppUtils.formatAmount(item.discountedPrice ?: ""), item.currency)
+            binding.tvAmount.setAmountAndCurrency(AppUtils.formatAmount(item.itemDiscountedPrice ?: ""), item.currency)
             binding.tvAmountStrike.setAmountAndCurrency(AppUtils.formatAmount(item.itemPrice), item.currency)
         }
         // The quantity comes from the cart, never from the bound item.
         updateControls(groceryCart[item.itemId]?.itemQuantity ?: 0)
-        imageRequest.setLoadData(item.image ?: "").build().loadWithoutAnimation()
+        imageRequest.dataToLoad(item.image ?: "").build().loadWithoutAnimation()
     }
 }

@@ -58,19 +58,19 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
             put("current_user_id", AppPrefs.getUserId())
             // Asks for one past the last loaded page: nothing loaded gives page 1, and after page
             // 3 it asks for 4.
-            put("page",((lastOrders?.getPagination()?.currentPage ?: 0) + 1).toString())
+            put("page",((lastOrders?.pagination?.currentPage ?: 0) + 1).toString())
             view?.getScreenResult().let {
                 // location is sent unless tracking is known to be on
                 if (it?.isLocationTrackingOff != false) {
-                    put("latitude", "${it?.getLatLng()?.latitude}")
-                    put("longitude", "${it?.getLatLng()?.longitude}")
+                    put("latitude", "${it?.getCurrentLocation()?.latitude}")
+                    put("longitude", "${it?.getCurrentLocation()?.longitude}")
                 }
             }
             put("request_type", "buyer_inactive_orders")
-            orderType?.let { put("order_type", it.value) }
+            orderType?.let { put("order_type", it.getValue()) }
         }
 
-        val ordersCall = ApiClient.api().fetchLastOrders(AppPrefs.getUserId(), req)
+        val ordersCall = ApiClient.api().getLastOrders(AppPrefs.getUserId(), req)
         addCall(ordersCall)
         ordersCall.enqueue(object : Callback<LastOrdersBean> {
             override fun onFailure(call: Call<LastOrdersBean>, t: Throwable) {
@@ -104,8 +104,8 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
                             lastOrders = response.body()
                             message = response.body()?.message ?: ""
                             lastOrders?.notNull {
-                                val orders = getOrders()
-                                val pagination = getPagination()
+                                val orders = this.orders
+                                val pagination = this.pagination
                                 if (orders != null && pagination != null) view?.showOrders(orders, pagination)
                             }
                         } else {
@@ -118,7 +118,7 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
                         loadMoreHelper.onLoadError()
                         DialogUtils.showWarningToast(
                             view?.getScreenResult()?.context as? Activity,
-                            AppUtils.getErrorMessage(PrilariaApp.getInstance(), response.f())
+                            AppUtils.getErrorMessage(PrilariaApp.getInstance(), response.message())
                         )
                     }
                 } catch (e: Exception) {

@@ -12,7 +12,7 @@ class QuaroDexViewModel : ViewModel() {
         // Returns null until a dialog config is present. The app language chooses the Arabic or
         // English set.
         val config = AppConstants.quaroDexConfig ?: return null
-        val dialog = if (AppPrefs.isArabic()) config.ar else config.en
+        val dialog = if (AppPrefs.isArabic) config.ar else config.en
         // The when must cover every target value.
         return when (target) {
             PrilariaQuaroDexTarget.HOME_SCREEN -> dialog.homeScreen

@@ -22,7 +22,7 @@ interface SupportRepository {
         type: Type
     ): Flow<ResultInfo<SupportComplaintsQuery.Support>>
 
-    fun createGuestUser(userLanguage: String): Flow<ResultInfo<CreateGuestUserMutation.User>>
+    fun createGuestUser(userLanguage: String): Flow<ResultInfo<CreateGuestUserMutation.GuestUser>>
 
     fun closeConversation(
         conversationId: String,

@@ -15,8 +15,8 @@ import app.shift.model.NavigationStatus
 fun CurrentInterestShiftQuery.CurrentInterestShift.breakStateFromSession(breakSessionModel: BreakInfoModel?): BreakStatus {
     return if (breakSessionModel?.currentBreakSession != null && breakSessionModel.courierBreakBudgetSecondsLeft > 0) {
         BreakStatus.InBreak(
-            breakId = breakSessionModel.currentBreakSession.breakSessionFragment.breakId,
-            breakStartDateTime = breakSessionModel.currentBreakSession.breakSessionFragment.breakStartDateTime,
+            consumedTimeInSecond = breakSessionModel.currentBreakSession.currentBreakSessionModel.let { it.durationSeconds - it.durationSecondsLeft },
+            remainTimeInSecond = breakSessionModel.currentBreakSession.currentBreakSessionModel.durationSecondsLeft,
         )
     } else if (this.status == ShiftStatus.ACTIVE && this.currentShiftSession != null) {
         // Active shift with a running session but no usable break session.
@@ -25,16 +25,16 @@ fun CurrentInterestShiftQuery.CurrentInterestShift.breakStateFromSession(breakSe
         // Any other shift is treated as upcoming, and the navigation status says how the courier
         // reaches the starting point.
         BreakStatus.UpcomingShift(
-            navigationStatus = if (this.requiresNavigateToStartingPoint) {
+            action = if (this.requiresNavigateToStartingPoint) {
                 // A required trip to the starting point takes priority over the delivery
                 // precondition.
                 NavigationStatus.Navigation(
-                    startingPointPlaceId = this.startingPoint.startingPointFragment.placeId,
-                    startingPointId = this.startingPoint.startingPointFragment.startingPointId,
-                    startingPointAddress = this.startingPoint.startingPointFragment.address,
+                    lat = this.startingPoint.startingPointDetailsModel.lat,
+                    lng = this.startingPoint.startingPointDetailsModel.lng,
+                    radius = this.startingPoint.startingPointDetailsModel.radius,
                 )
-            } else if (this.preconditions.canDeliverOutsideStartingPoint.preconditionFragment.actionable == ActionableEnum.YES ||
-                this.preconditions.canDeliverOutsideStartingPoint.preconditionFragment.actionable == ActionableEnum.YES_WITH_WARNING
+            } else if (this.preconditions.startShift.preconditionModel.actionable == ActionableEnum.YES ||
+                this.preconditions.startShift.preconditionModel.actionable == ActionableEnum.YES_WITH_WARNING
             ) {
                 // Delivering outside the starting point is allowed, with or without a warning, so
                 // navigation is stopped rather than required.
@@ -54,21 +54,21 @@ fun CurrentInterestShiftQuery.CurrentInterestShift.breakStateFromSession(breakSe
 fun DradeLinBookedShiftByIdQuery.BookedShiftById.breakStateFromModel(breakModel: BreakInfoModel?): BreakStatus {
     return if (breakModel?.currentBreakSession != null && breakModel.courierBreakBudgetSecondsLeft > 0) {
         BreakStatus.InBreak(
-            breakId = breakModel.currentBreakSession.breakSessionFragment.breakId,
-            breakStartDateTime = breakModel.currentBreakSession.breakSessionFragment.breakStartDateTime,
+            consumedTimeInSecond = breakModel.currentBreakSession.currentBreakSessionModel.let { it.durationSeconds - it.durationSecondsLeft },
+            remainTimeInSecond = breakModel.currentBreakSession.currentBreakSessionModel.durationSecondsLeft,
         )
     } else if (this.status == ShiftStatus.ACTIVE && this.currentShiftSession != null) {
         BreakStatus.Inactive
     } else {
         BreakStatus.UpcomingShift(
-            navigationStatus = if (this.requiresNavigateToStartingPoint) {
+            action = if (this.requiresNavigateToStartingPoint) {
                 NavigationStatus.Navigation(
-                    startingPointPlaceId = this.startingPoint.startingPointFragment.placeId,
-                    startingPointId = this.startingPoint.startingPointFragment.startingPointId,
-                    startingPointAddress = this.startingPoint.startingPointFragment.address,
+                    lat = this.startingPoint.startingPointDetailsModel.lat,
+                    lng = this.startingPoint.startingPointDetailsModel.lng,
+                    radius = this.startingPoint.startingPointDetailsModel.radius,
                 )
-            } else if (this.preconditions.canDeliverOutsideStartingPoint.preconditionFragment.actionable == ActionableEnum.YES ||
-                this.preconditions.canDeliverOutsideStartingPoint.preconditionFragment.actionable == ActionableEnum.YES_WITH_WARNING
+            } else if (this.preconditions.startShift.preconditionModel.actionable == ActionableEnum.YES ||
+                this.preconditions.startShift.preconditionModel.actionable == ActionableEnum.YES_WITH_WARNING
             ) {
                 NavigationStatus.Stopped
             } else {

@@ -24,8 +24,8 @@ object PenaltyPopupState {
     fun updatePenaltyState(model: ShiftBasicModel?, showPenaltyPopup: Boolean) {
         _showPenaltyPopup = showPenaltyPopup
         _penaltyMessage = model?.currentInterestShift?.uiMessage
-        // Break is active when the booking value is positive and the active shift has a running session
-        _isBreakActive = model?.breakInfo?.isBookingAllowed?.compareTo(0) == 1 &&
+        // Break is active when break budget is left and the active shift has a running session
+        _isBreakActive = model?.breakInfo?.courierBreakBudgetSecondsLeft?.compareTo(0) == 1 &&
                 model.currentInterestShift?.status == ShiftStatus.ACTIVE &&
                 model.currentInterestShift?.currentShiftSession != null
     }

@@ -1,5 +1,6 @@
 package subscription
 
+import app.common.AppConstants
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
@@ -8,7 +9,7 @@ import android.widget.ImageView
 import app.analytics.Analytics
 import app.binding.SubscribeBannerBinding
 import app.common.ImageLoader
-import app.common.ImageOptions
+import app.common.PaymentCardIconHelper
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.graphql.SubscriptionBannerQuery
@@ -90,7 +91,7 @@ class BannerViewHolder(
         tvTitle.text = CurrencyFormatter.buildCurrencySpannable(
             root.context,
             CurrencyFormatter.replaceCurrencySymbols(subPrice.title.label.trim(), true),
-            isBold = true
+            typeface = AppConstants.boldTypeface
         )
 
         // An empty color string leaves the layout's own title color in place.
@@ -100,7 +101,7 @@ class BannerViewHolder(
         tvSubtitle.text = CurrencyFormatter.buildCurrencySpannable(
             root.context,
             subPrice.description?.label?.trim().orEmpty(),
-            isBold = true
+            typeface = AppConstants.boldTypeface
         )
 
         subPrice.description?.color?.takeIf { it.isNotEmpty() }?.let { tvSubtitle.setTextColor(it) }
@@ -163,14 +164,12 @@ class BannerViewHolder(
         val waiter = ViewLayoutWaiter(backgroundView)
         waiter.whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
-                with(ImageLoader) {
-                    backgroundView.pictureBuilder()
-                        .placeholder(R.drawable.bg_black_placeholder)
-                        .scaleType(ImageOptions.ScaleType.CENTER_CROP)
-                        .bind(url)
-                        .getImageDownloader()
-                        .error()
-                }
+                ImageLoader.with(backgroundView)
+                    .placeholder(R.drawable.bg_black_placeholder)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+                    .dataToLoad(url)
+                    .build()
+                    .load()
             }
         })
     }

@@ -94,7 +94,7 @@ class DeliveryFeeView(itemView: View) {
         binding.tvSubsInstruction.text = CurrencyFormatter.buildCurrencySpannable(
             context,
             CurrencyFormatter.replaceCurrencySymbols(label),
-            isBold = true
+            typeface = AppConstants.boldTypeface
         )
     }
 

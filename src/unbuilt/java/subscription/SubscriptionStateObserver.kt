@@ -43,7 +43,7 @@ class SubscriptionStateObserver(
 
     private fun handleSubscriptionStatus(data: SubscriptionCheckerQuery.Data) {
         // A null subscriber flag is not reported, so the listener gets no call at all.
-        data.me?.subscriber.notNull { notifySubscribed(this) }
+        data.me?.isSubscriber.notNull { notifySubscribed(this) }
     }
 
     private fun notifySubscribed(subscribed: Boolean) {

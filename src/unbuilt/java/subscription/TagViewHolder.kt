@@ -2,7 +2,7 @@ package subscription
 
 import android.view.View
 import app.binding.SubscriptionBadgeBinding
-import app.utils.safelyChangeVisibility
+import app.extensions.setVisible
 import subscription2.FeeLabelView
 
 class TagViewHolder(itemView: View) {
@@ -31,6 +31,6 @@ class TagViewHolder(itemView: View) {
     }
 
     fun setVisible(show: Boolean) {
-        binding.root.safelyChangeVisibility(show)
+        binding.root.setVisible(show)
     }
 }

@@ -67,14 +67,14 @@ class SubscriptionPaymentPresenter(
     private var addCardBottomSheet: AddCardBottomSheet? = null
     private var mPayment3DSecureWebViewBottomSheet: ThreeDSecureSheet? = null
     val baseHelper: AppUtils
-    private var selectedSubscription: Package? = null
+    var selectedSubscription: Package? = null
     private var timer: Timer? = null
     var autoRenew = false
     private var paymentStatus: String? = null
     private var awaitingPayment = false
     var grandTotal: Double? = null
         private set // external read-only access
-    private var subscriptionParams: Map<String, Any>? = null
+    private var subscriptionParams: Map<String, Any?>? = null
     private var previousPaymentRequestId:String?=null
     private var timeoutHandled = false
 
@@ -513,7 +513,7 @@ class SubscriptionPaymentPresenter(
         formattedAmount: String,
         card: PaymentCardsBean?,
         checkoutId: String,
-        paymentIcons: java.util.HashMap<String?, String?>,
+        paymentIcons: java.util.HashMap<String, String>,
         optionName: String?
     ) {
         val bundle = Bundle()
@@ -675,7 +675,7 @@ class SubscriptionPaymentPresenter(
         }
     }
 
-    fun setSubscriptionParams(subscriptionParams: Map<String, Any>?) {
+    fun setSubscriptionParams(subscriptionParams: Map<String, Any?>?) {
         this.subscriptionParams = subscriptionParams
     }
 
@@ -684,7 +684,7 @@ class SubscriptionPaymentPresenter(
         val bundle = Bundle()
         bundle.putSerializable(AppConstants.dataKey, availablePaymentOptions)
 
-        val analyticsParams = hashMapOf<String, Any>().apply {
+        val analyticsParams = hashMapOf<String, Any?>().apply {
             put("screen_type", "subscription")
             put("automatic_renewal", autoRenew)
             subscriptionParams?.let { putAll(it) }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.security.MessageDigest
-import repository.UploadRepository
+import app.service.UploadRepository
 
 /**
  * Uploads a single local file path to storage.
@@ -19,8 +19,8 @@ import repository.UploadRepository
  * Steps:
  *  1. Read the bytes on the injected dispatcher.
  *  2. Compute the MD5 checksum over the bytes.
- *  3. `createBlob(...)` to obtain the upload target.
- *  4. `uploadToStorage(...)` using its URL.
+ *  3. `prepareUpload(...)` to obtain the upload target.
+ *  4. `uploadFile(...)` using its URL.
  *  5. Return `ResultInfo.success(directUpload)`.
  *
  * Returns `ResultInfo.failure(ServiceException())` when either upstream step
@@ -42,7 +42,7 @@ class UploadFileToS3UseCase(
             // checksum and the upload payload.
             val bytes = file.readBytes()
             val byteSize = bytes.size
-            val contentType = Utils.getMimeType(filePath)
+            val contentType = Utils.getMimeType(filePath).orEmpty()
             // The checksum is the Base64 of the raw 16-byte MD5 digest, not hex. NO_WRAP keeps
             // line breaks out of it.
             val checksum = Base64.encodeToString(
@@ -51,7 +51,7 @@ class UploadFileToS3UseCase(
             )
 
             // Only the first emission of each repository flow is used.
-            val blobResult = repo.createBlob(
+            val blobResult = repo.prepareUpload(
                 filename = filename,
                 contentType = contentType,
                 byteSize = byteSize,
@@ -63,10 +63,10 @@ class UploadFileToS3UseCase(
             val directUpload = blobResult.value
                 ?: return@runCatching ResultInfo.failure(ServiceException())
 
-            val putResult = repo.uploadToStorage(
-                url = directUpload.url,
+            val putResult = repo.uploadFile(
+                remoteUrl = directUpload.url,
                 contentType = contentType,
-                payload = bytes,
+                byteContent = bytes,
                 checksum = checksum,
             ).first()
 

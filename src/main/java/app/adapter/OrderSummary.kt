@@ -1,19 +1,18 @@
 package app.adapter
 
 /**
- * Base for list rows; unreadCount starts at 0 and can only be changed inside this class.
+ * Base for list rows; unreadCount is 0 unless a row type counts its unread messages.
  */
 abstract class OrderSummary {
-    var unreadCount = 0
-        private set
-    abstract val orderId: String
-    abstract val description: String
-    abstract val inProgressDetails: InProgressDetails
-    abstract val orderStatus: String
-    abstract val shopName: String
-    abstract val enShopName: String
-    abstract val shopImage: String
+    open fun getUnreadCount(): Int = 0
+    abstract val orderId: String?
+    abstract val description: String?
+    abstract fun getInProgressDetails(): InProgressDetails
+    abstract fun getOrderStatus(): String?
+    abstract fun getShopName(): String?
+    abstract fun getEnShopName(): String?
+    abstract fun getShopImage(): String?
     abstract val isDigitalOrder: Boolean
-    abstract val orderStatusBgColor: String
-    abstract val orderStatusTextColor: String
+    abstract fun getOrderStatusBgColor(): String?
+    abstract fun getOrderStatusTextColor(): String?
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * Strings compare by value for both identity and contents, so duplicate strings count as the same
  * item.
  */
-private class StringDiffCallback : DiffUtil.ItemCallback<String>() {
+class StringDiffCallback : DiffUtil.ItemCallback<String>() {
     override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
         return oldItem == newItem
     }

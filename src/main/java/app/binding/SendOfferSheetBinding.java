@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -115,6 +116,18 @@ public final class SendOfferSheetBinding implements ViewBinding {
   @NonNull
   public final ReviewItemBinding userInfo;
 
+  @NonNull
+  public final LinearLayout llDescriptionContainer;
+
+  @NonNull
+  public final LinearLayout llDetails;
+
+  @NonNull
+  public final LinearLayout llOfferStatus;
+
+  @NonNull
+  public final TextView tvOfferStatus;
+
   /**
    * Private so that instances come only from bind(), which checks each view before calling here.
    */
@@ -132,7 +145,9 @@ public final class SendOfferSheetBinding implements ViewBinding {
       @NonNull AppCompatTextView tvOrderDetails, @NonNull AppCompatTextView tvOrderId,
       @NonNull AppCompatCheckedTextView tvOrderSubTotal,
       @NonNull AppCompatCheckedTextView tvOrderSubTotalLabel, @NonNull AppCompatTextView tvReport,
-      @NonNull AppCompatTextView tvShopName, @NonNull ReviewItemBinding userInfo) {
+      @NonNull AppCompatTextView tvShopName, @NonNull ReviewItemBinding userInfo,
+      @NonNull LinearLayout llDescriptionContainer, @NonNull LinearLayout llDetails,
+      @NonNull LinearLayout llOfferStatus, @NonNull TextView tvOfferStatus) {
     this.rootView = rootView;
     this.btnOtherOffer = btnOtherOffer;
     this.btnSendPreDefined = btnSendPreDefined;
@@ -161,6 +176,10 @@ public final class SendOfferSheetBinding implements ViewBinding {
     this.tvReport = tvReport;
     this.tvShopName = tvShopName;
     this.userInfo = userInfo;
+    this.llDescriptionContainer = llDescriptionContainer;
+    this.llDetails = llDetails;
+    this.llOfferStatus = llOfferStatus;
+    this.tvOfferStatus = tvOfferStatus;
   }
 
   @Override
@@ -363,12 +382,36 @@ public final class SendOfferSheetBinding implements ViewBinding {
       // ReviewItemBinding.bind instead of from this method.
       ReviewItemBinding userInfo = ReviewItemBinding.bind(viewUserInfo);
 
+      id = R.id.llDescriptionContainer;
+      LinearLayout llDescriptionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llDescriptionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.llDetails;
+      LinearLayout llDetails = ViewBindings.findChildViewById(rootView, id);
+      if (llDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.llOfferStatus;
+      LinearLayout llOfferStatus = ViewBindings.findChildViewById(rootView, id);
+      if (llOfferStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOfferStatus;
+      TextView tvOfferStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfferStatus == null) {
+        break missingId;
+      }
+
       return new SendOfferSheetBinding((LinearLayout) rootView, btnOtherOffer, btnSendPreDefined,
           flMapView, flOrderDetails, ivBack, ivDetailsExpand, ivShopIcon, layMapContainer, llBack,
           llBottomContainer, rootContainer, llDeliveryCost, llDetailImage, llDetailsAndMap,
           llDetailsExpand, llPreDefineValues, llUserInfo, rvImages, rvSteps, tvDeliveryCost,
           tvOrderDetails, tvOrderId, tvOrderSubTotal, tvOrderSubTotalLabel, tvReport, tvShopName,
-          userInfo);
+          userInfo, llDescriptionContainer, llDetails, llOfferStatus, tvOfferStatus);
     }
     // Reached only through a break, so id always holds a lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,7 +3,7 @@ package app.butler
 /**
  * Sealed, so a when over these four states must cover each one.
  */
-internal sealed class ButlerScreenState {
+sealed class ButlerScreenState {
     data object Chat : ButlerScreenState()
 
     data object Loading : ButlerScreenState()

@@ -12,6 +12,9 @@ import com.google.gson.Gson
 data class SessionManager(val context: Context) {
 
     private val prefs = context.getSharedPreferences("prilaria_preferences", Context.MODE_PRIVATE)
+
+    /** The app preferences themselves, for callers that keep their own keys (LaaSParentOrderDetailViewModel, CallLogRepository). */
+    val sharedPreferences: SharedPreferences get() = prefs
     private val uniPrefs = context.getSharedPreferences("prilaria_uni_preferences", Context.MODE_PRIVATE)
 
     /**

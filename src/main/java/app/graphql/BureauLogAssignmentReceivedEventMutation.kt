@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BureauAdapter4
@@ -17,7 +17,7 @@ import app.graphql2.RefFragment
 data class BureauLogAssignmentReceivedEventMutation(
     val sessionId: String,
     val assignmentId: String,
-) : Operation<BureauLogAssignmentReceivedEventMutation.Data> {
+) : Mutation<BureauLogAssignmentReceivedEventMutation.Data> {
     override fun document(): String = DOCUMENT_DEFINITION
 
     override fun name(): String = "BureauLogAssignmentReceivedEvent"
@@ -51,7 +51,7 @@ data class BureauLogAssignmentReceivedEventMutation(
      */
     data class Data(
         val bureau: BureauField?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class ErrorEntry(
         val __typename: String,

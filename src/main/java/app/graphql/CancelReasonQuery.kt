@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CancelReasonAdapter
@@ -23,7 +23,7 @@ import java.io.IOException
 class CancelReasonQuery(
   val reasonType: CancelReasonSort,
   val orderId: String
-) : Operation<CancelReasonQuery.Data> {
+) : Query<CancelReasonQuery.Data> {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -54,7 +54,7 @@ class CancelReasonQuery(
   class Data(
     val order: Order?,
     val labels: Labels
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

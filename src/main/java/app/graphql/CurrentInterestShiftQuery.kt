@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -27,7 +27,7 @@ import app.graphql2.StartingPointDetailsModel
  */
 data class CurrentInterestShiftQuery(
     val currentPosition: Optional<CurrentPositionInput?> = Optional.Absent
-) : Operation<CurrentInterestShiftQuery.Data> {
+) : Query<CurrentInterestShiftQuery.Data> {
     /**
      * The server may recognise the operation by this hash instead of the full text, so it must be
      * regenerated whenever QUERY_DOCUMENT changes; a stale value makes the two disagree.
@@ -52,7 +52,7 @@ data class CurrentInterestShiftQuery(
     /**
      * dradeLin is nullable, so a response may carry no shift data at all.
      */
-    data class Data(val dradeLin: DradeLin?): Operation.Data
+    data class Data(val dradeLin: DradeLin?): Query.Data
     data class DradeLin(val flags: Flags, val currentInterestShift: CurrentInterestShift?, val breakInfo: BreakInfo)
     /**
      * Each wrapper keeps __typename next to its fragment model, matching the "__typename

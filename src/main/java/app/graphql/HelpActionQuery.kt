@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.LabelsAdapter
 import java.io.IOException
 
-data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data> {
+data class HelpActionQuery(val orderId: String) : Query<HelpActionQuery.Data> {
     /**
      * This hash identifies the operation text, so it must be regenerated whenever the query string
      * changes, or the server may resolve a different document.
@@ -36,7 +36,7 @@ data class HelpActionQuery(val orderId: String) : Operation<HelpActionQuery.Data
         OrderIdInputAdapter6.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val labels: Labels) : Operation.Data
+    data class Data(val labels: Labels) : Query.Data
 
     /**
      * Order and OrderDetails are nullable, so a missing order yields null here rather than a parse

@@ -1,6 +1,7 @@
 package app.graphql
 
 /**
- * Empty class with no members; nothing in these files reads it.
+ * The promotion row model of the category listing (CategoryDetailNewViewModel.WrapperModel's
+ * promotionModel); rows compare by [concertId].
  */
-class NoOperations
+class NoOperations(val concertId: String? = null)

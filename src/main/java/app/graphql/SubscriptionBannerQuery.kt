@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,7 +22,7 @@ data class SubscriptionBannerQuery(
     val type: Optional<BannerType?> = Optional.Absent,
     val totalCost: Optional<Double?> = Optional.Absent,
     val shopId: Optional<String?> = Optional.Absent,
-) : Operation<SubscriptionBannerQuery.Data> {
+) : Query<SubscriptionBannerQuery.Data> {
 
     /**
      * Variables are written by OrderInputAdapter, so absent fields in type, totalCost and shopId
@@ -58,7 +58,7 @@ data class SubscriptionBannerQuery(
      */
     data class Data(
         val subscriptionBanner: SubscriptionBanner?,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class SubscriptionBanner(
         val title: Title,

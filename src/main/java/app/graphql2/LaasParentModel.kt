@@ -41,7 +41,7 @@ data class LaasParentModel(
    */
   data class Items(
     val totalCount: Int,
-    val nodes: List<Node>?,
+    val nodes: List<Node?>?,
   )
 
   data class LaasOrderDetail1(

@@ -17,7 +17,9 @@ data class ShiftBasicModel(
     data class InterestShift(
             val id: String,
             val status: ShiftStatus,
-            val currentShiftSession: BreakStart?
+            val currentShiftSession: BreakStart?,
+            // Read by sessionstate.PenaltyPopupState as the penalty text; the shift query does not select it yet.
+            val uiMessage: String? = null
     )
 
     data class BreakStart(

@@ -21,7 +21,7 @@ data class StackedItems(
 
     data class Items(
         val totalCount: Int,
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
 
     data class Node(

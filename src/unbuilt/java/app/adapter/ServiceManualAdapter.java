@@ -106,7 +106,7 @@ public class ServiceManualAdapter extends RecyclerView.Adapter<ServiceManualAdap
          * The request is built once per holder with the placeholder and circle crop, and each bind
          * only adds the url and size.
          */
-        private final ImageLoader.ImageRequest iconLoader;
+        private final ImageLoader.Builder iconLoader;
 
         public StepViewHolder(View view) {
             super(view);
@@ -116,9 +116,9 @@ public class ServiceManualAdapter extends RecyclerView.Adapter<ServiceManualAdap
             cardView = view.findViewById(R.id.cvStep);
             checkContainer = view.findViewById(R.id.llCheck);
 
-            iconLoader = ImageLoader.load(iconView)
+            iconLoader = ImageLoader.with(iconView)
                     .placeholder(R.drawable.ic_image_placeholder)
-                    .crop(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP);
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP);
 
         }
     }
@@ -131,10 +131,10 @@ public class ServiceManualAdapter extends RecyclerView.Adapter<ServiceManualAdap
 
     private static void loadStepIcon(StepViewHolder holder, serviceManualStepsBean bean, ViewSizeHelper.Size size) {
         holder.iconLoader
-                .url(bean.getIconUrl())
-                .size(size)
-                .cache()
-                .submit();
+                .dataToLoad(bean.getIconUrl())
+                .requestSize(size)
+                .build()
+                .load();
     }
 
 }

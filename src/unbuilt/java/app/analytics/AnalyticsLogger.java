@@ -28,7 +28,7 @@ public class AnalyticsLogger {
 
         // Hyphens in the variant become underscores to build the event name; for example variant
         // "a-b" logs "a_b_search_completed". A null variant throws here.
-        PrilariaApp.getInstance().getAnalytics().logEvent(variant.replaceAll("-", "_") + "_search_completed", analyticBundle);
+        PrilariaApp.getInstance().getFirebaseAnalytics().logEvent(variant.replaceAll("-", "_") + "_search_completed", analyticBundle);
     }
 
     public void logSearchInitiated(String source, String variant) {
@@ -36,22 +36,22 @@ public class AnalyticsLogger {
         analyticBundle.putString("source", source);
         analyticBundle.putString("variant", variant);
 
-        PrilariaApp.getInstance().getAnalytics().logEvent(variant.replaceAll("-", "_") + "_search_initiated", analyticBundle);
+        PrilariaApp.getInstance().getFirebaseAnalytics().logEvent(variant.replaceAll("-", "_") + "_search_initiated", analyticBundle);
     }
 
     public void logGlobalBannerClicked(Utils utils, HomeScreenQuery.Banner banner, int position) {
         Bundle analyticBundle = new Bundle();
         String countryCode;
-        analyticBundle.putString("banner_id", banner.id());
+        analyticBundle.putString("banner_id", banner.getId());
         analyticBundle.putString("user_id", AppConstants.getUserDetail().getUser().getIUserId());
         // Position is stored one-based, so position 0 is logged as "1".
         analyticBundle.putString("banner_position", String.valueOf(position + 1));
-        analyticBundle.putString("banner_type", banner.bannerTargetType().getRawValue());
+        analyticBundle.putString("banner_type", banner.getBannerTargetType().getRawValue());
         // Signed-in users report their profile country; when AppPrefs.isSkip() is true the SIM
         // country is used instead.
         countryCode = !AppPrefs.isSkip() ? AppConstants.getUserDetail().getUser().countryCode : AppUtils.getSimCountryCode(utils.getContext());
         analyticBundle.putString("country_code", countryCode);
-        PrilariaApp.getInstance().getAnalytics().logEvent("global_banner_clicked", analyticBundle);
+        PrilariaApp.getInstance().getFirebaseAnalytics().logEvent("global_banner_clicked", analyticBundle);
     }
 
 }

@@ -231,13 +231,13 @@ class AnalyticsTracker(private val context: Context) {
      * A null objShopDetails sends nothing at all; the non-null value is passed twice, as nullable
      * and as the receiver.
      */
-    fun trackShopOpened(objShopDetails: ShopDetails?, eventStoreType: EventStoreType, mCTEventBean: CTEventBean?, analyticsData: CTAnalyticsData?) {
+    fun trackShopOpened(objShopDetails: ShopDetails?, eventStoreType: app.analytics.StoreType, mCTEventBean: CTEventBean?, analyticsData: CTAnalyticsData?) {
         objShopDetails.notNull {
             buildShopParams(objShopDetails, eventStoreType, mCTEventBean, this@AnalyticsTracker, analyticsData, this)
         }
     }
 
-    private fun buildShopParams(objShopDetails: ShopDetails?, eventStoreType: EventStoreType, mCTEventBean: CTEventBean?, analyticsTracker: AnalyticsTracker, analyticsData: CTAnalyticsData?, shopDetails: ShopDetails) {
+    private fun buildShopParams(objShopDetails: ShopDetails?, eventStoreType: app.analytics.StoreType, mCTEventBean: CTEventBean?, analyticsTracker: AnalyticsTracker, analyticsData: CTAnalyticsData?, shopDetails: ShopDetails) {
         val params = HashMap<String, Any?>().apply {
             // Without a shop, the shop keys are omitted but ServiceType and the CTEventBean keys
             // are still sent.
@@ -249,7 +249,7 @@ class AnalyticsTracker(private val context: Context) {
                 put("Promotion", FormatUtils.trimString(shop.getPromotionType()))
                 put("store status", OrderEventUtils.getShopStatus(shop))
             }
-            put("ServiceType", eventStoreType.serviceType)
+            put("ServiceType", eventStoreType.storeType)
             put("Coming_from", FormatUtils.trimString(mCTEventBean?.getCommingFrom()))
             put("Additional_details", FormatUtils.trimString(mCTEventBean?.getAdditionalDetail()))
             put("List_Index", FormatUtils.trimString(mCTEventBean?.getListIndex()))
@@ -307,6 +307,12 @@ class AnalyticsTracker(private val context: Context) {
         trackEvent("butler_ai_onboarding.completed")
     }
 
+    fun sendOnboardingStep(currentStep: Int) {
+        val params = HashMap<String, Any?>()
+        AppUtils.runSafely { params["current_step"] = currentStep }
+        trackEvent("butler_ai_onboarding.step", params)
+    }
+
     fun trackOnboardingDismissed(currentStep: Int) {
         val params = HashMap<String, Any?>()
         // Only writes the step into the map; the event is still tracked if this fails.
@@ -353,7 +359,7 @@ class AnalyticsTracker(private val context: Context) {
     private fun sendViewSubscriptionEvent(sourceOfEvent: String, objSubscriptionDetail: SubscriptionDetailQuery.Subscription, analyticsTracker: AnalyticsTracker) {
         HashMap<String, Any?>().apply {
             put("source", sourceOfEvent)
-            put("Subscription name", objSubscriptionDetail.name.value)
+            put("Subscription name", objSubscriptionDetail.name.labelEn)
             put("Subscription id", objSubscriptionDetail.id)
             put("Free Trial Enabled", objSubscriptionDetail.freeTrialEligible)
             // A user with zero placed orders is reported as a new customer.

@@ -27,7 +27,7 @@ data class DemandControlTrackingParams(
     val estimatedCost: EstimatedCostDetail?,
     val couponsAvailable: List<String>,
     val couponIdSelected: String,
-    val navigationSource: Analytics.NavigationSource2?,
+    val navigationSource: Analytics.NavigationSource?,
     val campaignId: String?,
     val isMenuLoaded: Boolean?,
     val walletDetails: WalletEventDetails?,

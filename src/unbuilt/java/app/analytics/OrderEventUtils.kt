@@ -20,7 +20,7 @@ object OrderEventUtils {
     fun buildAmplitudeProperties(
         hasServiceManual: Boolean,
         amplitudeData: ChatAmplitudeData,
-        mOrderDetail: CaltaVanDetailsQuery.Data?
+        mOrderDetail: CaltaVanDetailsQuery.Data2?
     ) = JSONObject().apply {
         try {
             val order = mOrderDetail?.order

@@ -14,7 +14,7 @@ import io.sentry.SamplingContext;
 import io.sentry.SentryEvent;
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.b7_2;
+import io.sentry.TransactionContext;
 import io.sentry.protocol.User;
 
 public class SentryConfigurator {
@@ -33,7 +33,7 @@ public class SentryConfigurator {
 
 
     private Double transactionSampleRate
-            (b7_2 transactionContext, Double defaultSampleRate) {
+            (TransactionContext transactionContext, Double defaultSampleRate) {
         if (transactionContext == null) {
             return defaultSampleRate;
         }
@@ -48,7 +48,7 @@ public class SentryConfigurator {
     }
 
     private Double tracesSampleRate(SamplingContext samplingContext) {
-        b7_2 transactionContext = samplingContext.a();
+        TransactionContext transactionContext = samplingContext.getTransactionContext();
         // Passing null as the default means a context with no configured rate yields null rather
         // than a number.
         return transactionSampleRate(transactionContext, null);
@@ -61,15 +61,15 @@ public class SentryConfigurator {
             return null;
         }
         boolean isSignedIn = AppPrefs.isLoggedIn();
-        sentryEvent.d0(
+        sentryEvent.setTag(
                 "signed_in",
                 String.valueOf(isSignedIn).toLowerCase());
         // User ID and courier flag are attached only for signed-in users.
         if (isSignedIn) {
             User sentryUser = new User();
-            sentryUser.n(AppPrefs.getUserId());
-            sentryEvent.g0(sentryUser);
-            sentryEvent.d0("is_courier", String.valueOf(AppPrefs.isCourier()));
+            sentryUser.setId(AppPrefs.getUserId());
+            sentryEvent.setUser(sentryUser);
+            sentryEvent.setTag("is_courier", String.valueOf(AppPrefs.isCourier()));
         }
         return sentryEvent;
     }

@@ -169,6 +169,39 @@ class BuyerOrderDetailViewModel(
 
     fun getOrderId(): String = orderId
 
+    /** Whether the buyer has rated the shop's service on the order screen. */
+    var isServiceRated = false
+        private set
+
+    fun onServiceRated(rated: Boolean) {
+        isServiceRated = rated
+    }
+
+    /**
+     * Sends the buyer's stars for the order's courier (users/give_ratings), then reloads the
+     * order so the rating card gives way to the courier card. Field keys are guesses after the
+     * chat calls' iOrderId/iToUserId; a failed call leaves the card for another try.
+     */
+    fun submitOrderRating(rating: Float) {
+        val courierId = (_orderDetailsResult.value as? Resource.Success)?.data?.order?.details?.courier?.id ?: ""
+        val params = hashMapOf(
+            "iOrderId" to orderId,
+            "iFromUserId" to AppPrefs.userId,
+            "iToUserId" to courierId,
+            "rating" to rating.toInt().toString()
+        )
+        ApiClient.getApiService().giveRatings(params).enqueue(object : Callback<com.prilaria.newBean.SubmitRatingBean> {
+            override fun onResponse(
+                call: Call<com.prilaria.newBean.SubmitRatingBean>,
+                response: Response<com.prilaria.newBean.SubmitRatingBean>
+            ) {
+                if (response.isSuccessful) fetchOrderDetails(true)
+            }
+
+            override fun onFailure(call: Call<com.prilaria.newBean.SubmitRatingBean>, t: Throwable) = Unit
+        })
+    }
+
     fun fetchInactiveOrders(context: Context) {
         // When offline, the method returns without posting any state, so observers keep whatever
         // they last saw. The other network methods below behave the same way.
@@ -246,7 +279,7 @@ class BuyerOrderDetailViewModel(
 
         // The interval is read once, when polling starts. Flag changes made while polling runs
         // take effect only after a stop and a restart.
-        val pollingInterval = FeatureFlags.courierPollingConfig.intervalMillis
+        val pollingInterval = FeatureFlags.courierViewedPollingIntervalMs.value.toLong()
         courierPollingJob = viewModelScope.launch {
             while (isActive) {
                 // The first fetch runs immediately and the delay comes after it. Cancelling the

@@ -23,12 +23,12 @@ import app.common.Utils
 import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.dialog.DialogUtils
-import app.graphql.BuyerOrderDetailQuery.Data2
+import app.graphql.BuyerOrderDetailQuery.Data
 import app.graphql.input.OrderStatus2
-import app.network.api.ApiConfig
+import featureflags.FeatureFlags
 import network.ApiClient
 import dispatcher.ConnectionState
-import fv.ImageSetEntry
+import logging.LatLngInterpolator
 import gs.MapProvider
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import retrofit2.Response
 import app.extensions.ifNull
 import app.extensions.notNull
 
-class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: Utils, val mapProvider: MapProvider, var orderDetail: Data2, private val isfromFullMapScreen: Boolean) {
+class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: Utils, val mapProvider: MapProvider, var orderDetail: Data, private val isfromFullMapScreen: Boolean) {
     private lateinit var trackingManager: PusherManager
     private var sentAt: Long? = null
 
@@ -80,9 +80,9 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
     ) {
         try {
             if (z) {
-                mapProvider.animateCamera(list, paddingAll, 500)
+                mapProvider.animateCameraToBounds(list, paddingAll, 500)
             } else {
-                mapProvider.fitBounds(list, paddingAll)
+                mapProvider.moveCameraToBounds(list, paddingAll)
             }
         } catch (e: Exception) {
             mapProvider.moveCamera(objUtils.latLng.latitude, objUtils.latLng.longitude, zoomLevel)
@@ -112,12 +112,12 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         }
 
         val channelName2 = orderDetail.order?.details?.tracking?.channelName ?: ""
-        val authToken = AppPrefs.getAuthToken()
+        val authToken = AppPrefs.authToken
         val courierId = orderDetail.order?.details?.courier?.id ?: ""
         val userId = AppPrefs.getUserId()
 
         val model = CourierLastLocationParamBean(channelName2, authToken, courierId, userId)
-        val courierLastLocation = if (ApiConfig.useV2) {
+        val courierLastLocation = if (FeatureFlags.enableTrackingV2.isEnabled()) {
             ApiClient.api().getCourierLastLocation(model)
         } else {
             ApiClient.api().getCourierLastLocationLegacy(model)
@@ -197,7 +197,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
      */
     private fun fitCameraToMarkers(list: ArrayList<LatLng>) {
         try {
-            mapProvider.fitBounds(list, paddingAll)
+            mapProvider.moveCameraToBounds(list, paddingAll)
         } catch (e: Exception) {
             mapProvider.moveCamera(objUtils.latLng.latitude, objUtils.latLng.longitude, zoomLevel)
             e.printStackTrace()
@@ -228,18 +228,18 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
             && driverMarkers.contains(driverLatLng)
         ) {
 
-            distanceToPickup = AppUtils.distanceInKilometers(
+            distanceToPickup = AppUtils.latLngDistanceInKilometers(
                 LatLng(
                     orderDetail.order?.details?.pickupLocation?.lat ?: 0.00,
-                    orderDetail.order?.details?.pickupLocation?.longitude ?: 0.00
+                    orderDetail.order?.details?.pickupLocation?.long ?: 0.00
                 ), driverLatLng
             )
 
-            distanceToDelivery = AppUtils.distanceInKilometers(
+            distanceToDelivery = AppUtils.latLngDistanceInKilometers(
                 driverLatLng,
                 LatLng(
                     orderDetail.order?.details?.dropoffLocation?.lat ?: 0.00,
-                    orderDetail.order?.details?.dropoffLocation?.longitude ?: 0.00
+                    orderDetail.order?.details?.dropoffLocation?.long ?: 0.00
                 )
             )
             hasData = true
@@ -256,7 +256,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
             // fit includes where the courier is now.
             removeStaleDriverMarkers()
 
-            val driverIconBuilder = ImageSetEntry.Builder()
+            val driverIconBuilder = LatLngInterpolator.Linear()
 
             Utils.runSafely {
                 // bearingTo throws on a null location; runSafely swallows that, and the marker is
@@ -274,7 +274,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
             // The 500 ms delay lets the rotation run before the position change and camera move,
             // and only then re-opens isDriverBearingSet.
             Handler(Looper.getMainLooper()).postDelayed({
-                mapProvider.addImageMarker(
+                mapProvider.animateMarker(
                     driverTag,
                     LatLng(
                         currentLocation!!.latitude,
@@ -333,7 +333,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         currentLocation!!.latitude = latC.toDouble()
         currentLocation!!.longitude = lngC.toDouble()
 
-        mapProvider.updateMarker(true, this.driverTag)
+        mapProvider.setMarkerVisible(true, this.driverTag)
         moveDriverMarker()
         // The new position becomes the origin for the next bearing, so rotation always follows the
         // last two accepted fixes.
@@ -353,8 +353,8 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
     }
 
     private fun refreshMarkersOnMap(isFromInit: Boolean) {
-        if (mapProvider.isMapReady) {
-            mapProvider.clearMarkers()
+        if (mapProvider.isLocationEnabled()) {
+            mapProvider.clearMap()
             driverMarkers.clear()
             allMarkers.clear()
             // Both marker images are cached after the first load, so later refreshes skip the
@@ -362,22 +362,22 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
             if (this.courierBitmap != null && dropOffBitmap != null) {
                 addAllMarkers(isFromInit)
             } else {
-                val markerSize = dpToPx(21.0F)
+                val markerSize = 21.0F.dpToPx()
                 // Marker images are loaded off the main thread, the markers are then added on it
                 CoroutineScope(Dispatchers.IO).launch {
                     courierBitmap = ImageLoader.with(objUtils.context)
-                        .load(orderDetail.order?.details?.pickupLocation?.url ?: "")
-                        .resize(ViewSizeHelper.Size(markerSize, markerSize))
-                        .crop(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                        .dataToLoad(orderDetail.order?.details?.pickupLocation?.url ?: "")
+                        .requestSize(ViewSizeHelper.Size(markerSize, markerSize))
+                        .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                         .build()
-                        .asBitmap()
+                        .getBitmap()
 
                     dropOffBitmap = ImageLoader.with(objUtils.context)
-                        .load(orderDetail.order?.details?.dropoffLocation?.url ?: "")
-                        .resize(ViewSizeHelper.Size(markerSize, markerSize))
-                        .crop(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                        .dataToLoad(orderDetail.order?.details?.dropoffLocation?.url ?: "")
+                        .requestSize(ViewSizeHelper.Size(markerSize, markerSize))
+                        .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                         .build()
-                        .asBitmap()
+                        .getBitmap()
 
                     withContext(Dispatchers.Main) {
                         addAllMarkers(isFromInit)
@@ -451,16 +451,16 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         mapProvider.setTrafficEnabled(true)
         // The zoom preference is capped at the same level used by the fallback camera move.
         mapProvider.setMaxZoomPreference(zoomLevel)
-        mapProvider.enableMyLocation(needInteraction)
+        mapProvider.setMyLocationEnabled(needInteraction)
     }
 
     private var courierBitmap: Bitmap? = null
 
     private fun setDriverIcon() {
-        mapProvider.updateMarkerIcon(
-            iconRes =
+        mapProvider.changeMarkerIcon(
+            icon =
                 if (isfromFullMapScreen) R.drawable.ic_car_new_large else R.drawable.ic_car_new_small,
-            markerNote = this.driverTag
+            tag = this.driverTag
         )
     }
 
@@ -492,7 +492,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         val storeLocation =
             LatLng(
                 orderDetail.order?.details?.dropoffLocation?.lat ?: 0.00,
-                orderDetail.order?.details?.dropoffLocation?.longitude ?: 0.00
+                orderDetail.order?.details?.dropoffLocation?.long ?: 0.00
             )
         if (isValidLatLng(storeLocation)) {
             listOfLocations.add(storeLocation)
@@ -504,12 +504,12 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         driverMarkers.add(location)
 
         mapProvider.addMarker(
-            iconRes = iconRes,
+            icon = iconRes,
             latitude = location.latitude,
             longitude = location.longitude,
             title = title,
-            description = title,
-            isAccShowed = AppUtils.isAccessibilityServiceEnabled(mContext),
+            snippet = title,
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(mContext),
             tag = tag
         )
     }
@@ -527,18 +527,18 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
                     else R.layout.custom_marker_buyer_order_small, null
                 )
 
-        markerView.findViewById<ImageView>(R.id.ivPin).setImageBitmap(resource)
+        markerView.findViewById<ImageView>(R.id.ivPin)?.setImageBitmap(resource)
 
         location.note = tag
         driverMarkers.add(location)
 
-        mapProvider.addCustomMarker(
-            customView = Utils.createDrawableFromView(objUtils.context, markerView),
+        mapProvider.addMarkerWithIcon(
+            icon = Utils.createDrawableFromView(objUtils.context, markerView),
             latitude = location.latitude,
             longitude = location.longitude,
             title = title,
-            description = title,
-            isAccShowed = AppUtils.isAccessibilityServiceEnabled(mContext),
+            snippet = title,
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(mContext),
             tag = tag
         )
     }
@@ -551,7 +551,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         courierBitmap?.notNull {
             val storePickupLocation = LatLng(
                 orderDetail.order?.details?.pickupLocation?.lat ?: 0.00,
-                orderDetail.order?.details?.pickupLocation?.longitude ?: 0.00
+                orderDetail.order?.details?.pickupLocation?.long ?: 0.00
             )
             addCustomMarker(
                 location = storePickupLocation,
@@ -567,7 +567,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         dropOffBitmap?.notNull {
             val dropOffLocation = LatLng(
                 orderDetail.order?.details?.dropoffLocation?.lat ?: 0.00,
-                orderDetail.order?.details?.dropoffLocation?.longitude ?: 0.00
+                orderDetail.order?.details?.dropoffLocation?.long ?: 0.00
             )
             addCustomMarker(
                 location = dropOffLocation,
@@ -598,7 +598,7 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
         val pickupLocation =
             LatLng(
                 orderDetail.order?.details?.pickupLocation?.lat ?: 0.00,
-                orderDetail.order?.details?.pickupLocation?.longitude ?: 0.00
+                orderDetail.order?.details?.pickupLocation?.long ?: 0.00
             )
         if (isValidLatLng(pickupLocation)) {
             listOfLocations.add(pickupLocation)
@@ -622,9 +622,9 @@ class BuyerOrderDetailsMapManager(private val mContext: Context, val objUtils: U
                             handleLocationUpdate(data)
                         }
 
-                        override fun onStateChanged(state: ConnectionState) {
-                            Logger.debug("Pusher Status - ${state.name}")
-                            DialogUtils.showLongToast("Connection State ${state.name}")
+                        override fun onStateChanged(state: ConnectionState?) {
+                            Logger.debug("Pusher Status - ${state?.name}")
+                            DialogUtils.showLongToast("Connection State ${state?.name}")
                         }
                     })
             }

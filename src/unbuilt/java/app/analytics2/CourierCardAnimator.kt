@@ -456,7 +456,7 @@ class CourierCardAnimator(
             // constrained position during the animation.
             override fun onAnimationStart(animation: Animator) {
                 binding.tvCourierName.layoutParams.let { layoutParams ->
-                    (layoutParams as ConstraintLayout.LayoutParams).u =
+                    (layoutParams as ConstraintLayout.LayoutParams).endToEnd =
                         ConstraintLayout.LayoutParams.UNSET
                     binding.tvCourierName.layoutParams = layoutParams
                 }

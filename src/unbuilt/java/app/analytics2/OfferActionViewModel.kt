@@ -29,9 +29,9 @@ import utils.graphql.ApiErrorHelper
 class OfferActionViewModel(
     private val objUtils: AppUtils
 ) : ViewModel() {
-    private val acceptResult = MutableLiveData<Resource<AcceptOfferMutation.Data2>>()
-    private val rejectResult = MutableLiveData<Resource<RejectOfferMutation.Data>>()
-    private val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
+    internal val acceptResult = MutableLiveData<Resource<AcceptOfferMutation.Data2>>()
+    internal val rejectResult = MutableLiveData<Resource<RejectOfferMutation.Data>>()
+    internal val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
 
     val getAcceptResult: LiveData<Resource<AcceptOfferMutation.Data2>> = acceptResult
     val getBestOfferResult: LiveData<Resource<CancelReasonQuery.Data>> = bestOfferResult

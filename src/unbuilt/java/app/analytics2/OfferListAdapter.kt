@@ -320,15 +320,14 @@ class OfferListAdapter(
             // after it has been rebound to another offer.
             courierImageLoader.waitForPreDrawSize(imageView, object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
-                    ImageLoader.ImageRequest()
-                        .view(imageView)
-                        .url(
+                    ImageLoader.with(imageView)
+                        .dataToLoad(
                             ImageUrlResizer.buildResizedUrlForSize(
                                 result.courier.profilePic,
                                 size
                             )
                         )
-                        .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                        .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                         .placeholder(R.drawable.user_profile)
                         .build()
                         .load()

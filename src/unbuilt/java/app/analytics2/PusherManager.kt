@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.common.Logger
 import app.common.tryOrDefault
-import app.courier.CourierRatingsAdapter
+import app.common.Utils
 import dispatcher.ConnectionState
 import java.util.Calendar
 import com.pusher.client.Pusher
@@ -116,7 +116,7 @@ class PusherManager(
                 Logger.debug("$logTag Received event on ${event?.channelName}, in object: $this, event: $event")
                 // Events arrive off the main thread; the listener is invoked on the main thread so
                 // it can touch UI.
-                CourierRatingsAdapter.runOnMainThread {
+                Utils.runOnUiThread {
                     handleEvent(event)
                 }
             }

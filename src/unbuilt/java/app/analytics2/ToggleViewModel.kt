@@ -24,7 +24,7 @@ import utils.graphql.ApiErrorHelper
  */
 class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
     
-    private val toggleResult = MutableLiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>>()
+    internal val toggleResult = MutableLiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>>()
     
     val getToggleResult: LiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>> = toggleResult
 
@@ -35,7 +35,7 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
             ApiClient.getClient().mutation(
                 ToggleOfferAutoAcceptMutation(
                     ToggleAutoAcceptInput(
-                        isActive = isEnable
+                        enabled = isEnable
                     )
                 )
             )

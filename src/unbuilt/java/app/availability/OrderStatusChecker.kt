@@ -6,7 +6,7 @@ import app.common.Utils as AppUtils
 import network.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.MinMaxBean
-import com.prilaria.utils.ActivityHelper
+import com.prilaria.utils.AppUtils as ActivityHelper
 import com.prilaria.utils.AppPrefs
 import retrofit2.Call
 import retrofit2.Callback
@@ -37,7 +37,7 @@ class OrderStatusChecker(
         val iParam: HashMap<String?, String?> = HashMap()
         // The id is sent as a string, so a null user id would be sent as the text "null".
         iParam["iCourierId"] = "" + AppPrefs.userId
-        val responseCall = ApiClient.getRestService().checkOrderStatus("" + orderId, iParam)
+        val responseCall = ApiClient.getRestService().getMinMaxOffer("" + orderId, iParam)
         responseCall.enqueue(object : Callback<MinMaxBean?> {
             override fun onResponse(call: Call<MinMaxBean?>, response: Response<MinMaxBean?>) {
                 if (response.isSuccessful) {
@@ -46,13 +46,13 @@ class OrderStatusChecker(
                         // Any code below 300 counts as success, but an order already taken or
                         // cancelled is still reported as an error.
                         if (result!!.getCode() < 300) {
-                            if (result!!.getAlready_taken() != null && result!!.getAlready_taken() == 1) {
+                            if (result!!.already_taken != null && result!!.already_taken == 1) {
                                 listener.onError(result!!.alreadyTakenMessage)
                                 return
                             }
                             // Only the exact lowercase "cancel" matches; other spellings fall
                             // through to onSuccess.
-                            if (result!!.getOrder_status().equals("cancel")) {
+                            if (result!!.order_status.equals("cancel")) {
                                 val message = context.getString(R.string.lbl_msg_order_cancel)
                                 listener.onError(message)
                                 return

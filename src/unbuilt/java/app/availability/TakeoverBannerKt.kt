@@ -1,3 +1,5 @@
+@file:JvmName("TakeoverBannerKt")
+
 package app.availability
 
 import android.content.Context
@@ -40,19 +42,18 @@ import androidx.constraintlayout.compose.Dimension
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.utils.AppUtils
-import common.ContextUtils
-import components.ButtonLayout
-import components.labeledTextContent
-import components.showImage
+import androidx.compose.material.Button
+import app.common.Utils
+import app.compose.labeledTextContent
+import app.compose.showImage
 import app.dialog.SwitchUserModeHelper
-import theme.cultured
-import theme.green50
-import theme.grey_Border
-import theme.headlineSmall
-import theme.label
-import theme.platinum
-import theme.titleSmall
-import theme.white
+import app.ui3.cultured
+import app.ui3.green50
+import app.ui3.greySecondary
+import app.ui3.headlineSmall
+import app.ui3.labelMedium
+import app.ui3.platinum
+import app.ui3.titleSmall
 
 // region components
 @Composable
@@ -104,14 +105,14 @@ private fun Spinner(
 @Composable
 private fun DownloadButton(
     path: ImagePath?,
-    textStyle: TextStyle = MaterialTheme.typography.label.copy(fontSize = 12.sp),
+    textStyle: TextStyle = MaterialTheme.typography.labelMedium.copy(fontSize = 12.sp),
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     modifier: Modifier = Modifier
 ) {
     // The context is captured during composition so the click lambda can open the store page
     // without reading a composition local.
     val context: Context = LocalContext.current
-    ButtonLayout(
+    Button(
         onClick = {
             AppUtils.openStorePage(context)
         },
@@ -122,12 +123,12 @@ private fun DownloadButton(
         // Tint and text colour use the same theme colour, so the optional start icon always
         // matches the label.
         labeledTextContent(
-            label = stringResource(R.string.download_now),
-            startImagePath = path,
-            imageColorFilter = ColorFilter.tint(MaterialTheme.colors.j()),
-            contentPadding = PaddingValues(0.dp),
-            textDimension = 12.dp,
-            textColor = MaterialTheme.colors.j(),
+            text = stringResource(R.string.download_now),
+            startImage = path,
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.onBackground),
+            padding = PaddingValues(0.dp),
+            imageSize = 12.dp,
+            color = MaterialTheme.colors.onBackground,
             textStyle = textStyle
         )
     }
@@ -144,7 +145,7 @@ fun PersistentBanner(
             .clip(RoundedCornerShape(15.dp))
             .border(
                 width = 1.dp,
-                color = MaterialTheme.colors.grey_Border,
+                color = MaterialTheme.colors.greySecondary,
                 shape = RoundedCornerShape(15.dp)
             )
             .background(MaterialTheme.colors.cultured)
@@ -183,7 +184,7 @@ fun PersistentBanner(
                 top.linkTo(icon.bottom)
                 height = Dimension.fillToConstraints
             },
-            color = MaterialTheme.colors.white,
+            color = Color.White,
             style = MaterialTheme.typography.titleSmall.copy(fontSize = 14.sp),
         )
         DownloadButton(
@@ -228,17 +229,17 @@ fun TakeoverBanner(
         Text(
             text = stringResource(R.string.mraseel_takeover_banner_title),
             modifier = Modifier.padding(top = 16.dp),
-            color = MaterialTheme.colors.j(),
-            textAlign = TextAlign.a(),
+            color = MaterialTheme.colors.onBackground,
+            textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineSmall,
         )
 
         Text(
             text = stringResource(R.string.mraseel_takeover_banner_description),
             modifier = Modifier.padding(top = 16.dp),
-            color = MaterialTheme.colors.l(),
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.e()),
+            color = MaterialTheme.colors.onSurface,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Normal),
         )
 
         // A null path means the button shows only the label with no start icon. Its top and bottom
@@ -258,14 +259,14 @@ fun TakeoverBanner(
                 .clickable(interactionSource = null, indication = null) {
                     // A new helper is built on every tap from the context captured at composition.
                     val switchHelper = SwitchUserModeHelper(
-                        context, ContextUtils(context)
+                        context, Utils(context)
                     )
 
                     switchHelper.buildModeDialog()
                 }
                 .padding(bottom = 18.dp),
-            color = MaterialTheme.colors.l(),
-            textAlign = TextAlign.a(),
+            color = MaterialTheme.colors.onSurface,
+            textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineSmall,
         )
     }

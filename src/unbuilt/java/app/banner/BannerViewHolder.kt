@@ -17,19 +17,19 @@ class BannerViewHolder(
 
     fun bind(banner: BannerUiState) {
         val requestBuilder =
-            ImageLoader.forView(binding.ivBanner)
+            ImageLoader.with(binding.ivBanner)
 
         // The image request waits for the view to be measured so it can be sized to the real view
         // bounds.
         viewReadyHelper.waitForLayoutSize(
-            view = binding.ivBanner,
-            callback = object : ViewSizeHelper.SizeCallback {
+            childView = binding.ivBanner,
+            listener = object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     requestBuilder
-                        .load(banner.image)
-                        .override(size)
+                        .dataToLoad(banner.image)
+                        .requestSize(size)
                         .build()
-                        .start()
+                        .load()
                 }
             }
         )

@@ -34,8 +34,8 @@ class BenefitViewHolder(binding: SavedRestaurantItemBinding): RecyclerView.ViewH
         savedInRestaurant.text = AppUtils.toDisplayText(amountText)
         // The logo is circle-cropped and shown without a load animation.
         ImageLoader.with(restaurantLogo)
-            .setFitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
-            .setLoadData(benefitItem.shop?.logo)
+            .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+            .dataToLoad(benefitItem.shop?.logo)
             .build()
             .loadWithoutAnimation()
     }

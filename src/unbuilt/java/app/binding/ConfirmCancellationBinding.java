@@ -82,37 +82,37 @@ public final class ConfirmCancellationBinding implements ViewBinding {
     // that failed.
     missingId: {
       id = R.id.ivClose;
-      ImageView closeIcon = ViewBindings.findChildView(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView icon = ViewBindings.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.llButtonsContainer;
-      LinearLayout buttonsContainer = ViewBindings.findChildView(rootView, id);
+      LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView messageText = ViewBindings.findChildView(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvPenaltyAmount;
-      AmountCurrencyTextView penaltyAmount = ViewBindings.findChildView(rootView, id);
+      AmountCurrencyTextView penaltyAmount = ViewBindings.findChildViewById(rootView, id);
       if (penaltyAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = ViewBindings.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class GroceryHighDemandPricingBinding implements ViewBinding {
     // Only the banner needs a lookup; the root layout is the view passed in.
     missingId: {
       id = R.id.demandPriceBanner;
-      BuyerHighDemandPricingBannerView demandPriceBanner = ViewBindings.findChildView(rootView, id);
+      BuyerHighDemandPricingBannerView demandPriceBanner = ViewBindings.findChildViewById(rootView, id);
       if (demandPriceBanner == null) {
         break missingId;
       }

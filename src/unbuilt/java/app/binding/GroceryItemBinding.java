@@ -93,63 +93,63 @@ public final class GroceryItemBinding implements ViewBinding {
   public static GroceryItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.clChildAdd;
+      id = R.id.clChildAdd;
       ConstraintLayout clChildAdd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChildAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clMain;
+      id = R.id.clMain;
       ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvAddItem;
+      id = R.id.cvAddItem;
       MaterialCardView cvAddItem = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvAddItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdd;
+      id = R.id.ivAdd;
       AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddNew;
+      id = R.id.ivAddNew;
       AppCompatImageView ivAddNew =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDiscount;
+      id = R.id.ivDiscount;
       ImageView ivDiscount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivItems;
+      id = R.id.ivItems;
       AppCompatImageView ivItems = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivItemsOverlay;
+      id = R.id.ivItemsOverlay;
       AppCompatImageView ivItemsOverlay =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemsOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMinus;
+      id = R.id.ivMinus;
       AppCompatImageView ivMinus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       // tvAmount and tvAmountStrike are both AmountCurrencyTextView and can only be told apart by
       // their ids; swapping the ids in the layout swaps the fields without any error.
       AmountCurrencyTextView tvAmount =
@@ -158,27 +158,27 @@ public final class GroceryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmountStrike;
+      id = R.id.tvAmountStrike;
       AmountCurrencyTextView tvAmountStrike =
           (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmountStrike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountDisplay;
+      id = R.id.tvCountDisplay;
       AppCompatTextView tvCountDisplay =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderCount;
+      id = R.id.tvOrderCount;
       AppCompatTextView tvOrderCount =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCount == null) {

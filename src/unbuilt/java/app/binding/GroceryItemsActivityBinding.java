@@ -82,27 +82,27 @@ public final class GroceryItemsActivityBinding implements ViewBinding {
   public static GroceryItemsActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // The order-now include is bound through its own binding after the include itself is found.
-      id = R.ViewIds.clOrderNow;
+      id = R.id.clOrderNow;
       View clOrderNow = ViewBindings.findChildViewById(rootView, id);
       if (clOrderNow == null) {
         break missingId;
       }
       OrderNowMenuBinding orderNow = OrderNowMenuBinding.bind(clOrderNow);
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvGrocery;
+      id = R.id.rvGrocery;
       RecyclerView groceryList = ViewBindings.findChildViewById(rootView, id);
       if (groceryList == null) {
         break missingId;
@@ -110,14 +110,14 @@ public final class GroceryItemsActivityBinding implements ViewBinding {
 
       // The search toolbar include gets the same two-step handling; failures inside its nested
       // bind are not caught here.
-      id = R.ViewIds.searchToolbar;
+      id = R.id.searchToolbar;
       View searchToolbar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }
       GrocerySearchBinding binding_searchToolbar = GrocerySearchBinding.bind(searchToolbar);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class GrocerySearchBinding implements ViewBinding {
     // id always holds the ID of the last lookup tried, so after a break it names the missing
     // child.
     missingId: {
-      id = R.ViewIds.categoriesView;
+      id = R.id.categoriesView;
       // Throws ClassCastException if the view found is not a GroceryCategoryView; only a null
       // result takes the break.
       GroceryCategoryView categoriesView = (GroceryCategoryView) ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class GrocerySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clSearch;
+      id = R.id.clSearch;
       ConstraintLayout clSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSearch;
+      id = R.id.cvSearch;
       MaterialCardView cvSearch = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class GrocerySearchBinding implements ViewBinding {
       // the previous value here.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearch;
+      id = R.id.tvSearch;
       AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import com.prilaria.R;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code row_courier_bonus_post_order}.
  */
-public final class RowCourierBonusPostOrderBinding implements a_2 {
+public final class RowCourierBonusPostOrderBinding implements ViewBinding {
 
     /**
      * The root and container fields below refer to one view.
@@ -68,13 +68,13 @@ public final class RowCourierBonusPostOrderBinding implements a_2 {
             FrameLayout container = (FrameLayout) rootView;
 
             id = R.id.ivEmoji;
-            ImageView ivEmoji = (ImageView) b_2.a(rootView, id);
+            ImageView ivEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmoji == null) {
                 break missingId;
             }
 
             id = R.id.llMain;
-            LinearLayout llMain = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMain == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class RowCourierBonusPostOrderBinding implements a_2 {
             id = R.id.tvAmount;
             // tvAmount must be the app's AmountCurrencyTextView; a stock text view under this id
             // fails the cast.
-            AmountCurrencyTextView tvAmount = (AmountCurrencyTextView) b_2.a(rootView, id);
+            AmountCurrencyTextView tvAmount = (AmountCurrencyTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }

@@ -123,31 +123,31 @@ public final class SubscriptionDetailBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.amountSaved;
-      AmountCurrencyTextView amountSaved = ViewBindings.findChildView(rootView, id);
+      AmountCurrencyTextView amountSaved = ViewBindings.findChildViewById(rootView, id);
       if (amountSaved == null) {
         break missingId;
       }
 
       id = R.id.amountSavedDetails;
-      TextView amountSavedDetailsText = ViewBindings.findChildView(rootView, id);
+      TextView amountSavedDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (amountSavedDetailsText == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backButton = ViewBindings.findChildView(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.blackLogo;
-      ImageView blackLogo = ViewBindings.findChildView(rootView, id);
+      ImageView blackLogo = ViewBindings.findChildViewById(rootView, id);
       if (blackLogo == null) {
         break missingId;
       }
 
       id = R.id.bottomBannerRoot;
-      View bottomBanner = ViewBindings.findChildView(rootView, id);
+      View bottomBanner = ViewBindings.findChildViewById(rootView, id);
       if (bottomBanner == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class SubscriptionDetailBinding implements ViewBinding {
       PaymentBottomBarBinding binding_bottomBanner = PaymentBottomBarBinding.bind(bottomBanner);
 
       id = R.id.infoView;
-      View infoView = ViewBindings.findChildView(rootView, id);
+      View infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
@@ -164,25 +164,25 @@ public final class SubscriptionDetailBinding implements ViewBinding {
       SubscriptionBinding binding_infoView = SubscriptionBinding.bind(infoView);
 
       id = R.id.mb_background;
-      ImageView background = ViewBindings.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.orderDetailsHeader;
-      TextView orderDetailsHeader = ViewBindings.findChildView(rootView, id);
+      TextView orderDetailsHeader = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsHeader == null) {
         break missingId;
       }
 
       id = R.id.ordersSavedOnRecycler;
-      RecyclerView savedOrdersRecycler = ViewBindings.findChildView(rootView, id);
+      RecyclerView savedOrdersRecycler = ViewBindings.findChildViewById(rootView, id);
       if (savedOrdersRecycler == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      View progressLayout = ViewBindings.findChildView(rootView, id);
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
@@ -190,25 +190,25 @@ public final class SubscriptionDetailBinding implements ViewBinding {
       PaymentMethodLoadingBinding binding_progressLayout = PaymentMethodLoadingBinding.bind(progressLayout);
 
       id = R.id.savedGroup;
-      Group savedGroup = ViewBindings.findChildView(rootView, id);
+      Group savedGroup = ViewBindings.findChildViewById(rootView, id);
       if (savedGroup == null) {
         break missingId;
       }
 
       id = R.id.savesTv;
-      TextView savesText = ViewBindings.findChildView(rootView, id);
+      TextView savesText = ViewBindings.findChildViewById(rootView, id);
       if (savesText == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView cancelText = ViewBindings.findChildView(rootView, id);
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvManage;
-      TextView manageText = ViewBindings.findChildView(rootView, id);
+      TextView manageText = ViewBindings.findChildViewById(rootView, id);
       if (manageText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.prilaria.R
 import com.prilaria.bean.BonusDataBean
 import com.prilaria.bean.BonusValue
 import app.common.ImageLoader
-import app.common.ImageCropType
+import app.common.PaymentCardIconHelper
 import app.binding.RowCourierBonusPostOrderBinding
 
 class BonusAdapter(
@@ -23,7 +23,7 @@ class BonusAdapter(
 
     inner class BonusViewHolder(val binding: RowCourierBonusPostOrderBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.mainLayout.setOnClickListener { handleClick() }
+            binding.llMain.setOnClickListener { handleClick() }
         }
 
         // Only bonuses above the currently selected one can be picked
@@ -42,7 +42,7 @@ class BonusAdapter(
         }
     }
 
-    interface OnBonusSelectedListener {
+    fun interface OnBonusSelectedListener {
         fun onBonusSelected(selectedPosition: Int)
     }
 
@@ -66,21 +66,21 @@ class BonusAdapter(
         val isSelected = selectedPosition == position
 
         with(holder.binding) {
-            amountText.setAmount(amount.toString(), bonusData.currency.toString())
-            mainLayout.isSelected = isSelected
+            tvAmount.setAmountAndCurrency(amount.toString(), bonusData.currency.toString())
+            llMain.isSelected = isSelected
 
-            amountText.setTextColor(
+            tvAmount.setTextColor(
                 if (isSelected)
                     ContextCompat.getColor(ivEmoji.context, R.color.primary_action)
                 else
                     ContextCompat.getColor(ivEmoji.context, R.color.secondary_color)
 
             )
-            listOf(mainLayout, amountText).forEach { it.alpha = alpha }
+            listOf(llMain, tvAmount).forEach { it.alpha = alpha }
 
-            ImageLoader.from(ivEmoji)
-                .url(getItem(position).emoji)
-                .cropType(ImageCropType.FIT_CENTER)
+            ImageLoader.with(ivEmoji)
+                .dataToLoad(getItem(position).emoji)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
                 .load()
         }

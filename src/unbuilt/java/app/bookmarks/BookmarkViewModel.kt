@@ -38,7 +38,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
             params["order_type"] = DeliveryType.getApiValue(DeliveryType.PICKUP)
             // Bookmarks arrive inside the discount check response for pickup orders, not from a
             // dedicated endpoint.
-            ApiClient.getApi().checkDiscount(AppPrefs.userId, params)
+            ApiClient.getApi().checkDiscountOptions(AppPrefs.userId, params)
                 .enqueue(object : Callback<CheckDiscountBean?> {
                     override fun onResponse(
                         call: Call<CheckDiscountBean?>,

@@ -80,8 +80,8 @@ class ButlerChatViewModel(
      */
     val retryVisible = initFailureCount.map { it < 3 }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
-    private val _locationPickEvent = MutableSharedFlow<Location>()
-    val locationPickEvent: Flow<Location> = _locationPickEvent.asSharedFlow()
+    private val _locationPickEvent = MutableSharedFlow<Location?>()
+    val locationPickEvent: Flow<Location?> = _locationPickEvent.asSharedFlow()
 
     // Where the pending location pick request came from
     private var locationPickerSource: LocationPickerSource? = null
@@ -213,7 +213,7 @@ class ButlerChatViewModel(
         when (message) {
             is ServerMessage.Error -> {
                 tracker.trackServerError("ai_chat_conversation_butler", "ai_chat_intro_butler", sessionToken)
-                trackerLegacy.trackServerError("ai_chat_conversation_butler", "ai_chat_intro_butler", sessionToken)
+                trackerLegacy.trackAiConnectionError("ai_chat_conversation_butler", "ai_chat_intro_butler", sessionToken)
             }
             is ServerMessage.OrderSummary -> {
                 tracker.trackOrderSummaryLoaded("ai_chat_conversation_butler", "ai_chat_intro_butler", _messages.size, sessionToken)
@@ -256,7 +256,7 @@ class ButlerChatViewModel(
                     // Input stays locked while a Status placeholder is showing and unlocks on any
                     // other reply.
                     _isInputEnabled.value = message !is ServerMessage.Status
-                    _chatInputHint.value = message.chatInputHint
+                    _chatInputHint.value = message.chatInputHint.orEmpty()
                     // Sending is derived from the whole list, so a live OrderSummary anywhere
                     // keeps it true, not only a pending Status.
                     _sending.value = _messages.any {
@@ -304,7 +304,7 @@ class ButlerChatViewModel(
             val loc = locationState.value.toDto()
             butlerChatRepository.sendMessage(
                 requestType,
-                dataJson,
+                dataJson.asJsonObject,
                 loc,
                 userMessageCount == 1
             )
@@ -342,7 +342,7 @@ class ButlerChatViewModel(
                     message = original.message,
                     title = original.title,
                     version = original.version,
-                    summary = original.orderItems.joinToString(", ") { item ->
+                    orderDetails = original.orderItems.joinToString(", ") { item ->
                         val sizeText = item.size?.let { "$it " } ?: ""
                         "${item.quantity}x $sizeText${item.name}"
                     }
@@ -532,7 +532,7 @@ class ButlerChatViewModel(
                             "MAP_CONFIRMATION".lowercase(),
                             sessionToken
                         )
-                        DependencyProvider.socketClient.trackConfirmation(
+                        DependencyProvider.socketClient.trackBranchConfirmation(
                             "ai_chat_conversation_butler",
                             "ai_chat_intro_butler",
                             "MAP_CONFIRMATION".lowercase(),
@@ -546,7 +546,7 @@ class ButlerChatViewModel(
                         lng = resultData.longitude
                     ) ?: resultData.toLocation()
                     val updated = message.copy(
-                        addressName = resultData.locationTitle.orEmpty(),
+                        title = resultData.locationTitle.orEmpty(),
                         location = newLocation,
                         isLocationFinalized = true,
                         distance = resultData.distance?.toDouble()
@@ -589,7 +589,7 @@ class ButlerChatViewModel(
             restoreOrder.version.toInt(),
             sessionToken
         )
-        DependencyProvider.socketClient.trackRestoreOrder(
+        DependencyProvider.socketClient.trackRestoreAi(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             restoreOrder.version.toInt(),
@@ -617,7 +617,7 @@ class ButlerChatViewModel(
                 sessionToken
             )
         }
-        sendChatMessage(ClientMessage.Chat(text = message))
+        sendChatMessage(ClientMessage.Chat(message = message))
     }
 
     fun onSuggestionClicked(item: SuggestionItem, index: Int) {
@@ -633,14 +633,14 @@ class ButlerChatViewModel(
             index,
             sessionToken
         )
-        DependencyProvider.socketClient.trackSuggestionClicked(
+        DependencyProvider.socketClient.trackQuickBillClicked(
             path,
             "ai_chat_intro_butler",
             item.label,
             index,
             sessionToken
         )
-        sendChatMessage(ClientMessage.Chat(text = item.prompt))
+        sendChatMessage(ClientMessage.Chat(message = item.prompt))
     }
 
     fun onSuggestionChipClicked(item: SuggestionChipItem, index: Int) {
@@ -651,7 +651,7 @@ class ButlerChatViewModel(
             index,
             sessionToken
         )
-        DependencyProvider.socketClient.trackSuggestionChipClicked(
+        DependencyProvider.socketClient.trackSuggestedOptionClicked(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             item.label,
@@ -659,7 +659,7 @@ class ButlerChatViewModel(
             sessionToken
         )
         val message = ClientMessage.AiSuggestionSelected(
-            text = item.label, prompt = item.prompt, rank = index
+            message = item.label, prompt = item.prompt, itemRank = index
         )
         // A null value, unlike an empty list, marks that suggestions were cleared by the user's
         // own action.
@@ -720,7 +720,7 @@ class ButlerChatViewModel(
                 index ?: 0,
                 sessionToken
             )
-            DependencyProvider.socketClient.trackSuggestionClicked(
+            DependencyProvider.socketClient.trackQuickBillClicked(
                 path,
                 "ai_chat_intro_butler",
                 message,
@@ -728,7 +728,7 @@ class ButlerChatViewModel(
                 sessionToken
             )
             sendChatMessage(
-                ClientMessage.Chat(text = message)
+                ClientMessage.Chat(message = message)
             )
         } else {
             viewModelScope.launch {
@@ -748,7 +748,7 @@ class ButlerChatViewModel(
                     "ai_chat_intro_butler",
                     sessionToken
                 )
-                DependencyProvider.socketClient.trackWelcome(
+                DependencyProvider.socketClient.trackChatIntroLoaded(
                     "ai_chat_intro_butler",
                     "ai_chat_intro_butler",
                     sessionToken
@@ -792,7 +792,7 @@ class ButlerChatViewModel(
             orderSummary.pickupLocation.lng,
             sessionToken
         )
-        DependencyProvider.socketClient.trackCheckout(
+        DependencyProvider.socketClient.trackCheckoutAi(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             messageCount,
@@ -815,7 +815,7 @@ class ButlerChatViewModel(
             "CHAT_CONFIRMATION".lowercase(),
             sessionToken
         )
-        DependencyProvider.socketClient.trackConfirmation(
+        DependencyProvider.socketClient.trackBranchConfirmation(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             "CHAT_CONFIRMATION".lowercase(),

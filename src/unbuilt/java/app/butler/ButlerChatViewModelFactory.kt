@@ -17,7 +17,7 @@ class ButlerChatViewModelFactory(
     private val sessionManager: UuidHolder,
     private val utils: AppUtils,
     private val userUtils: AppPrefs,
-    private val navigationSource: Analytics.NavigationSource2?
+    private val navigationSource: Analytics.NavigationSource?
 ) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

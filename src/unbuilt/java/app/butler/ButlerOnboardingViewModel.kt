@@ -80,7 +80,7 @@ class ButlerOnboardingViewModel : ViewModel() {
     fun onContinue() {
         if (_finished.value) {
             Analytics.getInstance().logOnboardingFinished()
-            DependencyProvider.socketClient.sendOnboardingFinished()
+            DependencyProvider.socketClient.trackOnboardingCompleted()
         } else {
             Analytics.getInstance().logOnboardingStep(_currentStep.value + 1)
             DependencyProvider.socketClient.sendOnboardingStep(_currentStep.value + 1)

@@ -52,6 +52,7 @@ import com.prilaria.utils.SpeedyLinearLayoutManager
 import com.prilaria.utils.currency.CurrencyFormatter
 import resource.Resource
 import app.common.ViewUtils
+import app.extensions.setTextColorRes
 import featureflags.FeatureFlags
 import tooltip.TooltipPopup
 import tooltipconfig.TooltipAlignment
@@ -166,7 +167,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             // to 32dp and 16dp.
             applyToggleMargins(16.dpToPx(), 32.dpToPx(), toggleTextParams, binding.tvToggleText)
             applyToggleMargins(16.dpToPx(), 32.dpToPx(), toggleProgressAnimationParams, binding.lvToggleProgress)
-            binding.tvToggleText.text = orderDetail.labels.offerLabels?.toogleButtonDisabled
+            binding.tvToggleText.text = orderDetail.labels.waitingForOffers?.toogleButtonDisabled
             binding.ivToggleImage.setImageDrawable(crossIcon)
             binding.ivToggleImage.background = toggleDrawable
             binding.llToggleBg.background = toggleBgDrawableActivated
@@ -176,7 +177,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             toggleImageCardParams.gravity = Gravity.START
             applyToggleMargins(32.dpToPx(), 16.dpToPx(), toggleTextParams, binding.tvToggleText)
             applyToggleMargins(32.dpToPx(), 16.dpToPx(), toggleProgressAnimationParams, binding.lvToggleProgress)
-            binding.tvToggleText.text = orderDetail.labels.offerLabels?.toogleButtonEnabled
+            binding.tvToggleText.text = orderDetail.labels.waitingForOffers?.toogleButtonEnabled
             binding.ivToggleImage.setImageDrawable(rightIcon)
             binding.ivToggleImage.setBackgroundColor(context.resources.getColor(R.color.primary_action))
             binding.cvToggle.strokeWidth = 1.dpToPx()
@@ -185,7 +186,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         binding.cvToggleImage.layoutParams = toggleImageCardParams
     }
 
-    private fun initialize() {
+    fun initialize() {
         observeViewModels()
     }
 
@@ -203,7 +204,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     }
 
     private fun showCourierBonusSheet() {
-        orderDetail.trackBonusButtonClick()
+        trackBonusButtonClick(orderDetail)
         courierBonusBottomSheet =
             CourierBonusBottomSheet.newInstance(orderDetail)
         courierBonusBottomSheet.isCancelable = false
@@ -216,19 +217,19 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     private fun observeViewModels() {
         // Observers use the activity as lifecycle owner. They stay registered until the activity
         // is destroyed, not for the life of this manager.
-        offerViewModel.acceptResult.observe(activity) { state ->
+        offerViewModel.getAcceptResult.observe(activity) { state ->
             handleAcceptState(state)
         }
 
-        offerViewModel.rejectResult.observe(activity) { state ->
+        offerViewModel.getRejectResult.observe(activity) { state ->
             handleRejectState(state)
         }
 
-        offerViewModel.bestOfferResult.observe(activity) { state ->
+        offerViewModel.getBestOfferResult.observe(activity) { state ->
             handleRejectReasonState(state)
         }
 
-        bonusViewModel.toggleResult.observe(activity) { state ->
+        bonusViewModel.getToggleResult.observe(activity) { state ->
             handleLoadingState(state)
         }
     }
@@ -398,15 +399,15 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                     offerViewModel.acceptOffer(context, selectedOfferId, orderDetail.order?.id!!)
                 }
             })
-        multipleOfferAdapter.setCurrencyCode(orderDetail.me?.currency.toString())
-        multipleOfferAdapter.setOrderDetails(orderDetail)
+        multipleOfferAdapter.currencyCode = orderDetail.me?.currency.toString()
+        multipleOfferAdapter.orderDetails = orderDetail
 
         binding.rvOfferList.layoutManager = offerLayoutManager
         binding.rvOfferList.adapter = multipleOfferAdapter
 
         // A null offers list leaves the adapter empty, but it is still rebound.
         orderDetail.offers?.let {
-            multipleOfferAdapter.addOffers(it)
+            multipleOfferAdapter.addOffers(it.filterNotNull())
         }
         // A full rebind runs after each setup, because showWaitingState(false) rebuilds the
         // adapter on every bind.
@@ -489,8 +490,8 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     private fun updateOfferButtons(loadingButton: OrderResponse, loadingOfferId: String) {
         // The adapter holds a single selected id and action. Passing "" and NONE clears the
         // highlight.
-        multipleOfferAdapter.setSelectedOfferId(loadingOfferId)
-        multipleOfferAdapter.setPendingAction(loadingButton)
+        multipleOfferAdapter.selectedOfferId = loadingOfferId
+        multipleOfferAdapter.pendingAction = loadingButton
         multipleOfferAdapter.notifyDataSetChanged()
     }
 
@@ -511,7 +512,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         isToggled = !isToggled
         animateAlphaIn(binding.tvToggleText)
         val transition: ViewTransition = AutoViewTransition()
-        transition.setDuration(animationDuration)
+        transition.setDuration(animationDuration.toLong())
         // The delayed transition must begin before the layout params change, or the thumb jumps
         // instead of sliding.
         ViewTransitionManager.beginDelayedTransition((binding.cvToggleImage.parent as ViewGroup), transition)
@@ -520,7 +521,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         val progressBarParams =
             binding.lvToggleProgress.layoutParams as FrameLayout.LayoutParams
         val toggleTextParams = binding.tvToggleText.layoutParams as FrameLayout.LayoutParams
-        val labels = orderDetail.labels.offerLabels
+        val labels = orderDetail.labels.waitingForOffers
         val color1Animator: ValueAnimator
         val color2Animator: ValueAnimator
         val color3Animator: ValueAnimator
@@ -697,12 +698,12 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
      * orderDetail must already be set. This is only reached through bindOrder.
      */
     private fun bindOrderDetails() {
-        val labels = orderDetail.labels.offerLabels
+        val labels = orderDetail.labels.waitingForOffers
 
         binding.lblWaiting.text = labels?.waiting
         binding.tvEstimatedCostLabel.text = labels?.estimatedOfferLabel
         binding.tvEstimatedCost.text =
-            CurrencyFormatter.buildRangeCurrencySpannable(
+            CurrencyFormatter.buildCurrencyRangeSpannable(
                 context,
                 labels?.estimatedOfferRange.toString(),
                 AppConstants.boldTypeface,
@@ -714,13 +715,13 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         if (strikedEstimatedOfferCost?.isNotEmpty() == true) {
             ViewUtils.show(binding.tvEstimatedCostDiscount)
             binding.tvEstimatedCostDiscount.text =
-                CurrencyFormatter.buildRangeCurrencySpannable(
+                CurrencyFormatter.buildCurrencyRangeSpannable(
                     binding.tvEstimatedCostDiscount.context,
                     strikedEstimatedOfferCost,
                     AppConstants.boldTypeface,
                 )
             // When a discount hint is shown, the estimate is recoloured to info_color.
-            ViewUtils.setTextColorRes(binding.tvEstimatedCost, R.color.info_color)
+            binding.tvEstimatedCost.setTextColorRes(R.color.info_color)
         }
 
         binding.tvInfoLabel.text = labels?.strikedEstimatedOfferRange
@@ -757,7 +758,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                     ColorStateList.valueOf(getColor(context, R.color.white))
                 binding.tvBonus.setTextColor(getColor(context, R.color.white))
                 val labels =
-                    orderDetail.labels.paymentLabels?.payment?.bonus?.bonusLabels
+                    orderDetail.labels.order?.payment?.bonus?.bonusLabels
                 binding.tvBonus.text =
                     CurrencyFormatter.buildCurrencySpannable(rootView.context, labels?.btnGiveBonusText.toString())
                 binding.btnBonus.setCardBackgroundColor(
@@ -777,7 +778,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                     ),
                 )
                 val labels =
-                    orderDetail.labels.paymentLabels?.payment?.bonus?.bonusLabels
+                    orderDetail.labels.order?.payment?.bonus?.bonusLabels
                 binding.tvBonus.text = labels?.btnReward
             }
         } else {
@@ -815,7 +816,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         // The context must be an Activity for its layout inflater. The tooltip message defaults to
         // empty when no label is sent.
         val binding1 = ViewTooltipAutoAcceptBinding.inflate((context as Activity).layoutInflater)
-        val labels = orderDetail.labels.offerLabels
+        val labels = orderDetail.labels.waitingForOffers
         val toolTipSubTitle = labels?.tooltipValue ?: ""
         binding1.tvTooltipMessage.text = toolTipSubTitle
         return binding1.root
@@ -878,7 +879,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 if (!isLoading && userSession.isClickAllowed()) {
                     // The requested value is the opposite of the current state. isToggled is left
                     // unchanged until handleLoadingState sees success.
-                    bonusViewModel.toggleAutoAccept(context, !isToggled)
+                    bonusViewModel.updateToggle(context, !isToggled)
                 }
             }
 

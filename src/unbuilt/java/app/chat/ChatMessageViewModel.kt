@@ -78,7 +78,7 @@ class ChatMessageViewModel(
         // Offline, no call is made and the error is posted at once with the filled map, so the
         // same retry path as a failed request applies.
         if (AppUtils.isNetworkAvailable(objUtils.context)) {
-            ApiClient.getService().sendChatText(
+            ApiClient.getService().saveOrderMessageForm(
                 orderId,
                 paramStringBody
             ).enqueue(
@@ -135,7 +135,7 @@ class ChatMessageViewModel(
                 }
             }
 
-            ApiClient.getService().sendChatMedia(
+            ApiClient.getService().saveOrderMessageSingle(
                 orderId,
                 paramRequestBody,
                 multipartBody
@@ -188,7 +188,7 @@ class ChatMessageViewModel(
                         MultipartBody.Part.createFormData("txContent", File(audioFilePath).name, requestFile)
                 }
             }
-            ApiClient.getService().sendChatMedia(
+            ApiClient.getService().saveOrderMessageSingle(
                 orderId,
                 paramRequestBody,
                 multipartBody

@@ -16,7 +16,7 @@ import com.prilaria.bean.OptionMenuItemsBean;
 
 import app.common.Utils;
 
-import listeners.OptionClickListener;
+import listeners.ItemClickListener;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public class ChatOptionsAdapter extends RecyclerView.Adapter<ChatOptionsAdapter.
     private final List<OptionMenuItemsBean> options;
     private final Context context;
     private final Utils helper;
-    private final OptionClickListener listener;
+    private final ItemClickListener listener;
 
 
-    public ChatOptionsAdapter(Context context, List<OptionMenuItemsBean> options, OptionClickListener listener) {
+    public ChatOptionsAdapter(Context context, List<OptionMenuItemsBean> options, ItemClickListener listener) {
         this.context = context;
         this.options = options;
         this.listener = listener;
@@ -38,7 +38,7 @@ public class ChatOptionsAdapter extends RecyclerView.Adapter<ChatOptionsAdapter.
     private void onItemClicked(OptionViewHolder holder, View view) {
         // The position is read at click time, so it reflects list changes since binding. It can be
         // RecyclerView.NO_POSITION (-1) if the item was removed.
-        listener.onOptionClicked(holder.getBindingAdapterPosition());
+        listener.onItemClick(holder.getBindingAdapterPosition());
     }
 
     @Override

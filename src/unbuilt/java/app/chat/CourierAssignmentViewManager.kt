@@ -77,7 +77,7 @@ class CourierAssignmentViewManager(
     }
     val isVisible get() = binding.root.visibility == View.VISIBLE
 
-    private lateinit var orderDetail: BuyerOrderDetailQuery.Data2;
+    private lateinit var orderDetail: BuyerOrderDetailQuery.Data;
     private lateinit var mapProvider: MapProvider
 
     private var courierLottieView: LottieAnimationView? = null
@@ -167,7 +167,7 @@ class CourierAssignmentViewManager(
             }
 
             // Add to map container and save reference
-            binding.flMapContainer.addView(newLottieView)
+            binding.mapContainer.addView(newLottieView)
             courierLottieView = newLottieView
         }
     }
@@ -203,31 +203,31 @@ class CourierAssignmentViewManager(
                 // Advance animation
                 routeAnimator.advance(
                     state = animationState,
-                    pathCoordinates = pathCoordinates,
-                    distanceMeters = GeoUtils.config.speedMetersPerSecond * frameTime / 1000.0
+                    path = pathCoordinates,
+                    distanceMoved = GeoUtils.config.speedMetersPerSecond * frameTime / 1000.0
                 )
 
                 val newPos = routeAnimator.computePosition(animationState)
 
                 // The 0.01 and 0.99 tolerances treat a position very close to either end as
                 // arrived, so the car turns back instead of creeping toward the exact end.
-                val atStart = !animationState.movingForward &&
-                        animationState.segmentIndex <= 0 && animationState.progress <= 0.01
-                val atEnd = animationState.movingForward &&
-                        animationState.segmentIndex >= pathCoordinates.size - 1 &&
-                        animationState.progress >= 0.99
+                val atStart = !animationState.isMovingForward &&
+                        animationState.currentSegmentIndex <= 0 && animationState.progressInSegment <= 0.01
+                val atEnd = animationState.isMovingForward &&
+                        animationState.currentSegmentIndex >= pathCoordinates.size - 1 &&
+                        animationState.progressInSegment >= 0.99
                 if (atStart || atEnd) {
 
                     // At either end the direction flips and the position snaps to that end.
                     // Clearing the bearing position lets the first update after the turn rotate
                     // the car toward its new direction.
-                    animationState.movingForward = !animationState.movingForward
+                    animationState.isMovingForward = !animationState.isMovingForward
                     if (atStart) {
-                        animationState.segmentIndex = 0
-                        animationState.progress = 0.0
+                        animationState.currentSegmentIndex = 0
+                        animationState.progressInSegment = 0.0
                     } else {
-                        animationState.segmentIndex = pathCoordinates.size - 1
-                        animationState.progress = 1.0
+                        animationState.currentSegmentIndex = pathCoordinates.size - 1
+                        animationState.progressInSegment = 1.0
                     }
                     animationState.lastBearingPosition = null
                     lastFrameTime = currentTime
@@ -243,21 +243,21 @@ class CourierAssignmentViewManager(
                 ) {
                     if (!mapProvider.hasMarker(markerId)) {
                         mapProvider.addMarker(
-                            drawableRes = R.drawable.ic_car,
+                            icon = R.drawable.ic_car,
                             latitude = newPos.latitude,
                             longitude = newPos.longitude,
                             title = "",
                             snippet = "",
-                            draggable = false,
-                            markerId = markerId
+                            isTitleNeeded = false,
+                            tag = markerId
                         )
                         // Starts the 400 ms throttle from the moment the marker appears.
                         lastPositionTime = currentTime
                     } else if (currentTime - lastPositionTime >= 400L) {
                         mapProvider.animateMarker(
-                            markerId = markerId,
-                            newPosition = newPos,
-                            interpolator = LatLngInterpolator.Linear()
+                            tag = markerId,
+                            finalPosition = newPos,
+                            latLngInterpolator = LatLngInterpolator.Linear()
                         )
                         // The bearing is refreshed only after the car has moved at least 10 m
                         // since the last rotation, which keeps it from jittering on short steps.
@@ -359,7 +359,7 @@ class CourierAssignmentViewManager(
     private fun initMapProvider() {
         // Creates the provider only once and registers it with the activity lifecycle.
         if (!::mapProvider.isInitialized) {
-            mapProvider = MapProviders.FACTORY.createMapProvider(
+            mapProvider = MapProviders.Factory.createMapProvider(
                 ApiAvailabilityHelper.isHmsOnly(),
                 radarRenderer,
                 activity.layoutInflater
@@ -371,7 +371,7 @@ class CourierAssignmentViewManager(
     }
 
     private fun attachMapContainer() {
-        mapProvider.attachMapView(binding.flMapContainer)
+        mapProvider.attachMapView(binding.mapContainer)
     }
 
 
@@ -388,7 +388,7 @@ class CourierAssignmentViewManager(
 
 
     private fun observeViewers() {
-        viewModel?.courierAssignments?.observe(activity) {
+        viewModel?.courierAssignmentsResult?.observe(activity) {
             handleViewerUpdate(it)
         }
     }
@@ -398,7 +398,7 @@ class CourierAssignmentViewManager(
             return
         }
         if (viewerProfilePics.isSuccess) {
-            viewerProfilePics.raw.data.courierAssignments.map {
+            viewerProfilePics.value!!.data.courierAssignments.map {
                 it.courier.profilePic
             }.let {
                 bindViewerAvatars(it)
@@ -409,7 +409,7 @@ class CourierAssignmentViewManager(
     private fun observeDummyCourierRoutes() {
         dummyRoutesJob?.cancel()
         dummyRoutesJob = activity.lifecycleScope.launch {
-            viewModel?.dummyRoutes?.observe(activity){
+            viewModel?.dummyRoutesResult?.observe(activity){
                 handleDummyRoutes(it)
             }
         }
@@ -425,14 +425,14 @@ class CourierAssignmentViewManager(
         // dropped.
         if (!::mapProvider.isInitialized || !mapProvider.isLocationEnabled()) return
         if (dummyRouter.isSuccess) {
-            val routes = dummyRouter.raw
+            val routes = dummyRouter.value!!
             // An empty route list removes every car marker and forgets the cached routes.
             if (routes.isNotEmpty()) {
                 courierRoutes = routes
 
                 // Store pickup location
                 orderDetail.order?.details?.pickupLocation?.let {
-                    courierLocation = LatLng(it.lat, it.longitude)
+                    courierLocation = LatLng(it.lat, it.long)
                 }
 
                 // Draw the routes on map
@@ -474,7 +474,7 @@ class CourierAssignmentViewManager(
                     }
                 }
                 if (state is Resource.Error) {
-                    DialogUtils.showServerErrorDialogWithDefaults(context)
+                    DialogUtils.showServerErrorDialog(context)
                 }
                 selectedBonusAmount = 0.0
             }
@@ -543,21 +543,21 @@ class CourierAssignmentViewManager(
         this.bonusData = bonusData
         // Only an explicit false hides the bonus section; a null showBonus shows it.
         if (bonusData.showBonus == false) {
-            binding.bonusContainer.layBonus.setGone()
+            binding.bonusContainer.container.setGone()
             return
         } else {
-            binding.bonusContainer.layBonus.setVisible()
+            binding.bonusContainer.container.setVisible()
         }
 
-        ImageLoader.forView(binding.bonusContainer.ivBonus)
-            .setLoadData(bonusData.bonusIconCheckout)
-            .setPlaceholder(R.drawable.ic_place_holder_shop_banner)
-            .setFitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .setNeedTransition(false)
+        ImageLoader.with(binding.bonusContainer.bonusIcon)
+            .dataToLoad(bonusData.bonusIconCheckout)
+            .placeholder(R.drawable.ic_place_holder_shop_banner)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .transition(false)
             .build().loadWithoutAnimation()
 
-        binding.bonusContainer.tvTitle.text = bonusData.title
-        binding.bonusContainer.tvDescription.apply {
+        binding.bonusContainer.titleText.text = bonusData.title
+        binding.bonusContainer.detailText.apply {
             text = bonusData.description
         }
 
@@ -567,7 +567,7 @@ class CourierAssignmentViewManager(
             bonusAdapter = BonusAdapter(bonusData) { position ->
                 onBonusValueSelected(bonusData, position)
             }
-            binding.bonusContainer.rvBonus.adapter = bonusAdapter
+            binding.bonusContainer.bonusList.adapter = bonusAdapter
         }
 
         // A non-zero selectedBonus takes precedence and is both selected and highlighted.
@@ -610,8 +610,8 @@ class CourierAssignmentViewManager(
             "<b>$bonusValue $currencySymbol</b>"
         )
 
-        val htmlMessage = CurrencyFormatter.buildCurrencySpannableWithDefaults(
-            context = context, text = message, textFont = AppConstants.sansSerifTypeface, isHtml = true
+        val htmlMessage = CurrencyFormatter.buildCurrencySpannable(
+            context = context, text = message, typeface = AppConstants.sansSerifTypeface, supportHtml = true
         )
 
         DialogUtils.showYesNoDialog(
@@ -641,11 +641,11 @@ class CourierAssignmentViewManager(
         // the count.
         val profilePics = viewerProfilePics?.filter { it.isNotEmpty() } ?: emptyList()
         if (profilePics.isEmpty()) {
-            binding.cvCourierViewers.setGone()
+            binding.viewersCard.setGone()
             return
         }
-        binding.cvCourierViewers.setVisible()
-        binding.cvCourierViewers.bringToFront()
+        binding.viewersCard.setVisible()
+        binding.viewersCard.bringToFront()
 
         // Up to three avatars are shown, the rest are counted in the label
         val label = if (profilePics.size <= 3) {
@@ -654,9 +654,9 @@ class CourierAssignmentViewManager(
             // Example: five pictures show three avatars and pass 2 to the label.
             context.getString(R.string.lbl_plus_viewed_your_order, profilePics.size - 3)
         }
-        binding.tvCourierViewers.text = label
+        binding.viewersText.text = label
 
-        val avatarViews = listOf(binding.ivViewer1, binding.ivViewer2, binding.ivViewer3)
+        val avatarViews = listOf(binding.avatar1, binding.avatar2, binding.avatar3)
         for ((index, avatarView) in avatarViews.withIndex()) {
             if (index < profilePics.size) {
                 val profilePic = profilePics[index]
@@ -668,9 +668,9 @@ class CourierAssignmentViewManager(
                 // time.
                 avatarView.tag = profilePic
                 avatarView.setVisible()
-                ImageLoader.forView(avatarView)
-                    .setLoadData(profilePic)
-                    .setFitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                ImageLoader.with(avatarView)
+                    .dataToLoad(profilePic)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                     .build().loadWithoutAnimation()
             } else {
                 avatarView.setGone()
@@ -711,12 +711,12 @@ class CourierAssignmentViewManager(
     ) {
         mapProvider.moveCamera(
             latitude = destination.lat,
-            longitude = destination.longitude,
-            zoomLevel = 15f
+            longitude = destination.long,
+            zoom = 15f
         )
         // Show the radar at the new camera target
         showRadarAt(
-            LatLng(destination.lat, destination.longitude)
+            LatLng(destination.lat, destination.long)
         )
     }
 
@@ -780,9 +780,9 @@ class CourierAssignmentViewManager(
 
                 CourierAnimationState(
                     route = route,
-                    segmentIndex = initialSegmentIndex,
-                    progress = 0.0,
-                    movingForward = true,
+                    currentSegmentIndex = initialSegmentIndex,
+                    progressInSegment = 0.0,
+                    isMovingForward = true,
                     lastBearingPosition = null,
                     currentBearing = initialBearing
                 )
@@ -802,13 +802,13 @@ class CourierAssignmentViewManager(
 
 
             mapProvider.addMarker(
-                drawableRes = R.drawable.ic_car,
+                icon = R.drawable.ic_car,
                 latitude = startPos.latitude,
                 longitude = startPos.longitude,
                 title = "",
                 snippet = "",
-                draggable = false,
-                markerId = markerId
+                isTitleNeeded = false,
+                tag = markerId
             )
 
             // Start animation job
@@ -826,7 +826,7 @@ class CourierAssignmentViewManager(
     }
 
 
-    fun updateOrderDetail(orderDetail: BuyerOrderDetailQuery.Data2) {
+    fun updateOrderDetail(orderDetail: BuyerOrderDetailQuery.Data) {
         // Only show view if feature flag is enabled
         if (!FeatureFlags.butlerNewAssignmentScreen.value) {
             return
@@ -863,13 +863,13 @@ class CourierAssignmentViewManager(
                 // Start animation
                 startProgressAnimation()
 
-                viewModel?.startCourierPolling()
+                viewModel?.startCourierAssignmentsPolling()
 
 
                 // These statuses require a pickupLocation; a null value throws here.
                 val pickupLocation = details.pickupLocation!!
                 val deliveryLocation = LatLng(
-                    pickupLocation.lat, pickupLocation.longitude
+                    pickupLocation.lat, pickupLocation.long
                 )
 
                 // Routes already received are redrawn instead of requesting new ones, and the
@@ -943,7 +943,7 @@ class CourierAssignmentViewManager(
 
     override fun onCameraIdle() {
         orderDetail.order?.details?.pickupLocation?.let {
-            showRadarAt(LatLng(it.lat, it.longitude))
+            showRadarAt(LatLng(it.lat, it.long))
         }
         refreshCourierMarkers()
     }
@@ -954,7 +954,7 @@ class CourierAssignmentViewManager(
      */
     override fun onCameraMove() {
         orderDetail.order?.details?.pickupLocation?.let {
-            updateRadarPosition(LatLng(it.lat, it.longitude))
+            updateRadarPosition(LatLng(it.lat, it.long))
         }
 
         refreshCourierMarkers()
@@ -968,9 +968,9 @@ class CourierAssignmentViewManager(
 
         // Redraw the existing courier markers from the latest dummy routes
         if (courierMarkers.isNotEmpty()) {
-            val result = viewModel?.dummyRoutes?.value
+            val result = viewModel?.dummyRoutesResult?.value
             if (result != null && result.isSuccess) {
-                val routes = result.raw
+                val routes = result.value!!
                 if (routes.isNotEmpty()) {
                     drawCourierRoutes(
                         routes
@@ -1083,13 +1083,13 @@ class CourierAssignmentViewManager(
             if (shouldBeVisible && !markerExists) {
                 // Create marker using provider
                 mapProvider.addMarker(
-                    drawableRes = R.drawable.ic_car,
+                    icon = R.drawable.ic_car,
                     latitude = currentPos.latitude,
                     longitude = currentPos.longitude,
                     title = "",
                     snippet = "",
-                    draggable = false,
-                    markerId = markerId
+                    isTitleNeeded = false,
+                    tag = markerId
                 )
 
                 // Restart animation if needed

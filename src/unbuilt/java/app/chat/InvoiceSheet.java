@@ -199,8 +199,8 @@ public class InvoiceSheet implements View.OnClickListener {
 
         // These calls take the measured root height and the expanded state, so the sheet opens
         // sized to its content. Outside the show listener, getHeight would be 0.
-        behavior.M0(rootView.getHeight());
-        behavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(rootView.getHeight());
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -238,14 +238,14 @@ public class InvoiceSheet implements View.OnClickListener {
                 AmountCurrencyTextView tvValue = invoiceElement.findViewById(R.id.tvValue);
 
                 tvLabel.setText(paymentReceipt.getInvoice().get(i).getKey());
-                tvValue.setAmount(Utils.formatAmount(paymentReceipt.getInvoice().get(i).getValue()),
+                tvValue.setAmountAndCurrency(Utils.formatAmount(paymentReceipt.getInvoice().get(i).getValue()),
                         paymentReceipt.getInvoice().get(i).getCurrency());
 
                 invoiceContainer.addView(invoiceElement);
             }
 
             totalLabel.setText(paymentReceipt.getGrandTotal().getKey());
-            totalCostText.setAmount(Utils.formatAmount(paymentReceipt.getGrandTotal().getValue()),
+            totalCostText.setAmountAndCurrency(Utils.formatAmount(paymentReceipt.getGrandTotal().getValue()),
                     paymentReceipt.getGrandTotal().getCurrency());
 
             taxText = String.format(context.getString(R.string.lbl_tax_number_), paymentReceipt.getTaxNumber());
@@ -271,8 +271,8 @@ public class InvoiceSheet implements View.OnClickListener {
             final boolean hasPaymentOptions = paymentOptions.getPaymentOptions() != null &&
                     paymentOptions.getPaymentOptions().size() > 1;
             // Check if there are any cards
-            final boolean hasCards = paymentOptions.cards != null &&
-                    paymentOptions.cards.size() > 0;
+            final boolean hasCards = paymentOptions.getCards() != null &&
+                    paymentOptions.getCards().size() > 0;
             changeText.setVisibility((hasPaymentOptions || hasCards) ? View.VISIBLE : View.GONE);
 
         } catch (Exception e) {

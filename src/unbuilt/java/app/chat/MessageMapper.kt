@@ -31,8 +31,8 @@ class MessageMapper {
             iToUserId = newPayload.toUserId
             id = newPayload.id
             image_type = newPayload.thumbImgType
-            dateVisible = newPayload.isDateVisible
-            imageLoaded = newPayload.isImageLoaded
+            isDateVisible = newPayload.isDateVisible
+            isImageLoaded = newPayload.isImageLoaded
             isSent2Server = newPayload.isSent2Server
             orderId = newPayload.orderId
             read = newPayload.read

@@ -277,8 +277,8 @@ public class StcPaymentSheet {
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         // Peek height is set to the full content height and the state to expanded, so the whole
         // sheet shows without dragging.
-        behavior.M0(sheetView.getHeight());
-        behavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(sheetView.getHeight());
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void onPhoneInput(CharSequence charSequence) {
@@ -352,13 +352,13 @@ public class StcPaymentSheet {
             params.put("payment_type", PaymentMethod.STC_PAY.code);
             params.put("amount", amount);
             if (phoneCase) {
-                call = ApiClient.getApiService().initiatePayment(params);
+                call = ApiClient.getApiService().createUserPayment(params);
                 params.put("stc_phone_number", param);
             } else {
                 // STC OTP Verification
                 params.put("status", AppConstants.PaymentStatus.processingStatus);
                 params.put("stc_otp_code", param);
-                call = ApiClient.getApiService().verifyPayment(paymentHash.getId(), params);
+                call = ApiClient.getApiService().updateUserPayment(paymentHash.getId(), params);
             }
 
         } else {
@@ -370,7 +370,7 @@ public class StcPaymentSheet {
                 // STC OTP Verification
                 params.put("otp_code", param);
             }
-            call = ApiClient.getApiService().updatePaymentStatus(paymentId, params);
+            call = ApiClient.getApiService().getPaymentStatus(paymentId, params);
         }
         call.enqueue(new Callback<PaymentStatusMainBean>() {
             @Override
@@ -416,7 +416,7 @@ public class StcPaymentSheet {
                     return;
                 }
                 setLoading(false);
-                DialogUtils.showDialogMessage(ctx, Utils.getOrDefaultError(ctx, response.f()));
+                DialogUtils.showDialogMessage(ctx, Utils.getOrDefaultError(ctx, response.message()));
             }
 
             @Override

@@ -15,7 +15,7 @@ import com.prilaria.utils.PrilariaApp
 /**
  * Adapts a courier assignment to the shared order-summary contract.
  */
-internal data class CaltaVanAssignment(private val assignment: CourierAssignment) : OrderSummary() {
+data class CaltaVanAssignment(private val assignment: CourierAssignment) : OrderSummary() {
     /**
      * Starts from the server's unread count and can be overwritten locally through setUnreadCount.
      */
@@ -33,7 +33,7 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
         _unreadCount = new
     }
 
-    override fun isDigitalOrder() = false
+    override val isDigitalOrder = false
 
     override fun getInProgressDetails(): InProgressDetails {
         val context = PrilariaApp.getInstance()
@@ -58,12 +58,12 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
             orderStatusTimingLabel,
             orderStatusTimingLabelColor,
             price1,
-            userOrderIsMoneyValid = true,
+            shouldShowDeliveryInfo = true,
             trackOrder = trackOrder,
         )
     }
 
-    override fun getOrderId() = assignment.order.orderId
+    override val orderId get() = assignment.order.id
 
     override fun getOrderStatus() = assignment.order.labels?.orderStatus
 
@@ -82,7 +82,7 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
 
     override fun getEnShopName() = assignment.order.details?.shop?.name
 
-    override fun getDescription(): String? = assignment.order.details?.description
+    override val description: String? get() = assignment.order.details?.description
 
     override fun getShopImage(): String? = assignment.order.details?.shop?.logo
 
@@ -118,8 +118,8 @@ internal data class CaltaVanAssignment(private val assignment: CourierAssignment
             val orderDetails = assignment.order.details ?: return null
             val stackedInfo = orderDetails.stacked ?: return null
             return MyDeliveryLasSStacked(
-                MyDeliveryLasSStackedLabels(stackedInfo.labels.primary, stackedInfo.labels.secondary),
-                MyDeliveryLasSStackedItems(stackedInfo.items.list),
+                MyDeliveryLasSStackedLabels(multipleDropoffsTitle = stackedInfo.labels.multipleDropoffsTitle, orderDescription = stackedInfo.labels.orderDescription),
+                MyDeliveryLasSStackedItems(totalCount = stackedInfo.items.totalCount),
                 orderDetails.pickupAddress,
             )
         }

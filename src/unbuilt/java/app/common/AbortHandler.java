@@ -16,10 +16,10 @@ public class AbortHandler {
      * own preference key.
      */
     private String keyPrefix = "abort_";
-    private AppUtils store;
+    private Utils store;
 
     public AbortHandler(Context context) {
-        store = new AppUtils(context);
+        store = new Utils(context);
     }
 
     /**

@@ -220,7 +220,7 @@ public class AppConstants {
         // Preferences are read only while the cache is empty; later calls return the same instance
         // until setUserDetail changes it.
         if (userDetail == null) {
-            AppUtils appUtils = new AppUtils(PrilariaApp.getInstance());
+            Utils appUtils = new Utils(PrilariaApp.getInstance());
             userDetail = appUtils.getPrefs().getObject("user_model", UserDetail.class, false);
         }
 
@@ -235,8 +235,8 @@ public class AppConstants {
         userDetail = userModel;
         hasUserModel = userModel != null;
         if (userModel == null) {
-            AppUtils appUtils = new AppUtils(PrilariaApp.getInstance());
-            appUtils.getPrefs().removeObject("user_model");
+            Utils appUtils = new Utils(PrilariaApp.getInstance());
+            appUtils.getPrefs().remove("user_model");
         }
     }
 
@@ -347,6 +347,11 @@ public class AppConstants {
     public static String EXTRAS_PROMOTION_ID = "extras_promotion_id";
     public static String EXTRAS_SCREEN_TYPE = "extras_screen_type";
     public static String EXTRAS_SHOP_ID = "extras_shop_id";
+    public static String EXTRAS_SERVICE_ID = "extras_service_id";
+    public static String EXTRAS_SERVICE_NAME = "extras_service_name";
+    public static String EXTRAS_IS_EDIT_MODE = "extras_is_edit_mode";
+    public static String EXTRAS_SERVICE_ARGS = "extras_service_args";
+    public static String EXTRAS_ORDER_COMPS_DETAILS = "extras_order_comps_details";
     public static String EXTRAS_TAB_INDEX = "extras_tab_index";
     public static String EXTRAS_ZENDESK_COMPLAINT_SUBJECT = "extras_zendesk_complaint_subject";
     public static String EXTRAS_ZENDESK_IS_BUYER = "extras_zendesk_is_buyer";

@@ -73,7 +73,7 @@ data class DeepLinkBean @JvmOverloads constructor(
             SentryErrorReporter().logCaughtError(
                 "Coupon deeplink: empty coupon code",
                 null,
-                mapOf("deeplink_data" to attributionDeepLink)
+                listOf(android.util.Pair("deeplink_data", attributionDeepLink))
             )
         }
         // Reads is_active, which the promotional parsing below also reads, so one flag drives both
@@ -171,7 +171,7 @@ data class DeepLinkBean @JvmOverloads constructor(
     fun setFromTypeInfo(data: ShopUniversalLinkQuery.MenuType?) {
         data?.let {
             type = it.type ?: ""
-            serviceType = it.serviceType ?: ""
+            serviceType = it.storeType ?: ""
             menuType = it.menuType ?: ""
         }
     }
@@ -219,10 +219,10 @@ data class DeepLinkBean @JvmOverloads constructor(
      * message.
      */
     private fun parseCategoryDetails(data: JSONObject, isArabic: Boolean) {
-        categoryDetails.categoryActive =
+        categoryDetails.isCategoryActive =
             if (data.has(DeepLinkKeys.isActiveKey)) data.getBoolean(DeepLinkKeys.isActiveKey) else false
 
-        if (categoryDetails.categoryActive) {
+        if (categoryDetails.isCategoryActive) {
             categoryDetails.categoryId =
                 if (data.has(DeepLinkKeys.categoryIdKey)) data.getString(DeepLinkKeys.categoryIdKey) else ""
 

@@ -9,9 +9,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.extensions.RoundedTopCornersTransformation
 import app.extensions.notNull
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -66,12 +68,17 @@ class ImageLoader private constructor(val builder: Builder) {
         var topRadius: Int? = null,
         var radius: Int? = null,
         var needImgixUrl: Boolean = true,
-        var requestSize: ImageSizeHelper.RequestSize? = null,
+        var requestSize: ViewSizeHelper.Size? = null,
         var imgixFitType: FitType? = null,
         var needTransition: Boolean = true
     ) {
 
         constructor(mContext: Context) : this(context = mContext)
+
+        /** Set by disableCache: the image is fetched again instead of read from Glide's caches. */
+        var skipCache: Boolean = false
+
+        fun disableCache() = apply { this.skipCache = true }
 
         /**
          * A null model becomes the empty string.
@@ -104,7 +111,7 @@ class ImageLoader private constructor(val builder: Builder) {
             this.height = height
         }
 
-        fun requestSize(requestSize: ImageSizeHelper.RequestSize) = apply {
+        fun requestSize(requestSize: ViewSizeHelper.Size) = apply {
             this.requestSize = requestSize
         }
 
@@ -128,16 +135,16 @@ class ImageLoader private constructor(val builder: Builder) {
             // size alone, then the view's measured size.
             if (needImgixUrl && loadData is String) {
                 if (imgixFitType != null && requestSize != null) {
-                    loadData = ImgixUrlHelper.getUrlWithFit(
+                    loadData = ImageUrlResizer.buildResizedUrl(
                         loadData.toString(),
-                        requestSize!!.width,
                         requestSize!!.height,
+                        requestSize!!.width,
                         imgixFitType!!
                     )
                 } else if (requestSize != null) {
-                    loadData = ImgixUrlHelper.getUrlForSize(loadData.toString(), requestSize!!)
+                    loadData = ImageUrlResizer.buildResizedUrlForSize(loadData.toString(), requestSize!!)
                 } else if (imageView != null) {
-                    loadData = ImgixUrlHelper.getUrlForView(loadData.toString(), imageView!!)
+                    loadData = ImageUrlResizer.buildResizedUrlForView(loadData.toString(), imageView!!)
                 }
             }
 
@@ -157,8 +164,11 @@ class ImageLoader private constructor(val builder: Builder) {
             }
         }
 
+        if (builder.skipCache) {
+            options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        }
         builder.placeholder.notNull { options = options.placeholder(this) }
-        builder.topRadius.notNull { options = options.transform(TopRoundedCorners(this)) }
+        builder.topRadius.notNull { options = options.transform(RoundedTopCornersTransformation(this)) }
         builder.radius.notNull { options = options.transform(RoundedCorners(this)) }
         builder.errorHolder.notNull { options = options.error(this) }
 
@@ -195,7 +205,7 @@ class ImageLoader private constructor(val builder: Builder) {
     }
 
     fun load() {
-        runSafely {
+        Utils.runSafely {
             var request = Glide.with(builder.context!!)
                 .asBitmap()
                 .load(builder.loadData)
@@ -245,7 +255,7 @@ class ImageLoader private constructor(val builder: Builder) {
     }
 
     fun loadWithoutAnimation() {
-        runSafely {
+        Utils.runSafely {
             var request = Glide.with(builder.context!!)
                 .load(builder.loadData)
                 .apply(buildRequestOptions())
@@ -258,9 +268,9 @@ class ImageLoader private constructor(val builder: Builder) {
             } else if (builder.pbProgress != null) {
                 request = request.listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable>,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -272,7 +282,7 @@ class ImageLoader private constructor(val builder: Builder) {
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {

@@ -43,12 +43,12 @@ object PaymentCardIconHelper {
         // Cache is disabled so a changed icon at the same URL shows up; the placeholder covers the
         // fetch.
         ImageLoader.with(ivCardType)
-            .load(cardTypeURL)
+            .dataToLoad(cardTypeURL)
             .disableCache()
-            .setAnimated(false)
+            .transition(false)
             .placeholder(R.drawable.ic_price_walkthrough_place_holder)
             .build()
-            .start()
+            .load()
     }
 
     /**

@@ -26,31 +26,31 @@ fun SearchResultBean.getPromotionTags(
     // GOLD_BAR_CASHBACK, PRILARIA_BLACK, M4B_DISCOUNT, STORE_DISCOUNT.
     val list = mutableListOf<PromotionBadge>()
     if (trueMenuPrice != null) list.add(PromotionBadge.TRUE_MENU_PRICE)
-    if (goldBar != null) list.add(PromotionBadge.GOLD_BAR_CASHBACK)
+    if (goldBarCashback != null) list.add(PromotionBadge.GOLD_BAR_CASHBACK)
     val blackSubscription = subscriptions?.firstOrNull { it.name == "prilaria_black" }
     // The black badge requires the AppConstants flag, a deliverable location, and a "prilaria_black"
     // subscription with showFreeDelivery.
-    if (AppConstants.isCameraOpen && isDeliverable(objUtils, geoloc) && blackSubscription != null && blackSubscription.showFreeDelivery) {
+    if (AppConstants.isCameraOpen && isDeliverableTo(objUtils, geoloc) && blackSubscription != null && blackSubscription.showFreeDelivery) {
         list.add(PromotionBadge.PRILARIA_BLACK)
     }
-    // The M4B label follows the app language and is null whenever hasM4bDiscount is false.
+    // The M4B label follows the app language and is null whenever hasM4BDiscount is false.
     val m4bDiscount =
-        if (hasM4bDiscount) if (AppPrefs.isArabic) m4bDiscountLabels?.discountLabelsAr else m4bDiscountLabels?.discountLabelsEn else null
+        if (hasM4BDiscount) if (AppPrefs.isArabic) m4bDiscountLabels?.discountLabelsAr else m4bDiscountLabels?.discountLabelsEn else null
     // The first clause is shared with the store-discount test below, so when it holds both M4B and
     // store badges can be added.
-    if ((!m4bDiscount.isNullOrEmpty() && (!discountLabels?.discountText.isNullOrEmpty() || isPromotionHidden(
+    if ((!m4bDiscount.isNullOrEmpty() && (!discountLabels?.discountText.isNullOrEmpty() || shouldHidePromotion(
             hidePromotionIds
-        ))) || (hasM4bDiscount && (discountLabels?.discountText.isNullOrEmpty() || !isPromotionHidden(
+        ))) || (hasM4BDiscount && (discountLabels?.discountText.isNullOrEmpty() || !shouldHidePromotion(
             hidePromotionIds
         )))
     ) {
         list.add(PromotionBadge.M4B_DISCOUNT)
     }
-    if ((!m4bDiscount.isNullOrEmpty() && (!discountLabels?.discountText.isNullOrEmpty() || isPromotionHidden(
+    if ((!m4bDiscount.isNullOrEmpty() && (!discountLabels?.discountText.isNullOrEmpty() || shouldHidePromotion(
             hidePromotionIds
-        ))) || (m4bDiscount.isNullOrEmpty() && !discountLabels?.discountText.isNullOrEmpty() && isPromotionHidden(
+        ))) || (m4bDiscount.isNullOrEmpty() && !discountLabels?.discountText.isNullOrEmpty() && shouldHidePromotion(
             hidePromotionIds
-        ) && !hasM4bDiscount)
+        ) && !hasM4BDiscount)
     ) {
         // The store badge is left out whenever the AppConstants camera flag is set.
         if (!AppConstants.isCameraOpen) list.add(PromotionBadge.STORE_DISCOUNT)
@@ -67,13 +67,13 @@ fun SearchResultBean.toShop(
     hidePromotionIds: HashMap<Int, Boolean>
 ): Shop {
     val shop = Shop()
-    shop.algoliaObjectID = objectId.orEmpty()
+    shop.algoliaObjectID = objectID.orEmpty()
     shop.vShopId = shopId
     shop.vShopPic = shopPic
-    shop.vEnName = enName
-    shop.vName = if (AppPrefs.isArabic) arName else enName
+    shop.vEnName = name
+    shop.vName = if (AppPrefs.isArabic) arName else name
     shop.categories =
-        joinWithCommas(if (AppPrefs.isArabic) categoriesAr else categoriesEn)
+        (if (AppPrefs.isArabic) arCategories else enCategories).joinWithCommas()
     // A missing rating becomes 0.
     shop.rating = rating?.toFloat() ?: 0F
     // Distance errors are swallowed, so a bad ranking entry leaves shop.distance unset instead of
@@ -82,27 +82,27 @@ fun SearchResultBean.toShop(
     shop.hasDiscount = hasDiscount ?: false
     shop.bomsLinked = isBomsLinked ?: false
     shop.discountLabel =
-        if (AppPrefs.isArabic) discountLabelsAr?.discountLabel else discountLabels?.discountLabel
+        if (AppPrefs.isArabic) arDiscountLabels?.discountLabel else discountLabels?.discountLabel
     // Only service code "P" marks the shop as this service.
-    shop.prilariaService = serviceCode == "P"
-    shop.vAddress = if (AppPrefs.isArabic) addressAr else addressEn
-    shop.latitude = geoloc?.latitude
-    shop.longitude = geoloc?.longitude
-    shop.vDataSource = serviceCode
-    shop.hasSkipGeoDistance = isSkipGeoDistance
+    shop.prilariaService = dataSource == "P"
+    shop.vAddress = if (AppPrefs.isArabic) arAddress else address
+    shop.latitude = geoloc?.lat
+    shop.longitude = geoloc?.lng
+    shop.vDataSource = dataSource
+    shop.hasSkipGeoDistance = skipDistanceCheck
     shop.analyticsData = CTAnalyticsData(
-        ServiceType(serviceId, serviceName),
-        MainCategory(categoryId, categoryName)
+        ServiceType(serviceTypeId, serviceTypeNameEn),
+        MainCategory(mainCategoryId, mainCategoryName)
     )
     shop.storeType = storeType
     shop.menuType = menuType
-    shop.serviceShopOpen = serviceStatus == ServiceStatus.Open.value
+    shop.serviceShopOpen = availabilityAt() == ServiceStatus.Open
     // The branch id reuses the raw objectId, which may be null, while algoliaObjectID above falls
     // back to an empty string.
-    shop.shopBranchId = objectId
+    shop.shopBranchId = objectID
     shop.trendScore = trendScore
     shop.isStoreListTMPAvailable = trueMenuPrice != null
-    shop.isStoreListGoldbarAvailable = goldBar != null
+    shop.isStoreListGoldbarAvailable = goldBarCashback != null
     shop.discountCampaign = getPromotionTags(objUtils, hidePromotionIds)
     return shop
 }
@@ -111,5 +111,5 @@ private fun applyDistance(shop: Shop, bean: SearchResultBean) {
     // No matched geolocation counts as 0 meters, which is indistinguishable from a shop at
     // distance 0.
     val distanceInMeter = bean.rankingInfo?.matchedGeoLocation?.distance ?: 0
-    shop.distance = DistanceUtils.metersToKilometers(distanceInMeter)
+    shop.distance = DistanceUtils.metersToKilometers(distanceInMeter).toString()
 }

@@ -82,3 +82,13 @@ inline fun <T> tryOrDefault(tryCatchListener: () -> T, defaultValue: T): T {
     }
     return defaultValue
 }
+
+/**
+ * The member Context.unregisterReceiver always wins over the extension of that name, so callers
+ * that mean the local-broadcast unregister use this name (BaseStoreFragment).
+ */
+fun Context.unregisterReceiverSafely(receiver: BroadcastReceiver) {
+    runCatching {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+    }
+}

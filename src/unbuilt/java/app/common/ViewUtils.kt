@@ -31,7 +31,7 @@ object ViewUtils
     const val HIDDEN = View.GONE
 
     // Always null; declared read-only, so nothing can assign it.
-    @JvmStatic val cachedDecoration: RecyclerView.ItemDecoration? = null
+    @JvmStatic val cachedDecoration: RecyclerView.ItemAnimator? = null
 
     @JvmStatic fun applyWindowInsets(root: View?, isTranslucent: Boolean) {
         root?.let { it ->
@@ -167,6 +167,29 @@ object ViewUtils
         view?.visibility = HIDDEN
     }
 
+    /** Shows a tab strip (GroceryCategoryView's child categories when the parent has some). */
+    @JvmStatic fun showTabLayout(tabLayout: View?) {
+        tabLayout?.visibility = View.VISIBLE
+    }
+
+    /** Hides a tab strip so it takes no space. */
+    @JvmStatic fun hideTabLayout(tabLayout: View?) {
+        tabLayout?.visibility = View.GONE
+    }
+
+    /** Shows or hides a tab strip (showTabLayout / hideTabLayout). */
+    @JvmStatic fun setTabLayoutVisibility(tabLayout: View?, show: Boolean) {
+        if (show) showTabLayout(tabLayout) else hideTabLayout(tabLayout)
+    }
+
+    /** Folds a section away so it takes no space (show() brings it back). */
+    @JvmStatic fun collapse(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    /** Shows the view only while the condition holds (the same as setVisible). */
+    @JvmStatic fun displayIf(view: View?, condition: Boolean) = setVisible(view, condition)
+
     @JvmStatic @JvmOverloads fun setVisible(view: View?, isVisible: Boolean = true) {
         view?.visibility = if (isVisible) View.VISIBLE else HIDDEN
     }
@@ -260,4 +283,6 @@ object ViewUtils
         val id = context.resources.getIdentifier("config_showNavigationBar", "bool", "android")
         return id > 0 && context.resources.getBoolean(id)
     }
+
+    @JvmStatic fun getDefaultItemAnimator(): RecyclerView.ItemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
 }

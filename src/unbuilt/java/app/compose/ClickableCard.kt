@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import app.ui3.accentColor
+import app.ui3.greyTertiary
 import app.ui3.selectedThumbColor
 import app.ui3.shadowColor
 
@@ -40,16 +41,16 @@ fun ClickableCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // accentColor, selectedThumbColor and shadowColor are extensions on the color scheme; l() and
-    // h() supply the unselected track and thumb colors.
-    val colors = MaterialTheme.colorScheme
+    // accentColor, selectedThumbColor and shadowColor are extensions on the app colors;
+    // greyTertiary and onPrimary supply the unselected track and thumb colors.
+    val colors = MaterialTheme.colors
 
     // The track is 48x28dp with 2dp padding, leaving a 24dp-high row; the 24dp thumb fills it
     // exactly and travels 20dp between ends.
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
-            .background(if (isSelected) colors.accentColor else colors.l())
+            .background(if (isSelected) colors.accentColor else colors.greyTertiary)
             .size(48.dp, 28.dp)
             .padding(2.dp),
         horizontalArrangement = if (isSelected) Arrangement.End else Arrangement.Start,
@@ -64,7 +65,7 @@ fun ClickableCard(
                     spotColor = colors.shadowColor
                 )
                 .clip(CircleShape)
-                .background(if (isSelected) colors.selectedThumbColor else colors.h())
+                .background(if (isSelected) colors.selectedThumbColor else colors.onPrimary)
                 .size(24.dp)
                 .clickable(enabled = !isDisabled, onClick = onClick),
             contentAlignment = Alignment.Center

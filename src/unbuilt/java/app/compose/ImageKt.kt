@@ -35,7 +35,7 @@ fun showImage(
     when (path) {
         is ImagePath.Resource ->
             Image(
-                painterResource(path.resId),
+                painterResource(path.path),
                 contentDescription,
                 modifier,
                 alignment,
@@ -46,7 +46,7 @@ fun showImage(
 
         is ImagePath.Url ->
             AsyncImage(
-                path.url,
+                path.path,
                 contentDescription,
                 modifier,
                 placeholder,

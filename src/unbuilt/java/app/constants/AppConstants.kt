@@ -8,5 +8,5 @@ import butler.ButlerApi
  */
 object AppConstants {
     val prefsKey: String = NetworkConstants.PREFS_KEY
-    val tokenKey: String = ButlerApi.urls.tokenKey
+    val tokenKey: String = ButlerApi.getOrchestratorUrl()
 }

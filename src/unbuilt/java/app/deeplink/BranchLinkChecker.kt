@@ -99,4 +99,8 @@ object BranchLinkChecker {
         }
         return false
     }
+
+    /** Whether the link data carries the app's own link (the prilaria_link key). */
+    @JvmStatic
+    fun hasPrilariaLink(data: JSONObject): Boolean = data.has("prilaria_link")
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import android.content.Context;
 
-import network.ApiClient;
+import device.DeviceService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Factory for ApiClient built from a Context; the module decides whether one instance is shared.
+ * Factory for DeviceService built from a Context; the module decides whether one instance is shared.
  */
-public final class ApiClientFactory implements Factory<ApiClient> {
+public final class ApiClientFactory implements Factory<DeviceService> {
   private final ServiceModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,9 +21,9 @@ public final class ApiClientFactory implements Factory<ApiClient> {
     this.contextProvider = contextProvider;
   }
 
-  public static ApiClient provideInstance(ServiceModule module, Context context) {
+  public static DeviceService provideInstance(ServiceModule module, Context context) {
     // A null from provideApiClient fails fast here instead of reaching callers.
-    return Preconditions.checkNotNull(module.provideApiClient(context));
+    return Preconditions.checkNotNull(module.provideDeviceService(context));
   }
 
   public static ApiClientFactory create(ServiceModule module,
@@ -32,7 +32,7 @@ public final class ApiClientFactory implements Factory<ApiClient> {
   }
 
   @Override
-  public ApiClient get() {
+  public DeviceService get() {
     return provideInstance(module, contextProvider.get());
   }
 }

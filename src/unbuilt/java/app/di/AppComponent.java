@@ -9,9 +9,9 @@ import app.common.SessionManager;
 import connectivity.ConnectivityObserver;
 import heatmapdi.HeatmapComponent;
 import homedi.HomeComponent;
-import prefs.PrefsStore;
-import session.Session;
-import tracking.EventTracker;
+import device.DeviceService;
+import remote.RemoteService;
+import repository.AppRepository;
 import injection.AbTestManager;
 import app.location.inject.SelectLocationInjector;
 import app.settings.AppSettingsCache;
@@ -30,9 +30,19 @@ public interface AppComponent {
 
     SelectLocationInjector.Factory selectLocationInjectorFactory();
 
+    /** The same factory under the name the location screens ask for. */
+    default SelectLocationInjector.Factory selectLocationComponent() {
+        return selectLocationInjectorFactory();
+    }
+
     SessionManager sessionManager();
 
     AbTestManager abTestManager();
+
+    /** The same manager under the getter name the location module asks for. */
+    default AbTestManager getAbTestManager() {
+        return abTestManager();
+    }
 
     /**
      * The Context and the application are both given when the graph is created.
@@ -47,11 +57,11 @@ public interface AppComponent {
 
     ErrorReporter errorReporter();
 
-    EventTracker tracker();
+    RemoteService tracker();
 
-    PrefsStore prefs();
+    DeviceService prefs();
 
-    Session session();
+    AppRepository session();
 
     HomeComponent.Factory apiBuilder();
 

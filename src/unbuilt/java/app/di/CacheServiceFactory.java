@@ -2,12 +2,12 @@ package app.di;
 
 import com.prilaria.utils.PrilariaApp;
 
-import config.AppSettings;
+import com.amplitude.android.Amplitude;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this factory supplies the AppSettings held by the application.
+ * Despite its name, this factory supplies the Amplitude client held by the application.
  */
 @SuppressWarnings({
     "unchecked",
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CacheServiceFactory implements Factory<AppSettings> {
+public final class CacheServiceFactory implements Factory<Amplitude> {
   private final ServiceModule module;
 
   private final dagger.internal.Provider<PrilariaApp> appProvider;
@@ -26,8 +26,8 @@ public final class CacheServiceFactory implements Factory<AppSettings> {
   }
 
   @Override
-  public AppSettings get() {
-    // AppSettings is read from the application at each get() call.
+  public Amplitude get() {
+    // The client is read from the application at each get() call.
     return provideAppSettings(module, appProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class CacheServiceFactory implements Factory<AppSettings> {
     return new CacheServiceFactory(module, appProvider);
   }
 
-  public static AppSettings provideAppSettings(ServiceModule instance,
+  public static Amplitude provideAppSettings(ServiceModule instance,
       PrilariaApp app) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppSettings(app));
   }

@@ -32,7 +32,7 @@ public final class ChatRepositoryFactory2 implements Factory<ApolloClient> {
       OkHttpClient source, SessionManager config) {
     // checkNotNull turns a null from the module into an immediate failure here rather than a later
     // null dereference in a consumer.
-    return Preconditions.checkNotNull(module.provideGraphqlClient(source, config));
+    return Preconditions.checkNotNull(module.provideApolloClient(source, config));
   }
 
   public static ChatRepositoryFactory2 create(NetworkModule module,

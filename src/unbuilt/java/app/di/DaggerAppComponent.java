@@ -27,7 +27,7 @@ import app.location5.NewSelectLocationHelper;
 import app.location5.SelectLocationHelper;
 
 import app.heatmap.HeatmapActivityBinder;
-import heatmap.HeatmapPresenter;
+import app.heatmap.OrdersHeatmapPresenter;
 
 import app.settings.AppSettingsCache;
 import app.shopmenu.GlobalCartStore;
@@ -38,7 +38,7 @@ import app.network.api.PrilariaApi;
 import app.network.api.PayinApi;
 import app.network.api.ReverseGeocodeApi;
 import app.network.api.RoutesApi;
-import api.ButlerClientApi;
+import api.PlacesApi;
 
 import butler.ButlerApi;
 import butler.RetryInterceptor;
@@ -50,13 +50,13 @@ import dagger.internal.Provider;
 import heatmapdi.HeatmapComponent;
 import heatmapdi.HeatmapModule;
 import okhttp3.logging.HttpLoggingInterceptor;
-import config.AppSettings;
-import session.Session;
-import prefs.PrefsStore;
+import com.amplitude.android.Amplitude;
+import repository.AppRepository;
+import device.DeviceService;
 import com.apollographql.apollo3.ApolloClient;
-import tracking.EventTracker;
+import remote.RemoteService;
 import injection.AbTestManager;
-import injection.AppRepository;
+import injection.AbTestManagerImpl;
 import app.di.ChatRepositoryFactory;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -87,13 +87,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NewSelectLocationActivity activity) {
-      injectNewSelectLocationActivity(activity);
+    public void injectNewSelectLocationActivity(NewSelectLocationActivity activity) {
+      injectNewSelectLocationActivityInstance(activity);
     }
 
     @Override
-    public void inject(SelectLocationActivity activity) {
-      injectSelectLocationActivity(activity);
+    public void injectSelectLocationActivity(SelectLocationActivity activity) {
+      injectSelectLocationActivityInstance(activity);
     }
 
     /**
@@ -112,12 +112,12 @@ public final class DaggerAppComponent {
      * Each injection builds a fresh presenter chain, so two activities never share a
      * SelectLocationPresenter.
      */
-    private NewSelectLocationActivity injectNewSelectLocationActivity(NewSelectLocationActivity instance) {
+    private NewSelectLocationActivity injectNewSelectLocationActivityInstance(NewSelectLocationActivity instance) {
       NewSelectLocationHelper.setLocationCallback(instance, selectLocationPresenter());
       return instance;
     }
 
-    private SelectLocationActivity injectSelectLocationActivity(SelectLocationActivity instance) {
+    private SelectLocationActivity injectSelectLocationActivityInstance(SelectLocationActivity instance) {
       SelectLocationHelper.setLocationCallback(instance, selectLocationPresenter());
       return instance;
     }
@@ -160,7 +160,7 @@ public final class DaggerAppComponent {
 
     Provider<RoutesApi> routesApiProvider;
 
-    Provider<bc.a_2> authClientProvider;
+    Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> authClientProvider;
 
     Provider<HttpLoggingInterceptor> localeConfigProvider;
 
@@ -196,7 +196,7 @@ public final class DaggerAppComponent {
 
     Provider<BusinessOrderApi> businessOrderApiProvider;
 
-    Provider<ButlerClientApi> butlerClientApiProvider;
+    Provider<PlacesApi> butlerClientApiProvider;
 
     Provider<PayinApi> payinApiProvider;
 
@@ -255,7 +255,7 @@ public final class DaggerAppComponent {
       this.butlerClientApiProvider = DoubleCheck.provider(ButlerApiFactory.create(networkModuleParam, okHttpClientProvider));
       this.payinApiProvider = DoubleCheck.provider(AccountRepoProvider.create(networkModuleParam, apiClientProvider, appComponent.configProvider));
       this.authTokenInterceptorProvider = DoubleCheck.provider(RetrofitProvider.create(networkModuleParam, appComponent.configProvider));
-      this.notificationClientProvider = DoubleCheck.provider(AuthClientFactory.provide(networkModuleParam, okHttpClientProvider, authTokenInterceptorProvider));
+      this.notificationClientProvider = DoubleCheck.provider(AuthClientFactory.create(networkModuleParam, okHttpClientProvider, authTokenInterceptorProvider));
       this.notificationApiProvider = DoubleCheck.provider(ChatRepositoryFactory2.create(networkModuleParam, notificationClientProvider, appComponent.configProvider));
       this.pwDeviceProvider = DoubleCheck.provider(PwDeviceProvider.create(networkModuleParam));
       // Assigned last in this block yet read by initializeReviews, which is why that method is
@@ -313,7 +313,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ButlerClientApi walletRepo() {
+    public PlacesApi walletRepo() {
       return butlerClientApiProvider.get();
     }
   }
@@ -346,23 +346,23 @@ public final class DaggerAppComponent {
 
     Provider<SessionManager> configProvider;
 
-    Provider<EventTracker> trackerProvider;
+    Provider<RemoteService> trackerProvider;
 
     Provider<AppSettingsCache> dataSourceProvider;
 
-    Provider<Session> sessionProvider;
+    Provider<AppRepository> sessionProvider;
 
     Provider<AbTestManager> useCaseProvider;
 
-    Provider<PrefsStore> prefsProvider;
+    Provider<DeviceService> prefsProvider;
 
     Provider<Utils> clientProvider;
 
-    Provider<AppRepository> repoProvider;
+    Provider<AbTestManagerImpl> repoProvider;
 
     Provider<GlobalCartStore> navigatorProvider;
 
-    Provider<AppSettings> cacheProvider;
+    Provider<Amplitude> cacheProvider;
 
     Provider<PrilariaApp> appProvider;
 
@@ -397,12 +397,12 @@ public final class DaggerAppComponent {
       this.appProvider = InstanceFactory.create(appParam);
       this.cacheProvider = DoubleCheck.provider(CacheServiceFactory.create(serviceModuleParam, appProvider));
       this.clientProvider = DoubleCheck.provider(ProvideBillingFactory.create(serviceModuleParam, contextProvider));
-      // Not wrapped in DoubleCheck, so each get() on repoProvider may yield a new AppRepository;
+      // Not wrapped in DoubleCheck, so each get() on repoProvider may yield a new AbTestManagerImpl;
       // useCaseProvider caches only the first one it sees.
-      this.repoProvider = ChatRepositoryFactory.provide(appProvider, cacheProvider, clientProvider);
-      this.useCaseProvider = DoubleCheck.provider(ProvideStorageFactory.create(serviceModuleParam, repoProvider));
-      this.navigatorProvider = DoubleCheck.provider(ProvideBaseUrlFactory.create(serviceModuleParam));
-      this.stringProvider = DoubleCheck.provider(ProvideStringFactory.create(serviceModuleParam));
+      this.repoProvider = (Provider<AbTestManagerImpl>) () -> new AbTestManagerImpl(appProvider.get(), cacheProvider.get(), clientProvider.get());
+      this.useCaseProvider = DoubleCheck.provider(ChatRepositoryFactory.create(serviceModuleParam, repoProvider));
+      this.navigatorProvider = DoubleCheck.provider(ProvideStorageFactory.create(serviceModuleParam));
+      this.stringProvider = DoubleCheck.provider(ProvideBaseUrlFactory.create(serviceModuleParam));
       this.keyProvider = DoubleCheck.provider(ProvideApiKeyFactory.create(serviceModuleParam));
       this.placesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.create(serviceModuleParam,contextProvider,keyProvider));
       this.connectivityObserverProvider = DoubleCheck.provider((Provider<ConnectivityObserver>) () -> new NetworkConnectivityMonitor(contextProvider.get()));
@@ -414,17 +414,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public EventTracker tracker() {
+    public RemoteService tracker() {
       return trackerProvider.get();
     }
 
     @Override
-    public PrefsStore prefs() {
+    public DeviceService prefs() {
       return prefsProvider.get();
     }
 
     @Override
-    public Session session() {
+    public AppRepository session() {
       return sessionProvider.get();
     }
 
@@ -516,7 +516,7 @@ public final class DaggerAppComponent {
  /**
   * Reads SessionManager at injection time, so it gets the app-wide single instance.
   */
- HeatmapPresenter heatmapPresenter(){
+ OrdersHeatmapPresenter heatmapPresenter(){
    return HeatmapModule.provide(appComponent.configProvider.get());
  }
   }

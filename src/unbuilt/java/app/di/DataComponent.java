@@ -6,7 +6,7 @@ import app.network.api.PrilariaApi;
 import app.network.api.PayinApi;
 import app.network.api.ReverseGeocodeApi;
 import app.network.api.RoutesApi;
-import api.ButlerClientApi;
+import api.PlacesApi;
 
 import butler.ButlerApi;
 
@@ -33,7 +33,7 @@ public interface DataComponent {
 
   ApolloClient notificationRepo();
 
-  ButlerClientApi walletRepo() ;
+  PlacesApi walletRepo() ;
 
   /**
    * Each create() builds an independent network graph.

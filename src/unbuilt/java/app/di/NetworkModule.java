@@ -202,7 +202,7 @@ public class NetworkModule {
      * order added: rate limit, then retry, then request info.
      */
     OkHttpClient provideDefaultClient(
-            bc.a_2 cache,
+            com.chuckerteam.chucker.api.ChuckerInterceptor cache,
             HttpLoggingInterceptor loggingInterceptor,
             app.network.RetryInterceptor retryInterceptor,
             ApiKeyInterceptor rateLimitInterceptor,
@@ -602,7 +602,7 @@ public class NetworkModule {
      * auth, request-info, rate-limit and cache steps.
      */
     OkHttpClient buildHttpClient(
-            bc.a_2 cache,
+            com.chuckerteam.chucker.api.ChuckerInterceptor cache,
             HttpLoggingInterceptor loggingInterceptor,
             Interceptor authInterceptor,
             Interceptor rateLimitInterceptor,
@@ -656,7 +656,7 @@ public class NetworkModule {
 
     /**
      * The stored base URL is read but not used; the endpoint is fixed. The feature flag decides
-     * whether builder.c() is applied before the client is built.
+     * whether automatic persisted queries are turned on before the client is built.
      */
     com.apollographql.apollo3.ApolloClient provideApolloClient(OkHttpClient okHttpClient, SessionManager sessionManager) {
         sessionManager.getUniString("pref_base_url");
@@ -664,7 +664,7 @@ public class NetworkModule {
                 .serverUrl("https://api.delivery-app.example/graphql")
                 .httpEngine(new com.apollographql.apollo3.network.http.DefaultHttpEngine(okHttpClient))
                 .webSocketEngine(new com.apollographql.apollo3.network.ws.DefaultWebSocketEngine(okHttpClient));
-        return (FeatureFlags.apolloBuilderOptionEnabled.getValue() ? builder.c() : builder).build();
+        return (FeatureFlags.apolloBuilderOptionEnabled.getValue() ? builder.autoPersistedQueries() : builder).build();
     }
 
     /**
@@ -677,8 +677,8 @@ public class NetworkModule {
         return new RetryInterceptor(config, exempt);
     }
 
-    bc.a_2 provideHttpCache(Context context) {
-        return new bc.a_2.a_3(context).a(true).c(true).b();
+    com.chuckerteam.chucker.api.ChuckerInterceptor provideHttpCache(Context context) {
+        return new com.chuckerteam.chucker.api.ChuckerInterceptor.Builder(context).alwaysReadResponseBody(true).createShortcut(true).build();
     }
 
     Interceptor provideDefaultParamsInterceptor(Context context) {

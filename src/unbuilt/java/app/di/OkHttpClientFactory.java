@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider<bc.a_2> cacheProvider;
+  private final dagger.internal.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> cacheProvider;
 
   private final dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
@@ -28,7 +28,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final dagger.internal.Provider<Interceptor> requestInfoInterceptorProvider;
 
-  public OkHttpClientFactory(NetworkModule module, dagger.internal.Provider<bc.a_2> cacheProvider,
+  public OkHttpClientFactory(NetworkModule module, dagger.internal.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> cacheProvider,
       dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider, dagger.internal.Provider<Interceptor> authInterceptorProvider,
       dagger.internal.Provider<Interceptor> rateLimitInterceptorProvider, dagger.internal.Provider<Interceptor> requestInfoInterceptorProvider) {
     this.module = module;
@@ -46,13 +46,13 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      dagger.internal.Provider<bc.a_2> cacheProvider, dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      dagger.internal.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> cacheProvider, dagger.internal.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       dagger.internal.Provider<Interceptor> authInterceptorProvider, dagger.internal.Provider<Interceptor> rateLimitInterceptorProvider,
       dagger.internal.Provider<Interceptor> requestInfoInterceptorProvider) {
     return new OkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider, authInterceptorProvider, rateLimitInterceptorProvider, requestInfoInterceptorProvider);
   }
 
-  public static OkHttpClient provideClient(NetworkModule instance, bc.a_2 cache,
+  public static OkHttpClient provideClient(NetworkModule instance, com.chuckerteam.chucker.api.ChuckerInterceptor cache,
       HttpLoggingInterceptor loggingInterceptor, Interceptor authInterceptor, Interceptor rateLimitInterceptor,
       Interceptor requestInfoInterceptor) {
     // Preconditions.e is applied to the module's result before it is returned.

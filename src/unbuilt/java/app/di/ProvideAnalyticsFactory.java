@@ -1,14 +1,14 @@
 package app.di;
 
-import analytics.Analytics;
+import remote.RemoteService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for Analytics; every get() delegates to the module.
+ * Factory for the RemoteService; every get() delegates to the module.
  */
-public final class ProvideAnalyticsFactory implements Factory<Analytics> {
+public final class ProvideAnalyticsFactory implements Factory<RemoteService> {
   private final ServiceModule module;
 
   public ProvideAnalyticsFactory(ServiceModule module) {
@@ -19,13 +19,13 @@ public final class ProvideAnalyticsFactory implements Factory<Analytics> {
     return new ProvideAnalyticsFactory(module);
   }
 
-  public static Analytics provideInstance(ServiceModule module) {
+  public static RemoteService provideInstance(ServiceModule module) {
     // Fails fast if the module returns null.
-    return Preconditions.checkNotNull(module.provideAnalytics());
+    return Preconditions.checkNotNull(module.provideRemoteService());
   }
 
   @Override
-  public Analytics get() {
+  public RemoteService get() {
     return provideInstance(module);
   }
 }

@@ -19,7 +19,7 @@ public final class ProvideApiKeyFactory implements Factory<String> {
 
   public static String provideInstance(ServiceModule module) {
     // A null key fails fast here.
-    return Preconditions.checkNotNull(module.provideApiKey());
+    return Preconditions.checkNotNull(module.providePlacesApiKey());
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ProvideBaseUrlFactory implements Factory<String> {
 
   public static String provideInstance(ServiceModule module) {
     // A null base URL fails fast here.
-    return Preconditions.checkNotNull(module.provideBaseUrl());
+    return Preconditions.checkNotNull(module.provideButlerGoogleServicesApiKey());
   }
 
   public static ProvideBaseUrlFactory create(ServiceModule module) {

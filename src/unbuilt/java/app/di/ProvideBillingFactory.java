@@ -28,7 +28,7 @@ public final class ProvideBillingFactory implements Factory<Utils> {
 
   public static Utils provideInstance(ServiceModule module, Context context) {
     // A null result from the module fails fast here.
-    return Preconditions.checkNotNull(module.provideAppUtils(context));
+    return Preconditions.checkNotNull(module.provideUtils(context));
   }
 
   @Override

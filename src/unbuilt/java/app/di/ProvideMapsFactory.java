@@ -2,25 +2,25 @@ package app.di;
 
 import app.settings.AppSettingsCache;
 
-import maps.MapsHelper;
+import repository.AppRepository;
 
-import analytics.Analytics;
+import remote.RemoteService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Factory for MapsHelper, which depends on Analytics and AppSettingsCache.
+ * Factory for AppRepository, which depends on RemoteService and AppSettingsCache.
  */
-public final class ProvideMapsFactory implements Factory<MapsHelper> {
+public final class ProvideMapsFactory implements Factory<AppRepository> {
   private final ServiceModule module;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<RemoteService> analyticsProvider;
 
   private final Provider<AppSettingsCache> appSettingsCacheProvider;
 
-  public ProvideMapsFactory(ServiceModule module, Provider<Analytics> analyticsProvider,
+  public ProvideMapsFactory(ServiceModule module, Provider<RemoteService> analyticsProvider,
       Provider<AppSettingsCache> appSettingsCacheProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
@@ -28,21 +28,21 @@ public final class ProvideMapsFactory implements Factory<MapsHelper> {
   }
 
   public static ProvideMapsFactory create(ServiceModule module,
-      Provider<Analytics> analyticsProvider,
+      Provider<RemoteService> analyticsProvider,
       Provider<AppSettingsCache> appSettingsCacheProvider) {
     return new ProvideMapsFactory(module, analyticsProvider, appSettingsCacheProvider);
   }
 
-  public static MapsHelper provideInstance(ServiceModule module, Analytics analytics,
+  public static AppRepository provideInstance(ServiceModule module, RemoteService analytics,
       AppSettingsCache appSettingsCache) {
     // AppSettingsCache itself needs a SessionManager, so building this pulls in that chain as
     // well; a null result throws here.
-    return Preconditions.checkNotNull(module.provideMaps(analytics, appSettingsCache));
+    return Preconditions.checkNotNull(module.provideAppRepository(analytics, appSettingsCache));
   }
 
   @Override
-  public MapsHelper get() {
-    // Analytics is resolved before the settings cache on every call.
+  public AppRepository get() {
+    // RemoteService is resolved before the settings cache on every call.
     return provideInstance(module, analyticsProvider.get(), appSettingsCacheProvider.get());
   }
 }

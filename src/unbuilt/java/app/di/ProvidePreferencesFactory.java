@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a bc.a_2 from provideHttpCache using a Context.
+ * Produces a com.chuckerteam.chucker.api.ChuckerInterceptor from provideHttpCache using a Context.
  */
-public final class ProvidePreferencesFactory implements Factory<bc.a_2> {
+public final class ProvidePreferencesFactory implements Factory<com.chuckerteam.chucker.api.ChuckerInterceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class ProvidePreferencesFactory implements Factory<bc.a_2> {
     this.contextProvider = contextProvider;
   }
 
-  public static bc.a_2 provideInstance(NetworkModule module, Context context) {
+  public static com.chuckerteam.chucker.api.ChuckerInterceptor provideInstance(NetworkModule module, Context context) {
     // A null result from the module throws here instead of during client construction.
     return Preconditions.checkNotNull(module.provideHttpCache(context));
   }
@@ -31,7 +31,7 @@ public final class ProvidePreferencesFactory implements Factory<bc.a_2> {
   }
 
   @Override
-  public bc.a_2 get() {
+  public com.chuckerteam.chucker.api.ChuckerInterceptor get() {
     return provideInstance(module, contextProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class ProvideUserFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<bc.a_2> builderProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> builderProvider;
 
   private final Provider<HttpLoggingInterceptor> otherBuilderProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideUserFactory implements Factory<OkHttpClient> {
   private final Provider<Interceptor> interceptorProvider;
 
   public ProvideUserFactory(NetworkModule module,
-      Provider<bc.a_2> builderProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> builderProvider,
       Provider<HttpLoggingInterceptor> otherBuilderProvider,
       Provider<app.network.RetryInterceptor> profileProvider,
       Provider<ApiKeyInterceptor> entryBuilderProvider,
@@ -42,7 +42,7 @@ public final class ProvideUserFactory implements Factory<OkHttpClient> {
   }
 
   public static ProvideUserFactory create(NetworkModule module,
-      Provider<bc.a_2> builderProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> builderProvider,
       Provider<HttpLoggingInterceptor> otherBuilderProvider,
       Provider<app.network.RetryInterceptor> profileProvider,
       Provider<ApiKeyInterceptor> entryBuilderProvider,
@@ -51,7 +51,7 @@ public final class ProvideUserFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideInstance(NetworkModule module,
-      bc.a_2 builder, HttpLoggingInterceptor otherBuilder, app.network.RetryInterceptor profile, ApiKeyInterceptor entryBuilder, Interceptor interceptor) {
+      com.chuckerteam.chucker.api.ChuckerInterceptor builder, HttpLoggingInterceptor otherBuilder, app.network.RetryInterceptor profile, ApiKeyInterceptor entryBuilder, Interceptor interceptor) {
     // The five arguments are positional; keep them in the order of provideDefaultClient. A null
     // result throws here.
     return Preconditions.checkNotNull(module.provideDefaultClient(builder, otherBuilder, profile, entryBuilder, interceptor));

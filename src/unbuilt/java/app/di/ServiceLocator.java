@@ -5,9 +5,9 @@ import com.prilaria.utils.PrilariaApp;
 import app.settings.AppSettingsCache;
 import app.shopmenu.GlobalCartStore;
 
-import maps.MapsHelper;
+import repository.AppRepository;
 
-import analytics.Analytics;
+import remote.RemoteService;
 
 /**
  * Static access to the AppComponent; every getter dereferences appComponent, so init must run
@@ -19,8 +19,14 @@ public class ServiceLocator {
 	public static AppComponent appComponent(){
 		return appComponent;
 	}
-	public static Analytics getAnalytics(){
-		return appComponent().analytics();
+	public static RemoteService getAnalytics(){
+		return appComponent().tracker();
+	}
+	public static AppComponent getAppComponent(){
+		return appComponent;
+	}
+	public static AppSettingsCache getAppSettingsCache(){
+		return appComponent().appSettingsCache();
 	}
 	public static AppSettingsCache getLocation(){
 		return appComponent().appSettingsCache();
@@ -47,7 +53,13 @@ public class ServiceLocator {
 		}
 		return serviceInstance;
 	}
-	public static MapsHelper getCoreComponent(){
-		return appComponent().mapsHelper();
+	public static AppRepository getCoreComponent(){
+		return appComponent().session();
+	}
+	/** home5: StoresFragment's presenter; one for the app's lifetime. */
+	private static home.HomePresenter homePresenter;
+	public static home.HomePresenter getHomePresenter(){
+		if (homePresenter == null) homePresenter = new home.HomePresenter();
+		return homePresenter;
 	}
 }

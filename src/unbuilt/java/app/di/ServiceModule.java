@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.common.SessionManager;
 import app.common.Utils;
-import config.AppSettings;
+import com.amplitude.android.Amplitude;
 import device.DeviceService;
 import device.DeviceServiceImpl;
 import injection.AbTestManager;
@@ -56,8 +56,8 @@ public class ServiceModule {
         return new GlobalCartStore();
     }
 
-    AppSettings provideAppSettings(PrilariaApp application) {
-        return application.getAppSettings();
+    Amplitude provideAppSettings(PrilariaApp application) {
+        return application.getAmplitude();
     }
 
     String providePlacesApiKey() {
@@ -77,7 +77,7 @@ public class ServiceModule {
             String apiKey
     ) {
         Locale locale = AppPrefs.getLocale();
-        Places.initialize(context.getApplicationContext(), apiKey, locale);
+        Places.initializeWithNewPlacesApiEnabled(context.getApplicationContext(), apiKey, locale);
         return Places.createClient(context);
     }
 

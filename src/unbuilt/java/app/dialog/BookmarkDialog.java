@@ -152,6 +152,19 @@ public class BookmarkDialog {
         }
     }
 
+    /**
+     * Shows a failed save under the name field and gives the buttons back; ignored unless the
+     * dialog is showing.
+     */
+    public void showError(String message) {
+        if (views != null && dialog != null && dialog.isShowing()) {
+            showLoading(false);
+            views.homeButton.setEnabled(true);
+            views.officeButton.setEnabled(true);
+            views.nameLayout.setError(message);
+        }
+    }
+
     public static class ViewHolder {
         final MaterialButton positiveButton, negativeButton, homeButton, officeButton;
         final TextView messageView, titleView;

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.alert.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.button.MaterialButton
 import com.prilaria.R
 import com.prilaria.bean.CallOptionsBean
 import app.binding.CallOptionRowBinding
 import app.common.tryOrNull
-import app.extensions.setVisibility
+import app.extensions.setVisible
 
 /**
  * Dialog to select number in multiple phone number use case.
@@ -62,12 +62,12 @@ class CallOptionsDialog(
      */
     class ViewHolder(dialog: Dialog) {
 
-        private val titleView: TextView = dialog.findViewById(R.id.tvTitle)
-        private val optionsLayout: LinearLayout = dialog.findViewById(R.id.llCallMultiple)
-        private val messageView: TextView = dialog.findViewById(R.id.tvMessage)
-        private val negativeButton: MaterialButton = dialog.findViewById(R.id.btnNegative)
-        private val positiveButton: MaterialButton = dialog.findViewById(R.id.btnPositive)
-        private val progressBar: ProgressBar = dialog.findViewById(R.id.pbPositive)
+        private val titleView: TextView = dialog.findViewById(R.id.tvTitle)!!
+        private val optionsLayout: LinearLayout = dialog.findViewById(R.id.llCallMultiple)!!
+        private val messageView: TextView = dialog.findViewById(R.id.tvMessage)!!
+        private val negativeButton: MaterialButton = dialog.findViewById(R.id.btnNegative)!!
+        private val positiveButton: MaterialButton = dialog.findViewById(R.id.btnPositive)!!
+        private val progressBar: ProgressBar = dialog.findViewById(R.id.pbPositive)!!
 
         /**
          * Returns negative button
@@ -139,7 +139,7 @@ class CallOptionsDialog(
         val layoutRes = R.layout.dialog_user_call
         // Back press or an outside tap closes the dialog without calling the callback. ViewHolder
         // is built only after this returns the shown dialog.
-        dialog = AlertDialogBuilder(callOptionsDialog.context, R.style.RoundedDialog)
+        dialog = MaterialAlertDialogBuilder(callOptionsDialog.context, R.style.RoundedDialog)
             .setView(layoutRes)
             .setCancelable(true)
             .show()
@@ -156,7 +156,7 @@ class CallOptionsDialog(
         viewHolder.getNegativeButton().setText(callOptionsDialog.negativeText)
         // Showing when click to call button and only one option available
         // When multiple options are available the positive button is hidden
-        viewHolder.getPositiveButton().setVisibility(callOptionsDialog.callOptionList.size == 1)
+        viewHolder.getPositiveButton().setVisible(callOptionsDialog.callOptionList.size == 1)
 
         // Adding call options to view
         if (callOptionsDialog.callOptionList.size > 1) {

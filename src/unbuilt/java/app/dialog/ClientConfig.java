@@ -179,8 +179,8 @@ public class ClientConfig {
             }
         } else if (!TextUtils.isEmpty(iconUrl)) {
             viewHolder.iconView.setVisibility(VISIBLE);
-            ImageLoader.into(viewHolder.iconView).load(iconUrl).configure()
-                    .scale(PaymentCardIconHelper.instance.toCropType(scaleType)).build().show();
+            ImageLoader.with(viewHolder.iconView).dataToLoad(iconUrl)
+                    .fitType(PaymentCardIconHelper.INSTANCE.toCropType(scaleType)).build().load();
         }
 
         if (!TextUtils.isEmpty(title)) {

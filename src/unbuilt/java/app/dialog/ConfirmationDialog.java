@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -22,7 +22,7 @@ import com.prilaria.R;
 import app.common.ImageLoader;
 import app.common.PaymentCardIconHelper;
 import app.common.UiExtensionsKt;
-import app.ui.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One-button dialog configured through Builder; fields are copied from the builder once, at
@@ -60,14 +60,14 @@ public class ConfirmationDialog {
 
     private Dialog createDialog() {
         // show() is called here, so the dialog is on screen before its views are filled in.
-        dialog = new DialogBuilder(context, R.style.RoundedDialog)
+        dialog = new MaterialAlertDialogBuilder(context, R.style.RoundedDialog)
                 .setView(R.layout.dialog_confirmation)
                 .setCancelable(cancelable)
                 .show();
 
-        // The cast assumes DialogBuilder returns a c_2; anything else throws, and show() then
+        // The cast assumes the builder returns an AlertDialog; anything else throws, and show() then
         // returns null.
-        c_2 alertDialog = (c_2) dialog;
+        AlertDialog alertDialog = (AlertDialog) dialog;
 
         views = new ViewHolder(alertDialog);
         // Only one icon source is used, in this priority: resource, bitmap, drawable, then URL.
@@ -84,9 +84,8 @@ public class ConfirmationDialog {
         } else if (iconUrl != null) {
             views.iconView.setVisibility(View.VISIBLE);
             ImageLoader.with(views.iconView)
-                    .setUrl(iconUrl)
-                    .withDefaults()
-                    .setCropType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+                    .dataToLoad(iconUrl)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
                     .build()
                     .load();
         }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
@@ -36,12 +37,12 @@ class ConfirmationDialog2(private val context: Context) {
     }
 
     class ViewHolder(dialog: Dialog) {
-        val titleView: TextView = dialog.findViewById(R.id.tvTitle)
-        val subTitleView: TextView = dialog.findViewById(R.id.tvSubTitle)
-        val messageView: TextView = dialog.findViewById(R.id.tvMessage)
-        val iconView: ImageView = dialog.findViewById(R.id.ivIcon)
-        val positiveButton: MaterialButton = dialog.findViewById(R.id.btnPositive)
-        val progressBar: ProgressBar = dialog.findViewById(R.id.pbPositive)
+        val titleView: TextView = dialog.findViewById(R.id.tvTitle)!!
+        val subTitleView: TextView = dialog.findViewById(R.id.tvSubTitle)!!
+        val messageView: TextView = dialog.findViewById(R.id.tvMessage)!!
+        val iconView: ImageView = dialog.findViewById(R.id.ivIcon)!!
+        val positiveButton: MaterialButton = dialog.findViewById(R.id.btnPositive)!!
+        val progressBar: ProgressBar = dialog.findViewById(R.id.pbPositive)!!
     }
 
     private var callback: ConfirmCallback? = null
@@ -109,7 +110,7 @@ class ConfirmationDialog2(private val context: Context) {
     private fun buildDialog(host: ConfirmationDialog2): Dialog {
         // show() is called before views are looked up, because findViewById on the dialog needs
         // its content view installed.
-        val builtDialog = bg.b_2(
+        val builtDialog = MaterialAlertDialogBuilder(
             host.context,
             R.style.RoundedDialog
         )
@@ -131,11 +132,10 @@ class ConfirmationDialog2(private val context: Context) {
             host.viewHolder.iconView.visibility = View.VISIBLE
             ImageLoader
                 .with(host.viewHolder.iconView)
-                .load(host.iconUrl)
-                .withDefaults()
-                .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                .dataToLoad(host.iconUrl)
+                .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                 .build()
-                .start()
+                .load()
         } else {
             host.viewHolder.iconView.visibility = View.GONE
         }

@@ -57,6 +57,20 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         dialog?.dismiss()
     }
 
+    /** While loading (the positive action's request runs), neither button takes clicks. */
+    fun setLoading(isLoading: Boolean) {
+        (dialog as? AlertDialog)?.let {
+            it.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = !isLoading
+            it.getButton(DialogInterface.BUTTON_NEGATIVE)?.isEnabled = !isLoading
+        }
+    }
+
+    /** A failed positive action: the message replaces the dialog's text and the buttons work again. */
+    fun showError(message: String?) {
+        setLoading(false)
+        (dialog as? AlertDialog)?.setMessage(message)
+    }
+
     class Builder(val context: Context) {
 
         companion object {
@@ -91,6 +105,8 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         fun setIconResId(iconResId: Int?) = apply { this.iconResId = iconResId }
         /** The dialog shows icons from resources only; a URL icon is not loaded. */
         fun setIconUrl(iconUrl: String?) = apply { }
+        /** Applies to the URL icon, which this dialog does not load (see setIconUrl). */
+        fun setIconScaleType(scaleType: android.widget.ImageView.ScaleType) = apply { }
         fun setPositiveTextColorRes(colorRes: Int?) = apply { positiveColorRes = colorRes }
         fun setPositiveButtonColor(colorRes: Int?) = setPositiveTextColorRes(colorRes)
         fun setPositiveColor(colorRes: Int?) = setPositiveTextColorRes(colorRes)

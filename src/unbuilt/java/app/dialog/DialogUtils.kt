@@ -364,6 +364,12 @@ object DialogUtils {
         return showConfigurableDialog(context, msg)
     }
 
+    /** The plain info dialog for a finished action with no message of its own: app name, "Done", OK. */
+    @JvmStatic
+    fun showDefaultInfoDialog(activityContext: Context): Dialog? {
+        return showConfigurableDialog(activityContext, activityContext.getString(R.string.lbl_done))
+    }
+
     /**
      * Show dialog
      *

@@ -16,7 +16,7 @@ class NameWatcher extends SimpleTextWatcher{
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reaches the dialog views through getViews, which is only set after createDialog has run.
-        if (BookmarkDialog.getViews(bookmarkDialog).nameLayout.M()) {
+        if (BookmarkDialog.getViews(bookmarkDialog).nameLayout.isErrorEnabled()) {
             BookmarkDialog.getViews(bookmarkDialog).nameLayout.setErrorEnabled(false);
         }
 

@@ -15,20 +15,20 @@ import androidx.cardview.widget.CardView
 import com.prilaria.R
 import com.prilaria.bean.ChatInitModel
 import app.common.AppConstants
-import common.AppUtils
+import com.prilaria.utils.AppUtils
 import app.common.ImageLoader
 import app.common.dpToPx
 import app.common.tryOrNull
 import app.extensions.notNull
 import app.extensions.runIfNull
-import ui.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * setOrderDetail must be called before show(), because orderDetail is lateinit.
  */
 class ReceiptDialog constructor(private val context: Context) {
 
-    private val helper = AppUtils(context = context)
+    private val helper = AppUtils
 
     private lateinit var orderDetail: ChatInitModel
     private var callback: Callback? = null
@@ -46,7 +46,7 @@ class ReceiptDialog constructor(private val context: Context) {
     }
 
     fun show() = tryOrNull {
-        val alertDialog = AlertDialogBuilder(context, R.style.RoundedDialog)
+        val alertDialog = MaterialAlertDialogBuilder(context, R.style.RoundedDialog)
             .setView(R.layout.dialog_order_reciept)
             .setCancelable(true)
             .show()
@@ -105,9 +105,9 @@ class ReceiptDialog constructor(private val context: Context) {
                 R.layout.row_receipt_element, null
             )
 
-            val title = receiptView.findViewById<TextView>(R.id.tvLabel)
-            val value = receiptView.findViewById<TextView>(R.id.tvValue)
-            val divider = receiptView.findViewById<View>(R.id.vDivider)
+            val title = receiptView.findViewById<TextView>(R.id.tvLabel)!!
+            val value = receiptView.findViewById<TextView>(R.id.tvValue)!!
+            val divider = receiptView.findViewById<View>(R.id.vDivider)!!
 
             title.text = bean.key
             value.text = bean.value
@@ -117,7 +117,7 @@ class ReceiptDialog constructor(private val context: Context) {
             applyStyle(bean.isBold, bean.fetchValueFontSize(), bean.fontColor, value)
 
             bean.strikeValue.notNull {
-                with(receiptView.findViewById<TextView>(R.id.tvDiscountValue)) {
+                with(receiptView.findViewById<TextView>(R.id.tvDiscountValue)!!) {
                     visibility = View.VISIBLE
                     text = bean.strikeValue!!.value
 
@@ -137,9 +137,9 @@ class ReceiptDialog constructor(private val context: Context) {
                 val params = (divider.layoutParams as ViewGroup.MarginLayoutParams)
                 // The divider under the second-to-last row gets a larger gap
                 if (i == (orderDetail.billReceipt.invoice.size - 2)) {
-                    params.topMargin = dpToPx(20)
+                    params.topMargin = 20.dpToPx()
                 } else {
-                    params.topMargin = dpToPx(8)
+                    params.topMargin = 8.dpToPx()
                 }
 
                 divider.layoutParams = params
@@ -180,10 +180,10 @@ class ReceiptDialog constructor(private val context: Context) {
         // isEmpty treats both null and "" as no image, which hides the card.
         if (!TextUtils.isEmpty(orderDetail.billReceipt.invoiceImage)) {
             viewHolder.receiptImageCard.visibility = View.VISIBLE
-            ImageLoader.forView(viewHolder.receiptImage)
-                .setLoadData(orderDetail.billReceipt.invoiceImage)
-                .setPlaceholder(R.drawable.ic_price_walkthrough_place_holder)
-                .setErrorHolder(R.drawable.ic_price_walkthrough_place_holder)
+            ImageLoader.with(viewHolder.receiptImage)
+                .dataToLoad(orderDetail.billReceipt.invoiceImage)
+                .placeholder(R.drawable.ic_price_walkthrough_place_holder)
+                .error(R.drawable.ic_price_walkthrough_place_holder)
                 .build()
                 .loadWithoutAnimation()
         } else {
@@ -222,23 +222,23 @@ class ReceiptDialog constructor(private val context: Context) {
     }
 
     class ViewHolder constructor(dialog: Dialog) {
-        val receiptLabel: TextView = dialog.findViewById(R.id.tvOrderReceiptLabel)
+        val receiptLabel: TextView = dialog.findViewById<TextView>(R.id.tvOrderReceiptLabel)!!
 
-        val orderId: TextView = dialog.findViewById(R.id.tvOrderID)
+        val orderId: TextView = dialog.findViewById<TextView>(R.id.tvOrderID)!!
 
-        val invoice2: TextView = dialog.findViewById(R.id.tvInvoice)
+        val invoice2: TextView = dialog.findViewById<TextView>(R.id.tvInvoice)!!
 
-        val receiptContainer: LinearLayout = dialog.findViewById(R.id.llReceiptContainer)
+        val receiptContainer: LinearLayout = dialog.findViewById<LinearLayout>(R.id.llReceiptContainer)!!
 
-        val doneButton: TextView = dialog.findViewById(R.id.btnDone)
+        val doneButton: TextView = dialog.findViewById<TextView>(R.id.btnDone)!!
 
-        val receiptImage: ImageView = dialog.findViewById(R.id.ivReceipt)
+        val receiptImage: ImageView = dialog.findViewById<ImageView>(R.id.ivReceipt)!!
 
-        val warningLayout: LinearLayout = dialog.findViewById(R.id.llWarning)
+        val warningLayout: LinearLayout = dialog.findViewById<LinearLayout>(R.id.llWarning)!!
 
-        val warningText: TextView = dialog.findViewById(R.id.tvWarning)
+        val warningText: TextView = dialog.findViewById<TextView>(R.id.tvWarning)!!
 
-        val receiptImageCard: CardView = dialog.findViewById(R.id.cvReceiptImage)
+        val receiptImageCard: CardView = dialog.findViewById<CardView>(R.id.cvReceiptImage)!!
     }
 
     interface Callback {

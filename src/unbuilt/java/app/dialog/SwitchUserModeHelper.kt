@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import network.ApiClient
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.extensions.ifNull
 import app.extensions.notNull
 import app.graphql.BaseActivity
@@ -93,7 +93,7 @@ class SwitchUserModeHelper(
         val params = mapOf(
             Pair("mode", requiredMode)
         )
-        ApiClient.getApiService().updateUserPreference(params)
+        ApiClient.getApiService().updateUserPreferences(params)
             .enqueue(object : Callback<UserPreferenceBean?> {
                 override fun onFailure(call: Call<UserPreferenceBean?>, t: Throwable) {
                     setLoading(false)
@@ -117,14 +117,14 @@ class SwitchUserModeHelper(
                                 if (requiredMode == UserMode.BUYER.value) {
                                     // The cached user detail is updated to the buyer role before
                                     // the session is cleared, so the restart reads the new role.
-                                    AppConstants.getUserDetail()?.user
-                                        ?.copy(userRole = UserMode.BUYER.value)?.let {
-                                            AppConstants.setUserDetail(UserDetail(it))
-                                        }
-                                    PrilariaApp.getAppComponents().analytics.logEvent(
+                                    AppConstants.getUserDetail()?.let { detail ->
+                                        detail.user?.mode = UserMode.BUYER
+                                        AppConstants.setUserDetail(detail)
+                                    }
+                                    PrilariaApp.appComponents.analytics.logEvent(
                                         "SwitchUserModeHelper - switch to buyer mode"
                                     )
-                                    PrilariaApp.getAppComponents().sessionManager.clearSession()
+                                    PrilariaApp.appComponents.sessionManager.clearAll()
                                 }
 
                                 // The restart runs for both target modes; only the buyer switch
@@ -158,7 +158,7 @@ class SwitchUserModeHelper(
         // A courier with the penalty popup shown gets the active shift warning instead, and no
         // mode dialog is built.
         if (AppUtils.getUserRole() == UserMode.COURIER
-            && PenaltyPopupState.isPenaltyShown()
+            && PenaltyPopupState.isPenaltyShown
         ) {
             (context as? BaseActivity)?.let {
                 ChangeModeWarningWithActiveShiftDialog().show(it.supportFragmentManager, ChangeModeWarningWithActiveShiftDialog::class.simpleName)

@@ -131,7 +131,7 @@ object DispatcherChannel : EventChannel {
 
                 // The value is true only when no activity was available to show the assignment.
                 val delegate =
-                    if (context.isInBackground()) {
+                    if (context.lifecycleCallbacks.inBackground) {
                         debugLogBuilder.append("App in background\n")
                         val keyguardManager =
                             context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -166,7 +166,7 @@ object DispatcherChannel : EventChannel {
                                     )
                                     isAssignmentLogged = true
                                 }
-                                val currentContext = context.currentActivityContext
+                                val currentContext = context.lifecycleCallbacks.currentActivity
                                 if (currentContext != null) {
                                     // Assumes the current context is an Activity; any other type
                                     // throws ClassCastException.
@@ -177,7 +177,7 @@ object DispatcherChannel : EventChannel {
                                     debugLogBuilder.append("currentActivityContext is null\n")
                                     SentryErrorReporter().logInfo(
                                         "Assignment Received - Null Context",
-                                        extras = mapOf("debugLog" to debugLogBuilder.toString()),
+                                        mapOf("debugLog" to debugLogBuilder.toString()),
                                     )
                                     assignAck = "none"
                                 }
@@ -252,7 +252,7 @@ object DispatcherChannel : EventChannel {
 
                         // Opens the assignment screen straight from the current activity, which
                         // must also be an Activity.
-                        val currentContext = context.currentActivityContext
+                        val currentContext = context.lifecycleCallbacks.currentActivity
                         if (currentContext != null) {
                             (currentContext as Activity).apply {
                                 startActivity(Intent(this, OrderAssignmentActivity::class.java))
@@ -276,7 +276,7 @@ object DispatcherChannel : EventChannel {
                 )
                 logEvent(message.bundledAssignmentId ?: "", "receive_assignment", assignAck)
                 // Records whether the assignment could not be shown for lack of an activity.
-                context.setContextMissing(delegate)
+                context.setAssignmentFailed(delegate)
                 // Returning true lets the block at the end log the assignment, unless the
                 // background branch already did.
                 !isAssignmentLogged

@@ -1,5 +1,6 @@
 package app.extensions
 
+import app.common.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.prilaria.appmodel.AppConfig

@@ -180,7 +180,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // App initialization has to finish before super.onCreate, which may restore fragments that
         // depend on it.
-        PrilariaApp.getInstance().ensureInitialized();
+        if (!PrilariaApp.initialized) PrilariaApp.initialize();
         super.onCreate(savedInstanceState);
         objUtils = new Utils(this);
         // Locale is set after Utils is built and before any content view is inflated by
@@ -507,7 +507,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void updateKeepScreenOn() {
-        if (PrilariaApp.getInstance().getSettings().isKeepScreenOn()) {
+        if (PrilariaApp.getInstance().getSessionManager().getBoolean("keep_screen_on")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.AcceptBundledAssignmentAdapter
 import app.graphql.adapters.BundledAssignmentAdapter
-import app.graphql2.AcceptBundledAssignmentsApiModel
+import app.graphql2.AcceptBundledAssignmentsAPIModel
 import java.io.IOException
 
 /**
@@ -32,7 +32,7 @@ class BundledAssignmentsAcceptAssignmentMutation(
     val typename: String,
       // GraphQL Type:
       //   AcceptBundledAssignmentPayload
-    val acceptBundledAssignmentsAPIModel: AcceptBundledAssignmentsApiModel
+    val acceptBundledAssignmentsAPIModel: AcceptBundledAssignmentsAPIModel
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

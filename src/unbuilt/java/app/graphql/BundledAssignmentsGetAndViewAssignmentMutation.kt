@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BundledAssignmentInputAdapter
 import app.graphql.adapters.ViewBundledAssignmentAdapter
-import app.graphql2.ViewBundledAssignmentsModel
+import app.graphql2.ViewBundledAssignmentsAPIModel
 import java.io.IOException
 
 /**
@@ -28,7 +28,7 @@ data class BundledAssignmentsGetAndViewAssignmentMutation(
 
   public data class ViewBundledAssignment(
     public val __typename: String,
-    public val viewBundledAssignmentsAPIModel: ViewBundledAssignmentsModel
+    public val viewBundledAssignmentsAPIModel: ViewBundledAssignmentsAPIModel
   )
 
   @Throws(IOException::class)

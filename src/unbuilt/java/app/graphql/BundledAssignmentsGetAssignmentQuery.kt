@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BundledAssignmentAdapter2
 import app.graphql.adapters.BundledAssignmentIdInputAdapter
-import app.graphql2.BundledAssignments
+import app.graphql2.BundledAssignmentsAPIModel
 import java.io.IOException
 
 /**
@@ -28,7 +28,7 @@ data class BundledAssignmentsGetAssignmentQuery(
 
   public data class BundledAssignment(
     public val __typename: String,
-    public val bundledAssignmentsAPIModel: BundledAssignments
+    public val bundledAssignmentsAPIModel: BundledAssignmentsAPIModel
   )
 
   @Throws(IOException::class)

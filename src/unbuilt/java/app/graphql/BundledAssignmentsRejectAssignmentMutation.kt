@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.RejectBundledAssignmentDataAdapter
-import app.graphql2.RejectBundledAssignmentsModel
+import app.graphql2.RejectBundledAssignmentsAPIModel
 import app.graphql.input.RejectReason
 import java.io.IOException
 
@@ -53,11 +53,11 @@ data class BundledAssignmentsRejectAssignmentMutation(
 
   /**
    * __typename is read alongside the fragment fields, which are mapped into
-   * RejectBundledAssignmentsModel.
+   * RejectBundledAssignmentsAPIModel.
    */
   data class RejectBundledAssignment(
     val __typename: String,
-    val rejectBundledAssignmentsAPIModel: RejectBundledAssignmentsModel
+    val rejectBundledAssignmentsAPIModel: RejectBundledAssignmentsAPIModel
   )
 
   companion object {

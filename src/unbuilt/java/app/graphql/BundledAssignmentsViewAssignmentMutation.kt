@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.BundledAssignmentIdAdapter
@@ -15,15 +15,15 @@ import app.graphql.adapters.ViewBundledAssignmentAdapter2
 import app.graphql2.RefFragment
 
 data class BundledAssignmentsViewAssignmentMutation(val bundledAssignmentId: String) :
-    Operation<BundledAssignmentsViewAssignmentMutation.Data> {
+    Mutation<BundledAssignmentsViewAssignmentMutation.Data> {
         /**
          * BundledAssignmentIdAdapter writes bundledAssignmentId as the only variable, which the
          * document declares as a non-null ID.
          */
-        override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
                 BundledAssignmentIdAdapter.toJson(writer, customScalarAdapters, this)
 
-        override fun responseAdapter():
+        override fun adapter():
                 Adapter<Data> = ViewBundledAssignmentAdapter2.obj()
 
         override fun document(): String = query
@@ -33,13 +33,13 @@ data class BundledAssignmentsViewAssignmentMutation(val bundledAssignmentId: Str
         override fun name(): String = "BundledAssignmentsViewAssignment"
 
         override fun rootField(): CompiledField =
-            CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+            CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
         /**
          * viewBundledAssignment is non-null, so a response missing it fails to parse instead of
          * yielding null.
          */
-        data class Data(val viewBundledAssignment: ViewBundledAssignment) : Operation.Data2
+        data class Data(val viewBundledAssignment: ViewBundledAssignment) : Mutation.Data
 
         data class ViewBundledAssignment(val errors: List<Error>?)
 

@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.OrderDataAdapter
 import app.graphql.adapters.ResponseWriter
 import app.graphql.input.BillStatus
-import app.graphql.input.M4bOrderStatus
 import app.graphql.input.MessageCategory
 import app.graphql.input.MessageImageCategory
 import app.graphql.input.OrderStatus
+import app.graphql.input.OrderStatus2
 import app.graphql.input.TransactionStatus
 import app.graphql2.BonusDetails
 import app.graphql2.BonusLabels
@@ -285,7 +285,9 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
 
     data class Buyer(
         val id: String,
-        val profilePic: String?
+        val profilePic: String?,
+        /** The query selects only id and profilePic, so this stays null (ChatHelper's buyerName). */
+        val name: String? = null
     )
 
     data class ChosenPaymentOption(
@@ -407,7 +409,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
     )
 
     data class M4bOrderDetails(
-        val status: M4bOrderStatus?
+        val status: OrderStatus?
     )
 
     data class MediaInfo(
@@ -441,7 +443,7 @@ data class BuyerOrderDetailQuery(val orderId: String, val appTheme: Optional<Str
      */
     data class OrderWithStatus(
         val details: Details?,
-        val status: OrderStatus,
+        val status: OrderStatus2,
         val id: String,
         val createdAtSeconds: String
     )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -21,15 +21,15 @@ data class DradeLinCancelShiftMutation(
     val input: DradeLinCancelShiftInput,
     val currentPosition: Optional<CurrentPositionInput>
 ) :
-    Operation<DradeLinCancelShiftMutation.Data> {
+    Mutation<DradeLinCancelShiftMutation.Data> {
         /**
          * PositionInputAdapter writes input and currentPosition; an absent currentPosition is
          * omitted from the variables.
          */
-        override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+        override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
                 PositionInputAdapter.toJson(writer, customScalarAdapters, this)
 
-        override fun responseAdapter():
+        override fun adapter():
                 Adapter<Data> = DradeLinAdapter2.obj()
 
         override fun document(): String = query
@@ -43,7 +43,7 @@ data class DradeLinCancelShiftMutation(
         }
 
         override fun rootField(): CompiledField =
-            CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+            CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
         override fun name(): String {
             return "DradeLinCancelShift"
@@ -53,7 +53,7 @@ data class DradeLinCancelShiftMutation(
          * dradeLin may be null, while cancelShift inside it is non-null, so a present
          * parent always carries a result.
          */
-        data class Data(val dradeLin: DradeLin?) : Operation.Data2
+        data class Data(val dradeLin: DradeLin?) : Mutation.Data
 
         data class DradeLin(val cancelShift: CancelShift)
 

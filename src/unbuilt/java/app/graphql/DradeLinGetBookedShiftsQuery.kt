@@ -15,7 +15,7 @@ import app.graphql.adapters.DradeLinOptionalAdapter
 import app.graphql2.BreakInfoModel
 import app.graphql2.FlagsModel
 import app.graphql2.ShiftBasicModel
-import fragment.StartingPointModel
+import app.graphql2.StartingPointModel
 import java.io.IOException
 import app.graphql.input.CurrentPositionInput
 import app.graphql.input.ShiftStatus

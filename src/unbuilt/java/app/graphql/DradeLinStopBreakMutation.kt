@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.CurrentPositionAdapter
+import app.graphql.adapters.DradeLinAdapter3
 import app.graphql.input.CurrentPositionInput
 
 /**
@@ -50,7 +51,7 @@ data class DradeLinStopBreakMutation(
 
     override fun id() = ID
 
-    override fun adapter() = CurrentPositionAdapter.obj()
+    override fun adapter() = DradeLinAdapter3.obj()
 
     /**
      * Writes currentPosition through DradeLinAdapter3; the written name has to match the

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.FaceRecognitionAdapter
@@ -16,13 +16,13 @@ import app.graphql.input.FaceRecognitionVerifyInput
 
 data class FaceRecognitionVerifyMutation(
     val input: FaceRecognitionVerifyInput,
-) : Operation<FaceRecognitionVerifyMutation.Data> {
+) : Mutation<FaceRecognitionVerifyMutation.Data> {
   override fun document(): String = DOCUMENT_DEFINITION
 
   override fun name(): String = "FaceRecognitionVerify"
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   /**
    * The id is kept in step with the query text below; change both together.
@@ -37,7 +37,7 @@ data class FaceRecognitionVerifyMutation(
 
   data class Data(
     val faceRecognition: FaceRecognition?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Error(
     val message: String,

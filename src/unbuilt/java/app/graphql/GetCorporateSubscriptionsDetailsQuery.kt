@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.LabelsAdapter
+import app.graphql.adapters.LabelsAdapter2
 
 class GetCorporateSubscriptionsDetailsQuery : Query<GetCorporateSubscriptionsDetailsQuery.Data> {
     override fun id(): String = "6434b971187c702c2742a767f70f1e88a854c4fc5cb5f38b20af11d2380b41f4"
@@ -27,7 +27,7 @@ class GetCorporateSubscriptionsDetailsQuery : Query<GetCorporateSubscriptionsDet
         CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     // Response adapter for Data
-    override fun adapter(): Adapter<Data> = LabelsAdapter.obj()
+    override fun adapter(): Adapter<Data> = LabelsAdapter2.obj()
 
     /**
      * labels is non-null, so a response without labels cannot be read into this Data.

@@ -19,4 +19,6 @@ open class OneTimeEvent<out T>(private val content: T) {
     }
 
     fun peekContent(): T = content
+
+    fun consume(): T? = getContentIfNotHandled()
 }

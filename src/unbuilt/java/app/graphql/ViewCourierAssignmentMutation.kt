@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters.InputTwoAdapter
@@ -18,7 +18,7 @@ import app.graphql2.StackedItems
 
 data class ViewCourierAssignmentMutation(
     val input: ViewInput
-) : Operation<ViewCourierAssignmentMutation.Data> {
+) : Mutation<ViewCourierAssignmentMutation.Data> {
 
     /**
      * This hash identifies the operation text; it must change whenever the document string
@@ -45,7 +45,7 @@ data class ViewCourierAssignmentMutation(
 
     override fun document(): String = OperationDocument.document()
 
-    data class Data(val viewCourierAssignment: ViewCourierAssignment) : Operation.Data
+    data class Data(val viewCourierAssignment: ViewCourierAssignment) : Mutation.Data
 
     /**
      * A mutation can return both an assignment and a non-empty errors list; errors being null and

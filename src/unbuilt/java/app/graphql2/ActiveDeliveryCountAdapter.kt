@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads a courier whose only selected field is a required integer.
  */
-object ActiveDeliveryCountAdapter : Adapter<app.graphql2.AcceptBundledAssignmentsApiModel.Courier> {
+object ActiveDeliveryCountAdapter : Adapter<app.graphql2.AcceptBundledAssignmentsAPIModel.Courier> {
   private val RESPONSE_NAMES: List<String> = listOf("activeDeliveryCount")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      app.graphql2.AcceptBundledAssignmentsApiModel.Courier {
+      app.graphql2.AcceptBundledAssignmentsAPIModel.Courier {
     var activeDeliveryCount: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object ActiveDeliveryCountAdapter : Adapter<app.graphql2.AcceptBundledAssignment
       }
     }
     // A missing activeDeliveryCount throws a NullPointerException; zero is accepted.
-    return app.graphql2.AcceptBundledAssignmentsApiModel.Courier(
+    return app.graphql2.AcceptBundledAssignmentsAPIModel.Courier(
         activeDeliveryCount = activeDeliveryCount!!
     )
   }
@@ -34,7 +34,7 @@ object ActiveDeliveryCountAdapter : Adapter<app.graphql2.AcceptBundledAssignment
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: app.graphql2.AcceptBundledAssignmentsApiModel.Courier
+    value: app.graphql2.AcceptBundledAssignmentsAPIModel.Courier
   ) {
     writer.name("activeDeliveryCount")
     IntAdapter.toJson(writer, customScalarAdapters, value.activeDeliveryCount)

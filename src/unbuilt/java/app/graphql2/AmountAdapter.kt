@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Both fields are required; a response missing either throws at the !! checks below.
  */
-object AmountAdapter : Adapter<BundledAssignments.Payment> { private val RESPONSE_NAMES = listOf("amountMessage","currency")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignments.Payment {
+object AmountAdapter : Adapter<BundledAssignmentsAPIModel.Payment> { private val RESPONSE_NAMES = listOf("amountMessage","currency")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAPIModel.Payment {
         var _amountMessage: String? = null
         var _currency: String? = null
         while(true) {
@@ -24,7 +24,7 @@ object AmountAdapter : Adapter<BundledAssignments.Payment> { private val RESPONS
                 else -> break
             }
         }
-        return BundledAssignments.Payment(
+        return BundledAssignmentsAPIModel.Payment(
             amountMessage = _amountMessage!!,
             currency = _currency!!,
         )
@@ -33,7 +33,7 @@ object AmountAdapter : Adapter<BundledAssignments.Payment> { private val RESPONS
     /**
      * Writes fields in list order so the output parses back with the reader above.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignments.Payment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAPIModel.Payment) {
         writer.name("amountMessage")
         StringAdapter.toJson(writer, customScalarAdapters, value.amountMessage)
         writer.name("currency")

@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.obj
  * Maps the "bundledAssignment" and "errors" keys; "errors" is a nullable list whose items go
  * through TypedNodeAdapter.
  */
-object BundledAssignmentAdapter2 : Adapter<ViewBundledAssignmentsModel> {
+object BundledAssignmentAdapter2 : Adapter<ViewBundledAssignmentsAPIModel> {
     private val RESPONSE_NAMES: List<String> = listOf("bundledAssignment", "errors")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewBundledAssignmentsModel {
-        var bundledAssignment: ViewBundledAssignmentsModel.BundledAssignment? = null
-        var errors: List<*>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewBundledAssignmentsAPIModel {
+        var bundledAssignment: ViewBundledAssignmentsAPIModel.BundledAssignment? = null
+        var errors: List<ViewBundledAssignmentsAPIModel.Error>? = null
 
         loop@ while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,13 +33,13 @@ object BundledAssignmentAdapter2 : Adapter<ViewBundledAssignmentsModel> {
         }
 
         // Throws if "bundledAssignment" never appeared or was null, since the model requires it.
-        return ViewBundledAssignmentsModel(
+        return ViewBundledAssignmentsAPIModel(
                 bundledAssignment = bundledAssignment!!,
                 errors = errors
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewBundledAssignmentsModel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewBundledAssignmentsAPIModel) {
         writer.name("bundledAssignment")
         BundledAssignmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.bundledAssignment)
 

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-object CoordinatesAdapter4 : Adapter<BundledAssignments.Location2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignments.Location2 {
+object CoordinatesAdapter4 : Adapter<BundledAssignmentsAPIModel.Location> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAPIModel.Location {
         var latitude: Double? = null
         var longitude: Double? = null
 
@@ -24,17 +24,17 @@ object CoordinatesAdapter4 : Adapter<BundledAssignments.Location2> {
             }
         }
 // A missing lat or long stays null rather than failing.
-return BundledAssignments.Location2(latitude,longitude)
+return BundledAssignmentsAPIModel.Location(latitude,longitude)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignments.Location2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAPIModel.Location) {
         // Write the latitude and longitude properties
         writer.name("lat")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         // The key is "long", not "longitude", to match RESPONSE_NAMES so that fromJson reads back
         // what is written here.
         writer.name("long")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 
     /**

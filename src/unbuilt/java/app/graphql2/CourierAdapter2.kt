@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads a bundled assignment whose only selected field is a required courier object.
  */
-object CourierAdapter2 : Adapter<app.graphql2.AcceptBundledAssignmentsApiModel.BundledAssignment> {
+object CourierAdapter2 : Adapter<app.graphql2.AcceptBundledAssignmentsAPIModel.BundledAssignment> {
     private val RESPONSE_NAMES: List<String> = listOf("courier")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            app.graphql2.AcceptBundledAssignmentsApiModel.BundledAssignment {
-        var courier: app.graphql2.AcceptBundledAssignmentsApiModel.Courier? = null
+            app.graphql2.AcceptBundledAssignmentsAPIModel.BundledAssignment {
+        var courier: app.graphql2.AcceptBundledAssignmentsAPIModel.Courier? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj() reads a nested JSON object through ActiveDeliveryCountAdapter.
@@ -26,7 +26,7 @@ object CourierAdapter2 : Adapter<app.graphql2.AcceptBundledAssignmentsApiModel.B
             }
         }
         // A missing or null courier throws a NullPointerException.
-        return app.graphql2.AcceptBundledAssignmentsApiModel.BundledAssignment(
+        return app.graphql2.AcceptBundledAssignmentsAPIModel.BundledAssignment(
                 courier = courier!!
         )
     }
@@ -34,7 +34,7 @@ object CourierAdapter2 : Adapter<app.graphql2.AcceptBundledAssignmentsApiModel.B
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: app.graphql2.AcceptBundledAssignmentsApiModel.BundledAssignment
+            value: app.graphql2.AcceptBundledAssignmentsAPIModel.BundledAssignment
     ) {
         writer.name("courier")
         ActiveDeliveryCountAdapter.obj().toJson(writer, customScalarAdapters, value.courier)

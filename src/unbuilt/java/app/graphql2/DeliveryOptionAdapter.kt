@@ -18,14 +18,14 @@ import app.graphql.adapter.ReasonScalarAdapter
  * Reads fields in any order by matching names against RESPONSE_NAMES; the index returned selects
  * the branch.
  */
-object DeliveryOptionAdapter : Adapter<BundledAssignments.RouteNode> {
+object DeliveryOptionAdapter : Adapter<BundledAssignmentsAPIModel.Node> {
     /**
      * Order matters: each index in the when below refers to a position in this list.
      */
     private val RESPONSE_NAMES = listOf("distanceInMeters","location","icon","name","orderId","type")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignments.RouteNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAPIModel.Node {
         var _distanceInMeters: Int? = null
-        var _location: BundledAssignments.Location2? = null
+        var _location: BundledAssignmentsAPIModel.Location? = null
         var _icon: String? = null
         var _name: String? = null
         var _orderId: Int? = null
@@ -44,7 +44,7 @@ object DeliveryOptionAdapter : Adapter<BundledAssignments.RouteNode> {
             }
         }
         // Every field except icon is required; a missing one throws NullPointerException here.
-        return BundledAssignments.RouteNode(
+        return BundledAssignmentsAPIModel.Node(
             distanceInMeters = _distanceInMeters!!,
             location = _location!!,
             icon = _icon,
@@ -58,7 +58,7 @@ object DeliveryOptionAdapter : Adapter<BundledAssignments.RouteNode> {
      * Writes fields in the same order and names as RESPONSE_NAMES so output can be read back by
      * the method above.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignments.RouteNode) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAPIModel.Node) {
         writer.name("distanceInMeters")
         IntAdapter.toJson(writer, customScalarAdapters, value.distanceInMeters)
         writer.name("location")

@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql2.StackedItems.Details
+import app.graphql2.StackedItems.SubOrder
 /**
  * Maps the single details key onto SubOrder; details may be absent or JSON null.
  */

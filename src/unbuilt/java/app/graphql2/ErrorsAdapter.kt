@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-object ErrorsAdapter : Adapter<RejectBundledAssignmentsModel> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectBundledAssignmentsModel {
-        var errors: List<RejectBundledAssignmentsModel.RejectionError>? = null
+object ErrorsAdapter : Adapter<RejectBundledAssignmentsAPIModel> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectBundledAssignmentsAPIModel {
+        var errors: List<RejectBundledAssignmentsAPIModel.Error>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Buffered so that each error can be re-read for its fragment
@@ -23,12 +23,12 @@ object ErrorsAdapter : Adapter<RejectBundledAssignmentsModel> {
             }
         }
         // errors stays null when the field is absent or null.
-        return RejectBundledAssignmentsModel(
+        return RejectBundledAssignmentsAPIModel(
             errors,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectBundledAssignmentsModel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectBundledAssignmentsAPIModel) {
         writer.name("errors")
         // Must match fromJson: the same buffered, list and nullable chain.
         TypedFragmentAdapter.obj(true).list().nullable()

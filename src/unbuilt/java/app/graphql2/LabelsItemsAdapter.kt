@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 object LabelsItemsAdapter : Adapter<LaasParentModel.Stacked> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LaasParentModel.Stacked {
-        var _labels: LaasParentModel.DropoffLabels? = null
+        var _labels: LaasParentModel.Labels1? = null
         var _items: LaasParentModel.Items? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

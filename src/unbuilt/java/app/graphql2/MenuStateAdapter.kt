@@ -51,13 +51,13 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
                 )
                 6 -> pickupAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> pickupLocation =
-                    PickupLocationAdapter.obj().fromJson(reader, customScalarAdapters)
-                8 -> stacked = StackedAdapter.obj().nullable().fromJson(
+                    CoordinatesAdapter2.obj().fromJson(reader, customScalarAdapters)
+                8 -> stacked = LabelsItemsAdapter.obj().nullable().fromJson(
                         reader,
                         customScalarAdapters
                 )
                 9 -> shop =
-                    ShopAdapter.obj().fromJson(reader, customScalarAdapters)
+                    LocationAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> {
                     // If any required flag, pickupLocation or shop is absent, its !! throws;
                     // menuOptions, nextAction, laasOrderDetail, pickupAddress and stacked may stay
@@ -86,11 +86,9 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
         writer.name("nextAction")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextAction)
         writer.name("nextActionEnabled")
-        // The model properties carry an "is" prefix, but the JSON keys written here match NAMES so
-        // the output reads back.
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isNextActionEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.nextActionEnabled)
         writer.name("navigationEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isNavigationEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.navigationEnabled)
         writer.name("isLaas")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isLaas)
         writer.name("laasOrderDetail")
@@ -102,19 +100,19 @@ object MenuStateAdapter : Adapter<LaasParentModel.Details> {
         writer.name("pickupAddress")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.pickupAddress)
         writer.name("pickupLocation")
-        PickupLocationAdapter.obj().toJson(
+        CoordinatesAdapter2.obj().toJson(
                 writer,
                 customScalarAdapters,
                 value.pickupLocation
         )
         writer.name("stacked")
-        StackedAdapter.obj().nullable().toJson(
+        LabelsItemsAdapter.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.stacked
         )
         writer.name("shop")
-        ShopAdapter.obj().toJson(writer, customScalarAdapters, value.shop)
+        LocationAdapter2.obj().toJson(writer, customScalarAdapters, value.shop)
     }
 
     /**

@@ -15,14 +15,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps a page object with a required totalCount and an optional nodes list.
  */
-object NodeListAdapter : Adapter<SubOrderPage.Items> {
+object NodeListAdapter : Adapter<StackedItems.Items> {
   private val RESPONSE_NAMES: List<String> = listOf("totalCount", "nodes")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubOrderPage.Items {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StackedItems.Items {
     var totalCount: Int? = null
     // Both the list and each entry in it may be null, matching the two Adapters.b layers around
     // SubOrderAdapter3.
-    var nodes: List<SubOrderPage.Node?>? = null
+    var nodes: List<StackedItems.Node?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -33,7 +33,7 @@ object NodeListAdapter : Adapter<SubOrderPage.Items> {
     }
     // A missing totalCount throws NullPointerException here; a missing nodes is allowed and stays
     // null.
-    return SubOrderPage.Items(
+    return StackedItems.Items(
       totalCount = totalCount!!,
       nodes = nodes
     )
@@ -42,7 +42,7 @@ object NodeListAdapter : Adapter<SubOrderPage.Items> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SubOrderPage.Items
+    value: StackedItems.Items
   ) {
     writer.name("totalCount")
     IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)

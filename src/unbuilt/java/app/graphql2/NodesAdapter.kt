@@ -14,27 +14,27 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps a nodes list in which both the list itself and each element may be null.
  */
-object NodesAdapter : Adapter<BundledAssignments.RoutingSequence> {
+object NodesAdapter : Adapter<BundledAssignmentsAPIModel.RoutingSequence> {
 
   private val RESPONSE_NAMES = listOf(
     "nodes"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignments.RoutingSequence {
-    var nodes: List<DeliveryOptionResponse?>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAPIModel.RoutingSequence {
+    var nodes: List<BundledAssignmentsAPIModel.Node>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Adapter chain, read from the inside out: a nullable object per element, then a list,
         // then the whole list nullable. For example, [null, {...}] gives a list of two with a null
         // first entry.
-        0 -> nodes = DeliveryOptionAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> nodes = DeliveryOptionAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // A missing nodes key leaves nodes null, and that is accepted.
-    return BundledAssignments.RoutingSequence(
+    return BundledAssignmentsAPIModel.RoutingSequence(
         nodes = nodes
     )
   }
@@ -43,8 +43,8 @@ object NodesAdapter : Adapter<BundledAssignments.RoutingSequence> {
    * Writes the list with the same chain, so null elements and a null list are both written back as
    * JSON null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignments.RoutingSequence) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAPIModel.RoutingSequence) {
     writer.name("nodes")
-    DeliveryOptionAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+    DeliveryOptionAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
   }
 }

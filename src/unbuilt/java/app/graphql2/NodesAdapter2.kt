@@ -16,12 +16,12 @@ object NodesAdapter2 : Adapter<CityZoneModel.StartingPoints> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CityZoneModel.StartingPoints {
-    var nodes: List<CityZoneModel.Node?>? = null
+    var nodes: List<CityZoneModel.Node>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both the list and each element may be null; true.obj() passes the buffering flag into the
         // element adapter.
-        0 -> nodes = TypenameModelAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> nodes = TypenameModelAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +39,6 @@ object NodesAdapter2 : Adapter<CityZoneModel.StartingPoints> {
     writer.name("nodes")
     // The wrapper chain has to match the one in fromJson, or output will not parse back the same
     // way.
-    TypenameModelAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+    TypenameModelAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.nodes)
   }
 }

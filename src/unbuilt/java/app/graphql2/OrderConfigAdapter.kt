@@ -13,6 +13,9 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import app.graphql2.BundledAssignmentsAPIModel.Earning
+import app.graphql2.BundledAssignmentsAPIModel.Labels
+import app.graphql2.BundledAssignmentsAPIModel.Payment
 /**
  * Maps the nineteen label, limit and timer keys onto Labels; only bonusMessage and
  * motivationMessage may be null.

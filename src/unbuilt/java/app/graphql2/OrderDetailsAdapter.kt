@@ -18,8 +18,8 @@ public object OrderDetailsAdapter: Adapter<LaasParentModel> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LaasParentModel {
-    var labels: OrderLabels? = null
-    var order: OrderSummary? = null
+    var labels: LaasParentModel.Labels? = null
+    var order: LaasParentModel.Order1? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

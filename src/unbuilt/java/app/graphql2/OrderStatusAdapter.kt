@@ -16,11 +16,11 @@ import app.graphql.adapter.RefundMethodAdapter
 /**
  * id and status are required; details may be null or absent.
  */
-object OrderStatusAdapter : Adapter<LaasParentModel.OrderSummary> {
+object OrderStatusAdapter : Adapter<LaasParentModel.Order1> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "status", "details")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            LaasParentModel.OrderSummary {
+            LaasParentModel.Order1 {
         var id: String? = null
         var status: OrderStatus2? = null
         var details: LaasParentModel.Details? = null
@@ -37,7 +37,7 @@ object OrderStatusAdapter : Adapter<LaasParentModel.OrderSummary> {
             }
         }
         // A missing id or status throws a NullPointerException; a missing details becomes null.
-        return LaasParentModel.OrderSummary(
+        return LaasParentModel.Order1(
                 id = id!!,
                 status = status!!,
                 details = details
@@ -47,7 +47,7 @@ object OrderStatusAdapter : Adapter<LaasParentModel.OrderSummary> {
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: LaasParentModel.OrderSummary
+            value: LaasParentModel.Order1
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -31,8 +31,8 @@ internal object StartingPointsZoneAdapter : Adapter<CityZoneModel> {
     // The !! checks throw a NullPointerException when id, name or startingPoints is missing from
     // the response.
     return CityZoneModel(
-      cityId = id!!,
-      cityName = name!!,
+      id = id!!,
+      name = name!!,
       startingPoints = startingPoints!!
     )
   }
@@ -42,9 +42,9 @@ internal object StartingPointsZoneAdapter : Adapter<CityZoneModel> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CityZoneModel) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.cityId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("startingPoints")
     NodesAdapter2.obj().toJson(writer, customScalarAdapters, value.startingPoints)
   }

@@ -21,7 +21,7 @@ object SubOrderAdapter3 : Adapter<StackedItems.Node> {
         while (true) {
             // Any other key, or the end of the object, breaks out of the loop.
             when (reader.selectName(NAMES)) {
-                0 -> subOrder = SubOrderAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> subOrder = DetailsAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object SubOrderAdapter3 : Adapter<StackedItems.Node> {
             value: StackedItems.Node
     ) {
         writer.name("subOrder")
-        SubOrderAdapter.obj().toJson(writer, customScalarAdapters, value.subOrder)
+        DetailsAdapter2.obj().toJson(writer, customScalarAdapters, value.subOrder)
     }
 
     private val NAMES: List<String> = listOf("subOrder")

@@ -27,7 +27,7 @@ object TicketAdapter: Adapter<LaasParentModel.SubOrder> {
     var id: String? = null
     var status: OrderStatus2? = null
     var screenLabels: LaasParentModel.ScreenLabels? = null
-    var details: LaasParentModel.DropoffDetails? = null
+    var details: LaasParentModel.Details1? = null
     while (true) {
       // Each returned index is a position in RESPONSE_NAMES, so reordering that list without
       // reordering these branches would route values into the wrong variables.

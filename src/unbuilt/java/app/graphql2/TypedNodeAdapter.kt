@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-object TypedNodeAdapter : Adapter<ViewBundledAssignmentsModel.BundledAssignmentError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewBundledAssignmentsModel.BundledAssignmentError {
+object TypedNodeAdapter : Adapter<ViewBundledAssignmentsAPIModel.Error> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewBundledAssignmentsAPIModel.Error {
         var typename: String? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -22,15 +22,15 @@ object TypedNodeAdapter : Adapter<ViewBundledAssignmentsModel.BundledAssignmentE
         reader.rewind()
         val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
         // typename!! throws if __typename was missing from the object.
-        return ViewBundledAssignmentsModel.BundledAssignmentError(
+        return ViewBundledAssignmentsAPIModel.Error(
             typename!!,
             errorModel,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewBundledAssignmentsModel.BundledAssignmentError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewBundledAssignmentsAPIModel.Error) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object as __typename, with no name of their
         // own.
         MessageAdapter.toJson(writer, customScalarAdapters, value.errorModel)

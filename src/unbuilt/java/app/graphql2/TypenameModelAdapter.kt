@@ -26,14 +26,14 @@ internal object TypenameModelAdapter : Adapter<CityZoneModel.Node> {
     val startingPointModel = StartingPointAdapter.fromJson(reader, customScalarAdapters)
 
     return CityZoneModel.Node(
-      typename = typename!!,
+      __typename = typename!!,
       startingPointModel = startingPointModel
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CityZoneModel.Node) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // StartingPointAdapter writes its fragment fields into the same object, right after
     // __typename.
     StartingPointAdapter.toJson(writer, customScalarAdapters, value.startingPointModel)

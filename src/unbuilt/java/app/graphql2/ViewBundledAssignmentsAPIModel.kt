@@ -10,7 +10,7 @@ data class ViewBundledAssignmentsAPIModel(
 
     data class BundledAssignment(
         val __typename: String,
-        val bundledAssignmentsAPIModel: BundledAssignments
+        val bundledAssignmentsAPIModel: BundledAssignmentsAPIModel
     )
 
     data class Error(

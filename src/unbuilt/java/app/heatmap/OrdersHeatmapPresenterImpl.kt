@@ -19,14 +19,14 @@ class OrdersHeatmapPresenterImpl(
     override fun loadHeatmap() {
         val userId = sessionManager.getString("user_id")
         // The center is read from the view at call time, so each load uses the current map center.
-        val lat = view.getScreenResult().center.latitude.toString()
-        val lng = view.getScreenResult().center.longitude.toString()
+        val lat = view.getScreenResult().latLng.latitude.toString()
+        val lng = view.getScreenResult().latLng.longitude.toString()
         // The center is shown before the request, so it appears even if loading fails.
         view.showCenter(lat, lng)
         fetchHeatmap(lat, lng, userId)
     }
 
-    private fun fetchHeatmap(lat: String, lng: String, userId: String) {
+    private fun fetchHeatmap(lat: String, lng: String, userId: String?) {
         view.showLoading()
 
         val params = HashMap<String, String>().apply {

@@ -53,10 +53,9 @@ class HorizontalIconListAdapter(
                         R.drawable.bg_circle_stroke_2_background
                     )
 
-                ImageLoader.ImageRequest()
-                    .setImageView(ivLogo)
-                    .setLoadData(item.image)
-                    .setFitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                ImageLoader.with(ivLogo)
+                    .dataToLoad(item.image)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                     .build()
                     .loadWithoutAnimation()
 

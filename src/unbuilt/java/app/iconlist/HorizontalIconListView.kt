@@ -34,7 +34,7 @@ class HorizontalIconListView(
                     }
                 })
         // Adds 4dp of spacing, converted to pixels, each time setItems runs.
-        val pageMarginDecoration = PageMarginDecoration(4f.dpToPx)
+        val pageMarginDecoration = PageMarginDecoration(4f.dpToPx())
         binding.iconList.addItemDecoration(pageMarginDecoration)
     }
 

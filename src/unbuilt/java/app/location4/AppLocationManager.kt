@@ -210,8 +210,8 @@ class AppLocationManager(
         return with(
             PrilariaApp
         ) {
-            !this.getInstance().isLocationUpdatesBlocked() &&
-                !this.getInstance().isLocationUpdatesPaused() &&
+            !this.getInstance().isLocationUpdatesBlocked &&
+                !this.getInstance().isLocationUpdatesPaused &&
                 !AppUtils.isServiceRunning(
                     context,
                     LocationService::class.java

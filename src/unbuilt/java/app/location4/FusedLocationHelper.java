@@ -25,7 +25,6 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 
 import app.common.Utils;
-import app.common.LocationStore;
 import app.common.Logger;
 
 import java.util.Collections;
@@ -56,7 +55,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
         // Resolution is tried only for a logged-in courier with an Activity at hand, not while a
         // resolution is in progress, and at most once per 5000 ms.
         boolean willTryResolving = System.currentTimeMillis() - lastResolveTime > 5000
-                                   && (context instanceof Activity || (PrilariaApp.getInstance().getCurrentActivity() instanceof Activity))
+                                   && (context instanceof Activity || (PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity))
                                    && !resolving
                                && AppPrefs.isLoggedIn()
                                && AppPrefs.isCourier();
@@ -154,8 +153,8 @@ public class FusedLocationHelper extends FusedLocationUtils {
 
                     if (context instanceof Activity) {
                         activity = (Activity) context;
-                    } else if (PrilariaApp.getInstance().getCurrentActivity() instanceof Activity) {
-                        activity = (Activity) PrilariaApp.getInstance().getCurrentActivity();
+                    } else if (PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity) {
+                        activity = (Activity) PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity();
                     }
 
                     if (activity != null) {
@@ -182,7 +181,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
             // Non-resolvable settings errors are reported and end the attempt without falling back
             // to stored coordinates.
             new SentryErrorReporter().logCaughtError("Location Failure", Collections.singletonList(new Pair<>("source", "FLUH-settings")));
-            PrilariaApp.getInstance().getLocationTracker().onLocationError("FLUH - Failure Getting Settings Client: " + e.getMessage());
+            PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLUH - Failure Getting Settings Client: " + e.getMessage());
         }
     }
 
@@ -215,7 +214,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
                     Logger.debug("tloc1 FLUH onLocationResult: " + locationResult);
                     Location location = locationResult.getLastLocation();
                     if (listener != null) {
-                        LocationStore.storeLocation(helper.getPrefs(), location);
+                        new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
                         // A longitude of exactly 0 is treated as an invalid fix and not passed on,
                         // though it is still stored first.
                         if (location != null && location.getLongitude() != 0) {
@@ -224,7 +223,7 @@ public class FusedLocationHelper extends FusedLocationUtils {
                             if (!requestParams.isContinuous()) {
                                 stopUpdates();
                             }
-                            PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
+                            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
                         }
                     }
                 }
@@ -248,9 +247,9 @@ public class FusedLocationHelper extends FusedLocationUtils {
     private void onLastLocation(Handler handler, Runnable runnable, Location location) {
         if (location != null && listener != null) {
             // Store before notifying so listeners that read the prefs see the new fix.
-            LocationStore.storeLocation(helper.getPrefs(), location);
+            new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         } else if (location == null && listener != null) {
             scheduleCurrentLocationFallback();
         }
@@ -264,17 +263,17 @@ public class FusedLocationHelper extends FusedLocationUtils {
         // The fallback has already run, so the timeout is removed to stop a second delivery.
         handler.removeCallbacks(runnable);
         e.printStackTrace();
-        PrilariaApp.getInstance().getLocationTracker().onLocationError("FLUH - Failure Getting Last Location: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLUH - Failure Getting Last Location: " + e.getMessage());
     }
 
     private void useCurrentCoordinates() throws JSONException {
         if (helper != null && listener != null) {
             // Built from stored coordinates, so it carries no accuracy or time.
             Location location = new Location("current");
-            location.setLatitude(helper.getLatLng().latitude);
-            location.setLongitude(helper.getLatLng().longitude);
+            location.setLatitude(helper.getCurrentLocation().getLatitude());
+            location.setLongitude(helper.getCurrentLocation().getLongitude());
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationUpdated();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         }
     }
 

@@ -8,7 +8,7 @@ import app.common.Utils
 import app.common.eiLog
 import com.prilaria.utils.ApiAvailabilityHelper
 
-abstract class FusedLocationUtils(protected val mContext: Context) {
+abstract class FusedLocationUtils(@JvmField protected val context: Context) {
 
     companion object {
 
@@ -33,35 +33,42 @@ abstract class FusedLocationUtils(protected val mContext: Context) {
     /**
      * Current location listener.
      */
+    @JvmField
     protected var listener: LocationCallback2? = null
 
     /**
      * Last location request params
      */
+    @JvmField
     protected var requestParams: LocationOptions? = null
 
     /**
      * Mark that we are solving location settings
      */
+    @JvmField
     protected var isResolving: Boolean = false
 
     /**
      * Mark that we are trying to deliver location
      */
+    @JvmField
     protected var isRequestPending: Boolean = false
 
     /**
      * Valid only when auto location pending and
      * permission requested by the activity
      */
+    @JvmField
     protected var isPermissionPending: Boolean = false
 
     /**
      * Location request code
      */
+    @JvmField
     protected val requestCode: Int = 100
 
-    protected var helper: Utils = Utils(mContext)
+    @JvmField
+    protected var helper: Utils = Utils(context)
 
     /**
      * Used to request location

@@ -25,7 +25,6 @@ import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 
 import app.common.Utils;
-import app.common.LocationStore;
 import app.common.Logger;
 
 import java.util.Collections;
@@ -82,16 +81,16 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         scheduleCachedLocation();
         handler.removeCallbacks(runnable);
         e.printStackTrace();
-        PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Current Location: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Current Location: " + e.getMessage());
     }
 
     private void onCurrentLocationResult(Handler handler, Runnable runnable, Location location) {
         Logger.debug("tloc1 FusedLocationUtils::getCurrentLocation: " + (location != null));
         // A null location with no listener falls through and only clears the timeout.
         if (location != null && listener != null) {
-            LocationStore.saveLocation(helper.getPrefs(), location);
+            new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         } else if (location == null && listener != null) {
             scheduleCachedLocation();
         }
@@ -117,7 +116,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     public void getLastLocation() {
         // Returns without calling the listener when location is unavailable, so callers get no
         // result and no error.
-        if (!helper.locationHelper.isLocationAvailable()) {
+        if (!helper.getLocationHelper().isLocationReady()) {
             return;
         }
 
@@ -133,9 +132,9 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     private void onLastLocationReceived(Location location) {
         Logger.debug("tloc1 FusedLocationUtils : getLastLocation: " + (location != null));
         if ( location != null && listener != null) {
-            LocationStore.saveLocation(helper.getPrefs(), location);
+            new LocationStore(helper.getPrefs(), null).saveCurrentLocation(location);
             listener.onLocationChanged(location);
-            PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
+            PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
         } else if ( location == null && listener != null ) {
             // last-location fail but we have a listener, try current location instead
             getCurrentLocation();
@@ -146,7 +145,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         Logger.error("Error trying to get last GPS location");
         scheduleCachedLocation();
         e.printStackTrace();
-        PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Last Location: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Last Location: " + e.getMessage());
     }
 
     @Override
@@ -202,7 +201,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
                 if ( shouldTryResolveError() ) {
                     // The resolution dialog needs an Activity. This context is used first, then
                     // the app's current activity, and with neither the dialog is skipped.
-                    Activity activity = (Activity)(context instanceof Activity ? context : PrilariaApp.getInstance().getCurrentActivity() instanceof Activity ? PrilariaApp.getInstance().getCurrentActivity() : null);
+                    Activity activity = (Activity)(context instanceof Activity ? context : PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity ? PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() : null);
                     if ( activity != null ) {
                         resolvable.startResolutionForResult(activity, requestCode);
                         Logger.debug("tloc1 FLU onFailure: ResolvableApiException - trying to resolve error");
@@ -226,7 +225,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         } else {
             SentryErrorReporter sentryErrorReporter = new SentryErrorReporter();
             sentryErrorReporter.logCaughtError("Location Failure", Collections.singletonList(new Pair<>("source", "FLU-settings")));
-            PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Settings Client: " + e.getMessage());
+            PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Settings Client: " + e.getMessage());
         }
     }
 
@@ -251,7 +250,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdatesIfAvailable() {
-        if (!helper.locationHelper.isLocationAvailable()) {
+        if (!helper.getLocationHelper().isLocationReady()) {
             Logger.debug("tloc1 FusedLocationUtils: startLocationUpdates - updates not available");
             // Tells the listener that updates stopped, so it does not wait forever.
             if (listener != null) listener.onUpdatesStopped();
@@ -294,7 +293,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
                 Location location = result.getLastLocation();
                 // A longitude of exactly 0 is treated as no fix and ignored.
                 if (FusedLocationUtils2.this.listener != null && location != null && location.getLongitude() != 0) {
-                    LocationStore.saveLocation(FusedLocationUtils2.this.helper.getPrefs(), location);
+                    new LocationStore(FusedLocationUtils2.this.helper.getPrefs(), null).saveCurrentLocation(location);
                     FusedLocationUtils2.this.listener.onLocationChanged(location);
 
                     // Without a minimum distance the request counts as one-shot, and updates stop
@@ -303,7 +302,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
                         FusedLocationUtils2.this.stopUpdates();
                     }
 
-                    PrilariaApp.getInstance().getLocationTracker().onLocationReceived();
+                    PrilariaApp.getInstance().getAppEventTracker().markLastLocationUpdate();
                 }
             }
         };
@@ -311,7 +310,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
 
     private static void onLocationUpdatesError(Exception e) {
         Logger.debug("tloc1 FusedLocationUtils : onFailure: Location Updates Failed");
-        PrilariaApp.getInstance().getLocationTracker().logLocationFailure("FLU - Failure Getting Location Updates: " + e.getMessage());
+        PrilariaApp.getInstance().getAppEventTracker().logGpsDetails("FLU - Failure Getting Location Updates: " + e.getMessage());
     }
 
     private static void onLocationUpdatesStarted(Void avoid) {
@@ -324,8 +323,8 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
     private void buildCurrentLocation() throws JSONException {
         if (listener != null) {
             Location location = new Location("current");
-            location.setLatitude(helper.getLatLng().latitude);
-            location.setLongitude(helper.getLatLng().longitude);
+            location.setLatitude(helper.getCurrentLocation().getLatitude());
+            location.setLongitude(helper.getCurrentLocation().getLongitude());
         }
     }
 
@@ -357,7 +356,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         // attempt, an Activity is available, no dialog is pending, and the user is a logged-in
         // courier.
         boolean result = System.currentTimeMillis() - lastResolutionTime > 5000
-                && (context instanceof Activity || PrilariaApp.getInstance().getCurrentActivity() instanceof Activity)
+                && (context instanceof Activity || PrilariaApp.getInstance().getLifecycleCallbacks().getCurrentActivity() instanceof Activity)
                 && !resolutionPending
                 && AppPrefs.isLoggedIn()
                 && AppPrefs.isCourier();

@@ -30,7 +30,7 @@ import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import network.ApiClient
-import requests.NetworkRequestHelper
+import com.apollographql.apollo3.rx2.Rx2Apollo
 import toast.CustomToast
 import utils.graphql.ApiErrorHelper
 
@@ -159,7 +159,7 @@ class GpsMonitor(private val context: Context) {
             gpsStatus.apiEnum,
             Optional.presentIfNotNull(gpsStatus.details)
         )
-        statusSubscription = NetworkRequestHelper.request(
+        statusSubscription = Rx2Apollo.single(
             ApiClient.client().mutation(
                 UpdateUserGpsStateMutation(input)
             )

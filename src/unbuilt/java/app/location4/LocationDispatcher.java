@@ -3,6 +3,8 @@ package app.location4;
 import android.content.Context;
 import android.location.Location;
 
+import com.prilaria.utils.PrilariaApp;
+
 import app.common.Utils;
 
 public class LocationDispatcher implements LocationCallback2 {
@@ -21,10 +23,10 @@ public class LocationDispatcher implements LocationCallback2 {
         // Null fixes are dropped silently.
         if (location != null) {
             // Mock locations are handled separately from regular updates
-            if (dataStore.isMockLocationCheck(location)) {
-                dataStore.handleFakeLocation(location);
+            if (location.isFromMockProvider()) {
+                PrilariaApp.getInstance().getAppEventTracker().resetGpsMonitor();
             } else {
-                dataStore.locationHelper.updateLocation(location);
+                dataStore.getLocationHelper().saveCurrentLocation(location);
                 // Broadcast after the update so receivers read the new coordinates.
                 dataStore.broadcast("broadcast_update_coordinates");
             }

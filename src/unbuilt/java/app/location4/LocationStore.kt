@@ -169,6 +169,14 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
             return sessionManager.getString("user_location_name") ?: ""
         }
 
+    // home5: BaseStoreFragment.syncLocationToServer reads these; the stored manual city and area
+    // (GUESS: the only city/area this store keeps).
+    fun hasCityAndArea(): Boolean = getCity().isNotEmpty() && getArea().isNotEmpty()
+
+    fun getCity(): String = manualCity
+
+    fun getArea(): String = manualAreaOrAddress
+
     fun hasAnyLocation(): Boolean {
         // && binds tighter than ||, so this is current location, or manual pick with coordinates.
         return hasCurrentLocation() || isManualPickedOnMap() && hasManualLocation()
@@ -195,6 +203,17 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
     }
 
     fun hasLocation(): Boolean = hasAnyLocation()
+
+    /** Whether the device's last known fix came from a mock location provider. */
+    @Suppress("DEPRECATION", "MissingPermission")
+    fun isLocationMocked(): Boolean {
+        val lm = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+        if (!hasCoarsePermission()) return false
+        val last = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            ?: lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+            ?: return false
+        return last.isFromMockProvider
+    }
 
     fun hasLocationPermission(): Boolean = hasCoarsePermission()
 

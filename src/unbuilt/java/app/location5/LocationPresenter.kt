@@ -43,7 +43,7 @@ interface LocationPresenter {
         category: String,
         images: List<UploadImageBean>,
         removedImagesId: List<String>,
-        newName: String?,
+        newName: String? = null,
         onComplete: (Boolean, String?) -> Unit,
     )
 
@@ -77,6 +77,8 @@ interface LocationPresenter {
     fun getViewState(): String?
 
     fun getAddress(): String?
+
+    fun setAddress(address: String?)
 
     fun getArea(): String?
 }

@@ -22,5 +22,11 @@ public interface LocationView extends ViewScreen {
     /** state is a com.prilaria.location.LoadingState. */
     void setLoadingState(Object state);
 
-    void toggleLoader();
+    /** Location updates failed (FusedLocationUtils reports errors through onUpdatesStarted). */
+    void onLocationNotFound();
+
+    /** A location permission request is waiting for the user's answer; false where the screen tracks none. */
+    default boolean isLocationRequestInProgress() {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.prilaria.utils.AppPrefs;
 
 import java.util.List;
 
-import app.listeners.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Lists saved bookmarks, choosing the icon and background from the bookmark name.

@@ -4,21 +4,23 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
-import app.clustering.Cluster
-import app.clustering.ClusterManager
-import app.clusterview.DefaultClusterRenderer
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import app.common.Utils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.prilaria.appmodel.ImagePath
+import com.prilaria.maps.google.GoogleMapProvider
+import androidx.core.graphics.drawable.toBitmap
 
 internal class MarkerClusterRenderer(
     private val context: Context,
     cm: ClusterManager<MarkerItem>,
     map: GoogleMap,
-    private val provider: GmsMapProvider,
+    private val provider: GoogleMapProvider,
 ) : DefaultClusterRenderer<MarkerItem>(context, map, cm) {
     private var iconView: View? = null
     private var textView: TextView? = null
@@ -63,9 +65,9 @@ internal class MarkerClusterRenderer(
 
     override fun onBeforeClusterItemRendered(item: MarkerItem, markerOptions: MarkerOptions) {
         when (val imagePath = item.imagePath) {
-            is ImagePath.Resource -> markerOptions.icon(provider.createMarkerIcon(context, imagePath.resourceId))
+            is ImagePath.Resource -> markerOptions.icon(provider.createBitmapDescriptor(context, imagePath.path))
             is ImagePath.Bitmap -> markerOptions.icon(BitmapDescriptorFactory.fromBitmap(imagePath.bitmap))
-            is ImagePath.Drawable -> markerOptions.icon(BitmapDescriptorFactory.fromBitmap(provider.objUtils.drawableToBitmap(imagePath.drawable)))
+            is ImagePath.Drawable -> markerOptions.icon(BitmapDescriptorFactory.fromBitmap(imagePath.drawable.toBitmap()))
             is ImagePath.Url -> super.onBeforeClusterItemRendered(item, markerOptions)
             // Url and null paths get the default item icon here.
             null -> super.onBeforeClusterItemRendered(item, markerOptions)
@@ -74,9 +76,9 @@ internal class MarkerClusterRenderer(
 
     override fun onClusterItemUpdated(item: MarkerItem, marker: Marker) {
         when (val imagePath = item.imagePath) {
-            is ImagePath.Resource -> marker.setIcon(provider.createMarkerIcon(context, imagePath.resourceId))
+            is ImagePath.Resource -> marker.setIcon(provider.createBitmapDescriptor(context, imagePath.path))
             is ImagePath.Bitmap -> marker.setIcon(BitmapDescriptorFactory.fromBitmap(imagePath.bitmap))
-            is ImagePath.Drawable -> marker.setIcon(BitmapDescriptorFactory.fromBitmap(provider.objUtils.drawableToBitmap(imagePath.drawable)))
+            is ImagePath.Drawable -> marker.setIcon(BitmapDescriptorFactory.fromBitmap(imagePath.drawable.toBitmap()))
             is ImagePath.Url -> super.onClusterItemUpdated(item, marker)
             null -> super.onClusterItemUpdated(item, marker)
         }

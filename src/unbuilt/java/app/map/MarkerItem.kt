@@ -1,6 +1,6 @@
 package app.map
 
-import app.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 import gs.MapMarker
 import com.google.android.gms.maps.model.LatLng
 import com.prilaria.appmodel.ImagePath
@@ -12,6 +12,9 @@ internal class MarkerItem(private val marker: MapMarker) : ClusterItem {
     override fun getTitle(): String? = marker.title
 
     override fun getSnippet(): String? = marker.snippet
+
+    // No z-order of its own: the library stacks items by its default.
+    override fun getZIndex(): Float? = null
 
     val imagePath: ImagePath? get() = marker.icon
 

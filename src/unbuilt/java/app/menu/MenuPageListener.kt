@@ -38,4 +38,7 @@ interface MenuPageListener {
     fun onViewHeightChanged(viewHeight: Int) {}
 
     fun onCartItemsChanged(lastCart: List<MenuItemBean>) {}
+
+    /** The host asks the page to redraw its menu (after a refresh or a restored cart). */
+    fun refreshMenu() {}
 }

@@ -197,7 +197,7 @@ object GeoUtils {
     }
 
     private fun loadConfig(): CourierAnimationConfig {
-        return FeatureFlags.Butler.courierAnimationConfig.get()
+        return FeatureFlags.butlerCourierAnimationConfig.value
     }
 
     /**

@@ -125,7 +125,7 @@ class ObreMexPaymentHelper(
             mContext.getString(R.string.payment_error_detail)
         } else message
 
-        dialog = DialogUtils.showConfigurableDialogWithDefaults(
+        dialog = DialogUtils.showConfigurableDialog(
             mContext,
             finalMessage.toString(),
             finalTitle.toString(),

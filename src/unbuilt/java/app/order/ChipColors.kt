@@ -2,53 +2,54 @@ package app.order
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui3.getForeground1Color
-import app.ui3.getPrimaryActionColor
-import app.ui3.getSecondaryActionColor
-import app.ui3.getTernaryColor
-import app.ui3.getErrorBackgroundColor
-import app.ui3.getForeground3Color
-import o0.v0_2
+import app.ui3.foreground1
+import app.ui3.primaryAction
+import app.ui3.secondaryAction
+import app.ui3.ternary
+import app.ui3.DavysGrey
+import app.ui3.errorBackground
+import app.ui3.foreground3
+import androidx.compose.material.MaterialTheme
 
 /**
- * Text colour for each status chip. The when is exhaustive over StatusDisplay, so adding a subtype
+ * Background colour for each status chip. The when is exhaustive over StatusDisplay, so adding a subtype
  * fails to compile until it gets a colour in all three functions here.
  */
 @Composable
-fun StatusDisplay.textColor(): Color {
+fun StatusDisplay.backgroundColor(): Color {
     return when (this) {
-        is StatusDisplay.PickingOrderStatus -> v0_2.a.getForeground1Color()
-        is StatusDisplay.DeliveringStatus -> v0_2.a.getForeground1Color()
-        is StatusDisplay.DeliveredStatus -> v0_2.a.getPrimaryActionColor().copy(alpha = 0.10f)
-        is StatusDisplay.PartiallyDeliveredStatus -> v0_2.a.getTernaryColor()
-        is StatusDisplay.CanceledStatus -> v0_2.a.getErrorBackgroundColor()
-        is StatusDisplay.DropOffArrivedStatus -> v0_2.a.getForeground1Color()
-        is StatusDisplay.ExpiredStatus -> v0_2.a.getForeground1Color()
-        is StatusDisplay.OtherStatus -> v0_2.a.getForeground1Color()
-        is StatusDisplay.ResponsePendingStatus -> v0_2.a.getForeground1Color()
-        is StatusDisplay.ReturnStatus -> v0_2.a.getSecondaryActionColor().copy(alpha = 0.40f)
-        is StatusDisplay.WaitingForDeliveryStatus -> v0_2.a.getForeground1Color()
+        is StatusDisplay.PickingOrder -> MaterialTheme.colors.foreground1
+        is StatusDisplay.Delivering -> MaterialTheme.colors.foreground1
+        is StatusDisplay.Delivered -> MaterialTheme.colors.primaryAction.copy(alpha = 0.10f)
+        is StatusDisplay.PartiallyDelivered -> MaterialTheme.colors.ternary
+        is StatusDisplay.Canceled -> MaterialTheme.colors.errorBackground
+        is StatusDisplay.DropOffArrived -> MaterialTheme.colors.foreground1
+        is StatusDisplay.Expired -> MaterialTheme.colors.foreground1
+        is StatusDisplay.Other -> MaterialTheme.colors.foreground1
+        is StatusDisplay.ResponsePending -> MaterialTheme.colors.foreground1
+        is StatusDisplay.Return -> MaterialTheme.colors.secondaryAction.copy(alpha = 0.40f)
+        is StatusDisplay.WaitingForDelivery -> MaterialTheme.colors.foreground1
     }
 }
 
 /**
- * Icon colour per status; Canceled and Expired share one colour, and PartiallyDelivered, Other and
+ * Text colour per status; Canceled and Expired share one colour, and PartiallyDelivered, Other and
  * Return share another.
  */
 @Composable
-fun StatusDisplay.iconColor(): Color {
+fun StatusDisplay.textColor(): Color {
     return when (this) {
-        is StatusDisplay.PickingOrderStatus -> v0_2.a.getPrimaryActionColor()
-        is StatusDisplay.DeliveringStatus -> v0_2.a.getPrimaryActionColor()
-        is StatusDisplay.DeliveredStatus -> v0_2.a.getPrimaryActionColor()
-        is StatusDisplay.PartiallyDeliveredStatus -> v0_2.a.j()
-        is StatusDisplay.CanceledStatus -> v0_2.a.d()
-        is StatusDisplay.DropOffArrivedStatus -> v0_2.a.getPrimaryActionColor()
-        is StatusDisplay.ExpiredStatus -> v0_2.a.d()
-        is StatusDisplay.OtherStatus -> v0_2.a.j()
-        is StatusDisplay.ResponsePendingStatus -> v0_2.a.getPrimaryActionColor()
-        is StatusDisplay.ReturnStatus -> v0_2.a.j()
-        is StatusDisplay.WaitingForDeliveryStatus -> v0_2.a.getPrimaryActionColor()
+        is StatusDisplay.PickingOrder -> MaterialTheme.colors.primaryAction
+        is StatusDisplay.Delivering -> MaterialTheme.colors.primaryAction
+        is StatusDisplay.Delivered -> MaterialTheme.colors.primaryAction
+        is StatusDisplay.PartiallyDelivered -> MaterialTheme.colors.DavysGrey
+        is StatusDisplay.Canceled -> MaterialTheme.colors.error
+        is StatusDisplay.DropOffArrived -> MaterialTheme.colors.primaryAction
+        is StatusDisplay.Expired -> MaterialTheme.colors.error
+        is StatusDisplay.Other -> MaterialTheme.colors.DavysGrey
+        is StatusDisplay.ResponsePending -> MaterialTheme.colors.primaryAction
+        is StatusDisplay.Return -> MaterialTheme.colors.DavysGrey
+        is StatusDisplay.WaitingForDelivery -> MaterialTheme.colors.primaryAction
     }
 }
 
@@ -59,16 +60,16 @@ fun StatusDisplay.iconColor(): Color {
 @Composable
 fun StatusDisplay.borderColor(): Color {
     return when (this) {
-        is StatusDisplay.PickingOrderStatus -> v0_2.a.getForeground3Color()
-        is StatusDisplay.DeliveringStatus -> v0_2.a.getForeground3Color()
-        is StatusDisplay.DeliveredStatus -> v0_2.a.getPrimaryActionColor().copy(alpha = 0.10f)
-        is StatusDisplay.PartiallyDeliveredStatus -> v0_2.a.getForeground3Color()
-        is StatusDisplay.CanceledStatus -> v0_2.a.d().copy(alpha = 0.10f)
-        is StatusDisplay.DropOffArrivedStatus -> v0_2.a.getForeground3Color()
-        is StatusDisplay.ExpiredStatus -> v0_2.a.d().copy(alpha = 0.10f)
-        is StatusDisplay.OtherStatus -> v0_2.a.getForeground3Color()
-        is StatusDisplay.ResponsePendingStatus -> v0_2.a.getForeground3Color()
-        is StatusDisplay.ReturnStatus -> v0_2.a.getSecondaryActionColor().copy(alpha = 0.10f)
-        is StatusDisplay.WaitingForDeliveryStatus -> v0_2.a.getForeground3Color()
+        is StatusDisplay.PickingOrder -> MaterialTheme.colors.foreground3
+        is StatusDisplay.Delivering -> MaterialTheme.colors.foreground3
+        is StatusDisplay.Delivered -> MaterialTheme.colors.primaryAction.copy(alpha = 0.10f)
+        is StatusDisplay.PartiallyDelivered -> MaterialTheme.colors.foreground3
+        is StatusDisplay.Canceled -> MaterialTheme.colors.error.copy(alpha = 0.10f)
+        is StatusDisplay.DropOffArrived -> MaterialTheme.colors.foreground3
+        is StatusDisplay.Expired -> MaterialTheme.colors.error.copy(alpha = 0.10f)
+        is StatusDisplay.Other -> MaterialTheme.colors.foreground3
+        is StatusDisplay.ResponsePending -> MaterialTheme.colors.foreground3
+        is StatusDisplay.Return -> MaterialTheme.colors.secondaryAction.copy(alpha = 0.10f)
+        is StatusDisplay.WaitingForDelivery -> MaterialTheme.colors.foreground3
     }
 }

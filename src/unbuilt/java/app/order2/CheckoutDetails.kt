@@ -26,7 +26,11 @@ data class CheckoutDetails(
     val walletDetails: WalletEventDetails? = null,
     val orderId: String? = null,
     val allItemsAvailable: Boolean? = null,
-    val isAdvancePaymentEnabled: Boolean? = null
+    val isAdvancePaymentEnabled: Boolean? = null,
+    val itemNames: String? = null,
+    val deliveryType: String? = null,
+    val isFirstOrder: Boolean? = null,
+    val isScheduled: Boolean? = null
 ) {
     /**
      * Both ends default to a 0.0, 0.0 point rather than null.

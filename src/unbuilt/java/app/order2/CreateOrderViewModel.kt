@@ -234,10 +234,10 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
                         data = EstimatedCostDetail.mapTo(
                             response.data!!.predefinedDeliveryRange
                         ).apply {
-                            walletEnabled = estimatedCostRequest.isWalletEnabled == true
+                            isWalletEnabled = estimatedCostRequest.isWalletEnabled == true
                             // Any discount list, coupon id or discount type marks a promotion as
                             // applied; blank strings count as absent.
-                            promotionApplied = if (!estimatedCostRequest.discounts.isNullOrEmpty()) {
+                            isPromotionApplied = if (!estimatedCostRequest.discounts.isNullOrEmpty()) {
                                 true
                             } else if (!estimatedCostRequest.couponId.isNullOrBlank()) {
                                 true
@@ -359,7 +359,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             put("selected_theme", Utils.getThemeName(PrilariaApp.appComponents))
         }
 
-        ApiClient.getApiService().checkDiscount(
+        ApiClient.getApiService().checkDiscountOptions(
             AppPrefs.getUserId(), selectDataField
         ).enqueue(object : Callback<CheckDiscountBean> {
             override fun onFailure(call: Call<CheckDiscountBean>, t: Throwable) {
@@ -566,7 +566,7 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
         // Distance from the pickup point to the drop-off point, rounded by AppUtils and then sent
         // as a Float.
         val distance =
-            AppUtils.roundDistance(AppUtils.calculateDistance(pickupLatLng, dropOffLatLng)).toFloat()
+            AppUtils.roundToTwoDecimals(AppUtils.latLngDistanceInKilometers(pickupLatLng, dropOffLatLng)).toFloat()
         val paymentName = checkoutDetails.paymentOption?.analyticsName
         // Guests send no gender.
         val userGender = if (!AppPrefs.isSkip()) UserSession.getInstance().user.vGender else null
@@ -586,16 +586,16 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             paymentName,
             userGender,
             orderType,
-            checkoutDetails.itemCount,
-            checkoutDetails.orderTotal,
-            checkoutDetails.estimatedCostDetail,
+            checkoutDetails.totalBasketCount,
+            checkoutDetails.cartAmount,
+            checkoutDetails.estimatedCost,
             checkoutDetails.itemNames,
-            checkoutDetails.checkoutSource,
+            checkoutDetails.navigationSource,
             checkoutDetails.deliveryType,
-            checkoutDetails.couponCode,
-            checkoutDetails.isPromoApplied,
-            checkoutDetails.walletEventDetails,
-            checkoutDetails.paymentType,
+            checkoutDetails.selectedCouponId,
+            checkoutDetails.estimatedCost?.isPromotionApplied,
+            checkoutDetails.walletDetails,
+            checkoutDetails.paymentOption?.analyticsCode,
             checkoutDetails.isFirstOrder,
             checkoutDetails.isScheduled
         )

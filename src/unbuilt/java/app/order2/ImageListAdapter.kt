@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.binding.RecruiterOrderImageBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
-import app.listener.ItemClickListener
+import listeners.ItemClickListener
 import com.prilaria.R
 
 /**
@@ -54,11 +54,11 @@ class ImageListAdapter(
     ) {
         val imageUrl = images[position]
 
-        ImageLoader.forView(holder.binding.ivImage)
-            .setLoadData(imageUrl)
-            .withoutImgixUrl()
-            .setFitType(ImageCropType.CENTER_CROP)
-            .setCircularProgressDrawable(createSpinner(holder.binding.ivImage.context))
+        ImageLoader.with(holder.binding.ivImage)
+            .dataToLoad(imageUrl)
+            .disableImgixUrl()
+            .fitType(ImageCropType.CENTER_CROP)
+            .circularProgressDrawable(createSpinner(holder.binding.ivImage.context))
             .build().loadWithoutAnimation()
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +37,7 @@ public class LocationPermissionHelper {
     private LocationListener listener;
     private final Utils prefs;
     public PermissionRequester requester;
+    private boolean requestInProgress = false;
 
     public LocationPermissionHelper(Context context, PermissionRequester requester) {
         this.context = context;
@@ -55,7 +57,7 @@ public class LocationPermissionHelper {
      * called.
      */
     private void handleLocationState() {
-        if (!prefs.locationHelper.isGpsEnabled()) {
+        if (!prefs.getLocationHelper().isLocationServiceEnabled()) {
 
             DialogUtils.showGpsEnableDialogWithCallback(context, null);
         } else {
@@ -72,14 +74,14 @@ public class LocationPermissionHelper {
     public void checkPermission() {
         // The stored flag separates a first request from later ones. The settings path is
         // considered only after an earlier ask, when no rationale is due.
-        boolean isPermissionGranted = Utils.shouldShowLocationRationale((Activity) context);
+        boolean isPermissionGranted = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, AppConstants.locationPermissions[0]);
         boolean permissionAsked = prefs.getPrefs().getBoolean("is_location_permission_asked");
 
         if (!isPermissionGranted && permissionAsked) {
             // If the permission is already granted, it is requested again so the granted callback
             // continues the flow. Otherwise, the app details screen is the only way left to grant
             // it.
-            if (ContextCompat.checkSelfPermission(context, Utils.getLocationPermissionName())
+            if (ContextCompat.checkSelfPermission(context, AppConstants.locationPermissions[0])
                     == PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission();
             } else {
@@ -111,8 +113,8 @@ public class LocationPermissionHelper {
      * handled before GPS.
      */
     public void recheckLocation() {
-        boolean locationPermissionGranted = Utils.isLocationPermissionGranted(context);
-        boolean locationEnabled = prefs.locationHelper.isGpsEnabled();
+        boolean locationPermissionGranted = prefs.hasLocationPermission();
+        boolean locationEnabled = prefs.getLocationHelper().isLocationServiceEnabled();
         if (locationEnabled && locationPermissionGranted) {
             if (listener != null) listener.onLocationReady();
         } else {
@@ -124,7 +126,7 @@ public class LocationPermissionHelper {
     }
 
     public boolean isLocationEnabled() {
-        return prefs.locationHelper.isLocationEnabled();
+        return prefs.getLocationHelper().isLocationServiceEnabled();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -161,16 +163,19 @@ public class LocationPermissionHelper {
         // The flag is set before the request, so checkPermission treats every later call as a
         // repeat ask.
         prefs.getPrefs().putBoolean("is_location_permission_asked", true);
+        requestInProgress = true;
         requester.requestMissingPermissions(AppConstants.locationPermissions, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
+                requestInProgress = false;
                 handleLocationState();
             }
 
             @Override
             public void onDenied() {
+                requestInProgress = false;
                 // A buyer may go on with approximate location only
-                if (Utils.getUserMode() == UserMode.BUYER
+                if (Utils.getUserRole() == UserMode.BUYER
                         && Utils.hasPermission("android.permission.ACCESS_COARSE_LOCATION", context)) {
                     handleLocationState();
                 }
@@ -186,6 +191,11 @@ public class LocationPermissionHelper {
         prefs = new Utils(context);
         this.requester = requester;
         this.listener = listener;
+    }
+
+    /** True from the permission request until its answer arrives. */
+    public boolean isRequestInProgress() {
+        return requestInProgress;
     }
 
     public void setListener(LocationListener listener) {

@@ -338,4 +338,33 @@ class LocationSelectionData() {
     fun setDropoffLatitude(dropoffLatitude: String?) {
         this.dropoffLatitude = dropoffLatitude
     }
+
+    // The pickup contact and place details of a special order (CreateOrderActivity's pickup form).
+    private var pickupName: String? = null
+    private var pickupPhone: String? = null
+    private var pickupNote: String? = null
+    private var pickupLandmark: String? = null
+    private var pickupCity: String = ""
+
+    fun getPickupName(): String? = this.pickupName
+
+    fun setPickupName(pickupName: String?) {
+        this.pickupName = pickupName
+    }
+
+    fun getPickupPhone(): String? = this.pickupPhone
+
+    fun setPickupPhone(pickupPhone: String?) {
+        this.pickupPhone = pickupPhone
+    }
+
+    fun getPickupNote(): String? = this.pickupNote
+
+    fun setPickupNote(pickupNote: String?) {
+        this.pickupNote = pickupNote
+    }
+
+    fun getPickupLandmark(): String? = this.pickupLandmark
+
+    fun getPickupCity(): String = this.pickupCity
 }

@@ -169,16 +169,16 @@ class OrderSubmitter(
         }
         // The partner details are read again inside the block, so the sent value is whatever the
         // session returns on the second call.
-        PrilariaApp.partnerSession.getPartnerOrderDetails()?.courierInstructions?.let {
+        PrilariaApp.deepLink.partnerOrderDetails?.courierInstructions?.let {
             if (!it.isBlank()) {
                 map[KEY_COURIER_INSTRUCTIONS] =
-                    objUtils.createRequestBody(PrilariaApp.partnerSession.getPartnerOrderDetails()?.courierInstructions)
+                    objUtils.createRequestBody(PrilariaApp.deepLink.partnerOrderDetails?.courierInstructions)
             }
         }
-        PrilariaApp.partnerSession.getPartnerOrderDetails()?.additionalDetails?.let {
+        PrilariaApp.deepLink.partnerOrderDetails?.additionalDetails?.let {
             if (!it.isBlank()) {
                 map[KEY_ADDITIONAL_DETAILS] =
-                    objUtils.createRequestBody(PrilariaApp.partnerSession.getPartnerOrderDetails()?.additionalDetails)
+                    objUtils.createRequestBody(PrilariaApp.deepLink.partnerOrderDetails?.additionalDetails)
             }
         }
 

@@ -554,7 +554,7 @@ internal class EstimateCostController(private val itemView: View) {
                             val detail = EstimatedCostDetail.mapTo(response.data!!.predefinedDeliveryRange)
                             // The promotion flag comes from the request, not the response: any
                             // discount, coupon or discount type marks it.
-                            detail.promotionApplied = !b.discounts.isNullOrEmpty() ||
+                            detail.isPromotionApplied = !b.discounts.isNullOrEmpty() ||
                                 !b.couponId.isNullOrBlank() ||
                                 !b.discountType.isNullOrBlank()
                             showDetail(detail)

@@ -36,7 +36,7 @@ class GoldBarPromotionHolder(
        return shop.promotions?.any {
             val hasThem = it.discountOptions?.themeColors != null
             if (hasThem)
-                it?.discountOptions?.themeColors?.promotionType == PromotionType.GOLD_BAR
+                it?.discountOptions?.themeColors?.getPromotionType() == PromotionType.GOLD_BAR
             else false
         } ?: false
     }

@@ -74,7 +74,7 @@ class OrderNowController(
         binding.apply {
             orderNowCard.setOnClickListener { onOrderNowClick(it) }
             menuButton.setOnClickListener { onWriteOrderClick(it) }
-            helpButton.setOnClickListener { onHelpClick(it) }
+            orderNowButton.setOnClickListener { onHelpClick(it) }
         }
         // Starts hidden with a zero height reported; orderNowItem is still null here, so reset()
         // skips the listener call.
@@ -469,8 +469,8 @@ class OrderNowController(
     }
 
     fun setOrderNowEnabled(isEnable: Boolean) {
-        binding.helpButton.alpha = if (isEnable) 1f else 0.3f
-        binding.helpButton.isClickable = isEnable
+        binding.orderNowButton.alpha = if (isEnable) 1f else 0.3f
+        binding.orderNowButton.isClickable = isEnable
     }
 
     fun reset() {

@@ -82,7 +82,8 @@ class PromotionAdapter(
             // If the tinted drawable cannot be built, the ticket keeps whatever background it
             // already had.
             drawable?.let {
-                binding.ticketView.setTicketBackground(it)
+                binding.ticketView.setBackgroundBeforeDivider(it)
+                binding.ticketView.setBackgroundAfterDivider(it)
             }
 
             binding.ticketView.setBorderColor(backgroundGradientColor)

@@ -66,7 +66,7 @@ class TrueMenuPriceHolder(
         // True only when at least one promotion's theme marks it as a true menu price; a null list
         // gives false.
         return shop.promotions != null && shop.promotions.any {
-            it.discountOptions?.themeColors?.promotionType == PromotionType.TRUE_MENU_PRICE
+            it.discountOptions?.themeColors?.getPromotionType() == PromotionType.TRUE_MENU_PRICE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ordertabs
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.user.UserMode
 import com.prilaria.R
 import com.prilaria.order.deliveries.MyDeliveriesFragment
@@ -14,7 +14,7 @@ import com.prilaria.order.orders.MyOrdersFragment
 */
 class OrderTabsAdapter(private val context: Context, fm: FragmentManager, private val isCourier: Boolean,
                        private val userMode: UserMode)
-    : h0_2(fm, 1) { // resume only the current fragment
+    : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) { // resume only the current fragment
 
     /**
      * Only a user with no selected mode who is a courier gets both tabs; BUYER and COURIER modes

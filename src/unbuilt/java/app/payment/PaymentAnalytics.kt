@@ -7,7 +7,6 @@ import app.analytics.Analytics
 import app.common.AppConstants
 import com.prilaria.bean.WalletEventDetails
 import com.prilaria.shopmenu.ShopCouponView
-import l30.o
 import org.json.JSONObject
 
 fun trackStcPhoneConfirmationClicked(screenType: OrderNavigationTarget) {
@@ -38,7 +37,7 @@ private fun putPaymentProperties(
     paymentName: String?,
     paymentCode: String?,
     amount: Double? = null,
-    params: Map<String, Any>? = null,
+    params: Map<String, Any?>? = null,
 ) {
     params?.forEach {
         eventProperties.put(it.key, it.value)
@@ -57,7 +56,7 @@ private fun putPaymentProperties(
  */
 fun getCouponLabel(couponListItem: ShopCouponView) = couponListItem.selectedCoupon?.label ?: ""
 
-fun trackAddNewCardLoaded(screenName: String, screenType: String?, isSaved: Boolean, params: Map<String, Any>?) {
+fun trackAddNewCardLoaded(screenName: String, screenType: String?, isSaved: Boolean, params: Map<String, Any?>?) {
     val properties = JSONObject().apply {
         // The credit card code is sent as both the method name and the method code.
         putPaymentProperties(
@@ -73,7 +72,7 @@ fun trackAddNewCardLoaded(screenName: String, screenType: String?, isSaved: Bool
     Analytics.getInstance().trackEvent("add_new_card.loaded", properties)
 }
 
-fun trackAddCardDetailsSubmitted(screenName: String, screenType: String?, isSaved: Boolean, params: Map<String, Any>?) {
+fun trackAddCardDetailsSubmitted(screenName: String, screenType: String?, isSaved: Boolean, params: Map<String, Any?>?) {
     val properties = JSONObject().apply {
         putPaymentProperties(
             this,
@@ -89,13 +88,13 @@ fun trackAddCardDetailsSubmitted(screenName: String, screenType: String?, isSave
 }
 
 /**
- * The balance string goes through o before being stored as wallet_amount.
+ * The balance string is stored as wallet_amount as a number (null when it does not parse).
  */
 fun trackAddToWallet(balance: String) {
     val properties = JSONObject().apply {
         put("screen_name", "profile")
         put("screen_type", "profile")
-        put("wallet_amount", o(balance))
+        put("wallet_amount", balance.toDoubleOrNull())
     }
     Analytics
         .getInstance()
@@ -115,7 +114,7 @@ fun trackAddWalletBalanceLoaded(methodName: String?, methodCode: String?, wallet
         // walletAmount is null.
         put("wallet_amount",
             if (walletAmount != null) {
-                o(walletAmount)
+                walletAmount.toDoubleOrNull()
             } else null
         )
     }
@@ -127,7 +126,7 @@ fun trackCvvDetailsLoaded(
     screenType: String?,
     paymentName: String,
     paymentCode: String,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ) {
     val properties = JSONObject().apply {
         putPaymentProperties(
@@ -147,7 +146,7 @@ fun trackCvvDetailsSubmitted(
     screenType: String?,
     paymentName: String,
     paymentCode: String,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ) {
     val properties = JSONObject().apply {
         putPaymentProperties(
@@ -167,7 +166,7 @@ fun trackInvoiceDetailsLoaded(
     screenType: String?,
     methodName: String?,
     methodCode: String?,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ) {
     val properties = JSONObject().apply {
         putPaymentProperties(
@@ -190,7 +189,7 @@ fun trackPaymentFailed(
     totalAmount: Double?,
     failureReason: String?,
     failureCode: Int?,
-    params: Map<String, Any>? = null
+    params: Map<String, Any?>? = null
 ) {
     val properties = JSONObject().apply {
         putPaymentProperties(
@@ -216,7 +215,7 @@ fun trackPaymentMethodsClicked(
     screenType: String,
     paymentName: String?,
     paymentCode: String?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
 ) {
 
     val properties = JSONObject().apply {
@@ -237,7 +236,7 @@ fun trackPaymentMethodSelected(
     screenType: String?,
     paymentName: String?,
     paymentCode: String?,
-    params: Map<String, Any>?,
+    params: Map<String, Any?>?,
 ) {
 
     val properties = JSONObject().apply {
@@ -259,7 +258,7 @@ fun trackPreSelectionLoaded(
     preselectionResult: Boolean,
     preSelectedMethod: String?,
     failureReason: String?,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ) {
 
     val properties = JSONObject().apply {
@@ -290,7 +289,7 @@ fun trackPaymentSuccess(
     paymentName: String?,
     paymentCode: String?,
     totalAmount: Double?,
-    params: Map<String, Any>? = null
+    params: Map<String, Any?>? = null
 ) {
     val properties = JSONObject().apply {
         putPaymentProperties(
@@ -357,7 +356,7 @@ fun trackProceedPaymentClicked(
     totalAmount: Double?,
     paymentName: String?,
     paymentCode: String?,
-    params: Map<String, Any>? = null,
+    params: Map<String, Any?>? = null,
     verticalId: Int? = null,
 ) {
 

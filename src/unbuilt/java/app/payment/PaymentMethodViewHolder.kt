@@ -171,12 +171,11 @@ class PaymentMethodViewHolder(
     ) {
         // Unlike the card binders, this does not touch tvDefault, tvExpired, ivOptions, alpha or
         // enabled state, so a recycled card row can carry those over.
-        ImageLoader.load(binding.ivCardImage)
-            .scaleType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .url(bean.paymentIconUrl)
-            .diskCache()
-            .placeholder()
-            .into()
+        ImageLoader.with(binding.ivCardImage)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .dataToLoad(bean.paymentIconUrl)
+            .build()
+            .load()
 
         binding.tvPaymentMode.text = bean.name
         ViewUtils.setTextDirectionByLocale(binding.tvPaymentMode)
@@ -200,12 +199,11 @@ class PaymentMethodViewHolder(
         isSelected: Boolean?,
     ) {
         if (icon != null) {
-            ImageLoader.load(binding.ivCardImage)
-                .scaleType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                .url(icon)
-                .diskCache()
-                .placeholder()
-                .into()
+            ImageLoader.with(binding.ivCardImage)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .dataToLoad(icon)
+                .build()
+                .load()
         } else {
             // Clears any icon left from an earlier bind of this recycled view.
             binding.ivCardImage.setImageResource(0)

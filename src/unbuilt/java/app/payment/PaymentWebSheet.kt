@@ -79,8 +79,8 @@ class PaymentWebSheet(
     private fun configureBottomSheet(bottomSheet: View?, bottomSheetView: View) {
         bottomSheetView.setFullHeight()
         val behavior = bottomSheet?.let { BottomSheetBehavior.from(it) }
-        behavior?.J0(false)
-        behavior?.E0(false)
+        behavior?.isHideable = false
+        behavior?.isDraggable = false
         behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior?.addBottomSheetCallback(PaymentSheetStateCallback(behavior))
     }

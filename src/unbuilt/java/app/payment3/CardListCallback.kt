@@ -28,16 +28,16 @@ class CardListCallback(
                         listener.onNoCards()
                     }
                 } else {
-                    DialogUtils.showConfigurableDialogWithDefaults(
+                    DialogUtils.showConfigurableDialog(
                         context,
                         response.body()!!.message
                     )
                 }
             } else {
                 // Non-2xx responses show a default error and leave the listener uncalled.
-                DialogUtils.showConfigurableDialogWithDefaults(
+                DialogUtils.showConfigurableDialog(
                     context,
-                    Utils.getDefaultError(context, response.f())
+                    Utils.getDefaultError(context, response.message())
                 )
             }
         } catch (ex: Exception) {

@@ -6,7 +6,6 @@ import app.dialog.DialogUtils
 import network.ApiClient
 import com.prilaria.bean.PaymentCardsBean
 import com.prilaria.utils.AppPrefs
-import f00.e_2
 
 class CardValidator {
    interface CardCheckListener {
@@ -14,14 +13,13 @@ class CardValidator {
        fun onNoCards()
    }
 
-    @e_2
    fun fetchCardList(context: Context, listener: CardCheckListener){
        // Offline calls return silently and never notify the listener.
        if (!Utils.isNetworkAvailable(context)) {
            return
        }
        // The progress dialog is hidden by CardListCallback on both success and failure.
-       DialogUtils.showProgressDialogWithDefaults(context)
+       DialogUtils.showProgressDialog(context)
        ApiClient.getService().getCardList(AppPrefs.getUserId()).enqueue(CardListCallback(context, listener))
    }
 

@@ -4,7 +4,7 @@ import app.search4.AlgoliaResponse
 import app.search4.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.categories.CategoryDetailNewViewModel
-import refresh.PromotionUseCase
+import refresh.ObjUtilsHolder
 import listing.TagSeparator
 
 /**
@@ -25,6 +25,6 @@ interface CategoryListRepository {
         selectedFilterCategoryId: Int?,
         selectedFilterTagIds: List<Int>?,
         tagSeparator: TagSeparator?,
-        promotionUC: PromotionUseCase?,
+        promotionUC: ObjUtilsHolder?,
     ): ResultInfo<AlgoliaResponse<CategoryDetailNewViewModel.WrapperModel>>
 }

@@ -9,8 +9,9 @@ import com.prilaria.utils.PrilariaApp
 import dispatcher.AssigningStateHolder
 import app.service.ShiftRequestRepository
 import sessionstate.PenaltyPopupState
-import t30.map
-import t30.onEach
+import app.common.Logger
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 class ChangeCourierOnlineOfflineModeUseCase(
     private val repoImp: ShiftRequestRepository,
@@ -21,17 +22,15 @@ class ChangeCourierOnlineOfflineModeUseCase(
         // failing entry point can be identified.
         val userId = sessionManager.getString("user_id") ?: throw MissingUserIdException(callerName)
         val deviceToken = sessionManager.getString("device_token")
-        // An unrecognised or missing stored token value falls back to FIREBASE instead of failing
-        // the request.
-        val pushProvider = deviceToken?.let {
-            runCatching { PushProvider.valueOf(it) }.getOrDefault(PushProvider.FIREBASE)
-        } ?: PushProvider.FIREBASE
         val tokenProvider = sessionManager.getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value)
-        
-        repoImp.updateOnlineStatus(userId, pushProvider, tokenProvider, isItOnline)
+        // An unrecognised or missing stored provider value falls back to FIREBASE instead of
+        // failing the request.
+        val pushProvider = PushProvider.values().firstOrNull { it.value == tokenProvider } ?: PushProvider.FIREBASE
+
+        repoImp.changeCourierOnlineOfflineMode(userId, pushProvider, deviceToken.orEmpty(), isItOnline)
             .onEach { res ->
                 if (res.isSuccess) {
-                    val me = res.raw.me
+                    val me = res.value?.me
                     // Auto-assign is on only when a non-null settings node named "auto_accept"
                     // (any case) holds "true" (any case); a missing node or value gives false.
                     val isAutoAssignEnabled = me?.courier?.settings?.nodes?.filterNotNull()?.firstOrNull { it.identifier.equals("auto_accept", ignoreCase = true) }?.value.equals("true", ignoreCase = true)
@@ -51,20 +50,20 @@ class ChangeCourierOnlineOfflineModeUseCase(
 
         // Location tracking starts before the online log line and stops after the offline one.
         if (isItOnline) {
-            context.locationService().start()
-            context.logger().log("$callerName - go online")
+            context.getLocationUpdatesManager().startCourierIfAllowed()
+            Logger.debug("$callerName - go online")
         } else {
-            context.logger().log("$callerName - go offline")
-            context.locationService().stop()
+            Logger.debug("$callerName - go offline")
+            context.getLocationUpdatesManager().stopCourierService()
         }
         AppUtils(context).broadcast("broadcast_courier_online_offline")
 
         PenaltyPopupState.postPenaltyEvent()
 
         if (isAutoAssignEnabled != null) {
-            AssigningStateHolder.obtain(context, sessionManager).setForeground(isAutoAssignEnabled)
+            AssigningStateHolder.getOrCreate(context, sessionManager).setForeground(isAutoAssignEnabled)
         } else {
-            AssigningStateHolder.obtain(context, sessionManager).updateState()
+            AssigningStateHolder.getOrCreate(context, sessionManager).updateState()
         }
     }
 }

@@ -27,7 +27,7 @@ class CreateGuestUseCase(
                 supportRepository.createGuestUser(sessionManager.getUniLanguage("language"))
                     .collect { result ->
                         if (result.isProgress) {
-                            (result.value as ResultInfo.InProgress).progress
+                            result.progressTag
                             // The progress value read above is discarded; a bare progress result
                             // is emitted instead.
                             emit(ResultInfo.progress())
@@ -41,7 +41,7 @@ class CreateGuestUseCase(
                                 data,
                                 true
                             )
-                            emit(ResultInfo.success(GuestUserInfo(data)))
+                            emit(ResultInfo.success(GuestUserInfo(data!!)))
                         }
                         if (result.isFailure) {
                             val failure = result.value as ResultInfo.Failure

@@ -42,7 +42,7 @@ class CreateIntercomConversationUseCase {
         // Guest conversations are used only when nobody is logged in and support is enabled; every
         // other case, including a logged-out user with support disabled, goes to the user
         // mutation.
-        return if (!AppPrefs.isLoggedIn() && intercomManager.isSupportEnabled())
+        return if (!AppPrefs.isLoggedIn() && intercomManager.isSupportEnabled)
             createGuestIntercomConversation(reasonId, objUtils)
         else
             createUserIntercomConversation(orderId, reasonId, objUtils)
@@ -70,7 +70,7 @@ class CreateIntercomConversationUseCase {
             send(Resource.Idle(isLoading = true))
             val observable = ApiClient.getClient().mutation(
                 CreateGuestConversationMutation(
-                    builder = CreateGuestConversationInput(
+                    input = CreateGuestConversationInput(
                         reasonId = issueId,
                     )
                 )
@@ -146,8 +146,8 @@ class CreateIntercomConversationUseCase {
 
             val observable = ApiClient.getClient().mutation(
                 CreateIntercomConversationMutation(
-                    builder = CreateConversationInput(
-                        id = Optional.presentIfNotNull(orderId),
+                    input = CreateConversationInput(
+                        orderId = Optional.presentIfNotNull(orderId),
                         reasonId = issueId,
                     )
                 )

@@ -26,7 +26,7 @@ class FetchLatLngFromQueryUseCase(
         val params = hashMapOf(
             "url" to url
         )
-        val call = repo.getGoogleShareUrl(params)
+        val call = repo.parseShortMapUrl(params)
 
         call.enqueue(object : Callback<GoogleShareUrlBean?> {
             override fun onResponse(
@@ -54,7 +54,7 @@ class FetchLatLngFromQueryUseCase(
                                         // plain Throwable.
                                         cont.resume(
                                             Result.failure(
-                                                if (code == 400) ApiMessageException(it.message) else Throwable(
+                                                if (code == 400) ApiMessageException(it.message.orEmpty()) else Throwable(
                                                     it.message
                                                 )
                                             )

@@ -18,7 +18,7 @@ class GeocodeApiUseCase(private val apiKey: String,private val placesClient: Pla
 
     private suspend fun repoGetGeocodeByPlaceId(placeID: String, language: String): Result<LatLng> = suspendCancellableCoroutine { cont ->
         val placeFields =
-            listOf(com.google.android.libraries.places.api.model.Place.Field.ID, com.google.android.libraries.places.api.model.Place.Field.NAME, com.google.android.libraries.places.api.model.Place.Field.LAT_LNG)
+            listOf(com.google.android.libraries.places.api.model.Place.Field.ID, com.google.android.libraries.places.api.model.Place.Field.DISPLAY_NAME, com.google.android.libraries.places.api.model.Place.Field.LOCATION)
 
         // Fetch place details by placeId through the Places SDK
         val request = FetchPlaceRequest.newInstance(placeID, placeFields)
@@ -26,7 +26,7 @@ class GeocodeApiUseCase(private val apiKey: String,private val placesClient: Pla
         // Only ID, NAME and LAT_LNG are requested, so fields beyond these are not populated on the
         // returned place.
         placesClient.fetchPlace(request).addOnSuccessListener { response ->
-            val latLng = response.place.latLng
+            val latLng = response.place.location
             // A place can come back without coordinates; that case is logged and returned as a
             // failure.
             if (latLng != null) {

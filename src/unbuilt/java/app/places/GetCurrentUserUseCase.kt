@@ -11,7 +11,7 @@ import com.prilaria.utils.PrilariaApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import app.service.ShiftRequestRepository
-import service.ForegroundServiceManager
+import dispatcher.AssigningStateHolder
 import sessionstate.PenaltyPopupState
 
 /**
@@ -26,8 +26,8 @@ class GetCurrentUserUseCase(
      * Side effects run in onEach, so nothing is saved unless the returned flow is collected; every
      * emission still passes through to the caller unchanged.
      */
-    operator fun invoke(): Flow<ResultInfo<GetUserDetailsQuery.Data>> {
-        return repo.getUserDetails()
+    operator fun invoke(): Flow<ResultInfo<GetUserDetailsQuery.Data?>> {
+        return repo.fetchUserProfile()
             .onEach { resultInfo ->
                 if (resultInfo.isSuccess) {
                     val data = resultInfo.value as GetUserDetailsQuery.Data
@@ -59,19 +59,19 @@ class GetCurrentUserUseCase(
                     AppConstants.setUserDetail(UserDetail(user))
                     AppConstants.orderCountH = user.activeDeliveryCount
 
-                    AppConstants.pendingMessage = data.links.message
+                    AppConstants.pendingMessage = data.links.meemRegistration
                     // Penalty state and GPS monitoring are updated only when no user model was
                     // held before this fetch.
                     if (!isExpired) {
                         // Penalty is active when a shift management typename is present and
                         // non-empty; null dradeLin means inactive.
-                        PenaltyPopupState.penaltyActive = !data.dradeLin?.typename.isNullOrEmpty()
+                        PenaltyPopupState.penaltyActive = !data.dradeLin?.__typename.isNullOrEmpty()
                     }
                     if (!isExpired) {
                         appLocationManager.refreshGpsMonitor()
                     }
 
-                    val app = ForegroundServiceManager.getInstance(PrilariaApp.getInstance(), sessionManager)
+                    val app = AssigningStateHolder.getOrCreate(PrilariaApp.getInstance(), sessionManager)
                     // Courier setting "auto_accept" decides the flag; missing or unreadable counts as false
                     val autoAccept = data.me.courier?.settings?.nodes
                         ?.firstOrNull { it?.let { n -> n.identifier?.equals("auto_accept", true) } ?: false }

@@ -38,7 +38,7 @@ class ListingAlgoliaCategoryItemsUseCaseV3(
         selectedFilterTagIds: List<Int>?,
         tagSeparator: TagSeparator?,
         promotionUC: ObjUtilsHolder?
-    ): ResultInfo<AlgoliaResponse<WrapperModel>>? {
+    ): ResultInfo<AlgoliaResponse<WrapperModel>> {
 
         return getDefaultCategoryItems2(page, serviceTypeId, selectedFilterTagIds, tagSeparator, categoryId, selectedFilterCategoryId, query, userLocation, size, isPromotionalCategory, promotionUC)
     }
@@ -51,7 +51,7 @@ class ListingAlgoliaCategoryItemsUseCaseV3(
         query: String?, userLocation: UserLocation?,
         size: Int?, isPromotionalCategory: Boolean,
         promotionUC: ObjUtilsHolder?
-        ): ResultInfo<AlgoliaResponse<WrapperModel>>? {
+        ): ResultInfo<AlgoliaResponse<WrapperModel>> {
 
         val listingDefaultInfo = ListingDefaultInfo(
             notServiceTypeScoped,
@@ -83,7 +83,7 @@ class ListingAlgoliaCategoryItemsUseCaseV3(
         // in this method.
         if (page == 0) {
 
-            var result: ResultInfo<AlgoliaResponse<SearchResultBean>>? = algoliaSearch.searchAll(searchRequest);
+            var result: ResultInfo<List<AlgoliaResponse<out Any>>>? = algoliaSearch.searchAll(searchRequest);
 
             // yield throws if the caller was cancelled during the network call, so a stale page 0
             // is never combined.

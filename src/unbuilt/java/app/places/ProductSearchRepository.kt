@@ -2,7 +2,7 @@ package app.places
 
 import app.search4.UserLocation
 import app.search.CategoryItemsSearchResponse
-import search.paging.PagingKey
+import search.paging.ImageSetEntry
 import listing.TagSeparator
 
 /**
@@ -14,7 +14,7 @@ interface ProductSearchRepository {
      * without a ResultInfo wrapper.
      */
     suspend fun searchProducts(
-        key: PagingKey,
+        key: ImageSetEntry,
         size: Int?,
         requestType: ChainLink,
         query: String?,

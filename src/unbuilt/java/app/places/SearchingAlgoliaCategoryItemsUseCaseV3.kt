@@ -79,7 +79,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                     it.copy(
                         data = it.data
                             .filter { listing ->
-                                listing.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE)
+                                listing.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE)
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
@@ -156,7 +156,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                     it.copy(
                         data = it.data
                             .filter { listing ->
-                                listing.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE)
+                                listing.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE)
                             }
                             .filter { bean ->
                                 if (isPromotionalCategory)
@@ -362,11 +362,11 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val result = algoliaSearch.search<List<SearchResultBean>>(req)
+            val result = algoliaSearch.searchAll(req)
             // This suspension point lets a cancelled coroutine stop before the results are
             // processed.
             yield()
-            return result.map { responses -> mergeAlgoliaResponses(isPromotionalCategory, responses) }
+            return result.map { responses -> mergeAlgoliaResponses(isPromotionalCategory, responses as List<AlgoliaResponse<SearchResultBean>>) }
         } else {
             val req = SearchRequest(
                 searchTarget = target,
@@ -374,7 +374,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
+            val typedResult = algoliaSearch.search(req, SearchResultBean::class.java)
             yield()
             // A success with no value is turned into a failure, so callers never see a successful
             // null.
@@ -382,7 +382,7 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 val ar = typedResult.getOrNull()
                 if (ar != null) {
                     val filtered = ar.data
-                        .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
+                        .filter { it.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE) }
                         .filter { if (isPromotionalCategory) it.isPromoted else true }
                     ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())
@@ -429,11 +429,11 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val result = algoliaSearch.search<List<SearchResultBean>>(req)
+            val result = algoliaSearch.searchAll(req)
             // This suspension point lets a cancelled coroutine stop before the results are
             // processed.
             yield()
-            return result.map { responses -> mergeOtherAlgoliaResponses(isPromotionalCategory, responses) }
+            return result.map { responses -> mergeOtherAlgoliaResponses(isPromotionalCategory, responses as List<AlgoliaResponse<SearchResultBean>>) }
         } else {
             val req = SearchRequest(
                 searchTarget = target,
@@ -441,14 +441,14 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
                 searchQueryText = query,
                 pagingData = PagingData(page)
             )
-            val typedResult = algoliaSearch.searchTyped(req, SearchResultBean::class.java)
+            val typedResult = algoliaSearch.search(req, SearchResultBean::class.java)
             yield()
             // A success that carries no value is reported as a failure.
             return if (typedResult.isSuccess) {
                 val ar = typedResult.getOrNull()
                 if (ar != null) {
                     val filtered = ar.data
-                        .filter { it.isVisibleOn(SearchPage.SEARCH_LISTING_PAGE) }
+                        .filter { it.canOrderNowFor(SearchPage.SEARCH_LISTING_PAGE) }
                         .filter { if (isPromotionalCategory) it.isPromoted else true }
                     ResultInfo.success(ar.copy(data = filtered))
                 } else ResultInfo.failure(typedResult.exceptionOrNull())

@@ -10,7 +10,7 @@ import app.search.ServiceException
 import app.ui3.BaseViewModel
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import extensions.collectTo
+import app.extensions.intoLiveData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -25,8 +25,8 @@ import utils.graphql.ApiErrorHelper
 class FaceVerificationViewModel(
     application: Application,
 ) : BaseViewModel(application) {
-    val webLinksLiveData = emptyLiveData<FaceRecognitionVerifyMutation.Data>()
-    val verificationResultLiveData = emptyLiveData<GetLatestResultQuery.FaceRecognition>()
+    val webLinksLiveData = createResultLiveData<FaceRecognitionVerifyMutation.Data>()
+    val verificationResultLiveData = createResultLiveData<GetLatestResultQuery.FaceRecognition>()
 
     /**
      * Starts at 3 and is never changed in this class.
@@ -44,7 +44,7 @@ class FaceVerificationViewModel(
                     when {
                         // Parse errors are checked before the generic error list, so they surface
                         // as CoordinateParseException rather than a message.
-                        ApiErrorHelper.isParseError(response.errors) -> ResultInfo.failure(CoordinateParseException())
+                        ApiErrorHelper.containsCoordinateError(response.errors) -> ResultInfo.failure(CoordinateParseException())
                         // Only a non-empty error list yields a server message; null or empty
                         // errors with no data fall to ServiceException.
                         response.errors?.isNotEmpty() == true -> ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(PrilariaApp.getInstance(), response.errors))
@@ -58,12 +58,12 @@ class FaceVerificationViewModel(
                 // Thrown exceptions become a failure value, so the LiveData never sees an uncaught
                 // error.
                 emit(ResultInfo.failure(it, it.message))
-            }.collectTo(verificationResultLiveData)
+            }.intoLiveData(verificationResultLiveData)
             .launchIn(viewModelScope)
 
     fun fetchWebLinks() =
         ApiClient.getClient()
-            .mutate(mutation = FaceRecognitionVerifyMutation(input = FaceRecognitionVerifyInput()))
+            .mutation(FaceRecognitionVerifyMutation(input = FaceRecognitionVerifyInput()))
             .toFlow()
             .map { response ->
                 response.data?.faceRecognition?.verify?.let {
@@ -79,7 +79,7 @@ class FaceVerificationViewModel(
                     }
                 } ?: run {
                     when {
-                        ApiErrorHelper.isParseError(response.errors) -> ResultInfo.failure(
+                        ApiErrorHelper.containsCoordinateError(response.errors) -> ResultInfo.failure(
                             CoordinateParseException()
                         )
 
@@ -97,6 +97,6 @@ class FaceVerificationViewModel(
                 emit(ResultInfo.progress())
             }.catch {
                 emit(ResultInfo.failure(it, it.message))
-            }.collectTo(webLinksLiveData)
+            }.intoLiveData(webLinksLiveData)
             .launchIn(viewModelScope)
 }

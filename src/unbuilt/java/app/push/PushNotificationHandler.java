@@ -215,7 +215,7 @@ public class PushNotificationHandler {
 
     public void showAssignmentNotification(DispatcherMessage dispatcherMessage, boolean showFullScreenIntent) {
         // Nothing is shown without notification permission.
-        if (!Utils.hasNotificationPermission(context)) {
+        if (!Utils.canShowNotifications(context)) {
             return;
         }
 

@@ -156,11 +156,11 @@ class ReviewsAdapter(
             imageLoader.waitForPreDrawSize(ivUser, object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     holder.avatarLoader
-                        .load(item.pic)
-                        .size(size)
-                        .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                        .dataToLoad(item.pic)
+                        .requestSize(size)
+                        .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                         .build()
-                        .into()
+                        .load()
                 }
             })
         }
@@ -210,8 +210,8 @@ class ReviewsAdapter(
          * One image request per holder, made once when the holder is created and reused on every
          * bind.
          */
-        val avatarLoader: ImageLoader.ImageRequest =
-            ImageLoader.create(binding.ivUser)
+        val avatarLoader: ImageLoader.Builder =
+            ImageLoader.with(binding.ivUser)
     }
 
     inner class LoadingViewHolder(

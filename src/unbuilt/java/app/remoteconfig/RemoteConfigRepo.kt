@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import app.common.DocumentModel
+import app.extensions.ConfigParser as DocumentModel
 import app.common.Logger
 import app.common.SentrySampleRateProvider
 import app.common.SessionManager
@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class RemoteConfigRepo(
-    private val sessionManager: SessionManager = ServiceLocator.getInstance().sessionManager,
+    private val sessionManager: SessionManager = ServiceLocator.appComponent().sessionManager(),
 ) {
 
     /**
@@ -36,7 +36,7 @@ class RemoteConfigRepo(
     suspend fun fetchRemoteConfig(objUtils: AppUtils) = withContext(Dispatchers.IO) {
         // Offline calls return without touching any saved config, so the previous values stay in
         // place.
-        if (!objUtils.isNetworkConnected()) return@withContext // Skip fetching if no internet
+        if (!objUtils.isNetworkConnected) return@withContext // Skip fetching if no internet
 
         try {
             val isFetchSuccessful = fetchRemoteConfigValues(remoteConfig)
@@ -80,16 +80,16 @@ class RemoteConfigRepo(
                 }
                 // Only SA and EG have their own lists. Any other country uses the Saudi list in
                 // the current app language.
-                val selectLaguageList: List<String> = if(AppPrefs.isArabic() && "SA".equals(userCountryCode,true)) {
+                val selectLaguageList: List<String> = if(AppPrefs.isArabic && "SA".equals(userCountryCode,true)) {
                     it.popular_keywords.saudi_arabia.ar
-                }else if(AppPrefs.isArabic() && "EG".equals(userCountryCode,true)) {
+                }else if(AppPrefs.isArabic && "EG".equals(userCountryCode,true)) {
                     it.popular_keywords.egypt.ar
-                }else if(!AppPrefs.isArabic() && "SA".equals(userCountryCode,true)){
+                }else if(!AppPrefs.isArabic && "SA".equals(userCountryCode,true)){
                     it.popular_keywords.saudi_arabia.en
-                } else if (!AppPrefs.isArabic() && "EG".equals(userCountryCode,true)) {
+                } else if (!AppPrefs.isArabic && "EG".equals(userCountryCode,true)) {
                     it.popular_keywords.egypt.en
                 }else{
-                    if (AppPrefs.isArabic()) {
+                    if (AppPrefs.isArabic) {
                         it.popular_keywords.saudi_arabia.ar
                     } else {
                         it.popular_keywords.saudi_arabia.en

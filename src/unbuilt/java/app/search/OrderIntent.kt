@@ -9,12 +9,12 @@ import com.prilaria.order.courier.CaltaVanDetailsActivity
  */
 fun LaasType.openOrderDetailsIntent(context: Context, orderId: String): Intent {
     return when (this) {
-        LaasType.LaasStacked -> CaltaVanDetailsActivity.newIntent(
+        LaasType.LaasStacked -> CaltaVanDetailsActivity.newLaasIntent(
             context, orderId
         )
 
-        // The stacked-item case passes true as an extra argument to newIntent.
-        LaasType.LaasStackedItem -> CaltaVanDetailsActivity.newIntent(
+        // The stacked-item case passes true as an extra argument to newLaasIntent.
+        LaasType.LaasStackedItem -> CaltaVanDetailsActivity.newLaasIntent(
             context, orderId, true
         )
     }

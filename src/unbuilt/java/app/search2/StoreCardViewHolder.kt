@@ -102,11 +102,11 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             if (item.isPrilariaDirect) overlay else null
         )
 
-        bannerImageRequest.url(item.bannerImage ?: "")
+        bannerImageRequest.dataToLoad(item.bannerImage ?: "")
             .placeholder(R.drawable.ic_place_holder_shop_banner)
-            .cornerRadius(4.dpToPx())
+            .apply { radius = 4.dpToPx() }
             .build()
-            .execute()
+            .load()
 
         // With no rating the text still gets "0.0", but the view is hidden.
         val rating = if (item.rating != null) item.rating else "0.0"
@@ -150,7 +150,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         // it, as does a direct shop.
         ViewUtils.setVisible(
             binding.llDistance,
-            (item.isDistanceDisabled() == false && !isPrilariaDirect)
+            (!item.skipDistanceCheck && !isPrilariaDirect)
         )
 
         val discountLabels = if (AppPrefs.isArabic())
@@ -194,7 +194,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         if (listener.isServiceStatusEnabled()) {
             // The unknown status is resolved off the bind path; the result binds to this holder
             // even if it was recycled for another item meanwhile.
-            if (item.availability == ServiceStatus.ServiceStatusType.UNKNOWN) {
+            if (item.availability == ServiceStatus.ServiceStatusType) {
                 // The status is not known yet, so it is resolved in the background first
                 CoroutineScope(Dispatchers.Main).launch {
                     val status =
@@ -224,10 +224,10 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             )
         }
 
-        val isOfferValid = item.isOfferValid(appUtil, item.getOfferDetails())
+        val isOfferValid = item.isDeliverableTo(appUtil, item.geoloc)
         offerBadge.setVisible(isOfferValid)
         if (isOfferValid) {
-            item.getOfferLabel()?.let { offerBadge.setLabel(it) }
+            item.getBlackSubscriptionName()?.let { offerBadge.setImageUrl(it) }
         }
     }
 

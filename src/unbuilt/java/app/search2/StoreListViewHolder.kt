@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowStoreItemSmallBinding
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import app.common.TextViewUtils
+import app.common.ViewUtils as TextViewUtils
 import app.common.toShop
 import app.di.ServiceLocator
 import com.google.gson.Gson
@@ -92,9 +92,9 @@ internal class StoreListViewHolder(
 
             binding.tvRating.text = ratingText.toString()
 
-            if (!item.isDistanceMissing) {
+            if (!item.skipDistanceCheck) {
                 // A missing distance inside rankingInfo counts as 0 meters even though
-                // isDistanceMissing is false.
+                // skipDistanceCheck is false.
                 val distanceInMeters =
                     item.rankingInfo?.matchedGeoLocation?.distance ?: 0
 
@@ -129,10 +129,10 @@ internal class StoreListViewHolder(
                 )
             }
 
-            // The distance row shows only when freeDelivery is explicitly false; a null
-            // freeDelivery hides it just like true does.
+            // The distance row shows only for shops that are not Prilaria Direct and have a
+            // distance, as in the card row.
             binding.llDistance.setVisible(
-                item.freeDelivery == false && !item.isDistanceMissing
+                !item.isPrilariaDirect && !item.skipDistanceCheck
             )
 
             val discountLabels =
@@ -175,7 +175,7 @@ internal class StoreListViewHolder(
                 listDiscountTags = parseDiscountTagIcons(appUtils)
             )
 
-            TextViewUtils.applyTextStyle(
+            TextViewUtils.setTextDirectionByLocale(
                 binding.tvStoreName,
                 binding.tvDistance,
                 binding.tvStoreStatus
@@ -245,16 +245,13 @@ internal class StoreListViewHolder(
                     )
             }
 
-            val showBadge = item.shouldShowFeeLabel(
-                helper = appUtils,
-                promotionIds = item.promotionIds
-            )
+            val showBadge = item.isDeliverableTo(appUtils, item.geoloc)
 
             badge.setVisible(showBadge)
 
             if (showBadge) {
-                // A visible badge keeps its previous text when offerLabel is null.
-                item.offerLabel?.let { badge.setText(it) }
+                // A visible badge keeps its previous icon when there is none.
+                item.getBlackSubscriptionName()?.let { badge.setImageUrl(it) }
             }
         }
 

@@ -120,7 +120,7 @@ class StoresAlgoliaAdapterHandler(
 
         val ctx = objUtils.getContext()
         when (serviceStatus) {
-            ServiceStatus.ClosedStatus, ServiceStatus.Open -> {
+            ServiceStatus.ServiceStatusType, ServiceStatus.Open -> {
                 trendScore.notNull {
                     // forceAdLabels is false, so the status label shows exactly when trendScore is
                     // greater than 0. A null score hides it.
@@ -179,9 +179,9 @@ class StoresAlgoliaAdapterHandler(
                 llDiscount.background = ctx.getDrawableRes(R.drawable.bg_listing_promotion)
             }
 
-            is ServiceStatus.Text -> {
+            is ServiceStatus.DefaultItem -> {
                 // show the closed label when there is no opening text, otherwise the opening label
-                if (serviceStatus.openingLabel.isNullOrEmpty()) {
+                if (serviceStatus.nextOpeningTime.isNullOrEmpty()) {
                     // Closed with no known opening time: only the closed label shows.
                     llOpenTiming.gone()
                     tvStoreStatus.gone()
@@ -191,7 +191,7 @@ class StoresAlgoliaAdapterHandler(
                     // label.
                     tvStoreStatus.gone()
                     llOpenTiming.visible()
-                    tvOpensAt.text = serviceStatus.openingLabel
+                    tvOpensAt.text = serviceStatus.nextOpeningTime
                 }
 
                 tvStoreName.setTextColor(
@@ -405,18 +405,18 @@ class StoresAlgoliaAdapterHandler(
     override suspend fun fetchServiceStatus(openingHours: OpenHourLabels?, item: SearchResultBean): ServiceStatus {
 
         val serviceStatus = withContext(Dispatchers.IO) {
-            item.computeServiceStatus()
+            item.availabilityAt()
         }
 
-        if (serviceStatus is ServiceStatus.Text) {
+        if (serviceStatus is ServiceStatus.DefaultItem) {
             val openingText = withContext(Dispatchers.IO) {
-                getOpeningText(openingHours, serviceStatus.openingHourIndex, item.mappedOpeningHours)
+                getOpeningText(openingHours, serviceStatus.nextOpenItemPosition, item.mappedOpeningHours)
             }
             // The label is set before updateServiceStatus, so the cached status already carries
             // the opening text.
-            serviceStatus.openingLabel = openingText
+            serviceStatus.nextOpeningTime = openingText
         }
-        item.updateServiceStatus(serviceStatus)
+        item.availability = serviceStatus
         return serviceStatus
     }
 
@@ -435,7 +435,7 @@ class StoresAlgoliaAdapterHandler(
                     objUtils,
                     serviceStatus,
                     item.trendScore,
-                    item.showAdLabels,
+                    item.hasFireIcon,
                     binding.tvStoreStatus,
                     binding.tvStoreName,
                     binding.tvRating,
@@ -463,7 +463,7 @@ class StoresAlgoliaAdapterHandler(
                     objUtils,
                     serviceStatus,
                     item.trendScore,
-                    item.showAdLabels,
+                    item.hasFireIcon,
                     binding.tvStoreStatus,
                     binding.tvStoreName,
                     binding.tvRating,
@@ -549,7 +549,7 @@ class StoresAlgoliaAdapterHandler(
 
         // The discount shows only when its label is non-empty and the item doesn't filter it out
         // through hidePromotionIds.
-        if (!discountLabels?.label.isNullOrEmpty() && item.shouldShowPromotion(hidePromotionIds)) {
+        if (!discountLabels?.label.isNullOrEmpty() && !item.shouldHidePromotion(hidePromotionIds)) {
             bindDiscount(
                 context = context,
                 tvDiscount = tvDiscount,
@@ -562,7 +562,7 @@ class StoresAlgoliaAdapterHandler(
             llDiscount.gone()
         }
 
-        if (item.hasOffer()) {
+        if (item.hasM4BDiscount) {
             // llOfferDetails may be null, and then only the text and icon are bound.
             llOfferDetails?.setViewVisible(true)
             tvOfferDetails.text = CurrencyFormatter.buildCurrencySpannable(
@@ -593,20 +593,20 @@ class StoresAlgoliaAdapterHandler(
         }
 
         // Membership data is matched by this exact type string. The first match wins.
-        val blackMembership = item.subscriptions?.firstOrNull { it.type == "prilaria_black" }
+        val blackMembership = item.subscriptions?.firstOrNull { it.name == "prilaria_black" }
         // Free delivery needs all four: membership active, the item reporting free delivery at its
         // distance, a matching subscription, and that subscription's free-delivery flag.
         tvFreeDelivery.setViewVisible(
             (AppConstants.isBlackMembershipActive
-                && item.isFreeDeliveryAvailable(objUtils, item.distance)
+                && item.isDeliverableTo(objUtils, item.geoloc)
                 && blackMembership != null
-                && blackMembership.isFreeDelivery)
+                && blackMembership.showFreeDelivery)
         )
 
         // The text is set whenever a subscription exists, even if the badge stays hidden.
         blackMembership?.let {
             tvFreeDelivery.text =
-                if (AppPrefs.isArabic()) it.titleAr else it.titleEn
+                if (AppPrefs.isArabic()) it.freeDeliveryLabelAr else it.freeDeliveryLabelEn
         }
 
         // An active membership hides the discount even when bindDiscount just showed it, so this
@@ -621,7 +621,7 @@ class StoresAlgoliaAdapterHandler(
         if (element != null) {
             val goldBarCashbackText = CurrencyFormatter.buildCurrencySpannable(
                 context,
-                if (AppPrefs.isArabic()) element.labelAr.toString() else element.labelEn.toString(),
+                if (AppPrefs.isArabic()) element.labelGoldbarAr.toString() else element.labelGoldbarEn.toString(),
                 AppConstants.boldTypeface
             )
             tvGoldBarDiscount.text = goldBarCashbackText

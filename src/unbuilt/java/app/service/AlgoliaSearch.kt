@@ -2,7 +2,7 @@ package app.service
 
 import androidx.paging.PagingData
 import app.search4.AlgoliaResponse
-import app.search4.ItemSearchInfo
+import app.search4.SearchInfo as ItemSearchInfo
 import com.prilaria.data.repo.models.searchv3.LocationPoint
 import com.prilaria.data.repo.models.searchv3.SearchRequest
 import com.prilaria.data.repo.models.searchv3.SearchTarget
@@ -42,7 +42,7 @@ interface AlgoliaSearch {
     /**
      * Paged search results as a `Flow`.
      */
-    fun <T> searchFlow(
+    fun <T : Any> searchFlow(
         request: SearchRequest,
         classType: Class<T>
     ): Flow<PagingData<T>>

@@ -1,6 +1,6 @@
 package app.service
 
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.search2.SearchEventsTracker
 import data.repo.SearchRepositoryImplV2
 

@@ -22,58 +22,51 @@ import kotlinx.coroutines.flow.Flow
 interface ShiftRepository {
 
     /**
-     * Cursor paging: limit sets how many zones are asked for, and afterCursor is non-nullable, so
-     * the caller must always supply a value.
+     * Cursor paging: limit sets how many zones are asked for; afterCursor is left out when null.
      */
-    fun getNearbyShifts(
+    fun fetchAvailableShifts(
         currentLocationLat: Double,
         currentLocationLng: Double,
         limit: Int,
-        afterCursor: String
-    ): Flow<ResultInfo<GetCityZonesQuery.CurrentCityZones?>>
+        afterCursor: String?
+    ): Flow<ResultInfo<GetCityZonesQuery.CurrentCityZones>>
 
     /**
      * Returns the BookShift mutation payload built from the given book-shift input.
      */
-    fun getShiftSummary(
+    fun bookShift(
         input: DradeLinBookShiftInput,
-        currentLocation: LatLng
+        currentLocation: LatLng?
     ): Flow<ResultInfo<DradeLinBookShiftMutation.BookShift>>
 
     fun getBookedShift(
         bookedShiftByIdId: String,
-        currentLocation: LatLng
+        currentLocation: LatLng?
     ): Flow<ResultInfo<DradeLinBookedShiftByIdQuery.DradeLin>>
 
     /**
      * Returns the CancelShift mutation payload built from the given cancel input.
      */
-    fun getShiftDetails(
+    fun submitShiftRequest(
         input: DradeLinCancelShiftInput,
-        currentLocation: LatLng
+        currentLocation: LatLng?
     ): Flow<ResultInfo<DradeLinCancelShiftMutation.CancelShift>>
 
-    fun getShiftFilters(currentLocation: LatLng): Flow<ResultInfo<CurrentInterestShiftQuery.DradeLin>>
+    fun getCurrentShift(currentLocation: LatLng?): Flow<ResultInfo<CurrentInterestShiftQuery.DradeLin>>
 
-    fun getShiftZones(currentLocation: LatLng): Flow<ResultInfo<ShiftDaysQuery.ShiftDays>>
+    fun getShiftSummary(currentLocation: LatLng?): Flow<ResultInfo<ShiftDaysQuery.ShiftDays>>
 
-    /**
-     * Elements here are non-null, unlike getPositionShiftList.
-     */
-    fun getPositionShifts(
+    fun fetchShiftsNearPosition(
         currentPosition: CurrentPositionInput,
         filter: ShiftsFilterInput
     ): Flow<ResultInfo<List<DradeLinGetBookedShiftsQuery.Node>>>
 
-    /**
-     * List elements may be null; callers must skip them.
-     */
-    fun getPositionShiftList(
+    fun fetchShiftSummariesNearPosition(
         currentPosition: CurrentPositionInput,
         filter: ShiftsFilterInput
-    ): Flow<ResultInfo<List<DradeLinGetBookableShiftsQuery.Node?>>>
+    ): Flow<ResultInfo<List<DradeLinGetBookableShiftsQuery.Node>>>
 
-    fun acceptShift(shiftId: String, currentLocation: LatLng): Flow<ResultInfo<Unit>>
-    fun getAvailableShiftCount(currentLocation: LatLng): Flow<ResultInfo<Int>>
-    fun getShiftCount(shiftId: String, currentLocation: LatLng): Flow<ResultInfo<Int>>
+    fun startShift(shiftId: String, currentLocation: LatLng?): Flow<ResultInfo<Unit>>
+    fun getActiveShiftCount(currentLocation: LatLng?): Flow<ResultInfo<Int>>
+    fun getShiftStatusCode(shiftId: String, currentLocation: LatLng?): Flow<ResultInfo<Int>>
 }

@@ -15,10 +15,10 @@ class PauseShiftUseCase(
      * Each successful result switches the courier offline before being passed on unchanged. Failed
      * results leave the mode alone. Nothing runs until the flow is collected.
      */
-    operator fun invoke(shiftId: String, currentLocation: LatLng?): Flow<ResultInfo<Int>> {
-        return repo.getShiftCount(shiftId, currentLocation).onEach { resultInfo ->
-            if (resultInfo.isSuccess()) {
-                uc.changeOnlineMode(false, "pauseShift")
+    fun pauseShift(shiftId: String, currentLocation: LatLng?): Flow<ResultInfo<Int>> {
+        return repo.getShiftStatusCode(shiftId, currentLocation).onEach { resultInfo ->
+            if (resultInfo.isSuccess) {
+                uc.applyOnlineState(false, "pauseShift")
             }
         }
     }

@@ -17,15 +17,14 @@ import app.common.Utils as AppUtils
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.extensions.hide
-import app.extensions.setTextColorList
 import app.extensions.setVisible
 import app.extensions.show
 import app.graphql.DradeLinBookShiftMutation
 import app.graphql.DradeLinCancelShiftMutation
 import app.graphql.input.ShiftStatus
-import app.sticky.StickyHeaderHandler
+import app.grid.StickyHeaderHandler
 import com.prilaria.R
-import com.prilaria.utils.isArabic
+import com.prilaria.utils.AppPrefs
 import utils.graphql.ApiErrorHelper
 
 /**
@@ -47,7 +46,7 @@ class ShiftAdapter(
     /**
      * Only R.id.ivNavigate is handled. Other view ids are ignored.
      */
-    override fun onViewClicked(viewId: Int, position: Int) {
+    override fun onHeaderClick(viewId: Int, position: Int) {
         when (viewId) {
             R.id.ivNavigate -> listener.onShiftClicked(getItem(position))
         }
@@ -75,7 +74,7 @@ class ShiftAdapter(
         errors: List<DradeLinBookShiftMutation.Error>?
     ) {
         // Rows are matched by shiftId. If no row matches, nothing changes and no row is redrawn.
-        val index = currentList.indexOfFirst { it.shiftId == shift?.id.orEmpty() }
+        val index = currentList.indexOfFirst { it.id == shift?.id.orEmpty() }
         if (index != -1) {
             // The row object is changed in place rather than replaced. DiffUtil would see no
             // change in that case, so notifyItemChanged below is what redraws the row.
@@ -92,7 +91,7 @@ class ShiftAdapter(
                     // The retry label shows only when errors were returned and the returned status
                     // is not CLOSED. A null shift also counts as not CLOSED.
                     showRetryLabel = it.isNotEmpty() && shift?.status != ShiftStatus.CLOSED
-                    apiMessage = ApiErrorHelper.getErrorMessage(utils.context, it)
+                    apiMessage = it.joinToString("\n") { error -> error.message }
                     // Animates only if the errors produce a non-empty message. An empty error list
                     // clears the flag.
                     needAnimation = it.isNotEmpty() && apiMessage.isNotEmpty()
@@ -115,7 +114,7 @@ class ShiftAdapter(
      * Rows with no match in the list are ignored.
      */
     fun onShiftCancelled(cancelledShiftDetails: DradeLinCancelShiftMutation.CancelShift) {
-        val index = currentList.indexOfFirst { it.shiftId == cancelledShiftDetails.shift?.id }
+        val index = currentList.indexOfFirst { it.id == cancelledShiftDetails.shift?.id }
         if (index != -1) {
             // In the available tab the row stays and shows its new status. A null status leaves
             // the row untouched. In the other tab the row is removed.
@@ -136,7 +135,7 @@ class ShiftAdapter(
 
     fun clearPendingFlag(shiftId: String) {
         // An unknown shiftId returns without redrawing anything.
-        val index = currentList.indexOfFirst { it.shiftId == shiftId }.takeIf { it != -1 } ?: return
+        val index = currentList.indexOfFirst { it.id == shiftId }.takeIf { it != -1 } ?: return
         currentList[index].isProcessing = false
         notifyItemChanged(index)
     }
@@ -154,42 +153,42 @@ class ShiftAdapter(
                     R.color.foreground_color_1
                 )
             )
-            // Tapping the whole row reports onBookClicked. The cvBookShift card reports
+            // Tapping the whole row reports onBookClicked. The bookShiftContainer card reports
             // onRetryClicked.
             root.setOnClickListener {
                 listener.onBookClicked(item)
             }
-            cvBookShift.setOnClickListener {
+            bookShiftContainer.setOnClickListener {
                 listener.onRetryClicked(item)
             }
 
             bindLocationInfo(item.showHeader, item, this)
 
-            arrowRight.setVisible(!availableTab)
+            arrowRightIcon.setVisible(!availableTab)
 
             if (availableTab) {
                 // Tone precedence: it starts as NONE and becomes WARNING when retry shows. Every
                 // status branch except the else branch then overwrites it, so status wins over the
                 // retry warning.
                 var statusTone = StatusTone.NONE
-                cvBookShift.hide()
-                llShiftStatus.show()
+                bookShiftContainer.hide()
+                shiftStatusLayout.show()
 
                 val hasErrorMessage = item.apiMessage.isNotEmpty()
                 val showRetry = item.showRetryLabel
 
                 // The previous text is left in place when apiMessage is empty.
-                if (hasErrorMessage) tvStatusMessage.text = item.apiMessage
+                if (hasErrorMessage) statusMessageText.text = item.apiMessage
                 if (showRetry) {
                     statusTone = StatusTone.WARNING
-                    tvRetryStatus.show()
+                    retryStatusText.show()
                 } else {
-                    tvRetryStatus.hide()
+                    retryStatusText.hide()
                 }
 
                 // applyStatusColors later sets this visibility again from the tone, so the tone
                 // decides the final state.
-                viewStatusIndicator.setVisible(item.status == ShiftStatus.CLOSED || item.status == ShiftStatus.BOOKED || showRetry)
+                statusIndicatorView.setVisible(item.status == ShiftStatus.CLOSED || item.status == ShiftStatus.BOOKED || showRetry)
 
                 when (item.status) {
                     ShiftStatus.CLOSED -> {
@@ -268,7 +267,7 @@ class ShiftAdapter(
                                 R.color.primary_action
                             )
                         )
-                        cvStatusIcon.backgroundTintList =
+                        statusIconCard.backgroundTintList =
                             androidx.core.content.ContextCompat.getColorStateList(
                                 itemView.context,
                                 R.color.white
@@ -292,7 +291,7 @@ class ShiftAdapter(
                                 R.color.error_color
                             )
                         )
-                        cvStatusIcon.backgroundTintList =
+                        statusIconCard.backgroundTintList =
                             androidx.core.content.ContextCompat.getColorStateList(
                                 itemView.context,
                                 R.color.error_color
@@ -306,16 +305,16 @@ class ShiftAdapter(
                     }
 
                     else -> {
-                        llShiftStatus.hide()
-                        cvBookShift.show()
+                        shiftStatusLayout.hide()
+                        bookShiftContainer.show()
                     }
                 }
 
-                // Only the else branch above shows cvBookShift. The spinner and the icon alternate
+                // Only the else branch above shows bookShiftContainer. The spinner and the icon alternate
                 // on isProcessing only while the button is on screen.
-                if (cvBookShift.visibility == View.VISIBLE) {
-                    ivBookShift.setVisible(!item.isProcessing)
-                    pbBookShift.setVisible(item.isProcessing)
+                if (bookShiftContainer.visibility == View.VISIBLE) {
+                    bookShiftIcon.setVisible(!item.isProcessing)
+                    bookShiftProgressBar.setVisible(item.isProcessing)
                 }
 
                 applyStatusColors(this, statusTone)
@@ -324,15 +323,15 @@ class ShiftAdapter(
                 // example on scroll, does not replay the banner.
                 if (item.needAnimation) {
                     item.needAnimation = false
-                    animateView(flStatusAnimation)
+                    animateView(statusAnimationContainer)
                 }
 
             } else {
                 // Outside the available tab there is never a book button or a status indicator.
                 // Only ACTIVE and NOT_AT_START show a label.
-                cvBookShift.hide()
-                viewStatusIndicator.hide()
-                llShiftStatus.show()
+                bookShiftContainer.hide()
+                statusIndicatorView.hide()
+                shiftStatusLayout.show()
                 when (item.status) {
                     ShiftStatus.ACTIVE -> {
                         updateStatusIcon(true ,this )
@@ -343,7 +342,7 @@ class ShiftAdapter(
                                 R.color.primary_action
                             )
                         )
-                        cvStatusIcon.backgroundTintList =
+                        statusIconCard.backgroundTintList =
                             androidx.core.content.ContextCompat.getColorStateList(
                                 itemView.context,
                                 R.color.white
@@ -365,7 +364,7 @@ class ShiftAdapter(
                                 R.color.error_color
                             )
                         )
-                        cvStatusIcon.backgroundTintList =
+                        statusIconCard.backgroundTintList =
                             androidx.core.content.ContextCompat.getColorStateList(
                                 itemView.context,
                                 R.color.error_color
@@ -379,7 +378,7 @@ class ShiftAdapter(
                     }
 
                     else -> {
-                        llShiftStatus.hide()
+                        shiftStatusLayout.hide()
                     }
                 }
             }
@@ -390,10 +389,10 @@ class ShiftAdapter(
          * label gets an 8dp start margin. The end margin is always 8dp.
          */
         private fun updateStatusIcon(isVisible: Boolean, binding: ShiftScheduleInfoBinding) {
-            binding.cvStatusIcon.setVisible(isVisible)
+            binding.statusIconCard.setVisible(isVisible)
             val layoutParams = binding.statusText.layoutParams as LinearLayout.LayoutParams
-            layoutParams.marginStart = (if (isVisible) 0 else dpToPx(8f))
-            layoutParams.marginEnd = dpToPx(8f)
+            layoutParams.marginStart = (if (isVisible) 0 else 8f.dpToPx())
+            layoutParams.marginEnd = 8f.dpToPx()
             binding.statusText.layoutParams = layoutParams
         }
 
@@ -416,7 +415,7 @@ class ShiftAdapter(
                 view,
                 View.TRANSLATION_X,
                 0f,
-                if (isArabic) view.width.toFloat() else -view.width.toFloat()
+                if (AppPrefs.isArabic) view.width.toFloat() else -view.width.toFloat()
             ).apply {
                 duration = 1000
                 startDelay = 2000
@@ -438,22 +437,22 @@ class ShiftAdapter(
      */
     private fun applyStatusColors(binding: ShiftScheduleInfoBinding, type: StatusTone) =
         with(binding) {
-            viewStatusIndicator.setVisible(type != StatusTone.NONE)
+            statusIndicatorView.setVisible(type != StatusTone.NONE)
             when (type) {
                 StatusTone.ERROR -> {
-                    viewStatusIndicator.setBackgroundColor(
+                    statusIndicatorView.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.error_color
                         )
                     )
-                    flStatusAnimation.setBackgroundColor(
+                    statusAnimationContainer.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.error_color
                         )
                     )
-                    tvStatusMessage.setTextColor(
+                    statusMessageText.setTextColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.pure_white
@@ -461,8 +460,8 @@ class ShiftAdapter(
                     )
 
                     // The warning icon is placed on the side that matches the text direction.
-                    ViewUtils.setIconByDirection(tvStatusMessage, R.drawable.ic_shift_warning)
-                    tvStatusMessage.setTextColorList(
+                    ViewUtils.setIconByDirection(statusMessageText, R.drawable.ic_shift_warning)
+                    statusMessageText.setTextColor(
                         ColorStateList.valueOf(
                             androidx.core.content.ContextCompat.getColor(
                                 root.context,
@@ -473,27 +472,27 @@ class ShiftAdapter(
                 }
 
                 StatusTone.SUCCESS -> {
-                    viewStatusIndicator.setBackgroundColor(
+                    statusIndicatorView.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.success_color
                         )
                     )
-                    flStatusAnimation.setBackgroundColor(
+                    statusAnimationContainer.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.success_color
                         )
                     )
-                    tvStatusMessage.setTextColor(
+                    statusMessageText.setTextColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.pure_white
                         )
                     )
 
-                    ViewUtils.setIconByDirection(tvStatusMessage, R.drawable.ic_check)
-                    tvStatusMessage.setTextColorList(
+                    ViewUtils.setIconByDirection(statusMessageText, R.drawable.ic_check)
+                    statusMessageText.setTextColor(
                         ColorStateList.valueOf(
                             androidx.core.content.ContextCompat.getColor(
                                 root.context,
@@ -504,26 +503,26 @@ class ShiftAdapter(
                 }
 
                 else -> {
-                    viewStatusIndicator.setBackgroundColor(
+                    statusIndicatorView.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.warring_color
                         )
                     )
-                    flStatusAnimation.setBackgroundColor(
+                    statusAnimationContainer.setBackgroundColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.warring_color
                         )
                     )
-                    tvStatusMessage.setTextColor(
+                    statusMessageText.setTextColor(
                         androidx.core.content.ContextCompat.getColor(
                             root.context,
                             R.color.thunder_1
                         )
                     )
-                    ViewUtils.setIconByDirection(tvStatusMessage, R.drawable.ic_shift_warning)
-                    tvStatusMessage.setTextColorList(
+                    ViewUtils.setIconByDirection(statusMessageText, R.drawable.ic_shift_warning)
+                    statusMessageText.setTextColor(
                         ColorStateList.valueOf(
                             androidx.core.content.ContextCompat.getColor(
                                 root.context,
@@ -545,22 +544,22 @@ class ShiftAdapter(
 
     override fun getHeaderViews(headerView: View): List<View> {
         // The navigate icon is the only header view returned for click handling. Its clicks arrive
-        // in onViewClicked as R.id.ivNavigate.
+        // in onHeaderClick as R.id.ivNavigate.
         val binding = RowShiftScheduleInfoHeaderBinding.bind(headerView)
-        return listOf(binding.navigateIcon)
+        return listOf(binding.ivNavigate)
     }
 
     override fun bindHeaderView(view: View, position: Int) {
         val binding = RowShiftScheduleInfoHeaderBinding.bind(view)
-        // position is expected to come from findStickyPosition, which is a row with showHeader.
+        // position is expected to come from getHeaderPositionForItem, which is a row with showHeader.
         val shift = currentList[position]
         // The layout direction is forced from the app language rather than inherited from the
         // parent.
-        binding.clLocationInfo.layoutDirection =
-            if (isArabic) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        binding.rootLayout.layoutDirection =
+            if (AppPrefs.isArabic) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         // Without a startingPoint the previous location text stays in the reused header view.
         shift?.startingPoint?.let { location ->
-            binding.locationView.text = location.name
+            binding.tvShiftLocation.text = location.name
         }
     }
 
@@ -570,7 +569,7 @@ class ShiftAdapter(
          * Identity is the shiftId. Content equality uses ShiftItem's own equals.
          */
         override fun areItemsTheSame(oldItem: ShiftItem, newItem: ShiftItem): Boolean =
-            oldItem.shiftId == newItem.shiftId
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: ShiftItem, newItem: ShiftItem): Boolean =
             oldItem == newItem
@@ -580,13 +579,13 @@ class ShiftAdapter(
     enum class StatusTone { ERROR, SUCCESS, WARNING, NONE }
 
     // Walks back to the nearest item that carries a header
-    override fun findStickyPosition(itemPosition: Int): Int {
+    override fun getHeaderPositionForItem(itemPosition: Int): Int {
         var pos = itemPosition
-        while (pos >= 0 && !isStickyItem(pos)) pos--
+        while (pos >= 0 && !isHeaderPosition(pos)) pos--
         return if (pos < 0) -1 else pos
     }
 
-    override fun isStickyItem(position: Int): Boolean {
+    override fun isHeaderPosition(position: Int): Boolean {
         // The position >= 0 guard keeps getItem from being called with -1.
         return position >= 0 && getItem(position).showHeader
     }
@@ -596,13 +595,13 @@ class ShiftAdapter(
         binding: ShiftScheduleInfoBinding,
     ) = with(binding) {
         // The inline header shows only on rows that start a group. Recycled rows hide it again.
-        headerBinding.clLocationInfo.setVisible(shouldShowHeader)
+        headerBinding.rootLayout.setVisible(shouldShowHeader)
         // The text and the navigate click are set only when a startingPoint exists and the header
         // is shown.
         item.startingPoint?.let { location ->
             if (shouldShowHeader) {
-                headerBinding.locationView.text = location.name
-                headerBinding.navigateIcon.setOnClickListener { listener.onShiftClicked(item) }
+                headerBinding.tvShiftLocation.text = location.name
+                headerBinding.ivNavigate.setOnClickListener { listener.onShiftClicked(item) }
             }
         }
     }

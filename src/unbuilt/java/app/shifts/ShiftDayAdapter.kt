@@ -40,7 +40,7 @@ class ShiftDayAdapter(
         get() = selectedItem
 
      val firstActiveDay: ShiftDaysQuery.Node?
-        get() = currentList.firstOrNull {  it.isSameDay }
+        get() = currentList.firstOrNull {  it.isSameDay() }
 
     override fun onBindViewHolder(
         holder: ShiftDayViewHolder,
@@ -100,7 +100,7 @@ class ShiftDayAdapter(
         fun bind(shiftDay: ShiftDaysQuery.Node?) {
             val calendar = Calendar.getInstance()
             val date: Date? =
-                DateFormatter.instance.parseDateTime(
+                DateFormatter.parseDateTime(
                     shiftDay?.dateTime as String,
                     "yyyy-MM-dd'T'HH:mm:ssZ",
                 )
@@ -120,7 +120,7 @@ class ShiftDayAdapter(
                 if (shiftDay == selectedDay) {
                     binding.container.backgroundTintList =
                         ContextCompat.getColorStateList(itemView.context, R.color.primary_action)
-                    binding.container.radius = dpToPx(4F)
+                    binding.container.radius = 4F.dpToPx().toFloat()
                     binding.dateOfMonthText.setTextColor(
                         ContextCompat.getColor(itemView.context, R.color.foreground_color_1),
                     )
@@ -133,7 +133,7 @@ class ShiftDayAdapter(
                             itemView.context,
                             R.color.foreground_color_1,
                         )
-                    binding.container.radius = dpToPx(0F)
+                    binding.container.radius = 0F.dpToPx().toFloat()
                     binding.dateOfMonthText.setTextColor(
                         ContextCompat.getColor(itemView.context, R.color.primary_color),
                     )

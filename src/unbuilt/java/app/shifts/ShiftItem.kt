@@ -4,7 +4,7 @@ import app.common.Utils as AppUtils
 import app.graphql.DradeLinGetBookableShiftsQuery
 import app.graphql.DradeLinGetBookedShiftsQuery
 import app.graphql.input.ShiftStatus
-import app.graphql2.StartingPoint
+import app.graphql2.StartingPointModel
 import app.extensions.getLocalizedString
 import app.util.time.DateFormatter
 import com.prilaria.R
@@ -17,7 +17,7 @@ data class ShiftItem(
     val slotTiming: String,
     val slotDuration: String,
     var status: ShiftStatus,
-    val startingPoint: StartingPoint?,
+    val startingPoint: StartingPointModel?,
     var isProcessing: Boolean = false,
     var showHeader: Boolean = false,
     var showRetryLabel: Boolean = false,
@@ -30,7 +30,7 @@ data class ShiftItem(
         slotTiming =  formatTimeRange(node),
         slotDuration =  formatDuration(objUtils, node),
         status = node.status,
-        startingPoint = node.startingPoint.startingPoint
+        startingPoint = node.startingPoint.startingPointModel
     )
 
     // constructor for GetBookedShiftsQuery
@@ -39,7 +39,7 @@ data class ShiftItem(
         slotTiming =  formatTimeRange(node),
         slotDuration =  formatDuration(objUtils, node),
         status = node.status,
-        startingPoint = node.startingPoint.startingPoint
+        startingPoint = node.startingPoint.startingPointModel
     )
 
     companion object {

@@ -34,7 +34,7 @@ class ShopMenuLoader(
         if (serviceMenuData.getType() == MenuLoadMode.BRANCH_CHANGE) {
             onMenuLoadReq(MenuLoadState.Loading)
         }
-        ApiClient.getApi().getMenu(serviceMenuData.buildRequestParams())
+        ApiClient.getMenuApi().submitRefactoredBusinessOrder(serviceMenuData.buildRequestParams())
             .enqueue(object : Callback<GetMenuBean> {
                 override fun onResponse(call: Call<GetMenuBean>, response: Response<GetMenuBean>) {
                     // Set once the first response arrives, so loadMenuIfIdle stops fetching;

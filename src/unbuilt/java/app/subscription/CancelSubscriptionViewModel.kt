@@ -16,8 +16,8 @@ import app.subscription.CancelSubscriptionState.FinishFlowWithFailure
 import app.subscription.CancelSubscriptionState.Initial
 import app.subscription.CancelSubscriptionState.ReasonSelected
 import app.subscription.CancelSubscriptionState.ShowingReasons
-import ha.f0_2
-import ha.u_2
+import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.Optional
 import network.ApiClient
 import utils.graphql.ApolloWrapper
 
@@ -52,10 +52,10 @@ class CancelSubscriptionViewModel(private val utils: Utils) : ViewModel() {
         state.value = CancelLoading
         ApolloWrapper.query(
             ApiClient.getApolloClient(),
-            app.graphql.GetCancelLabelsAndReasonsQuery(f0_2.c(screenName)),
-            object : ApolloWrapper.QueryListener<GetCancelLabelsAndReasonsQuery.Data2> {
+            app.graphql.GetCancelLabelsAndReasonsQuery(Optional.present(screenName)),
+            object : ApolloWrapper.QueryListener<GetCancelLabelsAndReasonsQuery.Data> {
 
-                override fun onData(data: GetCancelLabelsAndReasonsQuery.Data2) {
+                override fun onData(data: GetCancelLabelsAndReasonsQuery.Data) {
                     cancellationReasons = data.subscriptionCancelReasons
                     uiLabels = data.subscriptionCancelationLabels
 
@@ -63,9 +63,9 @@ class CancelSubscriptionViewModel(private val utils: Utils) : ViewModel() {
                     state.value = Initial(uiLabels)
                 }
 
-                override fun onErrors(error: MutableList<u_2>) {
+                override fun onErrors(error: List<Error>) {
                     // An empty error list still finishes the flow, with an empty message.
-                    val err = if (error.isNotEmpty()) error[0].b() else ""
+                    val err = if (error.isNotEmpty()) error[0].message else ""
                     state.value = FinishFlowWithFailure(err)
                 }
             }
@@ -126,14 +126,14 @@ class CancelSubscriptionViewModel(private val utils: Utils) : ViewModel() {
         val cancelReason = cancellationReasons.reasonsEn[selectedIndex]
 
         val cancelSubscriptionInput =
-            CancelSubscriptionInput(reason = cancelReason)
+            CancelSubscriptionInput(cancelReason = cancelReason)
 
         ApolloWrapper.mutate(
             ApiClient.getApolloClient(),
             CancelUserSubscriptionMutation(cancelSubscriptionInput),
-            object : ApolloWrapper.MutationListener<CancelUserSubscriptionMutation.Data2> {
+            object : ApolloWrapper.MutationListener<CancelUserSubscriptionMutation.Data> {
 
-                override fun onData(data: CancelUserSubscriptionMutation.Data2) {
+                override fun onData(data: CancelUserSubscriptionMutation.Data) {
                     val errors: List<CancelUserSubscriptionMutation.Error>? =
                         data.cancelUserSubscription.errors
                     val newState: CancelSubscriptionState
@@ -154,8 +154,8 @@ class CancelSubscriptionViewModel(private val utils: Utils) : ViewModel() {
 
                 }
 
-                override fun onErrors(error: MutableList<u_2>) {
-                    val err = if (error.isNotEmpty()) error[0].b() else ""
+                override fun onErrors(error: List<Error>) {
+                    val err = if (error.isNotEmpty()) error[0].message else ""
                     state.value = CancelSubscriptionFailure(err)
                 }
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import app.common.Utils
 import app.graphql.ManageSubscriptionQuery
-import ha.u_2
+import com.apollographql.apollo3.api.Error
 import network.ApiClient
 import utils.graphql.ApolloWrapper
 
@@ -36,10 +36,10 @@ class FinishFlowViewModel(private val utils: Utils) : ViewModel() {
                     state.value = FinishFlowState.Initial(data)
                 }
 
-                override fun onErrors(error: MutableList<u_2>) {
+                override fun onErrors(error: List<Error>) {
                     // Only the first error is used; an empty list yields a Failure with an empty
                     // message.
-                    val err = if (error.isNotEmpty()) error[0].b() else ""
+                    val err = if (error.isNotEmpty()) error[0].message else ""
                     state.value = FinishFlowState.Failure(err)
                 }
             }

@@ -53,7 +53,7 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
     /**
      * Posts an Error with the key "no_internet_error" when offline instead of returning silently.
      */
-    private fun loadManageSubscription(planUid: String?) {
+    private fun loadManageSubscription(planUid: String) {
         if (objUtils.isNetworkConnected.not()) {
             mutableManageResult.value = Resource.Error("no_internet_error")
             return

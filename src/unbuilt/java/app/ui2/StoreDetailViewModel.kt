@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.Analytics
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.Logger
 import app.dialog.DialogUtils
 import app.graphql.HomeScreenQuery
@@ -63,7 +63,7 @@ class StoreDetailViewModel(
      * Lazy so the mutable state exists before uiState, which is built on top of it, is first read.
      */
     private val stateFlow by lazy { createStateFlow() }
-    val uiState: StateFlow<MainStoresUiState> by lazy { createUiStateFlow() }
+    internal val uiState: StateFlow<MainStoresUIState> by lazy { createUiStateFlow() }
 
     private val mutableAddressLiveData = MutableLiveData<Resource<ReverseGeocodeBean>>()
     val addressLiveData: LiveData<Resource<ReverseGeocodeBean>> = mutableAddressLiveData
@@ -85,10 +85,10 @@ class StoreDetailViewModel(
      * Manual selection is inferred only from the area type: a real location that falls inside a
      * bookmark counts as manual, any other area does not.
      */
-    private fun withLocation(location: MapArea, state: MainStoresUiState) =
+    private fun withLocation(location: MapArea, state: MainStoresUIState) =
         state.copy(
             location = location,
-            locationSelectedManually = location is MapArea.WithinBookmarkedArea
+            isLocationSelectedManually = location is MapArea.WithinBookmarkedBoundaries
         )
 
     /**
@@ -118,8 +118,8 @@ class StoreDetailViewModel(
     }
 
     private fun updateState(
-        transform: MainStoresUiState.() -> MainStoresUiState
-    ): MainStoresUiState {
+        transform: MainStoresUIState.() -> MainStoresUIState
+    ): MainStoresUIState {
         // updateAndGet retries the transform if another update races it, so transforms must stay
         // free of side effects.
         return stateFlow.updateAndGet {
@@ -133,16 +133,16 @@ class StoreDetailViewModel(
 
     private fun createStateFlow() = MutableStateFlow(initialUiState())
 
-    private fun initialUiState(): MainStoresUiState {
-        return MainStoresUiState(
+    private fun initialUiState(): MainStoresUIState {
+        return MainStoresUIState(
             location = null,
-            locationSelectedManually = false,
+            isLocationSelectedManually = false,
         )
     }
 
     private fun isLocationReady(): Boolean =
         (AppPrefs.isLoggedIn() && AppUtils.isBuyerMode()
-                && earlyLocationCaptureExperiment.isEarlyCaptureEnabled)
+                && earlyLocationCaptureExperiment.isEarlyCaptureEnabled())
 
 
     private fun handleCurrentLocation(area: MapArea) {
@@ -151,14 +151,14 @@ class StoreDetailViewModel(
                 // Saved with the device's current position, not a coordinate from the geocode
                 // result.
                 area.geoCode.geohexAttributes.apply {
-                    saveGeohexAttributes(this, objUtils.currentLocationLatLng)
+                    saveGeohexAttributes(this, objUtils.latLng)
                 }
                 Analytics.getInstance().setLocationSource(
                     false,
                     area.geoCode.shortAddress
                 )
             }
-            is MapArea.WithinBookmarkedArea -> {
+            is MapArea.WithinBookmarkedBoundaries -> {
                 area.bookmark.apply {
                     saveGeohexAttributes(
                         this.geohexAttributes,
@@ -189,7 +189,7 @@ class StoreDetailViewModel(
             handleCurrentLocation(it)
             // Marks the state as manual even for a non-bookmarked area, unlike withLocation, so
             // later real-location updates stop overriding it.
-            updateState { copy(location = it, locationSelectedManually = true) }
+            updateState { copy(location = it, isLocationSelectedManually = true) }
         }
             .catch { Logger.errorWithThrowable(tag, it) }
             .launchIn(viewModelScope)
@@ -199,7 +199,7 @@ class StoreDetailViewModel(
     private fun onLocationCompared(area: MapArea?) {
         // A manual pick pins the location: once any manual update has set this flag, real-location
         // updates are ignored for the life of this view model, since nothing shown resets it.
-        if (uiState.value.locationSelectedManually)
+        if (uiState.value.isLocationSelectedManually)
             return
 
         area?.let {
@@ -207,10 +207,10 @@ class StoreDetailViewModel(
                 is MapArea.NonBookmarkedArea -> {
                     saveGeohexAttributes(
                         it.geoCode.geohexAttributes,
-                        objUtils.currentLocationLatLng
+                        objUtils.latLng
                     )
                 }
-                is MapArea.WithinBookmarkedArea -> {
+                is MapArea.WithinBookmarkedBoundaries -> {
                     saveGeohexAttributes(
                         it.bookmark.geohexAttributes,
                         LatLng(
@@ -232,11 +232,11 @@ class StoreDetailViewModel(
             mutableAddressLiveData.value = Resource.Idle(true)
             val params = HashMap<String, String>()
             params["current_user_id"] = AppPrefs.getUserId()
-            params["latitude"] = objUtils.currentLocationLatLng.latitude.toString()
-            params["longitude"] = objUtils.currentLocationLatLng.longitude.toString()
-            params["language"] = AppPrefs.getLanguage2()
+            params["latitude"] = objUtils.latLng.latitude.toString()
+            params["longitude"] = objUtils.latLng.longitude.toString()
+            params["language"] = AppPrefs.getLanguage()
             params["call_reason"] = "home"
-            ApiClient.getService().getReverseGeocode(params)
+            ApiClient.getGeocodeApi().getReverseGeocode(params)
                 .enqueue(object : Callback<ReverseGeocodeBean> {
                     override fun onFailure(call: Call<ReverseGeocodeBean>, t: Throwable) =
                         run { mutableAddressLiveData.value = Resource.Idle(false) }
@@ -260,8 +260,8 @@ class StoreDetailViewModel(
                                 // The stored attributes carry the device position used for the
                                 // request, overwriting whatever coordinates the server returned.
                                 data.geohexAttributes?.apply {
-                                    latitude = objUtils.currentLocationLatLng.latitude
-                                    longitude = objUtils.currentLocationLatLng.longitude
+                                    latitude = objUtils.latLng.latitude
+                                    longitude = objUtils.latLng.longitude
                                 }
 
                                 objUtils.prefs.putString(
@@ -311,8 +311,8 @@ class StoreDetailViewModel(
                     deferredHome = async {
                         ApiClient.getApolloClient().query(
                             query = HomeScreenQuery(
-                                latitude = Optional.present(objUtils.currentLocationLatLng.latitude),
-                                longitude = Optional.present(objUtils.currentLocationLatLng.longitude)
+                                latitude = Optional.present(objUtils.latLng.latitude),
+                                longitude = Optional.present(objUtils.latLng.longitude)
                             )
                         ).toFlow().first().data
                     }

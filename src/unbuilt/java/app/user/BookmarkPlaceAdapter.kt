@@ -142,11 +142,10 @@ class BookmarkPlaceAdapter(
 
                 margin += 8f.dpToPx()
                 val image = imageView.findViewById<View>(R.id.ivImage) as ShapeableImageView
-                ImageLoader.forView(
+                ImageLoader.with(
                     image
                 )
-                    .load(imageBean.imageUrl)
-                    .loadAsGif()
+                    .dataToLoad(imageBean.imageUrl)
                     .placeholder(R.drawable.ic_price_walkthrough_place_holder)
                     .build()
                     .loadWithoutAnimation()

@@ -11,7 +11,6 @@ import app.location.inject.LocationModule
 import app.remoteconfig.RemoteConfigRepo
 import app.ui2.StoreDetailViewModel
 import com.prilaria.utils.PrilariaApp
-import lazyinit.LazyFactory
 
 object FragmentViewModels {
     // Builds the location use cases and lazily provides the view model scoped to the fragment.
@@ -19,17 +18,17 @@ object FragmentViewModels {
         // The same utils instance serves as context, session source and location helper.
         val utils: AppUtils = ServiceProvidersModule.provideUtils()
         val locationRemoteDataSource = LocationModule.createRemoteLocationDataSource(
-            context = utils,
-            sessionProvider = LocationModule.createUserSessionStore(utils)
+            utils = utils,
+            userSessionDataStore = LocationModule.createUserSessionStore(utils)
         )
         val locationBroadcastHandler = ServiceProvidersModule.provideLocationService(
-            appComponent = PrilariaApp.appComponent()
+            context = PrilariaApp.getContext()
         )
         val finalLocationRepository = LocationModule.createLocationRepository(
-            remoteDataSource = locationRemoteDataSource,
-            locationHelper = utils.locInfo,
-            locationBroadcastHandler = locationBroadcastHandler,
-            provider = LocationModule.createLocationCache()
+            remoteDS = locationRemoteDataSource,
+            localDS = utils.locInfo,
+            locationBroadcastReceiver = locationBroadcastHandler,
+            cacheDS = LocationModule.createLocationCache()
         )
         val getBookmarkedLocations = LocationModule.createGetBookmarks(
             finalLocationRepository
@@ -37,34 +36,34 @@ object FragmentViewModels {
         val getReverseGeoFiniteTimes = LocationModule.createGetReversedGeoFromLatLong(
             finalLocationRepository
         )
-        val getRealLocations = LocationModule.createGetDistinctLocationUpdates(
+        val getRealLocations = LocationModule.createGetLocationUpdates(
             finalLocationRepository
         )
         // This closest-bookmark use case is shared by both the manual and the real update streams
         // below.
         val getVirtualLocations = LocationModule.createGetClosestBookmarkedLocation(
-            getBookmarkedLocations = getBookmarkedLocations,
-            repository = finalLocationRepository
+            getBookmarks = getBookmarkedLocations,
+            locationRepo = finalLocationRepository
         )
         val getVirtualLocationBoundedUpdates = LocationModule.createGetManualLocationUpdates(
             finalLocationRepository
         )
         val getVirtualLocationUpdatesComparedToBookmarks =
-            LocationModule.createGetManualLocationUpdatesComparedToBookmarks(
+            LocationModule.createManualLocationUpdates(
                 getManualLocationUpdates = getVirtualLocationBoundedUpdates,
-                getClosestBookmarkedLocation = getVirtualLocations,
+                getClosestBookmarkedLocationToLatLng = getVirtualLocations,
                 getReversedGeoFromLatLong = getReverseGeoFiniteTimes
             )
         val getRealLocationUpdatesComparedToBookmarks =
-            LocationModule.createGetRealLocationUpdatesComparedToBookmarks(
-                getClosestBookmarkedLocation = getVirtualLocations,
-                getDistinctLocationUpdates = getRealLocations,
+            LocationModule.createGetClosestBookmarkedLocationUpdates(
+                getClosestBookmarkedLocationToLatLng = getVirtualLocations,
+                getLocationUpdates = getRealLocations,
                 getReversedGeoFromLatLong = getReverseGeoFiniteTimes
             )
         // The use-case graph above is built on every call, but the view model itself is resolved
         // only on first access of the returned Lazy, so the fragment must already be attached by
         // then.
-        return LazyFactory.createLazy {
+        return lazy {
             // ViewModelProvider keys by fragment, so a view model already stored for this fragment
             // is returned and the factory is not called again.
             ViewModelProvider(

@@ -8,15 +8,14 @@ import android.location.Location
 import app.common.Utils
 import app.common.Logger
 import app.common.registerReceivers
-import app.common.unregisterReceiver
+import app.common.unregisterReceiverSafely
 import featureflags.FeatureFlags
 import network.ApiClient
 import com.prilaria.bean.CourierZoneStatus
 import com.prilaria.bean.ServiceManualDefaultBean
 import com.prilaria.bean.monitorzone.OrderLocationInfo
 import com.prilaria.utils.PrilariaApp
-import com.prilaria.utils.getUserId
-import com.prilaria.utils.isLoggedIn
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.location.LatLng
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -46,7 +45,7 @@ object ZoneDetectorManager {
     private val reportedActions = mutableSetOf<String>()
 
     @SuppressLint("StaticFieldLeak")
-    private val objUtils = Utils(PrilariaApp.getInstance().context)
+    private val objUtils = Utils(PrilariaApp.getInstance())
     private val receiverRegistered = AtomicBoolean(false)
     private val orderLocations = hashMapOf<String, OrderLocationInfo>()
     private val detector = ZoneDetector(radius, objUtils).apply {
@@ -74,10 +73,10 @@ object ZoneDetectorManager {
     ) {
         // With no network or no login the report is dropped, not queued. The detector flag stays
         // set, so the action is not detected again.
-        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance().context)) return
-        if (!isLoggedIn) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance())) return
+        if (!AppPrefs.isLoggedIn()) return
         val objParams = HashMap<String, String>()
-        objParams["iCourierId"] = getUserId()
+        objParams["iCourierId"] = AppPrefs.getUserId()
         objParams["clatitude"] = "${objUtils.latLng.latitude}"
         objParams["clongitude"] = "${objUtils.latLng.longitude}"
         objParams["action_type"] = actionType.value
@@ -103,7 +102,7 @@ object ZoneDetectorManager {
                 } else {
                     Logger.error(
                         Utils.getOrDefaultError(
-                            PrilariaApp.getInstance().context, response.f()
+                            PrilariaApp.getInstance(), response.errorBody()
                         )
                     )
                 }
@@ -235,7 +234,7 @@ object ZoneDetectorManager {
         // Schedule validation after interval
         GlobalScope.launch {
             delay(intervalMillis)
-            val currentLocation = objUtils.locationHelper.currentLatLng()
+            val currentLocation = objUtils.locationHelper.currentLatLng
             val isValidAction = detector.validateNextAction(
                 orderId, action,
                 currentLocation, LatLng(
@@ -261,13 +260,12 @@ object ZoneDetectorManager {
     private fun setMonitoring(func: Boolean) {
         if (func == receiverRegistered.get()) return
         if (func)
-            registerReceivers(
-                PrilariaApp.getInstance().context,
+            PrilariaApp.getInstance().registerReceivers(
                 updateReceiver,
                 "broadcast_update_coordinates"
             )
         else
-            unregisterReceiver(PrilariaApp.getInstance().context, updateReceiver)
+            PrilariaApp.getInstance().unregisterReceiverSafely(updateReceiver)
         receiverRegistered.set(func)
     }
 
@@ -312,13 +310,13 @@ object ZoneDetectorManager {
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action.equals("broadcast_update_coordinates")) {
-                val currentLatLng = objUtils.locationHelper.currentLatLng()
+                val currentLatLng = objUtils.locationHelper.currentLatLng
                 // The default location is treated as having no fix, so it never triggers zone
                 // checks.
                 val isZeroCoordinate = currentLatLng.latitude ==
-                        objUtils.locationHelper.defaultLatLng().latitude &&
+                        objUtils.locationHelper.defaultLocation.latitude &&
                         currentLatLng.longitude ==
-                        objUtils.locationHelper.defaultLatLng().longitude
+                        objUtils.locationHelper.defaultLocation.longitude
                 if (isZeroCoordinate) return
                 for (order in orderLocations) {
                     detector.onLocationUpdate(

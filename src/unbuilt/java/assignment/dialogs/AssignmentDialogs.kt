@@ -54,18 +54,18 @@ import androidx.compose.ui.unit.max
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import app.order.detail.PrimaryButton
+import app.order.detail.ProgressButton as PrimaryButton
 
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.me.AssignmentPreferencesActivity
 
-import app.compose.AppImage
+import app.compose.Image as AppImage
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
-import app.ui3.AppTheme
+import app.ui3.ThemedSurface as AppTheme
 import app.ui3.bannerBackground
 import app.ui3.bannerStyle
 import app.ui3.bodyStyle

@@ -4,7 +4,7 @@ import app.common.Utils
 import app.session.UuidHolder
 import butler.ButlerApi
 import com.google.gson.JsonParseException
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.prilaria.butler.data.api.model.ButlerChatRequest
 import com.prilaria.butler.data.api.model.ButlerChatRequestType
 import com.prilaria.butler.data.api.model.ButlerChatResponse
@@ -66,7 +66,7 @@ class DefaultButlerChatRepository(
         ) {
             try {
                 delay(pollingConfig.pollIntervalTime)
-                if (!appUtils.isNetworkConnected()) {
+                if (!appUtils.isNetworkConnected) {
                     previousStatus = ButlerPollStatus.FAILED
                     emitResult(coroutineContext, ButlerResult.Error())
                     return
@@ -118,7 +118,7 @@ class DefaultButlerChatRepository(
 
         try {
 
-            if (!appUtils.isNetworkConnected()) {
+            if (!appUtils.isNetworkConnected) {
                 return@withContext ButlerResult.Error("No Internet")
             }
 
@@ -152,20 +152,20 @@ class DefaultButlerChatRepository(
     /* send message + drive polling */
     override suspend fun sendMessage(
         type: ButlerChatRequestType,
-        extras: k_2,
-        dto: LocationDto,
-        isResendApi: Boolean
+        data: JsonObject,
+        location: LocationDto,
+        isFirstMessage: Boolean
     ) = withContext(dispatcher) {
 
         try {
 
-            if (!appUtils.isNetworkConnected()) {
+            if (!appUtils.isNetworkConnected) {
                 emitResult(coroutineContext, ButlerResult.Error())
                 return@withContext
             }
 
             val request =
-                ButlerChatRequest(butlerSessionManager.uuid, type = type, extras = extras, location = dto, isResendApi = isResendApi)
+                ButlerChatRequest(butlerSessionManager.getUuid(), type = type, data = data, location = location, isFirstMessage = isFirstMessage)
 
             // Stops a cancelled send before the request goes out.
             ensureActive()
@@ -216,7 +216,7 @@ class DefaultButlerChatRepository(
     override suspend fun endSession(sessionId: String): ButlerResult<Unit> = withContext(dispatcher) {
         try {
 
-            if (!appUtils.isNetworkConnected()) {
+            if (!appUtils.isNetworkConnected) {
                 return@withContext ButlerResult.Error("No Internet")
             }
 

@@ -28,13 +28,13 @@ class OrderStatusUseCase(
         emit(ResultInfo.progress(5))
 
         val pickUpImgSignedBlob = when (nextStatus) {
-            is DeliveryAction.NavigateToPickUpAction,
-            is DeliveryAction.StartDeliveringAction,
-            is DeliveryAction.ArrivedToDropOffAction,
-            is DeliveryAction.NavigateToDropOffAction,
-            is DeliveryAction.DeliverAction -> null
+            is DeliveryAction.NavigateToPickUp,
+            is DeliveryAction.StartDelivering,
+            is DeliveryAction.ArrivedToDropOff,
+            is DeliveryAction.NavigateToDropOff,
+            is DeliveryAction.DELIVER -> null
 
-            is DeliveryAction.ConfirmPickUpAction -> {
+            is DeliveryAction.ConfirmPickUp -> {
                 // Only a pickup confirmation sends images; an absent or empty item list stops the
                 // flow with a failure rather than updating status without photos.
                 nextStatus
@@ -67,12 +67,12 @@ class OrderStatusUseCase(
         // A missing user id is sent as an empty string.
         val userId = sessionManager.getString("user_id").orEmpty()
         val result = repository.updateOrderStatus(
-            parentOrderId = orderId,
+            orderId = orderId,
             userId = userId,
-            status = nextStatus.constant,
+            status = nextStatus.constantString,
             currentLocation = currentLocation,
-            pickUpImgSignedBlob = null,
-            signedBlobIds = pickUpImgSignedBlob
+            singleSignedBlob = null,
+            confirm = pickUpImgSignedBlob
         ).first()
 
         if (!result.isSuccess) {
@@ -85,8 +85,8 @@ class OrderStatusUseCase(
 
         // Progress results are dropped here, so callers see only the 90 emitted above until real
         // data arrives.
-        repository.getLaasParentOrder(orderId)
-            .filter { !it.isProgress() }
-            .collect { emit(it) }
+        repository.getLaaSStackedParentOrderDetail(orderId)
+            .filter { !it.isProgress }
+            .collect { emit(it.retype()) }
     }
 }

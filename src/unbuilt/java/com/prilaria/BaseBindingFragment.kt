@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import r7.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment<T: a_2>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) :
+abstract class BaseBindingFragment<T: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) :
     BaseFragment() {
 
     /**

@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(final  Bundle saved) {
         // Applied before super.onCreate so that resources loaded during creation already use the
         // saved language.
-        objUtils.applyLanguage(getAppSettings().getString("language"));
+        objUtils.setAppLocale(getAppSettings().getUniLanguage("language"));
         super.onCreate(saved);
     }
 

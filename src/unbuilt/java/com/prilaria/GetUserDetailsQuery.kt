@@ -1,17 +1,20 @@
 package com.prilaria
 
 import app.graphql.adapters.MeLinksDradeLinAdapter
-import fragments.AbsherAuthenticationFrag
+import app.graphql2.AbsherAuthenticationFrag
 import app.graphql2.NafathAuthModel
-import ha.CustomScalarAdapters
-import ha.Query
-import ha.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import app.graphql.input.BuyerCourierMode
 import app.graphql.input.CourierStatuses
 import app.graphql.input.Gender
 import app.graphql.input.OrderReceivingMode
 import app.graphql.input.VerificationStatus
-import la.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Operation with no variables; the response is parsed into Data by the adapter returned below.
@@ -20,7 +23,7 @@ class GetUserDetailsQuery : Query<GetUserDetailsQuery.Data> {
     /**
      * The adapter must read fields in the shapes declared by these data classes, or parsing fails.
      */
-    override fun adapter(): ha.Adapter<Data> = MeLinksDradeLinAdapter.obj()
+    override fun adapter(): Adapter<Data> = MeLinksDradeLinAdapter.obj()
     /**
      * Left empty because the operation declares no variables, so nothing is written.
      */
@@ -37,6 +40,9 @@ class GetUserDetailsQuery : Query<GetUserDetailsQuery.Data> {
      * operation.
      */
     override fun id(): String = OPERATION_ID
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
     /**
      * Having no variables, any two instances build the same request, so equality depends only on
      * the class.
@@ -178,14 +184,14 @@ class GetUserDetailsQuery : Query<GetUserDetailsQuery.Data> {
     )
 
     data class Courier(
-    val settings: Settings,
+    val settings: Settings2,
     )
 
     /**
      * nodes may be null, so callers need to handle that case separately from an empty list.
      */
-    data class Settings(
-    val nodes: List<Node>?,
+    data class Settings2(
+    val nodes: List<Node?>?,
     )
 
     /**

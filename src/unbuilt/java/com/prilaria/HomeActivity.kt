@@ -12,6 +12,7 @@ import app.location.EarlyCaptureLocation
 import app.settings.AppSettingsCache
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.prilaria.bean.PopupLabels
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.createorder.CreateOrderActivity
 
@@ -19,9 +20,14 @@ import com.prilaria.createorder.CreateOrderActivity
  * The home host: the tabs of HomePagerAdapter under a tab bar. Its injected services are set by
  * HomeActivityFieldSetter through the home component.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFragment.FragmentHost {
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
+
+    /** The step a home view hands the host with HomeViewListener.onConfirmed, run once the host confirms (callers pass a lambda). */
+    fun interface IntentExtras {
+        fun onConfirmed()
+    }
 
     @JvmField
     var appSettingsCache: AppSettingsCache? = null
@@ -54,10 +60,21 @@ class HomeActivity : BaseActivity() {
 
         @JvmStatic
         fun getStaticLabels(): StaticLabelBean? = staticLabelBean
+
+        private lateinit var instance: HomeActivity
+
+        /** The home host last created (the tabs' helpers reach it without a context). */
+        @JvmStatic
+        fun getInstance(): HomeActivity = instance
     }
+
+    /** The user-mode switch popups' labels; all empty until loaded. */
+    @JvmField
+    var popupLabels = PopupLabels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         ServiceLocator.appComponent().apiBuilder().create().inject(this)
         setContentView(R.layout.activity_home)
         AppConstants.isHomeOpened = true
@@ -112,5 +129,93 @@ class HomeActivity : BaseActivity() {
         intent.putExtra("store_count", storeCount)
         intent.putExtra("item_count", itemCount)
         startActivity(intent)
+    }
+
+    /** Height of the home tab bar, which sheets over the tabs leave room for. */
+    fun bottomNavHeight(): Int = findViewById<TabLayout>(R.id.homeTabs)?.height ?: 0
+
+    /** Asks for runtime permissions on behalf of the tabs; grant results are forwarded to it below. */
+    val permissionHelper: com.prilaria.utils.PermissionRequester by lazy { com.prilaria.utils.PermissionRequester(this) }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /** Whether the courier's pending-orders page (the first tab, for couriers) is the one showing. */
+    fun isCourierTabSelected(): Boolean =
+        app.common.Utils.getUserRole() == app.user.UserMode.COURIER &&
+            viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
+
+    /** Whether the home page is the one showing (home5: StoresFragment reads it). */
+    val isHomeTabSelected: Boolean
+        get() = viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
+
+    /** The courier tab's badge: the number of pending orders; none at 0. */
+    fun setPendingOrdersCount(count: Int) {
+        val tab = findViewById<TabLayout>(R.id.homeTabs)?.getTabAt(pagerAdapter.tabToPosition(Tab.HOME)) ?: return
+        if (count > 0) tab.orCreateBadge.number = count else tab.removeBadge()
+    }
+
+    /**
+     * The courier tab's "enable location": asks for the location permission, then to turn the
+     * device location on when it is off.
+     */
+    fun requestLocationAccess() {
+        permissionHelper.requestMissingPermissions(
+            arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ) {
+            if (!app.common.Utils(this).locationHelper.isLocationServiceEnabled()) {
+                app.dialog.DialogUtils.showGpsEnableDialog(this, 1203, null, null)
+            }
+        }
+    }
+
+    /**
+     * The courier tab's earnings button. The earnings screen (me/earnings/EarningsParentFragment)
+     * is not built yet, so this opens the profile tab, where the courier's account lives.
+     */
+    override fun openEarnings() {
+        selectTab(Tab.PROFILE)
+    }
+
+    /**
+     * The shift management tip over the schedule tab; the courier tab asks for it at most 3
+     * times ("show_shift_management_tooltip_count").
+     */
+    override fun showShiftTooltip() {
+        val prefs = app.common.Utils(this).prefs
+        prefs.saveInt("show_shift_management_tooltip_count", prefs.getInt("show_shift_management_tooltip_count") + 1)
+        val tabs = findViewById<TabLayout>(R.id.homeTabs) ?: return
+        com.google.android.material.snackbar.Snackbar
+            .make(tabs, R.string.lbl_shift_management_tooltip, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+            .setAnchorView(tabs)
+            .show()
+    }
+
+    /**
+     * The stars a buyer gave the courier from the orders list (order as MyOrdersPresenter.submitRating
+     * builds it): sent as users/give_ratings with the keys BuyerOrderDetailViewModel.submitOrderRating
+     * uses; once accepted, "broadcast_finish_rating" reloads the orders list. A failed call leaves the
+     * row for another try.
+     */
+    fun handleOrderRating(order: com.prilaria.bean.Order?, item: com.prilaria.bean.MyOrdersActive, section: app.adapter.OrderListSection) {
+        if (order == null) return
+        val params = hashMapOf(
+            "iOrderId" to order.iOrderId.orEmpty(),
+            "iFromUserId" to order.iBuyerId.orEmpty(),
+            "iToUserId" to order.iCourierId.orEmpty(),
+            "rating" to order.fCourierRatings.orEmpty()
+        )
+        network.ApiClient.getApiService().giveRatings(params).enqueue(object : retrofit2.Callback<com.prilaria.newBean.SubmitRatingBean> {
+            override fun onResponse(
+                call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>,
+                response: retrofit2.Response<com.prilaria.newBean.SubmitRatingBean>
+            ) {
+                if (response.isSuccessful) objUtils.broadcast("broadcast_finish_rating")
+            }
+
+            override fun onFailure(call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>, t: Throwable) = Unit
+        })
     }
 }

@@ -110,7 +110,7 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
                 else -> StoresFragment()
             }
             1 -> OrdersTabFragment()
-            2 -> DradeLinHomeFragment.newInstance()
+            2 -> DradeLinHomeFragment.createInstance()
             3 -> NotificationFragment()
             4 -> MeFragment()
             5 -> PlaceHolderTabFragment.createInstance()

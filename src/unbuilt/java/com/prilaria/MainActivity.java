@@ -114,6 +114,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     private FrameLayout loginOptionsFrame;
     private GuestUserViewModel loginViewModel;
     private IntercomHelper supportHelper;
+    private Utils localeManager;
 
     private void initViews() {
         termsText = findViewById(R.id.txtTerms);
@@ -406,10 +407,10 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
 
     private void setupBaseUrl() {
-        if (com.prilaria.utils.AppUtils.H()) {
+        if (com.prilaria.utils.AppUtils.isStagingBuild()) {
             baseUrlText.setVisibility(View.VISIBLE);
 
-            baseUrlText.setText(localeManager.getUrlBuilder().getBaseUrl());
+            baseUrlText.setText(localeManager.getUrlBuilder().getCustomBaseUrlLabel());
             baseUrlText.setOnClickListener(this);
         } else baseUrlText.setVisibility(View.GONE);
     }
@@ -685,7 +686,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         if (resultCode == RESULT_OK) {
             if (requestCode == googleLoginRequestCode) {
                 boolean isGmailLogin = localeManager.getPrefs().getBoolean("isGPlusLogin");
-                if (!isGmailLogin || localeManager.getPrefs().getOptionalString("gplus_email") == null) {
+                if (!isGmailLogin || localeManager.getPrefs().getString("gplus_email") == null) {
                     showTitledDialog(getString(R.string.msg_error_email_address_not_found), getString(R.string.lbl_dt_login_failed));
                 }
             }
@@ -744,8 +745,8 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        localeManager = new CommonUtils(this);
-        localeManager.setAppLocale(getPreferences().getString("language"));
+        localeManager = new Utils(this);
+        localeManager.setAppLocale(getPreferences().getUniLanguage("language"));
 
         permissionHelper = new PermissionRequester(this);
         getPreferences().putBoolean("is_past_login_screen", false);
@@ -768,7 +769,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
         // A guest user with guest mode on goes straight to home and returns early, so
         // loginViewModel, supportHelper and the views from initViews stay unset on this instance.
         // Code that runs after this return must not touch them.
-        if (PrilariaApp.userSession.isGuest() && FeatureFlags.enableGuestMode.isEnabled()) {
+        if (AppPrefs.isSkip() && FeatureFlags.enableGuestMode.isEnabled()) {
             goToHome();
             return;
         }

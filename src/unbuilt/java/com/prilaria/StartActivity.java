@@ -171,9 +171,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                             // The flag is set even on an unsuccessful or error response, so the
                             // pager can still open with the built-in intro texts.
                             labelsLoaded = true;
-                            // Skip UI work when the activity is finishing or localeManager is
+                            // Skip UI work when the activity is finishing or objUtils is
                             // gone, because the callback can arrive after the screen is closed.
-                            if (!isFinishing() && localeManager != null) {
+                            if (!isFinishing() && objUtils != null) {
                                 hideLoader();
                                 if (response.isSuccessful()) {
                                     // A body code up to 300 counts as success. Above that, the
@@ -192,7 +192,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                         @Override
                         public void onFailure(Call<StaticLabelBean> call, Throwable t) {
                             try {
-                                if (localeManager != null && !isFinishing()) {
+                                if (objUtils != null && !isFinishing()) {
                                     hideLoader();
                                 }
                             } catch (Exception e) {
@@ -213,8 +213,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     private void setupAnimations() {
 
-        pagerAnimation.setAnimation(Utils.getBluePath(this, "main_page.lottie"));
-        cloudAnimation.setAnimation(Utils.getBluePath(this, "cloud.lottie"));
+        pagerAnimation.setAnimation("main_page.lottie");
+        cloudAnimation.setAnimation("cloud.lottie");
 
         pagerAnimation.addAnimatorUpdateListener(this::onLottieProgress);
 
@@ -273,11 +273,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
         adapter = new IntroPagerAdapter(this, introTexts, introHighlights);
         pager.setAdapter(adapter);
-        new TabLayoutMediator(tabLayout, pager, (tab, position) -> disableTab(tab, position)).a();
-        pager.h(new ViewPager2.OnPageChangeCallback() {
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> disableTab(tab, position)).attach();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Page 0 is skipped because the animation is already playing from the fade-in of
                 // the walkthrough.
                 if (position != 0) {
@@ -294,10 +294,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void goHome() {
-        // Does nothing when localeManager refuses navigation, so this screen stays open.
-        if (localeManager.canNavigate()) {
+        // Does nothing when objUtils refuses navigation, so this screen stays open.
+        if (objUtils.isClickAllowed()) {
             Intent intent = new Intent(StartActivity.this, HomeActivity.class);
-            localeManager.getPreferences().putBoolean("is_skip", false);
+            objUtils.getPrefs().putBoolean("is_skip", false);
             intent.putExtra(AppConstants.isFromKey, StartActivity.class.getSimpleName());
             // The flags clear the existing task, so HomeActivity becomes the root and back will
             // not return to onboarding.
@@ -312,7 +312,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     void initViews() {
         // Recorded before anything else, so the splash is marked as shown even if this screen is
         // left early.
-        localeManager.getPreferences().saveBoolean("is_splash_shown", true);
+        objUtils.getPrefs().saveBoolean("is_splash_shown", true);
         readIntentExtras();
         introTexts = getResources().getStringArray(R.array.intro_text);
         introHighlights = getResources().getStringArray(R.array.intro_text_highlight);

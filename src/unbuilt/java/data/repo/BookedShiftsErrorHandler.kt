@@ -9,7 +9,7 @@ class BookedShiftsErrorHandler {
     /**
      * The failure carries the throwable and its message, which may be null.
      */
-    operator fun invoke(e: Throwable) {
-        ResultInfo.failure(e, e.message)
+    operator fun <T : Any> invoke(e: Throwable): ResultInfo<T> {
+        return ResultInfo.failure(e, e.message)
     }
 }

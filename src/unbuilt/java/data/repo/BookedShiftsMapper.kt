@@ -18,7 +18,7 @@ class BookedShiftsMapper {
      * Success needs both no errors and non-null nodes. An empty node list still counts as success,
      * but a missing list with no errors ends in ServiceException.
      */
-    operator fun invoke(response: ApolloResponse<DradeLinGetBookedShiftsQuery.Data2>) :
+    operator fun invoke(response: ApolloResponse<DradeLinGetBookedShiftsQuery.Data>) :
         ResultInfo<List<DradeLinGetBookedShiftsQuery.Node>> {
 
         val dradeLin = response.data?.dradeLin
@@ -29,12 +29,12 @@ class BookedShiftsMapper {
             (errors.isNullOrEmpty()) && (nodes != null) -> {
                 // The penalty popup state is only refreshed when the booked shifts were received
                 PenaltyPopupState.updatePenaltyState(
-                    shiftBasicModel = dradeLin?.shiftBasicModel,
-                    shouldShowPopup = dradeLin?.flags?.flagsModel?.showShiftPenaltyPopup ?: false
+                    model = dradeLin?.shiftBasicModel,
+                    showPenaltyPopup = dradeLin?.flags?.flagsModel?.showShiftPenaltyPopup ?: false
                 )
                 // The double-bang chain cannot throw here, because the branch condition already
                 // proved every link up to nodes non-null.
-                ResultInfo.success(response.data!!.dradeLin!!.bookedShifts!!.nodes!!)
+                ResultInfo.success(nodes.filterNotNull())
             }
             // This must stay ahead of the generic error branch, or coordinate errors would surface
             // as parsed messages instead of CoordinateParseException.

@@ -9,7 +9,7 @@ class CityZonesErrorHandler {
     /**
      * The failure keeps the throwable, with its message possibly null.
      */
-    operator fun invoke(e: Throwable) {
-        ResultInfo.failure(e, e.message)
+    operator fun <T : Any> invoke(e: Throwable): ResultInfo<T> {
+        return ResultInfo.failure(e, e.message)
     }
 }

@@ -19,7 +19,7 @@ class CurrentInterestShiftMapper {
      * Unlike the booked shifts mapper, the penalty state is refreshed on every response, including
      * errors.
      */
-    suspend operator fun invoke(response: ApolloResponse<CurrentInterestShiftQuery.Data2>) :
+    suspend operator fun invoke(response: ApolloResponse<CurrentInterestShiftQuery.Data>) :
         ResultInfo<CurrentInterestShiftQuery.DradeLin> {
 
         val data = response.data
@@ -27,16 +27,16 @@ class CurrentInterestShiftMapper {
 
         val dradeLin = data?.dradeLin
         // This copies only the break info, id, status and session start into ShiftBasicModel. A
-        // null session or startedAt leaves currentShiftSession null.
+        // null session or startsAt leaves currentShiftSession null.
         val shiftBasicModel = dradeLin?.let {
             ShiftBasicModel(
-                flags = ShiftBasicModel.BreakInfo2(it.shiftFlags.flags.breakInfo),
+                breakInfo = ShiftBasicModel.BreakInfo(it.breakInfo.breakInfoModel.courierBreakBudgetSecondsLeft),
                 currentInterestShift = it.currentInterestShift?.let { shift ->
                     ShiftBasicModel.InterestShift(
                         id = shift.id,
                         status = shift.status,
-                        currentShiftSession = shift.currentShiftSession?.currentInterestShiftModel?.startedAt?.let { startedAt ->
-                            ShiftBasicModel.BreakStart(startedAt)
+                        currentShiftSession = shift.currentShiftSession?.currentInterestShiftModel?.startsAt?.let { startsAt ->
+                            ShiftBasicModel.BreakStart(startsAt)
                         }
                     )
                 }
@@ -46,8 +46,8 @@ class CurrentInterestShiftMapper {
         // This runs before the outcome is decided, so a null dradeLin still refreshes the
         // state with a null model and the popup hidden.
         PenaltyPopupState.updatePenaltyState(
-            shiftBasicModel = shiftBasicModel,
-            shouldShowPopup = (dradeLin?.flags?.flagsModel?.showShiftPenaltyPopup ?: false)
+            model = shiftBasicModel,
+            showPenaltyPopup = (dradeLin?.flags?.flagsModel?.showShiftPenaltyPopup ?: false)
         )
 
         // With no errors but no current interest shift, the result falls through to

@@ -1,12 +1,13 @@
 package data.repo
 
 import app.graphql.CreateDirectUploadMutation
+import app.graphql2.RefFragment
 import app.graphql2.UploadDirect
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import domain.repo.UploadRepository
+import app.service.UploadRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +27,7 @@ class GenericRepositoryImp @JvmOverloads constructor(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : UploadRepository {
 
-    override fun upload(
+    override fun uploadFile(
         remoteUrl: String,
         contentType: String,
         byteContent: ByteArray,
@@ -64,7 +65,7 @@ class GenericRepositoryImp @JvmOverloads constructor(
             }
     }
 
-    override fun createDirectUpload(
+    override fun prepareUpload(
         filename: String,
         contentType: String,
         byteSize: Int,
@@ -95,7 +96,7 @@ class GenericRepositoryImp @JvmOverloads constructor(
                 // The non-null assertion holds because the url check above fails when directUpload
                 // is null.
                 emit(ResultInfo.success(directUpload!!)) // success
-            } else if (ApiErrorHelper.hasSpecialError(errors)) {
+            } else if (ApiErrorHelper.containsCoordinateError(errors)) {
                 emit(ResultInfo.failure(CoordinateParseException()))
             } else { // check for errors else report generic error
                 // User errors from the mutation payload take precedence over top-level GraphQL
@@ -103,7 +104,7 @@ class GenericRepositoryImp @JvmOverloads constructor(
                 if (userError.isNullOrEmpty().not()) {
                     emit(
                         ResultInfo.failure(
-                            message = ApiErrorHelper.getErrorMessage(PrilariaApp.getInstance(), userError!!)
+                            message = ApiErrorHelper.getErrorMessage(PrilariaApp.getInstance(), userError!!.map { RefFragment(it.message) })
                         )
                     )
                 } else if (errors.isNullOrEmpty().not()) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import app.search.ServiceException
 import retrofit2.Response
+import app.extensions.awaitResult
 
 /**
  * Emits progress first, then exactly one success or failure for the manual's steps; exceptions
@@ -21,12 +22,11 @@ internal fun getServiceManualFlow(manualHash: String): Flow<ResultInfo<List<serv
         val params: MutableMap<String, String> = HashMap()
         params["manual_hash"] = manualHash
 
-        app.common.ViewUtils.await(
-            ApiClient
-                .getMainApi()
-                .callgetShopManual(params),
-        ).apply {
-            if (isSuccess()) {
+        ApiClient
+            .getMainApi()
+            .getManual(params)
+            .awaitResult().apply {
+            if (isSuccess) {
                 val response = raw as Response<ServiceManualMainBean>
                 if (!response.isSuccessful) {
                     emit(ResultInfo.failure(ServiceException()))
@@ -45,6 +45,6 @@ internal fun getServiceManualFlow(manualHash: String): Flow<ResultInfo<List<serv
                 }
             }
             // A failed await is passed on as the failure it already carries.
-            if (isFailure()) emit(ResultInfo(raw as ResultInfo.Failure))
+            if (isFailure) emit(ResultInfo(raw as ResultInfo.Failure))
         }
     }.catch { getServiceManualErrorHandler(it) }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import app.search.ServiceException
 import retrofit2.Response
+import app.extensions.awaitResult
 
 /**
  * Emits progress, then success carrying manualId, which is echoed back and never sent in the
@@ -21,12 +22,11 @@ internal fun markAsReadFlow(manualHash: String, manualId: String): Flow<ResultIn
         // An empty hash leaves the key out, so the request goes with no parameters.
         if (manualHash.isNotEmpty()) params["manual_hash"] = manualHash
 
-        app.common.ViewUtils.await(
-            ApiClient
-                .getMainApi()
-                .callAddManualLog(params),
-        ).apply {
-            if (isSuccess()) {
+        ApiClient
+            .getMainApi()
+            .markManualRead(params)
+            .awaitResult().apply {
+            if (isSuccess) {
                 val response = raw as Response<DefaultBean>
                 if (!response.isSuccessful) {
                     emit(ResultInfo.failure(ServiceException()))
@@ -42,6 +42,6 @@ internal fun markAsReadFlow(manualHash: String, manualId: String): Flow<ResultIn
                 }
             }
             // A failed await is passed on as the failure it already carries.
-            if (isFailure()) emit(ResultInfo(raw as ResultInfo.Failure))
+            if (isFailure) emit(ResultInfo(raw as ResultInfo.Failure))
         }
     }.catch { markAsReadErrorHandler(it) }

@@ -24,46 +24,43 @@ suspend fun emitPauseShiftResult(
     emit.emit(ResultInfo.progress())
     // With no location, Optional.c receives null for the current position.
     val response = ApiClient.apolloClient()
-        .x(
+        .mutation(
             DradeLinPauseShiftMutation(
-                schedulerShiftId = Optional.absent(),
+                durationSeconds = Optional.Absent,
                 currentPosition = Optional.presentIfNotNull(
                     location?.let { currentLocation ->
                         CurrentPositionInput(
-                            lat = currentLocation.latitude,
-                            lng = currentLocation.longitude
+                            latitude = currentLocation.latitude,
+                            longitude = currentLocation.longitude
                         )
                     }
                 )
             )
         )
-        .d()
+        .execute()
     // Success requires both no transport errors and no startBreak errors; a missing budget becomes
     // 0.
-    if (response.d.isNullOrEmpty() && response.c?.dradeLin?.startBreak?.errors.isNullOrEmpty()) {
+    if (response.errors.isNullOrEmpty() && response.data?.dradeLin?.startBreak?.errors.isNullOrEmpty()) {
         emit.emit(
             ResultInfo.success(
-                response.c?.dradeLin?.startBreak?.breakInfo?.courierBreakBudgetSecondsLeft ?: 0
+                response.data?.dradeLin?.startBreak?.breakInfo?.courierBreakBudgetSecondsLeft ?: 0
             )
         )
-    } else if (ApiErrorHelper.isConnectionError(response.d))
+    } else if (ApiErrorHelper.isCoordinateError(response.errors))
         // Connection errors win over every other error source.
         emit.emit(ResultInfo.failure(CoordinateParseException()))
-    else if (response.c?.dradeLin?.startBreak?.errors.isNullOrEmpty().not()) {
+    else if (response.data?.dradeLin?.startBreak?.errors.isNullOrEmpty().not()) {
         emit.emit(
             ResultInfo.failure(
                 null,
-                ApiErrorHelper.getErrorMessage(
-                    PrilariaApp.mPrilariaApp.getInstance(),
-                    response.c?.dradeLin?.startBreak?.errors.orEmpty()
-                )
+                response.data?.dradeLin?.startBreak?.errors.orEmpty().joinToString("\n") { it.message }
             )
         )
-    } else if (!response.d.isNullOrEmpty()) {
+    } else if (!response.errors.isNullOrEmpty()) {
         emit.emit(
             ResultInfo.failure(
                 null, ApiErrorHelper.getErrorMessage(
-                    PrilariaApp.mPrilariaApp.getInstance(), response.d.orEmpty()
+                    PrilariaApp.instance(), response.errors.orEmpty()
                 )
             )
         )

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import network.ApiClient
-import repository.ShiftRepository
+import app.service.ShiftRepository
 
 internal class ScheduleShiftRepositoryImp : ShiftRepository {
 
@@ -52,9 +52,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(CityZonesMapper())
-            .onStart(CityZonesLoader())
-            .catch(CityZonesErrorHandler())
+            .map { CityZonesMapper()(it) }
+            .onStart { CityZonesLoader()(this) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
     }
 
     override fun bookShift(
@@ -94,7 +94,7 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                     // the top-level list, which may be null here.
                     ApiErrorHelper.isCoordinateError(
                         listOfErrors = errors
-                    ) -> ResultInfo.failure(
+                    ) -> ResultInfo.failure<DradeLinBookShiftMutation.BookShift>(
                         exception = CoordinateParseException()
                     )
 
@@ -102,21 +102,18 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                     // input.id so the caller can tie the failure to the shift it tried to book.
                     !errorsItem.isNullOrEmpty() ->
                         ResultInfo.failure(
-                            errorApi = ApiErrorHelper.errorMessage(
-                                prilariaApp = PrilariaApp.instance(),
-                                listOfErrors = errorsItem
-                            ),
-                            idApi = input.id
+                            message = errorsItem.joinToString("\n") { it.message },
+                            any = input.id
                         )
 
                     // Reached only when the payload has no errors but the response does.
                     !errors.isNullOrEmpty() ->
                         ResultInfo.failure(
-                            errorApi = ApiErrorHelper.errorMessage(
-                                prilariaApp = PrilariaApp.instance(),
-                                listOfErrors = errors
+                            message = ApiErrorHelper.errorMessage(
+                                PrilariaApp.instance(),
+                                errors
                             ),
-                            idApi = input.id
+                            any = input.id
                         )
 
                     else -> ResultInfo.failure(
@@ -148,9 +145,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(BookedShiftsMapper())
-            .onStart(BookedShiftsLoader())
-            .catch(BookedShiftsErrorHandler())
+            .map { BookedShiftsMapper()(it) }
+            .onStart { BookedShiftsLoader()(this) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
     }
 
     override fun getBookedShift(
@@ -160,7 +157,7 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
         return ApiClient.apolloClient()
             .query(
                 DradeLinBookedShiftByIdQuery(
-                    id = bookedShiftByIdId,
+                    bookedShiftByIdId = bookedShiftByIdId,
                     currentPosition = Optional.presentIfNotNull(
                         currentLocation?.let {
                             CurrentPositionInput(
@@ -172,9 +169,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(ShiftDetailsByIdFunction())
-            .onStart(ShiftDetailsByIdFlow())
-            .catch(ShiftDetailsByIdErrorHandler())
+            .map { mapShiftDetailsResponse(it) }
+            .onStart { emitShiftDetailsProgress(this) }
+            .catch { handleShiftDetailsError(this, it) }
     }
 
     override fun startShift(
@@ -189,8 +186,8 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
             val response = ApiClient.apolloClient()
                 .mutation(
                     DradeLinStartManuallyMutation(
-                        shiftId = shiftId,
-                        Optional.presentIfNotNull(
+                        id = shiftId,
+                        currentPosition = Optional.presentIfNotNull(
                             currentLocation?.let {
                                 CurrentPositionInput(
                                     latitude = it.latitude,
@@ -213,9 +210,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                     errors.isNotEmpty() -> {
                         emit(
                             ResultInfo.failure(
-                                errorApi = ApiErrorHelper.errorMessage(
-                                    prilariaApp = PrilariaApp.instance(),
-                                    listOfErrors = errors
+                                message = ApiErrorHelper.errorMessage(
+                                    PrilariaApp.instance(),
+                                    errors
                                 )
                             )
                         )
@@ -239,11 +236,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
         currentLocation: LatLng?
     ): Flow<ResultInfo<Int>> {
         // Only currentLocation is handed to PauseShiftFlow; shiftId is not passed on.
-        return flow(
-            PauseShiftFlow(currentLocation)
-        ).catch(
-            PauseShiftErrorHandler()
-        )
+        return flow<ResultInfo<Int>> {
+            emitPauseShiftResult(this, currentLocation)
+        }.catch { handlePauseShiftError(this, it) }
     }
 
     override fun fetchShiftSummariesNearPosition(
@@ -258,9 +253,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(BookableShiftsMapper())
-            .onStart(BookableShiftsFlowStart())
-            .catch(BookableShiftsErrorHandler())
+            .map { BookableShiftsMapper()(it) }
+            .onStart { emit(ResultInfo.progress()) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
     }
 
     override fun submitShiftRequest(
@@ -284,9 +279,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(CancelShiftMapper())
-            .onStart(CancelShiftFlowStart())
-            .catch(CancelShiftErrorHandler())
+            .map { CancelShiftMapper()(it) }
+            .onStart { emit(ResultInfo.progress()) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
     }
 
     override fun getCurrentShift(
@@ -306,9 +301,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(CurrentInterestShiftMapper())
-            .onStart(CurrentInterestShiftLoader())
-            .catch(CurrentInterestShiftErrorHandler())
+            .map { CurrentInterestShiftMapper()(it) }
+            .onStart { CurrentInterestShiftLoader()(this) }
+            .catch { emit(ResultInfo.failure(it, it.message)) }
     }
 
     override fun getShiftSummary(
@@ -328,9 +323,9 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
                 )
             )
             .toFlow()
-            .map(ShiftDayInformationFunction())
-            .onStart(ShiftDayInformationFlow())
-            .catch(ShiftDayInformationErrorHandler())
+            .map { mapShiftDayInformationResponse(it) }
+            .onStart { emitShiftDayInformationProgress(this) }
+            .catch { handleShiftDayInformationError(this, it) }
     }
 
     override fun getActiveShiftCount(
@@ -338,8 +333,8 @@ internal class ScheduleShiftRepositoryImp : ShiftRepository {
     ): Flow<ResultInfo<Int>> {
         // Builds the flow from StopBreakFlow with the location alone. Exceptions become values
         // through StopBreakErrorHandler.
-        return flow(
-            StopBreakFlow(currentLocation)
-        ).catch(StopBreakErrorHandler())
+        return flow<ResultInfo<Int>> {
+            emitStopBreakResult(this, currentLocation)
+        }.catch { emit(ResultInfo.failure(it, it.message)) }
     }
 }

@@ -2,13 +2,14 @@ package data.repo
 
 import com.google.gson.Gson
 import com.prilaria.ResultInfo
-import com.prilaria.app.common.AppUtils
+import app.common.Utils
 import app.config.ConfigHolder
 import app.network.api.PrilariaApi
 import app.search.EmptyException
 import app.search2.SearchEventsTracker
 import com.prilaria.data.repo.models.ApiBasedSearchResponseBody
 import com.prilaria.data.repo.models.toSearchInfo
+import com.prilaria.BuildConfig
 import com.prilaria.data.repo.models.searchv3.ClientInfo
 import com.prilaria.data.repo.models.searchv3.LocationPoint
 import com.prilaria.data.repo.models.searchv3.SearchRequest
@@ -19,12 +20,10 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import io.sentry.android.core.SentryLogcatAdapter
 import network.ApiClient
-import search.AlgoliaSearch
+import app.service.AlgoliaSearch
 import search.SearchPageKey
-import device.DeviceInfo
-import app.common.ViewUtils
-import algolia.AlgoliaResponse
-import algolia.ItemSearchInfo
+import app.search4.AlgoliaResponse
+import app.search4.SearchInfo as ItemSearchInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +50,7 @@ class SearchRepositoryImplV2(
     private val prilariaAPIV2: PrilariaApi = ApiClient.prilariaApi(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val searchEventsTracker: SearchEventsTracker,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
 ) : AlgoliaSearch {
 
     private val logTag = "SearchRepositoryImplV2"
@@ -93,7 +92,7 @@ class SearchRepositoryImplV2(
             var start = System.currentTimeMillis()
             // The whole result of getSearchV2 is assigned once, so the progress branch below only
             // runs if toResultInfo itself reports progress.
-            flow.value = getSearchV2(searchRequest, classType).toResultInfo().also { resultInfo ->
+            flow.value = search(searchRequest, classType).toResultInfo().also { resultInfo ->
                 if (resultInfo.isProgress) {
                     isVariant = false
                     searchEventsTracker.trackVariant(
@@ -126,14 +125,14 @@ class SearchRepositoryImplV2(
 
     private var searchPaginators: MutableMap<SearchTarget, SearchPaginator<Any>> = LinkedHashMap()
 
-    data class SearchPaginator<T>(
+    data class SearchPaginator<T : Any>(
         val flow: MutableStateFlow<PagingData<T>>,
         val pagingSourceInput: SearchPagingSourceInput<T>
     )
 
     private val pageSize = 80
 
-    private fun <T> executePaginationTask(
+    private fun <T : Any> executePaginationTask(
         searchPagingSource: SearchPagingSource<T>,
         flow: MutableStateFlow<PagingData<T>>
     ) {
@@ -154,13 +153,13 @@ class SearchRepositoryImplV2(
 
     private fun createClientInfo(): ClientInfo {
         return ClientInfo(
-            objUtils.getLatLng().latitude.toString(),
-            objUtils.getLatLng().longitude.toString(),
-            AppPrefs.getLanguage2(),
+            objUtils.latLng.latitude.toString(),
+            objUtils.latLng.longitude.toString(),
+            AppPrefs.getLanguage(),
             "300",
-            FormatUtils.getVersionName(),
-            AppPrefs.getAuthToken(),
-            DeviceInfo.deviceId(),
+            BuildConfig.VERSION_NAME,
+            AppPrefs.authToken,
+            (System.currentTimeMillis() / 1000).toInt(),
             AppPrefs.getUserId()
         )
     }
@@ -174,7 +173,7 @@ class SearchRepositoryImplV2(
     }
 
     private suspend fun <T> performSearch(request: SearchRequest): ApiBasedSearchResponseBody<T> {
-        val baseUrl: String = ConfigHolder.getConfig().baseUrl()
+        val baseUrl: String = ConfigHolder.config.baseUrl
         val page = request.searchTarget.page.pageName.lowercase()
         // The page name is lowercased for the URL path but sent unchanged in the request body.
         val orchestratorApiV2 = "${baseUrl}arch/api/v1/$page"
@@ -187,7 +186,7 @@ class SearchRepositoryImplV2(
             request.searchTarget.additionalInfo
         )
         // A response with no body is treated as an empty result list instead of an error.
-        return prilariaAPIV2.searchV3(orchestratorApiV2, searchRequestBody).body()
+        return prilariaAPIV2.searchV3<T>(orchestratorApiV2, searchRequestBody).body()
             ?: ApiBasedSearchResponseBody(emptyList())
     }
 
@@ -195,7 +194,7 @@ class SearchRepositoryImplV2(
         searchInfoMap[searchTarget] = searchInfo
     }
 
-    override suspend fun <T> getSearchV2(request: SearchRequest, classType: Class<T>): Result<AlgoliaResponse<T>> {
+    override suspend fun <T> search(request: SearchRequest, classType: Class<T>): Result<AlgoliaResponse<T>> {
         searchEventsTracker.trackVariant(
             "${searchPageKey.key()}" + "_" + request.searchTarget.page.pageName,
         )
@@ -207,14 +206,14 @@ class SearchRepositoryImplV2(
                 ?.takeIf { it.isNotEmpty() }
                 ?.mapIndexed { _, response ->
                     val items = response.data.map { itemData ->
-                        val jsonData = ViewUtils.toJson(itemData)
+                        val jsonData = gson.toJson(itemData)
                         // Items are converted to JSON and parsed back into classType so the
                         // response can be typed; an item that does not fit throws and fails the
                         // whole search.
                         val value: T = gson.fromJson(jsonData, classType)
                         value
                     }
-                    AlgoliaResponse(items, toSearchInfo(response.searchInfo, -1))
+                    AlgoliaResponse(items, response.searchInfo.toSearchInfo(-1))
                 }
                 ?.toList()
                 ?.firstOrNull() ?: AlgoliaResponse(emptyList(), null)
@@ -242,7 +241,7 @@ class SearchRepositoryImplV2(
         return result
     }
 
-    override fun <T> search(request: SearchRequest, classType: Class<T>): StateFlow<ResultInfo<AlgoliaResponse<T>>> {
+    override fun <T> searchTyped(request: SearchRequest, classType: Class<T>): StateFlow<ResultInfo<AlgoliaResponse<T>>> {
         val flow = MutableStateFlow<ResultInfo<AlgoliaResponse<T>>>(ResultInfo.none())
         // The unchecked cast lets entries of any item type share one map; classType stored
         // alongside keeps the real type for later reruns.
@@ -252,7 +251,7 @@ class SearchRepositoryImplV2(
         return flow.asStateFlow()
     }
 
-    override suspend fun getMultiSearchV2(request: SearchRequest): ResultInfo<List<AlgoliaResponse<*>>> {
+    override suspend fun searchAll(request: SearchRequest): ResultInfo<List<AlgoliaResponse<out Any>>> {
         searchEventsTracker.trackVariant(
             "${searchPageKey.key()}" + "_" + request.searchTarget.page.pageName,
         )
@@ -262,7 +261,7 @@ class SearchRepositoryImplV2(
             // untyped.
             val searchResults = performSearch<Any>(request).results?.let { results ->
                 if (results.isNotEmpty()) {
-                    results.map { AlgoliaResponse(it.data, toSearchInfo(it.searchInfo, -1)) }
+                    results.map { AlgoliaResponse(it.data, it.searchInfo.toSearchInfo(-1)) }
                 } else {
                     emptyList()
                 }
@@ -293,7 +292,7 @@ class SearchRepositoryImplV2(
         job.cancel()
     }
 
-    override fun updateQuery(newQuery: String, source: SearchTarget) {
+    override fun saveQuery(newQuery: String, source: SearchTarget) {
         // Update query for paging searches
         searchPaginators[source]?.let {
             val pagingSourceInput = it.pagingSourceInput
@@ -315,15 +314,15 @@ class SearchRepositoryImplV2(
         }
     }
 
-    override fun getSearchInfo(source: SearchTarget): ItemSearchInfo? {
-        return searchInfoMap[source]
+    override fun getSearchHistory(source: SearchTarget): ItemSearchInfo {
+        return searchInfoMap[source] ?: ItemSearchInfo(-1, null, null, null, null)
     }
 
-    override fun getErrorFlow(): Flow<Throwable> {
+    override fun getSearchErrors(): Flow<Throwable> {
         return errorChannel.asSharedFlow()
     }
 
-    override fun <T> searchPaged(request: SearchRequest, classType: Class<T>): Flow<PagingData<T>> {
+    override fun <T : Any> searchFlow(request: SearchRequest, classType: Class<T>): Flow<PagingData<T>> {
         val flow = MutableStateFlow<PagingData<T>>(PagingData.empty())
         val searchPagingSource = SearchPagingSource(SearchPagingSourceInput(request, classType))
         // Registering the paginator lets updateQuery and updateLocation rerun this search for the
@@ -333,7 +332,7 @@ class SearchRepositoryImplV2(
         return flow
     }
 
-    override fun updateLocation(centerLocationPoint: LocationPoint, source: SearchTarget) {
+    override fun setCenterLocation(centerLocationPoint: LocationPoint, source: SearchTarget) {
         searchPaginators[source]?.let {
             val pagingSourceInput = it.pagingSourceInput
             val searchRequest = it.pagingSourceInput.searchRequest
@@ -354,12 +353,12 @@ class SearchRepositoryImplV2(
 
     }
 
-    data class SearchPagingSourceInput<R>(
+    data class SearchPagingSourceInput<R : Any>(
         val searchRequest: SearchRequest,
         val classType: Class<R>
     )
 
-    inner class SearchPagingSource<R>(
+    inner class SearchPagingSource<R : Any>(
         val input: SearchPagingSourceInput<R>
     ) : PagingSource<Int, R>() {
 
@@ -380,7 +379,7 @@ class SearchRepositoryImplV2(
                 is LoadParams.Refresh, is LoadParams.Append -> {
                     val pageData = input.searchRequest.pagingData.copy(currentPage)
                     val searchRequest = input.searchRequest.copy(pagingData = pageData)
-                    getSearchV2(searchRequest, input.classType).toResultInfo()
+                    search(searchRequest, input.classType).toResultInfo()
                 }
 
                 is LoadParams.Prepend -> ResultInfo.failure()
@@ -389,13 +388,13 @@ class SearchRepositoryImplV2(
                 if (it.isSuccess) {
                     val searchResponse = it.value!!
                     LoadResult.Page(
-                        data = searchResponse.items,
+                        data = searchResponse.data,
                         prevKey = null,
                         nextKey = (currentPage + 1).takeIf {
                             // A next page exists only while currentPage + 1 is below totalPages;
                             // with totalPages 3, page 2 ends paging, and a missing searchInfo
                             // counts as 0 pages, so paging stops after one load.
-                            currentPage + 1 < (searchResponse.searchInfo?.totalPages ?: 0)
+                            currentPage + 1 < (searchResponse.searchInfo?.nbPages ?: 0)
                         }
                     )
                 } else LoadResult.Error(it.exception ?: Throwable())

@@ -5,9 +5,9 @@ import com.prilaria.ResultInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun handleShiftDayInformationError(
-    emit: FlowCollector<ResultInfo<ShiftDays?>>,
+    emit: FlowCollector<ResultInfo<ShiftDays>>,
     it: Throwable
 ) {
     // The throwable's message becomes the failure text, and it may be null.
-    emit.emit(ResultInfo.failure<ShiftDays?>(it, it.message))
+    emit.emit(ResultInfo.failure<ShiftDays>(it, it.message))
 }

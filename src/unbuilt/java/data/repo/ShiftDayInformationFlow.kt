@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits only the progress state; the caller emits the result afterwards.
  */
 suspend fun emitShiftDayInformationProgress(
-    emit: FlowCollector<ResultInfo<ShiftDays?>>
+    emit: FlowCollector<ResultInfo<ShiftDays>>
 ) {
     emit.emit(ResultInfo.progress())
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only progress; the result is emitted separately.
  */
-suspend fun emitShiftDetailsProgress(emit: FlowCollector<ResultInfo<DradeLin?>>) {
+suspend fun emitShiftDetailsProgress(emit: FlowCollector<ResultInfo<DradeLin>>) {
     emit.emit(ResultInfo.progress())
 }

@@ -3,7 +3,7 @@ package data.repo
 
 
 import com.apollographql.apollo3.api.ApolloResponse
-import app.graphql.DradeLinBookedShiftByIdQuery.Data2
+import app.graphql.DradeLinBookedShiftByIdQuery.Data
 import app.graphql.DradeLinBookedShiftByIdQuery.DradeLin
 import app.search.CoordinateParseException
 import app.search.ServiceException
@@ -15,18 +15,18 @@ import utils.graphql.ApiErrorHelper
  * Success needs a booked shift present, but returns the whole dradeLin rather than only
  * that shift.
  */
-suspend fun mapShiftDetailsResponse(result: ApolloResponse<Data2>): ResultInfo<DradeLin>? {
-    return if (result.d.isNullOrEmpty()
-        && result.c?.dradeLin?.bookedShiftById != null
+suspend fun mapShiftDetailsResponse(result: ApolloResponse<Data>): ResultInfo<DradeLin> {
+    return if (result.errors.isNullOrEmpty()
+        && result.data?.dradeLin?.bookedShiftById != null
     ) {
-        ResultInfo.success(result.c?.dradeLin!!)
-    } else if (ApiErrorHelper.isConnectionError(result.d))
+        ResultInfo.success(result.data?.dradeLin!!)
+    } else if (ApiErrorHelper.isCoordinateError(result.errors))
         // Connection errors take priority over mapping error messages.
         ResultInfo.failure(CoordinateParseException())
-    else if (!result.d.isNullOrEmpty())
+    else if (!result.errors.isNullOrEmpty())
         ResultInfo.failure(
             null,
-            ApiErrorHelper.getErrorMessage(PrilariaApp.mPrilariaApp.getInstance(), result.d.orEmpty())
+            ApiErrorHelper.getErrorMessage(PrilariaApp.instance(), result.errors.orEmpty())
         )
     else ResultInfo.failure(ServiceException())
 }

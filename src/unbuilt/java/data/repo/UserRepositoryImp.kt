@@ -100,7 +100,7 @@ class UserRepositoryImp : ShiftRequestRepository {
                     ResultInfo.failure(
                         message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getAppContext(),
-                            model?.errors
+                            model?.errors?.map { it.errorModel }
                         )
                     )
                 )

@@ -112,7 +112,7 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
             ids += "," + it.iOrderId
             // An active order counts as undelivered unless its status equals the delivered value
             // exactly.
-            if (!it.vStatus.equals(DeliveryStatus.DELIVERED.value)) AppConstants.undeliveredCount++
+            if (!it.getvStatus().equals(DeliveryStatus.DELIVERED.value)) AppConstants.undeliveredCount++
         }
 
         AppConstants.unreadInactiveCount = 0
@@ -139,7 +139,7 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
             ArrayList<OrderLocationInfo>().apply {
                 it.forEach { orderId ->
                     val (pickup, dropOff) = AppConstants.arrActiveDeliveries.firstOrNull {
-                        it.orderId?.equals(orderId, true) == true
+                        it.iOrderId?.equals(orderId, true) == true
                     }?.let { it.pickupLocation to it.dropOffLocation } ?: AppConstants.arrInActiveDeliveries.firstOrNull {
                         it.iOrderId?.equals(orderId, true) == true
                     }?.let { it.pickupLocation to it.dropOffLocation } ?: (null to null)

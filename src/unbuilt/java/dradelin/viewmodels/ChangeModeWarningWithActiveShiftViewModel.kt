@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.graphql.OneTimeEvent
 import app.ui3.BaseViewModel
 import app.user.UserMode
-import app.utils.postTo
+import app.extensions.intoLiveData
 import com.prilaria.ResultInfo
 import data.repo.UserRepositoryImp
 import app.service.ShiftRequestRepository
@@ -27,7 +27,7 @@ class ChangeModeWarningWithActiveShiftViewModel(application: Application) : Base
 
         changeModeResult
             .map { OneTimeEvent(it) }
-            .postTo(result)
+            .intoLiveData(result)
             .launchIn(viewModelScope)
     }
 }

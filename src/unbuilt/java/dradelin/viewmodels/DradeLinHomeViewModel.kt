@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.Utils
-import app.graphql.Event2
+import app.graphql.Event
 import app.graphql.ShiftDaysQuery
 import app.graphql.DradeLinBookShiftMutation
 import app.graphql.DradeLinCancelShiftMutation
@@ -24,9 +24,9 @@ import com.prilaria.utils.location.LatLng
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
 import app.places.ChangeCourierOnlineOfflineModeUseCase
-import domain.usecase.PauseShiftUseCase
-import flows.mapResult
-import flows.postTo
+import app.shift.PauseShiftUseCase
+import app.extensions.mapOnSuccess
+import app.extensions.intoLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
@@ -51,15 +51,15 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
     val shiftDetailLiveData = emptyLiveData<ResultInfo<ShiftDaysQuery.ShiftDays>>()
     val shiftListLiveData = emptyLiveData<ResultInfo<List<ShiftItem>>>()
     /**
-     * Results that should be handled once are wrapped in Event2, so each one can be consumed a
+     * Results that should be handled once are wrapped in Event, so each one can be consumed a
      * single time by the observer.
      */
-    val bookShiftLiveData = emptyLiveData<Event2<ResultInfo<DradeLinBookShiftMutation.BookShift?>>>()
+    val bookShiftLiveData = emptyLiveData<Event<ResultInfo<DradeLinBookShiftMutation.BookShift?>>>()
     val bookedShiftLiveData = emptyLiveData<ResultInfo<ShiftDetailModel>>()
-    val cancelBookedShiftLiveData = emptyLiveData<Event2<ResultInfo<DradeLinCancelShiftMutation.CancelShift>>>()
-    val startShiftLiveData: LiveData<Event2<ResultInfo<Unit>>> = MutableLiveData()
-    val pauseShiftLiveData: LiveData<Event2<ResultInfo<Int>>> = MutableLiveData()
-    val endBreakLiveData = MutableLiveData<Event2<ResultInfo<Int>>>()
+    val cancelBookedShiftLiveData = emptyLiveData<Event<ResultInfo<DradeLinCancelShiftMutation.CancelShift>>>()
+    val startShiftLiveData: LiveData<Event<ResultInfo<Unit>>> = MutableLiveData()
+    val pauseShiftLiveData: LiveData<Event<ResultInfo<Int>>> = MutableLiveData()
+    val endBreakLiveData = MutableLiveData<Event<ResultInfo<Int>>>()
 
 
 
@@ -68,7 +68,7 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
         // early return is used by bookShift, cancelBookedShift, loadBookedShift and loadShifts.
         if (!Utils.isNetworkAvailable(getApplication<Application>())) return
         _dradeLinRepo.getShiftSummary(getCurrentLatLng())
-            .postTo(shiftDetailLiveData)
+            .intoLiveData(shiftDetailLiveData)
             .launchIn(viewModelScope)
     }
 
@@ -88,11 +88,11 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
             val currentAvailabilityId = shiftItem.startingPoint?.id
             // The header flag is set when the starting point id differs from the one before it.
             // Two items that both have no starting point count as the same group.
-            shiftItem.shouldShowHeader = currentAvailabilityId != previousAvailabilityId
+            shiftItem.showHeader = currentAvailabilityId != previousAvailabilityId
             // The first item always shows a header. This covers a first item whose starting point
             // id is null, since it would match the null initial value.
             if (index == 0) {
-                shiftItem.shouldShowHeader = true
+                shiftItem.showHeader = true
             }
             previousAvailabilityId = currentAvailabilityId
         }
@@ -103,8 +103,8 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
     ) {
         _dradeLinRepo.fetchShiftSummariesNearPosition(
             currentPosition, filter
-        ).mapResult { result -> buildShiftItems(result) }
-            .postTo(shiftListLiveData)
+        ).mapOnSuccess { result -> buildShiftItems(result) }
+            .intoLiveData(shiftListLiveData)
             .launchIn(viewModelScope)
     }
 
@@ -114,18 +114,18 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
     ) {
         _dradeLinRepo.fetchShiftsNearPosition(
             currentPosition, filter
-        ).mapResult { result -> buildShiftItems(result) }
-            .postTo(shiftListLiveData)
+        ).mapOnSuccess { result -> buildShiftItems(result) }
+            .intoLiveData(shiftListLiveData)
             .launchIn(viewModelScope)
     }
 
     fun loadBookedShift(bookedShiftByIdId: String) {
         if (!Utils.isNetworkAvailable(getApplication<Application>())) return
         _dradeLinRepo.getBookedShift(bookedShiftByIdId, getCurrentLatLng())
-            .mapResult { result ->
-                ShiftDetailModel(result.bookedShiftById!!, result.breakInfo.toBreakInfoModel())
+            .mapOnSuccess { result ->
+                ShiftDetailModel(result.bookedShiftById!!, result.breakInfo.breakInfoModel)
             }
-            .postTo(bookedShiftLiveData)
+            .intoLiveData(bookedShiftLiveData)
             .launchIn(viewModelScope)
     }
 
@@ -135,11 +135,11 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun requestPauseShift(shiftId: String) {
         pauseShiftUseCase.pauseShift(shiftId, getCurrentLatLng()).onEach { flow ->
-            if (flow.isSuccess()) {
+            if (flow.isSuccess) {
                 loadBookedShift(shiftId)
             }
-        }.map { Event2(it) }
-            .postTo(pauseShiftLiveData)
+        }.map { Event(it) }
+            .intoLiveData(pauseShiftLiveData)
             .launchIn(viewModelScope)
     }
 
@@ -149,12 +149,12 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun requestEndBreak(shiftId: String) {
         _shiftsRepository.getActiveShiftCount(getCurrentLatLng()).onEach { flow ->
-            if (flow.isSuccess()) {
-                _onlineModeCourierUseCase.changeOnlineMode(true, "ShiftEndBreak")
+            if (flow.isSuccess) {
+                _onlineModeCourierUseCase.applyOnlineState(true, "ShiftEndBreak")
                 loadBookedShift(shiftId)
             }
-        }.map { Event2(it) }
-            .postTo(endBreakLiveData)
+        }.map { Event(it) }
+            .intoLiveData(endBreakLiveData)
             .launchIn(viewModelScope)
 
     }
@@ -162,11 +162,11 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
     fun requestStartShift(shiftId: String) {
         println("shift, requestStartShift")
         // Check if location services are enabled  // Check permission  // Check if courier is online
-        val preConditionResult = when {
+        val preConditionResult: ResultInfo<Unit>? = when {
             // A disabled location service and a missing permission both give an empty failure.
             // They differ only in ResponseState (Loaded or Empty), which lets the observer tell
             // which check failed.
-            !_utils.locationHelper.isLocationEnabled() -> ResultInfo.failure(null, null, null, ResponseState.Loaded)
+            !_utils.locationHelper.isLocationServiceEnabled() -> ResultInfo.failure(null, null, null, ResponseState.Loaded)
             !_utils.locationHelper.hasLocationPermission() -> ResultInfo.failure(null, null, null, ResponseState.Empty)
             // When the courier is offline, the shift does not start yet. The courier is switched
             // online first, and then this method calls itself again. Meanwhile a progress result
@@ -175,17 +175,17 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
                 viewModelScope.launch {
                     delay(100)
                     val result =
-                        _onlineModeCourierUseCase.changeOnlineModeFlow(true, "CourierFragment").first()
-                    if (result.isSuccess()) {
+                        _onlineModeCourierUseCase.changeOnlineMode(true, "CourierFragment").first()
+                    if (result.isSuccess) {
                         // The retry runs only after the online switch succeeds, so it reaches the
                         // location and online checks again before it calls startShift.
                         requestStartShift(shiftId)
                     }
-                    if (result.isFailure()) {
+                    if (result.isFailure) {
                         // Only the exception is carried over to the failure sent to
                         // startShiftLiveData.
                         val errorMessage = (result.raw as ResultInfo.Failure)
-                        (startShiftLiveData as? MutableLiveData)?.value = Event2(
+                        (startShiftLiveData as? MutableLiveData)?.value = Event(
                             ResultInfo.failure(
                                 errorMessage.exception
                             )
@@ -199,28 +199,28 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
         // Any non-null precondition result, including the progress from the online switch, is
         // posted directly and ends this call without starting the shift.
         if (preConditionResult != null) {
-            (startShiftLiveData as? MutableLiveData)?.value = Event2(preConditionResult)
+            (startShiftLiveData as? MutableLiveData)?.value = Event(preConditionResult)
             return
         }
         _shiftsRepository.startShift(shiftId, getCurrentLatLng())
-            .map { Event2(it) }
-            .postTo(startShiftLiveData)
+            .map { Event(it) }
+            .intoLiveData(startShiftLiveData)
             .launchIn(viewModelScope)
     }
 
     fun bookShift(input: DradeLinBookShiftInput) {
         if (!Utils.isNetworkAvailable(getApplication<Application>())) return
         _dradeLinRepo.bookShift(input, getCurrentLatLng())
-            .map { Event2(it) }
-            .postTo(bookShiftLiveData)
+            .map { Event(it) }
+            .intoLiveData(bookShiftLiveData)
             .launchIn(viewModelScope)
     }
 
     fun cancelBookedShift(input: DradeLinCancelShiftInput) {
         if (!Utils.isNetworkAvailable(getApplication<Application>())) return
         _dradeLinRepo.submitShiftRequest(input, getCurrentLatLng())
-            .map { Event2(it) }
-            .postTo(cancelBookedShiftLiveData)
+            .map { Event(it) }
+            .intoLiveData(cancelBookedShiftLiveData)
             .launchIn(viewModelScope)
     }
 

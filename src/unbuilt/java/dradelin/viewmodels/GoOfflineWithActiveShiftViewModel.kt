@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import app.graphql.OneTimeEvent
 import app.places.ChangeCourierOnlineOfflineModeUseCase
 import app.ui3.BaseViewModel
-import app.utils.postTo
+import app.extensions.intoLiveData
 import com.prilaria.ResultInfo
 import com.prilaria.utils.location.LatLng
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
-import domain.repository.ShiftRepository
+import app.service.ShiftRepository
 import app.service.ShiftRequestRepository
-import domain.shift.PauseShiftUseCase
+import app.shift.PauseShiftUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -23,6 +23,7 @@ class GoOfflineWithActiveShiftViewModel(application: Application) : BaseViewMode
     // dependencies
     private val shiftRepository: ShiftRepository = ScheduleShiftRepositoryImp()
     private val modeRepository: ShiftRequestRepository = UserRepositoryImp()
+    private val locationUtils = app.common.Utils(application)
     /**
      * The break use case shares this go-offline use case, so pausing a shift and going offline go
      * through the same mode repository.
@@ -42,26 +43,26 @@ class GoOfflineWithActiveShiftViewModel(application: Application) : BaseViewMode
 
     fun goOffline() {
         val goOfflineFlow = goOfflineUseCase.changeOnlineMode(
-            isOnline = false,
-            loggerConstructorOwner = "GoOfflineWithActiveShift"
+            isItOnline = false,
+            callerName = "GoOfflineWithActiveShift"
         )
             .map { OneTimeEvent(it) }
         // Collection is registered under a key, so repeated calls are grouped by "go_offline"
         // rather than tracked separately.
-        goOfflineFlow.postTo(goOfflineLiveData).collectTo(key = "go_offline")
+        goOfflineFlow.intoLiveData(goOfflineLiveData).launchIn("go_offline")
     }
 
     fun takeABreak(shiftId: String) {
-        // When the location is reported as mocked, no coordinates are sent with the break request.
+        // While location tracking is off, no coordinates are sent with the break request.
         val currentLatLng =
-            if (repository.isMockLocation()) {
+            if (locationUtils.isLocationTrackingOff()) {
                 null
             } else {
                 // Current location is read twice, once for each coordinate, so the two values may
                 // come from different readings.
                 LatLng(
-                    repository.getCurrentLocation().latitude,
-                    repository.getCurrentLocation().longitude
+                    locationUtils.getCurrentLocation().latitude,
+                    locationUtils.getCurrentLocation().longitude
                 )
             }
         val addBreakToShiftFlow: Flow<ResultInfo<Int>> = takeBreakUseCase.pauseShift(
@@ -71,14 +72,14 @@ class GoOfflineWithActiveShiftViewModel(application: Application) : BaseViewMode
             .onEach {
                 // The penalty popup is only triggered after a successful pause, and before the
                 // result reaches the UI.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     PenaltyPopupState.postPenaltyEvent()
                 }
             }
 
         addBreakToShiftFlow
             .map { OneTimeEvent(it) }
-            .postTo(takeBreakLiveData)
-            .collectTo(key = "take_break")
+            .intoLiveData(takeBreakLiveData)
+            .launchIn("take_break")
     }
 }

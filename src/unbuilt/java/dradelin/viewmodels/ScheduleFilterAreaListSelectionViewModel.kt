@@ -11,12 +11,12 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.common.Utils as AppUtils
-import app.order.CheckableItem
+import app.order.Checkable
 import app.ui3.BaseViewModel
 import com.prilaria.appmodel.IdName
 import data.repo.ScheduleShiftRepositoryImp
-import domain.repository.ShiftRepository
-import kotlinx.coroutines.flow.h
+import app.service.ShiftRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import search.paging.CityZonesPS
 
@@ -34,7 +34,7 @@ class ScheduleFilterAreaListSelectionViewModel(
      * Page size, prefetch distance and initial load are all 10, so the first request fetches
      * exactly one page and the next page is requested when 10 items remain.
      */
-    val cityZonesPagerLiveData: LiveData<PagingData<CheckableItem<IdName>>> = Pager(
+    val cityZonesPagerLiveData: LiveData<PagingData<Checkable<IdName>>> = Pager(
         PagingConfig(
             pageSize = 10,
             prefetchDistance = 10,
@@ -44,17 +44,17 @@ class ScheduleFilterAreaListSelectionViewModel(
         // The factory runs on every refresh, so the user location is re-read for each new paging
         // source.
         CityZonesPS(
-            locationProvider.getUserLocation().latitude,
-            locationProvider.getUserLocation().longitude,
+            locationProvider.getCurrentLocation().latitude,
+            locationProvider.getCurrentLocation().longitude,
             areaRepository,
             null
         )
     }.flow
-        .h()
+        .distinctUntilChanged()
         .map { selected ->
             selected.map { Item ->
                 val mappedData =
-                    CheckableItem(
+                    Checkable(
                         IdName(
                             id = Item.id,
                             name = Item.name

@@ -248,7 +248,7 @@ class GroceryItemViewModel(
     }
 
     fun getTotalHits(): Int? {
-        return searchRepository.getSearchInfo(buildGrocerySearchTarget())?.totalHits
+        return searchRepository.getSearchHistory(buildGrocerySearchTarget()).nbHits
     }
 
     fun performSearch(query: String): Boolean {

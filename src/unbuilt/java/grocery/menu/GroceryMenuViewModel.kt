@@ -36,6 +36,7 @@ open class GroceryMenuViewModel(
     val app = objUtils.context.applicationContext as PrilariaApp
     var menuResults: LinkedHashMap<Int, MenuResult> = LinkedHashMap()
     var searchQuery: String = ""
+    var currency: String = ""
     var searchIndex: GrocerySearchIndexBean? = null
     var itemIndex: GroceryItemIndexBean? = null
     private val _result = MutableLiveData<Resource<GroceryUiState>>()
@@ -58,7 +59,7 @@ open class GroceryMenuViewModel(
         // device's casing rules.
         params["language"] = AppPrefs.language.uppercase(Locale.getDefault())
 
-        ApiClient.instance().fetchGroceryMenu(params)
+        ApiClient.getMenuApi().getMenuCategoriesWithAlgolia(params)
             .enqueue(object : Callback<GroceryResponse> {
                 override fun onFailure(call: Call<GroceryResponse>, t: Throwable) {
                     // Loading ends before the error is posted, so observers always see loading

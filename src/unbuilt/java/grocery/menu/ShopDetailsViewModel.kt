@@ -126,7 +126,7 @@ class ShopDetailsViewModel(
                                 Resource.Success(EstimatedCostDetail.mapTo(response.data!!.predefinedDeliveryRange))
                             // Update delivery cost of the current shop
                             app.shopDetailsInfo.shop.deliveryCost =
-                                response.data!!.predefinedDeliveryRange.deliveryCost
+                                response.data!!.predefinedDeliveryRange.actualOfferVal
                         } else {
                             // An unauthorized error ends the session instead of emitting Error, so
                             // the loading state stays at Idle(false).

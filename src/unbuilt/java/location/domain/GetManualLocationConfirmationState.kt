@@ -1,13 +1,13 @@
 package location.domain
 
-import app.location.LocationInfo
+import app.location4.LocationStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class GetManualLocationConfirmationState(
     private val locationRepository: LocationRepository,
-    private val locationInfo: LocationInfo
+    private val locationInfo: LocationStore
 ) {
     operator fun invoke(): Flow<LocationConfirmationState> {
         // Expiry is checked only when the last location emits; the pair is then deduplicated, so

@@ -27,6 +27,6 @@ class GetReversedGeoFromLatLong(private val repo: LocationRepository) {
      * The input coordinates are kept with each geocode result, so the area holds the requested
      * point rather than any point the response may carry.
      */
-    operator fun invoke(latLng: LatLng): Flow<MapArea.NonBookmarkedArea> = reverseGeocode(latLng)
+    internal operator fun invoke(latLng: LatLng): Flow<MapArea.NonBookmarkedArea> = reverseGeocode(latLng)
         .map { reverseGeocodeBean -> MapArea.NonBookmarkedArea(latLng, reverseGeocodeBean) }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class IsRealLocationUpdatesWithinBookmarkedBoundaries(
-    private val getRealLocationUpdates: GetRealLocationUpdates,
-    private val getClosestBookmarkedLocationToLatLng: GetClosestBookmarkedLocationToLatLng,
+    private val getRealLocationUpdates: GetDistinctLocationUpdates,
+    private val getClosestBookmarkedLocationToLatLng: GetClosestBookmarkedLocation,
     private val dispatcher: CoroutineDispatcher,
 ) {
     /**
@@ -15,7 +15,7 @@ class IsRealLocationUpdatesWithinBookmarkedBoundaries(
      * never emitted. Emits true only when a closest bookmark exists; dispatcher applies to both
      * upstream flows.
      */
-    operator fun invoke() = getRealLocationUpdates()
+    operator fun invoke() = getRealLocationUpdates.getDistinctUpdates()
         .flatMapLatest { latLng ->
             getClosestBookmarkedLocationToLatLng(latLng)
                 .map { bookmarkedLocation -> bookmarkedLocation != null }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LocationRepository {
     fun getLocationUpdates(): Flow<LatLng?>
-    fun getLastLocation(): Flow<LatLng>
+    fun getLastLocation(): Flow<LatLng?>
     fun getRealLocation(): Flow<LatLng>
     fun getBookmarkMainLocation(locationMode: DeliveryType, sync: Boolean): Flow<BookmarkMainBean?>
     fun isLocationEnabled(): Flow<Boolean>
@@ -23,5 +23,5 @@ interface LocationRepository {
     /**
      * callReason defaults to null, so callers may omit it.
      */
-    fun reverseGeocode(latLng: LatLng, callReason: String? = null): Flow<ReverseGeocodeBean?>
+    fun reverseGeocode(latLng: LatLng, callReason: String? = null): Flow<ReverseGeocodeBean>
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import header.ShopHeaderItem;
+import shopsection.ShopHeaderItem;
 
 import com.prilaria.service.view.ServiceHeaderInfoView;
 

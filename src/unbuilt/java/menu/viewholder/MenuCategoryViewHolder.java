@@ -10,9 +10,9 @@ import com.prilaria.shopmenu.bean.MenuCategoryBean;
 import app.common.Utils;
 import app.common.ViewUtils;
 
-import base.BaseViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
-public class MenuCategoryViewHolder extends BaseViewHolder {
+public class MenuCategoryViewHolder extends AbstractExpandableItemViewHolder {
 
     private Utils textHelper;
     private AppCompatTextView titleText;

@@ -17,17 +17,17 @@ import com.prilaria.utils.AppPrefs;
 
 import app.common.Utils;
 import app.common.ImageLoader;
-import app.common.ImageOptions;
+import app.common.PaymentCardIconHelper;
 import app.common.ViewSizeHelper;
 import app.common.ViewUtils;
 
 import app.menu.listener.MenuExpandableAdapter.MenuChangeListener;
 
-import base.BaseViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 
 import java.util.Locale;
 
-public class MenuItemViewHolder extends BaseViewHolder {
+public class MenuItemViewHolder extends AbstractExpandableItemViewHolder {
 
     private final TextView nameText;
     private final TextView caloriesText;
@@ -46,7 +46,7 @@ public class MenuItemViewHolder extends BaseViewHolder {
     private final ImageView caloriesIcon;
     private final TextView errorText;
 
-    private final ImageLoader.ImageRequest imageRequest;
+    private final ImageLoader.Builder imageRequest;
 
     public MenuItemViewHolder(View v) {
         super(v);
@@ -78,8 +78,8 @@ public class MenuItemViewHolder extends BaseViewHolder {
         // Built once per holder and reused. Each bind only swaps the load data and size before
         // building a new load.
         imageRequest = ImageLoader.with(imageView)
-                .setErrorHolder(R.drawable.img_placeholder_menu_item)
-                .setFitType(ImageOptions.ImageCropType.CENTER_CROP);
+                .error(R.drawable.img_placeholder_menu_item)
+                .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP);
     }
 
     private static void onMinusClick(MenuChangeListener changeListener, int groupPosition, int childPosition, View view) {
@@ -96,8 +96,8 @@ public class MenuItemViewHolder extends BaseViewHolder {
 
     private void loadImage(MenuItemBean itemData, ViewSizeHelper.Size itemSize) {
         imageRequest
-                .setLoadData(itemData.getPhotoUrl())
-                .setRequestSize(itemSize)
+                .dataToLoad(itemData.getPhotoUrl())
+                .requestSize(itemSize)
                 .build()
                 .loadWithoutAnimation();
     }

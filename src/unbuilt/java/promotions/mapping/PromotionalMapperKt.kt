@@ -14,29 +14,29 @@ import com.prilaria.categories.promotional_tags.domain.model.PromotionalStoreCat
  * check.
  */
 internal fun PromotionalComponentFields.toPromotionalComponent() = PromotionalComponent(
-    background,
-    banner,
-    backgroundColor,
-    textColor,
-    backendName,
-    location,
-    functionalType,
-    type,
-    image,
-    componentId,
-    promotionTypes,
-    nameEn,
-    serviceTypes?.map { serviceType ->
+    id = id,
+    background = background,
+    banner = banner,
+    image = image,
+    location = location,
+    name = name,
+    nameEn = nameEn,
+    textColor = textColor,
+    backendName = backendName,
+    type = type,
+    promotionTypes = promotionTypes,
+    functionalType = functionalType,
+    serviceTypes = serviceTypes?.map { serviceType ->
         MinimalServiceType(
-            id = serviceType.serviceTypeId,
+            id = serviceType.id,
             nameEn = serviceType.nameEn
         )
     },
-    categories?.map { category ->
+    categories = categories?.map { category ->
         PromotionalStoreCategory(
-            catId = category.categoryId,
-            image = category.image,
-            name = category.name.orEmpty(),
+            id = category.id,
+            image = category.image.orEmpty(),
+            name = category.name,
             nameEn = category.nameEn,
         )
     } ?: emptyList(),

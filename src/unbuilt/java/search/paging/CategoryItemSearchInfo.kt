@@ -1,6 +1,6 @@
 package search.paging
 
-import model.ItemSearchInfo
+import app.search4.SearchInfo as ItemSearchInfo
 
 /**
  * Holds one search info per chain link: defaultInfo for NextLink results, otherInfo for EndLink

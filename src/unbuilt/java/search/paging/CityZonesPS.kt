@@ -5,10 +5,10 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.graphql.GetCityZonesQuery
 import app.graphql2.PageInfoModel
-import app.graphql2.StartingPoint
+import app.graphql2.StartingPointModel
 import com.prilaria.ResultInfo
 import kotlinx.coroutines.flow.first
-import repository.ShiftRepository
+import app.service.ShiftRepository
 
 class CityZonesPS(
     private val currentLocationLat: Double,
@@ -16,14 +16,14 @@ class CityZonesPS(
     private val repo: ShiftRepository,
 
     private val statusLiveData: MutableLiveData<ResultInfo<Unit>>?
-) : PagingSource<PageInfoModel, StartingPoint>() {
+) : PagingSource<PageInfoModel, StartingPointModel>() {
 
-    override fun getRefreshKey(state: PagingState<PageInfoModel, StartingPoint>): PageInfoModel? {
+    override fun getRefreshKey(state: PagingState<PageInfoModel, StartingPointModel>): PageInfoModel? {
         // Refresh always restarts from the first page because no refresh key is derived.
         return null
     }
 
-    override suspend fun load(params: LoadParams<PageInfoModel>): LoadResult<PageInfoModel, StartingPoint> {
+    override suspend fun load(params: LoadParams<PageInfoModel>): LoadResult<PageInfoModel, StartingPointModel> {
         // Progress is posted before each load; the final status is posted from the result before
         // any page is built.
         statusLiveData?.value = ResultInfo.progress()
@@ -31,7 +31,7 @@ class CityZonesPS(
         val key = params.key?.endCursor ?: ""
         val result: ResultInfo<GetCityZonesQuery.CurrentCityZones> = when (params) {
             is LoadParams.Refresh, is LoadParams.Append -> {
-                repo.getCityZones(currentLocationLat, currentLocationLng ,params.loadSize, key).first()
+                repo.fetchAvailableShifts(currentLocationLat, currentLocationLng ,params.loadSize, key).first()
             }
             is LoadParams.Prepend -> ResultInfo.failure()
         }
@@ -45,7 +45,7 @@ class CityZonesPS(
             val nextKey: PageInfoModel? = if (data.pageInfo.pageInfoModel.hasNextPage) data.pageInfo.pageInfoModel else null
             // Starting points of every zone on this page are flattened into one list; null zones,
             // lists and nodes are dropped.
-            val nodes: List<StartingPoint> = data.nodes?.flatMap { node ->
+            val nodes: List<StartingPointModel> = data.nodes?.flatMap { node ->
                 node?.cityZoneModel?.startingPoints?.nodes ?: emptyList()
             }?.mapNotNull { node ->
                 node?.startingPointModel

@@ -39,7 +39,7 @@ class SupportActiveOrdersPagingSource(
             // The whole PageInfo becomes the next key; once hasNextPage is false, appending stops.
             val next = if (orders.pageInfo.pageInfoModel.hasNextPage) orders.pageInfo else null
             LoadResult.Page(
-                data = orders.activeOrder?.toList() ?: emptyList(),
+                data = orders.activeOrder?.filterNotNull() ?: emptyList(),
                 prevKey = null,
                 nextKey = next
             )

@@ -1,6 +1,7 @@
 package utils.graphql
 
 import android.content.Context
+import app.graphql2.RefFragment
 import com.apollographql.apollo3.api.Error
 import com.prilaria.R
 
@@ -37,6 +38,18 @@ object ApiErrorHelper {
         return message.ifEmpty { context.getString(R.string.msg_error_server_issue) }
     }
 
+    /** The same for the error models a mutation's payload carries (each with its message). */
+    @JvmStatic
+    @JvmName("getErrorMessageFromModels")
+    fun getErrorMessage(context: Context, apiErrors: List<RefFragment>?): String {
+        val message = apiErrors.orEmpty().map { it.message }.filter { it.isNotBlank() }.joinToString("\n")
+        return message.ifEmpty { context.getString(R.string.msg_error_server_issue) }
+    }
+
+    @JvmStatic
+    @JvmName("buildMessageFromModels")
+    fun buildMessage(context: Context, errors: List<RefFragment>?): String = getErrorMessage(context, errors)
+
     @JvmStatic
     fun getMessage(context: Context, errors: List<Error>?): String = getErrorMessage(context, errors)
 
@@ -70,4 +83,8 @@ object ApiErrorHelper {
     @JvmStatic
     fun isNoInternetError(errors: List<Error>?): Boolean =
         errors.orEmpty().any { it.extensions?.get("code")?.toString()?.contains("NETWORK", ignoreCase = true) == true }
+
+    /** Same check as containsCoordinateError, under the name the shift repository calls. */
+    @JvmStatic
+    fun isCoordinateError(listOfErrors: List<Error>?): Boolean = containsCoordinateError(listOfErrors)
 }

@@ -28,6 +28,7 @@ public class HuaweiMap {
     public interface OnMapLoadedCallback { void onMapLoaded(); }
     public interface OnCameraMoveStartedListener { void onCameraMoveStarted(int reason); }
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
+    public interface OnCameraMoveListener { void onCameraMove(); }
     public interface CancelableCallback { void onFinish(); void onCancel(); }
 
     public interface InfoWindowAdapter {
@@ -39,6 +40,14 @@ public class HuaweiMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
+    private final List<com.huawei.hms.maps.model.Circle> circles = new ArrayList<>();
+    private boolean markersClustering;
+    private OnCameraMoveListener cameraMoveListener;
+    private final MapView view;
+
+    public HuaweiMap() { this(null); }
+
+    HuaweiMap(MapView view) { this.view = view; }
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private boolean myLocationEnabled, buildingsEnabled, trafficEnabled;
     private int mapType = MAP_TYPE_NORMAL;
@@ -81,6 +90,7 @@ public class HuaweiMap {
     public void clear() {
         markers.clear();
         polylines.clear();
+        circles.clear();
     }
 
     /** What the map shows now: markers still on it. */
@@ -90,6 +100,7 @@ public class HuaweiMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.resolve(cameraPosition);
+        if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
@@ -109,4 +120,23 @@ public class HuaweiMap {
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { }
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) { cameraMoveStartedListener = listener; }
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) { cameraMoveListener = listener; }
+
+    public void setMarkersClustering(boolean enabled) { markersClustering = enabled; }
+    public boolean isMarkersClustering() { return markersClustering; }
+
+    public com.huawei.hms.maps.model.Circle addCircle(com.huawei.hms.maps.model.CircleOptions options) {
+        com.huawei.hms.maps.model.Circle circle = new com.huawei.hms.maps.model.Circle(options);
+        circles.add(circle);
+        return circle;
+    }
+
+    public List<com.huawei.hms.maps.model.Circle> getCircles() { return new ArrayList<>(circles); }
+
+    /** Web Mercator projection of the current camera onto the map view's size. */
+    public Projection getProjection() {
+        int width = view != null ? view.getWidth() : 0;
+        int height = view != null ? view.getHeight() : 0;
+        return new Projection(cameraPosition, width, height);
+    }
 }

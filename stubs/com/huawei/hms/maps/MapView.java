@@ -23,7 +23,7 @@ public class MapView extends FrameLayout {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (map == null) map = new HuaweiMap();
+            if (map == null) map = new HuaweiMap(this);
             callback.onMapReady(map);
         });
     }

@@ -24,4 +24,15 @@ public final class UiSettings {
     public void setMyLocationButtonEnabled(boolean enabled) { myLocationButton = enabled; }
     public boolean isZoomControlsEnabled() { return zoomControls; }
     public void setZoomControlsEnabled(boolean enabled) { zoomControls = enabled; }
+
+    private boolean compass = true;
+    private com.huawei.hms.maps.model.BitmapDescriptor markerClusterIcon;
+    private int markerClusterTextColor;
+
+    public boolean isCompassEnabled() { return compass; }
+    public void setCompassEnabled(boolean enabled) { compass = enabled; }
+    public com.huawei.hms.maps.model.BitmapDescriptor getMarkerClusterIcon() { return markerClusterIcon; }
+    public void setMarkerClusterIcon(com.huawei.hms.maps.model.BitmapDescriptor icon) { markerClusterIcon = icon; }
+    public int getMarkerClusterTextColor() { return markerClusterTextColor; }
+    public void setMarkerClusterTextColor(int color) { markerClusterTextColor = color; }
 }

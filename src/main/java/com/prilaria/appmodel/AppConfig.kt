@@ -19,4 +19,7 @@ data class AppConfig(
     val amplitudeNorlaVoSampleRate: Float?,
     @field:c_2("enable_amplitude_session_replay")
     val isAmplitudeNorlaVoEnabled: Boolean?,
+    /** The web page that tells couriers how to pay their dues (the courier home's how-to-pay link). */
+    @field:c_2("how_to_pay_url")
+    val howToPayUrl: String? = null,
 )

@@ -37,7 +37,7 @@ class TimeModel : Parcelable, Comparable<TimeModel?> {
      * Hours are not wrapped at 24, while minutes and seconds keep only the remainder. For example,
      * 3725 s gives 1 h 2 min 5 s.
      */
-    private constructor(duration: Duration) {
+    constructor(duration: Duration) {
         hours = duration.toLong(DurationUnit.HOURS).toInt()
         minutes = duration.toLong(DurationUnit.MINUTES).toInt() % 60
         seconds = duration.toLong(DurationUnit.SECONDS).toInt() % 60
@@ -135,4 +135,15 @@ class TimeModel : Parcelable, Comparable<TimeModel?> {
             else -> 1
         }
     }
+
+    /**
+     * The difference of the two times in seconds, split again into hours, minutes and seconds.
+     */
+    fun subtract(other: TimeModel): TimeModel = TimeModel((getTotalSeconds() - other.getTotalSeconds()).seconds)
+
+    /**
+     * The time from [start] to this one (negative when this one is earlier).
+     */
+    fun durationFrom(start: TimeModel): java.time.Duration =
+        java.time.Duration.ofSeconds((getTotalSeconds() - start.getTotalSeconds()).toLong())
 }

@@ -15,11 +15,18 @@ public class PaginationBean {
     @SerializedName("next_page")
     private int nextPage;
 
+    @SerializedName("current_page")
+    private int currentPage;
+
     public int getTotalCount() {
         return totalCount;
     }
 
     public int getNextPage() {
         return nextPage;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
     }
 }

@@ -220,4 +220,9 @@ class CircularProgressButton : FrameLayout {
     }
 
 
+
+    /** Spinner while the request runs, the label otherwise (AbsherAccountAuthActivity). */
+    fun handleState(result: com.prilaria.ResultInfo<*>) {
+        if (result.isProgress) showLoader() else showText()
+    }
 }

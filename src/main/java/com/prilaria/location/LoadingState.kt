@@ -19,6 +19,12 @@ sealed class LoadingState(
         val isLoading: Boolean
     ) : LoadingState(isLoading)
 
+    /** A failed request; the screen shows the message in the dialog it belongs to. */
+    sealed class Error(val message: String?) : LoadingState(false) {
+        class BookmarkError(message: String?) : Error(message)
+        class DialogError(message: String?) : Error(message)
+    }
+
     // Always created in the not-loading state.
     class NearBy : LoadingState(false) {
         /**

@@ -28,7 +28,8 @@ class LocationRequestData(
     val isForAddEdit: Boolean,
     var originPath: String?,
     val searchText: String?,
-    val categoryId: String?
+    val categoryId: String?,
+    val hideBookmarkOptions: Boolean = false
 ) : Parcelable {
 
     /**
@@ -235,6 +236,7 @@ class LocationRequestData(
         dest.writeString(originPath)
         dest.writeString(searchText)
         dest.writeString(categoryId)
+        dest.writeInt(if (hideBookmarkOptions) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -270,7 +272,8 @@ class LocationRequestData(
                 isForAddEdit = source.readInt() != 0,
                 originPath = source.readString(),
                 searchText = source.readString(),
-                categoryId = source.readString()
+                categoryId = source.readString(),
+                hideBookmarkOptions = source.readInt() != 0
             )
 
             return locationRequestData

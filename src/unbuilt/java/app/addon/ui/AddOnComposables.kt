@@ -1,7 +1,8 @@
 package app.addon.ui
 
 import ui.addon.AddOnItemUiModel
-import ui.addon.AddOnOption
+import ui.addon.AddOnOptionUiModel as AddOnOption
+import ui.addon.AddOnHeaderData
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
 import ui.addon.SingleSelectAddOnItemUiModel
@@ -63,7 +64,7 @@ import util.formatAmount
 fun QuantityAddOn(
     addOn: RepeatedAddOnItemUiModel,
     selections: Map<String, Int> = emptyMap(),
-    headerData: AddOnItemUiModel,
+    headerData: AddOnHeaderData,
     modifier: Modifier = Modifier,
     onQuantityChange: (RepeatedAddOnItemUiModel, AddOnOption, Int) -> Unit,
 ) {
@@ -129,7 +130,7 @@ fun QuantityAddOn(
 fun SingleSelectAddOn(
     addOn: SingleSelectAddOnItemUiModel,
     headerText: String = "",
-    headerData: AddOnItemUiModel,
+    headerData: AddOnHeaderData,
     modifier: Modifier = Modifier,
     onSelectionChange: (SingleSelectAddOnItemUiModel, String, AddOnOption) -> Unit,
 ) {
@@ -166,12 +167,12 @@ fun SingleSelectAddOn(
  * `headerData`.
  */
 @Composable
-private fun AddOnHeader(title: String, headerData: AddOnItemUiModel) {
+private fun AddOnHeader(title: String, headerData: AddOnHeaderData) {
     // The string resource is treated as a format pattern, and `formatArgs` fill its placeholders
     // in order. Too few args for the pattern makes `String.format` throw.
     val subtitle = String.format(
-        stringResource(headerData.subtitle.resId),
-        *headerData.subtitle.formatArgs.toTypedArray()
+        stringResource(headerData.description.resId),
+        *headerData.description.args.toTypedArray()
     )
 
     Row(
@@ -233,7 +234,7 @@ private fun AddOnHeader(title: String, headerData: AddOnItemUiModel) {
 fun MultiSelectAddOn(
     addOn: MultiSelectAddOnItemUiModel,
     headerText: List<String> = emptyList(),
-    headerData: AddOnItemUiModel,
+    headerData: AddOnHeaderData,
     modifier: Modifier = Modifier,
     onSelectionChange: (MultiSelectAddOnItemUiModel, AddOnOption, Boolean) -> Unit
 ) {

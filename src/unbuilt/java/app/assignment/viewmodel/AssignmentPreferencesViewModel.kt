@@ -11,7 +11,7 @@ import com.prilaria.me.AssignmentPreferencesActivity
 import data.repo.UserRepositoryImp
 import dispatcher.AssigningStateHolder
 import kotlinx.coroutines.flow.onEach
-import repository.UserRepository
+import app.service.ShiftRequestRepository as UserRepository
 import utils.applyIf
 import utils.mapFlow
 
@@ -19,7 +19,7 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
 
     private val repository: UserRepository = UserRepositoryImp()
 
-    val skillsState: MutableState<ResultInfo<List<AssignmentPreferencesActivity.Item>>> =
+    val skillsState: MutableState<ResultInfo<List<AssignmentPreferencesActivity.ListItem>>> =
         mutableStateOf(ResultInfo.none())
 
     init {
@@ -29,28 +29,28 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
     // Skills (with a header) come first, then a divider when settings follow, then the settings.
     private fun buildScreenItems(
         data: AssignmentPreferenceModel
-    ): List<AssignmentPreferencesActivity.Item> {
-        val skillItems = data.skills.map { AssignmentPreferencesActivity.Item.ToggleItem(it) }
+    ): List<AssignmentPreferencesActivity.ListItem> {
+        val skillItems: List<AssignmentPreferencesActivity.ListItem> = data.skills.map { AssignmentPreferencesActivity.ListItem.Item(it) }
 
         val withHeader = skillItems.applyIf(data.skills.isNotEmpty()) { prependHeader(it) }
 
         // The divider only appears when both skills and at least one setting exist, so it never
         // leads or trails the list.
-        val showFooter = data.skills.isNotEmpty() && data.preferences.settings.isNullOrEmpty().not()
+        val showFooter = data.skills.isNotEmpty() && data.settings.nodes.isNullOrEmpty().not()
         val withFooter = withHeader.applyIf(showFooter) { appendFooter(it) }
 
         // Null settings are dropped, so a null or partly null list yields no setting rows.
-        val settingItems = data.preferences.settings?.mapNotNull {
-            it?.let { node -> AssignmentPreferencesActivity.Item.ToggleItem(node) }
+        val settingItems = data.settings.nodes?.mapNotNull {
+            it?.let { node -> AssignmentPreferencesActivity.ListItem.Item(node) }
         }.orEmpty()
 
         return withFooter + settingItems
     }
 
     private fun prependHeader(
-        list: List<AssignmentPreferencesActivity.Item>
-    ): List<AssignmentPreferencesActivity.Item> {
-        val header = AssignmentPreferencesActivity.Item.Header(
+        list: List<AssignmentPreferencesActivity.ListItem>
+    ): List<AssignmentPreferencesActivity.ListItem> {
+        val header = AssignmentPreferencesActivity.ListItem.Header(
             title = getLocalizedString(R.string.skills),
             description = getLocalizedString(R.string.skills_description),
         )
@@ -58,48 +58,44 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
     }
 
     private fun appendFooter(
-        list: List<AssignmentPreferencesActivity.Item>
-    ): List<AssignmentPreferencesActivity.Item> {
-        return list + AssignmentPreferencesActivity.Item.Divider
+        list: List<AssignmentPreferencesActivity.ListItem>
+    ): List<AssignmentPreferencesActivity.ListItem> {
+        return list + AssignmentPreferencesActivity.ListItem.Divider
     }
 
     fun loadSkills() {
-        collectIn(
-            key = "get_skills",
-            flow = repository.fetchUserSettings()
-                .mapFlow { data -> buildScreenItems(data) }
-                .onEach { result -> skillsState.value = result },
-        )
+        repository.fetchUserSettings()
+            .mapFlow { data -> data?.let { buildScreenItems(it) }.orEmpty() }
+            .onEach { result -> skillsState.value = result }
+            .launchIn("get_skills")
     }
 
     fun setSkillActive(
-        screenItem: AssignmentPreferencesActivity.Item.ToggleItem,
+        screenItem: AssignmentPreferencesActivity.ListItem.Item,
         updateToActive: Boolean
     ) {
         val id = screenItem.id
 
-        val foundItem: AssignmentPreferencesActivity.Item.ToggleItem
+        val foundItem: AssignmentPreferencesActivity.ListItem.Item
 
         val editableItems = skillsState.value.value.orEmpty()
-            .filterIsInstance<AssignmentPreferencesActivity.Item.ToggleItem>()
+            .filterIsInstance<AssignmentPreferencesActivity.ListItem.Item>()
         // Both id and type must match because a skill and a setting can share an id; a stale or
         // missing item ends the call without a request.
         foundItem =
             editableItems.firstOrNull { it.id == id && it.type == screenItem.type } ?: return
 
-        collectIn(
-            key = "update_skill_${id}_${foundItem.type}",
-            flow = if (foundItem.isSkill) {
+        (if (foundItem.isSkill) {
                 repository.setSkillActive(
-                    skillID = id,
-                    updateToActive = updateToActive,
+                    skillId = id,
+                    toggleToActive = updateToActive,
                 )
             } else {
                 repository.updatePreference(
-                    type = id,
+                    id = id,
                     value = updateToActive.toString(),
                 )
-            }
+            })
                 .onEach { result ->
                     if (result.isSuccess) {
                         // The checked state only changes on success, so a failed request leaves
@@ -113,10 +109,10 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
                     // Auto-accept also switches the assigning foreground state, after a success
                     // only.
                     if (result.isSuccess && foundItem.isAutoAccept) {
-                        AssigningStateHolder.obtain(getApplication(), getApiService())
+                        AssigningStateHolder.getOrCreate(getApplication(), apiService)
                             .setForeground(updateToActive)
                     }
                 }
-        )
+            .launchIn("update_skill_${id}_${foundItem.type}")
     }
 }

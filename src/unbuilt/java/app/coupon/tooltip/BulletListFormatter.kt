@@ -15,7 +15,7 @@ object BulletListFormatter {
         val builder = SpannableStringBuilder()
         for (text in points) {
             val spannable =
-                SpannableString(CurrencyFormatter.buildCurrencySpannableWithDefaults(context, text))
+                SpannableString(CurrencyFormatter.buildCurrencySpannable(context, text))
 
             // The bullet span covers the whole line so the bullet is drawn once at its start, in
             // the given color resource.

@@ -29,7 +29,7 @@ object BookedShiftInputAdapter : Adapter<DradeLinBookedShiftByIdQuery> {
         if (value.currentPosition is Optional.Present) {
             writer.name("currentPosition")
             // d_2.e wraps the nullable location adapter so the Optional value itself is serialized.
-            LocationInputAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
+            LocationInputAdapter2.obj().present().toJson(writer, customScalarAdapters, value.currentPosition)
         }
     }
 }

@@ -25,7 +25,7 @@ object CancelShiftDataAdapter : Adapter<DradeLinCancelShiftMutation.DradeLin> {
       // must follow that list's order.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> cancelShift =
-          ShiftResponseDataAdapter.obj().fromJson(reader, customScalarAdapters)
+          ShiftResponseAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object CancelShiftDataAdapter : Adapter<DradeLinCancelShiftMutation.DradeLin> {
     value: DradeLinCancelShiftMutation.DradeLin,
   ) {
     writer.name("cancelShift")
-    ShiftResponseDataAdapter.obj().toJson(writer, customScalarAdapters, value.cancelShift)
+    ShiftResponseAdapter.obj().toJson(writer, customScalarAdapters, value.cancelShift)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("cancelShift")

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.BuyerOrderDetailQuery.Items
+import app.graphql.BuyerOrderDetailQuery.Item
 import app.graphql.BuyerOrderDetailQuery.OrderItems
 
 /**
@@ -30,20 +30,20 @@ object CartItemAdapter : Adapter<OrderItems> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderItems {
         var _comment: String? = null
-        var _items: List<Items>? = null
+        var _items: List<Item?>? = null
         var _quantity: Int? = null
-        var _attachedImages: List<String>? = null
+        var _attachedImages: List<String?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 0 -> _comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The list is nullable but its elements are not, so a null entry inside items
                 // fails to parse.
                 1 -> _items =
-                    OrderItemDataAdapter.obj().list().nullable()
+                    OrderItemDataAdapter.obj().nullable().list().nullable()
                         .fromJson(reader, customScalarAdapters)
                 2 -> _quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // The image strings must be non-null entries, though the whole list may be null.
-                3 -> _attachedImages = StringAdapter.list().nullable()
+                3 -> _attachedImages = NullableStringAdapter.list().nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -57,13 +57,13 @@ object CartItemAdapter : Adapter<OrderItems> {
         writer.name("comment")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
         writer.name("items")
-        OrderItemDataAdapter.obj().list().nullable()
+        OrderItemDataAdapter.obj().nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.items)
         writer.name("quantity")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
         // attached_images on the model is written under the JSON key attachedImages.
         writer.name("attachedImages")
-        StringAdapter.list().nullable()
-            .toJson(writer, customScalarAdapters, value.attached_images)
+        NullableStringAdapter.list().nullable()
+            .toJson(writer, customScalarAdapters, value.attachedImages)
     }
 }

@@ -23,7 +23,7 @@ object CartItemAdapter5 : Adapter<ViewCourierAssignmentMutation.OrderItems> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewCourierAssignmentMutation.OrderItems {
     var quantity: Int? = null
     var comment: String? = null
-    var items: List<ViewCourierAssignmentMutation.OrderItem1>? = null
+    var items: List<ViewCourierAssignmentMutation.Item>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)

@@ -17,11 +17,11 @@ import java.io.IOException
  * Reads the cashback totals and the credit and debit transaction connections; toJson emits them in
  * the same order as RESPONSE_NAMES.
  */
-object CashbackSummaryAdapter: Adapter<CashbackCardsQuery.CashbackSummary> {
+object CashbackSummaryAdapter: Adapter<CashbackCardsQuery.MeemCards> {
     private val RESPONSE_NAMES = listOf("totalCashbackBalance", "totalCashbackCredit", "totalCashbackDebit", "creditTransactions", "debitTransactions")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCardsQuery.CashbackSummary {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCardsQuery.MeemCards {
         var totalCashbackBalance: Double? = null
         var totalCashbackCredit: Double? = null
         var totalCashbackDebit: Double? = null
@@ -41,14 +41,14 @@ object CashbackSummaryAdapter: Adapter<CashbackCardsQuery.CashbackSummary> {
         }
         // The three totals are required: if any is absent, !! throws NullPointerException instead
         // of returning a partial summary. The transaction connections may be null.
-        return CashbackCardsQuery.CashbackSummary(totalCashbackBalance!!, totalCashbackCredit!!, totalCashbackDebit!!, creditTransactions, debitTransactions)
+        return CashbackCardsQuery.MeemCards(totalCashbackBalance!!, totalCashbackCredit!!, totalCashbackDebit!!, creditTransactions, debitTransactions)
     }
 
     @Throws(IOException::class)
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CashbackCardsQuery.CashbackSummary,
+        value: CashbackCardsQuery.MeemCards,
     ) {
         writer.name("totalCashbackBalance")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.totalCashbackBalance)

@@ -42,7 +42,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
         var isEnabled: Boolean? = null
         var isSystem: Boolean? = null
         var isTrackMsg: Boolean? = null
-        var location: BuyerOrderDetailQuery.Coordinates? = null
+        var location: BuyerOrderDetailQuery.Location1? = null
         var mediaInfo: BuyerOrderDetailQuery.MediaInfo? = null
         var messageId: String? = null
         var read: Boolean? = null
@@ -61,7 +61,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
             when (reader.selectName(FIELD_NAMES)) {
                 // The list itself may be null, but each element goes through notNull, so a null
                 // element inside the array fails.
-                0 -> actions = LabelTypeValueAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> actions = LabelTypeValueAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -73,7 +73,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
                 9 -> isTrackMsg = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // notNull wraps the object adapter and nullable handles the JSON null, so an
                 // explicit null becomes a null location.
-                10 -> location = LocationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                10 -> location = LatLngAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 11 -> mediaInfo = MediaDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 12 -> messageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 13 -> read = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -123,7 +123,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.MessageItem) {
         writer.name("actions")
-        LabelTypeValueAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.actions)
+        LabelTypeValueAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.actions)
 
         writer.name("content")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
@@ -153,7 +153,7 @@ object ChatMessageAdapter : Adapter<BuyerOrderDetailQuery.MessageItem> {
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackMsg)
 
         writer.name("location")
-        LocationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.location)
+        LatLngAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.location)
 
         writer.name("mediaInfo")
         MediaDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.mediaInfo)

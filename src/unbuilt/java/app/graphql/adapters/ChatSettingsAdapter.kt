@@ -26,7 +26,7 @@ object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Messages {
         var disableChat: Boolean? = null
-        var items: List<BuyerOrderDetailQuery.Item>? = null
+        var items: List<BuyerOrderDetailQuery.MessageItem?>? = null
         var unreadCount: Int? = null
         var showChatButton: Boolean? = null
         var courierUnreadCount: Int? = null
@@ -40,7 +40,7 @@ object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages> {
             0 -> disableChat = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             // items may be null as a whole. Each element is a JSON object decoded by
             // ChatMessageAdapter.
-            1 -> items = ChatMessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+            1 -> items = ChatMessageAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
             // unreadCount uses the non-null IntAdapter, unlike courierUnreadCount, so its value is
             // required.
             2 -> unreadCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -73,8 +73,8 @@ object ChatSettingsAdapter : Adapter<BuyerOrderDetailQuery.Messages> {
         writer.name("disableChat")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disableChat)
         writer.name("items")
-        // The list is written through the same obj().list().nullable() chain used for reading.
-        ChatMessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.items)
+        // The list is written through the same obj().nullable().list().nullable() chain used for reading.
+        ChatMessageAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
         writer.name("unreadCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.unreadCount)
         writer.name("showChatButton")

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.HomeScreenQuery.PromotionTag2
+import app.graphql.HomeScreenQuery.PromotionTag
 
 /**
  * Reads and writes the promotion tag object field by field; backgroundColor, name and textColor
  * are required, icon may be null.
  */
-object ColorThemeAdapter2 : Adapter<PromotionTag2> {
+object ColorThemeAdapter2 : Adapter<PromotionTag> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "backgroundColor",
     "icon",
@@ -24,7 +24,7 @@ object ColorThemeAdapter2 : Adapter<PromotionTag2> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PromotionTag2 {
+      PromotionTag {
     var backgroundColor: String? = null
     var icon: String? = null
     var name: String? = null
@@ -43,7 +43,7 @@ object ColorThemeAdapter2 : Adapter<PromotionTag2> {
 
     // A required field absent from the response fails here with a NullPointerException rather than
     // producing a partial tag.
-    return PromotionTag2(
+    return PromotionTag(
       backgroundColor = backgroundColor!!,
       icon = icon,
       name = name!!,
@@ -54,7 +54,7 @@ object ColorThemeAdapter2 : Adapter<PromotionTag2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PromotionTag2
+    value: PromotionTag
   ) {
     writer.name("backgroundColor")
     StringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)

@@ -23,7 +23,7 @@ object CompanyAdapter : Adapter<BuyerOrderDetailQuery.Shop> {
         var name: String? = null
         var nameEn: String? = null
         var logo: String? = null
-        var location: BuyerOrderDetailQuery.Location2? = null
+        var location: BuyerOrderDetailQuery.Location? = null
         var id: String? = null
         var analyticsData: BuyerOrderDetailQuery.AnalyticsData? = null
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import app.graphql.CaltaVanDetailsQuery.DetailIcon
+import app.graphql.CaltaVanDetailsQuery.IconInstruction
 import app.graphql.CaltaVanDetailsQuery.PickupGuide
 
 internal object ConfirmationAdapter : Adapter<PickupGuide> {
@@ -23,7 +23,7 @@ internal object ConfirmationAdapter : Adapter<PickupGuide> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PickupGuide {
         var confirmationBtn: String? = null
         var image: String? = null
-        var instructions: List<DetailIcon>? = null
+        var instructions: List<IconInstruction>? = null
         var title: String? = null
 
         while (true) {

@@ -24,7 +24,7 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
       CaltaVanDetailsQuery.DropoffGuide {
     var _confirmationBtn: String? = null
     var _image: String? = null
-    var _instructions: List<CaltaVanDetailsQuery.Instruction>? = null
+    var _instructions: List<CaltaVanDetailsQuery.DetailInstruction>? = null
     var _title: String? = null
     while(true) {
       // selectName returns the index of the key in RESPONSE_NAMES, so the branch numbers must
@@ -32,7 +32,7 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _image = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _instructions = DropoffInstructionAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        2 -> _instructions = DetailIconAdapter2.obj().list().fromJson(reader, customScalarAdapters)
         3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -57,8 +57,8 @@ object ConfirmationModalAdapter : Adapter<CaltaVanDetailsQuery.DropoffGuide> {
     writer.name("image")
     StringAdapter.toJson(writer, customScalarAdapters, value.image)
     writer.name("instructions")
-    // Instructions are written as a JSON array, each element through DropoffInstructionAdapter.
-    DropoffInstructionAdapter.obj().list().toJson(writer, customScalarAdapters, value.instructions)
+    // Instructions are written as a JSON array, each element through DetailIconAdapter2.
+    DetailIconAdapter2.obj().list().toJson(writer, customScalarAdapters, value.instructions)
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }

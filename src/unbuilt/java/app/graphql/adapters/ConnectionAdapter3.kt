@@ -19,12 +19,12 @@ import java.io.IOException
 object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTransactions> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.CreditTransactions {
-        var nodes: List<CashbackCreditCardTransactionsQuery.Node?>? = null
+        var nodes: List<CashbackCreditCardTransactionsQuery.Node>? = null
         var pageInfo: CashbackCreditCardTransactionsQuery.PageInfo? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list of object
-                0 -> nodes = TransactionAdapter3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> nodes = TransactionAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> {
                     // object
                     pageInfo = PageInfoAdapter5.obj().fromJson(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ object ConnectionAdapter3 : Adapter<CashbackCreditCardTransactionsQuery.CreditTr
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.CreditTransactions) {
         writer.name("nodes")
         // list of object
-        TransactionAdapter3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+        TransactionAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
         writer.name("pageInfo")
         // object
         PageInfoAdapter5.obj().toJson(writer, customScalarAdapters, value.pageInfo)

@@ -11,13 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.CloseUserConversationMutation
 import app.graphql.CloseUserConversationMutation.CloseConversation
 
 object ConversationErrorsAdapter : Adapter<CloseConversation> {
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CloseConversation {
 		var conversationId: String? = null
-		var errors: List<*>? = null
+		var errors: List<CloseUserConversationMutation.Error>? = null
 		while (true) {
 			when (reader.selectName(responseNames)) {
 				0 -> conversationId = StringAdapter.fromJson(reader, customScalarAdapters)

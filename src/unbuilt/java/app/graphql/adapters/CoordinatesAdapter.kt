@@ -5,38 +5,38 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.BuyerOrderDetailQuery.Location2
+import app.graphql.BuyerOrderDetailQuery.Location
 
-object CoordinatesAdapter : Adapter<Location2> {
+object CoordinatesAdapter : Adapter<Location> {
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location {
 		var lat: Double? = null
 		var longitude: Double? = null
 		while (true) {
 			when (reader.selectName(responseNames)) {
 				// Index 0 matches "lat" and 1 matches "long" by position in responseNames;
 				// reordering that list without these branches swaps the two values.
-				0 -> lat = DoubleAdapter.fromJson(reader, customScalarAdapters)
-				1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+				0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+				1 -> longitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
-		// Both coordinates stay null when absent, so an empty object gives a Location2 with no
+		// Both coordinates stay null when absent, so an empty object gives a Location with no
 		// position.
-		return Location2(
+		return Location(
 			lat = lat,
-			longitude = longitude
+			long = longitude
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location2) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location) {
 		writer.name("lat")
-		DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+		NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 		writer.name("long")
-		DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+		NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)
 	}
 
 	/**

@@ -14,8 +14,8 @@ import app.graphql.CashbackCreditCardTransactionsQuery
 /**
  * Credit card data whose creditTransactions connection may be null or absent.
  */
-object CreditTransactionsDataAdapter : Adapter<CashbackCreditCardTransactionsQuery.CreditCards> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.CreditCards {
+object CreditTransactionsDataAdapter : Adapter<CashbackCreditCardTransactionsQuery.MeemCards> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashbackCreditCardTransactionsQuery.MeemCards {
         var creditTransactions: CashbackCreditCardTransactionsQuery.CreditTransactions? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -25,10 +25,10 @@ object CreditTransactionsDataAdapter : Adapter<CashbackCreditCardTransactionsQue
             }
         }
         // No assertion here, so a response without creditTransactions still builds CreditCards.
-        return CashbackCreditCardTransactionsQuery.CreditCards(creditTransactions)
+        return CashbackCreditCardTransactionsQuery.MeemCards(creditTransactions)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.CreditCards) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashbackCreditCardTransactionsQuery.MeemCards) {
         writer.name("creditTransactions")
         ConnectionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.creditTransactions)
     }

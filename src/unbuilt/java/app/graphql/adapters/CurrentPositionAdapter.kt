@@ -25,7 +25,7 @@ object CurrentPositionAdapter : Adapter<DradeLinStopBreakMutation> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DradeLinStopBreakMutation) {
     // Only written when the optional value is present
-    if (value.currentPosition is Optional.c_2) {
+    if (value.currentPosition is Optional.Present) {
       writer.name("currentPosition")
       // The existing comment already covers the presence check; this writes the present location
       // value through the nested adapter wrapping.

@@ -37,7 +37,7 @@ object CurrentPositionInputAdapter2 : Adapter<ShiftDaysQuery> {
         // null.
         if (value.currentPosition is Optional.Present) {
             writer.name("currentPosition")
-            LocationInputAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.currentPosition)
+            LocationInputAdapter2.obj().present().toJson(writer, customScalarAdapters, value.currentPosition)
         }
     }
 }

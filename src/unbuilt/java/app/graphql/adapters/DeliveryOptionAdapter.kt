@@ -22,7 +22,7 @@ import app.graphql.BuyerOrderDetailQuery
 object DeliveryOptionAdapter : Adapter<BuyerOrderDetailQuery.Offer> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Offer {
       var id: String? = null
-      var order: BuyerOrderDetailQuery.OrderRef? = null
+      var order: BuyerOrderDetailQuery.Order2? = null
       var courier: BuyerOrderDetailQuery.CourierSummary? = null
       var isNearToPickup: Boolean? = null
       var courierDistanceFromPickup: Double? = null

@@ -22,7 +22,7 @@ object DradeLinAdapter5 : Adapter<DradeLinBookShiftMutation.Data> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): DradeLinBookShiftMutation.Data {
-    var dradeLin: DradeLinBookShiftMutation.DradeLinBookDradeLin? = null
+    var dradeLin: DradeLinBookShiftMutation.DradeLin? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // DradeLinAdapter5 does not parse the object itself; BookShiftAdapter does, wrapped

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.ShiftDaysQuery
-import app.graphql2.InterestShiftInfo
+import app.graphql2.ShiftBasicModel
 import app.graphql2.InterestShiftInfoAdapter
 
 /**
@@ -25,7 +25,7 @@ object DradeLinAdapter9 : Adapter<ShiftDaysQuery.DradeLin> {
         var flags: ShiftDaysQuery.Flags? = null
         var breakInfo: ShiftDaysQuery.BreakInfo? = null
         var shiftDays: ShiftDaysQuery.ShiftDays? = null
-        var shiftBasicModel: InterestShiftInfo? = null
+        var shiftBasicModel: ShiftBasicModel? = null
 
         while (true) {
             // Any index outside 0..3 ends the loop; fields not in RESPONSE_NAMES are never stored

@@ -14,10 +14,10 @@ import app.graphql.BuyerOrderDetailQuery
 /**
  * orderDetails may be null and is read through Adapters.b; payment is required.
  */
-object EntryRecord : Adapter<BuyerOrderDetailQuery.Order2> {
+object EntryRecord : Adapter<BuyerOrderDetailQuery.Order> {
     private val RESPONSE_NAMES = listOf("orderDetails", "payment")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Order2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Order {
         var orderDetails: BuyerOrderDetailQuery.OrderDetails? = null
         var payment: BuyerOrderDetailQuery.Payment? = null
 
@@ -30,13 +30,13 @@ object EntryRecord : Adapter<BuyerOrderDetailQuery.Order2> {
         }
 
         // A missing payment throws NullPointerException; a missing orderDetails stays null.
-        return BuyerOrderDetailQuery.Order2(
+        return BuyerOrderDetailQuery.Order(
             orderDetails = orderDetails,
             payment = payment!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Order2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Order) {
         writer.name("orderDetails")
         // Uses the same Adapters.b wrapping as fromJson so the written value reads back the same
         // way.

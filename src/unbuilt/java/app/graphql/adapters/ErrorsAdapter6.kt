@@ -20,7 +20,7 @@ object ErrorsAdapter6 : Adapter<BundledAssignmentsViewAssignmentMutation.ViewBun
     private val RESPONSE_NAMES = listOf("errors")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsViewAssignmentMutation.ViewBundledAssignment {
-        var errors: List<String?>? = null
+        var errors: List<BundledAssignmentsViewAssignmentMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The outer nullable wrapper lets a JSON null for the list come through as a null

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinStartManuallyMutation
 
@@ -19,11 +20,11 @@ object ErrorsDataAdapter2 : Adapter<DradeLinStartManuallyMutation.StartShift> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): DradeLinStartManuallyMutation.StartShift {
-    var errors: List<DradeLinStartManuallyMutation.Error?>? = null
+    var errors: List<DradeLinStartManuallyMutation.Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself may be absent or null, but each element must be a non-null error object.
-        0 -> errors = ErrorMessageDataAdapter.obj().obj().list()
+        0 -> errors = ErrorMessageAdapter4.obj().list().nullable()
           .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -39,7 +40,7 @@ object ErrorsDataAdapter2 : Adapter<DradeLinStartManuallyMutation.StartShift> {
     value: DradeLinStartManuallyMutation.StartShift,
   ) {
     writer.name("errors")
-    ErrorMessageDataAdapter.obj().obj().list().toJson(writer,
+    ErrorMessageAdapter4.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.errors)
   }
 

@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateUserLocationMutation
 
-object ErrorsResultAdapter : Adapter<UpdateUserLocationMutation.Data> {
+object ErrorsResultAdapter : Adapter<UpdateUserLocationMutation.UpdateUserLocation> {
     /**
      * There is one name, so a3 returns 0 only for errors and every other key ends the loop.
      */
     private val RESPONSE_NAMES = listOf("errors")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserLocationMutation.Data {
-        var errors: List<UpdateUserLocationMutation.Message1>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserLocationMutation.UpdateUserLocation {
+        var errors: List<UpdateUserLocationMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each item is read by MessageInfoAdapter through d_2.c(..., false). The list
@@ -29,12 +29,12 @@ object ErrorsResultAdapter : Adapter<UpdateUserLocationMutation.Data> {
             }
         }
         // A missing errors field leaves the value null. It does not fail.
-        return UpdateUserLocationMutation.Data(
+        return UpdateUserLocationMutation.UpdateUserLocation(
           errors = errors
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserLocationMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserLocationMutation.UpdateUserLocation) {
         writer.name("errors")
         MessageInfoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }

@@ -22,7 +22,7 @@ object FragmentsTypenameAdapter : Adapter<DradeLinBookedShiftByIdQuery.CurrentSh
       var typename: String? = null
       // Only __typename is consumed here; the loop stops at the first other key.
       while (reader.selectName(FIELD_NAMES) == 0) {
-          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // The fragment is read again from the start of the object
       reader.rewind()

@@ -39,7 +39,7 @@ object GpsLocationAdapter : Adapter<BuyerOrderDetailQuery.DropoffLocation> {
         return BuyerOrderDetailQuery.DropoffLocation(
             gpsAccuracy = gpsAccuracy!!,
             lat = lat!!,
-            longitude = long!!,
+            long = long!!,
             url = url!!
         )
     }
@@ -52,7 +52,7 @@ object GpsLocationAdapter : Adapter<BuyerOrderDetailQuery.DropoffLocation> {
         // The wire name stays "long" while the model property is longitude, so renaming either
         // side breaks the round trip.
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
         writer.name("url")
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }

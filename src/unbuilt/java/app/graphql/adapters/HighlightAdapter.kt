@@ -15,7 +15,7 @@ import app.graphql.CaltaVanDetailsQuery
 import java.io.IOException
 
 /**
- * The highlight list may be null, but its entries go through the non-null StringAdapter.
+ * The highlight list may be null, and so may each of its entries.
  */
 object HighlightAdapter : Adapter<CaltaVanDetailsQuery.Tooltip> {
     @Throws(IOException::class)
@@ -25,7 +25,7 @@ object HighlightAdapter : Adapter<CaltaVanDetailsQuery.Tooltip> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list of builtin
-                0 -> highlight = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> highlight = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                 // builtin
                 1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
@@ -42,7 +42,7 @@ object HighlightAdapter : Adapter<CaltaVanDetailsQuery.Tooltip> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Tooltip) {
         writer.name("highlight")
         // list of builtin
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlight)
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.highlight)
         writer.name("label")
         // builtin
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)

@@ -11,8 +11,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
-import graphql.ItemConfig
-import graphql.ServiceItem
 
 /**
  * Holds the two cell lists of the home screen's primary section.
@@ -23,16 +21,16 @@ object HomeCellsAdapter : Adapter<HomeScreenQuery.PrimarySection> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HomeScreenQuery.PrimarySection {
-    var homeScreenCells: List<ItemConfig>? = null
-    var discoverPrilariaCells: List<ServiceItem>? = null
+    var homeScreenCells: List<HomeScreenQuery.HomeScreenCell?>? = null
+    var discoverPrilariaCells: List<HomeScreenQuery.DiscoverPrilariaCell?>? = null
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // Each list is optional as a whole, but its elements are non-null items.
         0 -> homeScreenCells =
-            ItemConfigAdapter.obj().list().nullable().fromJson(reader,
+            ItemConfigAdapter.obj().nullable().list().nullable().fromJson(reader,
                 customScalarAdapters)
         1 -> discoverPrilariaCells =
-            ServiceItemAdapter.obj().list().nullable().fromJson(reader,
+            ServiceItemAdapter.obj().nullable().list().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break@loop
       }
@@ -49,10 +47,10 @@ object HomeCellsAdapter : Adapter<HomeScreenQuery.PrimarySection> {
   ) {
     // Both lists are written even when null, in the same order as FIELD_NAMES.
     writer.name("homeScreenCells")
-    ItemConfigAdapter.obj().list().nullable().toJson(writer,
+    ItemConfigAdapter.obj().nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.homeScreenCells)
     writer.name("discoverPrilariaCells")
-    ServiceItemAdapter.obj().list().nullable().toJson(writer,
+    ServiceItemAdapter.obj().nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.discoverPrilariaCells)
   }
 }

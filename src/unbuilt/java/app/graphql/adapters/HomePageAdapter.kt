@@ -16,8 +16,8 @@ import app.graphql.HomeScreenQuery.BottomMenuSection
 import app.graphql.HomeScreenQuery.Data
 import app.graphql.HomeScreenQuery.Labels
 import app.graphql.HomeScreenQuery.PrimarySection
-import app.graphql.HomeScreenQuery.Section
-import app.graphql.HomeScreenQuery.ServicesSection
+import app.graphql.HomeScreenQuery.PrilariaServicesSection
+import app.graphql.HomeScreenQuery.PromotedSection
 import app.graphql2.SectionAdapter
 
 /**
@@ -32,10 +32,10 @@ object HomePageAdapter : Adapter<Data> {
         customScalarAdapters: CustomScalarAdapters,
     ): Data {
         var typename: String? = null
-        var banners: List<Banner>? = null
+        var banners: List<Banner?>? = null
         var labels: Labels? = null
-        var promotedSections: List<Section>? = null
-        var servicesSection: ServicesSection? = null
+        var promotedSections: List<PromotedSection?>? = null
+        var prilariaServicesSection: PrilariaServicesSection? = null
         var primarySection: PrimarySection? = null
         var bottomMenuSection: BottomMenuSection? = null
 
@@ -44,12 +44,10 @@ object HomePageAdapter : Adapter<Data> {
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> banners = BannerDataAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> banners = BannerDataAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 2 -> labels = HomeScreenAdapter.obj().fromJson(reader, customScalarAdapters)
-                3 -> promotedSections = ServiceCategoryAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                // The key is prilariaServicesSection, while the Kotlin property is servicesSection;
-                // both names have to be kept in step.
-                4 -> servicesSection = ShopsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> promotedSections = ServiceCategoryAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> prilariaServicesSection = ShopsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 5 -> primarySection = HomeCellsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> bottomMenuSection = ButlerAiAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -63,7 +61,7 @@ object HomePageAdapter : Adapter<Data> {
         val promotionalComponentsHome = SectionAdapter.fromJson(reader, customScalarAdapters)
         // typename, labels and bottomMenuSection are required and throw when absent; the other
         // sections may stay null.
-        return Data(__typename = typename!!, banners = banners, labels = labels!!, promotedSections = promotedSections, servicesSection = servicesSection, primarySection = primarySection, bottomMenuSection = bottomMenuSection!!, promotionalComponentsHome = promotionalComponentsHome)
+        return Data(__typename = typename!!, banners = banners, labels = labels!!, promotedSections = promotedSections, prilariaServicesSection = prilariaServicesSection, primarySection = primarySection, bottomMenuSection = bottomMenuSection!!, promotionalComponentsHome = promotionalComponentsHome)
     }
 
     override fun toJson(
@@ -75,16 +73,16 @@ object HomePageAdapter : Adapter<Data> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("banners")
-        BannerDataAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.banners)
+        BannerDataAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.banners)
 
         writer.name("labels")
         HomeScreenAdapter.obj().toJson(writer, customScalarAdapters, value.labels)
 
         writer.name("promotedSections")
-        ServiceCategoryAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.promotedSections)
+        ServiceCategoryAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.promotedSections)
 
         writer.name("prilariaServicesSection")
-        ShopsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.servicesSection)
+        ShopsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.prilariaServicesSection)
 
         writer.name("primarySection")
         HomeCellsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.primarySection)

@@ -13,11 +13,11 @@ import app.graphql.HomeScreenQuery
 /**
  * Holds only the service type id, a required string.
  */
-object IdAdapter3 : Adapter<HomeScreenQuery.ServiceTypeId> {
+object IdAdapter3 : Adapter<HomeScreenQuery.ServiceType3> {
   private val RESPONSE_NAMES: List<String> = listOf("id")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HomeScreenQuery.ServiceTypeId {
+      HomeScreenQuery.ServiceType3 {
     var _id: String? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object IdAdapter3 : Adapter<HomeScreenQuery.ServiceTypeId> {
       }
     }
     // A response without id throws NullPointerException.
-    return HomeScreenQuery.ServiceTypeId(
+    return HomeScreenQuery.ServiceType3(
       id = _id!!
     )
   }
@@ -35,7 +35,7 @@ object IdAdapter3 : Adapter<HomeScreenQuery.ServiceTypeId> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HomeScreenQuery.ServiceTypeId
+    value: HomeScreenQuery.ServiceType3
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

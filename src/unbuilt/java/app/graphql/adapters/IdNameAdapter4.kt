@@ -13,10 +13,10 @@ import app.graphql.HomeScreenQuery
 /**
  * Summary with optional id and name.
  */
-object IdNameAdapter4 : Adapter<HomeScreenQuery.ServiceTypeSummary> {
+object IdNameAdapter4 : Adapter<HomeScreenQuery.ServiceType2> {
   private val RESPONSE_KEYS = listOf("id", "name")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HomeScreenQuery.ServiceTypeSummary {
+      HomeScreenQuery.ServiceType2 {
     var id: String? = null
     var name: String? = null
     // Repeated keys overwrite earlier values, since each branch reassigns.
@@ -28,7 +28,7 @@ object IdNameAdapter4 : Adapter<HomeScreenQuery.ServiceTypeSummary> {
       }
     }
     // Missing keys produce null fields rather than an error.
-    return HomeScreenQuery.ServiceTypeSummary(
+    return HomeScreenQuery.ServiceType2(
       id = id,
       name = name
     )
@@ -37,7 +37,7 @@ object IdNameAdapter4 : Adapter<HomeScreenQuery.ServiceTypeSummary> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HomeScreenQuery.ServiceTypeSummary
+    `value`: HomeScreenQuery.ServiceType2
   ) {
     // Write order matches RESPONSE_KEYS for a stable round trip.
     writer.name("id")

@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.HomeScreenQuery.ServiceTypeBrief
+import app.graphql.HomeScreenQuery.ServiceType4
 
 /**
- * Reads and writes a ServiceTypeBrief. Both fields are nullable, so any subset of keys, even none,
+ * Reads and writes a ServiceType4. Both fields are nullable, so any subset of keys, even none,
  * still builds a value.
  */
-object IdNameAdapter6 : Adapter<ServiceTypeBrief> {
+object IdNameAdapter6 : Adapter<ServiceType4> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "id",
     "name"
@@ -23,7 +23,7 @@ object IdNameAdapter6 : Adapter<ServiceTypeBrief> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): ServiceTypeBrief {
+  ): ServiceType4 {
     var id: String? = null
     var name: String? = null
     while (true) {
@@ -31,7 +31,7 @@ object IdNameAdapter6 : Adapter<ServiceTypeBrief> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        else -> return ServiceTypeBrief(
+        else -> return ServiceType4(
           id = id,
           name = name
         )
@@ -45,7 +45,7 @@ object IdNameAdapter6 : Adapter<ServiceTypeBrief> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ServiceTypeBrief
+    `value`: ServiceType4
   ) {
     writer.name("id")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -14,13 +14,13 @@ import app.graphql.HomeScreenQuery
  * All three strings are required. A ServiceType2 is only built when id, name and nameEn were all
  * read.
  */
-object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType2> {
+object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType> {
   private val RESPONSE_NAMES: List<String> = listOf("id", "name", "nameEn")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): HomeScreenQuery.ServiceType2 {
+  ): HomeScreenQuery.ServiceType {
     var id: String? = null
     var name: String? = null
     var nameEn: String? = null
@@ -32,7 +32,7 @@ object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType2> {
         2 -> nameEn = StringAdapter.fromJson(reader, customScalarAdapters = customScalarAdapters)
         else -> {
           // Any key that never appeared leaves its variable null, so the matching !! throws.
-          return HomeScreenQuery.ServiceType2(
+          return HomeScreenQuery.ServiceType(
               id = id!!,
               name = name!!,
               nameEn = nameEn!!
@@ -45,7 +45,7 @@ object IdNameAdapter7 : Adapter<HomeScreenQuery.ServiceType2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HomeScreenQuery.ServiceType2,
+    value: HomeScreenQuery.ServiceType,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters = customScalarAdapters, value = value.id)

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.BuyerOrderDetailQuery.OrderRef
+import app.graphql.BuyerOrderDetailQuery.Order2
 
-internal object IdOnlyAdapter : Adapter<OrderRef> {
+internal object IdOnlyAdapter : Adapter<Order2> {
     /**
      * A single-entry list, so selectName returns 0 for "id" and any other result ends the loop.
      */
     private val FIELD_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderRef {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order2 {
         var id: String? = null
 
         while (true) {
@@ -27,10 +27,10 @@ internal object IdOnlyAdapter : Adapter<OrderRef> {
         }
 
         // Throws if the response never supplied an id.
-        return OrderRef(id!!)
+        return Order2(id!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OrderRef) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order2) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

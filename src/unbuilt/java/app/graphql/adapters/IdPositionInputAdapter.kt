@@ -35,7 +35,7 @@ object IdPositionInputAdapter : Adapter<DradeLinStartManuallyMutation> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     if (value.currentPosition is Optional.Present) {
       writer.name("currentPosition")
-      LocationInputAdapter2.obj().nullable().present().toJson(writer,
+      LocationInputAdapter2.obj().present().toJson(writer,
           customScalarAdapters, value.currentPosition)
     }
   }

@@ -14,10 +14,10 @@ import app.graphql.HomeScreenQuery
 /**
  * Adapter for ServiceTypeVertical, where id is required and verticalIdentifier may be null.
  */
-object IdVerticalIdentifierAdapter : Adapter<HomeScreenQuery.ServiceTypeVertical> {
+object IdVerticalIdentifierAdapter : Adapter<HomeScreenQuery.ServiceType1> {
   private val RESPONSE_NAMES = listOf("id", "verticalIdentifier")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenQuery.ServiceTypeVertical {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenQuery.ServiceType1 {
     var _id: String? = null
     var _verticalIdentifier: String? = null
     while (true) {
@@ -29,13 +29,13 @@ object IdVerticalIdentifierAdapter : Adapter<HomeScreenQuery.ServiceTypeVertical
       }
     }
     // Only id is forced non-null. A missing verticalIdentifier is stored as null.
-    return HomeScreenQuery.ServiceTypeVertical(
+    return HomeScreenQuery.ServiceType1(
       id = _id!!,
       verticalIdentifier = _verticalIdentifier
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.ServiceTypeVertical) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeScreenQuery.ServiceType1) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("verticalIdentifier")

@@ -20,7 +20,7 @@ object ImageInstructionAdapter : Adapter<CaltaVanDetailsQuery.DropoffInstruction
    * Both fields are optional; an absent or null images array gives null, not an empty list.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.DropoffInstruction {
-    var images: List<CaltaVanDetailsQuery.Image1>? = null
+    var images: List<CaltaVanDetailsQuery.CaptionedPhoto>? = null
     var instruction: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -33,8 +33,8 @@ object InstructionAdapter2 : Adapter<CaltaVanDetailsQuery.WrongPinCodeLabels> {
       // instructionHighlightColor.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _confirmationBtn = StringAdapter.fromJson(reader, customScalarAdapters)
-        // The hint is a non-null nested object read by HighlightAdapter3.
-        1 -> _hint = HighlightAdapter3.obj().fromJson(reader, customScalarAdapters)
+        // The hint is a non-null nested object read by InstructionAdapter4.
+        1 -> _hint = InstructionAdapter4.obj().fromJson(reader, customScalarAdapters)
         2 -> _instruction = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each highlight element is a non-null string; a null element fails inside StringAdapter.
         3 -> _instructionHighlight = StringAdapter.list().fromJson(reader, customScalarAdapters)
@@ -63,7 +63,7 @@ object InstructionAdapter2 : Adapter<CaltaVanDetailsQuery.WrongPinCodeLabels> {
     writer.name("confirmationBtn")
     StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtn)
     writer.name("hint")
-    HighlightAdapter3.obj().toJson(writer, customScalarAdapters, value.hint)
+    InstructionAdapter4.obj().toJson(writer, customScalarAdapters, value.hint)
     writer.name("instruction")
     StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
     writer.name("instructionHighlight")

@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery
 
-object InstructionAdapter4 : Adapter<CaltaVanDetailsQuery.Hint2> {
+object InstructionAdapter4 : Adapter<CaltaVanDetailsQuery.Hint> {
     /**
      * Key order fixes the branch numbers in the read loop.
      */
     private val RESPONSE_KEYS = listOf("header", "image", "instruction")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.Hint2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.Hint {
         var header: String? = null
         var image: String? = null
         var instruction: CaltaVanDetailsQuery.HighlightedInstruction? = null
@@ -28,12 +28,12 @@ object InstructionAdapter4 : Adapter<CaltaVanDetailsQuery.Hint2> {
                 // The nested instruction is parsed by HighlightLabelAdapter2; the write side uses
                 // the same call so the object round-trips.
                 2 -> instruction = HighlightLabelAdapter2.obj().fromJson(reader, customScalarAdapters)
-                else -> return CaltaVanDetailsQuery.Hint2(header!!, image!!, instruction!!)
+                else -> return CaltaVanDetailsQuery.Hint(header!!, image!!, instruction!!)
             }
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Hint2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Hint) {
         writer.name("header")
         StringAdapter.toJson(writer, customScalarAdapters, value.header)
         writer.name("image")

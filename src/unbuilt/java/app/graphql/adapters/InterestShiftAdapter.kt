@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinStopBreakMutation.CurrentInterestShift
-import app.graphql.DradeLinStopBreakMutation.MessageData
+import app.graphql.DradeLinStopBreakMutation.Error
 import app.graphql.DradeLinStopBreakMutation.StopBreak
 
 /**
@@ -25,7 +25,7 @@ object InterestShiftAdapter : Adapter<StopBreak> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StopBreak {
     var currentInterestShift: CurrentInterestShift? = null
-    var errors: List<MessageData>? = null
+    var errors: List<Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested shift object is read by RemainingDurationAdapter, and it may be null.

@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.HomeScreenCell
-import app.graphql.HomeScreenQuery.PromotionTag2
-import app.graphql.HomeScreenQuery.ServiceTypeVertical
+import app.graphql.HomeScreenQuery.PromotionTag
+import app.graphql.HomeScreenQuery.ServiceType1
 import app.graphql.HomeScreenQuery.Store
 import app.graphql.HomeScreenQuery.TypeConfig
 
@@ -67,9 +67,9 @@ object ItemConfigAdapter : Adapter<HomeScreenCell> {
 
         var description: String? = null
 
-        var promotionTag: PromotionTag2? = null
+        var promotionTag: PromotionTag? = null
 
-        var serviceType: ServiceTypeVertical? = null
+        var serviceType: ServiceType1? = null
 
         var store: Store? = null
 
@@ -103,7 +103,7 @@ object ItemConfigAdapter : Adapter<HomeScreenCell> {
         // NullPointerException here if absent from the input. Nullable ones simply stay null.
         return HomeScreenCell(
             typeConfig = typeConfig,
-            isActive = active!!,
+            active = active!!,
             icon = icon,
             id = id!!,
             webLink = webLink,
@@ -127,7 +127,7 @@ object ItemConfigAdapter : Adapter<HomeScreenCell> {
         WidgetConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.typeConfig)
 
         writer.name("active")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
 
         writer.name("icon")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)

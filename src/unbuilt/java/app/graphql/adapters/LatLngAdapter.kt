@@ -36,8 +36,8 @@ object LatLngAdapter : Adapter<ViewCourierAssignmentMutation.DropoffLocation> {
 
         // Both coordinates are required; either key missing throws NullPointerException here.
         return ViewCourierAssignmentMutation.DropoffLocation(
-            latitude = latitude!!,
-            longitude = longitude!!,
+            lat = latitude!!,
+            long = longitude!!,
         )
     }
 
@@ -47,10 +47,10 @@ object LatLngAdapter : Adapter<ViewCourierAssignmentMutation.DropoffLocation> {
         value: ViewCourierAssignmentMutation.DropoffLocation,
     ) {
         writer.name("lat")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 
         // The key written is "long", not "lng", so output reads back through fromJson.
         writer.name("long")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 }

@@ -13,10 +13,10 @@ import app.graphql.BuyerOrderDetailQuery
 /**
  * Maps a coordinate pair with the JSON keys "lat" and "long". Either key may be null or absent.
  */
-object LatLngAdapter2 : Adapter<BuyerOrderDetailQuery.Coordinates> {
+object LatLngAdapter2 : Adapter<BuyerOrderDetailQuery.Location1> {
     private val RESPONSE_NAMES = listOf("lat", "long")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Coordinates {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Location1 {
         var lat: Double? = null
         var long: Double? = null
         while (true) {
@@ -27,7 +27,7 @@ object LatLngAdapter2 : Adapter<BuyerOrderDetailQuery.Coordinates> {
                 else -> break
             }
         }
-        return BuyerOrderDetailQuery.Coordinates(
+        return BuyerOrderDetailQuery.Location1(
                 lat,
                 long)
     }
@@ -36,9 +36,9 @@ object LatLngAdapter2 : Adapter<BuyerOrderDetailQuery.Coordinates> {
      * On write, the longitude property goes back out under the key "long", so the round trip keeps
      * the response's key names.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Coordinates) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BuyerOrderDetailQuery.Location1) {
         writer.name("lat")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)    }
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)    }
 }

@@ -35,9 +35,9 @@ object LatLongAdapter : Adapter<ViewCourierAssignmentMutation.Location> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: app.graphql.ViewCourierAssignmentMutation.Location) {
         writer.name("lat")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
         writer.name("long")
         // Written under the short key long, matching what fromJson reads back.
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.long)
     }
 }

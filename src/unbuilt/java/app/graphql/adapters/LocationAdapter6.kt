@@ -5,8 +5,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
@@ -24,11 +24,11 @@ object LocationAdapter6 : Adapter<BuyerOrderDetailQuery.NearestCourier> {
         var userId: Int? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> latitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // userId goes through the integer adapter, so it is read as an Int rather than a
                 // Double like the coordinates.
-                2 -> userId = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,10 +48,10 @@ object LocationAdapter6 : Adapter<BuyerOrderDetailQuery.NearestCourier> {
         // Fields are written in the same order as RESPONSE_NAMES, keeping the output shape aligned
         // with what fromJson reads.
         writer.name("latitude")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
         writer.name("longitude")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
         writer.name("userId")
-        IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
 }

@@ -30,16 +30,16 @@ object LocationAdapter7 : Adapter<PickupLocation> {
     }
     // Both coordinates are required; a missing one throws here.
     return PickupLocation(
-      latitude = latitude!!,
-      longitude = longitude!!
+      lat = latitude!!,
+      long = longitude!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PickupLocation) {
     // Writes under the short JSON names, so output matches what fromJson reads.
     writer.name("lat")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
     writer.name("long")
-    DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.long)
   }
 }

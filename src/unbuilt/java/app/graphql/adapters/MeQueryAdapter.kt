@@ -15,13 +15,13 @@ import app.graphql.CashbackCardsQuery
  * Reads the "me" user object of CashbackCardsQuery, delegating the object contents to
  * MeemCardsDataAdapter.
  */
-object MeQueryAdapter : Adapter<CashbackCardsQuery.MeQueryData> {
+object MeQueryAdapter : Adapter<CashbackCardsQuery.Data> {
     private val FIELD_NAMES = listOf("me")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): CashbackCardsQuery.MeQueryData {
+    ): CashbackCardsQuery.Data {
         var me: CashbackCardsQuery.MeUser? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -32,13 +32,13 @@ object MeQueryAdapter : Adapter<CashbackCardsQuery.MeQueryData> {
             }
         }
         // If "me" is absent or null, MeQueryData holds null.
-        return CashbackCardsQuery.MeQueryData(me = me)
+        return CashbackCardsQuery.Data(me = me)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CashbackCardsQuery.MeQueryData,
+        value: CashbackCardsQuery.Data,
     ) {
         writer.name("me")
         MeemCardsDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)

@@ -13,8 +13,8 @@ import app.graphql.FaceRecognitionVerifyMutation
 /**
  * Error message object for FaceRecognitionVerifyMutation with a single required message.
  */
-object MessageAdapter6 : Adapter<FaceRecognitionVerifyMutation.ErrorMessage> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaceRecognitionVerifyMutation.ErrorMessage {
+object MessageAdapter6 : Adapter<FaceRecognitionVerifyMutation.Error> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaceRecognitionVerifyMutation.Error {
         var message: String? = null
 
         while (true) {
@@ -25,12 +25,12 @@ object MessageAdapter6 : Adapter<FaceRecognitionVerifyMutation.ErrorMessage> {
         }
 
         // A response without message throws through !! rather than building an empty error.
-        return FaceRecognitionVerifyMutation.ErrorMessage(
+        return FaceRecognitionVerifyMutation.Error(
             message = message!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FaceRecognitionVerifyMutation.ErrorMessage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FaceRecognitionVerifyMutation.Error) {
         writer.name("message")
         StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.prilaria.GetUserDetailsQuery
-import graphql.IdentifierValue
+
 
 /**
  * Holds a list of settings nodes, where both the list and each element may be null.
@@ -21,10 +21,10 @@ object NodesAdapter2 : Adapter<GetUserDetailsQuery.Settings2> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetUserDetailsQuery.Settings2 {
-    var nodes: List<IdentifierValue?>? = null
+    var nodes: List<GetUserDetailsQuery.Node?>? = null
     loop@ while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        // The inner d_2.b lets individual elements be null, and the outer one lets the whole list
+        // The inner nullable() lets individual elements be null, and the outer one lets the whole list
         // be null.
         0 -> nodes = IdentifierValueAdapter.obj().nullable().list().nullable()
             .fromJson(reader, customScalarAdapters)

@@ -18,11 +18,11 @@ object NodesPageAdapter : Adapter<ShiftDaysQuery.ShiftDays> {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
   ): ShiftDaysQuery.ShiftDays {
-    // Entries may be null individually, and the list as a whole may be null or missing.
-    var nodes: List<ShiftDaysQuery.DateTimeStatus?>? = null
+    // The list as a whole may be null or missing; its entries may not.
+    var nodes: List<ShiftDaysQuery.Node>? = null
     while (true) {
       when (reader.selectName(NodesPageAdapter.fieldNames)) {
-        0 -> nodes = DateTimeStatusAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> nodes = DateTimeStatusAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,9 +38,8 @@ object NodesPageAdapter : Adapter<ShiftDaysQuery.ShiftDays> {
       value: ShiftDaysQuery.ShiftDays
   ) {
     writer.name("nodes")
-    // Writes with the same adapter chain used for reading, so null entries come back as JSON nulls
-    // in place.
-    DateTimeStatusAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+    // Writes with the same adapter chain used for reading.
+    DateTimeStatusAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
   }
 
   private val fieldNames = listOf(

@@ -19,13 +19,13 @@ object NodesPageInfoAdapter : Adapter<GetCityZonesQuery.CurrentCityZones> {
   private val RESPONSE_NAMES = listOf("nodes", "pageInfo")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCityZonesQuery.CurrentCityZones {
-    var _nodes: List<GetCityZonesQuery.TypenameData?>? = null
+    var _nodes: List<GetCityZonesQuery.Node>? = null
     var _pageInfo: GetCityZonesQuery.PageInfo? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The list itself may be null, and so may each entry. Entries use the second obj argument
         // set to true, as pageInfo does.
-        0 -> _nodes = TypenameDataAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _nodes = TypenameDataAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         1 -> _pageInfo = TypedResultAdapter3.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -39,7 +39,7 @@ object NodesPageInfoAdapter : Adapter<GetCityZonesQuery.CurrentCityZones> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCityZonesQuery.CurrentCityZones) {
     writer.name("nodes")
-    TypenameDataAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+    TypenameDataAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     writer.name("pageInfo")
     TypedResultAdapter3.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
   }

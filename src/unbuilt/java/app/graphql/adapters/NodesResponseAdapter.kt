@@ -20,12 +20,12 @@ object NodesResponseAdapter : Adapter<DradeLinGetBookableShiftsQuery.BookableShi
   ): DradeLinGetBookableShiftsQuery.BookableShifts {
     // Both the list and each entry in it may be null, so callers must handle null nodes as well as
     // a missing list.
-    var nodes: List<DradeLinGetBookableShiftsQuery.OrderSchedule?>? = null
+    var nodes: List<DradeLinGetBookableShiftsQuery.Node>? = null
     while (true) {
       when (reader.selectName(NodesResponseAdapter.fieldNames)) {
         // The adapter chain has the same nesting as the type: nullable items inside a nullable
         // list.
-        0 -> nodes = OrderScheduleAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> nodes = OrderScheduleAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,7 @@ object NodesResponseAdapter : Adapter<DradeLinGetBookableShiftsQuery.BookableShi
       value: DradeLinGetBookableShiftsQuery.BookableShifts
   ) {
     writer.name("nodes")
-    OrderScheduleAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
+    OrderScheduleAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
   }
 
   private val fieldNames = listOf(

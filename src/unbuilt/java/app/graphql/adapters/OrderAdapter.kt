@@ -45,13 +45,13 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
         var rating: BuyerOrderDetailQuery.Rating? = null
         var paymentInfo: BuyerOrderDetailQuery.PaymentInfo? = null
         var courierAssignedAt: Int? = null
-        var invoice: List<BuyerOrderDetailQuery.KeyValueStrike>? = null
+        var invoice: List<BuyerOrderDetailQuery.Invoice?>? = null
         var isDigitalServiceOrder: Boolean? = null
         var m4bOrderDetails: BuyerOrderDetailQuery.M4bOrderDetails? = null
         var pickupLocation: BuyerOrderDetailQuery.PickupLocation? = null
         var dropoffLocation: BuyerOrderDetailQuery.DropoffLocation? = null
         var tracking: BuyerOrderDetailQuery.Tracking? = null
-        var nearestCouriers: List<BuyerOrderDetailQuery.Location6>? = null
+        var nearestCouriers: List<BuyerOrderDetailQuery.NearestCourier?>? = null
         var buyerFlowStepStatus: String? = null
         var messages: BuyerOrderDetailQuery.Messages? = null
         var selectedOffer: BuyerOrderDetailQuery.SelectedOffer? = null
@@ -85,7 +85,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
                 11 -> courierAssignedAt = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // The order list().nullable() allows the whole list to be null while each element
                 // stays a required object.
-                12 -> invoice = KeyValueStrikeAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                12 -> invoice = KeyValueStrikeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 13 -> isDigitalServiceOrder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 14 -> m4bOrderDetails = StatusDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 15 -> pickupLocation = LocationAdapter2.obj().fromJson(reader, customScalarAdapters)
@@ -93,7 +93,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
                 17 -> tracking = CourierTrackingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // As with "invoice", a null list is accepted, but a null element inside it is not.
                 18 -> nearestCouriers =
-                    LocationAdapter6.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    LocationAdapter6.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 19 -> buyerFlowStepStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 20 -> messages = ChatSettingsAdapter.obj().fromJson(reader, customScalarAdapters)
                 21 -> selectedOffer = ReceivedAtAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -177,7 +177,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
         writer.name("invoice")
         // The list and nullable wrappers follow the read side, so a null list is written as JSON
         // null.
-        KeyValueStrikeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.invoice)
+        KeyValueStrikeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.invoice)
         writer.name("isDigitalServiceOrder")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDigitalServiceOrder)
         writer.name("m4bOrderDetails")
@@ -189,7 +189,7 @@ object OrderAdapter : Adapter<BuyerOrderDetailQuery.Details> {
         writer.name("tracking")
         CourierTrackingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tracking)
         writer.name("nearestCouriers")
-        LocationAdapter6.obj().list().nullable().toJson(writer, customScalarAdapters, value.nearestCouriers)
+        LocationAdapter6.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nearestCouriers)
         writer.name("buyerFlowStepStatus")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.buyerFlowStepStatus)
         writer.name("messages")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery.Data
-import app.graphql.BuyerOrderDetailQuery.DeliveryOption
+import app.graphql.BuyerOrderDetailQuery.Offer
 import app.graphql.BuyerOrderDetailQuery.Labels
 import app.graphql.BuyerOrderDetailQuery.Me
 import app.graphql.BuyerOrderDetailQuery.OrderWithStatus
@@ -27,7 +27,7 @@ object OrderDataAdapter : Adapter<Data> {
     var labels: Labels? = null
     var order: OrderWithStatus? = null
     var me: Me? = null
-    var offers: List<DeliveryOption>? = null
+    var offers: List<Offer?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // labels is the only non-null field here; a missing or null value fails at the !! below.
@@ -35,7 +35,7 @@ object OrderDataAdapter : Adapter<Data> {
         1 -> order = OrderStatusAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> me = MeAdapter10.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> offers =
-            DeliveryOptionAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+            DeliveryOptionAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -61,7 +61,7 @@ object OrderDataAdapter : Adapter<Data> {
     writer.name("me")
     MeAdapter10.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     writer.name("offers")
-    DeliveryOptionAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
+    DeliveryOptionAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
         value.offers)
   }
 }

@@ -41,7 +41,7 @@ import app.graphql.CaltaVanDetailsQuery.Shop2
 import app.graphql.CaltaVanDetailsQuery.Tracking
 import app.graphql.adapter.CancelReasonAdapter
 import app.graphql.adapter.ShopIdScalarAdapter
-import app.graphql.input.CancelReason
+import app.graphql.input.BillAction
 import app.graphql.input.DiscountType
 
 /**
@@ -109,7 +109,7 @@ object OrderDataAdapter2 : Adapter<Details> {
         var nearDropoffDistance: Int? = null
         var nearPickupDistance: Int? = null
         var canRaiseSupportComplaint: Boolean? = null
-        var availableBillOptions: List<CancelReason>? = null
+        var availableBillOptions: List<BillAction>? = null
         var prilariaDirect: Boolean? = null
         var laas: Boolean? = null
         var laasOrderDetail: LaasOrderDetail? = null
@@ -180,8 +180,8 @@ object OrderDataAdapter2 : Adapter<Details> {
                 40 -> nearPickupDistance = IntAdapter.fromJson(reader, customScalarAdapters)
                 41 -> canRaiseSupportComplaint = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // The list is required, and so are its elements, since CancelReasonAdapter is not
-                // wrapped in nullable. An empty list is still valid. The elements are CancelReason
-                // values even though the field is named availableBillOptions.
+                // wrapped in nullable. An empty list is still valid. The elements are BillAction
+                // values.
                 42 -> availableBillOptions = CancelReasonAdapter.list().fromJson(reader, customScalarAdapters)
                 43 -> prilariaDirect = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 44 -> laas = BooleanAdapter.fromJson(reader, customScalarAdapters)

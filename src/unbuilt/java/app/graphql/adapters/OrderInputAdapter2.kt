@@ -21,6 +21,6 @@ object OrderInputAdapter2 : Adapter<CaltaVanDetailsQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery) {
     // Writes only orderId2 under the key orderId; no other property of the query is sent.
     writer.name("orderId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.orderId2)
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
   }
 }

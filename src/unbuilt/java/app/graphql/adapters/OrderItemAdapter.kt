@@ -5,7 +5,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,10 +24,10 @@ object OrderItemAdapter : Adapter<CaltaVanDetailsQuery.OrderItems> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaltaVanDetailsQuery.OrderItems {
         var quantity: Int? = null
         var comment: String? = null
-        var items: List<CaltaVanDetailsQuery.CartItem>? = null
+        var items: List<CaltaVanDetailsQuery.OrderItem2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The list itself may be null, but its elements are not wrapped as nullable,
                 // unlike the transaction list elsewhere.
@@ -51,7 +51,7 @@ object OrderItemAdapter : Adapter<CaltaVanDetailsQuery.OrderItems> {
         // Writing mirrors reading field by field, so the same adapters must be kept in both
         // directions.
         writer.name("quantity")
-        IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
         writer.name("comment")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
         writer.name("items")

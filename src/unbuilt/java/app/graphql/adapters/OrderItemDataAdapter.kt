@@ -5,7 +5,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,8 +26,7 @@ object OrderItemDataAdapter : Adapter<BuyerOrderDetailQuery.Item> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> addons = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> itemName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // IntAdapter rejects a JSON null for quantity, yet an absent field still leaves it null.
-        2 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         3 -> price = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -52,7 +51,7 @@ object OrderItemDataAdapter : Adapter<BuyerOrderDetailQuery.Item> {
     writer.name("itemName")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.itemName)
     writer.name("quantity")
-    IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
     writer.name("price")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.price)
   }

@@ -19,7 +19,7 @@ import java.io.IOException
 object OrderOffersAdapter : Adapter<BuyerOrderDetailQuery.Labels> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.Labels {
-        var order: BuyerOrderDetailQuery.Order2? = null
+        var order: BuyerOrderDetailQuery.Order? = null
         var waitingForOffers: BuyerOrderDetailQuery.WaitingForOffers? = null
         var offersList: BuyerOrderDetailQuery.OffersList? = null
         while (true) {

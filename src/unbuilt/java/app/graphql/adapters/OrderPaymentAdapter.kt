@@ -5,7 +5,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,8 +26,8 @@ object OrderPaymentAdapter : Adapter<ViewCourierAssignmentMutation.PaymentInfo> 
             // The index returned matches the position in RESPONSE_NAMES, so reordering that list
             // without reordering these branches would read values into the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> collectedAmount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> collectedAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Only this field uses the nullable string adapter, so an explicit JSON null is
                 // accepted here.
                 2 -> orderPaymentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -48,9 +48,9 @@ object OrderPaymentAdapter : Adapter<ViewCourierAssignmentMutation.PaymentInfo> 
         value: ViewCourierAssignmentMutation.PaymentInfo
     ) {
         writer.name("amount")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("collectedAmount")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.collectedAmount)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.collectedAmount)
         writer.name("orderPaymentType")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderPaymentType)
     }

@@ -55,11 +55,11 @@ object OrderScheduleAdapter : Adapter<Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name("endsAt")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.ends_at)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.endsAt)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("startsAt")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.starts_at)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.startsAt)
         writer.name("status")
         StatusScalarAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("startingPoint")

@@ -28,7 +28,7 @@ object OrderScreenAdapter : Adapter<BuyerOrderDetailQuery.OrderDetails> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       BuyerOrderDetailQuery.OrderDetails {
     var items: String? = null
-    var orderPlacement: List<BuyerOrderDetailQuery.OrderPlacement>? = null
+    var orderPlacement: List<BuyerOrderDetailQuery.OrderPlacement?>? = null
     var helpButton: String? = null
     var allowSupport: Boolean? = null
     var reorderButton: String? = null
@@ -49,7 +49,7 @@ object OrderScreenAdapter : Adapter<BuyerOrderDetailQuery.OrderDetails> {
         // The whole list may be null, but its elements may not. Each element is decoded with
         // OrderProgressAdapter.
         1 -> orderPlacement =
-            OrderProgressAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+            OrderProgressAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         2 -> helpButton = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> allowSupport = BooleanAdapter.fromJson(reader, customScalarAdapters)
         4 -> reorderButton = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -87,7 +87,7 @@ object OrderScreenAdapter : Adapter<BuyerOrderDetailQuery.OrderDetails> {
     writer.name("items")
     StringAdapter.toJson(writer, customScalarAdapters, value.items)
     writer.name("orderPlacement")
-    OrderProgressAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.orderPlacement)
+    OrderProgressAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.orderPlacement)
     writer.name("helpButton")
     StringAdapter.toJson(writer, customScalarAdapters, value.helpButton)
     writer.name("allowSupport")

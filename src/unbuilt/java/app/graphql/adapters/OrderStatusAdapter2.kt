@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.BuyerOrderDetailQuery
-import app.graphql.adapter.StringEnumAdapter3
+import app.graphql.adapter.RefundMethodAdapter
 import app.graphql.input.OrderStatus2
 
 /**
@@ -28,9 +28,9 @@ object OrderStatusAdapter2 : Adapter<BuyerOrderDetailQuery.OrderWithStatus> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> _details = OrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                // status is read through RefundMethodAdapter from app.graphql.adapter into
-                // OrderStatus2. toJson uses the same adapter, so both directions stay matched.
-                1 -> _status = StringEnumAdapter3.fromJson(reader, customScalarAdapters)
+                // status is read through RefundMethodAdapter into OrderStatus2. toJson uses the
+                // same adapter, so both directions stay matched.
+                1 -> _status = RefundMethodAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // createdAtSeconds is read with StringAdapter and kept as a String, so callers
                 // have to convert it themselves if they need a number.
@@ -51,7 +51,7 @@ object OrderStatusAdapter2 : Adapter<BuyerOrderDetailQuery.OrderWithStatus> {
         writer.name("details")
         OrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.details)
         writer.name("status")
-        StringEnumAdapter3.toJson(writer, customScalarAdapters, value.status)
+        RefundMethodAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("createdAtSeconds")

@@ -23,9 +23,9 @@ object OrderWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Labels> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // nullable around obj lets the server send null here without DeliveryOrderAdapter
+                // nullable around obj lets the server send null here without DeliveryOrderResponseAdapter
                 // being called.
-                0 -> order = DeliveryOrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> order = DeliveryOrderResponseAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,7 +37,7 @@ object OrderWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Labels> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaltaVanDetailsQuery.Labels) {
         writer.name("order")
-        DeliveryOrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
+        DeliveryOrderResponseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
 
     }
 }

@@ -5,7 +5,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.BuyerOrderDetailQuery
@@ -27,8 +27,8 @@ object PartyCountsAdapter : Adapter<BuyerOrderDetailQuery.StoreReceivedRatings> 
     // Branch indexes follow RESPONSE_NAMES: 0 is byBuyer, 1 is byCourier.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> byBuyer = IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> byCourier = IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> byBuyer = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> byCourier = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,8 +45,8 @@ object PartyCountsAdapter : Adapter<BuyerOrderDetailQuery.StoreReceivedRatings> 
     value: BuyerOrderDetailQuery.StoreReceivedRatings
   ) {
     writer.name("byBuyer")
-    IntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.byBuyer)
     writer.name("byCourier")
-    IntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.byCourier)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.CaltaVanDetailsQuery.EnterPinCodeLabels
-import app.graphql.CaltaVanDetailsQuery.Hint2
+import app.graphql.CaltaVanDetailsQuery.Hint
 import app.graphql.CaltaVanDetailsQuery.PinWarning
 import app.graphql.CaltaVanDetailsQuery.RemainingAttempts
 
@@ -28,7 +28,7 @@ internal object PinConfirmationAdapter : Adapter<EnterPinCodeLabels> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterPinCodeLabels {
         var confirmationBtn: String? = null
         var confirmationBtnAfterVerified: String? = null
-        var hint: Hint2? = null
+        var hint: Hint? = null
         var instruction: String? = null
         var remainingAttempts: RemainingAttempts? = null
         var title: String? = null
@@ -42,7 +42,7 @@ internal object PinConfirmationAdapter : Adapter<EnterPinCodeLabels> {
                 // Nested objects use their own adapters: hint uses InstructionAdapter4,
                 // remainingAttempts uses HighlightLabelAdapter and warning uses LinkLabelAdapter.
                 // Each must match the adapter b uses for the same key.
-                2 -> hint = HighlightAdapter3.obj().fromJson(reader, customScalarAdapters)
+                2 -> hint = InstructionAdapter4.obj().fromJson(reader, customScalarAdapters)
                 3 -> instruction = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> remainingAttempts = HighlightLabelAdapter.obj().fromJson(reader, customScalarAdapters)
                 5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -76,7 +76,7 @@ internal object PinConfirmationAdapter : Adapter<EnterPinCodeLabels> {
         writer.name("confirmationBtnAfterVerified")
         StringAdapter.toJson(writer, customScalarAdapters, value.confirmationBtnAfterVerified)
         writer.name("hint")
-        HighlightAdapter3.obj().toJson(writer, customScalarAdapters, value.hint)
+        InstructionAdapter4.obj().toJson(writer, customScalarAdapters, value.hint)
         writer.name("instruction")
         StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
         writer.name("remainingAttempts")

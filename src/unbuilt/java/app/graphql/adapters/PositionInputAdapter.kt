@@ -38,7 +38,7 @@ object PositionInputAdapter : Adapter<DradeLinCancelShiftMutation> {
     // while a present null writes null.
     if (value.currentPosition is Optional.Present) {
       writer.name("currentPosition")
-      LocationInputAdapter2.obj().nullable().present().toJson(writer,
+      LocationInputAdapter2.obj().present().toJson(writer,
           customScalarAdapters, value.currentPosition)
     }
   }

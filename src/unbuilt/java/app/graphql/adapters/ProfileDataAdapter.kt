@@ -28,19 +28,19 @@ object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
                     // object
                     labels = OrderWrapperAdapter2.obj().fromJson(reader, customScalarAdapters)
                 }
-                // The "order" key is decoded as OrderSummary2 through OrderAdapter, and "me" is
+                // The "order" key is decoded as OrderSummary2 through OrderDetailsAdapter, and "me" is
                 // decoded as CurrencyInfo2.
                 1 -> {
                     // object
-                    order = OrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    order = OrderDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // object
-                    me = MeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    me = CurrencyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 3 -> {
                     // object
-                    support = SupportAdapter.obj().fromJson(reader, customScalarAdapters)
+                    support = HelpCenterIdAdapter.obj().fromJson(reader, customScalarAdapters)
                 }
                 else -> {
                     // If labels or support is missing, a NullPointerException is thrown. A missing
@@ -62,13 +62,13 @@ object ProfileDataAdapter : Adapter<CaltaVanDetailsQuery.Data2> {
         OrderWrapperAdapter2.obj().toJson(writer, customScalarAdapters, value.labels)
         writer.name("order")
         // object
-        OrderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
+        OrderDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
         writer.name("me")
         // object
-        MeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+        CurrencyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
         writer.name("support")
         // object
-        SupportAdapter.obj().toJson(writer, customScalarAdapters, value.support)
+        HelpCenterIdAdapter.obj().toJson(writer, customScalarAdapters, value.support)
     }
 
     private val RESPONSE_NAMES = listOf("labels", "order", "me", "support")

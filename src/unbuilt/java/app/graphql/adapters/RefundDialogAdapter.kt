@@ -20,14 +20,14 @@ object RefundDialogAdapter : Adapter<BuyerOrderDetailQuery.RefundInfo> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BuyerOrderDetailQuery.RefundInfo {
         var dialogTitle: String? = null
-        var refundOptions: List<BuyerOrderDetailQuery.RefundOption>? = null
+        var refundOptions: List<BuyerOrderDetailQuery.RefundOption?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> dialogTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The chain reads from the outside in: a nullable list of non-null option objects.
                 // A null list is accepted, but a null element inside the list is not, and it fails
                 // in the object adapter.
-                1 -> refundOptions = RefundInfoAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> refundOptions = RefundInfoAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,5 +42,5 @@ object RefundDialogAdapter : Adapter<BuyerOrderDetailQuery.RefundInfo> {
         writer.name("dialogTitle")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.dialogTitle)
         writer.name("refundOptions")
-        RefundInfoAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.refundOptions)    }
+        RefundInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.refundOptions)    }
 }

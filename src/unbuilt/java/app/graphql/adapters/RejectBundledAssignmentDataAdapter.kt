@@ -14,8 +14,8 @@ import app.graphql.BundledAssignmentsRejectAssignmentMutation
  * Result of rejecting a bundled assignment; rejectBundledAssignment is required and read through
  * TypenameOnlyAdapter2.
  */
-object RejectBundledAssignmentDataAdapter : Adapter<BundledAssignmentsRejectAssignmentMutation.BundledAssignmentsRejectData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsRejectAssignmentMutation.BundledAssignmentsRejectData {
+object RejectBundledAssignmentDataAdapter : Adapter<BundledAssignmentsRejectAssignmentMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsRejectAssignmentMutation.Data {
         var rejectBundledAssignment: BundledAssignmentsRejectAssignmentMutation.RejectBundledAssignment? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -26,10 +26,10 @@ object RejectBundledAssignmentDataAdapter : Adapter<BundledAssignmentsRejectAssi
             }
         }
         // A null or absent rejectBundledAssignment throws here.
-        return BundledAssignmentsRejectAssignmentMutation.BundledAssignmentsRejectData(rejectBundledAssignment!!)
+        return BundledAssignmentsRejectAssignmentMutation.Data(rejectBundledAssignment!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsRejectAssignmentMutation.BundledAssignmentsRejectData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsRejectAssignmentMutation.Data) {
         writer.name("rejectBundledAssignment")
         TypenameOnlyAdapter2.obj(true).toJson(writer, customScalarAdapters, value.rejectBundledAssignment)
     }

@@ -31,8 +31,8 @@ object ServiceCategoryAdapter : Adapter<HomeScreenQuery.PromotedSection> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenQuery.PromotedSection {
         var title: String? = null
         var category: HomeScreenQuery.Category? = null
-        var serviceType: HomeScreenQuery.ServiceType2? = null
-        var shops: List<HomeScreenQuery.Shop>? = null
+        var serviceType: HomeScreenQuery.ServiceType? = null
+        var shops: List<HomeScreenQuery.Shop?>? = null
         var id: String? = null
         var titleEn: String? = null
         var showMore: Boolean? = null
@@ -46,7 +46,7 @@ object ServiceCategoryAdapter : Adapter<HomeScreenQuery.PromotedSection> {
                 2 -> serviceType = IdNameAdapter7.obj().fromJson(reader, customScalarAdapters)
                 // Only shops may be null; an empty list and a null list stay distinct.
                 3 -> shops = 
-                        StoreAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                        StoreAdapter3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> titleEn = StringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> showMore = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -81,7 +81,7 @@ object ServiceCategoryAdapter : Adapter<HomeScreenQuery.PromotedSection> {
         IdNameAdapter7.obj().toJson(writer, customScalarAdapters, value.serviceType)
         
         writer.name("shops")
-        StoreAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.shops)
+        StoreAdapter3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.shops)
         
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

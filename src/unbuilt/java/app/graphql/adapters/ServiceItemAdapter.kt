@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
 import java.io.IOException
 
-object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
+object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverPrilariaCell> {
   /**
    * Eleven keys map to indexes 0 to 10 in the when below. Adding a key anywhere but the end shifts
    * every later index.
@@ -26,7 +26,7 @@ object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HomeScreenQuery.DiscoverServiceCell {
+      HomeScreenQuery.DiscoverPrilariaCell {
     var active: Boolean? = null
     var cellSpan: Int? = null
     var icon: String? = null
@@ -35,9 +35,9 @@ object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
     var name: String? = null
     var nameEn: String? = null
     var description: String? = null
-    var promotionTag: HomeScreenQuery.PromotionTagAlt? = null
-    var serviceType: HomeScreenQuery.ServiceTypeId? = null
-    var store: HomeScreenQuery.StoreAlt? = null
+    var promotionTag: HomeScreenQuery.PromotionTag1? = null
+    var serviceType: HomeScreenQuery.ServiceType3? = null
+    var store: HomeScreenQuery.Store1? = null
     // Fields may arrive in any order. Unknown names end the loop because selectName then returns
     // -1.
     loop@while (true) {
@@ -66,7 +66,7 @@ object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
     // Seven fields are required: active, cellSpan, id, itemType, name and nameEn are forced with
     // !!, along with the non-null checks done during reading. Any missing one throws
     // NullPointerException here.
-    return HomeScreenQuery.DiscoverServiceCell(
+    return HomeScreenQuery.DiscoverPrilariaCell(
       active = active!!,
       cellSpan = cellSpan!!,
       icon = icon,
@@ -85,7 +85,7 @@ object ServiceItemAdapter : Adapter<HomeScreenQuery.DiscoverServiceCell> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HomeScreenQuery.DiscoverServiceCell
+    value: HomeScreenQuery.DiscoverPrilariaCell
   ) {
     // Writes every field, nulls included, in the same order as RESPONSE_KEYS.
     writer.name("active")

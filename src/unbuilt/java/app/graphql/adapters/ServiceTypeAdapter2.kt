@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.HomeScreenQuery.AnalyticsDataAlt
-import app.graphql.HomeScreenQuery.ServiceTypeBrief
+import app.graphql.HomeScreenQuery.AnalyticsData1
+import app.graphql.HomeScreenQuery.ServiceType4
 
 /**
  * Holds one required serviceType object.
  */
-object ServiceTypeAdapter2 : Adapter<AnalyticsDataAlt> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnalyticsDataAlt {
-        var serviceType: ServiceTypeBrief? = null
+object ServiceTypeAdapter2 : Adapter<AnalyticsData1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnalyticsData1 {
+        var serviceType: ServiceType4? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -28,10 +28,10 @@ object ServiceTypeAdapter2 : Adapter<AnalyticsDataAlt> {
             }
         }
         // Throws NullPointerException if the serviceType key never appeared.
-        return AnalyticsDataAlt(serviceType = serviceType!!)
+        return AnalyticsData1(serviceType = serviceType!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsDataAlt) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnalyticsData1) {
         with(writer) {
             name("serviceType")
             IdNameAdapter6.obj()

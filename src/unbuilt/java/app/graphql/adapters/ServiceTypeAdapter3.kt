@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.AnalyticsData
-import app.graphql.HomeScreenQuery.ServiceTypeSummary
+import app.graphql.HomeScreenQuery.ServiceType2
 
 /**
  * Maps "serviceType" to AnalyticsData. The nested object is read and written by IdNameAdapter4.
@@ -18,7 +18,7 @@ object ServiceTypeAdapter3 : Adapter<AnalyticsData> {
     private val RESPONSE_NAMES = listOf("serviceType")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnalyticsData {
-        var _serviceType: ServiceTypeSummary? = null
+        var _serviceType: ServiceType2? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _serviceType = IdNameAdapter4.obj().fromJson(reader, customScalarAdapters)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinGetBookedShiftsQuery
-import app.graphql2.ShiftBasicModelAdapter
+import app.graphql2.InterestShiftInfoAdapter
 
 /**
  * Adapter for dradeLin in the booked-shifts query; four named fields come first, then a
@@ -36,10 +36,10 @@ object BookingToNodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.DradeLin> {
       }
     }
 
-    // One value is skipped before the remaining input is handed to ShiftBasicModelAdapter, so the
+    // One value is skipped before the remaining input is handed to InterestShiftInfoAdapter, so the
     // two reads depend on this position.
     reader.skipValue()
-    val shiftBasicModel = ShiftBasicModelAdapter.fromJson(reader, customScalarAdapters)
+    val shiftBasicModel = InterestShiftInfoAdapter.fromJson(reader, customScalarAdapters)
     // Each named field is required; a missing one throws here rather than producing a partial
     // object.
     return DradeLinGetBookedShiftsQuery.DradeLin(
@@ -66,7 +66,7 @@ object BookingToNodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.DradeLin> {
     writer.name("bookedShifts")
     NodesAdapter.obj().toJson(writer, customScalarAdapters, value.bookedShifts)
     // Written with no field name before it, unlike the fields above.
-    ShiftBasicModelAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)
+    InterestShiftInfoAdapter.toJson(writer, customScalarAdapters, value.shiftBasicModel)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.DradeLinBookShiftMutation.BookShift
-import app.graphql.DradeLinBookShiftMutation.ErrorMessage
+import app.graphql.DradeLinBookShiftMutation.Error
 import app.graphql.DradeLinBookShiftMutation.Shift
 
 /**
@@ -32,7 +32,7 @@ object ShiftMutationAdapter : Adapter<BookShift> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BookShift {
     var shift: Shift? = null
     var clientMutationId: String? = null
-    var errors: List<ErrorMessage>? = null
+    var errors: List<Error>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> shift =

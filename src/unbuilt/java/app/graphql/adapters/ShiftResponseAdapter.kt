@@ -21,13 +21,13 @@ object ShiftResponseAdapter : Adapter<DradeLinCancelShiftMutation.CancelShift> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DradeLinCancelShiftMutation.CancelShift {
         var shift: DradeLinCancelShiftMutation.Shift? = null
-        var errors: List<DradeLinCancelShiftMutation.Message>? = null
+        var errors: List<DradeLinCancelShiftMutation.Error>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // shift is nullable and is read with d_2.c(..., false). errors is a nullable list
                 // of items read the same way.
                 0 -> shift = IdStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                1 -> errors = CancelShiftMessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> errors = MessageAdapter7.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,6 +43,6 @@ object ShiftResponseAdapter : Adapter<DradeLinCancelShiftMutation.CancelShift> {
         writer.name("shift")
         IdStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.shift)
         writer.name("errors")
-        CancelShiftMessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        MessageAdapter7.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -9,17 +9,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.HomeScreenQuery.ShopAnalyticsAlt
-import app.graphql.HomeScreenQuery.StoreAlt
+import app.graphql.HomeScreenQuery.Shop3
+import app.graphql.HomeScreenQuery.Store1
 
 /**
- * Maps "shop" to StoreAlt. Unlike its sibling adapters, this field is nullable.
+ * Maps "shop" to Store1. Unlike its sibling adapters, this field is nullable.
  */
-object ShopAdapter : Adapter<StoreAlt> {
+object ShopAdapter : Adapter<Store1> {
     private val RESPONSE_NAMES = listOf("shop")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreAlt {
-        var _shop: ShopAnalyticsAlt? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Store1 {
+        var _shop: Shop3? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() accepts a JSON null, so shop may legitimately stay null.
@@ -29,12 +29,12 @@ object ShopAdapter : Adapter<StoreAlt> {
             }
         }
         // No !! here: both an absent key and an explicit null give shop = null.
-        return StoreAlt(
+        return Store1(
             shop = _shop,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreAlt) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Store1) {
         writer.name("shop")
         StoreMenuAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.shop)
     }

@@ -17,7 +17,7 @@ object ShopAdapter2 : Adapter<HomeScreenQuery.Store> {
      * A missing or null shop leaves the Store with shop set to null rather than failing.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeScreenQuery.Store {
-        var shop: HomeScreenQuery.ShopAnalytics? = null
+        var shop: HomeScreenQuery.Shop2? = null
         while (true) {
             when (reader.selectName(ShopAdapter2.fieldNames)) {
                 0 -> shop = StoreInfoAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)

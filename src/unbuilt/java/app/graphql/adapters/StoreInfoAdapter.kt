@@ -15,14 +15,13 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery
-import app.graphql.IconName
 
 /**
  * There are fourteen response names, and the index in each when branch is the position of the name
  * in RESPONSE_NAMES. Reordering the list without changing the indices would put values into the
  * wrong fields.
  */
-object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
+object StoreInfoAdapter: Adapter<HomeScreenQuery.Shop1> {
     private val RESPONSE_NAMES = listOf("hasM4bDiscount", "hasMboDiscount",
         "id", "isPrilariaService", "logo", "name", "nameEn",
         "type", "storeType", "menuType", "subscriptions",
@@ -31,7 +30,7 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): HomeScreenQuery.ShopDetails2 {
+    ): HomeScreenQuery.Shop1 {
         var hasM4bDiscount: Boolean? = null
         var hasMboDiscount: Boolean? = null
         var id: String? = null
@@ -42,7 +41,7 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
         var type: String? = null
         var storeType: String? = null
         var menuType: String? = null
-        var subscriptions: List<IconName>? = null
+        var subscriptions: List<HomeScreenQuery.Subscription1?>? = null
         
         var prilariaBlackStoreStatus: String? = null
         var hasGoldbarCashback: Boolean? = null
@@ -61,9 +60,9 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
                 7 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 8 -> storeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 9 -> menuType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // subscriptions is a nullable list of IconName values, each read by
-                // IconNameAdapter2. The same wrapper chain is used in toJson.
-                10 -> subscriptions = IconNameAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                // subscriptions is a nullable list of Subscription1 values, each read by
+                // IconNameAdapter3. The same wrapper chain is used in toJson.
+                10 -> subscriptions = IconNameAdapter3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 11 -> prilariaBlackStoreStatus = StringAdapter.fromJson(reader, customScalarAdapters)
                 12 -> hasGoldbarCashback = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // hasTrueMenuPrice is read with adapter l, not f, and it is passed on without !!,
@@ -73,7 +72,7 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
             }
         }
         
-        return HomeScreenQuery.ShopDetails2(
+        return HomeScreenQuery.Shop1(
             hasM4bDiscount = hasM4bDiscount!!,
             hasMboDiscount = hasMboDiscount!!,
             id = id!!,
@@ -94,7 +93,7 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: HomeScreenQuery.ShopDetails2
+        value: HomeScreenQuery.Shop1
     ) {
         // Fields are written in the same order as RESPONSE_NAMES, and every key is emitted even
         // when its value is null.
@@ -120,7 +119,7 @@ object StoreInfoAdapter: Adapter<HomeScreenQuery.ShopDetails2> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.menuType)
 
         writer.name("subscriptions")
-        IconNameAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.subscriptions)
+        IconNameAdapter3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.subscriptions)
         
         writer.name("prilariaBlackStoreStatus")
         StringAdapter.toJson(writer, customScalarAdapters, value.prilariaBlackStoreStatus)

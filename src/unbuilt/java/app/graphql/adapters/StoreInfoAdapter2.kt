@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.HomeScreenQuery.AnalyticsData
-import app.graphql.HomeScreenQuery.ShopAnalytics
+import app.graphql.HomeScreenQuery.Shop2
 /**
- * Reads and writes ShopAnalytics; id and analyticsData are required, while menuType and storeType
+ * Reads and writes Shop2; id and analyticsData are required, while menuType and storeType
  * may be JSON null.
  */
-object StoreInfoAdapter2 : Adapter<ShopAnalytics> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShopAnalytics {
+object StoreInfoAdapter2 : Adapter<Shop2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Shop2 {
         var id: String? = null
         var menuType: String? = null
         var storeType: String? = null
@@ -34,13 +34,13 @@ object StoreInfoAdapter2 : Adapter<ShopAnalytics> {
             }
         }
         // A missing id or analyticsData throws a NullPointerException here instead of building a
-        // half-filled ShopAnalytics.
+        // half-filled Shop2.
         id!!
         analyticsData!!
-        return ShopAnalytics(id, menuType, storeType, analyticsData)
+        return Shop2(id, menuType, storeType, analyticsData)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShopAnalytics) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Shop2) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("menuType")

@@ -10,18 +10,18 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.HomeScreenQuery.AnalyticsDataAlt
-import app.graphql.HomeScreenQuery.ShopAnalyticsAlt
+import app.graphql.HomeScreenQuery.AnalyticsData1
+import app.graphql.HomeScreenQuery.Shop3
 
-object StoreMenuAdapter : Adapter<ShopAnalyticsAlt> {
+object StoreMenuAdapter : Adapter<Shop3> {
   private val RESPONSE_NAMES = listOf("id", "menuType", "storeType", "analyticsData")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ShopAnalyticsAlt {
+      Shop3 {
     var _id: String? = null
     var _menuType: String? = null
     var _storeType: String? = null
-    var _analyticsData: AnalyticsDataAlt? = null
+    var _analyticsData: AnalyticsData1? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -36,7 +36,7 @@ object StoreMenuAdapter : Adapter<ShopAnalyticsAlt> {
     }
     // Only id and analyticsData are forced non-null; a response with JSON null or a missing key
     // for either throws, while the two nullable fields stay null when absent.
-    return ShopAnalyticsAlt(
+    return Shop3(
       id = _id!!,
       menuType = _menuType,
       storeType = _storeType,
@@ -47,7 +47,7 @@ object StoreMenuAdapter : Adapter<ShopAnalyticsAlt> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ShopAnalyticsAlt,
+    `value`: Shop3,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.HomeScreenQuery.PromotionTagAlt
+import app.graphql.HomeScreenQuery.PromotionTag1
 
-public object ThemeAdapter : Adapter<PromotionTagAlt> {
+public object ThemeAdapter : Adapter<PromotionTag1> {
   /**
    * Index 1 (icon) is the only optional field, and the others are required.
    */
@@ -23,7 +23,7 @@ public object ThemeAdapter : Adapter<PromotionTagAlt> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PromotionTagAlt {
+      PromotionTag1 {
     var backgroundColor: String? = null
     var icon: String? = null
     var name: String? = null
@@ -40,7 +40,7 @@ public object ThemeAdapter : Adapter<PromotionTagAlt> {
     }
     // A missing backgroundColor, name or textColor makes the !! throw NullPointerException. A
     // missing icon does not.
-    return PromotionTagAlt(
+    return PromotionTag1(
       backgroundColor = backgroundColor!!,
       icon = icon,
       name = name!!,
@@ -51,7 +51,7 @@ public object ThemeAdapter : Adapter<PromotionTagAlt> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PromotionTagAlt,
+    `value`: PromotionTag1,
   ) {
     writer.name("backgroundColor")
     StringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.ViewCourierAssignmentMutation
 import app.graphql.adapter.RefundMethodAdapter
-import app.graphql.type.OrderStatus
+import app.graphql.input.OrderStatus2
 
 /**
  * Reads and writes the order object of this mutation's response. screenLabels, dispatcherLabels,
@@ -25,7 +25,7 @@ object TicketDetailsAdapter : Adapter<ViewCourierAssignmentMutation.Order> {
         var dispatcherLabels: ViewCourierAssignmentMutation.DispatcherLabels? = null
         var details: ViewCourierAssignmentMutation.Details? = null
         var id: String? = null
-        var status: OrderStatus? = null
+        var status: OrderStatus2? = null
         var labels: ViewCourierAssignmentMutation.Labels? = null
 
         objectLoop@ while (true) {

@@ -18,7 +18,7 @@ object TypedNodeAdapter3 : Adapter<StartingPoint> {
       StartingPoint {
     var typename: String? = null
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Re-read the same object from its start for the fragment fields

@@ -14,12 +14,12 @@ import app.graphql2.AcceptBundledAssignmentsAdapter
 /**
  * Reads "__typename" and then the fragment's fields from the same JSON object.
  */
-object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.Data2> {
+object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.AcceptBundledAssignment> {
     private val RESPONSE_NAMES = listOf("__typename")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAcceptAssignmentMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BundledAssignmentsAcceptAssignmentMutation.AcceptBundledAssignment {
         var typename: String? = null
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Re-read the same object to parse the fragment's fields
         reader.rewind()
@@ -27,17 +27,17 @@ object TypedObjectAdapter : Adapter<BundledAssignmentsAcceptAssignmentMutation.D
         // adapter.
         val bundledAssignment = AcceptBundledAssignmentsAdapter.fromJson(reader, customScalarAdapters)
         // The !! fails when "__typename" is missing, even if the fragment itself parsed.
-        return BundledAssignmentsAcceptAssignmentMutation.Data2(
-            __typename = typename!!,
-            bundledAssignment = bundledAssignment
+        return BundledAssignmentsAcceptAssignmentMutation.AcceptBundledAssignment(
+            typename = typename!!,
+            acceptBundledAssignmentsAPIModel = bundledAssignment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAcceptAssignmentMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BundledAssignmentsAcceptAssignmentMutation.AcceptBundledAssignment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its fields into the same object right after "__typename" and does
         // not open an object of its own.
-        AcceptBundledAssignmentsAdapter.toJson(writer, customScalarAdapters, value.bundledAssignment)
+        AcceptBundledAssignmentsAdapter.toJson(writer, customScalarAdapters, value.acceptBundledAssignmentsAPIModel)
     }
 }

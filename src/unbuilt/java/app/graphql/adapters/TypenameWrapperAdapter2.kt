@@ -41,7 +41,7 @@ object TypenameWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Support> {
         // __typename is required; a response without it throws a NullPointerException here.
         return CaltaVanDetailsQuery.Support(
             __typename = typename!!,
-            supportResponseModel = supportResponseModel,
+            details = supportResponseModel,
         )
     }
 
@@ -54,6 +54,6 @@ object TypenameWrapperAdapter2 : Adapter<CaltaVanDetailsQuery.Support> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same JSON object, right after __typename, with no nested
         // key.
-        ComplaintDataAdapter.toJson(writer, customScalarAdapters, value.supportResponseModel)
+        ComplaintDataAdapter.toJson(writer, customScalarAdapters, value.details)
     }
 }

@@ -302,12 +302,12 @@ object UserProfileAdapter2 : Adapter<Me> {
             email = email,
             phone = phone!!,
             countryCode = countryCode,
-            isReceiveNotifications = receiveNotifications!!,
-            isReceiveAnnouncements = receiveAnnouncements!!,
-            isReceiveNearbyOrderNotifications = receiveNearbyOrderNotifications!!,
+            receiveNotifications = receiveNotifications!!,
+            receiveAnnouncements = receiveAnnouncements!!,
+            receiveNearbyOrderNotifications = receiveNearbyOrderNotifications!!,
             serviceReviewsCount = serviceReviewsCount!!,
             totalOrdersPlaced = totalOrdersPlaced!!,
-            isShowOrderWaitingTab = showOrderWaitingTab!!,
+            showOrderWaitingTab = showOrderWaitingTab!!,
             isVerified = isVerified!!,
             feedbacksCount = feedbacksCount!!,
             activeOrdersCount = activeOrdersCount!!,
@@ -316,27 +316,27 @@ object UserProfileAdapter2 : Adapter<Me> {
             birthYear = birthYear,
             couponCount = couponCount!!,
             verificationStatus = verificationStatus,
-            isEmailVerified = emailVerified!!,
+            emailVerified = emailVerified!!,
             nationality = nationality,
             associatedUsersCount = associatedUsersCount!!,
             averageRatingBuyer = averageRatingBuyer!!,
             averageRatingCourier = averageRatingCourier!!,
             isBlocked = isBlocked!!,
             totalAmountPaidToPrilaria = totalAmountPaidToPrilaria!!,
-            isShowMyLastOrders = showMyLastOrders!!,
-            isShowCourierBadge = showCourierBadge!!,
+            showMyLastOrders = showMyLastOrders!!,
+            showCourierBadge = showCourierBadge!!,
             hasSavedCard = hasSavedCard!!,
-            isForeignNumber = foreignNumber!!,
+            foreignNumber = foreignNumber!!,
             supportCustomerGrade = supportCustomerGrade,
             customerGrade = customerGrade,
             vatDetails = vatDetails!!,
             createdAt = createdAt!!,
-            isShowDeleteAccount = showDeleteAccount!!,
+            showDeleteAccount = showDeleteAccount!!,
             socialPageIds = socialPageIds!!,
             meemCards = meemCards,
-            isShowMeemCardsSection = showMeemCardsSection!!,
-            isShowApplyForMeemCardButton = showApplyForMeemCardButton!!,
-            isShowPaymentMethods = showPaymentMethods!!,
+            showMeemCardsSection = showMeemCardsSection!!,
+            showApplyForMeemCardButton = showApplyForMeemCardButton!!,
+            showPaymentMethods = showPaymentMethods!!,
             courierStatus = courierStatus,
             intercomIdentityHash = intercomIdentityHash!!,
             isSubscriber = isSubscriber!!,
@@ -407,20 +407,20 @@ object UserProfileAdapter2 : Adapter<Me> {
         writer.name("countryCode")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
         // The wire names keep the "receive" and "show" forms, while the Me properties carry an
-        // "is" prefix. For example, "receiveNotifications" is written from isReceiveNotifications.
+        // "is" prefix. For example, "receiveNotifications" is written from receiveNotifications.
         // The string here must stay equal to the FIELD_NAMES entry, not to the property name.
         writer.name("receiveNotifications")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReceiveNotifications)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.receiveNotifications)
         writer.name("receiveAnnouncements")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReceiveAnnouncements)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.receiveAnnouncements)
         writer.name("receiveNearbyOrderNotifications")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isReceiveNearbyOrderNotifications)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.receiveNearbyOrderNotifications)
         writer.name("serviceReviewsCount")
         IntAdapter.toJson(writer, customScalarAdapters, value.serviceReviewsCount)
         writer.name("totalOrdersPlaced")
         IntAdapter.toJson(writer, customScalarAdapters, value.totalOrdersPlaced)
         writer.name("showOrderWaitingTab")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowOrderWaitingTab)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showOrderWaitingTab)
         writer.name("isVerified")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isVerified)
         writer.name("feedbacksCount")
@@ -438,7 +438,7 @@ object UserProfileAdapter2 : Adapter<Me> {
         writer.name("verificationStatus")
         OtpCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.verificationStatus)
         writer.name("emailVerified")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEmailVerified)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.emailVerified)
         writer.name("nationality")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.nationality)
         writer.name("associatedUsersCount")
@@ -452,13 +452,13 @@ object UserProfileAdapter2 : Adapter<Me> {
         writer.name("totalAmountPaidToPrilaria")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.totalAmountPaidToPrilaria)
         writer.name("showMyLastOrders")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowMyLastOrders)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showMyLastOrders)
         writer.name("showCourierBadge")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowCourierBadge)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showCourierBadge)
         writer.name("hasSavedCard")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSavedCard)
         writer.name("foreignNumber")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isForeignNumber)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.foreignNumber)
         writer.name("supportCustomerGrade")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportCustomerGrade)
         writer.name("customerGrade")
@@ -469,17 +469,17 @@ object UserProfileAdapter2 : Adapter<Me> {
         writer.name("createdAt")
         StringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
         writer.name("showDeleteAccount")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowDeleteAccount)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showDeleteAccount)
         writer.name("socialPageIds")
         SocialLinksAdapter.obj().toJson(writer, customScalarAdapters, value.socialPageIds)
         writer.name("meemCards")
         CashbackBalanceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.meemCards)
         writer.name("showMeemCardsSection")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowMeemCardsSection)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showMeemCardsSection)
         writer.name("showApplyForMeemCardButton")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowApplyForMeemCardButton)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showApplyForMeemCardButton)
         writer.name("showPaymentMethods")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isShowPaymentMethods)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.showPaymentMethods)
         writer.name("courierStatus")
         WalletSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courierStatus)
         writer.name("intercomIdentityHash")

@@ -8,21 +8,22 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import app.graphql.UpdateUserOnResumeMutation
 
 /**
  * Adapter for the update-user-on-resume result: optional errors and a required user.
  */
-object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnResumeResult> {
+object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnResume> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      UpdateUserOnResumeMutation.UpdateUserOnResumeResult {
-    var errors: List<UpdateUserOnResumeMutation.Error?>? = null
+      UpdateUserOnResumeMutation.UpdateUserOnResume {
+    var errors: List<UpdateUserOnResumeMutation.Error>? = null
     var user: UpdateUserOnResumeMutation.User? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Elements of errors must be non-null; the list itself may be missing.
-        0 -> errors = ResponseMessageDataAdapter.obj().obj().list()
+        0 -> errors = ResponseMessageAdapter.obj().list().nullable()
           .fromJson(reader, customScalarAdapters)
         1 -> user = AppUpdateAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -30,7 +31,7 @@ object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnRe
     }
 
     // Only user is required; a response without it throws even if errors are present.
-    return UpdateUserOnResumeMutation.UpdateUserOnResumeResult(
+    return UpdateUserOnResumeMutation.UpdateUserOnResume(
     errors = errors,
     user = user!!
     )
@@ -39,10 +40,10 @@ object UserResultDataAdapter : Adapter<UpdateUserOnResumeMutation.UpdateUserOnRe
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: UpdateUserOnResumeMutation.UpdateUserOnResumeResult,
+    value: UpdateUserOnResumeMutation.UpdateUserOnResume,
   ) {
     writer.name("errors")
-    ResponseMessageDataAdapter.obj().obj().list().toJson(writer,
+    ResponseMessageAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.errors)
     writer.name("user")
     AppUpdateAdapter.obj().toJson(writer, customScalarAdapters, value.user)

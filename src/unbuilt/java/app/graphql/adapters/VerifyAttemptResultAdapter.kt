@@ -26,7 +26,7 @@ object VerifyAttemptResultAdapter :  Adapter<FaceRecognitionVerifyMutation.Verif
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             FaceRecognitionVerifyMutation.Verify {
         var verifyAttempt : FaceRecognitionVerifyMutation.VerifyAttempt? = null
-        var errors: List<FaceRecognitionVerifyMutation.Error?>?= null
+        var errors: List<FaceRecognitionVerifyMutation.Error>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each list element goes through MessageAdapter6.obj(); a null for the whole list

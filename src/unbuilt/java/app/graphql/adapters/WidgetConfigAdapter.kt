@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.HomeScreenQuery.WidgetConfig
+import app.graphql.HomeScreenQuery.TypeConfig
 
 /**
- * All three WidgetConfig fields are nullable strings; absent or null keys yield null values and
+ * All three TypeConfig fields are nullable strings; absent or null keys yield null values and
  * never fail.
  */
-object WidgetConfigAdapter : Adapter<WidgetConfig> {
+object WidgetConfigAdapter : Adapter<TypeConfig> {
     private val FIELD_NAMES = listOf("apiKey", "publicKey", "widgetUrl")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetConfig {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypeConfig {
         var apiKey: String? = null
         var publicKey: String? = null
         var widgetUrl: String? = null
@@ -32,7 +32,7 @@ object WidgetConfigAdapter : Adapter<WidgetConfig> {
             }
         }
 
-        return WidgetConfig(
+        return TypeConfig(
             apiKey = apiKey,
             publicKey = publicKey,
             widgetUrl = widgetUrl
@@ -42,7 +42,7 @@ object WidgetConfigAdapter : Adapter<WidgetConfig> {
     /**
      * Always writes all three keys, emitting JSON null for any field that is null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WidgetConfig) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypeConfig) {
         writer.name("apiKey")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.apiKey)
 

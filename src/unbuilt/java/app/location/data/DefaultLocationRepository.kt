@@ -95,7 +95,7 @@ class DefaultLocationRepository(
      *
      * @param location The location result data to save.
      */
-    override fun updateManualLocation(location: LocationResultData): Flow<Unit> = suspendFlow {
+    override fun saveLocation(location: LocationResultData): Flow<Unit> = suspendFlow {
         Logger.debug(
             "$tag: updateManualLocation called - lat=${location.latitude}, lng=${location.longitude}, " +
                     "address=${location.address}, bookmarkId=${location.bookmarkPlaceBean?.id}, " +
@@ -115,15 +115,15 @@ class DefaultLocationRepository(
 
 
     override fun getRadius(): Double {
-        return AppPrefs.getBookmarkLocationRadius()
+        return AppPrefs.getBookmarkLocationRadius().toDouble()
     }
 
-    override fun clearLocations(): Flow<Unit> = suspendFlow {
+    override fun refresh(): Flow<Unit> = suspendFlow {
         localDS.clearCurrentLocation()
         Unit
     }.flowOn(ioDispatcher)
 
-    override fun hasManualLocation(): Flow<Boolean> = suspendFlow {
+    fun hasManualLocation(): Flow<Boolean> = suspendFlow {
         localDS.hasManualLocation()
     }.flowOn(ioDispatcher)
 
@@ -135,7 +135,7 @@ class DefaultLocationRepository(
      * @param sync To sync the bookmarks from API; if true, fetches from API; if false, uses cache
      * @return Flow emitting BookmarkMainBean
      */
-    override fun getBookmarkedLocations(
+    override fun getBookmarkMainLocation(
         locationMode: DeliveryType,
         sync: Boolean
     ): Flow<BookmarkMainBean> {
@@ -167,7 +167,7 @@ class DefaultLocationRepository(
     /**
      * Gets current manual location.
      */
-    override fun getManualLocation(): Flow<LatLng?> = suspendFlow {
+    fun getManualLocation(): Flow<LatLng?> = suspendFlow {
         // Guarding on hasManualLocation maps the no-manual-location case to null rather than
         // reading whatever getManualLatLng returns when nothing is saved.
         val location = if (localDS.hasManualLocation()) {
@@ -182,7 +182,7 @@ class DefaultLocationRepository(
      * Observes manual location updates via BroadcastReceiver.
      * Emits the current manual location first, then updates whenever the manual location broadcast is received.
      */
-    override fun observeManualLocationUpdates(): Flow<LatLng?> {
+    override fun getLastLocation(): Flow<LatLng?> {
         // The current value is emitted via onStart before any broadcast, so collectors always get
         // an initial value (possibly null) without waiting for the first broadcast.
         return locationBroadcastReceiver.asFlow("broadcast_update_manual_location")
@@ -197,7 +197,7 @@ class DefaultLocationRepository(
      * Automatically updates when location changes occur AND real location is available.
      * Does not emit if real location is not available.
      */
-    override fun observeRealLocationUpdates(): Flow<LatLng> {
+    override fun getLocationUpdates(): Flow<LatLng> {
         // Unlike manual updates, emissions here are gated on hasCurrentLocation, so a broadcast or
         // the initial check may produce nothing at all.
         return locationBroadcastReceiver.asFlow("broadcast_update_coordinates")
@@ -227,9 +227,9 @@ class DefaultLocationRepository(
      * 2. If no valid cache is found, it fetches from the remote data source.
      * 3. On success, it updates the cache and the last update time.
      */
-    override fun getAddressFromLatLong(
+    override fun reverseGeocode(
         latLng: LatLng,
-        callReason: String,
+        callReason: String?,
     ): Flow<ReverseGeocodeBean> {
         // 1. Check if a valid cache entry already exists.
         cacheDS.getAddress(latLng)?.let { cachedData ->
@@ -237,10 +237,10 @@ class DefaultLocationRepository(
         }
 
         // 2. If no valid cache, fetch from the remote data source.
-        return remoteDS.getAddressFromLatLong(latLng, callReason)
+        return remoteDS.getAddressFromLatLong(latLng, callReason.orEmpty())
             .onEach { response ->
                 // 3. On successful fetch, update the last update time and the cache.
-                lastUpdateTime = AppPrefs.getBookmarkLocationRadius()
+                lastUpdateTime = AppPrefs.getBookmarkLocationRadius().toDouble()
                 // Cache key is the exact LatLng passed in, so a later lookup hits only for
                 // coordinates the cache treats as matching this one.
                 cacheDS.putAddress(latLng, response)
@@ -252,7 +252,7 @@ class DefaultLocationRepository(
     /**
      * Gets real location (current device location) with Flow.
      */
-    fun getRealLocation(): Flow<LatLng> = suspendFlow {
+    override fun getRealLocation(): Flow<LatLng> = suspendFlow {
         localDS.currentLatLng
     }.flowOn(ioDispatcher)
 
@@ -261,5 +261,12 @@ class DefaultLocationRepository(
      */
     fun hasRealLocation(): Flow<Boolean> = suspendFlow {
         localDS.hasCurrentLocation()
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Whether the device's location service (GPS/network) is switched on.
+     */
+    override fun isLocationEnabled(): Flow<Boolean> = suspendFlow {
+        localDS.isLocationServiceEnabled()
     }.flowOn(ioDispatcher)
 }

@@ -8,16 +8,16 @@ import com.prilaria.R;
 import com.prilaria.shopmenu.bean.MenuCategoryBean;
 import com.prilaria.shopmenu.bean.MenuItemBean;
 
-import common.MenuItemState;
+import app.common.ViewSizeHelper;
 
-import expandable.BaseExpandableAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 
-import viewholder.MenuCategoryViewHolder;
-import viewholder.MenuItemViewHolder;
+import menu.viewholder.MenuCategoryViewHolder;
+import menu.viewholder.MenuItemViewHolder;
 
 import java.util.List;
 
-public class MenuExpandableAdapter  extends BaseExpandableAdapter<MenuCategoryViewHolder,MenuItemViewHolder> {
+public class MenuExpandableAdapter  extends AbstractExpandableItemAdapter<MenuCategoryViewHolder,MenuItemViewHolder> {
     private MenuChangeListener listener;
     private List<MenuCategoryBean>menuCategories;
     /**
@@ -44,7 +44,7 @@ public class MenuExpandableAdapter  extends BaseExpandableAdapter<MenuCategoryVi
         void onItemChanged(int itemPosition, int categoryPosition, int type);
     };
 
-    public MenuItemState expandedState;
+    public ViewSizeHelper expandedState;
 
     /**
      * Converts a group/child pair into the flat row index the list uses. Example: groups with 2
@@ -74,7 +74,7 @@ public class MenuExpandableAdapter  extends BaseExpandableAdapter<MenuCategoryVi
         setHasStableIds(true);
         this.menuCategories = menuCategories;
         this.listener = listener;
-        expandedState = new MenuItemState();
+        expandedState = new ViewSizeHelper();
     }
 
     @Override
@@ -101,23 +101,23 @@ public class MenuExpandableAdapter  extends BaseExpandableAdapter<MenuCategoryVi
      * Groups can never be collapsed or expanded by the user.
      */
     @Override
-    public boolean canToggleGroup(MenuCategoryViewHolder holder, int groupPosition, int childPosition, int flatPosition, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(MenuCategoryViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         return false;
     }
 
     @Override
-    public void onBindGroupViewHolder(MenuCategoryViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindGroupViewHolder(MenuCategoryViewHolder holder, int groupPosition, int viewType) {
         // The second argument is false only for the first category.
-        holder.bindCategory(menuCategories.get(groupPosition), groupPosition != 0);
+        holder.bind(menuCategories.get(groupPosition), groupPosition != 0);
     }
 
     @Override
-    public void onBindChildViewHolder(MenuItemViewHolder holder, int groupPosition, int childPosition, int flatPosition) {
+    public void onBindChildViewHolder(MenuItemViewHolder holder, int groupPosition, int childPosition, int viewType) {
         // A row whose indices no longer match the list is left bound to its previous content
         // instead of throwing.
         if (hasMenuItems(groupPosition) && hasMenuItem(groupPosition, childPosition)) {
             MenuItemBean bean = menuCategories.get(groupPosition).getMenuItems().get(childPosition);
-            holder.bindItem(bean, groupPosition, childPosition, menuCategories.get(groupPosition).getChildOrderCountById(bean.getId()), listener, expandedState);
+            holder.bind(bean, groupPosition, childPosition, menuCategories.get(groupPosition).getChildOrderCountById(bean.getId()), listener, expandedState);
 
         }
     }

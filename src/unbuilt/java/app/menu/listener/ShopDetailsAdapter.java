@@ -12,13 +12,13 @@ import com.prilaria.service.view.ServiceHeaderInfoView;
 import shopsection.ShopHeaderItem;
 import shopsection.ShopSectionItem;
 
-import viewholder.HeaderViewHolder;
+import menu.viewholder.HeaderViewHolder;
 
 import app.ordernow.LoadingViewHolder;
 
 import shopdetails.LoadingItem;
 
-import wrapper.BaseHeaderFooterAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.headerfooter.AbstractHeaderFooterWrapperAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,13 +28,13 @@ import java.util.List;
  * Holds header sections kept sorted by type, with at most one section per type, since type is used
  * as both the id and the view type.
  */
-public class ShopDetailsAdapter extends BaseHeaderFooterAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
+public class ShopDetailsAdapter extends AbstractHeaderFooterWrapperAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
     private List<ShopSectionItem> items;
     private int headerHeight = 0;
-    public ShopDetailsAdapter(RecyclerView.h_2 listener) {
+    public ShopDetailsAdapter(RecyclerView.Adapter listener) {
         setHasStableIds(true);
         items = new ArrayList<>(2);
-        setWrappedAdapter(listener);
+        setAdapter(listener);
     }
 
     /**
@@ -175,7 +175,7 @@ public class ShopDetailsAdapter extends BaseHeaderFooterAdapter<RecyclerView.Vie
                 // Type 3 entries must be ShopHeaderItem and type 5 entries LoadingItem, or these
                 // casts throw.
                 ShopHeaderItem item = (ShopHeaderItem) items.get(position);
-                ((HeaderViewHolder) holder).bindHeader(item);
+                ((HeaderViewHolder) holder).bind(item);
                 // Measures with unspecified size (0, 0) to get the header's natural height without
                 // waiting for layout.
                 holder.itemView.measure(0, 0);

@@ -219,6 +219,11 @@ public interface MainApi {
     @FormUrlEncoded
     Call<DefaultBean> markMessageRead(@Path("order_id") String id, @FieldMap HashMap<String, String> param);
 
+    /** Reports a pickup/drop-off zone arrival or departure (ZoneDetectorManager); path GUESSED. */
+    @FormUrlEncoded
+    @POST("orders/{order_id}/zone_action")
+    Call<ServiceManualDefaultBean> updateZoneAction(@Path("order_id") String id, @FieldMap HashMap<String, String> param);
+
     @GET("users/{user_id}/my_last_orders")
     Call<LastOrdersBean> getLastOrders(@Path("user_id") String user_id, @QueryMap Map<String, String> param);
 
@@ -477,4 +482,20 @@ public interface MainApi {
      */
     @POST("brisatix_orders")
     Call<BrisatixOrderResponse> createBrisatixOrder(@Body BrisatixOrderRequest request);
+
+    /**
+     * The courier's last known position on the order's tracking channel (BuyerOrderDetailsMapManager,
+     * before the first Pusher update). Paths are guesses: the first commit names only the calls;
+     * FeatureFlags.enableTrackingV2 picks the v2 one.
+     */
+    @POST("tracking/courier_last_location")
+    Call<com.prilaria.bean.CourierLastLocationMainBean> getCourierLastLocationLegacy(@Body com.prilaria.bean.CourierLastLocationParamBean param);
+
+    @POST("v2/tracking/courier_last_location")
+    Call<com.prilaria.bean.CourierLastLocationMainBean> getCourierLastLocation(@Body com.prilaria.bean.CourierLastLocationParamBean param);
+
+    /** Reports an order as inappropriate with the chosen reason (SendOfferBottomSheet); path GUESSED. */
+    @FormUrlEncoded
+    @POST("orders/{order_id}/report")
+    Call<ServiceManualDefaultBean> reportOrder(@Path("order_id") String id, @FieldMap HashMap<String, String> param);
 }

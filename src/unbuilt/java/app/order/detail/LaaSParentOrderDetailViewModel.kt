@@ -18,7 +18,6 @@ import com.prilaria.utils.location.LatLng
 import caltavan.status.OrderStatusUseCase
 import data.repo.GenericRepositoryImp
 import data.repo.OrderRepository
-import data.source.IOrderRepository
 import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import upload.UploadFileToS3UseCase
-import util.mapResult
+import app.extensions.mapOnSuccess
 import util.modify
 
 /**
@@ -42,7 +41,7 @@ class LaaSParentOrderDetailViewModel(
      */
     val orderId: String = state["order_id"] ?: ""
 
-    private val repository2: IOrderRepository = OrderRepository()
+    private val repository2 = OrderRepository()
 
     private val orderActions =
         OrderStatusUseCase(repository2, UploadFileToS3UseCase(GenericRepositoryImp()), super.apiService)
@@ -57,7 +56,7 @@ class LaaSParentOrderDetailViewModel(
         MutableStateFlow(Event(ResultInfo.none()))
     val updateStatusState: MutableStateFlow<Event<ResultInfo<Unit>>> =
         MutableStateFlow(Event(ResultInfo.none()))
-    val loadingState: LiveData<Event<Boolean>> = createLiveData(false)
+    val loadingState: LiveData<Event<Boolean>> = liveDataEventOf(false)
 
     init {
         requestGetOrderDetail()
@@ -74,7 +73,7 @@ class LaaSParentOrderDetailViewModel(
         collectIn(
             repository2
                 .getOrderCallOptions(orderId)
-                .mapResult { it.extractCallOptions() }
+                .mapOnSuccess { it.extractCallOptions() }
                 .onEach { result ->
                     callOptionsState.update { Event(result) }
                 },
@@ -86,7 +85,7 @@ class LaaSParentOrderDetailViewModel(
         collectIn(
             repository2
                 .getLaaSStackedParentOrderDetail(orderId)
-                .mapResult { it.wrapOrder() }
+                .mapOnSuccess { it.wrapOrder() }
                 .onEach { result ->
                     if (result.isProgress && orderDetailState.value.value != null) {
                         orderDetailState.value = ResultInfo.progress(orderDetailState.value.value)
@@ -120,16 +119,16 @@ class LaaSParentOrderDetailViewModel(
 
     fun requestLogCallTime() {
         viewModelScope.launch {
-            callLogRepository.logCallTime(orderId)
+            callLogRepository.logCallTimeSuspend(orderId)
         }
     }
 
     fun showLoading() {
-        updateLiveData(loadingState, Event(true))
+        setLiveValue(loadingState, Event(true))
     }
 
     val location: LatLng
-        get() = repository.currentLocation
+        get() = locationRepository.location
 
     private fun requestUpdateOrderStatus(
         orderId: String,
@@ -162,21 +161,21 @@ class LaaSParentOrderDetailViewModel(
 
     fun performNextAction(nextAction: DeliveryAction) {
         when (nextAction) {
-            is DeliveryAction.NavigateToPickUpAction,
-            is DeliveryAction.StartDeliveringAction,
-            is DeliveryAction.ArrivedToDropOffAction,
-            is DeliveryAction.DeliverAction,
-            is DeliveryAction.NavigateToDropOffAction -> {
+            is DeliveryAction.NavigateToPickUp,
+            is DeliveryAction.StartDelivering,
+            is DeliveryAction.ArrivedToDropOff,
+            is DeliveryAction.DELIVER,
+            is DeliveryAction.NavigateToDropOff -> {
                 // No additional action needed for these actions
             }
 
-            is DeliveryAction.ConfirmPickUpAction -> {
+            is DeliveryAction.ConfirmPickUp -> {
                 // Sub-orders without an uploaded Url image are left out, so items may be shorter
                 // than subOrders, or null if no order is loaded.
                 nextAction.items = orderDetailState.value.value?.subOrders?.mapNotNull {
                     ConfirmActionDependency(
                         it.itemId,
-                        (it.image as? ImagePath.Url)?.url ?: return@mapNotNull null
+                        (it.image as? ImagePath.Url)?.path ?: return@mapNotNull null
                     )
                 }
             }
@@ -202,7 +201,7 @@ class LaaSParentOrderDetailViewModel(
         saveImagePath(
             orderId = orderId,
             subOrderId = id,
-            imagePath = imageUrl?.url
+            imagePath = imageUrl?.path
         )
     }
 

@@ -83,24 +83,11 @@ fun Toolbar(
 
     app.compose.Toolbar(
         modifier = modifier,
-        iconResId = R.drawable.ic_back_arrow_new,
-        titleText = title,
-        back = { backModifier ->
-            AnimatedVisibility(
-                visible = onBackClick != null,
-                modifier = backModifier,
-                enter = fadeIn(),
-                exit = fadeOut(),
-            ) {
-                // The back control is shown only while a callback exists, and it fades in and out
-                // when the callback appears or goes away. Its click calls the caller's callback,
-                // not the activity fallback below.
-                TextButton(onClick = { onBackClick?.invoke() }) { Text("") }
-            }
-        },
+        navigationIcon = R.drawable.ic_back_arrow_new,
+        title = title,
         onBackClick = {
-            // Default back behavior using the current context (Activity/Context)
-            (context as? AppCompatActivity)?.onBackPressed()
+            // The caller's callback when there is one, else the activity's default back.
+            onBackClick?.invoke() ?: (context as? AppCompatActivity)?.onBackPressed()
         }
     )
 }

@@ -52,6 +52,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.support.SupportPickReasonDialog
@@ -71,6 +73,8 @@ import app.ui3.labelBold
 import app.ui3.labelRegular
 import app.ui3.secondaryButtonColor
 import app.ui3.sheetTitle
+import app.ui3.DavysGrey
+import app.ui3.oldSecondary
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -96,13 +100,13 @@ private fun EditPhotoSection(
             .padding(horizontal = 16.dp)
     ) {
         IconLabel(
-            iconRes = R.drawable.ic_edit_address,
-            label = stringResource(R.string.edit_photo),
+            icon = R.drawable.ic_edit_address,
+            text = stringResource(R.string.edit_photo),
             modifier = Modifier.padding(top = 12.dp)
         )
         AddImageTile(
-            imagePath = path,
-            onClick = onTileClick,
+            imageResId = path,
+            onAddClick = onTileClick,
             onRemove = onRemove,
             modifier = Modifier.padding(top = 20.dp)
         )
@@ -174,7 +178,7 @@ private fun DropOffSummary(
             if (layoutDirection == LayoutDirection.Rtl) {
                 append("$confirmedLabel ")
             }
-            withStyle(SpanStyle(fontWeight = FontWeight.d())) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 // Counts only sub-orders that already have an image, so the first number never
                 // exceeds orders.size.
                 val withPhoto = orders.count { it.hasImage }
@@ -195,8 +199,8 @@ private fun DropOffSummary(
             .background(Color.White)
     ) {
         IconLabel(
-            iconRes = R.drawable.ic_check,
-            label = stringResource(R.string.pickup_confirmation),
+            icon = R.drawable.ic_check,
+            text = stringResource(R.string.pickup_confirmation),
             modifier = Modifier.padding(start = 16.dp, top = 12.dp)
         )
         Text(
@@ -206,10 +210,10 @@ private fun DropOffSummary(
                 .clip(RoundedCornerShape(4.dp))
                 .background(MaterialTheme.colors.chipBackground)
                 .padding(horizontal = 6.dp, vertical = 2.dp),
-            color = MaterialTheme.colors.j(),
-            style = MaterialTheme.typography.chipText.copy(fontWeight = FontWeight.e())
+            color = MaterialTheme.colors.DavysGrey,
+            style = MaterialTheme.typography.chipText.copy(fontWeight = FontWeight.Medium)
         )
-        SubOrdersColumn(
+        drawOrderItemList(
             orders,
             2,
             { },
@@ -221,18 +225,18 @@ private fun DropOffSummary(
             color = MaterialTheme.colors.dividerColor
         )
         ProgressButton(
-            label = stringResource(R.string.yes_proceed_to_drop_offs),
+            text = stringResource(R.string.yes_proceed_to_drop_offs),
             onClick = { if (!shouldShowDropOffPromptOnBack) onProceedToDropOffs() },
             modifier = Modifier.padding(horizontal = 32.dp),
-            showProgress = shouldShowDropOffPromptOnBack,
-            estimatedDuration = dropOffDescriptionStep
+            isLoading = shouldShowDropOffPromptOnBack,
+            progress = dropOffDescriptionStep
         )
         CompositionLocalProvider(
             LocalButtonBackgroundColor provides MaterialTheme.colors.secondaryButtonColor,
-            LocalButtonContentColor provides MaterialTheme.colors.l()
+            LocalButtonContentColor provides MaterialTheme.colors.oldSecondary
         ) {
             ProgressButton(
-                label = stringResource(R.string.btn_cancel),
+                text = stringResource(R.string.btn_cancel),
                 onClick = onCancel,
                 modifier = Modifier.padding(horizontal = 32.dp, vertical = 10.dp),
                 enabled = !shouldShowDropOffPromptOnBack
@@ -261,7 +265,7 @@ fun ReturnOrderBottomSheet(
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp)
                 .align(Alignment.CenterHorizontally),
-            color = MaterialTheme.colors.l(),
+            color = MaterialTheme.colors.oldSecondary,
             style = MaterialTheme.typography.sheetTitle
         )
         Divider(
@@ -269,16 +273,16 @@ fun ReturnOrderBottomSheet(
             color = MaterialTheme.colors.dividerColor
         )
         ProgressButton(
-            label = stringResource(R.string.okay_proceed_to_details),
+            text = stringResource(R.string.okay_proceed_to_details),
             onClick = onConfirm,
             modifier = Modifier.padding(horizontal = 32.dp)
         )
         CompositionLocalProvider(
             LocalButtonBackgroundColor provides MaterialTheme.colors.secondaryButtonColor,
-            LocalButtonContentColor provides MaterialTheme.colors.l()
+            LocalButtonContentColor provides MaterialTheme.colors.oldSecondary
         ) {
             ProgressButton(
-                label = stringResource(R.string.btn_cancel),
+                text = stringResource(R.string.btn_cancel),
                 onClick = onCancel,
                 modifier = Modifier.padding(horizontal = 32.dp, vertical = 10.dp)
             )
@@ -446,7 +450,7 @@ fun TakePhotoBottomSheet(
                     scope.launch {
                         // Stores the checkbox as given, so leaving it unchecked keeps the guide
                         // showing next time.
-                        sessionManager.setBoolean(STACKED_PICKUP_GUIDE_KEY, dontShowAgain)
+                        sessionManager.saveBoolean(STACKED_PICKUP_GUIDE_KEY, dontShowAgain)
                         // Must be set before hide() so the guide state's confirm callback sees it
                         // and doesn't dismiss the flow.
                         isOpeningCamera = true
@@ -507,7 +511,12 @@ fun SupportReasonDialog(
 ) {
     val view = LocalView.current
     // Looked up again only when the view changes.
-    val fm = remember(view) { FragmentManager.findFragmentManager(view) }
+    val fm = remember(view) {
+        // The fragment holding the view gives its child manager; outside any fragment, the
+        // activity's manager is used.
+        runCatching { FragmentManager.findFragment<Fragment>(view).childFragmentManager }
+            .getOrElse { (view.context as FragmentActivity).supportFragmentManager }
+    }
     var showWrapper by remember { mutableStateOf(true) }
     var showSupportSheet by remember { mutableStateOf(false) }
 
@@ -564,16 +573,16 @@ fun RenderOpenSupportTicketSheet(
             .padding(vertical = 20.dp)
     ) {
         ProgressButton(
-            label = submitText,
+            text = submitText,
             onClick = openSupportClicked,
             modifier = Modifier.padding(horizontal = 32.dp)
         )
         CompositionLocalProvider(
             LocalButtonBackgroundColor provides MaterialTheme.colors.secondaryButtonColor,
-            LocalButtonContentColor provides MaterialTheme.colors.l()
+            LocalButtonContentColor provides MaterialTheme.colors.oldSecondary
         ) {
             ProgressButton(
-                label = stringResource(R.string.btn_cancel),
+                text = stringResource(R.string.btn_cancel),
                 onClick = onCancel,
                 modifier = Modifier.padding(horizontal = 32.dp, vertical = 10.dp)
             )
@@ -602,14 +611,14 @@ private fun PickupConfirmationBottomSheet(
             .padding(horizontal = 16.dp)
     ) {
         IconLabel(
-            iconRes = R.drawable.ic_check,
-            label = stringResource(R.string.pickup_confirmation),
+            icon = R.drawable.ic_check,
+            text = stringResource(R.string.pickup_confirmation),
             modifier = Modifier.padding(top = 12.dp)
         )
         Text(
             text = stringResource(R.string.make_sure_you_attach_a_photo_of_the_same_order_ID),
             modifier = Modifier.padding(top = 9.dp),
-            color = MaterialTheme.colors.l(),
+            color = MaterialTheme.colors.oldSecondary,
             style = MaterialTheme.typography.captionRegular
         )
         showImage(
@@ -620,7 +629,7 @@ private fun PickupConfirmationBottomSheet(
                 .clip(RoundedCornerShape(20.dp))
                 .size(width = 195.dp, height = 130.dp)
                 .align(Alignment.CenterHorizontally),
-            contentScale = ContentScale.b()
+            contentScale = ContentScale.Fit
         )
         Row(
             modifier = Modifier.padding(top = 12.dp),
@@ -637,7 +646,7 @@ private fun PickupConfirmationBottomSheet(
             Text(
                 text = stringResource(R.string.don_t_show_me_this_again),
                 modifier = Modifier.clickable { dontShowAgain = !dontShowAgain },
-                color = MaterialTheme.colors.l(),
+                color = MaterialTheme.colors.oldSecondary,
                 style = MaterialTheme.typography.captionRegular
             )
         }
@@ -684,7 +693,7 @@ fun ConfirmImageBottomSheetDialog(
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp)
                 .align(Alignment.CenterHorizontally),
-            color = MaterialTheme.colors.l(),
+            color = MaterialTheme.colors.oldSecondary,
             style = MaterialTheme.typography.sheetTitle
         )
         Divider(
@@ -707,7 +716,7 @@ fun ConfirmImageBottomSheetDialog(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                    color = MaterialTheme.colors.d(),
+                    color = MaterialTheme.colors.error,
                     style = MaterialTheme.typography.labelBold
                 )
                 Text(
@@ -716,7 +725,7 @@ fun ConfirmImageBottomSheetDialog(
                         top.linkTo(title.bottom)
                         start.linkTo(parent.start)
                     },
-                    color = MaterialTheme.colors.l(),
+                    color = MaterialTheme.colors.oldSecondary,
                     style = MaterialTheme.typography.labelRegular
                 )
                 ClickableCard(
@@ -732,18 +741,18 @@ fun ConfirmImageBottomSheetDialog(
             }
         }
         ProgressButton(
-            label = submitText,
+            text = submitText,
             onClick = { onConfirm(goOffline) },
             modifier = Modifier.padding(horizontal = 32.dp),
-            showProgress = isLoading,
-            estimatedDuration = estimatedDuration
+            isLoading = isLoading,
+            progress = estimatedDuration
         )
         CompositionLocalProvider(
             LocalButtonBackgroundColor provides MaterialTheme.colors.secondaryButtonColor,
-            LocalButtonContentColor provides MaterialTheme.colors.l()
+            LocalButtonContentColor provides MaterialTheme.colors.oldSecondary
         ) {
             ProgressButton(
-                label = cancelText,
+                text = cancelText,
                 onClick = onCancel,
                 modifier = Modifier.padding(horizontal = 32.dp, vertical = 10.dp)
             )

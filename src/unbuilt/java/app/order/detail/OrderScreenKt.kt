@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.content.OrderCard
 import com.prilaria.R
+import com.prilaria.ResultInfo
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.utils.AppUtils
 import app.compose.PullToRefresh
@@ -62,29 +63,29 @@ import app.ui3.textSecondary
  */
 @Composable
 fun OrderScreen(
-    vm: LaaSStackingViewModel,
+    vm: LaaSParentOrderDetailViewModel,
     onNavigateToSubOrder: (String) -> Unit
 ) {
     val context = LocalContext.current
 
-    val orderState by vm.orderState.collectAsStateWithLifecycle()
+    val orderState by vm.orderDetailState.collectAsStateWithLifecycle()
     val callOptionsState by vm.callOptionsState.collectAsStateWithLifecycle()
-    val nextActionState by vm.nextActionState.collectAsStateWithLifecycle()
+    val nextActionState by vm.updateStatusState.collectAsStateWithLifecycle()
 
-    val order = orderState.data
-    val orderError = orderState.message
+    val order = orderState.value
+    val orderError = (orderState.raw as? ResultInfo.Failure)?.message
 
     drawOrderScreenContent(
         order = order,
-        isLoading = orderState.isLoading,
-        isSubOrdersLoading = callOptionsState.peekContent().isLoading,
-        isButtonLoading = nextActionState.peekContent().isLoading,
+        isLoading = orderState.isProgress,
+        isSubOrdersLoading = callOptionsState.peekContent().isProgress,
+        isButtonLoading = nextActionState.peekContent().isProgress,
         deliveryActionProgress = nextActionState.peekContent().tag as? Int,
         onRefresh = { refreshOrderScreen(vm) },
         onNavigateClicked = { navigateToPickupLocation(order, vm, context) },
         onCallClicked = vm::requestGetCallOptions,
         onNextActionClicked = { handleDeliveryAction(order, vm, context) },
-        onUpdateSubOrderConfirmImage = vm::updateSubOrderConfirmImage,
+        onUpdateSubOrderConfirmImage = vm::updateImage,
         onNavigateToSubOrder = onNavigateToSubOrder,
         showToast = orderError
     )
@@ -142,7 +143,7 @@ fun drawOrderScreenContent(
                         onEditClick = { itemId -> selectedSubOrderId = itemId },
                         onNextActionClicked = {
                             // A pickup that needs confirmation opens the confirmation sheet first
-                            if (order.nextAction?.requiresPickupConfirmation == true) {
+                            if (order.nextAction?.isConfirmPickUp == true) {
                                 // Only the sheet is shown here; the real delivery action runs when
                                 // the sheet calls onNextActionClicked.
                                 isPickupConfirmationVisible = true
@@ -159,7 +160,7 @@ fun drawOrderScreenContent(
                 } else {
                     // With no order loaded, the error text is shown, or an empty string when there
                     // is no message.
-                    ErrorContent(
+                    InfoText(
                         showToast ?: "",
                         Modifier
                             .matchParentSize()
@@ -175,9 +176,9 @@ fun drawOrderScreenContent(
             // does not replace the image it started with; a new id only takes effect after the
             // sheet has closed and reopened.
             val confirmImage = remember {
-                order?.subOrders?.firstOrNull { it.id == selectedSubOrderId }?.confirmImage
+                order?.subOrders?.firstOrNull { it.orderId == selectedSubOrderId }?.image
             }
-            ConfirmImageBottomSheet(
+            TakePhotoBottomSheet(
                 confirmImage,
                 { image ->
                     onUpdateSubOrderConfirmImage(selectedSubOrderId ?: "", image)
@@ -191,7 +192,7 @@ fun drawOrderScreenContent(
         // Both the flag and a non-null next action are required, so if a refresh drops the next
         // action the sheet disappears even though the flag stays true.
         if (isPickupConfirmationVisible && order?.nextAction != null) {
-            PickupConfirmationBottomSheet(
+            DropOffSummaryBottomSheet(
                 order.subOrders,
                 isButtonLoading,
                 deliveryActionProgress,
@@ -203,7 +204,7 @@ fun drawOrderScreenContent(
         // set.
         if (isNotesVisible && !order?.notes.isNullOrEmpty()) {
             NotesBottomSheet(
-                order?.title ?: "",
+                order?.shopName ?: "",
                 order?.notes ?: "",
                 { isNotesVisible = false }
             )
@@ -214,8 +215,8 @@ fun drawOrderScreenContent(
 /**
  * Pull-to-refresh handler for the order screen.
  */
-private fun refreshOrderScreen(vm: LaaSStackingViewModel) {
-    vm.refresh()
+private fun refreshOrderScreen(vm: LaaSParentOrderDetailViewModel) {
+    vm.requestGetOrderDetail()
 }
 
 /**
@@ -224,24 +225,24 @@ private fun refreshOrderScreen(vm: LaaSStackingViewModel) {
  */
 private fun navigateToPickupLocation(
     order: LaaSParentUiState?,
-    vm: LaaSStackingViewModel,
+    vm: LaaSParentOrderDetailViewModel,
     context: Context
 ) {
     // Nothing happens without a next action, so the map is not opened either.
     order?.nextAction?.let { action ->
-        val location = vm.currentLocation
+        val location = vm.location
         // A missing pickup latitude or longitude is sent as 0.0.
-        AppUtils.openMapDirections(
+        AppUtils.openNavigation(
             context,
             location.latitude,
             location.longitude,
-            order.pickupLocation?.latitude ?: 0.0,
-            order.pickupLocation?.longitude ?: 0.0
+            order.shopLocation?.latitude ?: 0.0,
+            order.shopLocation?.longitude ?: 0.0
         )
 
         // The map always opens here; the delivery action runs only for a navigation step.
-        if (action.requiresNavigation) {
-            vm.performDeliveryAction(action)
+        if (action.isNavigateToPickUp) {
+            vm.performNextAction(action)
         }
     }
 }
@@ -252,24 +253,24 @@ private fun navigateToPickupLocation(
  */
 private fun handleDeliveryAction(
     order: LaaSParentUiState?,
-    vm: LaaSStackingViewModel,
+    vm: LaaSParentOrderDetailViewModel,
     context: Context
 ) {
     // This is the reverse of navigateToPickupLocation: the action always runs, and the map opens
     // only for a navigation step.
     order?.nextAction?.let { action ->
-        if (action.requiresNavigation) {
-            val location = vm.currentLocation
-            AppUtils.openMapDirections(
+        if (action.isNavigateToPickUp) {
+            val location = vm.location
+            AppUtils.openNavigation(
                 context,
                 location.latitude,
                 location.longitude,
-                order.pickupLocation?.latitude ?: 0.0,
-                order.pickupLocation?.longitude ?: 0.0
+                order.shopLocation?.latitude ?: 0.0,
+                order.shopLocation?.longitude ?: 0.0
             )
         }
         // Runs after the map intent has been started, for every kind of next action.
-        vm.performDeliveryAction(action)
+        vm.performNextAction(action)
     }
 }
 
@@ -288,22 +289,22 @@ private fun buildOrderContent(
 ) {
     Column(modifier = modifier) {
         drawOrderHeader(
-            title = order.title,
-            subtitle = order.contactName,
-            description = order.description,
-            image = order.image,
+            title = order.shopName,
+            subtitle = order.shopName,
+            description = order.orderDescription,
+            image = order.shopLogo,
             ordersCount = order.subOrders.size,
             status = order.status,
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp)
         )
         drawPickupLocationDescription(
-            text = order.pickupAddress,
-            isNavigateEnabled = order.isNavigationEnabled,
+            text = order.shopAddress,
+            isNavigateEnabled = order.isNavigationVisible,
             onNavigateClicked = onNavigateClicked,
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
         )
         drawCallRow(
-            text = order.contactName,
+            text = order.shopName,
             isLoading = isSubOrdersLoading,
             onCallClicked = { onCallClicked() },
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
@@ -311,15 +312,15 @@ private fun buildOrderContent(
         val nextAction = order.nextAction
         // Navigation steps list the sub-orders read-only, pickup confirmation shows confirmable
         // rows, and all other cases, including no next action, show the drop-off cards.
-        if (nextAction != null && nextAction.requiresNavigation) {
+        if (nextAction != null && nextAction.isNavigateToPickUp) {
             SubOrdersListWithTitle(
                 orders = order.subOrders,
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
             )
-        } else if (order.nextAction?.requiresPickupConfirmation == true) {
+        } else if (order.nextAction?.isConfirmPickUp == true) {
             drawPickupConfirmation(
                 totalCount = order.subOrders.size,
-                confirmedCount = order.subOrders.count { it.confirmImage != null },
+                confirmedCount = order.subOrders.count { it.image != null },
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
             )
             drawOrderItemList(
@@ -341,10 +342,10 @@ private fun buildOrderContent(
         // content is shorter than the screen.
         Spacer(modifier = Modifier.weight(1f))
         order.nextAction?.let { action ->
-            ActionButton(
-                action.title,
-                action.subtitle,
-                order.isActionEnabled,
+            ActionBanner(
+                action.actionLabel,
+                action.actionDescription,
+                order.isActionRequired,
                 isLoading,
                 onNextActionClicked,
                 Modifier.padding(start = 32.dp, end = 32.dp, bottom = 42.dp)
@@ -365,16 +366,15 @@ private fun drawPickupLocationDescription(
 ) {
     val title = stringResource(R.string.lbl_pick_up_location_small)
     val actionText = stringResource(R.string.navigate)
-    InfoRow(
+    summaryRow(
         R.drawable.ic_navigate_location,
         title,
         text,
         modifier,
-        actionIconRes = R.drawable.ic_navigate_location,
-        contentPadding = PaddingValues(8.dp),
-        actionText = actionText,
-        onActionClick = if (isNavigateEnabled) onNavigateClicked else null,
-        trailingContent = null
+        actionIcon = R.drawable.ic_navigate_location,
+        actionIconPadding = PaddingValues(8.dp),
+        actionLabel = actionText,
+        onItemClick = if (isNavigateEnabled) onNavigateClicked else null
     )
 }
 
@@ -384,7 +384,7 @@ private fun drawPickupConfirmation(
     confirmedCount: Int,
     modifier: Modifier = Modifier
 ) {
-    InfoRow(
+    summaryRow(
         R.drawable.ic_check,
         stringResource(R.string.pickup_confirmation),
         stringResource(R.string.make_sure_all_listed_orders_are_received_label),
@@ -435,8 +435,9 @@ private fun drawCallRow(
     onCallClicked: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The fourth argument of CallRow is always null here.
-    CallRow(text, isLoading, onCallClicked, null, modifier)
+    // The fourth argument (the WhatsApp action) is always null here; the second shows the spinner
+    // while the call options load.
+    ContactCard(text.orEmpty(), isLoading, onCallClicked, null, modifier)
 }
 
 @Composable
@@ -447,15 +448,15 @@ private fun SubOrdersListWithTitle(
     "recompose,  SubOrdersListWithTitle, hashcode: ${orders.hashCode()}"
     val context = LocalContext.current
     Column(modifier = modifier) {
-        InfoRow(
+        summaryRow(
             R.drawable.ic_delivered_order,
             stringResource(R.string.lbl_orders),
             null,
-            badgeText = orders.size.toString()
+            value = orders.size.toString()
         )
         orders.forEachIndexed { index, subOrder ->
             Text(
-                text = subOrder.displayText(context),
+                text = subOrder.getDisplayId(context),
                 modifier = Modifier.padding(start = 31.dp, top = (if (index == 0) 0 else 20).dp),
                 color = MaterialTheme.colors.textSecondary,
                 style = MaterialTheme.typography.captionRegular
@@ -478,13 +479,13 @@ fun drawOrderItemList(
     val context = LocalContext.current
     Column(modifier = modifier) {
         orders.forEachIndexed { index, subOrder ->
-            SubOrderItem(
-                subOrder.displayText(context),
-                subOrder.confirmImage,
+            app.order.detail.OrderCard(
+                subOrder.getDisplayId(context),
+                subOrder.image,
                 itemType,
-                subOrder.isConfirmed,
-                { onItemConfirmClick(subOrder.id) },
-                { onEditClick(subOrder.id) },
+                subOrder.hasImage,
+                { onItemConfirmClick(subOrder.orderId) },
+                { onEditClick(subOrder.orderId) },
                 Modifier.padding(top = (if (index == 0) 8 else 20).dp)
             )
         }
@@ -503,31 +504,31 @@ private fun drawDropOffOrders(
         // Only sub-orders whose status reports delivered are counted; sub-orders with a null
         // status are not.
         val deliveredOrders = orders.filter { it.status?.isDelivered == true }
-        InfoRow(
+        summaryRow(
             R.drawable.ic_delivered_order,
             title,
             null,
-            badgeText = stringResource(R.string.delivered, deliveredOrders.size.toString())
+            value = stringResource(R.string.delivered, deliveredOrders.size.toString())
         )
         orders.forEachIndexed { index, subOrder ->
-            key(subOrder.id) {
+            key(subOrder.orderId) {
                 Box {
-                    val pickupIdLabel = if (!subOrder.pickupId.isNullOrEmpty()) {
-                        stringResource(R.string.lbl_pickup_id_value, subOrder.pickupId.orEmpty())
+                    val pickupIdLabel = if (!subOrder.partnerId.isNullOrEmpty()) {
+                        stringResource(R.string.lbl_pickup_id_value, subOrder.partnerId.orEmpty())
                     } else {
                         null
                     }
                     // The order id label depends on pickupId, not on the order id: with a pickup
                     // id it is the empty-valued label, otherwise just "#".
-                    val orderIdLabel = if (!subOrder.pickupId.isNullOrEmpty()) {
+                    val orderIdLabel = if (!subOrder.partnerId.isNullOrEmpty()) {
                         stringResource(R.string.lbl_order_id_value, "")
                     } else {
                         "#"
                     }
-                    val address = subOrder.address
+                    val address = subOrder.description
                     val image = ImagePath.Resource(R.drawable.hint_userpic)
                     // For example, position 2 in a list of 5 gives "2 <of_label> 5".
-                    val positionText = "${subOrder.position} ${stringResource(R.string.of_label)} ${orders.size}"
+                    val positionText = "${subOrder.orderNumber} ${stringResource(R.string.of_label)} ${orders.size}"
                     val statusLabel = subOrder.status?.label
                     val statusBackgroundColor = subOrder.status?.backgroundColor()
                     val statusBorderColor = subOrder.status?.borderColor()
@@ -539,9 +540,9 @@ private fun drawDropOffOrders(
                     val cardModifier = Modifier
                         .padding(top = if (index != 0) 8.dp else 0.dp)
                         .heightIn(min = 104.dp)
-                        .clickable { onOrderClick(subOrder.id) }
+                        .clickable { onOrderClick(subOrder.orderId) }
                     OrderCard(
-                        subOrder.id,
+                        subOrder.orderId,
                         pickupIdLabel,
                         null,
                         address,
@@ -556,9 +557,9 @@ private fun drawDropOffOrders(
                     )
                     // The edit button lies on top of the card in the Box, and it uses the same
                     // navigate callback as the card click.
-                    if (subOrder.isEditable) {
+                    if ((subOrder.actionableStatus != null)) {
                         Button(
-                            onClick = { onEditClick(subOrder.id) },
+                            onClick = { onEditClick(subOrder.orderId) },
                             modifier = Modifier
                                 .padding(end = 16.dp, bottom = 4.dp)
                                 .heightIn(min = 24.dp)

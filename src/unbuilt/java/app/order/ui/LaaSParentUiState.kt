@@ -28,14 +28,14 @@ data class LaaSParentUiState(
      */
     constructor(data: LaasParentModel) : this(
         orderId = data.order?.id ?: "",
-        status = StatusDisplay.factory.create(
-            status = data.order?.status,
-            statusLabel = data.labels.order?.orderStatus ?: ""
+        status = StatusDisplay.create(
+            orderStatus = data.order?.status,
+            label = data.labels.order?.orderStatus ?: ""
         ),
-        nextAction = DeliveryAction.factory.create(
+        nextAction = DeliveryAction.create(
             nextAction = data.order?.details?.nextAction ?: "",
-            actionTitle = data.labels.order?.orderDetails?.nextAction?.label.orEmpty(),
-            actionDescription = data.labels.order?.orderDetails?.nextAction?.description.orEmpty()
+            label = data.labels.order?.orderDetails?.nextAction?.label.orEmpty(),
+            description = data.labels.order?.orderDetails?.nextAction?.description.orEmpty()
         ),
         orderDescription = data.order?.details?.stacked?.labels?.orderDescription ?: "",
         shopName = data.order?.details?.laasOrderDetail?.shopName ?: "",
@@ -44,11 +44,11 @@ data class LaaSParentUiState(
             details.pickupAddress ?: details.shop?.address.orEmpty()
         } ?: "",
         shopLocation = data.order?.details?.pickupLocation?.let { location ->
-            LatLng(location.lat, location.longitude)
+            LatLng(location.lat, location.long)
         },
         isNavigationVisible = data.order?.details?.let {
             // Navigation needs a pickup point to aim at, so the flag alone is not enough.
-            it.isNavigationEnabled && it.pickupLocation != null
+            it.navigationEnabled && it.pickupLocation != null
         } ?: false,
         supportMenuOption = data.order?.details?.menuOptions.orEmpty().find { option ->
             option.id?.equals("file_complaint", ignoreCase = true) ?: false
@@ -56,14 +56,14 @@ data class LaaSParentUiState(
         subOrders = data.order?.details?.stacked?.items?.nodes?.mapIndexedNotNull { index, item ->
             item?.subOrder?.details?.let { details ->
                 LaasSubOrderItemUiState(
-                    orderId = item.subOrder?.id,
+                    orderId = item.subOrder.id,
                     itemId = item.id,
-                    partnerId = details.partnerOrder?.partnerOrderId,
+                    partnerId = details.laasOrderDetail?.partnerOrderId,
                     orderNumber = index + 1,
                     description = details.description.orEmpty(),
-                    status = StatusDisplay.factory.create(
-                        status = item.subOrder?.status,
-                        statusLabel = item.subOrder?.screenLabels?.label ?: ""
+                    status = StatusDisplay.create(
+                        orderStatus = item.subOrder?.status,
+                        label = item.subOrder?.screenLabels?.orderStatus ?: ""
                     ),
                     image = null
                 )

@@ -1,7 +1,7 @@
 package app.orders.view
 
 import android.app.Activity
-import app.adapter.OrderListItem2
+import app.adapter.OrderListItem
 import app.adapter.OrderListViewType
 import app.base.BasePresenter
 import app.common.AppConstants
@@ -41,26 +41,25 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
     private val session: SessionManager?
         get() = screenResult?.prefs
 
-    private val listItems = arrayListOf<OrderListItem2>()
+    private val listItems = arrayListOf<OrderListItem>()
 
-    override val orderItems: List<OrderListItem2>
-        get() {
+    override fun getOrderItems(): MutableList<OrderListItem> {
             listItems.clear()
             if (activeOrders.isNotEmpty()) {
                 if (activeTitle.isNotEmpty()) {
-                    listItems.add(OrderListItem2(viewType = OrderListViewType.TITLE, item = activeTitle))
+                    listItems.add(OrderListItem(requestListViewType = OrderListViewType.TITLE, item = activeTitle))
                 }
                 listItems.addAll(activeOrders.map {
-                    OrderListItem2(item = it)
+                    OrderListItem(item = it)
                 })
             }
             if (lastOrders.isNotEmpty()) {
                 if (latestTitle.isNotEmpty()) {
-                    listItems.add(OrderListItem2(viewType = OrderListViewType.TITLE, item = latestTitle))
+                    listItems.add(OrderListItem(requestListViewType = OrderListViewType.TITLE, item = latestTitle))
                 }
-                listItems.addAll(lastOrders.map { OrderListItem2(item = it) })
+                listItems.addAll(lastOrders.map { OrderListItem(item = it) })
                 if (viewAllLabel.isNotEmpty()) {
-                    listItems.add(OrderListItem2(viewType = OrderListViewType.ViEW_ALL, item = viewAllLabel))
+                    listItems.add(OrderListItem(requestListViewType = OrderListViewType.ViEW_ALL, item = viewAllLabel))
                 }
             }
             return listItems
@@ -157,7 +156,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
                                 response.body()?.staticLabels
                             )
                         } else {
-                            view?.showOrders(orderItems)
+                            view?.showOrders(getOrderItems())
                         }
                     } else if (response.code() == 401) {
                         screenResult?.context?.let { AppPrefs.handleSessionExpired(it) }
@@ -177,7 +176,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
         changeActiveTracking(orderId, isTracking)
     }
 
-    override fun selectItem(orderListPosition: Int) {
+    override fun removeOrderAt(orderListPosition: Int) {
         Utils.runSafely {
             setUserSeenOrder(orderListPosition)
         }
@@ -212,13 +211,13 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
 
     private fun findActiveOrder(orderId: String): MyOrdersActive? {
         return listItems
-            .firstOrNull { it.item is MyOrdersActive && it.item.orderId == orderId }
+            .firstOrNull { it.item is MyOrdersActive && it.item.iOrderId == orderId }
             ?.item as? MyOrdersActive
     }
 
     private fun setUserSeenOrder(position: Int) {
         val currentOrder = listItems[position].item as? MyOrdersActive ?: return
-        val index = activeOrders.indexOfFirst { it.orderId == currentOrder.iOrderId }
+        val index = activeOrders.indexOfFirst { it.iOrderId == currentOrder.iOrderId }
         if (activeOrders.size > index && activeOrders[index].unread > 0) {
             --AppConstants.orderCountC
             --AppConstants.orderCountA
@@ -234,10 +233,10 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
         view?.showError(null)
     }
 
-    override fun giveRating(item: MyOrdersActive, rating: Int): Order {
+    override fun submitRating(item: MyOrdersActive, rating: Int): Order {
         return Order().apply {
             iOrderId = item.iOrderId
-            iCourierId = item.iToUserId
+            iCourierId = item.getiToUserId()
             vCourierName = item.vBuyerFullName
             vCourierPic = item.vBuyerProfilePic
             fCourierRatings = rating.toString()
@@ -245,13 +244,13 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
             iBuyerId = AppPrefs.getUserId()
             vShopId = ""
             analyticsData = CTAnalyticsData(ServiceType(0, ""), MainCategory(0, ""))
-            vBuyerName = FormatUtils.maskName(session?.getString("user_name"))
+            setvBuyerName(FormatUtils.maskName(session?.getString("user_name")))
         }
     }
 
     private fun changeActiveTracking(orderId: String, isTracking: Boolean) {
         findActiveOrder(orderId).notNull {
-            track_order = isTracking
+            isTrack_order = isTracking
             view?.showOrders(listItems)
         }
     }

@@ -3,11 +3,11 @@ package app.orders.view
 import com.prilaria.bean.MyOrdersActive
 import com.prilaria.bean.Order
 
-import app.adapter.OrderListItem2
+import app.adapter.OrderListItem
 import app.base.ViewLifecycle
 
 interface MyOrdersView : ViewLifecycle<MyOrdersLoadingView> {
-    fun getOrderItems(): MutableList<OrderListItem2>
+    fun getOrderItems(): MutableList<OrderListItem>
     fun openTracking(orderId: String, isTracking: Boolean)
     /**
      * Returns the Order produced by the rating so the caller can update the list.

@@ -1,6 +1,6 @@
 package app.orders.view
 
-import app.filter.OrderFilter
+import gt.OrderFilter
 
 enum class OrderType(private var value: String) {
     DIGITAL_ORDERS("digital_orders"), NORMAL_ORDERS("normal_orders");

@@ -31,7 +31,7 @@ class PaymentManager(
     // Payment options state - only payment options related
     sealed class PaymentState {
         object Loading : PaymentState()
-        data class Success(val options: UiPaymentOptions) : PaymentState()
+        internal data class Success(val options: UiPaymentOptions) : PaymentState()
         data class Error(val message: String) : PaymentState()
     }
 

@@ -19,7 +19,7 @@ data class ApiCreateTransactionRequest(
     @SerializedName("currency")
     private val currency: String,
     @SerializedName("payin_option_id")
-    private val payinOptionId: String,
+    private val payinOptionId: String?,
     @SerializedName("payin_instrument_id")
     private val payinInstrumentId: String?,
     @SerializedName("idempotency_key")

@@ -11,7 +11,7 @@ import app.graphql2.BreakInfoModel
 import app.util.time.DateFormatter
 import com.prilaria.R
 import com.prilaria.appmodel.TimeModel
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import sessionstate.breakStateFromModel
 import sessionstate.breakStateFromSession
 import java.util.Date
@@ -118,7 +118,7 @@ data class ShiftDetailModel(
 
     fun getBreaksPerDayText(context: Context): CharSequence? {
         val breakTimeInSeconds: Int? = when (status) {
-            is BreakStatus.InBreak -> status.remainingSeconds
+            is BreakStatus.InBreak -> status.remainTimeInSecond
             BreakStatus.Inactive -> if (canTakeBreak()) breakTimeLeftInSeconds else null
             is BreakStatus.UpcomingShift -> null
         }
@@ -191,9 +191,9 @@ data class ShiftDetailModel(
 
             is BreakStatus.UpcomingShift -> context.getString(R.string.upcoming_shift)
             is BreakStatus.InBreak -> {
-                val (plurals, time) = when (status.remainingSeconds > 60) {
-                    true -> R.plurals.mins_plurals to (status.remainingSeconds / 60)
-                    else -> R.plurals.seconds_plurals to status.remainingSeconds
+                val (plurals, time) = when (status.remainTimeInSecond > 60) {
+                    true -> R.plurals.mins_plurals to (status.remainTimeInSecond / 60)
+                    else -> R.plurals.seconds_plurals to status.remainTimeInSecond
                 }
                 context.getString(R.string.in_break_ends_in__x, (context.resources.getQuantityString(plurals, time, time)))
             }
@@ -205,7 +205,7 @@ data class ShiftDetailModel(
      * 300 + 600 gives 900.
      */
     fun getRemainingBreakSeconds() = when (status) {
-        is BreakStatus.InBreak -> status.consumedSeconds + status.remainingSeconds
+        is BreakStatus.InBreak -> status.consumedTimeInSecond + status.remainTimeInSecond
         else -> breakTimeLeftInSeconds
     }
 
@@ -232,44 +232,44 @@ data class ShiftDetailModel(
      */
     constructor(currentInterestShift: CurrentInterestShiftQuery.CurrentInterestShift, breakSession: BreakInfoModel) : this(
         currentInterestShift.id,
-        DateFormatter.toTimeModel(
-            DateFormatter.parseDate((currentInterestShift.startTime as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()
-        ),
-        DateFormatter.toTimeModel(
-            DateFormatter.parseDate((currentInterestShift.endTime as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()
-        ),
-        currentInterestShift.remainingDurationTimeToStartShiftInSecond.toInt(),
-        currentInterestShift.remainingDurationTimeToEndShiftInSecond.toInt(),
-        currentInterestShift.zone.location.address,
-        DateFormatter.parseDate((currentInterestShift.startTime as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date(),
+        DateFormatter.run {
+            (DateFormatter.parseDateTime((currentInterestShift.startsAt as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()).toTimeModel()
+        },
+        DateFormatter.run {
+            (DateFormatter.parseDateTime((currentInterestShift.endsAt as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()).toTimeModel()
+        },
+        currentInterestShift.remainingDurationToStartIn.toInt(),
+        currentInterestShift.remainingDurationToEndIn.toInt(),
+        currentInterestShift.startingPoint.startingPointDetailsModel.name,
+        DateFormatter.parseDateTime((currentInterestShift.startsAt as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date(),
         false,
         "",
-        currentInterestShift.actions.late.details.messages.joinToString("\n"),
-        breakStateFromModel(currentInterestShift, breakSession),
-        breakSession.breakTimeLeftInSeconds,
+        currentInterestShift.preconditions.startShift.preconditionModel.messages.joinToString("\n"),
+        currentInterestShift.breakStateFromSession(breakSession),
+        breakSession.courierBreakBudgetSecondsLeft,
     )
 
     /**
-     * Builds the model from a booked shift. The shift is removable when removal is YES or
-     * YES_WITH_WARNING.
+     * Builds the model from a booked shift. The shift is removable when its cancel precondition is
+     * YES or YES_WITH_WARNING.
      */
-    constructor(bookedShift: DradeLinBookedShiftByIdQuery.BookedShift, breakSession: BreakInfoModel) : this(
+    constructor(bookedShift: DradeLinBookedShiftByIdQuery.BookedShiftById, breakSession: BreakInfoModel) : this(
         bookedShift.id,
-        DateFormatter.parseDate((bookedShift.startTime as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ")
-            ?.let { DateFormatter.toTimeModel(it) } ?: DateFormatter.toTimeModel(Date()),
-        DateFormatter.parseDate((bookedShift.endTime as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ")
-            ?.let { DateFormatter.toTimeModel(it) } ?: DateFormatter.toTimeModel(Date()),
-        bookedShift.remainingDurationTimeToStartShiftInSecond.toInt(),
-        bookedShift.remainingDurationTimeToEndShiftInSecond.toInt(),
-        bookedShift.zone.location.address,
-        DateFormatter.parseDate((bookedShift.startTime as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date(),
-        setOf(ActionableEnum.YES, ActionableEnum.YES_WITH_WARNING).contains(bookedShift.actions.remove.details.actionable),
+        DateFormatter.parseDateTime((bookedShift.startsAt as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ")
+            ?.let { DateFormatter.run { it.toTimeModel() } } ?: DateFormatter.run { Date().toTimeModel() },
+        DateFormatter.parseDateTime((bookedShift.endsAt as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ")
+            ?.let { DateFormatter.run { it.toTimeModel() } } ?: DateFormatter.run { Date().toTimeModel() },
+        bookedShift.remainingDurationToStartIn.toInt(),
+        bookedShift.remainingDurationToEndIn.toInt(),
+        bookedShift.startingPoint.startingPointDetailsModel.name,
+        DateFormatter.parseDateTime((bookedShift.startsAt as? String) ?: "", "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date(),
+        setOf(ActionableEnum.YES, ActionableEnum.YES_WITH_WARNING).contains(bookedShift.preconditions.cancelShift.preconditionModel.actionable),
         // The warning text is only shown when removal needs a confirmation
-        if (bookedShift.actions.remove.details.actionable == ActionableEnum.YES_WITH_WARNING)
-            bookedShift.actions.remove.details.messages.joinToString("\n") else "",
-        bookedShift.actions.late.details.messages.joinToString("\n"),
-        breakStateFromSession(bookedShift, breakSession),
-        breakSession.breakTimeLeftInSeconds,
+        if (bookedShift.preconditions.cancelShift.preconditionModel.actionable == ActionableEnum.YES_WITH_WARNING)
+            bookedShift.preconditions.cancelShift.preconditionModel.messages.joinToString("\n") else "",
+        bookedShift.preconditions.startShift.preconditionModel.messages.joinToString("\n"),
+        bookedShift.breakStateFromModel(breakSession),
+        breakSession.courierBreakBudgetSecondsLeft,
     )
 
 }

@@ -59,8 +59,8 @@ class BasketPromotionAdapter(private val promotions: List<BasketPromotionBean>?)
             holder.binding.ivImage,
             object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
-                    holder.imageRequest.setLoadData(promotions!![position].promotionImage ?: "")
-                        .setRequestSize(size).build().loadWithoutAnimation()
+                    holder.imageRequest.dataToLoad(promotions!![position].promotionImage ?: "")
+                        .requestSize(size).build().loadWithoutAnimation()
                 }
             })
     }
@@ -78,8 +78,8 @@ class BasketPromotionAdapter(private val promotions: List<BasketPromotionBean>?)
          * Built once per holder with crop and error drawable preset, then reused on every bind
          * with that row's image data.
          */
-        val imageRequest = ImageLoader.forView(binding.ivImage)
-            .setFitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
-            .setErrorHolder(R.drawable.img_promotion_thumb)
+        val imageRequest = ImageLoader.with(binding.ivImage)
+            .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+            .error(R.drawable.img_promotion_thumb)
     }
 }

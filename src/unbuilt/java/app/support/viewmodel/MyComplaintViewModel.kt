@@ -15,7 +15,7 @@ import com.prilaria.data.repo.SupportRepositoryImp
 import kotlinx.coroutines.flow.map
 import repository.SupportRepository
 import search.paging.SupportMyComplaintsPagingSource
-import t30.h
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MyComplaintViewModel(application: Application) : BaseViewModel(application) {
 
@@ -34,7 +34,7 @@ class MyComplaintViewModel(application: Application) : BaseViewModel(application
         ),
         pagingSourceFactory = ::createPagingSource
     ).flow
-        .h()
+        .distinctUntilChanged()
         .map { pager ->
             pager.map { OrderSupportComplaintModel(it) }
         }

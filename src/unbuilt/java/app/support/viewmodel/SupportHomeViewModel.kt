@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import search.paging.SupportActiveOrdersPagingSource
 import search.paging.SupportMyComplaintsPagingSource
-import t30.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SupportHomeViewModel(application: Application) : BaseViewModel(application) {
     private val supportRepository: SupportRepository = SupportRepositoryImp()
@@ -68,12 +68,11 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
     val intercomConversationLiveData: LiveData<OneTimeEvent<Resource<String>>> =
         emptyEventLiveData()
 
-    val activeOrdersPagerLiveData = k_2.h(
-        Pager(
+    val activeOrdersPagerLiveData = Pager(
             config = PagingConfig(pageSize = 5, prefetchDistance = 5, initialLoadSize = 5),
             pagingSourceFactory = PagingSourceHolder(::createActivePagingSource)::resolveSource
         ).flow
-    ).map {
+        .distinctUntilChanged().map {
         // Dismissed orders are filtered after paging, so a page can show fewer than five items;
         // dismissOrder() invalidates the source to reapply this filter.
         it.map { sr ->
@@ -95,13 +94,12 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
             pagingSource = this
         }
 
-    val openComplaintPagerLiveData = k_2.h(
-        Pager(
+    val openComplaintPagerLiveData = Pager(
             PagingConfig(pageSize = 5, prefetchDistance = 5, initialLoadSize = 5),
         ) {
             createComplaintPagingSource()
         }.flow
-    ).map {
+        .distinctUntilChanged().map {
         it.map { sr ->
             SupportComplaintCardView.OrderSupportComplaintModel(sr)
         }
@@ -176,10 +174,10 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
 
     fun createIntercomConversation(reasonId: String) {
         viewModelScope.launch {
-            intercomRepository.createConversation(
-                message = null,
-                orderReasonId = reasonId,
-                client = lazyClient.value,
+            intercomRepository(
+                orderId = "",
+                reasonId = reasonId,
+                objUtils = lazyClient.value,
             ).map {
                 OneTimeEvent(it)
             }.collectIntoLiveData(intercomConversationLiveData)

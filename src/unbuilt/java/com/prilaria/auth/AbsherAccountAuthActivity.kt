@@ -17,18 +17,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.me.TermsOfServiceActivity
 import com.prilaria.customeview.Pinview
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import app.common.AppConstants
 import app.common.dpToPx
 import app.graphql.BaseActivity
-import app.graphql.Event2
+import app.graphql.Event
 import app.dialog.DialogUtils
 import screen.setEdgeToEdge
-import screen.setStatusBarColor
+import app.activity.setStatusBarColor
 import app.common.ViewUtils
+import util.formatNumber
 import app.extensions.hide
 import app.extensions.show
 import app.binding.AbsherAuthBinding
@@ -93,8 +94,8 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             intArrayOf(android.R.attr.state_selected),
             intArrayOf())
         val pinBorderDrawable = GradientDrawable().apply {
-            cornerRadius = dpToPx(4f).toFloat()
-            setStroke(dpToPx(2f), ColorStateList(pinBorderStates, pinBorderColors))
+            cornerRadius = 4f.dpToPx().toFloat()
+            setStroke(2f.dpToPx(), ColorStateList(pinBorderStates, pinBorderColors))
         }
 
         binding.otpInput.setTextColor(ColorStateList(pinTextStates, pinTextColors))
@@ -103,7 +104,7 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
         // In Arabic the back arrow is mirrored, but the pin stays left to right so the digits read
         // in the order they are typed.
         if (AppPrefs.isArabic) {
-            binding.ivBack.scaleX = -1f
+            binding.backIcon.scaleX = -1f
             binding.otpInput.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
 
@@ -111,16 +112,16 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             override fun onTextChanged(value: String?) {
                 // The submit button is enabled only once exactly four digits are entered, matching
                 // the OTP length used in showOtpState.
-                binding.absherSubmit.setButtonEnabled(value != null && value.length == 4)
+                binding.submitButton.setButtonEnabled(value != null && value.length == 4)
             }
 
             override fun onPinEntered(pinview: Pinview, fromUser: Boolean) {
                 hideKeyboard() // on otp pin entered
             }
         })
-        ViewUtils.setClickListener(binding.ivBack, this)
-        ViewUtils.setClickListener(binding.absherNotMyIdLabel, this)
-        ViewUtils.setClickListener(binding.absherSubmit, this)
+        ViewUtils.setClickListener(binding.backIcon, this)
+        ViewUtils.setClickListener(binding.notMyIdLabel, this)
+        ViewUtils.setClickListener(binding.submitButton, this)
     }
 
     /**
@@ -165,10 +166,10 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openAbsherWebForm() {
-        val userId = AppConstants.userDetail?.user?.id
-        val baseUrl = String.format("https://forms%s.courier-app.example/saudi_courier_change_id.html?auth_token=%s:%s", "", userId, AppPrefs.getAuthToken())
+        val userId = AppConstants.userDetail?.user?.iUserId
+        val baseUrl = String.format("https://forms%s.courier-app.example/saudi_courier_change_id.html?auth_token=%s:%s", "", userId, AppPrefs.authToken)
 
-        val updateIdWithHelpIntent = Intent(this, AdvanceWebviewActivity::class.java).apply {
+        val updateIdWithHelpIntent = Intent(this, TermsOfServiceActivity::class.java).apply {
             putExtra(AppConstants.urlKey, baseUrl)
         }
         startActivity(updateIdWithHelpIntent)
@@ -245,17 +246,17 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showNationalIdState(state: UiState.NationalIdUiType) {
-        binding.idInput.text = state.nationalID
-        binding.absherAttempts.text = getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
-        binding.absherSubmit.setButtonEnabled(true)
-        binding.absherSubmit.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.primary_action))
-        binding.absherAttempts.setTextColor(ViewUtils.getColor(this, R.color.primary_color))
+        binding.idInput.setText(state.nationalID)
+        binding.attemptsText.text = getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
+        binding.submitButton.setButtonEnabled(true)
+        binding.submitButton.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.primary_action))
+        binding.attemptsText.setTextColor(ViewUtils.getColor(this, R.color.primary_color))
 
         if (state.isNationalIdValid) {
-            binding.absherNotMyIdLabel.show()
+            binding.notMyIdLabel.show()
             binding.overviewText.setText(R.string.lbl_absher_account_auth_overview_mes)
             binding.verifyText.setText(R.string.lbl_absher_account_auth_verify_id)
-            binding.absherSubmit.setButtonText(getString(R.string.lbl_send))
+            binding.submitButton.setButtonText(getString(R.string.lbl_send))
             binding.verifyText.setTextColor(ViewUtils.getColor(this, R.color.secondary_color))
             // While verification is in progress, the ID uses the secondary colour, which shows it
             // is being checked.
@@ -266,20 +267,20 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
                 )
             )
         } else {
-            binding.absherNotMyIdLabel.hide()
+            binding.notMyIdLabel.hide()
             binding.overviewText.setText(R.string.lbl_absher_invalid_national_id_message)
             binding.verifyText.text = state.nonValidNationalIDErrorLabel
                 ?: getString(R.string.lbl_absher_account_auth_not_valid_id_label)
-            binding.absherSubmit.setButtonText(getString(R.string.btn_update))
+            binding.submitButton.setButtonText(getString(R.string.btn_update))
             binding.verifyText.setTextColor(ViewUtils.getColor(this, R.color.red_lite_3))
             binding.idInput.setTextColor(ViewUtils.getColor(this, R.color.red_lite_3))
         }
 
-        binding.ivBack.show()
-        binding.absherAttempts.show()
-        binding.absherNationalIdContainer.show()
-        binding.absherOTPContainer.hide()
-        binding.absherStatusContainer.hide()
+        binding.backIcon.show()
+        binding.attemptsText.show()
+        binding.nationalIdContainer.show()
+        binding.otpContainer.hide()
+        binding.statusContainer.hide()
     }
 
     private fun showOtpState(state: UiState.OTPUiType) {
@@ -293,13 +294,13 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             val buttonColorStates = arrayOf(
                 intArrayOf(-android.R.attr.state_enabled), intArrayOf()
             )
-            binding.absherSubmit.setButtonBackgroundColor(ColorStateList(buttonColorStates, buttonColors))
+            binding.submitButton.setButtonBackgroundColor(ColorStateList(buttonColorStates, buttonColors))
 
-            binding.absherSubmit.setButtonEnabled(binding.otpInput.value.length == 4)
-            binding.absherSubmit.setButtonText(getString(R.string.lbl_verify))
+            binding.submitButton.setButtonEnabled(binding.otpInput.value.length == 4)
+            binding.submitButton.setButtonText(getString(R.string.lbl_verify))
 
-            binding.absherAttempts.text = getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
-            binding.absherAttempts.setTextColor(ViewUtils.getColor(this, R.color.primary_color))
+            binding.attemptsText.text = getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
+            binding.attemptsText.setTextColor(ViewUtils.getColor(this, R.color.primary_color))
 
             // The delay lets the pin view finish its layout before focusing it. The keyboard opens
             // only if nothing has been typed yet.
@@ -311,22 +312,22 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             val waitInBigUnit = when {
                 (state.waitingTimeBeforeRequestNewOtpInMinutes < 5) -> "0.1" // less than 5 minutes -> show "0.1h"
                 (state.waitingTimeBeforeRequestNewOtpInMinutes < 60) -> // between 5 and 60 minutes show in .1 hour format
-                    ViewUtils.formatNumber(state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60, "#.#")
+                    formatNumber(state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60, "#.#")
                 else -> // above 60 minutes show in 1 hour format
-                    ViewUtils.formatNumber(state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60, "#")
+                    formatNumber(state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60, "#")
             }
 
-            binding.absherSubmit.setButtonEnabled(true)
-            binding.absherSubmit.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.ternary_color))
-            binding.absherSubmit.setButtonText(getString(R.string.lbl_close))
+            binding.submitButton.setButtonEnabled(true)
+            binding.submitButton.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.ternary_color))
+            binding.submitButton.setButtonText(getString(R.string.lbl_close))
 
-            binding.absherAttempts.text = getString(R.string.lbl_reached_max_attempts_error_label)
+            binding.attemptsText.text = getString(R.string.lbl_reached_max_attempts_error_label)
             // When blocked, the wait time does not apply, so only the max-attempts message is
             // shown.
             if (!state.isBlocked) { // is not blocked, so show msg for the waiting time after x attempt, we don't care for blocked error
-                binding.absherAttempts.append(", ${getString(R.string.lbl_try_again_after_x_h, waitInBigUnit)}")
+                binding.attemptsText.append(", ${getString(R.string.lbl_try_again_after_x_h, waitInBigUnit)}")
             }
-            binding.absherAttempts.setTextColor(ViewUtils.getColor(this, R.color.red_lite_3))
+            binding.attemptsText.setTextColor(ViewUtils.getColor(this, R.color.red_lite_3))
         }
 
         // An invalid-code error is shown only while digits remain in the pin. An empty pin clears
@@ -344,11 +345,11 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             binding.otpInput.resetState()
         }
 
-        binding.ivBack.show()
-        binding.absherAttempts.show()
-        binding.absherNationalIdContainer.hide()
-        binding.absherOTPContainer.show()
-        binding.absherStatusContainer.hide()
+        binding.backIcon.show()
+        binding.attemptsText.show()
+        binding.nationalIdContainer.hide()
+        binding.otpContainer.show()
+        binding.statusContainer.hide()
     }
 
     private fun showKeyboardIfEmpty() {
@@ -369,22 +370,22 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
         val waitInBigUnit = when {
             (state.waitTimeInMinutes < 5) -> "0.1" // less than 5 minutes -> show "0.1h"
             (state.waitTimeInMinutes < 60) -> // between 5 and 60 minutes show in .1 hour format
-                ViewUtils.formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#.#")
+                formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#.#")
             else -> // above 60 minutes show in 1 hour format
-                ViewUtils.formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#")
+                formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#")
         }
 
         binding.statusLabel.text = getString(R.string.lbl_you_reached_max_attempts_Try_again_in_x_h, waitInBigUnit)
         binding.statusMessage.text = getString(R.string.lbl_you_reached_max_attempts_overview_message)
-        binding.absherSubmit.setButtonEnabled(true)
-        binding.absherSubmit.setButtonText(getString(R.string.lbl_close))
-        binding.absherSubmit.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.ternary_color))
+        binding.submitButton.setButtonEnabled(true)
+        binding.submitButton.setButtonText(getString(R.string.lbl_close))
+        binding.submitButton.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.ternary_color))
 
-        binding.ivBack.hide()
-        binding.absherAttempts.hide()
-        binding.absherNationalIdContainer.hide()
-        binding.absherOTPContainer.hide()
-        binding.absherStatusContainer.show()
+        binding.backIcon.hide()
+        binding.attemptsText.hide()
+        binding.nationalIdContainer.hide()
+        binding.otpContainer.hide()
+        binding.statusContainer.show()
     }
 
     private fun showBlockedState() {
@@ -392,15 +393,15 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
         binding.statusIcon.setImageResource(R.drawable.ic_close_new)
         binding.statusLabel.text = getString(R.string.lbl_your_account_has_been_blocked)
         binding.statusMessage.text = getString(R.string.lbl_absher_auth_blocked_status_message)
-        binding.absherSubmit.setButtonEnabled(true)
-        binding.absherSubmit.setButtonText(getString(R.string.lbl_close))
-        binding.absherSubmit.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.ternary_color))
+        binding.submitButton.setButtonEnabled(true)
+        binding.submitButton.setButtonText(getString(R.string.lbl_close))
+        binding.submitButton.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.ternary_color))
 
-        binding.ivBack.hide()
-        binding.absherAttempts.hide()
-        binding.absherNationalIdContainer.hide()
-        binding.absherOTPContainer.hide()
-        binding.absherStatusContainer.show()
+        binding.backIcon.hide()
+        binding.attemptsText.hide()
+        binding.nationalIdContainer.hide()
+        binding.otpContainer.hide()
+        binding.statusContainer.show()
     }
 
     private fun showSuccessState() {
@@ -426,16 +427,16 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.statusMessage.text = strBuilder
-        binding.absherSubmit.setButtonEnabled(true)
-        binding.absherSubmit.clearFocus()
-        binding.absherSubmit.setButtonText(linkTxt)
-        binding.absherSubmit.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.primary_action))
+        binding.submitButton.setButtonEnabled(true)
+        binding.submitButton.clearFocus()
+        binding.submitButton.setButtonText(linkTxt)
+        binding.submitButton.setButtonBackgroundColor(ViewUtils.getColor(this, R.color.primary_action))
 
-        binding.ivBack.hide()
-        binding.absherAttempts.hide()
-        binding.absherNationalIdContainer.hide()
-        binding.absherOTPContainer.hide()
-        binding.absherStatusContainer.show()
+        binding.backIcon.hide()
+        binding.attemptsText.hide()
+        binding.nationalIdContainer.hide()
+        binding.otpContainer.hide()
+        binding.statusContainer.show()
     }
 
     /**
@@ -443,11 +444,11 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
      * repeats. consume shows the failure toast only once per event, so it does not reappear after
      * a configuration change.
      */
-    private fun showNationalIdResult(result: Event2<ResultInfo<Unit>>) {
-        val submitButton = binding.absherSubmit
+    private fun showNationalIdResult(result: Event<ResultInfo<Unit>>) {
+        val submitButton = binding.submitButton
 
         submitButton.handleState(result.peekContent())
-        binding.absherAttempts.visibility = if (result.peekContent().isProgress) View.GONE else View.VISIBLE
+        binding.attemptsText.visibility = if (result.peekContent().isProgress) View.GONE else View.VISIBLE
         binding.idInput.setTextColor(ViewUtils.getColor(this, if (result.peekContent().isProgress) R.color.secondary_color else R.color.thunder_4))
 
         result.consume()?.let { resultInfo ->
@@ -465,8 +466,8 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
      * Failure codes 8 and 9 map to local messages for a blank and an invalid OTP. Any other code
      * shows the server message, if it has one.
      */
-    private fun showOtpResult(result: Event2<ResultInfo<Unit>>) {
-        val submitButton = binding.absherSubmit
+    private fun showOtpResult(result: Event<ResultInfo<Unit>>) {
+        val submitButton = binding.submitButton
 
         submitButton.handleState(result.peekContent())
 
@@ -475,8 +476,8 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
                 val resultFailure = resultInfo.raw as ResultInfo.Failure
 
                 when(resultFailure.code) {
-                    8 -> DialogUtils.showWarringMsz(this, getString(R.string.msg_error_blank_otp))
-                    9 -> DialogUtils.showWarringMsz(this, getString(R.string.msg_error_invalide_OTP))
+                    8 -> DialogUtils.showWarningToast(this, getString(R.string.msg_error_blank_otp))
+                    9 -> DialogUtils.showWarningToast(this, getString(R.string.msg_error_invalide_OTP))
                     else -> {
                         val resultMessage = resultFailure.message.orEmpty()
                         if (resultMessage.isNotEmpty()) DialogUtils.showErrorToast(this, resultMessage)

@@ -11,16 +11,16 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import common.checkPermissionGranted
-import common.setAnimationVisible
+import androidx.core.view.isVisible
+import app.common.Utils
+import app.common.ViewUtils
+import app.dialog.DialogListener
 import app.binding.FaceRecognitionInfoBinding
-import dialog.AlertBox
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
 import app.graphql.FaceRecognitionVerifyMutation
 import kotlinx.coroutines.launch
 import app.profile.FaceVerificationViewModel
-import views.setClickListener
 import app.extensions.setVisible
 
 class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
@@ -61,16 +61,16 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showLoader(inProgress: Boolean) {
-        binding.lvLoader.setAnimationVisible(inProgress)
-        binding.vOverLay.setVisible(inProgress)
+        binding.lvLoader.isVisible = inProgress
+        binding.vOverlay.setVisible(inProgress)
     }
 
     private fun inflateBinding(activity: FaceRecognitionInfoActivity): FaceRecognitionInfoBinding =
         FaceRecognitionInfoBinding.inflate(LayoutInflater.from(activity))
 
     private fun bindClickListeners() {
-        binding.btnConfirm.setClickListener(this)
-        binding.ivClose.setClickListener(this)
+        ViewUtils.setClickListener(binding.btnConfirm, this)
+        ViewUtils.setClickListener(binding.ivClose, this)
     }
 
     private fun navigateBack() {
@@ -85,8 +85,8 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
             startActivity(
                 FaceVerificationWebViewActivity.createIntent(
                     context = this@FaceRecognitionInfoActivity,
-                    redirectUrl = redirectUrl,
-                    completeUrl = completeUrl,
+                    redirectURL = redirectUrl,
+                    completeURL = completeUrl,
                 ),
             )
             // Finishing after the start leaves the web view in place of this screen, so back does
@@ -98,7 +98,7 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
     private fun startFaceVerification() {
         // With camera access already held, links are fetched directly; otherwise the explanation
         // dialog comes first.
-        if (checkPermissionGranted(Manifest.permission.CAMERA, this)) {
+        if (Utils.checkPermissionGranted(Manifest.permission.CAMERA, this)) {
             viewModel.fetchWebLinks()
         } else {
             showCameraPermissionDialog()
@@ -118,7 +118,7 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
      * Progress and outcome are read independently, so the loader follows isProgress whatever the
      * result.
      */
-    private fun FaceRecognitionInfoActivity.handleViewState(result: ResultInfo) {
+    private fun FaceRecognitionInfoActivity.handleViewState(result: ResultInfo<FaceRecognitionVerifyMutation.Data>) {
         showLoader(result.isProgress)
         if (result.isSuccess) {
             (result.raw as FaceRecognitionVerifyMutation.Data)
@@ -141,25 +141,24 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
         // The failure dialog is skipped when the message is null, leaving only the loader hidden.
         if (result.isFailure) {
             (result.raw as ResultInfo.Failure).message?.let { message ->
-                DialogUtils.showErrorToast(
-                    activity = this,
-                    message = message,
-                )
+                DialogUtils.showErrorToast(this, message)
             }
         }
     }
 
     private fun showCameraPermissionDialog() {
         DialogUtils.showDialogWithColors(
-            activity = this,
-            message = getString(R.string.lbl_camera_permission_msg),
+            context = this,
+            msg = getString(R.string.lbl_camera_permission_msg),
             title = getString(R.string.lbl_camera_permission_title),
             isCancelable = false,
-            positiveButtonText = getString(R.string.lbl_ok),
-            negativeButtonText = getString(R.string.lbl_dont_allow),
-            positiveButtonTextColor = R.color.primary_action,
-            negativeButtonTextColor = R.color.secondary_color,
-            alertCallButtonClick = AlertBox { dialog -> requestCameraPermission(dialog) },
+            positiveText = getString(R.string.lbl_ok),
+            negativeText = getString(R.string.lbl_dont_allow),
+            positiveBtnColor = R.color.primary_action,
+            negativeTextColor = R.color.secondary_color,
+            mOnYesNoCallback = object : DialogListener {
+                override fun onPositive(dialog: Dialog) = requestCameraPermission(dialog)
+            },
         )
     }
 

@@ -15,15 +15,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.prilaria.ResultInfo
 import app.common.AppConstants
-import common.isVisible
+import androidx.core.view.isVisible
+import app.common.ViewUtils
 import app.binding.FaceVerificationBinding
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
 import kotlinx.coroutines.launch
 import app.profile.FaceVerificationViewModel
 import app.ui.LoaderWebViewClient
-import views.setClickListener
-import views.visibleIf
 
 class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
 
@@ -37,7 +36,7 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding.faceVerificationWebView.apply {
+        binding.wvFaceVerification.apply {
             settings.apply {
                 javaScriptCanOpenWindowsAutomatically = true
                 cacheMode = WebSettings.LOAD_DEFAULT
@@ -48,7 +47,7 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
             webViewClient = LoaderWebViewClient(
                 binding.lvLoader,
                 completeURL,
-                onSuccessRedirection = { faceVerifier.finishVerification() }
+                completeCallback = { faceVerifier.finishVerification() }
             )
 
             webChromeClient = object : WebChromeClient() {
@@ -154,7 +153,7 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
                 setLoadingState(isLoading = resultInfo.isProgress)
 
                 if (resultInfo.isSuccess) {
-                    with(resultInfo.data().operationData?.verify?.verifyAttempt) {
+                    with(resultInfo.value?.faceRecognition?.verify?.verifyAttempt) {
                         // The web view is rebuilt only when both links are present, so a partial
                         // response keeps the current pages and origin rules.
                         if (!this?.redirectUrl.isNullOrEmpty() && !this?.completeUrl.isNullOrEmpty()) {
@@ -168,7 +167,7 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 if (resultInfo.isFailure) {
-                    (resultInfo.data() as ResultInfo.Failure).message
+                    (resultInfo.raw as ResultInfo.Failure).message
                         ?.let { DialogUtils.showErrorToast(this@FaceVerificationWebViewActivity, it) }
                 }
             }
@@ -179,27 +178,27 @@ class FaceVerificationWebViewActivity : BaseActivity(), View.OnClickListener {
      * setup back click listener.
      */
     private fun setupBackButton() {
-        binding.ivBack.setClickListener(this)
+        ViewUtils.setClickListener(binding.ivBack, this)
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        binding.lvLoader.isVisible(isLoading)
-        binding.vOverLay.visibleIf(isLoading)
+        binding.lvLoader.isVisible = isLoading
+        binding.vOverLay.isVisible = isLoading
     }
 
     private fun createFaceVerifier() {
-        faceVerifier = FaceVerifier(activity = this,
-            viewModel = viewModel,
-            listener = object : FaceVerifier.FaceVerifierListener {
-                override fun onLoading(isLoading: Boolean) = setLoadingState(isLoading)
+        faceVerifier = FaceVerifier(this,
+            viewModel,
+            object : FaceVerifier.FaceVerifierListener {
+                override fun onLoadingChanged(isLoading: Boolean) = setLoadingState(isLoading)
 
-                override fun startFaceVerificationFlow(countryCode: String, mobileNumber: String) {
-                    // The country code and mobile number go unused; the view model fetches fresh
-                    // links and the observer reloads the web view.
+                override fun onRedirect(redirectUrl: String, completeUrl: String) {
+                    // The attempt's links go unused; the view model fetches fresh links and the
+                    // observer reloads the web view.
                     viewModel.fetchWebLinks()
                 }
 
-                override fun onFaceVerifySuccess() = finish()
+                override fun onComplete() = finish()
             })
     }
 }

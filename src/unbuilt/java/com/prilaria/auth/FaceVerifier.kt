@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.Utils as AppUtils
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.graphql.GetLatestResultQuery
@@ -41,7 +41,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         faceVerificationCallback.onLoadingChanged(result.isProgress)
         pending = result.isProgress
         if (result.isSuccess) {
-            val faceRecognition = result.raw
+            val faceRecognition = result.raw as GetLatestResultQuery.FaceRecognition
             val latestVerifyAttempt = faceRecognition.latestVerifyAttempt
             // A null or unrecognised result completes, the same as "success".
             when (latestVerifyAttempt?.result) {
@@ -67,7 +67,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         }
     }
 
-    private fun finishVerification() {
+    fun finishVerification() {
         faceVerificationCallback.onComplete()
     }
 
@@ -80,12 +80,12 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         val negativeText = activity.getString(if (warningCnt <= 0) R.string.lbl_back else R.string.btn_cancel)
         val extraFlag = warningCnt <= 0
 
-        ConfirmationDialog3.Builder.create(activity)
+        ClientConfig.Builder.create(activity)
             .setMessage(latestVerifyAttempt.errorMessage)
             .setTitle(latestVerifyAttempt.errorTitle)
             .setIconResId(iconResId)
             .setAllCaps(false)
-            .setCancelable3(false)
+            .setCancelable(false)
             .setScaleType(ImageView.ScaleType.FIT_XY)
             .setWarningText(latestVerifyAttempt.errorSubtitle)
             .setWarningColorRes(warningColorRes)
@@ -104,12 +104,12 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
                 // This path gives both URLs to the listener and does not call onComplete.
                 override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
-                    faceVerificationCallback.onRedirect(latestVerifyAttempt.redirectUrl, latestVerifyAttempt.completeUrl)
+                    faceVerificationCallback.onRedirect(latestVerifyAttempt.redirectUrl.orEmpty(), latestVerifyAttempt.completeUrl.orEmpty())
                 }
 
             })
             .build()
-            .show5()
+            .show()
     }
 
     fun verifyIfNeeded() {

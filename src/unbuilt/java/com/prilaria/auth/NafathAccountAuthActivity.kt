@@ -16,15 +16,16 @@ import androidx.lifecycle.map
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.me.TermsOfServiceActivity
 import com.prilaria.utils.AppPrefs
 import app.binding.NafathAuthBinding
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
-import app.graphql.Event2
+import app.graphql.Event
 import viewmodel.NafathAccountViewModel
 import app.common.ViewUtils
+import util.formatNumber
 
 /**
  * Walks a user through national ID confirmation and a Nafath code. The current UiState decides
@@ -78,9 +79,9 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun bindClickListeners() {
-        ViewUtils.setClickListener(binding.ivBack, this)
-        ViewUtils.setClickListener(binding.absherNotMyIdLabel, this)
-        ViewUtils.setClickListener(binding.absherSubmit, this)
+        ViewUtils.setClickListener(binding.backIcon, this)
+        ViewUtils.setClickListener(binding.notMyIdLabel, this)
+        ViewUtils.setClickListener(binding.submitButton, this)
     }
 
     /**
@@ -120,11 +121,11 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
 
     private fun openCourierIdChange() {
         // If no user detail is loaded, userId is null and is formatted into the URL as text.
-        val userId = AppConstants.getUserDetail()?.user?.id
+        val userId = AppConstants.getUserDetail()?.user?.iUserId
         val formUrl =
-            String.format("https://forms%s.app.example/saudi_courier_change_id.html?auth_token=%s:%s", "", userId, AppPrefs.getAuthToken())
-        val intent = Intent(this, AdvanceWebviewActivity::class.java)
-            .apply { putExtra(AppConstants.EXTRA_URL, formUrl) }
+            String.format("https://forms%s.app.example/saudi_courier_change_id.html?auth_token=%s:%s", "", userId, AppPrefs.authToken)
+        val intent = Intent(this, TermsOfServiceActivity::class.java)
+            .apply { putExtra(AppConstants.urlKey, formUrl) }
         startActivity(intent)
     }
 
@@ -242,15 +243,15 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
 
     private fun renderAbsherState(
         activity: NafathAccountAuthActivity,
-        event: Event2<ResultInfo<String>>
+        event: Event<ResultInfo<String>>
     ) {
         // Visibility and color read the event with peekContent, so every emission updates the
         // views whether or not the event was consumed.
-        activity.binding.nafathLoading.visibility =
+        activity.binding.loadingLayout.visibility =
             if (event.peekContent().isProgress) View.VISIBLE else View.GONE
-        activity.binding.absherAttempts.visibility =
+        activity.binding.attemptsText.visibility =
             if (!event.peekContent().isProgress) View.VISIBLE else View.GONE
-        activity.binding.absherNotMyIdLabel.visibility =
+        activity.binding.notMyIdLabel.visibility =
             if (!event.peekContent().isProgress) View.VISIBLE else View.GONE
 
         val colorRes = if (event.peekContent().isProgress) {
@@ -288,12 +289,12 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
 
     private fun showNafathCode(activity: NafathAccountAuthActivity, state: UiState.NafathCodeType) {
         activity.binding.numberText.text = state.code
-        ViewUtils.show(activity.binding.ivBack)
-        ViewUtils.hide(activity.binding.absherAttempts)
-        ViewUtils.hide(activity.binding.absherNationalIdContainer)
-        ViewUtils.hide(activity.binding.absherStatusContainer)
-        ViewUtils.show(activity.binding.nafathCodeContainer)
-        ViewUtils.hide(activity.binding.absherSubmit)
+        ViewUtils.show(activity.binding.backIcon)
+        ViewUtils.hide(activity.binding.attemptsText)
+        ViewUtils.hide(activity.binding.nationalIdContainer)
+        ViewUtils.hide(activity.binding.statusContainer)
+        ViewUtils.show(activity.binding.codeContainer)
+        ViewUtils.hide(activity.binding.submitButton)
     }
 
     private fun showNationalIdState(
@@ -303,31 +304,31 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
         activity.binding.nationalIdInput.setText(state.nationalID)
         // attemptsLeft is inserted into the string as-is. A zero from the fallback still shows as
         // 0 attempts.
-        activity.binding.absherAttempts.text = activity.getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
-        activity.binding.absherSubmit.setButtonEnabled(true)
-        activity.binding.absherSubmit.setButtonBackgroundColor(
+        activity.binding.attemptsText.text = activity.getString(R.string.lbl_have_x_attempts, state.attemptsLeft)
+        activity.binding.submitButton.setButtonEnabled(true)
+        activity.binding.submitButton.setButtonBackgroundColor(
             ViewUtils.getColor(
                 activity,
                 R.color.primary_action
             )
         )
-        activity.binding.absherSubmit.setButtonTextColor(
+        activity.binding.submitButton.setButtonTextColor(
             ViewUtils.getColor(
                 activity,
                 R.color.primary_color
             )
         )
-        activity.binding.absherAttempts.setTextColor(
+        activity.binding.attemptsText.setTextColor(
             ViewUtils.getColor(
                 activity,
                 R.color.primary_color
             )
         )
         if (state.isNationalIdValid) {
-            ViewUtils.show(activity.binding.absherNotMyIdLabel)
+            ViewUtils.show(activity.binding.notMyIdLabel)
             activity.binding.overviewText.setText(R.string.lbl_nafath_account_auth_overview_mes)
             activity.binding.verifyText.setText(R.string.lbl_absher_account_auth_verify_id)
-            activity.binding.absherSubmit.setButtonText(activity.getString(R.string.continue_with_nafath))
+            activity.binding.submitButton.setButtonText(activity.getString(R.string.continue_with_nafath))
             activity.binding.verifyText.setTextColor(ViewUtils.getColor(activity, R.color.secondary_color))
 
             // Keeps the input color in line with renderAbsherState. A redraw during an ongoing
@@ -342,12 +343,12 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
                 )
             )
         } else {
-            ViewUtils.hide(activity.binding.absherNotMyIdLabel)
+            ViewUtils.hide(activity.binding.notMyIdLabel)
             activity.binding.overviewText.setText(R.string.lbl_absher_invalid_national_id_message)
             activity.binding.verifyText.text =
                 state.nonValidNationalIDErrorLabel
                     ?: activity.getString(R.string.lbl_absher_account_auth_not_valid_id_label)
-            activity.binding.absherSubmit.setButtonText(activity.getString(R.string.btn_update))
+            activity.binding.submitButton.setButtonText(activity.getString(R.string.btn_update))
             activity.binding.verifyText.setTextColor(ViewUtils.getColor(activity, R.color.red_lite_3))
             activity.binding.nationalIdInput.setTextColor(
                 ViewUtils.getColor(
@@ -357,12 +358,12 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
             )
         }
         // Visibility is set after the branch, so both ID variants share one container layout.
-        ViewUtils.show(activity.binding.ivBack)
-        ViewUtils.show(activity.binding.absherAttempts)
-        ViewUtils.show(activity.binding.absherNationalIdContainer)
-        ViewUtils.hide(activity.binding.nafathCodeContainer)
-        ViewUtils.hide(activity.binding.absherStatusContainer)
-        ViewUtils.show(activity.binding.absherSubmit)
+        ViewUtils.show(activity.binding.backIcon)
+        ViewUtils.show(activity.binding.attemptsText)
+        ViewUtils.show(activity.binding.nationalIdContainer)
+        ViewUtils.hide(activity.binding.codeContainer)
+        ViewUtils.hide(activity.binding.statusContainer)
+        ViewUtils.show(activity.binding.submitButton)
     }
 
     private fun showSuccessState(activity: NafathAccountAuthActivity) {
@@ -391,27 +392,27 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
                 LinkMovementMethod.getInstance()
         }
         activity.binding.statusMessage.setText(message)
-        activity.binding.absherSubmit.setButtonEnabled(true)
-        activity.binding.absherSubmit.clearFocus()
-        activity.binding.absherSubmit.setButtonText(continueLabel)
-        activity.binding.absherSubmit.setButtonBackgroundColor(
+        activity.binding.submitButton.setButtonEnabled(true)
+        activity.binding.submitButton.clearFocus()
+        activity.binding.submitButton.setButtonText(continueLabel)
+        activity.binding.submitButton.setButtonBackgroundColor(
             ViewUtils.getColor(
                 activity,
                 R.color.primary_action
             )
         )
-        activity.binding.absherSubmit.setButtonTextColor(
+        activity.binding.submitButton.setButtonTextColor(
             ViewUtils.getColor(
                 activity,
                 R.color.primary_color
             )
         )
-        ViewUtils.hide(activity.binding.ivBack)
-        ViewUtils.hide(activity.binding.absherAttempts)
-        ViewUtils.hide(activity.binding.absherNationalIdContainer)
-        ViewUtils.hide(activity.binding.nafathCodeContainer)
-        ViewUtils.show(activity.binding.absherStatusContainer)
-        ViewUtils.show(activity.binding.absherSubmit)
+        ViewUtils.hide(activity.binding.backIcon)
+        ViewUtils.hide(activity.binding.attemptsText)
+        ViewUtils.hide(activity.binding.nationalIdContainer)
+        ViewUtils.hide(activity.binding.codeContainer)
+        ViewUtils.show(activity.binding.statusContainer)
+        ViewUtils.show(activity.binding.submitButton)
     }
 
     private fun showWaitState(activity: NafathAccountAuthActivity, state: UiState.WaitUiType) {
@@ -427,33 +428,33 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
         val formattedTime =
             when {
                 state.waitTimeInMinutes < 5 -> "0.1"
-                state.waitTimeInMinutes < 60 -> ViewUtils.formatDecimal(state.waitTimeInMinutes.toFloat() / 60, "#.#")
-                else -> ViewUtils.formatDecimal(state.waitTimeInMinutes.toFloat() / 60, "#")
+                state.waitTimeInMinutes < 60 -> formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#.#")
+                else -> formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#")
             }
 
         activity.binding.statusLabel.text =
             activity.getString(R.string.lbl_you_reached_max_attempts_Try_again_in_x_h, formattedTime)
         activity.binding.statusMessage.setText(activity.getString(R.string.lbl_you_reached_max_attempts_overview_message))
-        activity.binding.absherSubmit.setButtonEnabled(true)
-        activity.binding.absherSubmit.setButtonText(activity.getString(R.string.lbl_close))
-        activity.binding.absherSubmit.setButtonBackgroundColor(
+        activity.binding.submitButton.setButtonEnabled(true)
+        activity.binding.submitButton.setButtonText(activity.getString(R.string.lbl_close))
+        activity.binding.submitButton.setButtonBackgroundColor(
             ViewUtils.getColor(
                 activity,
                 R.color.ternary_color
             )
         )
-        activity.binding.absherSubmit.setButtonTextColor(
+        activity.binding.submitButton.setButtonTextColor(
             ViewUtils.getColor(
                 activity,
                 R.color.white
             )
         )
-        ViewUtils.hide(activity.binding.ivBack)
-        ViewUtils.hide(activity.binding.absherAttempts)
-        ViewUtils.hide(activity.binding.absherNationalIdContainer)
-        ViewUtils.hide(activity.binding.nafathCodeContainer)
-        ViewUtils.show(activity.binding.absherStatusContainer)
-        ViewUtils.show(activity.binding.absherSubmit)
+        ViewUtils.hide(activity.binding.backIcon)
+        ViewUtils.hide(activity.binding.attemptsText)
+        ViewUtils.hide(activity.binding.nationalIdContainer)
+        ViewUtils.hide(activity.binding.codeContainer)
+        ViewUtils.show(activity.binding.statusContainer)
+        ViewUtils.show(activity.binding.submitButton)
     }
 
     private fun showBlockedState(activity: NafathAccountAuthActivity) {
@@ -466,26 +467,26 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
         activity.binding.statusIcon.setImageResource(R.drawable.ic_close_new)
         activity.binding.statusLabel.setText(activity.getString(R.string.lbl_your_account_has_been_blocked))
         activity.binding.statusMessage.setText(activity.getString(R.string.lbl_absher_auth_blocked_status_message))
-        activity.binding.absherSubmit.setButtonEnabled(true)
-        activity.binding.absherSubmit.setButtonText(activity.getString(R.string.lbl_close))
-        activity.binding.absherSubmit.setButtonBackgroundColor(
+        activity.binding.submitButton.setButtonEnabled(true)
+        activity.binding.submitButton.setButtonText(activity.getString(R.string.lbl_close))
+        activity.binding.submitButton.setButtonBackgroundColor(
             ViewUtils.getColor(
                 activity,
                 R.color.ternary_color
             )
         )
-        activity.binding.absherSubmit.setButtonTextColor(
+        activity.binding.submitButton.setButtonTextColor(
             ViewUtils.getColor(
                 activity,
                 R.color.white
             )
         )
-        ViewUtils.hide(activity.binding.ivBack)
-        ViewUtils.hide(activity.binding.absherAttempts)
-        ViewUtils.hide(activity.binding.absherNationalIdContainer)
-        ViewUtils.hide(activity.binding.nafathCodeContainer)
-        ViewUtils.show(activity.binding.absherStatusContainer)
-        ViewUtils.show(activity.binding.absherSubmit)
+        ViewUtils.hide(activity.binding.backIcon)
+        ViewUtils.hide(activity.binding.attemptsText)
+        ViewUtils.hide(activity.binding.nationalIdContainer)
+        ViewUtils.hide(activity.binding.codeContainer)
+        ViewUtils.show(activity.binding.statusContainer)
+        ViewUtils.show(activity.binding.submitButton)
     }
 
     /**

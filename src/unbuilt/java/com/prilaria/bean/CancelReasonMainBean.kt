@@ -168,15 +168,15 @@ data class CancelReasonMainBean(
             val list = reasons?:ArrayList()
              cancelBean.reasons =  CancelReasonBean.mapTo(list)
              // These labels are read without null checks, unlike the order path above.
-             cancelBean.icon = reasonData.labels.content.cancelOrder.iconUrl
-             cancelBean.headerItem =CancelReasonListItem(reasonData.labels.content.cancelOrder.header.label,reasonData.labels.content.cancelOrder.header.labelColor)
-             cancelBean.titleItem = CancelReasonListItem(reasonData.labels.content.cancelOrder.title.label,reasonData.labels.content.cancelOrder.title.labelColor)
-             cancelBean.subHeaderItem = CancelReasonListItem(reasonData.labels.content.cancelOrder.subHeader.label,reasonData.labels.content.cancelOrder.subHeader.labelColor)
-             cancelBean.positiveButton =  CancelReasonButtonItem.mapTo(reasonData.labels.content.cancelOrder.positiveButton)
-             cancelBean.negativeButton = CancelReasonButtonItem.mapTo(reasonData.labels.content.cancelOrder.negativeButton)
-             // Primary and secondary reason colours are passed in that order to
+             cancelBean.icon = reasonData.labels.orderDispatcher.cancelReasons.iconUrl
+             cancelBean.headerItem =CancelReasonListItem(reasonData.labels.orderDispatcher.cancelReasons.header.label,reasonData.labels.orderDispatcher.cancelReasons.header.labelColor)
+             cancelBean.titleItem = CancelReasonListItem(reasonData.labels.orderDispatcher.cancelReasons.title.label,reasonData.labels.orderDispatcher.cancelReasons.title.color)
+             cancelBean.subHeaderItem = CancelReasonListItem(reasonData.labels.orderDispatcher.cancelReasons.subHeader.label,reasonData.labels.orderDispatcher.cancelReasons.subHeader.labelColor)
+             cancelBean.positiveButton =  CancelReasonButtonItem.mapTo(reasonData.labels.orderDispatcher.cancelReasons.positiveButton)
+             cancelBean.negativeButton = CancelReasonButtonItem.mapTo(reasonData.labels.orderDispatcher.cancelReasons.negativeButton)
+             // Selected and deselected reason colours are passed in that order to
              // CancelReasonListColors.
-             cancelBean.reasonListColors = CancelReasonListColors(reasonData.labels.content.cancelOrder.reasonColor.primaryColor,reasonData.labels.content.cancelOrder.reasonColor.secondaryColor)
+             cancelBean.reasonListColors = CancelReasonListColors(reasonData.labels.orderDispatcher.cancelReasons.reasonColor.selectedColor,reasonData.labels.orderDispatcher.cancelReasons.reasonColor.deselectedColor)
             return cancelBean
 
         }

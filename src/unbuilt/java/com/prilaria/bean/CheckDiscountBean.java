@@ -48,4 +48,12 @@ public class CheckDiscountBean {
         this.bookmarks = bookmarks;
     }
 
+    /** The discounts the buyer can choose for the order (OrderStepFragment1's discount list). */
+    @SerializedName("discount_options")
+    private List<DiscountOptionBean> discountOptions;
+
+    public List<DiscountOptionBean> getDiscountOptions() {
+        return discountOptions;
+    }
+
 }

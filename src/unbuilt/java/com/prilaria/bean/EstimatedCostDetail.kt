@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.shopmenu.bean.HighDemandPricingBannerData
 import app.graphql.PredefinedDeliveryRangeQuery
-import utils.AppUtils
+import app.common.Utils
 
 data class EstimatedCostDetail(
 
@@ -107,18 +107,18 @@ data class EstimatedCostDetail(
         @JvmStatic
         fun mapTo(deliveryRange: PredefinedDeliveryRangeQuery.PredefinedDeliveryRange) : EstimatedCostDetail {
           return  EstimatedCostDetail(
-                if(deliveryRange.strikeOfferVal == 0.toDouble() ) "" else AppUtils.formatAmount(deliveryRange.strikeOfferVal),
-                AppUtils.formatAmount(deliveryRange.actualOfferVal),
-                if(deliveryRange.strikeTotalItemVal == 0.toDouble()) "" else AppUtils.formatAmount(deliveryRange.strikeTotalItemVal),
-                AppUtils.formatAmount(deliveryRange.actualTotalItemVal),
-                if(deliveryRange.strikeTotalVal == 0.toDouble()) "" else AppUtils.formatAmount(deliveryRange.strikeTotalVal),
-                AppUtils.formatAmount(deliveryRange.actualTotalVal),
-                if(deliveryRange.bonusAmountVal?:0.0 == 0.toDouble()) "" else AppUtils.formatAmount(deliveryRange.bonusAmountVal?:0.0),
+                if(deliveryRange.strikeOfferVal == 0.toDouble() ) "" else Utils.formatAmount(deliveryRange.strikeOfferVal),
+                Utils.formatAmount(deliveryRange.actualOfferVal),
+                if(deliveryRange.strikeTotalItemVal == 0.toDouble()) "" else Utils.formatAmount(deliveryRange.strikeTotalItemVal),
+                Utils.formatAmount(deliveryRange.actualTotalItemVal),
+                if(deliveryRange.strikeTotalVal == 0.toDouble()) "" else Utils.formatAmount(deliveryRange.strikeTotalVal),
+                Utils.formatAmount(deliveryRange.actualTotalVal),
+                if(deliveryRange.bonusAmountVal?:0.0 == 0.toDouble()) "" else Utils.formatAmount(deliveryRange.bonusAmountVal?:0.0),
                 deliveryRange.currency,
                 deliveryRange.newAdvancePaidButlerOrder,
                 deliveryRange.advancePaymentMessage,
                 deliveryRange.message,
-                AppUtils.formatAmount(deliveryRange.walletDiscountAmount),
+                Utils.formatAmount(deliveryRange.walletDiscountAmount),
                 deliveryRange.walletMessage,
                 deliveryRange.verticalType,
                 HighDemandPricingBannerData.toHighDemandBanner(deliveryRange.banner)

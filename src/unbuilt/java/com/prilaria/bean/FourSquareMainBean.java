@@ -53,4 +53,32 @@ public class FourSquareMainBean {
     public void setAnalyticsData(CTAnalyticsData analyticsData) {
         this.analyticsData = analyticsData;
     }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getRatings() {
+        return ratings;
+    }
+
+    public String getFormattedAddress() {
+        return formattedAddress;
+    }
+
+    public String getShopPic() {
+        return shopPic;
+    }
 }

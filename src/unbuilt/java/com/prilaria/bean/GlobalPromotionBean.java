@@ -73,8 +73,7 @@ public class GlobalPromotionBean {
         bean.tmpInformation = data.getTmpInformation();
         }
         if (data.getPromotionalComponent() != null){
-            // Only the action part of the promotional component is kept.
-            bean.promotionalComponent = data.getPromotionalComponent().getAction();
+            bean.promotionalComponent = data.getPromotionalComponent().getPromotionalComponentFields();
         }
         return bean;
     }

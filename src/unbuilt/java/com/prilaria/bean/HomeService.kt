@@ -1,7 +1,7 @@
 package com.prilaria.bean
 
-import app.graphql.HomeScreenQuery.AlternativeFilterSubscription
-import app.graphql.HomeScreenQuery.ShopDetails2
+import app.graphql.HomeScreenQuery.Subscription1
+import app.graphql.HomeScreenQuery.Shop1
 import app.graphql.RecentOrdersQuery.Shop
 import app.graphql.RecentOrdersQuery.Subscription
 
@@ -33,22 +33,22 @@ data class HomeService(
      * Only the "prilaria_black" subscription supplies the icon; null when the list is null or has no
      * such entry.
      */
-    private fun getSubscriptionIconForPrilariaService(subscriptions: List<AlternativeFilterSubscription>?): String? {
-        return subscriptions?.find { it.name == "prilaria_black" }?.icon
+    private fun getSubscriptionIconForPrilariaService(subscriptions: List<Subscription1?>?): String? {
+        return subscriptions?.find { it?.name == "prilaria_black" }?.icon
     }
 
     /**
      * Same lookup as above, over the recent-orders subscription type.
      */
     private fun getSubscriptionIconForRecent(subscriptions: List<Subscription>?): String? {
-        return subscriptions?.find { it.name == "prilaria_black" }?.icon
+        return subscriptions?.find { it?.name == "prilaria_black" }?.icon
     }
 
     // Builds a new HomeService from a home-screen or recent-orders shop; any other type yields the defaults.
     fun mapTo(shop: Any): HomeService {
         return HomeService().also {
             when (shop) {
-                is ShopDetails2 -> {
+                is Shop1 -> {
                     it.id = shop.id
                     it.name = shop.name
                     it.logo = shop.logo

@@ -24,6 +24,9 @@ public class Order {
     @SerializedName("vCourierPic")
     public String vCourierPic;
 
+    @SerializedName("vCourierName")
+    public String vCourierName;
+
     @SerializedName("fCourierRatings")
     public String fCourierRatings;
 
@@ -138,5 +141,105 @@ public class Order {
 
     public void setCourierServiceRating(CourierServiceRating courierServiceRating) {
         this.courierServiceRating = courierServiceRating;
+    }
+
+    // Offer-sheet fields (SendOfferBottomSheet reads them); keys as the orders API names them (GUESS where not raw).
+    @SerializedName("expiry_time")
+    public String expiry_time;
+    @SerializedName("latitude")
+    public double latitude;
+    @SerializedName("longitude")
+    public double longitude;
+    @SerializedName("platitude")
+    public double platitude;
+    @SerializedName("plongitude")
+    public double plongitude;
+    @SerializedName("buyer_images")
+    public java.util.List<String> buyerImages;
+    @SerializedName("txDescription")
+    public String txDescription;
+    @SerializedName("distance_courier_shop")
+    public String distance_courier_shop;
+    @SerializedName("distance_shop_buyer")
+    public String distance_shop_buyer;
+    @SerializedName("bundled_orders")
+    public java.util.List<com.prilaria.newBean.BundleOrderBean> bundledOrders;
+    @SerializedName("service_pickup_available")
+    public boolean servicePickupAvailable;
+    @SerializedName("is_bundled_order")
+    private boolean isBundledOrder;
+    @SerializedName("is_buyer_verified")
+    private boolean isBuyerVerified;
+    @SerializedName("is_courier_verified")
+    private boolean isCourierVerified;
+    @SerializedName("vShopType")
+    private String vShopType;
+    @SerializedName("vShopAddress")
+    private String vShopAddress;
+    @SerializedName("vPickupAddress")
+    private String vPickupAddress;
+    @SerializedName("vAddress")
+    private String vAddress;
+    @SerializedName("vBuyerName")
+    private String vBuyerName;
+    @SerializedName("vExpireIn")
+    private String vExpireIn;
+    @SerializedName("fBuyerRatings")
+    private String fBuyerRatings;
+    @SerializedName("vShopLat")
+    private String vShopLat;
+    @SerializedName("vShopLong")
+    private String vShopLong;
+
+    public boolean isBundledOrder() {
+        return isBundledOrder;
+    }
+
+    public boolean isBuyerVerified() {
+        return isBuyerVerified;
+    }
+
+    public boolean isCourierVerified() {
+        return isCourierVerified;
+    }
+
+    public String getvShopType() {
+        return vShopType;
+    }
+
+    public String getvShopAddress() {
+        return vShopAddress;
+    }
+
+    public String getvPickupAddress() {
+        return vPickupAddress;
+    }
+
+    public String getvAddress() {
+        return vAddress;
+    }
+
+    public String getvBuyerName() {
+        return vBuyerName;
+    }
+
+    public void setvBuyerName(String vBuyerName) {
+        this.vBuyerName = vBuyerName;
+    }
+
+    public String getvExpireIn() {
+        return vExpireIn;
+    }
+
+    public String getfBuyerRatings() {
+        return fBuyerRatings;
+    }
+
+    public String getvShopLat() {
+        return vShopLat;
+    }
+
+    public String getvShopLong() {
+        return vShopLong;
     }
 }

@@ -84,17 +84,17 @@ public class PaymentHashBean implements Serializable {
     public PaymentHashBean(UpdateSubscriptionPaymentMutation.UpdateSubscriptionPayment updateSubscriptionPayment) {
 
         this.id = updateSubscriptionPayment.getPayment().getId();
-        this.type = updateSubscriptionPayment.getPayment().getType();
+        this.type = updateSubscriptionPayment.getPayment().getPaymentType();
         this.paymentStatus = updateSubscriptionPayment.getPayment().getPaymentStatus();
         // Boolean.TRUE.equals maps a null isPaid to false rather than failing on unboxing.
         this.isPaid = Boolean.TRUE.equals(updateSubscriptionPayment.getPayment().isPaid());
         this.provider = updateSubscriptionPayment.getPayment().getProvider();
 
         PaymentData data = new PaymentHashBean.PaymentData();
-        data.checkoutId = updateSubscriptionPayment.getPayment().getData().getCheckoutId();
-        data.error = updateSubscriptionPayment.getPayment().getData().getError();
-        data.currency = updateSubscriptionPayment.getPayment().getData().getCurrency();
-        data.paymentAmount = updateSubscriptionPayment.getPayment().getData().getPaymentAmount();
+        data.checkoutId = updateSubscriptionPayment.getPayment().getTransactionDetails().getCheckoutId();
+        data.error = updateSubscriptionPayment.getPayment().getTransactionDetails().getError();
+        data.currency = updateSubscriptionPayment.getPayment().getTransactionDetails().getCurrency();
+        data.paymentAmount = updateSubscriptionPayment.getPayment().getTransactionDetails().getPaymentAmount();
 
         this.data = data;
     }
@@ -105,16 +105,16 @@ public class PaymentHashBean implements Serializable {
     public PaymentHashBean(CheckSubscriptionPaymentStatusMutation.CheckSubscriptionPaymentStatus checkSubscriptionPaymentStatus) {
 
         this.id = checkSubscriptionPaymentStatus.getPayment().getId();
-        this.type = checkSubscriptionPaymentStatus.getPayment().getType();
+        this.type = checkSubscriptionPaymentStatus.getPayment().getPaymentType();
         this.paymentStatus = checkSubscriptionPaymentStatus.getPayment().getPaymentStatus();
         this.isPaid = Boolean.TRUE.equals(checkSubscriptionPaymentStatus.getPayment().isPaid());
         this.provider = checkSubscriptionPaymentStatus.getPayment().getProvider();
 
         PaymentData data = new PaymentHashBean.PaymentData();
-        data.checkoutId = checkSubscriptionPaymentStatus.getPayment().getData().getCheckoutId();
-        data.error = checkSubscriptionPaymentStatus.getPayment().getData().getError();
-        data.currency = checkSubscriptionPaymentStatus.getPayment().getData().getCurrency();
-        data.paymentAmount = checkSubscriptionPaymentStatus.getPayment().getData().getPaymentAmount();
+        data.checkoutId = checkSubscriptionPaymentStatus.getPayment().getTransactionDetails().getCheckoutId();
+        data.error = checkSubscriptionPaymentStatus.getPayment().getTransactionDetails().getError();
+        data.currency = checkSubscriptionPaymentStatus.getPayment().getTransactionDetails().getCurrency();
+        data.paymentAmount = checkSubscriptionPaymentStatus.getPayment().getTransactionDetails().getPaymentAmount();
 
         this.data = data;
     }
@@ -125,16 +125,16 @@ public class PaymentHashBean implements Serializable {
     public PaymentHashBean(InitiateSubscriptionPaymentMutation.InitiateSubscriptionPaymentPayload subscriptionData) {
 
         this.id = subscriptionData.getPayment().getId();
-        this.type = subscriptionData.getPayment().getType();
+        this.type = subscriptionData.getPayment().getPaymentType();
         this.paymentStatus = subscriptionData.getPayment().getPaymentStatus();
         this.isPaid = Boolean.TRUE.equals(subscriptionData.getPayment().isPaid());
         this.provider = subscriptionData.getPayment().getProvider();
 
         PaymentData data = new PaymentHashBean.PaymentData();
-        data.checkoutId = subscriptionData.getPayment().getData().getCheckoutId();
-        data.error = subscriptionData.getPayment().getData().getError();
-        data.currency = subscriptionData.getPayment().getData().getCurrency();
-        data.paymentAmount = subscriptionData.getPayment().getData().getPaymentAmount();
+        data.checkoutId = subscriptionData.getPayment().getTransactionDetails().getCheckoutId();
+        data.error = subscriptionData.getPayment().getTransactionDetails().getError();
+        data.currency = subscriptionData.getPayment().getTransactionDetails().getCurrency();
+        data.paymentAmount = subscriptionData.getPayment().getTransactionDetails().getPaymentAmount();
 
         this.data = data;
     }

@@ -22,6 +22,20 @@ public class PostOrder {
 
     @SerializedName("iOrderId")
     private String iOrderId;
+
+    @SerializedName("order_flow_type")
+    private String orderFlowType;
+
+    @SerializedName("buyer_offer_design_option")
+    private int buyerOfferDesignOption;
+
+    public String getOrderFlowType() {
+        return orderFlowType;
+    }
+
+    public int getBuyerOfferDesignOption() {
+        return buyerOfferDesignOption;
+    }
     
     public String getiOrderId() {
         return iOrderId;
@@ -57,6 +71,14 @@ public class PostOrder {
 
     public void setAppUpgradeRequired(boolean isAppUpgradeRequired) {
         this.isAppUpgradeRequired = isAppUpgradeRequired;
+    }
+
+    /** The service manual to show after the order (as UserFeedback's "service_manual"). */
+    @SerializedName("service_manual")
+    private SearviceManualCommonBean serviceManual;
+
+    public SearviceManualCommonBean getServiceManual() {
+        return serviceManual;
     }
 
 }

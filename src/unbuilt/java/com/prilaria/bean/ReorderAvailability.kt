@@ -1,17 +1,18 @@
 package com.prilaria.bean
 
 import android.os.Parcel
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import app.graphql.BuyerOrderDetailQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 data class ReorderAvailability(
-    @ij.c_2("is_available")
+    @SerializedName("is_available")
     val isAvailable: Boolean = true,
-    @ij.c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @ij.c_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String? = null,
 ) : Parcelable {
     /**

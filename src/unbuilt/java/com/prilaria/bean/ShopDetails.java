@@ -44,6 +44,26 @@ public class ShopDetails {
     @SerializedName("promotion_available")
     private boolean promotionAvailable;
 
+    /** The no-courier bar colour the branch list sends (BranchesActivity keeps it here until the branch is chosen). */
+    @SerializedName("no_courier_bar_color")
+    private String noCourierBarColor;
+
+    public String getNoCourierBarColor() {
+        return noCourierBarColor;
+    }
+
+    public void setNoCourierBarColor(String noCourierBarColor) {
+        this.noCourierBarColor = noCourierBarColor;
+    }
+
+    /** The promotion PromotionalOfferActivity shows when promotionAvailable is set. */
+    @SerializedName("promotion")
+    private PromotionBean promotion;
+
+    public PromotionBean getPromotion() {
+        return promotion;
+    }
+
     @SerializedName("service_name")
     private String serviceName;
 
@@ -164,4 +184,45 @@ public class ShopDetails {
         this.serviceName = serviceName;
     }
 
+    /**
+     * The promotion details of the given type: the static labels' true menu price detail, or for
+     * other types the sheet of the shop's promotion of that type; null when there is none.
+     */
+    public com.prilaria.service.data.TrueMenuPriceDetail getPromotion(PromotionType type) {
+        if (type == PromotionType.TRUE_MENU_PRICE) {
+            return shopStaticLabels == null ? null : shopStaticLabels.getTrueMenuPriceDetail();
+        }
+        Shop shop = getShop();
+        if (shop == null || shop.getPromotions() == null) return null;
+        for (com.prilaria.shopmenu.bean.BasketPromotionBean promotion : shop.getPromotions()) {
+            if (promotion != null && promotion.getPromotionType() == type) {
+                return new com.prilaria.service.data.TrueMenuPriceDetail(null, null, promotion.getBottomSheetDetail());
+            }
+        }
+        return null;
+    }
+
+    /** Whether an order from this shop needs a valid saved card first (CreateOrderActivity). */
+    @SerializedName("should_check_if_has_valid_card")
+    private boolean shouldCheckIfHasValidCard;
+
+    /** The add-card popup's texts, shown when that card check finds none. */
+    @SerializedName("add_card_popup")
+    private AddCardPopupLabels addCardPopupLabels;
+
+    public boolean getShouldCheckIfHasValidCard() {
+        return shouldCheckIfHasValidCard;
+    }
+
+    public String getAddCardPopupTitle() {
+        return addCardPopupLabels == null ? null : addCardPopupLabels.title;
+    }
+
+    public String getAddCardPopupDescription() {
+        return addCardPopupLabels == null ? null : addCardPopupLabels.description;
+    }
+
+    public String getAddCardPopupButtonLabel() {
+        return addCardPopupLabels == null ? null : addCardPopupLabels.button;
+    }
 }

@@ -51,5 +51,14 @@ public class StaticLabelBean {
 
         @SerializedName("dropoff_location")
         public StaticTooltipBean dropOfLocationTooltip;
+
+        @SerializedName("courier_service")
+        public StaticTooltipBean courierTooltip;
+
+        @SerializedName("home_search")
+        public StaticTooltipBean searchTooltip;
+
+        @SerializedName("order_history")
+        public StaticTooltipBean orderHistoryTooltip;
     }
 }

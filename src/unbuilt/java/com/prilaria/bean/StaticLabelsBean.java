@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import queries.MediaInfoAdapter;
+import app.graphql.CaltaVanDetailsQuery;
 
 /**
  * Gson-mapped label sets keyed by the JSON names below. Any block may be absent, leaving its field
@@ -377,7 +377,7 @@ public class StaticLabelsBean implements Serializable {
          * non-null source with a null or absent flag sets false instead, because only Boolean.TRUE
          * counts.
          */
-        public static EditBillLabels from(MediaInfoAdapter.EditBillLabels editLables) {
+        public static EditBillLabels from(CaltaVanDetailsQuery.EditBillLabels editLables) {
             EditBillLabels editBillLabels = new EditBillLabels();
 
             if (editLables != null) {
@@ -417,7 +417,7 @@ public class StaticLabelsBean implements Serializable {
          * Null input returns an empty instance. A non-null guide with a null instruction list
          * throws in the loop.
          */
-        public static PickDropOffGuideLabels from(MediaInfoAdapter.PickupGuide pickupGuideLabels) {
+        public static PickDropOffGuideLabels from(CaltaVanDetailsQuery.PickupGuide pickupGuideLabels) {
             PickDropOffGuideLabels pickDropOffGuideLabels = new PickDropOffGuideLabels();
             if (pickupGuideLabels != null) {
                 pickDropOffGuideLabels.title = pickupGuideLabels.getTitle();
@@ -425,7 +425,7 @@ public class StaticLabelsBean implements Serializable {
                 pickDropOffGuideLabels.confirmationBtn = pickupGuideLabels.getConfirmationBtn();
 
                 List<PickupDropOffInstructions> instructions = new ArrayList<>();
-                for (MediaInfoAdapter.IconInstruction iconInstruction : pickupGuideLabels.getInstructions()) {
+                for (CaltaVanDetailsQuery.IconInstruction iconInstruction : pickupGuideLabels.getInstructions()) {
                     PickupDropOffInstructions pickupDropOffInstructions = new PickupDropOffInstructions();
                     pickupDropOffInstructions.description = iconInstruction.getDetail();
                     pickupDropOffInstructions.iconUrl = iconInstruction.getIcon();
@@ -440,7 +440,7 @@ public class StaticLabelsBean implements Serializable {
         /**
          * Same mapping as the pickup overload, for the drop-off source type.
          */
-        public static PickDropOffGuideLabels from(MediaInfoAdapter.DropoffGuide dropoffGuideLabels) {
+        public static PickDropOffGuideLabels from(CaltaVanDetailsQuery.DropoffGuide dropoffGuideLabels) {
             PickDropOffGuideLabels pickDropOffGuideLabels = new PickDropOffGuideLabels();
             if (dropoffGuideLabels != null) {
                 pickDropOffGuideLabels.title = dropoffGuideLabels.getTitle();
@@ -448,7 +448,7 @@ public class StaticLabelsBean implements Serializable {
                 pickDropOffGuideLabels.confirmationBtn = dropoffGuideLabels.getConfirmationBtn();
 
                 List<PickupDropOffInstructions> instructions = new ArrayList<>();
-                for (MediaInfoAdapter.DetailInstruction detailInstruction : dropoffGuideLabels.getInstructions()) {
+                for (CaltaVanDetailsQuery.DetailInstruction detailInstruction : dropoffGuideLabels.getInstructions()) {
                     PickupDropOffInstructions pickupDropOffInstructions = new PickupDropOffInstructions();
                     pickupDropOffInstructions.description = detailInstruction.getDetail();
                     pickupDropOffInstructions.iconUrl = detailInstruction.getIcon();
@@ -480,7 +480,7 @@ public class StaticLabelsBean implements Serializable {
         /**
          * Unlike the other converters, this does not null-check its argument.
          */
-        public static AttachBillImageLabels from(MediaInfoAdapter.AttachInvoiceLabels attachInvoiceLabels) {
+        public static AttachBillImageLabels from(CaltaVanDetailsQuery.AttachInvoiceLabels attachInvoiceLabels) {
             AttachBillImageLabels attachBillImageLabels = new AttachBillImageLabels();
             attachBillImageLabels.title = attachInvoiceLabels.getTitle();
             attachBillImageLabels.attachment = attachInvoiceLabels.getAttachment();
@@ -523,9 +523,9 @@ public class StaticLabelsBean implements Serializable {
          * getHint() must be non-null, otherwise this throws. The list fields are assigned by
          * reference, not copied.
          */
-        public static FindPinCodeLabels from(MediaInfoAdapter.Find3dSecurePinCodeLabels find3dSecurePinCodeLabels) {
+        public static FindPinCodeLabels from(CaltaVanDetailsQuery.Find3dSecurePinCodeLabels find3dSecurePinCodeLabels) {
             FindPinCodeHint findPinCodeHint = new FindPinCodeHint();
-            findPinCodeHint.labels = find3dSecurePinCodeLabels.getHint().getLabels();
+            findPinCodeHint.labels = find3dSecurePinCodeLabels.getHint().getLabel();
             findPinCodeHint.highlight = find3dSecurePinCodeLabels.getHint().getHighlight();
             findPinCodeHint.image = find3dSecurePinCodeLabels.getHint().getImage();
 
@@ -544,10 +544,11 @@ public class StaticLabelsBean implements Serializable {
          * Mirrors the 3-D Secure overload for the wrong-pin source. The hint must also be non-null
          * here.
          */
-        public static FindPinCodeLabels from(MediaInfoAdapter.WrongPinCodeLabels wrongPinCodeLabels) {
+        public static FindPinCodeLabels from(CaltaVanDetailsQuery.WrongPinCodeLabels wrongPinCodeLabels) {
             FindPinCodeHint findPinCodeHint = new FindPinCodeHint();
-            findPinCodeHint.labels = wrongPinCodeLabels.getHint().getLabels();
-            findPinCodeHint.highlight = wrongPinCodeLabels.getHint().getHighlight();
+            // This hint carries its text as one highlighted instruction (header, image, instruction).
+            findPinCodeHint.labels = java.util.Collections.singletonList(wrongPinCodeLabels.getHint().getInstruction().getLabel());
+            findPinCodeHint.highlight = wrongPinCodeLabels.getHint().getInstruction().getHighlight();
             findPinCodeHint.image = wrongPinCodeLabels.getHint().getImage();
 
             FindPinCodeLabels findPinCodeLabel = new FindPinCodeLabels();
@@ -584,7 +585,7 @@ public class StaticLabelsBean implements Serializable {
          * Requires non-null remaining-attempts, hint, hint instruction and warning on the source.
          * Any missing one throws.
          */
-        public static EnterPinCodeLabels from(MediaInfoAdapter.EnterPinCodeLabels enterPinCodeLabels) {
+        public static EnterPinCodeLabels from(CaltaVanDetailsQuery.EnterPinCodeLabels enterPinCodeLabels) {
             HighLightedLabel remainingAttempts = new HighLightedLabel();
             remainingAttempts.label = enterPinCodeLabels.getRemainingAttempts().getLabel();
             remainingAttempts.highlight = enterPinCodeLabels.getRemainingAttempts().getHighlight();
@@ -606,7 +607,7 @@ public class StaticLabelsBean implements Serializable {
             // Set to an empty list rather than null, matching the empty link used for the other
             // labels.
             warning.highlight = new ArrayList<>();
-            warning.highlightLink = enterPinCodeLabels.getWarning().getHighlight();
+            warning.highlightLink = enterPinCodeLabels.getWarning().getHighlightLink();
 
             EnterPinCodeLabels enterPinCodesLabel = new EnterPinCodeLabels();
             enterPinCodesLabel.title = enterPinCodeLabels.getTitle();

@@ -19,7 +19,7 @@ public class UserPreferenceBean {
 
     @Expose
     @SerializedName("warning")
-    private String warning;
+    private ToggleUserModeLabels warning;
 
     public int getCode() {
         return code;
@@ -29,7 +29,7 @@ public class UserPreferenceBean {
         return message;
     }
 
-    public String getWarning() {
+    public ToggleUserModeLabels getWarning() {
         return warning;
     }
 }

@@ -208,7 +208,7 @@ abstract class BaseCategoryFragment : BaseFragment(), OrderCallback {
             args: Bundle,
             value: Analytics.NavigationSource
         ) {
-            args.putString("extras_navigation_source", value.sourceName)
+            args.putString("extras_navigation_source", value.name.lowercase())
         }
 
         fun createWithComponent(

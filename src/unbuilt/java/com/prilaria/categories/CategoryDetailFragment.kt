@@ -34,7 +34,7 @@ import com.prilaria.bean.PrilariaService
 import com.prilaria.bean.Shop
 import com.prilaria.newBean.HomeResponse
 import com.prilaria.newBean.StoreCategoryBean
-import com.prilaria.shop.ShopDetailActivity
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.stores.RecentSearchAdapter
 import com.prilaria.stores.SearchHistoryHelper
 import com.prilaria.utils.AppPrefs
@@ -43,7 +43,6 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AccessibilityHelper
 import app.common.AppConstants
 import app.common.Logger
-import app.common.RecyclerViewUtils
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.dpToPx
@@ -216,7 +215,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         showLoading(true)
         isLoadingHome = true
 
-        ApiClient.getApi().getHome(data).enqueue(object : Callback<HomeResponse> {
+        ApiClient.getApi().getShops(data).enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
                 isLoadingHome = false
 
@@ -399,7 +398,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
         binding.rvRecent!!.apply {
             layoutManager = WrapContentLinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
-            itemAnimator = RecyclerViewUtils.defaultItemAnimator()
+            itemAnimator = app.common.ViewUtils.getDefaultItemAnimator()
         }
         recentSearchAdapter = RecentSearchAdapter(tagIds) { pos -> onHistoryItemClick(pos) }
         binding.rvRecent!!.adapter = recentSearchAdapter
@@ -622,7 +621,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                     AmplitudeEventDetails("browse - shop clicked", itemPosition, item)
                 ))
             else {
-                val intent = Intent(activity, ShopDetailActivity::class.java)
+                val intent = Intent(activity, ServiceDetailActivity::class.java)
                 // Shop info is saved before the detail screen starts so it can read it.
                 objUtils.saveShopInfo(item, activity)
                 intent.putExtra("extras_ct_events", ctEventsBean)
@@ -814,7 +813,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             }
         }
         // observer search results
-        viewModel.searchResults.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.searchResultPages.observe(viewLifecycleOwner) { pagingData ->
             with(storeListAdapter) {
                 binding.rvStores.smoothScrollToPosition(0)
                 this?.submitData(lifecycle, PagingData.empty())

@@ -33,7 +33,7 @@ import app.di.ServiceLocator
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import featureflags.FeatureFlags
-import graphql.PromotionModel
+import app.graphql.NoOperations as PromotionModel
 import app.graphql.ServiceTypeDetailQuery
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -46,18 +46,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import listing.ListingType
 import listing.TagSeparator
-import mapping.toPromotionalCategoryResult
+import promotions.mapping.toPromotionalCategoryResult
 import app.search4.UserLocation as Point
 import app.search4.SearchInfo
 import app.navigation.NavigationTarget
 import network.ApiClient
 import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
-import pagingsource.SearchPagingSource
+import search.paging.ListingCategoryItemsPagingSource as SearchPagingSource
 import promotions.PromotionalComponentSource
-import refresh.LocationHelper
+import refresh.ObjUtilsHolder as LocationHelper
 import app.places.CategoryListRepository
-import repository.CategoryListRepositoryImpl
+import app.places.ListingAlgoliaCategoryItemsUseCaseV3 as CategoryListRepositoryImpl
 import app.places.ProductSearchRepository
 import app.places.SearchingAlgoliaCategoryItemsUseCaseV3
 import retrofit2.Call
@@ -271,7 +271,7 @@ class CategoryDetailNewViewModel(
             options["service_type_id"] = serviceTypeId.toString()
         }
         _homeResponseLiveData.value = Resource.Idle(isLoading = true)
-        ApiClient.getPrilariaServices().getHomeResponse(options).enqueue(object : Callback<HomeResponse> {
+        ApiClient.getPrilariaServices().getShops(options).enqueue(object : Callback<HomeResponse> {
             // Failure shows a dialog only when the context is an Activity. No Error state is
             // posted.
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
@@ -294,7 +294,7 @@ class CategoryDetailNewViewModel(
         if (serviceTypeResponse == null) return
         // A null components list clears the group, and applyTagFacets then publishes nothing.
         promotionalComponentGroup = serviceTypeResponse.promotionalComponentsListing
-            .promotionalComponents
+            .section
             ?.toPromotionalCategoryResult()
 
         applyTagFacets(tagFacets)
@@ -311,8 +311,8 @@ class CategoryDetailNewViewModel(
      */
     private fun buildAlgoliaPagingSource(): CategoryListRepository {
         return CategoryListRepositoryImpl(
-                algoliaSearchSource = algoliaSearchSource!!,
-                isPromoted = hasPromotionalId && serviceTypeId == null
+                algoliaSearch = algoliaSearchSource!!,
+                notServiceTypeScoped = hasPromotionalId && serviceTypeId == null
         )
     }
 
@@ -363,8 +363,8 @@ class CategoryDetailNewViewModel(
 
     var searchQuery: String = ""
 
-    private val _categoriesLiveData = MutableLiveData<Resource<ServiceTypeDetailQuery.Data2>>()
-    val categoriesLiveData: LiveData<Resource<ServiceTypeDetailQuery.Data2>> = _categoriesLiveData
+    private val _categoriesLiveData = MutableLiveData<Resource<ServiceTypeDetailQuery.Data>>()
+    val categoriesLiveData: LiveData<Resource<ServiceTypeDetailQuery.Data>> = _categoriesLiveData
 
     val filteredPromotionalState = MutableLiveData<PromotionalComponentsSection>()
 
@@ -395,18 +395,18 @@ class CategoryDetailNewViewModel(
                                     ),
                             pagingSourceFactory = {
                                 SearchPagingSource(
-                                        isFilterApplied = true,
-                                        categoryPagingSource = searchPagingSource,
-                                        searchQuery = searchQuery,
-                                        userLocationAccessor = ::getUserLocation,
+                                        isEnable = true,
+                                        uc = searchPagingSource,
+                                        query = searchQuery,
+                                        getUserLocation = ::getUserLocation,
                                         isPromotionalCategory = isPromotionalCategory(),
                                         serviceTypeId = serviceTypeId,
                                         categoryId = categoryId,
-                                        selectedSubcategoryId = selectedSubcategoryId,
+                                        selectedFilterCategoryId = selectedSubcategoryId,
                                         selectedFilterTagIds = selectedFilterIds,
                                         tagSeparator = tagSeparator,
-                                        searchInfoLiveData = searchInfoLiveData as MutableLiveData<SearchInfo?>,
-                                        locationHelper = locationHelper
+                                        searchInfoLD = searchInfoLiveData as MutableLiveData<SearchInfo?>,
+                                        promotionUC = locationHelper
                                 )
                             }
                     )
@@ -488,7 +488,7 @@ class CategoryDetailNewViewModel(
         options["service_name"] = query
 
         // Both callbacks are empty, so the result is not used here.
-        ApiClient.getPrilariaServices().getSearchSuggestions(options).enqueue(object : Callback<DefaultBean> {
+        ApiClient.getPrilariaServices().logGoogleShopSearch(options).enqueue(object : Callback<DefaultBean> {
             override fun onResponse(call: Call<DefaultBean>, response: Response<DefaultBean>) {}
             override fun onFailure(call: Call<DefaultBean>, t: Throwable) {}
         })

@@ -25,12 +25,12 @@ import app.extensions.toJson
 import app.di.ServiceLocator
 import app.search4.UserLocation as Point
 import app.search4.SearchInfo
-import pagingsource.CategoryDetailSearchPS
+import search.paging.ListingCategoryItemsPagingSource as CategoryDetailSearchPS
 import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
-import places.AlgoliaCategorySource
+import app.places.ListingAlgoliaCategoryItemsUseCaseV3 as AlgoliaCategorySource
 import app.places.SearchingAlgoliaCategoryItemsUseCaseV3
-import refresh.PagingFactory
+import refresh.ObjUtilsHolder as PagingFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -80,7 +80,7 @@ class CategoryDetailViewModel(
      * source is created, so setter changes only take effect on the next invalidation or refresh.
      * Page size and initial load are both 80, with a prefetch at 40 items from the end.
      */
-    val categoryPages: LiveData<PagingData<CategoryDetailAdapter.WrapperModel>> =
+    val categoryPages: LiveData<PagingData<CategoryDetailNewViewModel.WrapperModel>> =
         Pager(PagingConfig(pageSize = 80, prefetchDistance = 40, initialLoadSize = 80)) {
             CategoryDetailSearchPS(
                 promoOnly,
@@ -210,7 +210,7 @@ class CategoryDetailViewModel(
 
             // The request is fire-and-forget, and SearchCallback ignores both success and failure.
             val apiClient = ApiClient.getApiService()
-            apiClient.logServiceSearch(map)
+            apiClient.logGoogleShopSearch(map)
                 .enqueue(SearchCallback())
         }
 

@@ -2,7 +2,7 @@ package com.prilaria.chat
 
 import android.widget.SeekBar
 import com.prilaria.bean.chatMessages.Messages
-import ss.AudioFocusManager
+import audio.AudioFocusManager
 
 /**
  * Maps seek bar percentages to player positions for one message, whose totalDuration is in

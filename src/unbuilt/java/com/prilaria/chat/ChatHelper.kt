@@ -95,7 +95,7 @@ class ChatHelper(
     val activity: AppCompatActivity = binding.messageList.context as AppCompatActivity
     val recordingHelper = AudioPlayerController(objUtils, binding.recordingView)
     val messageView: EditText = binding.recordingView.messageView
-    private var chatDisabled = orderDetail.order?.details?.chat?.disableChat ?: false
+    private var chatDisabled = orderDetail.order?.details?.messages?.disableChat ?: false
     var audioPath: String = ""
         private set
     private var latitude: String = "0.0"
@@ -194,7 +194,7 @@ class ChatHelper(
             val latitude = payload.latitude
             val longitude = payload.longitude
             val address = payload.address
-            val name = payload.name
+            val name = payload.addressName
             // Coordinates are kept as strings and parsed back to Double when the location message
             // is built.
             this.latitude = latitude.toString()
@@ -223,11 +223,11 @@ class ChatHelper(
         map["iOrderId"] = mOrderId
         map["current_user_id"] = objUtils.prefs.getString("user_id")
         map["iToUserId"] = objUtils.prefs.getString("user_id")
-        ApiClient.getService().updateChatStatus(mOrderId, map).enqueue(
+        ApiClient.getService().markMessageRead(mOrderId, map).enqueue(
             object : Callback<DefaultBean> {
                 override fun onFailure(call: Call<DefaultBean>, t: Throwable) {
                     if (activity.isFinishing) return
-                    DialogUtils.showConnectionError(activity)
+                    DialogUtils.showNoInternetDialog(activity)
                 }
 
                 override fun onResponse(call: Call<DefaultBean>, response: Response<DefaultBean>) {
@@ -448,7 +448,7 @@ class ChatHelper(
                     sendTextMessage()
                 }
             } else {
-                DialogUtils.showToast(activity.resources.getString(R.string.alert_xmpp_error))
+                DialogUtils.showShortToast(activity.resources.getString(R.string.alert_xmpp_error))
             }
         }
         binding.recordingView.sendViewAudio.setOnClickListener {
@@ -461,7 +461,7 @@ class ChatHelper(
                     sendTextMessage()
                 }
             } else {
-                DialogUtils.showToast(activity.resources.getString(R.string.alert_xmpp_error))
+                DialogUtils.showShortToast(activity.resources.getString(R.string.alert_xmpp_error))
             }
         }
         binding.recordingView.moreActionView.setOnClickListener {
@@ -556,7 +556,7 @@ class ChatHelper(
             sendImageMessage(if (isBuyer) courierIdFromOrder else customerIdFromOrder)
             return
         }
-        DialogUtils.showToast(activity.getString(R.string.error_upload_image))
+        DialogUtils.showShortToast(activity.getString(R.string.error_upload_image))
     }
 
     private fun sendImageMessage(toId: String?) {
@@ -587,7 +587,7 @@ class ChatHelper(
         get() = orderDetail.order?.details?.buyer?.id ?: ""
 
     private val courierName: String
-        get() = orderDetail.order?.details?.courier?.name ?: ""
+        get() = orderDetail.order?.details?.courier?.fullName ?: ""
 
     private val buyerName: String
         get() = orderDetail.order?.details?.buyer?.name ?: ""
@@ -615,7 +615,7 @@ class ChatHelper(
         timerTextView.text = FormatUtils.formatDuration(
             ("" + AudioFileUtils.getDurationFromUri(activity, audioPath)).toDouble()
         )
-        binding.recordingView.timerTextView.contentDescription = FormatUtils.formatDurationDescription(
+        binding.recordingView.timerTextView.contentDescription = FormatUtils.formatDurationVerbose(
             ("" + AudioFileUtils.getDurationFromUri(activity, audioPath)).toDouble()
         )
         recordingHelper.stop()
@@ -693,7 +693,7 @@ class ChatHelper(
                 )
             }
         } else {
-            DialogUtils.showToast(activity.resources.getString(R.string.alert_xmpp_error))
+            DialogUtils.showShortToast(activity.resources.getString(R.string.alert_xmpp_error))
         }
     }
 
@@ -909,15 +909,15 @@ class ChatHelper(
     }
 
     private fun sendAudioAnalytics() {
-        val serviceTypeId = orderDetail.order?.details?.shop?.category?.serviceType?.id?.toInt()
-        val serviceTypeName = orderDetail.order?.details?.shop?.category?.serviceType?.name
+        val serviceTypeId = orderDetail.order?.details?.shop?.analyticsData?.serviceType?.id?.toInt()
+        val serviceTypeName = orderDetail.order?.details?.shop?.analyticsData?.serviceType?.name
         val serviceType = ServiceType(serviceTypeId, serviceTypeName)
-        val mainCategoryId = orderDetail.order?.details?.shop?.category?.mainCategory?.id?.toInt()
-        val mainCategoryName = orderDetail.order?.details?.shop?.category?.mainCategory?.name
+        val mainCategoryId = orderDetail.order?.details?.shop?.analyticsData?.mainCategory?.id?.toInt()
+        val mainCategoryName = orderDetail.order?.details?.shop?.analyticsData?.mainCategory?.name
         val mainCategory = MainCategory(mainCategoryId, mainCategoryName)
         val data = CTAnalyticsData(serviceType, mainCategory)
         Analytics.getInstance().trackAudioMessageSent(
-            FormatUtils.durationToSeconds(
+            FormatUtils.toTotalSeconds(
                 ("" + AudioFileUtils.getDurationFromUri(activity, audioPath)).toDouble()
             ),
             orderIdOrEmpty,
@@ -933,7 +933,7 @@ class ChatHelper(
         // A missing bundle or missing "chat" entry makes this cast throw, since a null Parcelable
         // cannot be cast to the non-null XmppPayload.
         val payload = parcelable as XmppPayload
-        val mMessage = messageMapperInternal.fromXmppPayload(payload)
+        val mMessage = messageMapperInternal.toMessages(payload)
         // A payload whose id equals the last message's messageId is dropped, so a second delivery
         // of the newest message does not add a duplicate row.
         if (isLastMessage(mMessage.id)) return
@@ -1074,7 +1074,7 @@ class ChatHelper(
             }
             actionType.equals("copy", ignoreCase = true) -> {
                 AppUtils.copyToClipboard(activity, "Code", "" + actionValue)
-                DialogUtils.showToast(activity.resources.getString(R.string.msg_copied))
+                DialogUtils.showShortToast(activity.resources.getString(R.string.msg_copied))
             }
             actionType.equals("open_webpage", ignoreCase = true) -> {
                 AppUtils.openTermsOfService(activity, "", actionValue)
@@ -1113,7 +1113,7 @@ class ChatHelper(
                 messages[position].errorState = MessageErrorState.ERROR
                 chatAdapter!!.notifyItemChanged(position)
                 val context = objUtils.getContext()
-                DialogUtils.showErrorMessage(
+                DialogUtils.showErrorToast(
                     context as? Activity,
                     activity.getString(R.string.msg_error_server_issue)
                 )
@@ -1247,7 +1247,7 @@ class ChatHelper(
                         }
                     } else if (error is ChatErrorMessage) {
                         val context = objUtils.getContext()
-                        DialogUtils.showErrorMessage(context as? Activity, error.error)
+                        DialogUtils.showErrorToast(context as? Activity, error.error)
                         addErrorMessage(error)
                     }
                 }
@@ -1278,7 +1278,7 @@ class ChatHelper(
                         }
                     } else if (error is ChatErrorMessage) {
                         val context = objUtils.getContext()
-                        DialogUtils.showErrorMessage(context as? Activity, error.error)
+                        DialogUtils.showErrorToast(context as? Activity, error.error)
                         addErrorMessage(error)
                     }
                 }
@@ -1306,7 +1306,7 @@ class ChatHelper(
                         }
                     } else if (error is ChatErrorMessage) {
                         val context = objUtils.getContext()
-                        DialogUtils.showErrorMessage(context as? Activity, error.error)
+                        DialogUtils.showErrorToast(context as? Activity, error.error)
                         addErrorMessage(error)
                     }
                 }
@@ -1370,8 +1370,8 @@ class ChatHelper(
         if (!hasCourier) {
             return false
         }
-        val chatEnabled = orderDetail.order?.details?.chat?.enabled ?: false
-        val chatClosed = orderDetail.order?.details?.chat?.closed ?: false
+        val chatEnabled = orderDetail.order?.details?.messages?.showChatButton ?: false
+        val chatClosed = orderDetail.order?.details?.messages?.disableChat ?: false
         var result = false
         // Enabled and open chats are allowed; a disabled but open chat falls back to the
         // chatAllowed flag; a closed chat or an order without a courier is never enabled.
@@ -1389,7 +1389,7 @@ class ChatHelper(
 
     fun showAudioPermissionDialog() {
         val msg = activity.resources.getString(R.string.lbl_audio_record_permission_dialog)
-        DialogUtils.showConfirmationDialog(
+        DialogUtils.showConfigurableDialog(
             activity,
             msg,
             activity.resources.getString(R.string.app_name),
@@ -1532,7 +1532,7 @@ class ChatHelper(
     /**
      * Tells the chat partner that this order's messages were seen, when the app allows it.
      */
-    fun updateTypingBubblePadding() {
+    fun sendTypingStatusIfAllowed() {
         if (!DeviceUtils.isAppInForeground()) {
             return
         }
@@ -1550,7 +1550,7 @@ class ChatHelper(
     }
 
     fun getChatMessages(orderDetail: BuyerOrderDetailQuery.Data): ArrayList<Messages> {
-        val list = orderDetail.order?.details?.chat?.messages
+        val list = orderDetail.order?.details?.messages?.items
         val chatMessages = ArrayList<Messages>()
         // The order must contain a chat message list; a missing one throws.
         for (item in list!!) {

@@ -14,12 +14,12 @@ import com.google.android.material.button.MaterialButton;
 import com.prilaria.R;
 import com.prilaria.bean.OptionMenuItemsBean;
 
-import app.common.BonusAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.common.Utils;
 
 import app.chat.ChatOptionsAdapter;
 
-import ui.backpress.ItemClickListener;
+import listeners.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -66,9 +66,9 @@ public class ChatOptionMenuDialogFragment extends BottomSheetDialogFragment impl
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         optionsList.setLayoutManager(layoutManager);
-        // The BonusAdapter instance is used here as an item decoration that draws the list divider
-        // drawable between rows.
-        BonusAdapter dividerItemDecoration = new BonusAdapter(ContextCompat.getDrawable(getActivity(), R.drawable.list_divider_7a));
+        // A divider item decoration draws the list divider drawable between rows.
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.list_divider_7a));
         optionsList.addItemDecoration(dividerItemDecoration);
         optionsList.setAdapter(adapter);
 

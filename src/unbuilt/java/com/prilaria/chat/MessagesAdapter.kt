@@ -33,7 +33,7 @@ import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import com.prilaria.utils.currency.buildCurrencySpannableWithDefaults
+import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.ImageLoader
 import app.common.Utils
 import app.common.ViewSizeHelper
@@ -48,8 +48,9 @@ import java.io.File
 import app.graphql.BuyerOrderDetailQuery
 import app.extensions.setGone
 import app.extensions.setVisible
-import ss.AudioFiles
-import ss.AudioFocusManager
+import audio.AudioFileUtils as AudioFiles
+import audio.AudioFocusManager
+import com.google.android.material.shape.CornerFamily
 
 /**
  * Binds every chat row from one shared layout, showing or hiding parts per message. `messages` is
@@ -74,7 +75,7 @@ class MessagesAdapter(
      * Supplies the order id used in audio paths and the buyer and courier profile pictures. While
      * it is null, the id part of a path becomes the text "null".
      */
-    var audioSession: BuyerOrderDetailQuery.Data2? = null
+    var audioSession: BuyerOrderDetailQuery.Data? = null
     private val imageLoader: ViewSizeHelper = ViewSizeHelper()
     val context10: Context
         get() = this.context
@@ -165,16 +166,16 @@ class MessagesAdapter(
         // layout.
         val shapeModel = ShapeAppearanceModel()
             .toBuilder()
-            .D(0, if (!messageObj.isSystemFeedbackEmpty && messageObj.isSystem) bubbleRadius else 0f)
-            .I(0, if (!messageObj.isSystemFeedbackEmpty && messageObj.isSystem) bubbleRadius else 0f)
+            .setTopLeftCorner(CornerFamily.ROUNDED, if (!messageObj.isSystemFeedbackEmpty && messageObj.isSystem) bubbleRadius else 0f)
+            .setTopRightCorner(CornerFamily.ROUNDED, if (!messageObj.isSystemFeedbackEmpty && messageObj.isSystem) bubbleRadius else 0f)
 
-            .x(0, if (AppPrefs.isArabic) rightTop else leftTop)
-            .s(0, if (AppPrefs.isArabic) leftTop else rightTop)
+            .setBottomLeftCorner(CornerFamily.ROUNDED, if (AppPrefs.isArabic) rightTop else leftTop)
+            .setBottomRightCorner(CornerFamily.ROUNDED, if (AppPrefs.isArabic) leftTop else rightTop)
             .build()
 
         val shapeDrawable = MaterialShapeDrawable(shapeModel).apply {
             // No corner radius needed here, it's in the shapeModel
-            this.b0(createTintList(Color.parseColor(color)))
+            this.fillColor = (createTintList(Color.parseColor(color)))
         }
 
         ViewCompat.setBackground(linear, shapeDrawable)
@@ -196,9 +197,9 @@ class MessagesAdapter(
             for (loop in 0 until messageObj.actions.size) {
                 val layoutInflate: View =
                     inflater.inflate(R.layout.row_chat_action, null)
-                val actionTextView = layoutInflate.findViewById<TextView>(R.id.tvAction)
+                val actionTextView = layoutInflate.findViewById<TextView>(R.id.tvAction)!!
                 val llActionRowMain: ConstraintLayout =
-                    layoutInflate.findViewById(R.id.llActionRowMain)
+                    layoutInflate.findViewById(R.id.llActionRowMain)!!
                 actionTextView.text = messageObj.actions.get(loop).label
                 // The tag stores the action index, so one listener shape serves every row. The
                 // message position is read at click time through bindingAdapterPosition.
@@ -237,72 +238,72 @@ class MessagesAdapter(
     }
 
     class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cardRoot: MaterialCardView = itemView.findViewById(R.id.mcvMain)
-        val leftInfo: LinearLayout = itemView.findViewById(R.id.llMsgInfoLeft)
-        val rightInfo: LinearLayout = itemView.findViewById(R.id.llMsgInfoRight)
-        val timeLeftView: TextView = itemView.findViewById(R.id.tvTime)
-        val tryAgainLayout: LinearLayout = itemView.findViewById(R.id.llTryAgain)
-        val timeRightView: TextView = itemView.findViewById(R.id.tvTimeRight)
+        val cardRoot: MaterialCardView = itemView.findViewById(R.id.mcvMain)!!
+        val leftInfo: LinearLayout = itemView.findViewById(R.id.llMsgInfoLeft)!!
+        val rightInfo: LinearLayout = itemView.findViewById(R.id.llMsgInfoRight)!!
+        val timeLeftView: TextView = itemView.findViewById(R.id.tvTime)!!
+        val tryAgainLayout: LinearLayout = itemView.findViewById(R.id.llTryAgain)!!
+        val timeRightView: TextView = itemView.findViewById(R.id.tvTimeRight)!!
         val profilePicRight: ShapeableImageView =
-            itemView.findViewById(R.id.ivProfilePicRight)
-        val profilePicLeft: ShapeableImageView = itemView.findViewById(R.id.ivProfilePic)
-        val titleView: TextView = itemView.findViewById(R.id.tvTitle)
-        val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)
+            itemView.findViewById(R.id.ivProfilePicRight)!!
+        val profilePicLeft: ShapeableImageView = itemView.findViewById(R.id.ivProfilePic)!!
+        val titleView: TextView = itemView.findViewById(R.id.tvTitle)!!
+        val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)!!
 
         // Order Status Card
-        val orderStatusCard: MaterialCardView = itemView.findViewById(R.id.mcvOrderStatus)
+        val orderStatusCard: MaterialCardView = itemView.findViewById(R.id.mcvOrderStatus)!!
 
-        val contentView: TextView = itemView.findViewById(R.id.tvContent)
-        val contentLayout: LinearLayout = itemView.findViewById(R.id.llContent)
+        val contentView: TextView = itemView.findViewById(R.id.tvContent)!!
+        val contentLayout: LinearLayout = itemView.findViewById(R.id.llContent)!!
 
 
         val additionalInfoLayout: LinearLayout =
-            itemView.findViewById(R.id.llAdditionalInfo)
+            itemView.findViewById(R.id.llAdditionalInfo)!!
 
-        val infoTitleView: TextView = itemView.findViewById(R.id.tvInfoTitle)
-        val infoIconView: ImageView = itemView.findViewById(R.id.ivInfoIcon)
-        val infoDescView: TextView = itemView.findViewById(R.id.tvInfoDesc)
+        val infoTitleView: TextView = itemView.findViewById(R.id.tvInfoTitle)!!
+        val infoIconView: ImageView = itemView.findViewById(R.id.ivInfoIcon)!!
+        val infoDescView: TextView = itemView.findViewById(R.id.tvInfoDesc)!!
 
 
-        val tickIconView: ImageView = itemView.findViewById(R.id.ivTick)
-        val dateView: TextView = itemView.findViewById(R.id.tvDate)
+        val tickIconView: ImageView = itemView.findViewById(R.id.ivTick)!!
+        val dateView: TextView = itemView.findViewById(R.id.tvDate)!!
         val imageLocationLayout: FrameLayout =
-            itemView.findViewById(R.id.llImageLocationMain)
-        val audioLayout: ConstraintLayout = itemView.findViewById(R.id.llAudioMain)
-        val imageView: ShapeableImageView = itemView.findViewById(R.id.ivImage)
-        val loadProgress: ProgressBar = itemView.findViewById(R.id.pbLoad)
+            itemView.findViewById(R.id.llImageLocationMain)!!
+        val audioLayout: ConstraintLayout = itemView.findViewById(R.id.llAudioMain)!!
+        val imageView: ShapeableImageView = itemView.findViewById(R.id.ivImage)!!
+        val loadProgress: ProgressBar = itemView.findViewById(R.id.pbLoad)!!
 
 
-        val playPauseLayout: FrameLayout = itemView.findViewById(R.id.flPlayPause)
-        val playPauseIcon: ImageView = itemView.findViewById(R.id.ivAudioPlayPause)
-        val audioSeekBar: SeekBar = itemView.findViewById(R.id.sbAudioPlay)
-        val durationView: TextView = itemView.findViewById(R.id.tvDuration)
-        val audioLoader: ProgressBar = itemView.findViewById(R.id.pbAudioPlayer)
+        val playPauseLayout: FrameLayout = itemView.findViewById(R.id.flPlayPause)!!
+        val playPauseIcon: ImageView = itemView.findViewById(R.id.ivAudioPlayPause)!!
+        val audioSeekBar: SeekBar = itemView.findViewById(R.id.sbAudioPlay)!!
+        val durationView: TextView = itemView.findViewById(R.id.tvDuration)!!
+        val audioLoader: ProgressBar = itemView.findViewById(R.id.pbAudioPlayer)!!
 
-        val baseSpace: Space = itemView.findViewById(R.id.spBase)
-        val titleSpace: Space = itemView.findViewById(R.id.spTitle)
-        val descriptionSpace: Space = itemView.findViewById(R.id.spDescription)
-
-
-        val billLayout: LinearLayout = itemView.findViewById(R.id.llBill)
-        val billTitleView: TextView = itemView.findViewById(R.id.tvBillTitle)
-        val billDetailLayout: LinearLayout = itemView.findViewById(R.id.llBillDetail)
-        val vatDetailsView: TextView = itemView.findViewById(R.id.tvVatDetails)
+        val baseSpace: Space = itemView.findViewById(R.id.spBase)!!
+        val titleSpace: Space = itemView.findViewById(R.id.spTitle)!!
+        val descriptionSpace: Space = itemView.findViewById(R.id.spDescription)!!
 
 
-        val actionsLayout: LinearLayout = itemView.findViewById(R.id.llActions)
-        val tryAgainProgress: ProgressBar = itemView.findViewById(R.id.pbTrayAgain)
+        val billLayout: LinearLayout = itemView.findViewById(R.id.llBill)!!
+        val billTitleView: TextView = itemView.findViewById(R.id.tvBillTitle)!!
+        val billDetailLayout: LinearLayout = itemView.findViewById(R.id.llBillDetail)!!
+        val vatDetailsView: TextView = itemView.findViewById(R.id.tvVatDetails)!!
 
-        lateinit var builderProfile: ImageLoader.ImageRequest
-        val builderImage: ImageLoader.ImageRequest = ImageLoader.with(imageView)
-        val mainContainer: LinearLayout = itemView.findViewById(R.id.llMainContainer)
+
+        val actionsLayout: LinearLayout = itemView.findViewById(R.id.llActions)!!
+        val tryAgainProgress: ProgressBar = itemView.findViewById(R.id.pbTrayAgain)!!
+
+        lateinit var builderProfile: ImageLoader.Builder
+        val builderImage: ImageLoader.Builder = ImageLoader.with(imageView)
+        val mainContainer: LinearLayout = itemView.findViewById(R.id.llMainContainer)!!
 
         // Order Status Layout
-        val orderStatusLayout: ConstraintLayout = itemView.findViewById(R.id.cvOrderStatus)
-        val statusView: TextView = itemView.findViewById(R.id.tvStatus)
-        val statusTimeView: TextView = itemView.findViewById(R.id.tvStatusTime)
+        val orderStatusLayout: ConstraintLayout = itemView.findViewById(R.id.cvOrderStatus)!!
+        val statusView: TextView = itemView.findViewById(R.id.tvStatus)!!
+        val statusTimeView: TextView = itemView.findViewById(R.id.tvStatusTime)!!
 
-        val itemIconView: ImageView = itemView.findViewById(R.id.chat_item_icon)
+        val itemIconView: ImageView = itemView.findViewById(R.id.chat_item_icon)!!
     }
 
     /**
@@ -325,7 +326,7 @@ class MessagesAdapter(
                     R.drawable.ic_chat_audio_pause
                 )
                 holder.durationView.contentDescription =
-                    FormatUtils.formatDurationForAccessibility(messageObj.currentValue.toDouble())
+                    FormatUtils.formatDurationVerbose(messageObj.currentValue.toDouble())
                 holder.playPauseIcon.contentDescription =
                     context.getString(R.string.lbl_pause_recording)
             }
@@ -341,7 +342,7 @@ class MessagesAdapter(
                     R.drawable.icon_chat_audio_play_white
                 )
                 holder.durationView.contentDescription =
-                    FormatUtils.formatDurationForAccessibility(messageObj.currentValue.toDouble())
+                    FormatUtils.formatDurationVerbose(messageObj.currentValue.toDouble())
                 holder.playPauseIcon.contentDescription =
                     context.getString(R.string.lbl_play_recording)
             }
@@ -351,7 +352,7 @@ class MessagesAdapter(
                 // because formatDuration is given milliseconds, as with currentValue.
                 setAudioControls(
                     holder,
-                    FormatUtils.formatDuration(messageObj.totalDuration * 1000),
+                    FormatUtils.formatDuration((messageObj.totalDuration * 1000).toDouble()),
                     0,
                     false,
                     View.VISIBLE,
@@ -359,7 +360,7 @@ class MessagesAdapter(
                     R.drawable.icon_chat_audio_play_white
                 )
                 holder.durationView.contentDescription =
-                    FormatUtils.formatDurationForAccessibility(messageObj.totalDuration * 1000)
+                    FormatUtils.formatDurationVerbose((messageObj.totalDuration * 1000).toDouble())
             }
 
             AudioState.DOWNLOADING.ordinal -> {
@@ -370,7 +371,7 @@ class MessagesAdapter(
                 }
                 setAudioControls(
                     holder,
-                    FormatUtils.formatDuration(messageObj.totalDuration * 1000),
+                    FormatUtils.formatDuration((messageObj.totalDuration * 1000).toDouble()),
                     0,
                     false,
                     View.INVISIBLE,
@@ -378,7 +379,7 @@ class MessagesAdapter(
                     R.drawable.icon_chat_audio_play_white
                 )
                 holder.durationView.contentDescription =
-                    FormatUtils.formatDurationForAccessibility(messageObj.totalDuration * 1000)
+                    FormatUtils.formatDurationVerbose((messageObj.totalDuration * 1000).toDouble())
             }
         }
     }
@@ -457,10 +458,10 @@ class MessagesAdapter(
 
 
         val shapeModel = cardView.shapeAppearanceModel.toBuilder()
-            .D(0, bubbleRadius)
-            .I(0, bubbleRadius)
-            .x(0, if (AppPrefs.isArabic) rightTop else leftTop)
-            .s(0, if (AppPrefs.isArabic) leftTop else rightTop)
+            .setTopLeftCorner(CornerFamily.ROUNDED, bubbleRadius)
+            .setTopRightCorner(CornerFamily.ROUNDED, bubbleRadius)
+            .setBottomLeftCorner(CornerFamily.ROUNDED, if (AppPrefs.isArabic) rightTop else leftTop)
+            .setBottomRightCorner(CornerFamily.ROUNDED, if (AppPrefs.isArabic) leftTop else rightTop)
             .build()
         cardView.shapeAppearanceModel = shapeModel
     }
@@ -619,10 +620,10 @@ class MessagesAdapter(
         val rightTop = if (isOwnMessage(messageObj)) topEnd else 0f
 
         imageView.shapeAppearanceModel = imageView.shapeAppearanceModel.toBuilder()
-            .D(0, topStart)
-            .I(0, topStart)
-            .x(0, if (AppPrefs.isArabic) rightTop else leftTop)
-            .s(0, if (AppPrefs.isArabic) leftTop else rightTop)
+            .setTopLeftCorner(CornerFamily.ROUNDED, topStart)
+            .setTopRightCorner(CornerFamily.ROUNDED, topStart)
+            .setBottomLeftCorner(CornerFamily.ROUNDED, if (AppPrefs.isArabic) rightTop else leftTop)
+            .setBottomRightCorner(CornerFamily.ROUNDED, if (AppPrefs.isArabic) leftTop else rightTop)
             .build()
     }
 
@@ -709,7 +710,7 @@ class MessagesAdapter(
         } else if (messageObj.isAudioType) {
             holder.audioLayout.visibility = View.VISIBLE
             holder.durationView.text =
-                FormatUtils.formatDuration(messageObj.totalDuration * 1000)
+                FormatUtils.formatDuration((messageObj.totalDuration * 1000).toDouble())
             bindAudioState(holder, messageObj)
         } else if (!messageObj.isBillType) {
             // Hide content if not a bill
@@ -720,7 +721,7 @@ class MessagesAdapter(
     private fun bindMessageText(messageObj: Messages, holder: MessageViewHolder) {
         if (!TextUtils.isEmpty(messageObj.msgContent)) {
             holder.contentView.text =
-                buildCurrencySpannableWithDefaults(context, messageObj.msgContent, shouldFormat = true)
+                CurrencyFormatter.buildCurrencySpannable(context, messageObj.msgContent, supportHtml = true)
             holder.contentView.visibility = View.VISIBLE
         } else {
             holder.contentView.visibility = View.GONE
@@ -741,7 +742,7 @@ class MessagesAdapter(
             )
             ViewUtils.setVisibilityFlag(true, holder.orderStatusLayout)
 
-            holder.statusView.text = buildCurrencySpannableWithDefaults(
+            holder.statusView.text = CurrencyFormatter.buildCurrencySpannable(
                 context,
                 messageObj.msgContent,
                 )
@@ -1007,7 +1008,7 @@ class MessagesAdapter(
             // A new request is built on every bind, because own and other messages use different
             // image views.
             holder.builderProfile = ImageLoader.with(picImageView)
-                .setPlaceholder(R.drawable.hint_userpic)
+                .placeholder(R.drawable.hint_userpic)
 
             imageLoader.waitForPreDrawSize(
                 picImageView,
@@ -1126,7 +1127,7 @@ class MessagesAdapter(
 
 
     private fun findChildViewById(view: View, id: Int): View {
-        return view.findViewById(id)
+        return view.findViewById<View>(id)!!
     }
 
     /**
@@ -1153,7 +1154,7 @@ class MessagesAdapter(
      * a finishing or destroyed Activity, which Glide would reject.
      */
     fun loadImage(
-        builder: ImageLoader.ImageRequest,
+        builder: ImageLoader.Builder,
         url: Any,
         pb: ProgressBar,
         height: Int,
@@ -1161,22 +1162,22 @@ class MessagesAdapter(
     ) {
         // The listener hides `pb` on both success and failure.
         if (!(this.context as Activity).isFinishing && !(this.context as Activity).isDestroyed) {
-            builder.setLoadData(url)
-                .setNeedTransition(false)
-                .setRequestSize(
+            builder.dataToLoad(url)
+                .transition(false)
+                .requestSize(
                     ViewSizeHelper.Size(
                         height,
                         width
                     )
                 )
-                .setRequestListener(GlideImageListener(pb))
+                .addRequestListener(GlideImageListener(pb))
                 .build()
                 .loadWithoutAnimation()
         }
     }
 
     fun loadProfileImage(
-        builder: ImageLoader.ImageRequest,
+        builder: ImageLoader.Builder,
         url: String,
         height: Int,
         width: Int
@@ -1185,9 +1186,9 @@ class MessagesAdapter(
         // failed profile load does not stop the bind.
         Utils.runSafely {
             if (!(this.context as Activity).isFinishing && !(this.context as Activity).isDestroyed) {
-                builder.setLoadData(url)
-                    .setNeedTransition(false)
-                    .setRequestSize(
+                builder.dataToLoad(url)
+                    .transition(false)
+                    .requestSize(
                         ViewSizeHelper.Size(
                             height,
                             width
@@ -1368,6 +1369,17 @@ class MessagesAdapter(
         holder.durationView.setTextColor(ContextCompat.getColor(context, R.color.text_color_5b))
     }
 
+    /** Gives the adapter the order its audio paths and profile pictures come from. */
+    fun setViewModel(orderDetail: BuyerOrderDetailQuery.Data) {
+        audioSession = orderDetail
+    }
+
+    /** Stops any voice note and gives audio focus back; the playing row returns to idle. */
+    fun releasePlayer() {
+        AudioFocusManager.abandonFocus()
+        stopPlayback()
+    }
+
     fun setListener(mOnItemClickListener: OnMessageActionListener) {
         listener = mOnItemClickListener
     }
@@ -1410,13 +1422,13 @@ class MessagesAdapter(
                             playbackCallback.onPlaybackStopped()
                         }
                         //move audio to exact storage using copy
-                        val dirPath = AudioFiles.getBasePath(context10, isAudioOpposite, "" + audioSession?.order?.id) + File.separator + messages.get(index).messageId + ".wav"
-                        AudioFiles.copy(
+                        val dirPath = AudioFiles.getAudioDirectory(context10, isAudioOpposite, "" + audioSession?.order?.id) + File.separator + messages.get(index).messageId + ".wav"
+                        AudioFiles.copyFile(
                             File(response!!.body()!!.absolutePath),
                             File(dirPath)
                         )
                         // delete temp file
-                        AudioFiles.delete(response.body()!!.absolutePath)
+                        AudioFiles.deleteFile(response.body()!!.absolutePath)
                         //play audio
                         val file = this@MessagesAdapter.getAudioFile(index, isAudioOpposite)
                         // togglePlayback sees IDLE and starts the copied file.
@@ -1443,7 +1455,7 @@ class MessagesAdapter(
     private fun getAudioFile(parentPosition: Int, isBotAudio: Boolean): File? {
         var file: File? = null
         val basePath: String? =
-            AudioFiles.getBasePath(context, isBotAudio, "" + audioSession?.order?.id)
+            AudioFiles.getAudioDirectory(context, isBotAudio, "" + audioSession?.order?.id)
         if (basePath != null && !basePath.isBlank()) {
             val fileName: String = messages.get(parentPosition).messageId + ".wav"
             file = File(basePath + fileName)

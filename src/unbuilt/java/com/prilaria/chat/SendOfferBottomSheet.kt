@@ -57,24 +57,24 @@ import com.prilaria.me.UserFeedbackActivity
 import com.prilaria.newBean.BundleOrderBean
 import com.prilaria.reasondialog.ShowReasonDialogFragment
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.BureauDataSource
+import com.prilaria.utils.BureauManager
 import com.prilaria.utils.DeviceUtils
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
-import com.prilaria.utils.UserSession
+import com.prilaria.utils.currency.CurrencyFormatter
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.ImageLoader
-import app.common.ImageOptions.ImageCropType
-import app.common.ImageOverride
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.AppConstants
 import app.common.Logger
 import app.common.Utils
 import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
-import app.common.tryGetString
-import data.repo.BureauPayloadBuilder
+import app.common.tryOrDefault
+import data.repo.BureauRepositoryImp
 import app.binding.SendOfferSheetBinding
 import gs.MapProvider
 import gs.MapReadyListener
@@ -82,7 +82,7 @@ import app.analytics.Analytics
 import app.dialog.ConfirmListener
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.dialog.MessageDialog
+import app.dialog.ConfirmationDialog3
 import java.text.DecimalFormat
 import app.places.AnalyticsEvent
 import app.places.SubmitBureauDataUseCase
@@ -90,15 +90,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.extensions.notNull
-import rw.safeParseColor
+import extensions.parseColor
 import app.extensions.setVisible
 import app.extensions.show
-import ss.ItemClickListener
-import us.BundleStepsAdapter
-import vb.CustomTarget
-import wb.Transition
+import listeners.ItemClickListener
+import adapter.OfferStepAdapter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.availability.OrderStatusChecker
-import app.order2.StackedItemAdapter
+import app.order2.ImageListAdapter
 
 class SendOfferBottomSheet(
     private val mContext: Context,
@@ -133,7 +133,7 @@ class SendOfferBottomSheet(
 
     private var maxLines = 6
 
-    private lateinit var offerAdapter: BundleStepsAdapter
+    private lateinit var offerAdapter: OfferStepAdapter
 
     private var pendingMarkerCount = 0
 
@@ -158,7 +158,7 @@ class SendOfferBottomSheet(
     val offerContext: Context
         get() = mContext
 
-    private var buyerImagesAdapter: StackedItemAdapter? = null
+    private var buyerImagesAdapter: ImageListAdapter? = null
 
     private var imagesListHeight = 0
     private var mapViewHeight = 0
@@ -168,9 +168,9 @@ class SendOfferBottomSheet(
         setContentView(binding.root)
         initShowListener()
         // Treats a large gap between root and container height as an open keyboard
-        binding.llContainerMain.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.rootContainer.viewTreeObserver.addOnGlobalLayoutListener {
             onKeyboardVisibilityChanged(
-                binding.llContainerMain.rootView.height - binding.llContainerMain.height >= 500
+                binding.rootContainer.rootView.height - binding.rootContainer.height >= 500
             )
         }
 
@@ -182,16 +182,16 @@ class SendOfferBottomSheet(
 
         val layoutManager = GridLayoutManager(mContext, 2)
         binding.rvSteps.layoutManager = layoutManager
-        binding.rvSteps.itemAnimator = ViewUtils.createItemAnimator()
-        offerAdapter = BundleStepsAdapter(mContext, bundleSteps)
+        binding.rvSteps.itemAnimator = ViewUtils.getDefaultItemAnimator()
+        offerAdapter = OfferStepAdapter(mContext, bundleSteps)
         binding.rvSteps.adapter = offerAdapter
 
         mOrderDetail.order.buyerImages?.let { buyerImages ->
 
             binding.rvImages.layoutManager =
                 WrapContentLinearLayoutManager(activity).apply { this.orientation = RecyclerView.HORIZONTAL }
-            binding.rvImages.itemAnimator = ViewUtils.createItemAnimator()
-            buyerImagesAdapter = StackedItemAdapter(buyerImages, object : ItemClickListener {
+            binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
+            buyerImagesAdapter = ImageListAdapter(buyerImages, object : ItemClickListener {
                 override fun onItemClick(pos: Int) = Utils.runSafely {
                     val i = Intent(activity, ViewPhotoFullActivity::class.java)
                     i.putExtra(AppConstants.imagePathKey, mOrderDetail.order.buyerImages[pos])
@@ -203,12 +203,12 @@ class SendOfferBottomSheet(
 
         binding.apply {
             btnSendPreDefined.setOnClickListener(this@SendOfferBottomSheet)
-            userInfo.ivUser.setOnClickListener(this@SendOfferBottomSheet)
+            userInfo.userAvatar.setOnClickListener(this@SendOfferBottomSheet)
             tvReport.setOnClickListener(this@SendOfferBottomSheet)
             llBack.setOnClickListener(this@SendOfferBottomSheet)
             btnOtherOffer.setOnClickListener(this@SendOfferBottomSheet)
             ivDetailsExpand.setOnClickListener(this@SendOfferBottomSheet)
-            llContainerMain.setOnClickListener(this@SendOfferBottomSheet)
+            rootContainer.setOnClickListener(this@SendOfferBottomSheet)
         }
 
         bindOrderData()
@@ -226,13 +226,13 @@ class SendOfferBottomSheet(
                 // Rechecks view for null because notNull runs the block with the view as receiver,
                 // while BottomSheetBehavior.from needs a non-null view.
                 val behavior = if (view != null) BottomSheetBehavior.from(view) else null
-                behavior?.J0(false)
-                behavior?.E0(false)
-                behavior?.R0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+                behavior?.setHideable(false)
+                behavior?.setDraggable(false)
+                behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
 
@@ -298,7 +298,7 @@ class SendOfferBottomSheet(
      * Measures the description text once it is laid out.
      */
     private fun measureDescriptionLines() {
-        val minimumMapHeight = dpToPx(185.0f)
+        val minimumMapHeight = 185.0f.dpToPx()
         binding.tvOrderDetails.layout.notNull { onDescriptionLayout(this, minimumMapHeight) }
     }
 
@@ -309,7 +309,7 @@ class SendOfferBottomSheet(
     private fun onDescriptionLayout(layout: Layout, minimumMapHeight: Int) {
         val buyerImages = mOrderDetail.order.buyerImages
         if (buyerImages != null && !buyerImages.isEmpty()) {
-            imagesListHeight = dpToPx(104.0f)
+            imagesListHeight = 104.0f.dpToPx()
         }
         val lineHeight = binding.tvOrderDetails.lineHeight
         // Lines that fit in the space of the text plus the map, minus the images strip. Example:
@@ -411,7 +411,7 @@ class SendOfferBottomSheet(
             hideKeyboard()
             return
         }
-        if (!helper.isBuyerMode) return
+        if (!Utils.isBuyerMode()) return
 
         // The expanded state is read before it flips: expanding hides the map and turns the arrow
         // to 180°, collapsing shows the map again.
@@ -439,7 +439,7 @@ class SendOfferBottomSheet(
             binding.llOfferStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.red_lite_3))
         } else if (minMaxBean.predefinedOfferContent.other != null) {
             val other = minMaxBean.predefinedOfferContent.other
-            binding.llOfferStatus.background = Utils.getColorDrawable(other?.backgroundColor)
+            binding.llOfferStatus.background = ColorDrawable(other?.backgroundColor.parseColor(Color.TRANSPARENT))
         } else {
             binding.llOfferStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.sky_blue_color))
         }
@@ -453,21 +453,21 @@ class SendOfferBottomSheet(
     private fun bindPredefinedOffer() {
         // With no predefined content the status and both buttons keep their layout defaults.
         minMaxBean.predefinedOfferContent.predefine.notNull {
-            binding.llOfferStatus.background = Utils.getColorDrawable(backgroundColor)
+            binding.llOfferStatus.background = ColorDrawable(backgroundColor.parseColor(Color.TRANSPARENT))
             offerLabel = label ?: ""
             binding.tvOfferStatus.text = label
-            binding.tvOfferStatus.setTextColor(safeParseColor(labelColor))
+            binding.tvOfferStatus.setTextColor(labelColor.parseColor())
             positiveButton.notNull {
-                binding.btnSendPreDefined.backgroundTintList = ColorStateList.valueOf(safeParseColor(backgroundColor))
+                binding.btnSendPreDefined.backgroundTintList = ColorStateList.valueOf(backgroundColor.parseColor())
                 binding.btnSendPreDefined.text = label
-                binding.btnSendPreDefined.setTextColor(safeParseColor(labelColor))
-                binding.btnSendPreDefined.iconTint = ColorStateList.valueOf(safeParseColor(labelColor))
+                binding.btnSendPreDefined.setTextColor(labelColor.parseColor())
+                binding.btnSendPreDefined.iconTint = ColorStateList.valueOf(labelColor.parseColor())
             }
             negativeButton.notNull {
-                binding.btnOtherOffer.backgroundTintList = ColorStateList.valueOf(safeParseColor(backgroundColor))
+                binding.btnOtherOffer.backgroundTintList = ColorStateList.valueOf(backgroundColor.parseColor())
                 binding.btnOtherOffer.text = label
-                binding.btnOtherOffer.setTextColor(safeParseColor(labelColor))
-                binding.btnOtherOffer.iconTint = ColorStateList.valueOf(safeParseColor(labelColor))
+                binding.btnOtherOffer.setTextColor(labelColor.parseColor())
+                binding.btnOtherOffer.iconTint = ColorStateList.valueOf(labelColor.parseColor())
             }
         }
     }
@@ -500,11 +500,11 @@ class SendOfferBottomSheet(
             null
         )
 
-        val textMarker = markerView.findViewById<TextView>(R.id.tvTitle)
-        val pointerMarker = markerView.findViewById<ImageView>(R.id.ivToolTipArrow)
-        val ivMarker = markerView.findViewById<ImageView>(R.id.ivMarkerPlace)
-        val cvMarkerPlace = markerView.findViewById<CardView>(R.id.cvMarkerPlace)
-        val ivYou = markerView.findViewById<ImageView>(R.id.ivYou)
+        val textMarker = markerView.findViewById<TextView>(R.id.tvTitle)!!
+        val pointerMarker = markerView.findViewById<ImageView>(R.id.ivToolTipArrow)!!
+        val ivMarker = markerView.findViewById<ImageView>(R.id.ivMarkerPlace)!!
+        val cvMarkerPlace = markerView.findViewById<CardView>(R.id.cvMarkerPlace)!!
+        val ivYou = markerView.findViewById<ImageView>(R.id.ivYou)!!
         val shape = textMarker.background.mutate() as GradientDrawable
         var tintColor = ContextCompat.getColor(mContext, R.color.dark_gray13) // Default tint color
 
@@ -641,7 +641,7 @@ class SendOfferBottomSheet(
 
         DialogUtils.showLoader(mContext)
         val params = HashMap<String, String>()
-        params["current_user_id"] = UserSession.getUserId()
+        params["current_user_id"] = AppPrefs.userId
         params["reason"] = reason
 
         ApiClient.getApi().reportOrder(mOrderDetail.order.getiOrderId(), params)
@@ -663,16 +663,12 @@ class SendOfferBottomSheet(
                         // Any body code below 300 counts as success; a successful HTTP response
                         // with a null body throws here.
                         if (response.body()!!.code < 300) {
-                            val optionalMessage = helper.getBodyMessage(response.body())
+                            val optionalMessage = helper.getServiceManualHash(response.body())
                             if (!TextUtils.isEmpty(optionalMessage)) {
-                                DialogUtils.showConfigurableDialogWithContext(
+                                DialogUtils.showServiceManualDialog(
                                     offerContext,
                                     ServiceManualDataBean("", optionalMessage),
-                                    object : DialogUtils.ManualReadCallback {
-                                        override fun onManualReadClick() {}
-
-                                        override fun onDialogDismiss() {}
-                                    },
+                                    null,
                                     (offerContext as? AppCompatActivity)!!.lifecycleScope
                                 )
                             }
@@ -685,7 +681,7 @@ class SendOfferBottomSheet(
                         }
                     } else {
                         showAlert(
-                            Utils.getDefaultError(offerContext, response.errorBody()),
+                            Utils.getDefaultError(offerContext, response.errorBody()?.string()),
                             offerContext.resources.getString(R.string.app_name)
                         )
                     }
@@ -706,7 +702,7 @@ class SendOfferBottomSheet(
         DialogUtils.showLoader(mContext)
 
         val params = HashMap<String, String>().apply {
-            put("current_user_id", UserSession.getUserId())
+            put("current_user_id", AppPrefs.userId)
         }
 
         ApiClient.getApi().getCancelReasons(params)
@@ -728,16 +724,12 @@ class SendOfferBottomSheet(
                         mCancelReasonMainBean = response.body()!!
                         if (response.body()!!.code < 300) {
                             populateCancelReasons(mCancelReasonMainBean, 3)
-                            val optionalMessage = helper.getBodyMessage(response.body())
+                            val optionalMessage = helper.getServiceManualHash(response.body())
                             if (!TextUtils.isEmpty(optionalMessage)) {
-                                DialogUtils.showConfigurableDialogWithContext(
+                                DialogUtils.showServiceManualDialog(
                                     offerContext,
                                     ServiceManualDataBean("", optionalMessage),
-                                    object : DialogUtils.ManualReadCallback {
-                                        override fun onManualReadClick() {}
-
-                                        override fun onDialogDismiss() {}
-                                    },
+                                    null,
                                     (offerContext as? AppCompatActivity)!!.lifecycleScope
                                 )
                             }
@@ -750,7 +742,7 @@ class SendOfferBottomSheet(
                         }
                     } else {
                         showAlert(
-                            Utils.getDefaultError(offerContext, response.errorBody()),
+                            Utils.getDefaultError(offerContext, response.errorBody()?.string()),
                             offerContext.resources.getString(R.string.app_name)
                         )
                     }
@@ -768,15 +760,13 @@ class SendOfferBottomSheet(
             tvOrderId.contentDescription = mContext.getString(R.string.lbl_order_id_value)
                 .format(mOrderDetail.order.getiOrderId())
 
-            ViewSizeHelper(ivShopIcon).observe(object : ViewSizeHelper.Listener {
-                override fun onViewReady() {
-                    ImageLoader.viewBuilder(ivShopIcon)
-                        .load(mOrderDetail.order.getvShopPic())
-                        .transform(ImageCropType.CIRCLE_CROP)
+            ViewSizeHelper().waitForLayoutSize(ivShopIcon) {
+                    ImageLoader.with(ivShopIcon)
+                        .dataToLoad(mOrderDetail.order.getvShopPic())
+                        .fitType(ImageCropType.CIRCLE_CROP)
                         .build()
-                        .execute()
-                }
-            })
+                        .load()
+            }
         }
     }
 
@@ -788,9 +778,9 @@ class SendOfferBottomSheet(
 
         // The viewer is the buyer when the order's buyer id matches the session user id, compared
         // as text ignoring case.
-        val mIsBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
+        val mIsBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(AppPrefs.userId, true)
         if (mIsBuyerMode) {
-            binding.userInfo.tvUserName.text = mOrderDetail.orderOffer.courierName
+            binding.userInfo.userNameText.text = mOrderDetail.orderOffer.courierName
             // Falls back to the order's courier picture when the offer carries none.
             helperUrl = if (TextUtils.isEmpty(mOrderDetail.orderOffer.courierPic)) {
                 mOrderDetail.order.getvCourierPic()
@@ -800,33 +790,32 @@ class SendOfferBottomSheet(
         } else {
             helperUrl = mOrderDetail.order.getvBuyerPic()
             // The buyer's name is masked before it is shown to the courier.
-            binding.userInfo.tvUserName.text = FormatUtils.maskName(mOrderDetail.order.getvBuyerName())
+            binding.userInfo.userNameText.text = FormatUtils.maskName(mOrderDetail.order.getvBuyerName())
         }
 
-        ImageLoader.viewBuilder(binding.userInfo.ivUser)
-            .load(helperUrl)
-            .withDefaults()
+        ImageLoader.with(binding.userInfo.userAvatar)
+            .dataToLoad(helperUrl)
             .placeholder(R.drawable.hint_userpic)
-            .transform(ImageCropType.CIRCLE_CROP)
+            .fitType(ImageCropType.CIRCLE_CROP)
             .build()
-            .execute()
+            .load()
 
         // Rating binding failures are swallowed so the rest of the user info still shows.
         Utils.runSafely { forwardRatings(mIsBuyerMode) }
 
         if (mOrderDetail.order.getvExpireIn() != null) {
-            binding.userInfo.tvExpire.text = mOrderDetail.order.getvExpireIn()
+            binding.userInfo.timeText.text = mOrderDetail.order.getvExpireIn()
         }
     }
 
     private fun forwardRatings(isBuyerMode: Boolean) {
         val order = mOrderDetail.order
-        binding.userInfo.tvRating.text = if (isBuyerMode) order.getfCourierRatings() else order.getfBuyerRatings()
+        binding.userInfo.ratingText.text = if (isBuyerMode) order.getfCourierRatings() else order.getfBuyerRatings()
         val ratingLabel = mContext.getString(
             if (isBuyerMode) R.string.lbl_costumers_rating else R.string.lbl_courier_rating
         )
-        binding.userInfo.tvRating.contentDescription =
-            "" + binding.userInfo.tvRating.text + " " + ratingLabel
+        binding.userInfo.ratingText.contentDescription =
+            "" + binding.userInfo.ratingText.text + " " + ratingLabel
     }
 
     private fun onKeyboardVisibilityChanged(isOpen: Boolean) {
@@ -882,13 +871,13 @@ class SendOfferBottomSheet(
      */
     private fun getTotalDistance(): String {
         // Sums both legs and keeps up to three decimals, e.g. 2.5 + 1.2345 gives "3.734";
-        // tryGetString guards against a failing parse or format.
-        return tryGetString {
+        // tryOrDefault (empty text) guards against a failing parse or format.
+        return tryOrDefault({
             DecimalFormat("#.###").format(
                 mOrderDetail.order.distance_courier_shop.toDouble() +
                         mOrderDetail.order.distance_shop_buyer.toDouble()
             )
-        }
+        }, "")
     }
 
     private fun drawMapMarkers() {
@@ -904,16 +893,16 @@ class SendOfferBottomSheet(
             // Counts this pickup load as outstanding; the load callback decrements once, so the
             // route is fitted only when the count returns to zero.
             pendingMarkerCount++
-            ImageLoader.builder(mContext).load(getPickupOrDropoffIcon(true))
-                .override(ImageOverride.Size(markerWidth, markerHeight))
-                .transform(ImageCropType.CIRCLE_CROP).into(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(mContext).dataToLoad(getPickupOrDropoffIcon(true))
+                .size(markerWidth, markerHeight)
+                .fitType(ImageCropType.CIRCLE_CROP).addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         pendingMarkerCount--
                         val bitmap = Utils.createDrawableFromView(
                             offerContext, createMarkerView(pickupMarkerType, resource)
                         )
                         // Recomputes the location for each use; the result is the same each time.
-                        mapProvider.addMarker(
+                        mapProvider.addMarkerWithIcon(
                             bitmap,
                             computeOrderLatLng().latitude,
                             computeOrderLatLng().longitude,
@@ -927,7 +916,7 @@ class SendOfferBottomSheet(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().execute()
+                }).build().load()
             // Increments the count a second time for the same pickup load, which only one callback
             // decrements, so after a pickup marker the count stays above zero and drawRouteIfReady
             // never fits on its own; the courier marker path schedules the fit directly.
@@ -937,35 +926,35 @@ class SendOfferBottomSheet(
         // Dropoff marker (if not bundled)
         if (!mOrderDetail.order.isBundledOrder) {
             pendingMarkerCount++
-            ImageLoader.builder(mContext).load(getPickupOrDropoffIcon(false))
-                .override(ImageOverride.Size(markerWidth, markerHeight))
-                .transform(ImageCropType.CIRCLE_CROP).into(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(mContext).dataToLoad(getPickupOrDropoffIcon(false))
+                .size(markerWidth, markerHeight)
+                .fitType(ImageCropType.CIRCLE_CROP).addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         pendingMarkerCount--
                         val bitmap = Utils.createDrawableFromView(
                             offerContext, createMarkerView(dropoffMarkerType, resource)
                         )
-                        mapProvider.addMarker(bitmap, latitude, longitude, null, null, false, null)
+                        mapProvider.addMarkerWithIcon(bitmap, latitude, longitude, null, null, false, null)
                         mapPoints.add(LatLng(latitude, longitude))
                         drawRouteIfReady()
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().execute()
+                }).build().load()
         }
 
         // Courier ("You") marker
         if (helper.getCurrentLocation() != null) {
             pendingMarkerCount++
-            ImageLoader.builder(mContext).load(getCourierIconOrDefault())
-                .override(ImageOverride.Size(markerWidthLarge, markerHeightLarge))
-                .transform(ImageCropType.FIT_CENTER).into(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(mContext).dataToLoad(getCourierIconOrDefault())
+                .size(markerWidthLarge, markerHeightLarge)
+                .fitType(ImageCropType.FIT_CENTER).addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         pendingMarkerCount--
                         val bitmap = Utils.createDrawableFromView(
                             offerContext, createMarkerView(youMarkerType, resource)
                         )
-                        mapProvider.addMarker(
+                        mapProvider.addMarkerWithIcon(
                             bitmap,
                             helper.getCurrentLocation().latitude,
                             helper.getCurrentLocation().longitude,
@@ -981,7 +970,7 @@ class SendOfferBottomSheet(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().execute()
+                }).build().load()
         } else {
             // With no current location, no courier marker is loaded, so the route fit is scheduled
             // here; it may run twice because both calls can schedule a draw.
@@ -1021,7 +1010,7 @@ class SendOfferBottomSheet(
 
     private fun hideKeyboard() {
         if (isKeyboardOpen) {
-            AppUtils.hideKeyboard(binding.root)
+            AppUtils.hideKeyboard(activity)
         }
     }
 
@@ -1033,9 +1022,9 @@ class SendOfferBottomSheet(
     private fun initMapProvider() {
         mapProvider =
             MapProviders.createMapProvider(DeviceUtils.isTablet(), helper, layoutInflater)
-        mapProvider.setListener(this)
+        mapProvider.setMapListener(this)
         Utils.runSafely {
-            mapProvider.attachTo(binding.layMapContainer)
+            mapProvider.attachMapView(binding.layMapContainer)
         }
 
         mapProvider.onCreate(onSaveInstanceState())
@@ -1055,16 +1044,12 @@ class SendOfferBottomSheet(
         if (shouldUpdateView) {
             refreshOfferViews()
         }
-        val optionalMessage = helper.getBodyMessage(minMaxBean)
+        val optionalMessage = helper.getServiceManualHash(minMaxBean)
         if (!TextUtils.isEmpty(optionalMessage)) {
-            DialogUtils.showConfigurableDialogWithContext(
+            DialogUtils.showServiceManualDialog(
                 mContext,
                 ServiceManualDataBean("", optionalMessage),
-                object : DialogUtils.ManualReadCallback {
-                    override fun onManualReadClick() {}
-
-                    override fun onDialogDismiss() {}
-                },
+                null,
                 (mContext as? AppCompatActivity)!!.lifecycleScope
             )
         }
@@ -1072,7 +1057,7 @@ class SendOfferBottomSheet(
 
     private fun setKeyboardOpen(isOpen: Boolean) {
         isKeyboardOpen = isOpen
-        binding.llContainerMain.isClickable = isOpen
+        binding.rootContainer.isClickable = isOpen
     }
 
     /**
@@ -1082,7 +1067,7 @@ class SendOfferBottomSheet(
     private fun validateOfferCost(): Boolean {
         // Only blocks sending when the predefined box is visible and its button has no text.
         if (binding.llPreDefineValues.visibility == View.VISIBLE && TextUtils.isEmpty(binding.btnSendPreDefined.text)) {
-            DialogUtils.showToast(mContext.getString(R.string.lbl_dg_alert_enter_cost))
+            DialogUtils.showErrorToast(activity, mContext.getString(R.string.lbl_dg_alert_enter_cost))
             return false
         }
         return true
@@ -1095,9 +1080,9 @@ class SendOfferBottomSheet(
         Utils.runSafely {
             // The difference is the offered amount minus the order's minimum delivery cost, e.g.
             // 25 - 20 = 5.
-            val difference = Utils.parseAmount(offerValue) - mOrderDetail.min_del_cost
+            val difference = (CurrencyFormatter.parseAmount(offerValue) ?: 0.0) - mOrderDetail.min_del_cost
             Analytics.getInstance().logOfferSent(
-                Utils.parseAmount(offerValue),
+                CurrencyFormatter.parseAmount(offerValue) ?: 0.0,
                 mOrderDetail.order.getiOrderId(),
                 difference,
                 mOrderDetail.order.getvShopId(),
@@ -1113,12 +1098,12 @@ class SendOfferBottomSheet(
      * @param isPreDefineValue True if selected from predefined options, false otherwise.
      */
     private fun postOfferValue(offerValue: String, isPreDefineValue: Boolean) {
-        // Returns quietly when helper.isBuyerMode is false.
-        if (!helper.isBuyerMode) return
+        // Returns quietly when Utils.isBuyerMode() is false.
+        if (!Utils.isBuyerMode()) return
         // Without location permission the offer is not sent; confirming the dialog opens home and
         // finishes this activity.
-        if (!helper.permissionHelper.hasLocationPermission()) {
-            DialogUtils.showActionDialog(
+        if (!helper.hasLocationPermission()) {
+            DialogUtils.showConfigurableDialog(
                 mContext,
                 mContext.getString(R.string.msg_permission_warning_courier),
                 mContext.getString(R.string.app_name),
@@ -1138,7 +1123,7 @@ class SendOfferBottomSheet(
             )
             val params = HashMap<String, String>()
             params["iBuyerId"] = "" + mOrderDetail.order.getiBuyerId()
-            params["iCourierId"] = "" + helper.getUserPrefs().getString("user_id")
+            params["iCourierId"] = "" + helper.prefs.getString("user_id")
             params["iDeliveryCost"] = offerValue
             params["dtExpiryDateTime"] = "" + expiryTime
             // Prefers the pending-order distance at this sheet's list position; any failure, such
@@ -1157,10 +1142,10 @@ class SendOfferBottomSheet(
             // the request is sent.
             params["clatitude"] = "" + helper.getCurrentLocation().latitude
             params["clongitude"] = "" + helper.getCurrentLocation().longitude
-            params["current_user_id"] = "" + helper.getUserPrefs().getString("user_id")
-            Logger.debugWithTag("offer PARAMS:" + params)
+            params["current_user_id"] = "" + helper.prefs.getString("user_id")
+            Logger.debug("offer PARAMS:" + params)
 
-            ApiClient.getApi().sendOffer("" + mOrderDetail.order.getiOrderId(), params)
+            ApiClient.getApi().sendIssueOffer("" + mOrderDetail.order.getiOrderId(), params)
                 .enqueue(object : Callback<SendOfferBean> {
                     // The progress dialog is not hidden on failure; only the no-internet dialog is
                     // shown.
@@ -1191,35 +1176,31 @@ class SendOfferBottomSheet(
                                         bean.message?.let { showOfferTakenDialog(it) }
                                     } else {
                                         trackOfferSent(offerValue, isPreDefineValue)
-                                        val dataSource = BureauDataSource.create(app)
+                                        val dataSource = BureauManager.getOrCreate(app)
                                         if (dataSource != null) {
                                             SubmitBureauDataUseCase(
                                                 dataSource,
-                                                app.getDispatcherProvider(),
-                                                BureauPayloadBuilder()
-                                            ).execute(AnalyticsEvent.OfferSent(bean.offerId ?: ""))
+                                                PrilariaApp.appComponents.sessionManager,
+                                                BureauRepositoryImp()
+                                            ).invoke(AnalyticsEvent.OfferSubmitted(bean.offerId ?: ""))
                                         }
-                                        val optionalMessage = helper.getBodyMessage(response.body())
+                                        val optionalMessage = helper.getServiceManualHash(response.body())
                                         if (!TextUtils.isEmpty(optionalMessage)) {
-                                            DialogUtils.showConfigurableDialogWithContext(
+                                            DialogUtils.showServiceManualDialog(
                                                 offerContext,
                                                 ServiceManualDataBean("from offer", optionalMessage),
-                                                object : DialogUtils.ManualReadCallback {
-                                                    override fun onManualReadClick() {}
-
-                                                    // Listeners are notified and the sheet closes only
-                                                    // after the user dismisses the message, so the
-                                                    // message stays on screen first.
-                                                    override fun onDialogDismiss() {
-                                                        helper.broadcastEvent("refresh_pending_order")
+                                                // Listeners are notified and the sheet closes only
+                                                // after the user is done with the manual, so the
+                                                // message stays on screen first.
+                                                {
+                                                        helper.broadcast("refresh_pending_order")
                                                         listener.onConfirmed()
                                                         dismissSheet()
-                                                    }
                                                 },
                                                 (offerContext as? AppCompatActivity)!!.lifecycleScope
                                             )
                                         } else {
-                                            helper.broadcastEvent("refresh_pending_order")
+                                            helper.broadcast("refresh_pending_order")
                                             listener.onConfirmed()
                                             dismissSheet()
                                         }
@@ -1249,7 +1230,7 @@ class SendOfferBottomSheet(
                                     } else if (bean.showPreIssueOfferModal) {
                                         bean.modalLabels?.let { showPreIssueOfferModal(it) }
                                     } else if (bean.appUpgradeRequired) {
-                                        DialogUtils.showAppUpgradeDialog(offerContext, response.body()?.message)
+                                        DialogUtils.showUpdateDialog(offerContext, response.body()?.message)
                                     } else {
                                         // For any other error, re-checks the order and rebinds the
                                         // offer when new min/max values arrive, while the error
@@ -1258,13 +1239,15 @@ class SendOfferBottomSheet(
                                             offerContext,
                                             helper,
                                             mOrderDetail.order.getiOrderId(),
-                                            object : OrderStatusChecker.Listener {
-                                                override fun onMinMaxUpdated(bean: MinMaxBean) {
-                                                    minMaxBean = bean
+                                            object : OrderStatusChecker.ResultListener {
+                                                override fun onSuccess(result: MinMaxBean?) {
+                                                    minMaxBean = result ?: return
                                                     refreshOfferContent(true)
                                                 }
+
+                                                override fun onError(message: String) {}
                                             }
-                                        ).check()
+                                        ).fetchOrderStatus()
                                         updateOfferStatus(true, bean.message ?: "")
                                     }
                                 }
@@ -1333,7 +1316,7 @@ class SendOfferBottomSheet(
      * Opens the user feedback activity for the other party of the order.
      */
     private fun openUserFeedback() {
-        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
+        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(AppPrefs.userId, true)
         val intent = Intent(mContext, UserFeedbackActivity::class.java)
         intent.putExtra(AppConstants.feedbackSourceKey, AppConstants.feedbackSourceValue)
 
@@ -1361,7 +1344,7 @@ class SendOfferBottomSheet(
             markerDrawable.intrinsicHeight / 2,
             0
         )
-        mapProvider.fitBounds(mapPoints, dpToPx(16.0f), 200)
+        mapProvider.animateCameraToBounds(mapPoints, 16.0f.dpToPx(), 200)
     }
 
     /**
@@ -1378,7 +1361,7 @@ class SendOfferBottomSheet(
         feedBackDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val llMeFeedBack = feedBackDialog.findViewById<View>(R.id.llMeUserFeedback) as LinearLayout
-        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(UserSession.getUserId(), true)
+        val isBuyerMode = mOrderDetail.order.getiBuyerId().toString().equals(AppPrefs.userId, true)
         val txtUserName = feedBackDialog.findViewById<View>(R.id.txtUserName) as TextView
 
         if (isBuyerMode) {
@@ -1445,12 +1428,12 @@ class SendOfferBottomSheet(
 
         // Load the profile picture once the dialog is measured
         feedBackDialog.setOnShowListener {
-            ImageLoader.builder(mContext)
-                .load(userPicUrl)
-                .override(ImageOverride.Size(imgCurrentUser.measuredHeight, imgCurrentUser.measuredWidth))
+            ImageLoader.with(mContext)
+                .dataToLoad(userPicUrl)
+                .size(imgCurrentUser.measuredHeight, imgCurrentUser.measuredWidth)
                 .placeholder(R.drawable.hint_userpic)
-                .transform(ImageCropType.CIRCLE_CROP)
-                .into(object : CustomTarget<Bitmap>() {
+                .fitType(ImageCropType.CIRCLE_CROP)
+                .addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         imgCurrentUser.setImageBitmap(resource)
                     }
@@ -1458,7 +1441,7 @@ class SendOfferBottomSheet(
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
                 .build()
-                .execute()
+                .load()
         }
 
         // Avoids showing a dialog over an activity that is closing.
@@ -1489,22 +1472,22 @@ class SendOfferBottomSheet(
     }
 
     private fun showFaceVerificationDialog(message: String, icon: String) {
-        MessageDialog.Builder.with(mContext)
+        ConfirmationDialog3.Builder.create(mContext)
             .setMessage(message)
             .setTitle(mContext.getString(R.string.app_name))
-            .setIcon(icon)
+            .setIconUrl(icon)
             .setCancelable(false)
             .setIconScaleType(ImageView.ScaleType.FIT_CENTER)
             .setPositiveText(mContext.getString(R.string.lbl_verify))
             .setNegativeText(mContext.getString(R.string.lbl_me_cancel))
-            .setNegativeTextColor(R.color.text_color_96)
+            .setNegativeTextColorRes(R.color.text_color_96)
             .setListener(object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog) {
-                    if (!helper.isBuyerMode) return
-                    offerContext.startActivity(FaceRecognitionInfoActivity.newIntent(offerContext))
+                override fun onPositive(dialog: Dialog) {
+                    if (!Utils.isBuyerMode()) return
+                    offerContext.startActivity(FaceRecognitionInfoActivity.createIntent(offerContext))
                 }
 
-                override fun onNegativeClick(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     // Closes this sheet; dismissSheet right after calls dismiss again.
                     dismiss()
                     dismissSheet()
@@ -1520,7 +1503,7 @@ class SendOfferBottomSheet(
     }
 
     fun showAlert(message: String, title: String) {
-        DialogUtils.showOkAlert(mContext, message, title)
+        DialogUtils.showConfigurableDialog(mContext, message, title)
     }
 
     fun showPreIssueOfferModal(bean: ModalLabelsBean) {
@@ -1530,19 +1513,19 @@ class SendOfferBottomSheet(
             builder.append("\n")
             builder.append(bean.body2)
         }
-        MessageDialog.Builder.with(mContext)
+        ConfirmationDialog3.Builder.create(mContext)
             .setTitle(null)
             .setMessage(builder.toString())
-            .setIcon(bean.headerImage)
+            .setIconUrl(bean.headerImage)
             .setPositiveText(bean.registerNowBtn)
             .setNegativeText(bean.cancelBtn)
-            .setNegativeTextColor(R.color.text_color_96)
+            .setNegativeTextColorRes(R.color.text_color_96)
             .setListener(object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog) {
+                override fun onPositive(dialog: Dialog) {
                     dialog.dismiss()
                 }
 
-                override fun onNegativeClick(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     dialog.dismiss()
                 }
             })
@@ -1584,7 +1567,7 @@ class SendOfferBottomSheet(
             R.id.btnSendPreDefined -> postOfferValue((minMaxBean.bidingValues[0] as Double).toString(), true)
             R.id.ivUser -> showUserInfoDialog()
             R.id.tvReport -> {
-                if (helper.isBuyerMode) {
+                if (Utils.isBuyerMode()) {
                     loadCancelReasons()
                 }
             }
@@ -1593,9 +1576,10 @@ class SendOfferBottomSheet(
         }
     }
 
-    override fun onMapReady() {
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+    override fun onInfoWindowClick() {
         // Without a ready location the map stays not ready, so no markers are drawn.
-        if (!helper.permissionHelper.isLocationReady()) {
+        if (!helper.locationHelper.isLocationReady()) {
             return
         }
 

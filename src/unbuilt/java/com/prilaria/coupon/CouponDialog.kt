@@ -340,7 +340,8 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
         }
 
         drawable?.let { ticketDrawable ->
-            binding.ticketView.setTicketBackground(ticketDrawable)
+            binding.ticketView.backgroundBeforeDivider = ticketDrawable
+            binding.ticketView.backgroundAfterDivider = ticketDrawable
         }
     }
 
@@ -489,7 +490,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
             "coupon_number" to "${binding.couponEditText.text}"
         )
 
-        ApiClient.service().useCoupon(
+        ApiClient.service().addCoupon(
             AppPrefs.getUserId(),
             request
         ).enqueue(object : Callback<UseCouponBean> {
@@ -523,7 +524,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
             "selected_theme" to Utils.getThemeName(mContext)
         )
 
-        ApiClient.service().verifyCoupon(
+        ApiClient.service().getCouponDetails(
             request
         ).enqueue(object : Callback<CouponDetailMainBean> {
             override fun onResponse(
@@ -553,7 +554,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
             "coupon_number" to "${binding.couponEditText.text.toString().trim()}"
         )
 
-        ApiClient.service().addToWallet(
+        ApiClient.service().replaceCoupon(
             AppPrefs.getUserId(),
             request
         ).enqueue(object : Callback<DefaultBean> {

@@ -186,12 +186,14 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Theme colours are looked up by binding position, so this must not run while the holder
         // is unbound (NO_POSITION is -1 and would throw).
         final ThemeColors themeColors = this.coupons.get(holder.getBindingAdapterPosition()).getThemeColors();
-        holder.ticketView.m();
+        holder.ticketView.setBackgroundBeforeDivider(null);
+        holder.ticketView.setBackgroundAfterDivider(null);
         if (isShowingDetails) {
             Drawable defaultBackground = ContextCompat.getDrawable(holder.ticketView.getContext(), R.drawable.bg_coupon_bottom_sheet);
             Drawable ticketBackground = themeColors != null && themeColors.isDynamicCouponTheme()
-                    ? Utils.buildBackgroundDrawable(themeColors.getCouponBackgroundColors()) : defaultBackground;
-            holder.ticketView.setTicketBackground(ticketBackground);
+                    ? Utils.createGradientDrawable(themeColors.getCouponBackgroundColors()) : defaultBackground;
+            holder.ticketView.setBackgroundBeforeDivider(ticketBackground);
+            holder.ticketView.setBackgroundAfterDivider(ticketBackground);
             holder.ticketView.setBackgroundColor(ContextCompat.getColor(holder.ticketView.getContext(), android.R.color.transparent));
             holder.groupFrontView.setVisibility(View.GONE);
             holder.groupBackView.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         map.put("current_user", AppPrefs.getUserId());
         map.put("selected_theme", Utils.getThemeName(this));
-        ApiClient.getApi().getMyCoupons(AppPrefs.getUserId(), map).enqueue(new Callback<MyCouponsMainBean>() {
+        ApiClient.getApi().getUserCoupons(AppPrefs.getUserId(), map).enqueue(new Callback<MyCouponsMainBean>() {
             @Override
             public void onResponse(Call<MyCouponsMainBean> call, Response<MyCouponsMainBean> response) {
                 // The reply can arrive after the screen has begun closing, so the same guard is
@@ -126,7 +126,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
         // The coupon code is read from the global deep-link bean before resetDeeplinkData below
         // replaces it. The + "" turns a null code into the text "null" rather than null.
         map.put("coupon_number", PrilariaApp.deepLinkBean.getCouponCode() + "");
-        ApiClient.getApi().deleteCoupon(AppPrefs.getUserId(), map).enqueue(new Callback<DefaultBean>() {
+        ApiClient.getApi().replaceCoupon(AppPrefs.getUserId(), map).enqueue(new Callback<DefaultBean>() {
             @Override
             public void onResponse(Call<DefaultBean> call, Response<DefaultBean> response) {
                 if (helper == null) return;
@@ -166,7 +166,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
         // the report is sent.
         if (helper == null) return;
         if (!Utils.isNetworkAvailable(this)) {
-            if (PrilariaApp.deepLinkBean.isFromDeepLinkFlag() && PrilariaApp.deepLinkBean.hasCouponCode()) {
+            if (PrilariaApp.deepLinkBean.isFromDeepLink() && PrilariaApp.deepLinkBean.hasCouponCode()) {
                 errorReporter.logCaughtError(
                         "Coupon deeplink: no network",
                         null,
@@ -182,7 +182,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         map.put("current_user", AppPrefs.getUserId());
         map.put("coupon_number", pCouponCode);
-        ApiClient.getApi().redeemCoupon(AppPrefs.getUserId(), map).enqueue(new Callback<UseCouponBean>() {
+        ApiClient.getApi().addCoupon(AppPrefs.getUserId(), map).enqueue(new Callback<UseCouponBean>() {
             @Override
             public void onResponse(Call<UseCouponBean> call, Response<UseCouponBean> response) {
                 if (helper == null) return;
@@ -202,7 +202,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         // Reports to the error service are sent only when the redeem came from a
                         // deep link that carried a coupon code.
-                        if (PrilariaApp.deepLinkBean.isFromDeepLinkFlag() && PrilariaApp.deepLinkBean.hasCouponCode()) {
+                        if (PrilariaApp.deepLinkBean.isFromDeepLink() && PrilariaApp.deepLinkBean.hasCouponCode()) {
                             errorReporter.logCaughtError(
                                     "Coupon deeplink: API error",
                                     null,
@@ -223,7 +223,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
                         loadCoupons();
                     }
                 } else {
-                    if (PrilariaApp.deepLinkBean.isFromDeepLinkFlag() && PrilariaApp.deepLinkBean.hasCouponCode()) {
+                    if (PrilariaApp.deepLinkBean.isFromDeepLink() && PrilariaApp.deepLinkBean.hasCouponCode()) {
                         errorReporter.logCaughtError(
                                 "Coupon deeplink: API failed",
                                 null,
@@ -248,7 +248,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<UseCouponBean> call, Throwable t) {
                 if (helper == null) return;
-                if (PrilariaApp.deepLinkBean.isFromDeepLinkFlag() && PrilariaApp.deepLinkBean.hasCouponCode()) {
+                if (PrilariaApp.deepLinkBean.isFromDeepLink() && PrilariaApp.deepLinkBean.hasCouponCode()) {
                     errorReporter.logCaughtError(
                             "Coupon deeplink: API app onFailure",
                             null,
@@ -447,7 +447,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
         CouponDialog couponDialog = new CouponDialog(this);
         couponDialog.setListener(new CouponDialog.CouponDialogListener() {
             @Override
-            public void onVerification(CouponDetailBean coupon) {
+            public void onCouponVerified(CouponDetailBean coupon) {
                 trackCouponVerification(
                         Analytics.AnalyticsEvent.VERIFICATION.getValue(),
                         coupon
@@ -455,7 +455,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCompleted(String couponId, String couponNumber) {
+            public void onCouponUseFailed(String couponId, String couponNumber) {
                 trackCouponProgress(
                         Analytics.AnalyticsEvent.COMPLETION.getValue(),
                         couponId,
@@ -464,7 +464,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onProgress(String couponId, String couponNumber) {
+            public void onCouponVerifyFailed(String couponId, String couponNumber) {
                 trackCouponProgress(
                         Analytics.AnalyticsEvent.VERIFICATION.getValue(),
                         couponId,
@@ -473,7 +473,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCouponSelected(
+            public void onCouponSuccess(
                     CouponDialog.CouponTarget target,
                     String couponNumber,
                     CouponDetailBean coupon

@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
@@ -41,29 +42,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.Analytics;
 import app.availability.TakeoverBannerKt;
-import app.dispatcher.OrderDispatcherChannel;
+import app.dispatcher.DispatcherChannel;
 import app.common.AccessibilityHelper;
 import app.common.AppConstants;
 import app.common.Logger;
-import common.PreferenceStore;
-import common.SafeCall;
+import app.common.SessionManager;
+import app.common.UiExtensionsKt;
 import app.common.Utils;
 import app.common.ViewLayoutWaiter;
 import app.common.ViewUtils;
 import dialogs.AutoAssignSuggestionDialog;
-import dialogs.ConfirmationDialog;
+import app.dialog.ClientConfig;
 import app.dialog.DialogListener;
 import app.dialog.DialogUtils;
 import dispatcher.AssigningModeManager;
 import dispatcher.AssigningStateHolder;
 import dispatcher.AssignmentManager;
-import dispatcher.ConnectionMonitor;
+import dispatcher.SocketManager;
 import dispatcher.ConnectionState;
 import app.search.CoordinateParseException;
 import app.search.ModalLabelsException;
 import featureflags.FeatureFlags;
 import app.graphql.CourierStatusQuery;
-import graphql.OneTimeEvent;
+import app.graphql.OneTimeEvent;
 import app.order2.LocationPermissionHelper;
 import network.ApiClient;
 import data.repo.UserRepositoryImp;
@@ -334,7 +335,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         }
 
         @Override
-        public void onEditProfileClick() {
+        public void getLabels() {
             final String pic = AppConstants.getUserDetail().getUser().vProfilePic;
             startActivity(EditProfileActivity.newIntent(getActivity(), pic));
         }
@@ -344,24 +345,24 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             if (Utils.isNetworkAvailable(requireContext())) {
                 Intent intent = new Intent(getActivity(), AdvanceWebviewActivity.class);
                 intent.putExtra(AppConstants.EXTRA_TITLE, getResources().getString(R.string.payment_method_registration));
-                intent.putExtra(AppConstants.EXTRA_URL, AppUtils.getPaymentMethodRegistrationUrl());
+                intent.putExtra(AppConstants.EXTRA_URL, AppUtils.getPayoutFormUrl());
                 startActivity(intent);
             }
         }
 
         @Override
         public void onStartWorkingClick() {
-            startActivity(AbsherAccountAuthActivity.Companion.newIntent(requireContext()));
+            startActivity(AbsherAccountAuthActivity.Companion.createIntent(requireContext()));
         }
 
         @Override
         public void onUnblockClick() {
-            startActivity(FaceRecognitionInfoActivity.Companion.newIntent(requireActivity()));
+            startActivity(FaceRecognitionInfoActivity.Companion.createIntent(requireActivity()));
         }
 
         @Override
         public void onAddFunds(double depositAmount) {
-            if (FeatureFlags.addBalanceEnabled.getValue()) {
+            if (FeatureFlags.displaysRechargeBalanceInSettings.isEnabled()) {
                 showAddBalanceSheet(depositAmount);
             } else if (hasCourierToken()) {
                 showHowToPayDialog(courierToken);
@@ -372,7 +373,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         @Override
         public void onClearBalanceClick() {
-            startActivity(NafathAccountAuthActivity.Companion.newIntent(requireContext()));
+            startActivity(NafathAccountAuthActivity.Launcher.createIntent(requireContext()));
         }
 
     };
@@ -403,7 +404,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * Also caches the token in courierToken for the how-to-pay sheet.
      */
     private boolean hasCourierToken() {
-        courierToken = FeatureFlags.digitalStoreId().getValue();
+        courierToken = FeatureFlags.getDigitalStoreId().getValue();
         return !TextUtils.isEmpty(courierToken);
     }
 
@@ -495,7 +496,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 assigningState = CourierAssigningStateView.AssigningViewState.from(data.getMe().getCourierStatus());
                 // If any link of the status chain is null, the active order count falls back to 0
                 // instead of throwing.
-                AppConstants.activeOrdersCount = (Integer) SafeCall.tryOrDefault(() -> countShifts(data), 0);
+                AppConstants.activeOrdersCount = (Integer) UiExtensionsKt.tryOrDefault(() -> countShifts(data), 0);
             } else {
                 assigningState = buildFailedAssigningState();
             }
@@ -552,7 +553,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         session = new Utils(getActivity());
-        session.setLanguage(getAppSettings().getString("language"));
+        session.setAppLocale(getAppSettings().getUniLanguage("language"));
         rootView = inflater.inflate(R.layout.fragment_courier_pending_orders, container, false);
         return rootView;
     }
@@ -600,7 +601,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         refreshCourierData();
 
-        if (Utils.getUserMode() == UserMode.COURIER) {
+        if (Utils.getUserRole() == UserMode.COURIER) {
             // Posted so the dialog is shown after the current layout pass.
             parentLayout.post(() -> showTakeOverBanner());
         }
@@ -608,7 +609,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void showTakeOverBanner() {
-        if (FeatureFlags.mraseelCustomization.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_TAKEOVER)) {
+        if (FeatureFlags.mraseelBannerType.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_TAKEOVER)) {
             // A dialog left by tag in the fragment manager, for example after recreation, is
             // reused instead of being shown twice.
             if (takeOverBanner == null || !takeOverBanner.isVisible()) {
@@ -618,7 +619,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 if (popup instanceof MraseelTakOverBannerDialog) {
                     takeOverBanner = (MraseelTakOverBannerDialog) popup;
                 } else {
-                    takeOverBanner = MraseelTakOverBannerDialog.newInstance();
+                    takeOverBanner = MraseelTakOverBannerDialog.getInstance();
                     takeOverBanner.show(getParentFragmentManager(), MraseelTakOverBannerDialog.class.getSimpleName());
                 }
             }
@@ -665,7 +666,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         } else if ("chat_message_received".equals(action)) {
             final Bundle extras = intent.getExtras();
             if (canShowOrderChat(extras)) {
-                assigningStateView.onChatMessageReceived(extras.getString(AppConstants.EXTRA_ORDER_ID));
+                assigningStateView.incrementOrderCount(extras.getString(AppConstants.EXTRA_ORDER_ID));
             }
         } else if ("broadcast_courier_online_offline".equals(action)) {
             refreshUiState();
@@ -710,13 +711,13 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     private void observeViewModel() {
         if (ShiftManagement.enabled) {
             ShiftManagement.INSTANCE.getRefreshEvents().observe(getViewLifecycleOwner(), this::onPaymentSetupResult);
-            viewModel.getRemainTime().observe(getViewLifecycleOwner(), this::setRemainingTime);
+            viewModel.getShiftTimer().observe(getViewLifecycleOwner(), this::setRemainingTime);
             viewModel.getInterestShift().observe(getViewLifecycleOwner(), this::onShiftStateChanged);
-            viewModel.getStartShiftEvents().observe(getViewLifecycleOwner(), this::handleShiftStatus);
-            viewModel.getBreakEvents().observe(getViewLifecycleOwner(), this::onBreakTimeChanged);
-            viewModel.getShiftEndEvents().observe(getViewLifecycleOwner(), this::onOrdersStateChanged);
+            viewModel.getStartShiftResult().observe(getViewLifecycleOwner(), this::handleShiftStatus);
+            viewModel.getBreakResultLive().observe(getViewLifecycleOwner(), this::onBreakTimeChanged);
+            viewModel.getEndBreakResultLive().observe(getViewLifecycleOwner(), this::onOrdersStateChanged);
         }
-        viewModel.getOnlineEvents().observe(getViewLifecycleOwner(), this::onOnlineStatusChanged);
+        viewModel.getOnlineToggleResult().observe(getViewLifecycleOwner(), this::onOnlineStatusChanged);
 
     }
 
@@ -800,7 +801,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                             showOnlineSheet(true);
                         }
                     } else {
-                        DialogUtils.showMessage(requireActivity(), response.body().message);
+                        DialogUtils.showMessageDialog(requireActivity(), response.body().message);
                     }
                 }
                 setSettingsLoading(false);
@@ -839,7 +840,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             ViewUtils.setVisible(!isCustomServiceSelected, offlineCard);
             ViewUtils.setVisible(isCustomServiceSelected, settingsLayout);
         } else {
-            ViewUtils.setVisible(false, offlineCard, settingsLayout);
+            ViewUtils.setVisibilityFlag(false, offlineCard, settingsLayout);
         }
     }
 
@@ -866,7 +867,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     @Override
     public void onClick(View v) {
         if (v.equals(onlineButton)) {
-            viewModel.goOnline();
+            viewModel.requestGoOnline();
         } else if (v == settingsLayout) {
             // The first tap without preferences loads them and then opens the sheet. Without
             // labels it reloads orders as a refresh, which opens the sheet on response.
@@ -945,7 +946,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())
         ).get(CourierPendingOrdersViewModel.class);
 
-        webUrl = session.getAppConfig().getHowToPayUrl();
+        webUrl = AppPrefs.getHowToPayUrl();
         if (AppPrefs.getLanguageCode().equalsIgnoreCase("en")) {
             webUrl = webUrl + "?lang=en";
         }
@@ -1016,7 +1017,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         onBreakView = rootView.findViewById(R.id.onBreak);
 
         mraseelBannerView = rootView.findViewById(R.id.mraseelBanner);
-        mraseelBannerView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        mraseelBannerView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         TakeoverBannerKt.setBannerContent(mraseelBannerView);
 
         pullToRefresh = rootView.findViewById(R.id.pullToRefresh);
@@ -1026,7 +1027,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // Pull-to-refresh stays off until updateUiState enables it for the list or empty states.
         pullToRefresh.setEnabled(false);
 
-        UiExtensions.setDebouncedClickListener(onlineButton, this);
+        onlineButton.setOnClickListener(v -> { if (objUtils.isClickAllowed()) onClick(v); });
 
         settingsLayout.setOnClickListener(this);
 
@@ -1044,7 +1045,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         shiftDetailView.setEndBreakCallback(this::endShift);
         onBreakView.setEndBreakCallback(this::endBreak);
 
-        if (Utils.getUserMode() == UserMode.COURIER) {
+        if (Utils.getUserRole() == UserMode.COURIER) {
             earningButton.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.GONE);
         } else {
@@ -1052,33 +1053,33 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             backButton.setVisibility(View.VISIBLE);
         }
 
-        if (AppPrefs.isRtl()) {
-            AccessibilityHelper.flipHorizontally(backButton);
+        if (AppPrefs.isArabic()) {
+            AccessibilityHelper.INSTANCE.mirrorView(backButton);
         }
 
         final LinearLayoutManager ordersListLayoutManager = new WrapContentLinearLayoutManager(getActivity());
-        ordersListLayoutManager.f0(1);
+        ordersListLayoutManager.setOrientation(1);
         ordersRecycler.setLayoutManager(ordersListLayoutManager);
-        ordersRecycler.setItemAnimator(ViewUtils.createItemAnimator());
+        ordersRecycler.setItemAnimator(ViewUtils.getDefaultItemAnimator());
         ordersAdapter = new PendingOrderAdapter(pendingOrders, orderItemListener);
         ordersRecycler.setAdapter(ordersAdapter);
 
-        if (Utils.getUserMode() != UserMode.NONE) {
+        if (Utils.getUserRole() != UserMode.NONE) {
             titleText.setText(getResources().getString(R.string.lbl_tb_title_home));
         }
 
         new ViewLayoutWaiter(parentLayout).whenLaidOut(this::adjustTopMargin);
 
-        autoAssignText.setText(session.getHighlightedText(getString(R.string.msg_auto_assign_suggestion),
-                R.color.primary_color,
-                getString(R.string.msg_auto_assign_suggestion_highlight)));
+        autoAssignText.setText(Utils.highlightWithTypeface(getString(R.string.msg_auto_assign_suggestion),
+                java.util.Collections.singletonList(getString(R.string.msg_auto_assign_suggestion_highlight)),
+                autoAssignText.getCurrentTextColor(), androidx.core.content.ContextCompat.getColor(requireContext(), R.color.primary_color)));
 
         initializeState();
 
         // The same cached listener goes to the manager and to the channel. The channel binding
         // follows the view lifecycle; the manager binding is removed in onDestroy.
         PrilariaApp.getInstance().getAssigningManager().addConnectionListener(getConnectionListener());
-        OrderDispatcherChannel.INSTANCE.setListener(getConnectionListener(), getViewLifecycleOwner().getLifecycle());
+        DispatcherChannel.INSTANCE.setListener(getConnectionListener(), getViewLifecycleOwner().getLifecycle());
     }
 
     /**
@@ -1109,7 +1110,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 + pusherState;
         // When no monitor is listening, pusherState changes only through callbacks. Reading it
         // from the manager keeps the view from acting on an old value.
-        if (!ConnectionMonitor.isListening()) {
+        if (!SocketManager.isConnected()) {
             pusherState = PrilariaApp.getInstance().getAssigningManager().getConnectionState();
         }
         // The flag is cleared on every pass and set again only in the blocked branch, so the
@@ -1180,8 +1181,8 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private boolean isOfflineOrBlocked() {
-        return !session.locationHelper.isLocationEnabled()
-                || session.locationHelper.isLocationMocked()
+        return !session.getLocationHelper().isLocationServiceEnabled()
+                || session.getLocationHelper().isLocationMocked()
                 || session.isCourierBlocked();
     }
 
@@ -1228,7 +1229,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     onBreakView.setVisibility(View.VISIBLE);
                     onBreakView.setMaxPausingTimeLimitBeforeConsequences(interestShift.getValue().getMaxPausingTime());
                     onlineStatusText.setText(R.string.in_break);
-                    onlineStatusText.setTextColor(UiExtensions.colorOf(getContext(), R.color.secondary_color));
+                    onlineStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.secondary_color));
                 }
                 break;
             case CourierUiState.STATE_NO_ORDERS:
@@ -1299,7 +1300,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      */
     private void trackLoadTime() {
         if (PrilariaApp.isColdStart) {
-            AppUtils.logLoadTime(System.currentTimeMillis() - PrilariaApp.appStartTime, "Cr_HomePage-LoadTime", false);
+            AppUtils.logPageLoadTime(System.currentTimeMillis() - PrilariaApp.appStartTime, "Cr_HomePage-LoadTime", false);
             PrilariaApp.resetColdStart();
         }
 
@@ -1310,7 +1311,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void refreshUiState() {
-        Utils.safeRun(this::updateUiState);
+        Utils.runSafely(this::updateUiState);
     }
 
     private void setRefreshEnabled(boolean isEnabled) {
@@ -1318,7 +1319,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void updateOnlineLabel(final boolean isOnline) {
-        Utils.safeRun(() -> updateOnlineLabelText(isOnline));
+        Utils.runSafely(() -> updateOnlineLabelText(isOnline));
     }
 
     private void setEnableProgressVisible(boolean isVisible) {
@@ -1354,7 +1355,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // fetches do not stack observers on the same LiveData.
         if (callStatusObserver == null) {
             callStatusObserver = this::handleCallStatus;
-            viewModel.getCourierStatus().observe(getViewLifecycleOwner(), callStatusObserver);
+            viewModel.getStatus().observe(getViewLifecycleOwner(), callStatusObserver);
         }
         // The network check comes after the in-flight check. Without network the flag stays false,
         // so a later call can retry.
@@ -1363,7 +1364,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 return;
             }
             isCallingStatus = true;
-            viewModel.fetchCourierStatus();
+            viewModel.fetchShiftStatus();
         }
     }
 
@@ -1407,22 +1408,22 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * These return null to meet the Kotlin Unit function type.
      */
     private Unit startShift(String shiftId) {
-        viewModel.startShift(shiftId);
+        viewModel.requestStartShift(shiftId);
         return null;
     }
 
     private Unit startBreak(String shiftId) {
-        viewModel.takeBreak(shiftId);
+        viewModel.requestStartBreak(shiftId);
         return null;
     }
 
     private Unit endShift() {
-        viewModel.endBreak();
+        viewModel.requestEndBreak();
         return null;
     }
 
     private Unit endBreak() {
-        viewModel.endBreak();
+        viewModel.requestEndBreak();
         return null;
     }
 
@@ -1449,14 +1450,14 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void updateCourierLocation() throws JSONException {
-        viewModel.startShift(((ShiftDetailModel) ((ResultInfo) viewModel.getInterestShift().getValue()).getValue()).getId());
+        viewModel.requestStartShift(((ShiftDetailModel) ((ResultInfo) viewModel.getInterestShift().getValue()).getValue()).getId());
     }
 
     /**
      * Retries starting the current interest shift after the permission request completes.
      */
     private void requestInterestShiftStart() {
-        Utils.safeRun(this::updateCourierLocation);
+        Utils.runSafely(this::updateCourierLocation);
     }
 
     private Unit onShiftError(ResultInfo.Failure failure) {
@@ -1483,10 +1484,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     private void requestLocationPermission(LocationPermissionHelper locationPermissionHelper, Dialog dialog) {
         // If no rationale is due but the permission was asked before, the system dialog will not
         // appear again, so the app settings open instead.
-        if (!Utils.shouldShowLocationRationale(getActivity()) && session.getPrefs().contains("is_location_permission_asked")) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), AppConstants.locationPermissions[0]) && session.getPrefs().getPrefs().contains("is_location_permission_asked")) {
             locationPermissionHelper.openSettings(1246, this);
         } else {
-            ((HomeActivity) requireActivity()).getPermissionManager()
+            ((HomeActivity) requireActivity()).getPermissionHelper()
                     .requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION"}, this::requestInterestShiftStart);
         }
@@ -1497,17 +1498,17 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * result only once, so toasts and dialogs are not repeated after a re-observe.
      */
     private void handleShiftStatus(OneTimeEvent event) {
-        shiftDetailView.setLoadingState((ResultInfo) event.peekContent());
+        shiftDetailView.applyStatus((ResultInfo) event.peekContent());
 
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null && result.isSuccess()) {
             refreshCourierData();
         } else if (result != null && result.isFailure()) {
             if (result.getFailure().getPayload() instanceof ResponseState.Loaded) {
-                DialogUtils.showEnableLocationDialog(requireContext(), 1243, null, this);
+                DialogUtils.showGpsEnableDialog(requireContext(), 1243, null, this);
             } else if (result.getFailure().getPayload() instanceof ResponseState.Empty) {
-                final LocationPermissionHelper locationPermissionHelper = new LocationPermissionHelper(getActivity(), ((HomeActivity) requireActivity()).getPermissionManager());
-                locationPermissionHelper.show(dialog -> requestLocationPermission(locationPermissionHelper, dialog));
+                final LocationPermissionHelper locationPermissionHelper = new LocationPermissionHelper(getActivity(), ((HomeActivity) requireActivity()).getPermissionHelper());
+                locationPermissionHelper.showDialog(dialog -> requestLocationPermission(locationPermissionHelper, dialog));
             } else if (result.getErrorMessage() != null) {
                 DialogUtils.showErrorToast(getActivity(), result.getErrorMessage());
             }
@@ -1554,11 +1555,11 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * banner mode.
      */
     private void updateAlertVisibility(int state) {
-        if (Utils.getUserMode() != UserMode.COURIER) {
+        if (Utils.getUserRole() != UserMode.COURIER) {
             mraseelBannerView.setVisibility(View.GONE);
             return;
         }
-        final boolean showBanner = FeatureFlags.mraseelCustomization.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_BANNER);
+        final boolean showBanner = FeatureFlags.mraseelBannerType.getValue().equalsIgnoreCase(AppConstants.MRASEEL_MODE_BANNER);
         final ResultInfo<ShiftDetailModel> interestShift = (ResultInfo<ShiftDetailModel>) viewModel.getInterestShift().getValue();
         final boolean isOnBreak = interestShift != null && interestShift.isSuccess() && interestShift.getValue() != null && interestShift.getValue().isOnBreak();
         switch (state) {
@@ -1595,7 +1596,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     public void showHowToPay(String text) {
         if (!isAdded()) return;
         DialogListener dialogListener = this::openWebLink;
-        DialogUtils.showConfirmationDialog(getContext(), text, getString(R.string.lbl_how_to_pay_h), true, getString(R.string.lbl_how_to_pay_h), getString(R.string.lbl_me_cancel), dialogListener);
+        DialogUtils.showYesNoDialog(getContext(), text, getString(R.string.lbl_how_to_pay_h), true, getString(R.string.lbl_how_to_pay_h), getString(R.string.lbl_me_cancel), dialogListener);
     }
 
     private void showHowToPayDialog(final String courierToken) {
@@ -1630,7 +1631,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void openNavigation(BottomSheetDialog dialog, String courierToken, View v) {
         dialog.dismiss();
-        startActivity(ServiceIntents.createIntent(getActivity(), Analytics.NavigationSource.NAVIGATION_SOURCE_PENDING_ORDERS, ServiceIntents.ServiceType.DEFAULT, ServiceIntents.MenuType.DEFAULT, courierToken));
+        startActivity(ServiceIntents.shopIntent(getActivity(), Analytics.NavigationSource.NAVIGATION_SOURCE_PENDING_ORDERS, ServiceIntents.ServiceType.DEFAULT, ServiceIntents.MenuType.DEFAULT, courierToken));
     }
 
     private void openWebLink(Dialog dialog) {
@@ -1640,7 +1641,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     @Override
     public void onPaymentResult(String text) {
         // The refresh runs 1000 ms after the payment result.
-        session.runDelayed(1000L, () -> onPaymentSuccess(text));
+        session.postDelayed(1000L, () -> onPaymentSuccess(text));
     }
 
     private void onPaymentSuccess(String text) {
@@ -1705,7 +1706,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
                 if (isAdded() && session != null) {
 
-                    DialogUtils.dismissLoading(requireContext());
+                    DialogUtils.hideProgressDialog(requireContext());
 
                     if (response.isSuccessful()) {
 
@@ -1768,10 +1769,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                                     PrilariaApp.getInstance().getAssigningManager().refreshConnection("CourierFragment - onOffline");
                                     refreshUiState();
                                 }
-                                AssigningStateHolder.obtain(PrilariaApp.getInstance(), getAppSettings()).updateState();
+                                AssigningStateHolder.getOrCreate(PrilariaApp.getInstance(), getAppSettings()).updateState();
                             }
                         } else if (session != null) {
-                            DialogUtils.showMessage(requireActivity(), pendingOrderListBean.getMessage());
+                            DialogUtils.showMessageDialog(requireActivity(), pendingOrderListBean.getMessage());
                         }
 
                     }
@@ -1783,9 +1784,9 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                 isFetching = false;
                 pullToRefresh.setRefreshing(false);
                 setLoadingVisible(false);
-                Utils.safeRun(() -> {
+                Utils.runSafely(() -> {
                     if (session != null && isAdded()) {
-                        DialogUtils.dismissLoading(requireContext());
+                        DialogUtils.hideProgressDialog(requireContext());
                     }
                 });
             }
@@ -1801,12 +1802,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         // margin is applied, so the first call still takes effect and later ones skip it.
         if (parentLayout.getY() >= (safeStatusBarHeight + 10)) {
             applyTopMargin(0, parentLayout);
-            session.getPrefs().commitBoolean("skip_margin", true);
+            session.getPrefs().saveBoolean("skip_margin", true);
         }
     }
 
     private void applyTopMargin(int space, View parentLayout) {
-        PreferenceStore prefs = PrilariaApp.getInstance().getPreferences();
+        SessionManager prefs = PrilariaApp.getInstance().getPreferences();
 
         // The margin is changed only below Android 11, and only in a CoordinatorLayout parent.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -1833,7 +1834,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void applyUserStats(UserStats userStats) {
-        Utils.safeRun(() -> applyLabelsFromStats(userStats));
+        Utils.runSafely(() -> applyLabelsFromStats(userStats));
     }
 
     private void applyLabelsFromStats(UserStats userStats) throws JSONException {
@@ -1843,14 +1844,14 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             onlineButton.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getOnline2()));
             offerSubmitText.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getOfferSubmitNotif()));
             tooltipDoneButton.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getConfirmButton()));
-            if (Utils.getUserMode() == UserMode.NONE) {
+            if (Utils.getUserRole() == UserMode.NONE) {
                 titleText.setText(FormatUtils.INSTANCE.formatHtml(onlineLabels.getCourierScreenHeader()));
             }
         }
 
         if (userStats != null && userStats.tooltipRes != null) {
             tooltipMessage.setText(
-                    Utils.highlightText(FormatUtils.INSTANCE.formatHtml(userStats.tooltipRes.getLabel()),
+                    Utils.highlightKeywords(FormatUtils.INSTANCE.formatHtml(userStats.tooltipRes.getLabel()).toString(),
                             userStats.tooltipRes.getHighlight(),
                             requireContext().getResources().getColor(R.color.foreground_color_1),
                             requireContext().getResources().getColor(R.color.foreground_color_1))
@@ -1886,14 +1887,14 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         final List<PendingOrderNotificationBean> incomingOrders = new ArrayList<>(pendingOrderListBean.getNotifications());
 
-        ordersRecycler.N1();
+        ordersRecycler.stopScroll();
         // Recycled rows are dropped so no view bound to the old list is reused for the new one.
         ordersRecycler.getRecycledViewPool().clear();
 
         // pendingOrders and the adapter share the same list again. Click positions index into
         // pendingOrders, so both must change together.
         pendingOrders = incomingOrders;
-        ordersAdapter.setOrders(incomingOrders);
+        ordersAdapter.setPendingOrders(incomingOrders);
         ordersAdapter.notifyDataSetChanged();
     }
 
@@ -1903,18 +1904,18 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     public void refreshCourierData() {
         if (ShiftManagement.enabled) {
-            viewModel.refreshShift();
+            viewModel.getCurrentInterestShift();
         }
     }
 
     private void onPaymentSetupResult(OneTimeEvent event) {
         if (event.getContentIfNotHandled() != null) {
-            viewModel.refreshShift();
+            viewModel.getCurrentInterestShift();
         }
     }
 
     private void onBreakTimeChanged(OneTimeEvent event) {
-        shiftDetailView.setLoadingState((ResultInfo) event.peekContent());
+        shiftDetailView.applyStatus((ResultInfo) event.peekContent());
 
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null && result.isSuccess()) {
@@ -1940,10 +1941,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             if (mView != null) {
                 Integer statusBarHeightValue = ViewUtils.getStatusBarHeight(requireContext());
                 final int statusBarHeight = statusBarHeightValue == null ? 0 : statusBarHeightValue;
-                if (statusBarHeight > ViewKt.d(mView)) {
+                if (statusBarHeight > ViewKt.getMarginTop(mView)) {
                     ViewKt.updateLayoutParams(mView, params -> applyBannerMargin(statusBarHeight, params));
                 }
-                mView.setBackgroundTintList(UiExtensions.colorStateListOf(requireContext(), R.color.primary_color));
+                mView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary_color));
                 ((ImageView) mView.findViewById(R.id.topBannerImg)).setImageResource(R.drawable.ic_clock_time);
                 ((TextView) mView.findViewById(R.id.topBannerText)).
                         setText(getString(R.string.in_break_ends_in__x, remainingTime));
@@ -1977,11 +1978,11 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         if (mView != null) {
             Integer statusBarHeight = ViewUtils.getStatusBarHeight(requireContext());
             statusBarHeight = statusBarHeight == null ? 0 : statusBarHeight;
-            if (statusBarHeight > ViewKt.d(mView)) {
+            if (statusBarHeight > ViewKt.getMarginTop(mView)) {
                 final int marginTop = statusBarHeight;
                 ViewKt.updateLayoutParams(mView, params -> applyTopBannerMargin(marginTop, params));
             }
-            mView.setBackgroundTintList(UiExtensions.colorStateListOf(requireContext(), R.color.success_color));
+            mView.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.success_color));
             ((ImageView) mView.findViewById(R.id.topBannerImg)).setImageResource(R.drawable.ic_check);
             ((TextView) mView.findViewById(R.id.topBannerText)).
                     setText(getString(R.string.running_Shift_ends_in__x, remainingTime));
@@ -1993,7 +1994,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private Unit onShiftEndingError(ResultInfo.Failure failure) {
         if (failure.getMessage() != null && !failure.getMessage().isEmpty()) {
-            DialogUtils.showToast(requireContext(), failure.getMessage());
+            DialogUtils.showErrorToast(requireActivity(), failure.getMessage());
         }
         return null;
     }
@@ -2016,7 +2017,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             message.append(modalLabelsBean.getBody2());
         }
 
-        ConfirmationDialog.Builder
+        ClientConfig.Builder
                 .create(getActivity())
                 .setMessage(message.toString())
                 .setIconUrl(modalLabelsBean.getHeaderImage())
@@ -2039,8 +2040,8 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * shows once per event.
      */
     private void onOrdersStateChanged(OneTimeEvent event) {
-        shiftDetailView.setLoadingState((ResultInfo) event.peekContent());
-        onBreakView.setLoadingState((ResultInfo) event.peekContent());
+        shiftDetailView.applyStatus((ResultInfo) event.peekContent());
+        onBreakView.showResult((ResultInfo) event.peekContent());
 
         final ResultInfo result = (ResultInfo) event.getContentIfNotHandled();
         if (result != null) {
@@ -2061,17 +2062,17 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         if (isSubmitting) {
             setRefreshEnabled(false);
             isOrderSubmitting = true;
-            ordersAdapter.setLoadingOrderId(order.orderId);
+            ordersAdapter.setOrderId(order.orderId);
         } else {
             setRefreshEnabled(true);
             isOrderSubmitting = false;
-            ordersAdapter.setLoadingOrderId("");
+            ordersAdapter.setOrderId("");
         }
         ordersAdapter.notifyDataSetChanged();
     }
 
     private void openChatAfterSubmit(int position, ChatInitModel orderModel, MinMaxBean minMaxBean, PendingOrderNotificationBean pendingOrderObj) {
-        Utils.safeRun(() -> openChatForOrder(position, pendingOrderObj, orderModel, minMaxBean));
+        Utils.runSafely(() -> openChatForOrder(position, pendingOrderObj, orderModel, minMaxBean));
     }
 
     private void openChatForOrder(int position,
@@ -2089,7 +2090,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
         // With location off, the screen switches to the enable-location state instead of opening
         // an offer.
-        if (!session.locationHelper.isLocationEnabled()) {
+        if (!session.getLocationHelper().isLocationServiceEnabled()) {
             refreshUiState();
             return;
         }
@@ -2127,7 +2128,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void setTooltipVisibility(boolean isVisible) {
         // The tooltip changes only with location on and not mocked.
-        if (session.locationHelper.isLocationEnabled() && !session.locationHelper.isLocationMocked()) {
+        if (session.getLocationHelper().isLocationServiceEnabled() && !session.getLocationHelper().isLocationMocked()) {
             tooltipGroup.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             tooltipGroup.animate().alpha(isVisible ? 1 : 0).setDuration(500).setListener(null);
             // The list is focusable for accessibility only when no tooltip covers it and the
@@ -2158,7 +2159,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                                  final String orderId, final String orderAutoId, final String storeName,
                                  final double userPickupDistance, final double pickupDestinationDistance) {
 
-        Utils.safeRun(() -> trackOrderView(position, pendingOrdersCount, userPickupDistance, pickupDestinationDistance, orderId, orderAutoId, storeName));
+        Utils.runSafely(() -> trackOrderView(position, pendingOrdersCount, userPickupDistance, pickupDestinationDistance, orderId, orderAutoId, storeName));
     }
 
     public void onLocationChanged() {
@@ -2192,10 +2193,10 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             OrderNotificationSheet sheet = new OrderNotificationSheet(getActivity(), onlineLabels, staticLabels, notificationPrefData, pendingOrders);
 
             if (showNotifications) {
-                sheet.expandSettings();
-                sheet.show();
+                sheet.buildDialog();
+                sheet.show2();
             } else {
-                sheet.showOfflineConfirmation();
+                sheet.showGoOfflineDialog();
             }
 
             sheet.setListener(new OrderNotificationSheet.SheetListener() {
@@ -2226,7 +2227,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         }
         // The default is true, so the first check asks. The flag is cleared before showing, so the
         // overlay prompt appears once per go-online.
-        if (!AppUtils.hasOverlayPermission(requireContext()) && session.getPrefs().getSharedPreferences().getBoolean("should_confirm_overlay", true)) {
+        if (!AppUtils.canDrawOverlays(requireContext()) && session.getPrefs().getPrefs().getBoolean("should_confirm_overlay", true)) {
             session.getPrefs().saveBoolean("should_confirm_overlay", false);
             DialogListener listener = new DialogListener() {
                 @Override
@@ -2239,13 +2240,13 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     showPermissionDialogs();
                 }
             };
-            overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
-        } else if (!askedMiui && PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && AppUtils.hasOverlayPermission(requireContext()) && !AppUtils.hasMiuiOverlayPermission(requireContext())) {
+            overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
+        } else if (!askedMiui && PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && AppUtils.canDrawOverlays(requireContext()) && !AppUtils.checkMiuiPermissions(requireContext())) {
             askedMiui = true;
             DialogListener listener = new DialogListener() {
                 @Override
                 public void onPositiveClick(Dialog dialog) {
-                    AppUtils.openMiuiPermissionSettings(requireContext());
+                    AppUtils.openMiuiPermissionEditor(requireContext());
                 }
 
                 @Override
@@ -2253,11 +2254,11 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
                     showPermissionDialogs();
                 }
             };
-            overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_miui_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
-        } else if (PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && !AppUtils.hasFullScreenIntentPermission(requireContext()) && !askedFullScreen) {
+            overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_miui_overlay_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
+        } else if (PrilariaApp.getInstance().getAssigningManager().isAssigningEnabled() && !AppUtils.areNotificationsEnabled(requireContext()) && !askedFullScreen) {
             askedFullScreen = true;
             DialogListener listener = this::onFullScreenDialogOk;
-            overlayDialog = DialogUtils.showConfirmationDialog(requireContext(), getString(R.string.msg_request_full_screen_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
+            overlayDialog = DialogUtils.showYesNoDialog(requireContext(), getString(R.string.msg_request_full_screen_permission), getString(R.string.app_name), true, getString(R.string.lbl_ok), getString(R.string.lbl_me_cancel), listener);
         }
     }
 
@@ -2267,14 +2268,14 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void openOverlaySettings() {
         // Opening settings is skipped if the permission was granted meanwhile.
-        if (AppUtils.hasOverlayPermission(requireContext())) return;
+        if (AppUtils.canDrawOverlays(requireContext())) return;
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + requireContext().getPackageName()));
         overlayResultLauncher.launch(intent);
     }
 
     private void openFullScreenSettings() {
-        if (AppUtils.hasFullScreenIntentPermission(requireContext())) return;
+        if (AppUtils.areNotificationsEnabled(requireContext())) return;
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
                 Uri.parse("package:" + requireContext().getPackageName()));
         overlayResultLauncher.launch(intent);

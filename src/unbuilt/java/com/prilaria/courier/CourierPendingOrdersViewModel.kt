@@ -13,12 +13,12 @@ import com.prilaria.utils.location.LatLng
 import app.common.Utils as AppUtils
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
-import domain.ShiftRepository
+import app.service.ShiftRepository
 import app.service.ShiftRequestRepository
 import utils.graphql.ApiErrorHelper
 import app.graphql.CourierStatusQuery
 import app.graphql.CurrentInterestShiftQuery
-import graphql.OneTimeEvent
+import app.graphql.OneTimeEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -31,9 +31,14 @@ import kotlin.time.Duration.Companion.seconds
 import network.ApiClient
 import app.places.ChangeCourierOnlineOfflineModeUseCase
 import resource.Resource
-import resource.asLiveDataWithProgress
-import resource.mapData
-import shiftbreak.PauseShiftUseCase
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.extensions.intoLiveData
+import app.extensions.mapOnSuccess
+import app.shift.PauseShiftUseCase
 import app.shift.model.BreakStatus
 import app.shift.model.ShiftDetailModel
 
@@ -48,8 +53,8 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
     )
     private val breakUseCase = PauseShiftUseCase(shiftRepository, onlineStatusUseCase)
 
-    private val _status = MutableLiveData<Resource<CourierStatusQuery.Data2>>()
-    val status: LiveData<Resource<CourierStatusQuery.Data2>> = _status
+    private val _status = MutableLiveData<Resource<CourierStatusQuery.Data>>()
+    val status: LiveData<Resource<CourierStatusQuery.Data>> = _status
 
     /**
      * Fetches the courier status from the server.
@@ -58,23 +63,21 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
         _status.value = Resource.Idle(true)
         // Runs the status query network-only, bypassing any cached response, and posts the outcome
         // to _status.
-        va.a_2.b(
-            na.f_2.c(
-                ApiClient.getApolloClient().query(CourierStatusQuery()),
-                na.c_2.NetworkOnly
-            )
-        ).f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d({ response ->
-                if (response.d.isNullOrEmpty() && response.c != null)
-                    _status.value = Resource.Success(response.c!!)
+        Rx2Apollo.single(
+            ApiClient.getApolloClient().query(CourierStatusQuery())
+                .fetchPolicy(FetchPolicy.NetworkOnly)
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                if (response.errors.isNullOrEmpty() && response.data != null)
+                    _status.value = Resource.Success(response.data!!)
                 else {
                     // An expired session is handed to AppPrefs and _status is left in its Idle
                     // state.
-                    if (ApiErrorHelper.isSessionExpired(response.d))
+                    if (ApiErrorHelper.isSessionExpired(response.errors))
                         AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
                     else {
-                        val errorTxt = ApiErrorHelper.getErrorMessage(appSession.context, response.d)
+                        val errorTxt = ApiErrorHelper.getErrorMessage(appSession.context, response.errors)
                         _status.value = Resource.Error(errorTxt)
                     }
                 }
@@ -94,6 +97,9 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
 
     private val shiftTimer = emptyLiveData<TimeModel?>()
 
+    /** Set once the Mraseel takeover banner has been shown on this screen (the fragment sets it). */
+    var isTakeoverBannerShown = false
+
 
     /**
      * Initiates an API call to retrieve the current interest shift.
@@ -102,25 +108,25 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
     fun getCurrentInterestShift() {
         // With no network nothing is sent and no result is posted, so observers get no error
         // either.
-        if (!AppUtils.isNetworkConnected(getApplication())) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
             return
         }
         val flow = interestShiftRepository
-            .pollShift(currentLocation())
+            .getCurrentShift(currentLocation())
 
         val shiftFlow = flow.onStart {
             // Waits one second before the poll starts.
             delay(1.seconds)
-        }.mapData {
+        }.mapOnSuccess {
             it.mapToInterestShift()
-        }.asLiveDataWithProgress(_interestShift).onEach {
-            val data = it.data
-            if (data != null && data.isOnBreak) {
+        }.intoLiveData(_interestShift).onEach {
+            val data = it.value
+            if (data != null && data.isOnBreak()) {
                 // A shift flagged as on break whose status is not InBreak exits this emission
                 // without touching the timer or the running countdown job.
-                val dradeLin = data.status as? BreakStatus.InBreak ?: return@onEach
+                val dradeLin = data.getStatus() as? BreakStatus.InBreak ?: return@onEach
 
-                val timeModel = TimeModel(dradeLin.remainingSeconds.seconds)
+                val timeModel = TimeModel(dradeLin.remainTimeInSecond.seconds)
 
                 // Seeds the countdown with the server's remaining seconds, so each reload resyncs
                 // the timer instead of relying on local ticks alone.
@@ -132,12 +138,12 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
                     // Loops until the timer LiveData is null or reaches zero; a null value from
                     // elsewhere, such as the not-on-break branch clearing it, stops the countdown.
                     while (true) {
-                        val current = shiftTimer.getLiveValue() ?: break
+                        val current = shiftTimer.value ?: break
                         val next = current.subtract(TimeModel(0, 0, 1))
                         // At zero the timer is cleared and the shift is fetched again so the
                         // screen picks up the state after the break, which may start a new
                         // countdown.
-                        if (next.getTotal() > 0) {
+                        if (next.getTotalSeconds() > 0) {
                             shiftTimer.setLiveValue(next)
                             delay(1000)
                         } else {
@@ -162,8 +168,8 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
      */
     private fun CurrentInterestShiftQuery.DradeLin.mapToInterestShift(): ShiftDetailModel {
         return ShiftDetailModel(
-            shift = currentInterestShift!!,
-            dradeLinFlagsBreakInfo = flags.breakInfo
+            currentInterestShift!!,
+            breakInfo.breakInfoModel
         )
     }
 
@@ -196,53 +202,53 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
         // Ending a break sets the courier online only when the active shift count request
         // succeeds; the result is always forwarded to endBreakResult.
         val flow = shiftRepository.getActiveShiftCount(currentLocation()).onEach { result ->
-            if (result.isSuccess()) onlineStatusUseCase.updateOnlineMode(true, "ShiftEndBreak")
+            if (result.isSuccess) onlineStatusUseCase.applyOnlineState(true, "ShiftEndBreak")
         }.map { OneTimeEvent(it) }
-        flow.asLiveDataWithProgress(endBreakResult).launchIn(viewModelScope)
+        flow.intoLiveData(endBreakResult).launchIn(viewModelScope)
     }
 
 
     fun requestGoOffline(silent: Boolean) {
         // With no network the request is dropped silently.
-        if (!AppUtils.isNetworkConnected(getApplication())) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
             return
         }
         val flow = onlineStatusUseCase.changeOnlineMode(false, "CourierFragment")
-            .mapData { false }
+            .mapOnSuccess { false }
             .map { OneTimeEvent(it) }
             .run {
                 // A silent offline request still changes the mode but reports no progress or
                 // result to onlineToggleResult.
                 if (silent) this
-                else asLiveDataWithProgress(onlineToggleResult)
+                else intoLiveData(onlineToggleResult)
             }
         collectIn(flow, "go_offline")
     }
 
     fun requestGoOnline() {
         // With no network the request is dropped silently.
-        if (!AppUtils.isNetworkConnected(getApplication())) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
             return
         }
         val flow = onlineStatusUseCase.changeOnlineMode(true, "CourierFragment")
-            .mapData { true }
+            .mapOnSuccess { true }
             .map { OneTimeEvent(it) }
-            .asLiveDataWithProgress(onlineToggleResult)
+            .intoLiveData(onlineToggleResult)
         collectIn(flow, "go_online")
     }
 
     fun requestStartBreak(shiftId: String) {
-        val flow = breakUseCase.startBreak(shiftId, currentLocation()).map { OneTimeEvent(it) }
-        flow.asLiveDataWithProgress(breakResult).launchIn(viewModelScope)
+        val flow = breakUseCase.pauseShift(shiftId, currentLocation()).map { OneTimeEvent(it) }
+        flow.intoLiveData(breakResult).launchIn(viewModelScope)
     }
 
     fun requestStartShift(shiftId: String) {
-        val hasPermission = appSession.locationHelper.hasPermission()
+        val hasPermission = appSession.locationHelper.hasLocationPermission()
 
         val failure: ResultInfo<Unit>? = when {
-            !hasPermission -> ResultInfo.failure(reason = ShiftStartError.NoLocationPermission)
-            !appSession.locationHelper.isLocationEnabled() ->
-                ResultInfo.failure(reason = ShiftStartError.LocationDisabled)
+            !hasPermission -> ResultInfo.failure(any = ResponseState.Empty)
+            !appSession.locationHelper.isLocationServiceEnabled() ->
+                ResultInfo.failure(any = ResponseState.Loaded)
             // Going online is attempted first; on success the whole check runs again, so
             // permission and location are re-checked before the shift starts.
             !AppUtils.isCourierOnline() -> {
@@ -251,11 +257,11 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
                     // Short pause before switching online.
                     delay(100)
                     onlineStatusUseCase.changeOnlineMode(true, "CourierFragment").first().let {
-                        if (it.isSuccess()) requestStartShift(shiftId)
+                        if (it.isSuccess) requestStartShift(shiftId)
 
                         // The online-mode failure is passed to the start-shift observers as a
                         // failure carrying its exception.
-                        if (it.isFailure()) {
+                        if (it.isFailure) {
                             val failureInfo = it.raw as ResultInfo.Failure
                             (getStartShiftResult() as? MutableLiveData<OneTimeEvent<ResultInfo<Unit>>>)
                                 ?.setValue(OneTimeEvent(ResultInfo.failure(failureInfo.exception)))
@@ -278,7 +284,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
         }
 
         shiftRepository.startShift(shiftId, currentLocation()).map { OneTimeEvent(it) }
-            .asLiveDataWithProgress(startShiftResult).launchIn(viewModelScope)
+            .intoLiveData(startShiftResult).launchIn(viewModelScope)
     }
 
 

@@ -56,7 +56,7 @@ import network.ApiClient;
 
 import dispatcher.AssigningStateHolder;
 
-import n40.z_2;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -189,7 +189,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         int height = contentView.getHeight();
 
         BottomSheetDialog d = (BottomSheetDialog) dialog;
-        FrameLayout bottomSheet = d.findViewById(R.ViewIds.design_bottom_sheet);
+        FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
 
         // The dialog is built non-cancelable, so this turns back press on once shown, while a
         // touch outside still does not close it.
@@ -205,13 +205,13 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
             layoutParams.height = result;
             contentView.setLayoutParams(layoutParams);
 
-            behavior.M0(result);
+            behavior.setPeekHeight(result);
         } else {
-            behavior.M0(height);
+            behavior.setPeekHeight(height);
         }
 
-        behavior.J0(false);
-        behavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setHideable(false);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void bindData() {
@@ -228,7 +228,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
     }
 
     private void setupCloseButton() {
-        closeButton = contentView.findViewById(R.ViewIds.ivClose);
+        closeButton = contentView.findViewById(R.id.ivClose);
         closeButton.setOnClickListener(this);
     }
 
@@ -321,7 +321,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
             public void onResponse(Call<NotificationBean> call, Response<NotificationBean> response) {
                 // Loading is cleared only on a successful HTTP response; a non-success response
                 // leaves the spinner running.
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     if (liveData == null) setOfflineLoading(false);
                     else liveData.setValue(false);
 
@@ -335,7 +335,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                     // Body codes up to and including 300 count as success. The sheet closes, the
                     // cached user and the online flag are set to offline, and assignment state is
                     // refreshed before listeners hear of it.
-                    if (response.a().getCode() <= 300) {
+                    if (response.body().getCode() <= 300) {
                         dismiss();
 
                         if (AppConstants.getUserDetail() != null && AppConstants.getUserDetail().getUser() != null) {
@@ -343,7 +343,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                         }
 
                         utils.getPrefs().putBoolean("pref_is_courier_online", false);
-                        AssigningStateHolder.obtain(PrilariaApp.getInstance(), utils.getPrefs()).updateState();
+                        AssigningStateHolder.getOrCreate(PrilariaApp.getInstance(), utils.getPrefs()).updateState();
 
                         if (listener != null)
                             listener.onOfflineSuccess();
@@ -368,28 +368,28 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         setSaveLoading(true);
         // Repeated subscribed_services[][id] and [][show_notification] parts form parallel arrays
         // on the server, so for each service the id must come just before its flag.
-        z_2.a_2 multipartBuilder = new z_2.a_2().e(z_2.j);
-        multipartBuilder.a("current_user", AppPrefs.getUserId());
-        multipartBuilder.a("vDeviceToken", utils.getPrefs().getString("device_token"));
-        multipartBuilder.a("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value));
-        multipartBuilder.a("show_normal_order_notification", prefData.courierNotificationPref.normalOrder.showNotification + "");
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("current_user", AppPrefs.getUserId());
+        multipartBuilder.addFormDataPart("vDeviceToken", utils.getPrefs().getString("device_token"));
+        multipartBuilder.addFormDataPart("vTokenType", utils.getPrefs().getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value));
+        multipartBuilder.addFormDataPart("show_normal_order_notification", prefData.courierNotificationPref.normalOrder.showNotification + "");
         for (SubscribeServiceBean subscribedService : subscribedServices) {
-            multipartBuilder.a("subscribed_services[][id]", subscribedService.id);
-            multipartBuilder.a("subscribed_services[][show_notification]", subscribedService.showNotification + "");
+            multipartBuilder.addFormDataPart("subscribed_services[][id]", subscribedService.id);
+            multipartBuilder.addFormDataPart("subscribed_services[][show_notification]", subscribedService.showNotification + "");
         }
 
-        Call<DefaultBean> notification = ApiClient.getService().updateNotificationPreferences(AppPrefs.getUserId(), multipartBuilder.d());
+        Call<DefaultBean> notification = ApiClient.getService().updateCourierPreferences(AppPrefs.getUserId(), multipartBuilder.build());
         notification.enqueue(new Callback<DefaultBean>() {
             @Override
             public void onResponse(Call<DefaultBean> call, Response<DefaultBean> response) {
                 // Loading stays on when the HTTP call itself fails, since this branch does not
                 // clear it; only an error message is shown.
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     setSaveLoading(false);
-                    if (response.a().getCode() <= 300) {
+                    if (response.body().getCode() <= 300) {
 
                         if (context instanceof Activity) {
-                            DialogUtils.showSuccessMessage((Activity) context, response.a().getMessage());
+                            DialogUtils.showSuccessToast((Activity) context, response.body().getMessage());
                         }
                         // Shares the edited object with the caller's data, so later edits to
                         // prefData also show through originalPrefData.
@@ -399,12 +399,12 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
 
                     } else {
                         if (context instanceof Activity) {
-                            DialogUtils.showFailureMessage((Activity) context, response.a().getMessage());
+                            DialogUtils.showWarningToast((Activity) context, response.body().getMessage());
                         }
                     }
                 } else {
                     if (context instanceof Activity) {
-                        DialogUtils.showErrorMessage((Activity) context, Utils.getOrDefaultError(context, response.f()));
+                        DialogUtils.showErrorToast((Activity) context, Utils.getOrDefaultError(context, response.message()));
                     }
                 }
             }
@@ -412,7 +412,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
             @Override
             public void onFailure(Call<DefaultBean> call, Throwable t) {
                 if (context instanceof Activity) {
-                    DialogUtils.showErrorMessage((Activity) context, t.getMessage());
+                    DialogUtils.showErrorToast((Activity) context, t.getMessage());
                 }
                 setSaveLoading(false);
             }
@@ -443,28 +443,28 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
 
         setupCloseButton();
 
-        divider = contentView.findViewById(R.ViewIds.divider);
-        subscribeLayout = contentView.findViewById(R.ViewIds.llSubscribeService);
-        recyclerView = contentView.findViewById(R.ViewIds.rvSubscribeService);
+        divider = contentView.findViewById(R.id.divider);
+        subscribeLayout = contentView.findViewById(R.id.llSubscribeService);
+        recyclerView = contentView.findViewById(R.id.rvSubscribeService);
 
-        offlineButton = contentView.findViewById(R.ViewIds.btnOffline);
-        offlineLayout = contentView.findViewById(R.ViewIds.llOffline);
+        offlineButton = contentView.findViewById(R.id.btnOffline);
+        offlineLayout = contentView.findViewById(R.id.llOffline);
 
-        totalResultText = contentView.findViewById(R.ViewIds.tvTotalResult);
-        itemNameText = contentView.findViewById(R.ViewIds.tvItemName);
-        switchNormalOrder = contentView.findViewById(R.ViewIds.ivSwitchNormalOrder);
-        saveButton = contentView.findViewById(R.ViewIds.btnSave);
+        totalResultText = contentView.findViewById(R.id.tvTotalResult);
+        itemNameText = contentView.findViewById(R.id.tvItemName);
+        switchNormalOrder = contentView.findViewById(R.id.ivSwitchNormalOrder);
+        saveButton = contentView.findViewById(R.id.btnSave);
 
-        offlineProgress = contentView.findViewById(R.ViewIds.pgOffline);
-        saveProgress = contentView.findViewById(R.ViewIds.pgSave);
+        offlineProgress = contentView.findViewById(R.id.pgOffline);
+        saveProgress = contentView.findViewById(R.id.pgSave);
 
-        normalTitle = contentView.findViewById(R.ViewIds.tvNormalTitle);
-        normalDescription = contentView.findViewById(R.ViewIds.tvNormalDescription);
+        normalTitle = contentView.findViewById(R.id.tvNormalTitle);
+        normalDescription = contentView.findViewById(R.id.tvNormalDescription);
 
-        subscribeTitle = contentView.findViewById(R.ViewIds.tvSubscribeTitle);
-        subscribeDescription = contentView.findViewById(R.ViewIds.tvSubscribeDescription);
+        subscribeTitle = contentView.findViewById(R.id.tvSubscribeTitle);
+        subscribeDescription = contentView.findViewById(R.id.tvSubscribeDescription);
 
-        offlineDescription = contentView.findViewById(R.ViewIds.tvOfflineDesc);
+        offlineDescription = contentView.findViewById(R.id.tvOfflineDesc);
 
         if (AppPrefs.isArabic()) {
             ViewUtils.setTextDirectionByLocale(normalTitle, normalDescription);
@@ -475,7 +475,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
 
         switchNormalOrder.setOnCheckedChangeListener((compoundButton, isChecked) -> onShowNotificationChanged(compoundButton, isChecked));
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(context);
-        linearLayoutManager.f0(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(ViewUtils.getCachedDecoration());
 
@@ -650,14 +650,14 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ivClose:
+            case R.id.ivClose:
                 dismiss();
                 break;
-            case R.ViewIds.btnOffline: {
+            case R.id.btnOffline: {
                 showGoOfflineDialog();
             }
             break;
-            case R.ViewIds.btnSave:
+            case R.id.btnSave:
                 saveSettings();
                 break;
         }

@@ -77,7 +77,7 @@ class OrderStatusLoader(
             params["current_longitude"] = "" + objUtils.latLng.longitude
         }
 
-        ApiClient.service().chatInit(orderId, params).enqueue(object : Callback<ChatInitModel?> {
+        ApiClient.service().getOrder(orderId, params).enqueue(object : Callback<ChatInitModel?> {
             override fun onFailure(call: Call<ChatInitModel?>, t: Throwable) {
                 listener.showError(mContext.getString(R.string.msg_error_server_issue))
             }
@@ -127,7 +127,7 @@ class OrderStatusLoader(
         // The courier id comes from AppPrefs here, not from objUtils.prefs as in chat_init.
         params["iCourierId"] = "" + AppPrefs.userId
 
-        ApiClient.service().minMax("" + orderId, params)
+        ApiClient.service().getMinMaxOffer("" + orderId, params)
             .enqueue(object : Callback<MinMaxBean?> {
                 override fun onFailure(call: Call<MinMaxBean?>, t: Throwable) {
                     listener.showError(mContext.getString(R.string.msg_error_server_issue))

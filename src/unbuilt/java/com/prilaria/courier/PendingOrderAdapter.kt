@@ -17,9 +17,9 @@ import com.prilaria.utils.AppPrefs
 import app.binding.CourierPendingOrderBinding
 import app.common.AccessibilityHelper
 import app.common.Utils as AppUtils
-import common.FontBlock
+import app.common.ViewUtils
 import app.common.ImageLoader
-import common.ImageOptions
+import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.extensions.hide
@@ -48,11 +48,11 @@ class PendingOrderAdapter(
         private val binding: CourierPendingOrderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         private val appUtils = AppUtils(itemView.context)
-        private val shopIconRequest by lazy { ImageLoader.forView(binding.shopIconImage).crop(ImageOptions.ImageCropType.CIRCLE_CROP) }
-        private val extraCostRequest by lazy { ImageLoader.forView(binding.extraCostImage) }
-        private val currentPointRequest by lazy { ImageLoader.forView(binding.currentPointImage) }
-        private val pickupPointRequest by lazy { ImageLoader.forView(binding.pickupPointImage) }
-        private val deliveryPointRequest by lazy { ImageLoader.forView(binding.deliveryPointImage) }
+        private val shopIconRequest by lazy { ImageLoader.with(binding.ivShopIcon).fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP) }
+        private val extraCostRequest by lazy { ImageLoader.with(binding.ivExtraCost) }
+        private val currentPointRequest by lazy { ImageLoader.with(binding.ivCurrentPoint) }
+        private val pickupPointRequest by lazy { ImageLoader.with(binding.ivPickupPoint) }
+        private val deliveryPointRequest by lazy { ImageLoader.with(binding.ivDeliveryPoint) }
 
         fun bind() {
             // bindingAdapterPosition is read twice in bind; both calls happen in the same bind
@@ -70,24 +70,24 @@ class PendingOrderAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun bindOrderInfo(binding: CourierPendingOrderBinding, bean: PendingOrderNotificationBean) {
-                binding.shopNameText.text = bean.name
-                binding.orderDetailsText.text = bean.message
-                binding.detailsText.text = bean.itemLabel
-                binding.pickupKmText.text = bean.distUserPickup?.toString()
-                binding.orderIdText.text = "#"+bean.orderId
+                binding.tvShopName.text = bean.name
+                binding.tvOrderDetails.text = bean.message
+                binding.tvDetails.text = bean.itemLabel
+                binding.tvPickupKM.text = bean.distUserPickup?.toString()
+                binding.tvOrderId.text = "#"+bean.orderId
                 // The shop icon is loaded only once its view has been measured
                 imageSizeTracker.waitForLayoutSize(
-                    binding.shopIconImage,
+                    binding.ivShopIcon,
                     object : ViewSizeHelper.SizeCallback {
                         // The callback captures this bean; if the holder is rebound before
                         // measuring completes, the older bean's picture could load into the reused
                         // view.
                         override fun onSizeReady(size: ViewSizeHelper.Size) {
                             shopIconRequest
-                                .load(bean.pic)
-                                .resize(size)
-                                .withCache()
-                                .execute()
+                                .dataToLoad(bean.pic)
+                                .requestSize(size)
+                                .build()
+                                .load()
                         }
                     }
                 )
@@ -101,31 +101,31 @@ class PendingOrderAdapter(
         }
 
         private fun hidePromotion(binding: CourierPendingOrderBinding) {
-            binding.promotionCard.hide()
+            binding.cvPromotion.hide()
         }
 
         private fun showPromotion(binding: CourierPendingOrderBinding, promotion: Promotion) {
-            binding.promotionCard.show()
-            binding.promotionCard.setCardBackgroundColor(
+            binding.cvPromotion.show()
+            binding.cvPromotion.setCardBackgroundColor(
                 promotion.bgColor.parseColor()
             )
-            binding.extraCostText.setTextColor(promotion.textColor.parseColor())
-            binding.extraCostText.text = promotion.text
-            extraCostRequest.load(promotion.icon).withCache().start()
+            binding.tvExtraCost.setTextColor(promotion.textColor.parseColor())
+            binding.tvExtraCost.text = promotion.text
+            extraCostRequest.dataToLoad(promotion.icon).build().load()
         }
 
         private fun bindDropOffDistances(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean) {
             // In the drop-off only layout both distance labels show distUserPickup;
             // distPickupDropoff is used only when a pickup leg exists.
             if (item.hasOnlyDropOff) {
-                binding.pickupDropOffGroup.hide()
-                binding.dropOffOnlyGroup.show()
-                binding.dropOffKmText.text = item.distUserPickup?.toString()
-                binding.onlyDropOffKmText.text = item.distUserPickup?.toString()
+                binding.groupPickupDropOff.hide()
+                binding.groupDropOffOnly.show()
+                binding.tvDropOffKM.text = item.distUserPickup?.toString()
+                binding.tvOnlyDropOffKM.text = item.distUserPickup?.toString()
             } else {
-                binding.pickupDropOffGroup.show()
-                binding.dropOffOnlyGroup.hide()
-                binding.dropOffKmText.text = item.distPickupDropoff?.toString()
+                binding.groupPickupDropOff.show()
+                binding.groupDropOffOnly.hide()
+                binding.tvDropOffKM.text = item.distPickupDropoff?.toString()
             }
         }
 
@@ -134,11 +134,11 @@ class PendingOrderAdapter(
             // The safe call lets a null m4BDetails fall to the else branch; inside the if, the
             // smart cast makes m4BDetails non-null.
             if (m4BDetails?.isM4BOrder == true) {
-                binding.menuPriceLayout.show()
-                binding.amountText.text = m4BDetails.totalCost.toString()
-                binding.itemCountText.text = m4BDetails.itemCount.toString()
+                binding.clMenuPrice.show()
+                binding.tvAmount.text = m4BDetails.totalCost.toString()
+                binding.tvItemCount.text = m4BDetails.itemCount.toString()
             } else {
-                binding.menuPriceLayout.hide()
+                binding.clMenuPrice.hide()
             }
         }
 
@@ -151,31 +151,31 @@ class PendingOrderAdapter(
         }
 
         private fun bindCourierPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
-            binding.currentPointText.text = details.label
-            currentPointRequest.load(details.icon).withCache().start()
+            binding.tvCurrentPoint.text = details.label
+            currentPointRequest.dataToLoad(details.icon).build().load()
 
             // Rotation is applied only in Arabic with the flag set; nothing resets a rotation once
             // applied, so recycled views keep it.
             if (AppPrefs.isArabic() && details.shouldRotateIcon) {
-                AccessibilityHelper.rotateIcon(binding.currentPointImage)
+                AccessibilityHelper.mirrorView(binding.ivCurrentPoint)
             }
         }
 
         private fun bindPickupPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
-            binding.pickupPointText.text = details.label
-            pickupPointRequest.load(details.icon).withCache().start()
+            binding.tvPickupPoint.text = details.label
+            pickupPointRequest.dataToLoad(details.icon).build().load()
 
             if (AppPrefs.isArabic() && details.shouldRotateIcon) {
-                AccessibilityHelper.rotateIcon(binding.pickupPointImage)
+                AccessibilityHelper.mirrorView(binding.ivPickupPoint)
             }
         }
 
         private fun bindDeliveryPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
-            binding.deliveryPointText.text = details.label
-            deliveryPointRequest.load(details.icon).withCache().start()
+            binding.tvDeliveryPoint.text = details.label
+            deliveryPointRequest.dataToLoad(details.icon).build().load()
 
             if (AppPrefs.isArabic() && details.shouldRotateIcon) {
-                AccessibilityHelper.rotateIcon(binding.deliveryPointImage)
+                AccessibilityHelper.mirrorView(binding.ivDeliveryPoint)
             }
         }
 
@@ -190,30 +190,29 @@ class PendingOrderAdapter(
 
             // While an order is selected, its own card is disabled and every other card is dimmed too
             if (!TextUtils.isEmpty(orderId) && bean.orderId.equals(orderId)) {
-                applySubmitState(binding.rootCopy, false, false, binding.submitOfferButton)
+                applySubmitState(binding.clContainer, false, false, binding.btnSubmitOffer)
             } else if (!TextUtils.isEmpty(orderId) && !bean.orderId.equals(orderId)) {
-                applySubmitState(binding.rootCopy, false, true, binding.submitOfferButton)
+                applySubmitState(binding.clContainer, false, true, binding.btnSubmitOffer)
             } else {
                 // With no selection, the card is enabled; isAlpha here only matters if isEnabled
                 // were false, so details.isLoading has no visible effect on the card in this
                 // branch.
-                applySubmitState(binding.rootCopy, true, details.isLoading, binding.submitOfferButton)
+                applySubmitState(binding.clContainer, true, details.isLoading, binding.btnSubmitOffer)
             }
 
             // The loading state returns early, so offerSubmitted is ignored while loading and the
             // button keeps the colours and background from its previous bind.
             if (details.isLoading) {
-                binding.submitOfferButton.text = ""
-                binding.submitOfferAnimation.visibility = View.VISIBLE
+                binding.btnSubmitOffer.text = ""
+                binding.lvSubmitOffer.visibility = View.VISIBLE
                 // labelColors may be null or empty; get(0) on an empty list throws, while a null
                 // list passes null through.
-                AppUtils.applyLottieColorFilter(
-                    details.labelColors?.get(0),
-                    binding.submitOfferAnimation
-                )
-                binding.submitOfferButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                binding.submitOfferButton.compoundDrawablePadding = 0
-                AccessibilityHelper.setAnimationPlaying(binding.submitOfferAnimation, true)
+                details.labelColors?.get(0)?.let {
+                    AppUtils.applyLottieColorFilter(it, binding.lvSubmitOffer)
+                }
+                binding.btnSubmitOffer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.btnSubmitOffer.compoundDrawablePadding = 0
+                AccessibilityHelper.setLoaderVisible(binding.lvSubmitOffer, true)
                 return
 
             }
@@ -221,24 +220,24 @@ class PendingOrderAdapter(
             val offerSubmitted = bean.offerSubmitted
 
             if (offerSubmitted?.isSubmitted == true) {
-                binding.submitOfferButton.text = offerSubmitted.label
-                binding.submitOfferButton.setIconResource(R.drawable.ic_manual_check)
-                binding.submitOfferButton.background =
-                    AppUtils.createDefaultGradientDrawable(buildBackgroundColors(true))
-                setButtonColors(binding.submitOfferButton, buildAccentColors(true))
-                binding.submitOfferButton.compoundDrawablePadding = 15f.dpToPx()
+                binding.btnSubmitOffer.text = offerSubmitted.label
+                binding.btnSubmitOffer.setIconResource(R.drawable.ic_manual_check)
+                binding.btnSubmitOffer.background =
+                    AppUtils.createGradientDrawable(buildBackgroundColors(true))
+                setButtonColors(binding.btnSubmitOffer, buildAccentColors(true))
+                binding.btnSubmitOffer.compoundDrawablePadding = 15f.dpToPx()
 
             } else {
 
                 // The animation is stopped only in the not-submitted branch, so a submitted card
                 // that was loading before relies on this path never being skipped.
-                AccessibilityHelper.setAnimationPlaying(binding.submitOfferAnimation, false)
-                binding.submitOfferButton.text = details.label
-                setButtonColors(binding.submitOfferButton, details.labelColors)
-                binding.submitOfferButton.background =
-                    AppUtils.createDefaultGradientDrawable(details.gradientColors)
-                binding.submitOfferButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                binding.submitOfferButton.compoundDrawablePadding = 0
+                AccessibilityHelper.setLoaderVisible(binding.lvSubmitOffer, false)
+                binding.btnSubmitOffer.text = details.label
+                setButtonColors(binding.btnSubmitOffer, details.labelColors)
+                binding.btnSubmitOffer.background =
+                    AppUtils.createGradientDrawable(details.gradientColors)
+                binding.btnSubmitOffer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.btnSubmitOffer.compoundDrawablePadding = 0
             }
         }
 
@@ -298,13 +297,13 @@ class PendingOrderAdapter(
          */
         init {
             if (AppPrefs.isArabic()) {
-                FontBlock.setTextDirectionByLocale(binding.shopNameText, binding.orderDetailsText)
+                ViewUtils.setTextDirectionByLocale(binding.tvShopName, binding.tvOrderDetails)
             }
 
             // Both the button and the card root report the same callback with only the position,
             // so the listener cannot tell them apart.
-            binding.submitOfferButton.setOnClickListener { view -> onDetailsClick(view) }
-            binding.rootCopy.setOnClickListener { view -> onSubmitClick(view) }
+            binding.btnSubmitOffer.setOnClickListener { view -> onDetailsClick(view) }
+            binding.clContainer.setOnClickListener { view -> onSubmitClick(view) }
         }
 
         private fun onDetailsClick(view: View) {

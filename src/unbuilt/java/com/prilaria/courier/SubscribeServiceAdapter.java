@@ -98,11 +98,11 @@ public class SubscribeServiceAdapter extends RecyclerView.Adapter<SubscribeServi
 
         public SubscribeServiceViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(R.ViewIds.tvName);
-            descriptionText = itemView.findViewById(R.ViewIds.tvDescription);
-            showSwitch = itemView.findViewById(R.ViewIds.ivSwitch);
-            iconView = itemView.findViewById(R.ViewIds.ivShopIcon);
-            mainLayout = itemView.findViewById(R.ViewIds.llMain);
+            nameText = itemView.findViewById(R.id.tvName);
+            descriptionText = itemView.findViewById(R.id.tvDescription);
+            showSwitch = itemView.findViewById(R.id.ivSwitch);
+            iconView = itemView.findViewById(R.id.ivShopIcon);
+            mainLayout = itemView.findViewById(R.id.llMain);
 
             if (AppPrefs.isArabic()) {
                 ViewUtils.setTextDirectionByLocale(nameText, descriptionText);

@@ -31,7 +31,7 @@ import com.prilaria.R;
 import com.prilaria.maps.MapProviders;
 import com.prilaria.newBean.BranchBean;
 import com.prilaria.newBean.GetBranchList;
-import com.prilaria.utils.AccessibilityUtils;
+import com.prilaria.utils.AppUtils;
 import com.prilaria.utils.ApiAvailabilityHelper;
 import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.PrilariaApp;
@@ -41,7 +41,7 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 import com.prilaria.utils.location.LatLng;
 
 import app.common.ImageLoader;
-import common.ImageRequest;
+import app.common.PaymentCardIconHelper;
 import app.common.AppConstants;
 import app.common.Utils;
 import app.common.ViewSizeHelper;
@@ -113,13 +113,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         //Iterate through the branches list to add markers on the map
         for (int i=0;i<branches.size();i++) {
             String tag = String.valueOf(i);
-            map.addMarker(
+            map.addMarkerWithIcon(
                     renderToBitmap(this, createMarkerView(bitmap, branches.get(i))),
                     branches.get(i).getLatitude(),
                     branches.get(i).getLongitude(),
                     TextUtils.isEmpty(branches.get(i).getTitle()) ? shopName : branches.get(i).getTitle(),
                     null,
-                    AccessibilityUtils.isAccessibilityServiceEnabled(this),
+                    AppUtils.isAccessibilityServiceEnabled(this),
                     tag,
                     null,
                     null
@@ -137,9 +137,9 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * @param fitCamera Whether to fit camera to markers after loading
      */
     private void loadShopMarker(boolean fitCamera) {
-        if (app == null || localeManager == null)
+        if (app == null || objUtils == null)
             return;
-        map.clear();
+        map.clearMap();
         final int size = getResources().getDimensionPixelSize(R.dimen.marker_35);
         final int newSize = getResources().getDimensionPixelSize(R.dimen.marker_35);
         Utils.runSafely(() -> loadMarkerIcon(size, newSize, fitCamera));
@@ -149,8 +149,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * Loads branches from shopData.
      */
     private void loadBranches(){
-        if (app.appData.getShop() != null && app.appData.getShop().getBranchLocations() != null) {
-            for (BranchBean branch : app.appData.getShop().getBranchLocations()) {
+        if (app.shopDetails.getShop() != null && app.shopDetails.getShop().getBranchLocations() != null) {
+            for (BranchBean branch : app.shopDetails.getShop().getBranchLocations()) {
                 try {
                     branches.add(branch.clone());
                 } catch (CloneNotSupportedException e) {
@@ -166,7 +166,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     private void updateDoneButton() {
         if (branches.isEmpty() || selectedIndex >= branches.size())
             return;
-        boolean isDoneEnabled = branches.get(selectedIndex).isActive()
+        boolean isDoneEnabled = branches.get(selectedIndex).isBranchOpen()
                 && branches.get(selectedIndex).isBranchInDeliveryArea()
                 && noBranchLayout.getVisibility() != View.VISIBLE;
         doneButton.setEnabled(isDoneEnabled);
@@ -184,8 +184,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     private void saveAndFinish() {
 
         //Assign to shop branch locations list
-        app.appData.getShop().setBranchLocations(branches);
-        app.appData.getOrderNowLabelDetail().setNoCourierBarColor(app.appData.getNoCourierBarColor());
+        app.shopDetails.getShop().setBranchLocations(new ArrayList<>(branches));
+        app.shopDetails.getOrderNowLabelDetail().setNoCourierBarColor(app.shopDetails.getNoCourierBarColor());
 
         if (!initialBranchId.equals(branches.get(selectedIndex).getBranchId())) {
             Intent branchChangeIntent = new Intent();
@@ -263,11 +263,11 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         String from = getIntent().getStringExtra(AppConstants.frgFromKey);
 
         if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_info))) {
-            shopImageUrl = app.appData.getShop().getVShopPic();
-            shopName = app.appData.getShop().getVName();
+            shopImageUrl = app.shopDetails.getShop().getVShopPic();
+            shopName = app.shopDetails.getShop().getVName();
         } else if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_pkg_info))) {
-            shopImageUrl = app.appData.getShop().getVIcon();
-            shopName = app.appData.getShop().getVTitle();
+            shopImageUrl = app.shopDetails.getShop().getVIcon();
+            shopName = app.shopDetails.getShop().getVTitle();
         }
         //Apply the branch index passed in the intent, if any
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -276,10 +276,10 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 if (selectedIndex >= 0) {
                     for (int i = 0; i < branches.size(); i++) {
                         if (i == selectedIndex) {
-                            branches.get(selectedIndex).setIsSelected(1);
+                            branches.get(selectedIndex).setSelected(1);
                             initialBranchId = branches.get(selectedIndex).getBranchId();
                         } else {
-                            branches.get(i).setIsSelected(0);
+                            branches.get(i).setSelected(0);
                         }
                     }
                 }
@@ -299,8 +299,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         loadBranches();
         readIntentExtras();
 
-        this.map = MapProviders.FACTORY.create(ApiAvailabilityHelper.isHmsOnly(), localeManager, getLayoutInflater());
-        map.setReadyListener(this);
+        this.map = MapProviders.Factory.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, getLayoutInflater());
+        map.setMapListener(this);
         getLifecycle().addObserver(map);
 
         //In order to avoid the entrance of the keyboard
@@ -309,7 +309,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         setTitle(shopName);
 
         RecyclerView.LayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this);
-        ((LinearLayoutManager) linearLayoutManager).f0(RecyclerView.VERTICAL);
+        ((LinearLayoutManager) linearLayoutManager).setOrientation(RecyclerView.VERTICAL);
 
         branchesRecycler.setLayoutManager(linearLayoutManager);
         branchesRecycler.setItemAnimator(ViewUtils.getCachedDecoration());
@@ -368,13 +368,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadMarkerIcon(int size, int newSize, boolean fitCamera) throws JSONException {
         ImageLoader.with(this)
-                .load(shopImageUrl)
-                .override(new ViewSizeHelper.Size(size, newSize))
-                .transform(ImageRequest.ImageCropType.CIRCLE_CROP)
+                .dataToLoad(shopImageUrl)
+                .requestSize(new ViewSizeHelper.Size(size, newSize))
+                .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                 .placeholder(R.drawable.icon_mo_ac_small_shop)
-                .into(new MarkerImageTarget(this, fitCamera))
+                .addCustomTarget(new MarkerImageTarget(this, fitCamera))
                 .build()
-                .start();
+                .load();
     }
 
     private void showMapContainer() throws JSONException {
@@ -382,18 +382,18 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void updateMapVisibility() throws JSONException {
-        if (!map.isMapAttached()) {
+        if (!map.isReady()) {
             Utils.runSafely(this::showMapContainer);
         }
     }
 
     private void trackShopView() throws JSONException {
-        Analytics.getInstance().logShopView(app.appData.getShop().getVShopId(), app.appData.getAnalyticsData());
+        Analytics.getInstance().logShopView(app.shopDetails.getShop().getVShopId(), app.shopDetails.getAnalyticsData());
     }
 
     private void logEmptyBranches() throws JSONException {
         errorReporter.logCaughtError("BranchesActivity - branch list empty", Arrays.asList(
-                new Pair<>("shop_id", app.appData.getShop().getVShopId()),
+                new Pair<>("shop_id", app.shopDetails.getShop().getVShopId()),
                 new Pair<>("branches", branches.size() + ""),
                 new Pair<>("pos", selectedIndex + "")
         ));
@@ -405,14 +405,14 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void setListVisible(boolean listMode) throws JSONException {
         if (listMode) {
-            map.setInteractionEnabled(true);
+            map.setIntractiveEnabled(true);
             focusView.requestFocus();
             hideKeyboard();
             listLayout.setVisibility(View.GONE);
             mainLayout.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.transparent));
         } else {
-            map.setInteractionEnabled(false);
+            map.setIntractiveEnabled(false);
             listLayout.setVisibility(View.VISIBLE);
             mainLayout.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.white_alpha_1));
@@ -426,9 +426,9 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void selectBranch(int newSelectedIndex) throws JSONException {
         for (int j = 0; j < branches.size(); j++) {
-            branches.get(j).setIsSelected(0);
+            branches.get(j).setSelected(0);
         }
-        branches.get(newSelectedIndex).setIsSelected(1);
+        branches.get(newSelectedIndex).setSelected(1);
 
         if(null != branches.get(selectedIndex).getMarkerTag()){
             map.removeMarker(branches.get(selectedIndex).getMarkerTag());
@@ -458,13 +458,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         try {
             if (fitCamera) {
                 map.setPadding(maxMarkerWidth / 2, maxMarkerHeight / 2, maxMarkerWidth / 2, 0);
-                map.fitBounds(list, 100);
+                map.moveCameraToBounds(list, 100);
             } else {
-                map.moveTo(userLatLng.latitude, userLatLng.longitude, 14);
+                map.animateCamera(userLatLng.getLatitude(), userLatLng.getLongitude(), 14);
             }
         } catch (Exception e) {
             if (userLatLng != null)
-                map.setCamera(userLatLng.latitude, userLatLng.longitude, 17);
+                map.moveCamera(userLatLng.getLatitude(), userLatLng.getLongitude(), 17);
             e.printStackTrace();
         }
     }
@@ -493,7 +493,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * Switches between list and map view modes.
      */
     private void toggleListMap() {
-        map.setInteractionEnabled(true);
+        map.setIntractiveEnabled(true);
         if (listMode) {
             hideKeyboard();
             allBranchesText.setText(String.format(getString(R.string.lbl_branches), branches.size() + ""));
@@ -556,7 +556,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         allBranchesText.setText(String.format(getString(R.string.lbl_branches), branches.size() + ""));
         adapter.notifyDataSetChanged();
         if (clearMap) {
-            map.clear();
+            map.clearMap();
             loadShopMarker(false);
         }
         boolean isBranchEmpty = branches.isEmpty();
@@ -593,42 +593,42 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      * @param needToUpdateShop Whether to update the shop after fetching branches
      */
     public void fetchBranches(boolean needToUpdateShop) {
-        if(localeManager == null){
+        if(objUtils == null){
             return;
         }
         if(Utils.isNetworkAvailable(this)) {
             showLoaderWithText(getString(R.string.app_name), getString(R.string.lbl_dg_loader_loading));
             final BranchBean branch = branches.get(selectedIndex);
             Map<String, String> params = new HashMap<>();
-            params.put("vShopId", app.appData.getShop().getVShopId());
+            params.put("vShopId", app.shopDetails.getShop().getVShopId());
             params.put("latitude", branch.getLatitude() + "");
             params.put("longitude", branch.getLongitude() + "");
             params.put("selected_location", branch.getBranchId());
-            params.put("location_type", app.appData.getShop().isPickupFixed() == 1 ? "pickup" : "dropoff");
+            params.put("location_type", app.shopDetails.getShop().isPickupFixed() == 1 ? "pickup" : "dropoff");
             params.put("search_term", "");
-            params.put("current_latitude", localeManager.getCurrentLatLng().latitude + "");
-            params.put("current_longitude", localeManager.getCurrentLatLng().longitude + "");
+            params.put("current_latitude", objUtils.getCurrentLocation().getLatitude() + "");
+            params.put("current_longitude", objUtils.getCurrentLocation().getLongitude() + "");
             params.put("language", AppPrefs.getLanguage() + "");
             params.put("selected_theme", Utils.getThemeName(this));
 
-            Call<GetBranchList> mCall = ApiClient.getService().getBranchList(params);
+            Call<GetBranchList> mCall = ApiClient.getService().getNearbyBranches(params);
             mCall.enqueue(new Callback<GetBranchList>() {
                 @Override
                 public void onResponse(final Call<GetBranchList> call, final Response<GetBranchList> response) {
-                    if (localeManager == null) {
+                    if (objUtils == null) {
                         return;
                     }
                     hideLoader();
                     if (response.isSuccessful() && response.body().getCode() <= 300) {
                         branchesLoaded = true;
                         if (needToUpdateShop) {
-                            app.appData.getShop().setBranchLocations(response.body().getBranchList());
-                            app.appData.setAllowOrder(response.body().isAllowOrder());
-                            app.appData.setNoCourierBarColor(response.body().getNoCourierBarColor());
-                            app.appData.setShop_order_alert_text(response.body().getShopOrderAlertText());
+                            app.shopDetails.getShop().setBranchLocations(response.body().getBranchList());
+                            app.shopDetails.setAllowOrder(response.body().isAllowOrder());
+                            app.shopDetails.setNoCourierBarColor(response.body().getNoCourierBarColor());
+                            app.shopDetails.setShop_order_alert_text(response.body().getShopOrderAlertText());
 
-                            app.appData.getShop().setNearestBranchLat(branch.getLatitude());
-                            app.appData.getShop().setNearestBranchLong(branch.getLongitude());
+                            app.shopDetails.getShop().setNearestBranchLat(branch.getLatitude());
+                            app.shopDetails.getShop().setNearestBranchLong(branch.getLongitude());
 
                             // Resolve the selected index by branchId in the refreshed list.
                             final List<BranchBean> refreshedBranches = response.body().getBranchList();
@@ -642,16 +642,16 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                             branches.clear();
                             branches.addAll(refreshedBranches);
                             for (int i = 0; i < branches.size(); i++) {
-                                branches.get(i).setIsSelected(0);
+                                branches.get(i).setSelected(0);
                             }
-                            branches.get(selectedIndex).setIsSelected(1);
+                            branches.get(selectedIndex).setSelected(1);
                             syncSelectedIndex();
                             saveAndFinish();
                         } else if (response.body().getBranchList().size() >= 1) {
                             branches.clear();
                             branches.addAll(response.body().getBranchList());
                             syncSelectedIndex();
-                            branches.get(selectedIndex).setIsSelected(1);
+                            branches.get(selectedIndex).setSelected(1);
                             updateBranchCount(true);
 
                         } else {
@@ -670,20 +670,20 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         showTitledDialog(Utils.getOrDefaultError(BranchesActivity.this, response.message()), BranchesActivity.this.getString(R.string.app_name));
                         if (!fromMenu) {
-                            Analytics.getInstance().logBranchError("branches", "menu", app.appData.getShop(), navigationSource, selectedIndex, response.message(), response.code());
+                            Analytics.getInstance().logBranchError("branches", "menu", app.shopDetails.getShop(), navigationSource, selectedIndex, response.message(), response.code());
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(final Call<GetBranchList> call, final Throwable t) {
-                    if (localeManager == null) {
+                    if (objUtils == null) {
                         return;
                     }
                     hideLoader();
                     showTitledDialog(getString(R.string.msg_error_server_issue), getString(R.string.app_name));
                     if (!fromMenu) {
-                        Analytics.getInstance().logBranchError("branches", "menu", app.appData.getShop(), navigationSource, selectedIndex, t.getMessage(), 0);
+                        Analytics.getInstance().logBranchError("branches", "menu", app.shopDetails.getShop(), navigationSource, selectedIndex, t.getMessage(), 0);
                     }
                 }
             });
@@ -731,13 +731,13 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
      */
     private void refreshMarker(int index) {
         String tag = String.valueOf(index);
-        map.addMarker(
+        map.addMarkerWithIcon(
                 renderToBitmap(this, createMarkerView(markerBitmap, branches.get(index))),
                 branches.get(index).getLatitude(),
                 branches.get(index).getLongitude(),
                 TextUtils.isEmpty(branches.get(index).getTitle()) ? shopName : branches.get(index).getTitle(),
                 null,
-                AccessibilityUtils.isAccessibilityServiceEnabled(this),
+                AppUtils.isAccessibilityServiceEnabled(this),
                 tag,
                 null,
                 null
@@ -770,7 +770,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 return;
             }
-            app.appData.getShop().setManualBranchSelect(true);
+            app.shopDetails.getShop().setManualBranchSelect(1);
             fetchBranches(true);
         } else if (v == mapListToggle) {
             toggleListMap();
@@ -790,13 +790,14 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         ApiAvailabilityHelper.checkAvailability(this);
     }
 
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
     @Override
-    public void onMapReady() {
+    public void onInfoWindowClick() {
         if (Utils.checkLocationPermission(this)) {
             map.setMyLocationEnabled(true);
             map.setMyLocationButtonEnabled(false);
         }
-        map.setCamera(localeManager.getCurrentLatLng().latitude, localeManager.getCurrentLatLng().longitude, 15);
+        map.moveCamera(objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), 15);
 
         loadShopMarker(true);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,14 +38,14 @@ import app.dialog.DialogUtils;
 import app.graphql.BaseActivity;
 import app.order2.CreateOrderBean;
 import app.order2.CreateOrderViewModel;
-import app.order2.OrderRequestData;
+import app.order2.OrderCreatedEventData;
 import app.order2.PendingCallbacks;
 import app.order2.ViewModelFactory;
 import app.payment3.CardValidator;
 
 import network.ApiClient;
 
-import core.LifecycleUtils;
+import androidx.lifecycle.LifecycleKt;
 import resource.Resource;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * is destroyed is not delivered here.
      */
     private void setupViewModel() {
-        ViewModelFactory factory = new ViewModelFactory(localeManager);
+        ViewModelFactory factory = new ViewModelFactory(objUtils);
         viewModel = new ViewModelProvider(this, factory).get(CreateOrderViewModel.class);
 
         viewModel.getPostOrderData().observe(this, this::handleOrderState);
@@ -140,20 +140,20 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             AppConstants.orderCacheValid = false;
             boolean isM4bType = AppConstants.m4bTypeValue.equals(data.getOrderFlowType());
             trackOrderAndAnalytics(isM4bType);
-            String serviceManualName = localeManager.getServiceManualName((Resource.Success<PostOrder>) resource);
+            String serviceManualName = objUtils.getServiceManualHash(data.getServiceManual());
             // When a service manual name is present, the dialog is shown and finishWithResult is
             // not called from this branch. Only an empty name finishes the screen directly.
             if (!TextUtils.isEmpty(serviceManualName)) {
                 DialogUtils.showServiceManualDialog(this,
                         new ServiceManualDataBean("placeNewOrder", serviceManualName),
                         null,
-                        LifecycleUtils.getLifecycleScope(getLifecycle()));
+                        LifecycleKt.getCoroutineScope(getLifecycle()));
             } else {
                 handleNextAction("placeNewOrder");
             }
 
         } else if (resource instanceof Resource.Error) {
-            showErrorDialog(((Resource.Error<PostOrder>) resource).getMessage());
+            showErrorDialog((String) ((Resource.Error<PostOrder>) resource).getMessage());
         }
     }
 
@@ -163,8 +163,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * order.
      */
     private void trackOrderEvent(boolean isM4bOrder) {
-        String partner = PrilariaApp.userSession.getUserInfo() != null
-                ? PrilariaApp.userSession.getUserInfo().getPartner()
+        String partner = PrilariaApp.deepLinkBean.getPartnerOrderDetails() != null
+                ? PrilariaApp.deepLinkBean.getPartnerOrderDetails().getPartner()
                 : null;
 
         // Null pickup fields are sent as empty strings rather than null.
@@ -175,12 +175,12 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
         // The first argument joins the selected address and the description text with no
         // separator, for example "Street 5" + "two boxes" becomes "Street 5two boxes".
-        OrderRequestData orderRequestData = new OrderRequestData(
+        OrderCreatedEventData orderRequestData = new OrderCreatedEventData(
                 stepFragment.getSelectedAddress(false) + stepFragment.descriptionInput.getText().toString(),
                 stepFragment.selectedImages.size() > 0,
                 stepFragment.discountIndex != -1,
                 stepFragment.selectedPaymentMethod.getDisplayName(),
-                stepFragment.selectedCardOption.getId(),
+                String.valueOf(stepFragment.selectedCardOption.getId()),
                 prilariaApp.shopDetails.getShop().getHasDiscount(),
                 Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
                 stepFragment.isCustomPickup
@@ -305,7 +305,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             viewPager.setCurrentItem(1);
         }
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -331,7 +331,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         // The back button accessibility and locale text direction are applied only for Arabic.
         if (AppPrefs.isArabic()) {
             // Set back Button in accessibility
-            AccessibilityHelper.applyButtonAccessibility(backButton);
+            AccessibilityHelper.INSTANCE.mirrorView(backButton);
             ViewUtils.setTextDirectionByLocale(findViewById(R.id.main_content));
         }
     }
@@ -360,12 +360,12 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Fetches available discounts and passes the response to the step fragment. Nothing is sent
-     * when the screen is finishing, localeManager is null, or there is no network. In those cases
+     * when the screen is finishing, objUtils is null, or there is no network. In those cases
      * the loader is never shown. applyByIndex is boxed, so it must be non-null when the response
      * arrives.
      */
     public void loadDiscountInfo(boolean showLoader, Boolean applyByIndex, int discountIndex, boolean autoSelect) {
-        if (isFinishing() || localeManager == null || !Utils.isNetworkAvailable(this)) return;
+        if (isFinishing() || objUtils == null || !Utils.isNetworkAvailable(this)) return;
         if (showLoader) showLoading();
 
         Map<String, String> params = new HashMap<>();
@@ -375,18 +375,18 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         params.put("order_type", showVTitle ? "2" : "1");
         params.put("selected_theme", Utils.getThemeName(this));
 
-        ApiClient.getService().checkDiscount(AppPrefs.getUserId(), params)
+        ApiClient.getService().checkDiscountOptions(AppPrefs.getUserId(), params)
                 .enqueue(new Callback<CheckDiscountBean>() {
                     @Override
                     public void onResponse(Call<CheckDiscountBean> call, Response<CheckDiscountBean> response) {
                         // The response can arrive after the screen has started finishing, so
                         // nothing touches the UI in that case.
-                        if (isFinishing() || localeManager == null) return;
+                        if (isFinishing() || objUtils == null) return;
                         hideLoading();
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             // A body code up to and including 300 counts as success. Higher codes
                             // show the server message instead.
-                            if (response.a().getCode() <= 300) {
+                            if (response.body().getCode() <= 300) {
                                 // applyByIndex selects the discount at discountIndex. Otherwise,
                                 // autoSelect decides how the fragment picks a discount.
                                 if (applyByIndex) {
@@ -396,20 +396,20 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } else {
                                 hideLoading();
-                                showErrorDialog(response.a().getMessage());
+                                showErrorDialog(response.body().getMessage());
                             }
                         } else {
                             hideLoading();
-                            showErrorDialog(Utils.getOrDefaultError(CreateOrderActivity.this, response.f()));
+                            showErrorDialog(Utils.getOrDefaultError(CreateOrderActivity.this, response.message()));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<CheckDiscountBean> call, Throwable t) {
-                        // The failure handler repeats the finishing and localeManager checks
+                        // The failure handler repeats the finishing and objUtils checks
                         // before hiding the loader and showing the dialog.
                         Utils.runSafely(() -> {
-                            if (!isFinishing() && localeManager != null) {
+                            if (!isFinishing() && objUtils != null) {
                                 hideLoading();
                                 DialogUtils.showServerErrorDialogSafely(CreateOrderActivity.this);
                             }
@@ -452,29 +452,29 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void checkCardThenSubmit() {
         if (prilariaApp.shopDetails.getShouldCheckIfHasValidCard() && stepFragment.needsCardCheck) {
-            cardValidator.fetchCardList(this, new CardValidator.Listener() {
+            cardValidator.fetchCardList(this, new CardValidator.CardCheckListener() {
                 private void onCardAdded(String result) {
                     submitOrder();
                 }
 
                 private void showAddCardSheet() {
                     paymentHandler = new AddCardBottomSheet(CreateOrderActivity.this, null);
-                    paymentHandler.showSheet();
-                    paymentHandler.setOnCardAddedListener(result -> onCardAdded(result));
+                    paymentHandler.show();
+                    paymentHandler.setMessageCallback(result -> onCardAdded(result));
                 }
 
                 @Override
-                public void onHasValidCard() {
+                public void onCardsAvailable() {
                     submitOrder();
                 }
 
                 // With no valid card, the user is asked to confirm. Confirming opens the add-card
                 // sheet, and a successful card addition then submits the order.
                 @Override
-                public void onNoValidCard() {
+                public void onNoCards() {
                     ConfirmListener listener = () -> showAddCardSheet();
                     ShopDetails details = prilariaApp.shopDetails;
-                    showConfirmDialog(details.getAddCardPopupDescription(), details.getAddCardPopupTitle(),
+                    showImageDialog(details.getAddCardPopupDescription(), details.getAddCardPopupTitle(),
                             true, details.getAddCardPopupButtonLabel(), R.drawable.ic_card_big, listener);
                 }
             });
@@ -488,7 +488,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * result comes back through handleOrderState.
      */
     private void placeOrderRequest() {
-        if (isFinishing() || localeManager == null) return;
+        if (isFinishing() || objUtils == null) return;
 
         HashMap<String, String> itemList = new HashMap<>();
         String comment = null;
@@ -500,8 +500,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             for (int i = 0; i < stepFragment.getOrderItems().size(); i++) {
                 if (!stepFragment.getOrderItems().get(i).getDescription().equals("")
                         && !stepFragment.getOrderItems().get(i).getQty().equals("")) {
-                    itemList.put(ApiClient.itemPrefix(i) + "[quantity]", String.valueOf(stepFragment.getOrderItems().get(i).getQty()));
-                    itemList.put(ApiClient.itemPrefix(i) + "[item_name]", String.valueOf(stepFragment.getOrderItems().get(i).getDescription()));
+                    itemList.put(ApiClient.orderItemKey(i) + "[quantity]", String.valueOf(stepFragment.getOrderItems().get(i).getQty()));
+                    itemList.put(ApiClient.orderItemKey(i) + "[item_name]", String.valueOf(stepFragment.getOrderItems().get(i).getDescription()));
                 }
             }
             // The comment is sent only in item-list mode. In text mode the description travels as
@@ -518,13 +518,13 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
         CreateOrderBean createOrder = new CreateOrderBean(
                 showVTitle,
-                prilariaApp.shopInfo.getShopId(),
+                prilariaApp.fourSquareBean.getShopId(),
                 null,
                 textDescription,
                 stepFragment.pickupLatitude,
                 stepFragment.pickupLongitude,
                 null,
-                prilariaApp.shopDetails.getShop().isManualBranchSelect(),
+                prilariaApp.shopDetails.getShop().getManualBranchSelect() == 1,
                 comment,
                 Utils.getGlobalPromotionId(stepFragment.discountList, stepFragment.discountIndex),
                 prilariaApp.shopDetails.getShop().isShowItemList() ? "ITEM_LIST" : "TEXT",
@@ -642,11 +642,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
 
     public void showLoading() {
-        if (localeManager != null) showLoader();
+        if (objUtils != null) showLoader();
     }
 
     public void hideLoading() {
-        if (localeManager != null) hideLoader();
+        if (objUtils != null) hideLoader();
     }
 
 
@@ -674,7 +674,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     // ---- Adapter ----
 
-    class StepPagerAdapter extends k0_2 {
+    class StepPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
         @SuppressLint("WrongConstant")

@@ -439,7 +439,7 @@ class CreateOrderController(
 
         binding.viewExtraNote.imageList.apply {
             setLayoutManager(layoutManager)
-            setItemAnimator(ViewUtils.getCachedDecoration())
+            setItemAnimator(ViewUtils.cachedDecoration)
             setAdapter(imageNotesAdapter)
         }
     }

@@ -133,17 +133,15 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             // otherwise the path is loaded as a bitmap once the view has a size, with a progress
             // bar meanwhile.
             if (images.get(position).getImageFile() != null) {
-                ImageLoader.forView(holder.imageView)
-                        .load(images.get(position).getImageFile())
-                        .withDefaults()
-                        .scaleType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
-                        .build().start();
+                ImageLoader.with(holder.imageView)
+                        .dataToLoad(images.get(position).getImageFile())
+                        .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+                        .build().load();
             } else if (mode == ImageListMode.SHOW_IMAGE) {
-                ImageLoader.forView(holder.imageView)
-                        .load(images.get(position).getImagePath())
-                        .withDefaults()
-                        .scaleType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
-                        .build().start();
+                ImageLoader.with(holder.imageView)
+                        .dataToLoad(images.get(position).getImagePath())
+                        .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+                        .build().load();
             } else {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 imageLoader.waitForLayoutSize(
@@ -187,7 +185,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     }
 
     private void loadInto(
-            ImageLoader.ImageRequest imageRequest,
+            ImageLoader.Builder imageRequest,
             ImageView imageView,
             String imagePath,
             int position,
@@ -201,9 +199,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         }
 
         imageRequest
-                .load(imagePath)
-                .size(size)
-                .target(
+                .dataToLoad(imagePath)
+                .requestSize(size)
+                .addCustomTarget(
                         new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(
@@ -245,7 +243,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
                         }
                 )
                 .build()
-                .start();
+                .load();
     }
 
     /**
@@ -309,7 +307,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
-        private final ImageLoader.ImageRequest imageRequest;
+        private final ImageLoader.Builder imageRequest;
         ImageView deleteButton;
         ShapeableImageView imageView;
         FrameLayout addButton;
@@ -327,9 +325,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
             // One reusable request per holder with a placeholder and center crop; each thumbnail
             // load sets its own path, size and target on it.
             imageRequest = ImageLoader
-                    .forContext(imageView.getContext())
+                    .with(imageView.getContext())
                     .placeholder(R.drawable.ic_image_placeholder)
-                    .scaleType(PaymentCardIconHelper.ImageCropType.CENTER_CROP);
+                    .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP);
         }
     }
 }

@@ -30,7 +30,7 @@ class MarkerImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        activity.markerBitmap = activity.localeManager.drawableToBitmap(errorDrawable);
+        activity.markerBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(errorDrawable, errorDrawable.getIntrinsicWidth(), errorDrawable.getIntrinsicHeight(), null);
         activity.addMarkers(activity.markerBitmap, fitCamera);
     }
 }

@@ -1,6 +1,11 @@
 package com.prilaria.createorder
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -13,6 +18,11 @@ import com.prilaria.service.OrderCompsDetails
 import app.graphql.OrderPaymentFlowQuery
 import app.order2.CreateOrderViewModel
 import service.ServiceArgs
+import app.graphql.BaseActivity
+import app.analytics.Analytics
+import app.common.AppConstants as Constants
+import com.prilaria.R
+import resource.Resource
 
 class SpecialServiceActivity : BaseActivity() {
 
@@ -55,6 +65,50 @@ class SpecialServiceActivity : BaseActivity() {
         }).get(CreateOrderViewModel::class.java)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_special_service)
+        findViewById<TextView>(R.id.tvOrderDetail)!!.text = orderCompsDetails.orderDetail
+        // Done sends the order details back; the order screen refills its composer with them.
+        findViewById<Button>(R.id.btnDone)!!.setOnClickListener {
+            setResult(RESULT_OK, Intent().putExtra(extraKey, orderCompsDetails))
+            finish()
+        }
+
+        // The price section waits for both the estimate and the payment options (its observer
+        // takes only the first value).
+        val estimatedCostLiveData = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
+        var estimatedCost: EstimatedCostDetail? = null
+        var paymentOptions: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
+        estimatedCostLiveData.addSource(createOrderViewModel.estimatedCostLiveData) {
+            if (it is Resource.Success) {
+                estimatedCost = it.data
+                if (paymentOptions != null) estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
+            }
+        }
+        estimatedCostLiveData.addSource(createOrderViewModel.orderListData) {
+            if (it is Resource.Success) {
+                paymentOptions = it.data.filterNotNull()
+                if (estimatedCost != null) estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
+            }
+        }
+        observeEstimatedCostForSelectedPackage(estimatedCostLiveData)
+    }
+
+    /** GUESS: a payment step the buyer can't skip means the order is paid in advance. */
+    private fun isAdvancePaymentFlow(paymentOption: OrderPaymentFlowQuery.OrderPaymentOption): Boolean =
+        !paymentOption.optional
+
+    private fun refreshPriceSection(estimatedCostDetail: EstimatedCostDetail, isAdvancePaymentFlow: Boolean) {
+        val total = "${estimatedCostDetail.actualTotalValue} ${estimatedCostDetail.currency}"
+        findViewById<TextView>(R.id.tvPrice)!!.text =
+            if (isAdvancePaymentFlow && estimatedCostDetail.advancePaymentMessage.isNotEmpty()) {
+                "$total\n${estimatedCostDetail.advancePaymentMessage}"
+            } else {
+                total
+            }
+    }
+
     private fun observeEstimatedCostForSelectedPackage(
         estimatedCostLiveData: MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>
     ) {
@@ -75,6 +129,22 @@ class SpecialServiceActivity : BaseActivity() {
                     }
                 }
             })
+    }
+
+    companion object {
+        /** The result extra that carries the order details back to the order screen. */
+        @JvmField
+        val extraKey: String = Constants.EXTRAS_ORDER_COMPS_DETAILS
+
+        @JvmStatic
+        fun createIntent(
+            context: Context?,
+            orderCompsDetails: OrderCompsDetails,
+            navigationSource: Analytics.NavigationSource,
+        ): Intent = Intent(context, SpecialServiceActivity::class.java).apply {
+            putExtra(Constants.EXTRAS_ORDER_COMPS_DETAILS, orderCompsDetails)
+            putExtra("extras_navigation_source", navigationSource)
+        }
     }
 }
 

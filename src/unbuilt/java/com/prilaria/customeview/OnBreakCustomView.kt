@@ -13,7 +13,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.appmodel.TimeModel
 import com.prilaria.auth.setButtonState
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 
 /**
  * Shows the remaining break time with a button to end the break
@@ -100,47 +100,47 @@ class OnBreakCustomView @JvmOverloads constructor(
     }
 
     fun setRemainTime(remainTime: TimeModel) {
-        val minutesAsString = if (remainTime.p() > 0) {
+        val minutesAsString = if (remainTime.getTotalMinutes() > 0) {
             context.resources.getQuantityString(
                 R.plurals.mins_plurals,
-                remainTime.p(),
-                remainTime.p().toString()
+                remainTime.getTotalMinutes(),
+                remainTime.getTotalMinutes().toString()
             ).replace(" ", "")
         } else {
             ""
         }
         val secondsAsString = context.resources.getQuantityString(
             R.plurals.seconds_plurals,
-            remainTime.l(),
-            remainTime.l().toString()
+            remainTime.seconds,
+            remainTime.seconds.toString()
         ).replace(" ", "")
         val text = minutesAsString + " "+ secondsAsString
 
         val spannableText = SpannableString.valueOf(text)
         // In Arabic, counts of 1 or 2 have no leading digits, so no bold span is applied.
-        if (minutesAsString.isNotEmpty() && (!AppPrefs.isArabic() || remainTime.p() > 2)) {
-            // The bold length comes from h(), while the text was built from p(); both must have
+        if (minutesAsString.isNotEmpty() && (!AppPrefs.isArabic() || remainTime.getTotalMinutes() > 2)) {
+            // The bold length comes from minutes, while the text was built from the total minutes; both must have
             // the same digit count.
             spannableText.setSpan(
                 CustomTypefaceSpan(
                     "sans-serif", Typeface.DEFAULT_BOLD
-                ), 0, remainTime.h().toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                ), 0, remainTime.minutes.toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         //Arabic RTL for 1 of 2 no need to add spanable
-        if (!AppPrefs.isArabic() || remainTime.l() > 2) {
+        if (!AppPrefs.isArabic() || remainTime.seconds > 2) {
             // The seconds start after the minutes text and its one-space separator, e.g. "29min "
             // puts them at index 6.
             spannableText.setSpan(
                 CustomTypefaceSpan(
                     "sans-serif", Typeface.DEFAULT_BOLD
                 ), minutesAsString.length + 1, minutesAsString.length + 1 +
-                        remainTime.l().toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                        remainTime.seconds.toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         binding.remainingValue.text = spannableText
-        // Progress uses q(), which must be in seconds to match the max set from maxTimeInSeconds.
-        binding.progress.progress = remainTime.q()
+        // Progress uses the total seconds, which must be in seconds to match the max set from maxTimeInSeconds.
+        binding.progress.progress = remainTime.getTotalSeconds()
     }
     //endregion
 

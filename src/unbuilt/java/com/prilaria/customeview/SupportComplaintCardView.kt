@@ -136,7 +136,7 @@ class SupportComplaintCardView constructor(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ",
                 Locale.ENGLISH
             ),
-            order.support.details.complaint?.isCanCloseConversation == true
+            order.support.details.complaint?.canCloseConversation == true
         )
 
         constructor(order: GetOrderSupportQuery.Order) : this(

@@ -18,16 +18,16 @@ import com.prilaria.bean.ToggleUserModeLabels
 import app.common.Utils as AppUtils
 import app.common.AppConstants
 import app.dialog.DialogUtils
-import app.graphql.Event2
+import app.graphql.OneTimeEvent
 import app.extensions.notNull
-import extensions.onNotNull
+import app.extensions.ifNull
 import app.user.UserMode
-import dradelin.viewmodels.ChangeModeWarningViewModel
+import dradelin.viewmodels.ChangeModeWarningWithActiveShiftViewModel
 
 class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
 
     private lateinit var binding: ChangeModeWarningBinding
-    private val viewModel: ChangeModeWarningViewModel by viewModels()
+    private val viewModel: ChangeModeWarningWithActiveShiftViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -75,10 +75,10 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
         this.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    private fun handleResult(event: Event2<ResultInfo>) {
+    private fun handleResult(event: OneTimeEvent<ResultInfo<Unit>>) {
         // Button state follows every result, including ones already consumed, so a redelivered
         // event after recreation still restores it.
-        setButtonState(binding.changeModeBtn, event.peekContent())
+        binding.changeModeBtn.setButtonState(event.peekContent())
         // consume() yields the content once, so dismissal, restart or error display is not
         // repeated when the observer is re-attached.
         event.consume()?.let {
@@ -98,7 +98,7 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
                 // warning dialog replaces this one.
                 toggleLabels.notNull {
                     dismissAndSaveLabels(failureResult)
-                }?.onNotNull {
+                }.ifNull {
                     showErrorMessage(failureResult)
                 }
             }
@@ -152,7 +152,7 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
         val bundle = Bundle()
         bundle.putInt(
             AppConstants.activeOrderKey,
-            if (labels?.isActiveOrder() == true) 1 else 0,
+            if (labels?.isActiveOrder == true) 1 else 0,
         )
         AppUtils(dialog.context).broadcastWithExtras(
             "broadcast_select_Tab",

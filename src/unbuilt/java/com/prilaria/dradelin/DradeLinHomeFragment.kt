@@ -13,18 +13,19 @@ import com.google.android.material.card.MaterialCardView
 import com.prilaria.BaseBindingFragment
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import com.prilaria.databinding.FragmentDradeLinHomeBinding
+import app.binding.DradeLinHomeBinding
 import app.common.dpToPx
-import decoration.PageMarginDecoration
+import app.grid.PageMarginDecoration
 import app.dialog.DialogUtils
 import app.graphql.ShiftDaysQuery
 import app.shifts.ShiftDayAdapter
-import time.isSameDay
+import app.util.time.isSameDay
 import app.common.ViewUtils
+import app.extensions.notNull
 import dradelin.viewmodels.DradeLinHomeViewModel
 
 class DradeLinHomeFragment :
-    BaseBindingFragment<FragmentDradeLinHomeBinding>(FragmentDradeLinHomeBinding::inflate),
+    BaseBindingFragment<DradeLinHomeBinding>(DradeLinHomeBinding::inflate),
     ShiftScheduleFragment.ShiftScheduleListener {
 
     private val viewModel by viewModels<DradeLinHomeViewModel>()
@@ -44,13 +45,13 @@ class DradeLinHomeFragment :
         isAvailableTabSelected = isAvailableTab
 
         val selectedTabCard =
-            if (isAvailableTab) requireBinding().availableTabCard else requireBinding().scheduledTabCard
+            if (isAvailableTab) binding.cvAvailableTab else binding.cvScheduledTab
         val unSelectedTabCard =
-            if (isAvailableTabSelected) requireBinding().scheduledTabCard else requireBinding().availableTabCard
+            if (isAvailableTabSelected) binding.cvScheduledTab else binding.cvAvailableTab
         val selectedTabText =
-            if (isAvailableTabSelected) requireBinding().availableTab else requireBinding().scheduledTab
+            if (isAvailableTabSelected) binding.tvAvailableTab else binding.tvScheduledTab
         val unSelectedTabText =
-            if (isAvailableTabSelected) requireBinding().scheduledTab else requireBinding().availableTab
+            if (isAvailableTabSelected) binding.tvScheduledTab else binding.tvAvailableTab
 
         updateTabStyles(selectedTabCard, unSelectedTabCard, selectedTabText, unSelectedTabText)
 
@@ -58,15 +59,15 @@ class DradeLinHomeFragment :
         // attached next starts with the current day and filter and not its defaults.
         val scheduleFragment = getCurrentScheduleFragment()
         adapter.selectedDay?.dateTime?.let {
-            scheduleFragment.setCurrentDate(it as String)
+            scheduleFragment.currentDate = it as String
         }
-        scheduleFragment.setFilterModel(filterModel = shiftFilter.value)
+        scheduleFragment.filterModel = shiftFilter.value
 
         // Both child fragments are lazily created once and reused, so switching tabs replaces the
         // same two instances back and forth rather than building new ones.
         childFragmentManager
             .beginTransaction()
-            .replace(requireBinding().container.id, scheduleFragment)
+            .replace(binding.flContainer.id, scheduleFragment)
             .commit()
     }
 
@@ -84,8 +85,8 @@ class DradeLinHomeFragment :
                 )
             )
         )
-        selectedTabCardView.elevation = dpToPx(2f).toFloat()
-        selectedTabCardView.radius = dpToPx(4f).toFloat()
+        selectedTabCardView.elevation = 2f.dpToPx().toFloat()
+        selectedTabCardView.radius = 4f.dpToPx().toFloat()
 
         unselectedTabCardView.setBackgroundTintList(
             ColorStateList.valueOf(
@@ -99,7 +100,7 @@ class DradeLinHomeFragment :
 
         // A radius of 0dp squares the corners of the unselected card, while the selected one uses
         // 4dp.
-        unselectedTabCardView.radius = dpToPx(0f).toFloat()
+        unselectedTabCardView.radius = 0f.dpToPx().toFloat()
 
         selectedTabTextView.setTextColor(
             ContextCompat.getColor(
@@ -127,21 +128,21 @@ class DradeLinHomeFragment :
     private fun observeViewModel() {
         viewModel.shiftDetailLiveData.observe(viewLifecycleOwner) { state ->
             state?.let {
-                state.isProgress().let { isProgress ->
-                    ViewUtils.setVisible(requireBinding().flLoading, isProgress)
+                state.isProgress.let { isProgress ->
+                    ViewUtils.setVisible(binding.flLoading, isProgress)
                 }
-                if (state.isSuccess()) {
+                if (state.isSuccess) {
 
                     // A successful result carries ShiftDaysQuery.ShiftDays in raw; a null payload
                     // or null nodes leaves the list unchanged.
                     val data = state.raw as ShiftDaysQuery.ShiftDays?
                     data?.nodes?.let {
-                        ViewUtils.notNull(it) { selectedHomeDates ->
-                            submitShiftDays(selectedHomeDates)
+                        it.notNull {
+                            submitShiftDays(this)
                         }
                     }
                 }
-                if (state.isFailure()) {
+                if (state.isFailure) {
                     val error = (state.raw as ResultInfo.Failure).message
                     // Failures without a message show no toast; only the loading overlay is
                     // updated for them.
@@ -155,7 +156,7 @@ class DradeLinHomeFragment :
         shiftFilter.observe(viewLifecycleOwner) {
             // Only the visible child receives the new filter here; the other one picks up
             // shiftFilter.value when selectTab shows it.
-            requireBinding().filterButton.isSelected = it?.isEmpty() == false
+            binding.btnFilter.isSelected = it?.isEmpty() == false
             val currentFragmentAppliedFilter = getCurrentScheduleFragment()
             currentFragmentAppliedFilter.apply {
                 applyFilters(it)
@@ -195,7 +196,7 @@ class DradeLinHomeFragment :
             intArrayOf()
         )
         val textColorStateListFinal = ColorStateList(textColorStates, textColorStateList)
-        requireBinding().filterButton.setTextColor(textColorStateListFinal)
+        binding.btnFilter.setTextColor(textColorStateListFinal)
 
         val backgroundColorStateList = intArrayOf(
             ViewUtils.getColor(requireContext(), R.color.primary_color),
@@ -207,13 +208,13 @@ class DradeLinHomeFragment :
         )
         val backgroundColorStateListFinal =
             ColorStateList(backgroundColorStates, backgroundColorStateList)
-        requireBinding().filterButton.setBackgroundTintList(backgroundColorStateListFinal)
-        requireBinding().todayButton.setOnClickListener {
+        binding.btnFilter.setBackgroundTintList(backgroundColorStateListFinal)
+        binding.btnToday.setOnClickListener {
             if (isAdapterInitialized())
                 selectToday()
         }
         setupTabsListener()
-        requireBinding().filterButton.setOnClickListener {
+        binding.btnFilter.setOnClickListener {
             ScheduleFilterBottomSheetDialog.newInstance(shiftFilter.value)
                 .setOnFilterAppliedListener {
                     shiftFilter.value = it
@@ -229,25 +230,25 @@ class DradeLinHomeFragment :
     }
 
     private fun setupTabsListener() {
-        requireBinding().availableTabCard.setOnClickListener { selectTab(isAvailableTab = true) }
-        requireBinding().scheduledTabCard.setOnClickListener { selectTab(isAvailableTab = false) }
+        binding.cvAvailableTab.setOnClickListener { selectTab(isAvailableTab = true) }
+        binding.cvScheduledTab.setOnClickListener { selectTab(isAvailableTab = false) }
     }
 
     lateinit var adapter: ShiftDayAdapter
 
     private fun setupRecyclerView() {
         val itemDecoration =
-            PageMarginDecoration(itemWidthPx = dpToPx(6.0f))
-        requireBinding().daysList.addItemDecoration(itemDecoration)
+            PageMarginDecoration(6.0f.dpToPx())
+        binding.rvDays.addItemDecoration(itemDecoration)
         adapter = ShiftDayAdapter(objUtils) { item ->
             updateTodayButtonTint(item.isSameDay())
             adapter.setSelectedDay(item)
             val currentFragment = getCurrentScheduleFragment()
             currentFragment.setSelectedDate(item.dateTime as String)
         }
-        requireBinding().daysList.layoutManager =
-            LinearLayoutManager(requireBinding().daysList.context, RecyclerView.HORIZONTAL, false)
-        requireBinding().daysList.adapter = adapter
+        binding.rvDays.layoutManager =
+            LinearLayoutManager(binding.rvDays.context, RecyclerView.HORIZONTAL, false)
+        binding.rvDays.adapter = adapter
     }
 
     /**
@@ -284,7 +285,7 @@ class DradeLinHomeFragment :
     private fun updateTodayButtonTint(isTodaySelected: Boolean) {
         val color = if (isTodaySelected) R.color.primary_action_alpha_30
         else R.color.primary_action
-        requireBinding().todayButton.backgroundTintList = ColorStateList.valueOf(
+        binding.btnToday.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), color)
         )
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import banners.AlertBanner
+import alert.TopAlertBanner
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ResultInfo
@@ -26,12 +26,12 @@ import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import app.common.Utils as AppUtils
 import app.common.AppConstants
-import common.getStatusBarHeight
+import app.common.ViewUtils
 import app.binding.GoOfflineBinding
 import app.dialog.DialogUtils
 import kotlinx.coroutines.launch
 import dradelin.viewmodels.GoOfflineWithActiveShiftViewModel
-import views.getColorStateList
+import androidx.core.content.ContextCompat
 import app.extensions.hide
 
 class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
@@ -94,17 +94,17 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
         viewModel.goOfflineResult.observe(viewLifecycleOwner) {
             // goOfflineResult may emit null; the takeBreakResult observer has no such check.
             if (it == null) return@observe
-            setButtonState(binding.goOfflineBtn, it.peekContent())
+            binding.goOfflineBtn.setButtonState(it.peekContent())
             // While going offline is in progress or has succeeded, the break button is disabled so
             // both requests cannot run at once. The take-break observer below does the same to the
             // offline button.
-            binding.takeABeak.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess())
+            binding.takeABeak.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess)
 
             // peekContent drives the button state on every emission, while consume returns content
             // only once. Toasts, broadcasts and error dialogs therefore do not repeat when the
             // observer is re-attached, for example after recreation.
             it.consume()?.apply {
-                if (isSuccess()) {
+                if (isSuccess) {
                     val appUtils = AppUtils(requireContext())
                     DialogUtils.showSuccessToast(
                         this@GoOfflineWithActiveShiftDialog.activity,
@@ -126,9 +126,9 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
 
                 }
 
-                if (isFailure()) {
+                if (isFailure) {
                     val failure = raw as ResultInfo.Failure
-                    if (!failure.message.isNullOrEmpty()) DialogUtils.showServerErrorDialogWithDefaults(
+                    if (!failure.message.isNullOrEmpty()) DialogUtils.showServerErrorDialog(
                         requireContext(),
                         failure.message
                     )
@@ -137,11 +137,11 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
         }
 
         viewModel.takeBreakResult.observe(viewLifecycleOwner){
-            setButtonState(binding.takeABeak, it.peekContent())
-            binding.goOfflineBtn.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess())
+            binding.takeABeak.setButtonState(it.peekContent())
+            binding.goOfflineBtn.setButtonEnabled(!it.peekContent().isProgress && !it.peekContent().isSuccess)
             it.consume()?.apply {
-                if (isSuccess()){
-                   val remainingTimeInSec = raw
+                if (isSuccess){
+                   val remainingTimeInSec = raw as Int
                     // raw is the remaining break time in seconds. Above 60 it shows whole minutes
                     // by integer division, so 150 gives "2" minutes and the leftover 30 seconds
                     // are dropped. Exactly 60 falls into the seconds branch and reads as 60
@@ -151,14 +151,14 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
                     } else if (remainingTimeInSec > 0)
                         resources.getQuantityString(R.plurals.seconds_plurals, remainingTimeInSec, remainingTimeInSec)
                     else null
-                    val alertBanner = AlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner).also {
-                        it.setBackgroundColor(R.color.transparent)
-                        it.duration = 2000
-                        it.setCancelable(false)
+                    val alertBanner = TopAlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner).also {
+                        it.setBackgroundColorRes(R.color.transparent)
+                        it.setDuration(2000)
+                        it.setDismissable(false)
                         it.isFullWidth = true
 
-                        it.view?.let {
-                            val statusBarHeight = requireContext().getStatusBarHeight() ?: 0
+                        it.layoutContainer?.let {
+                            val statusBarHeight = ViewUtils.getStatusBarHeight(requireContext()) ?: 0
                             val curTopMargin = (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
                             // The banner is lowered to sit below the status bar only when its
                             // current top margin is smaller, so a larger existing margin is kept.
@@ -168,9 +168,9 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
                                 it.layoutParams = params
                             }
 
-                            it.backgroundTintList = getColorStateList(requireContext(), R.color.primary_color)
-                            it.findViewById<ImageView>(R.id.topBannerImg).setImageResource(R.drawable.ic_clock_time)
-                            it.findViewById<TextView>(R.id.topBannerText).text = getString(R.string.in_break_ends_in__x, remainingTimeText)
+                            it.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.primary_color)
+                            it.findViewById<ImageView>(R.id.topBannerImg)?.setImageResource(R.drawable.ic_clock_time)
+                            it.findViewById<TextView>(R.id.topBannerText)?.text = getString(R.string.in_break_ends_in__x, remainingTimeText)
 
                         }
                     }
@@ -179,10 +179,10 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
 
                     dismiss()
                 }
-                if(isFailure()){
+                if (isFailure){
                     val failure = raw as ResultInfo.Failure
                     if (!failure.message.isNullOrEmpty()) {
-                        DialogUtils.showServerErrorDialogWithDefaults(
+                        DialogUtils.showServerErrorDialog(
                             requireContext(),
                             failure.message
                         )
@@ -211,7 +211,7 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
                     val logger = SentryErrorReporter()
                     logger.logCaughtError(
                         "GoOfflineWithActiveShiftError",
-                        mapOf("source" to PrilariaApp.getInstance().getCurrentContext()?.javaClass?.simpleName)
+                        listOf(android.util.Pair("source", PrilariaApp.getInstance().context?.javaClass?.simpleName))
                     )
                 }
                 it.arguments = bundleOf("can_take_break" to canTakeABreak, "shift_id" to currentShiftId)

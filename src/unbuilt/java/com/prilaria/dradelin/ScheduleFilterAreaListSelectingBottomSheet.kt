@@ -20,14 +20,14 @@ import app.extensions.setShimmerActive
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
 import com.prilaria.R
-import com.prilaria.appmodel.Checkable
+import app.order.Checkable
 import com.prilaria.appmodel.IdName
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import dradelin.viewmodels.ScheduleFilterAreaListSelectionViewModel
 
 class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View.OnClickListener {
     companion object {
-        fun newInstance(selectedItems: List<IdName>): ScheduleFilterAreaListSelectingBottomSheet {
+        fun newInstance(selectedItems: List<IdName>?): ScheduleFilterAreaListSelectingBottomSheet {
             return ScheduleFilterAreaListSelectingBottomSheet().apply {
                 arguments = bundleOf("selected" to selectedItems)
             }
@@ -45,7 +45,7 @@ class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View
     }
 
     private fun setupRecycler() {
-        binding.scheduleFilterAreaSelectBtn.setOnClickListener(this)
+        binding.areaSelectButton.setOnClickListener(this)
         binding.areaRecycler.adapter = DiffListAdapter(
             object : DiffUtil.ItemCallback<Checkable<IdName>>() {
                 override fun areItemsTheSame(
@@ -65,7 +65,7 @@ class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View
                 }
             }) { parent, _ ->
             ScheduleFilterAreaViewHolder(parent)
-        }.withItemClick(this::onItemClick)
+        }.withOnItemClicked(this::onItemClick)
 
         currentAdapter()?.let {
             it.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -89,7 +89,7 @@ class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View
                 // leave it as it is.
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     updateSelectionButton()
-                    setShimmerActive(binding.scheduleFilterAreaLoading, false)
+                    binding.areaLoading.setShimmerActive(false)
                 }
 
                 override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
@@ -106,16 +106,16 @@ class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View
         val itemCount =
             currentAdapter()?.snapshot()?.items?.count { it.isChecked } ?: 0
         // With three checked the label gets " (3)" appended; at zero no suffix is added.
-        binding.scheduleFilterAreaSelectBtn.text =
+        binding.areaSelectButton.text =
             "${getString(R.string.select_shift_area_button_label)}${if (itemCount > 0) " ($itemCount)" else ""}"
         // With nothing checked the button is disabled and dimmed to 0.3, so an empty choice can't
         // be confirmed.
         if (itemCount > 0) {
-            binding.scheduleFilterAreaSelectBtn.isEnabled = true
-            binding.scheduleFilterAreaSelectBtn.alpha = 1F
+            binding.areaSelectButton.isEnabled = true
+            binding.areaSelectButton.alpha = 1F
         } else {
-            binding.scheduleFilterAreaSelectBtn.isEnabled = false
-            binding.scheduleFilterAreaSelectBtn.alpha = .3F
+            binding.areaSelectButton.isEnabled = false
+            binding.areaSelectButton.alpha = .3F
         }
     }
 
@@ -166,12 +166,12 @@ class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View
         binding.root.layoutParams = binding.root.layoutParams.apply {
             // Screen height minus 44dp, e.g. 2000px at density 2.5 gives 2000 - 110 = 1890px.
             height = resources.displayMetrics.heightPixels -
-                    dpToPixels(requireContext(), 44F)
+                    requireContext().dpToPixels(44F)
         }
         // Peek height matches the root height, so the sheet opens at its full size.
         setPeekHeight(
             resources.displayMetrics.heightPixels -
-                    dpToPixels(requireContext(), 44F)
+                    requireContext().dpToPixels(44F)
         )
         setupRecycler()
         observeAreas()
@@ -187,20 +187,20 @@ class ScheduleFilterAreaListSelectingBottomSheet : PeekHeightBottomSheet(), View
         ) {
         private val itemBinding = ScheduleAreaItemBinding.bind(itemView)
         override fun onViewTypeCreated(parent: ViewGroup, viewType: Int) {
-            getColorStateListCompat(itemContext, R.color.foreground_color_2)?.let {
+            itemContext.getColorStateListCompat(R.color.foreground_color_2)?.let {
                 // Ripple over the current background, with a tinted divider line layered on top
                 itemView.background = LayerDrawable(arrayOf(
                     RippleDrawable(
                         it, itemView.background, null
                     ),
-                    getDrawableCompat(itemContext, R.drawable.text_line)?.also { d ->
-                        d.setTint(getColorCompat(itemContext, R.color.background_color))
+                    itemContext.getDrawableCompat(R.drawable.text_line)?.also { d ->
+                        d.setTint(itemContext.getColorCompat(R.color.background_color))
                     }
                 ))
             }
         }
 
-        override fun bind(model: Checkable<IdName>?) {
+        override fun bind(model: Checkable<IdName>) {
             // A null item leaves the row as it was bound before.
             model ?: return
             itemBinding.root.text = model.model.name

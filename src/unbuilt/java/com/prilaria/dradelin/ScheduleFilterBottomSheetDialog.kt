@@ -19,18 +19,18 @@ import com.google.android.material.timepicker.TimeFormat
 import com.prilaria.R
 import com.prilaria.appmodel.IdName
 import com.prilaria.appmodel.TimeModel
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.AppConstants
 import app.binding.ScheduleFilterBinding
-import f00.e_2
+import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import app.common.ViewUtils
 import java.util.Calendar
 import java.util.Locale
 
-class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet(), View.OnClickListener {
+class ScheduleFilterBottomSheetDialog @Inject constructor() : PeekHeightBottomSheet(), View.OnClickListener {
     companion object {
         fun newInstance(preFIlter: ShiftFilterModel?): ScheduleFilterBottomSheetDialog = ScheduleFilterBottomSheetDialog()
                 .apply {
@@ -51,18 +51,18 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
         binding.run {
             val timeText = timeModel?.toString()?.let { text ->
                 if (Locale.getDefault().language.equals("ar", true)) {
-                    FormatUtils.convertToArabicDigits(text)
+                    FormatUtils.toArabicDigits(text)
                 } else text
             }
             fromText.text = timeText
             // Picking a new starting time clears any error previously shown on the ending field,
             // since the pair is re-validated here from the starting side only.
-            ViewUtils.hide(scheduleFilterToErrorLabel)
+            ViewUtils.hide(toErrorLabel)
             toText.isSelected = false
             updateApplyButtonState()
             // The starting time must come before the ending time
             val isInvalid = timeModel != null && endingTime.value != null && timeModel >= endingTime.value!!
-            scheduleFilterFromErrorLabel.visibility = if (isInvalid) View.VISIBLE else View.GONE
+            fromErrorLabel.visibility = if (isInvalid) View.VISIBLE else View.GONE
             fromText.isSelected = isInvalid
         }
     }
@@ -70,18 +70,18 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
         binding.run {
             val timeText = timeModel?.toString()?.let { text ->
                 if (Locale.getDefault().language.equals("ar", true)) {
-                    FormatUtils.convertToArabicDigits(text)
+                    FormatUtils.toArabicDigits(text)
                 } else text
             }
             toText.text = timeText
             // Picking a new ending time clears the error on the starting field; the pair is then
             // re-checked from this side, so at most one error label is visible at a time.
-            ViewUtils.hide(scheduleFilterFromErrorLabel)
+            ViewUtils.hide(fromErrorLabel)
             fromText.isSelected = false
             updateApplyButtonState()
             // The ending time must come after the starting time
             val isInvalid = timeModel != null && startingTime.value != null && timeModel <= startingTime.value!!
-            scheduleFilterToErrorLabel.visibility = if (isInvalid) View.VISIBLE else View.GONE
+            toErrorLabel.visibility = if (isInvalid) View.VISIBLE else View.GONE
             toText.isSelected = isInvalid
         }
     }
@@ -143,7 +143,7 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
         }
         // The trailing words of each error message are shown in bold
         val fromErrorLabelText = getString(R.string.starting_time_must_be_before_ending_time)
-        binding.scheduleFilterFromErrorLabel.text = SpannableString(fromErrorLabelText)
+        binding.fromErrorLabel.text = SpannableString(fromErrorLabelText)
                 .apply {
                     // Bolds the last 11 characters of the message; a translation shorter than 11
                     // characters makes the start index negative and setSpan throws.
@@ -156,7 +156,7 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
                 }
         val isRTL = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
         val toErrorLabelText = getString(R.string.ending_time_must_be_after_starting_time)
-        binding.scheduleFilterToErrorLabel.text = SpannableString(toErrorLabelText)
+        binding.toErrorLabel.text = SpannableString(toErrorLabelText)
                 .apply {
                     setSpan(
                             CustomTypefaceSpan("", AppConstants.boldTypeface),
@@ -238,8 +238,8 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
                 val delTime = startingTime.value
                 val picker = MaterialTimePicker.Builder()
                         .setTimeFormat(TimeFormat.CLOCK_24H)
-                        .setHour(delTime?.hour ?: Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-                        .setMinute(delTime?.minute ?: Calendar.getInstance().get(Calendar.MINUTE))
+                        .setHour(delTime?.hours ?: Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+                        .setMinute(delTime?.minutes ?: Calendar.getInstance().get(Calendar.MINUTE))
                         .setTheme(R.style.TimePicker)
                         .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
                         .setTitleText(R.string.starting_time_label)
@@ -256,15 +256,15 @@ class ScheduleFilterBottomSheetDialog @e_2 constructor() : PeekHeightBottomSheet
             // marked; its result replaces the whole list.
             R.id.scheduleFilterSelectedArea -> ScheduleFilterAreaListSelectingBottomSheet
                     .newInstance(selectedAreas.value)
-                    .setOnAreasSelectedListener(this::onAreasSelected)
+                    .setOnSelectedListener(this::onAreasSelected)
                     .show(childFragmentManager, ScheduleFilterAreaListSelectingBottomSheet::class.java.simpleName)
 
             R.id.scheduleFilterTo -> {
                 val delTime = endingTime.value
                 val picker = MaterialTimePicker.Builder()
                         .setTimeFormat(TimeFormat.CLOCK_24H)
-                        .setHour(delTime?.hour ?: Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-                        .setMinute(delTime?.minute ?: Calendar.getInstance().get(Calendar.MINUTE))
+                        .setHour(delTime?.hours ?: Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+                        .setMinute(delTime?.minutes ?: Calendar.getInstance().get(Calendar.MINUTE))
                         .setTheme(R.style.TimePicker)
                         .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
                         .setTitleText(R.string.ending_time_label)

@@ -20,19 +20,19 @@ import app.common.Utils
 import app.common.loadImagePath
 import app.dialog.showYesNoAlert
 import app.graphql.BaseActivity
-import app.map.MapProvider
-import app.map.MapReadyListener
+import gs.MapProvider
+import gs.MapReadyListener
 import app.util.time.formatDate
-import app.view.applyTextColor
-import app.view.dip
+import app.extensions.setTextColorRes
+import app.extensions.viewDpToPixels
 import app.common.dpToPx
 import app.extensions.getColorCompat
 import app.extensions.getColorStateListCompat
 import app.extensions.hide
-import app.view.loadDrawable
+import androidx.core.content.ContextCompat
 import app.extensions.show
-import app.view.toPixels
-import app.view.visIf
+import app.extensions.dpToPixels
+import app.extensions.setVisibleIf
 import app.shift.model.BreakStatus
 import app.shift.model.NavigationStatus
 import app.shift.model.ShiftDetailModel
@@ -87,15 +87,15 @@ class ScheduleShiftDetailView constructor(
             (layoutParams as? CoordinatorLayout.LayoutParams)?.run {
                 (behavior as? BottomSheetBehavior<View>)?.let { attachedBehavior ->
                     bottomSheet = attachedBehavior
-                    bottomSheet?.K0(
-                        resources.displayMetrics.heightPixels - context.dpToPx(160f)
+                    bottomSheet?.setMaxHeight(
+                        resources.displayMetrics.heightPixels - context.dpToPixels(160f)
                     )
-                    bottomSheet?.J0(true)
-                    bottomSheet?.E0(true)
-                    bottomSheet?.R0(STATE_HIDDEN)
+                    bottomSheet?.setHideable(true)
+                    bottomSheet?.setDraggable(true)
+                    bottomSheet?.setState(STATE_HIDDEN)
                     val overlayView = (parent as? ViewGroup)?.findViewById<View>(R.id.overlayBgView)
                     overlayView?.setOnClickListener(this@ScheduleShiftDetailView)
-                    bottomSheet?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+                    bottomSheet?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {
                             // Overlay and status-bar tinting follow the slide only while the sheet
                             // is locked; an unlocked sheet leaves them untouched.
@@ -106,7 +106,7 @@ class ScheduleShiftDetailView constructor(
                                 // the slide beyond the threshold. For example, offset 0.9 with
                                 // threshold 0.65 gives alpha 0.25 and a status-bar alpha of 63.
                                 val thresholdSlide =
-                                    if (isSheetDraggable() && sheetBehavior != null) sheetBehavior.n0() + 0.15f else 0f
+                                    if (isSheetDraggable() && sheetBehavior != null) sheetBehavior.halfExpandedRatio + 0.15f else 0f
                                 overlayView?.alpha = (abs(slideOffset) - thresholdSlide)
                                 overlayView?.visibility =
                                     if (abs(slideOffset) > thresholdSlide) VISIBLE else GONE
@@ -151,23 +151,23 @@ class ScheduleShiftDetailView constructor(
                     (layoutParams as? CoordinatorLayout.LayoutParams)?.run {
                         (behavior as? BottomSheetBehavior<View>)?.let { attachedBehavior ->
                             bottomSheet = attachedBehavior
-                            bottomSheet?.K0(
-                                resources.displayMetrics.heightPixels - context.dpToPx(160f)
+                            bottomSheet?.setMaxHeight(
+                                resources.displayMetrics.heightPixels - context.dpToPixels(160f)
                             )
-                            bottomSheet?.J0(true)
-                            bottomSheet?.E0(true)
-                            bottomSheet?.R0(STATE_HIDDEN)
+                            bottomSheet?.setHideable(true)
+                            bottomSheet?.setDraggable(true)
+                            bottomSheet?.setState(STATE_HIDDEN)
                             val overlayView =
                                 (this@ScheduleShiftDetailView.parent as? ViewGroup)?.findViewById<View>(
                                     R.id.overlayBgView
                                 )
                             overlayView?.setOnClickListener(this@ScheduleShiftDetailView)
-                            bottomSheet?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+                            bottomSheet?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                                     if (sheetLocked) {
                                         val sheetBehavior = this@ScheduleShiftDetailView.bottomSheet
                                         val thresholdSlide =
-                                            if (isSheetDraggable() && sheetBehavior != null) sheetBehavior.n0() + 0.15f else 0f
+                                            if (isSheetDraggable() && sheetBehavior != null) sheetBehavior.halfExpandedRatio + 0.15f else 0f
                                         overlayView?.alpha = (abs(slideOffset) - thresholdSlide)
                                         overlayView?.visibility =
                                             if (abs(slideOffset) > thresholdSlide) VISIBLE else GONE
@@ -211,34 +211,34 @@ class ScheduleShiftDetailView constructor(
 
     private fun ScheduleShiftDetailBinding.initialize() {
         root.setOnClickListener(this@ScheduleShiftDetailView)
-        scheduleShiftInfoActionBtn.setOnClickListener(this@ScheduleShiftDetailView)
-        scheduleShiftRemoveBtn.setOnClickListener(this@ScheduleShiftDetailView)
+        actionButton.setOnClickListener(this@ScheduleShiftDetailView)
+        removeButton.setOnClickListener(this@ScheduleShiftDetailView)
     }
 
     private fun collapseSheet() {
-        bottomSheet?.J0(false)
-        bottomSheet?.R0(STATE_COLLAPSED)
+        bottomSheet?.setHideable(false)
+        bottomSheet?.setState(STATE_COLLAPSED)
     }
 
     private fun halfExpandSheet() {
-        bottomSheet?.J0(false)
-        bottomSheet?.R0(STATE_HALF_EXPANDED)
+        bottomSheet?.setHideable(false)
+        bottomSheet?.setState(STATE_HALF_EXPANDED)
     }
 
     private fun expandSheet() {
-        bottomSheet?.J0(false)
-        bottomSheet?.R0(STATE_EXPANDED)
+        bottomSheet?.setHideable(false)
+        bottomSheet?.setState(STATE_EXPANDED)
     }
 
     private fun resetSheet() {
         sheetLocked = false
-        bottomSheet?.J0(true)
-        bottomSheet?.R0(STATE_HIDDEN)
+        bottomSheet?.setHideable(true)
+        bottomSheet?.setState(STATE_HIDDEN)
     }
 
-    private fun isSheetExpanded() = bottomSheet?.p0() == STATE_EXPANDED
+    private fun isSheetExpanded() = bottomSheet?.state == STATE_EXPANDED
 
-    private fun isSheetDraggable() = bottomSheet?.t0() == false
+    private fun isSheetDraggable() = bottomSheet?.isFitToContents == false
 
     /**
      * While in progress, the button keeps at least its current width so clearing text and icon
@@ -247,21 +247,21 @@ class ScheduleShiftDetailView constructor(
      */
     fun applyStatus(status: ResultInfo<*>) = binding.run {
         if (status.isProgress) {
-            scheduleShiftInfoActionBtn.minWidth =
-                max(scheduleShiftInfoActionBtn.width, scheduleShiftInfoActionBtn.minWidth)
-            scheduleShiftInfoActionBtn.text = null
-            scheduleShiftInfoActionBtn.icon = null
-            scheduleShiftInfoActionBtn.isClickable = false
+            actionButton.minWidth =
+                max(actionButton.width, actionButton.minWidth)
+            actionButton.text = null
+            actionButton.icon = null
+            actionButton.isClickable = false
 
-            scheduleShiftInfoActionBtnLoader.show()
+            actionLoader.show()
         } else {
-            scheduleShiftInfoActionBtnLoader.hide()
+            actionLoader.hide()
             setData(shiftData)
         }
     }
 
     fun setLoading(isLoading: Boolean) = binding.run {
-        flLoading.visIf(isLoading)
+        loadingContainer.setVisibleIf(isLoading)
     }
 
     /**
@@ -277,8 +277,8 @@ class ScheduleShiftDetailView constructor(
             }
 
             title.text = data.getTimerText(context)
-            day.text = data.day.formatDate("EEE")
-            date.text = data.day.formatDate("dd", Locale.ENGLISH)
+            day.text = data.getDay().formatDate("EEE")
+            date.text = data.getDay().formatDate("dd", Locale.ENGLISH)
             time.text = "${data.startTime} - ${data.endTime}"
 
             // Duration is shown in whole minutes; the count picks the plural form and is also the
@@ -292,84 +292,84 @@ class ScheduleShiftDetailView constructor(
             }})"
             address.text = data.address
 
-            scheduleShiftInfoActionBtn.text = data.getActionLabel(context)
-            scheduleShiftInfoActionBtn.icon = data.iconRes?.let(context::loadDrawable)
-            scheduleShiftInfoActionBtn.backgroundTintList = context.getColorStateListCompat(data.colorRes)
+            actionButton.text = data.getActionLabel(context)
+            actionButton.icon = data.iconRes?.let { ContextCompat.getDrawable(context, it) }
+            actionButton.backgroundTintList = context.getColorStateListCompat(data.colorRes)
 
-            actionDescLabel.text = data.getStatusMessage(context)
-            actionDescLabel.setTextColor(context.getColorCompat(data.statusColor))
+            actionDescLabel.text = data.getStatusLabel(context)
+            actionDescLabel.setTextColor(context.getColorCompat(data.getStatusColor()))
             actionDescLabel.textSize = if (data.isOnBreak()) 15f else 18f
 
-            scheduleShiftInfoActionSubDescLabel.isVisible = data.isBreakActive()
-            scheduleShiftInfoActionSubDescLabel.text = data.getBreaksPerDayText(context)
-            scheduleShiftInfoActionSubDescLabel.applyTextColor(data.textColor)
+            actionSubDescLabel.isVisible = data.isBreakActive()
+            actionSubDescLabel.text = data.getBreaksPerDayText(context)
+            actionSubDescLabel.setTextColorRes(data.getTextColor())
 
-            shiftStatusIV.run {
+            statusIcon.run {
                 if (data.isOnBreak()) {
                     imageTintList = null
                     setPadding(0)
                 } else {
                     imageTintList =
                         this@ScheduleShiftDetailView.context.getColorStateListCompat(R.color.on_primary_action)
-                    setPadding(this@ScheduleShiftDetailView.dip(3f))
+                    setPadding(this@ScheduleShiftDetailView.viewDpToPixels(3f))
                 }
             }
-            shiftStatusIV.loadImagePath(ImagePath.Resource(data.indicatorIcon))
-            shiftStatusIV.backgroundTintList = context.getColorStateListCompat(data.indicatorColor)
+            statusIcon.loadImagePath(ImagePath.Resource(data.getIndicatorIcon()))
+            statusIcon.backgroundTintList = context.getColorStateListCompat(data.getIndicatorColor())
 
             // The map and its description show only for a late shift that has navigation.
             val isMapVisible = data.isLate() && data.hasNavigation()
-            scheduleShiftMap.isVisible = isMapVisible
-            scheduleShiftMapDescription.isVisible = isMapVisible
+            map.isVisible = isMapVisible
+            mapDescription.isVisible = isMapVisible
 
-            scheduleShiftInfoActionBtn.isClickable = true
-            scheduleShiftInfoActionBtnLoader.isVisible = false
+            actionButton.isClickable = true
+            actionLoader.isVisible = false
 
-            scheduleShiftInfoActionBtn.isVisible = data.isActionEnabled()
-            scheduleShiftRemoveBtn.isVisible = data.isRemovable()
+            actionButton.isVisible = data.isActionEnabled()
+            removeButton.isVisible = data.isRemovable()
 
-            val lp = scheduleShiftDetailDateLay.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = dateLayout.layoutParams as ViewGroup.MarginLayoutParams
             val topMargin = if (data.isReady() || data.isOnBreak()) 32f else 8f
-            lp.topMargin = context.dpToPx(topMargin)
-            scheduleShiftDetailDateLay.layoutParams = lp
+            lp.topMargin = context.dpToPixels(topMargin)
+            dateLayout.layoutParams = lp
 
 
             // Only an upcoming shift whose action is a navigation target has coordinates to draw;
             // other statuses leave the map unloaded.
-            if (scheduleShiftMap.isVisible) {
-                (data.status as? BreakStatus.UpcomingShift)?.let { upcomingShift ->
+            if (map.isVisible) {
+                (data.getStatus() as? BreakStatus.UpcomingShift)?.let { upcomingShift ->
                     val navigation = upcomingShift.action as? NavigationStatus.Navigation
                     navigation?.let {
-                        loadMap(it.latitude, it.longitude, it.radius)
+                        loadMap(it.lat, it.lng, it.radius)
                     }
                 }
             }
 
-            when (data.status) {
+            when (data.getStatus()) {
                 is BreakStatus.UpcomingShift -> {
-                    if (scheduleShiftMap.isVisible) {
+                    if (map.isVisible) {
                         // Posted so the map's y and the parent and sheet heights are measured
                         // before they are used.
-                        scheduleShiftMap.post {
+                        map.post {
                             val bottomNavHeight =
-                                (context as? HomeActivity)?.bottomNavHeight() ?: context.dpToPx(50f)
+                                (context as? HomeActivity)?.bottomNavHeight() ?: context.dpToPixels(50f)
                             // Percent of parent height per pixel. For example, a 2000 px parent
                             // gives 0.05, so a map at y 800 plus 20 dp (60 px at 3x) gives a sum
                             // of 43.
                             val percentage = (100f / (parent as View).height)
-                            val mapY = scheduleShiftMap.y
+                            val mapY = map.y
 
                             // Map offset as a percentage of the parent height, turned into the half-expanded ratio below
-                            val sum = percentage * (mapY + context.dpToPx(20f))
+                            val sum = percentage * (mapY + context.dpToPixels(20f))
 
-                            bottomSheet?.G0(false)
+                            bottomSheet?.setFitToContents(false)
                             // Leaves room for the bottom navigation, falling back to 50 dp outside
                             // HomeActivity.
-                            bottomSheet?.F0(resources.displayMetrics.heightPixels - (height + bottomNavHeight))
-                            bottomSheet?.M0((title.y + title.height + context.dpToPx(5f)).toInt())
+                            bottomSheet?.setExpandedOffset(resources.displayMetrics.heightPixels - (height + bottomNavHeight))
+                            bottomSheet?.setPeekHeight((title.y + title.height + context.dpToPixels(5f)).toInt())
                             // Turns the percentage into a fraction by prefixing "0.". For example,
                             // sum 45.3 becomes "0.45", which is 0.45.
-                            bottomSheet?.I0("0.${sum.toInt()}".toFloat())
+                            bottomSheet?.setHalfExpandedRatio("0.${sum.toInt()}".toFloat())
                             halfExpandSheet()
                         }
                         // Set right away rather than inside the posted block, so onSlide already
@@ -379,8 +379,8 @@ class ScheduleShiftDetailView constructor(
                         // Without a map, the sheet is unlocked, so slides do not touch the overlay
                         // or status bar.
                         sheetLocked = false
-                        bottomSheet?.G0(true)
-                        bottomSheet?.M0((title.y + title.height + context.dpToPx(5f)).toInt())
+                        bottomSheet?.setFitToContents(true)
+                        bottomSheet?.setPeekHeight((title.y + title.height + context.dpToPixels(5f)).toInt())
                         expandSheet()
                     }
                 }
@@ -389,8 +389,8 @@ class ScheduleShiftDetailView constructor(
                 // locked.
                 BreakStatus.Inactive, is BreakStatus.InBreak -> {
                     sheetLocked = true
-                    bottomSheet?.M0(context.dpToPx(80f))
-                    bottomSheet?.G0(true)
+                    bottomSheet?.setPeekHeight(context.dpToPixels(80f))
+                    bottomSheet?.setFitToContents(true)
                     collapseSheet()
                 }
             }
@@ -428,15 +428,15 @@ class ScheduleShiftDetailView constructor(
                 // Navigation takes priority over start, end-break and take-break; only the first
                 // matching case runs.
                 if (shiftData?.hasNavigation() == true) {
-                    (shiftData?.status as? BreakStatus.UpcomingShift)?.let { upcomingShift ->
+                    (shiftData?.getStatus() as? BreakStatus.UpcomingShift)?.let { upcomingShift ->
                         (upcomingShift.action as? NavigationStatus.Navigation)?.let { nav ->
                             val utils = Utils(context)
                             AppUtils.openNavigation(
                                 context,
                                 utils.latLng.latitude,
                                 utils.latLng.longitude,
-                                nav.latitude,
-                                nav.longitude
+                                nav.lat,
+                                nav.lng
                             )
                         }
                     }
@@ -454,12 +454,12 @@ class ScheduleShiftDetailView constructor(
                 removeShiftCallback?.run {
                     // An empty warning removes immediately. A null warning is not empty here, so
                     // it still shows the alert with an empty message.
-                    if (shiftData?.removeWarningMessage?.isEmpty() == true) {
+                    if (shiftData?.getRemoveShiftWarningMessage()?.isEmpty() == true) {
                         invoke()
                         return
                     }
-                    binding.scheduleShiftRemoveBtn.context.showYesNoAlert(
-                        message = shiftData?.removeWarningMessage.orEmpty(),
+                    binding.removeButton.context.showYesNoAlert(
+                        message = shiftData?.getRemoveShiftWarningMessage().orEmpty(),
                         yesText = null,
                         callback = { invoke() })
                 }
@@ -476,7 +476,7 @@ class ScheduleShiftDetailView constructor(
 
         // The provider is created once and reused on later loads.
         if (mapProvider == null) {
-            mapProvider = MapProviders.FACTORY.createMapProvider(
+            mapProvider = MapProviders.Factory.createMapProvider(
                 ApiAvailabilityHelper.isHmsOnly(),
                 utils,
                 LayoutInflater.from(context)
@@ -486,8 +486,9 @@ class ScheduleShiftDetailView constructor(
         val provider = mapProvider!!
 
         // The ready listener is replaced on every load so it draws the latest target.
-        provider.setOnMapReadyListener(object : MapReadyListener {
-            override fun onMapReady() {
+        provider.setMapListener(object : MapReadyListener {
+            // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+            override fun onInfoWindowClick() {
                 provider.apply {
                     val currentLatitude = utils.latLng.latitude
                     val currentLongitude = utils.latLng.longitude
@@ -508,9 +509,9 @@ class ScheduleShiftDetailView constructor(
 
         // The first load attaches the map and draws from onMapReady; the lifecycle observer is
         // added only then. Later loads clear the map and redraw at once.
-        if (!provider.isMapAttached()) {
+        if (!provider.isReady()) {
             Utils.runSafely {
-                provider.attachMap(findViewById<ViewGroup>(R.id.scheduleShiftMap))
+                provider.attachMapView(binding.map)
             }
             (context as BaseActivity).lifecycle.addObserver(provider)
         } else {
@@ -536,12 +537,12 @@ class ScheduleShiftDetailView constructor(
         distanceLong: Double,
         distance: Double
     ) {
-        provider.addMarker(R.drawable.ic_car_new_small, currentLatitude, currentLongitude, isDraggable = false)
+        provider.addMarker(R.drawable.ic_car_new_small, currentLatitude, currentLongitude, isTitleNeeded = false)
 
         // mutate() keeps the tint from changing other users of this drawable. The marker is
         // rendered at 42 dp square.
         val markerBitmap =
-            context.loadDrawable(R.drawable.ic_my_location)!!
+            ContextCompat.getDrawable(context, R.drawable.ic_my_location)!!
                 .mutate()
                 .apply {
                     setTint(
@@ -549,23 +550,23 @@ class ScheduleShiftDetailView constructor(
                     )
                 }
                 .toBitmap(
-                    42.toPixels(context),
-                    42.toPixels(context),
+                    42.dpToPixels(context),
+                    42.dpToPixels(context),
                     Bitmap.Config.ARGB_8888
                 )
 
         // Centered anchors put the bitmap's middle on the target point.
-        provider.addBitmapMarker(
+        provider.addMarkerWithIcon(
             markerBitmap,
             distanceLat,
             distanceLong,
-            isDraggable = false,
+            isTitleNeeded = false,
             anchorX = 0.5f,
             anchorY = 0.5f
         )
 
         // The circle marks the given distance around the target, with a zero stroke width.
-        provider.drawCircle(
+        provider.addCircle(
             LatLng(
                 distanceLat,
                 distanceLong
@@ -576,7 +577,7 @@ class ScheduleShiftDetailView constructor(
         )
 
         // Frame both the current position and the target on the map.
-        provider.fitBounds(
+        provider.moveCameraToBounds(
             ArrayList(
                 listOf(
                     LatLng(currentLatitude, currentLongitude),

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import banner.TopBanner
+import alert.TopAlertBanner
 import app.common.Utils as AppUtils
 import app.common.ViewUtils
 import app.dialog.DialogUtils
-import graphql.Event
+import app.graphql.Event
 import app.graphql.DradeLinCancelShiftMutation
 import app.graphql.input.DradeLinCancelShiftInput
 import app.order2.LocationPermissionHelper
@@ -23,7 +23,7 @@ import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.courier.ResponseState
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import theme.ThemeColors
+import androidx.core.content.ContextCompat
 import dradelin.viewmodels.DradeLinHomeViewModel
 
 class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
@@ -87,8 +87,8 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         DialogUtils.showGpsEnableDialog(
                             context = requireContext(),
                             requestCode = 1203,
-                            handler = null,
-                            provider = this@ScheduleViewShiftDetailBottomSheet,
+                            mOnYesNoCallback = null,
+                            fragment = this@ScheduleViewShiftDetailBottomSheet,
                         )
                     }
 
@@ -115,7 +115,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
         dialog: Dialog)
     {
         // Permission was already asked once and denied, so only the app settings can grant it
-        if (!AppUtils.hasLocationPermission(requireActivity())
+        if (!AppUtils(requireActivity()).hasLocationPermission()
             && objUtils.prefs.getBoolean("is_location_permission_asked"))
         {
             locationHelper.startSettingsForResult(1206, this)
@@ -161,7 +161,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         R.plurals.seconds_plurals, timeInSeconds, timeInSeconds
                     )
                 }
-                val withText = TopBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
+                val withText = TopAlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
                 withText.setBackgroundColorRes(R.color.transparent)
                 withText.setDuration(2000)
                 withText.setDismissable(false)
@@ -184,7 +184,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         layout.layoutParams = layoutParams
                     }
                     layout.backgroundTintList =
-                        ThemeColors.colorStateListOf(requireContext(), R.color.primary_color)
+                        ContextCompat.getColorStateList(requireContext(), R.color.primary_color)
                     (layout.findViewById<View>(R.id.topBannerImg) as ImageView)
                         .setImageResource(R.drawable.ic_clock_time)
                     (layout.findViewById<View>(R.id.topBannerText) as TextView).text =
@@ -219,7 +219,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         R.plurals.seconds_plurals, timeInSeconds, timeInSeconds
                     )
                 }
-                val withText = TopBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
+                val withText = TopAlertBanner.create(requireActivity(), R.layout.shift_take_break_top_alert_banner)
                 withText.setBackgroundColorRes(R.color.transparent)
                 withText.setDuration(2000)
                 withText.setDismissable(false)
@@ -236,10 +236,10 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
                         layout.layoutParams = layoutParams
                     }
                     layout.backgroundTintList =
-                        ThemeColors.colorStateListOf(requireContext(), R.color.success_color)
+                        ContextCompat.getColorStateList(requireContext(), R.color.success_color)
                     layout.findViewById<ImageView>(R.id.topBannerImg)
-                        .setImageResource(R.drawable.ic_check)
-                    layout.findViewById<TextView>(R.id.topBannerText).text =
+                        ?.setImageResource(R.drawable.ic_check)
+                    layout.findViewById<TextView>(R.id.topBannerText)?.text =
                         getString(R.string.running_Shift_ends_in__x, shiftEndTime)
                 }
                 withText.show()
@@ -249,7 +249,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
             if (isFailure) {
                 val error = raw as ResultInfo.Failure
                 if (error.message?.isEmpty() == false)
-                    DialogUtils.showServerErrorDialogWithDefaults(requireContext(), error.message)
+                    DialogUtils.showServerErrorDialog(requireContext(), error.message)
             }
         }
     }
@@ -309,10 +309,10 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view.setRemoveShiftCallback { removeShift() }
-        this.view.setStartShiftCallback { onStartShiftClicked(it) }
-        this.view.setTakeBreakCallback { onTakeBreakClicked(it) }
-        this.view.setEndBreakCallback { onEndBreakClicked() }
+        this.view.removeShiftCallback = { removeShift() }
+        this.view.startShiftCallback = { onStartShiftClicked(it) }
+        this.view.takeBreakCallback = { onTakeBreakClicked(it) }
+        this.view.endBreakCallback = { onEndBreakClicked() }
 
         // Observers are tied to viewLifecycleOwner, so they stop when the sheet's view is
         // destroyed, and they are registered before the first load so its result is observed.

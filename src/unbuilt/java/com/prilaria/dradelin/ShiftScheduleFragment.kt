@@ -6,15 +6,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentShiftScheduleBinding
 import app.common.Utils
 import app.common.ViewTypeSpacingDecoration
 import app.common.dpToPx
-import decorations.ShiftItemDecoration
+import app.grid.StickyHeaderDecoration
 import app.dialog.DialogUtils
-import graphql.Event
+import app.graphql.Event
 import app.graphql.DradeLinBookShiftMutation
 import app.graphql.DradeLinCancelShiftMutation
 import app.graphql.input.CurrentPositionInput
@@ -30,8 +29,8 @@ import com.prilaria.ResultInfo
 import com.prilaria.dradelin.ScheduleFilterBottomSheetDialog.ShiftFilterModel
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.PrilariaApp
-import optional.Optional2
-import views.showIf
+import com.apollographql.apollo3.api.Optional
+import app.extensions.setVisibleIf
 import dradelin.viewmodels.DradeLinHomeViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -73,7 +72,7 @@ class ShiftScheduleFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         available = arguments?.getBoolean("is_available", false) ?: false
-        viewModel = ViewModelProviders.of(this, ViewModelFactory())
+        viewModel = ViewModelProvider(this, ViewModelFactory())
             .get(DradeLinHomeViewModel::class.java)
         setupView()
     }
@@ -82,14 +81,14 @@ class ShiftScheduleFragment :
         // Returns without loading when objUtils is null, because the request needs the current
         // position.
         if (objUtils == null) return
-        val currentPosition = CurrentPositionInput(objUtils.getLatLng().latitude, objUtils.getLatLng().longitude)
+        val currentPosition = CurrentPositionInput(objUtils.latLng.latitude, objUtils.latLng.longitude)
         // Work hours are sent only when at least one bound is set. With no filter, or with both
         // times null, the field is left absent rather than sent empty.
         val workHourInput = filterModel?.let { filter ->
             if (filter.startingTime != null || filter.endingTime != null) {
                 WorkHourInput(
-                    from = Optional2.presentIfNotNull(filter.startingTime?.toString()),
-                    to = Optional2.presentIfNotNull(filter.endingTime?.toString())
+                    from = Optional.presentIfNotNull(filter.startingTime?.toString()),
+                    to = Optional.presentIfNotNull(filter.endingTime?.toString())
                 )
             } else null
         }
@@ -103,25 +102,25 @@ class ShiftScheduleFragment :
         val cloneDatesList = listOf(dateFormat.format(date))
         val shiftsFilter = ShiftsFilterInput(
             dates = cloneDatesList,
-            workHours = Optional2.presentIfNotNull(workHourInput),
-            areaIds = Optional2.presentIfNotNull(selectedAreas)
+            workHours = Optional.presentIfNotNull(workHourInput),
+            startingPointIds = Optional.presentIfNotNull(selectedAreas)
         )
-        viewModel.loadShifts(isAvailable = available, currentPosition = currentPosition, filters = shiftsFilter)
+        viewModel.loadShifts(isAvailableTab = available, currentPosition = currentPosition, filter = shiftsFilter)
         // The applied-filter bar shows only when a filter is set and not empty. A null filterModel
         // hides it.
-        binding.clAppliedFilterView.showIf(filterModel?.isEmpty() == false)
+        binding.appliedFilterLayout.setVisibleIf(filterModel?.isEmpty() == false)
     }
 
     private fun onShiftCancelled(cancelledShiftInfo: DradeLinCancelShiftMutation.CancelShift) {
         adapter.onShiftCancelled(cancelledShiftInfo)
         // Check the empty state after the list update has been applied
-        objUtils.mainHandler.postDelayed(Runnable {
+        objUtils.handler.postDelayed(Runnable {
             refreshEmptyState()
         }, 300)
     }
 
     private fun refreshEmptyState() {
-        binding.clNoSchedule.showIf(adapter.currentList.size == 0)
+        binding.noScheduleLayout.setVisibleIf(adapter.currentList.size == 0)
     }
 
     private fun setupView() {
@@ -148,11 +147,11 @@ class ShiftScheduleFragment :
             if (it.isSuccess) {
                 // On success the returned shift and any errors update the matching card in place,
                 // not the whole list.
-                val response = it.getRaw() as DradeLinBookShiftMutation.BookShift
+                val response = it.raw as DradeLinBookShiftMutation.BookShift
                 adapter.updateShiftState(response.shift, response.errors)
             }
             if (it.isFailure) {
-                val failure = it.getRaw() as ResultInfo.Failure
+                val failure = it.raw as ResultInfo.Failure
                 (failure.payload as? String)?.let { failedShiftId ->
                     adapter.clearPendingFlag(failedShiftId)
                 }
@@ -166,12 +165,12 @@ class ShiftScheduleFragment :
         showProgress(result.isProgress)
         if (result.isSuccess) {
             @Suppress("UNCHECKED_CAST")
-            val list = result.getRaw() as List<ShiftItem>
-            binding.clNoSchedule.showIf(list.isEmpty())
+            val list = result.raw as List<ShiftItem>
+            binding.noScheduleLayout.setVisibleIf(list.isEmpty())
             adapter.submitList(list)
         }
         if (result.isFailure) {
-            val failure = result.getRaw() as ResultInfo.Failure
+            val failure = result.raw as ResultInfo.Failure
             val message = failure.message
             // A failure with no message skips the toast, but the progress indicator has already
             // been updated above.
@@ -209,8 +208,8 @@ class ShiftScheduleFragment :
                 shift.startingPoint?.let {
                     AppUtils.openNavigation(
                         requireActivity(),
-                        objUtils.getLatLng().latitude,
-                        objUtils.getLatLng().longitude,
+                        objUtils.latLng.latitude,
+                        objUtils.latLng.longitude,
                         it.lat,
                         it.lng,
                     )
@@ -220,7 +219,7 @@ class ShiftScheduleFragment :
             override fun onBookClicked(shift: ShiftItem) {
                 // Tapping opens the detail sheet only on the booked-shifts tab and only for active
                 // shifts. On the available tab it does nothing.
-                if (!available && shift.isActiveStatus) {
+                if (!available && shift.isActiveStatus()) {
                     showShiftDetailSheet(shift)
                 }
             }
@@ -230,7 +229,7 @@ class ShiftScheduleFragment :
                 shift.isProcessing = true
                 adapter.notifyItemChanged(adapter.currentList.indexOf(shift))
                 // Retry booking the shift
-                viewModel.bookShift(DradeLinBookShiftInput(shift.shiftId))
+                viewModel.bookShift(DradeLinBookShiftInput(shift.id))
             }
         }
         // The adapter is built after `available` is read in onViewCreated, so it gets the right
@@ -240,11 +239,11 @@ class ShiftScheduleFragment :
         binding.scheduleSlotsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ShiftScheduleFragment.adapter
-            addItemDecoration(ShiftItemDecoration(this@ShiftScheduleFragment.adapter))
+            addItemDecoration(StickyHeaderDecoration(this@ShiftScheduleFragment.adapter))
             addItemDecoration(
                 ViewTypeSpacingDecoration(
                     ViewTypeSpacingDecoration.DecorationData(
-                        spacing = dpToPx(2)
+                        verticalSpaceHeight = 2.dpToPx()
                     )
                 )
             )
@@ -267,10 +266,10 @@ class ShiftScheduleFragment :
 
     private fun showShiftDetailSheet(shift: ShiftItem) {
 
-        var fragment: ScheduleViewShiftDetailBottomSheet = ScheduleViewShiftDetailBottomSheet.newInstance(shift.shiftId)
+        var fragment: ScheduleViewShiftDetailBottomSheet = ScheduleViewShiftDetailBottomSheet.newInstance(shift.id)
         fragment.setCancelListener(object : ScheduleViewShiftDetailBottomSheet.OnShiftCancelledListener {
-            override fun onShiftCancelled(cancelledShiftInfo: DradeLinCancelShiftMutation.CancelShift) {
-                this@ShiftScheduleFragment.onShiftCancelled(cancelledShiftInfo)
+            override fun onShiftCancelled(cancelledShiftInfo: DradeLinCancelShiftMutation.CancelShift?) {
+                cancelledShiftInfo?.let { this@ShiftScheduleFragment.onShiftCancelled(it) }
             }
         })
         fragment.show(childFragmentManager, ScheduleViewShiftDetailBottomSheet::class.simpleName)

@@ -35,7 +35,7 @@ import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
-import common.RecyclerViewUtils
+import app.common.ViewUtils
 import app.binding.AddLocationBottomBinding
 import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
@@ -213,7 +213,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // The category list always has six entries. The first one (home) is preselected, so
         // selectedCategory() has a value at save time.
         PlaceCategoryAdapter(placeCategories) {}.apply {
-            selectCategory(placeCategories[0])
+            selectLocationType(placeCategories[0])
         }
     }
     private var customLocationName: String? = null
@@ -358,7 +358,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
             val category = findPlaceCategoryByName(categoryName)
             if (category != null) {
                 // Select the matching location type
-                placeCategoryAdapter.selectCategory(category)
+                placeCategoryAdapter.selectLocationType(category)
                 // A name that matches a category label is stored as the custom name as well as the
                 // selection. The text field stays empty, so the name still reaches saveLocation
                 // through customName.
@@ -408,7 +408,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         val layoutManager = WrapContentLinearLayoutManager(requireContext())
         layoutManager.orientation = RecyclerView.HORIZONTAL
         binding.imageRecycler.layoutManager = layoutManager
-        binding.imageRecycler.itemAnimator = RecyclerViewUtils.createItemAnimator()
+        binding.imageRecycler.itemAnimator = ViewUtils.getDefaultItemAnimator()
 
         // Initialize the image adapter with event handlers
         imageAdapter = ImageListAdapter(
@@ -463,7 +463,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
                     }
                 }
             }).apply {
-            this.setMode(ImageListAdapter.Mode.BOOKMARK)
+            this.setMode(ImageListAdapter.ImageListMode.BOOKMARK)
         }
 
         binding.imageRecycler.adapter = imageAdapter
@@ -660,13 +660,13 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private fun saveLocation() = with(binding) {
         saveLocationListener?.onSaveLocation(
             SaveLocationDetails(
-                newExtraAddressInput = extraAddressInput.text.toString(),
-                isSaveLocationEnabled = onOffSwitch.isChecked,
-                newImagePaths = uploadImages,
-                removedImageIds = removedImageIds,
-                customName = customLocationName.orEmpty(),
-                currentBookmark = viewModel.getUiState().value.locationRelatedBookmark,
-                placeCategoryName = placeCategoryAdapter.selectedCategory().apiValue
+                subDetail = extraAddressInput.text.toString(),
+                isSavedLocation = onOffSwitch.isChecked,
+                images = uploadImages,
+                removeImageIds = removedImageIds,
+                label = customLocationName.orEmpty(),
+                locationRelatedBookmark = viewModel.getUiState().value.locationRelatedBookmark,
+                categoryId = placeCategoryAdapter.selectedItem.categoryId
             )
         )
     }
@@ -704,7 +704,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        ConfirmationDialog3.Builder.create(context)
+        ConfirmationDialog3.Builder.create(requireContext())
             .setDescription(getString(R.string.description_disable_location_save))
             .setTitle(getString(R.string.title_disable_location_save))
             .setCancelable(isCancelable)

@@ -40,7 +40,7 @@ data class LocationResultData(
 		bookmarkPlaceBean.address,
 		bookmarkPlaceBean.subAddress,
 		bookmarkPlaceBean = bookmarkPlaceBean,
-		savedAddressId = bookmarkPlaceBean.id.toInt()
+		savedAddressId = bookmarkPlaceBean.id?.toInt()
 	)
 
 	/**

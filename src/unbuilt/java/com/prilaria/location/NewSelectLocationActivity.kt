@@ -25,6 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.graphql.BaseActivity
 import com.google.gson.Gson
 import com.prilaria.HomeActivity
@@ -32,15 +33,15 @@ import com.prilaria.R
 import com.prilaria.bean.BookmarkImagesBean
 import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.chat.ViewPhotoFullActivity
-import com.prilaria.createorder.ImageAdapter
-import com.prilaria.maps.MapProviderFactory
+import com.prilaria.createorder.ImageListAdapter
+import com.prilaria.maps.MapProviders
+import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
-import com.prilaria.utils.AddressFormatter
+import com.prilaria.utils.BookmarkTitleHelper
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.PrilariaApp
-import com.prilaria.utils.PermissionHelper
-import com.prilaria.utils.PlayServicesUtils
+import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
@@ -49,13 +50,13 @@ import app.common.PhotoRotateTask as RotateImageTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.ViewUtils
-import databinding.ActivityNewSelectLocationBinding
-import databinding.LayoutAttachPhotoTooltipBinding
-import databinding.LayoutSearchLocationTooltipBinding
-import di.AppInjector
+import app.binding.ActivityNewSelectLocationBinding
+import app.binding.TooltipUpArrowBinding
+import app.binding.TooltipBinding
+import app.di.ServiceLocator
 import app.dialog.BookmarkDialog
-import dialogs.BookmarkDialogListener
-import dialogs.DialogHelper
+import app.dialog.TextSubmitListener
+import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.common.dpToPx
@@ -66,19 +67,24 @@ import app.extensions.visible
 import featureflags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import resource.Resource
+import tooltip.TooltipPopup
+import tooltipconfig.TooltipAlignment
+import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import listeners.ImageActionListener
-import locationselection.LocationType
+import listeners.ItemClickListener
+import app.location5.DeliveryType
 import app.location5.SaveLocationDetails
 import app.location5.LocationView as SelectLocationView
 import gs.MapReadyListener as MapListener
 import gs.MapProvider
 import gs.MapType
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import permissions.LocationPermissionHandler
-import tracking.EventTracker
+import app.order2.LocationPermissionHelper
+import app.analytics.Analytics
 
 /**
  * Activity for selecting the location on the map.
@@ -86,10 +92,10 @@ import tracking.EventTracker
 class NewSelectLocationActivity :
     BaseActivity(),
     SelectLocationView,
-    SavedAddressesDialog.Listener,
-    LocationPermissionHandler.Callback,
+    SavedLocationSheet.OnLocationSelectedListener,
+    LocationPermissionHelper.LocationListener,
     MapListener,
-    AddAddressBottomSheetDialog.Listener {
+    AddAddressBottomSheetDialog.SaveLocationListener {
 
     @Inject
     lateinit var presenter: SelectLocationPresenter
@@ -120,11 +126,11 @@ class NewSelectLocationActivity :
     private var isAddressFetched = false
     private var hasMapMoved = false
     private var currentAddress: String? = null
-    private var searchTooltip: je0.b_2? = null
-    private var attachPhotoTooltip: je0.b_2? = null
-    private lateinit var dialogHelper: DialogHelper
+    private var searchTooltip: TooltipPopup? = null
+    private var attachPhotoTooltip: TooltipPopup? = null
+    private lateinit var dialogHelper: ConfirmationDialog3
     private lateinit var bookmarkBuilder: BookmarkDialog
-    private lateinit var imageAdapter: ImageAdapter
+    private lateinit var imageAdapter: ImageListAdapter
     private var selectedPlaceName: String? = null
     private var selectedPlaceId: String? = null
     private var isPlaceSelected: Boolean = false
@@ -138,20 +144,20 @@ class NewSelectLocationActivity :
     private var currentMapType: MapType = MapType.NORMAL
     private var images: ArrayList<UploadImageBean> = arrayListOf()
     private var removedImageIds: ArrayList<String> = arrayListOf()
-    private val savedAddressesDialog by lazy { SavedAddressesDialog.newInstance(this, requestData.type) }
-    private val permissionHelper by lazy { PermissionHelper(this) }
-    private val locationPermissionHandler by lazy { LocationPermissionHandler(this, permissionHelper, this) }
+    private val savedAddressesDialog by lazy { SavedLocationSheet.create(this, requestData.locationMode) }
+    private val permissionHelper by lazy { PermissionRequester(this) }
+    private val locationPermissionHandler by lazy { LocationPermissionHelper(this, permissionHelper, this) }
     /**
      * Reads the address lookup delay from a feature flag. A value that is not a whole number falls
      * back to 500 ms.
      */
-    private var pollDelayMs: Int = FeatureFlags.ADDRESS_FETCH_DELAY.value.toIntOrNull() ?: 500
+    private var pollDelayMs: Int = FeatureFlags.mapDraggingGeocodeDelayMs.value.toIntOrNull() ?: 500
     private val requestData: LocationRequestData by lazy {
         // Throws if the extra is missing. newIntent always puts it under the same "location_data"
         // key.
         intent.getParcelableExtra<LocationRequestData>("location_data")!!
     }
-    private val isNewSearchEnabled = FeatureFlags.NEW_MAP_SEARCH.value
+    private val isNewSearchEnabled = FeatureFlags.enableSearchAutocomplete.value
 
     /**
      * The presenter is injected and attached inside showSplash before super.onCreate, so it is
@@ -164,7 +170,7 @@ class NewSelectLocationActivity :
         setContentView(binding.root)
         // Without Play services the screen stops here: the map is never created and
         // isSelectLocationOpen stays unset.
-        if (!PlayServicesUtils.checkPlayServices(this)) {
+        if (!ApiAvailabilityHelper.checkAvailability(this)) {
             return
         }
         Constants.isSelectLocationOpen = true
@@ -195,7 +201,7 @@ class NewSelectLocationActivity :
             !binding.cbSaveAddress.isChecked && presenter.getBookmark() != null && !hasAddressChanged()
         val shouldUpdateBookmark = binding.cbSaveAddress.isChecked && hasBookmarkChanges()
         when {
-            presenter.getAddress() == null -> showAlert(
+            presenter.getAddress() == null -> showTitledDialog(
                 getString(R.string.msg_error_invalid_delivery_location),
                 getString(R.string.app_name)
             )
@@ -208,10 +214,10 @@ class NewSelectLocationActivity :
 
     private fun showSaveBookmarkDialog(saveLocationDetails: SaveLocationDetails? = null) {
         if (saveLocationDetails != null) {
-            presenter.addBookmark(
-                saveLocationDetails.name,
-                saveLocationDetails.subAddress,
-                saveLocationDetails.extraDetails,
+            presenter.createBookmark(
+                saveLocationDetails.label,
+                saveLocationDetails.subDetail,
+                saveLocationDetails.categoryId,
                 saveLocationDetails.images
             ) { bean, message ->
                 isBookmarkChanged = true
@@ -220,12 +226,12 @@ class NewSelectLocationActivity :
                 changeResultState(message, if (bean == null && message != null) 147 else 144, saveLocationDetails)
             }
         } else {
-            val listener = object : BookmarkDialogListener {
-                override fun onSave(dialog: Dialog, label: String) {
-                    presenter.addBookmark(
+            val listener = object : TextSubmitListener {
+                override fun onSubmit(dialog: Dialog, label: String) {
+                    presenter.createBookmark(
                         label.trim(),
                         binding.etSubAddress.text.toString().trim(),
-                        requestData.extraDetails ?: "",
+                        requestData.categoryId ?: "",
                         images
                     ) { bean, message ->
                         dialog.dismiss()
@@ -238,11 +244,11 @@ class NewSelectLocationActivity :
                     changeResultState()
                 }
             }
-            val title = AddressFormatter.getBookmarkTitle(
+            val title = BookmarkTitleHelper.getDefaultTitle(
                 binding.etSubAddress.text.toString().trim(),
                 presenter.getAddress()
             )
-            bookmarkBuilder = BookmarkDialog.with(this).setTitle(title).setListener(listener)
+            bookmarkBuilder = BookmarkDialog.create(this).setTitle(title).setListener(listener)
             bookmarkBuilder.show()
         }
     }
@@ -267,7 +273,7 @@ class NewSelectLocationActivity :
         } else if (shouldShowSearchTooltip()) {
             // The tooltip waits 300 ms, presumably for the expand to settle. Otherwise the field
             // takes focus directly.
-            objUtils.runDelayed(300L) { showSearchTooltip() }
+            objUtils.delay(300L) { showSearchTooltip() }
         } else {
             focusSearchField()
         }
@@ -281,7 +287,7 @@ class NewSelectLocationActivity :
         if (isFinishing) {
             return
         }
-        DialogUtils.showConfirmationDialog(
+        DialogUtils.showYesNoDialog(
             this,
             getString(R.string.msg_accuracy_warning),
             getString(R.string.app_name),
@@ -292,11 +298,11 @@ class NewSelectLocationActivity :
     }
 
     private fun dismissSearchTooltip() {
-        searchTooltip?.F()
+        searchTooltip?.dismiss()
         isSearchTooltipDismissed = true
         // Each dismissal adds one to the stored count checked by shouldShowSearchTooltip.
         val count = objUtils.prefs.getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
-        objUtils.prefs.putInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
+        objUtils.prefs.saveInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
         focusSearchField()
     }
 
@@ -305,18 +311,18 @@ class NewSelectLocationActivity :
         // The attach-photo tooltip is shown when no one is logged in or once the search hint has
         // already been seen.
         if (!AppPrefs.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
-            objUtils.runDelayed(300L) { showAttachPhotoTooltip() }
+            objUtils.delay(300L) { showAttachPhotoTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
-            if (objUtils.checkImagePermission()) {
+            if (objUtils.hasImagePickerPermission()) {
                 openImagePicker()
             }
         }
         val manager: LinearLayoutManager = WrapContentLinearLayoutManager(this)
-        manager.f0(0)
+        manager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvImages.layoutManager = manager
         binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
-        imageAdapter = ImageAdapter(this, images, object : ImageActionListener {
+        imageAdapter = ImageListAdapter(this, images, object : ItemClickListener {
             override fun onAddClick(position: Int) {
                 openImagePicker()
             }
@@ -343,16 +349,16 @@ class NewSelectLocationActivity :
             override fun onImageClick(position: Int) {
                 Utils.runSafely {
                     val intent = Intent(this@NewSelectLocationActivity, ViewPhotoFullActivity::class.java)
-                    intent.putExtra(Constants.EXTRA_IMAGE_PATH, images[position].imagePath)
+                    intent.putExtra(Constants.IMAGE_PATH, images[position].imagePath)
                     intent.putExtra(
-                        Constants.EXTRA_IS_LOCAL_IMAGE,
+                        Constants.IS_LOCAL_IMAGE,
                         !URLUtil.isValidUrl(images[position].imagePath)
                     )
                     startActivity(intent)
                 }
             }
         })
-        imageAdapter.setType(ImageAdapter.Type.BOOKMARK)
+        imageAdapter.setMode(ImageListAdapter.ImageListMode.BOOKMARK)
         binding.rvImages.adapter = imageAdapter
     }
 
@@ -378,7 +384,7 @@ class NewSelectLocationActivity :
         }
         // The saved addresses list reloads only if a bookmark changed since it was last shown. The
         // flag is reset afterwards.
-        savedAddressesDialog.setRefreshRequired(isBookmarkChanged)
+        savedAddressesDialog.setRefreshOnShow(isBookmarkChanged)
         savedAddressesDialog.show()
         isBookmarkChanged = false
     }
@@ -386,12 +392,12 @@ class NewSelectLocationActivity :
     private fun handleInitialImage() {
         val imageHolder = ImageHolder(requestData.imagePath.toString())
         if (!imageHolder.isValid()) {
-            DialogUtils.showToast(getString(R.string.error_upload_image))
+            DialogUtils.showShortToast(getString(R.string.error_upload_image))
             return
         }
         // Images are compressed with 720 as the limit, the same value passed to the rotate task.
         imageHolder.compress(720)
-        updateImageUi(imageHolder, requestData.imageType.toString())
+        updateImageUi(imageHolder, requestData.picType.toString())
     }
 
     /**
@@ -437,7 +443,7 @@ class NewSelectLocationActivity :
                 // never skipped.
                 isCameraHandled = true
                 presenter.setLatLng(latLng)
-                addressDialog?.updateAddress(address)
+                addressDialog?.setAddress(address)
             })
         }
     }
@@ -446,7 +452,7 @@ class NewSelectLocationActivity :
      * Setup Post data prepared map ui
      */
     private fun showPostDataPrepareMapUi() {
-        if (PlayServicesUtils.isHuaweiDevice()) {
+        if (ApiAvailabilityHelper.isHmsOnly()) {
             binding.ivMapType.visibility = View.GONE
         }
         changeMapType(MapType.NORMAL)
@@ -464,33 +470,33 @@ class NewSelectLocationActivity :
                             .putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
                         return
                     }
-                    if (attachPhotoTooltip?.I() == true) {
+                    if (attachPhotoTooltip?.isShowing() == true) {
                         return
                     }
                     val arrow = createAttachPhotoTooltipView().findViewById<ImageView>(R.id.ivToolTipArrow)
-                    attachPhotoTooltip = je0.b_2.h_2(this).p(createAttachPhotoTooltipView())
-                        .o(binding.tvAddImage)
-                        .f(ke0.a_2.none)
-                        .h(ke0.b_2.center)
-                        .r(ke0.c_2.auto)
-                        .m(4f.dpToPx())
-                        .a(arrow)
-                        .b()
-                    attachPhotoTooltip!!.N()
+                    attachPhotoTooltip = TooltipPopup.TooltipPopupBuilder(this).contentView(createAttachPhotoTooltipView())
+                        .anchorView(binding.tvAddImage)
+                        .alignment(TooltipAlignment.none)
+                        .gravity(TooltipGravity.center)
+                        .animation(TooltipAnimation.auto)
+                        .margin(4f.dpToPx())
+                        .arrowView(arrow)
+                        .build()
+                    attachPhotoTooltip!!.show()
                 }
             }
         }
     }
 
     private fun createAttachPhotoTooltipView(): View {
-        val tooltipBinding = LayoutAttachPhotoTooltipBinding.inflate(layoutInflater)
+        val tooltipBinding = TooltipUpArrowBinding.inflate(layoutInflater)
         val message = getString(R.string.lbl_attach_photo_tooltip)
         val buttonText = getString(R.string.lbl_ok_got_it)
-        tooltipBinding.tvMessage.text = message
-        tooltipBinding.btnGotIt.text = buttonText
-        tooltipBinding.btnGotIt.setOnClickListener {
+        tooltipBinding.messageText.text = message
+        tooltipBinding.doneButton.text = buttonText
+        tooltipBinding.doneButton.setOnClickListener {
             objUtils.prefs.putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
-            attachPhotoTooltip!!.F()
+            attachPhotoTooltip!!.dismiss()
         }
         return tooltipBinding.root
     }
@@ -510,9 +516,9 @@ class NewSelectLocationActivity :
 
     private fun showCurrentLocationButton(shouldShow: Boolean) {
         if (shouldShow) {
-            binding.fabCurrentLocation.s()
+            binding.fabCurrentLocation.show()
         } else {
-            binding.fabCurrentLocation.l()
+            binding.fabCurrentLocation.hide()
         }
     }
 
@@ -562,8 +568,8 @@ class NewSelectLocationActivity :
                 searchBarLocation[0] - overlayLocation[0],
                 searchBarLocation[1] - overlayLocation[1]
             )
-            val verticalPadding = dpToPx(16f)
-            val horizontalPadding = dpToPx(8f)
+            val verticalPadding = 16f.dpToPx()
+            val horizontalPadding = 8f.dpToPx()
             val left = relativeLocation[0]
             val rect = Rect(
                 left - horizontalPadding,
@@ -571,14 +577,14 @@ class NewSelectLocationActivity :
                 left + searchBar.width + horizontalPadding,
                 relativeLocation[1] + searchBar.height + verticalPadding
             )
-            val radius = dpToPx(4f).toFloat()
-            binding.hintOverlay.setHoleDrawer { canvas, paint ->
+            val radius = 4f.dpToPx().toFloat()
+            binding.hintOverlay.holeDrawer = { canvas, paint ->
                 canvas.drawRoundRect(RectF(rect), radius, radius, paint)
             }
             val container: View = binding.llHintTitleDescContainer
             val params = container.layoutParams as ConstraintLayout.LayoutParams
             // The hint text sits 84 dp below the bottom of the hole.
-            params.topMargin = rect.bottom + dpToPx(84f)
+            params.topMargin = rect.bottom + 84f.dpToPx()
             container.layoutParams = params
             binding.btnHintGotIt.setOnClickListener {
                 // The second assignment replaces the first, leaving only LIGHT_STATUS_BAR (8192)
@@ -599,21 +605,21 @@ class NewSelectLocationActivity :
 
     private fun focusSearchField() {
         binding.etSearch.requestFocus()
-        showKeyboard()
+        showKeyboard(binding.etSearch)
     }
 
     private fun createSearchTooltipView(): View {
         val staticLabels = HomeActivity.getStaticLabels()
-        val tooltipBinding = LayoutSearchLocationTooltipBinding.inflate(layoutInflater)
+        val tooltipBinding = TooltipBinding.inflate(layoutInflater)
         var message: CharSequence? = getSearchTooltipText()
         var buttonText: String? = getString(R.string.lbl_ok_got_it)
         staticLabels?.tooltipLabels?.locationSearch?.notNull {
             message = objUtils.getHighlightedText(label, highlight)
             buttonText = buttonLabel
         }
-        tooltipBinding.tvMessage.text = message
-        tooltipBinding.btnGotIt.text = buttonText
-        tooltipBinding.btnGotIt.setOnClickListener { dismissSearchTooltip() }
+        tooltipBinding.tvTooltipMessage.text = message
+        tooltipBinding.btnTooltipDone.text = buttonText
+        tooltipBinding.btnTooltipDone.setOnClickListener { dismissSearchTooltip() }
         return tooltipBinding.root
     }
 
@@ -627,14 +633,14 @@ class NewSelectLocationActivity :
                         addImagesToSubmit(imageHolder)
                         return@RotateImageTask
                     }
-                    val alertDialogBuilder = bg.b_2(this, R.style.AlertDialogTheme)
+                    val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                     alertDialogBuilder.setMessage("Can not rotate image")
                         .setCancelable(false)
                         .setPositiveButton("Okay") { dialog, _ -> dialog.cancel() }
                     alertDialogBuilder.show()
                 }
             }
-            rotateTask.setImage(imageHolder.getPath(), 720)
+            rotateTask.setSourceFile(imageHolder.getPath(), 720)
             rotateTask.execute()
         } else {
             addImagesToSubmit(imageHolder)
@@ -642,32 +648,32 @@ class NewSelectLocationActivity :
     }
 
     private fun showSearchTooltip() {
-        if (searchTooltip?.I() == true) {
+        if (searchTooltip?.isShowing() == true) {
             return
         }
-        searchTooltip = je0.b_2.h_2(this).p(createSearchTooltipView())
-            .o(binding.searchTooltipAnchor)
-            .f(ke0.a_2.none)
-            .h(ke0.b_2.center)
-            .r(ke0.c_2.auto)
-            .m(35f.dpToPx())
-            .j(5f)
-            .b()
-        searchTooltip?.N()
+        searchTooltip = TooltipPopup.TooltipPopupBuilder(this).contentView(createSearchTooltipView())
+            .anchorView(binding.searchTooltipAnchor)
+            .alignment(TooltipAlignment.none)
+            .gravity(TooltipGravity.center)
+            .animation(TooltipAnimation.auto)
+            .margin(35f.dpToPx())
+            .elevation(5f)
+            .build()
+        searchTooltip?.show()
     }
 
     private fun searchLocation() {
         Utils.runSafely {
             val query: String = if (isNewSearchEnabled) {
-                binding.cvMapSearchBar.text.toString().trim()
+                binding.cvMapSearchBar.getText().toString().trim()
             } else {
                 binding.etSearch.text?.toString()?.trim() ?: ""
             }
             // An empty query only hides suggestions. The old search bar also shows an alert.
             if (TextUtils.isEmpty(query)) {
-                binding.cvMapAutoComplete.hideSuggestions()
+                binding.cvMapAutoComplete.hide()
                 if (!isNewSearchEnabled) {
-                    showAlert(
+                    showTitledDialog(
                         resources.getString(R.string.msg_valid_google_url),
                         resources.getString(R.string.app_name)
                     )
@@ -677,13 +683,13 @@ class NewSelectLocationActivity :
             // Only the newest search runs; an older one still in flight is cancelled.
             searchJob?.cancel()
             searchJob = lifecycleScope.launch {
-                presenter.searchPlaces(query)
+                presenter.getMapSearchResult(query, isNewSearchEnabled)
             }
         }
     }
 
     private fun setupMapProvider() {
-        mapProvider = MapProviderFactory.create(PlayServicesUtils.isHuaweiDevice(), objUtils, layoutInflater)
+        mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
         mapProvider.setMapListener(this)
         // Create the map.
         Utils.runSafely { setupMapContentView() }
@@ -692,7 +698,7 @@ class NewSelectLocationActivity :
 
     private fun setupMapContentView() {
         val mapFragmentContainer = findViewById<View>(R.id.layMapContainer)
-        mapProvider.initMap(mapFragmentContainer as ViewGroup)
+        mapProvider.attachMapView(mapFragmentContainer as ViewGroup)
     }
 
     /**
@@ -720,9 +726,9 @@ class NewSelectLocationActivity :
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            binding.loadingView.q()
+            binding.loadingView.show()
         } else {
-            binding.loadingView.j()
+            binding.loadingView.hide()
         }
     }
 
@@ -750,8 +756,8 @@ class NewSelectLocationActivity :
     }
 
     private fun changeDeliveryTrigger() {
-        val resId = when (requestData.type) {
-            LocationType.PICKUP -> R.drawable.ic_pickup_location_map_pin
+        val resId = when (requestData.locationMode) {
+            DeliveryType.PICKUP -> R.drawable.ic_pickup_location_map_pin
             else -> R.drawable.ic_dropoff_location_map_pin
         }
         binding.ivMarker.setImageResource(resId)
@@ -777,7 +783,7 @@ class NewSelectLocationActivity :
         // Update Anchor
         binding.cvMapAutoComplete.x = xOffset.toFloat()
         binding.cvMapAutoComplete.y =
-            (yOffset + binding.cvMapSearchBar.height).toFloat() + dpToPx(4f)
+            (yOffset + binding.cvMapSearchBar.height).toFloat() + 4f.dpToPx()
 
         // Update view width
         val params = binding.cvMapAutoComplete.layoutParams as ConstraintLayout.LayoutParams
@@ -807,10 +813,10 @@ class NewSelectLocationActivity :
         positionAutoCompleteView()
         // When a user location is already known, the map moves at once. Otherwise it moves after
         // the presenter finishes fetching one.
-        if (objUtils.userLocation.isAvailable()) {
-            val prevPickupData = objUtils.userLocation.getBookmark()
+        if (objUtils.locInfo.hasCurrentLocation()) {
+            val prevPickupData = objUtils.locInfo.bookmarkLocation
             // The last used bookmark is reused only when the caller passed no bookmark of its own.
-            if (requestData.bookmark == null && prevPickupData != null) {
+            if (requestData.bookmarkedLocation == null && prevPickupData != null) {
                 // Coming from the saved addresses screen, the previous bookmark's images are not
                 // carried over.
                 if (callingActivity?.className == SavedAddressesActivity::class.java.name) {
@@ -818,17 +824,17 @@ class NewSelectLocationActivity :
                 }
                 // Update when it available from previous bookmark data
                 updatePickUpFromPrevBookmarkInfo(prevPickupData)
-                if (requestData.clearSubAddress) {
+                if (requestData.hideSubAddress) {
                     binding.etSubAddress.setText("")
                 }
             } else {
-                val subAddress = requestData.subAddress
+                val subAddress = requestData.defaultSubAddress
                 if (subAddress == null || subAddress.isBlank()) {
-                    val lastSubAddress = objUtils.userLocation.getSubAddress()
+                    val lastSubAddress = objUtils.locInfo.manualSubaddress
                     // The last sub address is restored only when the request brings none and does
                     // not ask to clear it.
-                    if (lastSubAddress != null && !lastSubAddress.isBlank() && !requestData.clearSubAddress) {
-                        binding.etSubAddress.setText(objUtils.userLocation.getSubAddress())
+                    if (lastSubAddress != null && !lastSubAddress.isBlank() && !requestData.hideSubAddress) {
+                        binding.etSubAddress.setText(objUtils.locInfo.manualSubaddress)
                     }
                 }
             }
@@ -851,7 +857,7 @@ class NewSelectLocationActivity :
         }
 
         binding.btnSelectLocation.setOnClickListener {
-            if (requestData.showAddAddressSheet) {
+            if (requestData.showSaveLocationDialog) {
                 showAddAddressSheet()
             } else {
                 onSelectLocationClick()
@@ -861,7 +867,7 @@ class NewSelectLocationActivity :
 
     private fun setupClickListeners() {
         binding.tvRemoveSavedAddress.setOnClickListener { showRemoveBookmarkDialog() }
-        binding.fabCurrentLocation.setOnClickListener { locationPermissionHandler.requestCurrentLocation() }
+        binding.fabCurrentLocation.setOnClickListener { locationPermissionHandler.checkPermission() }
         binding.btnSavedAddresses.setOnClickListener { showSavedAddresses() }
         binding.ivBack.setOnClickListener {
             onBackPressed()
@@ -887,18 +893,18 @@ class NewSelectLocationActivity :
         binding.cvMapType.setOnClickListener { toggleMapTypeOptions(isMapTypeExpanded) }
         if (isNewSearchEnabled) {
             binding.searchOverlay.setOnClickListener { hideKeyboard() }
-            binding.cvMapAutoComplete.setOnItemClickListener { item ->
-                selectedPlaceId = item.placeId.toString()
-                selectedPlaceName = item.title
+            binding.cvMapAutoComplete.setItemClickListener { item ->
+                selectedPlaceId = item.id
+                selectedPlaceName = item.name
                 isPlaceSelected = true
                 // Picking another suggestion cancels the details request for the previous one. The
                 // resulting place position arrives through getPlaceLocation, which animates the
                 // camera.
                 placeDetailsJob?.cancel()
                 placeDetailsJob = lifecycleScope.launch {
-                    presenter.fetchLocation(item)
+                    presenter.fetchLocation(item.id)
                 }
-                binding.cvMapSearchBar.clearSearchFocus()
+                binding.cvMapSearchBar.clearFocus()
                 hideKeyboard(binding.cvMapAutoComplete)
             }
         } else {
@@ -915,7 +921,7 @@ class NewSelectLocationActivity :
 
     @SuppressLint("MissingPermission")
     private fun enableMyLocation() {
-        mapProvider.setMyLocationEnabled(objUtils.userLocation.hasPermission())
+        mapProvider.setMyLocationEnabled(objUtils.locInfo.hasLocationPermission())
         mapProvider.setMyLocationButtonEnabled(false)
     }
 
@@ -943,9 +949,9 @@ class NewSelectLocationActivity :
     }
 
     private fun updateMarker(position: LatLng) {
-        mapProvider.clear()
+        mapProvider.clearMap()
         mapBitmap?.notNull {
-            mapProvider.addMarker(this, position.latitude, position.longitude, null, null, false, null)
+            mapProvider.addMarkerWithIcon(this, position.latitude, position.longitude, null, null, false, null)
         }
     }
 
@@ -956,15 +962,23 @@ class NewSelectLocationActivity :
     private fun initObserves() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.getSearchResults().collect { results ->
-                    binding.cvMapAutoComplete.setItems(results)
+                presenter.searchResultsState.collect { state ->
+                    when (state) {
+                        is Resource.Idle, is Resource.Loading -> binding.cvMapAutoComplete.showLoading()
+                        is Resource.Success -> binding.cvMapAutoComplete.showResults(state.data)
+                        is Resource.Error -> binding.cvMapAutoComplete.showNotFound(binding.cvMapSearchBar.getText().toString().trim())
+                        null -> binding.cvMapAutoComplete.hide()
+                    }
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.getPlaceLocation().collect { latLng ->
-                    animateCamera(latLng)
+                presenter.locationState.collect { event ->
+                    val state = event?.getContentIfNotHandled()
+                    if (state is Resource.Success) {
+                        animateCamera(state.data)
+                    }
                 }
             }
         }
@@ -977,23 +991,23 @@ class NewSelectLocationActivity :
         showCurrentLocationButton(false)
         setRtlTextDirection()
         resetSelectButton()
-        binding.etSubAddress.setText(requestData.subAddress)
-        ViewUtils.setVisible(AppPrefs.isLoggedIn(), getSearchAnchorView())
+        binding.etSubAddress.setText(requestData.defaultSubAddress)
+        ViewUtils.setVisible(getSearchAnchorView(), AppPrefs.isLoggedIn())
         ViewUtils.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOption,
-            binding.llSaveAddress
+            binding.llSaveAddress,
+            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOptions
         )
         ViewUtils.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideSaveAddress,
-            binding.cbSaveAddress
+            binding.cbSaveAddress,
+            AppPrefs.isLoggedIn() && !requestData.hideSaveForLaterCheckbox
         )
         ViewUtils.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideSavedAddresses,
-            binding.btnSavedAddresses
+            binding.btnSavedAddresses,
+            AppPrefs.isLoggedIn() && !requestData.hideFavLocationList
         )
         binding.cbSaveAddress.isChecked = isSaveAddressChecked()
         binding.ivSearchGo.isEnabled = false
-        requestData.bookmark?.notNull {
+        requestData.bookmarkedLocation?.notNull {
             presenter.selectBookmark(this)
             updatePickUpFromPrevBookmarkInfo(this)
         }
@@ -1009,7 +1023,7 @@ class NewSelectLocationActivity :
      * Injects the dependencies and attaches this view to the presenter
      */
     private fun showSplash() {
-        AppInjector.get().selectLocationComponent().create().inject(this)
+        ServiceLocator.getAppComponent().selectLocationComponent().create().injectNewSelectLocationActivity(this)
         presenter.attachView(this)
     }
 
@@ -1051,7 +1065,7 @@ class NewSelectLocationActivity :
                     return true
                 }
             }
-            return saveLocationDetails.deletedImageIds.size > 0
+            return saveLocationDetails.removeImageIds.size > 0
         }
         for (image in images) {
             val imageId: CharSequence? = image.imageId
@@ -1063,7 +1077,7 @@ class NewSelectLocationActivity :
     }
 
     private fun hasNameChanged(saveLocationDetails: SaveLocationDetails): Boolean {
-        return !presenter.getBookmark()?.name.equals(saveLocationDetails.name)
+        return !presenter.getBookmark()?.name.equals(saveLocationDetails.label)
     }
 
     /**
@@ -1081,7 +1095,7 @@ class NewSelectLocationActivity :
             ) {
                 return true
             }
-            if (!presenter.getBookmark()?.subAddress.equals(saveLocationDetails.subAddress)) {
+            if (!presenter.getBookmark()?.subAddress.equals(saveLocationDetails.subDetail)) {
                 return true
             }
         } else {
@@ -1120,14 +1134,14 @@ class NewSelectLocationActivity :
 
     private fun setupSearchBarListeners() {
         // Any focus change cancels a running search and empties the suggestions.
-        binding.cvMapSearchBar.setOnFocusChange { _: Boolean ->
+        binding.cvMapSearchBar.onFocusChange = { _: Boolean ->
             searchJob?.cancel()
             presenter.resetSearchResults()
             false
         }
-        binding.cvMapSearchBar.setOnSearchInputClicked {
+        binding.cvMapSearchBar.onSearchInputClicked = {
             if (binding.cvMapSearchBar.isFocused && !KeyboardVisibilityEvent.isKeyboardVisible(this)) {
-                showKeyboard()
+                showKeyboard(binding.cvMapSearchBar.getEditText())
             }
         }
     }
@@ -1153,9 +1167,9 @@ class NewSelectLocationActivity :
         // default.
         val actionText: String? = if (isLoading) {
             getString(R.string.lbl_finding_nearby_location)
-        } else if (!requestData.buttonTitle.isNullOrEmpty()) {
-            requestData.buttonTitle
-        } else if (requestData.type == LocationType.PICKUP) {
+        } else if (!requestData.submitBtnText.isNullOrEmpty()) {
+            requestData.submitBtnText
+        } else if (requestData.locationMode == DeliveryType.PICKUP) {
             getString(R.string.lbl_choose_pickup)
         } else {
             getString(R.string.lbl_dropoff_location)
@@ -1184,18 +1198,17 @@ class NewSelectLocationActivity :
                 latitude = presenter.getLatLng().latitude,
                 longitude = presenter.getLatLng().longitude,
                 address = presenter.getAddress(),
-                subAddress = saveLocationDetails.subAddress,
-                entrance = presenter.getSelectedLocationEntrance(),
-                floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getBookmark(),
-                hasChanged = isBookmarkChanged,
+                subAddress = saveLocationDetails.subDetail,
+                area = presenter.getArea(),
+                city = presenter.getCity(),
+                bookmarkPlaceBean = presenter.getBookmark(),
+                isBookmarkChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
-                type = requestData.type,
-                action = action,
-                extraDetails = saveLocationDetails.extraDetails,
-                placeId = selectedPlaceId,
-                placeName = selectedPlaceName,
-                geohexAttributes = presenter.getGeohexAttributes()
+                locationMode = requestData.locationMode,
+                actionType = action,
+                category = saveLocationDetails.categoryId,
+                locationTitle = selectedPlaceName,
+                geoHexAttributes = presenter.getGeohexAttributes()
             )
         } else {
             LocationResultData(
@@ -1203,17 +1216,16 @@ class NewSelectLocationActivity :
                 longitude = presenter.getLatLng().longitude,
                 address = presenter.getAddress(),
                 subAddress = binding.etSubAddress.text?.toString(),
-                entrance = presenter.getSelectedLocationEntrance(),
-                floor = presenter.getSelectedLocationFloor(),
-                selectedAddressFromList = presenter.getBookmark(),
-                hasChanged = isBookmarkChanged,
+                area = presenter.getArea(),
+                city = presenter.getCity(),
+                bookmarkPlaceBean = presenter.getBookmark(),
+                isBookmarkChanged = isBookmarkChanged,
                 isCurrentLocation = binding.fabCurrentLocation.visibility != View.VISIBLE,
-                type = requestData.type,
-                action = action,
-                extraDetails = requestData.extraDetails,
-                placeId = selectedPlaceId,
-                placeName = selectedPlaceName,
-                geohexAttributes = presenter.getGeohexAttributes()
+                locationMode = requestData.locationMode,
+                actionType = action,
+                category = requestData.categoryId,
+                locationTitle = selectedPlaceName,
+                geoHexAttributes = presenter.getGeohexAttributes()
             )
         }
 
@@ -1221,7 +1233,7 @@ class NewSelectLocationActivity :
         if (currentAddress != presenter.getAddress()) {
             PrilariaApp.getInstance().getPreferences()
                 .putString("user_geo_hex_detail", Gson().toJson(presenter.getGeohexAttributes()))
-            EventTracker.getInstance().trackAddressChanged(currentAddress, presenter.getAddress())
+            Analytics.getInstance().trackLocationChanged(currentAddress, presenter.getAddress())
         }
 
         // Set location details of selected location
@@ -1250,14 +1262,14 @@ class NewSelectLocationActivity :
         if (isNewSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // Pressing search for the query already searched does not send it again.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
+                if (binding.cvMapSearchBar.getText().toString().trim() != presenter.getViewState()) {
                     searchLocation()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    binding.cvMapSearchBar.getQueryChanges().collect {
+                    binding.cvMapSearchBar.queryTextFlow.collect {
                         searchLocation()
                     }
                 }
@@ -1363,7 +1375,7 @@ class NewSelectLocationActivity :
             binding.tvAddImage.gone()
         }
         imageAdapter.notifyDataSetChanged()
-        binding.rvImages.y1(images.size)
+        binding.rvImages.smoothScrollToPosition(images.size)
         // Attaching an image ticks save, because images are only kept with a saved address.
         if (!binding.cbSaveAddress.isChecked) {
             binding.cbSaveAddress.isChecked = true
@@ -1371,7 +1383,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isImageUploadEnabled(): Boolean {
-        return requestData.enableImageUpload == true && AppPrefs.isLoggedIn()
+        return requestData.showAttachBookmarkImage == true && AppPrefs.isLoggedIn()
     }
 
     private fun updateUIForActionTitle() {
@@ -1392,16 +1404,16 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The sheet's bookmark becomes the selected one, so the update targets it and the
             // result reports it.
-            presenter.selectBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.locationRelatedBookmark)
             listener = object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog?) {
+                override fun onPositive(dialog: Dialog?) {
                     presenter.updateBookmark(
                         binding.tvAddress.text.toString(),
-                        saveLocationDetails.subAddress,
-                        saveLocationDetails.extraDetails,
+                        saveLocationDetails.subDetail,
+                        saveLocationDetails.categoryId,
                         saveLocationDetails.images,
-                        saveLocationDetails.deletedImageIds,
-                        saveLocationDetails.name
+                        saveLocationDetails.removeImageIds,
+                        saveLocationDetails.label
                     ) { isSuccess, message ->
                         dialog?.dismiss()
                         // The result is returned only on success. On failure the dialog closes and
@@ -1417,18 +1429,18 @@ class NewSelectLocationActivity :
                     }
                 }
 
-                override fun onNegativeClick(dialog: Dialog?) {
+                override fun onNegative(dialog: Dialog?) {
                     dialog?.dismiss()
                     changeResultState(saveLocationDetails = saveLocationDetails)
                 }
             }
         } else {
             listener = object : DialogListener {
-                override fun onPositiveClick(dialog: Dialog?) {
+                override fun onPositive(dialog: Dialog?) {
                     presenter.updateBookmark(
                         binding.tvAddress.text.toString(),
                         binding.etSubAddress.text.toString().trim(),
-                        requestData.extraDetails ?: "",
+                        requestData.categoryId ?: "",
                         images,
                         removedImageIds
                     ) { isSuccess, message ->
@@ -1440,13 +1452,13 @@ class NewSelectLocationActivity :
                     }
                 }
 
-                override fun onNegativeClick(dialog: Dialog?) {
+                override fun onNegative(dialog: Dialog?) {
                     dialog?.dismiss()
                     changeResultState()
                 }
             }
         }
-        dialogHelper = DialogHelper.Builder(this)
+        dialogHelper = ConfirmationDialog3.Builder(this)
             .setTitle(getString(R.string.app_name))
             .setMessage(getString(R.string.lbl_alert_edit_bookmark))
             .setPositiveText(getString(R.string.lbl_yes))
@@ -1458,7 +1470,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isEditMode(): Boolean {
-        return requestData.editSavedAddress == true
+        return requestData.isForAddEdit == true
     }
 
     private fun resetSelectButton() {
@@ -1472,7 +1484,7 @@ class NewSelectLocationActivity :
         Utils.runSafely {
             // An initial location passed by the caller overrides the presenter's position and
             // marks the view as away from the current location.
-            requestData.initialLocation.notNull {
+            requestData.defaultLatLng.notNull {
                 presenter.setLatLng(this)
                 showCurrentLocationButton(true)
             }
@@ -1484,10 +1496,10 @@ class NewSelectLocationActivity :
         if (saveLocationDetails != null) {
             // The bookmark from the sheet is selected first, because deleteBookmark acts on the
             // presenter's selected bookmark.
-            presenter.selectBookmark(saveLocationDetails.bookmark)
+            presenter.selectBookmark(saveLocationDetails.locationRelatedBookmark)
         }
         val listener = object : DialogListener {
-            override fun onPositiveClick(dialog: Dialog?) {
+            override fun onPositive(dialog: Dialog?) {
                 presenter.deleteBookmark { isSuccess, message ->
                     dialog?.dismiss()
                     // As with updating, a failed delete leaves the user on this screen.
@@ -1502,7 +1514,7 @@ class NewSelectLocationActivity :
                 }
             }
 
-            override fun onNegativeClick(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
                 changeResultState(saveLocationDetails = saveLocationDetails)
             }
@@ -1542,7 +1554,7 @@ class NewSelectLocationActivity :
     }
 
     private fun isSaveAddressChecked(): Boolean {
-        return requestData.saveAddressChecked
+        return requestData.shouldSaveLocation
     }
 
     /**
@@ -1575,7 +1587,7 @@ class NewSelectLocationActivity :
         }
         updateMarker(mapProvider.getCameraPosition())
         Utils.runSafely {
-            fetchAddress(mapProvider.getCameraPosition(), requestData.language)
+            fetchAddress(mapProvider.getCameraPosition(), requestData.originPath)
         }
     }
 
@@ -1587,8 +1599,7 @@ class NewSelectLocationActivity :
         startActivityForResult(intent!!, 777)
     }
 
-    override fun onMoveToMyLocation(latitude: Double, longitude: Double) {
-        super<MapListener>.onMoveToMyLocation(latitude, longitude)
+    fun onMoveToMyLocation(latitude: Double, longitude: Double) {
         isLocationChanged = true
         isCameraMovedByApp = true
         showCurrentLocationButton(false)
@@ -1598,15 +1609,15 @@ class NewSelectLocationActivity :
      * Same decision as onSelectLocationClick, but driven by the values entered in the address
      * sheet instead of the on-screen fields.
      */
-    override fun onSaveAddress(saveLocationDetails: SaveLocationDetails) {
+    override fun onSaveLocation(saveLocationDetails: SaveLocationDetails) {
         val shouldAddBookmark =
-            saveLocationDetails.isSaveChecked && saveLocationDetails.bookmark == null && !isEditMode()
-        val shouldRemoveBookmark = !saveLocationDetails.isSaveChecked &&
-            saveLocationDetails.bookmark != null && !hasAddressChanged(saveLocationDetails)
+            saveLocationDetails.isSavedLocation && saveLocationDetails.locationRelatedBookmark == null && !isEditMode()
+        val shouldRemoveBookmark = !saveLocationDetails.isSavedLocation &&
+            saveLocationDetails.locationRelatedBookmark != null && !hasAddressChanged(saveLocationDetails)
         val shouldUpdateBookmark =
-            saveLocationDetails.isSaveChecked && hasBookmarkChanges(saveLocationDetails)
+            saveLocationDetails.isSavedLocation && hasBookmarkChanges(saveLocationDetails)
         when {
-            presenter.getAddress() == null -> showAlert(
+            presenter.getAddress() == null -> showTitledDialog(
                 getString(R.string.msg_error_invalid_delivery_location),
                 getString(R.string.app_name)
             )
@@ -1617,17 +1628,17 @@ class NewSelectLocationActivity :
         }
     }
 
-    override fun onUiStateChanged(state: SelectLocationUiState) {
+    override fun setLoadingState(state: Any) {
         when (state) {
-            is SelectLocationUiState.Loading -> {
+            is LoadingState.NearBy -> {
                 showLoading(state.isLoading)
                 setSelectButtonEnabled(!state.isLoading)
             }
-            is SelectLocationUiState.AddressLoading -> {
+            is LoadingState.Default -> {
                 setSelectButtonLoading(state.isLoading)
                 setSelectButtonEnabled(!state.isLoading)
             }
-            is SelectLocationUiState.SearchLoading -> {
+            is LoadingState.UrlToLatLng -> {
                 val progressBar = binding.pbSearch
                 if (state.isLoading) {
                     progressBar.visible()
@@ -1641,15 +1652,15 @@ class NewSelectLocationActivity :
                     searchIcon.visible()
                 }
             }
-            is SelectLocationUiState.Bookmark.Saving -> {
+            is LoadingState.ListUpdate.Add -> {
                 // bookmarkBuilder exists only after the save dialog has been shown once.
                 if (::bookmarkBuilder.isInitialized) {
-                    bookmarkBuilder.setLoading(state.isLoading)
+                    bookmarkBuilder.showLoading(state.isLoading)
                 }
                 // The sheet's loading state is updated only while it is attached.
-                addressSheet?.takeIf { it.isAdded }?.setLoading(state.isLoading)
+                addressSheet?.takeIf { it.isAdded }?.showLoading(state.isLoading)
             }
-            is SelectLocationUiState.Bookmark.Updating -> {
+            is LoadingState.ListUpdate.Remove -> {
                 // dialogHelper exists only after an update or remove dialog has been created.
                 if (::dialogHelper.isInitialized) {
                     dialogHelper.setLoading(state.isLoading)
@@ -1658,8 +1669,8 @@ class NewSelectLocationActivity :
         }
     }
 
-    override fun onMyLocationButtonClick(): Boolean {
-        return locationPermissionHandler.checkLocationEnabled()
+    fun onMyLocationButtonClick(): Boolean {
+        return locationPermissionHandler.isLocationEnabled()
     }
 
     /**
@@ -1679,13 +1690,13 @@ class NewSelectLocationActivity :
         showLoading(true)
     }
 
-    override fun onMapReady() {
+    override fun onMapLoaded() {
         enableMyLocation()
         fetchCurrentLocation()
     }
 
     override fun onLocationNotFound() {
-        DialogUtils.showErrorDialog(this, getString(R.string.msg_error_location_not_found))
+        showErrorDialog(getString(R.string.msg_error_location_not_found))
     }
 
     override fun finish() {
@@ -1703,14 +1714,14 @@ class NewSelectLocationActivity :
         // 777 is the request code used by openImagePicker. Every other result goes to the location
         // permission handler.
         if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
-            val image = returnedIntent?.extras?.getString(Constants.EXTRA_IMAGE_PATH)
+            val image = returnedIntent?.extras?.getString(Constants.IMAGE_PATH)
             if (image != null && !image.isBlank()) {
                 // Both extras are read with !!, so a picker that returns a path without "PicType"
                 // throws here.
                 val picType = returnedIntent!!.extras!!.getString("PicType")
                 val imageHolder = ImageHolder(image)
                 if (!imageHolder.isValid()) {
-                    DialogUtils.showToast(getString(R.string.error_upload_image))
+                    DialogUtils.showShortToast(getString(R.string.error_upload_image))
                     return
                 }
                 imageHolder.compress(720)
@@ -1727,7 +1738,7 @@ class NewSelectLocationActivity :
         // Back first clears focus from the search bar and only leaves on a second press.
         if (searchBar.visibility == View.VISIBLE) {
             if (binding.cvMapSearchBar.isFocused) {
-                binding.cvMapSearchBar.clearSearchFocus()
+                binding.cvMapSearchBar.clearFocus()
                 return
             }
         }
@@ -1753,7 +1764,7 @@ class NewSelectLocationActivity :
         permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onSavedAddressSelected(bookmarkBean: BookmarkPlaceBean) {
+    override fun onLocationSelected(bookmarkBean: BookmarkPlaceBean) {
         showCurrentLocationButton(true)
         // The bookmark must be selected before this call, because updatePickUpFromPrevBookmarkInfo
         // reads it by default.
@@ -1765,7 +1776,8 @@ class NewSelectLocationActivity :
         moveCameraTo(LatLng(lat, lng))
     }
 
-    override fun onViewReady() {
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+    override fun onInfoWindowClick() {
         enableMyLocation()
         showPreDataPrepareMapUi()
 
@@ -1778,9 +1790,18 @@ class NewSelectLocationActivity :
         return objUtils
     }
 
-    override fun onLocationEnabled() {
+    override fun onLocationReady() {
         fetchCurrentLocation()
     }
 
-    override fun getLocationType(): Int = requestData.type.value
+    // LocationPermissionHelper calls this once the permission is granted with GPS on; the old
+    // screen turns its my-location layer on and refreshes the pin here.
+    override fun onLocationDisabled() {
+        enableMyLocation()
+        fetchCurrentLocation()
+    }
+
+    override fun getLocationType(): Int = requestData.locationMode.type
+
+    override fun isLocationPermissionGranted(): Boolean = objUtils.locInfo.hasLocationPermission()
 }

@@ -86,12 +86,12 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
 
         Map<String, String> params = new HashMap<>();
         params.put("current_user_id", AppPrefs.getUserId());
-        params.put("order_type", DeliveryType.getOrderType(orderType));
+        params.put("order_type", DeliveryType.getApiValue(orderType));
 
         Logger.error("param: " + params);
 
         ApiClient.getService()
-            .checkDiscount(AppPrefs.getUserId(), params)
+            .checkDiscountOptions(AppPrefs.getUserId(), params)
             .enqueue(new Callback<CheckDiscountBean>() {
                 @Override
                 public void onResponse(
@@ -150,7 +150,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
 
             @Override
             public void onItemClick(int position) {
-                super.onItemClick(position);
+                listeners.ItemClickListener.super.onItemClick(position);
                 if (listener != null) {
                     // The position indexes the shared bookmarks list, so it must come from the
                     // current adapter data.
@@ -170,7 +170,7 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
         loadingProgress = findView(R.id.loading_progress);
     }
 
-    private void attachListener(Context context) throws JSONException {
+    private void attachListener(Context context) {
         listener = (OnLocationSelectedListener) context;
     }
 

@@ -25,6 +25,9 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.TransitionManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.prilaria.HomeActivity
 import com.prilaria.R
@@ -33,12 +36,12 @@ import com.prilaria.bean.BookmarkPlaceBean
 import com.prilaria.chat.ViewPhotoFullActivity
 import com.prilaria.createorder.ImageListAdapter
 import com.prilaria.customeview.CustomMapAutoCompleteView
-import com.prilaria.maps.MapProviderFactory
+import com.prilaria.maps.MapProviders
+import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.me.SavedAddressesActivity
 import com.prilaria.newBean.UploadImageBean
 import com.prilaria.utils.BookmarkTitleHelper
 import com.prilaria.utils.ImageHolder
-import com.prilaria.utils.MapServicesUtils
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.TakeImages
@@ -49,7 +52,7 @@ import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import app.common.dpToPx
 import app.common.SimpleTextWatcher
-import app.common.ViewHelper
+import app.common.ViewUtils
 import app.binding.ActivitySelectLocationBinding
 import app.binding.TooltipBinding
 import app.binding.TooltipUpArrowBinding
@@ -65,9 +68,15 @@ import app.dialog.TextSubmitListener
 import app.di.ServiceLocator
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import resource.Resource
+import tooltip.TooltipPopup
+import tooltipconfig.TooltipAlignment
+import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import app.graphql.BaseActivity
 import app.extensions.dpToPixels
 import app.extensions.gone
@@ -75,11 +84,11 @@ import app.extensions.invisible
 import app.extensions.notNull
 import app.extensions.setVisibleIf as showIf
 import app.extensions.visible
-import ss.ImageItemListener
+import listeners.ItemClickListener
 import app.location5.DeliveryType
 import app.location5.LocationPresenter
 import app.location5.LocationView
-import featureflags.RemoteConfigFlags
+import featureflags.FeatureFlags
 import app.order2.LocationPermissionHelper
 
 /**
@@ -111,14 +120,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private var placeId: String? = null
     private var isPlaceSearched = false
     private var mapType: MapType = MapType.NORMAL
-    private var searchTooltip: je0.b_2? = null
-    private var attachImageTooltip: je0.b_2? = null
+    private var searchTooltip: TooltipPopup? = null
+    private var attachImageTooltip: TooltipPopup? = null
     private lateinit var dialogHelper: ConfirmationDialog3
     private lateinit var bookmarkBuilder: BookmarkDialog
     private lateinit var imageAdapter: ImageListAdapter
     private var imageList = arrayListOf<UploadImageBean>()
     private var removedImageIds = arrayListOf<String>()
-    private val savedLocationSheet by lazy { SavedLocationSheet.create(this, requestData.deliveryType) }
+    private val savedLocationSheet by lazy { SavedLocationSheet.create(this, requestData.locationMode) }
     private val permissionRequester by lazy { PermissionRequester(this) }
     private val locationPermissionHelper by lazy { LocationPermissionHelper(this, permissionRequester, this) }
     private var fetchAddressJob: Job? = null
@@ -126,7 +135,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * This is the debounce, in milliseconds, before an address lookup runs after the camera
      * settles. A remote value that does not parse as an integer falls back to 500.
      */
-    private var fetchAddressDelay: Int = RemoteConfigFlags.FETCH_ADDRESS_DELAY.value.toIntOrNull() ?: 500
+    private var fetchAddressDelay: Int = FeatureFlags.mapDraggingGeocodeDelayMs.value.toIntOrNull() ?: 500
     private var placeDetailsJob: Job? = null
     private var searchJob: Job? = null
     /**
@@ -139,7 +148,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     /**
      * Picker mode forces this flag to true in onCreate, whatever the remote flag says.
      */
-    private var isPlaceSearchEnabled = RemoteConfigFlags.PLACES_AUTOCOMPLETE.value
+    private var isPlaceSearchEnabled = FeatureFlags.enableSearchAutocomplete.value
     /**
      * This starts true, so the first address fetch in picker mode keeps the shop name row. It then
      * clears the flag, and later fetches hide the row until a place is picked again.
@@ -165,7 +174,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun showDropOff() {
         if (!AppUtils.isActivityActive(this)) return
-        savedLocationSheet.setBookmarkUpdated(bookmarkSelected)
+        savedLocationSheet.setRefreshOnShow(bookmarkSelected)
         savedLocationSheet.show()
         bookmarkSelected = false
     }
@@ -173,10 +182,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun showSaveAddressBookmarkDialog() {
         val bookmarkListener = object : TextSubmitListener {
             override fun onSubmit(dialog: Dialog, label: String) {
-                presenter.saveBookmark(
+                presenter.createBookmark(
                     label.trim(),
                     binding.etAddress.text.toString().trim(),
-                    requestData.buildingNumber ?: "",
+                    requestData.categoryId ?: "",
                     imageList
                 ) { bookmarkPlaceBean, errorMessage ->
                     dialog.dismiss()
@@ -196,8 +205,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             binding.etAddress.text.toString().trim(),
             presenter.getAddress()
         )
-        bookmarkBuilder = BookmarkDialog.with(this)
-            .setDefaultTitle(defaultTitle)
+        bookmarkBuilder = BookmarkDialog.create(this)
+            .setTitle(defaultTitle)
             .setListener(bookmarkListener)
         bookmarkBuilder.show()
     }
@@ -222,7 +231,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (isClosed) {
             hideKeyboard(binding.etSearch)
         } else if (canShowTooltip()) {
-            objUtils.runDelayed(300L) { showTooltip() }
+            objUtils.delay(300L) { showTooltip() }
         } else {
             focusSearchInput()
         }
@@ -234,11 +243,11 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun saveAddressWithImage() {
         val imageHolder = ImageHolder(requestData.imagePath.toString())
         if (!imageHolder.isValid()) {
-            DialogUtils.showToast(getString(R.string.error_upload_image))
+            DialogUtils.showShortToast(getString(R.string.error_upload_image))
             return
         }
         imageHolder.resize(720)
-        processImage(imageHolder, requestData.imageType.toString())
+        processImage(imageHolder, requestData.picType.toString())
     }
 
     private fun setContentVisible(visible: Boolean) {
@@ -247,7 +256,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun resetView() {
-        if (MapServicesUtils.useHuaweiMaps()) {
+        if (ApiAvailabilityHelper.isHmsOnly()) {
             binding.ivCloseMap.visibility = View.GONE
         }
         setMapType(MapType.NORMAL)
@@ -256,9 +265,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun setMyLocationButtonVisible(shouldShow: Boolean) {
         if (shouldShow) {
-            binding.fabMyLocation.s()
+            binding.fabMyLocation.show()
         } else {
-            binding.fabMyLocation.l()
+            binding.fabMyLocation.hide()
         }
     }
 
@@ -266,10 +275,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * Each dismissal adds one to the persisted shown count that canShowTooltip compares against.
      */
     private fun dismissTooltip() {
-        searchTooltip?.F()
+        searchTooltip?.dismiss()
         isTooltipTapped = true
         val shownCount = objUtils.prefs.getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
-        objUtils.prefs.putInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT, shownCount + 1)
+        objUtils.prefs.saveInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT, shownCount + 1)
         focusSearchInput()
     }
 
@@ -316,7 +325,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 relativeLocation[1] + searchBar.height + verticalPadding
             )
             val cornerRadius = dpToPixels(4f).toFloat()
-            binding.hintOverlay.setHoleDrawer { canvas, paint ->
+            binding.hintOverlay.holeDrawer = { canvas, paint ->
                 canvas.drawRoundRect(RectF(holeRect), cornerRadius, cornerRadius, paint)
             }
             val titleContainer: View = binding.llHintTitleDescContainer
@@ -338,8 +347,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun setConfirmButtonEnabled(enable: Boolean, animate: Boolean = true) {
         if (animate) {
-            p7.p_2.a(binding.confirmButton.parent as ViewGroup)
-            p7.p_2.a(binding.llConfirm)
+            TransitionManager.beginDelayedTransition(binding.confirmButton.parent as ViewGroup)
+            TransitionManager.beginDelayedTransition(binding.llConfirm)
         }
         binding.confirmButton.isEnabled = enable
         if (enable) {
@@ -382,9 +391,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     }
                     if (isPickerMode()) {
                         if (!isPlaceSelected) {
-                            binding.layoutShopName.clShopName.gone()
+                            binding.layoutShopName.container.gone()
                             binding.rlPinLoader.visible()
-                            binding.layoutShopName.tvShopName.text = ""
+                            binding.layoutShopName.shopNameText.text = ""
                         } else {
                             isPlaceSelected = false
                         }
@@ -420,35 +429,35 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         val tooltipBinding = TooltipUpArrowBinding.inflate(layoutInflater)
         val tooltipText = getString(R.string.lbl_attach_photo_tooltip)
         val buttonText = getString(R.string.lbl_ok_got_it)
-        tooltipBinding.txtToolTip.text = tooltipText
-        tooltipBinding.btnOk.text = buttonText
-        tooltipBinding.btnOk.setOnClickListener {
+        tooltipBinding.messageText.text = tooltipText
+        tooltipBinding.doneButton.text = buttonText
+        tooltipBinding.doneButton.setOnClickListener {
             objUtils.prefs.putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
-            attachImageTooltip!!.F()
+            attachImageTooltip!!.dismiss()
         }
         return tooltipBinding.root
     }
 
     private fun focusSearchInput() {
         binding.etSearch.requestFocus()
-        openKeyboard()
+        showKeyboard(binding.etSearch)
     }
 
     /**
      * This returns early when a tooltip is already showing, so it never stacks.
      */
     private fun showTooltip() {
-        if (searchTooltip?.I() == true) return
-        searchTooltip = je0.b_2.h_2(this)
-            .p(buildToolTip())
-            .o(binding.viewTooltipAnchor)
-            .f(ke0.a_2.none)
-            .h(ke0.b_2.center)
-            .r(ke0.c_2.auto)
-            .m(35f.dpToPx())
-            .j(5f)
-            .b()
-        searchTooltip?.N()
+        if (searchTooltip?.isShowing() == true) return
+        searchTooltip = TooltipPopup.TooltipPopupBuilder(this)
+            .contentView(buildToolTip())
+            .anchorView(binding.viewTooltipAnchor)
+            .alignment(TooltipAlignment.none)
+            .gravity(TooltipGravity.center)
+            .animation(TooltipAnimation.auto)
+            .margin(35f.dpToPx())
+            .elevation(5f)
+            .build()
+        searchTooltip?.show()
     }
 
     /**
@@ -462,7 +471,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     if (isRotated) {
                         addImage(imageHolder)
                     } else {
-                        val dialogBuilder = bg.b_2(this, R.style.AlertDialogTheme)
+                        val dialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                         dialogBuilder.setMessage("Can not rotate image")
                             .setCancelable(false)
                             .setPositiveButton("Okay") { dialog, _ -> dialog.cancel() }
@@ -470,7 +479,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                     }
                 }
             }
-            rotateTask.setImage(imageHolder.getPath(), 720)
+            rotateTask.setSourceFile(imageHolder.getPath(), 720)
             rotateTask.execute()
         } else {
             addImage(imageHolder)
@@ -478,10 +487,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun initMapProvider() {
-        mapProvider = MapProviderFactory.create(MapServicesUtils.useHuaweiMaps(), objUtils, layoutInflater)
+        mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
         mapProvider.setMapListener(this)
         AppUtils.runSafely {
-            mapProvider.attachTo(findViewById<View>(R.id.layMapContainer) as ViewGroup)
+            mapProvider.attachMapView(findViewById<View>(R.id.layMapContainer) as ViewGroup)
         }
         lifecycle.addObserver(mapProvider)
     }
@@ -517,9 +526,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             tooltipText = objUtils.getHighlightedText(label, highlight)
             buttonText = buttonLabel
         }
-        tooltipBinding.txtToolTip.text = tooltipText
-        tooltipBinding.btnOk.text = buttonText
-        tooltipBinding.btnOk.setOnClickListener { dismissTooltip() }
+        tooltipBinding.tvTooltipMessage.text = tooltipText
+        tooltipBinding.btnTooltipDone.text = buttonText
+        tooltipBinding.btnTooltipDone.setOnClickListener { dismissTooltip() }
         return tooltipBinding.root
     }
 
@@ -533,14 +542,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     private fun startLocationSearch() {
         val query: String = if (isPlaceSearchEnabled) {
-            binding.cvMapSearchBar.text.toString().trim()
+            binding.cvMapSearchBar.getText().toString().trim()
         } else {
             binding.etSearch.text?.toString()?.trim() ?: ""
         }
         if (TextUtils.isEmpty(query)) {
-            binding.cvMapAutoComplete.clearResults()
+            binding.cvMapAutoComplete.hide()
             if (!isPlaceSearchEnabled) {
-                showAlert(
+                showTitledDialog(
                     resources.getString(R.string.msg_valid_google_url),
                     resources.getString(R.string.app_name)
                 )
@@ -549,13 +558,13 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         }
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
-            presenter.searchPlaces(query)
+            presenter.getMapSearchResult(query, isPlaceSearchEnabled)
         }
     }
 
     @SuppressLint("MissingPermission")
     private fun enableGpsOverMap() {
-        mapProvider.setMyLocationEnabled(objUtils.locationCache.hasLocationPermission())
+        mapProvider.setMyLocationEnabled(objUtils.locInfo.hasLocationPermission())
         mapProvider.setMyLocationButtonEnabled(false)
     }
 
@@ -606,9 +615,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * is set.
      */
     private fun drawLoadingPin(position: LatLng) {
-        mapProvider.clearMarkers()
+        mapProvider.clearMap()
         loadingPin?.notNull {
-            mapProvider.addMarker(this, position.latitude, position.longitude, null, null, false, null)
+            mapProvider.addMarkerWithIcon(this, position.latitude, position.longitude, null, null, false, null)
         }
     }
 
@@ -616,7 +625,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * Picker mode replaces the delivery-type pin with the large shadow pin.
      */
     private fun setIconPin() {
-        var pin = when (requestData.deliveryType) {
+        var pin = when (requestData.locationMode) {
             DeliveryType.PICKUP -> R.drawable.ic_pickup_location_map_pin
             else -> R.drawable.ic_dropoff_location_map_pin
         }
@@ -628,7 +637,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun setClickListeners() {
         binding.tvRemoveSavedAddress.setOnClickListener { showRemoveBookmarkDialog() }
-        binding.fabMyLocation.setOnClickListener { locationPermissionHelper.requestCurrentLocation() }
+        binding.fabMyLocation.setOnClickListener { locationPermissionHelper.checkPermission() }
         binding.llSavedLocations.setOnClickListener { showDropOff() }
         // onBackPressed is called twice. When the search bar is focused, the first call collapses
         // it and the second leaves the screen.
@@ -656,7 +665,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         binding.viewOverlayMap.setOnClickListener { setMapControlsCollapsed(isMapVisible) }
         if (isPlaceSearchEnabled) {
             binding.clRoot.setOnClickListener { hideKeyboard() }
-            binding.cvMapAutoComplete.setOnItemClickListener { onPlaceSelected(it) }
+            binding.cvMapAutoComplete.setItemClickListener { onPlaceSelected(it) }
         } else {
             binding.ivSearch.setOnClickListener { closeMapsContainer(isSearchExpanded) }
             binding.cvSearch.setOnClickListener { closeMapsContainer(isSearchExpanded) }
@@ -673,23 +682,23 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         setMyLocationButtonVisible(false)
         setRtlTextDirection()
         setupConfirmButton()
-        binding.etAddress.setText(requestData.subAddress)
-        ViewHelper.setVisible(AppPrefs.isLoggedIn(), getSearchView())
-        ViewHelper.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOptions,
-            binding.llBookmarkOptions
+        binding.etAddress.setText(requestData.defaultSubAddress)
+        ViewUtils.setVisible(getSearchView(), AppPrefs.isLoggedIn())
+        ViewUtils.setVisible(
+            binding.llBookmarkOptions,
+            AppPrefs.isLoggedIn() && !requestData.hideBookmarkOptions
         )
-        ViewHelper.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideSaveAddress,
-            binding.chkServiceManual
+        ViewUtils.setVisible(
+            binding.chkServiceManual,
+            AppPrefs.isLoggedIn() && !requestData.hideSaveForLaterCheckbox
         )
-        ViewHelper.setVisible(
-            AppPrefs.isLoggedIn() && !requestData.hideSavedLocations,
-            binding.llSavedLocations
+        ViewUtils.setVisible(
+            binding.llSavedLocations,
+            AppPrefs.isLoggedIn() && !requestData.hideFavLocationList
         )
         binding.chkServiceManual.isChecked = isSaveAddressChecked()
         binding.btnSearch.isEnabled = false
-        requestData.bookmark?.notNull {
+        requestData.bookmarkedLocation?.notNull {
             presenter.selectBookmark(this)
             fillBookmark(this)
         }
@@ -725,14 +734,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             binding.dividerDetails.gone()
             binding.ivRoundPin.gone()
             setContentVisible(true)
-            if (requestData.preSearchText.isNullOrEmpty()) {
-                objUtils.runDelayed(500L) {
-                    showKeyboard(binding.cvMapSearchBar.editText)
+            if (requestData.searchText.isNullOrEmpty()) {
+                objUtils.delay(500L) {
+                    showKeyboard(binding.cvMapSearchBar.getEditText())
                 }
             }
         }
         if (AppPrefs.isLoggedIn()) {
-            floatingSupportButton.updatePosition(anchorView = binding.viewOverlayMap)
+            sessionTracker.updatePosition(binding.viewOverlayMap)
         }
     }
 
@@ -763,7 +772,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun getAddressInput(): String {
         return if (isPickerMode()) {
-            binding.layoutShopName.tvShopName.text.toString()
+            binding.layoutShopName.shopNameText.text.toString()
         } else {
             binding.etAddress.text.toString()
         }
@@ -794,24 +803,24 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         // With a cached current location, the cached bookmark fills the form unless the request
         // brought its own bookmark. Without one, the location is fetched first and the map is
         // positioned afterwards.
-        if (objUtils.locationCache.hasCurrentLocation()) {
-            val currentBookmark = objUtils.locationCache.getCurrentBookmark()
-            if (requestData.bookmark == null && currentBookmark != null) {
+        if (objUtils.locInfo.hasCurrentLocation()) {
+            val currentBookmark = objUtils.locInfo.bookmarkLocation
+            if (requestData.bookmarkedLocation == null && currentBookmark != null) {
                 // When opened from SavedAddressesActivity, the cached bookmark's image list is
                 // cleared in place before it is used.
                 if (callingActivity?.className == SavedAddressesActivity::class.java.name) {
                     currentBookmark.bookmarkImages.clear()
                 }
                 fillBookmark(currentBookmark)
-                if (requestData.clearSubAddress) {
+                if (requestData.hideSubAddress) {
                     binding.etAddress.setText("")
                 }
             } else {
-                val subAddress = requestData.subAddress
+                val subAddress = requestData.defaultSubAddress
                 if (subAddress.isNullOrBlank()) {
-                    val currentSubAddress = objUtils.locationCache.getCurrentSubAddress()
-                    if (!currentSubAddress.isNullOrBlank() && !requestData.clearSubAddress) {
-                        binding.etAddress.setText(objUtils.locationCache.getCurrentSubAddress())
+                    val currentSubAddress = objUtils.locInfo.manualSubaddress
+                    if (!currentSubAddress.isNullOrBlank() && !requestData.hideSubAddress) {
+                        binding.etAddress.setText(objUtils.locInfo.manualSubaddress)
                     }
                 }
             }
@@ -820,10 +829,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         } else {
             presenter.requestLocationUpdate { initLocation() }
         }
-        if (requestData.shouldUploadImage == true) {
+        if (requestData.openImagePicker == true) {
             saveAddressWithImage()
         }
-        m40.b_2.f(this) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(this) { isOpen ->
             if (isOpen) {
                 onKeyboardShown()
             } else {
@@ -835,22 +844,30 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun initObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.placeSuggestions.collect { suggestions ->
-                    binding.cvMapAutoComplete.setSuggestions(suggestions)
+                presenter.searchResultsState.collect { state ->
+                    when (state) {
+                        is Resource.Idle, is Resource.Loading -> binding.cvMapAutoComplete.showLoading()
+                        is Resource.Success -> binding.cvMapAutoComplete.showResults(state.data)
+                        is Resource.Error -> binding.cvMapAutoComplete.showNotFound(binding.cvMapSearchBar.getText().toString().trim())
+                        null -> binding.cvMapAutoComplete.hide()
+                    }
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                presenter.placeLocation.collect { latLng ->
-                    moveMapToLocation(latLng)
+                presenter.locationState.collect { event ->
+                    val state = event?.getContentIfNotHandled()
+                    if (state is Resource.Success) {
+                        moveMapToLocation(state.data)
+                    }
                 }
             }
         }
     }
 
     private fun injectDependencies() {
-        ServiceLocator.getAppComponent().selectLocationComponent().create().inject(this)
+        ServiceLocator.getAppComponent().selectLocationComponent().create().injectSelectLocationActivity(this)
         presenter.attachView(this)
     }
 
@@ -863,26 +880,26 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isPickerMode(): Boolean {
-        return requestData.source == "picker_special_shop"
+        return requestData.originPath == "picker_special_shop"
     }
 
-    private fun onPlaceSelected(item: CustomMapAutoCompleteView.Prediction) {
-        placeId = item.placeId.toString()
+    private fun onPlaceSelected(item: CustomMapAutoCompleteView.Model) {
+        placeId = item.id
         placeInfo = item.description
         isPlaceSearched = true
         placeDetailsJob?.cancel()
         placeDetailsJob = lifecycleScope.launch {
-            presenter.fetchLocation(item.placeId)
+            presenter.fetchLocation(item.id)
         }
         isPlaceSelected = true
-        binding.layoutShopName.tvShopName.text = item.description
+        binding.layoutShopName.shopNameText.text = item.description
         if (isPickerMode()) {
             if (item.description.isNotEmpty()) {
-                binding.layoutShopName.clShopName.visible()
+                binding.layoutShopName.container.visible()
             }
             binding.rlPinLoader.gone()
         }
-        binding.cvMapSearchBar.collapse()
+        binding.cvMapSearchBar.clearFocus()
         hideKeyboard(binding.cvMapAutoComplete)
     }
 
@@ -930,14 +947,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun setSearchBarListeners() {
         // Changing focus abandons any running search. The listener returns false.
-        binding.cvMapSearchBar.setOnFocusChange { _ ->
+        binding.cvMapSearchBar.onFocusChange = { _ ->
             searchJob?.cancel()
             presenter.resetSearchResults()
             false
         }
-        binding.cvMapSearchBar.setOnSearchInputClicked {
-            if (binding.cvMapSearchBar.isFocused && !m40.b_2.c(this)) {
-                openKeyboard()
+        binding.cvMapSearchBar.onSearchInputClicked = {
+            if (binding.cvMapSearchBar.isFocused && !KeyboardVisibilityEvent.isKeyboardVisible(this)) {
+                showKeyboard(binding.cvMapSearchBar.getEditText())
             }
         }
     }
@@ -959,14 +976,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     private fun setLoadingState(isLoading: Boolean, animate: Boolean = true) {
         if (animate) {
-            p7.p_2.a(binding.confirmButton.parent as ViewGroup)
-            p7.p_2.a(binding.llConfirm)
+            TransitionManager.beginDelayedTransition(binding.confirmButton.parent as ViewGroup)
+            TransitionManager.beginDelayedTransition(binding.llConfirm)
         }
         val buttonText = if (isLoading) {
             getString(R.string.lbl_finding_nearby_location)
-        } else if (!requestData.confirmButtonText.isNullOrEmpty()) {
-            requestData.confirmButtonText
-        } else if (requestData.deliveryType == DeliveryType.PICKUP) {
+        } else if (!requestData.submitBtnText.isNullOrEmpty()) {
+            requestData.submitBtnText
+        } else if (requestData.locationMode == DeliveryType.PICKUP) {
             getString(R.string.lbl_choose_pickup)
         } else {
             getString(R.string.lbl_dropoff_location)
@@ -984,19 +1001,17 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         val resultData = LocationResultData(
             latitude = presenter.getLatLng().latitude,
             longitude = presenter.getLatLng().longitude,
-            googleMapApiAddress = presenter.getAddress(),
-            mapAddress = getAddressInput(),
-            bookmarkTitle = presenter.getBookmarkTitle(),
-            buildingNumber = presenter.getBuildingNumber(),
-            bookmark = presenter.getBookmark(),
-            isSaveAddress = bookmarkSelected,
-            isBookmark = binding.fabMyLocation.visibility != View.VISIBLE,
-            deliveryType = requestData.deliveryType,
-            bookmarkStatus = action,
-            geoHexId = geoHexId,
-            placeId = placeId,
-            placeInfo = placeInfo,
-            geoHexDetails = presenter.getGeohexAttributes()
+            address = presenter.getAddress(),
+            subAddress = getAddressInput(),
+            area = presenter.getArea(),
+            city = presenter.getCity(),
+            bookmarkPlaceBean = presenter.getBookmark(),
+            isBookmarkChanged = bookmarkSelected,
+            isCurrentLocation = binding.fabMyLocation.visibility != View.VISIBLE,
+            locationMode = requestData.locationMode,
+            actionType = action,
+            locationTitle = placeInfo,
+            geoHexAttributes = presenter.getGeohexAttributes()
         )
         // Geohex details are stored and the change tracked only when the final address differs
         // from the first one fetched on this screen.
@@ -1028,14 +1043,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         if (isPlaceSearchEnabled) {
             binding.cvMapSearchBar.setImeSearchListener {
                 // The IME action re-searches only when the text differs from the last query.
-                if (binding.cvMapSearchBar.text.toString().trim() != presenter.getViewState()) {
+                if (binding.cvMapSearchBar.getText().toString().trim() != presenter.getViewState()) {
                     callSearch()
                 }
                 hideKeyboard(binding.cvMapSearchBar)
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    binding.cvMapSearchBar.textChanges.collect { callSearch() }
+                    binding.cvMapSearchBar.queryTextFlow.collect { callSearch() }
                 }
             }
         } else {
@@ -1120,7 +1135,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isImageRequired(): Boolean {
-        return requestData.isImageEnabled == true && AppPrefs.isLoggedIn()
+        return requestData.showAttachBookmarkImage == true && AppPrefs.isLoggedIn()
     }
 
     private fun setupHeader() {
@@ -1134,7 +1149,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isEditBookmark(): Boolean {
-        return requestData.editBookmark == true
+        return requestData.isForAddEdit == true
     }
 
     private fun setupConfirmButton() {
@@ -1145,7 +1160,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun initLocation() {
         AppUtils.runSafely {
-            requestData.initialLatLng.notNull {
+            requestData.defaultLatLng.notNull {
                 presenter.setLatLng(this)
                 setMyLocationButtonVisible(true)
             }
@@ -1172,7 +1187,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun isSaveAddressChecked(): Boolean {
-        return requestData.saveAddressChecked
+        return requestData.shouldSaveLocation
     }
 
     private fun addImage(imageHolder: ImageHolder) {
@@ -1188,7 +1203,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             binding.tvAddImage.gone()
         }
         imageAdapter.notifyDataSetChanged()
-        binding.rvImages.y1(imageList.size)
+        binding.rvImages.smoothScrollToPosition(imageList.size)
         if (!binding.chkServiceManual.isChecked) {
             binding.chkServiceManual.isChecked = true
         }
@@ -1206,7 +1221,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             presenter.getBookmark() != null && !isAddressChanged()
         val shouldUpdateBookmark = binding.chkServiceManual.isChecked && hasChanges()
         if (presenter.getAddress() == null) {
-            showAlert(
+            showTitledDialog(
                 getString(R.string.msg_error_invalid_delivery_location),
                 getString(R.string.app_name)
             )
@@ -1226,7 +1241,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         // The attach-image tooltip is scheduled only for logged-out users or after the search hint
         // was shown. This way the two overlays do not appear together.
         if (!AppPrefs.isLoggedIn() || objUtils.prefs.getBoolean("is_hint_search_shown")) {
-            objUtils.runDelayed(300L) { showAttachImageTooltip() }
+            objUtils.delay(300L) { showAttachImageTooltip() }
         }
         binding.llAddPicture.setOnClickListener {
             if (objUtils.hasImagePickerPermission()) {
@@ -1234,10 +1249,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             }
         }
         val layoutManager = WrapContentLinearLayoutManager(this)
-        layoutManager.f0(0)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvImages.layoutManager = layoutManager
-        binding.rvImages.itemAnimator = ViewHelper.getItemAnimator()
-        imageAdapter = ImageListAdapter(this, imageList, object : ImageItemListener {
+        binding.rvImages.itemAnimator = ViewUtils.getDefaultItemAnimator()
+        imageAdapter = ImageListAdapter(this, imageList, object : ItemClickListener {
             override fun onAddImageClick(position: Int) {
                 openImagePicker()
             }
@@ -1271,17 +1286,17 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
         })
-        imageAdapter.setType(ImageListAdapter.Type.BOOKMARK)
+        imageAdapter.setMode(ImageListAdapter.ImageListMode.BOOKMARK)
         binding.rvImages.adapter = imageAdapter
     }
 
     private fun showEditBookMarkDialog() {
         val dialogListener = object : DialogListener {
-            override fun onPositiveClick(dialog: Dialog?) {
+            override fun onPositive(dialog: Dialog?) {
                 presenter.updateBookmark(
                     binding.tvLocation.text.toString(),
                     binding.etAddress.text.toString().trim(),
-                    requestData.buildingNumber ?: "",
+                    requestData.categoryId ?: "",
                     imageList,
                     removedImageIds,
                     onComplete = { isSuccess, message ->
@@ -1296,7 +1311,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 )
             }
 
-            override fun onNegativeClick(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
                 finishWithResult()
             }
@@ -1315,7 +1330,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun showAccuracyWarning() {
         if (isFinishing) return
         val dialogListener = DialogListener { finishWithResult() }
-        DialogUtils.showConfirmationDialog(
+        DialogUtils.showYesNoDialog(
             this,
             getString(R.string.msg_accuracy_warning),
             getString(R.string.app_name),
@@ -1328,7 +1343,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     private fun showRemoveBookmarkDialog() {
         val dialogListener = object : DialogListener {
-            override fun onPositiveClick(dialog: Dialog?) {
+            override fun onPositive(dialog: Dialog?) {
                 presenter.deleteBookmark { isSuccess, message ->
                     dialog?.dismiss()
                     if (isSuccess) {
@@ -1339,7 +1354,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
 
-            override fun onNegativeClick(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
                 finishWithResult()
             }
@@ -1383,18 +1398,18 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                         objUtils.prefs.putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
                         return
                     }
-                    if (attachImageTooltip?.I() == true) return
+                    if (attachImageTooltip?.isShowing() == true) return
                     val arrowView = buildAttachImageTooltip().findViewById<ImageView>(R.id.ivToolTipArrow)
-                    attachImageTooltip = je0.b_2.h_2(this)
-                        .p(buildAttachImageTooltip())
-                        .o(binding.tvAddImage)
-                        .f(ke0.a_2.none)
-                        .h(ke0.b_2.center)
-                        .r(ke0.c_2.auto)
-                        .m(4f.dpToPx())
-                        .a(arrowView)
-                        .b()
-                    attachImageTooltip!!.N()
+                    attachImageTooltip = TooltipPopup.TooltipPopupBuilder(this)
+                        .contentView(buildAttachImageTooltip())
+                        .anchorView(binding.tvAddImage)
+                        .alignment(TooltipAlignment.none)
+                        .gravity(TooltipGravity.center)
+                        .animation(TooltipAnimation.auto)
+                        .margin(4f.dpToPx())
+                        .arrowView(arrowView)
+                        .build()
+                    attachImageTooltip!!.show()
                 }
             }
         }
@@ -1426,7 +1441,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         }
         drawLoadingPin(mapProvider.getCameraPosition())
         AppUtils.runSafely {
-            getAddressInfo(mapProvider.getCameraPosition(), requestData.source)
+            getAddressInfo(mapProvider.getCameraPosition(), requestData.originPath)
         }
     }
 
@@ -1440,9 +1455,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     /**
      * While the pin or the button is loading, the confirm button stays disabled.
      */
-    override fun onRequestStateChanged(request: LocationRequestState) {
+    override fun setLoadingState(request: Any) {
         when (request) {
-            is LocationRequestState.PinLoading -> {
+            is LoadingState.Default -> {
                 if (request.isLoading) {
                     binding.ivRoundPin.gone()
                 } else {
@@ -1456,12 +1471,12 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 setConfirmButtonEnabled(!request.isLoading, false)
             }
 
-            is LocationRequestState.ButtonLoading -> {
+            is LoadingState.ListUpdate -> {
                 setLoadingState(request.isLoading, false)
                 setConfirmButtonEnabled(!request.isLoading, false)
             }
 
-            is LocationRequestState.SearchLoading -> {
+            is LoadingState.UrlToLatLng -> {
                 if (request.isLoading) {
                     binding.pbSearch.visible()
                 } else {
@@ -1474,14 +1489,14 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 }
             }
 
-            is LocationRequestState.Error.BookmarkError -> {
+            is LoadingState.Error.BookmarkError -> {
                 // Errors are forwarded only when the relevant dialog was created.
                 if (::bookmarkBuilder.isInitialized) {
                     bookmarkBuilder.showError(request.message)
                 }
             }
 
-            is LocationRequestState.Error.DialogError -> {
+            is LoadingState.Error.DialogError -> {
                 if (::dialogHelper.isInitialized) {
                     dialogHelper.showError(request.message)
                 }
@@ -1507,13 +1522,13 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         setConfirmButtonEnabled(false, false)
     }
 
-    override fun onLocationPermissionGranted() {
+    override fun onLocationDisabled() {
         enableGpsOverMap()
         refreshPin()
     }
 
     override fun onLocationNotFound() {
-        DialogUtils.showErrorDialog(this, getString(R.string.msg_error_location_not_found))
+        showErrorDialog(getString(R.string.msg_error_location_not_found))
     }
 
     /**
@@ -1540,7 +1555,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 val imageType = data.extras!!.getString("PicType")
                 val imageHolder = ImageHolder(imagePath)
                 if (!imageHolder.isValid()) {
-                    DialogUtils.showToast(getString(R.string.error_upload_image))
+                    DialogUtils.showShortToast(getString(R.string.error_upload_image))
                     return
                 }
                 imageHolder.resize(720)
@@ -1556,7 +1571,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      */
     override fun onBackPressed() {
         if (binding.cvMapSearchBar.visibility == View.VISIBLE && binding.cvMapSearchBar.isFocused) {
-            binding.cvMapSearchBar.collapse()
+            binding.cvMapSearchBar.clearFocus()
             return
         }
         super.onBackPressed()
@@ -1572,13 +1587,13 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         super.onCreate(savedInstanceState)
         binding = ActivitySelectLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (!MapServicesUtils.isMapServiceAvailable(this)) return
+        if (!ApiAvailabilityHelper.checkAvailability(this)) return
         AppConstants.isSelectLocationOpen = true
         setupHeader()
         initMapProvider()
         if (isPickerMode()) {
             isPlaceSearchEnabled = true
-            val preSearchText = requestData.preSearchText
+            val preSearchText = requestData.searchText
             if (preSearchText != null) {
                 binding.cvMapSearchBar.setPreSearchText(preSearchText)
             }
@@ -1601,7 +1616,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onBookmarkSelected(bean: BookmarkPlaceBean) {
+    override fun onLocationSelected(bean: BookmarkPlaceBean) {
         setMyLocationButtonVisible(true)
         presenter.selectBookmark(bean)
         fillBookmark()
@@ -1612,7 +1627,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * The views are initialised only once the map is ready, because initViews moves the camera and
      * reads map state.
      */
-    override fun onMapReady() {
+    // gs.MapReadyListener's onInfoWindowClick is the map-ready call.
+    override fun onInfoWindowClick() {
         enableGpsOverMap()
         initViews()
         if (canShowSearchHint()) {
@@ -1622,11 +1638,13 @@ class SelectLocationActivity : BaseActivity(), LocationView,
 
     override fun getObjUtils(): AppUtils = objUtils
 
-    override fun onLocationEnabled() {
+    override fun isLocationPermissionGranted(): Boolean = objUtils.locInfo.hasLocationPermission()
+
+    override fun onLocationReady() {
         refreshPin()
     }
 
-    override fun getDeliveryTypeId(): Int = requestData.deliveryType.typeId
+    override fun getLocationType(): Int = requestData.locationMode.type
 
     fun openImagePicker() {
         val intent = TakeImages.getPickImageIntent(this, getString(R.string.lbl_attach_photo_from))

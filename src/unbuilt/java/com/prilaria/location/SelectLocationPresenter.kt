@@ -90,7 +90,7 @@ class SelectLocationPresenter(
       }
 
       override fun onUpdatesStarted() {
-         view.toggleLoader()
+         view.onLocationNotFound()
       }
    }
 
@@ -182,7 +182,7 @@ class SelectLocationPresenter(
     */
    override fun getLatLng(): LatLng {
       if (latLng == null) {
-         latLng = view.objUtils.currentLocationLatLng
+         latLng = view.objUtils.locInfo.currentLatLng
       }
       return latLng!!
    }
@@ -213,17 +213,17 @@ class SelectLocationPresenter(
       val params = HashMap<String, RequestBody>()
       // The name is sent only when given, so a null newName leaves the stored name as it is.
       if (newName != null) {
-         params["user_location_bookmark[location_name]"] = view.objUtils.encode(newName)
+         params["user_location_bookmark[location_name]"] = view.objUtils.createRequestBody(newName)
       }
-      params["user_location_bookmark[sub_address]"] = view.objUtils.encode(subAddress)
-      params["user_location_bookmark[address]"] = view.objUtils.encode(address)
+      params["user_location_bookmark[sub_address]"] = view.objUtils.createRequestBody(subAddress)
+      params["user_location_bookmark[address]"] = view.objUtils.createRequestBody(address)
       // latLng is the point last set by selection, reverse geocoding or a location update; when
       // null, empty strings are sent.
       params["user_location_bookmark[latitude]"] =
-         view.objUtils.encode(latLng?.latitude?.toString() ?: "")
+         view.objUtils.createRequestBody(latLng?.latitude?.toString() ?: "")
       params["user_location_bookmark[longitude]"] =
-         view.objUtils.encode(latLng?.longitude?.toString() ?: "")
-      params["user_location_bookmark[location_category]"] = view.objUtils.encode(category)
+         view.objUtils.createRequestBody(latLng?.longitude?.toString() ?: "")
+      params["user_location_bookmark[location_category]"] = view.objUtils.createRequestBody(category)
 
       // Deleted image ids are added as parts before the new images.
       val parts = collectUpdateImages(images, removedImagesId)
@@ -284,16 +284,16 @@ class SelectLocationPresenter(
       view.setLoadingState(LoadingState.ListUpdate.Add(true))
 
       val params = HashMap<String, RequestBody>()
-      params["user_location_bookmark[location_name]"] = view.objUtils.encode(name)
+      params["user_location_bookmark[location_name]"] = view.objUtils.createRequestBody(name)
       params["user_location_bookmark[location_type]"] =
-         view.objUtils.encode(view.locationType.toString())
-      params["user_location_bookmark[address]"] = view.objUtils.encode(address ?: "")
+         view.objUtils.createRequestBody(view.locationType.toString())
+      params["user_location_bookmark[address]"] = view.objUtils.createRequestBody(address ?: "")
       params["user_location_bookmark[latitude]"] =
-         view.objUtils.encode(latLng?.latitude?.toString() ?: "")
+         view.objUtils.createRequestBody(latLng?.latitude?.toString() ?: "")
       params["user_location_bookmark[longitude]"] =
-         view.objUtils.encode(latLng?.longitude?.toString() ?: "")
-      params["user_location_bookmark[sub_address]"] = view.objUtils.encode(subAddress)
-      params["user_location_bookmark[location_category]"] = view.objUtils.encode(category)
+         view.objUtils.createRequestBody(latLng?.longitude?.toString() ?: "")
+      params["user_location_bookmark[sub_address]"] = view.objUtils.createRequestBody(subAddress)
+      params["user_location_bookmark[location_category]"] = view.objUtils.createRequestBody(category)
 
       val parts = collectImages(images)
       val call = ApiClient.getMainApi()
@@ -554,6 +554,10 @@ class SelectLocationPresenter(
    override fun getViewState(): String? = searchQuery
 
    override fun getAddress(): String? = address
+
+   override fun setAddress(address: String?) {
+      this.address = address
+   }
    override fun getArea(): String? = area
 
    /**
@@ -712,7 +716,7 @@ class SelectLocationPresenter(
       return if (view.objUtils.isLocationTrackingOff()) {
          view.objUtils.locationHelper.fallbackLocation
       } else {
-         view.objUtils.currentLocationLatLng
+         view.objUtils.locInfo.currentLatLng
       }
    }
 }

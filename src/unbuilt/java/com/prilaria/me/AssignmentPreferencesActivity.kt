@@ -41,15 +41,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
 import app.graphql.BaseActivity
 import com.prilaria.R
 import com.prilaria.ResultInfo
 import app.compose.ClickableCard
 import app.graphql2.AssignmentPreferenceModel
-import theme.ThemedSurface
-import theme.dividerColor
-import theme.shadowColor
+import app.ui3.ThemedSurface
+import app.ui3.dividerColor
+import app.ui3.shadowColor
 import app.assignment.viewmodel.AssignmentPreferencesViewModel
 
 class AssignmentPreferencesActivity : BaseActivity() {
@@ -166,7 +166,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                             style = TextStyle(
                                 color = MaterialTheme.colors.surface,
                                 fontSize = 16.sp,
-                                fontFamily = FontFamily(Font(R.font.vazirmatn_regular))
+                                fontFamily = FontFamily(Font(R.font.roboto_regular))
                             )
                         )
                     }
@@ -184,7 +184,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
     }
 
     @Composable
-    fun renderScreen(viewModel: AssignmentPreferencesViewModel = viewModel()) {
+    fun renderScreen(viewModel: AssignmentPreferencesViewModel = ViewModelProvider(this)[AssignmentPreferencesViewModel::class.java]) {
         // The delegated read subscribes this composable to the state, so both items and the
         // refreshing flag recompose together on each change.
         val items by viewModel.skillsState
@@ -234,7 +234,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                     color = MaterialTheme.colors.surface,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = FontFamily(Font(R.font.vazirmatn_regular)),
+                    fontFamily = FontFamily(Font(R.font.roboto_regular)),
                     textAlign = TextAlign.Center,
                     lineHeight = 19.sp
                 )
@@ -269,7 +269,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                         color = MaterialTheme.colors.onPrimary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(700),
-                        fontFamily = FontFamily(Font(R.font.vazirmatn_bold)),
+                        fontFamily = FontFamily(Font(R.font.roboto_bold)),
                         lineHeight = 19.sp
                     )
                 )
@@ -279,14 +279,14 @@ class AssignmentPreferencesActivity : BaseActivity() {
                         color = MaterialTheme.colors.surface,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(500),
-                        fontFamily = FontFamily(Font(R.font.vazirmatn_regular)),
+                        fontFamily = FontFamily(Font(R.font.roboto_regular)),
                         lineHeight = 14.sp
                     )
                 )
             }
-            ClickableCard.render(
-                checked = checked,
-                loading = loading,
+            ClickableCard(
+                isSelected = checked,
+                isDisabled = loading,
                 onClick = onToggleClicked,
                 modifier = Modifier.align(Alignment.CenterVertically)
             )
@@ -314,7 +314,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                             style = TextStyle(
                                 color = MaterialTheme.colors.surface,
                                 fontSize = 18.sp,
-                                fontFamily = FontFamily(Font(R.font.vazirmatn_bold))
+                                fontFamily = FontFamily(Font(R.font.roboto_bold))
                             )
                         )
 
@@ -325,7 +325,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                             style = TextStyle(
                                 color = MaterialTheme.colors.surface.copy(alpha = 0.75f),
                                 fontSize = 15.sp,
-                                fontFamily = FontFamily(Font(R.font.vazirmatn_regular))
+                                fontFamily = FontFamily(Font(R.font.roboto_regular))
                             )
                         )
                     }

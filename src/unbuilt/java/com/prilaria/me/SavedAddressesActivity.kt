@@ -27,7 +27,9 @@ import app.extensions.hide
 import app.extensions.notNull
 import app.extensions.ifNull as otherwise
 import app.extensions.show
-import ss.ActivityUtils
+import app.extensions.setVisibleIf
+import app.activity.setStatusBarColor
+import app.common.ViewUtils
 
 /**
  * Lists saved addresses and routes add, edit and image changes through the location picker.
@@ -113,7 +115,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun init() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(getBinding().toolbar)
         setupNavigationIcon()
         setupStatusBar()
         setupRecyclerView()
@@ -153,42 +155,42 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     }
 
     private fun showEditLocationPrompt(actionMessage: String) {
-        DialogUtils.showInfoDialog(this, getString(R.string.lbl_edit_saved_location))
+        DialogUtils.showDialogMessage(this, getString(R.string.lbl_edit_saved_location))
     }
 
-    private fun onEditLocationDone(actionMessage: String) {
+    private fun onEditLocationDone() {
         DialogUtils.showDefaultInfoDialog(this)
     }
 
     private fun showRemoveAddressPrompt(actionMessage: String) {
-        DialogUtils.showInfoDialog(this, getString(R.string.lbl_remove_saved_address))
+        DialogUtils.showDialogMessage(this, getString(R.string.lbl_remove_saved_address))
     }
 
-    private fun onRemoveAddressDone(actionMessage: String) {
+    private fun onRemoveAddressDone() {
         DialogUtils.showDefaultInfoDialog(this)
     }
 
     private fun showLocationSavedMessage(actionMessage: String) {
-        DialogUtils.showInfoDialog(this, getString(R.string.lbl_location_saved))
+        DialogUtils.showDialogMessage(this, getString(R.string.lbl_location_saved))
     }
 
-    private fun onLocationSavedDone(actionMessage: String) {
+    private fun onLocationSavedDone() {
         DialogUtils.showDefaultInfoDialog(
             activityContext = this
         )
     }
 
     private fun setupNavigationIcon() {
-        binding.toolbar.navigationIcon?.setAutoMirrored(true)
+        getBinding().toolbar.navigationIcon?.setAutoMirrored(true)
     }
 
     private fun setupStatusBar() {
-        ActivityUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.foreground_color_1))
-        ActivityUtils.applyStatusBarStyle(this)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.foreground_color_1))
+        ViewUtils.setStatusBarStyle(window, window.statusBarColor, false)
     }
 
     private fun setupRecyclerView() {
-        binding.rvAddressList.apply {
+        getBinding().addressList.apply {
             layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
@@ -211,30 +213,29 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         when (bookmarksLiveData) {
             is Resource.Success -> activity.showAddressList(bookmarksLiveData.data as ArrayList<BookmarkPlaceBean>)
             is Resource.Error -> {
-                activity.binding.pbProgress.hide()
-                activity.binding.noDataGroup.show()
-                DialogUtils.showErrorDialog(
-                    activityContext = this,
-                    errorMessage = bookmarksLiveData.data as String
-                )
+                activity.getBinding().progressBar.hide()
+                activity.getBinding().noDataGroup.show()
+                activity.showErrorDialog(bookmarksLiveData.message as String)
             }
 
             is Resource.Idle -> {
                 // The idle payload is passed on as the show argument for the progress bar.
-                activity.binding.pbProgress.show(bookmarksLiveData.data)
+                activity.getBinding().progressBar.setVisibleIf(bookmarksLiveData.isLoading)
             }
+
+            is Resource.Loading -> activity.getBinding().progressBar.setVisibleIf(bookmarksLiveData.isLoading)
         }
     }
 
     private fun showAddressList(data: ArrayList<BookmarkPlaceBean>) {
         // An empty list shows the no-data group and hides the list, without updating the adapter.
-        binding.noDataGroup.show(data.isEmpty())
-        binding.rvAddressList.show(data.isNotEmpty())
+        getBinding().noDataGroup.setVisibleIf(data.isEmpty())
+        getBinding().addressList.setVisibleIf(data.isNotEmpty())
         if (data.isNotEmpty()) passengerAddressAdapter.setPlaces(data)
     }
 
     private fun setupListeners() {
-        binding.addNewAddressButton.setOnClickListener {
+        getBinding().addNewAddressButton.setOnClickListener {
             // Without a network the tap does nothing and gives no feedback.
             if (!AppUtils.isNetworkAvailable(this)) return@setOnClickListener
             openLocationPicker()
@@ -247,7 +248,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             originPath = "picker_saved_address"
         }
         startActivityForResult(
-            SelectLocationActivity.intentFactory.createIntent(this, locationData),
+            SelectLocationActivity.newIntent(this, locationData),
             requestCodeSelectLocation
         )
     }
@@ -274,7 +275,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             val imageHolder = ImageHolder(imagePath).apply {
                 // Returns from handleImageResult, not only from apply, so nothing is added for an
                 // invalid image.
-                if (!isValid()) return DialogUtils.showErrorMessage(getString(R.string.error_upload_image))
+                if (!isValid()) return DialogUtils.showShortToast(getString(R.string.error_upload_image))
                 // Compresses with 720 before the image is attached to the bookmark.
                 compressImage(720)
             }

@@ -40,9 +40,9 @@ public class TermsOfServiceActivity extends BaseActivity implements View.OnClick
     @SuppressLint("JavascriptInterface")
     private void setupWebView() {
         // Locale is applied before the toolbar title is set up.
-        localeManager = new Utils(this);
+        objUtils = new Utils(this);
         String lang = AppPrefs.isArabic() ? "ar" : "en";
-        localeManager.setAppLocale(lang);
+        objUtils.setAppLocale(lang);
 
         String title = getIntent().getExtras().getString(AppConstants.titleKey);
         setupBackToolbar(title);

@@ -40,12 +40,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.colors.primaryTextColor
+import theme.PrimaryTextColor as primaryTextColor
 import app.compose.ButtonLayout
 import app.ui3.ThemedSurface
 import app.ui3.getPrimaryActionColor
 import app.ui3.getRobotoFontFamily
-import app.viewmodel.PrilariaDirectViewModel
+import quarodex.QuaroDexViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilaria.R
 import com.prilaria.mrsooldirect.model.PrilariaQuaroDexItem
@@ -53,7 +53,7 @@ import com.prilaria.mrsooldirect.model.PrilariaQuaroDexTarget
 
 class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
     private var dismissListener: (() -> Unit)? = null
-    private val viewModel by viewModels<PrilariaDirectViewModel>()
+    private val viewModel by viewModels<QuaroDexViewModel>()
 
     companion object {
         @JvmStatic
@@ -93,7 +93,7 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .background(Color.h()),
+                        .background(Color.Transparent),
                     contentAlignment = Alignment.Center
                 ) {
 
@@ -152,14 +152,14 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
                                             modifier = Modifier
                                                 .padding(end = 8.dp)
                                                 .size(20.dp),
-                                            tint = Color.i()
+                                            tint = Color.Unspecified
                                         )
                                         Text(
                                             text = buildAnnotatedString {
                                                 withStyle(
                                                     style = SpanStyle(
                                                         fontSize = 14.sp,
-                                                        fontWeight = FontWeight.b(),
+                                                        fontWeight = FontWeight.Bold,
                                                         color = primaryTextColor,
                                                         fontFamily = getRobotoFontFamily()
                                                     )
@@ -173,7 +173,7 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
                                                 withStyle(
                                                     style = SpanStyle(
                                                         fontSize = 14.sp,
-                                                        fontWeight = FontWeight.e(),
+                                                        fontWeight = FontWeight.Normal,
                                                         color = primaryTextColor,
                                                         fontFamily = getRobotoFontFamily()
                                                     )
@@ -202,11 +202,11 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
                                 .padding(top = 16.dp),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = getPrimaryActionColor(MaterialTheme.colorScheme),
-                                contentColor = Color.a()
+                                contentColor = Color.White
                             ),
                             textStyle = TextStyle(
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Medium,
                                 fontFamily = getRobotoFontFamily(),
                                 lineHeight = 23.sp
                             ),

@@ -11,7 +11,7 @@ import com.prilaria.R;
  * A branch of a shop: ids, title, address, position and distance, whether it is the selected one
  * (isSelected 1/0) and its status from the server, which also decides how the branch lists draw it.
  */
-public class BranchBean implements java.io.Serializable {
+public class BranchBean implements java.io.Serializable, Cloneable {
 
     @SerializedName("branch_id")
     private String branchId;
@@ -97,6 +97,24 @@ public class BranchBean implements java.io.Serializable {
         return isBranchOpen() && isBranchInDeliveryArea() ? R.drawable.ic_check_white : R.drawable.img_close_white;
     }
 
+    /** The map marker of this branch on BranchesActivity's map (set when the marker is drawn; not from the server). */
+    private transient String markerTag;
+
+    public String getMarkerTag() {
+        return markerTag;
+    }
+
+    public void setMarkerTag(String markerTag) {
+        this.markerTag = markerTag;
+    }
+
+    /** BranchesActivity's Done button text: Done for an open branch inside the delivery area, else the server's status label. */
+    public String getBranchLabel(Context context) {
+        String status = getBranchStatus();
+        return isBranchOpen() && isBranchInDeliveryArea() || status == null || status.isEmpty()
+                ? context.getString(R.string.lbl_done) : status;
+    }
+
     public String getBranchId() {
         return branchId;
     }
@@ -161,4 +179,10 @@ public class BranchBean implements java.io.Serializable {
         this.branchStatusBean = branchStatusBean;
     }
 
+
+    /** A shallow copy (BranchesActivity keeps its own copies of the shop's branches). */
+    @Override
+    public BranchBean clone() throws CloneNotSupportedException {
+        return (BranchBean) super.clone();
+    }
 }

@@ -16,14 +16,14 @@ data class ServiceType(
      * Maps a GraphQL service type detail into this bean; the id arrives as a string and toInt
      * throws if it is not numeric.
      */
-    constructor(serviceTypeDetail: ServiceTypeDetailQuery.ServiceTypeDetail) : this() {
+    constructor(serviceTypeDetail: ServiceTypeDetailQuery.ServiceType) : this() {
         this.id = serviceTypeDetail.id.toInt()
-        this.image = serviceTypeDetail.image
+        this.image = serviceTypeDetail.icon
         this.nameENG = serviceTypeDetail.nameEn
         this.name = serviceTypeDetail.name
         // A null category or tag list becomes empty, so categories and tags are never null after
         // this constructor.
-        this.categories = (serviceTypeDetail.categories
+        this.categories = (serviceTypeDetail.shopCategories
             ?: mutableListOf()).mapTo(ArrayList()) { StoreCategoryBean.from(it) }
         this.tags = (serviceTypeDetail.tags
             ?: mutableListOf()).map { TagFilter(it) }

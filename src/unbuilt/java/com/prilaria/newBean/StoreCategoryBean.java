@@ -60,7 +60,7 @@ public class StoreCategoryBean implements Parcelable {
      * Integer.parseInt throws NumberFormatException if the query's id is null or not numeric, so
      * the id must be a decimal integer string.
      */
-    public static StoreCategoryBean from(ServiceTypeDetailQuery.Category category) {
+    public static StoreCategoryBean from(ServiceTypeDetailQuery.ShopCategory category) {
         StoreCategoryBean storeCategoryBean = new StoreCategoryBean();
         storeCategoryBean.setId(Integer.parseInt(category.getId()));
         storeCategoryBean.setImage(category.getImage());

@@ -17,7 +17,7 @@ data class TagFilter(
         this.id = tag.id.toInt()
         this.name = tag.name
         this.nameEn = tag.nameEn
-        this.iconPath = tag.iconPath ?: ""
+        this.iconPath = tag.image ?: ""
         this.isSubscription = tag.isSubscription
     }
 }

@@ -118,7 +118,7 @@ public class WriteRatingReviewBean {
         // parseInt throw. getServiceType and getMainCategory are not null-checked.
         writeRatingReviewBean.setAnalyticsData(
                 new CTAnalyticsData(
-                        new com.prilaria.bean.ServiceType(Integer.parseInt(analyticsData.getServiceType().getId() != null ? analyticsData.getServiceType().getId() : "0"), analyticsData.getServiceType().getName() != null ? analyticsData.getServiceType().getName() : ""),
+                        new com.prilaria.bean.ServiceType(Integer.parseInt(analyticsData.getServiceType().getServiceId() != null ? analyticsData.getServiceType().getServiceId() : "0"), analyticsData.getServiceType().getServiceName() != null ? analyticsData.getServiceType().getServiceName() : ""),
                         new MainCategory(Integer.parseInt(analyticsData.getMainCategory().getId() != null ? analyticsData.getMainCategory().getId() : "0"), analyticsData.getMainCategory().getName() != null ? analyticsData.getMainCategory().getName() : "")
                 )
         );

@@ -66,7 +66,7 @@ import app.common.AppConstants.PaymentStatus;
 import app.common.Logger;
 import common.OrderUpdater;
 import app.common.PaymentCardIconHelper;
-import common.ReceiverUtils;
+import app.common.UiExtensionsKt;
 import app.common.Utils;
 import app.common.ViewUtils;
 import app.binding.TooltipBinding2;
@@ -77,7 +77,7 @@ import app.obremex.ObreMexPaymentHelper;
 import app.payment.CardExpiryValidator;
 import app.payment.PaymentAnalytics;
 import app.payment.PaymentMethod;
-import popup.TooltipPopup;
+import tooltip.TooltipPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +213,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         // setContentView is called below.
         sheetView = ((Activity) context).getLayoutInflater().inflate(R.layout.bottom_sheet_add_card_1, null);
 
-        AccessibilityHelper.setupToolbar(sheetView, toolbarTitle, this::onCloseClicked);
+        ((TextView) sheetView.findViewById(R.id.tvTitle)).setText(toolbarTitle);
+        sheetView.findViewById(R.id.ivClose).setOnClickListener(this::onCloseClicked);
         payButton = sheetView.findViewById(R.id.cvPay);
         payButtonText = sheetView.findViewById(R.id.tvButtonText);
         amountText = sheetView.findViewById(R.id.tvAmount);
@@ -287,7 +288,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         dialog.setContentView(sheetView);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN |
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        ReceiverUtils.registerReceivers(getActivity(), otpCancelReceiver, "broadcast_otp_cancel");
+        UiExtensionsKt.registerReceivers(getActivity(), otpCancelReceiver, "broadcast_otp_cancel");
 
         if (cardMode == modeCvvOnly && savedCard != null) {
             PaymentAnalytics.trackCvvDetailsLoaded(getAnalyticsEvent(), screenType, savedCard.getAnalyticsName(), savedCard.getAnalyticsCode(), analyticsParams);
@@ -379,7 +380,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void requestCheckout(String checkoutId) {
         OppPaymentProvider provider = checkoutProvider;
         if (provider != null) {
-            provider.a(checkoutId, this);
+            provider.requestCheckoutInfo(checkoutId, this);
             setLoadingOnUi(true);
         }
     }
@@ -393,9 +394,9 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void payWithSavedCard() {
         try {
             PaymentParams paymentParams = new TokenPaymentParams(checkoutId, cardToken, savedCard.getBrand(), cvvInput.getText().toString());
-            paymentParams.o(callbackScheme + "://callback");
+            paymentParams.setShopperResultUrl(callbackScheme + "://callback");
             Transaction transaction = new Transaction(paymentParams);
-            checkoutProvider.S(transaction, this);
+            checkoutProvider.registerTransaction(transaction, this);
             if (isSubscriptionFlow()) {
                 paymentListener.onPaymentStarted();
             } else {
@@ -521,10 +522,10 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         int screenHeight = sheetView.getHeight();
-        bottomSheetBehavior.M0(screenHeight);
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(screenHeight);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        bottomSheetBehavior.Y(new BottomSheetStateCallback(this));
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(this));
         new Handler().postDelayed(this::onShowDelayed, 200);
     }
 
@@ -737,7 +738,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (getCardNumberText().length() < cardNumberInput.getValidLengthOfCard()) {
             return context.getString(R.string.payment_error_min_card_digit, String.valueOf(cardNumberInput.getValidLengthOfCard()));
         }
-        if (isNewCardEntry() && !CardPaymentParams.I(getCardNumberText(), true)) {
+        if (isNewCardEntry() && !CardPaymentParams.isNumberValid(getCardNumberText(), true)) {
             return context.getString(R.string.payment_error_card_number_invalid);
         }
 
@@ -764,7 +765,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (TextUtils.isEmpty(nameInput.getText().toString().trim())) {
             return context.getString(R.string.payment_error_blank_field);
         }
-        if (!CardPaymentParams.F(nameInput.getText().toString().trim())) {
+        if (!CardPaymentParams.isHolderValid(nameInput.getText().toString().trim())) {
             return context.getString(R.string.checkout_error_card_holder_invalid);
         }
         return "";
@@ -774,7 +775,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (TextUtils.isEmpty(cvvInput.getText().toString())) {
             return context.getString(R.string.payment_error_blank_field);
         }
-        if (!BaseCardPaymentParams.r(cvvInput.getText().toString().trim())) {
+        if (!BaseCardPaymentParams.isCvvValid(cvvInput.getText().toString().trim())) {
             return context.getString(R.string.payment_error_security_code_invalid, String.valueOf(cardNumberInput.getValidLengthOfCVV()));
         }
 
@@ -796,9 +797,9 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
      */
     @Override
     public void transactionFailed(Transaction transaction, PaymentError paymentError) {
-        Logger.errorWithTag(logTag, "Hyperpay callback transactionFailed paymentError: " + paymentError.f());
+        Logger.errorWithTag(logTag, "Hyperpay callback transactionFailed paymentError: " + paymentError.getErrorMessage());
         setLoadingOnUi(false);
-        showErrorOnUi(null, getErrorDescription(paymentError), String.valueOf(paymentError.d().f()), false);
+        showErrorOnUi(null, getErrorDescription(paymentError), String.valueOf(paymentError.getErrorCode().getCode()), false);
         errorReporter.logCaughtError("AddCardBottomSheet - transactionFailed",
                 getPaymentLogger().toErrorPairs(getErrorDescription(paymentError)),
                 getPaymentLogger().getErrorPairs(getErrorJson(paymentError))
@@ -806,10 +807,10 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         if (isAddingCard()) {
             chatHelper.broadcast("refresh_chat_list");
             if (isSubscriptionFlow()) {
-                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.d());
+                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.getErrorCode());
             } else {
                 reportPaymentFailure(getStatusCodeForFlow(), "credit_card"
-                        , getErrorJson(paymentError), "" + paymentError.d());
+                        , getErrorJson(paymentError), "" + paymentError.getErrorCode());
             }
         }
     }
@@ -820,19 +821,19 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
      */
     private String getErrorDescription(PaymentError paymentError) {
         try {
-            return (new JSONObject(paymentError.e())).getString("description");
+            return (new JSONObject(paymentError.getErrorInfo())).getString("description");
         } catch (Exception e) {
             Logger.errorFromThrowable(e);
-            return paymentError.f();
+            return paymentError.getErrorMessage();
         }
     }
 
     private String getErrorJson(PaymentError paymentError) {
         try {
-            return (new JSONObject(paymentError.e())).toString();
+            return (new JSONObject(paymentError.getErrorInfo())).toString();
         } catch (Exception e) {
             Logger.errorFromThrowable(e);
-            return paymentError.f();
+            return paymentError.getErrorMessage();
         }
     }
 
@@ -871,7 +872,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         } else {
             // Passes the transaction type and the value from i() to onTransactionCompleted, where
             // it is treated as the id.
-            onTransactionCompleted(transaction.m(), transaction.i());
+            onTransactionCompleted(transaction.getTransactionType(), transaction.getPaymentParams().getCheckoutId());
         }
     }
 
@@ -891,12 +892,12 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
     @Override
     public void paymentConfigRequestFailed(PaymentError paymentError) {
-        Logger.errorWithTag(logTag, "Hyperpay callback paymentConfigRequestFailed paymentError" + paymentError.f());
+        Logger.errorWithTag(logTag, "Hyperpay callback paymentConfigRequestFailed paymentError" + paymentError.getErrorMessage());
         if (isAddingCard()) {
             if (isSubscriptionFlow()) {
-                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.d());
+                paymentListener.onPaymentFailed(getErrorJson(paymentError), "" + paymentError.getErrorCode());
             } else {
-                reportPaymentFailure(getStatusCodeForFlow(), "credit_card", getErrorJson(paymentError), "" + paymentError.d());
+                reportPaymentFailure(getStatusCodeForFlow(), "credit_card", getErrorJson(paymentError), "" + paymentError.getErrorCode());
             }
         }
 
@@ -934,8 +935,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         args.put("status", statusString);
 
         Call<PaymentStatusMainBean> call = flowType == FlowType.ADD_RECHARGE_BALANCE
-                ? ApiClient.getApi().updateRechargePaymentStatus(paymentRequestId, args)
-                : ApiClient.getApi().updateOrderPaymentStatus(orderId, args);
+                ? ApiClient.getApi().updateUserPayment(paymentRequestId, args)
+                : ApiClient.getApi().updatePaymentProcess(orderId, args);
         call.enqueue(new Callback<PaymentStatusMainBean>() {
             @Override
             public void onResponse(Call<PaymentStatusMainBean> call, Response<PaymentStatusMainBean> response) {
@@ -979,8 +980,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
         args.put("status", statusString);
 
         Call<PaymentStatusMainBean> call = flowType == FlowType.ADD_RECHARGE_BALANCE
-                ? ApiClient.getApi().getRechargePaymentStatus(paymentRequestId)
-                : ApiClient.getApi().getOrderPaymentStatus(orderId, args);
+                ? ApiClient.getApi().checkPaymentStatus(paymentRequestId)
+                : ApiClient.getApi().getPaymentStatus(orderId, args);
         call.enqueue(new Callback<PaymentStatusMainBean>() {
             @Override
             public void onResponse(Call<PaymentStatusMainBean> call, Response<PaymentStatusMainBean> response) {
@@ -1201,11 +1202,11 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                 PaymentParams paymentParams;
                 if (saveCardCheckBox.isChecked()) {
                     paymentParams = createPaymentParams(checkoutId);
-                    ((CardPaymentParams) paymentParams).M(true);
-                    paymentParams.o(callbackScheme + "://callback");
+                    ((CardPaymentParams) paymentParams).setTokenizationEnabled(true);
+                    paymentParams.setShopperResultUrl(callbackScheme + "://callback");
                     Transaction transaction = new Transaction(paymentParams);
                     if (isAddingCard()) {
-                        checkoutProvider.S(transaction, this);
+                        checkoutProvider.registerTransaction(transaction, this);
                         if (isSubscriptionFlow()) {
                             paymentListener.onPaymentStarted();
                         } else {
@@ -1215,14 +1216,14 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                                     "", flowType == FlowType.ADD_RECHARGE_BALANCE);
                         }
                     } else {
-                        checkoutProvider.O(transaction, this);
+                        checkoutProvider.submitTransaction(transaction, this);
                     }
                 } else {
                     paymentParams = createPaymentParams(checkoutId);
-                    paymentParams.o(callbackScheme + "://callback");
+                    paymentParams.setShopperResultUrl(callbackScheme + "://callback");
                     Transaction transaction = new Transaction(paymentParams);
                     if (isAddingCard()) {
-                        checkoutProvider.S(transaction, this);
+                        checkoutProvider.registerTransaction(transaction, this);
                         if (isSubscriptionFlow()) {
                             paymentListener.onPaymentStarted();
                         } else {
@@ -1232,13 +1233,13 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                                     "", flowType == FlowType.ADD_RECHARGE_BALANCE);
                         }
                     } else {
-                        checkoutProvider.O(transaction, this);
+                        checkoutProvider.submitTransaction(transaction, this);
                     }
                 }
 
             } catch (PaymentException e) {
                 setLoadingOnUi(false);
-                showError(null, e.f().f());
+                showError(null, e.getError().getErrorMessage());
             }
         }
     }
@@ -1287,7 +1288,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void updateSaveStatus(String status) {
         Map<String, Object> args = new HashMap<>();
         args.put("status", status);
-        Call<PaymentSaveMainBean> call = ApiClient.getApi().updateCardSaveStatus(AppPrefs.getUserId(), args);
+        Call<PaymentSaveMainBean> call = ApiClient.getApi().registerPaymentCard(AppPrefs.getUserId(), args);
         call.enqueue(new Callback<PaymentSaveMainBean>() {
             @Override
             public void onResponse(Call<PaymentSaveMainBean> call, Response<PaymentSaveMainBean> response) {
@@ -1332,8 +1333,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
 
         TooltipBinding2 tooltipCardCvvBinding = TooltipBinding2.bind(saveCardTooltip);
 
-        tooltipCardCvvBinding.tooltipText.setText(tooltipText);
-        tooltipCardCvvBinding.tooltipTitle.setText(title);
+        tooltipCardCvvBinding.messageText.setText(tooltipText);
+        tooltipCardCvvBinding.titleText.setText(title);
 
         showTooltipView(saveCardTooltip);
     }
@@ -1383,6 +1384,15 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
             return expiryDate.substring(3, 5);
         else
             return "";
+    }
+
+    /** The numeric error code for the analytics event; null when the code is not a number. */
+    private static Integer parseErrorCode(String errorCode) {
+        try {
+            return Integer.valueOf(errorCode.trim());
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private void onCloseClicked(View view) {
@@ -1447,7 +1457,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
     private void showPaymentError(String orderErrorDetail, String errorCode, String orderErrorTitle, boolean isAutoDismiss) {
         PaymentAnalytics.trackPaymentFailed(
                 getAnalyticsEvent(), screenType, getCardBrand(),
-                PaymentMethod.CREDIT_CARD.code, null, orderErrorDetail, AccessibilityHelper.parseErrorCode(errorCode), analyticsParams
+                PaymentMethod.CREDIT_CARD.code, null, orderErrorDetail, parseErrorCode(errorCode), analyticsParams
         );
         setLoadingOnUi(false);
         if (infoDialog != null && infoDialog.isShowing()) ;
@@ -1585,7 +1595,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
      */
     public void show() {
         checkoutProvider = new OppPaymentProvider(context, Connect.ProviderMode.LIVE);
-        com.prilaria.R(this::castActivity);
+        checkoutProvider.setThreeDSWorkflowListener(this::castActivity);
 
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
@@ -1606,7 +1616,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
                 paymentListener.onDismissed();
             }
         }
-        ReceiverUtils.unregisterReceiver(getActivity(), otpCancelReceiver);
+        UiExtensionsKt.unregisterReceiver(getActivity(), otpCancelReceiver);
         if (!getActivity().isFinishing() && !(dialog == null || !dialog.isShowing())) {
             dialog.dismiss();
         }

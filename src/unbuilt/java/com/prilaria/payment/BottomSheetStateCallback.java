@@ -21,7 +21,7 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
         // Forcing the expanded state as soon as a drag starts stops the user from dragging the
         // sheet closed.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            sheet.bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+            sheet.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -47,7 +47,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The order of these two calls sets the row order; getItemViewType depends on the type of
         // each entry, not on its position.
-        options.addAll(bean.cards);
+        options.addAll(bean.getCards());
         options.addAll(bean.getPaymentOptions());
     }
 
@@ -91,7 +91,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types share one holder layout, so viewType is ignored here.
-        return PaymentMethodViewHolder.inflate(parent, optionClickListener, utils, null);
+        return PaymentMethodViewHolder.create(parent, optionClickListener, utils, null);
     }
 
     public interface OnOptionSelectedListener {

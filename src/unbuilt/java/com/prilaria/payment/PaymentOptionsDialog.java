@@ -58,16 +58,16 @@ public class PaymentOptionsDialog {
     }
 
     private void setupContent() {
-        final View closeIcon = binding.closeIcon;
+        final View closeIcon = binding.ivClose;
         if (AppPrefs.isArabic()) {
             closeIcon.setScaleX(-1f);
         }
 
-        RecyclerView list = binding.paymentModesList;
+        RecyclerView list = binding.rvPaymentModes;
 
         adapter = new PaymentOptionsAdapter(bean, context);
         LinearLayoutManager manager = new WrapContentLinearLayoutManager(context);
-        manager.f0(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
 
@@ -110,8 +110,8 @@ public class PaymentOptionsDialog {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior
                 .from(sheetDialog.findViewById(R.id.design_bottom_sheet));
 
-        bottomSheetBehavior.M0(content.getHeight());
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(content.getHeight());
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @SuppressLint("NotifyDataSetChanged")

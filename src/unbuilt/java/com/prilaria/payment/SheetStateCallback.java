@@ -25,7 +25,7 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
         // Any drag immediately restores the expanded state, so the user cannot drag the sheet
         // closed.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

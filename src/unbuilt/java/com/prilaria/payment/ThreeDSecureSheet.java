@@ -22,7 +22,7 @@ import com.prilaria.utils.AppPrefs;
 
 import app.common.AppConstants;
 import app.common.Utils;
-import app.common.DimenUtils;
+import app.common.UiExtensionsKt;
 
 import org.json.JSONException;
 
@@ -50,7 +50,7 @@ public class ThreeDSecureSheet implements View.OnClickListener {
         if (isRequire) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) webView.getLayoutParams();
             // Leaves 60dp of the sheet for the header above the WebView.
-            params.height = sheetHeight - DimenUtils.dpToPx(60);
+            params.height = sheetHeight - UiExtensionsKt.dpToPx(60);
             webView.setLayoutParams(params);
         }else {
             // Used when the provider asks for the height to be reset, so the WebView fills its
@@ -104,7 +104,7 @@ public class ThreeDSecureSheet implements View.OnClickListener {
         sheetDialog = new BottomSheetDialog(context, R.style.DialogStyle);
 
         // The sheet is 51dp shorter than the screen.
-        sheetHeight = AppConstants.screenHeight - DimenUtils.dpToPx(51);
+        sheetHeight = AppConstants.screenHeight - UiExtensionsKt.dpToPx(51);
 
         // if callback scheme is given
         if(args.containsKey("callback_scheme")) {
@@ -157,10 +157,10 @@ public class ThreeDSecureSheet implements View.OnClickListener {
     private void setupBottomSheet(DialogInterface di) {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(((BottomSheetDialog) di)
                 .findViewById(R.id.design_bottom_sheet));
-        bottomSheetBehavior.M0(sheetHeight);
-        bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(sheetHeight);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The state callback keeps the sheet expanded so dragging cannot collapse it.
-        bottomSheetBehavior.Y(new SheetStateCallback(this, bottomSheetBehavior));
+        bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback(this, bottomSheetBehavior));
     }
 
     private void restoreHeight() {

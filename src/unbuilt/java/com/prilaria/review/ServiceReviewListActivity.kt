@@ -35,7 +35,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
         // provider keeps one instance across configuration changes.
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ShopReviewsViewModel(objUtils, shopId) as T
             }
         }).get(ShopReviewsViewModel::class.java)
@@ -71,8 +71,8 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
                 is Resource.Success -> {
                     serviceReviewsAdapter.setLoading(false, getBinding().rvReviews)
                     val shopRating = state.data.shopRating
-                    serviceReviewsAdapter.shopRating = shopRating
-                    serviceReviewsAdapter.addReviews(shopRating.reviews?.nodes)
+                    serviceReviewsAdapter.setShopRating(shopRating)
+                    serviceReviewsAdapter.addReviews(shopRating.reviews?.nodes?.filterNotNull())
                     // The last-page flag is set before onLoadFinished so the listener never asks
                     // for another page once hasMore is false.
                     if (!viewModel.hasMore) {
@@ -89,7 +89,7 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
                         loadMoreHelper.loadNextPage()
                     }
                 }
-                is Resource.Error -> showWarningToast(state.message as String)
+                is Resource.Error -> showWarningToast(this, state.message as String)
                 is Resource.Idle -> {
                     // After the first page the loader is shown inside the list
                     if (viewModel.page > 1) {

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.h1_2;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -65,11 +65,11 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter;
 import com.prilaria.utils.widgets.refresh.PullToRefreshView;
 
 import app.common.AppConstants;
-import common.DimensionUtils;
+import app.common.UiExtensionsKt;
 import common.EdgeToEdgeUtils;
 import app.common.Logger;
 import app.common.OrderFlow;
-import common.OrderSession;
+import app.common.DeepLinkBean;
 import app.common.Utils;
 import app.common.ViewUtils;
 
@@ -101,8 +101,8 @@ import menu.ShopTitleInfo;
 
 import app.shopmenu.MenuLoadMode;
 import app.shopmenu.MenuLoadState;
-import menuloader.MenuRequest;
-import menuloader.MenuTask;
+import app.shopmenu.ServiceMenuData;
+import app.shopmenu.MenuLoadListener;
 import app.shopmenu.ShopMenuLoader;
 
 import network.ApiClient;
@@ -120,7 +120,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import state.LifecycleScopes;
+import androidx.lifecycle.LifecycleKt;
 import resource.Resource;
 
 import subscription.BannerSource;
@@ -129,7 +129,6 @@ import subscription.SubscriptionSync;
 
 import app.subscription.SubscriptionBannerChecker;
 
-import tracking.ShopAnalyticsTracker;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -181,7 +180,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private MenuHeaderInfo.Listener headerInfoListener;
     private MenuController.Listener menuControllerListener;
     private MenuController menuController;
-    private MenuTask businessMenuTask;
+    private MenuLoadListener businessMenuTask;
     Call<GetBranchList> branchListCall;
     Call<ShopDetails> shopDetailsCall;
     private boolean isHeaderCollapsed = false;
@@ -206,7 +205,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * The value is passed as the progress argument. Callers pass View.GONE.
      */
     public void setHeaderAlpha(int pProgress) {
-        orderNowController.setVisibility(pProgress, true);
+        orderNowController.setPendingVisibility(pProgress, true);
     }
 
     /**
@@ -268,16 +267,16 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      */
     private void sendShopAnalytics() throws JSONException {
         String shopWillCallPartner = null;
-        if (PrilariaApp.orderSession.getPartnerInfo() != null) {
-            shopWillCallPartner = PrilariaApp.orderSession.getPartnerInfo().getPartner();
+        if (PrilariaApp.deepLinkBean.getPartnerOrderDetails() != null) {
+            shopWillCallPartner = PrilariaApp.deepLinkBean.getPartnerOrderDetails().getPartner();
         }
 
         Analytics.getInstance().trackShopDetails(prilariaApp.shopDetails.getShop().getVShopId(),
-                prilariaApp.shopDetails.getShop().getVName(), prilariaApp.shopDetails.getShop().getVEnName(), Utils.getShopType(prilariaApp.shopDetails.getShop()),
+                prilariaApp.shopDetails.getShop().getVName(), prilariaApp.shopDetails.getShop().getVEnName(), prilariaApp.shopDetails.getShop().getStoreType(),
                 prilariaApp.shopDetails.getShop().getCategories(), prilariaApp.shopDetails.getShop().getVType(),
                 prilariaApp.shopDetails.getShop().getDistanceCourierShop(), prilariaApp.shopDetails.getShop().getHasDiscount(),
-                Utils.getDiscountValue(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
-                PrilariaApp.orderSession.getCampaign(), shopWillCallPartner, prilariaApp.shopDetails.getAnalyticsData());
+                Utils.parsePercent(prilariaApp.shopDetails.getShop().getDiscountShortLabel()),
+                PrilariaApp.deepLinkBean.getAttributionDeepLink(), shopWillCallPartner, prilariaApp.shopDetails.getAnalyticsData());
     }
 
     private void sendShopPromotionEvent() throws JSONException {
@@ -368,7 +367,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         // Shared menu data is cleared only after the cart has been saved from it.
         AppConstants.MenuData.menuCategories.clear();
         AppConstants.MenuData.menuItems.clear();
-        PrilariaApp.orderSession.setShopContext(null);
+        PrilariaApp.deepLinkBean.setPartnerOrderDetails(null);
     }
 
     public enum LoadMode {PULL_TO_REFRESH, INIT, BRANCH_CHANGE}
@@ -390,7 +389,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (pIntent.getAction().equals("broadcast_internet_on_off")) {
                 if (objUtils.isNetworkAvailable()) {
                     if (businessMenuTask != null) {
-                        businessMenuTask.retry();
+                        businessMenuTask.loadMenuIfIdle();
                     }
                 }
             } else if (pIntent.getAction().equals("broadcast_refresh_on_subscription")) {
@@ -441,7 +440,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      */
     @Override
     public void clearCart() {
-        if (orderNowController != null && menuController != null && menuController.shopDetails != null) {
+        if (orderNowController != null && menuController != null && menuController.getShopDetails() != null) {
             serviceHeaderInfo.setMenuShown(isMenuFragmentShown());
 
             if (isMenuFragmentShown()) {
@@ -453,11 +452,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         childInteractor.setLoading(false);
                     });
                 }
-                menuAdapterController.updateMenuList(menuController, true, OrderNowController.SourceType.MENU_LIST, AppConstants.isCameraOpen);
+                menuAdapterController.bindOrderItemWithSubscription(menuController, true, OrderNowController.SourceType.MENU_LIST, AppConstants.isCameraOpen);
             } else if (isNonM4bFragmentShown()) {
-                menuAdapterController.updateOrder(menuController, true, OrderNowController.SourceType.MENU_LIST);
+                menuAdapterController.bindOrderItem(menuController, true, OrderNowController.SourceType.MENU_LIST);
             } else {
-                orderNowController.update(menuController, true);
+                orderNowController.setItem(menuController, true);
             }
         }
     }
@@ -476,7 +475,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 pendingCallbackExtra != null
                         ? new PendingCallbacks("", orderFlow, pendingCallbackExtra)
                         : new PendingCallbacks("", orderFlow);
-        placePendingCallbacks.post();
+        placePendingCallbacks.dispatch();
 
         Intent lIntent = new Intent();
         lIntent.putExtra(AppConstants.isOrderPlacedKey, true);
@@ -544,7 +543,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
     @Override
     public OrderSummaryBinding getOrderSummaryBinding() {
-        return binding.orderSummary;
+        return binding.placeOrderAndCostView;
     }
 
     @Override
@@ -564,12 +563,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         menuController.setMenuAvailable(isMenuAvailable);
         menuController.setShopDetails(prilariaApp.shopDetails);
         if (!isMenuFragmentShown()) {
-            orderNowController.bind(menuController);
+            orderNowController.setItem(menuController, false);
             if (refreshOrderNow) {
                 orderNowController.refresh();
             }
         } else {
-            orderNowController.setMenuShown(Boolean.TRUE);
+            orderNowController.setMenuListVisible(Boolean.TRUE);
         }
     }
 
@@ -608,7 +607,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             new Pair<>("detail_branch_id", AppConstants.MenuData.getIdAsInteger().toString()),
                             new Pair<>("list_branch_status", listingOpen ? "open" : "close"),
                             new Pair<>("detail_branch_status", isOpen ? "open" : "close"),
-                            new Pair<>("user_location", objUtils.getLocation().latitude + "," + objUtils.getLocation().longitude)
+                            new Pair<>("user_location", objUtils.getCurrentLocation().getLatitude() + "," + objUtils.getCurrentLocation().getLongitude())
                     }));
         }
     }
@@ -782,11 +781,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             Analytics.getInstance().trackShopOpenClick("shop_details", "menu",
                     prilariaApp.shopDetails.getShop(), navigationSource);
         } else if (view == toolbarSearch) {
-            if (objUtils.checkLogin()) {
-                startActivityForResult(MenuSearchActivity.Companion.newIntent(this, navigationSource), 104);
+            if (!AppPrefs.exitSkipMode(this)) {
+                startActivityForResult(MenuSearchActivity.Companion.createIntent(this, navigationSource), 104);
             }
         } else if (view == prilariaDirectTag) {
-            if (objUtils.checkLogin()) {
+            if (!AppPrefs.exitSkipMode(this)) {
                 PrilariaDirectBottomSheet.newInstance(PrilariaQuaroDexTarget.SHOP_DETAIL_SCREEN)
                         .show(getSupportFragmentManager(), "prilaria_direct_bottom_sheet");
             }
@@ -816,11 +815,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     prilariaApp.shopDetails.getOrderNowLabelDetail().setUserSelectMenuOnly(false);
                     AppConstants.MenuData.setMissingId();
                     menuController.resetCart();
-                    orderNowController.setMenuShown(isMenuFragmentShown());
-                    menuAdapterController.updateOrder(menuController, false, OrderNowController.SourceType.NONE);
-                    menuAdapterController.resetCart();
+                    orderNowController.setMenuListVisible(isMenuFragmentShown());
+                    menuAdapterController.bindOrderItem(menuController, false, OrderNowController.SourceType.NONE);
+                    menuAdapterController.reset();
                     menuAdapterController.hideCart();
-                    orderNowController.setCartSummaryVisibility(View.GONE); // Hide cart Summery
+                    orderNowController.setTotalVisibility(View.GONE); // Hide cart Summery
                     // For BOMS shops the loading fragment is shown only when the menu is not
                     // already on screen. An existing menu view is reused while the new branch's
                     // menu loads.
@@ -860,7 +859,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                         ? OrderFlow.M4B_ORDER_FLOW
                                         : OrderFlow.NON_M4B_ORDER_FLOW,
                                 pendingCallbackExtra);
-                        orderPlacedCallbacks.post();
+                        orderPlacedCallbacks.dispatch();
                         finish();
                         return;
                     }
@@ -927,8 +926,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void clearCartState() {
-        if (PrilariaApp.orderSession.isShopAnalyticsPending()) {
-            PrilariaApp.orderSession.setShopAnalyticsPending(false);
+        if (PrilariaApp.deepLinkBean.isFromDeepLink()) {
+            PrilariaApp.deepLinkBean.setFromDeepLink(false);
         }
     }
 
@@ -951,19 +950,19 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void requestShopDetails(String m4bBranchId) {
-        if (objUtils != null && Utils.isAlive(this)) {
+        if (objUtils != null && Utils.isActivityAlive(this)) {
             Map params = new HashMap<>();
             params.put("vShopId", prilariaApp.shopDetails.getShop().getVShopId());
             params.put("branch_id", resolveBranchId(m4bBranchId));
             params.put("language", AppPrefs.getLanguage());
             params.put("location_type", prilariaApp.shopDetails.getShop().getNearestLocationType());
             // Zero latitude or longitude counts as unset and falls back to the device location.
-            if (menuResult != null && menuResult.getLatitude() != 0.0 && menuResult.getLongitude() != 0.0) {
-                params.put("current_latitude", "" + menuResult.getLatitude());
-                params.put("current_longitude", "" + menuResult.getLongitude());
+            if (menuResult != null && menuResult.getSearchLatitude() != 0.0 && menuResult.getSearchLongitude() != 0.0) {
+                params.put("current_latitude", "" + menuResult.getSearchLatitude());
+                params.put("current_longitude", "" + menuResult.getSearchLongitude());
             } else {
-                params.put("current_latitude", "" + objUtils.getLocation().latitude);
-                params.put("current_longitude", "" + objUtils.getLocation().longitude);
+                params.put("current_latitude", "" + objUtils.getCurrentLocation().getLatitude());
+                params.put("current_longitude", "" + objUtils.getCurrentLocation().getLongitude());
             }
             // An empty id asks for the nearest branch by coordinates. A non-empty id asks for that
             // M4B branch directly.
@@ -973,7 +972,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             } else {
                 params.put("m4b_branch_id", m4bBranchId);
             }
-            params.put("selected_theme", Utils.getSelectedTheme(this));
+            params.put("selected_theme", Utils.getThemeName(this));
             (branchListCall = ApiClient.getService().getBranchList(params)).enqueue(new Callback<GetBranchList>() {
                 @Override
                 public void onFailure(Call<GetBranchList> call, Throwable throwable) {
@@ -1055,7 +1054,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * MBO branch id.
      */
     private void callBusinessMenu(int branchIndex, MenuLoadMode loadMode) {
-        if (!isFinishing() && objUtils != null && Utils.isAlive(this)) {
+        if (!isFinishing() && objUtils != null && Utils.isActivityAlive(this)) {
             estimateCostController.showLoading();
             Sentry.addBreadcrumb("ServiceDetailActivity - callBusinessMenu - type: " + loadMode);
             if (branchIndex != -1) {
@@ -1063,8 +1062,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             } else {
                 selectedBranchId = "-1";
             }
-            (businessMenuTask = new ShopMenuLoader(new MenuRequest(this, branchIndex, loadMode)))
-                    .execute(state -> onMenuLoadState(loadMode, state));
+            (businessMenuTask = new ShopMenuLoader(new ServiceMenuData(this, branchIndex, loadMode)))
+                    .requestMenu(state -> onMenuLoadState(loadMode, state));
         }
     }
 
@@ -1090,11 +1089,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void openDeeplinkShare() {
-        if (objUtils != null && Utils.isAlive(this)) {
+        if (objUtils != null && Utils.isActivityAlive(this)) {
             PrilariaApp app = this.prilariaApp;
             if (app != null) {
                 FourSquareMainBean fourSquareBean = app.fourSquareBean;
-                if (fourSquareBean != null && fourSquareBean.getShopId() != null && objUtils.checkLogin()) {
+                if (fourSquareBean != null && fourSquareBean.getShopId() != null && !AppPrefs.exitSkipMode(this)) {
                     showProgress();
                     Map<String, String> params = new HashMap<>();
                     params.put("vShopId", this.prilariaApp.fourSquareBean.getShopId());
@@ -1104,7 +1103,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             if (objUtils == null) {
                                 return;
                             }
-                            DialogUtils.showRequestFailed(ServiceDetailActivity.this);
+                            DialogUtils.showServerErrorDialogSafely(ServiceDetailActivity.this);
                         }
 
                         @Override
@@ -1119,8 +1118,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     String message = objUtils.getManualDataMessage(response.body());
                                     if (!TextUtils.isEmpty(message)) {
                                         ServiceManualDataBean bean = new ServiceManualDataBean("getDeepLink", message);
-                                        DialogUtils.showManualData(ServiceDetailActivity.this, bean, null,
-                                                LifecycleScopes.scopeOf(getLifecycle()));
+                                        DialogUtils.showServiceManualDialog(ServiceDetailActivity.this, bean, null,
+                                                LifecycleKt.getCoroutineScope(getLifecycle()));
                                     } else {
                                         placeNewOrderFlow("getDeepLink");
                                     }
@@ -1129,7 +1128,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                 }
                             } else {
                                 if (objUtils != null) {
-                                    showAlert(Utils.getErrorMessage(ServiceDetailActivity.this, response.f()),
+                                    showAlert(Utils.getErrorMessage(ServiceDetailActivity.this, response.message()),
                                             getString(R.string.app_name));
                                 }
                             }
@@ -1159,7 +1158,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     }
 
     private void loadShopDetails(LoadMode loadMode) {
-        if (!isFinishing() && Utils.isAlive(this)) {
+        if (!isFinishing() && Utils.isActivityAlive(this)) {
             // An empty shopId, even after the order-session fallback in readIntentExtras, shows an
             // error whose dismissal closes the screen.
             if (TextUtils.isEmpty(shopId)) {
@@ -1185,12 +1184,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             params.put("vLanguage", AppPrefs.getLanguage());
             // Coordinates from the search menu result are used only when both are non-zero and
             // this is not a pull-to-refresh. Otherwise the device location is sent.
-            if (loadMode != LoadMode.PULL_TO_REFRESH && menuResult != null && menuResult.getLatitude() != 0.0 && menuResult.getLongitude() != 0.0) {
-                params.put("user_lat", "" + menuResult.getLatitude());
-                params.put("user_long", "" + menuResult.getLongitude());
+            if (loadMode != LoadMode.PULL_TO_REFRESH && menuResult != null && menuResult.getSearchLatitude() != 0.0 && menuResult.getSearchLongitude() != 0.0) {
+                params.put("user_lat", "" + menuResult.getSearchLatitude());
+                params.put("user_long", "" + menuResult.getSearchLongitude());
             } else {
-                params.put("user_lat", "" + objUtils.getLocation().latitude);
-                params.put("user_long", "" + objUtils.getLocation().longitude);
+                params.put("user_lat", "" + objUtils.getCurrentLocation().getLatitude());
+                params.put("user_long", "" + objUtils.getCurrentLocation().getLongitude());
             }
             // INIT never sends shop_branch_id, so the server picks the branch. Later modes send
             // the branch chosen by the user.
@@ -1200,7 +1199,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (globalPromotionId != -1) {
                 params.put("global_promotion_id", String.valueOf(globalPromotionId));
             }
-            params.put("selected_theme", Utils.getSelectedTheme(this));
+            params.put("selected_theme", Utils.getThemeName(this));
             (shopDetailsCall = ApiClient.getService().getShopDetails(params)).enqueue(new Callback<ShopDetails>() {
                 @Override
                 public void onFailure(Call<ShopDetails> call, Throwable throwable) {
@@ -1286,7 +1285,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     analyticsTracker.logShopViewed(prilariaApp.shopDetails, StoreType.SERVICE, ctEventBean,
                                             prilariaApp.shopDetails.getAnalyticsData());
                                 }
-                                ShopAnalyticsTracker shopAnalyticsTracker = PrilariaApp.getInstance().getShopAnalyticsTracker();
+                                app.analytics.Analytics shopAnalyticsTracker = PrilariaApp.getInstance().getShopAnalyticsTracker();
                                 shopAnalyticsTracker.trackShopViewed(prilariaApp.shopDetails, StoreType.SERVICE, ctEventBean,
                                         prilariaApp.shopDetails.getAnalyticsData());
                                 prilariaApp.shopDetails.setSubscribed(false);
@@ -1303,7 +1302,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                                     prilariaApp.shopDetails.getShop().getVShopId(),
                                                     prilariaApp.shopDetails.getShop().getVEnName(), parcelableExtra.getItemPos(),
                                                     parcelableExtra.getItemName(),
-                                                    Utils.getShopType(prilariaApp.shopDetails.getShop()),
+                                                    prilariaApp.shopDetails.getShop().getStoreType(),
                                                     prilariaApp.shopDetails.getAnalyticsData().getServiceId(),
                                                     prilariaApp.shopDetails.getAnalyticsData().getServiceName(),
                                                     prilariaApp.shopDetails.getAnalyticsData().getMainCategoryId(),
@@ -1346,15 +1345,15 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                                     }
                                 }
                                 loadEstimatedCost();
-                                if (PrilariaApp.orderSession.isShopAnalyticsPending()) {
+                                if (PrilariaApp.deepLinkBean.isFromDeepLink()) {
                                     clearCartState();
                                     loadMenuAfterRefresh();
                                 }
                                 String message = objUtils.getManualDataMessage(response.body());
                                 if (!TextUtils.isEmpty(message)) {
                                     ServiceManualDataBean bean = new ServiceManualDataBean("shopDetails service", message);
-                                    DialogUtils.showManualData(ServiceDetailActivity.this, bean, null,
-                                            LifecycleScopes.scopeOf(getLifecycle()));
+                                    DialogUtils.showServiceManualDialog(ServiceDetailActivity.this, bean, null,
+                                            LifecycleKt.getCoroutineScope(getLifecycle()));
                                 }
                                 bindShopHeader();
                                 if (restoringState) {
@@ -1386,7 +1385,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             showErrorDialog(getString(R.string.msg_error_server_issue), () -> finish());
                         }
                     } catch (Exception exception) {
-                        if (AppUtils.isDebug()) {
+                        if (com.prilaria.BuildConfig.DEBUG) {
                             exception.printStackTrace();
                         }
                         clearCartState();
@@ -1449,12 +1448,12 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         Fragment fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer);
         if (fragment != null) {
             FragmentTransaction removeTransaction = supportFragmentManager.beginTransaction();
-            removeTransaction.s(fragment);
-            removeTransaction.k();
+            removeTransaction.remove(fragment);
+            removeTransaction.commit();
         }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.c(R.id.fragmentContainer, currentFragment, "");
-        transaction.k();
+        transaction.add(R.id.fragmentContainer, currentFragment, "");
+        transaction.commit();
         // childInteractor is switched to the new fragment only after 10 ms. Until then it still
         // points at the previous fragment, or stays null on first show, so callers in that window
         // must null-check or expect the old instance.
@@ -1470,7 +1469,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         headerInfoListener = new MenuHeaderInfo.Listener() {
             @Override
             public void onMenuRetry() {
-                orderNowController.setMenuShown(Boolean.FALSE);
+                orderNowController.setMenuListVisible(Boolean.FALSE);
                 serviceHeaderInfo.setMenuUnavailable(false);
                 showLoadingFragment = true;
                 showOrderFragment();
@@ -1479,7 +1478,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
             @Override
             public void onChangeBranch() {
-                if (objUtils.checkLogin()) {
+                if (!AppPrefs.exitSkipMode(ServiceDetailActivity.this)) {
                     // With menu items in the cart, the user is warned before the branch changes
                     // because the cart is reset.
                     if (isMenuAvailable && childInteractor.hasCartItems()) {
@@ -1510,9 +1509,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             @Override
             public void onBottomHeightChanged(int height) {
                 if (estimateCostController != null) {
-                    ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) estimateCostController.getView().getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) estimateCostController.getItemView().getLayoutParams();
                     layoutParams.setMargins(0, 0, 0, height);
-                    estimateCostController.getView().setLayoutParams(layoutParams);
+                    estimateCostController.getItemView().setLayoutParams(layoutParams);
                 }
                 if (childInteractor != null) {
                     childInteractor.setBottomPadding(height);
@@ -1590,9 +1589,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
         }
         if (TextUtils.isEmpty(shopId)) {
-            OrderSession orderSession = PrilariaApp.orderSession;
+            DeepLinkBean orderSession = PrilariaApp.deepLinkBean;
             if (orderSession != null && !TextUtils.isEmpty(orderSession.getShopId())) {
-                shopId = PrilariaApp.orderSession.getShopId();
+                shopId = PrilariaApp.deepLinkBean.getShopId();
             }
         }
     }
@@ -1729,7 +1728,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         backHeaderButton = (ImageView) findViewById(R.id.ivBackHeader);
         shareHeaderButton = (ImageView) findViewById(R.id.ivShareHeader);
         prilariaDirectTag = (ImageView) findViewById(R.id.ivPrilariaDirectTag);
-        if (AppPrefs.isRtl()) {
+        if (AppPrefs.isArabic()) {
             backButton.setScaleX(-1.0F);
             backHeaderButton.setScaleX(-1.0F);
         }
@@ -1762,11 +1761,11 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     return;
                 }
                 if (!objUtils.isNetworkAvailable()) {
-                    DialogUtils.showMessage(ServiceDetailActivity.this, getString(R.string.msg_info_internet_connection));
+                    DialogUtils.showMessageDialog(ServiceDetailActivity.this, getString(R.string.msg_info_internet_connection));
                     pullToRefresh.setRefreshing(false);
                     return;
                 }
-                orderNowController.setMenuShown(isMenuFragmentShown());
+                orderNowController.setMenuListVisible(isMenuFragmentShown());
                 setCartMapPending(AppConstants.MenuData.menuItems, Boolean.FALSE);
                 callBusinessMenu(selectedBranchIndex, MenuLoadMode.PULL_TO_REFRESH);
             }
@@ -1788,8 +1787,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             });
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(appBar, (view, windowInsets) -> {
-                ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = windowInsets.m();
-                return windowInsets.c();
+                ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = windowInsets.getSystemWindowInsetTop();
+                return windowInsets.consumeSystemWindowInsets();
             });
         }
         appBar.addOnOffsetChangedListener(new AppBarStateListener() {
@@ -1824,7 +1823,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 }
             }
         });
-        h1_2.a(findViewById(R.id.clOrderNow), view -> {
+        ViewKt.doOnLayout(findViewById(R.id.clOrderNow), view -> {
             overlayHelper.attach(null, shareHeaderButton, null, view);
             return Unit.INSTANCE;
         });
@@ -1838,17 +1837,17 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void setupLayoutMargins() {
         int headerHeight = AppConstants.screenHeight / 2;
         ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) loadingView.getLayoutParams();
-        layoutParams.setMargins(0, headerHeight - DimensionUtils.dpToPx(16.0F), 0, 0);
+        layoutParams.setMargins(0, headerHeight - UiExtensionsKt.dpToPx(16.0F), 0, 0);
         loadingView.setLayoutParams(layoutParams);
         ViewGroup.MarginLayoutParams headerParams = (ConstraintLayout.LayoutParams) imageHeader.getLayoutParams();
         headerParams.height = headerHeight;
         imageHeader.setLayoutParams(headerParams);
-        ((ViewGroup.MarginLayoutParams) headerButtons.getLayoutParams()).topMargin = (headerHeight - DimensionUtils.dpToPx(64.0F)) / 2;
+        ((ViewGroup.MarginLayoutParams) headerButtons.getLayoutParams()).topMargin = (headerHeight - UiExtensionsKt.dpToPx(64.0F)) / 2;
         collapsingToolbar.setScrimVisibleHeightTrigger(headerHeight);
         aboveDetailController = new AboveDetailController(getIncludedView(R.id.llAboveDetail));
         orderNowController = new OrderNowViewHolder(getIncludedView(R.id.iOrderNow), prilariaApp);
         estimateCostController = new EstimateCostController(getIncludedView(R.id.iEstimateCost));
-        menuAdapterController = new OrderNowController(binding.cartView, abTestManager);
+        menuAdapterController = new OrderNowController(binding.clOrderNowFloating, abTestManager);
         menuController = new MenuController(menuControllerListener);
         // Reads the shop from the shared details at this point, before the INIT response arrives,
         // so this is the previous shop or an empty one.
@@ -1862,7 +1861,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private void setupPaymentManager() {
         OrderPaymentManager.PaymentListener paymentListener = new OrderPaymentManager.PaymentListener() {
             @Override
-            public void onLoading(boolean loading) {
+            public void onLoadingChanged(boolean loading) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).setPaymentLoading(loading);
@@ -1870,7 +1869,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onFailed() {
+            public void onDismiss() {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentFailed();
@@ -1878,7 +1877,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onHashReceived(PaymentHashBean bean) {
+            public void onPaymentHashReady(PaymentHashBean bean) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentHashReceived(bean);
@@ -1886,7 +1885,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onSuccess(PaymentHashBean bean) {
+            public void onPaymentSuccess(PaymentHashBean bean) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentSuccess(bean);
@@ -1894,7 +1893,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onCancelled() {
+            public void onRetry() {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentCancelled();
@@ -1902,7 +1901,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onPending(PaymentHashBean bean) {
+            public void onAsyncPaymentHash(PaymentHashBean bean) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentPending(bean);
@@ -1910,7 +1909,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             }
 
             @Override
-            public void onError(String title, int code, String message) {
+            public void onPaymentError(String title, int code, String message) {
                 Fragment fragment = currentFragment;
                 if (fragment instanceof OrderDetailsFragment) {
                     ((OrderDetailsFragment) fragment).onPaymentError(title, code, message);
@@ -1963,7 +1962,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
      * Callback from ShopMenuLoader. Returns null because the Kotlin lambda expects a Unit-typed
      * result. Every state ends with a banner refresh.
      */
-    private UnitValue onMenuLoadState(MenuLoadMode loadMode, MenuLoadState state) {
+    private Unit onMenuLoadState(MenuLoadMode loadMode, MenuLoadState state) {
         if (isFinishing()) {
             return null;
         }
@@ -1997,7 +1996,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     if (childInteractor != null) {
                         childInteractor.refreshMenu();
                     }
-                    orderNowController.setMenuShown(isMenuFragmentShown());
+                    orderNowController.setMenuListVisible(isMenuFragmentShown());
                     loadShopDetails(LoadMode.PULL_TO_REFRESH);
                 }
             } else {
@@ -2006,7 +2005,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 updateHeaderInfo();
                 updateMenuState();
                 if (isMenuAvailable) {
-                    orderNowController.setMenuShown(isMenuFragmentShown());
+                    orderNowController.setMenuListVisible(isMenuFragmentShown());
                 }
             }
         } else if (state instanceof MenuLoadState.Unavailable) {
@@ -2058,7 +2057,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             serviceHeaderInfo.setEstimatedCost((EstimatedCostDetail) success.getData());
             if (success.getData() != null && ((EstimatedCostDetail) success.getData()).getActualOfferValue() != null
                     && !((EstimatedCostDetail) success.getData()).getActualOfferValue().isEmpty()) {
-                deliveryCost = Utils.toDouble(((EstimatedCostDetail) success.getData()).getActualOfferValue());
+                deliveryCost = Double.parseDouble(((EstimatedCostDetail) success.getData()).getActualOfferValue());
             }
             sendSearchAnalytics();
         } else if (resource instanceof Resource.Error) {
@@ -2069,7 +2068,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             String defaultMessage = getString(R.string.msg_error_server_issue);
             String message = error.getMessage() != null ? (String) error.getMessage() : defaultMessage;
             serviceHeaderInfo.setEstimatedCost(null);
-            DialogUtils.showError(this, message);
+            DialogUtils.showErrorToast(this, message);
         }
     }
 }

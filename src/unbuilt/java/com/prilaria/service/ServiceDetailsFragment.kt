@@ -171,7 +171,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     private fun refreshAll() {
-        notifyMenuChanged()
+        refreshMenu()
         onRetry()
     }
 
@@ -478,7 +478,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         wrappedAdapter.addOrUpdateItem(LoadingItem(false))
         populateTabs()
         menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
-        notifyMenuChanged()
+        refreshMenu()
     }
 
     private fun scrollToCategory(groupPosition: Int) {
@@ -647,9 +647,9 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     override fun onHidden() {
         if (!::menuAdapter.isInitialized) return
         ViewUtils.setVisibilityFlag(true, binding.clSearch)
-        wrappedAdapter.addOrUpdateItem(ShopSectionItem(5))
+        wrappedAdapter.removeItem(ShopSectionItem(5))
         menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
-        notifyMenuChanged()
+        refreshMenu()
     }
 
     override fun onCartItemsChanged(lastCart: List<MenuItemBean>) {
@@ -723,11 +723,11 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         ViewUtils.setVisibilityFlag(false, binding.clSearch)
         wrappedAdapter.addOrUpdateItem(LoadingItem(true))
         menuAdapter.setMenuCategories(ArrayList())
-        notifyMenuChanged()
+        refreshMenu()
     }
 
     override fun onGroupExpand(groupPosition: Int, fromUser: Boolean, payload: Any?) {}
-    override fun notifyMenuChanged() {
+    override fun refreshMenu() {
         if (::menuAdapter.isInitialized) {
             menuAdapter.notifyDataSetChanged()
         }

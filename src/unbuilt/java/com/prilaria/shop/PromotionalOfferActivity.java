@@ -48,8 +48,6 @@ public class PromotionalOfferActivity extends AppCompatActivity implements View.
 
     // call when initialize activity
     private void setupViews() {
-        // offerTracker only records that the promotion was viewed, when the user leaves this
-        // screen.
         offerTracker = new Utils(this);
         app = PrilariaApp.getInstance();
         okButton = findViewById(R.id.tvOk);
@@ -85,7 +83,7 @@ public class PromotionalOfferActivity extends AppCompatActivity implements View.
             handler.postDelayed(runnable, 1000);
             // Any null in the promotion config is swallowed, which leaves the text empty while the
             // fade-in still runs.
-            contentView.setText(app.appConfig.getPromotion().getContent());
+            contentView.setText(app.shopDetails.getPromotion().getContent());
         } catch (Exception ignored) {
         }
     }
@@ -95,10 +93,10 @@ public class PromotionalOfferActivity extends AppCompatActivity implements View.
         super.onBackPressed();
 
         try {
-            // Skipped users are not tracked; the promotion id comes from the same app config as
+            // Skipped users are not tracked; the promotion id comes from the same shop promotion as
             // the content.
             if (!AppPrefs.isSkip()) {
-                offerTracker.trackPromotionView(app.appConfig.getPromotion().getPromotionId());
+                app.getAnalytics().trackEvent("promotion_viewed", java.util.Collections.singletonMap("promotion_id", app.shopDetails.getPromotion().getPromotionId()));
             }
         } catch (Exception ignored) {
         }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -53,6 +54,7 @@ import gs.MapType;
 public class ViewLocationActivity extends BaseActivity implements View.OnClickListener, MapReadyListener {
 
     private TextView titleText, addressText;
+    private ImageView closeIcon;
     private FloatingActionButton myLocationButton;
     private LinearLayout directionButtonLayout;
     private FloatingActionButton mapStyleButton;
@@ -119,9 +121,9 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
 
     @SuppressLint("MissingPermission")
     private void initMap() {
-        mapView = MapProviders.FACTORY
-                .create(com.prilaria.utils.ApiAvailabilityHelper.isHmsOnly(), localeManager, getLayoutInflater());
-        mapView.setMapReadyListener(this);
+        mapView = MapProviders.Factory
+                .createMapProvider(com.prilaria.utils.ApiAvailabilityHelper.isHmsOnly(), objUtils, getLayoutInflater());
+        mapView.setMapListener(this);
         Utils.runSafely(() -> setupMapContainer());
         getLifecycle().addObserver(mapView);
     }
@@ -132,7 +134,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupMapContainer() throws JSONException {
-        mapView.attachTo(findViewById(R.id.layMapContainer));
+        mapView.attachMapView(findViewById(R.id.layMapContainer));
     }
 
     private void fitCameraToMarkers(ArrayList<LatLng> latLngList) {
@@ -141,13 +143,13 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // map edge when fitting bounds.
             int pinHeight = ContextCompat.getDrawable(this, R.drawable.map_pin_new).getIntrinsicHeight();
             mapView.setPadding(0, pinHeight, 0, 0);
-            boolean isToolTipShown = localeManager.getPrefs().getBoolean("is_other_location_tooltip_shown");
+            boolean isToolTipShown = objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown");
 
             // Uses more padding (110dp instead of 40dp) while the drop-off tooltip has not yet
             // been marked as shown, so its info window has room.
             int extraPadding = !isToolTipShown ? UiExtensionsKt.dpToPx(110f) : UiExtensionsKt.dpToPx(40f);
 
-            mapView.fitBounds(latLngList, extraPadding);
+            mapView.moveCameraToBounds(latLngList, extraPadding);
 
         } catch (Exception e) {
             // Fallback for any failure here, such as the map not being laid out yet: centre on the
@@ -181,7 +183,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         lastLatLng = locationLatLng;
 
 
-        mapView.addPinMarker(getMapPinResource(),locationLatLng.latitude,locationLatLng.longitude,titleText.getText().toString(),latitudeText + "," + longitudeText,
+        mapView.addMarker(getMapPinResource(),locationLatLng.getLatitude(),locationLatLng.getLongitude(),titleText.getText().toString(),latitudeText + "," + longitudeText,
                 com.prilaria.utils.AppUtils.isAccessibilityServiceEnabled(this) && titleText.getVisibility() == View.VISIBLE,null);
 
         // Only the presence of this key is checked. The list read later is assumed to be non-null.
@@ -193,7 +195,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // are added and the map has a chance to measure itself.
             new Handler(Looper.getMainLooper()).postDelayed(() -> fitCameraToMarkers(latLngList), 200);
         } else {
-            mapView.moveCamera(locationLatLng.latitude, locationLatLng.longitude, zoomLevel);
+            mapView.moveCamera(locationLatLng.getLatitude(), locationLatLng.getLongitude(), zoomLevel);
         }
     }
 
@@ -221,8 +223,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         titleTextView.setText(getString(R.string.lbl_customer_location));
         setTitle(getString(R.string.lbl_customer_location));
 
-        // closeIcon is not declared here. It is assigned and compared in onClick, so it must be
-        // set before any click arrives.
+        // closeIcon is compared in onClick, so it must be set before any click arrives.
         closeIcon = findViewById(R.id.imgClose);
         closeIcon.setOnClickListener(this);
         // Mirrored horizontally for Arabic so the icon points the right way in a right-to-left
@@ -267,9 +268,8 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         for (OrderDropOff item : dropOffList) {
             LatLng latLng = new LatLng(item.getDropOffLat(), item.getDropOffLng());
             latLngList.add(latLng);
-            mapView.addBitmapMarker(
-                    Utils.captureViewBitmap(
-                            this,
+            mapView.addMarkerWithIcon(
+                    com.prilaria.utils.AppUtils.captureViewBitmap(
                             createDropOffMarkerView(
                                     R.drawable.ic_dropoff_other_view,
                                     getString(R.string.lbl_other_drop_off)
@@ -287,11 +287,11 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // The tooltip opens at most once per install, because the flag is stored in prefs. It
             // is also opened during this loop only for the first drop-off, since the flag is set
             // right after.
-            if (!localeManager.getPrefs().getBoolean("is_other_location_tooltip_shown")) {
-                mapView.showInfoWindow(
+            if (!objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown")) {
+                mapView.validateTag(
                         getString(R.string.lbl_other_drop_off)
                 );
-                localeManager.getPrefs().putBoolean("is_other_location_tooltip_shown",true);
+                objUtils.getPrefs().putBoolean("is_other_location_tooltip_shown",true);
             }
         }
     }
@@ -300,9 +300,9 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         if (v == directionButtonLayout) {
             // Routes from the device's current location to the shown point. The shown point is
             // parsed again from its text form.
-            com.prilaria.utils.AppUtils.openNavigation(this, localeManager.getCurrentLatLng().latitude, localeManager.getCurrentLatLng().longitude, Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
+            com.prilaria.utils.AppUtils.openNavigation(this, objUtils.getCurrentLocation().getLatitude(), objUtils.getCurrentLocation().getLongitude(), Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
         } else if (v == myLocationButton) {
-            mapView.animateCamera(lastLatLng.latitude, lastLatLng.longitude, mapView.getZoomLevel());
+            mapView.animateCamera(lastLatLng.getLatitude(), lastLatLng.getLongitude(), mapView.getMaxZoom());
         } else if (v == mapStyleButton) {
             showMapStyleDialog();
         } else if (v == closeIcon) {
@@ -335,6 +335,12 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         com.prilaria.utils.ApiAvailabilityHelper.checkAvailability(this);
+    }
+
+    // gs.MapReadyListener's one abstract member (the map-ready call); the screen loads its
+    // location from onBaseReady.
+    @Override
+    public void onInfoWindowClick() {
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.prilaria.shopmenu.bean.HighDemandPricingBannerData
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.dpToPx
-import generated.Styleables
 import app.extensions.hide
 import app.extensions.show
 
@@ -35,7 +34,7 @@ class BuyerHighDemandPricingBannerView @JvmOverloads constructor(
 
     init {
         val defaultCornerRadius = 8f.dpToPx()
-        context.theme.obtainStyledAttributes(attrs, Styleables.highDemandPricingBanner, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.BuyerHighDemandPricingBannerView, 0, 0).apply {
             try {
                 // index 0: corner radius, index 1: border style
                 cornerRadius =
@@ -105,12 +104,12 @@ class BuyerHighDemandPricingBannerView @JvmOverloads constructor(
             iconView.show()
             ImageLoader
                 .with(iconView)
-                .url(data.iconUrl)
+                .dataToLoad(data.iconUrl)
                 .placeholder(R.drawable.ic_place_holder_shop_banner)
-                .cacheEnabled(false)
-                .scaleType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .disableCache()
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
-                .into()
+                .load()
         } else {
             iconView.hide()
         }

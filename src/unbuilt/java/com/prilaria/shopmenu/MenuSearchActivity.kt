@@ -33,7 +33,7 @@ import app.common.AppConstants
 import app.common.SimpleTextWatcher
 import app.common.ViewUtils
 import app.binding.MenuSearchBinding
-import event.ItemDetailsEvent
+import events.EventParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -271,15 +271,15 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        Analytics.instance().sendItemDetailsEvent(
-            ItemDetailsEvent(
+        Analytics.instance().logItemDetailsViewed(
+            EventParams(
                 "item_details",
                 "menu",
                 !menuItemBean.photoUrl.isNullOrEmpty(),
                 !menuItemBean.longDesc.isNullOrEmpty(),
                 objPrilariaApp.shopDetails,
                 SearchSource.SHOP_MENU_SEARCH,
-                totalCartValue = totalCartValue
+                totalPrice = totalCartValue
             )
         )
     }

@@ -176,7 +176,7 @@ open class ShopMenuActivity : BaseActivity() {
         }
         shopMenuParmas["selected_theme"] = AppUtils.getThemeName(this)
 
-        ApiClient.getApiService().checkDiscount(AppPrefs.getUserId(), shopMenuParmas).enqueue(
+        ApiClient.getApiService().checkDiscountOptions(AppPrefs.getUserId(), shopMenuParmas).enqueue(
             object : Callback<CheckDiscountBean?> {
                 override fun onResponse(
                     call: Call<CheckDiscountBean?>,

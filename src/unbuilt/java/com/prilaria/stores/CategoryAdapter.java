@@ -18,7 +18,7 @@ import com.prilaria.utils.AppPrefs;
 import app.common.ImageLoader;
 import app.common.ViewSizeHelper;
 
-import io.sentry.t3_2;
+import io.sentry.Sentry;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
 
         private final ImageView imageView;
         private final TextView labelView;
-        private final ImageLoader.ImageRequest imageRequest;
+        private final ImageLoader.Builder imageRequest;
 
         /**
          * The holder is registered as click handler for the whole row.
@@ -101,7 +101,7 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
             imageView = itemView.findViewById(R.id.ivCategory);
             labelView = itemView.findViewById(R.id.tvCategoryLabel);
 
-            imageRequest = ImageLoader.from(imageView);
+            imageRequest = ImageLoader.with(imageView);
         }
 
 
@@ -120,10 +120,10 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
 
         private void loadCategoryImage(StoreCategoryBean category, ViewSizeHelper.Size size) {
             imageRequest
-                    .url(category.getImage())
-                    .size(size)
-                    .prepare()
-                    .show();
+                    .dataToLoad(category.getImage())
+                    .requestSize(size)
+                    .build()
+                    .load();
         }
 
         @Override
@@ -131,7 +131,7 @@ public class CategoryAdapter extends ListAdapter<StoreCategoryBean,
             // Position can be NO_POSITION while the row is being removed or the list is still
             // diffing.
             int position = getAbsoluteAdapterPosition();
-            t3_2.g("CategoriesAdapter - onClick: " + position);
+            Sentry.addBreadcrumb("CategoriesAdapter - onClick: " + position);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }

@@ -99,8 +99,8 @@ public class PromotionAdapter extends ListAdapter<GlobalPromotionBean, Promotion
         private final PromotionActionListener listener;
         private final ImageView iconView;
         private final View overlayView;
-        private final ImageLoader.ImageRequest bannerRequest;
-        private final ImageLoader.ImageRequest iconRequest;
+        private final ImageLoader.Builder bannerRequest;
+        private final ImageLoader.Builder iconRequest;
 
         @SuppressLint("ClickableViewAccessibility")
         PromotionViewHolder(View itemView, PromotionActionListener clickListener) {
@@ -141,9 +141,9 @@ public class PromotionAdapter extends ListAdapter<GlobalPromotionBean, Promotion
             });
 
             // Icons are cropped to a circle; banners use the default crop.
-            iconRequest = ImageLoader.from(iconView)
-                    .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP);
-            bannerRequest = ImageLoader.from(bannerView);
+            iconRequest = ImageLoader.with(iconView)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP);
+            bannerRequest = ImageLoader.with(bannerView);
         }
 
         public void bind(GlobalPromotionBean promotion) {
@@ -153,18 +153,18 @@ public class PromotionAdapter extends ListAdapter<GlobalPromotionBean, Promotion
 
         private void loadIcon(GlobalPromotionBean promotion, ViewSizeHelper.Size size) {
             iconRequest
-                    .url(promotion.getIcon())
-                    .size(size)
-                    .prepare()
-                    .showIcon();
+                    .dataToLoad(promotion.getIcon())
+                    .requestSize(size)
+                    .build()
+                    .load();
         }
 
         private void loadBanner(GlobalPromotionBean promotion, ViewSizeHelper.Size size) {
             bannerRequest
-                    .url(promotion.getBanner())
-                    .size(size)
-                    .prepare()
-                    .show();
+                    .dataToLoad(promotion.getBanner())
+                    .requestSize(size)
+                    .build()
+                    .load();
         }
 
         /**

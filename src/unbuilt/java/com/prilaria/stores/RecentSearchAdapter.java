@@ -89,7 +89,7 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
             // Only the Arabic locale changes icon accessibility and text direction; recycled rows
             // keep whatever settings they had.
             if (AppPrefs.isArabic()) {
-                AccessibilityHelper.setup(iconView);
+                AccessibilityHelper.INSTANCE.mirrorView(iconView);
                 ViewUtils.setTextDirectionByLocale(textView);
             }
         }

@@ -45,6 +45,9 @@ class SearchHistoryHelper(context: Context?) {
 
     fun clear(scope: SearchScope) = clearHistory(scope)
 
+    /** A category opened from home: kept under CATEGORY without an id (per-category searches carry one). */
+    fun saveCategory(name: String?) = addSearch(name, SearchScope.CATEGORY)
+
     private fun save(scope: SearchScope, scopeId: Any?, history: List<String>) {
         prefs?.edit()?.putString(key(scope, scopeId), JSONArray(history).toString())?.apply()
     }

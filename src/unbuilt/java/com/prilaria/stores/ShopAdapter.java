@@ -90,7 +90,7 @@ public class ShopAdapter extends ListAdapter<Shop,
         private CardView discountCard;
         private LinearLayout ratingContainer;
         private LinearLayout distanceContainer;
-        private final ImageLoader.ImageRequest imageRequest;
+        private final ImageLoader.Builder imageRequest;
 
         ShopViewHolder(View itemView, ShopClickListener clickListener) {
             super(itemView);
@@ -107,8 +107,8 @@ public class ShopAdapter extends ListAdapter<Shop,
             discountCard = itemView.findViewById(R.id.cvDiscount);
             ratingContainer = itemView.findViewById(R.id.llRating);
 
-            imageRequest = ImageLoader.from(shopImage)
-                    .fitType(FitType.CLIP);
+            imageRequest = ImageLoader.with(shopImage)
+                    .imgixFitType(FitType.CLIP);
         }
 
         /**
@@ -132,10 +132,10 @@ public class ShopAdapter extends ListAdapter<Shop,
 
         private void loadImage(Shop shop, ViewSizeHelper.Size size) {
             imageRequest
-                    .url(shop.getVShopPic())
-                    .size(size)
-                    .prepare()
-                    .show();
+                    .dataToLoad(shop.getVShopPic())
+                    .requestSize(size)
+                    .build()
+                    .load();
         }
 
         public void bind(Shop shop) {

@@ -17,7 +17,7 @@ import com.prilaria.bean.HomeResponseData
 import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.bean.Shop
 import com.prilaria.newBean.HomeResponse
-import com.prilaria.shop.ShopDetailActivity
+import com.prilaria.shopmenu.ShopMenuActivity
 import com.prilaria.stores.newstores.BaseStoreFragment
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -39,7 +39,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import tooltip.TooltipPopup
 import ui.ShimmerUtils
-import widget.GridSpacingItemDecoration
+import app.grid.GridSpacingDecoration2
 import java.util.Timer
 import java.util.TimerTask
 
@@ -67,9 +67,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 		// Offline or location off: no request is made. The shimmer stays up only for location-off,
 		// and the listener is told parsing did not succeed.
-		if (localeManager != null && (!AppUtils.isNetworkAvailable(requireContext()) || localeManager.isLocationTrackingOff())) {
+		if (objUtils != null && (!AppUtils.isNetworkAvailable(requireContext()) || objUtils.isLocationTrackingOff())) {
 			// Handle offline / location-off state
-			if (localeManager.isLocationTrackingOff()) {
+			if (objUtils.isLocationTrackingOff()) {
 				setProgressVisible(true)
 			}
 			storesListener?.onDataParsed(false)
@@ -79,9 +79,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		loadReverseGeocode()
 
 		val locationMap: MutableMap<String, String> = HashMap()
-		locationMap["latitude"] = localeManager.getLatLng().latitude.toString()
-		locationMap["longitude"] = localeManager.getLatLng().longitude.toString()
-		locationMap["language"] = AppPrefs.getLanguage2()
+		locationMap["latitude"] = objUtils.getCurrentLocation().latitude.toString()
+		locationMap["longitude"] = objUtils.getCurrentLocation().longitude.toString()
+		locationMap["language"] = AppPrefs.getLanguage()
         useServiceTypes = FeatureFlags.enableServiceTypes.isEnabled()
         // The second key decides which category list comes back. useServiceTypes is also passed on
         // category clicks so the listener knows which kind it got.
@@ -99,14 +99,14 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		setCourierDataPending(true)
 
 		ApiClient.getHomeService()
-			.getHome(locationMap)
+			.getShops(locationMap)
 			.enqueue(object : Callback<HomeResponse> {
 				override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
 					AppUtils.runSafely {
 						setCourierDataPending(false)
-						// After detachment or without localeManager, no dialog or view update is
+						// After detachment or without objUtils, no dialog or view update is
 						// made. Only the pending flag is cleared.
-						if (localeManager == null || !isAdded) return@runSafely
+						if (objUtils == null || !isAdded) return@runSafely
 						DialogUtils.showDefaultErrorMessage(activity)
 						setProgressVisible(false)
 						updateHomeSections()
@@ -115,7 +115,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 				}
 
 				override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
-					if (localeManager != null && isAdded) {
+					if (objUtils != null && isAdded) {
 						setCourierDataPending(false)
 
 						setSearchDataPending(true)
@@ -124,27 +124,27 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 						if (response.isSuccessful && isAdded) {
 							// A missing code counts as success
-							if ((response.body()?.getCode() ?: 0) <= 300) {
+							if ((response.body()?.code ?: 0) <= 300) {
 								// The presenter receives a copy of the top categories, or null
 								// when the response has none.
-								homeData = response.body()?.getData()
+								homeData = response.body()?.data
 
 								presenter.setCategories(
-									homeData?.getAllTopCategories()?.toList()
+									homeData?.allTopCategories?.toList()
 								)
 							} else {
 								// Only code 400 drops the cached home data. Other error codes keep
 								// the previous sections, which updateHomeSections then redraws.
-								val is400: Boolean = response.body()?.getCode() == 400
+								val is400: Boolean = response.body()?.code == 400
 
 								if (is400) {
 									homeData = null
 								}
-								response.body()?.getMessage()?.let { msg ->
+								response.body()?.message?.let { msg ->
 									DialogUtils.showErrorToast(activity, msg)
 								}
 							}
-						} else if (localeManager != null && isAdded) {
+						} else if (objUtils != null && isAdded) {
 							DialogUtils.showDefaultErrorMessage(activity)
 						}
 
@@ -168,30 +168,30 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		if (reverseGeocodeCall != null && reverseGeocodeCall!!.isExecuted) {
 			reverseGeocodeCall!!.cancel()
 		}
-		if (localeManager.isLocationTrackingOff()) return
+		if (objUtils.isLocationTrackingOff()) return
 
 		setLoadingState(true)
 
 		val geocodeMap: MutableMap<String, String> = HashMap()
 		// When there is no user id, an empty string is sent rather than leaving the key out.
 		geocodeMap["current_user_id"] = if (AppPrefs.getUserId() == null) "" else AppPrefs.getUserId()
-		geocodeMap["latitude"] = localeManager.getLatLng().latitude.toString()
-		geocodeMap["longitude"] = localeManager.getLatLng().longitude.toString()
-		geocodeMap["language"] = AppPrefs.getLanguage2()
+		geocodeMap["latitude"] = objUtils.getCurrentLocation().latitude.toString()
+		geocodeMap["longitude"] = objUtils.getCurrentLocation().longitude.toString()
+		geocodeMap["language"] = AppPrefs.getLanguage()
 		geocodeMap["call_reason"] = "home"
 
-		reverseGeocodeCall = ApiClient.getService().reverseGeocode(geocodeMap)
+		reverseGeocodeCall = ApiClient.getGeocodeApi().getReverseGeocode(geocodeMap)
 		reverseGeocodeCall?.enqueue(object : Callback<ReverseGeocodeBean> {
 			override fun onFailure(call: Call<ReverseGeocodeBean>, t: Throwable) {
                 // A cancelled call is a superseded request: return without clearing the loading
                 // state, because the newer request now owns it.
                 val castStrRev = call.isCanceled
-                if (castStrRev || localeManager == null) return
+                if (castStrRev || objUtils == null) return
 				setLoadingState(false)
 			}
 
 			override fun onResponse(call: Call<ReverseGeocodeBean>, response: Response<ReverseGeocodeBean>) {
-				if (localeManager == null) return
+				if (objUtils == null) return
 
 				setLoadingState(false)
 
@@ -199,19 +199,19 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					val bean = response.body()
                     // A missing body or code defaults to 400, so it falls into the error branch
                     // below and the address is left unchanged.
-                    val castStrRev = bean?.getCode() ?: 400
+                    val castStrRev = bean?.code ?: 400
                     if (castStrRev <= 300) {
 						if (bean?.getGeohexAttributes() != null) {
 							val geohexBean = bean.getGeohexAttributes()
 							// The stored geohex details are stamped with the coordinates used for
 							// this request before being saved as JSON.
-							geohexBean.setLatitude(localeManager.getLatLng().latitude)
-							geohexBean.setLongitude(localeManager.getLatLng().longitude)
-							localeManager.prefs.putString(
+							geohexBean.latitude = objUtils.getCurrentLocation().latitude
+							geohexBean.longitude = objUtils.getCurrentLocation().longitude
+							objUtils.prefs.putString(
 								"user_geo_hex_detail",
 								Gson().toJson(geohexBean)
 							)
-							localeManager.prefs.putString(
+							objUtils.prefs.putString(
 								"user_country_code",
 								bean.getCountryCode()
 							)
@@ -228,9 +228,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 						setLocation(bean?.getCity() ?: "", bean?.getArea() ?: "")
 					} else {
                         // A toast appears only when the server sent a non-blank message.
-                        val castStrRev = bean != null && !bean.getMessage().isNullOrBlank()
+                        val castStrRev = bean != null && !bean.message.isNullOrBlank()
                         if (castStrRev) {
-							DialogUtils.showLongToast(bean?.getMessage())
+							DialogUtils.showLongToast(bean?.message)
 						}
 					}
 				}
@@ -245,8 +245,8 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		swipeTimer.schedule(object : TimerTask() {
 			override fun run() {
 				// TimerTask runs on the Timer's own thread, so the pager change is handed to
-				// localeManager instead of touching views here.
-				localeManager.postDelayed(0, swipeUpdateRunnable)
+				// objUtils instead of touching views here.
+				objUtils.postDelayed(0, swipeUpdateRunnable)
 			}
 		}, 5000, 5000)
 	}
@@ -266,11 +266,11 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 	}
 
 	private fun cancelSwipeTimer() {
-		// Cancelling the timer stops future ticks. A runnable already posted to localeManager is
+		// Cancelling the timer stops future ticks. A runnable already posted to objUtils is
 		// removed separately below.
 		swipeTimer.purge()
 		swipeTimer.cancel()
-		localeManager.cancelCallback(swipeUpdateRunnable)
+		objUtils.cancelCallback(swipeUpdateRunnable)
 	}
 
 	private fun setLoadingState(isLoading: Boolean) {
@@ -290,13 +290,13 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 	}
 
 	override fun showNoStoresView() {
-		if (context != null) showSearchTooltip(binding.llSearch)
+		if (context != null) initSearchToolTip(binding.searchLayout)
 	}
 
 	override fun refreshStoreList() {
 	}
 
-	override fun createSearchTooltip(): TooltipPopup = courierTooltip
+	override fun createSearchTooltip(): TooltipPopup? = courierTooltip
 
 	override fun initViews() {
 		setupViews()
@@ -309,7 +309,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
     override fun setProgressVisible(show: Boolean) {
         // The user row placeholder is hidden while the app is in skip mode, matching the real
         // layout.
-        binding.storeShimmer.shimmerUserRow.setVisibility(if (AppPrefs.isSkip()) View.GONE else View.VISIBLE)
+        binding.storeShimmer.shimmerViewRecentOrder.setVisibility(if (AppPrefs.isSkip()) View.GONE else View.VISIBLE)
 
         if (show) {
             binding.shimmerLoading.setVisibility(View.VISIBLE)
@@ -328,14 +328,14 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 	override fun getCourierAnchorView(): View = binding.manualLocationLayout
 
-	override fun getPromotionTooltip(): TooltipPopup = searchTooltip
+	override fun getPromotionTooltip(): TooltipPopup? = searchTooltip
 
 	override fun onResume() {
 		super.onResume()
         // Refetch on resume only when no earlier load is still outstanding and location tracking
         // is on. Otherwise an in-flight request is left to finish.
-        val hasPendingData = isSearchDataPending || isCourierDataPending
-        if (!hasPendingData && localeManager != null && !localeManager.isLocationTrackingOff()) {
+        val hasPendingData = isSearchDataPending() || isCourierDataPending()
+        if (!hasPendingData && objUtils != null && !objUtils.isLocationTrackingOff()) {
 			fetchAppSettings()
 		}
 		startSwipeTimer()
@@ -353,14 +353,14 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 	private fun onShopClicked(shop: Shop, position: Int) {
 
-		if (!isAdded || !AppUtils.isNetworkAvailable(requireContext()) || !localeManager.isClickAllowed()) {
+		if (!isAdded || !AppUtils.isNetworkAvailable(requireContext()) || !objUtils.isClickAllowed()) {
 			return
 		}
 
 		// Negative positions are ignored, and navigation happens only after the listener confirms.
 		if (position >= 0) {
 			storesListener?.onConfirmed {
-				localeManager.saveShopInfo(shop, requireContext())
+				objUtils.saveShopInfo(shop, requireContext())
 
 				val ctEvents = CTEventBean(
 					resources.getString(R.string.ct_event_param_value_home_screen),
@@ -380,7 +380,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					// maps them.
 					val serviceType = ServiceIntents.serviceTypeOf(shop.getStoreType() ?: "")
 					val menuType = ServiceIntents.menuTypeOf(shop.getMenuType() ?: "")
-					val detailIntent = ServiceIntents.createDetailIntent(
+					val detailIntent = ServiceIntents.objectIntent(
 						activity,
 						Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
 						serviceType,
@@ -392,9 +392,9 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					)
 					startActivity(detailIntent)
 				} else {
-					val intent = Intent(context, ShopDetailActivity::class.java)
+					val intent = Intent(context, ShopMenuActivity::class.java)
 					// Shop info is saved again with the activity before the detail screen opens.
-					localeManager.saveShopInfo(shop, activity)
+					objUtils.saveShopInfo(shop, activity)
 					intent.putExtra("extras_ct_events", ctEvents)
 					intent.putExtra(AppConstants.extraEventNameKey, "browse - shop clicked")
 					intent.putExtra(AppConstants.extraEventItemPosKey, position)
@@ -419,11 +419,11 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		if (!::categoriesAdapter.isInitialized) return
 
 		// Promotions
-		if ((homeData?.getGlobalPromotions()?.size ?: 0) > 0) {
+		if ((homeData?.globalPromotions?.size ?: 0) > 0) {
 			binding.offersContainer.setVisibility(View.VISIBLE)
-			offerAdapter.submitList(homeData?.getGlobalPromotions())
+			offerAdapter.submitList(homeData?.globalPromotions)
 
-			if ((homeData?.getGlobalPromotions()?.size ?: 0) > 1) {
+			if ((homeData?.globalPromotions?.size ?: 0) > 1) {
 				// Page-indicator tabs only make sense with two or more promotions. The mediator is
 				// attached once and detached again when one promotion remains.
 				if (tabLayoutMediator?.isAttached == false) {
@@ -441,20 +441,20 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		}
 
 		// Categories grid
-		if ((homeData?.getServiceTypes()?.size ?: 0) > 0) {
+		if ((homeData?.serviceTypes?.size ?: 0) > 0) {
 			binding.categoryGroup.setVisibility(View.VISIBLE)
-			categoriesAdapter.submitList(homeData?.getServiceTypes())
-		} else if ((homeData?.getAllTopCategories()?.size ?: 0) > 0) {
+			categoriesAdapter.submitList(homeData?.serviceTypes)
+		} else if ((homeData?.allTopCategories?.size ?: 0) > 0) {
 			// Fall back to all_top_categories when service types are missing
-			categoriesAdapter.submitList(homeData?.getAllTopCategories())
+			categoriesAdapter.submitList(homeData?.allTopCategories)
 		} else {
 			binding.categoryGroup.setVisibility(View.GONE)
 		}
 
 		// Popular shops (recent_orders_shop)
-		if ((homeData?.getRecentOrdersShop()?.size ?: 0) > 0) {
+		if ((homeData?.recentOrdersShop?.size ?: 0) > 0) {
 			binding.popularGroup.setVisibility(View.VISIBLE)
-			popularAdapter.submitList(homeData?.getRecentOrdersShop())
+			popularAdapter.submitList(homeData?.recentOrdersShop)
 		} else {
 			binding.popularGroup.setVisibility(View.GONE)
 		}
@@ -479,7 +479,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		categoriesAdapter = CategoryAdapter(
 			CategoryAdapter.OnCategoryClickListener { category, position ->
 				Analytics.getInstance().trackCategoryClick(
-                    category.getNameENG(), position + 1
+                    category.getId(), category.getNameENG(), position + 1, null
 				)
 				PrilariaApp.getInstance().getRecentCategories()
 					.saveCategory(category.getNameENG())
@@ -490,13 +490,13 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 
 		binding.offersPager.setAdapter(offerAdapter)
-		binding.rvPopular.setAdapter(popularAdapter)
+		binding.popularList.setAdapter(popularAdapter)
 		// The popular list adapter is also bound through RecyclerUtils after being set directly.
-		RecyclerUtils.bindAdapter(binding.rvPopular, popularAdapter)
+		RecyclerUtils.bindAdapter(binding.popularList, popularAdapter)
 		binding.categoriesList.setAdapter(categoriesAdapter)
-		val spacingItemDecoration = dpToPx(6)
+		val spacingItemDecoration = 6.dpToPx()
 		binding.categoriesList.addItemDecoration(
-			GridSpacingItemDecoration(
+			GridSpacingDecoration2(
 				spacingItemDecoration,
 				3
 			)
@@ -536,7 +536,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 		savedInstanceState: Bundle?
 	): View? {
 		// Apply the saved locale before inflating so resources resolve in that language
-		localeManager.setAppLocale(getAppSettings().getString("language"))
+		objUtils.setAppLocale(getAppSettings().getUniLanguage("language"))
 
 		binding = StoresFragmentBinding.inflate(inflater, container, false)
 		return binding.root

@@ -67,7 +67,7 @@ class SupportCloseComplaintDialog constructor() : DialogFragment(), View.OnClick
                 // other type throws ClassCastException.
                 val failure = it.raw as ResultInfo.Failure
                 dismiss()
-                DialogUtils.showServerErrorDialogWithDefaults(requireContext(), failure.message)
+                DialogUtils.showServerErrorDialog(requireContext(), failure.message)
             }
         }
     }

@@ -270,7 +270,7 @@ class SupportHomeFragment : BaseFragment(),
                             ?: 0) > 1
                     ) {
                         binding.activeOrderIndicator.show()
-                        binding.activeOrderIndicator.l()
+                        binding.activeOrderIndicator.refreshDots()
                     } else {
                         binding.activeOrderIndicator.hide()
                     }
@@ -331,7 +331,7 @@ class SupportHomeFragment : BaseFragment(),
                     binding.complaintRecycler.show()
                     if ((binding.complaintRecycler.adapter?.itemCount ?: 0) > 1) {
                         binding.complaintRecyclerIndicator.show()
-                        binding.complaintRecyclerIndicator.l()
+                        binding.complaintRecyclerIndicator.refreshDots()
                     } else {
                         binding.complaintRecyclerIndicator.hide()
                     }
@@ -359,7 +359,7 @@ class SupportHomeFragment : BaseFragment(),
             if (resource.isSuccess) View.VISIBLE else View.GONE
 
         if (resource.isSuccess) {
-            val reasons = resource.value
+            val reasons = resource.value!!
             @Suppress("UNCHECKED_CAST")
             (binding.genericComplaintReasonsRecycler.adapter as? SimpleListAdapter<IdName>)
                 ?.withItems(reasons)

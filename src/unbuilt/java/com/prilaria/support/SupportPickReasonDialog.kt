@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +108,13 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         val mainHeight = requireView().measuredHeight
         val minHeight = 300f.dpToPx()
         peekHeight = maxOf(mainHeight , minHeight)
+    }
+
+    /**
+     * Bottom padding (dp) of the reasons container; kept while its layout transition runs.
+     */
+    private fun setBottomPadding(padding: Int) {
+        binding.mainContainer.updatePadding(bottom = padding.dpToPx())
     }
 
     private fun showOrderComplaint(
@@ -303,7 +311,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         // reasons, the secondary list is shown under the Order Issues title, or an empty list if
         // there is none.
         if (state.isSuccess) {
-            val model = state.value
+            val model = state.value!!
             if (model.complaint != null) {
                 showOrderComplaint(model.complaint!!)
             } else if (!model

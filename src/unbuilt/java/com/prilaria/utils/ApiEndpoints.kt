@@ -66,7 +66,7 @@ class ApiEndpoints(private val utils: Utils) {
      * getter for custom alternative base url
      */
     val customAltBaseUrl: String
-        get() = ConfigHolder.config.altBaseUrl
+        get() = ConfigHolder.config.businessBaseUrl
 
     /**
      * getter for payment url
@@ -83,6 +83,10 @@ class ApiEndpoints(private val utils: Utils) {
                 ApiClient.PAYMENT_LIVE
             }
         }
+
+    /** The pusher auth url under the name the pusher client reads. */
+    val urlPusherAuth: String
+        get() = pusherAuthUrl
 
     /**
      * getter for pusher auth url
@@ -147,4 +151,24 @@ class ApiEndpoints(private val utils: Utils) {
         } else {
             ApiClient.DYNAMIC_PAGE_BECOMEMRSOOLER_VERIFY_LIVE
         }
+
+    /**
+     * Lets a staging build point the app at another server: the url typed in is stored as
+     * "pref_base_url" and the config is loaded again.
+     */
+    fun changeBaseUrl() {
+        val input = android.widget.EditText(context).apply { setText(customBaseUrl) }
+        val save = android.widget.Button(context).apply { text = context.getString(android.R.string.ok) }
+        save.setOnClickListener {
+            utils.prefs.saveUniString("pref_base_url", input.text.toString().trim())
+            ConfigHolder.loadConfig()
+            dialog.dismiss()
+        }
+        dialog.setContentView(android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(input)
+            addView(save)
+        })
+        dialog.show()
+    }
 }

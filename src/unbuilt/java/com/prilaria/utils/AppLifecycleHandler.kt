@@ -100,12 +100,10 @@ class AppLifecycleHandler :
             XmppConnectionManager.connectXmpp(activity)
         }
 
-        PrilariaApp.appComponents.getInstance().getEventLogger().logScreenView(
-            viewName = "onResume"
-        )
+        PrilariaApp.getInstance().getEventLogger().log("onResume")
 
-        PrilariaApp.appComponents.getInstance().getEventLogger()
-            .logBreadcrumb("LifeHandler - onResume")
+        PrilariaApp.getInstance().getEventLogger()
+            .log("LifeHandler - onResume")
 
         // Listener hooks are called by these names from the activity callbacks shown, not by the
         // names' literal meaning.
@@ -192,18 +190,18 @@ class AppLifecycleHandler :
 
         showMockLocationWarning()
 
-        PrilariaApp.appComponents.getInstance().setLoggingMode(
-            enableLoggingMode = true
-        )
+        PrilariaApp.getInstance().setAppOpened(true)
 
-        PrilariaApp.appComponents.getInstance().getUserTracker().onAppForeground()
+        PrilariaApp.getInstance().appEventTracker.startAppLocationUpdates()
 
         Intent("broadcast_background2ForGround").also { intent ->
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
         }
 
-        if (!AppConstants.isUploadInProgress && appUtils.locationHelper.shouldCheckGps()) {
-            appUtils.checkGpsWarning()
+        // The GPS monitor decides whether GPS is checked (an online courier) and shows or hides
+        // the GPS warning.
+        if (!AppConstants.isUploadInProgress) {
+            PrilariaApp.getInstance().appEventTracker.refreshGpsMonitor()
         }
 
         // Returning within 10 seconds cancels the pending disconnect started on the way to the
@@ -227,7 +225,7 @@ class AppLifecycleHandler :
                     }
                     result.value?.user?.let {
                         if (it.trackUser) {
-                            PrilariaApp.appComponents.getInstance().getUserTracker().startTracking()
+                            PrilariaApp.getInstance().appEventTracker.startOrderTracking()
                         }
                     }
                 }
@@ -241,9 +239,7 @@ class AppLifecycleHandler :
     }
 
     private fun onForeground2Background(activity: Activity) {
-        PrilariaApp.appComponents.getInstance().setLoggingMode(
-            enableLoggingMode = false
-        )
+        PrilariaApp.getInstance().setAppOpened(false)
         inBackground = true
 
         Intent("broadcast_foreground2background").also { intent ->
@@ -259,8 +255,8 @@ class AppLifecycleHandler :
             }
         }
 
-        PrilariaApp.appComponents.getInstance().getEventLogger()
-            .logBreadcrumb("LifeHandler - onBackground")
+        PrilariaApp.getInstance().getEventLogger()
+            .log("LifeHandler - onBackground")
 
         if (FeatureFlags.debugUser.isEnabled()) {
             val sentryErrorReporter = SentryErrorReporter()

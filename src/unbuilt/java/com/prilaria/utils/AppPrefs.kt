@@ -59,13 +59,18 @@ object AppPrefs {
 
         prefs.saveFloat("amplitude_session_replay_sample_rate", appConfig.amplitudeNorlaVoSampleRate ?: 0.05f)
         prefs.saveBoolean("should_enable_amplitude_session_replay", appConfig.isAmplitudeNorlaVoEnabled ?: false)
+        appConfig.howToPayUrl?.let { prefs.saveString("how_to_pay_url", it) }
     }
 
+    /** The how-to-pay page stored by applyAppConfig; empty until the server sends one. */
     @JvmStatic
-    fun getBookmarkLocationRadius(): Float {
+    fun getHowToPayUrl(): String = prefs.getString("how_to_pay_url").orEmpty()
+
+    @JvmStatic
+    fun getBookmarkLocationRadius(): Double {
 
         // Reads the radius stored by applyAppConfig, with the same default of 500.
-        return prefs.getIntWithDefault("auto_select_bookmark_location_radius", 500).toFloat()
+        return prefs.getIntWithDefault("auto_select_bookmark_location_radius", 500).toDouble()
     }
 
     /**
@@ -321,18 +326,18 @@ object AppPrefs {
     @JvmStatic
     fun logout(context: Context) {
         // Analytics is reset before local data is cleared, and the crash reporter user id and
-        // custom key are both set to null.
+        // custom key are both cleared (set empty).
         Analytics.getInstance().resetUser()
         clearLocalData(context)
-        ServiceLocator.appComponent().getUserRepository().clear()
+        ServiceLocator.appComponent().appSettingsCache().clearSettings()
         AppUtils.navigateToHome(context)
         FeatureHubHelper.updateProperties()
-        PrilariaApp.getInstance().getCrashReporter().setUserId(null)
-        PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", null)
+        PrilariaApp.getInstance().getCrashReporter().setUserId("")
+        PrilariaApp.getInstance().getCrashReporter().setCustomKey("prilaria_user_id", "")
         PrilariaApp.getInstance().getUserSession().logout()
-        PrilariaApp.getInstance().getRealtimeClient().disconnect("Utils - onLogout")
+        PrilariaApp.getInstance().getRealtimeClient().updateStatus("Utils - onLogout")
         SocketManager.getSocketManager().cleanUp()
-        PrilariaApp.getInstance().getRealtimeClient().reset()
+        PrilariaApp.getInstance().getRealtimeClient().stopConnection()
         IntercomHelper.getInstance(PrilariaApp.getInstance()).logOut()
     }
 

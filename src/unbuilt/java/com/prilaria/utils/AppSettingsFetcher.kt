@@ -18,7 +18,7 @@ class AppSettingsFetcher(
     val objUtils: AppUtils,
 ) {
 
-    private val settingsRepositoryLazy = lazy { ServiceLocator.getLocation() }
+    private val settingsRepositoryLazy = lazy { ServiceLocator.getAppSettingsCache() }
     private val repository: AppSettingsCache
         get() = settingsRepositoryLazy.value
 
@@ -28,7 +28,7 @@ class AppSettingsFetcher(
         // With location tracking off or no network, the listener gets LOCATION_NOT_AVAILABLE for
         // both cases and no request is made.
         if (objUtils.isLocationTrackingOff ||
-            !AppUtils.isNetworkAvailable(PrilariaApp.appComponents.getInstance())
+            !AppUtils.isNetworkAvailable(PrilariaApp.getInstance())
         ) {
             appSettingListener.onError(AppSettingsErrorReason.LOCATION_NOT_AVAILABLE)
             // Null is returned whenever no network call was started, including the cache hit
@@ -37,18 +37,18 @@ class AppSettingsFetcher(
         }
 
         // The cache decides from the current location whether stored settings are still usable.
-        if (!repository.shouldRefetch(objUtils.currentLocationLatLng)) {
+        if (!repository.shouldRefetch(objUtils.latLng)) {
             appSettingListener.onSuccess(repository.getAppSettings())
             return null
         }
 
         val hashMap = HashMap<String, String>()
-        hashMap["current_latitude"] = "${objUtils.currentLocationLatLng.latitude}"
-        hashMap["current_longitude"] = "${objUtils.currentLocationLatLng.longitude}"
-        hashMap["language"] = AppPrefs.language2
+        hashMap["current_latitude"] = "${objUtils.latLng.latitude}"
+        hashMap["current_longitude"] = "${objUtils.latLng.longitude}"
+        hashMap["language"] = AppPrefs.languageCode
         hashMap["platform"] = "300"
 
-        hashMap["app_version"] = AppHelper.getVersionCode(objUtils.context)
+        hashMap["app_version"] = com.prilaria.utils.AppUtils.getVersionCode(objUtils.context)
 
         val call = ApiClient.getApiService().getAppSettings(hashMap)
         call.enqueue(object : Callback<AppSettingsBean?> {
@@ -62,8 +62,8 @@ class AppSettingsFetcher(
                     // differ from the one sent if it changed during the request; a null body is
                     // saved and passed on as well.
                     repository.saveSettings(
-                        settings = data,
-                        location = objUtils.currentLocationLatLng
+                        appSettingsBean = data,
+                        usedLocation = objUtils.latLng
                     )
                     appSettingListener.onSuccess(data)
                 } else {
@@ -75,7 +75,7 @@ class AppSettingsFetcher(
                 // Logging and the listener run inside runSafely, so an exception in either does
                 // not escape the Retrofit callback.
                 AppUtils.runSafely {
-                    Logger.errorFromThrowable(throwable = t)
+                    Logger.errorFromThrowable(t)
                     appSettingListener.onError(AppSettingsErrorReason.OTHER)
                 }
             }

@@ -48,6 +48,7 @@ import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
+import app.common.DeepLinkBean
 import app.common.Logger
 import app.common.SessionManager
 import app.common.Utils
@@ -209,7 +210,7 @@ object AppUtils {
             } else if (PrilariaApp.deepLink.type.equals(AppConstants.serviceKey, ignoreCase = true)) {
                 SentryErrorReporter().logInfo(
                     "Deeplink Open",
-                    null,
+                    emptyMap(),
                     mapOf("Calling From" to "Utils - navigateToDetailUsingDeepLink $isFrom")
                 )
                 val serviceIntents = ServiceIntents
@@ -233,7 +234,7 @@ object AppUtils {
                     return
                 }
                 context.startActivity(
-                    PrilariaBlackLandingPageActivity.getIntent(
+                    PrilariaBlackLandingPageActivity.createIntent(
                         context,
                         BannerSource.DEEP_LINK
                     )
@@ -336,12 +337,12 @@ object AppUtils {
     }
 
     /**
-     * Clears the task so MainActivity becomes its only activity. The navigation tracker is reset
+     * Clears the task so MainActivity becomes its only activity. A pending deep link is dropped
      * first, and an Activity caller is also finished.
      */
     @JvmStatic
     fun navigateToHome(context: Context) {
-        PrilariaApp.getInstance().navigationTracker.reset()
+        PrilariaApp.deepLinkBean = DeepLinkBean()
         val intent = Intent(context, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -357,12 +358,12 @@ object AppUtils {
     fun openStorePage(context: Context) {
         try {
             if (ApiAvailabilityHelper.isHmsAvailable() &&
-                FeatureFlags.courierAppHuaweiId.value.isNotEmpty()
+                FeatureFlags.mraseelHuaweiId.value.isNotEmpty()
             ) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://appgallery.huawei.com/#/app/" + FeatureFlags.courierAppHuaweiId.value)
+                        Uri.parse("https://appgallery.huawei.com/#/app/" + FeatureFlags.mraseelHuaweiId.value)
                     )
                 )
             } else {
@@ -594,6 +595,10 @@ object AppUtils {
             (seconds / 1000) % 60
         )
     }
+
+    /** A screen's measured load time under its trace name (as logPageLoadTime). */
+    @JvmStatic
+    fun trackDuration(loadDuration: Long, pageName: String) = logPageLoadTime(loadDuration, pageName)
 
     @JvmStatic
     fun logPageLoadTime(
@@ -1119,4 +1124,14 @@ object AppUtils {
         }
     }
 
+
+    /** True when both points have the same coordinates (a location picked again unchanged). */
+    @JvmStatic
+    fun isSameLocation(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Boolean =
+        lat1 == lat2 && lng1 == lng2
+
+    /** The name analytics events give a navigation source: its enum name in lower case, "" for none. */
+    @JvmStatic
+    fun getNavigationSourceName(source: app.analytics.Analytics.NavigationSource?): String =
+        source?.name?.lowercase().orEmpty()
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
-import app.common.DefaultHolder
+import app.common.noOp
 import app.common.Logger
 import com.renvelia.base.Environment
 import com.renvelia.base.models.BureauConfig
@@ -38,7 +38,7 @@ class BureauManager private constructor(private val context: Application) {
             // Double-checked locking: the unlocked read skips the lock once an instance exists,
             // and the second read inside the lock stops two threads from both creating one.
             return getInstance() ?: run {
-                DefaultHolder.prepare()
+                noOp()
                 // Every caller locks the same shared Unit object, so creation is serialized across
                 // the whole process.
                 synchronized(Unit) {

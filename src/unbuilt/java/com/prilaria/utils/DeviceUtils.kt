@@ -18,4 +18,9 @@ object DeviceUtils {
         ActivityManager.getMyMemoryState(info)
         return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
     }
+
+    /** True on a large screen (smallest width 600dp or more). */
+    @JvmStatic
+    fun isTablet(): Boolean =
+        android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp >= 600
 }

@@ -479,4 +479,7 @@ object FormatUtils {
         return TextUtils.concat(spannable)
     }
 
+    /** Server label text with simple HTML markup (bold, line breaks) as styled text. */
+    fun formatHtml(text: String?): android.text.Spanned =
+        androidx.core.text.HtmlCompat.fromHtml(text ?: "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

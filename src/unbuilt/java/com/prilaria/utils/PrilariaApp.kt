@@ -275,7 +275,42 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     val prilariaSP: SessionManager
         get() = sessionManager
     fun getCrashReporter(): FirebaseCrashlytics = crashReporter
+    /** Breadcrumbs for crash reports (log(message)). */
+    fun getEventLogger(): FirebaseCrashlytics = crashReporter
+    fun getUserSession(): common.UserSession = common.UserSession.getInstance()
+    /** The dispatcher connection (AppPrefs.logout stops it). */
+    fun getRealtimeClient(): AssigningModeManager = dataManager
+
+    /** Screen on or off, as ScreenStateReceiver last reported it. */
+    var isScreenOn: Boolean = true
     fun getXmppManager(): XmppManager = messageManager
+    /** The dispatcher connection under the name the courier screens use. */
+    fun getAssigningManager(): AssigningModeManager = dataManager
+    fun isAppInBackground(): Boolean = lifecycleCallbacks.inBackground
+    /** Location updates (in-app and courier service), as GetCurrentUserUseCase takes them. */
+    fun getLocationUpdatesManager(): AppLocationManager = appEventTracker
+    /** In-app location updates held off (AppLocationManager.canRunAppLocation reads these). */
+    var isLocationUpdatesBlocked = false
+    var isLocationUpdatesPaused = false
+    /** Going offline hands the courier location service back (AppLocationManager). */
+    fun getCourierStatusManager(): AppLocationManager = appEventTracker
+    /** The Amplitude tracker (user properties and events). */
+    fun getAmplitudeHelper(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
+    fun getShopAnalyticsTracker(): app.analytics.Analytics = app.analytics.Analytics.getInstance()
+    val analytics: app.analytics.Analytics
+        get() = app.analytics.Analytics.getInstance()
+    /** Menu items put in a shop's cart (MenuItemCartUtils, BaseGroceryMenuActivity). */
+    val shopTracker: app.analytics.ShopCartTracker by lazy { app.analytics.ShopCartTracker(this) }
+    /** remote: category names the buyer opened from home, newest first (StoresFragment). */
+    fun getRecentCategories(): com.prilaria.stores.SearchHistoryHelper = com.prilaria.stores.SearchHistoryHelper(this)
+
+    /** Whether the last assignment offer found no activity to show it in (dispatcher). */
+    var isAssignmentFailed: Boolean = false
+        private set
+
+    fun setAssignmentFailed(failed: Boolean) {
+        isAssignmentFailed = failed
+    }
     val locationInfo: LocationStore
         get() = eventTracker
     fun getAppContext(): Context = this
@@ -321,6 +356,20 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         var reactContextInitRunning: Boolean = false
         @JvmField
         var clevertap: CleverTapAPI? = null
+        /** True until the first home screen has logged its load time since appStartTime. */
+        @JvmField
+        var isColdStart: Boolean = true
+        /** The signed-in user (CreateOrderActivity reads its partner). */
+        @JvmField
+        val userSession: common.UserSession = common.UserSession.getInstance()
+
+        /** Shop-details tracking of the next opened shop (GroceryShopTracker). */
+        val appState: app.common.ShopTrackingState = app.common.ShopTrackingState()
+
+        @JvmStatic
+        fun resetColdStart() {
+            isColdStart = false
+        }
 
         @JvmStatic
         fun getInstance(): PrilariaApp = ourInstance
@@ -744,7 +793,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
                 if (OrderAssignmentActivity.lastAssignmentId != OrderAssignmentActivity.lastOrderId || logForce) {
                     val logger = SentryErrorReporter()
 
-                    logger.logInfo("Assignment Received - Delayed", null, null)
+                    logger.logInfo("Assignment Received - Delayed")
                 }
             }
         }

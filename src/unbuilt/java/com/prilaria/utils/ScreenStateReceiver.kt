@@ -19,10 +19,10 @@ class ScreenStateReceiver : BroadcastReceiver() {
         // runtime rather than in the manifest.
         when (intent.action) {
             Intent.ACTION_SCREEN_OFF -> {
-                PrilariaApp.getInstance().getScreenState().setScreenOn(false)
+                PrilariaApp.getInstance().isScreenOn = false
             }
             Intent.ACTION_SCREEN_ON -> {
-                PrilariaApp.getInstance().getScreenState().setScreenOn(true)
+                PrilariaApp.getInstance().isScreenOn = true
             }
         }
     }

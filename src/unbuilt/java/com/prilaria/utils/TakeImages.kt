@@ -110,5 +110,13 @@ class TakeImages : AppCompatActivity() {
 
         @JvmStatic
         fun getPickerIntent(context: Context?, title: String?): Intent = createIntent(context, title)
+
+        /** The picker for a photo (order pickup confirmation); the chooser offers the camera first. */
+        @JvmStatic
+        fun getIntent(context: Context?, title: String?, isCamera: Boolean): Intent = createIntent(context, title)
+
+        /** The path the picker returned in its result, or null. */
+        @JvmStatic
+        fun getImagePath(data: Intent?): String? = data?.getStringExtra(AppConstants.imagePathKey)
     }
 }

@@ -3,6 +3,7 @@ package com.prilaria.utils
 import android.content.Context
 import com.prilaria.HomeActivity
 import app.common.Logger
+import featureflags.FeatureFlags
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
@@ -114,7 +115,7 @@ object XmppConnectionManager {
     fun shouldConnect(): Boolean {
         // Connecting is needed when the link is down or not authenticated, and only when the
         // remote config enables XMPP.
-        return PrilariaApp.getInstance().sessionManager.isXmppEnabled() &&
+        return FeatureFlags.xmppEnabled.isEnabled() &&
                 (!PrilariaApp.getInstance().messageManager.isAuthenticated() || !PrilariaApp.getInstance().messageManager.isConnected())
     }
 }

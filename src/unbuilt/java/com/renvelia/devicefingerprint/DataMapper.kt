@@ -245,14 +245,14 @@ internal class DataMapper internal constructor(
         )
 
         holder.settingsInfo_ = SettingsInfo(
-            settingsCollector.adbEnabled(),
-            settingsCollector.installNonMarket(),
-            settingsCollector.developerMode(),
-            settingsCollector.accessibilityServices(),
-            settingsCollector.unknownSources()
+            settingsCollector.getSecureSettingPrimary(),
+            settingsCollector.getGlobalPrimarySetting(),
+            settingsCollector.isBroadcastStatusWithMatchingSetting(),
+            settingsCollector.getGlobalSecondarySetting(),
+            settingsCollector.getGlobalTertiarySetting()
         )
 
-        val propertyLines = SystemInfoHelper.getBusyboxPaths()
+        val propertyLines = SystemInfoHelper.getPrimaryCommandLines()
         // Each lookup scans the lines for the first one starting with "[key]:"; a key that is
         // absent yields null rather than failing.
         val firstProperty = propertyLines.extractSectionValue(deobfuscate(-2438430154266389491L))
@@ -266,7 +266,7 @@ internal class DataMapper internal constructor(
             firstProperty,
             secondProperty,
             isPropertyFlagSet,
-            SystemInfoHelper.getRootPaths()
+            SystemInfoHelper.getSecondaryCommandLines()
         )
 
         val adapterName = networkCollector.getAdapterName()
@@ -368,15 +368,15 @@ internal class DataMapper internal constructor(
         holder.virtualOSDetectionInfo =
             VirtualOSDetectionInfo(
                 virtualOSDetector.isFilesDirAbsent(),
-                virtualOSDetector.isDriverCrashReported(),
-                virtualOSDetector.isRootAppInstalled()
+                virtualOSDetector.isProcMapsEmpty(),
+                virtualOSDetector.hasListedPermissions()
             )
 
         holder.cloningInfo =
             CloningInfo(
-                cloningDetector.isDualAppEnabled(),
-                cloningDetector.hasCloneAppInstalled(),
-                cloningDetector.hasParallelSpace()
+                cloningDetector.isProfileOwnerApp(),
+                cloningDetector.hasSuspiciousMetaData(),
+                cloningDetector.isDeviceOwnerApp()
             )
 
         holder.remoteControlDetected = remoteControlDetector.isSupported()
@@ -457,7 +457,7 @@ internal class DataMapper internal constructor(
                 batteryCollector.refresh()
                 -1.0F
             },
-            batteryCollector.voltage,
+            batteryCollector.plugged,
             buildInfoCollector.fingerprint,
             buildInfoCollector.bootloader,
             bluetoothNameAndAddress.second,
@@ -493,22 +493,22 @@ internal class DataMapper internal constructor(
         // swap would compile silently.
         holder.settingsInfo_ =
             holder.settingsInfo_?.toMaxSettingsInfo(
-                settingsCollector.airplaneMode(),
-                settingsCollector.autoTime(),
-                settingsCollector.bluetoothOn(),
-                settingsCollector.wifiOn(),
-                settingsCollector.locationOn(),
-                settingsCollector.usbDebugging(),
-                settingsCollector.dataRoaming(),
-                settingsCollector.screenTimeout(),
-                settingsCollector.rotation(),
-                settingsCollector.nightMode(),
-                settingsCollector.touchSounds(),
-                settingsCollector.lockSounds(),
-                settingsCollector.brightnessMode()
+                settingsCollector.getSystemSettingPrimary(),
+                settingsCollector.getGlobalQuaternarySetting(),
+                settingsCollector.getSystemSettingSecondary(),
+                settingsCollector.getSecureSettingSecondary(),
+                settingsCollector.getSystemSettingTertiary(),
+                settingsCollector.getSystemSettingQuaternary(),
+                settingsCollector.getSecureSettingSinceP(),
+                settingsCollector.getSystemSettingQuinary(),
+                settingsCollector.getSystemSettingSenary(),
+                settingsCollector.getSystemSettingSeptenary(),
+                settingsCollector.getSecureSettingTertiary(),
+                settingsCollector.getGlobalQuinarySetting(),
+                settingsCollector.getGlobalSettingSenary()
             )
 
-        val extendedPropertyLines = SystemInfoHelper.getSuPaths()
+        val extendedPropertyLines = SystemInfoHelper.getTertiaryCommandLines()
 
         // Widens the systemProperties_ built from the first set of property lines with values read
         // from a second set of lines; the last three arguments are booleans from exact string

@@ -163,12 +163,12 @@ internal class DataMonitoring(
             // at the delay, or at the next isActive check, so each flow gets exactly one value.
             while (isActive) {
                 // devOptionsFlow is derived by comparing the ADB state string with a fixed value.
-                // adbFlow carries the separate boolean from isAdbEnabled.
+                // adbFlow carries the separate boolean from isBroadcastStatusWithMatchingSetting.
                 devOptionsFlow.emit(
-                    sensorSource.getAdbState() ==
+                    sensorSource.getGlobalPrimarySetting() ==
                         `Deobfuscator$devicefingerprint$Release`.getString(-2438482883579882483L)
                 )
-                adbFlow.emit(sensorSource.isAdbEnabled())
+                adbFlow.emit(sensorSource.isBroadcastStatusWithMatchingSetting())
 
                 if (!isContinuousMode()) {
                     cancelAdbJob()

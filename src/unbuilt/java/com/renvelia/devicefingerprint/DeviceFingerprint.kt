@@ -605,7 +605,7 @@ class DeviceFingerprint(
                 // reported through this catch block; this try/catch only covers the launch itself
                 // and the checks above it.
                 taskRunner.launch(null) {
-                    submitFingerprintSuspend(callback, payloadCallback)
+                    this@DeviceFingerprint.submitFingerprintSuspend(callback, payloadCallback)
                 }
             }
         } catch (t: Throwable) {

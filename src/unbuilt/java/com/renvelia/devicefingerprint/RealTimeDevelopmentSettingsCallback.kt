@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 internal suspend fun DataMonitoring.realTimeDevelopmentSettingsCallback(scope: CoroutineScope, interval: Long) {
     while (scope.isActive) {
         bootloaderFlow.emit(
-            sensorSource.developmentSettingsValue() ==
+            sensorSource.getGlobalSecondarySetting() ==
                 `Deobfuscator$devicefingerprint$Release`.getString(-2438502971141925875L)
         )
         // One-shot mode stops after a single emission.

@@ -49,7 +49,7 @@ class SubOrderViewModel(
                 if (it.errors.isNullOrEmpty() && it.data != null) {
                     // This changes the shared deep link itself, and that same object is the
                     // Success payload.
-                    PrilariaApp.deepLink.setFromTypeInfo(it.data!!.typeInfo)
+                    PrilariaApp.deepLink.setFromTypeInfo(it.data!!.shopUniversalLink)
                     mutableState.setValue(Resource.Success(PrilariaApp.deepLink))
                 }else {
                     mutableState.setValue(Resource.Error(null))
@@ -61,6 +61,6 @@ class SubOrderViewModel(
     }
 
     private fun initAbTests() {
-        abTestManager.initialize()
+        abTestManager.fetch()
     }
 }

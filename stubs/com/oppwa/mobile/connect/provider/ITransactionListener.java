@@ -31,4 +31,7 @@ public interface ITransactionListener {
 
     default void imagesRequestFailed() {
     }
+
+    default void requestFinished() {
+    }
 }

@@ -26,6 +26,13 @@ public class OppPaymentProvider {
         return providerMode;
     }
 
+    private ThreeDSWorkflowListener threeDSWorkflowListener;
+
+    /** Kept for a 3-D Secure challenge; this stand-in fails every transaction, so it never asks. */
+    public void setThreeDSWorkflowListener(ThreeDSWorkflowListener listener) {
+        this.threeDSWorkflowListener = listener;
+    }
+
     public void requestCheckoutInfo(String checkoutId, ITransactionListener listener) throws PaymentException {
         if (checkoutId == null || checkoutId.trim().isEmpty()) {
             throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_CHECKOUT_ID,

@@ -25,7 +25,13 @@ data class TMPBottomSheetDetail(
     val buttonTitle: String? = null,
 
     @SerializedName("btn_title_en")
-    private val btnTitleEn: String? = null
+    val btnTitleEn: String? = null,
+
+    @SerializedName("promotion_id")
+    val promotionId: String? = null,
+
+    @SerializedName("logo_url")
+    val logoUrl: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<TMPBottomSheetDetail> {
         override fun createFromParcel(parcel: Parcel): TMPBottomSheetDetail {
@@ -38,7 +44,9 @@ data class TMPBottomSheetDetail(
                 priceDiscountValue = parcel.readString(),
                 details = if (parcel.readInt() == 0) null else TMPBottomSheetDetails.CREATOR.createFromParcel(parcel),
                 buttonTitle = parcel.readString(),
-                btnTitleEn = parcel.readString()
+                btnTitleEn = parcel.readString(),
+                promotionId = parcel.readString(),
+                logoUrl = parcel.readString()
             )
         }
 
@@ -63,6 +71,8 @@ data class TMPBottomSheetDetail(
             }
             writeString(buttonTitle)
             writeString(btnTitleEn)
+            writeString(promotionId)
+            writeString(logoUrl)
         }
     }
 }

@@ -17,6 +17,11 @@ class DeviceInfo {
     var enabled: Boolean = false
         private set
     private var deviceId: String = ""
+    /** Analytics events carry these with each payload; the address and emulator flag stay unset until someone records them. */
+    var ipAddress: String = ""
+    var isEmulator: Boolean = false
+    val locale: String get() = java.util.Locale.getDefault().toString()
+    val timeZone: String get() = java.util.TimeZone.getDefault().id
 
     /** BureauAPI.getUserId reads the user the session was tagged with. */
     val credentialId: String get() = userId

@@ -1,5 +1,9 @@
 package com.prilaria.bean.chatMessages;
 
+import android.text.TextUtils;
+
+import com.prilaria.R;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -47,12 +51,15 @@ public class Messages implements Serializable {
     private boolean showLeftIcon = true;
     private boolean showTimeBelow = true;
     private int bottomMargin;
+    private String description = "";
+    // Disk check of the audio file: -1 not checked yet, 0 absent, 1 present (MessagesAdapter).
+    private int audioFileExist = -1;
 
     /**
      * Fills this message from one item of the order's chat list and returns it. The item's
      * timestamp (seconds) becomes both messageId and timestamp when the item has no messageId.
      */
-    public Messages mapTo(BuyerOrderDetailQuery.Item1 item) {
+    public Messages mapTo(BuyerOrderDetailQuery.MessageItem item) {
         id = item.getId() != null ? item.getId() : "";
         String seconds = item.getTimestamp() != null ? String.valueOf(item.getTimestamp()) : "";
         messageId = item.getMessageId() != null ? item.getMessageId() : seconds;
@@ -63,6 +70,7 @@ public class Messages implements Serializable {
         thumbImgType = item.getThumbImgType() != null ? item.getThumbImgType().getValue() : "";
         title = item.getTitle() != null ? item.getTitle() : "";
         msgContent = item.getContent() != null ? item.getContent() : "";
+        description = orEmpty(item.getDescription());
         read = Boolean.TRUE.equals(item.getRead());
         isAdmin = Boolean.TRUE.equals(item.isAdmin());
         system = Boolean.TRUE.equals(item.isSystem());
@@ -137,6 +145,8 @@ public class Messages implements Serializable {
         copy.showLeftIcon = showLeftIcon;
         copy.showTimeBelow = showTimeBelow;
         copy.bottomMargin = bottomMargin;
+        copy.description = description;
+        copy.audioFileExist = audioFileExist;
         return copy;
     }
 
@@ -235,4 +245,47 @@ public class Messages implements Serializable {
     public void setShowTimeBelow(boolean showTimeBelow) { this.showTimeBelow = showTimeBelow; }
     public int getBottomMargin() { return bottomMargin; }
     public void setBottomMargin(int bottomMargin) { this.bottomMargin = bottomMargin; }
+
+    public String getDescription() { return description; }
+    public void setDescription(String description) { this.description = description; }
+    public int getAudioFileExist() { return audioFileExist; }
+    public void setAudioFileExist(int audioFileExist) { this.audioFileExist = audioFileExist; }
+
+    public boolean isTitleEmpty() {
+        return TextUtils.isEmpty(title);
+    }
+
+    public boolean isDescEmpty() {
+        return TextUtils.isEmpty(description);
+    }
+
+    public boolean isMsgContent() {
+        return !TextUtils.isEmpty(msgContent);
+    }
+
+    /** No feedback card: none was sent, or it has no title (the card is shown by its title). */
+    public boolean isSystemFeedbackEmpty() {
+        return systemFeedback == null || TextUtils.isEmpty(systemFeedback.getTitle());
+    }
+
+    public boolean isActionEmpty() {
+        return actions == null || actions.isEmpty();
+    }
+
+    public boolean isComplaintType() {
+        return "complaint".equalsIgnoreCase(type);
+    }
+
+    public boolean isBillType() {
+        return "bill".equalsIgnoreCase(type);
+    }
+
+    /** The feedback card's icon: a warning for warning or error instructions, else an info icon. */
+    public int getSystemFeedbackIcon() {
+        String kind = systemFeedback != null ? systemFeedback.getInstructionType() : "";
+        if ("warning".equalsIgnoreCase(kind) || "error".equalsIgnoreCase(kind)) {
+            return R.drawable.ic_round_warning_black;
+        }
+        return R.drawable.ic_system_feedback_info;
+    }
 }

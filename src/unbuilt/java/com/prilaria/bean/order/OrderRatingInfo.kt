@@ -33,10 +33,10 @@ class OrderRatingInfo private constructor(
                 order.fCourierRatings ?: "0",
                 order.vEnShopName.orEmpty(),
                 order.vShopId,
-                order.analyticsData.serviceId,
-                order.analyticsData.serviceName,
-                order.analyticsData.mainCategoryId,
-                order.analyticsData.mainCategoryName
+                order.analyticsData.getServiceId(),
+                order.analyticsData.getServiceName(),
+                order.analyticsData.getMainCategoryId(),
+                order.analyticsData.getMainCategoryName()
             )
 
         }

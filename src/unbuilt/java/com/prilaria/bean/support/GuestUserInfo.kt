@@ -23,9 +23,9 @@ data class GuestUserInfo(
      * Copies the three fields from the guest-user mutation result so the GraphQL type stays out of
      * stored state.
      */
-    constructor(userInfo: CreateGuestUserMutation.UserInfo) : this(
-        userInfo.id(),
-        userInfo.authToken(),
-        userInfo.intercomIdentityHash()
+    constructor(userInfo: CreateGuestUserMutation.GuestUser) : this(
+        userInfo.id,
+        userInfo.authToken,
+        userInfo.intercomIdentityHash
     )
 }

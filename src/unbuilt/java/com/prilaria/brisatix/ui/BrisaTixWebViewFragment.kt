@@ -353,11 +353,11 @@ class BrisaTixWebViewFragment : Fragment() {
      */
     private fun showPaymentOptions(options: UiPaymentOptions) {
         val bottomSheet =
-            PaymentOptionsBottomSheet.newInstance(
-                options = options.cards.plus(options.paymentTypes),
-                selectedOptionsMap = emptyMap(),
+            PaymentOptionsBottomSheet.create(
+                options.cards.plus(options.paymentTypes),
+                emptyMap(),
             )
-        bottomSheet.setSelectionListener(
+        bottomSheet.selectionListener = (
             object : PaymentOptionsBottomSheet.OptionSelectedListener {
                 override fun onOptionSelected(selected: UiPaymentOption, position: Int) {
                     val title = selected.title

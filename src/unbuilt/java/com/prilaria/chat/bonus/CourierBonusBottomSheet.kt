@@ -31,7 +31,7 @@ import app.graphql.BuyerOrderDetailQuery
 import app.graphql.SaveOrderBonusMutation
 import app.graphql.input.SaveBonusInput
 import network.ApiClient
-import request.NetworkRequestHelper
+import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -76,7 +76,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
             it.isCancelable = it.isCancelable
             it.arguments = bundleOf(
                 "extra_data" to BonusDataBean().mapTo(
-                    orderDetail.labels.me?.payment?.bonus?.bonusLabels,
+                    orderDetail.labels.order?.payment?.bonus?.bonusLabels,
                     orderDetail.order?.details?.bonus?.bonusDetails
                 ),
                 AppConstants.EXTRAS_ORDER_ID to (orderDetail.order?.id ?: ""),
@@ -120,7 +120,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
                     ?.get(bonusAdapter.selectedPosition)?.amount ?: 0).toDouble()
             )
         )
-        NetworkRequestHelper.execute(ApiClient.apolloClient().mutation(mutation))
+        Rx2Apollo.single(ApiClient.apolloClient().mutation(mutation))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->

@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.R
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import dialogs.showAssignmentRejected
-import dialogs.showAssignmentSkipped
-import dialogs.showOnboardingDialog
-import theme.ThemedSurface
+import assignment.dialogs.showAssignmentRejected
+import assignment.dialogs.showAssignmentSkipped
+import assignment.dialogs.showOnboardingDialog
+import app.ui3.ThemedSurface
 
 /**
  * BottomSheetDialogFragment that displays one of the auto-assign dialogs
@@ -102,11 +102,11 @@ class AutoAssignFalseBottomSheetDialog : PeekHeightBottomSheet() {
                 ThemedSurface {
                     // Each container type shows its own dialog; any of them dismisses the sheet.
                     when (type) {
-                        10 -> showOnboardingDialog(onClose = { this@AutoAssignFalseBottomSheetDialog.dismiss() })
+                        10 -> showOnboardingDialog(onDismiss = { this@AutoAssignFalseBottomSheetDialog.dismiss() })
 
-                        11 -> showAssignmentSkipped(onCancel = { this@AutoAssignFalseBottomSheetDialog.dismiss() })
+                        11 -> showAssignmentSkipped(onClick = { this@AutoAssignFalseBottomSheetDialog.dismiss() })
 
-                        12 -> showAssignmentRejected(onConfirm = { this@AutoAssignFalseBottomSheetDialog.dismiss() })
+                        12 -> showAssignmentRejected(onClick = { this@AutoAssignFalseBottomSheetDialog.dismiss() })
                         else -> {}
                     }
                 }

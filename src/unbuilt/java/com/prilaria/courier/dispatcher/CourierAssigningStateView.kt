@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.adapter.OrderListItem2
+import app.adapter.OrderListItem
 import app.binding.CourierAssigningStatusBinding
 import app.checkout.CaltaVanAssignment
 import app.common.Utils as AppUtils
@@ -30,8 +30,8 @@ import com.prilaria.R
 import com.prilaria.bean.MyOrdersActive
 import com.prilaria.chat.ChatActivity
 import com.prilaria.order.courier.CaltaVanDetailsActivity
-import com.prilaria.order.orders.OrdersAdapter
-import com.prilaria.utils.openUrl
+import com.prilaria.order.orders.OrderListAdapter
+import com.prilaria.utils.AppUtils.openUrl
 
 class CourierAssigningStateView @JvmOverloads constructor(
     context: Context,
@@ -47,75 +47,68 @@ class CourierAssigningStateView @JvmOverloads constructor(
 
     lateinit var onActionClickListener: OnActionClickListener
 
-    private var adapter : OrdersAdapter?= null
+    private var adapter : OrderListAdapter?= null
     var assignments : List<CaltaVanAssignment>? = null
-    private var viewState : AssigningViewState? = AssigningViewState.Initial
+    private var viewState : AssigningViewState? = AssigningViewState.None
 
     init {
         setupInitialState()
     }
 
     /**
-     * Singleton states like Inactive or Unblock hold a mutable labels field, so two views or two
+     * Singleton states like Failed or PayoutMethodRequired hold a mutable labels field, so two views or two
      * calls share one value; only the class-based states get fresh labels per call.
      */
     sealed class AssigningViewState {
         companion object{
             @JvmStatic
-            fun fromStatus(courierStatus: CourierStatusQuery.CourierStatus): AssigningViewState {
+            fun from(courierStatus: CourierStatusQuery.CourierStatus): AssigningViewState {
                 val state = when (courierStatus.status) {
                     CourierStatuses.BLOCKED ->
-                        if (courierStatus.unblock.enabled) Unblock else Blocked
-                    CourierStatuses.MISSING_PAYOUT -> MissingPayout
-                    // Within ACTIVE, clearBalance wins over startWorking when both are enabled;
-                    // neither enabled falls back to Inactive.
+                        if (courierStatus.faceRecognition.required) FaceRecognitionRequired else AccountBlocked(null)
+                    CourierStatuses.MISSING_PAYOUT -> PayoutMethodRequired
+                    // Within ACTIVE, Absher wins over Nafath when both are required; neither
+                    // required falls back to None.
                     CourierStatuses.ACTIVE -> when {
-                        courierStatus.clearBalance.enabled -> ClearBalance
-                        courierStatus.startWorking.enabled -> StartWorking
-                        else -> Inactive
+                        courierStatus.absherAuthentication.required -> AbsherVerificationRequired()
+                        courierStatus.nafathAuthentication.required -> NafathVerificationRequired()
+                        else -> None
                     }
-                    CourierStatuses.BLOCKED_BY_CITC -> BlockedByCitc(courierStatus.errorDetailCITC)
-                    // A null assignments list becomes an empty list, so PendingOrders and
-                    // HasActiveAssignments never carry null.
-                    CourierStatuses.WAITING_FOR_BUYER_ACCEPTANCE -> PendingOrders(
-                        courierStatus.assignments?.map { CaltaVanAssignment(it) } ?: emptyList()
+                    CourierStatuses.BLOCKED_BY_CITC -> AccountBlocked(courierStatus.citcErrorMessages)
+                    // A null assignments list becomes an empty list, so ActiveOrders never
+                    // carries null from here.
+                    CourierStatuses.WAITING_FOR_BUYER_ACCEPTANCE,
+                    CourierStatuses.HAS_ACTIVE_ASSIGNMENTS -> ActiveOrders(
+                        courierStatus.courierAssignments?.map { CaltaVanAssignment(it) } ?: emptyList()
                     )
-                    CourierStatuses.NEGATIVE_BALANCE -> NegativeBalance(
+                    CourierStatuses.NEGATIVE_BALANCE -> BalanceDue(
                         courierStatus.minimumAmountToPay,
                         courierStatus.negativeBalanceLimit
                     )
-                    CourierStatuses.UNDER_REVIEW -> UnderReview
-                    CourierStatuses.HAS_ACTIVE_ASSIGNMENTS -> HasActiveAssignments(
-                        courierStatus.assignments?.map { CaltaVanAssignment(it) } ?: emptyList()
-                    )
-                    else -> Inactive
+                    CourierStatuses.UNDER_REVIEW -> ProfilePictureRequired
+                    else -> None
                 }
                 // Labels are attached after the when, so every state built here, including the
                 // shared singleton objects, carries the labels of the latest status; a later call
                 // overwrites them on the same object instance.
-                state.labels = AssignmentLabels(
-                    courierStatus.labels?.title,
-                    courierStatus.labels?.description,
-                    courierStatus.labels?.actionTitle,
-                    courierStatus.labels?.iconUrl
-                )
+                state.labels = courierStatus.statusScreen?.let {
+                    AssignmentLabels(it.title, it.description, it.button, it.iconUrl)
+                }
                 return state
             }
         }
-        object Initial: AssigningViewState()
-        object Inactive : AssigningViewState()
-        object UnderReview : AssigningViewState()
-        object MissingPayout : AssigningViewState()
-        class BlockedByCitc(val errorDetailCITC: List<String>?) : AssigningViewState()
-        class PendingOrders(val pendingOrders: List<CaltaVanAssignment>) : AssigningViewState()
-        class HasActiveAssignments(val activeOrders: List<CaltaVanAssignment>) : AssigningViewState()
-        object StartWorking : AssigningViewState()
-        object Disconnected : AssigningViewState()
+        object None: AssigningViewState()
         object Loading : AssigningViewState()
-        object Unblock : AssigningViewState()
-        object ClearBalance : AssigningViewState()
-        object Blocked : AssigningViewState()
-        class NegativeBalance(
+        object Failed : AssigningViewState()
+        object ProfilePictureRequired : AssigningViewState()
+        object PayoutMethodRequired : AssigningViewState()
+        object FaceRecognitionRequired : AssigningViewState()
+        class AccountBlocked(val errorMessages: List<String>?) : AssigningViewState()
+        class ActiveOrders(val activeOrders: List<CaltaVanAssignment>?) : AssigningViewState()
+        class AbsherVerificationRequired : AssigningViewState()
+        class NafathVerificationRequired : AssigningViewState()
+        class OutsideWorkingZone : AssigningViewState()
+        class BalanceDue(
             val minimumAmountToPay: Double?,
             private val negativeBalanceLimit: Double?): AssigningViewState()
         data class AssignmentLabels(
@@ -138,9 +131,9 @@ class CourierAssigningStateView @JvmOverloads constructor(
     }
 
     private fun getMinAmountToPay(): Double {
-        // Returns 0.0 when the current state is not NegativeBalance or its minimumAmountToPay is
+        // Returns 0.0 when the current state is not BalanceDue or its minimumAmountToPay is
         // null, since the failed cast is caught by tryOrDefault.
-        return tryOrDefault({ (viewState as AssigningViewState.NegativeBalance).minimumAmountToPay as Double }, 0.0)
+        return tryOrDefault({ (viewState as AssigningViewState.BalanceDue).minimumAmountToPay as Double }, 0.0)
     }
 
     private fun setupInitialState() {
@@ -156,7 +149,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
     }
 
     private fun hideAssigningState() {
-        binding.clAssigningState.hide()
+        binding.contentLayout.hide()
     }
 
     fun setUIState(state: AssigningViewState) {
@@ -164,7 +157,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
         // the button or list of the previous state.
         hideActionViews()
         viewState = state
-        binding.clAssigningState.show()
+        binding.contentLayout.show()
         // Loading shows only the loader; every other state hides it and shows the image, text and
         // action views, which later steps may hide again.
         ViewUtils.setVisibilityFlag(
@@ -179,20 +172,18 @@ class CourierAssigningStateView @JvmOverloads constructor(
             binding.loaderView,
         )
         when(state){
-            is AssigningViewState.BlockedByCitc,
-            AssigningViewState.Blocked,
-            AssigningViewState.Unblock,
-            AssigningViewState.MissingPayout,
-            AssigningViewState.Disconnected,
-            AssigningViewState.Inactive,
-            AssigningViewState.StartWorking,
-            AssigningViewState.ClearBalance,
-            AssigningViewState.UnderReview,
+            is AssigningViewState.AccountBlocked,
+            AssigningViewState.FaceRecognitionRequired,
+            AssigningViewState.PayoutMethodRequired,
+            AssigningViewState.Failed,
+            is AssigningViewState.AbsherVerificationRequired,
+            is AssigningViewState.NafathVerificationRequired,
+            is AssigningViewState.OutsideWorkingZone,
+            AssigningViewState.ProfilePictureRequired,
             AssigningViewState.Loading,
-            is AssigningViewState.NegativeBalance -> setAssignmentUIContent(state)
-            AssigningViewState.Initial  -> hideAssigningState()
-            is AssigningViewState.HasActiveAssignments,
-            is AssigningViewState.PendingOrders -> {
+            is AssigningViewState.BalanceDue -> setAssignmentUIContent(state)
+            AssigningViewState.None  -> hideAssigningState()
+            is AssigningViewState.ActiveOrders -> {
                 binding.cvImage.hide()
                 binding.cvText.hide()
                 hideActionViews()
@@ -208,8 +199,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
 
     private fun extractOrders(state: AssigningViewState): List<CaltaVanAssignment>? =
         when(state) {
-            is AssigningViewState.PendingOrders -> state.pendingOrders
-            is AssigningViewState.HasActiveAssignments -> state.activeOrders
+            is AssigningViewState.ActiveOrders -> state.activeOrders
             // For other states, return null
             else -> null
         }
@@ -220,7 +210,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
         adapter.ifNull {
             setupOrdersAdapter()
         }
-        adapter?.setItems(assignments?.map(::OrderListItem2))
+        adapter?.submitData(assignments?.map { OrderListItem(it) })
         adapter?.notifyDataSetChanged()
     }
 
@@ -230,13 +220,13 @@ class CourierAssigningStateView @JvmOverloads constructor(
         state.labels?.let { labels ->
             binding.tvWarningTitle.text = labels.title.orEmpty()
             when (state) {
-                is AssigningViewState.BlockedByCitc -> {
+                is AssigningViewState.AccountBlocked -> {
                     binding.tvWarningDescription.gravity = Gravity.START
                     // Each CITC error is appended as an HTML list item after the description, e.g.
                     // "Text" with errors a and b becomes "Text<li> a</li><li> b</li>" before
                     // conversion to display text.
                     var errorDescription = labels.description.orEmpty()
-                    state.errorDetailCITC?.forEach { error ->
+                    state.errorMessages?.forEach { error ->
                         errorDescription += "<li> $error</li>"
                     }
                     binding.tvWarningDescription.text =
@@ -248,13 +238,13 @@ class CourierAssigningStateView @JvmOverloads constructor(
                     binding.tvWarningDescription.text = labels.description.orEmpty()
                 }
             }
-            // The button is shown only when an action title exists; NegativeBalance alone gets a
+            // The button is shown only when an action title exists; BalanceDue alone gets a
             // leading add icon, other states clear it with 0.
             labels.actionTitle?.notNull {
                 binding.btnAction.show()
                 binding.btnAction.setButtonText(this)
                 binding.btnAction.setButtonStartDrawable(
-                    if ( state is AssigningViewState.NegativeBalance ) {
+                    if ( state is AssigningViewState.BalanceDue ) {
                         R.drawable.ic_add_rounded_corner
                     } else {
                         0
@@ -264,7 +254,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
             // Offline, a bundled drawable is used because the remote icon URL cannot load; online,
             // a missing iconUrl loads an empty source.
             if (!AppUtils.isNetworkAvailable(context)) {
-                if (state is AssigningViewState.Disconnected) {
+                if (state is AssigningViewState.Failed) {
                     R.drawable.ic_assign_disconnect
                 } else {
                     R.drawable.ic_assign_user
@@ -275,11 +265,11 @@ class CourierAssigningStateView @JvmOverloads constructor(
                 ViewLayoutWaiter(binding.ivStatusIcon).whenLaidOut(
                     object : ViewLayoutWaiter.LayoutReadyCallback {
                         override fun onReady() {
-                            ImageLoader.builder(binding.ivStatusIcon)
-                                .load(src)
-                                .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                                .cacheEnabled(false)
-                                .build().start()
+                            ImageLoader.with(binding.ivStatusIcon)
+                                .dataToLoad(src)
+                                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                                .disableCache()
+                                .build().load()
                         }
                     })
             }
@@ -301,27 +291,24 @@ class CourierAssigningStateView @JvmOverloads constructor(
             }
             else -> {
                 when (viewState){
-                   is AssigningViewState.NegativeBalance ->{
+                   is AssigningViewState.BalanceDue ->{
                        // Funds are requested for the minimum amount due, or 0.0 when that amount
                        // is missing.
                        onActionClickListener.onAddFunds(getMinAmountToPay())
                    }
-                    is AssigningViewState.BlockedByCitc -> {
-                        openUrl(context, objUtils.urlBuilder.build())
+                    is AssigningViewState.AccountBlocked -> {
+                        openUrl(context, objUtils.urlBuilder.becomeMrsoolerVerifyUrl)
                     }
-                    AssigningViewState.Disconnected -> {
+                    AssigningViewState.Failed -> {
                         onActionClickListener.onRefreshClick()
                     }
-                    AssigningViewState.MissingPayout -> {
+                    AssigningViewState.PayoutMethodRequired -> {
                         onActionClickListener.onAddPayoutMethodClick()
                     }
-                    AssigningViewState.StartWorking -> {
+                    is AssigningViewState.AbsherVerificationRequired -> {
                         onActionClickListener.onStartWorkingClick()
                     }
-                    AssigningViewState.ClearBalance -> {
-                        onActionClickListener.onClearBalanceClick()
-                    }
-                    AssigningViewState.Unblock -> {
+                    AssigningViewState.FaceRecognitionRequired -> {
                         onActionClickListener.onUnblockClick()
                     }
                     else -> {
@@ -343,9 +330,9 @@ class CourierAssigningStateView @JvmOverloads constructor(
             }
             else ->{
                 when (viewState){
-                    // Tapping the status icon asks for labels again only while under review or
-                    // blocked by CITC.
-                    AssigningViewState.UnderReview, is AssigningViewState.BlockedByCitc -> {
+                    // Tapping the status icon asks for labels again only while the profile picture
+                    // is required or the account is blocked.
+                    AssigningViewState.ProfilePictureRequired, is AssigningViewState.AccountBlocked -> {
                         onActionClickListener.getLabels()
                     }
                     else -> {
@@ -362,11 +349,11 @@ class CourierAssigningStateView @JvmOverloads constructor(
     }
 
     private fun setupOrdersAdapter() {
-        adapter = OrdersAdapter( object : OrdersAdapter.ItemListener {
-            override fun onItemClick(item: MyOrdersActive, itemPosition: Int) {
+        adapter = OrderListAdapter( object : OrderListAdapter.OrderInteraction {
+            override fun onOrderClicked(item: MyOrdersActive, itemPosition: Int) {
             }
 
-            override fun onChatClick(item: CaltaVanAssignment, itemPosition: Int) {
+            override fun onCourierAssignmentClicked(item: CaltaVanAssignment, itemPosition: Int) {
                 val intent = Intent(context, ChatActivity::class.java).apply {
                     // The order id is read from the stored list by position, so it relies on the
                     // adapter's positions matching assignments.
@@ -390,15 +377,10 @@ class CourierAssigningStateView @JvmOverloads constructor(
                 }
             }
 
-            override fun onRatingChanged(item: MyOrdersActive, rating: Int, itemPosition: Int) {
+            override fun onRatingSelected(item: MyOrdersActive, rating: Int, itemPosition: Int) {
             }
 
-            override fun onRetry() {
-
-            }
-
-            override fun hasMoreItems(): Boolean {
-                return false
+            override fun onListChanged() {
             }
 
         })
@@ -407,7 +389,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
         binding.rvOrders.addItemDecoration(
             ViewTypeSpacingDecoration(
                 ViewTypeSpacingDecoration.DecorationData(
-                    spaceDimensionPx = 16.dpToPx(context)
+                    verticalSpaceHeight = 16.dpToPx()
                 )
             )
         )
@@ -424,9 +406,9 @@ class CourierAssigningStateView @JvmOverloads constructor(
         // Only the first assignment with a matching id is incremented, starting from 0 when the
         // count is null; unknown ids change nothing, but the list is still redrawn.
         assignments?.find { it.orderId == orderId }?.apply {
-            unreadCountValue =  (unreadCountValue ?: 0) + 1
+            setUnreadCount((unreadCountOrNull() ?: 0) + 1)
         }
-        adapter?.setItems(assignments?.map(::OrderListItem2))
+        adapter?.submitData(assignments?.map { OrderListItem(it) })
         adapter?.notifyDataSetChanged()
     }
 }

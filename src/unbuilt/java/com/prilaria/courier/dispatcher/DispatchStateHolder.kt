@@ -3,10 +3,10 @@
 package com.prilaria.courier.dispatcher
 
 import androidx.lifecycle.MutableLiveData
-import checkout.ImageSetEntryBuilder
-import app.graphql.Event2
+import app.graphql.Event
+import autoassign.AutoAssignState
 
 /**
  * Shared live state for the courier dispatcher.
  */
-val state = MutableLiveData<Event2<ImageSetEntryBuilder>>()
+val state = MutableLiveData<Event<AutoAssignState>>()

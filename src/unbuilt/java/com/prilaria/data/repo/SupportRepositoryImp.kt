@@ -50,7 +50,7 @@ class SupportRepositoryImp : SupportRepository {
                     // Guest callers send a stored token only when the user is logged out and
                     // support is enabled; if no guest info is stored, the query goes out without
                     // the extra header.
-                    if (!AppPrefs.getIsLoggedIn() && cache.isSupportEnabled) { // If Guest User add extra header
+                    if (!AppPrefs.isLoggedIn() && cache.isSupportEnabled) { // If Guest User add extra header
                         api.prefs
                             .getObject(
                                 "pref_support_guest_user_info",
@@ -120,12 +120,12 @@ class SupportRepositoryImp : SupportRepository {
                 .apolloClient()
                 .query(
                     SupportComplaintsQuery(
-                        openAfter = if (type is SupportRepository.Type.Open && afterCursor != null) Optional.present(afterCursor) else Optional.Absent,
-                        closedAfter = if (type is SupportRepository.Type.Closed && afterCursor != null) Optional.present(
+                        openAfterCursor = if (type is SupportRepository.Type.Open && afterCursor != null) Optional.present(afterCursor) else Optional.Absent,
+                        closedAfterCursor = if (type is SupportRepository.Type.Closed && afterCursor != null) Optional.present(
                             afterCursor
                         ) else Optional.Absent,
-                        openFirst = if (type is SupportRepository.Type.Open) Optional.present(limit) else Optional.Absent,
-                        closedFirst = if (type is SupportRepository.Type.Closed) Optional.present(
+                        firstOpen = if (type is SupportRepository.Type.Open) Optional.present(limit) else Optional.Absent,
+                        firstClosed = if (type is SupportRepository.Type.Closed) Optional.present(
                             limit
                         ) else Optional.Absent,
                     )
@@ -134,7 +134,7 @@ class SupportRepositoryImp : SupportRepository {
                     // Same guest check as the general complaints query, but here the token travels
                     // in the "Authorization" header, not "AuthToken", so the two must be changed
                     // separately.
-                    if (!AppPrefs.getIsLoggedIn() && cache.isSupportEnabled) { // If Guest User add extra header
+                    if (!AppPrefs.isLoggedIn() && cache.isSupportEnabled) { // If Guest User add extra header
                         api.prefs
                             .getObject(
                                 "pref_support_guest_user_info",
@@ -192,8 +192,8 @@ class SupportRepositoryImp : SupportRepository {
             emit(ResultInfo.failure(exception = it, message = it.message))
         }
 
-    override fun createGuestUser(userLanguage: String): Flow<ResultInfo<CreateGuestUserMutation.User>> =
-        flow<ResultInfo<CreateGuestUserMutation.User>> {
+    override fun createGuestUser(userLanguage: String): Flow<ResultInfo<CreateGuestUserMutation.GuestUser>> =
+        flow<ResultInfo<CreateGuestUserMutation.GuestUser>> {
             // Progress is always emitted before the request starts.
             emit(ResultInfo.progress())
             val response = ApiClient
@@ -209,7 +209,7 @@ class SupportRepositoryImp : SupportRepository {
 
             // Success requires the full chain down to the user; a response with no errors but a
             // missing user still falls to the else branch and reports ServiceException.
-            if (!response.errors.isNullOrEmpty() || response.data?.createGuestUser?.guestUser?.user == null) {
+            if (!response.errors.isNullOrEmpty() || response.data?.support?.createGuestUser?.guestUser == null) {
                 when {
                     ApiErrorHelper.isUnauthorized(response.errors) ->
                         emit(ResultInfo.failure(exception = CoordinateParseException()))
@@ -232,9 +232,9 @@ class SupportRepositoryImp : SupportRepository {
 
             response
                 .data
+                ?.support
                 ?.createGuestUser
                 ?.guestUser
-                ?.user
                 ?.let {
                     emit(ResultInfo.success(it))
                 } ?: run {
@@ -372,17 +372,17 @@ class SupportRepositoryImp : SupportRepository {
             .toFlow()
             .map { response ->
                 if (response.errors.isNullOrEmpty() && response.data?.support != null) {
-                    return@map ResultInfo.success(data = response.data?.support!!)
+                    return@map ResultInfo.success<GetSupportOrdersQuery.Support>(value = response.data?.support!!)
                 }
 
                 when {
                     // Unauthorized is checked before the generic error message, as in the other
                     // calls.
                     ApiErrorHelper.isUnauthorized(response.errors) ->
-                        ResultInfo.failure(exception = CoordinateParseException())
+                        ResultInfo.failure<GetSupportOrdersQuery.Support>(exception = CoordinateParseException())
 
                     response.errors?.isNotEmpty() == true ->
-                        ResultInfo.failure(
+                        ResultInfo.failure<GetSupportOrdersQuery.Support>(
                             message = ApiErrorHelper.getErrorMessage(
                                 PrilariaApp.getInstance(),
                                 response.errors
@@ -390,7 +390,7 @@ class SupportRepositoryImp : SupportRepository {
                         )
 
                     else ->
-                        ResultInfo.failure(exception = ServiceException())
+                        ResultInfo.failure<GetSupportOrdersQuery.Support>(exception = ServiceException())
                 }
             }
             .onStart {

@@ -32,7 +32,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
     private lateinit var binding: DropOffOptionsBinding
     lateinit var adapter: DropOffLocationAdapter
     private lateinit var objUtils: Utils
-    val viewModel: DropOffLocationOptionsViewModel by LocationModule.dropOffLocationOptionsViewModel(this)
+    val viewModel: DropOffLocationOptionsViewModel by LocationModule.locationViewModel(this)
     private val selectionFlow by lazy { readSelectionFlow() }
     private val sourceType by lazy { readSourceType() }
     private var listener: ConfirmLocationListener? = null
@@ -62,7 +62,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        objUtils = Utils(context)
+        objUtils = Utils(requireContext())
         // Item clicks show the click disabler before forwarding, blocking further taps while the
         // host handles the choice.
         adapter = DropOffLocationAdapter(onSelectionListener = object : ConfirmLocationListener {
@@ -224,7 +224,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        ViewUtils.displayIf(binding.locationRecyclerview, !isLoading)
+        ViewUtils.setVisible(binding.locationRecyclerview, !isLoading)
         ViewUtils.setVisible(binding.shimmerLoading, isLoading)
         if (isLoading) {
             binding.shimmerLoading.startShimmer()

@@ -286,10 +286,10 @@ class BuyerCourierPanel(
             tvRating.text = courier.averageRating.toString()
             tvRatingDummy.text = courier.averageRating.toString()
             ImageLoader.with(ivCourierPic)
-                .load(courier.profilePic)
-                .crop(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                .dataToLoad(courier.profilePic)
+                .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                 .build()
-                .start()
+                .load()
         }
     }
 
@@ -440,7 +440,7 @@ class BuyerCourierPanel(
 				// wrap_content, so the expanded state can later restore this width.
 				val expandedMaxWidth = binding.tvCourierName.width
 				val params = binding.tvCourierName.layoutParams as ConstraintLayout.LayoutParams
-				params.u = ConstraintLayout.LayoutParams.UNSET
+				params.endToEnd = ConstraintLayout.LayoutParams.UNSET
 				params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
 				binding.tvCourierName.layoutParams = params
 				binding.tvCourierName.invalidate()

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.analytics2.BuyerOrderDetailViewModel
-import app.analytics2.BuyerOrderMapManager
+import app.analytics2.BuyerOrderDetailsMapManager
 import app.analytics2.TrackingCallbacks
 import app.binding.BuyerFullMapBinding
 import app.common.AppConstants
@@ -23,8 +23,8 @@ import app.extensions.show
 import app.graphql.BaseBindingActivity
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.input.OrderStatus2
-import gs.MapProvider
 import gs.MapReadyListener
+import gs.MapProvider
 import app.places.CreateIntercomConversationUseCase
 import com.google.gson.Gson
 import com.prilaria.bean.CTAnalyticsData
@@ -215,6 +215,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         getBinding().layMapContainer.post { refreshMap() }
     }
 
+    override fun onInfoWindowClick() {}
+
     /**
      * After a bonus is sent the sheet is closed and a forced fetch pulls the updated order.
      */
@@ -252,7 +254,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
     private fun resumeMapIfVisible() {
         if (::mapManager.isInitialized) {
-            if (mapManager.mapProvider.isMapVisible()) {
+            if (mapManager.mapProvider.isLocationEnabled()) {
                 mapManager.scheduleMarkerUpdate()
             }
         }
@@ -299,7 +301,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
     // ====================================================================
 
     // Map objects
-    private lateinit var mapManager: BuyerOrderMapManager
+    private lateinit var mapManager: BuyerOrderDetailsMapManager
 
     private lateinit var mapProvider: MapProvider
 
@@ -307,8 +309,8 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         // A map manager exists after the first successful setup; later calls (after each fetch)
         // only push the new order into it and never create another provider.
         if (::mapManager.isInitialized) {
-            mapManager.setOrderDetail(orderDetail)
-            mapManager.updateMapState()
+            mapManager.orderDetail = orderDetail
+            mapManager.refresh()
         } else {
             // Map setup needs the final heights of the status and courier cards to compute bottom
             // padding; before first layout they read 0, so setup waits for one layout pass. The
@@ -339,11 +341,11 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                         // activity's lifecycle events after it is attached.
                         lifecycle.addObserver(mapProvider)
 
-                        mapManager = BuyerOrderMapManager(this@BuyerFullMapActivity, objUtils, mapProvider, orderDetail, true)
+                        mapManager = BuyerOrderDetailsMapManager(this@BuyerFullMapActivity, objUtils, mapProvider, orderDetail, true)
                         mapManager.setPadding(
-                            start = horizontalPadding,
+                            left = horizontalPadding,
                             top = defaultPadding,
-                            end = horizontalPadding,
+                            right = horizontalPadding,
                             bottom = bottomPadding
                         )
                         // The uniform 60 dp padding is set after the per-side padding.
@@ -352,7 +354,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                         // The driver location is optional in the intent; it is only applied when
                         // the caller passed one through createIntent.
                         if (intent.hasExtra(getDriverLocationKey())) {
-                            mapManager.setCurrentLocation(intent.getParcelableExtra<Location?>(getDriverLocationKey()))
+                            mapManager.currentLocation = intent.getParcelableExtra<Location?>(getDriverLocationKey())
                         }
                     }
                 })
@@ -374,17 +376,17 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
                 lifecycle.addObserver(mapProvider)
 
-                mapManager = BuyerOrderMapManager(this, objUtils, mapProvider, orderDetail, true)
+                mapManager = BuyerOrderDetailsMapManager(this, objUtils, mapProvider, orderDetail, true)
                 mapManager.setPadding(
-                    start = horizontalPadding,
+                    left = horizontalPadding,
                     top = defaultPadding,
-                    end = horizontalPadding,
+                    right = horizontalPadding,
                     bottom = bottomPadding
                 )
                 mapManager.setPaddingAll(60f.dpToPx())
 
                 if (intent.hasExtra(getDriverLocationKey())) {
-                    mapManager.setCurrentLocation(intent.getParcelableExtra<Location?>(getDriverLocationKey()))
+                    mapManager.currentLocation = intent.getParcelableExtra<Location?>(getDriverLocationKey())
                 }
             }
         }

@@ -43,21 +43,17 @@ import app.analytics2.trackServiceRatedOrderDetails
 import app.binding.BuyerOrderDetailBinding
 import app.binding.RowBuyerOrderItemsBinding
 import app.chat.BuyerOfferAcceptManager
-import app.chat.OrderStateViewManager
 import app.common.AppConstants
 import app.common.ImageLoader
-import app.common.ImageOptions
 import app.common.Logger
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.Utils
 import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
-import app.common.dpToPxFloat
 import app.dialog.ConfirmListener
 import app.dialog.ConfirmationDialog
 import app.dialog.DialogUtils
-import app.dialog.M4bRejectionAlert
 import app.extensions.hide
 import app.extensions.ifNull
 import app.extensions.invisible
@@ -72,7 +68,6 @@ import app.graphql.input.TransactionStatus
 import app.payment.PaymentMethod
 import app.rating.RatingSource
 import app.extensions.gone
-import app.utils.otherwise
 import audio.AudioFocusManager
 import app.binding.ReceiptItemsBinding
 import com.bumptech.glide.request.target.CustomTarget
@@ -101,7 +96,9 @@ import com.prilaria.chat.rejectoffer.RejectOfferReasonBottomSheet.RejectListener
 import com.prilaria.createorder.ImageListAdapter
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.SelectLocationActivity
+import com.prilaria.newBean.SubmitRatingBean
 import com.prilaria.newBean.WriteRatingReviewBean
+import network.ApiClient
 import com.prilaria.order.reorder.ReOrderBundleData
 import com.prilaria.order.reorder.ReorderActivity
 import com.prilaria.support.IntercomHelper
@@ -110,7 +107,6 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.parseColorOr as parseColor
-import common.setTextDirectionByLocale
 import app.common.dpToPx as toPx
 import app.extensions.setStrikeThrough as addStrikeThrough
 import featureflags.FeatureFlags
@@ -129,7 +125,7 @@ class BuyerOrderDetailsActivity :
     RejectOfferReasonBottomSheet.RejectListener {
     internal lateinit var bonusAndCourierDetail: BuyerCourierPanel
     private lateinit var buyerOfferAcceptManagerNew: BuyerOfferAcceptManager
-    private var orderStateViewManager: OrderStateViewManager? = null
+    private var orderStateViewManager: BuyerOrderStateIndicatorView? = null
     private lateinit var orderPaymentManager: OrderPaymentManager
     private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var orderHelpActionManager: BuyerOrderHelpController
@@ -141,6 +137,7 @@ class BuyerOrderDetailsActivity :
     private lateinit var lastOrderBean: LastOrderBean
     private var chatManager: ChatHelper? = null
     private var animatedHeight: Int = 0
+    private var contentHeight: Int = 0
     private var isOrderRefreshing = false
     private var isPaymentCompleted = false
     private var isBonusShown = false
@@ -161,7 +158,7 @@ class BuyerOrderDetailsActivity :
     }
 
     private val callFrom: String by lazy { intent.getStringExtra("call_from") ?: "" }
-    private val orderId: String by lazy { intent.getStringExtra(AppConstants.EXTRAS_ORDER_ID) ?: "" }
+    private val orderId: String by lazy { intent.getStringExtra(AppConstants.orderIdKey) ?: "" }
     private val animationDuration = 300L
     private var viewSizeHelper = ViewSizeHelper()
     private val viewModel: BuyerOrderDetailViewModel by lazy {
@@ -204,10 +201,14 @@ class BuyerOrderDetailsActivity :
     // region Core
     override fun getBinding(): BuyerOrderDetailBinding = viewBinding
 
+    /**
+     * The courier rating container, faded while the courier card and the rating form swap places.
+     */
+    internal fun fadeView(): View = getBinding().courierRatingContainer
+
     private lateinit var courierAssignmentViewManager: CourierAssignmentViewManager
 
     private var isMapOpened = false
-    private lateinit var m4bRejectionAlert: M4bRejectionAlert
 
     private lateinit var buyerOfferAcceptManager: BuyerOfferAcceptManager
 
@@ -280,7 +281,7 @@ class BuyerOrderDetailsActivity :
         }
         activity.getBinding().orderReceiptBinding.amountHeaderText.gone()
 
-        activity.onPaymentDoneAnimated()
+        activity.animateOrderStateOut()
         // Runs after the constraint change and after the amount header is hidden, so the width
         // reduction uses the rearranged layout.
         activity.animateFooterWidth(155f.dpToPx())
@@ -349,7 +350,7 @@ class BuyerOrderDetailsActivity :
             val finalHeight = getBinding().bonusAndCourierBinding.clCourierCard.height
 
             val valueAnimator = ValueAnimator.ofInt(initialHeight, finalHeight)
-            valueAnimator.addUpdateListener { animation -> updateHeight(this, animation) }
+            valueAnimator.addUpdateListener { animation -> applyCourierRatingHeightStep(this, animation) }
             valueAnimator.duration = animationDuration
 
             val animationSet = AnimationSet(true)
@@ -357,14 +358,14 @@ class BuyerOrderDetailsActivity :
             // over 500ms.
             val translateAnimation =
                 TranslateAnimation(
-                    dpToPxFloat(150f),
+                    150f.dpToPx().toFloat(),
                     0f,
                     0f,
                     0f,
                 ).apply {
                     duration = 500
                     setAnimationListener(
-                        HeightAnimationListener(
+                        CollapseAnimationListener(
                             valueAnimator,
                             this@BuyerOrderDetailsActivity,
                         ),
@@ -385,7 +386,7 @@ class BuyerOrderDetailsActivity :
                 animationSet,
             )
 
-            getOverlayView()
+            fadeView()
                 .animate()
                 .alpha(0f)
                 .setListener(
@@ -394,7 +395,7 @@ class BuyerOrderDetailsActivity :
                             super.onAnimationEnd(animation)
                             // Sets alpha to 0 again after the fade, so the overlay still ends
                             // fully transparent if the animation was cut short.
-                            getOverlayView().alpha = 0f
+                            fadeView().alpha = 0f
                         }
                     },
                 )
@@ -431,7 +432,7 @@ class BuyerOrderDetailsActivity :
         // The payment manager is only assigned in setupViews, so this guard avoids an
         // UninitializedPropertyAccessException if the activity is destroyed before setup finished.
         if (::orderPaymentManager.isInitialized) {
-            orderPaymentManager.release()
+            orderPaymentManager.cancelStatusTimer()
         }
         // Releases audio focus so other apps can resume playback after this screen is gone.
         AudioFocusManager.abandonFocus()
@@ -454,7 +455,7 @@ class BuyerOrderDetailsActivity :
     override fun onBackPressed() {
         // The order list is asked to refresh when the screen was opened from a push notification
         // (compared case-insensitively) or when the order id passes Utils.containsOrderId.
-        if (getString(R.string.lbl_push_notification).equals(getOriginScreen(), true) ||
+        if (getString(R.string.lbl_push_notification).equals(callFrom, true) ||
             Utils.containsOrderId(orderId)
         ) {
             objUtils.broadcast("refresh_myorder")
@@ -465,7 +466,11 @@ class BuyerOrderDetailsActivity :
 
     override fun onRejected(rejectType: RejectOfferReasonBottomSheet.RejectType) {
         // A reason with no action code is sent as an empty string rather than null.
-        viewModel.rejectOffer(rejectType.reason.actionCode ?: "")
+        val actionCode = rejectType.getBean().actionCode ?: ""
+        when (rejectType) {
+            is RejectOfferReasonBottomSheet.RejectType.Cancel -> viewModel.submitOrderAction(actionCode)
+            is RejectOfferReasonBottomSheet.RejectType.ChangeCourier -> viewModel.submitSecondaryAction(actionCode)
+        }
     }
 
     // endregion
@@ -489,7 +494,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun setupViews() {
-        getBinding().common.tvCancel.setTextDirectionByLocale()
+        ViewUtils.setTextDirectionByLocale(getBinding().viewToolbarBinding.tvHelp)
 
         applyLayoutPadding()
 
@@ -563,14 +568,14 @@ class BuyerOrderDetailsActivity :
             }
 
             override fun onDismissed() {
-                refreshOrderDetails()
+                viewModel.fetchOrderDetails(true)
             }
 
         })
 
         // Listens on the keyboard handler view so every layout change re-checks keyboard
         // visibility.
-        getBinding().keyboardHandler.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        getBinding().content.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
         AppConstants.OPENED_ORDERID = orderId
 
@@ -589,7 +594,7 @@ class BuyerOrderDetailsActivity :
             getBinding().viewToolbarBinding.flBack.scaleX = -1f
         }
 
-        observeViewModel()
+        observeReorderState()
 
         getBinding().viewToolbarBinding.flBack.setOnClickListener { onBackClicked(this, it) }
 
@@ -605,8 +610,8 @@ class BuyerOrderDetailsActivity :
                 override fun onPaymentSuccess(paymentHashBean: PaymentHashBean) {
                     // After a successful payment the loader keeps spinning and the order is marked
                     // pending until the refetched details report the final status.
-                    getBinding().paymentInfo.paymentLoader.setLoading()
-                    setPaymentPending(true)
+                    getBinding().orderReceiptBinding.payButton.showLoader()
+                    isPaymentCompleted = true
                     // Lets the amount header be shown again once the refetched details arrive.
                     isAmountHeaderShown = false
                     viewModel.fetchOrderDetails(true)
@@ -618,10 +623,10 @@ class BuyerOrderDetailsActivity :
 
                 override fun onLoadingChanged(isLoading: Boolean) {
                     if (isLoading) {
-                        getBinding().paymentInfo.paymentLoader.setLoading()
+                        getBinding().orderReceiptBinding.payButton.showLoader()
                     } else {
                         isAmountHeaderShown = false
-                        getBinding().paymentInfo.paymentLoader.cancelAnimation()
+                        getBinding().orderReceiptBinding.payButton.showText()
                     }
 
                 }
@@ -647,19 +652,19 @@ class BuyerOrderDetailsActivity :
         //endregion
 
         // region ActionListener
-        getBinding().secondaryBtnPayment.setButtonBackgroundColor(
+        getBinding().reOrderButton.setButtonBackgroundColor(
             ContextCompat.getColor(this, R.color.secondary_action)
         )
 
-        getBinding().secondaryBtnPayment.setOnClickListener {
+        getBinding().reOrderButton.setOnClickListener {
             onSecondaryButtonClick(it)
         }
 
-        getBinding().paymentInfo.paymentLoader.setButtonBackgroundColor(
+        getBinding().orderReceiptBinding.payButton.setButtonBackgroundColor(
             ContextCompat.getColor(this, R.color.primary_action)
         )
 
-        getBinding().paymentInfo.paymentLoader.setOnClickListener {
+        getBinding().orderReceiptBinding.payButton.setOnClickListener {
             onPrimaryButtonClick(it)
         }
 
@@ -671,41 +676,41 @@ class BuyerOrderDetailsActivity :
         val callback = getString(R.string.callback_scheme_new_buyer_order_detail)
         // The scheme is set after the payment manager and its listener exist, and before the first
         // load starts.
-        orderPaymentManager.setCallbackScheme(callback)
+        orderPaymentManager.callbackScheme = callback
 
         viewModel.fetchOrderDetails()
     }
 
 
     private fun applyLayoutPadding() {
-        getBinding().deliveryInfo.deliveryLocation.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 0)
-        getBinding().deliveryInfo.deliveryLocationGuideline.setGuidelineBegin(16f.dpToPx())
-        getBinding().deliveryInfo.layoutUserLocation.setGuidelineEnd(16f.dpToPx())
-        getBinding().bonusContainer.totalCostGuideline.setGuidelineEnd(16f.dpToPx())
-        getBinding().bonusContainer.totalCostGuideline.setGuidelineEnd(16f.dpToPx())
-        getBinding().paymentInfo.priceDetailContainer.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 0)
-        getBinding().paymentInfo.deliveryFeeGuideline.setGuidelineBegin(16f.dpToPx())
-        getBinding().paymentInfo.paymentInfoGuideline.setGuidelineEnd(16f.dpToPx())
-        getBinding().paymentInfo.backgroundPaymentInfo.setPadding(0, 0, 0, 16f.dpToPx())
-        getBinding().courierContainer.ivUnreadChatBubble.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 0)
-        getBinding().courierContainer.parentConstraintLayout.setPadding(0, 0, 0, 16f.dpToPx())
-        getBinding().deliveryInfo.detailsContainer.setPadding(0, 8f.dpToPx(), 0, 16f.dpToPx())
-        getBinding().deliveryInfo.dividerBottom.hide()
-        getBinding().deliveryInfo.divider.hide()
-        getBinding().courierContainer.ivUnreadChatBubblePointer.setImageResource(R.drawable.ic_arrow_menu_down_large)
-        getBinding().paymentInfo.ivDownArrowPaymentInfo.setImageResource(R.drawable.ic_arrow_menu_down_large)
-        getBinding().deliveryInfo.ivDownArrowDeliveryLocation.setImageResource(R.drawable.ic_arrow_menu_down_large)
-        getBinding().courierContainer.ivUnreadChatBubblePointer.setImageResource(R.drawable.ic_arrow_menu_down_large)
-        getBinding().courierContainer.ivUnreadChatBubblePointer.setImageResource(R.drawable.ic_arrow_menu_down_large)
-        getBinding().deliveryInfo.constraintLayoutViewBonusCost.setBackgroundColor(
+        getBinding().orderDetailBinding.contentLayout.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 0)
+        getBinding().orderDetailBinding.startGuideline.setGuidelineBegin(16f.dpToPx())
+        getBinding().orderDetailBinding.endGuideline.setGuidelineEnd(16f.dpToPx())
+        getBinding().bonusAndCourierBinding.endGuideline.setGuidelineEnd(16f.dpToPx())
+        getBinding().bonusAndCourierBinding.endGuideline.setGuidelineEnd(16f.dpToPx())
+        getBinding().orderReceiptBinding.receiptDetails.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 0)
+        getBinding().orderReceiptBinding.startGuideline.setGuidelineBegin(16f.dpToPx())
+        getBinding().orderReceiptBinding.endGuideline.setGuidelineEnd(16f.dpToPx())
+        getBinding().orderReceiptBinding.rootAlias.setPadding(0, 0, 0, 16f.dpToPx())
+        getBinding().bonusAndCourierBinding.ivChatIndicator.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 0)
+        getBinding().bonusAndCourierBinding.clCourierCard.setPadding(0, 0, 0, 16f.dpToPx())
+        getBinding().orderDetailBinding.orderDetailsLayout.setPadding(0, 8f.dpToPx(), 0, 16f.dpToPx())
+        getBinding().orderDetailBinding.dividerBottom.hide()
+        getBinding().orderDetailBinding.divider.hide()
+        getBinding().bonusAndCourierBinding.ivArrowCourier.setImageResource(R.drawable.ic_arrow_menu_down_large)
+        getBinding().orderReceiptBinding.arrowIcon.setImageResource(R.drawable.ic_arrow_menu_down_large)
+        getBinding().orderDetailBinding.arrowIcon.setImageResource(R.drawable.ic_arrow_menu_down_large)
+        getBinding().bonusAndCourierBinding.ivArrowCourier.setImageResource(R.drawable.ic_arrow_menu_down_large)
+        getBinding().bonusAndCourierBinding.ivArrowCourier.setImageResource(R.drawable.ic_arrow_menu_down_large)
+        getBinding().orderDetailBinding.courierRewardLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.foreground_color_1
             )
         )
-        getBinding().deliveryInfo.bonus.setTextColor(ContextCompat.getColor(this, R.color.ternary_color))
-        getBinding().deliveryInfo.bonus.setPadding(0, 0, 0, 12f.dpToPx())
-        getBinding().deliveryInfo.bonus.typeface = AppConstants.sansSerifTypeface
+        getBinding().orderDetailBinding.courierRewardLabel.setTextColor(ContextCompat.getColor(this, R.color.ternary_color))
+        getBinding().orderDetailBinding.courierRewardLabel.setPadding(0, 0, 0, 12f.dpToPx())
+        getBinding().orderDetailBinding.courierRewardLabel.typeface = AppConstants.sansSerifTypeface
     }
 
     // endregion
@@ -726,15 +731,15 @@ class BuyerOrderDetailsActivity :
         if (!objUtils.isClickAllowed()) return
         // Waits 500 ms when the panel first has to collapse, so the amount header is bound after
         // the collapse animation; with nothing to collapse it is bound at once.
-        val delay = if (isCollapseNeeded()) 500L else 0L
+        val delay = if (isTagCollapsed()) 500L else 0L
         refreshHelpView()
         objUtils.postDelayed(delay) { bindAmountHeader(this) }
     }
 
 
     fun refreshHelpView() {
-        if (isCollapseNeeded()) {
-            animateCollapse()
+        if (isTagCollapsed()) {
+            animateCourierRatingIn()
         }
     }
 
@@ -749,11 +754,102 @@ class BuyerOrderDetailsActivity :
     }
 
 
+    /**
+     * The courier rating card: the courier's picture and five stars. Stars set by the buyer are
+     * given at once; the close icon dismisses the card.
+     */
+    private fun createRatingView(info: OrderRatingInfo, section: OrderListSection, listener: OrderListener): View {
+        val view = layoutInflater.inflate(R.layout.view_courier_rating, getBinding().courierRatingContainer, false)
+        ImageLoader.with(view.findViewById<android.widget.ImageView>(R.id.ivCourierPic)!!)
+            .dataToLoad(info.courierPic)
+            .fitType(ImageCropType.CIRCLE_CROP)
+            .build()
+            .load()
+        view.findViewById<android.widget.RatingBar>(R.id.rbCourierRating)!!
+            .setOnRatingBarChangeListener { _, rating, fromUser ->
+                if (fromUser) {
+                    listener.onRatingChanged()
+                    listener.onRatingGiven(rating)
+                }
+            }
+        view.findViewById<View>(R.id.ivClose)!!.setOnClickListener { listener.onDismiss() }
+        return view
+    }
+
+    /**
+     * The service rating form: title and description from the review, stars, a comment, and
+     * submit/skip. Submit sends the stars and comment to the shop's reviews
+     * (shops/{id}/rating_reviews, keys as WriteRatingReviewBean names them); the form offers no
+     * reasons, so none are reported.
+     */
+    private fun createRatingView(
+        review: WriteRatingReviewBean,
+        showReasons: Boolean,
+        source: RatingSource,
+        canSkip: Boolean,
+        listener: RatingListener,
+    ): View {
+        val view = layoutInflater.inflate(R.layout.view_service_rating, getBinding().serviceRatingContainer, false)
+        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.rbServiceRating)!!
+        val details = view.findViewById<android.widget.EditText>(R.id.etRatingDetails)!!
+        val submit = view.findViewById<android.widget.Button>(R.id.btnRatingSubmit)!!
+        val skip = view.findViewById<android.widget.Button>(R.id.btnRatingSkip)!!
+        view.findViewById<android.widget.TextView>(R.id.tvRatingTitle)!!.text = review.title
+        view.findViewById<android.widget.TextView>(R.id.tvRatingDescription)!!.text = review.description
+        submit.text = orderDetail.labels.order?.orderDetails?.ratings?.submit
+        skip.text = getString(R.string.lbl_skip_only)
+        skip.setVisible(canSkip)
+        ratingBar.rating = review.rating
+        var started = false
+        ratingBar.setOnRatingBarChangeListener { _, _, fromUser ->
+            if (fromUser && !started) {
+                started = true
+                listener.onRatingStarted()
+            }
+        }
+        skip.setOnClickListener { listener.onRatingSkipped() }
+        submit.setOnClickListener {
+            val rating = ratingBar.rating.toInt()
+            if (rating == 0) return@setOnClickListener
+            val comment = details.text?.toString().orEmpty()
+            val params = hashMapOf("rating" to rating.toString(), "review" to comment)
+            submit.isEnabled = false
+            ApiClient.getApiService().submitShopRating(review.shopId.orEmpty(), params)
+                .enqueue(object : retrofit2.Callback<SubmitRatingBean> {
+                    override fun onResponse(
+                        call: retrofit2.Call<SubmitRatingBean>,
+                        response: retrofit2.Response<SubmitRatingBean>
+                    ) {
+                        submit.isEnabled = true
+                        if (response.isSuccessful) {
+                            listener.onRatingSubmitted(rating, comment, emptyList())
+                        } else {
+                            DialogUtils.showLongToast(getString(R.string.msg_error_server_issue))
+                        }
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<SubmitRatingBean>, t: Throwable) {
+                        submit.isEnabled = true
+                        DialogUtils.showLongToast(getString(R.string.msg_error_server_issue))
+                    }
+                })
+        }
+        return view
+    }
+
+    /** Marks a payment as under way (the state the connection-back broadcast checks). */
+    private fun setPaymentInProgress(inProgress: Boolean) {
+        OrderPaymentManager.paymentInProgress = inProgress
+    }
+
+    /** Rebinds the bottom (payment) section. */
+    private fun refreshBottomSection() = bindPaymentStatus()
+
     private fun showCourierRating(order: Order) {
         bonusAndCourierDetail.hide()
         // A zero duration hides the bonus view instantly so it does not animate under the rating
         // view.
-        collapseBonusView(0L)
+        animateBonusView(0L)
 
         getBinding().courierRatingContainer.show()
 
@@ -786,8 +882,8 @@ class BuyerOrderDetailsActivity :
     fun bindDeliveryLocation() {
         // Total cost text is only set when the order has a bill; without one the existing text is
         // left unchanged.
-        notNull(orderDetail.order?.details?.bill) {
-            setTotalCostText(this)
+        orderDetail.order?.details?.bill.notNull {
+            bindTotalCost()
         }
     }
 
@@ -797,39 +893,39 @@ class BuyerOrderDetailsActivity :
         // The paid text is shown whenever cash payment is allowed, regardless of the paymentInfo
         // argument.
         if (isCashPaymentAllowed()) {
-            getBinding().paymentInfo.issueBill.text = orderDetail.billing.bill?.status?.texts?.paidText
-            getBinding().paymentInfo.ivBillStatus.setImageResource(R.drawable.ic_bill_paid)
+            getBinding().orderReceiptBinding.orderReceiptText.text = orderDetail.labels.order?.payment?.paid
+            getBinding().orderReceiptBinding.issuedBillIcon.setImageResource(R.drawable.ic_bill_paid)
         } else {
-            getBinding().paymentInfo.ivBillStatus.setImageResource(R.drawable.ic_issue_bill)
-            getBinding().paymentInfo.issueBill.text = orderDetail.billing.bill?.status?.texts?.issuedText
+            getBinding().orderReceiptBinding.issuedBillIcon.setImageResource(R.drawable.ic_issue_bill)
+            getBinding().orderReceiptBinding.orderReceiptText.text = orderDetail.labels.order?.payment?.bill?.issuedBill
         }
     }
 
 
-    private fun bindIssuedBill(paymentInfo: BuyerOrderDetailQuery.PaymentInfo) {
-        getBinding().paymentInfo.ivBillStatus.setImageResource(R.drawable.ic_issue_bill)
-        getBinding().paymentInfo.issueBill.text = orderDetail.billing.bill?.status?.texts?.issuedText
+    private fun bindIssuedBill() {
+        getBinding().orderReceiptBinding.issuedBillIcon.setImageResource(R.drawable.ic_issue_bill)
+        getBinding().orderReceiptBinding.orderReceiptText.text = orderDetail.labels.order?.payment?.bill?.issuedBill
     }
 
 
     private fun bindPaymentStatus() {
         // Paid wins over pending; when neither flag is true the loader and texts are left
         // unchanged and only the button layout and banner are refreshed.
-        if (orderDetail.order?.details?.payment?.isPaid == true) {
-            getBinding().paymentInfo.paymentLoader.cancelAnimation()
-            getBinding().paymentInfo.tvPaymentDone.text =
-                orderDetail.billing.bill?.status?.paymentDoneText ?: ""
-        } else if (orderDetail.order?.details?.payment?.isPending == true) {
-            getBinding().paymentInfo.llAfterPaymentDone.hide()
+        if (orderDetail.order?.details?.paymentInfo?.isPaid == true) {
+            getBinding().orderReceiptBinding.payButton.showText()
+            getBinding().orderReceiptBinding.paidText.text =
+                orderDetail.labels.order?.payment?.paid ?: ""
+        } else if (isPaymentPending()) {
+            getBinding().orderReceiptBinding.afterPaymentContainer.hide()
             // Keep the loader running while the transaction is still processing
-            if (orderDetail.order?.details?.payment?.status == TransactionStatus.PROCESSING) {
-                getBinding().paymentInfo.paymentLoader.setLoading()
+            if (orderDetail.order?.details?.paymentInfo?.transactionStatus == TransactionStatus.PROCESSING) {
+                getBinding().orderReceiptBinding.payButton.showLoader()
             } else {
-                getBinding().paymentInfo.paymentLoader.cancelAnimation()
+                getBinding().orderReceiptBinding.payButton.showText()
             }
         }
         updateButtonLayout()
-        updateBannerImage()
+        bindPaymentBadge()
     }
 
     // endregion
@@ -857,7 +953,7 @@ class BuyerOrderDetailsActivity :
         // The card tag holds 1 when collapsed and 0 when expanded; toString().toInt() throws if
         // the tag is unset or not numeric, so the tag must be initialised before this runs.
         if (getBinding().orderStateCard.tag.toString().toInt() == 1) {
-            getBinding().orderStateView.setExpanded(true)
+            getBinding().orderStateView.showDescription(true)
             getBinding().orderStateCard.tag = 0
             getBinding().animationLayout.visibility = View.VISIBLE
             getBinding().animationSubLayout.visibility = View.VISIBLE
@@ -889,7 +985,7 @@ class BuyerOrderDetailsActivity :
                     }
                     chatManager?.registerScrollListener(true)
                     isAnimating = false
-                    refreshProgressBar()
+                    bindPaymentStatus()
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
@@ -945,7 +1041,7 @@ class BuyerOrderDetailsActivity :
      * Loads the provided icon URL into the target view.
      */
     private fun loadIcon(imagePath: String) {
-        reorderImageRequest.load(imagePath).build().show()
+        reorderImageRequest.dataToLoad(imagePath).build().load()
     }
 
 
@@ -1048,11 +1144,11 @@ class BuyerOrderDetailsActivity :
     // Places the call according to the permission result, then logs it
     private fun onCallPermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            objUtils.callNumber(orderDetail.order?.details?.courier?.phone)
+            objUtils.callNumber(orderDetail.order?.details?.courier?.phone.orEmpty())
         } else {
             // Without the call permission the number is opened in the dialer instead; the call
             // time is logged either way.
-            objUtils.dialNumber(orderDetail.order?.details?.courier?.phone)
+            objUtils.dialNumber(orderDetail.order?.details?.courier?.phone.orEmpty())
         }
         viewModel.requestLogCallTime(orderId)
     }
@@ -1104,7 +1200,7 @@ class BuyerOrderDetailsActivity :
         // The panel is expanded first if collapsed, and the keyboard is shown 500 ms later so it
         // opens after the chat composer becomes visible.
         if (isTagCollapsed()) animateCourierRatingIn()
-        chatManager?.setMessageFlag(true)
+        chatManager?.setChatAllowed(true)
         chatManager?.setChatComposerVisible(true)
         objUtils.postDelayed(500) { showKeyboardFor(this) }
     }
@@ -1120,7 +1216,7 @@ class BuyerOrderDetailsActivity :
     // Prepares and launches reorder screen with appropriate bundle data
     private fun openReorderScreen(model: LastOrderBean?, m4bRejected: Boolean) {
         if (m4bRejected) {
-            if (::m4bRejectionAlert.isInitialized) alertDialog?.hide()
+            if (::alertDialogHelper.isInitialized) alertDialog?.hide()
             // Stores the per-order key so isM4bRejectionPending returns false for this order
             // afterwards.
             objUtils.prefs.saveBoolean(m4bRejectedPrefix + orderId, true)
@@ -1164,7 +1260,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun bindTotalCost() {
-        val billItems = orderDetail.order?.details?.billItems ?: ArrayList()
+        val billItems = orderDetail.order?.details?.invoice?.filterNotNull() ?: ArrayList()
         for (item in billItems) {
             // Only the first bill item keyed "dbTotalCost" is shown; if none matches, the text
             // stays as it was.
@@ -1182,9 +1278,9 @@ class BuyerOrderDetailsActivity :
             getBinding().orderReceiptBinding.paymentNoteText.visibility = View.VISIBLE
             getBinding().orderReceiptBinding.paymentNoteText.text = badge.label
             getBinding().orderReceiptBinding.paymentNoteText.setTextColor(parseColor(badge.textColor))
-            ImageLoader.with(this).load(badge.icon).applyDefaults()
-                .setCropType(ImageCropType.FIT_CENTER)
-                .setTarget(object : CustomTarget<Bitmap>() {
+            ImageLoader.with(this).dataToLoad(badge.icon)
+                .fitType(ImageCropType.FIT_CENTER)
+                .addCustomTarget(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val drawable = BitmapDrawable(resources, resource)
                         getBinding().orderReceiptBinding.paymentNoteText
@@ -1193,7 +1289,7 @@ class BuyerOrderDetailsActivity :
 
                     // Nothing is cleared here, so the last badge icon stays on the view.
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                }).build().loadIntoTarget()
+                }).build().load()
         } else {
             getBinding().orderReceiptBinding.paymentNoteText.visibility = View.GONE
         }
@@ -1206,9 +1302,9 @@ class BuyerOrderDetailsActivity :
             return
         }
         getBinding().viewToolbarBinding.flHelp.show()
-        ImageLoader.withImageView(getBinding().viewToolbarBinding.ivShopIcon)
-            .load(orderDetail.order?.details?.shop?.logo).applyDefaults()
-            .setCropType(ImageCropType.CIRCLE_CROP).build().loadIntoView()
+        ImageLoader.with(getBinding().viewToolbarBinding.ivShopIcon)
+            .dataToLoad(orderDetail.order?.details?.shop?.logo)
+            .fitType(ImageCropType.CIRCLE_CROP).build().load()
         getBinding().viewToolbarBinding.tvTitle.text = orderDetail.order?.details?.shop?.name
         getBinding().viewToolbarBinding.tvHelp.text =
             orderDetail.labels.order?.orderDetails?.helpButton ?: getString(R.string.lbl_help)
@@ -1220,7 +1316,7 @@ class BuyerOrderDetailsActivity :
             isOrderStepRefreshPending = false
             refreshOrderStateView(shouldReCreateOrderStepView)
         }
-        if (hasOrderData()) {
+        if (orderDetail.order?.details != null) {
             updateRatingVisibility()
             showOrderDetails()
             bindPaymentSection()
@@ -1235,12 +1331,12 @@ class BuyerOrderDetailsActivity :
             } else {
                 bonusAndCourierDetail.bindMapControls(false)
             }
-            getBinding().orderReceiptBinding.paymentProgress.reset()
-            updateOrderState()
+            getBinding().orderReceiptBinding.payButton.showText()
+            refreshOrderStateView()
         } else {
             bindDeliveryLocation()
         }
-        chatManager?.registerScrollListener(hasChatMessages())
+        chatManager?.registerScrollListener(shouldShowChat())
     }
 
 
@@ -1298,7 +1394,7 @@ class BuyerOrderDetailsActivity :
                 objUtils.postDelayed(500L) {
                     getBinding().orderReceiptBinding.afterPaymentContainer.hide()
                     getBinding().orderReceiptBinding.afterPaymentContainer.alpha = 1.0f
-                    setPaymentPending(false)
+                    isPaymentCompleted = false
                     isBonusShown = false
                 }
             }
@@ -1326,15 +1422,15 @@ class BuyerOrderDetailsActivity :
             val layoutParams = getBinding().orderReceiptBinding.afterPaymentContainer.layoutParams
             layoutParams.width = valueAnimator.animatedValue as Int
             getBinding().orderReceiptBinding.afterPaymentContainer.requestLayout()
-            val actionsLayoutParams = getBinding().orderReceiptBinding.flPaymentActions.layoutParams
+            val actionsLayoutParams = getBinding().orderReceiptBinding.paymentsContainer.layoutParams
             // The actions frame gets the same width on every frame so the two rows stay aligned.
             actionsLayoutParams.width = valueAnimator.animatedValue as Int
-            getBinding().orderReceiptBinding.flPaymentActions.requestLayout()
+            getBinding().orderReceiptBinding.paymentsContainer.requestLayout()
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 // The order reloads one second after the shrink finishes.
-                objUtils.postDelayed(1000L) { refreshOrder() }
+                objUtils.postDelayed(1000L) { viewModel.fetchOrderDetails(true) }
             }
         })
         animator.start()
@@ -1385,7 +1481,7 @@ class BuyerOrderDetailsActivity :
                 }
 
                 override fun onOrderRefreshed() {
-                    viewModel.setValue(true)
+                    viewModel.fetchOrderDetails(true)
                 }
 
                 override fun onMessagesSent() {
@@ -1396,7 +1492,7 @@ class BuyerOrderDetailsActivity :
 
                     if (shouldRefreshOrder) {
                         objUtils.handler.postDelayed({
-                            viewModel.setValue(true)
+                            viewModel.fetchOrderDetails(true)
                         }, 1000)
                     }
                 }
@@ -1430,7 +1526,7 @@ class BuyerOrderDetailsActivity :
                             .setHideSaveForLaterCheckbox(true)
                             .setSearchText("picker_share_location")
                             .build()
-                        val intent = SelectLocationActivity.createIntent(
+                        val intent = SelectLocationActivity.newIntent(
                             this@BuyerOrderDetailsActivity,
                             data
                         )
@@ -1443,15 +1539,15 @@ class BuyerOrderDetailsActivity :
                     refreshHelpView()
                 }
             })
-            chatManager?.registerScrollListener(hasChatMessages())
+            chatManager?.registerScrollListener(shouldShowChat())
         }
 
         // Update chat manager with new order details
         chatManager?.orderDetail = orderDetail
         chatManager?.let { manager ->
-            val newMessages = manager.mapOrderMessages(orderDetail)!!
-            val final = manager.updateMessageDecorations(newMessages)!!
-            manager.setMessages(final)
+            val newMessages = manager.getChatMessages(orderDetail)
+            val final = manager.updateMessageDecorations(newMessages)
+            manager.messages = final
         }
 
         chatManager?.setupRecyclerView()
@@ -1509,7 +1605,7 @@ class BuyerOrderDetailsActivity :
     private fun showOrderDetails() {
         getBinding().orderDetailsCard.show()
         getBinding().orderDetailBinding.contentLayout.show()
-        getBinding().orderDetailBinding.orderNumber.text = getString(R.string.lbl_result_without_space, "#", getOrderNumber())
+        getBinding().orderDetailBinding.orderNumber.text = getString(R.string.lbl_result_without_space, "#", orderId)
 
         // Cleared before re-adding rows because this method runs on every refresh; without it item
         // rows would pile up.
@@ -1524,7 +1620,7 @@ class BuyerOrderDetailsActivity :
         )
 
         showHideReorderButton()
-        bindOrderDetailsExtras()
+        updateFinancialBreakdown()
 
         getBinding().orderDetailBinding.countHeaderCard.setVisible(orderDetail.order?.details?.isM4b == true)
 
@@ -1533,7 +1629,7 @@ class BuyerOrderDetailsActivity :
         getBinding().orderDetailBinding.itemsCountHeader.text = orderDetail.labels.order?.orderDetails?.items
 
         // A null item list yields no rows rather than failing.
-        val itemList = orderDetail.order?.details?.orderItems?.items ?: arrayListOf()
+        val itemList = orderDetail.order?.details?.orderItems?.items?.filterNotNull() ?: arrayListOf()
 
         itemList.forEach { item ->
             val itemInfo = RowBuyerOrderItemsBinding.inflate(layoutInflater)
@@ -1542,7 +1638,7 @@ class BuyerOrderDetailsActivity :
             itemInfo.detailText.text = item.addons ?: ""
             itemInfo.amountText.setAmountAndCurrency(item.price ?: "", currencyCode())
 
-            itemInfo.llItemCount.show()
+            itemInfo.itemCountLayout.show()
             // A missing quantity is shown as 1.
             itemInfo.itemCountText.text = (item.quantity ?: 1).toString()
 
@@ -1560,7 +1656,7 @@ class BuyerOrderDetailsActivity :
             )
         }
 
-        getBinding().orderDetailBinding.clDetailsHeader.setOnClickListener {
+        getBinding().orderDetailBinding.orderDetailsLabel.setOnClickListener {
             setOrderNoteExpanded(getBinding().orderDetailBinding.orderDetailsLayout.visibility == View.GONE)
         }
 
@@ -1570,10 +1666,10 @@ class BuyerOrderDetailsActivity :
         // The header tag works as a run-once marker: it must hold a value whose text parses as an
         // Int (a null tag would throw here), and setting it to 1 stops later refreshes from
         // re-expanding details the user may have collapsed.
-        if (shouldAutoExtendSheet() && getBinding().orderDetailBinding.clDetailsHeader.tag.toString().toInt() == 0
-            && getBinding().orderReceiptBinding.clOrderReceiptView.visibility == View.GONE
+        if (shouldAutoExtendSheet() && getBinding().orderDetailBinding.orderDetailsLabel.tag.toString().toInt() == 0
+            && getBinding().orderReceiptBinding.rootAlias.visibility == View.GONE
         ) {
-            getBinding().orderDetailBinding.clDetailsHeader.tag = 1
+            getBinding().orderDetailBinding.orderDetailsLabel.tag = 1
             setOrderNoteExpanded(true)
         }
 
@@ -1606,7 +1702,7 @@ class BuyerOrderDetailsActivity :
                     }
                 },
             ).apply {
-                mode = ImageListAdapter.DisplayMode.SHOW_IMAGE
+                setMode(ImageListAdapter.ImageListMode.SHOW_IMAGE)
             }
 
             getBinding().orderDetailBinding.imagesList.adapter = imageAdapter
@@ -1625,7 +1721,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun bindPaymentSection() {
-        if (isRefundPending) {
+        if (isPaymentPending()) {
             getBinding().orderReceiptBinding.paymentsContainer.show()
             getBinding().orderReceiptBinding.payButton.show()
             getBinding().orderReceiptBinding.payButton.setButtonText(getString(R.string.lbl_pay_now_))
@@ -1638,7 +1734,7 @@ class BuyerOrderDetailsActivity :
         // listener are set up.
         orderDetail.order?.details?.bill.notNull {
             getBinding().orderReceiptCard.show()
-            getBinding().orderReceiptBinding.clOrderReceiptView.show()
+            getBinding().orderReceiptBinding.rootAlias.show()
 
             // The header amount is shown only while the receipt is collapsed, so the total is not
             // displayed twice.
@@ -1648,27 +1744,27 @@ class BuyerOrderDetailsActivity :
 
             getBinding().orderReceiptBinding.invoiceItemsContainer.removeAllViews()
 
-            val billItems = orderDetail.order?.details?.billItems ?: arrayListOf()
+            val billItems = orderDetail.order?.details?.invoice?.filterNotNull() ?: arrayListOf()
 
             for (billItem in billItems) {
                 // The total row fills the receipt header instead of adding a line
                 if ("dbTotalCost" == billItem.key) {
                     getBinding().orderReceiptBinding.amountHeaderText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
                     getBinding().orderReceiptBinding.totalCostText.setAmountAndCurrency(billItem.value.toString(), currencyCode())
-                    getBinding().orderReceiptBinding.payableAmountLabel.text = billItem.label
+                    getBinding().orderReceiptBinding.payableAmountLabel.text = billItem.id
                     continue
                 }
 
                 val itemView = ReceiptItemsBinding.inflate(layoutInflater)
                 itemView.notNull {
-                    lblCost.text = billItem.label
+                    lblCost.text = billItem.id
                     tvCost.setAmountAndCurrency(billItem.value.toString(), currencyCode())
 
                     // An empty string counts as no original value, so the struck-through price
                     // shows only for a real prior amount.
-                    if (billItem.originalValue != null && billItem.originalValue != "") {
+                    if (billItem.strikeValue != null && billItem.strikeValue != "") {
                         tvCostStrike.paintFlags = tvCostStrike.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        tvCostStrike.text = billItem.originalValue
+                        tvCostStrike.text = billItem.strikeValue
                         tvCostStrike.show()
                     } else {
                         tvCostStrike.hide()
@@ -1678,7 +1774,7 @@ class BuyerOrderDetailsActivity :
                         lblCost.setTextColor(
                             ContextCompat.getColor(this@BuyerOrderDetailsActivity, R.color.secondary_color)
                         )
-                        tvCost.setTextColors(
+                        tvCost.setColors(
                             ContextCompat.getColor(this@BuyerOrderDetailsActivity, R.color.secondary_color),
                             ContextCompat.getColor(this@BuyerOrderDetailsActivity, R.color.ternary_color),
                         )
@@ -1695,14 +1791,14 @@ class BuyerOrderDetailsActivity :
             // Same run-once tag scheme as the details header: the receipt auto-expands only the
             // first time a bill arrives for a finished, non-cancelled order, and collapses the
             // details card so only one section is open.
-            if (getBinding().orderReceiptBinding.receiptHeader.tag.toString().toInt() == 0 && !isOrderOngoing() && !isOrderCancelled) {
+            if (getBinding().orderReceiptBinding.receiptHeader.tag.toString().toInt() == 0 && isOrderFinished() && !isOrderCancelled) {
                 getBinding().orderReceiptBinding.receiptHeader.tag = 1
                 setOrderNoteExpanded(false)
                 setReceiptExpanded(true)
             }
         }.ifNull {
             getBinding().orderReceiptCard.hide()
-            getBinding().orderReceiptBinding.clOrderReceiptView.hide()
+            getBinding().orderReceiptBinding.rootAlias.hide()
         }
 
         // This runs after the refund branch above, so a missing download URL hides the pay button
@@ -1740,7 +1836,7 @@ class BuyerOrderDetailsActivity :
      * already has offer pricing components.
      */
     private fun hasPendingPricedOffer(): Boolean {
-        if (FeatureFlags.getInstance().isOfferPricingEnabled()) {
+        if (FeatureFlags.enableOfferPricing.isEnabled()) {
             val details = orderDetail.order?.details
             if (details != null && !details.isM4b) {
                 // Offer pricing applies only while the order has not yet moved past these three
@@ -1852,14 +1948,14 @@ class BuyerOrderDetailsActivity :
                 ?: false == true)
 
         ViewUtils.setVisibilityFlag(
-            isVisible, getBinding().actionLayout.buttonLayout, getBinding().actionLayout.btnUpdateStatus
+            isVisible, getBinding().orderReceiptBinding.afterPaymentContainer, getBinding().orderReceiptBinding.paidCard
         )
 
         // Adjust button layout constraints
         val constraintSet = ConstraintSet()
         // The constraint set is cloned from the current layout so that only the start constraint
         // of the button layout changes.
-        constraintSet.clone(getBinding().actionLayout.clActionButtons)
+        constraintSet.clone(getBinding().orderReceiptBinding.rootAlias)
 
         // With the status button hidden, the start of the button layout is pinned to the parent so
         // it spans the freed space. With the button shown, the start constraint is cleared so the
@@ -1867,14 +1963,14 @@ class BuyerOrderDetailsActivity :
         if (!isVisible) {
             // No status button: connect the button layout start to the parent
             constraintSet.connect(
-                getBinding().actionLayout.buttonLayout.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START
+                getBinding().orderReceiptBinding.afterPaymentContainer.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START
             )
         } else {
             // Status button shown: clear the start constraint
-            constraintSet.clear(getBinding().actionLayout.buttonLayout.id, ConstraintSet.START)
+            constraintSet.clear(getBinding().orderReceiptBinding.afterPaymentContainer.id, ConstraintSet.START)
         }
 
-        constraintSet.applyTo(getBinding().actionLayout.clActionButtons)
+        constraintSet.applyTo(getBinding().orderReceiptBinding.rootAlias)
     }
 
 
@@ -1895,18 +1991,40 @@ class BuyerOrderDetailsActivity :
     }
 
 
+    /** Whether the chat panel has been set up for the loaded order. */
+    private fun isChatLoaded() = chatManager != null
+
+    /** Sets up the chat panel for the loaded order. */
+    private fun loadChat() = setupChat(this)
+
+    /** Opens (shows) or closes (hides) the chat panel. */
+    private fun toggleExpand(expand: Boolean) {
+        getBinding().orderChatBinding.root.setVisible(expand)
+    }
+
+    /** Records the content's height once the bottom bar has slid out. */
+    private fun setContentHeight(height: Int) {
+        contentHeight = height
+    }
+
+    /**
+     * Whether the order details open by themselves: while a pending offer shows its pricing
+     * breakdown, which sits in the expanded details.
+     */
+    private fun shouldAutoExtendSheet() = hasPendingPricedOffer()
+
     private fun onToggleClick(view: View) {
         // While toggling is blocked, clicks are ignored so an expand cannot overlap a running one.
-        if (isToggleBlocked()) return
+        if (isBusy()) return
         if (isChatLoaded()) {
-            toggleExpand(getBinding().actionLayout.expandedLayout.visibility == View.GONE)
+            toggleExpand(getBinding().orderChatBinding.root.visibility == View.GONE)
         } else {
             hideKeyboard()
             loadChat()
             // The chat is loaded first, and the panel opens 200 ms later. The check inside the
             // callback avoids expanding twice if a click in between has already opened it.
             objUtils.postDelayed(200L) {
-                if (getBinding().actionLayout.expandedLayout.visibility == View.GONE) {
+                if (getBinding().orderChatBinding.root.visibility == View.GONE) {
                     toggleExpand(true)
                 }
             }
@@ -1974,11 +2092,11 @@ class BuyerOrderDetailsActivity :
         // With the pay button shown, the slide distance is the bottom container height minus the
         // receipt card height, and the actions panel is collapsed first. Otherwise the distance is
         // the container height plus 32 dp, so the container moves fully out of view.
-        var translateTo: Float = if (getBinding().actionLayout.btnPay.isVisible) {
+        var translateTo: Float = if (getBinding().orderReceiptBinding.payButton.isVisible) {
             toggleExpand(false)
-            getBinding().bottomContainer.height.toFloat() - getBinding().orderReceiptCard.height
+            getBinding().animationLayout.height.toFloat() - getBinding().orderReceiptCard.height
         } else {
-            getBinding().bottomContainer.height.toFloat() + 32f.dpToPx()
+            getBinding().animationLayout.height.toFloat() + 32f.dpToPx()
         }
 
         // The slide starts 6 px-converted units above its origin and ends at minus translateTo, so
@@ -1990,7 +2108,7 @@ class BuyerOrderDetailsActivity :
             // The slide's end position is kept only when the pay button is hidden; with the pay
             // button shown, the status container snaps back and is set to GONE in onAnimationEnd
             // instead.
-            this.fillAfter = !getBinding().actionLayout.btnPay.isVisible
+            this.fillAfter = !getBinding().orderReceiptBinding.payButton.isVisible
         }
 
         animatedHeight = translateTo.toInt()
@@ -2009,12 +2127,12 @@ class BuyerOrderDetailsActivity :
                 // 210 ms, before the slide ends; isAnimating is cleared in the same callback.
                 objUtils.postDelayed((animationDuration.times(0.7)).toLong()) {
                     when {
-                        getBinding().actionLayout.btnPay.isVisible -> {
+                        getBinding().orderReceiptBinding.payButton.isVisible -> {
                             getBinding().shadowCard3.show()
                             getBinding().shadowCard4.show()
                         }
 
-                        getScrollHeight() >= 2 -> {
+                        visibleCardCount() >= 2 -> {
                             getBinding().shadowCard2.show()
                             getBinding().shadowCard1.show()
                         }
@@ -2028,14 +2146,14 @@ class BuyerOrderDetailsActivity :
 
                 // The height animation starts alongside the slide, not after it, so both finish
                 // together over animationDuration.
-                if (!getBinding().actionLayout.btnPay.isVisible) heightAnimator.start()
+                if (!getBinding().orderReceiptBinding.payButton.isVisible) heightAnimator.start()
 
             }
 
             override fun onAnimationEnd(animation: Animation?) {
                 when {
-                    getBinding().actionLayout.btnPay.isVisible ->
-                        getBinding().statusContainer.visibility = View.GONE
+                    getBinding().orderReceiptBinding.payButton.isVisible ->
+                        getBinding().animationSubLayout.visibility = View.GONE
                 }
                 chatManager?.registerScrollListener(false)
                 // The content height is recorded only after the slide ends, because the
@@ -2047,8 +2165,8 @@ class BuyerOrderDetailsActivity :
 
         })
         when {
-            getBinding().actionLayout.btnPay.isVisible -> getBinding().statusContainer.startAnimation(slide)
-            else -> getBinding().bottomContainer.startAnimation(slide)
+            getBinding().orderReceiptBinding.payButton.isVisible -> getBinding().animationSubLayout.startAnimation(slide)
+            else -> getBinding().animationLayout.startAnimation(slide)
         }
     }
 
@@ -2106,23 +2224,23 @@ class BuyerOrderDetailsActivity :
         } else {
             getBinding().orderStateView.show()
         }
-        getBinding().orderStateView.showDescription(shouldShowStateDescription())
+        getBinding().orderStateView.showDescription(isTagCollapsed())
     }
 
 
     // Follows the animated height, capped at the bottom bar's height while the pay button shows
     private fun onBottomSpaceAnimationUpdate(animation: ValueAnimator) {
-        val spaceView: View = if (getBinding().layPayButton.btnPay.isVisible) {
-            getBinding().payBottomSpace
+        val spaceView: View = if (getBinding().orderReceiptBinding.payButton.isVisible) {
+            getBinding().animationSubLayout
         } else {
-            getBinding().bottomSpace
+            getBinding().animationLayout
         }
         val layoutParams = spaceView.layoutParams
         // Below the bottom bar's height, the pay-button spacer is pinned to the bar's full height
         // so the pay button is never covered; above it, both spacers follow the animation.
-        if (animation.animatedValue as Int <= getBinding().layBottomActions.height) {
-            if (getBinding().layPayButton.btnPay.isVisible) {
-                layoutParams.height = getBinding().layBottomActions.height
+        if (animation.animatedValue as Int <= getBinding().orderReceiptCard.height) {
+            if (getBinding().orderReceiptBinding.payButton.isVisible) {
+                layoutParams.height = getBinding().orderReceiptCard.height
             } else {
                 layoutParams.height = animation.animatedValue as Int
             }
@@ -2138,7 +2256,7 @@ class BuyerOrderDetailsActivity :
         val courierBuyerRating = orderDetail.order?.details?.rating?.courierReceivedRatings?.byBuyer
         val storeBuyerRating = orderDetail.order?.details?.rating?.storeReceivedRatings?.byBuyer
         // The arrow shows only while the courier has no buyer rating and calling is permitted.
-        bonusAndCourierDetail.isArrowVisible(courierBuyerRating == null && isCallPhonePermitted)
+        bonusAndCourierDetail.setArrowVisible(courierBuyerRating == null && isCallPhonePermitted)
         // Rating forms appear only for a delivered, uncancelled order where calling is not
         // permitted and the store or courier rating is still missing.
         if (orderStatus() == OrderStatus2.DELIVERED
@@ -2193,7 +2311,7 @@ class BuyerOrderDetailsActivity :
                     if (courierBuyerRating == null && orderDetail.order?.details?.courier != null) {
                         val delay = if (bonusAndCourierDetail.isExpanded) 300L else 0L
                         if (bonusAndCourierDetail.isExpanded) {
-                            bonusAndCourierDetail.updateExpanded(false)
+                            bonusAndCourierDetail.isExpanded = false
                             bonusAndCourierDetail.expand(false)
                         }
                         // The 300 ms delay lets the courier panel finish collapsing before the
@@ -2244,7 +2362,7 @@ class BuyerOrderDetailsActivity :
                                     // it as is.
                                     if (!isExpanded) {
                                         isExpanded = true
-                                        updateBottomSection()
+                                        animateCourierRatingIn()
                                     }
                                 }
 
@@ -2259,7 +2377,7 @@ class BuyerOrderDetailsActivity :
             return
         } else if (!isExpanded && !isOrderCancelled && !isCallPhonePermitted) {
             isExpanded = true
-            updateBottomSection()
+            animateCourierRatingIn()
         }
         getBinding().courierRatingContainer.hide()
         getBinding().serviceRatingContainer.hide()
@@ -2270,9 +2388,9 @@ class BuyerOrderDetailsActivity :
         // Existing payment info fills the bill section; without it the bill is shown as unpaid.
         orderDetail.order?.details?.paymentInfo
             .notNull {
-                updateBillSection(this)
-            }.otherwise {
-                updateUnpaidBill(it)
+                bindBillStatus(this)
+            }.ifNull {
+                bindIssuedBill()
             }
     }
 
@@ -2287,8 +2405,8 @@ class BuyerOrderDetailsActivity :
                 // With unread courier messages only the chat is refetched and unread handling
                 // runs; otherwise the whole order is reloaded.
                 if (unreadCount > 0) {
-                    chatManager?.fetchOrderMessages(orderId)
-                    objUtils.handleUnreadMessages(orderId)
+                    chatManager?.sendOrderId(orderId)
+                    objUtils.clearOrderNotification(orderId)
                 } else {
                     viewModel.fetchOrderDetails(true)
                 }
@@ -2358,8 +2476,8 @@ class BuyerOrderDetailsActivity :
                 // Payment is only aborted when the network is back, a payment is marked in
                 // progress and this screen is running; any failed check leaves the payment state
                 // untouched.
-                if (!objUtils.isNetworkAvailable()) return
-                if (!OrderPaymentManager.isPaymentInProgress ||
+                if (!objUtils.isNetworkConnected) return
+                if (!OrderPaymentManager.paymentInProgress ||
                     !AppUtils.isActivityRunning(this, BuyerOrderDetailsActivity::class.java)
                 ) return
                 orderPaymentManager.onPaymentAborted()
@@ -2381,9 +2499,9 @@ class BuyerOrderDetailsActivity :
         private fun bindAmountHeader(activity: BuyerOrderDetailsActivity) {
             activity
                 .getBinding()
-                .orderReceiptBinding.tvAmountTitle
+                .orderReceiptBinding.paidText
                 .text =
-                activity.orderDetail.screenData.labels
+                activity.orderDetail.labels.order
                     ?.payment
                     ?.paid ?: ""
             // The paid card starts at the pay button's current width, so the later widening
@@ -2430,7 +2548,7 @@ class BuyerOrderDetailsActivity :
                 // always pass and setup would be skipped.
                 if (!activity::orderDetail.isInitialized) {
                     trackOrderTrackingLoaded(state.data as BuyerOrderDetailQuery.Data)
-                    activity.setupOrderDetail(state.data as BuyerOrderDetailQuery.Data)
+                    activity.logOrderValue(state.data as BuyerOrderDetailQuery.Data)
                 }
                 // Every later Success replaces the detail, so the help, payment and chat managers
                 // below are refreshed with the latest order on each reload.
@@ -2439,9 +2557,8 @@ class BuyerOrderDetailsActivity :
                 activity.detailsInitialized = true
                 activity.isOrderRefreshing = false
                 activity.orderHelpActionManager.setOrderDetails(activity.orderDetail)
-                activity.orderPaymentManager.setOrderPaymentDetail(
-                    OrderPaymentDetail().mapTo(activity.orderDetail, OrderNavigationTarget.ORDER_DETAILS),
-                )
+                activity.orderPaymentManager.orderPaymentDetail =
+                    OrderPaymentDetail().mapTo(activity.orderDetail, OrderNavigationTarget.ORDER_DETAILS)
                 activity.orderPaymentManager.setOrderType(
                     if (activity.orderDetail.order
                             ?.details
@@ -2510,7 +2627,7 @@ class BuyerOrderDetailsActivity :
             ImageLoader
                 .with(
                     activity.getBinding().reorderUnavailableBinding.ivReorderUnavailable,
-                ).scaleType(ImageOptions.ScaleType.CENTER_CROP)
+                ).fitType(ImageCropType.CENTER_CROP)
 
 
         /**

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BuyerSupportOptionBinding
 import app.binding.HelpReasonRowBinding
-import app.extensions.setEnabledState
 import com.prilaria.order.buyer.BuyerOrderHelpBottomSheet.BuyerOrderHelpAction
 
 /**
@@ -112,7 +111,7 @@ class BuyerOrderHelpAdapter(
             item.rating?.let { TextViewCompat.setTextAppearance(binding.reasonText, it) }
             item.reasonId?.let(binding.reasonText::setTextColor)
             binding.reasonText.text = item.reason
-            binding.selectedCheckbox.setEnabledState(true)
+            binding.selectedCheckbox.isEnabled = true
             // The checkbox gets its own click handler, so tapping it selects the row just like
             // tapping the row itself.
             binding.selectedCheckbox.setOnClickListener {

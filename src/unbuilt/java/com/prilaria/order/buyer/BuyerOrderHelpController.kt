@@ -281,7 +281,7 @@ class BuyerOrderHelpController(
                 val beans = ArrayList<BuyerOrderHelpBean>()
                 val labels = BuyerHelpActionLabels(
                     title = helpAction.changeCourier?.whyChange ?: "",
-                    subTitle = helpAction.changeCourier?.description ?: "",
+                    back = helpAction.changeCourier?.backToOrder ?: "",
                     submit = activity.getString(R.string.lbl_cancel_continue)
                 )
                 val data = state.data as ChangeCourierReasonQuery.Data
@@ -335,7 +335,7 @@ class BuyerOrderHelpController(
                 orderHelpListener?.onOrderCancelled(false)
                 refundOptionsSheet?.setLoading(false)
                 refundOptionsSheet?.dismiss()
-                DialogUtils.showAlertDialog(
+                DialogUtils.showImageDialog(
                     activity, state.message as String, null, false, ok,
                     ImagePath.Resource(R.drawable.ic_warning_dialog), null
                 )
@@ -358,9 +358,9 @@ class BuyerOrderHelpController(
             }
             is Resource.Error -> {
                 val listener = ConfirmListener { dismissHelpBottomSheet() }
-                DialogUtils.showAlertDialog(
+                DialogUtils.showImageDialog(
                     activity, state.message as String, null, false,
-                    helpAction.cancelOrder?.okLabel,
+                    helpAction.cancelOrder?.backToOrder,
                     ImagePath.Resource(R.drawable.ic_warning_dialog),
                     listener
                 )
@@ -535,10 +535,9 @@ class BuyerOrderHelpController(
                                     }
                                 )
                             }
-                            val subTitle = helpAction.description
                             val contactLabels = BuyerHelpActionLabels(
                                 title = helpAction.contactCourier?.contactCourier ?: "",
-                                subTitle = subTitle
+                                back = helpAction.back
                             )
                             showHelpSheet(
                                 BuyerOrderHelpBottomSheet.BuyerOrderHelpAction.ACTIONS,
@@ -588,7 +587,7 @@ class BuyerOrderHelpController(
                         if (helpAction.changeCourier != null) {
                             val confirmationLabels = BuyerHelpActionLabels()
                             confirmationLabels.title = helpAction.changeCourier?.confirmationQuestion ?: ""
-                            confirmationLabels.subTitle = helpAction.changeCourier?.confirmationDescription ?: ""
+                            confirmationLabels.back = helpAction.changeCourier?.noKeepTheCourier ?: ""
                             confirmationLabels.submit = helpAction.changeCourier?.confirmationAnswer
                             showHelpSheet(
                                 BuyerOrderHelpBottomSheet.BuyerOrderHelpAction.CHANGE_COURIER_CONFIRMATION,
@@ -690,7 +689,7 @@ class BuyerOrderHelpController(
         }
         Analytics.instance.trackOrderHelpLoaded(
             currentOrderStatus().rawValue,
-            details.courier.id ?: 0,
+            details.courier?.id ?: 0,
             orderDetails?.order?.id,
             Utils.getTimeDifference(orderTimestamp, System.currentTimeMillis()),
             reasonId,

@@ -152,17 +152,17 @@ constructor(
                             ivStepView.scaleType = ImageView.ScaleType.FIT_CENTER
                             when (step.status) {
                                 StepStatus.PENDING -> {
-                                    ImageLoader.into(ivStepView).load(step.drawablePending)
-                                            .skipMemoryCache()
-                                            .crop(ImageCropType.FIT_CENTER)
-                                            .build().commit()
+                                    ImageLoader.with(ivStepView).dataToLoad(step.drawablePending)
+                                            .disableCache()
+                                            .fitType(ImageCropType.FIT_CENTER)
+                                            .build().load()
                                 }
 
                                 StepStatus.IN_PROGRESS -> {
-                                    ImageLoader.into(ivStepView).load(step.drawableInProgress)
-                                            .skipMemoryCache()
-                                            .crop(ImageCropType.FIT_CENTER)
-                                            .build().commit()
+                                    ImageLoader.with(ivStepView).dataToLoad(step.drawableInProgress)
+                                            .disableCache()
+                                            .fitType(ImageCropType.FIT_CENTER)
+                                            .build().load()
 
                                     binding.tvOrderStatusTitle.text = step.title
                                     if (hideDescription) {
@@ -177,10 +177,10 @@ constructor(
                                 }
 
                                 StepStatus.COMPLETED -> {
-                                    ImageLoader.into(ivStepView).load(step.drawableCompleted)
-                                            .skipMemoryCache()
-                                            .crop(ImageCropType.FIT_CENTER)
-                                            .build().commit()
+                                    ImageLoader.with(ivStepView).dataToLoad(step.drawableCompleted)
+                                            .disableCache()
+                                            .fitType(ImageCropType.FIT_CENTER)
+                                            .build().load()
 
                                 }
                             }
@@ -263,10 +263,10 @@ constructor(
             BuyerOrderStatus.CANCELED -> {
                 findStepInfo(currentOrderStatus)?.let { step ->
                     binding.ivCancelled.show()
-                    ImageLoader.into(binding.ivCancelled).load(step.drawableCompleted)
-                            .skipMemoryCache()
-                            .crop(ImageCropType.FIT_CENTER)
-                            .build().commit()
+                    ImageLoader.with(binding.ivCancelled).dataToLoad(step.drawableCompleted)
+                            .disableCache()
+                            .fitType(ImageCropType.FIT_CENTER)
+                            .build().load()
                     binding.tvOrderStatusTitle.text = step.title
                     binding.tvOrderStatusTitle.setTextColor(ContextCompat.getColor(context, R.color.secondary_color))
                     if (!step.description.isNullOrEmpty()) {
@@ -284,10 +284,10 @@ constructor(
             BuyerOrderStatus.EXPIRED -> {
                 findStepInfo(currentOrderStatus)?.let { step ->
                     binding.ivCancelled.show()
-                    ImageLoader.into(binding.ivCancelled).load(step.drawableCompleted)
-                            .skipMemoryCache()
-                            .crop(ImageCropType.FIT_CENTER)
-                            .build().commit()
+                    ImageLoader.with(binding.ivCancelled).dataToLoad(step.drawableCompleted)
+                            .disableCache()
+                            .fitType(ImageCropType.FIT_CENTER)
+                            .build().load()
                     binding.tvOrderStatusTitle.text = step.title
                     binding.tvOrderStatusTitle.setTextColor(ContextCompat.getColor(context, R.color.secondary_color))
                     binding.tvOrderStatusDescription.setPadding(0, 0, 0, 16f.dpToPx())
@@ -319,7 +319,7 @@ constructor(
         return stepViews.find { orderStatus == it.orderStatus }?.status ?: StepStatus.PENDING
     }
 
-    private fun setStepViewStatus(orderStatus: BuyerOrderStatus, newStatus: StepStatus) {
+    internal fun setStepViewStatus(orderStatus: BuyerOrderStatus, newStatus: StepStatus) {
         stepViews.forEach {
             if (it.orderStatus == orderStatus) {
                 it.status = newStatus
@@ -330,7 +330,7 @@ constructor(
     // Handles at most one changed step per call, then returns. The fade-out end callbacks call it
     // again, so a multi-step jump is worked through one step at a time until every step's stored
     // status matches stepInfos.
-    private fun updateStatusIcon() {
+    internal fun updateStatusIcon() {
         if (lastOrderStatus != BuyerOrderStatus.UNKNOWN__
                 && currentOrderStatus == lastOrderStatus) {
             return
@@ -368,12 +368,12 @@ constructor(
                         }
                         StepStatus.COMPLETED -> step.drawableCompleted
                     }
-                    ImageLoader.from(context).load(iconDrawable2)
-                            .skipMemoryCache()
-                            .crop(ImageCropType.FIT_CENTER)
-                            .size(ViewSizeHelper.Size(statusImageSize, statusImageSize))
-                            .listener(StatusIconLoadListener(step, this, ivStepView))
-                            .build().start()
+                    ImageLoader.with(context).dataToLoad(iconDrawable2)
+                            .disableCache()
+                            .fitType(ImageCropType.FIT_CENTER)
+                            .size(statusImageSize, statusImageSize)
+                            .addCustomTarget(StatusIconLoadListener(step, this, ivStepView))
+                            .build().load()
                 }
                 return
             }
@@ -691,7 +691,7 @@ constructor(
 
 
 
-        orderSteps.forEach {
+        orderSteps.filterNotNull().forEach {
             val buyerOrderStepInfo = BuyerOrderStepInfo().mapTo(it)
             stepInfos.add(buyerOrderStepInfo)
         }

@@ -22,9 +22,9 @@ internal class CollapseAnimationListener(
         with(activity) {
             // Views are swapped only at the end so the collapsing container stays visible while it
             // shrinks.
-            hide(binding.layRatingContainerCourier)
-            show(binding.bonusLayout.root)
-            bonusAndCourierDetail.arrowVisible = true
+            getBinding().courierRatingContainer.hide()
+            getBinding().bonusAndCourierBinding.root.show()
+            bonusAndCourierDetail.setArrowVisible(true)
 
         }
     }

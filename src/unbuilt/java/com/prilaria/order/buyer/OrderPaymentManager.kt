@@ -32,7 +32,7 @@ import com.prilaria.payment.AddCardBottomSheet
 import com.prilaria.payment.PaymentOptionsDialog
 import com.prilaria.payment.ThreeDSecureSheet
 import com.prilaria.utils.PrilariaApp
-import app.common.SessionManager
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.oppwa.mobile.connect.provider.TransactionType
@@ -44,7 +44,7 @@ import app.dialog.ConfirmationDialog3
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.extensions.notNull
-import helpers.Helper
+import task.MyTask
 import network.ApiClient
 import app.payment.trackPaymentFailed
 import app.payment.trackPaymentMethodsClicked
@@ -249,8 +249,8 @@ class OrderPaymentManager(
         // With no network nothing happens and the listener is not called, so the previous method
         // stays selected.
         if (!Utils.isNetworkAvailable(context)) return
-        DialogUtils.showProgressDialogWithDefaults(context)
-        ApiClient.getApiService().changePaymentMethod(orderPaymentDetail.orderId, paymentMethodId.toString())
+        DialogUtils.showProgressDialog(context)
+        ApiClient.getApiService().changePayment(orderPaymentDetail.orderId, paymentMethodId.toString())
             .enqueue(
                 object : Callback<DefaultBean> {
                     override fun onResponse(
@@ -353,9 +353,9 @@ class OrderPaymentManager(
         dialogLoading?.value = true
         onPaymentListener.onLoadingChanged(true)
         val map = HashMap<String, String>().also {
-            it["iBuyerId"] = SessionManager.getUserId()
+            it["iBuyerId"] = AppPrefs.getUserId()
         }
-        ApiClient.getApiService().getPaymentOptions(orderPaymentDetail.orderId, map)
+        ApiClient.getApiService().getBuyerPaymentOptions(orderPaymentDetail.orderId, map)
             .enqueue(
                 object : Callback<PaymentOptionsMainBean> {
                     override fun onResponse(
@@ -482,7 +482,7 @@ class OrderPaymentManager(
      */
     private fun startPaymentPolling() {
         if (statusTimer == null) {
-            DialogUtils.showProgressDialogWithDefaults(context)
+            DialogUtils.showProgressDialog(context)
             statusTimer = Timer()
             statusTimer?.schedule(
                 object : TimerTask() {
@@ -628,7 +628,7 @@ class OrderPaymentManager(
                 put("payment_flow", "checkout")
             }
         }
-        ApiClient.getApiService().updatePaymentStatus(orderPaymentDetail.orderId, body)
+        ApiClient.getApiService().getPaymentStatus(orderPaymentDetail.orderId, body)
             .enqueue(
                 object : Callback<PaymentStatusMainBean> {
                     @SuppressLint("StringFormatMatches")
@@ -790,7 +790,7 @@ class OrderPaymentManager(
             put("payment_type_code", type)
             put("status", status)
         }
-        ApiClient.getApiService().updatePaymentStatus(orderPaymentDetail.orderId, body)
+        ApiClient.getApiService().getPaymentStatus(orderPaymentDetail.orderId, body)
             .enqueue(
                 object : Callback<PaymentStatusMainBean> {
                     override fun onResponse(
@@ -925,9 +925,9 @@ class OrderPaymentManager(
     }
 
     private fun scheduleCallback(callback: String) {
-        // Opening the 3-D Secure sheet is delayed through Helper.doOnWait instead of showing it
+        // Opening the 3-D Secure sheet is delayed through MyTask.execute instead of showing it
         // immediately.
-        Helper.doOnWait {
+        MyTask.execute {
             val args =
                 Bundle().apply {
                     putString(AppConstants.urlKey, callback)
@@ -1215,7 +1215,7 @@ class OrderPaymentManager(
             .setPositiveText(context.getString(R.string.lbl_pay))
             .setIconResId(R.drawable.ic_pay_confirm)
             .setNegativeText(context.getString(R.string.lbl_dg_title_cancel))
-            .setNegativeTextColor(R.color.text_color_96)
+            .setNegativeTextColorRes(R.color.text_color_96)
             .setListener(
                 object : DialogListener {
                     override fun onPositive(dialog: Dialog) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import app.binding.ActivityCaltaVanDetailBinding
 import app.common.AppConstants
 import app.compose.content.OrderActionListener
@@ -63,8 +63,8 @@ class CaltaVanDetailsActivity : BaseBindingActivity2<ActivityCaltaVanDetailBindi
     showFragment(fragment)
   }
 
-  override fun onActionReceived(action: String?) {
-    super.onActionReceived(action)
+  // No base activity has an onActionReceived hook and nothing in the tree calls this yet.
+  fun onActionReceived(action: String?) {
     currentOrderDetailsFragment?.onManualRead(action)
   }
 
@@ -97,7 +97,7 @@ class CaltaVanDetailsActivity : BaseBindingActivity2<ActivityCaltaVanDetailBindi
     val isSubOrder = intent.getBooleanExtra("is_sub_order", false)
 
     if (isLaasStackedOrder) {
-      enableEdgeToEdge()
+      WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     AppConstants.launchCount++
@@ -140,6 +140,14 @@ class CaltaVanDetailsActivity : BaseBindingActivity2<ActivityCaltaVanDetailBindi
       return Intent(context, CaltaVanDetailsActivity::class.java).apply {
         putExtra("data", orderId)
         putExtra("chat_amplitude_data", chatAmplitudeData)
+      }
+    }
+
+    /** The order's courier details, opened with no chat analytics data (as from a delivery row). */
+    @JvmStatic
+    fun createIntent(context: Context, orderId: String): Intent {
+      return Intent(context, CaltaVanDetailsActivity::class.java).apply {
+        putExtra("data", orderId)
       }
     }
 

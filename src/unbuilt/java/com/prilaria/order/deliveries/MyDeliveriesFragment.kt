@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import app.adapter.OrderListItem2
+import app.adapter.OrderListItem
 import app.adapter.OrderListSection
 import app.adapter.OrderTab
-import analytics.trackServiceRatedMyOrders
+import app.analytics2.trackServiceRatedMyOrders
 import app.binding.MyDeliveriesBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
@@ -32,7 +32,7 @@ import com.prilaria.bean.RatingReasonBean
 import com.prilaria.chat.ChatActivity
 import com.prilaria.newBean.WriteRatingReviewBean
 import com.prilaria.order.courier.CaltaVanDetailsActivity
-import com.prilaria.order.orders.OrdersAdapter
+import com.prilaria.order.orders.OrderListAdapter
 import com.prilaria.order.tab.BaseOrderFragment
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -48,7 +48,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     View.OnClickListener
 {
     private lateinit var binding: MyDeliveriesBinding
-    private lateinit var ordersAdapter: OrdersAdapter
+    private lateinit var ordersAdapter: OrderListAdapter
     private val homeActivity by lazy { castHomeActivity() }
 
     // Launcher for the courier order details screen
@@ -105,38 +105,35 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     private fun setupAdapter() {
-        ordersAdapter = OrdersAdapter(object : OrdersAdapter.Listener {
+        ordersAdapter = OrderListAdapter(object : OrderListAdapter.OrderInteraction {
 
-            override val isSwipeEnabled: Boolean
-                get() = false
-
-            override fun onChatClick(
+            override fun onOrderClicked(
                 item: MyOrdersActive,
                 position: Int
             ) {
                 tryOpenChat(item, position)
             }
 
-            override fun onRatingChanged(
+            override fun onRatingSelected(
                 item: MyOrdersActive,
                 rating: Int,
                 position: Int
             ) {
-                // Rating changes run inside callSafely so a failure in the dialog flow does not
+                // Rating changes run inside runSafely so a failure in the dialog flow does not
                 // propagate into the adapter callback.
-                AppUtils.callSafely {
+                AppUtils.runSafely {
                     submitRating(position, item, rating)
                 }
             }
 
-            override fun onScrollToTop() {
+            override fun onListChanged() {
                 scrollToTopIfNotEmpty()
             }
         }
         )
 
         binding.rvDeliveries.adapter = ordersAdapter
-        binding.rvDeliveries.j(
+        binding.rvDeliveries.addItemDecoration(
             ViewTypeSpacingDecoration(
                 ViewTypeSpacingDecoration.DecorationData(16f.dpToPx())
             )
@@ -146,9 +143,9 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     private fun updateAdapterList() {
         // A null presenter submits a null list, which clears the adapter.
-        val items = presenter?.activeOrders
-            ?.map { OrderListItem2(it) }
-        ordersAdapter.submitList(items)
+        val items = presenter?.getActiveOrders()
+            ?.map { OrderListItem(it) }
+        ordersAdapter.submitData(items)
     }
 
     private fun submitRating(
@@ -177,7 +174,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     ) {
                         // Analytics fire only when the current user is the buyer of this order;
                         // submits from other users are not tracked.
-                        if (item.buyerId == AppPrefs.getMyId()) {
+                        if (item.buyerId == AppPrefs.userId) {
                             trackServiceRatedMyOrders(
                                 rating,
                                 details,
@@ -203,7 +200,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     private fun tryOpenChat(chatData: MyOrdersActive, position: Int) {
         // Check for internet connection and proper click spacing
         if (AppUtils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
-            AppUtils.callSafely {
+            AppUtils.runSafely {
                 openOrderChat(chatData, position)
             }
         }
@@ -221,7 +218,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     requireContext(), chatData.iOrderId
                 ))
         } else {
-            val ordersCount = presenter?.activeOrders?.size ?: 0
+            val ordersCount = presenter?.getActiveOrders()?.size ?: 0
             // The position comes from the adapter and may be stale after a refresh; chat opens
             // only while it still indexes into the presenter's active orders.
             if (ordersCount > position) {
@@ -255,14 +252,14 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         }
     }
 
-    override fun showDeliveries(deliveries: List<MyOrdersActive>) {
+    override fun showDeliveries(deliveries: MutableList<out MyOrdersActive?>) {
         // The empty group and the list are toggled oppositely so exactly one is visible.
         val showNoDeliveries = deliveries.isEmpty()
         ViewUtils.setVisibilityFlag(showNoDeliveries, binding.noDeliveriesGroup)
         ViewUtils.setVisibilityFlag(deliveries.isNotEmpty(), binding.rvDeliveries)
 
-        val items = deliveries.map { OrderListItem2(it) }
-        ordersAdapter.submitList(items)
+        val items = deliveries.filterNotNull().map { OrderListItem(it) }
+        ordersAdapter.submitData(items)
         // Clears the swipe spinner whether the load came from a pull or from a broadcast.
         hideRefreshing()
         hideUnreadBadge()
@@ -282,7 +279,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     override fun hideUnreadBadge() {
-        getParentView()?.showOrderTabs(OrderTab.MY_DELIVERIES)
+        getParentV()?.showOrderTabs(OrderTab.MY_DELIVERIES)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -297,7 +294,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         PrilariaApp.getInstance().getNotifier().reset()
     }
 
-    override fun getAppUtils(): AppUtils {
+    override fun getScreenResult(): AppUtils {
         return objUtils
     }
 
@@ -305,13 +302,13 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         return presenter ?: OrdersPresenterImpl()
     }
 
-    override fun createView(): OrdersView {
+    override fun getMvpView(): OrdersView {
         return this
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnBrowseWaitingOrder -> AppUtils.callSafely(::openBrowseOrders)
+            R.id.btnBrowseWaitingOrder -> AppUtils.runSafely { openBrowseOrders() }
         }
     }
 
@@ -319,7 +316,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         homeActivity.openWaitingOrders()
     }
 
-    override fun getBroadcastActions(): Array<String> {
+    override fun getActionFilters(): Array<String> {
         return arrayOf<String>(
             "refresh_myDelivery",
             "call_update_view",
@@ -334,9 +331,9 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         )
     }
 
-    override fun onBroadcastIntent(intent: Intent) {
-        super.onBroadcastIntent(intent)
-        AppUtils.callSafely { handleBroadcastAction(intent) }
+    override fun onIntentReceived(intent: Intent) {
+        super.onIntentReceived(intent)
+        AppUtils.runSafely { handleBroadcastAction(intent) }
     }
 
     private fun handleBroadcastAction(intent: Intent) {
@@ -389,7 +386,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     // Only skips originating from this tab's section refresh a row; the position
                     // comes from the serialized section.
                     if (intent.extras != null && intent.extras!!.containsKey(AppConstants.fromKey)) {
-                        // A value of another type under fromKey would throw here; callSafely in
+                        // A value of another type under fromKey would throw here; runSafely in
                         // onBroadcastIntent contains that.
                         val section = intent.extras?.getSerializable(AppConstants.fromKey) as OrderListSection?
                         section?.apply {
@@ -423,15 +420,15 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     private fun scrollToTopIfNotEmpty() {
-        val orders = presenter?.activeOrders
+        val orders = presenter?.getActiveOrders()
         if (!orders.isNullOrEmpty()) {
             // Delayed 300 ms so the scroll happens after the list has applied its latest update;
             // skipped when there are no orders.
-            objUtils.callPostDelayed(300L) { scrollBindingListToTop() }
+            objUtils.handler.postDelayed({ scrollBindingListToTop() }, 300L)
         }
     }
 
     private fun scrollBindingListToTop() {
-        binding.rvDeliveries.H1(0)
+        binding.rvDeliveries.scrollToPosition(0)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import orderlist.OrderListItem
+import app.adapter.OrderListItem
 import app.adapter.OrderListSection
 import app.adapter.OrderListViewType
 import app.adapter.OrderTab
@@ -19,7 +19,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.ViewTypeSpacingDecoration
 import app.common.dpToPx
-import common.setVisibilityFlag
+import app.common.ViewUtils
 import app.dialog.DialogUtils
 import app.dialog.SwitchUserModeHelper
 import app.extensions.notNull
@@ -45,7 +45,7 @@ class MyOrdersFragment :
 
     private lateinit var binding: MyOrdersBinding
 
-    private lateinit var ordersAdapter: OrdersAdapter
+    private lateinit var ordersAdapter: OrderListAdapter
 
     private val homeActivity by lazy { resolveHomeActivity() }
 
@@ -74,13 +74,13 @@ class MyOrdersFragment :
     override fun setLoading(isShow: Boolean) {
         // Any loading change also stops the pull-to-refresh spinner, so it cannot keep spinning
         // after a load ends.
-        isShow.setVisibilityFlag(binding.loadingView)
+        ViewUtils.setVisibilityFlag(isShow, binding.loadingView)
         hideRefreshing()
     }
 
     override fun showEmptyState(emptyMessage: String?, staticLabels: MyOrders.StaticLabels?) {
-        true.setVisibilityFlag(binding.noOrdersGroup)
-        false.setVisibilityFlag(binding.ordersList)
+        ViewUtils.setVisibilityFlag(true, binding.noOrdersGroup)
+        ViewUtils.setVisibilityFlag(false, binding.ordersList)
 
         val defaultMessage = getString(R.string.lbl_no_orders_found)
         // An empty string from the server is treated the same as null, so the title is never left
@@ -104,8 +104,8 @@ class MyOrdersFragment :
         "Message_got",
     )
 
-    override fun handleIntent(intent: Intent) {
-        super.handleIntent(intent)
+    override fun onIntentReceived(intent: Intent) {
+        super.onIntentReceived(intent)
         // Broadcasts that arrive without an action are passed to the base class only and are never
         // routed below.
         intent.action?.notNull {
@@ -123,10 +123,10 @@ class MyOrdersFragment :
     override fun showOrders(orders: List<OrderListItem>) {
         // Exactly one of the two views is visible: the empty group for an empty list, the list
         // otherwise.
-        orders.isEmpty().setVisibilityFlag(binding.noOrdersGroup)
-        orders.isNotEmpty().setVisibilityFlag(binding.ordersList)
+        ViewUtils.setVisibilityFlag(orders.isEmpty(), binding.noOrdersGroup)
+        ViewUtils.setVisibilityFlag(orders.isNotEmpty(), binding.ordersList)
 
-        ordersAdapter.updateItems(orders)
+        ordersAdapter.submitData(orders)
         hideRefreshing()
         // Despite its name, clearOrders only asks the parent to show the MY_ORDERS tab. The order
         // list itself is left unchanged.
@@ -201,7 +201,7 @@ class MyOrdersFragment :
                 // The request code 113 is what the returned result will carry, so anything reading
                 // results from this launch has to match the same number.
                 startActivityForResult(
-                    BuyerOrderRouter.getIntentByFlowName(context, active, itemPosition),
+                    BuyerOrderRouter.getMyOrdersIntent(context, active, itemPosition),
                     113
                 )
                 presenter?.removeOrderAt(itemPosition)
@@ -218,7 +218,7 @@ class MyOrdersFragment :
         if (AppUtils.getUserRole() == UserMode.COURIER) {
             SwitchUserModeHelper(requireContext(), objUtils)
                 .buildModeDialog()
-        } else homeActivity.navigateToStores()
+        } else homeActivity.selectTab(HomeActivity.Tab.HOME)
     }
 
     private fun handleBroadcastAction(intent: Intent, action: String) {
@@ -305,7 +305,7 @@ class MyOrdersFragment :
     }
 
     private fun setupRecyclerView() {
-        ordersAdapter = OrdersAdapter(object : OrdersAdapter.Listener {
+        ordersAdapter = OrderListAdapter(object : OrderListAdapter.OrderInteraction {
 
             override fun onOrderClicked(item: MyOrdersActive, itemPosition: Int) =
                 performOrderAction(item, itemPosition, null)
@@ -316,7 +316,7 @@ class MyOrdersFragment :
             override fun onReorderClicked(item: LastOrderBean) =
                 performReorder(item)
 
-            override fun onRatingSubmitted(item: MyOrdersActive, rating: Int, itemPosition: Int) =
+            override fun onRatingSelected(item: MyOrdersActive, rating: Int, itemPosition: Int) =
                 AppUtils.runSafely {
                     homeActivity.handleOrderRating(
                         presenter?.submitRating(item, rating),
@@ -325,11 +325,7 @@ class MyOrdersFragment :
                     )
                 }
 
-            override fun onLoadingRequested() {
-                parentView?.showLoading()
-            }
-
-            override fun onScrollToTop() {
+            override fun onListChanged() {
                 scheduleScrollToTop()
             }
         })
@@ -366,7 +362,7 @@ class MyOrdersFragment :
     private fun scrollToTop() = layoutManager.scrollToPositionWithOffset(0, 0)
 
     private fun updateAdapterList() {
-        ordersAdapter.updateItems(presenter?.getOrderItems())
+        ordersAdapter.submitData(presenter?.getOrderItems())
     }
 
     private fun refreshOrdersBadge() {

@@ -30,31 +30,30 @@ import com.prilaria.bean.User
 import com.prilaria.bean.UserDetail
 import com.prilaria.shopmenu.bean.FitType
 import com.prilaria.utils.AppPrefs
-import com.prilaria.utils.CustomTypefaceSpan
+import com.prilaria.utils.webservice.CustomTypefaceSpan
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.currency.CurrencyFormatter
 import com.prilaria.utils.widgets.RoundedView
 import com.skyfishjy.library.RippleBackground
-import adapter.OrderListItem
+import app.adapter.OrderListItem
 import app.adapter.OrderListViewType
 import app.adapter.OrderSummary
-import dispatcher.CaltaVanAssignment
+import app.checkout.CaltaVanAssignment
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import common.GlideOptions
+import app.common.ViewSizeHelper
 import app.common.ImageLoader
-import app.common.ImageLoader.ImageRequest
-import common.ImageTransform.Crop.CENTER_CROP
-import common.ImageTransform.Crop.CIRCLE_CROP
+import app.common.ViewUtils
+import app.common.PaymentCardIconHelper.ImageCropType.CENTER_CROP
+import app.common.PaymentCardIconHelper.ImageCropType.CIRCLE_CROP
 import app.common.Logger
 import app.common.dpToPx
-import common.setIconByDirection
-import common.setVisibilityAll
-import common.setVisibilityFlag
+import app.common.ViewUtils.setVisibilityAll
+import app.common.ViewUtils.setVisibilityFlag
 import app.extensions.getColorStateListCompat
 import app.extensions.gone
 import app.extensions.notNull
-import extensions.setCompoundDrawableTint
+import app.extensions.setCompoundDrawableTintListComp
 import app.extensions.setSafeOnClick
 import app.extensions.setVisibleIf
 import app.extensions.visible
@@ -99,7 +98,7 @@ class OrderListAdapter(
     /**
      * One instance per adapter, shared by every holder's size-wait calls.
      */
-    private val imageLoader = GlideOptions()
+    private val imageLoader = ViewSizeHelper()
 
     companion object {
         // Read once for all adapter instances and reused for every price span.
@@ -248,8 +247,8 @@ class OrderListAdapter(
          * Built once per holder. The layout must contain ivUser, or the !! throws when the holder
          * is created.
          */
-        private val userImageRequest: ImageRequest = ImageLoader.forView(userAvatarView!!)
-            .setFitType(CIRCLE_CROP)
+        private val userImageRequest: ImageLoader.Builder = ImageLoader.with(userAvatarView!!)
+            .fitType(CIRCLE_CROP)
 
         override fun bind() {
             super.bind()
@@ -262,11 +261,11 @@ class OrderListAdapter(
                 // does not look the item up again.
                 imageLoader.waitForLayoutSize(
                     this,
-                    object : GlideOptions.SizeCallback {
-                        override fun onSizeReady(size: GlideOptions.Size) {
+                    object : ViewSizeHelper.SizeCallback {
+                        override fun onSizeReady(size: ViewSizeHelper.Size) {
                             // A null image is passed on as an empty string.
-                            userImageRequest.setLoadData(inProgressDetails.userImage ?: "")
-                                .setRequestSize(size)
+                            userImageRequest.dataToLoad(inProgressDetails.userImage ?: "")
+                                .requestSize(size)
                                 .build()
                                 .load()
                         }
@@ -394,8 +393,8 @@ class OrderListAdapter(
         /**
          * The layout must contain ivShop, or the !! throws when the holder is created.
          */
-        private val shopImageRequest: ImageRequest = ImageLoader.forView(shopImageView!!)
-            .setFitType(CIRCLE_CROP)
+        private val shopImageRequest: ImageLoader.Builder = ImageLoader.with(shopImageView!!)
+            .fitType(CIRCLE_CROP)
 
         private fun newHelper(view: View) = AppUtils(view.context)
 
@@ -406,10 +405,10 @@ class OrderListAdapter(
                     val shopImage = b.getBaseOrder().shopImage
                     a.imageLoader.waitForLayoutSize(
                         b.shopImageView!!,
-                        object : GlideOptions.SizeCallback {
-                            override fun onSizeReady(size: GlideOptions.Size) {
-                                b.shopImageRequest.setLoadData(shopImage ?: "")
-                                    .setRequestSize(size)
+                        object : ViewSizeHelper.SizeCallback {
+                            override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                b.shopImageRequest.dataToLoad(shopImage ?: "")
+                                    .requestSize(size)
                                     .build()
                                     .load()
                             }
@@ -505,8 +504,8 @@ class OrderListAdapter(
          */
         open fun getCourierAssignment(): CaltaVanAssignment = getItem(absoluteAdapterPosition).item as CaltaVanAssignment
 
-        private val shopImageRequest: ImageRequest = ImageLoader.forView(shopImageView!!)
-            .setFitType(CIRCLE_CROP)
+        private val shopImageRequest: ImageLoader.Builder = ImageLoader.with(shopImageView!!)
+            .fitType(CIRCLE_CROP)
 
         private fun newHelper(view: View) = AppUtils(view.context)
 
@@ -516,10 +515,10 @@ class OrderListAdapter(
                     val shopImage = c.getBaseOrder().shopImage
                     a.imageLoader.waitForLayoutSize(
                         c.shopImageView!!,
-                        object : GlideOptions.SizeCallback {
-                            override fun onSizeReady(size: GlideOptions.Size) {
-                                c.shopImageRequest.setLoadData(shopImage ?: "")
-                                    .setRequestSize(size)
+                        object : ViewSizeHelper.SizeCallback {
+                            override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                c.shopImageRequest.dataToLoad(shopImage ?: "")
+                                    .requestSize(size)
                                     .build()
                                     .load()
                             }
@@ -601,8 +600,8 @@ class OrderListAdapter(
         private val rippleView: RippleBackground? = itemView.findViewById(R.id.rippleUserBg)
         private val deliveryInfoGroup: Group? = itemView.findViewById(R.id.deliveryInfoGroup)
 
-        private val userImageRequest: ImageRequest = ImageLoader.forView(userAvatarView!!)
-            .setFitType(CIRCLE_CROP)
+        private val userImageRequest: ImageLoader.Builder = ImageLoader.with(userAvatarView!!)
+            .fitType(CIRCLE_CROP)
 
         override fun bind() {
             super.bind()
@@ -614,10 +613,10 @@ class OrderListAdapter(
                 // loading the avatar.
                 imageLoader.waitForPreDrawSize(
                     userAvatarView!!,
-                    object : GlideOptions.SizeCallback {
-                        override fun onSizeReady(size: GlideOptions.Size) {
-                            userImageRequest.setLoadData(inProgressDetails.userImage ?: "")
-                                .setRequestSize(size)
+                    object : ViewSizeHelper.SizeCallback {
+                        override fun onSizeReady(size: ViewSizeHelper.Size) {
+                            userImageRequest.dataToLoad(inProgressDetails.userImage ?: "")
+                                .requestSize(size)
                                 .build()
                                 .load()
                         }
@@ -707,8 +706,8 @@ class OrderListAdapter(
                 rippleView.stopRippleAnimation()
             }
 
-            deliveryTimeView?.setIconByDirection(R.drawable.ic_delivery_time_filled_big)
-            deliveryPriceView?.setIconByDirection(R.drawable.ic_delivery_price_filled_big)
+            deliveryTimeView?.let { ViewUtils.setIconByDirection(it, R.drawable.ic_delivery_time_filled_big) }
+            deliveryPriceView?.let { ViewUtils.setIconByDirection(it, R.drawable.ic_delivery_price_filled_big) }
         }
     }
 
@@ -738,8 +737,8 @@ class OrderListAdapter(
         /**
          * The layout must contain ivBuyerOrCourier, or the !! throws when the holder is created.
          */
-        val buyerImageRequest: ImageRequest = ImageLoader.forView(buyerImageView!!)
-            .setFitType(CIRCLE_CROP)
+        val buyerImageRequest: ImageLoader.Builder = ImageLoader.with(buyerImageView!!)
+            .fitType(CIRCLE_CROP)
 
         /**
          * super.bind() here is the active-order binding. Subclasses call this instead of
@@ -777,10 +776,10 @@ class OrderListAdapter(
                 val vBuyerProfilePic = getMyOrdersActive().vBuyerProfilePic
                 imageLoader.waitForLayoutSize(
                     this,
-                    object : GlideOptions.SizeCallback {
-                        override fun onSizeReady(size: GlideOptions.Size) {
-                            buyerImageRequest.setLoadData(vBuyerProfilePic)
-                                .setRequestSize(size)
+                    object : ViewSizeHelper.SizeCallback {
+                        override fun onSizeReady(size: ViewSizeHelper.Size) {
+                            buyerImageRequest.dataToLoad(vBuyerProfilePic)
+                                .requestSize(size)
                                 .build()
                                 .load()
                         }
@@ -840,13 +839,13 @@ class OrderListAdapter(
          * ivShop, ivOrderStatus and ivReorderUnavailable must all exist in the layout, or
          * construction throws.
          */
-        private val shopImageRequest: ImageRequest = ImageLoader.forView(shopImageView!!)
-            .setFitType(CIRCLE_CROP)
-        private val statusImageRequest: ImageRequest = ImageLoader.forView(statusImageView!!)
-            .setImgixFitType(FitType.CLIP)
-            .setFitType(CIRCLE_CROP)
-        private val reorderIconRequest: ImageRequest = ImageLoader.forView(reorderUnavailableIcon!!)
-            .setFitType(CENTER_CROP)
+        private val shopImageRequest: ImageLoader.Builder = ImageLoader.with(shopImageView!!)
+            .fitType(CIRCLE_CROP)
+        private val statusImageRequest: ImageLoader.Builder = ImageLoader.with(statusImageView!!)
+            .imgixFitType(FitType.CLIP)
+            .fitType(CIRCLE_CROP)
+        private val reorderIconRequest: ImageLoader.Builder = ImageLoader.with(reorderUnavailableIcon!!)
+            .fitType(CENTER_CROP)
 
         private fun onReorderClicked(m: LastOrderViewHolder, a: OrderListAdapter, view: View) {
             // The reorder tap is ignored when the row has no position, and only the order is
@@ -894,7 +893,7 @@ class OrderListAdapter(
             // stays bound.
             try {
                 reorderIconRequest
-                    .setLoadData(iconUrl)
+                    .dataToLoad(iconUrl)
                     .build()
                     .loadWithoutAnimation()
             } catch (e: Exception) {
@@ -910,10 +909,10 @@ class OrderListAdapter(
                     val shopImage = getLastOrder().shopImage
                     imageLoader.waitForLayoutSize(
                         shopImageView!!,
-                        object : GlideOptions.SizeCallback {
-                            override fun onSizeReady(size: GlideOptions.Size) {
-                                shopImageRequest.setLoadData(shopImage ?: "")
-                                    .setRequestSize(size)
+                        object : ViewSizeHelper.SizeCallback {
+                            override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                shopImageRequest.dataToLoad(shopImage ?: "")
+                                    .requestSize(size)
                                     .build()
                                     .load()
                             }
@@ -927,10 +926,10 @@ class OrderListAdapter(
                     val statusIcon = getLastOrder().status?.icon ?: ""
                     imageLoader.waitForLayoutSize(
                         statusImageView!!,
-                        object : GlideOptions.SizeCallback {
-                            override fun onSizeReady(size: GlideOptions.Size) {
-                                statusImageRequest.setLoadData(statusIcon)
-                                    .setRequestSize(size)
+                        object : ViewSizeHelper.SizeCallback {
+                            override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                statusImageRequest.dataToLoad(statusIcon)
+                                    .requestSize(size)
                                     .build()
                                     .load()
                             }
@@ -1002,8 +1001,8 @@ class OrderListAdapter(
         /**
          * The layout must contain ivShop, or the !! throws when the holder is created.
          */
-        private val shopImageRequest: ImageRequest = ImageLoader.forView(shopImageView!!)
-            .setFitType(CIRCLE_CROP)
+        private val shopImageRequest: ImageLoader.Builder = ImageLoader.with(shopImageView!!)
+            .fitType(CIRCLE_CROP)
         /**
          * Resolved once per holder from its own context.
          */
@@ -1050,10 +1049,10 @@ class OrderListAdapter(
                     val shopImage = a.shopImage
                     a1.imageLoader.waitForLayoutSize(
                         n.shopImageView!!,
-                        object : GlideOptions.SizeCallback {
-                            override fun onSizeReady(size: GlideOptions.Size) {
-                                n.shopImageRequest.setLoadData(shopImage ?: "")
-                                    .setRequestSize(size)
+                        object : ViewSizeHelper.SizeCallback {
+                            override fun onSizeReady(size: ViewSizeHelper.Size) {
+                                n.shopImageRequest.dataToLoad(shopImage ?: "")
+                                    .requestSize(size)
                                     .build()
                                     .load()
                             }
@@ -1063,7 +1062,7 @@ class OrderListAdapter(
             }
 
             // The shop card gets a 1 dp outline in the primary color.
-            shopImageCard?.strokeWidth = dpToPx(1)
+            shopImageCard?.strokeWidth = 1.dpToPx()
             shopImageCard?.setStrokeColor(n.primaryColor)
             serviceNameView?.text = a.shopName
             orderIdView?.text = "#${a.orderId}"
@@ -1089,7 +1088,7 @@ class OrderListAdapter(
             deliveryTimeView?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_home_location, 0, 0, 0)
             deliveryTimeView?.let {
                 val tintList = n.itemView.context.getColorStateListCompat(R.color.secondary_color)
-                it.setCompoundDrawableTint(tintList)
+                it.setCompoundDrawableTintListComp(tintList)
             }
 
             deliveryPriceView?.let {
@@ -1098,7 +1097,7 @@ class OrderListAdapter(
             deliveryPriceView?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_packages_gray, 0, 0, 0)
             deliveryPriceView?.let {
                 // Clears any tint so the packages icon keeps its own colors.
-                it.setCompoundDrawableTint(null)
+                it.setCompoundDrawableTintListComp(null)
             }
 
             ordersCountView?.visible()

@@ -18,7 +18,7 @@ abstract class BaseOrderFragment<P : ViewLifecycle<V>, V> : BaseMvpFragment<P, V
      * Set in onAttach and cleared in onDetach, so it is non-null only while attached under a
      * parent that implements OrderTabsView.
      */
-    private var parentView: OrderTabsView? = null
+    protected var parentView: OrderTabsView? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -58,7 +58,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
      */
     private fun openHistoryScreen() {
         (activity as HomeActivity?)?.let { activity ->
-            activity.addFragment(OldOrdersFragment(), getString(R.string.tag_old_orders_fragment), false, false)
+            activity.loadFragment(OldOrdersFragment(), getString(R.string.tag_old_orders_fragment), false, false)
         }
     }
 
@@ -98,12 +98,12 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         // repeated updates never stack badges.
         Utils.runSafely {
             tabTooltip?.let {
-                val tabBadge: BadgeTabLayout.TabBadge? = if (it.i() == null) {
-                    val showBadge: BadgeTabLayout.TabBadge? = binding.ordersTabLayout.createBadge(it)
-                    it.s(showBadge)
+                val tabBadge: BadgeTabLayout.TabBadge? = if (it.tag == null) {
+                    val showBadge: BadgeTabLayout.TabBadge? = binding.ordersTabLayout.getBadge(it)
+                    it.tag = showBadge
                     showBadge
                 } else {
-                    it.i() as BadgeTabLayout.TabBadge?
+                    it.tag as BadgeTabLayout.TabBadge?
                 }
 
                 // Hides the badge at zero while still recording the count.
@@ -135,10 +135,10 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
      * Fills the tooltip texts
      */
     private fun showTooltip() {
-        val tooltipData = HomeActivity.getStaticLabelBean()?.tooltipLabels?.orderHistoryTooltip
+        val tooltipData = HomeActivity.getStaticLabels()?.tooltipLabels?.orderHistoryTooltip
 
         tooltipData.notNull {
-            binding.tooltipMessage.text = objUtils.highlightDefault(label, highlight)
+            binding.tooltipMessage.text = objUtils.getHighlightedText(label, highlight)
             binding.tooltipDoneButton.text = buttonLabel
         }
     }
@@ -194,7 +194,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         val shouldShowTooltip = presenter?.shouldShowOldOrdersTooltip() == true
         
         // Check if tooltip data exists
-        val hasTooltipData = HomeActivity.getStaticLabelBean()?.tooltipLabels?.orderHistoryTooltip != null
+        val hasTooltipData = HomeActivity.getStaticLabels()?.tooltipLabels?.orderHistoryTooltip != null
         
         val canShowTooltip = shouldShowTooltip && hasTooltipData
         
@@ -206,11 +206,11 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
     }
 
     // region OrderTabsView
-    override fun showOrderTabs(orderTabs: OrderTab) {
-        updateTabCount(orderTabs)
+    override fun showOrderTabs(orderTabs: OrderTab?) {
+        orderTabs?.let { updateTabCount(it) }
     }
 
-    override fun getObjUtils(): Utils {
+    override fun getScreenResult(): Utils {
         return objUtils
     }
     // endregion
@@ -272,7 +272,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
         showTooltipIfNeeded()
     }
 
-    override fun openOrderHistory() {
+    override fun showLoading() {
         onHistoryClick()
     }
 

@@ -23,7 +23,7 @@ import com.prilaria.bean.PrilariaService
 import com.prilaria.brisatix.ui.BrisaTixActivity
 import com.prilaria.butler.ButlerChatActivity
 import com.prilaria.categories.BaseCategoryFragment
-import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.me.TermsOfServiceActivity
 import com.prilaria.coupon.MyCouponsActivity
 import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.order.reorder.ReOrderBundleData
@@ -133,7 +133,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
      */
     private fun navigateToSubscriptionScreen(activity: FragmentActivity, meta: ReadableMap?) {
         val navigationSource = meta?.getStringOrNull("navigation_source")
-        val source = BannerSource.fromNavigationSource(navigationSource)
+        val source = BannerSource.findByName(navigationSource)
         // This global flag picks the post-subscription detail screen instead of the landing page;
         // the banner source is used only on the landing-page path.
         if (AppConstants.isCameraOpen) {
@@ -166,7 +166,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         // A missing navigation_source becomes an empty string before the enum lookup, so fromValue
         // never receives null.
         val navigationSourceValue = meta?.getStringOrNull("navigation_source") ?: ""
-        val source = Analytics.NavigationSource2.fromValue(navigationSourceValue)
+        val source = Analytics.NavigationSource.fromValue(navigationSourceValue)
         val prompt = params?.getStringOrNull("message")
         // The !! throws when meta is null because the safe call yields null; the index is shifted
         // to be 1-based, e.g. index 0 becomes position 1.
@@ -205,7 +205,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         val isDigitalOrder = params?.getBooleanOrDefault("is_digital_order", false) ?: false
         
         activity.startActivity(
-            BuyerOrderRouter.getOrderDetailIntent(activity, orderId, isDigitalOrder)
+            BuyerOrderRouter.getOrderIdIntent(activity, orderId, isDigitalOrder)
         )
     }
 
@@ -266,7 +266,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
 
     private fun openReOrder(activity: FragmentActivity, params: ReadableMap?, meta: ReadableMap?) {
         val navigationSourceValue = meta?.getStringOrNull("navigation_source") ?: ""
-        val source = Analytics.NavigationSource2.fromValue(navigationSourceValue)
+        val source = Analytics.NavigationSource.fromValue(navigationSourceValue)
 
         // The analytics event is sent before the screen opens, so it is recorded even if opening
         // fails later; position is index+1, and a null meta throws at the !!.
@@ -301,7 +301,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         val serviceType = params?.getStringOrNull("service_type") ?: ""
         val menuType = params?.getStringOrNull("menu_type") ?: ""
         val navigationSourceValue = meta?.getStringOrNull("navigation_source") ?: ""
-        val source = Analytics.NavigationSource2.fromValue(navigationSourceValue)
+        val source = Analytics.NavigationSource.fromValue(navigationSourceValue)
         // A promotion_id that is not a number parses to null, so the plain shop-detail intent is
         // used instead.
         val promotionId = params?.getStringOrNull("promotion_id")?.toIntOrNull()
@@ -309,7 +309,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         // The event bean takes the 1-based position, e.g. index 2 becomes "3"; with meta null, the
         // !! throws here.
         val eventBean = CTEventBean(
-            source.toSourceName(),
+            AppUtils.getNavigationSourceName(source),
             "",
             (sectionIndex!! + 1).toString()
         )
@@ -326,7 +326,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
                 eventBean
             )
         } else {
-            ServiceIntents.createDetailIntent(
+            ServiceIntents.objectIntent(
                 activity,
                 source!!,
                 ServiceIntents.serviceTypeOf(serviceType),
@@ -409,7 +409,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         // Opens the web view only when a url is present; otherwise it just logs a warning.
         url.notNull {
             val title = params?.getStringOrNull("title")
-            val intent = Intent(activity, AdvanceWebviewActivity::class.java)
+            val intent = Intent(activity, TermsOfServiceActivity::class.java)
             intent.putExtra(AppConstants.titleKey, title)
             intent.putExtra(AppConstants.urlKey, url)
             activity.startActivity(intent)

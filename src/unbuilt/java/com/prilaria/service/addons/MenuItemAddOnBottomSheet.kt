@@ -7,11 +7,11 @@ import ui.addon.MenuItemUiModel as ItemDetailUiModel
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
 import ui.addon.SingleSelectAddOnItemUiModel
-import addonstheme.AddOnCaloriesColor
-import addonstheme.AddOnDescriptionColor
-import addonstheme.AddOnPrimaryColor
-import addonstheme.AddOnSurfaceColor
-import addonstheme.AddOnTitleColor
+import theme.AddOnCaloriesColor
+import theme.AddOnDescriptionColor
+import theme.AddOnPrimaryColor
+import theme.AddOnSurfaceColor
+import theme.AddOnTitleColor
 import app.addon.ui.MultiSelectAddOn
 import app.addon.ui.QuantityAddOn as RepeatedAddOn
 import app.addon.ui.SingleSelectAddOn
@@ -91,7 +91,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.parceler.Parcels
-import pricetext.PriceText
+import components.PriceText
 import promotionanalytics.trackPromotionDismissed
 import promotionanalytics.trackPromotionViewed
 
@@ -174,7 +174,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             }
         }
         LaunchedEffect(true) {
-            viewModel.maxQuantityToastEvent.collect { visible ->
+            viewModel.loadingFlow.collect { visible ->
                 showMaxQuantityToast = visible
             }
         }
@@ -193,7 +193,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         if (showMaxQuantityToast) {
             ItemMaxQuantityToast(
                 context = LocalContext.current,
-                onDismiss = { viewModel.setMaxQuantityToastVisible(false) },
+                onDismiss = { viewModel.setLoading(false) },
             )
         }
     }
@@ -314,7 +314,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                         // A missing label chain sets the text to null, which leaves the tag empty
                         // but still visible.
                         priceTag.text = PrilariaApp.getInstance().shopDetails.shopStaticLabels
-                            ?.trueMenuPriceDetail?.tagText
+                            ?.trueMenuPriceDetail?.tagName
                         priceTag.visibility = View.VISIBLE
                     } else {
                         priceTag.visibility = View.GONE
@@ -417,7 +417,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         quantity: Int = viewModel.quantity,
         maxQuantity: Int = viewModel.maxQuantity,
         price: String = viewModel.priceText.value,
-        originalPrice: String = viewModel.originalPrice.value,
+        currency: String = viewModel.currencyText.value,
         isAddEnabled: Boolean = viewModel.canAddToCart.value,
         onAddClick: () -> Unit,
     ) {
@@ -523,10 +523,9 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                                 .height(14.dp)
                                 .background(if (isAddEnabled) Color.White else Color.White.copy(alpha = 0.3f))
                         )
-                        // originalPrice is passed beside price so that PriceText can show both.
                         PriceText(
                             price,
-                            originalPrice,
+                            currency,
                             Modifier.padding(start = 8.dp),
                             style = TextStyle(
                                 fontSize = 16.sp,

@@ -43,6 +43,9 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
          */
         var groceryCategories: List<GroceryCategory> = arrayListOf()
 
+        /** The grocery cart shared across grocery screens; ServiceIntents empties it when a shop screen opens. */
+        val cartItems = SharedCart()
+
         /**
          * Cart JSON maps item id to MenuResult; insertion order is kept through LinkedHashMap, and
          * toCartJson produces the form this reads back.
@@ -50,6 +53,15 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         fun parseCart(cartJson: String): LinkedHashMap<Int, MenuResult> = Gson().fromJson<LinkedHashMap<Int, MenuResult>>(cartJson, object : TypeToken<LinkedHashMap<Int, MenuResult>>() {}.type)
 
         fun toCartJson(cart: LinkedHashMap<Int, MenuResult>): String = Gson().toJson(cart)
+    }
+
+    class SharedCart {
+        var items: List<MenuResult> = emptyList()
+            private set
+
+        fun update(newItems: List<MenuResult>) {
+            items = newItems
+        }
     }
 
     lateinit var objPrilariaApp: PrilariaApp
@@ -97,14 +109,14 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
     abstract fun ensureCartLoaded()
 
-    abstract fun refreshCart(includeData: Boolean, isFromDone: Boolean)
+    abstract fun finishWithResult(includeData: Boolean, isFromDone: Boolean)
 
     abstract fun onItemAdded()
     abstract fun onCheckoutFailed(intent: Intent)
-    abstract fun onCartUpdated()
+    abstract fun refreshAdapter()
 
     abstract fun onOrderPlacedResult(intent: Intent)
-    abstract fun updateSheetHeight(viewHeight: Int)
+    abstract fun applyBottomPadding(viewHeight: Int)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,10 +152,10 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         override fun onShown() {}
         override fun onDoneClicked() {
             // A reorder flow refreshes the cart instead of opening checkout.
-            if (isFromReorder) refreshCart(true, true)
+            if (isFromReorder) finishWithResult(true, true)
             else openCheckout(menuViewModel.menuResults)
         }
-        override fun onHeightChanged(viewHeight: Int) = updateSheetHeight(viewHeight)
+        override fun onHeightChanged(viewHeight: Int) = applyBottomPadding(viewHeight)
         override fun onHidden() {}
         override fun onExpanded() {}
         override fun onCollapsed() {}
@@ -254,7 +266,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     }
 
     fun updateCart() {
-        onCartUpdated()
+        refreshAdapter()
         var totalItems = 0
         for (item in menuViewModel.menuResults.values) totalItems += item.itemQuantity
         var totalCartPrice = 0.0
@@ -267,7 +279,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             if (::orderNowFloatingActionView.isInitialized) orderNowFloatingActionView.reset()
         } else {
             orderNowFloatingActionView.updateOrderNow(totalItems, totalCartPrice,
-                menuViewModel.searchQuery, objPrilariaApp.shopDetails.getPrilariaBlackHash(),
+                menuViewModel.currency, objPrilariaApp.shopDetails.getPrilariaBlackHash(),
                 OrderNowController.NavigatedFrom.GROCERY)
         }
     }
@@ -311,7 +323,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             CollectionUtils.getSelectedItems().toString(), totalCartPrice))
 
         if (!isFromReorder) analyticsTracker.pushLastCartStore(shopDetails.getShop())
-        PrilariaApp.getAppComponent().cartTracker.trackCartItem(shopDetails.getShop(),
+        PrilariaApp.getInstance().shopTracker.trackAddToCart(shopDetails.getShop(),
             menuResult.itemPrice.toDouble(), menuResult.itemQuantity.toDouble(),
             shopDetails.getAnalyticsData(), menuResult.currency)
     }

@@ -28,9 +28,9 @@ import app.binding.GroceryDetailBinding
 import app.analytics.Analytics
 import app.analytics.SearchSource
 import app.dialog.DialogUtils
-import adapter.MenuGridAdapter
+import menu.GroceryCategoryAdapter as MenuGridAdapter
 import app.banner.BannerCarousel
-import app.banner.BannerCarouselUiState
+import app.banner.BannerCarousalUiState
 import app.banner.BannerUiState
 import app.graphql.SubscriptionBannerQuery
 import app.grocery.GroceryTransferData
@@ -40,23 +40,20 @@ import grocery.menu.GroceryMenuViewModel
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
 import app.menu.MenuHeaderInfo
-import partner.CategoryDetail
-import partner.PartnerCarousel
-import partner.PartnerCarouselState
+import app.iconlist.HorizontalIconListItemUiState as CategoryDetail
+import app.iconlist.HorizontalIconListView as PartnerCarousel
+import app.iconlist.HorizontalIconListUiState as PartnerCarouselState
 import resource.Resource
 import app.extensions.notNull
 import app.extensions.setVisible as setVisibility
 import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker
-import subscription.SubscriptionDialog
+import subscription.PurchaseSuccessSheetManager as SubscriptionDialog
 
 class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override val binding: GroceryDetailBinding by lazy {
         GroceryDetailBinding.inflate(layoutInflater)
-    }
-    override fun getBinding(): GroceryDetailBinding {
-        return binding
     }
 
     private var lifecycleOwner: LifecycleOwner? = null
@@ -112,7 +109,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     promotedItemPosition,
                     ctEvents,
                     amplitude,
-                    callFrom
+                    navigationSource
                 ) as U
             }
         })[ShopDetailsViewModel::class.java]
@@ -174,26 +171,24 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         }
     }
 
-    override val pageNumber: Int
+    override val sourcePosition: Int
         get() = 0
     override val searchQuery: String?
         get() = null
 
     override fun refreshAdapter() {}
-    override fun restoreCart() {}
-    override fun getCartViewModel(): GroceryMenuViewModel {
-        return shopDetailsViewModel
-    }
+    override fun ensureCartLoaded() {}
+    override val menuViewModel: GroceryMenuViewModel
+        get() = shopDetailsViewModel
 
     override fun finishWithResult(includeData: Boolean, isFromDone: Boolean) {
         finish()
     }
 
-    override fun onDataReset() {}
+    override fun onItemAdded() {}
 
-    override fun getChildPosition(): Int {
-        return 0
-    }
+    override val headerCount: Int
+        get() = 0
 
     /**
      * Observers must be registered before observeViewModelStates ends with refresh(), so the first
@@ -228,11 +223,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             addItemDecoration(SpacingItemDecoration(10.dpToPx(), 3))
         }
 
-        binding.searchToolbar.backButton.setOnClickListener {
+        binding.searchToolbar.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.searchToolbar.cartButton.setOnClickListener {
+        binding.searchToolbar.cvSearch.setOnClickListener {
             if (objUtils.isActionAllowed()) {
                 // Search opens only after categories have loaded. Before that, a tap on the cart
                 // button does nothing.
@@ -245,11 +240,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                         shopId,
                         -1,
                         -1,
-                        isReOrder,
-                        getCartViewModel().searchIndex,
-                        getCartViewModel().itemIndex
+                        isFromReorder,
+                        menuViewModel.searchIndex,
+                        menuViewModel.itemIndex
                     )
-                    launchActivity(GrocerySearchActivity.start(this, data))
+                    launchCheckout(GrocerySearchActivity.createIntent(this, data))
                 }
             }
         }
@@ -265,15 +260,15 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.shopDetails.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), callFrom)
+                    binding.groceryHeaderView.bindStoreInfo(MenuHeaderInfo(it.data), navigationSource)
 
-                    binding.searchToolbar.searchHint.text = getString(
+                    binding.searchToolbar.tvSearch.text = getString(
                         R.string.hint_search_in_format, it.data.shop.vTitle
                     )
                     // The estimated cost is fetched only after shop details arrive, so its
                     // observer can rely on objPrilariaApp.shopDetails being filled in.
                     shopDetailsViewModel.fetchEstimatedCost()
-                    animateOrderNow(binding.clOrderNow)
+                    setupOrderNow(binding.clOrderNow)
                 }
 
                 is Resource.Error -> {
@@ -293,7 +288,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             when (it) {
                 is Resource.Success -> {
                     binding.groceryHeaderView.bindEstimatedCost(it.data)
-                    trackEstimatedDeliveryCost(it.data.actualOfferAmount)
+                    trackEstimatedDeliveryCost(it.data.getActualOfferAmount())
                     // When the flag is set, a partner store shows branch info instead of the
                     // subscription banner. observeSubscriptionBanner hides the banner under the
                     // same flag.
@@ -330,7 +325,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // adopted first, and then the item is opened at index 0.
                     menuResult.notNull {
                         shopDetailsViewModel.currency = this.currency
-                        openMenuResult(this, 0, SearchSource.GLOBAL_SEARCH)
+                        getCartActionListener().onCartItemClicked(this, 0, SearchSource.GLOBAL_SEARCH)
                     }
                     if (it.data.bannerCategories.isNotEmpty()) {
                         binding.groceryBanners.root.visibility = View.VISIBLE
@@ -340,7 +335,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                             bannerCarousel = BannerCarousel(
                                 objUtils,
                                 binding.groceryBanners.root,
-                                BannerCarouselUiState(
+                                BannerCarousalUiState(
                                     listener = object : BannerCarousel.BannerClickListener {
                                         override fun onBannerClick(banner: BannerUiState) {
                                             // first() throws if no banner category matches the
@@ -370,8 +365,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                 binding.llOurPartners.root,
                                 PartnerCarouselState(
                                     title = getString(R.string.lbl_our_partners),
-                                    listener = object : PartnerCarousel.PartnerClickListener {
-                                        override fun onPartnerClick(item: CategoryDetail) {
+                                    listener = object : PartnerCarousel.HorizontalIconListItemListener {
+                                        override fun onItemSelected(item: CategoryDetail) {
                                             // Same as the banner handler: first() throws when no
                                             // brand category has the clicked id. The lookup runs
                                             // against the Success value captured when this
@@ -471,10 +466,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
             entity.id,
             -1,
             false,
-            getCartViewModel().searchIndex,
-            getCartViewModel().itemIndex
+            menuViewModel.searchIndex,
+            menuViewModel.itemIndex
         )
-        launchActivity(GroceryItemsActivity.start(this, data))
+        launchCheckout(GroceryItemsActivity.start(this, data))
     }
 
     override fun onResume() {
@@ -492,7 +487,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // On destroy, the stored utm campaign preference is cleared by saving null under that key.
-        PrilariaApp.instance.preferenceHelper()
+        PrilariaApp.instance.getPreferences()
             .saveString(
                 PrilariaApp.instance
                     .getString(R.string.amplitude_order_param_utm_campaign), null
@@ -508,7 +503,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         AppUtils.shareText(this, message)
     }
 
-    override fun onCartUpdated(intent: Intent) {
+    override fun onCheckoutFailed(intent: Intent) {
         // The cast throws if the "item_cart" extra is missing.
         val stringExtra = intent.getStringExtra("item_cart") as String
         // The parsed cart replaces menuResults only when parsing returns a non-null value.
@@ -522,10 +517,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 shopDetailsViewModel.currency = intent.getStringExtra("currency")!!
             }
         }
-        refreshData()
+        updateCart()
     }
 
-    override fun onIntentReceived(intent: Intent) {
+    override fun onOrderPlacedResult(intent: Intent) {
         // The two branches differ only in whether the extra-data string is passed on. The order
         // flow is M4B only when the order type extra equals m4bTypeValue.
         val pendingCallback = intent.getStringExtra(AppConstants.extraDataKey)?.let { extras ->
@@ -559,7 +554,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         // Tracking happens only when a service bundle was passed in and the screen was opened from
         // search. The shop's deliveryCost is overwritten before it is tracked.
         serviceBundle?.let { b ->
-            if (objPrilariaApp.shopDetails.shop != null && callFrom == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
+            if (objPrilariaApp.shopDetails.shop != null && navigationSource == Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH) {
                 objPrilariaApp.shopDetails.shop.deliveryCost = estimatedDeliveryCost
                 Analytics.instance().trackServiceBundle(
                     "home",
@@ -576,8 +571,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     private fun observeSubscriptionBanner() {
         // When the flag is set, the banner stays hidden and no tracking request is made.
         if (AppConstants.isCameraOpen) hideSubscriptionBanner() else
-            EventTracker(this, objUtils, object : EventTracker.Listener {
-                override fun onSuccess(data: SubscriptionBannerChecker) {
+            EventTracker(this, objUtils, object : EventTracker.SubscriptionFlowListener {
+                override fun onData(data: SubscriptionBannerChecker) {
                     // Results for other banner sources are ignored.
                     if (data.from == BannerSource.SERVICE_DETAIL_SCREEN) {
                         data.data.let {
@@ -591,13 +586,19 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     }
                 }
 
-                override fun onError() {
+                override fun onErrorDismissed() {
                     hideSubscriptionBanner()
                 }
-            }).track(BannerSource.SERVICE_DETAIL_SCREEN, shopId = shopId)
+            }).open(BannerSource.SERVICE_DETAIL_SCREEN, shopId = shopId)
     }
 
     private fun hideSubscriptionBanner() {
         binding.groceryHeaderView.setSubscriptionBannerVisible(false)
     }
 }
+
+/** A banner category as the banner carousel shows it. */
+private fun GroceryCategory.toCategoryLabel() = BannerUiState(id, promotionPhotoUrl ?: image)
+
+/** A brand category as the partners list shows it. */
+private fun GroceryCategory.toCategoryDetail() = CategoryDetail(id, name, image)

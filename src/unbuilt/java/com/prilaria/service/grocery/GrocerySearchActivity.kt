@@ -82,16 +82,16 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         }
     }
 
-    override fun getExtraHeight(): Int = 0
+    override val sourcePosition: Int get() = 0
 
-    override fun getContentOffset(): Int = 0
+    override val headerCount: Int get() = 0
 
-    override fun getSearchQuery(): String = viewModel.searchQuery2
+    override val searchQuery: String? get() = viewModel.searchQuery
 
-    override fun getSearchViewModel(): GroceryMenuViewModel = viewModel
+    override val menuViewModel: GroceryMenuViewModel get() = viewModel
 
-    override fun onSearchSubmitted() {
-        viewModel.addToSearchHistory(binding.searchToolbar.edSearch.text.toString())
+    override fun onItemAdded() {
+        viewModel.addToSearchHistory(binding.searchToolbar.searchEditText.text.toString())
         viewModel.fetchSearchHistory()
     }
 
@@ -116,18 +116,18 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // throws. createIntent always puts it.
         BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
 
-        showKeyboard(binding.searchToolbar.edSearch)
+        showKeyboard(binding.searchToolbar.searchEditText)
 
-        setupOrderNow(binding.clOrderNow)
+        setupOrderNow(binding.orderNow)
 
-        objPrilariaApp.shopDetails.shop?.vTitle?.let { binding.searchToolbar.edSearch.hint = getString(R.string.hint_search_in_format, it) }
+        objPrilariaApp.shopDetails.shop?.vTitle?.let { binding.searchToolbar.searchEditText.hint = getString(R.string.hint_search_in_format, it) }
 
-        binding.searchToolbar.ivClose.setOnClickListener {
-            binding.searchToolbar.edSearch.setText("")
+        binding.searchToolbar.closeImage.setOnClickListener {
+            binding.searchToolbar.searchEditText.setText("")
             refreshUi()
         }
 
-        groceryAdapter = GroceryItemAdapter(objUtils, getItemListener())
+        groceryAdapter = GroceryItemAdapter(objUtils, getCartActionListener())
 
         binding.groceryList.apply {
             layoutManager = GridLayoutManager(context, 3)
@@ -141,11 +141,11 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             }
         }
 
-        binding.searchToolbar.ivBack.setOnClickListener { onBackPressed() }
+        binding.searchToolbar.backImage.setOnClickListener { onBackPressed() }
 
         viewModel.searchResults.observe(this) { grocery ->
             groceryAdapter.submitData(lifecycle, grocery)
-            logDebouncedResultDisplayEvent(viewModel.searchQuery2)
+            logDebouncedResultDisplayEvent(viewModel.searchQuery)
         }
 
         // An empty search runs once at start, before any typing, so the list is filled right away.
@@ -153,7 +153,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
 
         groceryAdapter.addLoadStateListener { onLoadingChanged(it.refresh is LoadState.Loading) }
 
-        binding.searchToolbar.edSearch.apply {
+        binding.searchToolbar.searchEditText.apply {
             // Extract the query text flow from the EditText
             val queryFlow =textChanges()
 
@@ -164,12 +164,12 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
                 .distinctUntilChanged() // Only proceed if the query is different from the last one
                 .onEach { query ->
                     // Trigger the search in the ViewModel
-                    binding.searchToolbar.ivClose.setVisible(binding.searchToolbar.edSearch.text.toString().trim().isNotEmpty())
+                    binding.searchToolbar.closeImage.setVisible(binding.searchToolbar.searchEditText.text.toString().trim().isNotEmpty())
                     viewModel.performSearch(query)
                 }.launchIn(lifecycleScope)
         }
 
-        refreshCart()
+        updateCart()
         logShopDetailsView()
     }
 
@@ -186,18 +186,18 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
                 // The same history entry fills the text and places the cursor at its end. If
                 // history is null, the text is set empty and the cursor goes to 0.
                 val history = viewModel.searchHistory.value
-                binding.searchToolbar.edSearch.setText(history?.get(position) ?: "")
-                binding.searchToolbar.edSearch.setSelection(history?.get(position)?.length ?: 0)
-                show(binding.historyGroup)
+                binding.searchToolbar.searchEditText.setText(history?.get(position) ?: "")
+                binding.searchToolbar.searchEditText.setSelection(history?.get(position)?.length ?: 0)
+                binding.historyGroup.show()
             }
         })
         binding.historyList.adapter = historyAdapter
 
         viewModel.searchHistory.observe(this) { history ->
-            historyAdapter.updateItems(history)
+            historyAdapter.setItems(history)
             // History shows only when there are entries and the box holds no query, the same rule
             // refreshUi applies.
-            binding.historyGroup.setVisible(history.isNotEmpty() && binding.searchToolbar.edSearch.text.toString().trim().isEmpty())
+            binding.historyGroup.setVisible(history.isNotEmpty() && binding.searchToolbar.searchEditText.text.toString().trim().isEmpty())
         }
 
         viewModel.fetchSearchHistory()
@@ -205,12 +205,12 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
 
     private fun refreshUi()
     {
-        viewModel.resultCount.notNull {
+        viewModel.getTotalHits().notNull {
             // The count serves both to choose the plural form and as the format argument, so 1
             // gives the singular string and 5 gives "5 …".
             binding.resultCountText.text = resources.getQuantityString(R.plurals.numberOfItems, this, this)
         }
-        val query = binding.searchToolbar.edSearch.text.toString().trim()
+        val query = binding.searchToolbar.searchEditText.text.toString().trim()
         binding.resultForText.text = getString(R.string.searchResultsGeneric, query)
         // The data, no-data and history groups split on whether the trimmed query is empty and
         // whether the adapter has items. For any given state, only one of them is meant to show.
@@ -239,8 +239,8 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
      * they came with. An empty query logs nothing.
      */
     private fun logDebouncedResultDisplayEvent(query:String, delay:Long = 1000L) {
-        viewModel.searchJob?.cancel()
-        viewModel.searchJob = lifecycleScope.launch {
+        viewModel.filterJob?.cancel()
+        viewModel.filterJob = lifecycleScope.launch {
             delay(delay)
             if (query.isNotEmpty()) {
                 val grocery = groceryAdapter.snapshot().items
@@ -254,8 +254,8 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
                     itemNames = list.map { it.getName(userAgent) }.joinToString(",")
                 }
                 Analytics.instance.trackSearchDisplay(
-                    "shop_details_search", "menu", objPrilariaApp.shopDetails.shop, getTrackingSource(), query,
-                    viewModel.resultCount ?: 0, itemIds, itemNames
+                    "shop_details_search", "menu", objPrilariaApp.shopDetails.shop, navigationSource, query,
+                    viewModel.getTotalHits() ?: 0, itemIds, itemNames
                 )
             }
         }
@@ -279,11 +279,11 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             data.shop.vEnName
         )
 
-        Analytics.instance.trackShopDetails("shop_details", "menu", data, getTrackingSource(), cartValue)
+        Analytics.instance.trackShopDetails("shop_details", "menu", data, navigationSource, cartValue)
     }
 
     override fun onBackPressed() {
-        finishWithResult(!isCartEmpty(), isFromDone = false)
+        finishWithResult(viewModel.menuResults.isNotEmpty(), isFromDone = false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -298,16 +298,16 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         groceryAdapter.notifyDataSetChanged()
     }
 
-    override fun restoreFromIntent(intent: Intent) {
+    override fun onCheckoutFailed(intent: Intent) {
         // The cart is restored into the view model first. The adapter's copy is then cleared and
         // refilled from it, so both hold the same entries and nothing stale remains.
         BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
         groceryAdapter.cartItems().clear()
         groceryAdapter.cartItems().putAll(viewModel.menuResults)
-        refreshCart()
+        updateCart()
     }
 
-    override fun syncCartState() {
+    override fun ensureCartLoaded() {
         // This can run before init has built the adapter, so it returns early rather than touch
         // the lateinit field.
         if (!::groceryAdapter.isInitialized) return
@@ -315,13 +315,13 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             clear()
             putAll(viewModel.menuResults)
         }
-        // searchQuery is filled from the first cart entry only while it is empty and the cart has
+        // currency is filled from the first cart entry only while it is empty and the cart has
         // items. An existing value is never overwritten here.
-        if (viewModel.searchQuery.isEmpty() && viewModel.menuResults.isNotEmpty())
-            viewModel.searchQuery = viewModel.menuResults.values.first().currency
+        if (viewModel.currency.isEmpty() && viewModel.menuResults.isNotEmpty())
+            viewModel.currency = viewModel.menuResults.values.first().currency
     }
 
-    override fun handleNewIntent(intent: Intent) {
+    override fun onOrderPlacedResult(intent: Intent) {
     }
 
     override fun applyBottomPadding(viewHeight: Int) {

@@ -48,7 +48,7 @@ class GroceryShopTracker(
         this.param = param
         scheduleEmptyShopCheck()
         ctEventBean?.let { trackServiceEvent(it) }
-        PrilariaApp.appProvider.getApp().getEventTracker().logShopOpened(
+        eventLogger.trackShopOpened(
             app.prilariaShopDetails,
             StoreType.SERVICE,
             ctEventBean,
@@ -137,7 +137,7 @@ class GroceryShopTracker(
             if (app.prilariaShopDetails.shop.isBomsLinked!!) AppConstants.m4bServiceLabel else AppConstants.serviceKey
         var partner: String? = null
         // partner stays null when there are no partner order details.
-        PrilariaApp.appState.getPartnerOrderDetails().notNull { partner = this.partner }
+        PrilariaApp.deepLink.partnerOrderDetails.notNull { partner = this.partner }
         Analytics.getInstance().trackShopDetails(
             app.prilariaShopDetails.shop.vShopId,
             app.prilariaShopDetails.shop.vName,

@@ -71,7 +71,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
             modifier = Modifier.Companion
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(Color.j())
+                .background(Color.White)
         ) {
             // The background drawable is stretched to fill the Box and tinted with the style's
             // colour at 30% alpha. The Column below is drawn on top of it.
@@ -94,7 +94,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
                     modifier = Modifier.Companion
                         .heightIn(min = promotionStyle.iconMinHeight.dp)
                         .fillMaxWidth(),
-                    contentScale = ContentScale.f(),
+                    contentScale = ContentScale.Fit,
                     imageLoader = AppImageLoader.get()
                 )
 
@@ -102,7 +102,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
 
                 // A missing English title renders as empty text rather than failing.
                 Text(
-                    text = CurrencyFormatter.buildCurrencyText(
+                    text = CurrencyFormatter.buildCurrencyAnnotatedString(
                         bottomsheet?.titleEn ?: "",
                         FontFamily(Font(R.font.roboto_bold, FontWeight.Bold))
                     ),
@@ -125,7 +125,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
                         textAlign = TextAlign.Center,
                         modifier = Modifier.Companion.padding(start = 16.dp, end = 16.dp),
                         style = TextStyle(
-                            fontWeight = FontWeight.e(),
+                            fontWeight = FontWeight.Normal,
                             color = promotionStyle.descriptionTextColor,
                             fontSize = 14.sp,
                             fontFamily = robotoFontFamily
@@ -163,7 +163,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
                             fontFamily = robotoFontFamily,
                             fontSize = 20.sp,
                             textAlign = TextAlign.Center,
-                            fontWeight = FontWeight.d()
+                            fontWeight = FontWeight.Medium
                         )
                     )
                 }
@@ -176,9 +176,9 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
         PromotionType.TRUE_MENU_PRICE -> PromotionBottomSheetStyle(
             iconMinHeight = 100,
             titleTextColor = MaterialTheme.colors.brandColor,
-            descriptionTextColor = MaterialTheme.colors.j(),
-            itemTitleColor = MaterialTheme.colors.l(),
-            itemDetailColor = MaterialTheme.colors.j(),
+            descriptionTextColor = MaterialTheme.colors.onBackground,
+            itemTitleColor = MaterialTheme.colors.secondary,
+            itemDetailColor = MaterialTheme.colors.onBackground,
             buttonTextColor = MaterialTheme.colors.brandColor,
             buttonBackgroundColor = MaterialTheme.colors.brandSurfaceColor,
             backgroundImageTintColor = MaterialTheme.colors.brandColor.copy(alpha = 0.3f)
@@ -186,12 +186,12 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
 
         PromotionType.GOLD_BAR -> PromotionBottomSheetStyle(
             iconMinHeight = 150,
-            titleTextColor = MaterialTheme.colors.j(),
-            descriptionTextColor = MaterialTheme.colors.j(),
-            itemTitleColor = MaterialTheme.colors.l(),
-            itemDetailColor = MaterialTheme.colors.j(),
+            titleTextColor = MaterialTheme.colors.onBackground,
+            descriptionTextColor = MaterialTheme.colors.onBackground,
+            itemTitleColor = MaterialTheme.colors.secondary,
+            itemDetailColor = MaterialTheme.colors.onBackground,
             buttonTextColor = MaterialTheme.colors.accentTextColor,
-            buttonBackgroundColor = MaterialTheme.colors.j(),
+            buttonBackgroundColor = MaterialTheme.colors.onBackground,
             backgroundImageTintColor = MaterialTheme.colors.accentColor.copy(alpha = 0.3f)
         )
 
@@ -201,9 +201,9 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
         PromotionType.DELIVERY_DISCOUNT, PromotionType.UNKNOWN, null -> PromotionBottomSheetStyle(
             iconMinHeight = 100,
             titleTextColor = MaterialTheme.colors.brandColor,
-            descriptionTextColor = MaterialTheme.colors.j(),
-            itemTitleColor = MaterialTheme.colors.l(),
-            itemDetailColor = MaterialTheme.colors.j(),
+            descriptionTextColor = MaterialTheme.colors.onBackground,
+            itemTitleColor = MaterialTheme.colors.secondary,
+            itemDetailColor = MaterialTheme.colors.onBackground,
             buttonTextColor = MaterialTheme.colors.onBrandColor,
             buttonBackgroundColor = MaterialTheme.colors.brandColor,
             backgroundImageTintColor = MaterialTheme.colors.brandColor.copy(alpha = 0.3f)
@@ -231,7 +231,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
                             .padding(horizontal = 4.dp),
                         textAlign = TextAlign.Center,
                         style = TextStyle(
-                            fontWeight = FontWeight.e(),
+                            fontWeight = FontWeight.Normal,
                             color = promotionStyle.itemTitleColor,
                             fontSize = 12.sp,
                             fontFamily = robotoFontFamily,
@@ -254,7 +254,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
                 // filtered items differently, values would drift out of line with their titles.
                 offerItems.forEach { item ->
                     Text(
-                        text = CurrencyFormatter.buildCurrencyText(
+                        text = CurrencyFormatter.buildCurrencyAnnotatedString(
                             item?.value ?: "",
                             FontFamily(Font(R.font.roboto_bold, FontWeight.Bold))
                         ),

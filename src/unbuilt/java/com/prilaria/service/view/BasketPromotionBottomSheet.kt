@@ -10,7 +10,7 @@ import app.binding.BasketPromotionSheetBinding
 import com.prilaria.R
 import com.prilaria.shopmenu.bean.BasketPromotionBean
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import shopinfo.BasketPromotionAdapter
+import app.shop.detail.BasketPromotionAdapter
 
 // Lazily reads a typed fragment argument, falling back to [default] and failing with the key when absent.
 private inline fun <reified T : Any> Fragment.argument(key: String, default: T? = null): Lazy<T> = lazy {
@@ -61,19 +61,19 @@ class BasketPromotionBottomSheet : PeekHeightBottomSheet() {
         val adapter = BasketPromotionAdapter(promotionList)
         binding.viewPager.adapter = adapter
 
-        binding.pagerIndicator.f(binding.viewPager)
-        binding.viewPager.h(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.pagerIndicator.attachTo(binding.viewPager)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // The counter is 1-based: page index 2 of 5 promotions shows "3" and "5".
-                binding.countText.text = resources.getString(R.string.lbl_count_off, (position + 1).toString(), promotionList.size.toString())
+                binding.tvCount.text = resources.getString(R.string.lbl_count_off, (position + 1).toString(), promotionList.size.toString())
             }
         })
         // Set after the page callback is registered so the counter text reflects the initial page.
         binding.viewPager.currentItem = initialPosition
 
-        binding.closeButton.setOnClickListener { dismiss() }
-        binding.closeIcon.setOnClickListener { dismiss() }
+        binding.btnClose.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
     }
 
     companion object {

@@ -82,7 +82,7 @@ data class BasketPromotionBean(
      * Falls back to UNKNOWN when the discount option, its theme colors or the type are absent.
      */
     fun getPromotionType() : PromotionType {
-        return discountOptions?.themeColors?.promotionType ?: PromotionType.UNKNOWN
+        return discountOptions?.themeColors?.getPromotionType() ?: PromotionType.UNKNOWN
     }
 
     /**
@@ -90,7 +90,7 @@ data class BasketPromotionBean(
      * icon.
      */
     fun getIconRes(): Int{
-        return when (discountOptions?.themeColors?.promotionType) {
+        return when (discountOptions?.themeColors?.getPromotionType()) {
             PromotionType.TRUE_MENU_PRICE -> R.drawable.ic_tmp_small
             PromotionType.GOLD_BAR -> R.drawable.gold_bar_icon
             else -> R.drawable.icon_menu_promotion_new
@@ -98,14 +98,14 @@ data class BasketPromotionBean(
     }
 
     fun getTextColorRes(): Int {
-        return when (discountOptions?.themeColors?.promotionType) {
+        return when (discountOptions?.themeColors?.getPromotionType()) {
             PromotionType.GOLD_BAR -> R.color.primary_color
             else -> R.color.info_color
         }
     }
 
     fun getBackgroundColorRes(): Int {
-        return when(discountOptions?.themeColors?.promotionType) {
+        return when(discountOptions?.themeColors?.getPromotionType()) {
             PromotionType.GOLD_BAR -> R.color.warring_color
             else -> R.color.info_color
         }
@@ -115,7 +115,7 @@ data class BasketPromotionBean(
      * Every branch currently yields 0.1f, so the type does not change the alpha.
      */
     fun getBackgroundColorAlpha(): Float {
-        return when(discountOptions?.themeColors?.promotionType) {
+        return when(discountOptions?.themeColors?.getPromotionType()) {
             PromotionType.TRUE_MENU_PRICE -> 0.1f
             PromotionType.GOLD_BAR -> 0.1f
             else -> 0.1f

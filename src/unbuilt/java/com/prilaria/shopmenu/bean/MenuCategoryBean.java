@@ -100,4 +100,18 @@ public class MenuCategoryBean implements java.io.Serializable, Cloneable {
         this.itemQuantityForCategory = itemQuantityForCategory;
     }
 
+
+    /**
+     * How many of the item with this id the user has picked in this category (entries of the same
+     * item with other add-ons or varieties count together). Read by MenuExpandableAdapter.
+     */
+    public int getChildOrderCountById(String id) {
+        int count = 0;
+        for (MenuItemBean item : arrayListUsersMenuItems) {
+            if (java.util.Objects.equals(item.getId(), id)) {
+                count += item.getItemQuantity();
+            }
+        }
+        return count;
+    }
 }

@@ -388,4 +388,18 @@ public class MenuItemBean implements java.io.Serializable, Cloneable {
         this.discountPrice = discountPrice;
     }
 
+
+    /** True when the item carries a discounted price (discount_price.discounted_price). */
+    public boolean hasDiscount() {
+        return discountPrice != null && discountPrice.getDiscountedPrice() != null
+                && !discountPrice.getDiscountedPrice().isEmpty();
+    }
+
+    public String getDiscountedPrice() {
+        return discountPrice != null ? discountPrice.getDiscountedPrice() : null;
+    }
+
+    public String getOriginalPrice() {
+        return discountPrice != null ? discountPrice.getOriginalPrice() : null;
+    }
 }

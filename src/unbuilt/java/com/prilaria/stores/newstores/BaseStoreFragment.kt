@@ -30,7 +30,7 @@ import app.common.AppConstants
 import app.common.Utils as AppUtils
 import app.common.dpToPx
 import app.common.registerReceivers
-import common.unregisterReceiverSafely
+import app.common.unregisterReceiverSafely
 import app.binding.TooltipUpEndArrowBinding
 import app.binding.ViewTooltipUpArrowBinding
 import app.di.ServiceLocator
@@ -38,25 +38,25 @@ import app.dialog.DialogUtils
 import featureflags.FeatureFlags
 import app.ui2.HomeViewListener
 import app.ui2.PromotionListener
-import io.sentry.android.core.r1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import app.menu.ServiceIntents
-import promotions.toPromotionalComponent
+import promotions.mapping.toPromotionalComponent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.settings.AppSettingsCache
 import tooltip.TooltipPopup
-import tooltipoptions.TooltipAlignment
-import tooltipoptions.TooltipAnimation
-import tooltipoptions.TooltipGravity
+import tooltipconfig.TooltipAlignment
+import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 import app.graphql.AppIconViewModel
 
 abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
     /** Listener interface to communicate with the parent activity (e.g. HomeActivity) */
-    private var storesListener: HomeViewListener? = null
-    private var searchTooltip: TooltipPopup? = null
-    private var courierTooltip: TooltipPopup? = null
+    protected var storesListener: HomeViewListener? = null
+    protected var searchTooltip: TooltipPopup? = null
+    protected var courierTooltip: TooltipPopup? = null
     /** Re-triggers data fetching on connectivity or location changes */
     private var connectivityReceiver : BroadcastReceiver? = null
     private var promotionListener: PromotionListener? = null
@@ -88,9 +88,9 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
      * Subclasses should trigger their initial data load here.
      */
     abstract fun onServicesFetched()
-    abstract fun getPromotionTooltip(): TooltipPopup
+    abstract fun getPromotionTooltip(): TooltipPopup?
     abstract fun getCourierAnchorView(): View?
-    abstract fun createSearchTooltip(): TooltipPopup
+    abstract fun createSearchTooltip(): TooltipPopup?
     fun getCourierTooltip() = courierTooltip
     fun getPromotionListener() = promotionListener
     fun isAutoLoadEnabled() = autoLoadEnabled
@@ -120,12 +120,12 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         // The key is built from the current coordinates, so two fetches for the same position
         // count as one request, while a fetch for a new position is sent alongside one still
         // running.
-        val param =  "current_latitude:" + objUtils.getCurrentLocationLatLng().latitude + ",current_longitude:" + objUtils.getCurrentLocationLatLng().longitude
+        val param =  "current_latitude:" + objUtils.getCurrentLocation().latitude + ",current_longitude:" + objUtils.getCurrentLocation().longitude
 
         // Check if a request with the given parameters is already in progress
         // If it is, we will ignore this new request to prevent duplicate calls
         if (pendingRequests[param] == true) {
-            r1_2.f("AppSettingsFetcher", "App settings fetch is already in progress for param: $param. Ignoring this request.")
+            SentryLogcatAdapter.d("AppSettingsFetcher", "App settings fetch is already in progress for param: $param. Ignoring this request.")
             return
         }
         // The in-progress mark is set before the cache check, so every early exit below must
@@ -133,7 +133,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         pendingRequests[param] = true
 
         // Use the cached settings when no refetch is needed
-        if (!settingsRepository.shouldRefetch(objUtils.getCurrentLocationLatLng())) {
+        if (!settingsRepository.shouldRefetch(objUtils.getCurrentLocation())) {
             // A cache hit sends no request, so the mark is cleared at once and subclasses still
             // get their onServicesFetched() call.
             pendingRequests.remove(param)
@@ -161,7 +161,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     // fragment was recreated with saved state, sharedViewModel is null and no icon
                     // change is made.
                     if (FeatureFlags.enableDynamicAppIcon.isEnabled() && appSettingsBean != null) {
-                        val iconName = appSettingsBean.getAppIconName()
+                        val iconName = appSettingsBean.appIconName
                             if (iconName != null) {
                                 sharedViewModel?.changeIcon(iconName)
                             }
@@ -190,8 +190,8 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                                requireContext(),
                                getString(R.string.msg_error_location_not_found),
                                getString(R.string.app_name),
-                               cancelable = false,
-                               onPositiveClick = {
+                               isCancelable = false,
+                               mOnOkCallback = {
                                    requireActivity().finish()
                                }
                            )?.show()
@@ -201,8 +201,8 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                                 requireContext(),
                                 getString(R.string.msg_error_server_issue),
                                 getString(R.string.app_name),
-                                cancelable = false,
-                                onPositiveClick = {
+                                isCancelable = false,
+                                mOnOkCallback = {
                                     requireActivity().finish()
                                 }
                             )?.show()
@@ -238,10 +238,10 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         // Coordinates go as separate query parameters here, unlike the combined string used as the
         // dedup key.
         val queryData: MutableMap<String, String> = HashMap()
-        queryData["current_latitude"] = objUtils.getCurrentLocationLatLng().latitude.toString()
-        queryData["current_longitude"] = objUtils.getCurrentLocationLatLng().longitude.toString()
+        queryData["current_latitude"] = objUtils.getCurrentLocation().latitude.toString()
+        queryData["current_longitude"] = objUtils.getCurrentLocation().longitude.toString()
 
-        ApiClient.getApi().getServicesIndex(queryData).enqueue(object : Callback<ServicesIndexBean> {
+        ApiClient.getMenuApi().getAlgoliaSettings(queryData).enqueue(object : Callback<ServicesIndexBean> {
             override fun onFailure(call: Call<ServicesIndexBean>, t: Throwable) {
                 // A network failure still calls onServicesFetched(), so subclasses load with
                 // whatever settings are cached. runSafely guards against the fragment having gone.
@@ -267,14 +267,14 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
                     // The global radius is overwritten only when the settings carry a value. A
                     // missing value leaves the previous one in place.
-                    if (bean!!.getServices()?.getSubscriptionEligibilityRadius() != null) {
-                        AppConstants.commissionPercent = bean.getServices()!!.getSubscriptionEligibilityRadius()!!.toDouble()
+                    if (bean!!.services?.subscriptionEligibilityRadius != null) {
+                        AppConstants.commissionPercent = bean.services!!.subscriptionEligibilityRadius!!.toDouble()
                     }
 
-                    bean.getServices()?.getAlgolia()?.setMenuItemIndex(response.body())
+                    bean.setMenuIndexBean(response.body())
                     // The bean is saved together with the current location, which shouldRefetch()
                     // compares against on the next fetchAppSettings().
-                    settingsRepository.saveSettings(bean, objUtils.getCurrentLocationLatLng())
+                    settingsRepository.saveSettings(bean, objUtils.getCurrentLocation())
                 }
 
                 // This runs for failed HTTP responses too, so the initial load never waits on this
@@ -290,11 +290,11 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     /** Builds the Courier service tooltip view using TooltipUpEndArrowBinding. */
     private fun buildCourierTooltipView(): View {
         val binding = TooltipUpEndArrowBinding.inflate(layoutInflater)
-        val bean: StaticLabelBean = HomeActivity.getStaticLabelBean()
+        val bean: StaticLabelBean? = HomeActivity.getStaticLabels()
         var messageLabel: CharSequence = getString(R.string.lbl_courier_tooltip_text)
         var buttonLabel: String = getString(R.string.lbl_ok_got_it)
-        bean.getTooltipLabels()?.getCourierTooltip()?.let { courierTooltipBean ->
-            messageLabel = objUtils.highlightDefault(courierTooltipBean.getLabel(), courierTooltipBean.getHighlight())
+        bean?.tooltipLabels?.courierTooltip?.let { courierTooltipBean ->
+            messageLabel = objUtils.getHighlightedText(courierTooltipBean.getLabel(), courierTooltipBean.getHighlight())
             buttonLabel = courierTooltipBean.getButtonLabel()
         }
 
@@ -340,9 +340,9 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                 .alignment(TooltipAlignment.none)
                 .animation(TooltipAnimation.auto)
                 .gravity(if (AppPrefs.isArabic()) TooltipGravity.auto else TooltipGravity.start)
-                .horizontalOffset(if (onlySearchTooltip == true) dpToPx(24f) else 0)
+                .horizontalOffset(if (onlySearchTooltip == true) 24f.dpToPx() else 0)
                 .verticalOffset(-14f)
-                .margin(dpToPx(16f))
+                .margin(16f.dpToPx())
                 .build()
         }
         if (searchTooltip?.isShowing() == false) {
@@ -385,20 +385,20 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     private fun buildSearchTooltipView(onlySearchTooltip: Boolean?): View {
 
         val binding = ViewTooltipUpArrowBinding.inflate(layoutInflater)
-        val bean: StaticLabelBean? = HomeActivity.getStaticLabelBean()
+        val bean: StaticLabelBean? = HomeActivity.getStaticLabels()
         var messageLabel: CharSequence = getString(R.string.lbl_home_search_tooltip_text)
         var buttonLabel: String = getString(R.string.lbl_ok_got_it)
-        bean?.getTooltipLabels()?.getSearchTooltip()?.let { searchTooltipBean ->
-            messageLabel = objUtils.highlightDefault(searchTooltipBean.getLabel(), searchTooltipBean.getHighlight())
+        bean?.tooltipLabels?.searchTooltip?.let { searchTooltipBean ->
+            messageLabel = objUtils.getHighlightedText(searchTooltipBean.getLabel(), searchTooltipBean.getHighlight())
             buttonLabel = searchTooltipBean.getButtonLabel()
         }
 
-        binding.tooltipMainLayout.setPadding(if (onlySearchTooltip == true) dpToPx(14f) else 0, if (onlySearchTooltip == true) dpToPx(4f) else 0, 0, 0)
-        binding.messageText.text = messageLabel
-        binding.doneButton.text = buttonLabel
-        binding.doneButton.tag = TooltipType.Search
+        binding.llToolTipMain.setPadding(if (onlySearchTooltip == true) 14f.dpToPx() else 0, if (onlySearchTooltip == true) 4f.dpToPx() else 0, 0, 0)
+        binding.tvTooltipMessage.text = messageLabel
+        binding.btnTooltipDone.text = buttonLabel
+        binding.btnTooltipDone.tag = TooltipType.Search
 
-        binding.doneButton.setOnClickListener {
+        binding.btnTooltipDone.setOnClickListener {
             searchTooltip?.dismiss()
 
             // Dismissal is persisted only outside skip mode.
@@ -512,7 +512,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     )
                 }
 
-                (activity as HomeActivity?)?.addFragment(
+                (activity as HomeActivity?)?.loadFragment(
                     categoryFragment,
                     getString(R.string.tag_category_detail_fragment),
                     false,
@@ -530,7 +530,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
             GlobalPromotionBean.BannerTarget.COUPON -> {
                 // The coupon flow continues only when exitSkipMode() returns false.
                 if (!AppPrefs.exitSkipMode(requireContext())) {
-                    PrilariaApp.sessionData.setCouponCode(it.getBannerTargetValue())
+                    PrilariaApp.deepLinkBean.couponCode = it.getBannerTargetValue()
                     val myCouponIntent = Intent(requireContext(), MyCouponsActivity::class.java)
                     myCouponIntent.putExtra(AppConstants.fromKey, AppConstants.homeScreenKey)
                     startActivity(myCouponIntent)
@@ -564,7 +564,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     private fun handlePromotionalItem(item: GlobalPromotionBean) {
         // A promotional component with a non-empty type takes precedence over tag navigation.
         if (item.getpromotionalComponent() != null && item.getpromotionalComponent()?.type?.isNotEmpty() == true) {
-            promotionListener?.onPromotionalComponentClick(toPromotionalComponent(item.getpromotionalComponent()))
+            promotionListener?.onPromotionalComponentClick(item.getpromotionalComponent().toPromotionalComponent())
             return
         }
 
@@ -578,7 +578,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                 storeTypeId.toInt(),
                 bannerTargetValue
             )
-            (activity as HomeActivity?)?.addFragment(
+            (activity as HomeActivity?)?.loadFragment(
                 fragment,
                 getString(R.string.tag_category_detail_fragment),
                 false,
@@ -603,11 +603,11 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
         AppPrefs.setGoldBarBottomSheetCount(AppPrefs.getGoldBarBottomSheetCount() + 1)
         val bottomSheet = GoldBarBottomSheetFragment.newInstance(
             GoldBarBottomSheetFragment.Companion.GoldBarBottomSheetData(
-                gbslHeaderPlaceholder = item.getGoldbarInformation().headerPlaceholder,
-                gbslDescriptionHeaderPlaceholder = item.getGoldbarInformation().descriptionHeaderPlaceholder,
-                gbslDrawableUrl = item.getGoldbarInformation().drawableUrl,
-                gbslPrimaryLabelColorHex = item.getGoldbarInformation().primaryLabelColorHex,
-                gbslJitNumber = item.getGoldbarInformation().jitNumber
+                title = item.getGoldbarInformation().title,
+                subTitle = item.getGoldbarInformation().description,
+                btnText = item.getGoldbarInformation().buttonTitle,
+                titleEn = item.getGoldbarInformation().enTitle,
+                btnTextEn = item.getGoldbarInformation().enButtonTitle
             )
         )
         // The sheet's action continues to the same promotional handling as a click without a
@@ -621,15 +621,15 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
         val bottomSheet = HomeTrueMenuPriceBottomSheet.newInstance(
             HomeTrueMenuPriceBottomSheet.Companion.HomeTrueMenuPriceBottomSheetData(
-                bsPlaceholder = item.getTmpInformation().placeholder,
-                bsInfoPlaceHolder = item.getTmpInformation().infoPlaceholder,
-                bsUrl = item.getTmpInformation().url,
-                bsColor = item.getTmpInformation().color,
-                actionText = item.getTmpInformation().actionText
+                title = item.getTmpInformation().title,
+                subTitle = item.getTmpInformation().description,
+                btnText = item.getTmpInformation().buttonTitle,
+                titleEn = item.getTmpInformation().enTitle,
+                btnTextEn = item.getTmpInformation().enButtonTitle
             )
         )
         // This works like the gold bar sheet: its action falls through to handlePromotionalItem().
-        bottomSheet.setOnActionListener { handlePromotionalItem(item) }
+        bottomSheet.setDismissListener { handlePromotionalItem(item) }
         bottomSheet.show(childFragmentManager, "TrueMenuPricingBottomSheet")
     }
 
@@ -706,7 +706,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     ): View? {
         // The locale is applied before inflation, so the view's strings come out in the saved
         // language.
-        objUtils.setLocale(getSessionManager().getUniString("language"))
+        objUtils.setAppLocale(getAppSettings().getUniLanguage("language"))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -31,9 +31,9 @@ class HomeServicesController(
      * this instance binds and drives.
      */
     private val rootLayout: ConstraintLayout = if (isRecentOrders) {
-        binding.recentOrder.root
+        binding.llRecentOrder.root
     } else {
-        binding.specialServices.root
+        binding.llSpecialServices.root
     }
 
     /**
@@ -46,7 +46,7 @@ class HomeServicesController(
         // Null when the section or its shop list is missing; each shop is converted into a fresh
         // HomeService.
         val homeServices = data.prilariaServicesSection
-            ?.shops?.map { HomeService().mapTo(it) }
+            ?.shops?.filterNotNull()?.map { HomeService().mapTo(it) }
 
         // A null or empty list hides the whole section and returns before the adapter is set, so
         // any earlier adapter stays attached while hidden.
@@ -61,13 +61,13 @@ class HomeServicesController(
             tvTitle.text = data.prilariaServicesSection?.title
 
             if (homeServices.isNotEmpty()) {
-                rvCategories.adapter = HomeServicesAdapter(
+                rvCategories.adapter = HomeServicesListAdapter(
                     context = activity,
-                    isRecentOrders = isRecentOrders,
-                    showMore = false,
-                    homeScreen = data.labels.homeScreen,
-                    shops = homeServices as MutableList<HomeService>,
-                    interaction = object : HomeServicesAdapter.Interaction {
+                    isRecentOrder = isRecentOrders,
+                    isShowMore = false,
+                    homeLabels = data.labels.homeScreen,
+                    specialServicesList = homeServices,
+                    interaction = object : HomeServicesListAdapter.Interaction {
                         override fun onItemClick(item: HomeService, position: Int) {
                             // Position is made 1-based for tracking, so position 0 is reported as
                             // "1".
@@ -126,13 +126,13 @@ class HomeServicesController(
             root.setVisible()
             tvTitle.text = data.recentOrdersSection?.title
             if (homeServices.isNotEmpty()) {
-                rvCategories.adapter = HomeServicesAdapter(
+                rvCategories.adapter = HomeServicesListAdapter(
                     context = activity,
-                    isRecentOrders = isRecentOrders,
-                    showMore = showMore == true,
-                    recentOrdersHomeScreen = data.labels.homeScreen,
-                    shops = homeServices as MutableList<HomeService>,
-                    interaction = object : HomeServicesAdapter.Interaction {
+                    isRecentOrder = isRecentOrders,
+                    isShowMore = showMore == true,
+                    recentOrderLabels = data.labels.homeScreen,
+                    specialServicesList = homeServices,
+                    interaction = object : HomeServicesListAdapter.Interaction {
                         // For recent orders the show-more item triggers the listener's retry
                         // instead of opening a longer list.
                         override fun onShowMore() {

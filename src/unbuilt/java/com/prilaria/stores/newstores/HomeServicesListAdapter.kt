@@ -12,7 +12,7 @@ import app.binding.HomeServicesShowMoreBinding
 import app.binding.RowHomeServicesBinding
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import common.ImageOptions
+import app.common.PaymentCardIconHelper
 import app.common.OverlayRequestListener
 import app.common.ViewSizeHelper
 import app.graphql.HomeScreenQuery
@@ -20,6 +20,8 @@ import app.graphql.RecentOrdersQuery
 import com.prilaria.R
 import com.prilaria.bean.HomeService
 import app.common.ViewUtils
+import app.extensions.ifNull
+import app.extensions.notNull
 
 class HomeServicesListAdapter(
     private val context: Context,
@@ -92,10 +94,10 @@ class HomeServicesListAdapter(
                 binding.nameText.text = service.name
                 // A non-null subscriptionIcon selects the badge layout; only when it is null does
                 // the M4B/MBO offer icon path run.
-                ViewUtils.ifNull(ViewUtils.notNull(service.subscriptionIcon) {
+                service.subscriptionIcon.notNull {
                     bindDiscountBadge(binding, service, this)
-                }) { icon: String? ->
-                    bindOfferDiscount(service, binding, icon)
+                }.ifNull {
+                    bindOfferDiscount(service, binding, service.subscriptionIcon)
                 }
                 val root = binding.root
                 // Only the final service row gets the end margin, and only when no "show more"
@@ -110,16 +112,16 @@ class HomeServicesListAdapter(
                 }
                 // Image loads wait for the view's measured size so the request can be overridden
                 // to the exact pixel dimensions.
-                imageLoader.waitForLayoutSize(binding.ivLogo , object : ViewSizeHelper.SizeCallback{
+                imageLoader.waitForLayoutSize(binding.logoIcon , object : ViewSizeHelper.SizeCallback{
                     override fun onSizeReady(size: ViewSizeHelper.Size) {
-                        ImageLoader.ImageRequest()
-                            .into(binding.ivLogo)
-                            .load(service.logo)
-                            .override(size)
-                            .cropType(ImageOptions.ImageCropType.CIRCLE_CROP)
-                            .listener(OverlayRequestListener(binding.ivLogo, overlayDrawable))
+                        ImageLoader.Builder()
+                            .into(binding.logoIcon)
+                            .dataToLoad(service.logo)
+                            .requestSize(size)
+                            .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                            .addRequestListener(OverlayRequestListener(binding.logoIcon, overlayDrawable))
                             .build()
-                            .start()
+                            .load()
                     }
                 })
 
@@ -127,38 +129,38 @@ class HomeServicesListAdapter(
                 // container flGoldBar is hidden when neither applies.
                 when {
                     service.hasGoldbarCashback -> {
-                        ViewUtils.show(binding.flGoldBar)
-                        ViewUtils.show(binding.ivGoldBar)
-                        ViewUtils.hide(binding.ivTrueMenuPrice)
-                        imageLoader.waitForLayoutSize(binding.ivGoldBar , object : ViewSizeHelper.SizeCallback{
+                        ViewUtils.show(binding.goldBarFrame)
+                        ViewUtils.show(binding.goldBarIcon)
+                        ViewUtils.hide(binding.truePriceIcon)
+                        imageLoader.waitForLayoutSize(binding.goldBarIcon , object : ViewSizeHelper.SizeCallback{
                             override fun onSizeReady(size: ViewSizeHelper.Size) {
-                                 ImageLoader.ImageRequest()
-                                    .into(binding.ivGoldBar)
-                                    .load(goldBarUrl)
-                                    .override(size)
+                                 ImageLoader.Builder()
+                                    .into(binding.goldBarIcon)
+                                    .dataToLoad(goldBarUrl)
+                                    .requestSize(size)
                                     .build()
-                                    .start()
+                                    .load()
                             }
                         })
                     }
                     service.hasTrueMenuPrice -> {
-                        ViewUtils.show(binding.flGoldBar)
-                        ViewUtils.show(binding.ivTrueMenuPrice)
-                        ViewUtils.hide(binding.ivGoldBar)
-                        imageLoader.waitForLayoutSize(binding.ivTrueMenuPrice , object : ViewSizeHelper.SizeCallback{
+                        ViewUtils.show(binding.goldBarFrame)
+                        ViewUtils.show(binding.truePriceIcon)
+                        ViewUtils.hide(binding.goldBarIcon)
+                        imageLoader.waitForLayoutSize(binding.truePriceIcon , object : ViewSizeHelper.SizeCallback{
                             override fun onSizeReady(size: ViewSizeHelper.Size) {
-                                ImageLoader.ImageRequest()
-                                    .into(binding.ivTrueMenuPrice)
-                                    .load(trueMenuPriceUrl)
-                                    .override(size)
+                                ImageLoader.Builder()
+                                    .into(binding.truePriceIcon)
+                                    .dataToLoad(trueMenuPriceUrl)
+                                    .requestSize(size)
                                     .build()
-                                    .start()
+                                    .load()
                             }
                         })
 
                     }
                     else -> {
-                        ViewUtils.hide(binding.flGoldBar)
+                        ViewUtils.hide(binding.goldBarFrame)
                     }
                 }
 
@@ -168,7 +170,7 @@ class HomeServicesListAdapter(
                     if (service.isPrilariaService) R.drawable.bg_circle_stroke_2_primary_action
                     else R.drawable.bg_circle_stroke_2_background
 
-                binding.ivLogo.foreground =
+                binding.logoIcon.foreground =
                     ContextCompat.getDrawable(context, strokeId)
             }
             TYPE_SHOW_MORE -> (holder as ShowMoreViewHolder).binding.text.text = showMoreText
@@ -178,32 +180,32 @@ class HomeServicesListAdapter(
     private fun bindDiscountBadge(
         binding: RowHomeServicesBinding, service: HomeService, icon: String?
     ) {
-        ViewUtils.show(binding.flDiscount)
+        ViewUtils.show(binding.discountFrame)
 
         val badgeIcon = when {
             // Any M4B or MBO discount gets the promotion background and multi-promotion icon;
             // otherwise the dotted gray badge with the black label icon is shown.
             service.hasM4bDiscount || service.hasMboDiscount -> {
-                binding.flDiscount.background =
+                binding.discountFrame.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_home_promotion)
                 R.drawable.ic_multi_promotion
             }
             else -> {
-                binding.flDiscount.background = ContextCompat.getDrawable(
+                binding.discountFrame.background = ContextCompat.getDrawable(
                     context, R.drawable.bg_gray_solid_black_dotted_rounded
                 )
                 R.drawable.ic_prilaria_black_label
             }
         }
 
-        imageLoader.waitForLayoutSize(binding.ivOffer , object : ViewSizeHelper.SizeCallback{
+        imageLoader.waitForLayoutSize(binding.offerIcon , object : ViewSizeHelper.SizeCallback{
             override fun onSizeReady(size: ViewSizeHelper.Size) {
-                 ImageLoader.ImageRequest()
-                    .into(binding.ivOffer)
-                    .load(badgeIcon)
-                    .override(size)
+                 ImageLoader.Builder()
+                    .into(binding.offerIcon)
+                    .dataToLoad(badgeIcon)
+                    .requestSize(size)
                     .build()
-                    .start()
+                    .load()
             }
         })
 
@@ -213,22 +215,22 @@ class HomeServicesListAdapter(
         service: HomeService, binding: RowHomeServicesBinding, icon: String?
     ) {
         if (service.hasM4bDiscount || service.hasMboDiscount) {
-            ViewUtils.show(binding.flDiscount)
+            ViewUtils.show(binding.discountFrame)
 
-            imageLoader.waitForLayoutSize(binding.ivOffer , object : ViewSizeHelper.SizeCallback{
+            imageLoader.waitForLayoutSize(binding.offerIcon , object : ViewSizeHelper.SizeCallback{
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
-                    ImageLoader.ImageRequest()
-                        .into(binding.ivOffer)
-                        .load(
+                    ImageLoader.Builder()
+                        .into(binding.offerIcon)
+                        .dataToLoad(
                             if (service.hasM4bDiscount) m4bOfferUrl
                             else mboOfferUrl
                         )
-                        .override(size)
+                        .requestSize(size)
                         .build()
-                        .start()
+                        .load()
                 }
             })
-        } else ViewUtils.hide(binding.flDiscount)
+        } else ViewUtils.hide(binding.discountFrame)
     }
 
     private fun applyLastItemMargin(root: View, isLastItem: Boolean) {
@@ -246,9 +248,9 @@ class HomeServicesListAdapter(
             // Outside recent orders, every logo gets the primary-action stroke background once,
             // when the holder is created.
             if (!isRecentOrder) {
-                binding.ivLogo.setBackgroundResource(R.drawable.bg_circle_stroke_2_primary_action)
+                binding.logoIcon.setBackgroundResource(R.drawable.bg_circle_stroke_2_primary_action)
             }
-            binding.ivLogo.setOnClickListener { onServiceClick(it) }
+            binding.logoIcon.setOnClickListener { onServiceClick(it) }
             binding.nameText.setOnClickListener { onActionClick(it) }
         }
 

@@ -10,7 +10,7 @@ import app.common.AccessibilityHelper
 import app.common.Utils
 import app.di.ServiceLocator
 import app.location.EarlyCaptureLocation
-import app.location2.DisplayedLocationUiModel
+import app.location2.DisplayedLocationUIModel
 import app.ui2.StoreDetailViewModel
 import com.prilaria.R
 import com.prilaria.bean.ReverseGeocodeBean
@@ -18,8 +18,8 @@ import com.prilaria.react.modules.RNEarlyCaptureLocationBridge
 import com.prilaria.utils.AppPrefs
 import injection.AbTestManager
 import resource.Resource
-import injection.makeGone
-import injection.makeVisible
+import app.extensions.setGone
+import app.extensions.setVisible
 
 class LocationSearchBar (
     private val objUtils: Utils,
@@ -63,13 +63,13 @@ class LocationSearchBar (
 
         if (AppPrefs.isArabic()){
             // Mirrors the search icon horizontally so it faces the right way in the Arabic layout.
-            binding.searchIcon.scaleX = -1f
+            binding.ivSearchIcon.scaleX = -1f
         }
 
-        binding.searchLayout.setOnClickListener {
+        binding.llSearch.setOnClickListener {
             listener.onSearchClicked()
         }
-        binding.locationContainer.setOnClickListener {
+        binding.cvLocationView.setOnClickListener {
             listener.onLocationClicked()
         }
 
@@ -101,6 +101,7 @@ class LocationSearchBar (
                     is Resource.Error -> {
                         setProgressVisible(false)
                     }
+                    is Resource.Loading -> {}
                 }
             }
         }
@@ -118,28 +119,28 @@ class LocationSearchBar (
         if (showProgress){
             // Loading hides the text; clearing the loading state only hides the spinner, and the
             // text returns when showLocation sets it visible.
-            binding.locationText.visibility = View.GONE
-            binding.loadingProgress.visibility = View.VISIBLE
+            binding.tvLocation.visibility = View.GONE
+            binding.pgLocation.visibility = View.VISIBLE
         }
         else{
-            binding.loadingProgress.visibility = View.GONE
+            binding.pgLocation.visibility = View.GONE
         }
     }
 
-    fun bindUiModel(uiModel: DisplayedLocationUiModel) {
+    internal fun bindUiModel(uiModel: DisplayedLocationUIModel) {
         // When this check holds the bar stays in its loading state, and icon and tint are left as
         // they were.
-        if (l30.p_2.k0(uiModel.label)){
+        if (uiModel.label.isBlank()){
             setProgressVisible(true)
             return
         }
         setProgressVisible(false)
         showLocation(uiModel.label)
-        binding.locationIcon.setImageResource(uiModel.icon)
+        binding.ivLocation.setImageResource(uiModel.icon)
         val tint = ColorStateList.valueOf(
             ContextCompat.getColor(activity, uiModel.tint)
         )
-        ImageViewCompat.setImageTintList(binding.locationIcon, tint)
+        ImageViewCompat.setImageTintList(binding.ivLocation, tint)
     }
 
     fun refreshLocation(){
@@ -150,8 +151,8 @@ class LocationSearchBar (
         // The label is cut to 10 characters before display, and that cut form is also what is
         // stored as the user location name.
         val truncated = Utils.truncateText(locationName, 10)
-        binding.locationText.text = truncated
-        binding.locationText.visibility = View.VISIBLE
+        binding.tvLocation.text = truncated
+        binding.tvLocation.visibility = View.VISIBLE
         objUtils.locationHelper.setUserLocationName(truncated)
         // The bridge is told of every displayed location, including each repeat of the same name.
         RNEarlyCaptureLocationBridge.notifyLocationChanged()
@@ -161,13 +162,13 @@ class LocationSearchBar (
     fun updateRotatingHint(){
         // Checked independently of the early-capture test, so the rotating hint can show under
         // either address path.
-        if (abTestManager.isFeatureEnabled("search_rotating_hint")) {
-            binding.tvSearchRotatingText.makeVisible()
-            binding.searchText.text = ContextCompat.getString(binding.searchText.context, R.string.home_search_with_rotatingHint)
-            AccessibilityHelper.startRotatingText(binding.tvSearchRotatingText)
+        if (abTestManager.isEnabled("search_rotating_hint")) {
+            binding.tvSearchRotatingText.setVisible()
+            binding.tvSearch.text = ContextCompat.getString(binding.tvSearch.context, R.string.home_search_with_rotatingHint)
+            AccessibilityHelper.applyAccessibility(binding.tvSearchRotatingText)
         } else {
-            binding.searchText.text = ContextCompat.getString(binding.searchText.context, R.string.home_search)
-            binding.tvSearchRotatingText.makeGone()
+            binding.tvSearch.text = ContextCompat.getString(binding.tvSearch.context, R.string.home_search)
+            binding.tvSearchRotatingText.setGone()
         }
     }
 }

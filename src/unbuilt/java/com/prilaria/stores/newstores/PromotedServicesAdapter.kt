@@ -16,7 +16,7 @@ import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ViewSizeHelper
 import app.common.dpToPx
-import app.common.setVisibilityFlag
+import app.common.ViewUtils
 import app.graphql.HomeScreenQuery
 import com.prilaria.R
 import com.prilaria.stores.model.ServiceTypeItem
@@ -30,7 +30,7 @@ class PromotedServicesAdapter(
     private val objUtils: AppUtils,
     private val isShowMore: Boolean,
     private val labels: HomeScreenQuery.HomeScreen,
-    val list: List<HomeScreenQuery.Shop2>,
+    val list: List<HomeScreenQuery.Shop>,
     private val interaction: PromotedServicesAdapter.Listener
 ) : ListAdapter<ServiceTypeItem, RecyclerView.ViewHolder>(PromotedServicesAdapter.DiffCallback()) {
     val imageSizeObserver = ViewSizeHelper()
@@ -40,8 +40,8 @@ class PromotedServicesAdapter(
         const val SPAN_COUNT = 8
     }
 
-    private fun List<HomeScreenQuery.Subscription2>?.getPrilariaBlackLabel() =
-        this?.firstOrNull { it.name == "prilaria_black" }?.icon
+    private fun List<HomeScreenQuery.Subscription?>?.getPrilariaBlackLabel() =
+        this?.firstOrNull { it?.name == "prilaria_black" }?.icon
 
     private fun View.setLastItemEndMargin(isLastItem: Boolean) {
         if (isLastItem) {
@@ -69,7 +69,7 @@ class PromotedServicesAdapter(
                 0 -> {
                     val shop = list[position]
                     with((holder as PromotedStoresViewHolder).binding) {
-                        nameText.text = shop.name
+                        vendorNameText.text = shop.name
                         // The 16dp end margin goes only on the very last cell. When the show-more
                         // cell follows, that cell is last, so shop rows keep their XML margin.
                         root.setLastItemEndMargin(position == itemCount - 1 && !isShowMore)
@@ -77,7 +77,7 @@ class PromotedServicesAdapter(
                         // Left null for shops that are not direct, so the logo loads with no
                         // overlay drawable.
                         var badge: Drawable? = null
-                        if (shop.isPrilariaDirect) {
+                        if (shop.prilariaDirect) {
                             badge = ContextCompat.getDrawable(
                                 root.context,
                                 R.drawable.shop_prilaria_direct_overlay
@@ -87,108 +87,108 @@ class PromotedServicesAdapter(
                         // Images are requested only after the view has a measured size, so the
                         // loader is given real pixel dimensions instead of 0x0 before layout.
                         imageSizeObserver.waitForLayoutSize(
-                            ivLogo,
+                            imgPromotionLogo,
                             object : ViewSizeHelper.SizeCallback {
                                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                                     ImageLoader
                                         .Builder()
-                                        .into(ivLogo)
-                                        .load(shop.logo)
-                                        .cropType(ImageCropType.CIRCLE_CROP)
-                                        .size(size)
-                                        .listener(OverlayRequestListener(ivLogo, badge))
+                                        .into(imgPromotionLogo)
+                                        .dataToLoad(shop.logo)
+                                        .fitType(ImageCropType.CIRCLE_CROP)
+                                        .requestSize(size)
+                                        .addRequestListener(OverlayRequestListener(imgPromotionLogo, badge))
                                         .build()
-                                        .start()
+                                        .load()
                                 }
                             })
 
                         imageSizeObserver.waitForLayoutSize(
-                            ivBanner,
+                            bannerImage,
                             object : ViewSizeHelper.SizeCallback {
                                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                                     ImageLoader
                                         .Builder()
-                                        .into(ivBanner)
-                                        .load(shop.banner)
-                                        .size(size)
+                                        .into(bannerImage)
+                                        .dataToLoad(shop.banner)
+                                        .requestSize(size)
                                         .build()
-                                        .start()
+                                        .load()
                                 }
                             })
 
 
                         // Each flag toggles its own view, so a recycled row never keeps a badge
                         // from the shop it showed before.
-                        shop.hasM4bDiscount.setVisibilityFlag(discountM4b)
-                        shop.hasMboDiscount.setVisibilityFlag(discountMbo)
-                        shop.hasGoldbarCashback.setVisibilityFlag(ivGoldBar)
-                        (shop.hasTrueMenuPrice == true).setVisibilityFlag(ivTrueMenuPrice)
-                        (shop.hasTrueMenuPrice == true || shop.hasGoldbarCashback).setVisibilityFlag(
+                        ViewUtils.setVisibilityFlag(shop.hasM4bDiscount, discountM4b)
+                        ViewUtils.setVisibilityFlag(shop.hasMboDiscount, discountMbo)
+                        ViewUtils.setVisibilityFlag(shop.hasGoldbarCashback, discountGold)
+                        ViewUtils.setVisibilityFlag(shop.hasTrueMenuPrice == true, trueMenuPriceImage)
+                        ViewUtils.setVisibilityFlag(shop.hasTrueMenuPrice == true || shop.hasGoldbarCashback, 
                             goldBarFrame
                         )
 
                         imageSizeObserver.waitForLayoutSize(
-                            ivOfferM4b,
+                            m4bImage,
                             object : ViewSizeHelper.SizeCallback {
                                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                                     ImageLoader
                                         .Builder()
-                                        .into(ivOfferM4b)
-                                        .load(labels.m4bDiscountIcon)
-                                        .size(size)
+                                        .into(m4bImage)
+                                        .dataToLoad(labels.m4bDiscountIcon)
+                                        .requestSize(size)
                                         .build()
-                                        .start()
+                                        .load()
                                 }
                             })
 
                         imageSizeObserver.waitForLayoutSize(
-                            ivOfferMbo,
+                            mboImage,
                             object : ViewSizeHelper.SizeCallback {
                                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                                     ImageLoader
                                         .Builder()
-                                        .into(ivOfferMbo)
-                                        .load(labels.mboDiscountIcon)
-                                        .size(size)
+                                        .into(mboImage)
+                                        .dataToLoad(labels.mboDiscountIcon)
+                                        .requestSize(size)
                                         .build()
-                                        .start()
+                                        .load()
                                 }
                             })
 
                         imageSizeObserver.waitForLayoutSize(
-                            ivGoldBar,
+                            discountGold,
                             object : ViewSizeHelper.SizeCallback {
                                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                                     ImageLoader
                                         .Builder()
-                                        .into(ivGoldBar)
-                                        .load(labels.goldbarIcon)
-                                        .size(size)
+                                        .into(discountGold)
+                                        .dataToLoad(labels.goldbarIcon)
+                                        .requestSize(size)
                                         .build()
-                                        .start()
+                                        .load()
                                 }
                             })
 
                         imageSizeObserver.waitForLayoutSize(
-                            ivTrueMenuPrice,
+                            trueMenuPriceImage,
                             object : ViewSizeHelper.SizeCallback {
                                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                                     ImageLoader
                                         .Builder()
-                                        .into(ivTrueMenuPrice)
-                                        .load(labels.trueMenuPriceIcon)
-                                        .size(size)
+                                        .into(trueMenuPriceImage)
+                                        .dataToLoad(labels.trueMenuPriceIcon)
+                                        .requestSize(size)
                                         .build()
-                                        .start()
+                                        .load()
                                 }
                             })
 
                         // Visibility depends on a subscription named "prilaria_black" being present
                         // with a non-null icon; the icon itself is not loaded here.
                         shop.subscriptions.getPrilariaBlackLabel().notNull {
-                            flPrilariaBlack.show()
+                            blackTierFrame.show()
                         }.orElse {
-                            flPrilariaBlack.hide()
+                            blackTierFrame.hide()
                         }
                     }
                 }
@@ -240,7 +240,7 @@ class PromotedServicesAdapter(
         init {
             // The banner size is set once per holder, at creation, and is not recalculated on
             // rebind.
-            imageSizeObserver.waitForLayoutSize(binding.ivBanner, object : ViewSizeHelper.SizeCallback {
+            imageSizeObserver.waitForLayoutSize(binding.bannerImage, object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     val bannerWidth = size.width
                     // bannerHeight is shared across the whole adapter. The first measured width
@@ -251,7 +251,7 @@ class PromotedServicesAdapter(
                         val ratio = 3f
                         bannerHeight = (bannerWidth / ratio).roundToInt()
                     }
-                    binding.ivBanner.layoutParams =
+                    binding.bannerImage.layoutParams =
                         ViewGroup.LayoutParams(bannerWidth, bannerHeight)
                 }
             })
@@ -286,7 +286,7 @@ class PromotedServicesAdapter(
     }
 
     interface Listener {
-        fun onShopClick(shop: HomeScreenQuery.Shop2, position: Int)
+        fun onShopClick(shop: HomeScreenQuery.Shop, position: Int)
         fun onShowMoreClick()
     }
 }

@@ -13,12 +13,12 @@ import app.common.Utils
 import app.common.dpToPx
 import com.prilaria.bean.GlobalPromotionBean
 import com.prilaria.utils.AppPrefs
-import injection.makeGone
-import injection.showIf
+import app.extensions.setGone
+import app.extensions.setVisible
 import java.util.Timer
 import java.util.TimerTask
-import app.graphql.PromotionsResponse
-import app.decoration.PageMarginDecoration
+import app.graphql.HomeScreenQuery
+import app.grid.PageMarginDecoration
 
 /**
  * Owns the promotion pager, its paging indicator and a 5000 ms auto-swipe timer that the caller
@@ -49,16 +49,16 @@ class PromotionalBanner(
 
     private fun updateLayoutParams() {
         val screenWidth: Int = AppConstants.badgeCount
-        val margin: Int = 32.dpToPx
+        val margin: Int = 32.dpToPx()
 
         // Banner height is a third of the available width
         val itemHeight:Int = ((screenWidth - margin) / 3.0).toInt()
-        binding.vpOffer.layoutParams = ViewGroup.LayoutParams(screenWidth, itemHeight)
+        binding.offerPager.layoutParams = ViewGroup.LayoutParams(screenWidth, itemHeight)
     }
     private fun setupPageTransformer() {
         // Each neighbour is shifted by 24 dp per page of distance, scaled by position from -1 to
         // 1.
-        val offset: Int =  8f.dpToPx + 16f.dpToPx
+        val offset: Int =  8f.dpToPx() + 16f.dpToPx()
 
         // Shifts neighbouring pages so they peek in; direction flips for RTL
         val pageTransformer = ViewPager2.PageTransformer { page: View, position: Float ->
@@ -67,16 +67,16 @@ class PromotionalBanner(
 
         // One offscreen page is kept bound on each side so the peeking neighbours are already laid
         // out.
-        binding.vpOffer.offscreenPageLimit = 1
-        binding.vpOffer.setPageTransformer(pageTransformer)
+        binding.offerPager.offscreenPageLimit = 1
+        binding.offerPager.setPageTransformer(pageTransformer)
 
-        val itemDecoration = PageMarginDecoration(16f.dpToPx)
-        binding.vpOffer.addItemDecoration(itemDecoration)
+        val itemDecoration = PageMarginDecoration(16f.dpToPx())
+        binding.offerPager.addItemDecoration(itemDecoration)
 
     }
 
     private fun registerPageChangeCallback() {
-        binding.vpOffer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.offerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Restarting on each selection resets the countdown, so a manual swipe earns a
                 // full 5000 ms before the next automatic move.
@@ -94,7 +94,7 @@ class PromotionalBanner(
             override fun onTouchChanged(isTouch: Boolean) {
                 this@PromotionalBanner.isUserTouching = isTouch
             }
-            override fun onBannerClick(item: PromotionsResponse.GlobalPromotion, itemPosition: Int) {
+            override fun onBannerClick(item: HomeScreenQuery.Banner, itemPosition: Int) {
                 Analytics.getInstance().logPromotionClick(objUtils, item, itemPosition)
                 if (AppConstants.IS_APP_ACTIVE) {
                     AnalyticsLogger().logGlobalBannerClicked(objUtils, item, itemPosition)
@@ -105,23 +105,23 @@ class PromotionalBanner(
 
         registerPageChangeCallback()
         setupPageTransformer()
-        binding.vpOffer.adapter = promotionalBannerAdapter
-        binding.indicatorView.attachTo(binding.vpOffer)
+        binding.offerPager.adapter = promotionalBannerAdapter
+        binding.indicator.attachTo(binding.offerPager)
     }
 
-    fun bindPromotions(globalPromotions: List<PromotionsResponse.GlobalPromotion>) {
-        binding.root.showIf(globalPromotions.isNotEmpty())
+    fun bindPromotions(globalPromotions: List<HomeScreenQuery.Banner>) {
+        binding.root.setVisible(globalPromotions.isNotEmpty())
         // The indicator shows only for two or more promotions; the root is hidden entirely for an
         // empty list.
-        binding.indicatorView.showIf(globalPromotions.isNotEmpty() && globalPromotions.size > 1)
+        binding.indicator.setVisible(globalPromotions.isNotEmpty() && globalPromotions.size > 1)
         promotionalBannerAdapter.setItems(globalPromotions)
         // The whole data set is reported changed, so every page rebinds after any update.
         promotionalBannerAdapter.notifyDataSetChanged()
-        binding.vpOffer.setCurrentItem(0, true)
+        binding.offerPager.setCurrentItem(0, true)
     }
 
     fun hide() {
-        binding.root.makeGone()
+        binding.root.setGone()
     }
 
     fun startAutoSwipe() {
@@ -131,10 +131,10 @@ class PromotionalBanner(
                 // The wrap compares against the last index, so with 4 pages the sequence runs 0,
                 // 1, 2, 3, 0; with no pages, current 0 never equals -1 and the pager is asked for
                 // page 1.
-                val current = binding.vpOffer.currentItem
+                val current = binding.offerPager.currentItem
                 val itemCount = promotionalBannerAdapter.itemCount
                 val next = if (current == itemCount - 1) 0 else current + 1
-                binding.vpOffer.setCurrentItem(next, true)
+                binding.offerPager.setCurrentItem(next, true)
             }
         }
 
@@ -156,7 +156,7 @@ class PromotionalBanner(
         Utils.runSafely {
             swipeTimer.purge()
             swipeTimer.cancel()
-            objUtils.removeCallbacks(swipeUpdateRunnable)
+            objUtils.cancelCallback(swipeUpdateRunnable)
         }
     }
 

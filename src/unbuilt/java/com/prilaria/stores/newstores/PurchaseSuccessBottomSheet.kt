@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.StackedItemAdapter
+import app.common.ViewLayoutWaiter as StackedItemAdapter
 import app.common.Utils
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.binding.BottomSheetSuccessPurchaseBinding
-import extensions.applyTextColor
+import app.extensions.setTextColorHex as applyTextColor
 import app.extensions.setVisible
 import app.graphql.SubscriptionBannerQuery
 import subscription2.FeeLabelView
@@ -33,8 +33,8 @@ class PurchaseSuccessBottomSheet : PeekHeightBottomSheet() {
         dismissFlag = false
 
         // The 56 and false are passed as given to FeeLabelView for the icon.
-        subscriptionImage = FeeLabelView(binding.subscriptionIcon.root, 56, false)
-        binding.doneButton.setOnClickListener { onCloseClicked(it) }
+        subscriptionImage = FeeLabelView(binding.iSubscriptionIcon.root, 56, false)
+        binding.mcvDone.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun onCloseClicked(view: View) {
@@ -89,11 +89,11 @@ class PurchaseSuccessBottomSheet : PeekHeightBottomSheet() {
             ?.label
             ?.takeIf { it.isNotEmpty() }
             ?.let { label ->
-                binding.buttonText.text = Utils.toDisplayText(label)
+                binding.tvBtnText.text = Utils.toDisplayText(label)
             }
 
         // Loads an empty source into the icon; nothing here derives an image from the response.
-        subscriptionImage.load("")
+        subscriptionImage.setImageUrl("")
 
         // Adjust layout size after views are populated (Important for adjusting height)
         StackedItemAdapter(binding.root).whenLaidOut(object : StackedItemAdapter.LayoutReadyCallback {

@@ -6,8 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.analytics.Analytics
 import app.binding.PromotedServiceItemBinding
 import app.common.Utils
-import common.setTextDirectionByLocale
-import common.setVisibilityFlag
+import app.common.ViewUtils
 import app.graphql.HomeScreenQuery
 
 class ShopSectionsController(
@@ -19,21 +18,21 @@ class ShopSectionsController(
     private val activity = objUtils.getContext() as AppCompatActivity
 
     interface ShopSectionsListener {
-        fun onShopSelected(shop: HomeScreenQuery.Shop2)
+        fun onShopSelected(shop: HomeScreenQuery.Shop)
         fun onCategorySelected(serviceTypeId: String, categoryId: String, categoryName: String)
     }
 
     fun showShops(data: HomeScreenQuery.Data) {
         // Visibility depends only on the section list being non-empty, not on whether any section
         // has shops.
-        setVisibilityFlag(!data.promotedSections.isNullOrEmpty(), container)
+        ViewUtils.setVisibilityFlag(!data.promotedSections.isNullOrEmpty(), container)
         // Cleared first so a repeated call replaces the sections instead of appending duplicates.
         container.removeAllViews()
         data.promotedSections?.forEachIndexed { i, section ->
-            val shops = section.shops
+            val shops = section?.shops
             // Sections without shops are skipped, but i still counts them. If section 0 is
             // skipped, the first shown section logs sectionNumber 2.
-            if (shops.isNullOrEmpty())
+            if (section == null || shops.isNullOrEmpty())
                 return@forEachIndexed
             val promotedServiceItemBinding = PromotedServiceItemBinding.inflate(
                 activity.layoutInflater,
@@ -42,15 +41,15 @@ class ShopSectionsController(
             )
 
             with(promotedServiceItemBinding) {
-                tvTitle.setTextDirectionByLocale()
+                ViewUtils.setTextDirectionByLocale(tvTitle)
                 tvTitle.text = section.title
                 rvCategories.adapter = PromotedServicesAdapter(
                     objUtils = objUtils,
-                    showMore = section.isShowMore,
+                    isShowMore = section.showMore,
                     data.labels.homeScreen,
-                    shops = shops.toMutableList(),
-                    listener = object : PromotedServicesAdapter.Listener {
-                        override fun onShopClick(shop: HomeScreenQuery.Shop2, position: Int) {
+                    list = shops.filterNotNull(),
+                    interaction = object : PromotedServicesAdapter.Listener {
+                        override fun onShopClick(shop: HomeScreenQuery.Shop, position: Int) {
                             Analytics
                                 .getInstance()
                                 .logPromotedShopClicked(

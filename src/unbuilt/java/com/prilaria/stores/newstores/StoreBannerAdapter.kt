@@ -49,13 +49,13 @@ class StoreBannerAdapter(
         val banner = items[position]
         // Waits for the banner view to be measured so the request uses its real size; the builder
         // is reused per holder.
-        imageSizeObserver.waitForLayoutSize(holder.binding.ivBanner, object: ViewSizeHelper.SizeCallback {
+        imageSizeObserver.waitForLayoutSize(holder.binding.bannerImage, object: ViewSizeHelper.SizeCallback {
             override fun onSizeReady(size: ViewSizeHelper.Size) {
                 holder.imageRequestBuilder
-                    .load(banner.image)
-                    .size(size)
+                    .dataToLoad(banner.image)
+                    .requestSize(size)
                     .build()
-                    .start()
+                    .load()
             }
         })
     }
@@ -91,7 +91,7 @@ class StoreBannerAdapter(
     inner class BannerViewHolder(
         val binding: RowHomeOfferBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val imageRequestBuilder = ImageLoader.forView(binding.ivBanner)
+        val imageRequestBuilder = ImageLoader.with(binding.bannerImage)
 
         init {
             binding.rootContainer.setOnClickListener {

@@ -136,7 +136,7 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeState() {
-        viewModel.state.observe(this, LiveDataObserverAdapter {
+        viewModel.getState().observe(this, LiveDataObserverAdapter {
             renderState(it)
         })
     }
@@ -153,9 +153,9 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
         binding.tvCancelTitle.text = uiLabels.labelTitle
         binding.heading.text = uiLabels.title
         binding.infoText.text =
-            CurrencyFormatter.buildCurrencySpannableWithDefaults(this, uiLabels.label, null, null, true)
+            CurrencyFormatter.buildCurrencySpannable(this, uiLabels.label, null, null, true)
         binding.whyTitle.text = uiLabels.questionaryTitle
-        binding.whyDetailedTxt.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(this, uiLabels.questionaryLabel)
+        binding.whyDetailedTxt.text = CurrencyFormatter.buildCurrencySpannable(this, uiLabels.questionaryLabel)
         binding.cancellationBtn.text = uiLabels.cancelButton.label
         binding.cancellationBtn.setTextColorState(uiLabels.cancelButton.color)
         binding.cancellationBtn.setBackgroundTintState(uiLabels.cancelButton.bgColor)
@@ -166,13 +166,13 @@ class CancellationConfirmationActivity : BaseActivity(), View.OnClickListener {
         binding.reasonGroup.gone()
         // When no icon URL is given, infoIcon keeps whatever the layout shows.
         if (!uiLabels.icon.isNullOrEmpty()) {
-            ImageLoader.forView(binding.infoIcon)
-                .withoutImgixUrl()
-                .setPlaceholder(R.drawable.ic_cancel_info)
-                .setFitType(
+            ImageLoader.with(binding.infoIcon)
+                .disableImgixUrl()
+                .placeholder(R.drawable.ic_cancel_info)
+                .fitType(
                     PaymentCardIconHelper.ImageCropType.FIT_CENTER
                 )
-                .setLoadData(uiLabels.icon)
+                .dataToLoad(uiLabels.icon)
                 .build()
                 .loadWithoutAnimation()
         }

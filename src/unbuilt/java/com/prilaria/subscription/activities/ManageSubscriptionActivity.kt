@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.Analytics
 import app.binding.ManageSubscriptionBinding
 import app.dialog.DialogUtils
-import app.extensions.applyBackgroundColor
+import app.extensions.setBackgroundTint
 import app.extensions.hide
-import app.extensions.setDrawableEnd
+import app.extensions.setTextColorHex
 import app.extensions.show
 import app.graphql.BaseActivity
 import app.graphql.ManageSubscriptionQuery
@@ -91,7 +91,7 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this) {
+        viewModel.getState().observe(this) {
             handleState(it)
         }
     }
@@ -103,10 +103,10 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
         // Re-enabled on every label load, so a button disabled elsewhere becomes usable once data
         // arrives.
         binding.cancellationBtn.isEnabled = true
-        if (uiLabels.subscriptionInfo.isCancellable) {
+        if (uiLabels.subscriptionInfo.renewal) {
             binding.cancellationBtn.text = uiLabels.subscriptionCancelationLabels.cancelButton.label
-            binding.cancellationBtn.setDrawableEnd(uiLabels.subscriptionCancelationLabels.cancelButton.icon)
-            binding.cancellationBtn.applyBackgroundColor(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)
+            binding.cancellationBtn.setTextColorHex(uiLabels.subscriptionCancelationLabels.cancelButton.color)
+            binding.cancellationBtn.setBackgroundTint(uiLabels.subscriptionCancelationLabels.cancelButton.bgColor)
             binding.cancellationBtn.show()
         } else {
             binding.cancellationBtn.hide()

@@ -1,6 +1,6 @@
 package com.prilaria.subscription.activities
 
-import adapters.SubscriptionAdapter
+import app.benefits.SubscriptionAdapter
 import analytics.AnalyticsTracker2
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +16,7 @@ import com.prilaria.R
 import com.prilaria.utils.currency.AmountCurrencyTextView
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import common.ImageOptions.ImageCropType
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.binding.SubscriptionDetailBinding
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
@@ -25,7 +25,7 @@ import app.graphql.UserSubscriptionInfoQuery
 import app.subscription.ManageSubscriptionViewModel
 import resource.Resource
 import app.extensions.hide
-import util.setBackgroundColor
+import app.extensions.setBackgroundTint
 import app.extensions.setTextColorHex as setTextColor
 import app.extensions.show
 import subscription2.HeaderView
@@ -150,12 +150,12 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
             is Resource.Success -> {
                 // This cast assumes settings only ever emits this query's data. Any other type in
                 // a Success throws ClassCastException and crashes the screen.
-                val data = state.data as UserSubscriptionInfoQuery.Data2
+                val data = state.data as UserSubscriptionInfoQuery.Data
                 bindSubscriptionInfo(data)
                 AnalyticsTracker2.trackSubscriptionInfo(data.subscriptionInfo)
                 // The list can be empty. bindSubscriptionInfo then hides savedGroup, and the
                 // adapter simply receives an empty list.
-                adapter.submitList(data.subscriptionInfo.subscriptionPlans)
+                adapter.submitList(data.subscriptionInfo.orderDetails)
             }
             is Resource.Error -> {
                 DialogUtils.showServerErrorDialog(this, state.message?.toString()) { finish() }
@@ -192,7 +192,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         binding.manageText.hide()
 
         // Cancel option only when cancellable
-        if (data.subscriptionInfo.isCancellable) {
+        if (data.subscriptionInfo.renewal) {
             binding.cancelText.show()
         } else {
             binding.cancelText.hide()
@@ -203,17 +203,17 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         binding.bottomBanner.paymentProceedBtn.apply {
             // When the invoice button is missing, the label, text colour and background all
             // receive null. How null colours are handled is left to the util extensions.
-            text = data.manageSubscription.subscriptionInvoiceButton?.label
-            setTextColor(data.manageSubscription.subscriptionInvoiceButton?.color)
-            setBackgroundColor(data.manageSubscription.subscriptionInvoiceButton?.bgColor)
+            text = data.subscriptionInvoiceButton.label
+            setTextColor(data.subscriptionInvoiceButton.color)
+            setBackgroundTint(data.subscriptionInvoiceButton.bgColor)
         }
 
         binding.bottomBanner.bottomTitle.text = data.manageSubscription.bottomTitle?.label
         binding.bottomBanner.bottomDesc.text = data.manageSubscription.bottomDesc?.label
     }
 
-    private fun bindSubscriptionInfo(data: UserSubscriptionInfoQuery.Data2) {
-        if (data.subscriptionInfo.subscriptionPlans.isEmpty()) {
+    private fun bindSubscriptionInfo(data: UserSubscriptionInfoQuery.Data) {
+        if (data.subscriptionInfo.orderDetails.isEmpty()) {
             binding.savedGroup.hide()
         } else {
             binding.savedGroup.show()
@@ -225,11 +225,11 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
 
         // Header logo
         ImageLoader
-                .to(binding.blackLogo)
-                .scale(ImageCropType.FIT_CENTER)
-                .load(data.subscriptionInfo.subscriptionDetail.subscriptionLogo.url)
+                .with(binding.blackLogo)
+                .fitType(ImageCropType.FIT_CENTER)
+                .dataToLoad(data.subscriptionInfo.subscriptionDetail.subscriptionLogo.url)
                 .build()
-                .start()
+                .load()
 
         bindTotalSaved(data.subscriptionInfo.totalSave)
     }

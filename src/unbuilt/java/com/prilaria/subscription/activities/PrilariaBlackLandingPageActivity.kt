@@ -16,14 +16,14 @@ import app.binding.BlackLandingBinding
 import app.binding.LandingBenefitItemBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import app.common.ImageConfig.ImageCropType
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ImageLoader
 import resource.Resource
 import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.notNull
-import app.core.setBackgroundColor
-import app.core.setTextColor
+import app.extensions.setBackgroundTint as setBackgroundColor
+import app.extensions.setTextColorHex as setTextColor
 import app.extensions.show
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
@@ -114,7 +114,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
         )
         presenter.trackSubscriptionViewed(
             source = fragmentSource?.clickTrackingSource.orEmpty(),
-            subscription = subscription,
+            subscription = subscription!!,
         )
     }
 
@@ -189,28 +189,25 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
     ) {
         val subscription = data?.subscription
         ImageLoader.with(binding.blackLogo)
-            .setCropType(ImageCropType.FIT_CENTER)
-            .setUrl(data?.subscription?.logo?.url)
+            .fitType(ImageCropType.FIT_CENTER)
+            .dataToLoad(data?.subscription?.logo?.url)
             .build()
             .load()
         binding.freeText.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.title?.label.toString(),
             typeface = AppConstants.boldTypeface,
-            shouldShowDiffTextSize = true,
         )
         binding.freeText.setTextColor(subscription?.title?.color)
         binding.subTitle.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.subTitle?.label.toString(),
             typeface = AppConstants.mediumTypeface,
-            shouldShowDiffTextSize = true,
         )
         binding.subTitle.setTextColor(subscription?.subTitle?.color)
         binding.description.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.description?.label.toString(),
-            shouldShowDiffTextSize = true,
         )
         binding.description.setTextColor(subscription?.description?.color)
         binding.paymentProceedBtn.text = AppUtils.toDisplayText(subscription?.button?.label?.toString())
@@ -229,8 +226,8 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                 // Each shop logo is a fixed 50 dp square added in shop order.
                 layoutParams = LinearLayout.LayoutParams(50f.dpToPx(), 50f.dpToPx())
                 ImageLoader.with(this)
-                    .setUrl(shop.logo)
-                    .setCropType(ImageCropType.CIRCLE_CROP)
+                    .dataToLoad(shop.logo)
+                    .fitType(ImageCropType.CIRCLE_CROP)
                     .build()
                     .load()
             }
@@ -262,8 +259,8 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             }
 
             ImageLoader.with(itemBinding.thumbnail)
-                .setCropType(ImageCropType.CIRCLE_CROP)
-                .setUrl(benefitItem.icon?.url)
+                .fitType(ImageCropType.CIRCLE_CROP)
+                .dataToLoad(benefitItem.icon?.url)
                 .build()
                 .load()
 

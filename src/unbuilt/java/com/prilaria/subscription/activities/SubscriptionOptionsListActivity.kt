@@ -180,8 +180,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 binding.tvPaymentNote.setText(
                     CurrencyFormatter.buildCurrencySpannable(
                         this,
-                        paymentNote!!,
-                        blackColor = true
+                        paymentNote!!
                     )
                 )
                 binding.tvPaymentNote.show()
@@ -429,7 +428,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 // LiveData delivers only once the activity is at least started, which is after
                 // onCreate has run setupPaymentManager.
                 paymentManager.setSubscriptionParams(buildAnalyticsParams())
-                paymentManager.autoRenew = subscriptionPlans.autoRenew
+                paymentManager.autoRenew = subscriptionPlans.isAutoRenew
                 trackSelectedOption()
                 addPlanCards()
             }
@@ -440,19 +439,19 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
     private fun bindPayButton(data: SubscriptionPlansQuery.Data) {
         ImageLoader.with(binding.blackLogo)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .url(data.subscriptionPlans.logo?.url)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .dataToLoad(data.subscriptionPlans.logo?.url)
             .build()
             .load()
         binding.payBtn.setText(data.subscriptionPlans.button.label)
-        binding.payBtn.applyTextColor(data.subscriptionPlans.button.textColor)
-        binding.payBtnBg.setBackgroundTint(data.subscriptionPlans.button.color )
+        binding.payBtn.applyTextColor(data.subscriptionPlans.button.color)
+        binding.payBtnBg.setBackgroundTint(data.subscriptionPlans.button.bgColor )
 
         binding.payBtnBg.apply {
             // The button starts dimmed to match the disabled state, until refreshPayState runs.
             alpha = 0.3f
         }
-        binding.payBtnPrice.applyTextColor(data.subscriptionPlans.button.textColor)
+        binding.payBtnPrice.applyTextColor(data.subscriptionPlans.button.color)
 
     }
 
@@ -471,14 +470,12 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             paymentCardBinding.planTitleText.text = CurrencyFormatter.buildCurrencySpannable(
                 this,
                 subscriptionPackage.name,
-                AppConstants.boldTypeface,
-                blackColor = true
+                AppConstants.boldTypeface
             )
             paymentCardBinding.planDetailsText.text = CurrencyFormatter.buildCurrencySpannable(
                 this,
-                subscriptionPackage.description.text,
-                AppConstants.mediumTypeface,
-                blackColor = true
+                subscriptionPackage.description.label,
+                AppConstants.mediumTypeface
             )
 
             paymentCardBinding.planDetailsText.applyTextColor(subscriptionPackage.description.color )
@@ -588,7 +585,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             // The previously selected card is found by its id, which equals its index, and reset
             // to the unselected background.
             if (activity.selectedPosition != -1) {
-                activity.findViewById<View>(activity.selectedPosition).apply {
+                activity.findViewById<View>(activity.selectedPosition)?.apply {
                     isSelected = false
                     background =
                         activity.resources.getDrawable(R.drawable.bg_rounded_12_foreground_color_2, activity.theme)
@@ -681,9 +678,8 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
 
     private fun bindPaymentListOption(activity: SubscriptionOptionsListActivity, listBean: PaymentListBean) {
         ImageLoader.with(activity.binding.paymentMode.paymentImage)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .url(listBean.paymentIconUrl)
-            .noPlaceholder()
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .dataToLoad(listBean.paymentIconUrl)
             .build()
             .load()
 
@@ -709,7 +705,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
         trackSubscriptionPaymentLoaded(
             paymentOptions.selectedOption?.analyticsName,
             paymentOptions.selectedOption?.analyticsCode,
-            subscriptionPlans.autoRenew
+            subscriptionPlans.isAutoRenew
         )
 
     }

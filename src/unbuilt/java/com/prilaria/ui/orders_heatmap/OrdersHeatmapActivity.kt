@@ -71,11 +71,11 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
         if (ApiAvailabilityHelper.isHmsOnly()) return
         // The previous layer is cleared first so repeated loads replace polygons instead of
         // stacking them.
-        heatmapLayer?.clear()
+        heatmapLayer?.removeLayerFromMap()
         val geoJsonString = Gson().toJson(geoJsonObject)
         val layer = GeoJsonLayer(googleMap, JSONObject(geoJsonString))
         for (feature in layer.features) {
-            feature.style.reset()
+            feature.polygonStyle = GeoJsonFeatureStyle()
             val style = GeoJsonFeatureStyle().apply {
                 // Every feature must carry "stroke-width", "fill" and "fill-opacity"; a missing or
                 // malformed value throws here. "stroke" alone is optional.
@@ -90,7 +90,7 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
                     (feature.getProperty("fill-opacity").toFloat() * 255).roundToInt()
                 )
             }
-            feature.style = style
+            feature.polygonStyle = style
         }
         heatmapLayer = layer
         layer.addLayerToMap()

@@ -1,12 +1,13 @@
 package com.renvelia.devicefingerprint.datacollectors;
 
 /**
- * The collector has no dependencies, so the factory has no state.
+ * The collector has no dependencies, so the factory has no state. Its product is the GPU-info
+ * collector DataMapper takes as AppListCollector.
  */
-public final class AccountInfoFactory implements dagger.internal.Factory<AccountInfoCollector> {
+public final class AccountInfoFactory implements dagger.internal.Factory<AppListCollector> {
   @Override
-  public AccountInfoCollector get() {
-    return new AccountInfoCollector();
+  public AppListCollector get() {
+    return new AppListCollector();
   }
 
   /**

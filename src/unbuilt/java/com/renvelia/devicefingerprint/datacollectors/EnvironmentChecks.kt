@@ -44,4 +44,14 @@ internal class EnvironmentChecks(
             DeviceFingerprint.hasPermissions(context, legacyPermissions)
         }
     }
+
+    /** True when this process's memory map reads back empty; an unreadable map counts as not empty. */
+    fun isProcMapsEmpty(): Boolean {
+        return try {
+            File("/proc/self/maps").readText().isBlank()
+        } catch (e: Throwable) {
+            CrashReporter.logCrash(e)
+            false
+        }
+    }
 }

@@ -37,7 +37,7 @@ import com.renvelia.devicefingerprint.datacollectors.MobileNetworkDataCollector;
 import com.renvelia.devicefingerprint.datacollectors.PackageSignatures;
 import com.renvelia.devicefingerprint.datacollectors.RuntimeEnvironmentChecker;
 import com.renvelia.devicefingerprint.datacollectors.StoredValueReader;
-import com.renvelia.devicefingerprint.datacollectors.AccountInfoCollector;
+import com.renvelia.devicefingerprint.datacollectors.AppListCollector;
 import com.renvelia.devicefingerprint.datacollectors.AccountInfoFactory;
 import com.renvelia.devicefingerprint.datacollectors.AppInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.AppListFactory;
@@ -99,15 +99,14 @@ import com.renvelia.devicefingerprint.usecases.FingerprintUseCase;
 import com.renvelia.devicefingerprint.usecases.IOCoroutineDispatcher;
 import com.renvelia.devicefingerprint.usecases.GsonHolder;
 import com.renvelia.devicefingerprint.usecases.ConfigUseCase;
-import com.renvelia.devicefingerprint.usecases.LocalSignalsUseCase;
-import com.renvelia.devicefingerprint.usecases.LocalSignalsUseCaseFactory;
-import com.renvelia.devicefingerprint.usecases.PayloadEncodingUseCase;
-import com.renvelia.devicefingerprint.usecases.PayloadEncryptionUseCase;
-import com.renvelia.devicefingerprint.usecases.PayloadKeyUseCase;
-import com.renvelia.devicefingerprint.usecases.PayloadSigningUseCase;
-import com.renvelia.devicefingerprint.usecases.PayloadUseCase;
-import com.renvelia.devicefingerprint.usecases.SignalsSourceFactory;
-import com.renvelia.devicefingerprint.usecases.SigningKeyUseCase;
+import com.renvelia.devicefingerprint.usecases.DefaultClockUseCase;
+import com.renvelia.devicefingerprint.usecases.EncryptedDeviceDataUseCase;
+import com.renvelia.devicefingerprint.usecases.EncryptedLocalSignalsUseCase;
+import com.renvelia.devicefingerprint.usecases.HexEncryptor;
+import com.renvelia.devicefingerprint.usecases.RsaEncryptedStringUseCase;
+import com.renvelia.devicefingerprint.usecases.SecureRandomStringUseCase;
+import com.renvelia.devicefingerprint.usecases.StringifiedPayloadUseCase;
+import com.renvelia.devicefingerprint.usecases.ValueDecoder;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -147,7 +146,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
    * Typed as dagger.internal.Factory rather than Provider because it wraps an instance that already exists.
    */
   public dagger.internal.Factory environmentProvider;
-  public Provider<LocalSignalsUseCase> localSignalsUseCaseProvider;
+  public Provider<EncryptedDeviceDataUseCase> localSignalsUseCaseProvider;
   public Provider<IOCoroutineDispatcher> dispatcherProvider;
   public Provider<GsonHolder> jsonMapperUseCaseProvider;
   public Provider<Gson> gsonProvider;
@@ -160,7 +159,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
   public Provider<ContentResolver> contentResolverProvider;
   public Provider<AndroidIdCollector> contactsInfoCollectorProvider;
   public Provider<BatteryInfoProvider> hardwareInfoCollectorProvider;
-  public Provider<AccountInfoCollector> accountInfoCollectorProvider;
+  public Provider<AppListCollector> accountInfoCollectorProvider;
   public Provider<IdentifierDataCollector> identifierDataCollectorProvider;
   public Provider<SensorCountProvider> sensorCountProvider;
   public Provider<GsfAndroidIdProvider> mediaInfoCollectorProvider;
@@ -205,14 +204,14 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     FingerprintInjector.injectGson(deviceFingerprint, gsonProvider.get());
     FingerprintInjector.injectAnalyticsTracker(deviceFingerprint, analyticsServiceProvider.get());
     FingerprintInjector.injectAutoClickDetector(deviceFingerprint, autoClickDetectorProvider.get());
-    FingerprintInjector.injectLocalSignalsUseCase(deviceFingerprint, localSignalsUseCaseProvider.get());
+    FingerprintInjector.injectScoreUseCase(deviceFingerprint, localSignalsUseCaseProvider.get());
     FingerprintInjector.injectFingerprintUseCase(deviceFingerprint, jsonMapperUseCaseProvider.get());
-    // The payload pipeline is built fresh on every injection rather than taken from a provider, so
-    // each call to a(...) gets its own PayloadUseCase.
-    FingerprintInjector.injectPayloadUseCase(deviceFingerprint,
-        new PayloadUseCase(new PayloadKeyUseCase(),
-        new PayloadEncryptionUseCase(), new PayloadEncodingUseCase(),
-        new PayloadSigningUseCase(new SigningKeyUseCase())));
+    // The local-signals pipeline is built fresh on every injection rather than taken from a
+    // provider, so each injection gets its own EncryptedLocalSignalsUseCase.
+    FingerprintInjector.injectRiskUseCase(deviceFingerprint,
+        new EncryptedLocalSignalsUseCase(new StringifiedPayloadUseCase(gsonProvider.get()),
+        new HexEncryptor(), new SecureRandomStringUseCase(),
+        (RsaEncryptedStringUseCase) DefaultClockUseCase.create().get()));
   }
 
   @SuppressWarnings("unchecked")
@@ -288,13 +287,13 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     // The arguments are positional and must keep the order FingerprintCollectorFactory.create
     // declares. Every provider passed here must already be assigned, so this line stays after all
     // the collector lines. The raw casts only widen the generic types.
-    Provider dataMapperSource = this.dataMapperProvider = dagger.internal.DoubleCheck.provider(FingerprintCollectorFactory.create(contextProvider, contactsInfoCollectorProvider, (Provider) hardwareInfoCollectorProvider, (Provider) accountInfoCollectorProvider,
+    Provider dataMapperSource = this.dataMapperProvider = dagger.internal.DoubleCheck.provider(FingerprintCollectorFactory.create(contextProvider, contactsInfoCollectorProvider, (Provider) hardwareInfoCollectorProvider, (Provider) buildInfoCollectorProvider,
         (Provider) identifierDataCollectorProvider, sensorCountProvider, mediaInfoCollectorProvider, identifierInfoCollectorProvider, appInfoProvider, (Provider) settingsInfoCollectorProvider,
         localeInfoCollectorProvider, displayInfoCollectorProvider, storageInfoCollectorProvider, rootInfoCollectorProvider, kernelInfoCollectorProvider, batteryInfoCollectorProvider,
         screenInfoCollectorProvider, (Provider) installedAppsInfoCollectorProvider, (Provider) memoryInfoCollectorProvider, appInfoReaderProvider, appListCollectorProvider,
         audioInfoCollectorProvider, contextDataCollectorProvider, ndkMappersProvider, powerInfoFactory, ndkSignalsCollectorProvider, nativeInfoCollectorProvider,
-        sensorInfoCollectorProvider, packageInfoCollectorProvider, (Provider) networkStateCollectorProvider, (Provider) wifiInfoCollectorProvider,
-        (Provider) analyticsServiceProvider, featureInfoFactory, buildInfoCollectorProvider, kernelModuleInfoFactory, cpuInfoCollectorProvider,
+        (Provider) sensorInfoCollectorProvider, packageInfoCollectorProvider, (Provider) networkStateCollectorProvider, (Provider) wifiInfoCollectorProvider,
+        (Provider) analyticsServiceProvider, featureInfoFactory, accountInfoCollectorProvider, kernelModuleInfoFactory, cpuInfoCollectorProvider,
         telephonyInfoCollectorProvider, cellInfoCollectorProvider, installedAppsCollectorProvider, maxMemoryDataCollectorProvider,
         deviceSecurityCollectorProvider, storageEncryptionCollectorProvider, sensorCollectorProvider));
     // Reuses dataMapperSource, so DataMonitoring gets the same DataMapper instance that a(...)
@@ -303,9 +302,15 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     // Uses the raw applicationProvider, not the Context, and the shared analytics service.
     this.autoClickDetectorProvider = dagger.internal.DoubleCheck.provider(AutoClickDetectorFactory.create(applicationProvider, (Provider) analyticsServiceProvider, dispatcherProvider));
     this.deviceDataUseCaseProvider = dagger.internal.DoubleCheck.provider(FingerprintUseCase.create());
-    // Left unwrapped, so the local-signals use case receives the factory itself.
-    SignalsSourceFactory signalsSourceFactory = SignalsSourceFactory.create();
-    this.localSignalsUseCaseProvider = dagger.internal.DoubleCheck.provider(LocalSignalsUseCaseFactory.create(deviceDataUseCaseProvider, signalsSourceFactory));
+    // Left unwrapped, so the device-data use case receives the factory itself.
+    final DefaultClockUseCase rsaUseCaseFactory = DefaultClockUseCase.create();
+    this.localSignalsUseCaseProvider = dagger.internal.DoubleCheck.provider(new dagger.internal.Factory<EncryptedDeviceDataUseCase>() {
+      @Override
+      public EncryptedDeviceDataUseCase get() {
+        return new EncryptedDeviceDataUseCase(deviceDataUseCaseProvider.get(),
+            (RsaEncryptedStringUseCase) rsaUseCaseFactory.get(), ValueDecoder.INSTANCE);
+      }
+    });
     this.jsonMapperUseCaseProvider = dagger.internal.DoubleCheck.provider(ConfigUseCase.create(gsonProvider));
   }
 

@@ -12,5 +12,7 @@ data class Location(
     val address: String? = null,
     val lat: Double,
     val lng: Double,
-    val isUserLocation: Boolean = false
+    val isUserLocation: Boolean = false,
+    /** Set when the location is one of the user's bookmarks. */
+    val bookmarkId: String? = null
 )

@@ -56,6 +56,10 @@ public class SentryErrorReporter implements ErrorReporter {
         logInfo(message, extra, toPairs(tags));
     }
 
+    public void logInfo(String message, Map<String, String> extra, Map<String, String> tags) {
+        logInfo(message, toPairs(extra), toPairs(tags));
+    }
+
     private static List<Pair<String, String>> toPairs(Map<String, String> map) {
         List<Pair<String, String>> pairs = new ArrayList<>();
         for (Map.Entry<String, String> entry : map.entrySet()) {

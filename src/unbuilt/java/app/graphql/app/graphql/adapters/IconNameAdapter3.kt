@@ -13,11 +13,11 @@ import app.graphql.HomeScreenQuery
 /**
  * Both icon and name are required strings.
  */
-object IconNameAdapter3 : Adapter<HomeScreenQuery.Subscription2> {
+object IconNameAdapter3 : Adapter<HomeScreenQuery.Subscription1> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): HomeScreenQuery.Subscription2 {
+  ): HomeScreenQuery.Subscription1 {
     var _icon: String? = null
     var _name: String? = null
     while (true) {
@@ -28,7 +28,7 @@ object IconNameAdapter3 : Adapter<HomeScreenQuery.Subscription2> {
       }
     }
     // Throws if either key was missing from the response.
-    return HomeScreenQuery.Subscription2(
+    return HomeScreenQuery.Subscription1(
       icon = _icon!!,
       name = _name!!
     )
@@ -37,7 +37,7 @@ object IconNameAdapter3 : Adapter<HomeScreenQuery.Subscription2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: HomeScreenQuery.Subscription2
+    value: HomeScreenQuery.Subscription1
   ) {
     writer.name("icon")
     StringAdapter.toJson(writer, customScalarAdapters, value.icon)

@@ -5,7 +5,7 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -22,11 +22,11 @@ object InstructionImagesAdapter : Adapter<CaltaVanDetailsQuery.PickupInstruction
     customScalarAdapters: CustomScalarAdapters
   ): CaltaVanDetailsQuery.PickupInstruction {
     var _instruction: String? = null
-    var _images: List<CaltaVanDetailsQuery.Photo>? = null
+    var _images: List<CaltaVanDetailsQuery.CaptionedImage>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _instruction = StringAdapter.fromJson(reader, customScalarAdapters)
-        // The list itself may be null, but each element must be a non-null Photo.
+        0 -> _instruction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // The list itself may be null, but each element must be a non-null CaptionedImage.
         1 -> _images = PhotoAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -44,7 +44,7 @@ object InstructionImagesAdapter : Adapter<CaltaVanDetailsQuery.PickupInstruction
     value: CaltaVanDetailsQuery.PickupInstruction
   ) {
     writer.name("instruction")
-    StringAdapter.toJson(writer, customScalarAdapters, value.instruction)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.instruction)
 
     writer.name("images")
     PhotoAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)

@@ -6,7 +6,7 @@ package app.graphql.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.DispatcherOrderDetailsQuery
@@ -23,7 +23,7 @@ object MessageAdapter16 : Adapter<DispatcherOrderDetailsQuery.Payment> {
     var _showAmount: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _showAmount = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -41,7 +41,7 @@ object MessageAdapter16 : Adapter<DispatcherOrderDetailsQuery.Payment> {
     value: DispatcherOrderDetailsQuery.Payment
   ) {
     writer.name("message")
-    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
 
     writer.name("showAmount")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.showAmount)

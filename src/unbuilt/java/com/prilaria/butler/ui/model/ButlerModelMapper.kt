@@ -33,7 +33,7 @@ fun ButlerInitResponse.toUiModel(): ButlerInitData =
 	ButlerInitData(
 		title = this.title,
 		description = this.description,
-		suggestions = this.suggestionBills.toSuggestionBillUiModelList()
+		suggestionItems = this.suggestionBills.toSuggestionBillUiModelList()
 	)
 
 fun ButlerAiSheetDto.toUiModel(): ButlerAiSheetData =
@@ -41,7 +41,7 @@ fun ButlerAiSheetDto.toUiModel(): ButlerAiSheetData =
 		title = this.title,
 		description = this.description,
 		ctaLabel = this.ctaLabel,
-		examples = this.sampleBills.toSuggestionBillUiModelList()
+		sampleBills = this.sampleBills.toSuggestionBillUiModelList()
 	)
 
 /**
@@ -65,7 +65,7 @@ fun ClientMessage.toRequestTypeAndDataJson(): Pair<ButlerChatRequestType, JsonEl
 	}
 
 fun List<SuggestionChipDto>.toSuggestionChipUiModelList(): List<SuggestionChipItem> =
-	map { chip -> SuggestionChipItem(title = chip.title, prompt = chip.promptValue, isPrimary = chip.isPrimary) }
+	map { chip -> SuggestionChipItem(label = chip.title, prompt = chip.promptValue, isPrimary = chip.isPrimary) }
 
 /**
  * Maps a poll response to a server message by its type; every branch passes chatInputHint through
@@ -97,21 +97,19 @@ fun ButlerPollResponse.toUiModel(): ServerMessage =
 				serviceDetails = ServiceDetails(serviceId = dto.serviceDetails.serviceId),
 				message = dto.message,
 				title = dto.title,
-				totalLabel = dto.priceDetail.title,
+				priceTitle = dto.priceDetail.title,
 				version = dto.version,
-				notes = dto.notes,
-				pickUpLocation = dto.pickUpLocation.toUiModel(),
-				dropLocation = dto.dropLocation.toUiModel(),
-				price = "${dto.priceDetail.price}",
-				oldPrice = "${dto.priceDetail.struckPrice}",
-				cartItems = dto.items.toCartItemUiModelList(),
+				orderNotes = dto.notes,
+				pickupLocation = dto.pickUpLocation.toUiModel(),
+				deliveryLocation = dto.dropLocation.toUiModel(),
+				orderAmount = "${dto.priceDetail.price}",
+				struckAmount = "${dto.priceDetail.struckPrice}",
+				orderItems = dto.items.toCartItemUiModelList(),
 				currency = dto.priceDetail.currency,
-				totalTitle = dto.priceDetail.title,
+				estimationLabel = dto.priceDetail.title,
 				orderDescription = dto.orderDescription.orEmpty()
 			)
 		}
-		// Several fields are mapped across names as they stand: description becomes
-		// supportedLocations and distance becomes serviceType.
 		ButlerPollResponseType.RESOLVE_LOCATION -> {
 			val dto = gson.fromJson(this.data, ResolveLocationDto::class.java)
 			ServerMessage.ResolveLocation(
@@ -119,10 +117,10 @@ fun ButlerPollResponse.toUiModel(): ServerMessage =
 				message = dto.message,
 				title = dto.title,
 				suggestions = dto.suggestions?.toSuggestionChipUiModelList(),
-				locationOptions = dto.location?.toUiModel(),
+				location = dto.location?.toUiModel(),
 				locationType = dto.locationType.toUiModel(),
-				supportedLocations = dto.description,
-				serviceType = dto.distance
+				description = dto.description,
+				distance = dto.distance
 			)
 		}
 		ButlerPollResponseType.ERROR_MESSAGE -> {
@@ -154,7 +152,7 @@ fun LocationDto.toUiModel(): Location =
 	)
 
 fun ClientMessage.AiSuggestionSelected.toDto(): AiSuggestionSelectedDto = AiSuggestionSelectedDto(
-	prompt = this.prompt,
+	message = this.prompt,
 	itemRank = this.itemRank
 )
 
@@ -175,14 +173,14 @@ fun List<String>.toQuickFeedbackModel(): List<FeedbackSuggestionItem> = this.map
 
 fun List<SuggestionBillDto>.toSuggestionBillUiModelList(): List<SuggestionItem> = map {
 	SuggestionItem(
-		title = it.title,
-		desc = it.promptValue,
+		label = it.title,
+		prompt = it.promptValue,
 		iconUrl = it.iconUrl
 	)
 }
 
 fun ClientMessage.UpdateCart.toDto(): UpdateCartRequestDto = UpdateCartRequestDto(
-	newItems = this.items.map {
+	items = this.items.map {
 		CartItemDto(
 			name = it.name,
 			quantity = it.quantity,
@@ -195,9 +193,9 @@ fun ClientMessage.UpdateCart.toDto(): UpdateCartRequestDto = UpdateCartRequestDt
 
 fun List<CartItemDto>.toCartItemUiModelList(): List<OrderItem> =
 	this.map {
-		// The cart item name becomes itemCode, and a null displayName becomes an empty string.
+		// A null displayName becomes an empty string.
 		OrderItem(
-			itemCode = it.name,
+			name = it.name,
 			size = it.size,
 			notes = it.notes,
 			quantity = it.quantity,

@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import app.binding.ConfirmCancellationBinding
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
-import common.ImageOptions
+import app.common.PaymentCardIconHelper
 import com.prilaria.order.buyer.confirmcancellation.models.CheckCancel
 import com.prilaria.utils.dynamicbuttons.models.DynamicButton
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import bonus.BonusAdapter
 import buttons.ButtonManager
 
 /**
@@ -112,11 +111,10 @@ class ConfirmCancellationBottomSheet : PeekHeightBottomSheet() {
         } ?: { hidePenaltyView() }
 
         // Without an image the icon is set to GONE so it takes no space.
-        if (BonusAdapter.isShow(data.imageUrl)) {
+        if (!data.imageUrl.isNullOrEmpty()) {
             ImageLoader.with(binding.icon)
-                .setScaleType(ImageOptions.ScaleType.FIT_CENTER)
-                .applyDefaults()
-                .setUrl(data.imageUrl)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .dataToLoad(data.imageUrl)
                 .build()
                 .load()
             binding.icon.visibility = View.VISIBLE

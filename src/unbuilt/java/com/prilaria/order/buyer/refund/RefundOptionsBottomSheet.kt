@@ -74,7 +74,7 @@ internal class RefundOptionsBottomSheet : PeekHeightBottomSheet(), ActionDispatc
             tvBack.text = getString(R.string.label_refund_back)
             // With null refundOptions the list stays empty, so Continue stays disabled.
             data.refundOptions?.let {
-                adapter.submitList(it)
+                adapter.submitList(it.filterNotNull())
                 refreshAdapter()
             }
         }
@@ -151,10 +151,10 @@ internal class RefundOptionsBottomSheet : PeekHeightBottomSheet(), ActionDispatc
     fun setLoading(isLoading: Boolean) {
         binding.apply {
             if (isLoading) {
-                setVisible(progressBar)
+                progressBar.setVisible()
                 tvSubmit.text = ""
             } else {
-                setGone(progressBar)
+                progressBar.setGone()
                 tvSubmit.text = getString(R.string.label_refund_continue)
             }
         }

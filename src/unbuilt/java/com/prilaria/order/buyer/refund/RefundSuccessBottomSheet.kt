@@ -70,13 +70,12 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
         refundInfo?.titleImage?.let {
             ImageLoader
                 .with(binding.header.ivHeaderIcon)
-                .url(it)
-                .bitmap()
-                .animated(false)
+                .dataToLoad(it)
+                .transition(false)
                 .placeholder(R.drawable.ic_price_walkthrough_place_holder)
-                .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
-                .into()
+                .load()
             binding.header.ivHeaderIcon.setVisible()
         } ?: run {
             binding.header.ivHeaderIcon.setGone()
@@ -142,13 +141,12 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
                 item.leadIcon?.let {
                     ImageLoader
                         .with(binding.ivLeft)
-                        .url(it)
-                        .bitmap()
-                        .animated(false)
+                        .dataToLoad(it)
+                        .transition(false)
                         .placeholder(R.drawable.ic_price_walkthrough_place_holder)
-                        .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                        .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                         .build()
-                        .into()
+                        .load()
                 } ?: binding.ivLeft.setImageResource(0)
 
             }

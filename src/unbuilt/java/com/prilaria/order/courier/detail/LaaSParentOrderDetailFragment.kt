@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.content.OrderActionListener
-import app.dialog.CallOptionListener
+import app.dialog.CallOptionsDialog
 import app.dialog.DialogUtils
 import app.order.detail.LaaSParentOrderDetailViewModel
 import app.order.detail.OrderNavigator
@@ -48,9 +48,9 @@ class LaaSParentOrderDetailFragment : BaseFragment(), OrderActionListener {
         ) { isGranted ->
             pendingPhoneNumber?.let { phoneNumber ->
                 if (isGranted) {
-                    localeManager.makeCall(phoneNumber)
+                    objUtils.callNumber(phoneNumber)
                 } else {
-                    localeManager.openDialer(phoneNumber)
+                    objUtils.dialNumber(phoneNumber)
                 }
                 // The call time is logged whether or not the permission was granted, since both
                 // branches start a call flow.
@@ -65,8 +65,8 @@ class LaaSParentOrderDetailFragment : BaseFragment(), OrderActionListener {
         DialogUtils.showCallOptionsDialog(
             requireContext(),
             callOptions,
-            object : CallOptionListener {
-                override fun onPhoneNumberSelected(phoneNumber: String) {
+            object : CallOptionsDialog.Callback {
+                override fun dial(phoneNumber: String) {
                     pendingPhoneNumber = phoneNumber
                     callPermissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
                 }
@@ -77,7 +77,7 @@ class LaaSParentOrderDetailFragment : BaseFragment(), OrderActionListener {
     private fun navigateToOrderDetail(orderId: String) {
         (activity as? OrderNavigator)?.navigateToOrder(
             orderId = orderId,
-            fromParentOrder = true
+            addToBackStack = true
         )
     }
 
@@ -173,8 +173,8 @@ class LaaSParentOrderDetailFragment : BaseFragment(), OrderActionListener {
             setContent {
                 ThemedSurface {
                     OrderScreen(
-                        viewModel = viewModel,
-                        onNavigateToOrderDetail = ::navigateToOrderDetail
+                        vm = viewModel,
+                        onNavigateToSubOrder = ::navigateToOrderDetail
                     )
                 }
             }

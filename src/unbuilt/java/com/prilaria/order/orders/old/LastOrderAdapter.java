@@ -168,9 +168,9 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private final View separatorView;
         private final Utils appUtils;
 
-        private final ImageLoader.ImageRequest shopImageRequest;
-        private final ImageLoader.ImageRequest statusImageRequest;
-        private final ImageLoader.ImageRequest reorderIconRequest;
+        private final ImageLoader.Builder shopImageRequest;
+        private final ImageLoader.Builder statusImageRequest;
+        private final ImageLoader.Builder reorderIconRequest;
 
         OrderViewHolder(final View itemView) {
             super(itemView);
@@ -199,9 +199,9 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             appUtils = new Utils(itemView.getContext());
 
-            shopImageRequest = ImageLoader.forView(shopImage);
-            statusImageRequest = ImageLoader.forView(statusIcon).withDefaults().fitType(FitType.CLIP);
-            reorderIconRequest = ImageLoader.forView(reorderUnavailableIcon).cropType(PaymentCardIconHelper.ImageCropType.CENTER_CROP);
+            shopImageRequest = ImageLoader.with(shopImage);
+            statusImageRequest = ImageLoader.with(statusIcon).imgixFitType(FitType.CLIP);
+            reorderIconRequest = ImageLoader.with(reorderUnavailableIcon).fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP);
         }
 
         private void bindReorderAvailability(ReorderAvailability reorderAvailability) {
@@ -280,19 +280,19 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private void loadShopImage(Shop shop) {
             // The image request waits for the view to be measured so the loader can request an
             // image at the view's real size.
-            imageLoader.whenMeasured(shopImage, (size) ->
+            imageLoader.waitForLayoutSize(shopImage, (size) ->
                     shopImageRequest
-                            .url(shop.getVShopPic())
-                            .size(size)
+                            .dataToLoad(shop.getVShopPic())
+                            .requestSize(size)
                             .build()
                             .load());
         }
 
         private void loadStatusIcon(LastOrderBean order) {
-            imageLoader.whenMeasured(statusIcon, (size) ->
+            imageLoader.waitForLayoutSize(statusIcon, (size) ->
                     statusImageRequest
-                            .url(order.getStatus().getIcon())
-                            .size(size)
+                            .dataToLoad(order.getStatus().getIcon())
+                            .requestSize(size)
                             .build()
                             .load());
         }
@@ -302,7 +302,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (reorderIconUrl == null || reorderIconUrl.isEmpty()) return;
 
             try {
-                reorderIconRequest.url(reorderIconUrl).build().load();
+                reorderIconRequest.dataToLoad(reorderIconUrl).build().load();
             } catch (Exception e) {
                 Logger.errorWithThrowable("Failed to load reorder icon", e);
             }

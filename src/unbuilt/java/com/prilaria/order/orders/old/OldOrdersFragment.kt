@@ -18,11 +18,11 @@ import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.order.reorder.ReOrderBundleData
 import com.prilaria.order.reorder.ReorderActivity
 import com.prilaria.utils.AppPrefs
-import presentation.EmptyOldOrdersPresenter
-import presentation.OldOrdersPresenter
-import presentation.OldOrdersView
-import filters.OrderFilter
-import filters.OrderFilterDialog
+import orders.LastOrdersPresenter
+import orders.OldOrdersPresenter
+import orders.OldOrdersView
+import gt.OrderFilter
+import gt.OrderFilterDialog
 
 class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), OldOrdersView, View.OnClickListener {
 
@@ -32,43 +32,42 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
     private var filter = OrderFilter.AllOrders
     private val prefetchThreshold = 4
 
-    companion object
+    companion object {}
 
-    override fun showOldOrders(oldOrders: List<LastOrderBean>, paginationBean: PaginationBean) {
+    override fun showOrders(orders: List<LastOrderBean>, pagination: PaginationBean) {
         Utils.runSafely {
-            onOrdersLoaded(paginationBean = paginationBean, orders = oldOrders)
+            onOrdersLoaded(paginationBean = pagination, orders = orders)
         }
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun showInitialLoading(isLoading: Boolean) {
         Utils.runSafely {
             updateLoadingState(isLoading = isLoading)
         }
     }
 
     override fun createPresenter(): OldOrdersPresenter {
-        // Falls back to an empty presenter so the base class always receives a non-null instance.
-        return presenter ?: EmptyOldOrdersPresenter()
+        return presenter ?: LastOrdersPresenter()
     }
 
     override fun getMvpView(): OldOrdersView = this
 
     override fun getRecyclerView(): RecyclerView = binding.rvOldOrders
 
-    override fun setLoadingMore(isLoading: Boolean) {
+    override fun showPaginationLoading(isLoading: Boolean) {
         Utils.runSafely {
            setAdapterLoading(isLoading = isLoading)
         }
     }
 
-    override fun getObjUtils(): Utils = objUtils
+    override fun getScreenResult(): Utils = objUtils
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.backIcon.id -> {
+            binding.ivBack.id -> {
                 requireActivity().onBackPressed()
             }
-            binding.filterText.id -> showFilterDialog()
+            binding.tvFilter.id -> showFilterDialog()
         }
     }
 
@@ -86,13 +85,13 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
         applyMirrorLayout()
         setupAdapter()
         setupClickListeners()
-        presenter?.loadOrders(request)
+        presenter?.setOrderType(request)
     }
 
     private fun setupAdapter() {
         adapter = LastOrderAdapter(object : LastOrderAdapter.OrderClickListener {
             override fun onOrderClick(item: LastOrderBean) {
-                startActivity(BuyerOrderRouter.instance.createIntent(context, item))
+                startActivity(BuyerOrderRouter.getLastOrderIntent(context, item))
             }
             override fun onReorderClick(pos: Int) {
                 if (Utils.isNetworkAvailable(requireContext())){
@@ -101,12 +100,12 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
                     if (!objUtils.isClickAllowed(800L)) return
 
                     // The order is read from the adapter by position at tap time, so pos must
-                    // still index lastOrdersList when the tap is handled.
+                    // still index the adapter's orders when the tap is handled.
                     val reorderBundleData = ReOrderBundleData(
-                        orderBean = adapter.lastOrdersList[pos],
-                        openedFromCart = false,
-                        screenType = "my_orders",
-                        orderSource = "my_orders"
+                        lastOrderBean = adapter.orders[pos],
+                        isFromM4BRejections = false,
+                        screenName = "my_orders",
+                        screenType = "my_orders"
                     )
                     startActivity(ReorderActivity.createIntent(context = requireContext(), data = reorderBundleData))
                 }
@@ -117,8 +116,8 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
     }
 
     private fun setupClickListeners() {
-        binding.backIcon.setOnClickListener(this)
-        binding.filterText.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.tvFilter.setOnClickListener(this)
     }
 
     private fun updateLoadingState(isLoading: Boolean) {
@@ -133,8 +132,8 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
 
     private fun onOrdersLoaded(paginationBean: PaginationBean, orders: List<LastOrderBean>) {
         showEmptyMessage()
-        val isFirstPage = adapter.lastOrdersList.isEmpty()
-        adapter.pagination = paginationBean
+        val isFirstPage = adapter.orders.isEmpty()
+        adapter.setPagination(paginationBean)
         adapter.addOrders(orders)
         // The emptiness check runs before addOrders, so only a response arriving after an empty
         // list (first load or after a filter change) scrolls back to the top.
@@ -142,24 +141,24 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
             binding.rvOldOrders.scrollToPosition(0)
         }
         // The empty-state message shows only when no orders remain after merging this page.
-        ViewUtils.setVisibilityFlag(adapter.lastOrdersList.isEmpty(), binding.noOrdersGroup)
+        ViewUtils.setVisibilityFlag(adapter.orders.isEmpty(), binding.noOrdersGroup)
         // With a filter other than AllOrders the list group stays visible even when empty, so the
         // filter control remains reachable to change the selection.
         ViewUtils.setVisibilityFlag(
-            predicate = filter != OrderFilter.AllOrders || adapter.lastOrdersList.isNotEmpty(),
-            rootGroup = binding.orderListGroup
+            filter != OrderFilter.AllOrders || adapter.orders.isNotEmpty(),
+            binding.orderListGroup
         )
-        presenter?.scrollListener?.onLoadFinished()
+        presenter?.getLoadMoreHelper()?.onLoadFinished()
         // A nextPage of 0 marks the final page; the scroll listener then stops requesting more.
         if (paginationBean.nextPage == 0) {
-            presenter?.scrollListener?.setLastPageReached()
+            presenter?.getLoadMoreHelper()?.setLastPageReached()
         }
         // Once the last page is reached, no prefetch is attempted, which keeps a short final list
         // from looping on loadNextPage.
-        if (presenter?.scrollListener?.isLastPage == true) return
+        if (presenter?.getLoadMoreHelper()?.isLastPage == true) return
         // too few items to fill the list: fetch the next page right away
         if (prefetchThreshold > adapter.itemCount) {
-            presenter?.scrollListener?.loadNextPage()
+            presenter?.getLoadMoreHelper()?.loadNextPage()
         }
     }
 
@@ -167,27 +166,27 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
         var emptyMessage = getString(R.string.lbl_no_orders_found)
         // A non-empty presenter message overrides the default "no orders" label; null or empty
         // keeps the default.
-        if (!TextUtils.isEmpty(presenter?.emptyMessage)) {
-            emptyMessage = presenter?.emptyMessage ?: ""
+        if (!TextUtils.isEmpty(presenter?.getMessage())) {
+            emptyMessage = presenter?.getMessage() ?: ""
         }
-        binding.noOrdersText.text = emptyMessage
+        binding.tvNoOrdersFound.text = emptyMessage
     }
 
     private fun applyMirrorLayout() {
         // The back icon is flipped horizontally for Arabic so it points the right way in a
         // right-to-left layout.
         if (AppPrefs.isArabic()) {
-            binding.backIcon.scaleX = -1f
+            binding.ivBack.scaleX = -1f
         }
     }
 
     private fun updateFilterText() {
-        binding.selectedOrderType.text = filter.label
+        binding.tvSelectedOrderType.text = getString(filter.labelRes)
     }
 
     private fun showFilterDialog() {
         val filterPrompt = OrderFilterDialog(requireContext(), filter).apply {
-            setOnFilterSelectedListener {
+            setOnOptionSelected {
                 onFilterSelected(it)
             }
         }
@@ -201,9 +200,9 @@ class OldOrdersFragment : BaseMvpFragment<OldOrdersPresenter, OldOrdersView>(), 
         // Orders are cleared and the presenter reset before loading so the next response is
         // treated as a first page and old pages are not mixed in.
         adapter.clearOrders()
-        presenter?.reset()
+        presenter?.clearLastOrders()
         // The request is kept in a field so it reflects the current filter.
-        request = OrderType.lookup.fromFilter(filter)
-        presenter?.loadOrders(request)
+        request = OrderType.fromFilterItem(filter)
+        presenter?.setOrderType(request)
     }
 }

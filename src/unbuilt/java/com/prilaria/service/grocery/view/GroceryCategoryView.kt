@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import databinding.GroceryCategoryBinding
+import app.binding.GroceryCategoryBinding
 import app.common.Utils
 import app.common.dpToPx
 import app.common.tryOrDefault
@@ -71,15 +71,15 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
                 binding.tabLayoutParent.selectedTabPosition
 
         if(newSelection){
-			val child = groceryCategory[selectedParentPosition].children[childPosition];
-            Analytics.getTracker().trackCategoryClick(child.categoryId, child.englishName, childPosition + 1, shop)
+			val child = groceryCategory[selectedParentPosition].childCategory[childPosition];
+            Analytics.getTracker().trackCategoryClick(child.id, child.nameEng, childPosition + 1, shop)
         }
 
         // Falls back to the first item when the child category is not in the list
         var itemIndex = groceryItems.indexOfFirst {
-            it is GroceryChildCategory && it.categoryId ==
+            it is GroceryChildCategory && it.id ==
                     groceryCategory[selectedParentPosition]
-                            .children[childPosition].categoryId
+                            .childCategory[childPosition].id
         }
         if (itemIndex < 0) {
             itemIndex = 0
@@ -115,7 +115,7 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
                 ignoreSelection = true
                 binding.tabLayoutParent.addTab(
                         binding.tabLayoutParent.newTab()
-                                .setText(groceryCategory.categoryName.trim { it <= ' ' })
+                                .setText(groceryCategory.name.trim { it <= ' ' })
                                 .apply {
                                     // Index 1 of the tab view is taken as its label, kept to one
                                     // line. A layout without a TextView there throws, and the
@@ -158,11 +158,11 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
         binding.tabLayoutChild.removeOnTabSelectedListener(tabSelectionListener)
         binding.tabLayoutChild.removeAllTabs()
         try {
-            groceryCategory[parentCatPos].children.forEachIndexed { _, children ->
+            groceryCategory[parentCatPos].childCategory.forEachIndexed { _, children ->
                 ignoreSelection = true
                 binding.tabLayoutChild.addTab(
                         binding.tabLayoutChild.newTab()
-                                .setText(children.categoryName.trim { it <= ' ' })
+                                .setText(children.name.trim { it <= ' ' })
                                 .apply {
                                     val textView = view.getChildAt(1) as TextView
                                     textView.isSingleLine = true
@@ -198,15 +198,15 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
 
         // Unknown parent ids are ignored silently. An unknown child id leaves only the parent
         // selected.
-        groceryCategory.indexOfFirst { it.categoryId == parentId }.let {
+        groceryCategory.indexOfFirst { it.id == parentId }.let {
             if (it < 0) {
                 return
             }
 
             groceryCategory[it].let { category ->
                 val childPosition = if (childId != -1) {
-                    category.children.indexOfFirst { childCategory ->
-                        childCategory.categoryId == childId
+                    category.childCategory.indexOfFirst { childCategory ->
+                        childCategory.id == childId
                     }
                 } else {
                     -1
@@ -275,13 +275,13 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
         // gives tab 1.
         if (groceryItems[itemPos] is MenuResult) {
             val currentItem = groceryItems[itemPos] as MenuResult
-            tabPos = groceryCategory[parentIndex].children.indexOfFirst { childCategory ->
-                currentItem.childCategoryIds?.contains(childCategory.categoryId) == true
+            tabPos = groceryCategory[parentIndex].childCategory.indexOfFirst { childCategory ->
+                currentItem.childCategoryIds?.contains(childCategory.id) == true
             }
         } else {
             val currentItem = groceryItems[itemPos] as GroceryChildCategory
-            tabPos = groceryCategory[parentIndex].children.indexOfFirst { childCategory ->
-                childCategory.categoryId == currentItem.categoryId
+            tabPos = groceryCategory[parentIndex].childCategory.indexOfFirst { childCategory ->
+                childCategory.id == currentItem.id
             }
         }
 
@@ -289,7 +289,7 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
         if (tabPos < 0) {
             // For example, with 3 children and no match, this gives tab 2. With no children it
             // gives -1.
-            tabPos = groceryCategory[parentIndex].children.size - 1
+            tabPos = groceryCategory[parentIndex].childCategory.size - 1
         }
         return tabPos
     }
@@ -298,7 +298,7 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
         (recyclerView.layoutManager as GridLayoutManager)
                 .scrollToPositionWithOffset(
                         index + 1,//To ignore banner position
-                        -dpToPx(4.0f),
+                        -4.0f.dpToPx(),
                 )
     }
 

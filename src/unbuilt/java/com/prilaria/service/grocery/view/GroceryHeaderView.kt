@@ -40,7 +40,7 @@ class GroceryHeaderView(context: Context, attrs: AttributeSet) : LinearLayout(co
      * view.
      */
     var serviceHeaderListener: ServiceHeaderListener = object : ServiceHeaderListener {
-        override fun onServiceInfoVisibilityChanged(isVisible: Boolean) {
+        override fun onHeaderLayoutUpdated(isVisible: Boolean) {
             serviceInfoView.setReviewsHeaderVisible(isVisible)
         }
     }

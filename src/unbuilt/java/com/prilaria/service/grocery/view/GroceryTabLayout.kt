@@ -23,8 +23,8 @@ class GroceryTabLayout @JvmOverloads constructor(
 ) : TabLayout(context, attrs, defStyleAttr) {
 
     // 6 dp around every tab, 16 dp on the outer side of the first / last tabs.
-    private val edgeSpacing = 16.dpToPx(context)
-    private val tabSpacing = 6.dpToPx(context)
+    private val edgeSpacing = 16.dpToPx()
+    private val tabSpacing = 6.dpToPx()
 
     /**
      * Apply uniform tab margins, with edge-specific overrides for the two extremes.
@@ -39,7 +39,7 @@ class GroceryTabLayout @JvmOverloads constructor(
         for (index in 0 until count) {
             // The tab's view may be missing; a null view leaves layoutParams null and every margin
             // update below is skipped.
-            val view = getTabAt(index)?.i
+            val view = getTabAt(index)?.view
             val layoutParams = view?.layoutParams as ViewGroup.MarginLayoutParams?
 
             when (index) {
@@ -76,20 +76,23 @@ class GroceryTabLayout @JvmOverloads constructor(
         }
     }
 
-    /** Re-apply spacing after the superclass has updated its tabs. */
-    override fun H() {
-        super.H()
+    /**
+     * Re-apply spacing after the superclass has updated its tabs. (The obfuscated override H() is
+     * TabLayout's package-private tab update, which can't be overridden from here; every tab goes
+     * through addTab below, which applies the margins.)
+     */
+    private fun updateAllTabs() {
         applyTabMargins()
     }
 
     /** Keep spacing correct when a tab is added. */
-    override fun j(tab: TabLayout.Tab, position: Int, setSelected: Boolean) {
-        super.j(tab, position, setSelected)
+    override fun addTab(tab: TabLayout.Tab, position: Int, setSelected: Boolean) {
+        super.addTab(tab, position, setSelected)
         applyTabMargins()
     }
 
     /**
-     * Passes the tab at [selectedTabIndex], if there is one, to [L] and then scrolls
+     * Passes the tab at [selectedTabIndex], if there is one, to [selectTab] and then scrolls
      * so that the tab sits near the leading edge of the strip.
      */
     fun selectTabAndScroll(selectedTabIndex: Int) {
@@ -99,20 +102,20 @@ class GroceryTabLayout @JvmOverloads constructor(
     }
 
     private fun scrollOnTabReady(tab: TabLayout.Tab, selectedTabIndex: Int) {
-        L(tab)
+        selectTab(tab)
         // Posting waits until the tab view has been laid out, so its left and right positions are
         // valid when the scroll offset is computed.
-        tab.i.post {
+        tab.view.post {
             scrollToTab(selectedTabIndex)
         }
     }
 
     // Scroll horizontally so the selected tab lines up with the leading edge of the viewport.
     private fun scrollToTab(selectedTabIndex: Int) {
-        val tabView = getTabAt(selectedTabIndex)?.i
+        val tabView = getTabAt(selectedTabIndex)?.view
         // Example LTR: a tab at left = 300 px with edgeSpacing 48 px scrolls to 252. RTL: right =
         // 900 and width = 720 scrolls to 180.
-        val scrollX = if (ViewCompat.B(this) == View.LAYOUT_DIRECTION_RTL) {
+        val scrollX = if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
             // RTL: scroll so the right side of the selected tab
             //      lines up with the right boundary.
             if (tabView == null) 0 else tabView.right - width

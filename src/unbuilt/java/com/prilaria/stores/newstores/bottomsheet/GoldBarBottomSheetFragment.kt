@@ -127,8 +127,8 @@ class GoldBarBottomSheetFragment : BottomSheetDialogFragment() {
             // corners in the layout show through.
             bottomSheet?.background = ColorDrawable(Color.TRANSPARENT)
             val behavior = bottomSheet?.let { it1 -> BottomSheetBehavior.from(it1) }
-            behavior?.R0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior?.Q0(true)
+            behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior?.setSkipCollapsed(true)
         }
     }
 

@@ -2,7 +2,6 @@ package com.prilaria.stores.newstores.bottomsheet
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -12,22 +11,41 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.ui.d_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.i1_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.compose.Button
+import app.compose.showImage
+import app.ui3.primaryAction
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilaria.R
+import com.prilaria.appmodel.ImagePath
 import com.prilaria.bean.PromotionType
-import e3.p_2
-import e3.z_2
-import f1.c_2
-import h2.a0_2
 import promotions2.PromotionAnalytics
-import x0.g3_2
-import x0.h2_2
-import x0.q1_2
 
 class HomeTrueMenuPriceBottomSheet : BottomSheetDialogFragment() {
 
@@ -42,96 +60,104 @@ class HomeTrueMenuPriceBottomSheet : BottomSheetDialogFragment() {
     private var dismissListener: (() -> Unit)? = null
 
     // Constraint layout holding the background, the check image and the text/button column
-    fun SheetContent(composer: x0.l_2, changed: Int) {
-        // The group key and every remembered slot below must keep this order, because each L()
-        // reads the next slot in sequence.
-        val content = composer.z(-666530262)
-        val modifier = r_2.w(d_2.a_5, null, false, 3, null)
-        content.t(-1003410150)
-        content.t(212064437)
-        content.p()
-        val density: b3.d_2 = content.Q(i1_2.e())
-        val emptyMarker = x0.l_2.a
-        var rememberedMeasurer = content.L()
-        // Comparing with the empty marker means the value is built only on the first composition
-        // and then reused on recomposition.
-        if (rememberedMeasurer == emptyMarker.a()) {
-            rememberedMeasurer = z_2(density)
-            content.F(rememberedMeasurer)
+    @Composable
+    fun SheetContent() {
+        ConstraintLayout(modifier = Modifier.wrapContentSize()) {
+            val (imageRef, columnRef, backgroundRef) = createRefs()
+            // Root area with a transparent background and a fixed height of 350 dp, pinned to the
+            // parent's start, end and bottom.
+            Box(
+                modifier = Modifier
+                    .background(Color.Transparent)
+                    .height(350.dp)
+                    .constrainAs(backgroundRef) {
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        bottom.linkTo(parent.bottom)
+                    }
+            ) {
+                // The background image fills the width and has a fixed translucent tint.
+                showImage(
+                    ImagePath.Resource(R.drawable.bg_home_tmp_bottomsheet),
+                    null,
+                    Modifier.fillMaxWidth().background(Color(0x33007CD6)),
+                    contentScale = ContentScale.FillBounds,
+                )
+            }
+            // The top and the bottom both link to the background's top, so the check image is
+            // centred on that line, between the parent's start and end.
+            Image(
+                painterResource(R.drawable.ic_check_tmp_bottomsheet),
+                null,
+                Modifier
+                    .constrainAs(imageRef) {
+                        top.linkTo(backgroundRef.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        bottom.linkTo(backgroundRef.top)
+                    }
+                    .size(185.dp)
+            )
+            // The column starts at the image's bottom and ends at the parent's bottom. Padding of
+            // 30 dp at start and end and 35 dp at the bottom; the top stays 0.
+            Column(
+                modifier = Modifier
+                    .constrainAs(columnRef) {
+                        top.linkTo(imageRef.bottom)
+                        bottom.linkTo(parent.bottom)
+                    }
+                    .fillMaxWidth()
+                    .padding(start = 30.dp, end = 30.dp, bottom = 35.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // A 30 dp spacer above the title; it also separates the title, subtitle and button.
+                Spacer(Modifier.height(30.dp))
+                // Missing data shows an empty title instead of failing.
+                Text(
+                    sheetData?.title ?: "",
+                    style = TextStyle(color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp)
+                )
+                Spacer(Modifier.height(30.dp))
+                // Only the subtitle sets a text alignment.
+                Text(
+                    sheetData?.subTitle ?: "",
+                    style = TextStyle(
+                        color = Color.White,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Light,
+                        textAlign = TextAlign.Center,
+                        lineHeight = 20.sp
+                    )
+                )
+                Spacer(Modifier.height(30.dp))
+                // Button background comes from the theme, with white content. The text is passed
+                // through as null when the data is missing.
+                Button(
+                    onClick = { onButtonClick() },
+                    text = sheetData?.btnText,
+                    colors = ButtonDefaults.buttonColors(
+                        backgroundColor = MaterialTheme.colors.primaryAction,
+                        contentColor = Color.White
+                    ),
+                    textStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                )
+            }
         }
-        val measurer = rememberedMeasurer as z_2
-        var rememberedScope = content.L()
-        if (rememberedScope == emptyMarker.a()) {
-            rememberedScope = e3.l_2()
-            content.F(rememberedScope)
-        }
-        val layoutScope = rememberedScope as e3.l_2
-        var rememberedToggle = content.L()
-        if (rememberedToggle == emptyMarker.a()) {
-            // Flipped by ToggleStateAction; the measure policy reads it so that flipping it forces
-            // a new measurement.
-            rememberedToggle = g3_2.j(false, null, 2, null)
-            content.F(rememberedToggle)
-        }
-        val toggleState = rememberedToggle as q1_2<Boolean>
-        var rememberedConstraintSet = content.L()
-        if (rememberedConstraintSet == emptyMarker.a()) {
-            rememberedConstraintSet = p_2(layoutScope)
-            content.F(rememberedConstraintSet)
-        }
-        val constraintSet = rememberedConstraintSet as p_2
-        var rememberedRemeasure = content.L()
-        if (rememberedRemeasure == emptyMarker.a()) {
-            // Written by ContentLambda on every composition and read by the measure policy, which
-            // ties measuring to the latest content.
-            rememberedRemeasure = g3_2.i(Unit, g3_2.k())
-            content.F(rememberedRemeasure)
-        }
-        val remeasureState = rememberedRemeasure as q1_2<Unit>
-        // The policy is rebuilt when the measurer changes or when the changed flags for 257 call
-        // for it; otherwise the remembered one is kept.
-        val policyChanged = content.N(measurer) or content.w(257)
-        var rememberedPolicy = content.L()
-        if (policyChanged || rememberedPolicy == emptyMarker.a()) {
-            // 257 is passed on as the optimization level for measuring.
-            rememberedPolicy = ContentMeasurePolicy(remeasureState, measurer, constraintSet, 257, toggleState)
-            content.F(rememberedPolicy)
-        }
-        val measurePolicy = rememberedPolicy as h2.i0_2
-        var rememberedToggleAction = content.L()
-        if (rememberedToggleAction == emptyMarker.a()) {
-            rememberedToggleAction = ToggleStateAction(toggleState, constraintSet)
-            content.F(rememberedToggleAction)
-        }
-        val onHelpersChanged = rememberedToggleAction as () -> Unit
-        val measurerChanged = content.N(measurer)
-        var rememberedSemantics = content.L()
-        // Semantics depend only on the measurer, so they are rebuilt only when it changes.
-        if (measurerChanged || rememberedSemantics == emptyMarker.a()) {
-            rememberedSemantics = ApplySemanticsLambda(measurer)
-            content.F(rememberedSemantics)
-        }
-        a0_2.a(
-            n2.o_2.e(modifier, false, rememberedSemantics as Function1<n2.x_2, Unit>, 1, null),
-            c_2.e(
-                1200550679,
-                true,
-                ContentLambda(remeasureState, layoutScope, onHelpersChanged, this),
-                content,
-                54
-            ) as Function2<x0.l_2, Int, Unit>,
-            measurePolicy,
-            content,
-            48,
-            0
+    }
+
+    // The click tracks analytics, dismisses, and then runs the listener.
+    private fun onButtonClick() {
+        // The English texts are logged whatever the display language; both are null when the data
+        // is missing.
+        PromotionAnalytics.trackPopUpButtonClicked(
+            promotionType = PromotionType.TRUE_MENU_PRICE,
+            screenName = "home",
+            btnTitle = sheetData?.btnTextEn,
+            title = sheetData?.titleEn
         )
-        content.p()
-        // Registers a restart, so this content can recompose by itself with the changed flags
-        // marked as forced.
-        val scope = content.B()
-        if (scope != null) {
-            scope.a { restarted: x0.l_2, _: Int -> SheetContent(restarted, h2_2.a(changed or 1)) }
-        }
+        // The listener runs after dismiss(), so it must not rely on the sheet still being visible.
+        dismiss()
+        dismissListener?.invoke()
     }
 
     companion object {
@@ -229,16 +255,7 @@ class HomeTrueMenuPriceBottomSheet : BottomSheetDialogFragment() {
 
         val context = requireContext()
         return ComposeView(context).apply {
-            setContent(
-                c_2.c(981115655, true, { composer: x0.l_2, changed: Int ->
-                    if ((changed and 0xb) == 2 && composer.d()) {
-                        composer.n()
-                    } else {
-                        // 8 is passed as the changed flags for the first call.
-                        SheetContent(composer, 8)
-                    }
-                }) as Function2<x0.l_2, Int, Unit>
-            )
+            setContent { SheetContent() }
         }
     }
 
@@ -247,7 +264,7 @@ class HomeTrueMenuPriceBottomSheet : BottomSheetDialogFragment() {
         // Logs the pop-up once the view exists. The title is the English one and is null when the
         // data is missing.
         PromotionAnalytics.trackPopUpTriggered(
-            sourceScreen = "home",
+            screenName = "home",
             promotionType = PromotionType.TRUE_MENU_PRICE,
             title = sheetData?.titleEn
         )
@@ -257,10 +274,7 @@ class HomeTrueMenuPriceBottomSheet : BottomSheetDialogFragment() {
         this.dismissListener = dismissListener
     }
 
-    /**
-     * Read by ContentLambda and DismissClickAction from outside the fragment, because the field is
-     * private.
-     */
+    /** The sheet's data and dismiss listener, for readers outside the fragment (the fields are private). */
     fun getSheetData() = this@HomeTrueMenuPriceBottomSheet.sheetData
 
     fun getDismissListener() = this@HomeTrueMenuPriceBottomSheet.dismissListener
@@ -269,9 +283,9 @@ class HomeTrueMenuPriceBottomSheet : BottomSheetDialogFragment() {
         (it as BottomSheetDialog).apply {
             // Both the window and the sheet container must be transparent, or the default sheet
             // background would show around the rounded artwork.
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             findViewById<View>(R.id.design_bottom_sheet)
-                ?.setBackgroundColor(Color.TRANSPARENT)
+                ?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }
     }
 

@@ -1,0 +1,8 @@
+package app.availability
+
+import androidx.compose.runtime.Composable
+
+/** The Mraseel takeover dialog's content (MraseelTakOverBannerDialog sets it on its ComposeView). */
+object StatusLambdas {
+    val statusContent: @Composable () -> Unit = { TakeoverBanner() }
+}

@@ -1,0 +1,7 @@
+package com.prilaria.bean;
+
+/**
+ * The response of MainApi.getCourierWeblinkToken. No built code reads its fields yet, so none are declared.
+ */
+public class ComplaintTokenBean {
+}

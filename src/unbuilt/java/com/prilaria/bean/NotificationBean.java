@@ -1,0 +1,16 @@
+package com.prilaria.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The response of MainApi.updateNotificationStatus (read by OrderNotificationSheet and the still-unbuilt ActionReceiver).
+ */
+public class NotificationBean {
+
+    @SerializedName("code")
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,66 @@
+package com.prilaria.butler
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.Analytics
+import app.butler.ButlerChatViewModel
+import app.butler.ButlerScreenState
+import app.butler.ui.LoadingAnimation
+import app.di2.DependencyProvider
+import butler.ui.ChatMessage
+import com.prilaria.butler.ui.model.ClientMessage
+
+/**
+ * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
+ * (RNNavigationBridge). Shows the loading animation while the session loads, then the chat.
+ */
+class ButlerChatActivity : AppCompatActivity() {
+
+    private lateinit var viewModel: ButlerChatViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val source = intent.getSerializableExtra(EXTRA_NAVIGATION_SOURCE) as? Analytics.NavigationSource
+        viewModel = ViewModelProvider(
+            this,
+            DependencyProvider.createButlerChatFactory(navigationSource = source)
+        )[ButlerChatViewModel::class.java]
+        // The view model outlives a rotation; the prompt is sent once.
+        if (savedInstanceState == null) {
+            viewModel.init(intent.getStringExtra(EXTRA_PROMPT), intent.getIntExtra(EXTRA_POSITION, 0))
+        }
+        setContentView(ComposeView(this).apply {
+            setContent {
+                val state by viewModel.uiState.collectAsState()
+                if (state == ButlerScreenState.Loading) {
+                    LoadingAnimation()
+                } else {
+                    LazyColumn {
+                        items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                    }
+                }
+            }
+        })
+    }
+
+    companion object {
+        private const val EXTRA_NAVIGATION_SOURCE = "navigation_source"
+        private const val EXTRA_PROMPT = "prompt"
+        private const val EXTRA_POSITION = "position"
+
+        @JvmStatic
+        fun createIntent(context: Context, source: Analytics.NavigationSource?, prompt: String?, position: Int): Intent =
+            Intent(context, ButlerChatActivity::class.java)
+                .putExtra(EXTRA_NAVIGATION_SOURCE, source)
+                .putExtra(EXTRA_PROMPT, prompt)
+                .putExtra(EXTRA_POSITION, position)
+    }
+}

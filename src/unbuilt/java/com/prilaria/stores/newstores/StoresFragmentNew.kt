@@ -1,0 +1,174 @@
+package com.prilaria.stores.newstores
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.analytics.Analytics
+import app.binding.StoresNewBinding
+import app.graphql.HomeScreenQuery
+import app.menu.ServiceIntents
+import app.ui2.StoreDetailViewModel
+import app.viewmodel.FragmentViewModels
+import com.prilaria.bean.CTEventBean
+import com.prilaria.bean.HomeService
+import com.prilaria.newBean.StoreCategoryBean
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import resource.Resource
+import tooltip.TooltipPopup
+
+/**
+ * The buyer home tab: location/search bar, promotion carousel, Prilaria services, recent orders
+ * and the promoted shop sections, all filled from StoreDetailViewModel's home data.
+ */
+class StoresFragmentNew : BaseStoreFragment(),
+    HomeServicesController.HomeServicesListener,
+    ShopSectionsController.ShopSectionsListener,
+    LocationSearchBar.LocationSearchListener,
+    PromotionalBanner.OnPromotionClickListener {
+
+    private lateinit var binding: StoresNewBinding
+    private val viewModel: StoreDetailViewModel by FragmentViewModels.lazyViewModel(this)
+    private lateinit var specialServices: HomeServicesController
+    private lateinit var recentOrders: HomeServicesController
+    private lateinit var shopSections: ShopSectionsController
+    private lateinit var locationSearchBar: LocationSearchBar
+    private lateinit var promotionalBanner: PromotionalBanner
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        objUtils.setAppLocale(getAppSettings().getUniLanguage("language"))
+        binding = StoresNewBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initViews() {
+        specialServices = HomeServicesController(objUtils, binding, false, this)
+        recentOrders = HomeServicesController(objUtils, binding, true, this)
+        shopSections = ShopSectionsController(objUtils, binding.llMainPromoted, this, viewLifecycleOwner.lifecycle)
+        locationSearchBar = LocationSearchBar(objUtils, binding.searchView.root, this, viewModel)
+        promotionalBanner = PromotionalBanner(
+            objUtils,
+            (binding.promotionalBanner.root as ViewGroup).getChildAt(0),
+            this,
+            viewLifecycleOwner.lifecycle
+        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.homeData.collectLatest { state ->
+                when (state) {
+                    is Resource.Idle -> if (state.isLoading) setProgressVisible(true)
+                    is Resource.Loading -> if (state.isLoading) setProgressVisible(true)
+                    is Resource.Success -> {
+                        setProgressVisible(false)
+                        val (home, recent) = state.data
+                        specialServices.showHome(home)
+                        recentOrders.showRecentOrders(recent)
+                        shopSections.showShops(home)
+                        storesListener?.onDataParsed(true)
+                    }
+                    is Resource.Error -> {
+                        setProgressVisible(false)
+                        storesListener?.onDataParsed(false)
+                    }
+                }
+            }
+        }
+        setProgressVisible(true)
+        fetchAppSettings()
+    }
+
+    override fun onServicesFetched() {
+        if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) {
+            return
+        }
+        locationSearchBar.refreshLocation()
+        viewModel.loadHomePageData()
+    }
+
+    override fun setProgressVisible(show: Boolean) {
+        binding.shimmerLoading.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) binding.shimmerLoading.startShimmer() else binding.shimmerLoading.stopShimmer()
+        binding.svContent.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    override fun showNoStoresView() {
+        if (context != null) initSearchToolTip(binding.searchView.llSearch)
+    }
+
+    // The new home has no courier icon or cart badge.
+    override fun setCourierActive(isCourier: Boolean) {
+    }
+
+    override fun setCartCount(count: Int) {
+    }
+
+    override fun refreshStoreList() {
+        viewModel.loadHomePageData(false)
+    }
+
+    override fun getPromotionTooltip(): TooltipPopup? = searchTooltip
+
+    override fun getCourierAnchorView(): View = binding.searchView.cvLocationView
+
+    override fun createSearchTooltip(): TooltipPopup? = courierTooltip
+
+    override fun onResume() {
+        super.onResume()
+        promotionalBanner.startAutoSwipe()
+        syncLocationToServer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        promotionalBanner.stopAutoSwipe()
+    }
+
+    override fun onServiceClicked(service: HomeService, mCTEventBean: CTEventBean, isRecentOrders: Boolean) {
+        if (!isAdded || !objUtils.isClickAllowed()) return
+        startActivity(
+            ServiceIntents.promotionIntent(
+                context = activity,
+                navigationSource = Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
+                serviceType = ServiceIntents.serviceTypeOf(service.serviceType ?: ""),
+                menuType = ServiceIntents.menuTypeOf(service.menuType ?: ""),
+                shopId = service.id,
+                ctEventBean = mCTEventBean,
+            )
+        )
+    }
+
+    override fun onRetry() {
+        storesListener?.onRetry()
+    }
+
+    override fun onShopSelected(shop: HomeScreenQuery.Shop) {
+        if (!isAdded || !objUtils.isClickAllowed()) return
+        startActivity(
+            ServiceIntents.shopIntent(
+                activity,
+                Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
+                ServiceIntents.serviceTypeOf(shop.storeType ?: ""),
+                ServiceIntents.menuTypeOf(shop.menuType ?: ""),
+                shop.id,
+            )
+        )
+    }
+
+    override fun onCategorySelected(serviceTypeId: String, categoryId: String, categoryName: String) {
+        val category = StoreCategoryBean(categoryId.toIntOrNull() ?: 0, categoryName, false)
+        storesListener?.onCategorySelected(category, true)
+    }
+
+    override fun onSearchClicked() {
+        storesListener?.onClose()
+    }
+
+    override fun onLocationClicked() {
+        storesListener?.onLocationBarChanged(true)
+    }
+}

@@ -1,0 +1,7 @@
+package listing
+
+/** Where a category listing is loaded from: the search index (Algolia) or the app's API. */
+enum class ListingType {
+    ALGOLIA,
+    API,
+}

@@ -1,0 +1,4 @@
+package remote
+
+/** The RemoteService ServiceModule.provideRemoteService builds. */
+class RemoteServiceImpl : RemoteService

@@ -1,0 +1,36 @@
+// Stand-in for Huawei HMS Location Kit (com.huawei.hms:location, served only by Huawei's repository): this host
+// has no HMS Core, so location requests fail or deliver nothing; only the members the app calls.
+package com.huawei.hms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/*
+ * Stand-in for Huawei HMS Location Kit (com.huawei.hms:location, served only by Huawei's repo).
+ * This host has no HMS Core (see com.huawei.hms.api.HuaweiApiAvailability), so the client reports
+ * it unavailable. Tasks are Google's Task type, whose API the HMS one mirrors.
+ */
+public class FusedLocationProviderClient {
+
+    private final Context context;
+
+    public FusedLocationProviderClient(Context context) {
+        this.context = context;
+    }
+
+    public Task<Location> getLastLocation() {
+        return Tasks.forException(new IllegalStateException("HMS Core is not available"));
+    }
+
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        return Tasks.forException(new IllegalStateException("HMS Core is not available"));
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        return Tasks.forResult(null);
+    }
+}
