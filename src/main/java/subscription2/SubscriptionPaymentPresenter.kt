@@ -67,6 +67,7 @@ class SubscriptionPaymentPresenter(
     private var addCardBottomSheet: AddCardBottomSheet? = null
     private var mPayment3DSecureWebViewBottomSheet: ThreeDSecureSheet? = null
     val baseHelper: AppUtils
+    @JvmField
     var selectedSubscription: Package? = null
     private var timer: Timer? = null
     var autoRenew = false

@@ -325,8 +325,10 @@ class OrderNowController(
 
     private fun createCartPromotionView() = GoldBarPromotionHolder(binding.goldBarInsert.root, false)
 
+    @JvmName("cartPromotionViewHolder")
     private fun getCartPromotionView() = cartPromotionView
 
+    @JvmName("trueMenuPriceViewHolder")
     private fun getTrueMenuPriceView() = trueMenuPriceView
     private fun getFeeView() = freeDeliveryView
 

@@ -6,7 +6,6 @@ import app.adapter.OrderNavigationTarget
 import app.analytics.Analytics
 import app.common.AppConstants
 import com.prilaria.bean.WalletEventDetails
-import com.prilaria.shopmenu.ShopCouponView
 import org.json.JSONObject
 
 fun trackStcPhoneConfirmationClicked(screenType: OrderNavigationTarget) {
@@ -50,11 +49,6 @@ private fun putPaymentProperties(
         eventProperties.put("grand_total", it)
     }
 }
-
-/**
- * Returns an empty string when no coupon is selected.
- */
-fun getCouponLabel(couponListItem: ShopCouponView) = couponListItem.selectedCoupon?.label ?: ""
 
 fun trackAddNewCardLoaded(screenName: String, screenType: String?, isSaved: Boolean, params: Map<String, Any?>?) {
     val properties = JSONObject().apply {

@@ -34,7 +34,6 @@ class ChatActivity : BaseActivity() {
     private var chatManager: ChatHelper? = null
 
     private val orderId: String by lazy { intent.getStringExtra(AppConstants.orderIdKey) ?: "" }
-    private val callFrom: String by lazy { intent.getStringExtra("call_from") ?: "" }
 
     private val viewModel: BuyerOrderDetailViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {

@@ -1126,11 +1126,13 @@ class SendOfferBottomSheet(
             params["iCourierId"] = "" + helper.prefs.getString("user_id")
             params["iDeliveryCost"] = offerValue
             params["dtExpiryDateTime"] = "" + expiryTime
-            // Prefers the pending-order distance at this sheet's list position; any failure, such
-            // as an index out of range or a wrong type, falls back to the summed order distance.
+            // Prefers the pending-order distance (both legs) at this sheet's list position; any
+            // failure, such as an index out of range or a missing leg, falls back to the summed
+            // order distance.
             try {
                 params["dbDistanceFromMe"] =
-                    "" + (app.pendingOrdersBean.orders[offerData.mPosition] as PendingOrderNotificationBean).totalDistance
+                    "" + (app.pendingOrdersBean.notifications[offerData.mPosition] as PendingOrderNotificationBean)
+                        .let { it.distUserPickup!! + it.distPickupDropoff!! }
             } catch (e: Exception) {
                 e.printStackTrace()
                 params["dbDistanceFromMe"] = "" + getTotalDistance()

@@ -1884,6 +1884,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
      * response's own.
      */
     private void applyPendingOrders(PendingOrderListBean pendingOrderListBean) {
+        PrilariaApp.getInstance().pendingOrdersBean = pendingOrderListBean;
 
         final List<PendingOrderNotificationBean> incomingOrders = new ArrayList<>(pendingOrderListBean.getNotifications());
 

@@ -11,7 +11,6 @@ class ActiveCourierService : LocationUpdatesService() {
     companion object {
         private const val NOTIFICATION_ID = 4
 
-        @JvmStatic
         fun getNotificationId(): Int = NOTIFICATION_ID
     }
 }

@@ -244,9 +244,9 @@ class IntercomHelper private constructor(application: Application) {
     fun openConversation(id: String) {
         // Hides any open Intercom screen first so the conversation is shown on its own.
         Intercom.client().hideIntercom()
-        Intercom.client().presentContent(
-            IntercomContent.Conversation(id)
-        )
+        // Intercom 14.0.0 (the served version whose POM resolves) opens no conversation by id: the
+        // user's conversation list is shown instead.
+        Intercom.client().displayConversationsList()
     }
 
     fun openHelpCollection(id: String) {

@@ -35,6 +35,7 @@ import com.prilaria.CTtriggerNavigator
 import com.prilaria.R
 import com.prilaria.SplashActivity
 import com.prilaria.bean.FourSquareMainBean
+import com.prilaria.bean.PendingOrderListBean
 import com.prilaria.bean.ShopDetails
 import com.prilaria.courier.dispatcher.OrderAssignmentActivity
 import com.prilaria.react.modules.RNModulesPackage
@@ -88,6 +89,9 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
     var fourSquareBean: FourSquareMainBean = FourSquareMainBean()
     @JvmField
     var shopDetails: ShopDetails = ShopDetails()
+    /** The courier's last pending-orders list; the offer sheet reads an order's distance from it. */
+    @JvmField
+    var pendingOrdersBean: PendingOrderListBean = PendingOrderListBean()
     override val reactNativeHost: ReactNativeHost = object : ReactNativeHost(this) {
         override fun getUseDeveloperSupport(): Boolean = false
 

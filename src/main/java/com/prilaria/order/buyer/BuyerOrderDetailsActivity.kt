@@ -157,6 +157,7 @@ class BuyerOrderDetailsActivity :
         IntercomHelper.getInstance(application)
     }
 
+    @get:JvmName("callFromExtra")
     private val callFrom: String by lazy { intent.getStringExtra("call_from") ?: "" }
     private val orderId: String by lazy { intent.getStringExtra(AppConstants.orderIdKey) ?: "" }
     private val animationDuration = 300L
@@ -327,11 +328,8 @@ class BuyerOrderDetailsActivity :
         // Allowed when flagged as cash, or once delivered with a cash payment option
         orderDetail.order?.details?.paymentInfo?.run {
             isCashPaymentAllow =
-                isCash == true ||
-                (
-                    orderStatus() == OrderStatus2.DELIVERED &&
-                        paymentOption?.let { isCashPayment(it) } == true
-                )
+                orderStatus() == OrderStatus2.DELIVERED &&
+                    paymentOption?.let { isCashPayment(it) } == true
         }
         return isCashPaymentAllow
     }
@@ -666,10 +664,6 @@ class BuyerOrderDetailsActivity :
 
         getBinding().orderReceiptBinding.payButton.setOnClickListener {
             onPrimaryButtonClick(it)
-        }
-
-        getBinding().btnConfirm.setOnClickListener {
-            onSubmitClicked(this, it)
         }
         //endregion
 
@@ -2517,18 +2511,6 @@ class BuyerOrderDetailsActivity :
                     }
             activity.isAmountHeaderShown = true
             activity.orderPaymentManager.refreshPaymentOptions()
-        }
-
-        private fun onSubmitClicked(
-            activity: BuyerOrderDetailsActivity,
-            view: View,
-        ) {
-            // The keyboard is hidden only when the input is valid; the submit continues either
-            // way.
-            if (!activity.hasInvalidInput()) {
-                activity.hideKeyboard()
-            }
-            activity.proceedAfterSubmit()
         }
 
         private fun onBackClicked(

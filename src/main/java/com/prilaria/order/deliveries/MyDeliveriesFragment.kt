@@ -17,7 +17,6 @@ import app.analytics2.trackServiceRatedMyOrders
 import app.binding.MyDeliveriesBinding
 import app.common.AppConstants
 import app.common.Utils as AppUtils
-import app.common.OrderFlow
 import app.common.ViewTypeSpacingDecoration
 import app.common.ViewUtils
 import app.common.dpToPx
@@ -264,7 +263,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         hideRefreshing()
         hideUnreadBadge()
         objUtils.broadcast("broadcast_update_orders_badge")
-        PrilariaApp.getInstance().getTracker().track("MyDeliveriesFragment - update list")
+        PrilariaApp.getInstance().getEventLogger().log("MyDeliveriesFragment - update list")
     }
 
     override fun showEmptyMessage(emptyMessage: String?, staticLabels: MyOrders.StaticLabels?) {
@@ -287,11 +286,11 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     override fun showTrackingActive() {
-        PrilariaApp.getInstance().getNotifier().refresh()
+        PrilariaApp.getInstance().getLocationUpdatesManager().startOrderTracking()
     }
 
     override fun showTrackingInactive() {
-        PrilariaApp.getInstance().getNotifier().reset()
+        PrilariaApp.getInstance().getLocationUpdatesManager().stopOrderTrackingService()
     }
 
     override fun getScreenResult(): AppUtils {
@@ -375,10 +374,8 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     reloadOrders()
                 }
                 "Message_got" -> {
-                    // New messages reload only when online and the default order-flow notice is
-                    // not pending.
-                    if (AppUtils.isNetworkAvailable(requireContext()) && !AppUtils.shouldShowOrderFlowNotice(
-                            OrderFlow.DEFAULT)) {
+                    // New messages reload only when online.
+                    if (AppUtils.isNetworkAvailable(requireContext())) {
                         presenter?.loadOrders(false)
                     }
                 }

@@ -256,11 +256,7 @@ class MyOrdersFragment :
 
             "Message_got" -> {
                 if (AppUtils.isNetworkAvailable(requireContext())) {
-                    // Reloads only when no order-flow notice should be shown for this order's flow
-                    // type. orderId may be null here because this action has no null check.
-                    if (!AppUtils.shouldShowOrderFlowNotice(AppUtils.getOrderFlowType(orderId))) {
-                        presenter?.showFirstTimeHint(false)
-                    }
+                    presenter?.showFirstTimeHint(false)
                 }
             }
         }

@@ -33,8 +33,10 @@ abstract class RNBaseModule(protected val reactCtx: ReactApplicationContext) : R
         return app
     }
 
+    @JvmName("getAppOrRejectFor")
     protected fun getAppOrReject(promise: Promise): PrilariaApp? = promise.getAppOrReject()
 
+    @JvmName("rejectErrorFor")
     protected fun rejectError(promise: Promise, message: String, exception: Exception? = null) =
         promise.rejectError(message, exception)
 

@@ -187,6 +187,7 @@ class ServiceHeaderInfoView2(
      * Free delivery tag view
      */
     private val cardHolder by lazy { createCardHolder() }
+    @JvmName("cardHolderView")
     private fun getCardHolder(): TagViewHolder {
         return cardHolder
     }

@@ -54,8 +54,11 @@ import app.graphql.AppIconViewModel
 abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
     /** Listener interface to communicate with the parent activity (e.g. HomeActivity) */
+    @JvmField
     protected var storesListener: HomeViewListener? = null
+    @JvmField
     protected var searchTooltip: TooltipPopup? = null
+    @JvmField
     protected var courierTooltip: TooltipPopup? = null
     /** Re-triggers data fetching on connectivity or location changes */
     private var connectivityReceiver : BroadcastReceiver? = null

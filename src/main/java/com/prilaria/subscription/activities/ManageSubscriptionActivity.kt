@@ -120,9 +120,6 @@ class ManageSubscriptionActivity : BaseActivity(), View.OnClickListener {
                 val intent = Intent(this, CancellationConfirmationActivity::class.java)
                 resultLauncher.launch(intent)
             }
-            binding.rootInfo.helpBtn -> {
-                AppUtils.openUrl(this, helpLink)
-            }
             binding.backBtn -> {
                 onBackPressed()
             }
