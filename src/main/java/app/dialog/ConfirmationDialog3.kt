@@ -25,7 +25,7 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         val b = builder
         val alert = AlertDialog.Builder(b.context)
             .setTitle(b.title)
-            .setMessage(b.message)
+            .setMessage(listOfNotNull(b.message, b.warningText).joinToString("\n\n"))
             .setCancelable(b.cancelable)
             .setPositiveButton(b.positiveText ?: b.context.getString(android.R.string.ok), null)
             .apply { if (b.negativeText != null) setNegativeButton(b.negativeText, null) }
@@ -80,6 +80,7 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
 
         internal var title: String? = null
         internal var message: String? = null
+        internal var warningText: String? = null
         internal var positiveText: String? = null
         internal var negativeText: String? = null
         internal var cancelable: Boolean = true
@@ -97,6 +98,8 @@ class ConfirmationDialog3 private constructor(private val builder: Builder) {
         fun setTitle(title: String?) = apply { this.title = title }
         fun setMessage(message: String?) = apply { this.message = message }
         fun setDescription(description: String?) = setMessage(description)
+        /** A warning shown below the message. */
+        fun setWarningText(text: String?) = apply { warningText = text }
         fun setPositiveText(text: String?) = apply { positiveText = text }
         fun setPositiveButtonText(text: String?) = setPositiveText(text)
         fun setNegativeText(text: String?) = apply { negativeText = text }

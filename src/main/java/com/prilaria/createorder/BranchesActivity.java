@@ -806,7 +806,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onBranchSelected(Object branchIdentifier) {
+    public void onMarkerClick(Object branchIdentifier) {
         if (branchIdentifier != null) {
             scheduleSelectBranch(Integer.parseInt(branchIdentifier.toString()));
         }

@@ -742,7 +742,7 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
             return context.getString(R.string.payment_error_card_number_invalid);
         }
 
-        if (getPaymentLogger().requiresBrandValidation() || !FeatureFlags.skipAcceptedCardValidationHyperpay.isEnabled()) {
+        if (getPaymentLogger().isEgyptUser() || !FeatureFlags.skipAcceptedCardValidationHyperpay.isEnabled()) {
             if (!isSupportedBrand(cardNumberInput.getCardType())) {
                 return flowType == FlowType.ORDER_PAYMENT ? context.getString(R.string.payment_error_valid_card_brand) : cardValidationMessage;
             }

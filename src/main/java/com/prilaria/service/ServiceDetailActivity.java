@@ -1824,10 +1824,6 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 }
             }
         });
-        ViewKt.doOnLayout(findViewById(R.id.clOrderNow), view -> {
-            overlayHelper.attach(null, shareHeaderButton, null, view);
-            return Unit.INSTANCE;
-        });
     }
 
     /**

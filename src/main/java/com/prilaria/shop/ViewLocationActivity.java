@@ -48,7 +48,7 @@ import gs.MapType;
 
 /**
  * Shows one location pin, plus any extra drop-off pins passed in the intent. It works on a map
- * provider that is chosen at runtime. Views are bound only once the base is ready (onBaseReady),
+ * provider that is chosen at runtime. Views are bound only once the map has loaded (onMapLoaded),
  * not in onCreate.
  */
 public class ViewLocationActivity extends BaseActivity implements View.OnClickListener, MapReadyListener {
@@ -317,7 +317,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         helper = new PermissionRequester(this);
         intentExtras = getIntent().getExtras();
 
-        // Only the map is set up here. Views and the location load wait for onBaseReady, so click
+        // Only the map is set up here. Views and the location load wait for onMapLoaded, so click
         // handlers and titleText are null until then.
         initMap();
     }
@@ -337,14 +337,14 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         com.prilaria.utils.ApiAvailabilityHelper.checkAvailability(this);
     }
 
-    // gs.MapReadyListener's one abstract member (the map-ready call); the screen loads its
-    // location from onBaseReady.
+    // gs.MapReadyListener's one abstract member; the screen loads its location once the map has
+    // loaded (onMapLoaded).
     @Override
     public void onInfoWindowClick() {
     }
 
     @Override
-    public void onBaseReady() {
+    public void onMapLoaded() {
         initViews();
     }
 }
