@@ -17,15 +17,17 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
 
+    /** The app's own REST host (PrilariaApi's v6 address) until a setting replaces it. */
     @JvmStatic
-    var restBaseUrl: String = ""
+    var restBaseUrl: String = PrilariaApi.apiV6Url
         set(value) {
             field = value
             retrofit = null
         }
 
+    /** The app's own GraphQL address (as the DI graph's Apollo client) until a setting replaces it. */
     @JvmStatic
-    var graphQlUrl: String = ""
+    var graphQlUrl: String = "https://api.delivery-app.example/graphql"
         set(value) {
             field = value
             apollo = null

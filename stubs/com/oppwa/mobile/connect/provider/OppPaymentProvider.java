@@ -33,10 +33,11 @@ public class OppPaymentProvider {
         this.threeDSWorkflowListener = listener;
     }
 
-    public void requestCheckoutInfo(String checkoutId, ITransactionListener listener) throws PaymentException {
+    public void requestCheckoutInfo(String checkoutId, ITransactionListener listener) {
         if (checkoutId == null || checkoutId.trim().isEmpty()) {
-            throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_CHECKOUT_ID,
+            listener.paymentConfigRequestFailed(new PaymentError(ErrorCode.ERROR_CODE_INVALID_CHECKOUT_ID,
                     "Checkout id is required"));
+            return;
         }
         listener.paymentConfigRequestSucceeded(new CheckoutInfo(checkoutId));
     }

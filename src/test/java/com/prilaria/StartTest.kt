@@ -1,0 +1,85 @@
+package com.prilaria
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import androidx.viewpager2.widget.ViewPager2
+import com.prilaria.utils.PrilariaApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The program's start as Android runs it: PrilariaApp is the manifest's Application, the launcher activity is
+ * looked up from the manifest and launched with the launcher intent; each screen it leads to is brought up from the
+ * intent it started. `mvn test -Dtest=StartTest` is the README's start command: it prints which activity shows and
+ * saves a screenshot of each to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    private val app: PrilariaApp get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    private fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return show(Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    /** The activity the given one started, brought up as Android would. */
+    private fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return show(Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    private fun show(activity: Activity): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        println("showing: ${activity.javaClass.name}")
+        val root = activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        FileOutputStream(File(dir, "${activity.javaClass.simpleName}.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return activity
+    }
+
+    @Test
+    fun freshInstallShowsTheLanguageChoice() {
+        val splash = launch()
+        assertEquals(SplashActivity::class.java, splash.javaClass)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.clConfirmLanguage)!!.visibility)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun confirmingALanguageLeadsToTheLoginOptions() {
+        val splash = launch()
+        splash.findViewById<View>(R.id.btnEnglish)!!.performClick()
+        splash.findViewById<View>(R.id.clConfirmLanguage)!!.performClick()
+        val main = next(splash)
+        assertEquals(MainActivity::class.java, main.javaClass)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.flLoginOptions)!!.visibility)
+        assertEquals("en", app.getPrefs().getUniLanguage("language"))
+    }
+
+    @Test
+    fun aCompleteProfileOpensHomeWithItsTabs() {
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        val home = next(launch())
+        assertEquals(HomeActivity::class.java, home.javaClass)
+        assertTrue(home.findViewById<ViewPager2>(R.id.homePager)!!.adapter!!.itemCount > 1)
+    }
+}
