@@ -28,12 +28,14 @@ class NetworkConnectivityMonitorTest {
         }
         setOnline(true)
 
+        val before = shadowOf(manager).networkCallbacks.toSet()
         val monitor = NetworkConnectivityMonitor(context)
         var changes = 0
         monitor.addListener(object : ConnectivityObserver.Listener {
             override fun onConnectivityChanged() { changes++ }
         })
-        val callback = shadowOf(manager).networkCallbacks.single()
+        // The app registers callbacks of its own at its start; the monitor's is the one it adds.
+        val callback = (shadowOf(manager).networkCallbacks - before).single()
 
         setOnline(false)
         callback.onLost(network!!)

@@ -20,7 +20,8 @@ import com.prilaria.createorder.CreateOrderActivity
  * The home host: the tabs of HomePagerAdapter under a tab bar. Its injected services are set by
  * HomeActivityFieldSetter through the home component.
  */
-class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFragment.FragmentHost {
+class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFragment.FragmentHost,
+    app.ui2.HomeViewListener {
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
 
@@ -285,5 +286,40 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
             override fun onFailure(call: retrofit2.Call<com.prilaria.newBean.SubmitRatingBean>, t: Throwable) = Unit
         })
+    }
+
+    // The home tab's host calls (HomeViewListener: BaseStoreFragment requires its host to be one).
+
+    /** The tab's retry and its courier-icon refresh reload the page that shows. */
+    override fun onRetry() {
+        pagerAdapter.notifyItemChanged(viewPager.currentItem)
+    }
+
+    override fun onRefresh() = onRetry()
+
+    /** The address bar opens the location picker. */
+    override fun onLocationBarChanged(isFromLocationBar: Boolean) {
+        startActivity(Intent(this, com.prilaria.location.SelectLocationActivity::class.java))
+    }
+
+    /** The tab shows its own loading state; the host has nothing to change when its data is parsed. */
+    override fun onDataParsed(isDataParsingCompleted: Boolean) = Unit
+
+    /** A category opens its detail page over the tabs. */
+    override fun onCategorySelected(bean: com.prilaria.newBean.StoreCategoryBean, isServiceType: Boolean) {
+        val fragment = com.prilaria.categories.BaseCategoryFragment.createWithCategory(this, bean.nameENG, bean.id)
+        loadFragment(fragment, fragment.javaClass.simpleName, addToBackStack = true, animate = true)
+    }
+
+    /** The host confirms at once: the tab's step runs. */
+    override fun onConfirmed(onConfirmed: IntentExtras) {
+        onConfirmed.onConfirmed()
+    }
+
+    override fun onLocationRequired() = requestLocationAccess()
+
+    /** Closes what stands over the tabs. */
+    override fun onClose() {
+        supportFragmentManager.popBackStack()
     }
 }
