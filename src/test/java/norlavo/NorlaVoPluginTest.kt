@@ -38,6 +38,8 @@ class NorlaVoPluginTest {
                 serverUrl = server.url("/2/httpapi").toString(),
                 flushQueueSize = 1,
                 flushIntervalMillis = 100,
+                // Apart from the default instance that PrilariaApp's start builds in the background.
+                instanceName = "norlavo-test",
             ),
         )
         runBlocking { amplitude.isBuilt.await() }
