@@ -1,10 +1,13 @@
 // Stand-in for com.oppwa.mobile.connect.provider.OppPaymentProvider of the OPPWA (HyperPay) mobile SDK,
 // which no registry serves. The real provider talks to the OPPWA payment server; that server can't be
 // had, so this one lets the code run and answers unpaid: the checkout info of the given id comes back,
-// and every submitted or registered transaction fails. Callbacks come on the calling thread.
+// and every submitted or registered transaction fails. As with the real SDK, the callbacks come after the
+// call has returned (here posted to the main thread), so what the caller does right after a submit comes first.
 package com.oppwa.mobile.connect.provider;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.oppwa.mobile.connect.exception.ErrorCode;
 import com.oppwa.mobile.connect.exception.PaymentError;
@@ -13,6 +16,8 @@ import com.oppwa.mobile.connect.payment.CheckoutInfo;
 
 public class OppPaymentProvider {
     static final String NOT_AVAILABLE = "The payment provider is not available";
+
+    private final Handler callbacks = new Handler(Looper.getMainLooper());
 
     private final Context context;
     private final Connect.ProviderMode providerMode;
@@ -35,11 +40,11 @@ public class OppPaymentProvider {
 
     public void requestCheckoutInfo(String checkoutId, ITransactionListener listener) {
         if (checkoutId == null || checkoutId.trim().isEmpty()) {
-            listener.paymentConfigRequestFailed(new PaymentError(ErrorCode.ERROR_CODE_INVALID_CHECKOUT_ID,
-                    "Checkout id is required"));
+            callbacks.post(() -> listener.paymentConfigRequestFailed(new PaymentError(
+                    ErrorCode.ERROR_CODE_INVALID_CHECKOUT_ID, "Checkout id is required")));
             return;
         }
-        listener.paymentConfigRequestSucceeded(new CheckoutInfo(checkoutId));
+        callbacks.post(() -> listener.paymentConfigRequestSucceeded(new CheckoutInfo(checkoutId)));
     }
 
     public void submitTransaction(Transaction transaction, ITransactionListener listener) throws PaymentException {
@@ -50,14 +55,14 @@ public class OppPaymentProvider {
         fail(transaction, listener, TransactionType.SYNC);
     }
 
-    private static void fail(Transaction transaction, ITransactionListener listener, TransactionType type)
+    private void fail(Transaction transaction, ITransactionListener listener, TransactionType type)
             throws PaymentException {
         if (transaction == null) {
             throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_PARAMETERS,
                     "Transaction is required"));
         }
         transaction.setTransactionType(type);
-        listener.transactionFailed(transaction, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_FAILED,
-                NOT_AVAILABLE, "{\"description\":\"" + NOT_AVAILABLE + "\"}"));
+        callbacks.post(() -> listener.transactionFailed(transaction, new PaymentError(
+                ErrorCode.ERROR_CODE_TRANSACTION_FAILED, NOT_AVAILABLE, "{\"description\":\"" + NOT_AVAILABLE + "\"}")));
     }
 }
