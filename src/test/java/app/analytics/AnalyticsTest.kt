@@ -1,10 +1,12 @@
 package app.analytics
 
-import com.amplitude.android.Amplitude
-import com.amplitude.android.Configuration
+import com.prilaria.utils.PrilariaApp
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,24 +26,23 @@ class AnalyticsTest {
 
     @Test
     fun trackedEventReachesTheAmplitudeServerWithItsProperties() {
-        server.enqueue(MockResponse().setBody("{\"code\":200}"))
-        val amplitude = Amplitude(
-            Configuration(
-                apiKey = "test-key",
-                context = RuntimeEnvironment.getApplication(),
-                serverUrl = server.url("/2/httpapi").toString(),
-                flushQueueSize = 1,
-                flushIntervalMillis = 100,
-            ),
-        )
-        Analytics.getInstance().attach(amplitude)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"code\":200}")
+        }
+        // The Amplitude client the app's start builds and hands to Analytics; its server is a setting.
+        val amplitude = (RuntimeEnvironment.getApplication() as PrilariaApp).getAmplitude()
+        amplitude.configuration.serverUrl = server.url("/2/httpapi").toString()
+        runBlocking { amplitude.isBuilt.await() }
 
         Analytics.getInstance().trackEvent("payment.success", mapOf("screen_name" to "checkout", "amount" to 12.5))
         amplitude.flush()
 
-        val request = server.takeRequest(20, TimeUnit.SECONDS)
-        assertNotNull("nothing reached the server", request)
-        val body = request!!.body.readUtf8()
+        var body = ""
+        while (!body.contains("payment.success")) {
+            val request = server.takeRequest(20, TimeUnit.SECONDS)
+            assertNotNull("the event did not reach the server", request)
+            body = request!!.body.readUtf8()
+        }
         assertTrue(body, body.contains("\"event_type\":\"payment.success\"") && body.contains("\"screen_name\":\"checkout\""))
     }
 }

@@ -737,6 +737,8 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         }
     }
 
+    // Synchronized: onCreate's background start and an early getAmplitude() may both get here.
+    @Synchronized
     private fun initAmplitude() {
         // Makes repeat calls no-ops once the instance exists.
         if (::amplitude.isInitialized) return
@@ -747,6 +749,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
             autocapture = setOf(AutocaptureOption.SESSIONS)
         )
         amplitude = Amplitude(config)
+        analytics.attach(amplitude)
         val shouldEnableNorlaVo: Boolean = sessionManager.getBoolean("should_enable_amplitude_session_replay")
         if (shouldEnableNorlaVo) {
             val privacyConfig = PrivacyConfig(MaskLevel.MEDIUM)
