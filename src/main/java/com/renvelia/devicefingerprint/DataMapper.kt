@@ -22,7 +22,7 @@ import com.renvelia.devicefingerprint.datacollectors.DisplayInfoCollector
 import com.renvelia.devicefingerprint.datacollectors.DisplayInfoProvider
 import com.renvelia.devicefingerprint.datacollectors.EnvironmentChecks
 import com.renvelia.devicefingerprint.datacollectors.FlagProvider
-import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider
+import com.renvelia.devicefingerprint.datacollectors.ContentProviderIdReader
 import com.renvelia.devicefingerprint.datacollectors.HookDetector
 import com.renvelia.devicefingerprint.datacollectors.IdentifierDataCollector
 import com.renvelia.devicefingerprint.datacollectors.TestLocationInfoProvider
@@ -105,7 +105,7 @@ internal class DataMapper internal constructor(
     val buildInfoCollector: DeviceIdentityProvider,
     val cpuInfoCollector: PropertyMapProvider,
     val fingerPrintSensorCollector: SensorCountProvider,
-    val gsfIdCollector: GsfAndroidIdProvider,
+    val gsfIdCollector: ContentProviderIdReader,
     val appSetIdCollector: AppSetIdProvider,
     val packageManagerCollector: AppInfoProvider,
     val settingsCollector: SensorSource,
@@ -218,7 +218,7 @@ internal class DataMapper internal constructor(
         holder.fingerPrintSensorInfo_ =
             FingerPrintSensorInfo(SupportStateMapper.toStateName(fingerPrintSensorCollector.sensorCount))
 
-        holder.gsfId_ = GsfId(gsfIdCollector.gsfAndroidId)
+        holder.gsfId_ = GsfId(gsfIdCollector.getHexId())
 
         val elapsedTime = memoryCollector.elapsedTime
         // The first field is always null here; the range is optional, so its first element may be

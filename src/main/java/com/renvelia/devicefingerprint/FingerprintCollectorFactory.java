@@ -22,7 +22,7 @@ import com.renvelia.devicefingerprint.datacollectors.DisplayInfoCollector;
 import com.renvelia.devicefingerprint.datacollectors.DisplayInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.EnvironmentChecks;
 import com.renvelia.devicefingerprint.datacollectors.FlagProvider;
-import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider;
+import com.renvelia.devicefingerprint.datacollectors.ContentProviderIdReader;
 import com.renvelia.devicefingerprint.datacollectors.HookDetector;
 import com.renvelia.devicefingerprint.datacollectors.TestLocationInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.KernelModuleInfoCollector;
@@ -65,7 +65,7 @@ public final class FingerprintCollectorFactory implements dagger.internal.Factor
 
   public final Provider<SensorCountProvider> gpsCollector;
 
-  public final Provider<GsfAndroidIdProvider> storageCollector;
+  public final Provider<ContentProviderIdReader> storageCollector;
 
   public final Provider<AppSetIdProvider> cpuCollector;
 
@@ -149,7 +149,7 @@ public final class FingerprintCollectorFactory implements dagger.internal.Factor
       Provider<BatteryStateProvider> batteryCollector,
       Provider<DeviceIdentityProvider> sensorCollector,
       Provider<PropertyMapProvider> networkCollector, Provider<SensorCountProvider> gpsCollector,
-      Provider<GsfAndroidIdProvider> storageCollector, Provider<AppSetIdProvider> cpuCollector,
+      Provider<ContentProviderIdReader> storageCollector, Provider<AppSetIdProvider> cpuCollector,
       Provider<AppInfoProvider> memoryCollector, Provider<SensorSource> wifiCollector,
       Provider<BluetoothCollector> bluetoothCollector,
       Provider<DisplayInfoCollector> telephonyCollector,
@@ -246,7 +246,7 @@ public final class FingerprintCollectorFactory implements dagger.internal.Factor
       Provider<BatteryStateProvider> batteryCollector,
       Provider<DeviceIdentityProvider> sensorCollector,
       Provider<PropertyMapProvider> networkCollector, Provider<SensorCountProvider> gpsCollector,
-      Provider<GsfAndroidIdProvider> storageCollector, Provider<AppSetIdProvider> cpuCollector,
+      Provider<ContentProviderIdReader> storageCollector, Provider<AppSetIdProvider> cpuCollector,
       Provider<AppInfoProvider> memoryCollector, Provider<SensorSource> wifiCollector,
       Provider<BluetoothCollector> bluetoothCollector,
       Provider<DisplayInfoCollector> telephonyCollector,

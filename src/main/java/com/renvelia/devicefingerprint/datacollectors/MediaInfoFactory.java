@@ -5,10 +5,10 @@ import android.content.ContentResolver;
 import javax.inject.Provider;
 
 /**
- * Produces a GsfAndroidIdProvider, which needs only a ContentResolver. A new instance is created
+ * Produces a ContentProviderIdReader, which needs only a ContentResolver. A new instance is created
  * on each get().
  */
-public final class MediaInfoFactory implements dagger.internal.Factory<GsfAndroidIdProvider> {
+public final class MediaInfoFactory implements dagger.internal.Factory<ContentProviderIdReader> {
   public final Provider<ContentResolver> resolverProvider;
 
   public MediaInfoFactory(Provider<ContentResolver> resolverProvider) {
@@ -16,8 +16,8 @@ public final class MediaInfoFactory implements dagger.internal.Factory<GsfAndroi
   }
 
   @Override
-  public GsfAndroidIdProvider get() {
-    return new GsfAndroidIdProvider(resolverProvider.get());
+  public ContentProviderIdReader get() {
+    return new ContentProviderIdReader(resolverProvider.get());
   }
 
   /**

@@ -29,7 +29,7 @@ import com.renvelia.devicefingerprint.datacollectors.ContentResolverSettingsSour
 import com.renvelia.devicefingerprint.datacollectors.DeviceIdProvider;
 import com.renvelia.devicefingerprint.datacollectors.DisplayInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.EnvironmentChecks;
-import com.renvelia.devicefingerprint.datacollectors.GsfAndroidIdProvider;
+import com.renvelia.devicefingerprint.datacollectors.ContentProviderIdReader;
 import com.renvelia.devicefingerprint.datacollectors.HookDetector;
 import com.renvelia.devicefingerprint.datacollectors.TestLocationInfoProvider;
 import com.renvelia.devicefingerprint.datacollectors.MemoryStorageCollector;
@@ -95,6 +95,7 @@ import com.renvelia.devicefingerprint.datacollectors.maxdatacollectors.StorageEn
 import com.renvelia.devicefingerprint.tools.NDKMappers;
 import com.renvelia.devicefingerprint.tools.NdkToolsFactory;
 import com.renvelia.devicefingerprint.usecases.RequestSigner;
+import com.renvelia.devicefingerprint.usecases.SessionUseCase;
 import com.renvelia.devicefingerprint.usecases.FingerprintUseCase;
 import com.renvelia.devicefingerprint.usecases.IOCoroutineDispatcher;
 import com.renvelia.devicefingerprint.usecases.GsonHolder;
@@ -106,7 +107,6 @@ import com.renvelia.devicefingerprint.usecases.HexEncryptor;
 import com.renvelia.devicefingerprint.usecases.RsaEncryptedStringUseCase;
 import com.renvelia.devicefingerprint.usecases.SecureRandomStringUseCase;
 import com.renvelia.devicefingerprint.usecases.StringifiedPayloadUseCase;
-import com.renvelia.devicefingerprint.usecases.ValueDecoder;
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -162,7 +162,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
   public Provider<AppListCollector> accountInfoCollectorProvider;
   public Provider<IdentifierDataCollector> identifierDataCollectorProvider;
   public Provider<SensorCountProvider> sensorCountProvider;
-  public Provider<GsfAndroidIdProvider> mediaInfoCollectorProvider;
+  public Provider<ContentProviderIdReader> mediaInfoCollectorProvider;
   public Provider<AppSetIdProvider> identifierInfoCollectorProvider;
   public Provider<AppInfoProvider> appInfoProvider;
   public Provider<ContentResolverSettingsSource> settingsInfoCollectorProvider;
@@ -304,13 +304,7 @@ public final class DeviceFingerprintComponent implements dagger.MembersInjector<
     this.deviceDataUseCaseProvider = dagger.internal.DoubleCheck.provider(FingerprintUseCase.create());
     // Left unwrapped, so the device-data use case receives the factory itself.
     final DefaultClockUseCase rsaUseCaseFactory = DefaultClockUseCase.create();
-    this.localSignalsUseCaseProvider = dagger.internal.DoubleCheck.provider(new dagger.internal.Factory<EncryptedDeviceDataUseCase>() {
-      @Override
-      public EncryptedDeviceDataUseCase get() {
-        return new EncryptedDeviceDataUseCase(deviceDataUseCaseProvider.get(),
-            (RsaEncryptedStringUseCase) rsaUseCaseFactory.get(), ValueDecoder.INSTANCE);
-      }
-    });
+    this.localSignalsUseCaseProvider = dagger.internal.DoubleCheck.provider(SessionUseCase.create(deviceDataUseCaseProvider, rsaUseCaseFactory));
     this.jsonMapperUseCaseProvider = dagger.internal.DoubleCheck.provider(ConfigUseCase.create(gsonProvider));
   }
 
