@@ -31,6 +31,9 @@ class FeatureFlagsTest {
                 "[{\"features\":[{\"key\":\"mobile.enable_service_types\",\"type\":\"BOOLEAN\",\"value\":true}]}]",
             )
         }
+        // The app's start runs its own init in the background: let it finish before pointing the helper here.
+        val started = System.currentTimeMillis() + 10000
+        while (!FeatureHubHelper.isReady() && System.currentTimeMillis() < started) Thread.sleep(20)
         FeatureHubHelper.FEATURE_HUB_URL = server.url("/").toString()
         FeatureHubHelper.init()
 
