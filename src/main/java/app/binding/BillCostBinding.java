@@ -15,8 +15,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.prilaria.R;
 import com.prilaria.utils.currency.AmountCurrencyTextView;
 
-import r7.ViewBinding;
-import r7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the bill cost layout so callers avoid repeated
@@ -205,55 +205,55 @@ public final class BillCostBinding implements ViewBinding {
     // call and falls through to the error path below, where id still holds the ID whose lookup
     // just failed.
     missingId: {
-      id = R.ViewIds.clBillCost;
+      id = R.id.clBillCost;
       ConstraintLayout billCostLayout = ViewBindings.findChildViewById(rootView, id);
       if (billCostLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerAboveWallet;
+      id = R.id.dividerAboveWallet;
       View dividerAboveWallet = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerTip;
+      id = R.id.dividerTip;
       View dividerTip = ViewBindings.findChildViewById(rootView, id);
       if (dividerTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flSubscriptionBanner;
+      id = R.id.flSubscriptionBanner;
       FrameLayout subscriptionBanner = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iCoreView;
+      id = R.id.iCoreView;
       View iCoreView = ViewBindings.findChildViewById(rootView, id);
       if (iCoreView == null) {
         break missingId;
@@ -262,61 +262,61 @@ public final class BillCostBinding implements ViewBinding {
       // reported by that binding's bind, not by this one.
       SubscribeBannerBinding coreView = SubscribeBannerBinding.bind(iCoreView);
 
-      id = R.ViewIds.ivBg;
+      id = R.id.ivBg;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_prilaria_direct_info;
+      id = R.id.iv_prilaria_direct_info;
       ImageView directInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (directInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTipImage;
+      id = R.id.ivTipImage;
       ImageView tipImage = ViewBindings.findChildViewById(rootView, id);
       if (tipImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblBonus;
+      id = R.id.lblBonus;
       TextView bonusLabel = ViewBindings.findChildViewById(rootView, id);
       if (bonusLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblDeliveryCost;
+      id = R.id.lblDeliveryCost;
       TextView deliveryCostLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryCostLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblOrderCost;
+      id = R.id.lblOrderCost;
       TextView orderCostLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderCostLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTotalCost;
+      id = R.id.lblTotalCost;
       TextView totalCostLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalCostLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblVatIncl;
+      id = R.id.lblVatIncl;
       TextView vatIncludedLabel = ViewBindings.findChildViewById(rootView, id);
       if (vatIncludedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblWalletBalance;
+      id = R.id.lblWalletBalance;
       TextView walletBalanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (walletBalanceLabel == null) {
         break missingId;
@@ -327,25 +327,25 @@ public final class BillCostBinding implements ViewBinding {
       // otherwise.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.shimmerLoading;
+      id = R.id.shimmerLoading;
       ShimmerFrameLayout shimmerLoading = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipGroup;
+      id = R.id.tipGroup;
       Group tipGroup = ViewBindings.findChildViewById(rootView, id);
       if (tipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmpTag;
+      id = R.id.tmpTag;
       View tmpTag = ViewBindings.findChildViewById(rootView, id);
       if (tmpTag == null) {
         break missingId;
@@ -354,61 +354,61 @@ public final class BillCostBinding implements ViewBinding {
       // binding, not the raw view.
       SingleTextBinding2 binding_tmpTag = SingleTextBinding2.bind(tmpTag);
 
-      id = R.ViewIds.tvDeliveryCostStrikeValue;
+      id = R.id.tvDeliveryCostStrikeValue;
       AmountCurrencyTextView deliveryCostStrikeValue = ViewBindings.findChildViewById(rootView, id);
       if (deliveryCostStrikeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeliveryCostValue;
+      id = R.id.tvDeliveryCostValue;
       AmountCurrencyTextView deliveryCostValue = ViewBindings.findChildViewById(rootView, id);
       if (deliveryCostValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoAmount;
+      id = R.id.tvNoAmount;
       AmountCurrencyTextView noAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (noAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderCostStrikeValue;
+      id = R.id.tvOrderCostStrikeValue;
       AmountCurrencyTextView orderCostStrikeValue = ViewBindings.findChildViewById(rootView, id);
       if (orderCostStrikeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderCostValue;
+      id = R.id.tvOrderCostValue;
       AmountCurrencyTextView orderCostValue = ViewBindings.findChildViewById(rootView, id);
       if (orderCostValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTipAmount;
+      id = R.id.tvTipAmount;
       AmountCurrencyTextView tipAmount = ViewBindings.findChildViewById(rootView, id);
       if (tipAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalCostStrikeValue;
+      id = R.id.tvTotalCostStrikeValue;
       AmountCurrencyTextView totalCostStrikeValue = ViewBindings.findChildViewById(rootView, id);
       if (totalCostStrikeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalCostValue;
+      id = R.id.tvTotalCostValue;
       AmountCurrencyTextView totalCostValue = ViewBindings.findChildViewById(rootView, id);
       if (totalCostValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWalletBalanceCost;
+      id = R.id.tvWalletBalanceCost;
       AmountCurrencyTextView walletBalanceCost = ViewBindings.findChildViewById(rootView, id);
       if (walletBalanceCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walletGroup;
+      id = R.id.walletGroup;
       Group walletGroup = ViewBindings.findChildViewById(rootView, id);
       if (walletGroup == null) {
         break missingId;

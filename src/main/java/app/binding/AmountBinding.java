@@ -36,7 +36,7 @@ public final class AmountBinding implements ViewBinding {
   public static AmountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       AmountCurrencyTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;

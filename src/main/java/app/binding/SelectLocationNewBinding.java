@@ -34,13 +34,13 @@ import com.prilaria.customeview.CustomMapAutoCompleteView;
 import com.prilaria.customeview.CustomMapSearchBarView;
 import com.prilaria.utils.widgets.RoundedView;
 
-import r7.a_2;
-import r7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code activity_select_location_new} layout.
  */
-public final class SelectLocationNewBinding implements a_2 {
+public final class SelectLocationNewBinding implements ViewBinding {
 
     /**
      * Kept as a ConstraintLayout because bind casts the view it receives to that type, and getRoot
@@ -246,237 +246,237 @@ public final class SelectLocationNewBinding implements a_2 {
         // are missing the error names the first one in this order, not all of them.
         missingId: {
             id = R.id.btnSelect;
-            AppCompatButton btnSelect = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton btnSelect = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSelect == null) break missingId;
 
             id = R.id.btnSelectLocation;
-            TextView btnSelectLocation = (TextView) b_2.a(rootView, id);
+            TextView btnSelectLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnSelectLocation == null) break missingId;
 
             id = R.id.bvHint;
-            MaterialButton bvHint = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton bvHint = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (bvHint == null) break missingId;
 
             // The resource id card_view differs from the field name cardView, so a rename on
             // either side has to keep this pairing.
             id = R.id.card_view;
-            CardView cardView = (CardView) b_2.a(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) break missingId;
 
             id = R.id.cbSaveLocation;
-            AppCompatCheckBox cbSaveLocation = (AppCompatCheckBox) b_2.a(rootView, id);
+            AppCompatCheckBox cbSaveLocation = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbSaveLocation == null) break missingId;
 
             id = R.id.clHintContainer;
-            ConstraintLayout clHintContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clHintContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHintContainer == null) break missingId;
 
             id = R.id.clHintHoleView;
-            CustomHoleView clHintHoleView = (CustomHoleView) b_2.a(rootView, id);
+            CustomHoleView clHintHoleView = (CustomHoleView) ViewBindings.findChildViewById(rootView, id);
             if (clHintHoleView == null) break missingId;
 
             id = R.id.clPasteGoogleUrlContainer;
-            ConstraintLayout clPasteGoogleUrlContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clPasteGoogleUrlContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPasteGoogleUrlContainer == null) break missingId;
 
             id = R.id.container;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) break missingId;
 
             id = R.id.cvMapAutoComplete;
-            CustomMapAutoCompleteView cvMapAutoComplete = (CustomMapAutoCompleteView) b_2.a(rootView, id);
+            CustomMapAutoCompleteView cvMapAutoComplete = (CustomMapAutoCompleteView) ViewBindings.findChildViewById(rootView, id);
             if (cvMapAutoComplete == null) break missingId;
 
             id = R.id.cvMapSearchBar;
-            CustomMapSearchBarView cvMapSearchBar = (CustomMapSearchBarView) b_2.a(rootView, id);
+            CustomMapSearchBarView cvMapSearchBar = (CustomMapSearchBarView) ViewBindings.findChildViewById(rootView, id);
             if (cvMapSearchBar == null) break missingId;
 
             id = R.id.cvMapStyle;
-            RoundedView cvMapStyle = (RoundedView) b_2.a(rootView, id);
+            RoundedView cvMapStyle = (RoundedView) ViewBindings.findChildViewById(rootView, id);
             if (cvMapStyle == null) break missingId;
 
             id = R.id.cvSearch;
-            RoundedView cvSearch = (RoundedView) b_2.a(rootView, id);
+            RoundedView cvSearch = (RoundedView) ViewBindings.findChildViewById(rootView, id);
             if (cvSearch == null) break missingId;
 
             id = R.id.etSearch;
-            EditText etSearch = (EditText) b_2.a(rootView, id);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) break missingId;
 
             id = R.id.etSubAddress;
-            AppCompatEditText etSubAddress = (AppCompatEditText) b_2.a(rootView, id);
+            AppCompatEditText etSubAddress = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSubAddress == null) break missingId;
 
             id = R.id.fabMyLocation;
-            FloatingActionButton fabMyLocation = (FloatingActionButton) b_2.a(rootView, id);
+            FloatingActionButton fabMyLocation = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabMyLocation == null) break missingId;
 
             id = R.id.fabSavedLocation;
-            FloatingActionButton fabSavedLocation = (FloatingActionButton) b_2.a(rootView, id);
+            FloatingActionButton fabSavedLocation = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabSavedLocation == null) break missingId;
 
             id = R.id.flToolBar;
-            FrameLayout flToolBar = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout flToolBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flToolBar == null) break missingId;
 
             // Taken as a plain View with no cast, so any view type under focus_thief satisfies the
             // binding. The id uses an underscore while the field does not.
             id = R.id.focus_thief;
-            View focusThief = b_2.a(rootView, id);
+            View focusThief = ViewBindings.findChildViewById(rootView, id);
             if (focusThief == null) break missingId;
 
             id = R.id.guideLineEnd;
-            Guideline guideLineEnd = (Guideline) b_2.a(rootView, id);
+            Guideline guideLineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLineEnd == null) break missingId;
 
             id = R.id.guideLineStart;
-            Guideline guideLineStart = (Guideline) b_2.a(rootView, id);
+            Guideline guideLineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLineStart == null) break missingId;
 
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) b_2.a(rootView, id);
+            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) break missingId;
 
             id = R.id.ivCenterPin;
-            ImageView ivCenterPin = (ImageView) b_2.a(rootView, id);
+            ImageView ivCenterPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCenterPin == null) break missingId;
 
             id = R.id.ivClearText;
-            ImageView ivClearText = (ImageView) b_2.a(rootView, id);
+            ImageView ivClearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClearText == null) break missingId;
 
             id = R.id.ivMapStyle;
-            AppCompatImageView ivMapStyle = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivMapStyle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMapStyle == null) break missingId;
 
             id = R.id.ivRoundPin;
-            ImageView ivRoundPin = (ImageView) b_2.a(rootView, id);
+            ImageView ivRoundPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRoundPin == null) break missingId;
 
             id = R.id.ivSearchAction;
-            AppCompatImageView ivSearchAction = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivSearchAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearchAction == null) break missingId;
 
             id = R.id.ivSearchStyle;
-            AppCompatImageView ivSearchStyle = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivSearchStyle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSearchStyle == null) break missingId;
 
             id = R.id.layAccuracyAddress;
-            ConstraintLayout layAccuracyAddress = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout layAccuracyAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layAccuracyAddress == null) break missingId;
 
             id = R.id.layMapContainer;
-            FrameLayout layMapContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout layMapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layMapContainer == null) break missingId;
 
             id = R.id.laySearch;
-            RelativeLayout laySearch = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout laySearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (laySearch == null) break missingId;
 
             id = R.id.llAddPicture;
-            LinearLayout llAddPicture = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llAddPicture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddPicture == null) break missingId;
 
             id = R.id.llAddress;
-            LinearLayout llAddress = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddress == null) break missingId;
 
             id = R.id.llBuildingNo;
-            LinearLayout llBuildingNo = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llBuildingNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBuildingNo == null) break missingId;
 
             id = R.id.llHintTitleDescContainer;
-            LinearLayoutCompat llHintTitleDescContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat llHintTitleDescContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llHintTitleDescContainer == null) break missingId;
 
             id = R.id.llMapContainer;
-            LinearLayout llMapContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llMapContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMapContainer == null) break missingId;
 
             id = R.id.llSearchContainer;
-            LinearLayout llSearchContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llSearchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSearchContainer == null) break missingId;
 
             id = R.id.llSearchContainerRoot;
-            LinearLayout llSearchContainerRoot = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llSearchContainerRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSearchContainerRoot == null) break missingId;
 
             id = R.id.llSelectLocation;
-            LinearLayout llSelectLocation = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llSelectLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSelectLocation == null) break missingId;
 
             id = R.id.locationMarker;
-            LinearLayout locationMarker = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout locationMarker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (locationMarker == null) break missingId;
 
             id = R.id.nestedScroll;
-            NestedScrollView nestedScroll = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScroll == null) break missingId;
 
             id = R.id.pgPlaceLoader;
-            CircularProgressIndicator pgPlaceLoader = (CircularProgressIndicator) b_2.a(rootView, id);
+            CircularProgressIndicator pgPlaceLoader = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (pgPlaceLoader == null) break missingId;
 
             // The resource id is pglocate in lower case while the field is pgLocate.
             id = R.id.pglocate;
-            ProgressBar pgLocate = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar pgLocate = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pgLocate == null) break missingId;
 
             id = R.id.rlPinLoader;
-            RelativeLayout rlPinLoader = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout rlPinLoader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPinLoader == null) break missingId;
 
             id = R.id.rvImages;
-            RecyclerView rvImages = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvImages == null) break missingId;
 
             id = R.id.textViewAddress;
-            AppCompatTextView textViewAddress = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView textViewAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewAddress == null) break missingId;
 
             id = R.id.tvAccuracyAddress;
-            AppCompatTextView tvAccuracyAddress = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvAccuracyAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccuracyAddress == null) break missingId;
 
             id = R.id.tvAddImage;
-            AppCompatTextView tvAddImage = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvAddImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddImage == null) break missingId;
 
             id = R.id.tvHintTitle;
-            TextView tvHintTitle = (TextView) b_2.a(rootView, id);
+            TextView tvHintTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHintTitle == null) break missingId;
 
             id = R.id.tvHybrid;
-            TextView tvHybrid = (TextView) b_2.a(rootView, id);
+            TextView tvHybrid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHybrid == null) break missingId;
 
             id = R.id.tvMap;
-            TextView tvMap = (TextView) b_2.a(rootView, id);
+            TextView tvMap = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMap == null) break missingId;
 
             id = R.id.tvPasteGoogleUrlDone;
-            MaterialButton tvPasteGoogleUrlDone = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton tvPasteGoogleUrlDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (tvPasteGoogleUrlDone == null) break missingId;
 
             id = R.id.tvRemoveSavedAddress;
-            AppCompatTextView tvRemoveSavedAddress = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvRemoveSavedAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRemoveSavedAddress == null) break missingId;
 
             id = R.id.tvSatellite;
-            TextView tvSatellite = (TextView) b_2.a(rootView, id);
+            TextView tvSatellite = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSatellite == null) break missingId;
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
             id = R.id.txtDot;
-            TextView txtDot = (TextView) b_2.a(rootView, id);
+            TextView txtDot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDot == null) break missingId;
 
             // Also a plain View with no cast, so the layout may use any view type under this id.
             id = R.id.viewPadding;
-            View viewPadding = b_2.a(rootView, id);
+            View viewPadding = ViewBindings.findChildViewById(rootView, id);
             if (viewPadding == null) break missingId;
 
             // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.

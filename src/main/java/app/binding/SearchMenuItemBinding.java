@@ -113,59 +113,59 @@ public final class SearchMenuItemBinding implements ViewBinding {
     // Lookups stop at the first null and record that ID. The block returns only when all nine
     // views are found, so id is always set after it.
     missingId: {
-      final ImageView discountTagImage = ViewBindings.findChildViewById(rootView, R.ViewIds.ivDiscountTag);
+      final ImageView discountTagImage = ViewBindings.findChildViewById(rootView, R.id.ivDiscountTag);
       if (discountTagImage == null) {
-        id = R.ViewIds.ivDiscountTag;
+        id = R.id.ivDiscountTag;
         break missingId;
       }
 
-      final ShapeableImageView logoImage = ViewBindings.findChildViewById(rootView, R.ViewIds.ivLogo);
+      final ShapeableImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.ivLogo);
       if (logoImage == null) {
-        id = R.ViewIds.ivLogo;
+        id = R.id.ivLogo;
         break missingId;
       }
 
-      final AppCompatImageView storeImage = ViewBindings.findChildViewById(rootView, R.ViewIds.ivStoreImage);
+      final AppCompatImageView storeImage = ViewBindings.findChildViewById(rootView, R.id.ivStoreImage);
       if (storeImage == null) {
-        id = R.ViewIds.ivStoreImage;
+        id = R.id.ivStoreImage;
         break missingId;
       }
 
       // discountContainer is looked up fourth, between the images and the amount texts. This order
       // decides which ID is reported when several views are missing.
-      final LinearLayout discountContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.llDiscount);
+      final LinearLayout discountContainer = ViewBindings.findChildViewById(rootView, R.id.llDiscount);
       if (discountContainer == null) {
-        id = R.ViewIds.llDiscount;
+        id = R.id.llDiscount;
         break missingId;
       }
 
-      final AmountCurrencyTextView amountText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAmount);
+      final AmountCurrencyTextView amountText = ViewBindings.findChildViewById(rootView, R.id.tvAmount);
       if (amountText == null) {
-        id = R.ViewIds.tvAmount;
+        id = R.id.tvAmount;
         break missingId;
       }
 
-      final AmountCurrencyTextView amountAfterDiscountText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAmountAfterDiscount);
+      final AmountCurrencyTextView amountAfterDiscountText = ViewBindings.findChildViewById(rootView, R.id.tvAmountAfterDiscount);
       if (amountAfterDiscountText == null) {
-        id = R.ViewIds.tvAmountAfterDiscount;
+        id = R.id.tvAmountAfterDiscount;
         break missingId;
       }
 
-      final AmountCurrencyTextView amountBeforeDiscountText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAmountBeforeDiscount);
+      final AmountCurrencyTextView amountBeforeDiscountText = ViewBindings.findChildViewById(rootView, R.id.tvAmountBeforeDiscount);
       if (amountBeforeDiscountText == null) {
-        id = R.ViewIds.tvAmountBeforeDiscount;
+        id = R.id.tvAmountBeforeDiscount;
         break missingId;
       }
 
-      final AppCompatTextView itemNameText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvItemName);
+      final AppCompatTextView itemNameText = ViewBindings.findChildViewById(rootView, R.id.tvItemName);
       if (itemNameText == null) {
-        id = R.ViewIds.tvItemName;
+        id = R.id.tvItemName;
         break missingId;
       }
 
-      final AppCompatTextView shopNameText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvShopName);
+      final AppCompatTextView shopNameText = ViewBindings.findChildViewById(rootView, R.id.tvShopName);
       if (shopNameText == null) {
-        id = R.ViewIds.tvShopName;
+        id = R.id.tvShopName;
         break missingId;
       }
 
