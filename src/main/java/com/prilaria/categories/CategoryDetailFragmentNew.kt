@@ -5,17 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.binding.CategoryDetailBinding2
 import app.common.AppConstants
 import app.di2.DependencyProvider
 import app.menu.search.SearchItemInteraction
 import app.promotional.PromotionalComponentRepository
 import app.search2.SearchEventsTracker
-import com.prilaria.R
 import com.prilaria.bean.Shop
 import com.prilaria.service.ServiceDetailActivity
 import kotlinx.coroutines.Dispatchers
@@ -54,19 +52,23 @@ class CategoryDetailFragmentNew : BaseCategoryFragment() {
 
     private lateinit var categoryAdapter: CategoryAdapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_category_detail_new, container, false)
+    private lateinit var binding: CategoryDetailBinding2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = CategoryDetailBinding2.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tvCategoryTitle)!!.text = title
+        binding.tvListHeader.text = title
         categoryAdapter = CategoryAdapter(null, object : SearchItemInteraction {
             override fun onItemClick(item: Shop, itemPosition: Int) {
                 startActivity(Intent(requireContext(), ServiceDetailActivity::class.java)
                     .putExtra(AppConstants.shopIdKey, item.getVShopId()))
             }
         }, true, StoreListViewType.LIST)
-        view.findViewById<RecyclerView>(R.id.rvCategoryStores)!!.apply {
+        binding.rvStores.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = categoryAdapter
         }

@@ -3,24 +3,31 @@ package com.prilaria.customeview
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
+import app.common.Utils
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.prilaria.R
 import com.prilaria.appmodel.TimeModel
+import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.support.SupportStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The customeview widgets the screens use, each shown and driven the way its screen drives it. */
@@ -29,6 +36,12 @@ import org.robolectric.annotation.GraphicsMode
 class CustomeViewsTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Prilaria)
+
+    /** Taps are throttled app-wide (Utils.isClickAllowed); a tap from an earlier test must not swallow this one's. */
+    @Before
+    fun forgetEarlierTaps() {
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+    }
 
     private fun <T : View> T.layOut(w: Int = 1080, h: Int = 1920): T = apply {
         measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
@@ -147,5 +160,45 @@ class CustomeViewsTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.tvLocationDistance)!!.visibility)
         list.getChildAt(1).performClick()
         assertEquals(listOf("p2"), tapped)
+    }
+
+    @Test
+    fun categoriesStripShowsTheFrontCategoriesAndSelectsTheTappedOne() {
+        val strip = CategoriesContainerView(context, null)
+        val picked = mutableListOf<StoreCategoryBean>()
+        strip.onItemClick = { picked += it }
+        strip.list = listOf(StoreCategoryBean(1, "Pizza", "", "Pizza", false, 2),
+            StoreCategoryBean(2, "Burger", "", "Burger", false, 1), StoreCategoryBean(3, "Sushi", "", "Sushi", false, 0))
+        strip.layOut(1080, 400)
+
+        assertEquals(listOf("Burger", "Pizza"), (0 until strip.childCount).map {
+            strip.getChildAt(it).findViewById<TextView>(R.id.tvCategoryName)!!.text.toString() })
+        strip.getChildAt(1).performClick()
+
+        assertEquals(listOf(1 to true), picked.map { it.id to it.isSelected })
+        assertEquals(1, strip.list.single { it.isSelected }.id)
+    }
+
+    @Test
+    fun showMoreOpensEveryCategoryAndThePickedOneJoinsTheStrip() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.Theme_Prilaria) }.setup().get()
+        val strip = CategoriesContainerView(activity, null)
+        activity.setContentView(strip)
+        val picked = mutableListOf<Int>()
+        strip.onItemClick = { picked += it.id }
+        strip.list = (1..13).map { StoreCategoryBean(it, "C$it", "", "C$it", false, if (it <= 12) it else 0) }
+        strip.layOut(20000, 400)
+
+        strip.getChildAt(strip.childCount - 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("CategoryFilter") as CategoryFilterBottomSheetDialog
+        val all = sheet.requireView().findViewById<RecyclerView>(R.id.cvCategoryList)!!.layOut()
+        assertEquals(13, all.childCount)
+        all.getChildAt(12).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(13), picked)
+        assertEquals(13, strip.list.single { it.id == 13 }.frontIndex)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("CategoryFilter"))
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryHorizontalItemBinding
 import app.binding.CategoryHorizontalItemBinding2
 import app.binding.CategoryItemBinding
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.dpToPx
 import app.common.loadImageUrl
 import app.extensions.dpToPixels
@@ -73,11 +73,11 @@ class CategoriesContainerView : RecyclerView {
         }
         if (orientation == RecyclerView.HORIZONTAL) {
             addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val spacing = this@CategoriesContainerView.dpToPixels(4F)
+                private val spacing = this@CategoriesContainerView.context.dpToPixels(4F)
                 // Spacing goes only between neighbours: the first item gets no leading gap and the
                 // last gets no trailing gap. The sides are mirrored for Arabic.
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val position = parent.l0(view)
+                    val position = parent.getChildAdapterPosition(view)
                     if (position > 0){
                         if(AppPrefs.isArabic()){
                             outRect.right = spacing
@@ -209,7 +209,7 @@ class CategoriesContainerView : RecyclerView {
 
     private val isVertical: Boolean
         get() = layoutManager is LinearLayoutManager &&
-                (layoutManager as LinearLayoutManager).R() == RecyclerView.VERTICAL
+                (layoutManager as LinearLayoutManager).orientation == RecyclerView.VERTICAL
 
     private fun setCategoryAdapter(value: CategoryAdapter) {
         adapter = value
@@ -244,7 +244,7 @@ class CategoriesContainerView : RecyclerView {
         categoryAdapter?.submitList(finalList) {
             // Scroll back to the first item once the horizontal list is updated
             if (!isVertical) {
-                y1(0)
+                smoothScrollToPosition(0)
             }
         }
     }
@@ -282,7 +282,7 @@ class CategoriesContainerView : RecyclerView {
             val layoutManager = (parent as? RecyclerView)?.layoutManager as? LinearLayoutManager
             // Card holders are used for vertical layouts. Horizontal layouts inflate the small or
             // regular row depending on useSmallerCategories.
-            return if (layoutManager != null && layoutManager.R() == RecyclerView.VERTICAL) {
+            return if (layoutManager != null && layoutManager.orientation == RecyclerView.VERTICAL) {
                 CategoryCardViewHolder(parent.context)
             } else {
                 val root = if(useSmallerCategories) CategoryHorizontalItemBinding2.inflate(LayoutInflater.from(parent.context)).root
@@ -309,7 +309,7 @@ class CategoriesContainerView : RecyclerView {
 
             override fun bind(model: StoreCategoryBean, showBigBannerSwitcher: Boolean) {
                 binding.categoryName.text = model.name
-                binding.ivCategoryIcon.loadImageUrl(model.image)
+                binding.categoryIcon.loadImageUrl(model.image)
                 updateSelectionStyle(model.isSelected)
                 itemView.setOnClickListener {
                     onItemClick?.invoke(model)
@@ -318,10 +318,10 @@ class CategoriesContainerView : RecyclerView {
 
             fun updateSelectionStyle(selected: Boolean) {
                 if (selected) {
-                    binding.viewSelection.visible()
+                    binding.selectionView.visible()
                     binding.categoryName.setTextColor(selectedTextColor)
                 } else {
-                    binding.viewSelection.invisible()
+                    binding.selectionView.invisible()
                     binding.categoryName.setTextColor(unselectedTextColor)
                 }
             }
@@ -333,8 +333,8 @@ class CategoriesContainerView : RecyclerView {
             private val showSmallerCategory: Boolean
         ) : BaseCategoryViewHolder(itemView) {
 
-            private val titleView: TextView  = itemView.findViewById(R.id.tvCategoryName)
-            private val iconView: ImageView = itemView.findViewById(R.id.ivCategoryIcon)
+            private val titleView: TextView  = itemView.findViewById(R.id.tvCategoryName)!!
+            private val iconView: ImageView = itemView.findViewById(R.id.ivCategoryIcon)!!
 
             private val primaryColor by lazy { ContextCompat.getColor(context, R.color.primary_action) }
             private val secondaryColor by lazy { ContextCompat.getColor(context, R.color.secondary_color) }

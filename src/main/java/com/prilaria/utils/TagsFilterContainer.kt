@@ -20,7 +20,7 @@ import app.binding.RowTagsFilterItemBinding
 import app.common.Utils as AppUtils
 import app.common.loadImageUrl
 
-import extensions.applyColorRes
+import app.extensions.setTextColorRes
 import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.show
@@ -100,7 +100,7 @@ class TagsFilterContainer(
         this.adapter = adapter
 
         // Add item spacing decoration
-        val itemSpacing = dpToPx(4f)
+        val itemSpacing = 4f.dpToPx()
         addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -110,7 +110,7 @@ class TagsFilterContainer(
             ) {
                 // Position 0 gets no leading gap, and the last item gets no trailing gap. In
                 // Arabic the left and right sides are swapped to match the right-to-left layout.
-                val position = parent.l0(view)
+                val position = parent.getChildAdapterPosition(view)
                 val first = position > 0
                 if (first)
                     if (AppPrefs.isArabic()) outRect.right = itemSpacing else outRect.left =
@@ -244,7 +244,7 @@ class TagsFilterContainer(
     }
 
     private fun scrollToStart() {
-        y1(0)
+        smoothScrollToPosition(0)
     }
     //endregion
 
@@ -304,7 +304,7 @@ class TagsFilterContainer(
                // applied.
                val colorID = if (item.isSubscription == true) R.color.primary_color
                else R.color.dark_gray_17
-               binding.tvTagName.applyColorRes(
+               binding.tvTagName.setTextColorRes(
                    colorID
                )
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.ViewUtils
+import app.extensions.invisible
 
 class CategoryFilterBottomSheetDialog :
     BaseBottomSheetDialogFragment(), View.OnClickListener {
@@ -54,7 +55,7 @@ class CategoryFilterBottomSheetDialog :
                 // Trimming means a query of only spaces counts as empty, hides the clear icon and
                 // matches every category.
                 val searchText = s.toString().trim { it <= ' ' }
-                ViewUtils.setVisible(binding.ivClose, searchText.isNotEmpty())
+                ViewUtils.setVisible(binding.closeIcon, searchText.isNotEmpty())
                 // Each keystroke starts its own coroutine and none is cancelled, so results are
                 // shown in completion order; the scope is tied to the view lifecycle so pending
                 // work stops when the view is destroyed.
@@ -71,24 +72,24 @@ class CategoryFilterBottomSheetDialog :
                 }
             }
         })
-        binding.ivClose.setOnClickListener { clearSearch() }
+        binding.closeIcon.setOnClickListener { clearSearch() }
     }
 
     private fun clearSearch() {
-        ViewUtils.hide(binding.ivClose)
+        ViewUtils.hide(binding.closeIcon)
         binding.searchEdit.setText("")
     }
 
     private fun showFilteredList(filteredList: List<StoreCategoryBean>) {
-        binding.cvCategoryList.setList(filteredList)
+        binding.categoryList.list = filteredList
         if (filteredList.isNotEmpty()) {
-            ViewUtils.hide(binding.tvNoResultFound)
-            ViewUtils.show(binding.cvCategoryList)
+            ViewUtils.hide(binding.noResultText)
+            ViewUtils.show(binding.categoryList)
         } else {
-            ViewUtils.show(binding.tvNoResultFound)
+            ViewUtils.show(binding.noResultText)
             // Made invisible rather than hidden so the list keeps its space in the layout while
             // the no-result text shows.
-            ViewUtils.makeInvisible(binding.cvCategoryList)
+            binding.categoryList.invisible()
         }
     }
 
@@ -185,9 +186,9 @@ class CategoryFilterBottomSheetDialog :
             dismiss()
             return
         }
-        binding.ivCategoryClose.setOnClickListener(this)
-        binding.cvCategoryList.setOnItemClick(::onItemClick)
-        binding.cvCategoryList.setList(categories)
+        binding.categoryCloseIcon.setOnClickListener(this)
+        binding.categoryList.onItemClick = ::onItemClick
+        binding.categoryList.list = categories
         setupSearchView()
     }
 
@@ -195,7 +196,7 @@ class CategoryFilterBottomSheetDialog :
         fun newInstance(data: List<StoreCategoryBean>): CategoryFilterBottomSheetDialog {
             val bsf = CategoryFilterBottomSheetDialog()
             bsf.arguments = bundleOf(
-                "list" to ViewUtils.toJson(data),
+                "list" to Gson().toJson(data),
             )
             return bsf
         }
