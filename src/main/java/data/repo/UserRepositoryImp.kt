@@ -33,8 +33,8 @@ class UserRepositoryImp : ShiftRequestRepository {
      * from upstream turn into emitted results and do not reach the collector.
      */
     fun updateCourierLocation(online: Boolean, location: LatLng?) =
-        flow { UpdateUserOnResumeCollector(location, online) }
-            .catch { emit(ResultInfo.failure(it, it.message)) }
+        flow { updateUserOnResumeFlow(location, online) }
+            .catch { updateUserOnResumeErrorHandler(it) }
 
     fun checkPermissionStatus(): Flow<ResultInfo<Boolean>> {
         return flow { ReachedStuckOrdersLimitCollector() }
@@ -55,15 +55,15 @@ class UserRepositoryImp : ShiftRequestRepository {
             .catch { markAsReadErrorHandler(it) }
 
     override fun setSkillActive(skillId: String, toggleToActive: Boolean): Flow<ResultInfo<Unit>> =
-        flow { ToggleCourierSkillCollector(skillId, toggleToActive) }
+        toggleCourierSkillFlow(skillId, toggleToActive)
             .catch { toggleCourierSkillErrorHandler(it) }
 
     override fun updatePreference(
         id: String,
         value: String
     ): Flow<ResultInfo<Unit>> =
-        flow { UpdateAssignmentPreferenceCollector(id, value) }
-            .catch { emit(ResultInfo.failure(it, it.message)) }
+        flow { updateAssignmentPreferenceFlow(id, value) }
+            .catch { updateAssignmentPreferenceErrorHandler(it) }
 
     override fun fetchUserSettings(): Flow<ResultInfo<AssignmentPreferenceModel>> =
         flow { AssignmentPreferencesCollector() }

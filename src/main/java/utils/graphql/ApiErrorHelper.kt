@@ -77,6 +77,9 @@ object ApiErrorHelper {
     fun isConnectionError(errors: List<Error>?): Boolean = containsCoordinateError(errors)
 
     @JvmStatic
+    fun isInvalid(errors: List<Error>?): Boolean = containsCoordinateError(errors)
+
+    @JvmStatic
     fun hasServiceError(errors: List<Error>?): Boolean = containsCoordinateError(errors)
 
     /** True when an error says the request never reached the server (its code names the network). */

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns an exception thrown during the resume update into a failure that keeps the exception and
  * its possibly null message.
  */
-suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResumeResult>>.updateUserOnResumeErrorHandler(
+suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResume>>.updateUserOnResumeErrorHandler(
     error: Throwable,
 ) {
     emit(
         ResultInfo.failure(
-            error = error,
+            exception = error,
             message = error.message
         )
     )

@@ -17,7 +17,7 @@ import utils.graphql.ApiErrorHelper
 /**
  * Emits progress, then the outcome of reporting the user's location and app state on resume.
  */
-suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResumeResult>>.updateUserOnResumeFlow(
+suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResume>>.updateUserOnResumeFlow(
     location: LatLng?,
     isAppOpen: Boolean
 ) {
@@ -28,7 +28,7 @@ suspend fun FlowCollector<ResultInfo<UpdateUserOnResumeMutation.UpdateUserOnResu
             UpdateOnResumeInput(
                 longitude = Optional.presentIfNotNull(location?.longitude),
                 latitude = Optional.presentIfNotNull(location?.latitude),
-                appOpen = isAppOpen,
+                isAppOpen = isAppOpen,
             )
 
         )

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.prilaria.order.reorder.OrderItemBeanData
 import com.prilaria.utils.AppPrefs
 import app.common.Utils
-import http.RequestBody
+import okhttp3.RequestBody
 import app.reorder.DisplayForm
 
 data class BotBean(

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import app.graphql.ToggleCourierSkillMutation
+import app.graphql2.RefFragment
 import utils.graphql.ApiErrorHelper
 
 /**
@@ -22,7 +23,7 @@ internal fun toggleCourierSkillFlow(skillId: String, isActive: Boolean): Flow<Re
             .execute()
 
         val errors = result.errors
-        val data = result.data as ToggleCourierSkillMutation.Data2?
+        val data = result.data as ToggleCourierSkillMutation.Data?
 
         if (errors.isNullOrEmpty() && data != null) {
             val mutationErrors = data.courier?.toggleSkill?.errors
@@ -42,7 +43,7 @@ internal fun toggleCourierSkillFlow(skillId: String, isActive: Boolean): Flow<Re
                 // message.
                 !mutationErrors.isNullOrEmpty() -> emit(
                     ResultInfo.failure(
-                        message = ApiErrorHelper.errorMessage(PrilariaApp.getInstance(), mutationErrors),
+                        message = ApiErrorHelper.getErrorMessage(PrilariaApp.getInstance(), mutationErrors.map { RefFragment(it.message) }),
                     ),
                 )
                 !errors.isNullOrEmpty() -> emit(

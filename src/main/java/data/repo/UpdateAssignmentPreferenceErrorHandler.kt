@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<ResultInfo<Unit>>.updateAssignmentPreferenceErrorHandler(error: Throwable) {
     emit(
         ResultInfo.failure(
-            error = error,
+            exception = error,
             message = error.message
         )
     )

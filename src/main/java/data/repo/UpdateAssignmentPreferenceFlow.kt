@@ -2,6 +2,7 @@ package data.repo
 
 import network.ApiClient
 import app.graphql.UpdateAssignmentPreferenceMutation
+import app.graphql2.RefFragment
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.ResultInfo
@@ -50,9 +51,9 @@ suspend fun FlowCollector<ResultInfo<Unit>>.updateAssignmentPreferenceFlow(
             // present.
             data?.courier?.updatePersonalSetting?.errors.orEmpty().isNotEmpty() -> {
                 emit(
-                    ResultInfo.failure(message = ApiErrorHelper.errorMessage(
+                    ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                         PrilariaApp.instance,
-                        data?.courier?.updatePersonalSetting?.errors
+                        data?.courier?.updatePersonalSetting?.errors?.map { RefFragment(it.message) }
                     ))
                 )
             }
