@@ -36,9 +36,9 @@ object BookingToNodesAdapter : Adapter<DradeLinGetBookedShiftsQuery.DradeLin> {
       }
     }
 
-    // One value is skipped before the remaining input is handed to InterestShiftInfoAdapter, so the
-    // two reads depend on this position.
-    reader.skipValue()
+    // selectName has read the whole object by now; rewinding lets InterestShiftInfoAdapter read its
+    // fields from the same object.
+    reader.rewind()
     val shiftBasicModel = InterestShiftInfoAdapter.fromJson(reader, customScalarAdapters)
     // Each named field is required; a missing one throws here rather than producing a partial
     // object.

@@ -25,14 +25,13 @@ object TypedResultAdapter2 : Adapter<BundledAssignmentsGetAndViewAssignmentMutat
         var typename: String? = null
 
         while (true) {
-            // Stops at the first field that is not "__typename", which is expected to come first.
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // Skips the value of the name selectName stopped on before the nested adapter reads on.
-        reader.skipValue()
+        // selectName has read the whole object by now; rewinding lets the nested adapter read it again.
+        reader.rewind()
 
         val viewBundledAssignmentsModel = BundledAssignmentAdapter2.fromJson(reader, customScalarAdapters)
 

@@ -23,16 +23,15 @@ object TypedValueAdapter : Adapter<DradeLinGetBookedShiftsQuery.Flags> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : DradeLinGetBookedShiftsQuery.Flags {
     var __typename: String? = null
     while (true) {
-      // The loop stops at the first key that is not __typename. That key's value is skipped before
-      // FlagsModelAdapter continues reading.
+      // The loop ends once the object holds no more __typename.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // Without this skip, FlagsModelAdapter would start at the value of the key where the loop
-    // stopped, not after it.
-    reader.skipValue()
+    // selectName has read the whole object by now; rewinding lets FlagsModelAdapter read its fields
+    // from the same object.
+    reader.rewind()
     val flagsModel = FlagsModelAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws here, after FlagsModelAdapter has already read its part.
     return DradeLinGetBookedShiftsQuery.Flags(

@@ -24,16 +24,14 @@ object TypenameOnlyAdapter : Adapter<NafathRequestCodeMutation.Error> {
       NafathRequestCodeMutation.Error {
     var __typename: String? = null
     while (true) {
-      // Only __typename is matched here. Any other key ends the loop, so __typename has to come
-      // before the fields handled by MessageAdapter.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // This skips the value at the key where the loop stopped, before MessageAdapter reads on from
-    // that point.
-    reader.skipValue()
+    // selectName has read the whole object by now; rewinding lets MessageAdapter read its fields
+    // from the same object.
+    reader.rewind()
     val errorModel = MessageAdapter.fromJson(reader, customScalarAdapters)
     // If no __typename was read before the loop stopped, this throws.
     return NafathRequestCodeMutation.Error(

@@ -1,0 +1,57 @@
+package data.repo
+
+import android.os.Looper
+import com.prilaria.ResultInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import network.ApiClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Plays the app's GraphQL and REST servers on localhost: ApiClient's base URLs point at it while a test runs. */
+class ApiServer : ExternalResource() {
+    val server = MockWebServer()
+    private var graphQl = ""
+    private var rest = ""
+
+    override fun before() {
+        server.start()
+        graphQl = ApiClient.graphQlUrl
+        rest = ApiClient.restBaseUrl
+        ApiClient.graphQlUrl = server.url("/graphql").toString()
+        ApiClient.restBaseUrl = server.url("/api/").toString()
+    }
+
+    override fun after() {
+        ApiClient.graphQlUrl = graphQl
+        ApiClient.restBaseUrl = rest
+        server.shutdown()
+    }
+
+    /** A GraphQL answer carrying [json] as its data. */
+    fun data(json: String) = server.enqueue(MockResponse().setBody("""{"data":$json}"""))
+
+    /** A GraphQL answer carrying one error and no data. */
+    fun error(message: String) =
+        server.enqueue(MockResponse().setBody("""{"data":null,"errors":[{"message":"$message"}]}"""))
+
+    fun rest(json: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(json))
+
+    /** The body of the next request the app sent. */
+    fun sent(): String = server.takeRequest().body.readUtf8()
+}
+
+/** Collects the flow off the main thread (Retrofit callbacks may post to it) and answers its last result. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun <T> Flow<ResultInfo<T>>.last(): ResultInfo<T> {
+    val job = GlobalScope.async(Dispatchers.IO) { toList().last() }
+    while (!job.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    return runBlocking { job.await() }
+}
