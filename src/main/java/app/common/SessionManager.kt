@@ -67,6 +67,8 @@ data class SessionManager(val context: Context) {
 
     fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
 
+    fun putInt(key: String, value: Int) = saveInt(key, value)
+
     /**
      * Returns null when the key is absent. A stored blank string reaches Gson as an empty string,
      * and for that input the result can also be null.

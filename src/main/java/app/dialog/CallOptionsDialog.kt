@@ -152,7 +152,7 @@ class CallOptionsDialog(
         // The message stays null unless setMessage was called, and TextView shows null as empty
         // text.
         viewHolder.getMessageView().setText(callOptionsDialog.message)
-        viewHolder.getNegativeButton().setText(callOptionsDialog.positiveText)
+        viewHolder.getPositiveButton().setText(callOptionsDialog.positiveText)
         viewHolder.getNegativeButton().setText(callOptionsDialog.negativeText)
         // Showing when click to call button and only one option available
         // When multiple options are available the positive button is hidden

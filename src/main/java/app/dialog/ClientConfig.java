@@ -313,6 +313,25 @@ public class ClientConfig {
         }
     }
 
+    /** The same show, under the name most callers use. */
+    public Dialog show5() {
+        return show();
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /** A failed positive action: the message takes the dialog's text and the buttons work again. */
+    public void showError(String message) {
+        setLoading(false);
+        if (viewHolder != null) {
+            viewHolder.messageView.setText(message);
+        }
+    }
+
     public static class Builder {
 
         private Context context;
@@ -467,6 +486,35 @@ public class ClientConfig {
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
+        }
+
+        /** The builder's setters under the other names its callers use. */
+        public Builder setCancelable3(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public Builder setDescription(CharSequence description) {
+            return setMessage(description);
+        }
+
+        public Builder setPositiveButtonText(String positiveText) {
+            return setPositiveText(positiveText);
+        }
+
+        public Builder setPositiveButtonColor(@ColorRes Integer colorRes) {
+            return setPositiveTextColorRes(colorRes);
+        }
+
+        public Builder setPositiveColor(@ColorRes Integer colorRes) {
+            return setPositiveTextColorRes(colorRes);
+        }
+
+        public Builder setNegativeColor(@ColorRes Integer colorRes) {
+            return setNegativeTextColorRes(colorRes);
+        }
+
+        public Builder setIconScaleType(ImageView.ScaleType scaleType) {
+            return setScaleType(scaleType);
         }
 
         public Builder setDismissOnClick(boolean dismissOnClick) {

@@ -193,8 +193,8 @@ object DialogUtils {
     fun buildNotificationSettingsDialog(
         context: Context,
         callback: DialogListener?
-    ): ConfirmationDialog3 {
-        return ConfirmationDialog3.Builder.create(context)
+    ): ClientConfig {
+        return ClientConfig.Builder.create(context)
             .setMessage(context.getString(R.string.notifications_settings_title))
             .setTitle(context.getString(R.string.title_enable_notifications))
             .setCancelable3(true)
@@ -291,7 +291,7 @@ object DialogUtils {
         mOnYesNoCallback: DialogListener?,
         fragment: Fragment?
     ): Dialog {
-        val builder = ConfirmationDialog3.Builder.create(context)
+        val builder = ClientConfig.Builder.create(context)
             .setMessage(context.getString(R.string.msg_alert_gps_enable_title))
             .setTitle(context.getString(R.string.lbl_gps))
             .setPositiveText(context.getString(R.string.msg_alert_gps_enable))
@@ -538,7 +538,7 @@ object DialogUtils {
         mOnYesNoCallback: DialogListener?
     ): Dialog {
 
-        val builder = ConfirmationDialog3.Builder.create(context)
+        val builder = ClientConfig.Builder.create(context)
             .setMessage(msg?.toString())
             .setTitle(title)
             .setCancelable3(isCancelable)
@@ -557,7 +557,7 @@ object DialogUtils {
         mOnYesNoCallback: DialogListener?
     ) {
 
-        ConfirmationDialog3.Builder.create(context)
+        ClientConfig.Builder.create(context)
             .setMessage(msg)
             .setTitle(title)
             .setListener(mOnYesNoCallback)
@@ -574,7 +574,7 @@ object DialogUtils {
         popup: Popup,
         callback: DialogListener?
     ) {
-        ConfirmationDialog3.Builder.create(context)
+        ClientConfig.Builder.create(context)
             .setMessage(popup.getPopupText())
             .setStacked(isStacked)
             .setTitle(popup.getPopupTitle())
@@ -645,6 +645,7 @@ object DialogUtils {
                     progressDialog!!.setTitle(title)
                 }
                 progressDialog!!.setMessage(msg)
+                progressDialog!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -705,7 +706,7 @@ object DialogUtils {
         val strMessage = context.getString(
             if (isBuyer) R.string.msg_low_rating_confirmation_buyer else R.string.msg_low_rating_confirmation_Courier
         )
-        return ConfirmationDialog3.Builder.create(context)
+        return ClientConfig.Builder.create(context)
             .setMessage(strMessage)
             .setTitle(context.getString(R.string.app_name))
             .setPositiveText(context.getString(R.string.msg_low_rating_confirmation_positive))
@@ -742,7 +743,7 @@ object DialogUtils {
         isCancelable: Boolean, positiveText: String?, negativeText: String?,
         icon: Int, mOnYesNoCallback: DialogListener?
     ): Dialog {
-        return ConfirmationDialog3.Builder.create(context)
+        return ClientConfig.Builder.create(context)
             .setMessage(msg)
             .setTitle(title)
             .setCancelable3(isCancelable)
@@ -1001,7 +1002,7 @@ object DialogUtils {
 
     @JvmStatic
     fun showNoInternetDialog(context: Context): Dialog {
-        return ConfirmationDialog3.Builder.create(context)
+        return ClientConfig.Builder.create(context)
             .setMessage(context.getString(R.string.msg_info_internet_connection))
             .setTitle(context.getString(R.string.msg_dg_title_network))
             .setPositiveText(context.getString(R.string.lbl_okay))
@@ -1189,7 +1190,7 @@ object DialogUtils {
         val strPositive = context.getString(R.string.lbl_change_branch)
 
 
-        return ConfirmationDialog3.Builder.create(context)
+        return ClientConfig.Builder.create(context)
             .setMessage(message)
             .setPositiveText(strPositive)
             .setCancelable3(true)
@@ -1207,11 +1208,11 @@ object DialogUtils {
     /**
      * Shows bookmark removing confirmation dialog
      */
-    fun showRemoveBookmarkDialog(context: Context, callback: DialogListener?): ConfirmationDialog3 {
+    fun showRemoveBookmarkDialog(context: Context, callback: DialogListener?): ClientConfig {
 
         // This builds through the constructor, shows the dialog, and still returns it, so the
         // caller can dismiss it. Clicks do not dismiss it.
-        return ConfirmationDialog3.Builder(context)
+        return ClientConfig.Builder(context)
             .setTitle(context.getString(R.string.app_name))
             .setMessage(context.getString(R.string.lbl_alert_remove_bookmark))
             .setPositiveText(context.getString(R.string.lbl_yes))
@@ -1239,7 +1240,7 @@ object DialogUtils {
         val strNegative = context.getString(R.string.lbl_no_revised)
         val strPositive = context.getString(R.string.lbl_delete_notification)
 
-        return ConfirmationDialog3.Builder.create(context)
+        return ClientConfig.Builder.create(context)
             .setMessage(strMessage)
             .setPositiveText(strPositive)
             .setIconResId(R.drawable.ic_delete_alert)
@@ -1319,7 +1320,7 @@ object DialogUtils {
         positiveBtnColor: Int?, negativeTextColor: Int?, mOnYesNoCallback: DialogListener?
     ): Dialog {
         // Null colour resources are passed through to the builder unchanged.
-        return ConfirmationDialog3.Builder
+        return ClientConfig.Builder
             .create(context)
             .setMessage(msg)
             .setTitle(title)
@@ -1342,10 +1343,10 @@ object DialogUtils {
         context: Context,
         popup: ToggleAssigningModeLabels,
         callback: DialogListener?
-    ): ConfirmationDialog3.Builder {
+    ): ClientConfig.Builder {
         // The builder is returned, not the dialog built from it, so the caller builds or shows
         // again. The dialog built here is not kept.
-        val builder = ConfirmationDialog3.Builder
+        val builder = ClientConfig.Builder
             .create(context)
         builder.setMessage(popup.desc)
             .setTitle(popup.title)
@@ -1366,10 +1367,10 @@ object DialogUtils {
         context: Context,
         popup: ToggleUserModeLabels,
         callback: DialogListener?
-    ): ConfirmationDialog3.Builder {
+    ): ClientConfig.Builder {
         // This is the same as buildUserModeDialog but with a warning icon. The builder is returned
         // and the built dialog is not kept.
-        val builder = ConfirmationDialog3.Builder
+        val builder = ClientConfig.Builder
             .create(context)
         builder.setMessage(popup.desc)
             .setTitle(popup.title)
@@ -1386,10 +1387,10 @@ object DialogUtils {
         context: Context,
         popup: ToggleUserModeLabels,
         callback: DialogListener?
-    ): ConfirmationDialog3.Builder {
+    ): ClientConfig.Builder {
         // This is the same as showUserModeDialog without the icon. The builder is returned and the
         // built dialog is not kept.
-        val builder = ConfirmationDialog3.Builder
+        val builder = ClientConfig.Builder
             .create(context)
         builder.setMessage(popup.desc)
             .setTitle(popup.title)

@@ -32,8 +32,8 @@ class SwitchUserModeHelper(
     private val context: Context,
     private val objUtils: AppUtils,
 ) {
-    private lateinit var warningDialogHelper: ConfirmationDialog3
-    private var modeDialogHelper: ConfirmationDialog3? = null
+    private lateinit var warningDialogHelper: ClientConfig
+    private var modeDialogHelper: ClientConfig? = null
     private var modeDialog: Dialog? = null
     private var loading: Boolean = false
 
@@ -154,7 +154,7 @@ class SwitchUserModeHelper(
         modeDialogHelper?.setLoading(showHide)
     }
 
-    fun buildModeDialog(): ConfirmationDialog3? {
+    fun buildModeDialog(): ClientConfig? {
         // A courier with the penalty popup shown gets the active shift warning instead, and no
         // mode dialog is built.
         if (AppUtils.getUserRole() == UserMode.COURIER

@@ -8,7 +8,7 @@ import android.content.Context
  * dialog's own positive label.
  */
 fun Context.showYesNoAlert(message: String, yesText: String?, callback: () -> Unit) {
-    ConfirmationDialog3.Builder.create(this)
+    ClientConfig.Builder.create(this)
         .setMessage(message)
         .setPositiveText(yesText)
         .setListener(object : DialogListener {

@@ -1,5 +1,6 @@
 package com.prilaria.bean
 
+import app.graphql.input.OrderReceivingMode
 import app.user.UserMode
 import com.prilaria.GetUserDetailsQuery
 
@@ -33,4 +34,5 @@ class User(me: GetUserDetailsQuery.Me) {
     val nationalId: String? = me.nationalId
     val courierStatus: GetUserDetailsQuery.CourierStatus? = me.courierStatus
     val isBlocked: Boolean = me.isBlocked
+    val orderReceivingMode: OrderReceivingMode? = me.orderReceivingMode
 }

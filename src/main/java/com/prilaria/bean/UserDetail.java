@@ -36,6 +36,7 @@ public class UserDetail {
         u.nationalId = from.getNationalId();
         u.courierStatus = from.getCourierStatus();
         u.isBlocked = from.isBlocked();
+        u.orderReceivingMode = from.getOrderReceivingMode();
         this.user = u;
     }
 
@@ -62,6 +63,8 @@ public class UserDetail {
         public com.prilaria.GetUserDetailsQuery.CourierStatus courierStatus;
         /** Whether the account is blocked (GetUserDetails' me.isBlocked). */
         public boolean isBlocked;
+        /** How the courier receives orders (GetUserDetails' me.orderReceivingMode; SwitchReceivingModeHelper). */
+        public app.graphql.input.OrderReceivingMode orderReceivingMode;
 
         public String getIUserId() {
             return iUserId;

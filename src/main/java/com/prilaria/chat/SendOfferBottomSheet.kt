@@ -82,7 +82,7 @@ import app.analytics.Analytics
 import app.dialog.ConfirmListener
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import java.text.DecimalFormat
 import app.places.AnalyticsEvent
 import app.places.SubmitBureauDataUseCase
@@ -1474,7 +1474,7 @@ class SendOfferBottomSheet(
     }
 
     private fun showFaceVerificationDialog(message: String, icon: String) {
-        ConfirmationDialog3.Builder.create(mContext)
+        ClientConfig.Builder.create(mContext)
             .setMessage(message)
             .setTitle(mContext.getString(R.string.app_name))
             .setIconUrl(icon)
@@ -1515,7 +1515,7 @@ class SendOfferBottomSheet(
             builder.append("\n")
             builder.append(bean.body2)
         }
-        ConfirmationDialog3.Builder.create(mContext)
+        ClientConfig.Builder.create(mContext)
             .setTitle(null)
             .setMessage(builder.toString())
             .setIconUrl(bean.headerImage)

@@ -45,7 +45,7 @@ import app.common.Utils;
 import app.common.UiExtensionsKt;
 import app.common.ViewUtils;
 
-import app.dialog.ConfirmationDialog3;
+import app.dialog.ClientConfig;
 import app.dialog.DialogUtils;
 
 import app.graphql.BaseActivity;
@@ -562,7 +562,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         // context must be a LifecycleOwner, or the cast fails.
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 
-        ConfirmationDialog3 dialog3 = ConfirmationDialog3.Builder.create(context)
+        ClientConfig dialog3 = ClientConfig.Builder.create(context)
                 .setTitle(labels.getOnline1())
                 .setMessage(alertMessage.toString())
                 .setWarningText(labels.getOffline2())
@@ -582,7 +582,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
 
                             @Override
                             public void onDialogCreated(Dialog dialog) {
-                                // Closes the dialog at once if it was just created.
+                                // The negative button reports here (ClientConfig.onNegativeClick) and closes the dialog.
                                 dialog.dismiss();
                             }
                         })

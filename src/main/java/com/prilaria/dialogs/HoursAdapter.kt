@@ -6,8 +6,8 @@ import app.ui3.BaseViewHolder
 import app.ui3.SimpleListAdapter
 
 class HoursAdapter(
-    onCreate: (parent: ViewGroup, viewType: Int) -> BaseViewHolder<String>
-) : SimpleListAdapter<String>(
+    onCreate: (parent: ViewGroup, viewType: Int) -> BaseViewHolder<String?>
+) : SimpleListAdapter<String?>(
     createVH = onCreate
 ) {
     /**

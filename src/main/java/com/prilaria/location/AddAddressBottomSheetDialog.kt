@@ -37,7 +37,7 @@ import app.common.Utils as AppUtils
 import app.common.PhotoRotateTask
 import app.common.ViewUtils
 import app.binding.AddLocationBottomBinding
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.location5.LocationType as PlaceCategory
@@ -704,7 +704,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        ConfirmationDialog3.Builder.create(requireContext())
+        ClientConfig.Builder.create(requireContext())
             .setDescription(getString(R.string.description_disable_location_save))
             .setTitle(getString(R.string.title_disable_location_save))
             .setCancelable(isCancelable)

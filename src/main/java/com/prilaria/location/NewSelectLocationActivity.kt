@@ -56,7 +56,7 @@ import app.binding.TooltipBinding
 import app.di.ServiceLocator
 import app.dialog.BookmarkDialog
 import app.dialog.TextSubmitListener
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.common.dpToPx
@@ -128,7 +128,7 @@ class NewSelectLocationActivity :
     private var currentAddress: String? = null
     private var searchTooltip: TooltipPopup? = null
     private var attachPhotoTooltip: TooltipPopup? = null
-    private lateinit var dialogHelper: ConfirmationDialog3
+    private lateinit var dialogHelper: ClientConfig
     private lateinit var bookmarkBuilder: BookmarkDialog
     private lateinit var imageAdapter: ImageListAdapter
     private var selectedPlaceName: String? = null
@@ -1458,7 +1458,7 @@ class NewSelectLocationActivity :
                 }
             }
         }
-        dialogHelper = ConfirmationDialog3.Builder(this)
+        dialogHelper = ClientConfig.Builder(this)
             .setTitle(getString(R.string.app_name))
             .setMessage(getString(R.string.lbl_alert_edit_bookmark))
             .setPositiveText(getString(R.string.lbl_yes))

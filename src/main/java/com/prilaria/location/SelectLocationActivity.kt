@@ -61,7 +61,7 @@ import gs.MapReadyListener
 import gs.MapType
 import app.analytics.Analytics
 import app.dialog.BookmarkDialog
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.dialog.TextSubmitListener
@@ -122,7 +122,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private var mapType: MapType = MapType.NORMAL
     private var searchTooltip: TooltipPopup? = null
     private var attachImageTooltip: TooltipPopup? = null
-    private lateinit var dialogHelper: ConfirmationDialog3
+    private lateinit var dialogHelper: ClientConfig
     private lateinit var bookmarkBuilder: BookmarkDialog
     private lateinit var imageAdapter: ImageListAdapter
     private var imageList = arrayListOf<UploadImageBean>()
@@ -1316,7 +1316,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                 finishWithResult()
             }
         }
-        dialogHelper = ConfirmationDialog3.Builder(this)
+        dialogHelper = ClientConfig.Builder(this)
             .setTitle(getString(R.string.app_name))
             .setMessage(getString(R.string.lbl_alert_edit_bookmark))
             .setPositiveButtonText(getString(R.string.lbl_yes))

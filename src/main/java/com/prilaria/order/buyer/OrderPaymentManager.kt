@@ -40,7 +40,7 @@ import app.common.AbortHandler
 import app.common.AppConstants
 import app.common.Utils
 import app.dialog.ConfirmListener
-import app.dialog.ConfirmationDialog3
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.extensions.notNull
@@ -1206,7 +1206,7 @@ class OrderPaymentManager(
             return
         }
         val loadingLiveData = MutableLiveData<Boolean>()
-        val dialog = ConfirmationDialog3
+        val dialog = ClientConfig
             .Builder
             .create(context)
             .setCancelable3(false)

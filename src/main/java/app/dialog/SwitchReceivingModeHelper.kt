@@ -6,12 +6,12 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import network.ApiClient
 import app.common.AppConstants
-import app.common.AppUtils
+import app.common.Utils as AppUtils
 import app.extensions.notNull
 import app.graphql.UpdateOrderReceivingModeMutation
 import app.graphql.input.OrderReceivingMode
 import app.graphql.input.UpdateOrderReceivingModeInput
-import app.network.NetworkRequestHelper
+import network.NetworkRequestHelper
 import com.prilaria.R
 import com.prilaria.bean.ToggleAssigningModeLabels
 import com.prilaria.me.ChangeOrderReceivingModeBottomSheet
@@ -33,7 +33,7 @@ class SwitchReceivingModeHelper(
 
     private var sheet: ChangeOrderReceivingModeBottomSheet? = null
     private var dialog: Dialog? = null
-    private var dialogHelper: ConfirmationDialog3? = null
+    private var dialogHelper: ClientConfig? = null
     private var loading: Boolean = false
 
     private val isAssigningMode: Boolean
@@ -67,10 +67,10 @@ class SwitchReceivingModeHelper(
         }
     }
 
-    fun showDialog(): ConfirmationDialog3? {
+    fun showDialog(): ClientConfig? {
         val dialogLabels = buildLabels()
         val callback = object : DialogListener {
-            // The dialog is dismissed as soon as the created callback delivers it.
+            // The negative button reports here (ClientConfig.onNegativeClick) and closes the dialog.
             override fun onDialogCreated(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -94,9 +94,9 @@ class SwitchReceivingModeHelper(
         }
         setLoading(true)
         val input = UpdateOrderReceivingModeInput(
-            mode = if (isAssigningMode) OrderReceivingMode.BIDDING else OrderReceivingMode.ASSIGNING
+            orderReceivingMode = if (isAssigningMode) OrderReceivingMode.BIDDING else OrderReceivingMode.ASSIGNING
         )
-        NetworkRequestHelper.callForApolloResponse(
+        NetworkRequestHelper.execute(
             ApiClient.getGraphQlClient().mutation(UpdateOrderReceivingModeMutation(input))
         )
             .subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ class SwitchReceivingModeHelper(
                     // A response counts as failed when it carries any error or has no data, even
                     // if some data came back alongside errors.
                     if (!it.errors.isNullOrEmpty() || it.data == null) {
-                        if (ApiErrorHelper.hasError(it.errors)) {
+                        if (ApiErrorHelper.hasErrors(it.errors)) {
                             // Errors that ApiErrorHelper flags go to session expiry handling; the
                             // sheets are not dismissed on that path.
                             AppPrefs.handleSessionExpired(context)

@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,11 +35,11 @@ class TimePickerDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: TimePickerLayoutBinding
 
-    private val hourSnapHelper = q_2()
+    private val hourSnapHelper = LinearSnapHelper()
 
-    private val minuteSnapHelper = q_2()
+    private val minuteSnapHelper = LinearSnapHelper()
 
-    private val amPmSnapHelper = q_2()
+    private val amPmSnapHelper = LinearSnapHelper()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -84,13 +85,13 @@ class TimePickerDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         (dialog as BottomSheetDialog).behavior.apply {
-            E0(false)
+            isDraggable = false
         }
         return dialog
     }
 
     private fun setupPickers() {
-        binding.titleText.text = titleArg
+        binding.title.text = titleArg
         binding.recyclerHours.adapter = HoursAdapter { parent, _ -> HourViewHolder(parent) }
         binding.recyclerMinutes.adapter = MinutesAdapter { parent, _ -> MinuteViewHolder(parent) }
         binding.recyclerAmPm.adapter = SimpleListAdapter { parent, _ ->
@@ -105,8 +106,8 @@ class TimePickerDialog : BottomSheetDialogFragment() {
             binding.recyclerHours.scrollToPosition(Int.MAX_VALUE / 2)
             binding.recyclerMinutes.scrollToPosition(Int.MAX_VALUE / 2)
         } else {
-            val hours = timeArg!!.hour
-            val minutes = timeArg!!.minute
+            val hours = timeArg!!.hours
+            val minutes = timeArg!!.minutes
             // The list starts at the middle of a huge range, so it can scroll either way.
             // Int.MAX_VALUE / 2 leaves 3 when divided by 12 or by 60. With these offsets, the
             // first shown row is three before the target value. For example, hour 5 shows 2 first,
@@ -115,7 +116,7 @@ class TimePickerDialog : BottomSheetDialogFragment() {
             binding.recyclerMinutes.scrollToPosition(Int.MAX_VALUE / 2 - 6 + minutes)
             // The empty strings at both ends pad the list, so "am" and "pm" can each reach the
             // snap position. Position 3 scrolls to the far end for pm.
-            binding.recyclerAmPm.scrollToPosition(if (timeArg?.isAm == false) 3 else 0)
+            binding.recyclerAmPm.scrollToPosition(if (timeArg?.isAm() == false) 3 else 0)
         }
         // The snap helpers are attached after the initial scroll. onDismiss reads the selection
         // from whichever view they snap to.
@@ -125,10 +126,10 @@ class TimePickerDialog : BottomSheetDialogFragment() {
     }
 
     inner class HourViewHolder(parent: ViewGroup) :
-        BaseViewHolder<String>(
+        BaseViewHolder<String?>(
             TimePickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         ) {
-        override fun bind(model: String) {
+        override fun bind(model: String?) {
             // The text comes from the adapter position, not from the model. Position 0 shows 1,
             // and position 11 shows 12.
             val hour = (bindingAdapterPosition % 12) + 1
@@ -142,10 +143,10 @@ class TimePickerDialog : BottomSheetDialogFragment() {
     }
 
     inner class MinuteViewHolder(parent: ViewGroup) :
-        BaseViewHolder<String>(
+        BaseViewHolder<String?>(
             TimePickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         ) {
-        override fun bind(model: String) {
+        override fun bind(model: String?) {
             // Positions repeat 0..59 for as long as the list scrolls.
             val minute = bindingAdapterPosition % 60
             val text = if (Locale.getDefault().language.startsWith("ar", true)) {
@@ -164,9 +165,18 @@ class TimePickerDialog : BottomSheetDialogFragment() {
         }
     }
 
+    fun setOnTimeSelected(onTimeSelected: (TimeModel) -> Unit): TimePickerDialog {
+        this.onTimeSelected = onTimeSelected
+        return this
+    }
+
     companion object {
         private const val TIME_ARG = "time"
 
         private const val TITLE_ARG = "title"
+
+        fun newInstance(title: String?, time: TimeModel?) = TimePickerDialog().apply {
+            arguments = bundleOf(TITLE_ARG to title, TIME_ARG to time)
+        }
     }
 }

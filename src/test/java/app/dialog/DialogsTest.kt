@@ -1,0 +1,207 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.BottomsheetChangeOrderReceivingModeBinding
+import app.common.AppConstants
+import app.common.Utils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.prilaria.R
+import com.prilaria.bean.CallOptionsBean
+import com.prilaria.bean.ToggleUserModeLabels
+import com.prilaria.me.ChangeOrderReceivingModeBottomSheet
+import network.ApiClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The app/dialog dialogs the built screens open, each shown from an activity and clicked through. */
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+
+    private val activity: AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.Theme_Prilaria) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    @After
+    fun forgetLastClick() {
+        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static);
+        // Robolectric restarts the clock for every test, so a click of an earlier test would block.
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+    }
+
+    private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun online() {
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** Runs the main looper until the server's answer has been handled there. */
+    private fun <T> awaitMain(value: () -> T?): T {
+        repeat(100) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing arrived")
+    }
+
+    @Test
+    fun configurableDialogShowsTitleAndMessageAndConfirms() {
+        var confirmed = 0
+        val dialog = DialogUtils.showConfigurableDialog(
+            activity, "Your order is placed", "Done", mOnOkCallback = ConfirmListener { confirmed++ }, positiveText = "Great"
+        )!!
+        idle()
+
+        assertEquals("Done", dialog.text(R.id.tvTitle))
+        assertEquals("Your order is placed", dialog.text(R.id.tvMessage))
+        assertEquals("Great", dialog.text(R.id.btnPositive))
+        dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        assertEquals(1, confirmed)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun yesNoDialogAsksAndAnswersThroughItsButtons() {
+        var yes = 0
+        fun show() = DialogUtils.showYesNoDialog(activity, "Remove item?", "Cart", true, "Remove", "Keep", DialogListener { yes++ })
+
+        val dialog = show()
+        idle()
+        assertEquals("Cart", dialog.text(R.id.tvTitle))
+        assertEquals("Remove item?", dialog.text(R.id.tvMessage))
+        assertEquals("Keep", dialog.text(R.id.btnNegative))
+        dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        assertEquals(1, yes)
+        assertFalse(dialog.isShowing)
+
+        val again = show()
+        again.findViewById<Button>(R.id.btnNegative)!!.performClick()
+        assertEquals(1, yes)
+        assertFalse(again.isShowing)
+    }
+
+    @Test
+    fun callOptionsDialOneNumberOrThePickedRow() {
+        val dialed = mutableListOf<String>()
+        val callback = object : CallOptionsDialog.Callback { override fun dial(phoneNumber: String) { dialed += phoneNumber } }
+
+        val one = DialogUtils.showCallOptionsDialog(activity, listOf(CallOptionsBean("Courier", "+100")), callback)!!
+        idle()
+        assertEquals(activity.getString(R.string.lbl_call), one.text(R.id.btnPositive))
+        assertEquals(activity.getString(R.string.lbl_me_cancel), one.text(R.id.btnNegative))
+        one.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        assertFalse(one.isShowing)
+
+        val many = DialogUtils.showCallOptionsDialog(
+            activity, listOf(CallOptionsBean("Courier", "+100"), CallOptionsBean("Store", "+200")), callback
+        )!!
+        idle()
+        val rows = many.findViewById<LinearLayout>(R.id.llCallMultiple)!!
+        assertEquals("Store", rows.getChildAt(1).findViewById<TextView>(R.id.tvPhone)!!.text.toString())
+        rows.getChildAt(1).performClick()
+        assertEquals(listOf("+100", "+200"), dialed)
+    }
+
+    @Test
+    fun bookmarkDialogSavesOnceANameIsTyped() {
+        val saved = mutableListOf<String>()
+        val dialog = BookmarkDialog.create(activity).setTitle("Save this place")
+            .setListener(TextSubmitListener { _, label -> saved += label }).show()!!
+        idle()
+
+        assertEquals("Save this place", dialog.text(R.id.tvMessage))
+        val save = dialog.findViewById<Button>(R.id.btnPositive)!!
+        assertFalse(save.isEnabled)
+        dialog.findViewById<EditText>(R.id.edLocationName)!!.setText("Gym")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertEquals(listOf("Gym"), saved)
+    }
+
+    @Test
+    fun progressDialogShowsUntilHidden() {
+        DialogUtils.showProgressDialog(activity, "Orders", "Loading")
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress.isShowing)
+
+        DialogUtils.hideProgressDialog(activity)
+        idle()
+        assertFalse(progress.isShowing)
+    }
+
+    @Test
+    fun switchUserModeWarningShowsTheLabelsAndOpensTheOrdersTab() {
+        val selected = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { selected += intent.getIntExtra(AppConstants.ACTIVE_ORDER, -1) }
+        }, IntentFilter("broadcast_select_Tab"))
+
+        SwitchUserModeHelper(activity, Utils(activity)).showWarning(
+            ToggleUserModeLabels("Active order", "Deliver your order first", "Show order", "Close", isActiveOrder = true)
+        )
+        val warning = ShadowDialog.getLatestDialog()
+        assertEquals("Active order", warning.text(R.id.tvTitle))
+        assertEquals("Deliver your order first", warning.text(R.id.tvMessage))
+        warning.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        idle()
+        assertEquals(listOf(1), selected)
+    }
+
+    @Test
+    fun switchReceivingModeAsksThenSendsTheNewModeAndCountsTheChange() {
+        online()
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse().setBody("""{"data":{"updateOrderReceivingMode":{"clientMutationId":null}}}"""))
+        val graphQlUrl = ApiClient.graphQlUrl
+        ApiClient.graphQlUrl = server.url("/graphql").toString()
+        try {
+            val utils = Utils(activity)
+            var switched = 0
+            SwitchReceivingModeHelper(activity, utils, object : SwitchReceivingModeHelper.SwitchListener {
+                override fun onSwitched() { switched++ }
+            }).show(activity.supportFragmentManager)
+            idle()
+            val sheet = activity.supportFragmentManager.fragments.single() as ChangeOrderReceivingModeBottomSheet
+            BottomsheetChangeOrderReceivingModeBinding.bind(sheet.requireView()).btnConfirm.performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
+
+            // no user is signed in, so the mode is not ASSIGNING and the switch turns it on
+            assertTrue(server.takeRequest().body.readUtf8().contains("\"orderReceivingMode\":\"ASSIGNING\""))
+            awaitMain { switched.takeIf { it == 1 } }
+            assertEquals(1, utils.prefs.getInt("assigning_mode_change_count"))
+        } finally {
+            ApiClient.graphQlUrl = graphQlUrl
+            server.shutdown()
+        }
+    }
+}
