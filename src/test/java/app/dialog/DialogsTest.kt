@@ -8,17 +8,21 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.BottomsheetChangeOrderReceivingModeBinding
 import app.common.AppConstants
 import app.common.Utils
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.prilaria.R
 import com.prilaria.bean.CallOptionsBean
+import com.prilaria.bean.ServiceManualDataBean
 import com.prilaria.bean.ToggleUserModeLabels
 import com.prilaria.me.ChangeOrderReceivingModeBottomSheet
 import network.ApiClient
@@ -57,7 +61,7 @@ class DialogsTest {
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun online() {
-        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val manager = activity.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
@@ -110,6 +114,30 @@ class DialogsTest {
     }
 
     @Test
+    fun gpsDialogOpensTheLocationSettings() {
+        var yes = 0
+        val dialog = DialogUtils.showGpsEnableDialog(activity, 7, DialogListener { yes++ }, null)
+
+        assertEquals(activity.getString(R.string.msg_alert_gps_enable), dialog.text(R.id.btnPositive))
+        dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", opened.intent.action)
+        assertEquals(7, opened.requestCode)
+        assertEquals(1, yes)
+    }
+
+    @Test
+    fun updateDialogStaysAndSendsToTheStorePage() {
+        DialogUtils.showUpdateDialog(activity)
+        val dialog = ShadowDialog.getLatestDialog()
+
+        assertEquals(activity.getString(R.string.msg_updateChecker), dialog.text(R.id.tvMessage))
+        dialog.findViewById<Button>(R.id.btnPositive)!!.performClick()
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
     fun callOptionsDialOneNumberOrThePickedRow() {
         val dialed = mutableListOf<String>()
         val callback = object : CallOptionsDialog.Callback { override fun dial(phoneNumber: String) { dialed += phoneNumber } }
@@ -156,6 +184,40 @@ class DialogsTest {
         DialogUtils.hideProgressDialog(activity)
         idle()
         assertFalse(progress.isShowing)
+    }
+
+    @Test
+    fun serviceManualShowsTheStepsAndGoesOnOnceEveryStepIsRead() {
+        online()
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse().setBody(
+            """{"code":200,"data":[{"service_manual_steps":[{"description":"Wear the bag"},{"description":"Keep the receipt"}]}]}"""
+        ))
+        server.enqueue(MockResponse().setBody("""{"code":200,"message":"ok"}"""))
+        val restUrl = ApiClient.restBaseUrl
+        ApiClient.restBaseUrl = server.url("/v6/").toString()
+        try {
+            val actions = mutableListOf<String>()
+            DialogUtils.showServiceManualDialog(activity, ServiceManualDataBean("start_order", "h1"), { actions += it }, activity.lifecycleScope)
+
+            val manual = awaitMain { ShadowDialog.getLatestDialog() }
+            assertEquals("/v6/shops/get_manual?manual_hash=h1", server.takeRequest().path)
+            val steps = manual.findViewById<RecyclerView>(R.id.rvSteps)!!
+            assertEquals("Keep the receipt", steps.getChildAt(1).findViewById<TextView>(R.id.tvStep)!!.text.toString())
+            val done = manual.findViewById<TextView>(R.id.tvDone)!!
+            assertFalse(done.isEnabled)
+            steps.getChildAt(0).findViewById<View>(R.id.llCheck)!!.performClick()
+            steps.getChildAt(1).findViewById<View>(R.id.llCheck)!!.performClick()
+            assertTrue(done.isEnabled)
+            done.performClick()
+
+            assertEquals("/v6/shops/manual_read?manual_hash=h1", server.takeRequest().path)
+            assertEquals("start_order", awaitMain { actions.singleOrNull() })
+            assertFalse(manual.isShowing)
+        } finally {
+            ApiClient.restBaseUrl = restUrl
+            server.shutdown()
+        }
     }
 
     @Test
