@@ -50,13 +50,13 @@ class UploadFileToS3UseCase(
                 Base64.NO_WRAP,
             )
 
-            // Only the first emission of each repository flow is used.
+            // Only the first result past the progress emission of each repository flow is used.
             val blobResult = repo.prepareUpload(
                 filename = filename,
                 contentType = contentType,
                 byteSize = byteSize,
                 checksum = checksum,
-            ).first()
+            ).first { !it.isProgress }
 
             // A null value ends the upload before storage is touched, so no PUT happens without a
             // target URL.
@@ -68,7 +68,7 @@ class UploadFileToS3UseCase(
                 contentType = contentType,
                 byteContent = bytes,
                 checksum = checksum,
-            ).first()
+            ).first { !it.isProgress }
 
             if (!putResult.isSuccess) {
                 ResultInfo.failure(ServiceException())

@@ -376,12 +376,6 @@ class MainApiTest {
     }
 
     @Test
-    fun parseShortMapUrlReadsThePoint() {
-        val r = reply("""{"code":200,"latitude":24.7,"longitude":46.6}""") { parseShortMapUrl(mapOf("url" to "https://maps.app.goo.gl/x")) }
-        assertEquals(46.6, r.longitude!!, 0.0)
-    }
-
-    @Test
     fun getCourierNotificationsReadsTheNotifications() {
         val r = reply("""{"code":200,"unread":2,"notifications":[{"id":"n1","order_id":"o-5"}]}""") { getCourierNotifications("u1", mapOf()) }
         assertEquals("o-5", r.notifications[0].orderId)

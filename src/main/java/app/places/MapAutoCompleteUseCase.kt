@@ -1,6 +1,6 @@
 package app.places
 
-import app.geo.GeoUtils
+import com.google.maps.android.SphericalUtil as GeoUtils
 import app.settings.AppSettingsCache
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -144,14 +144,13 @@ class MapAutoCompleteUseCase(
     private class FailureCallback(
         private val continuation: Continuation<Result<List<AutocompletePrediction>>>,
     ) : OnFailureListener {
-        override fun onFailure(exception: Exception?) {
+        override fun onFailure(exception: Exception) {
             // The exception is passed only as its message text; a null exception is logged as the
             // text "null".
             SentryErrorReporter().logCaughtError(
-                tag = "AutocompletePlacesApiError",
-                e = null,
-                params = mapOf(
-                    "err_mes" to exception?.message.toString()
+                "AutocompletePlacesApiError",
+                listOf(
+                    android.util.Pair("err_mes", exception?.message.toString())
                 )
             )
             // A null exception still resumes the caller, with a bare Throwable, so the suspended
