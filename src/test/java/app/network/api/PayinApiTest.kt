@@ -1,10 +1,12 @@
 package app.network.api
 
-import app.common.AppConstants
+import app.booking.model.PaymentContext
 import app.payment.platform.PaymentManager
 import app.payment.transaction.ApiCreateTransactionRequest
 import app.payment.transaction.ApiUpdateTransactionStatusRequest
-import com.prilaria.bean.UserDetail
+import app.payment4.PayMethod
+import com.prilaria.payment.v2.dravivia.domain.UiIconType
+import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import okhttp3.mockwebserver.MockResponse
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The payin calls PaymentManager makes for the Brisatix checkout, through ApiClient's payment service with its
- * base URL set to a MockWebServer; and the error PaymentManager reports when the options call fails.
+ * base URL set to a MockWebServer; and the error PaymentManager reports when the server refuses the transaction.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayinApiTest {
@@ -65,11 +67,10 @@ class PayinApiTest {
     }
 
     @Test
-    fun fetchPaymentOptionsReportsAnHttpError() {
-        AppConstants.userDetail = UserDetail().apply { user = UserDetail.User().apply { countryCode = "SA" } }
+    fun aRefusedTransactionEndsThePaymentWithAnError() {
         server.enqueue(MockResponse().setResponseCode(503))
-        val manager = runBlocking { PaymentManager(this, api).also { it.fetchPaymentOptions() } }
-        assertEquals(PaymentManager.PaymentState.Error("Failed to fetch payment options: Server Error"), manager.optionsState.value)
-        AppConstants.userDetail = null
+        val option = UiPaymentOption.UiPaymentListType(PayMethod.CREDIT_CARD, "opt-1", UiIconType.IconUrl(""), "Card")
+        val manager = runBlocking { PaymentManager(this, api).also { it.processPayment(PaymentContext(), option, 12.5, "SAR", null, null) } }
+        assertEquals(PaymentManager.PaymentResult.Error("Transaction initiation failed: Server Error", 12.5, "SAR"), manager.result.value)
     }
 }
