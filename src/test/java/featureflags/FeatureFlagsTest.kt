@@ -31,18 +31,19 @@ class FeatureFlagsTest {
                 "[{\"features\":[{\"key\":\"mobile.enable_service_types\",\"type\":\"BOOLEAN\",\"value\":true}]}]",
             )
         }
-        // The app's start runs its own init in the background: let it finish before pointing the helper here.
-        val started = System.currentTimeMillis() + 10000
-        while (!FeatureHubHelper.isReady() && System.currentTimeMillis() < started) Thread.sleep(20)
         FeatureHubHelper.FEATURE_HUB_URL = server.url("/").toString()
-        FeatureHubHelper.init()
+        // The app's start runs the same init in the background: if it read the address before the line above
+        // and ends after this test's init, its client wins, so the init runs again until the answer is read.
+        // The edge's answer is read on the flag client's own thread.
+        val deadline = System.currentTimeMillis() + 10000
+        while (!FeatureFlags.enableServiceTypes.isEnabled() && System.currentTimeMillis() < deadline) {
+            FeatureHubHelper.init()
+            Thread.sleep(500)
+        }
 
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("placeholder-getFeatureHubAPIProductionKey", request.requestUrl!!.queryParameter("apiKey"))
         assertTrue(request.getHeader("x-featurehub")!!.contains("platform=android"))
-        // The edge's answer is read on the flag client's own thread.
-        val deadline = System.currentTimeMillis() + 5000
-        while (!FeatureFlags.enableServiceTypes.isEnabled() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(FeatureFlags.enableServiceTypes.isEnabled())
     }
 }
