@@ -6,4 +6,7 @@ import com.prilaria.R
 object ResourceIds {
     @JvmField
     val circularProgressButtonAttrs: IntArray = R.styleable.CircularProgressButton
+
+    @JvmField
+    val CountdownButton: IntArray = R.styleable.CountdownButton
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.trackRewardCourierLoaded
+import app.analytics2.trackRewardCourierLoaded
 import app.order.bonus.BonusViewModel
 import com.prilaria.R
+import com.prilaria.app.extensions.getResourceData
 import com.prilaria.bean.BonusDataBean
 import com.prilaria.chat.bonus.BonusAdapter
 import app.common.ImageLoader
@@ -19,7 +20,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.common.ViewUtils
-import utils.data
 
 class BuyerOrderBonusView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class BuyerOrderBonusView @JvmOverloads constructor(
             /* parent = */ this,
             /* attachToParent = */ true
         )
-        ViewUtils.attach(this)
+        ViewUtils.hide(this)
     }
 
     fun bindViewModel(viewModel: BonusViewModel) {
@@ -75,19 +75,19 @@ class BuyerOrderBonusView @JvmOverloads constructor(
         this.bonusData = bonusData
 
         ViewUtils.show(this)
-        ViewUtils.show(binding.layBonus)
+        ViewUtils.show(binding.llOrder)
 
         ImageLoader
-            .target(binding.ivBonus)
-            .load(bonusData.bonusIconCheckout)
+            .with(binding.ivBonus)
+            .dataToLoad(bonusData.bonusIconCheckout)
             .placeholder(R.drawable.ic_place_holder_shop_banner)
-            .cropType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-            .cache(false)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            .disableCache()
             .build()
-            .show()
+            .load()
 
-        binding.titleText.text = bonusData.title
-        binding.detailText.text = bonusData.description
+        binding.tvTitle.text = bonusData.title
+        binding.tvDetail.text = bonusData.description
 
         bindBonusList()
         bonusAdapter?.submitList(bonusData.bonusPredefinedValues)
@@ -120,39 +120,39 @@ class BuyerOrderBonusView @JvmOverloads constructor(
                 // With no current selection, the previous order's bonus is preselected when it
                 // matches a predefined amount. A previous bonus of 0 leaves nothing selected.
                 if(bonusData.previousOrderBonus != 0) {
-                    bonusAdapter?.setSelectedPosition(bonusData.bonusPredefinedValues?.indexOfFirst {
-                        it.amount == bonusData.previousOrderBonus } ?: -1)
+                    bonusAdapter?.selectedPosition = bonusData.bonusPredefinedValues?.indexOfFirst {
+                        it.amount == bonusData.previousOrderBonus } ?: -1
                 }
             }
             else -> {
-                bonusAdapter?.setSelectedPosition(bonusData.bonusPredefinedValues?.indexOfFirst {
-                    it.amount == bonusData.selectedBonus } ?: -1)
+                bonusAdapter?.selectedPosition = bonusData.bonusPredefinedValues?.indexOfFirst {
+                    it.amount == bonusData.selectedBonus } ?: -1
                 // The pending position mirrors the selection so the adapter starts from the same
                 // chosen item.
-                bonusAdapter?.setPendingPosition(bonusAdapter?.getSelectedPosition() ?: -1)
+                bonusAdapter?.pendingPosition = bonusAdapter?.selectedPosition ?: -1
             }
 
         }
 
-        binding.bonusList.adapter = bonusAdapter
+        binding.rvBonus.adapter = bonusAdapter
         // The initial selection is pushed to the listener once, so a preselected previous bonus
         // counts without a tap.
-        if ((bonusAdapter?.getSelectedPosition() ?: -1) != -1) {
-            val position = bonusAdapter?.getSelectedPosition() ?: 0
+        if ((bonusAdapter?.selectedPosition ?: -1) != -1) {
+            val position = bonusAdapter?.selectedPosition ?: 0
             selectedBonusAmount = bonusData.bonusPredefinedValues?.get(position)?.amount?.toDouble() ?: 0.0
             selectedBonusEmoji = bonusData.bonusPredefinedValues?.get(position)?.emoji ?:""
             bonusInteraction?.onBonusAmountChanged(selectedBonusAmount)
         }
     }
 
-    fun isBonusEnabled() = FeatureFlags.getEnableBonusInCheckout().value
+    fun isBonusEnabled() = FeatureFlags.enableBonusInCheckout.value
 
     private fun observeViewModel() {
         coroutineScope.launch {
             // collectLatest drops handling of an older state when a newer one arrives. States
             // without data are ignored.
             viewModel?.bonusState?.collectLatest {
-                it?.data?.let { bonusData ->
+                it?.getResourceData()?.let { bonusData ->
                     previousBonusAmount = bonusData.previousOrderBonus.toDouble()
                     trackRewardCourierLoaded(
                         "checkout",

@@ -17,8 +17,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.prilaria.R
-import common.AppUtils
-import common.setIconByDirection
+import app.common.Utils as AppUtils
+import app.common.ViewUtils
 import app.extensions.tintCompoundDrawables
 import app.binding.CountdownButtonBinding
 import app.extensions.notNull
@@ -99,10 +99,10 @@ class CountdownButton @JvmOverloads constructor(
                 binding.btnSubmit.background = this
             }
             progressDrawable.notNull {
-                binding.pbSubmit.progressDrawable = this
+                binding.pbProgress.progressDrawable = this
             }
             binding.btnSubmit.setOnClickListener { view ->
-                if (objUtils.isClickAllowed() && binding.loadingProgress.visibility == GONE) {
+                if (objUtils.isClickAllowed() && binding.pgLoading.visibility == GONE) {
                     listener?.onClick()
                 }
             }
@@ -117,7 +117,7 @@ class CountdownButton @JvmOverloads constructor(
         // With no icon resource, the button's icon is cleared instead. Tint and padding are still
         // applied to the text.
         iconRes?.let {
-            binding.tvSubmit.setIconByDirection(it)
+            ViewUtils.setIconByDirection(binding.tvSubmit, it)
         } ?: binding.btnSubmit.setIcon(null)
         iconTintColor?.let {
             binding.tvSubmit.tintCompoundDrawables(it)
@@ -128,8 +128,8 @@ class CountdownButton @JvmOverloads constructor(
     }
 
     private fun runCountdown(mRemainingDuration: Int) {
-        binding.submitContainer.isEnabled = false
-        binding.pbSubmit.isVisible = true
+        binding.layoutCountDown.isEnabled = false
+        binding.pbProgress.isVisible = true
         // The timer runs mRemainingDuration seconds plus 100 ms and ticks every 25 ms. For
         // example, 3 gives 3100 ms.
         mOfferCountDown = object : CountDownTimer(
@@ -139,19 +139,19 @@ class CountdownButton @JvmOverloads constructor(
             override fun onFinish() {
                 // Listener callbacks are dropped while the loading spinner is showing. Re-enabling
                 // and hiding the bar still happen.
-                if (binding.loadingProgress.isGone) listener?.onFinish2()
-                binding.submitContainer.isEnabled = true
-                binding.pbSubmit.isGone = true
+                if (binding.pgLoading.isGone) listener?.onFinish2()
+                binding.layoutCountDown.isEnabled = true
+                binding.pbProgress.isGone = true
             }
 
             override fun onTick(leftTimeInMilliSeconds: Long) {
-                if (binding.loadingProgress.isGone) listener?.onTick2(leftTimeInMilliSeconds)
+                if (binding.pgLoading.isGone) listener?.onTick2(leftTimeInMilliSeconds)
                 // With the timer length equal to progressDuration seconds, left/progressDuration
                 // falls from about 1000 to 0, so progress rises to 1000. For 3 s, 1500 ms left
                 // gives 1000 - 500 = 500. The extra 100 ms gives small negative values first.
                 // progressDuration must not be 0, or this Long division throws
                 // ArithmeticException.
-                binding.pbSubmit.progress =
+                binding.pbProgress.progress =
                     (1000 - leftTimeInMilliSeconds / progressDuration).toInt()
                 // Truncates to whole seconds, so 2999 ms left stores 2.
                 remainingDuration = (leftTimeInMilliSeconds / 1000).toInt()
@@ -167,14 +167,14 @@ class CountdownButton @JvmOverloads constructor(
         }
     }
 
-    fun isLoading(): Boolean = binding.loadingProgress.isVisible
+    fun isLoading(): Boolean = binding.pgLoading.isVisible
 
     /**
      * The progress bar becomes invisible but keeps its space while loading.
      */
     fun setLoading(mLoading: Boolean) {
-        binding.loadingProgress.isVisible = mLoading
-        binding.pbSubmit.isInvisible = mLoading
+        binding.pgLoading.isVisible = mLoading
+        binding.pbProgress.isInvisible = mLoading
 
         // The text is made transparent rather than hidden, so it still takes its space while
         // loading.
@@ -241,7 +241,7 @@ class CountdownButton @JvmOverloads constructor(
     fun setProgressDrawable(progressDrawable: Drawable?) {
         this.progressDrawable = progressDrawable
         progressDrawable.notNull {
-            binding.pbSubmit.progressDrawable = this
+            binding.pbProgress.progressDrawable = this
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
 import app.common.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.prilaria.R
@@ -88,7 +89,7 @@ private fun LottieAnimationView.updateLottieProgress(valueAnimator: ValueAnimato
 
 fun RecyclerView.clearRecycledViews() {
     if (AppConstants.isLocationEnabled) {
-        N1()
+        stopScroll()
         recycledViewPool.clear()
     }
 }
@@ -139,8 +140,8 @@ fun setupTitleBar(
     title: String?,
     onBackClickListener: View.OnClickListener
 ) {
-    val tvTitle = root.findViewById<TextView>(R.id.tvTitle)
-    val ivBack = root.findViewById<ImageView>(R.id.ivBack)
+    val tvTitle = root.findViewById<TextView>(R.id.tvTitle)!!
+    val ivBack = root.findViewById<ImageView>(R.id.ivBack)!!
     bindTitleBar(tvTitle, ivBack, title, onBackClickListener)
 }
 
@@ -165,7 +166,7 @@ fun bindTitleBar(
  * 2, 0, 1.
  */
 fun TextView.startRotatingText() {
-    if(AppConstants.KEYWORDS_LIST.isNotEmpty()){
+    if(AppConstants.selectedStrings.isNotEmpty()){
         var index = 0
         val displayDuration = 1500L
         val animationDuration = 500L
@@ -201,10 +202,10 @@ fun TextView.startRotatingText() {
                 delay(animationDuration)  // Wait until the fade-out is complete
 
                 // Step 2: Update text once after fade and slide out complete
-                if (AppConstants.KEYWORDS_LIST.isNotEmpty()) {
-                    index = (index + 1) % AppConstants.KEYWORDS_LIST.size
-                    if (index < AppConstants.KEYWORDS_LIST.size) {
-                        text = " \"${AppConstants.KEYWORDS_LIST[index]}\""
+                if (AppConstants.selectedStrings.isNotEmpty()) {
+                    index = (index + 1) % AppConstants.selectedStrings.size
+                    if (index < AppConstants.selectedStrings.size) {
+                        text = " \"${AppConstants.selectedStrings[index]}\""
                     }
                 }
 
