@@ -650,6 +650,14 @@ class Analytics private constructor() {
         send("branches.failed", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop),
             "navigation_source" to sourceName(navigationSource), "branch_index" to branchIndex, "error_message" to message, "error_code" to code)
 
+    // issue 14: account deletion
+    /** The account was deleted, with the reason picked and the note written (DeleteAccountConfirmationActivity). */
+    fun trackDeleteAccount(reason: String, note: String) = send("account.deleted", "reason" to reason, "note" to note)
+
+    /** A request failed with the message shown to the user (DeleteAccountConfirmationActivity). */
+    fun trackError(message: String?) = send("error.shown", "error_message" to message)
+    // /issue 14
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

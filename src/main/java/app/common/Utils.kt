@@ -319,6 +319,23 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         return text
     }
 
+    // issue 14: account deletion
+    /**
+     * [text] with its first [highlight] in [colorRes] and [typeface], tappable through [span] (the deletion
+     * explanation's link to the profile); the text as it is when [highlight] is not in it.
+     */
+    fun setStyledSpanText(text: String, colorRes: Int, highlight: String, span: android.text.style.ClickableSpan, typeface: android.graphics.Typeface): CharSequence {
+        val styled = android.text.SpannableString(text)
+        val start = text.indexOf(highlight)
+        if (start < 0) return styled
+        val end = start + highlight.length
+        styled.setSpan(span, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styled.setSpan(android.text.style.ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styled.setSpan(com.prilaria.utils.webservice.CustomTypefaceSpan("", typeface), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return styled
+    }
+    // /issue 14
+
     companion object {
         /**
          * Whether a Branch link left an order utm campaign (DeepLinkBean.addOrderUtmParams saves

@@ -26,7 +26,7 @@ class SupportActiveOrdersPagingSource(
             is LoadParams.Refresh,
             is LoadParams.Append -> {
                 // Only the first value emitted by the flow is used.
-                repo.getRecentOrder(params.loadSize, cursor).first()
+                repo.getRecentOrder(params.loadSize, cursor).first { !it.isProgress }
             }
             is LoadParams.Prepend -> {
                 ResultInfo.failure()

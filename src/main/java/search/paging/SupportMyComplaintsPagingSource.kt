@@ -26,7 +26,7 @@ class SupportMyComplaintsPagingSource(
         val result = when (params) {
             is LoadParams.Refresh,
             is LoadParams.Append -> {
-                repo.getSupportComplaints(params.loadSize, cursor, complaintType).first()
+                repo.getSupportComplaints(params.loadSize, cursor, complaintType).first { !it.isProgress }
             }
             is LoadParams.Prepend -> {
                 ResultInfo.failure()

@@ -65,6 +65,8 @@ public class UserDetail {
         public boolean isBlocked;
         /** How the courier receives orders (GetUserDetails' me.orderReceivingMode; SwitchReceivingModeHelper). */
         public app.graphql.input.OrderReceivingMode orderReceivingMode;
+        /** When the account was made (GetUserDetails' me.createdAt), told on the deletion summary. */
+        public String createdAt;
 
         public String getIUserId() {
             return iUserId;

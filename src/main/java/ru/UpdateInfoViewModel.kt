@@ -21,7 +21,7 @@ class UpdateInfoViewModel : ViewModel() {
         // Idle(true) marks loading, and each callback resets it to Idle(false) before posting a
         // result.
         _result.value = Resource.Idle(true)
-        val call = ApiClient.apiService().updateInfo(params)
+        val call = ApiClient.apiService().updateDeviceInfo(params)
         call.enqueue(object : Callback<UpdateInfoBean> {
             override fun onFailure(call: Call<UpdateInfoBean>, t: Throwable) {
                 _result.value = Resource.Idle(false)

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import network.ApiClient
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import d00.Schedulers
-import ha.ApiResponse
-import mz.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.apollographql.apollo3.api.ApolloResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.graphql.IsDeleteBuyerAllowedQuery
 import utils.graphql.ApiErrorHelper
-import qz.Consumer
+import io.reactivex.functions.Consumer
 import resource.Resource
-import va.NetworkRequestHelper
+import com.apollographql.apollo3.rx2.Rx2Apollo
 
 /**
  * Runs the IsDeleteBuyerAllowedQuery on the io scheduler and delivers each state on the main
@@ -26,7 +26,7 @@ class DeleteAccountRepository(private val context: Context) {
         // Idle(true) is set before the request starts, so observers see loading before any result
         // arrives.
         data.value = Resource.Idle(true)
-        NetworkRequestHelper.toObservable(
+        Rx2Apollo.single(
             ApiClient.graphQlClient().query(IsDeleteBuyerAllowedQuery())
         )
             .subscribeOn(Schedulers.io())
@@ -41,9 +41,9 @@ class DeleteAccountRepository(private val context: Context) {
     private class ResponseConsumer(
         private val data: MutableLiveData<Resource<IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedStatus>>,
         private val repository: DeleteAccountRepository
-    ) : Consumer<ApiResponse<IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedData>> {
+    ) : Consumer<ApolloResponse<IsDeleteBuyerAllowedQuery.Data>> {
 
-        override fun accept(response: ApiResponse<IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedData>) {
+        override fun accept(response: ApolloResponse<IsDeleteBuyerAllowedQuery.Data>) {
             // Loading is cleared first on every response, whether it carries data, errors or an
             // expired session.
             data.value = Resource.Idle(false)

@@ -12,7 +12,11 @@ class DeleteAccountReasonFormActivity :
     BaseBindingActivity<DeleteAccountReasonFormBinding>(),
     DeleteReasonBottomSheet.OnReasonSelectedListener {
 
-    override val binding: DeleteAccountReasonFormBinding by lazy {
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: DeleteAccountReasonFormBinding by lazy {
         DeleteAccountReasonFormBinding.inflate(layoutInflater)
     }
     private val reasonRequestCode = 1
@@ -30,23 +34,23 @@ class DeleteAccountReasonFormActivity :
         init()
         setupClickListeners()
         if (AppPrefs.isArabic()) {
-            binding.toolbar.backButton.scaleX = -1F
+            binding.toolbar.ivBack.scaleX = -1F
         }
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }
-        binding.deleteAccountButton.setOnClickListener {
+        binding.btnDeleteAccount.setOnClickListener {
             // Sends the chosen reason text and the free-form note to the confirmation screen.
             startActivityForResult(
                 DeleteAccountConfirmationActivity.createIntent(
-                    this, reasons[selectedPosition], binding.deleteInput.text.toString()
+                    this, reasons[selectedPosition], binding.etFeedback.text.toString()
                 ), reasonRequestCode
             )
         }
@@ -64,9 +68,9 @@ class DeleteAccountReasonFormActivity :
     }
 
     private fun init() {
-        binding.toolbar.titleText.text = resources.getText(R.string.title_delete_account)
+        binding.toolbar.txtTitle.text = resources.getText(R.string.title_delete_account)
         // Colours the "*" mark in red.
-        binding.whyClosingText.text = objUtils.highlightWithColor(
+        binding.tvWhyClosingLabel.text = objUtils.highlightWithColor(
             resources.getString(R.string.lbl_why_are_you_closing_your_account),
             "#FF0000",
             listOf("*")
@@ -77,13 +81,13 @@ class DeleteAccountReasonFormActivity :
 
     private fun updateConfirmState() {
         // The button is half transparent and disabled until a reason is selected.
-        binding.deleteAccountButton.alpha = if (selectedPosition == -1) .5F else 1F
-        binding.deleteAccountButton.isEnabled = selectedPosition != -1
+        binding.btnDeleteAccount.alpha = if (selectedPosition == -1) .5F else 1F
+        binding.btnDeleteAccount.isEnabled = selectedPosition != -1
     }
 
     override fun onReasonSelected(pos: Int) {
         selectedPosition = pos
-        binding.reasonText.text = reasons[pos]
+        binding.tvReason.text = reasons[pos]
 
         updateConfirmState()
     }

@@ -33,7 +33,7 @@ class CameraPermissionHelper(
     }
 
     fun getPreferences():SessionManager{
-        return PrilariaApp.getInstance().getRemoteConfig()
+        return PrilariaApp.getInstance().getPrefs()
     }
 
     private var settingsLauncher: ActivityResultLauncher<Intent> =

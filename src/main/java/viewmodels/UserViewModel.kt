@@ -26,7 +26,7 @@ class UserViewModel(val objUtils: Utils) : ViewModel() {
             // the loading state is cleared first.
             result.setValue(Resource.Idle(loading))
             val call =
-                ApiClient.getService().getUserDetails(objUtils.prefs.getString("user_id"))
+                ApiClient.getService().deleteUser(objUtils.prefs.getString("user_id"))
             call.enqueue(object : Callback<DefaultBean?> {
                 override fun onFailure(call: Call<DefaultBean?>, t: Throwable) {
                     result.setValue(Resource.Idle(false))

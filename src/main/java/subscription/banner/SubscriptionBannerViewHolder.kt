@@ -17,7 +17,7 @@ class SubscriptionBannerViewHolder(itemView: View) {
     private val subscriptionCore = BannerViewHolder(
         binding.iCoreView.root,
         object : BannerViewHolder.Listener {
-            override fun onSubscribeClick() {
+            override fun close() {
                 onSubscribeClicked()
             }
         },
@@ -31,7 +31,7 @@ class SubscriptionBannerViewHolder(itemView: View) {
     fun bindSubscription(subscription: SubscriptionBannerQuery.SubscriptionBanner) {
         subscriptionCore.bind(subscription)
         // The stored value is read but not used; the background is loaded from an empty string.
-        PrilariaApp.getInstance().getSharedPrefs().getString("pref_subscription_icon", "")
+        PrilariaApp.getInstance().getSharedPrefs().getStringOrDefault("pref_subscription_icon", "")
         subscriptionCore.loadBackground(
             "", binding.ivBg,
         )

@@ -26,8 +26,8 @@ class CouponSelector(private val listener: CouponSelectionListener?) {
 
         // Both drop-off coordinates are needed; if either is null, nothing changes and no callback
         // fires.
-        val latitude = locationSelectionData.dropoffLatitude?.toDouble()
-        val longitude = locationSelectionData.dropoffLongitude?.toDouble()
+        val latitude = locationSelectionData.getDropoffLatitude()?.toDouble()
+        val longitude = locationSelectionData.getDropoffLongitude()?.toDouble()
         if (latitude != null && longitude != null) {
             val distanceKm = AppUtils.distanceInKilometers(
                 latitude, longitude,

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import app.binding.DeleteAccountConfirmationBinding
 import com.prilaria.R
-import com.prilaria.bean.User
+import com.prilaria.bean.UserDetail
 import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
-import common.ViewHelper
+import app.common.ViewUtils
 import app.common.ViewLayoutWaiter
 import app.extensions.notNull
 import app.graphql.BaseBindingActivity
@@ -25,7 +25,11 @@ import app.graphql.BaseBindingActivity
 class DeleteAccountUserConfirmationActivity : BaseBindingActivity<DeleteAccountConfirmationBinding>(),
     View.OnClickListener {
 
-    override val binding: DeleteAccountConfirmationBinding by lazy { createBinding(this) }
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: DeleteAccountConfirmationBinding by lazy { createBinding(this) }
 
     /**
      * Only a result carrying this code and RESULT_OK closes the screen. A cancelled reason form
@@ -39,7 +43,7 @@ class DeleteAccountUserConfirmationActivity : BaseBindingActivity<DeleteAccountC
             // layout.
             binding.toolbar.ivBack.scaleX = -1f
         binding.toolbar.ivBack.setOnClickListener { onBackClick(it) }
-        binding.toolbar.tvTitle.text = getString(R.string.title_delete_account)
+        binding.toolbar.txtTitle.text = getString(R.string.title_delete_account)
     }
 
     private fun onBackClick(view: View) {
@@ -88,7 +92,7 @@ class DeleteAccountUserConfirmationActivity : BaseBindingActivity<DeleteAccountC
     }
 
     @SuppressLint("StringFormatMatches")
-    private fun bindUserName(user: User) {
+    private fun bindUserName(user: UserDetail.User) {
         // Double quotes become spaces, so A "B" C is shown as A  B  C. The length stays the same
         // and no quote reaches the formatted strings.
         val fullName = user.vFullName.replace("\"", " ")
@@ -101,7 +105,7 @@ class DeleteAccountUserConfirmationActivity : BaseBindingActivity<DeleteAccountC
 
         // Direction is set before the text so the description follows the locale rather than the
         // name's script.
-        ViewHelper.setTextDirectionByLocale(binding.tvAccountNameDesc)
+        ViewUtils.setTextDirectionByLocale(binding.tvAccountNameDesc)
 
         binding.tvAccountNameDesc.text =
             getString(
@@ -115,17 +119,17 @@ class DeleteAccountUserConfirmationActivity : BaseBindingActivity<DeleteAccountC
 
     }
 
-    private fun loadProfilePicture(user: User) {
+    private fun loadProfilePicture(user: UserDetail.User) {
         // Waits for layout so the image view has its final size before the load starts.
-        ViewLayoutWaiter(binding.ivProfilePic).whenLaidOut(object : ViewLayoutWaiter.Callback {
+        ViewLayoutWaiter(binding.ivProfilePic).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
                 // A null or empty URL shows the default avatar without making a request.
                 if (!user.vProfilePic.isNullOrEmpty())
-                    ImageLoader.forView(binding.ivProfilePic)
-                        .url(user.vProfilePic)
+                    ImageLoader.with(binding.ivProfilePic)
+                        .dataToLoad(user.vProfilePic)
                         .placeholder(R.drawable.user_profile)
                         .error(R.drawable.user_profile)
-                        .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                        .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                         .build()
                         .load()
                 else

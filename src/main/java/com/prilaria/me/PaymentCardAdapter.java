@@ -73,7 +73,7 @@ public class PaymentCardAdapter extends RecyclerView.Adapter<PaymentMethodViewHo
     public PaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type uses the same layout, so viewType is ignored; listeners set after
         // holders exist do not reach them.
-        return PaymentMethodViewHolder.inflate4(parent, cardListener,imageLoader,itemClickListener);
+        return PaymentMethodViewHolder.create(parent, cardListener,imageLoader,itemClickListener);
     }
 
     public void setPaymentList(PaymentListBean PaymentListBean) {

@@ -39,7 +39,11 @@ class DeleteAccountConfirmationActivity : BaseBindingActivity<DeleteAccountBindi
 
     }
 
-    override val binding: DeleteAccountBinding by lazy {
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: DeleteAccountBinding by lazy {
         DeleteAccountBinding.inflate(layoutInflater)
     }
 
@@ -95,7 +99,7 @@ class DeleteAccountConfirmationActivity : BaseBindingActivity<DeleteAccountBindi
         binding.confirmButton.setOnClickListener {
             // The observer is bound to this activity's lifecycle. Success tracks the reason and
             // note, then opens the summary screen.
-            viewModel.userData.observe(this) {
+            viewModel.getUserData().observe(this) {
                 when (it) {
                     is Resource.Success -> {
                         Analytics.getInstance().trackDeleteAccount(userReason, userNote)
@@ -111,6 +115,7 @@ class DeleteAccountConfirmationActivity : BaseBindingActivity<DeleteAccountBindi
                         // is cleared.
                         setLoading(it.isLoading)
                     }
+                    is Resource.Loading -> Unit
                 }
             }
         }

@@ -21,7 +21,11 @@ import app.binding.ActivityDeleteAccountExplanationBinding
  */
 class DeleteAccountExplanation : BaseBindingActivity<ActivityDeleteAccountExplanationBinding>() {
 
-    override val binding: ActivityDeleteAccountExplanationBinding by lazy {
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: ActivityDeleteAccountExplanationBinding by lazy {
         ActivityDeleteAccountExplanationBinding.inflate(layoutInflater)
     }
     private val loginRequestCode = 1
@@ -31,15 +35,15 @@ class DeleteAccountExplanation : BaseBindingActivity<ActivityDeleteAccountExplan
         init()
         setupClickListeners()
         if(AppPrefs.isArabic()){
-            binding.toolbar.backButton.scaleX = -1F
+            binding.toolbar.ivBack.scaleX = -1F
         }
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.deleteAccountButton.setOnClickListener {
+        binding.btnDeleteAccount.setOnClickListener {
             val intent = Intent(this, LoginWithPhoneActivity::class.java).apply {
                 // Marks the login screen as opened from the deletion flow rather than a normal
                 // sign-in.
@@ -52,12 +56,12 @@ class DeleteAccountExplanation : BaseBindingActivity<ActivityDeleteAccountExplan
 
 
     private fun init() {
-        binding.toolbar.titleText.text = resources.getText(R.string.title_delete_account)
+        binding.toolbar.txtTitle.text = resources.getText(R.string.title_delete_account)
 
         val tf = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
         // Needed so the ClickableSpan in the styled text actually receives taps.
-        binding.shouldKnowText.movementMethod = LinkMovementMethod.getInstance()
-        binding.shouldKnowText.text = objUtils.setStyledSpanText(
+        binding.tvShouldKnowText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvShouldKnowText.text = objUtils.setStyledSpanText(
             getString(R.string.lbl_delete_change_number),
             R.color.blue_link,
             getString(R.string.lbl_delete_change_number_highlight),

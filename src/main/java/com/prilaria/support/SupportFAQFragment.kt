@@ -47,7 +47,7 @@ class SupportFAQFragment : BaseFragment() {
             FaqViewHolder()
         }
             .withItems(listOf("How can  i place a new order?", "How can i communicate with the courier?", "How can i place an order from the E-store?", "How can i file a complaint?"))
-            .withItemClickListener { view, position, item ->
+            .withOnItemClicked { view, position, item ->
                 onItemClicked(view, position, item)
             }
     }
@@ -72,8 +72,8 @@ class SupportFAQFragment : BaseFragment() {
 
     private fun buildItemView(): TextView {
         val textView = TextView(requireContext())
-        val horizontalMargin = ViewUtils.viewDpToPixels(textView, 16F)
-        val verticalMargin = ViewUtils.viewDpToPixels(textView, 12F)
+        val horizontalMargin = ViewUtils.dpToPx(16, textView.context)
+        val verticalMargin = ViewUtils.dpToPx(12, textView.context)
         val layoutParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT
@@ -89,10 +89,10 @@ class SupportFAQFragment : BaseFragment() {
         // START or CENTER aligns text to the start edge and centers it vertically.
         textView.gravity = Gravity.START or Gravity.CENTER
         textView.setBackgroundResource(R.drawable.text_line)
-        textView.backgroundTintList = ViewUtils.getColorStateListCompat(requireContext(),R.color.light_gray_18)
+        textView.backgroundTintList = ViewUtils.getColorStateList(requireContext(),R.color.light_gray_18)
         val icon = ViewUtils.getDrawable(requireContext(), R.drawable.ic_arrow_right_white)
         icon?.setTint(ViewUtils.getColor(requireContext(), R.color.dark_gray_18))
-        textView.compoundDrawablePadding = ViewUtils.viewDpToPixels(textView, 5F)
+        textView.compoundDrawablePadding = ViewUtils.dpToPx(5, textView.context)
         // The arrow is set as the relative end drawable, so it follows the layout direction.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,icon,null)
         return textView
@@ -102,7 +102,7 @@ class SupportFAQFragment : BaseFragment() {
      * Inner class so the constructor can call buildItemView, which uses the fragment's context.
      */
     inner class FaqViewHolder:BaseViewHolder<String>(buildItemView()){
-        override fun bind(model: String?) {
+        override fun bind(model: String) {
             (itemView as TextView).text = model
             // clickListener comes from BaseViewHolder and is set again on every bind.
             itemView.setOnClickListener(clickListener)

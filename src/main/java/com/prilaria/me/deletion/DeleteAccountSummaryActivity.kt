@@ -15,7 +15,11 @@ import app.extensions.notNull
  */
 class DeleteAccountSummaryActivity : BaseBindingActivity<DeleteAccountSummaryBinding>() {
 
-    override val binding: DeleteAccountSummaryBinding by lazy {
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: DeleteAccountSummaryBinding by lazy {
         DeleteAccountSummaryBinding.inflate(layoutInflater)
     }
 
@@ -32,20 +36,20 @@ class DeleteAccountSummaryActivity : BaseBindingActivity<DeleteAccountSummaryBin
     }
 
     private fun setupToolbar() {
-        binding.toolbar.backButton.visibility = View.GONE
-        binding.toolbar.titleText.text = getString(R.string.title_delete_account)
+        binding.toolbar.ivBack.visibility = View.GONE
+        binding.toolbar.txtTitle.text = getString(R.string.title_delete_account)
     }
 
     private fun loadUserDetail() {
         // Skipped when no user detail is stored. The texts then keep their layout defaults.
-        notNull(AppConstants.getUserDetail()) {
-            binding.detailText.text = getString(
+        AppConstants.getUserDetail().notNull {
+            binding.tvDetail.text = getString(
                 R.string.lbl_sorry_to_see_you,
                 user.vFullName.replace("\"", " ")
             )
-            binding.userNameText.text = getString(R.string.msg_delete_summary, user.createdAt)
+            binding.tvUserName.text = getString(R.string.msg_delete_summary, user.createdAt)
         }
-        binding.goToLoginButton.setOnClickListener {
+        binding.btnGoToLogin.setOnClickListener {
             AppPrefs.logout(this)
         }
     }

@@ -1,0 +1,69 @@
+package com.prilaria.me
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import com.prilaria.location.SelectLocationActivity
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The saved addresses of the Me area: the user's pickup bookmarks, and adding one on the map. */
+@RunWith(RobolectricTestRunner::class)
+class SavedAddressesActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    @Before
+    fun setUp() {
+        ScreenKit.forgetLastClick()
+        ScreenKit.online()
+        ScreenKit.androidCallbacks()
+        app.getPrefs().putString("user_id", "u5")
+    }
+
+    private fun open() = Robolectric.buildActivity(SavedAddressesActivity::class.java,
+        Intent(app, SavedAddressesActivity::class.java)).setup().get()
+
+    @Test
+    fun listsTheSavedPlacesAndAddsOneOnTheMap() {
+        api.rest("""{"code":200,"message":"ok","bookmarks":{"pickup":[
+            {"id":"b1","name":"Home","category":"home","latitude":24.7,"longitude":46.6,"address":"King Fahd Rd","sub_address":"","images":[]}]}}""")
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.rvAddressList)!!
+        ScreenKit.awaitMain { list.adapter?.itemCount?.takeIf { it > 0 } }
+        val sent = api.server.takeRequest()
+        assertTrue(sent.path!!.startsWith("/api/users/u5/check_discount_options?"))
+        assertEquals(View.VISIBLE, list.visibility)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertTrue(ScreenKit.texts(list).contains("Home"))
+
+        ScreenKit.tap(screen.findViewById(R.id.btnAddNewAddress)!!)
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(SelectLocationActivity::class.java.name, picker.component!!.className)
+    }
+
+    @Test
+    fun aRefusedListShowsTheMessageAndTheEmptyState() {
+        api.rest("""{"code":401,"message":"Sign in again"}""")
+        val screen = open()
+        val dialog = ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains("Sign in again"))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noDataGroup)!!.visibility)
+    }
+}

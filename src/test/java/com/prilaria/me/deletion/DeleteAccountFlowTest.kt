@@ -1,0 +1,130 @@
+package com.prilaria.me.deletion
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import com.prilaria.auth.LoginWithPhoneActivity
+import com.prilaria.bean.UserDetail
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Account deletion, screen by screen, each opened with the intent the screen before it builds. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountFlowTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    @Before
+    fun signIn() {
+        ScreenKit.forgetLastClick()
+        ScreenKit.online()
+        ScreenKit.androidCallbacks()
+        app.getPrefs().putString("user_id", "u5")
+        AppConstants.setUserDetail(UserDetail().apply {
+            user = UserDetail.User().apply { iUserId = "u5"; vFullName = "Sara Ali"; createdAt = "2024-03-01" }
+        })
+    }
+
+    @After
+    fun forgetUser() = AppConstants.setUserDetail(null)
+
+    @Test
+    fun theExplanationAsksToSignInAgainFirst() {
+        val screen = Robolectric.buildActivity(DeleteAccountExplanation::class.java, Intent(app, DeleteAccountExplanation::class.java)).setup().get()
+        assertTrue(screen.findViewById<TextView>(R.id.tvShouldKnowText)!!.text.contains("your profile"))
+        ScreenKit.tap(screen.findViewById(R.id.btnDeleteAccount)!!)
+        val login = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(LoginWithPhoneActivity::class.java.name, login.component!!.className)
+        assertEquals("delete_account_flow", login.getStringExtra(AppConstants.fromKey))
+    }
+
+    @Test
+    fun theUserConfirmsItIsThemAndGoesOnToTheReasons() {
+        val screen = Robolectric.buildActivity(DeleteAccountUserConfirmationActivity::class.java,
+            Intent(app, DeleteAccountUserConfirmationActivity::class.java)).setup().get()
+        assertEquals("Is that you, Sara Ali?", screen.findViewById<TextView>(R.id.tvAccountName)!!.text.toString())
+        ScreenKit.tap(screen.findViewById(R.id.btnYes)!!)
+        assertEquals(DeleteAccountReasonFormActivity::class.java.name,
+            shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun aReasonMustBePickedBeforeGoingOn() {
+        val form = Robolectric.buildActivity(DeleteAccountReasonFormActivity::class.java,
+            Intent(app, DeleteAccountReasonFormActivity::class.java)).setup().get()
+        val delete = form.findViewById<View>(R.id.btnDeleteAccount)!!
+        assertFalse(delete.isEnabled)
+
+        ScreenKit.tap(form.findViewById(R.id.dropdownSelector)!!)
+        val sheet = form.supportFragmentManager.fragments.filterIsInstance<DeleteReasonBottomSheet>().single()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvReasons)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 2000)
+        ScreenKit.tap(rows.getChildAt(2))
+        ScreenKit.tap(sheet.requireView().findViewById(R.id.btnDone)!!)
+        assertEquals("Privacy concerns", form.findViewById<TextView>(R.id.tvReason)!!.text.toString())
+        assertTrue(delete.isEnabled)
+
+        form.findViewById<EditText>(R.id.etFeedback)!!.setText("Too many messages")
+        ScreenKit.tap(delete)
+        val next = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(DeleteAccountConfirmationActivity::class.java.name, next.component!!.className)
+        assertEquals("Privacy concerns", next.getStringExtra("user_reason"))
+        assertEquals("Too many messages", next.getStringExtra("user_note"))
+    }
+
+    private fun confirmation() = Robolectric.buildActivity(DeleteAccountConfirmationActivity::class.java,
+        DeleteAccountConfirmationActivity.createIntent(app, "Privacy concerns", "Too many messages")).setup().get()
+
+    @Test
+    fun typingDeleteAccountAndConfirmingDeletesItAndShowsTheSummary() {
+        val screen = confirmation()
+        val confirm = screen.findViewById<View>(R.id.btnConfirm)!!
+        assertFalse(confirm.isEnabled)
+        screen.findViewById<EditText>(R.id.etDelete)!!.setText("delete account ")
+        assertTrue(confirm.isEnabled)
+
+        api.rest("""{"code":200,"message":"deleted"}""")
+        ScreenKit.tap(confirm)
+        val sent = api.server.takeRequest()
+        assertEquals("DELETE", sent.method)
+        assertEquals("/api/users/u5", sent.path)
+        val summary = ScreenKit.awaitMain { shadowOf(screen).nextStartedActivity }
+        assertEquals(DeleteAccountSummaryActivity::class.java.name, summary.component!!.className)
+
+        val last = Robolectric.buildActivity(DeleteAccountSummaryActivity::class.java, summary).setup().get()
+        assertEquals("We are sorry to see you go, Sara Ali", last.findViewById<TextView>(R.id.tvDetail)!!.text.toString())
+        assertEquals(View.GONE, last.findViewById<View>(R.id.ivBack)!!.visibility)
+    }
+
+    @Test
+    fun aRefusedDeletionSaysWhyAndStays() {
+        val screen = confirmation()
+        screen.findViewById<EditText>(R.id.etDelete)!!.setText("Delete account")
+        api.rest("""{"code":422,"message":"Pay your open orders first"}""")
+        ScreenKit.tap(screen.findViewById(R.id.btnConfirm)!!)
+        ScreenKit.awaitMain { ScreenKit.texts(screen).takeIf { "Pay your open orders first" in it } }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+}

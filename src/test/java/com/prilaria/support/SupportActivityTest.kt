@@ -1,0 +1,137 @@
+package com.prilaria.support
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.support.viewmodel.SupportHomeViewModel
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The support screen as the login screen's support button opens it (a guest: no active orders). */
+@RunWith(RobolectricTestRunner::class)
+class SupportActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val page = """"pageInfo":{"__typename":"PageInfo","hasPreviousPage":false,"hasNextPage":false,"endCursor":null,"startCursor":null}"""
+
+    @Before
+    fun setUp() = ScreenKit.forgetLastClick()
+
+    /** Answers each GraphQL operation the support home sends; [reasons] is the general reasons' answer. */
+    private fun serve(reasons: String, complaints: String = "[]", closed: String = "[]") {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8()
+                return MockResponse().setBody(
+                    when {
+                        "GetSupportGeneralComplaints" in body -> reasons
+                        "activeComplaints" in body -> """{"data":{"support":{"hasActiveComplaints":true,"hasClosedComplaints":false,
+                            "activeComplaints":{$page,"nodes":$complaints},"closedComplaints":{$page,"nodes":$closed}}}}"""
+                        "CloseUserConversation" in body -> """{"data":{"support":{"closeConversation":{"conversationId":"conv9","errors":null}}}}"""
+                        else -> """{"data":null,"errors":[{"message":"not served"}]}"""
+                    }
+                )
+            }
+        }
+    }
+
+    private fun open() = Robolectric.buildActivity(SupportActivity::class.java, SupportActivity.createIntent(app, 3)).setup().get()
+
+    private fun RecyclerView.rowTexts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).flatMap { ScreenKit.texts(getChildAt(it)) }
+    }
+
+    @Test
+    fun showsTheHelpReasonsAndOpensTheHelpArticles() {
+        serve("""{"data":{"support":{"helpCenterCollectionId":"hc1","generalComplaintReasons":[{"id":"r1","name":"Payment"},{"id":"r2","name":"Account"}]}}}""")
+        val support = open()
+        val reasons = support.findViewById<RecyclerView>(R.id.supportGenericComplaintReasonsRecycler)!!
+        ScreenKit.awaitMain { reasons.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(View.VISIBLE, reasons.visibility)
+        assertEquals(listOf(app.getString(R.string.FAQs), "Payment", "Account"), reasons.rowTexts().filter { it.isNotEmpty() })
+        assertEquals(View.GONE, support.findViewById<View>(R.id.llActiveOrderRoot)!!.visibility)
+
+        ScreenKit.tap(support.findViewById<android.view.View>(R.id.supportNeedMoreHelpShowMore)!!)
+        val shown = support.supportFragmentManager.fragments.last()
+        assertTrue(shown is SupportNeedMoreHelpFragment)
+        val articles = shown.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!
+        assertTrue(articles.rowTexts().contains("How can i file a complaint?"))
+    }
+
+    @Test
+    fun theComplaintsShowMoreOpensTheComplaintHistory() {
+        serve("""{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}""", closed =
+            """[{"__typename":"SupportComplaint","id":"c0","date":"2026-11-01T10:00:00+03:00","canCloseConversation":false,
+                "complaintReason":{"name":"Account","iconUrl":"","title":"Account issue"},
+                "complaintType":{"__typename":"IntercomConversation","conversationId":"conv1","intercomStatus":"closed"}}]""")
+        val support = open()
+        ScreenKit.idle()
+        ScreenKit.tap(support.findViewById<android.view.View>(R.id.supportComplaintShowMore)!!)
+        val history = support.supportFragmentManager.fragments.last()
+        assertTrue(history is HistoryOfComplaintsFragment)
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!
+        ScreenKit.awaitMain { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        assertTrue(rows.rowTexts().contains("Account issue"))
+    }
+
+    @Test
+    fun reasonsThatFailToLoadStayHidden() {
+        serve("""{"data":null,"errors":[{"message":"down"}]}""")
+        val support = open()
+        val reasons = support.findViewById<RecyclerView>(R.id.supportGenericComplaintReasonsRecycler)!!
+        val home = support.supportFragmentManager.fragments.first { it is SupportHomeFragment }
+        val model = ViewModelProvider(home)[SupportHomeViewModel::class.java]
+        ScreenKit.awaitMain { model.generalComplaints.value?.takeIf { it.isFailure } }
+        ScreenKit.idle()
+        assertEquals(View.GONE, reasons.visibility)
+        assertEquals(0, reasons.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFaqListsItsQuestionsUnderItsTitle() {
+        serve("""{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}""")
+        val support = open()
+        support.replaceFragment(SupportFAQFragment().apply { arguments = android.os.Bundle().apply { putString("title", "FAQs") } }, true)
+        ScreenKit.idle()
+        val faq = support.supportFragmentManager.fragments.last()
+        assertEquals("FAQs", faq.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.supportToolbar)!!.title)
+        val questions = faq.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!.rowTexts()
+        assertTrue(questions.contains("How can i file a complaint?"))
+    }
+
+    @Test
+    fun anOpenComplaintsChatIsEndedThroughItsDialog() {
+        serve("""{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}""",
+            """[{"__typename":"SupportComplaint","id":"c1","date":"2026-12-01T10:00:00+03:00","canCloseConversation":true,
+                "complaintReason":{"name":"Payment","iconUrl":"","title":"Payment issue"},
+                "complaintType":{"__typename":"IntercomConversation","conversationId":"conv9","intercomStatus":"open"}}]""")
+        val support = open()
+        val complaints = support.findViewById<RecyclerView>(R.id.supportComplaintRecycler)!!
+        ScreenKit.awaitMain { complaints.adapter?.itemCount?.takeIf { it > 0 } }
+        assertTrue(complaints.rowTexts().contains("Payment issue"))
+
+        ScreenKit.tap(complaints.getChildAt(0).findViewById(R.id.supportEndingChatBtn)!!)
+        val home = support.supportFragmentManager.fragments.first { it is SupportHomeFragment }
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<SupportCloseComplaintDialog>().single()
+        ScreenKit.tap(dialog.requireView().findViewById(R.id.dialogEndChatBtn)!!)
+        ScreenKit.awaitMain { dialog.takeIf { !it.isAdded } }
+        assertTrue(ScreenKit.texts(support).contains(app.getString(R.string.the_chat_has_been_ended)))
+    }
+}
