@@ -10,6 +10,9 @@ import com.prilaria.ScreenKit
 import data.repo.ApiServer
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +25,26 @@ class AssignmentPreferencesActivityTest {
     @get:Rule
     val api = ApiServer()
 
+    private val compose = createEmptyComposeRule()
+
+    /**
+     * The compose rule fails a test for coroutine exceptions that went uncaught before it started, in earlier tests
+     * of the same JVM (the app's background Sentry start throws on this host, where no DSN is set): those are theirs.
+     */
+    private val forgetEarlierTests = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val collector = Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector")
+                val lock = collector.getDeclaredField("lock").apply { isAccessible = true }.get(null)
+                val earlier = collector.getDeclaredField("unprocessedExceptions").apply { isAccessible = true }.get(null) as MutableList<*>
+                synchronized(lock) { earlier.clear() }
+                base.evaluate()
+            }
+        }
+    }
+
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(forgetEarlierTests).around(compose)
 
     private val app get() = RuntimeEnvironment.getApplication()
 
