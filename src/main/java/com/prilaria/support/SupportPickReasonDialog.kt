@@ -347,7 +347,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         }
         // Any failure closes the sheet without showing a message.
         if (state.isFailure) {
-            val failure = state.value as ResultInfo.Failure
+            val failure = state.raw as ResultInfo.Failure
             dismiss()
         }
     }
