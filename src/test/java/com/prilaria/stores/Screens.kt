@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import app.common.SessionManager
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -17,6 +20,16 @@ object Screens {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /**
+     * The preference stores the screens read: the running app's, and the one AppPrefs took from the first app of
+     * this test JVM (it keeps it for good), so a value saved here is seen by both.
+     */
+    fun prefs(): List<SessionManager> {
+        val kept = AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null) as SessionManager
+        val current = (RuntimeEnvironment.getApplication() as PrilariaApp).getPrefs()
+        return if (kept === current) listOf(current) else listOf(current, kept)
     }
 
     /** Runs the main looper until [done] holds (answers come back on other threads), at most ten seconds. */
