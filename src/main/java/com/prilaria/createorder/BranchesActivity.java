@@ -189,7 +189,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
 
         if (!initialBranchId.equals(branches.get(selectedIndex).getBranchId())) {
             Intent branchChangeIntent = new Intent();
-            branchChangeIntent.putExtra(AppConstants.branchIndexKey, selectedIndex);
+            branchChangeIntent.putExtra(AppConstants.branchPositionKey, selectedIndex);
             setResult(RESULT_OK, branchChangeIntent);
         }
         //Finish activity
@@ -260,7 +260,7 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
             fromMenu = getIntent().getBooleanExtra(AppConstants.isFromReorderKey, false);
         }
 
-        String from = getIntent().getStringExtra(AppConstants.frgFromKey);
+        String from = getIntent().getStringExtra(AppConstants.titleKey);
 
         if (from.equalsIgnoreCase(getString(R.string.lbl_tab_shop_info))) {
             shopImageUrl = app.shopDetails.getShop().getVShopPic();
@@ -271,8 +271,8 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
         }
         //Apply the branch index passed in the intent, if any
         if (getIntent() != null && getIntent().getExtras() != null) {
-            if (getIntent().getExtras().containsKey(AppConstants.branchIndexKey)) {
-                selectedIndex = getIntent().getExtras().getInt(AppConstants.branchIndexKey, -1);
+            if (getIntent().getExtras().containsKey(AppConstants.branchPositionKey)) {
+                selectedIndex = getIntent().getExtras().getInt(AppConstants.branchPositionKey, -1);
                 if (selectedIndex >= 0) {
                     for (int i = 0; i < branches.size(); i++) {
                         if (i == selectedIndex) {

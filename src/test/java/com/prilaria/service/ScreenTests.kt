@@ -1,0 +1,53 @@
+package com.prilaria.service
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper until [done] holds (answers from the MockWebServer come on OkHttp's threads). */
+fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Every text the view tree under [root] shows (a dialog's window, a sheet, a screen). */
+fun textsOf(root: android.view.View): List<String> = when (root) {
+    is android.widget.TextView -> listOf(root.text.toString())
+    is android.view.ViewGroup -> (0 until root.childCount).flatMap { textsOf(root.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The device has an internet connection (the screens check it before each request). */
+fun online() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    val manager = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** The next request the app sent to [server], waiting for it while the main looper runs. */
+fun nextRequest(server: okhttp3.mockwebserver.MockWebServer): okhttp3.mockwebserver.RecordedRequest {
+    var request: okhttp3.mockwebserver.RecordedRequest? = null
+    idleUntil { server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)?.also { request = it } != null }
+    return request!!
+}
+
+/**
+ * On a device Retrofit hands its callbacks to the main thread; on this JVM host it would call them on OkHttp's
+ * thread (no Toast, no dialog there). The REST client is built as ApiClient builds it, delivering on the main looper.
+ */
+fun restCallbacksOnMainThread() {
+    val main = android.os.Handler(Looper.getMainLooper())
+    val retrofit = retrofit2.Retrofit.Builder()
+        .baseUrl(network.ApiClient.restBaseUrl)
+        .client(network.ApiClient.okHttpClient())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .callbackExecutor { main.post(it) }
+        .build()
+    network.ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, retrofit)
+}
