@@ -186,6 +186,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                                         DialogUtils.showWarningToast(StartActivity.this, response.body().getMessage());
                                     }
                                 }
+                                setupPager();
                             }
                         }
 
@@ -266,9 +267,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
      * Sets up the pager with its adapter, indicator and transformer, then hides the waiting layout
      */
     private void setupPager() {
-        // Runs only after both the splash delay and the label request are done. onSplashReady
-        // checks labelsLoaded, and the label callback sets labelsLoaded but never calls this, so
-        // when labels arrive after the delay the pager is never set up here.
+        // Runs only after both the splash delay and the label request are done: onSplashReady
+        // calls it once labels are in, the label callback once the delay is over.
         if (!isReady) return;
 
         adapter = new IntroPagerAdapter(this, introTexts, introHighlights);

@@ -1,8 +1,8 @@
 package app.fetch
 
-import aq.ApolloPromotionalComponentSource
+import app.promotional.PromotionalComponentRepository
 import promotions.PromotionalComponentSource
-import ga.b_2
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.di3.ServiceProvidersModule
@@ -13,15 +13,15 @@ import app.di3.ServiceProvidersModule
  */
 object QueryFactory {
     fun create(
-        apolloClient: b_2,
+        apolloClient: ApolloClient,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): PromotionalComponentSource {
         // Fetched on every call, so each source gets whatever instance the module provides at that
         // moment.
         val appUtils = ServiceProvidersModule.provideUtils()
-        return ApolloPromotionalComponentSource(
-            apolloClient = apolloClient,
-            appUtils = appUtils,
+        return PromotionalComponentRepository(
+            client = apolloClient,
+            objUtils = appUtils,
             dispatcher = dispatcher
         )
     }

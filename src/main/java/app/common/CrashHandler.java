@@ -32,8 +32,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // The current activity is preferred so the restart can come from an activity context.
         if (baseContext instanceof PrilariaApp) {
             PrilariaApp app = (PrilariaApp) baseContext;
-            if (app.getCurrentActivity() != null) {
-                baseContext = app.getCurrentActivity();
+            if (app.getLifecycleCallbacks().getCurrentActivity() != null) {
+                baseContext = app.getLifecycleCallbacks().getCurrentActivity();
             } else {
                 baseContext = app.getBaseContext();
             }

@@ -1,0 +1,92 @@
+package com.prilaria
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.common.AppConstants
+import com.prilaria.order.buyer.BuyerOrderDetailsActivity
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The start's other routes: an order link into the splash, and the intro walkthrough. */
+@RunWith(RobolectricTestRunner::class)
+class StartRoutesTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    @After
+    fun tearDown() {
+        AppConstants.openOrderDirectly = false
+    }
+
+    private fun orderLink(query: String) = Intent(Intent.ACTION_VIEW, Uri.parse("prilaria://order?$query"), app, SplashActivity::class.java)
+
+    @Test
+    fun anOrderLinkOpensTheOrderThroughTheBuyerRouter() {
+        app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        AppConstants.openOrderDirectly = true
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, orderLink("order_id=77&is_digital=false&order_type=non_m4b")).setup().get()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(BuyerOrderDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("77", next.getStringExtra(AppConstants.orderIdKey))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun anOrderLinkWithoutItsTypeIsLeftToTheNormalStart() {
+        app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        AppConstants.openOrderDirectly = true
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, orderLink("order_id=77&is_digital=false")).setup().get()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertNotEquals(BuyerOrderDetailsActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun theWalkthroughEndsOnHome() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        api.rest("""{"code":200,"message":"ok","onboarding_labels":[{"label":"Order anything","highlight":["anything"]},{"label":"Track it live","highlight":["live"]}]}""")
+        val intro = Robolectric.buildActivity(StartActivity::class.java, Intent(app, StartActivity::class.java).putExtra("isFromSplash", true)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(api.server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.contains("static_labels"))
+
+        // the pager opens with the server's onboarding pages, whether they came before or after the splash delay
+        val pager = intro.findViewById<ViewPager2>(R.id.viewPager)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (pager.adapter == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(2, pager.adapter!!.itemCount)
+
+        intro.findViewById<View>(R.id.txtSkip)!!.performClick()
+        val home = shadowOf(intro).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(StartActivity::class.java.simpleName, home.getStringExtra(AppConstants.isFromKey))
+    }
+}
