@@ -1,11 +1,11 @@
 package norlavo
 
+import data.repo.takeRequestIdling
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.core.ServerZone
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -49,7 +49,7 @@ class NorlaVoPluginTest {
         amplitude.track("order.placed")
         amplitude.flush()
 
-        val request = server.takeRequest(20, TimeUnit.SECONDS)
+        val request = server.takeRequestIdling()
         assertNotNull("nothing reached the server", request)
         val body = request!!.body.readUtf8()
         assertTrue(body, body.contains("\"[Amplitude] Session Replay ID\":\"${amplitude.getDeviceId()}\\/${amplitude.sessionId}\""))

@@ -1,7 +1,7 @@
 package app.analytics
 
+import data.repo.takeRequestIdling
 import com.prilaria.utils.PrilariaApp
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -39,7 +39,7 @@ class AnalyticsTest {
 
         var body = ""
         while (!body.contains("payment.success")) {
-            val request = server.takeRequest(20, TimeUnit.SECONDS)
+            val request = server.takeRequestIdling()
             assertNotNull("the event did not reach the server", request)
             body = request!!.body.readUtf8()
         }

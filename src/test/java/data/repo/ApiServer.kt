@@ -11,9 +11,11 @@ import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Plays the app's GraphQL and REST servers on localhost: ApiClient's base URLs point at it while a test runs. */
 class ApiServer : ExternalResource() {
@@ -54,4 +56,17 @@ fun <T> Flow<ResultInfo<T>>.last(): ResultInfo<T> {
     val job = GlobalScope.async(Dispatchers.IO) { toList().last() }
     while (!job.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     return runBlocking { job.await() }
+}
+
+/**
+ * The next request the server gets within [seconds], idling the main looper meanwhile: Amplitude's context plugin
+ * waits for a Play services task (the app set id) whose service connection Robolectric delivers on the main thread.
+ */
+fun MockWebServer.takeRequestIdling(seconds: Long = 20): RecordedRequest? {
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+    while (System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        takeRequest(50, TimeUnit.MILLISECONDS)?.let { return it }
+    }
+    return null
 }

@@ -1,5 +1,6 @@
 package com.prilaria.react.modules
 
+import data.repo.takeRequestIdling
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -179,7 +180,7 @@ class RNModulesTest {
 
         var body = ""
         while (!body.contains("home.banner_tapped")) {
-            val request = server.takeRequest(20, TimeUnit.SECONDS)
+            val request = server.takeRequestIdling()
             assertNotNull("the event did not reach the server", request)
             body = request!!.body.readUtf8()
         }
