@@ -48,6 +48,10 @@ class ActionCableClientTest {
                 webSocket.send("{\"type\":\"welcome\"}")
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
+
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val frame = JsonParser.parseString(text).asJsonObject
                 frames += frame
