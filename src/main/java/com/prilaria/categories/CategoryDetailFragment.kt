@@ -17,6 +17,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.search2.SearchEventsTracker
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,7 +77,23 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
 
     private val screenRef = ScreenRef(CategoryDetailOldScreen)
 
-    val viewModel by viewModels<CategoryDetailViewModel>()
+    // The view model takes the fragment's ids and filter mode, as CategoryDetailFragmentNew builds its own; the
+    // default factory has no constructor to call.
+    val viewModel by viewModels<CategoryDetailViewModel> {
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                @Suppress("UNCHECKED_CAST")
+                return CategoryDetailViewModel(
+                    objUtils = objUtils,
+                    isPromotionalCategory = { isPromotionalCategory },
+                    serviceTypeId = serviceTypeId.takeIf { it != NO_VALUE },
+                    categoryId = categoryId.takeIf { it != NO_VALUE },
+                    tagSeparator = getFilterMode(),
+                    searchEventsTracker = SearchEventsTracker(CategoryDetailOldScreen),
+                ) as T
+            }
+        }
+    }
 
     private var serviceAdapter: ServiceAdapter? = null
     private var categoryFilterAdapter: CategoryFilterAdapter? = null

@@ -1,0 +1,82 @@
+package com.prilaria.stores
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.categories.BaseCategoryFragment
+import com.prilaria.categories.CategoryDetailFragment
+import com.prilaria.location.RetrofitOnAndroid
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The home tab of a user who skipped signing in: the categories of the server's home answer, and a category
+ * opening its page (the skip-mode category page) over the tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RetrofitOnAndroid::class], instrumentedPackages = ["retrofit2"])
+class StoresFragmentTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val homeRequests = CopyOnWriteArrayList<String>()
+
+    @Test
+    fun listsTheCategoriesAndOpensOne() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.contains("/shops?")) {
+                    homeRequests += request.path!!
+                    return MockResponse().setBody("""{"code":200,"data":{"all_top_categories":[{"id":14,"name":"Bakeries","name_en":"Bakeries"},{"id":15,"name":"Pharmacies","name_en":"Pharmacies"}]}}""")
+                }
+                return MockResponse().setBody(if (request.path!!.startsWith("/graphql")) """{"data":null}""" else "{}")
+            }
+        }
+        Screens.prefs().forEach {
+            it.saveBoolean("is_skip", true)
+            it.saveString("current_lat", "24.7136")
+            it.saveString("current_long", "46.6753")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        Screens.online()
+        val home = Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true)
+        ).setup().get()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
+        val list = { tab.view?.findViewById<RecyclerView>(R.id.rvCategories) }
+        Screens.waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
+
+        assertTrue(homeRequests.any { "all_top_categories" in it && "24.7136" in it })
+        val rows = list()!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val labels = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvCategoryLabel)!!.text.toString() }
+        assertTrue(labels.containsAll(listOf("Bakeries", "Pharmacies")))
+
+        rows.getChildAt(labels.indexOf("Pharmacies")).performClick()
+        Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) != null }
+        val page = home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as CategoryDetailFragment
+        assertEquals(15, page.requireArguments().getInt(BaseCategoryFragment.categoryIdKey))
+    }
+}

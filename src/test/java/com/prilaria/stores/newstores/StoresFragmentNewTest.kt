@@ -1,0 +1,109 @@
+package com.prilaria.stores.newstores
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import app.common.Utils
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.location.RetrofitOnAndroid
+import com.prilaria.stores.Screens
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The home tab: the promoted sections of the server's home answer, and a store opening its detail screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RetrofitOnAndroid::class], instrumentedPackages = ["retrofit2"])
+class StoresFragmentNewTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val queries = CopyOnWriteArrayList<String>()
+
+    private val labels = """{"homeScreen":{"discoverPrilaria":"Discover","discoverPrilariaIcon":"","welcomeMessage":"Welcome","recentOrders":"Recent orders","showMore":"More","prilariaSpecialServices":"Services","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null,"informationSection":null}}"""
+
+    private fun shop(id: String, name: String) =
+        """{"id":"$id","name":"$name","logo":"","nameEn":"$name","topListingPromotion":null,"banner":null,"hasM4bDiscount":false,"prilariaDirect":false,"hasMboDiscount":false,"hasGoldbarCashback":false,"hasTrueMenuPrice":false,"isPrilariaService":false,"menuType":"grocery","type":"shop","storeType":"restaurant","subscriptions":null,"prilariaBlackStoreStatus":"none"}"""
+
+    private fun answer(home: String) {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8()
+                if (request.path!!.startsWith("/graphql")) {
+                    queries += body
+                    return MockResponse().setBody(
+                        when {
+                            "HomeScreen" in body -> home
+                            "RecentOrders" in body -> """{"data":{"labels":{"homeScreen":{"discoverPrilaria":"","discoverPrilariaIcon":"","welcomeMessage":"","recentOrders":"","showMore":"","prilariaSpecialServices":"","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null}},"recentOrdersSection":null}}"""
+                            else -> """{"data":null}"""
+                        }
+                    )
+                }
+                return MockResponse().setBody("{}")
+            }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openHome(): HomeActivity {
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        Screens.prefs().forEach {
+            it.saveString("current_lat", "24.7136")
+            it.saveString("current_long", "46.6753")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        Screens.online()
+        return Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true)
+        ).setup().get()
+    }
+
+    @Test
+    fun showsThePromotedStoresAndOpensOne() {
+        answer("""{"data":{"__typename":"Query","banners":[],"labels":$labels,"promotedSections":[{"title":"Popular near you","category":{"id":"1","name":"Food","nameEn":"Food"},"serviceType":{"id":"2","name":"Restaurants","nameEn":"Restaurants"},"shops":[${shop("301", "Shawarma House")},${shop("302", "Kabsa Corner")}],"id":"9","titleEn":"Popular near you","showMore":false}],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
+        val home = openHome()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val sections = { tab.view?.findViewById<ViewGroup>(R.id.llMainPromoted) }
+        Screens.waitFor { sections()?.let { "Popular near you" in texts(it) } == true }
+
+        assertTrue(queries.any { "HomeScreen" in it && "24.7136" in it })
+        val list = sections()!!.findViewById<RecyclerView>(R.id.rvCategories)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.any { "Kabsa Corner" in texts(it) })
+        val row = rows.first { "Shawarma House" in texts(it) }
+
+        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static).
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+        row.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals("301", next.getStringExtra(AppConstants.shopIdKey))
+    }
+}
