@@ -136,4 +136,22 @@ class SelectLocationActivityTest {
         assertFalse(sheet.isShowing)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun confirmingWithoutAnAddressAsksForOne() {
+        answer("""{"code":200,"bookmarks":{"dropoff":[]}}""")
+        val activity = open()
+        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(activity.getString(R.string.msg_error_invalid_delivery_location)))
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -106,4 +106,25 @@ class StoresFragmentNewTest {
         val next = shadowOf(home).nextStartedActivity
         assertEquals("301", next.getStringExtra(AppConstants.shopIdKey))
     }
+
+    @Test
+    fun anErrorAnswerEndsTheLoadingWithoutStores() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8()
+                if (request.path!!.startsWith("/graphql")) {
+                    queries += body
+                    return MockResponse().setBody("""{"data":null,"errors":[{"message":"Service unavailable"}]}""")
+                }
+                return MockResponse().setBody("{}")
+            }
+        }
+        val home = openHome()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val shimmer = { tab.view!!.findViewById<View>(R.id.shimmerLoading)!! }
+        Screens.waitFor { queries.any { "HomeScreen" in it } && shimmer().visibility == View.GONE }
+
+        assertEquals(View.GONE, shimmer().visibility)
+        assertTrue(tab.view!!.findViewById<ViewGroup>(R.id.llMainPromoted)!!.childCount == 0)
+    }
 }
