@@ -60,16 +60,19 @@ class CreateOrderActivityTest {
     }
 
     @Test
-    fun showsTheShopAndPlacesTheWrittenOrder() {
+    fun showsTheShopAndSendsTheWrittenOrder() {
         val activity = open()
         assertTrue(textsOf(activity.window.decorView).contains("Al Reef Bakery"))
 
+        api.rest("""{"code":422,"message":"The bakery is not taking orders now"}""")
         activity.findViewById<EditText>(R.id.etDetail)!!.setText("Two loaves of brown bread")
         activity.findViewById<android.view.View>(R.id.btnPlaceOrder)!!.performClick()
         val sent = nextRequest(api.server)
         assertEquals("/api/orders", sent.path)
         val body = sent.body.readUtf8()
         assertTrue(body, body.contains("Two loaves of brown bread") && body.contains("s-3"))
+        // The server's answer comes back to the screen: here it refuses the order, which is shown.
+        idleUntil { ShadowDialog.getLatestDialog()?.let { "The bakery is not taking orders now" in textsOf(it.window!!.decorView) } == true }
     }
 
     @Test

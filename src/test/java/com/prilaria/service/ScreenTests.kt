@@ -51,3 +51,10 @@ fun restCallbacksOnMainThread() {
         .build()
     network.ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, retrofit)
 }
+
+/**
+ * Lets the app's one-tap-per-second guard (Utils.isClickAllowed) pass the next tap, as a user's pause would: its last
+ * tap time is static and outlives a test, while Robolectric starts each test's clock again.
+ */
+fun pauseBeforeTap() =
+    app.common.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)

@@ -1,0 +1,72 @@
+package com.prilaria.service
+
+import app.analytics.Analytics
+import app.menu.ServiceIntents
+import com.prilaria.R
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** A shop's detail screen as the home lists open it (ServiceIntents.objectIntent), with its shop details answer. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceDetailActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val sent = CopyOnWriteArrayList<String>()
+
+    private fun answer(shops: String) {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8()
+                sent.add("${request.path} $body")
+                return MockResponse().setBody(if (request.path == "/api/shops") shops else """{"code":200,"data":null}""")
+            }
+        }
+    }
+
+    @Before
+    fun signedIn() {
+        online()
+        restCallbacksOnMainThread()
+        app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_id", "u-5")
+    }
+
+    private fun open() = Robolectric.buildActivity(ServiceDetailActivity::class.java,
+        ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION, shopId = "s-3", objectId = ""),
+    ).setup().get()
+
+    @Test
+    fun showsTheShopFromItsDetailsAnswer() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee",
+            "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false},
+            "order_now_label_detail":{}}""")
+        val activity = open()
+        idleUntil { sent.any { it.startsWith("/api/shops ") } && "Bayt Coffee" in textsOf(activity.window.decorView) }
+
+        assertTrue(sent.first { it.startsWith("/api/shops ") }.contains("vShopId=s-3"))
+        // The order part waits behind the loading placeholder until the shop's menu comes.
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is LoadingFragment)
+    }
+
+    @Test
+    fun aRefusedShopIsTold() {
+        answer("""{"code":404,"message":"This shop is closed"}""")
+        open()
+
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "This shop is closed" }
+    }
+}

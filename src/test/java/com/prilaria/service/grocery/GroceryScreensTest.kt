@@ -1,0 +1,141 @@
+package com.prilaria.service.grocery
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.config.ConfigHolder
+import app.menu.ServiceIntents
+import com.prilaria.R
+import com.prilaria.service.idleUntil
+import com.prilaria.service.online
+import com.prilaria.service.pauseBeforeTap
+import com.prilaria.service.restCallbacksOnMainThread
+import com.prilaria.service.textsOf
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The grocery store as the home lists open a GROCERY/GRID shop (ServiceIntents.objectIntent), and its categories. */
+@RunWith(RobolectricTestRunner::class)
+class GroceryScreensTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val sent = CopyOnWriteArrayList<String>()
+
+    private val categories = """{"code":200,"error":"","data":{"categoryList":[
+        {"id":11,"business_account_id":7,"business_branch_id":9,"category_name":"Dairy","en_name":"Dairy","photo_url":"",
+         "children":[],"menu_items_count":4,"category_type":"","category_label":null,"promotion_photo_url":null},
+        {"id":12,"business_account_id":7,"business_branch_id":9,"category_name":"Bakery","en_name":"Bakery","photo_url":"",
+         "children":[],"menu_items_count":2,"category_type":"","category_label":null,"promotion_photo_url":null}]}}"""
+
+    private val items = """{"results":[{"data":[{"item_id":501,"en_name":"Laban 1L","ar_name":"Laban 1L","item_price":"6.50",
+        "currency":"SAR","shop_id":"s-8","business_account_id":7,"branch_id":9,"category_id":12,"objectID":"501",
+        "parent_category_ids":[12],"associated_category_ids":[],"disable_status":"","discount_info":"","shop_en_name":"Fresh Market",
+        "item_short_description_ar":"","calories":"","record_type":"item","country_code":"SA"}],
+        "searchInfo":{"queryID":"q1","nbPages":1,"nbHits":1}}]}"""
+
+    private fun answer(shops: String) {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                sent.add("$path ${request.body.readUtf8()}")
+                return MockResponse().setBody(when {
+                    path == "/api/shops" -> shops
+                    path.startsWith("/api/menus/categories/with_algolia_settings") -> categories
+                    path.startsWith("/arch/api/v1/") -> items
+                    path.startsWith("/graphql") -> """{"data":null,"errors":[{"message":"no estimate"}]}"""
+                    else -> """{"code":200}"""
+                })
+            }
+        }
+    }
+
+    @Before
+    fun signedIn() {
+        online()
+        restCallbacksOnMainThread()
+        app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_id", "u-5")
+        // The search orchestrator's base is the pref_base_url setting ConfigHolder loads.
+        app.getPrefs().saveObject("APP_SETTINGS_DATA_KEY", com.prilaria.bean.algolia.AppSettingsBean()) // as the start saves them
+        app.getSharedPreferences("prilaria_uni_preferences", 0).edit()
+            .putString("pref_base_url", api.server.url("/").toString()).commit()
+        ConfigHolder.loadConfig()
+    }
+
+    private fun open() = Robolectric.buildActivity(GroceryDetailActivity::class.java,
+        ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
+            ServiceIntents.ServiceType.GROCERY, ServiceIntents.MenuType.GRID, shopId = "s-8", objectId = ""),
+    ).setup().get()
+
+    @Test
+    fun showsTheStoresCategoriesAndOpensOne() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+        val activity = open()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
+        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+
+        assertTrue(sent.first { it.startsWith("/api/shops ") }.contains("vShopId=s-8"))
+        assertTrue(sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") && it.contains("shop_id=s-8") })
+        assertEquals(listOf("Dairy", "Bakery"), (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvCategoryItemName)!!.text.toString() })
+
+        pauseBeforeTap()
+        grid.getChildAt(1).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GroceryItemsActivity::class.java.name, next.component!!.className)
+
+        // The items screen it opens asks the search orchestrator for the tapped category's items.
+        val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, next).setup().get()
+        idleUntil { "Laban 1L" in textsOf(itemsScreen.window.decorView) }
+        assertTrue(sent.any { it.startsWith("/arch/api/v1/") && it.contains("12") && it.contains("s-8") })
+
+        // Its search box opens the grocery search, which sends what is typed.
+        pauseBeforeTap()
+        itemsScreen.findViewById<android.view.View>(R.id.cvSearch)!!.performClick()
+        val search = Robolectric.buildActivity(GrocerySearchActivity::class.java, shadowOf(itemsScreen).nextStartedActivity).setup().get()
+        search.findViewById<android.widget.EditText>(R.id.edSearch)!!.setText("laban")
+        idleUntil { sent.any { it.startsWith("/arch/api/v1/") && it.contains("laban") } }
+        idleUntil { "Laban 1L" in textsOf(search.window.decorView) }
+    }
+
+    @Test
+    fun theStoreHeaderShowsItsWorkingHours() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
+            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+        val activity = open()
+        idleUntil { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
+
+        pauseBeforeTap()
+        activity.findViewById<android.view.View>(R.id.llWorkingHours)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.view.WorkingHoursBottomSheet>().single()
+        assertTrue(sheet.isAdded)
+        sheet.requireView().findViewById<android.view.View>(R.id.btnOkay)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(!sheet.isAdded)
+    }
+
+    @Test
+    fun aRefusedStoreIsToldInADialog() {
+        answer("""{"code":404,"message":"Store unavailable"}""")
+        open()
+
+        idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Store unavailable" in textsOf(it.window!!.decorView) } == true }
+    }
+}

@@ -1,0 +1,73 @@
+package com.prilaria.shopmenu
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.common.AppConstants
+import com.google.gson.Gson
+import com.prilaria.R
+import com.prilaria.service.textsOf
+import com.prilaria.shopmenu.bean.MenuCategoryBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The menu search as the shop's detail screen opens it over the shop's menu (MenuSearchActivity.createIntent). */
+@RunWith(RobolectricTestRunner::class)
+class MenuSearchActivityTest {
+
+    @Before
+    fun shopMenu() {
+        AppConstants.MenuData.arrayListMenu = Gson().fromJson<Array<MenuCategoryBean>>("""[
+            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""},
+                                                  {"id":"12","name":"Tea","en_name":"Tea","price":"6","currency":"SAR","is_active":true,"error_message":""}]},
+            {"id":"2","name":"Bakery","items":[{"id":"21","name":"Croissant","en_name":"Croissant","price":"9","currency":"SAR","is_active":true,"error_message":""}]}]""",
+            Array<MenuCategoryBean>::class.java).toCollection(ArrayList())
+    }
+
+    @org.junit.After
+    fun clearMenu() = AppConstants.MenuData.arrayListMenu.clear()
+
+    private fun open() = Robolectric.buildActivity(MenuSearchActivity::class.java,
+        MenuSearchActivity.createIntent(RuntimeEnvironment.getApplication(), Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION),
+    ).setup().get()
+
+    private fun shown(activity: Activity): List<String> {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvMenu)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return textsOf(list)
+    }
+
+    @Test
+    fun typingKeepsTheMatchingItemsAndBackReturnsToTheMenu() {
+        val activity = open()
+        activity.findViewById<EditText>(R.id.edSearch)!!.setText("latte")
+
+        val shown = shown(activity)
+        assertTrue(shown.toString(), "Latte" in shown)
+        assertFalse(shown.toString(), "Croissant" in shown || "Tea" in shown)
+
+        activity.findViewById<View>(R.id.ivBack)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aQueryMatchingNothingSaysSo() {
+        val activity = open()
+        activity.findViewById<EditText>(R.id.edSearch)!!.setText("pizza")
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noDataGroup)!!.visibility)
+        assertEquals(activity.getString(R.string.lbl_result_not_found, "pizza"), activity.findViewById<android.widget.TextView>(R.id.tvNoData)!!.text.toString())
+    }
+}
