@@ -3,7 +3,7 @@ package com.prilaria.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The response of MainApi.updateNotificationStatus (read by OrderNotificationSheet and the still-unbuilt ActionReceiver).
+ * The response of MainApi.updateNotificationStatus (read by OrderNotificationSheet and ActionReceiver).
  */
 public class NotificationBean {
 

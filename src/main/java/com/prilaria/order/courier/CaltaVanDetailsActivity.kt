@@ -143,13 +143,9 @@ class CaltaVanDetailsActivity : BaseBindingActivity2<ActivityCaltaVanDetailBindi
       }
     }
 
-    /** The order's courier details, opened with no chat analytics data (as from a delivery row). */
+    /** The stacked (LaaS) order's courier details, as a stacked delivery row opens them. */
     @JvmStatic
-    fun createIntent(context: Context, orderId: String): Intent {
-      return Intent(context, CaltaVanDetailsActivity::class.java).apply {
-        putExtra("data", orderId)
-      }
-    }
+    fun createIntent(context: Context, orderId: String): Intent = newLaasIntent(context, orderId)
 
     @JvmStatic
     fun newLaasIntent(context: Context, orderId: String, isSubOrder: Boolean = false): Intent {

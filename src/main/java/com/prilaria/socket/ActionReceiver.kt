@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.prilaria.bean.NotificationBean
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 
 import app.common.Utils
@@ -42,7 +43,7 @@ class ActionReceiver : BroadcastReceiver() {
 
     private fun turnOffNotifications() {
         // With no network, no request is sent and the socket manager is stopped at once.
-        if (!getObjUtils().isNetworkAvailable()) {
+        if (!getObjUtils().isNetworkConnected) {
             finish()
             return
         }
@@ -53,15 +54,15 @@ class ActionReceiver : BroadcastReceiver() {
         isLoading = true
 
         val params = HashMap<String, String>()
-        params["current_user"] = getObjUtils().userId
-        params["auth_token"] = getObjUtils().authToken
+        params["current_user"] = AppPrefs.userId
+        params["auth_token"] = AppPrefs.authToken
         params["vDeviceToken"] = "" + getObjUtils().prefs.getString("device_token")
         // Falls back to the FIREBASE provider value when no provider is stored.
         params["vTokenType"] = "" + getObjUtils().prefs.getStringOrDefault("device_token_provider", PushProvider.FIREBASE.value)
         params["bNotification"] = "false"
 
 
-        ApiClient.getApiService(getObjUtils()).updateNotificationStatus(getObjUtils().userId, params).enqueue(
+        ApiClient.getApiService().updateNotificationStatus(AppPrefs.userId, params).enqueue(
             object : Callback<NotificationBean> {
                 override fun onResponse(
                     call: Call<NotificationBean>,
@@ -84,6 +85,6 @@ class ActionReceiver : BroadcastReceiver() {
     }
 
     fun finish() {
-        PrilariaApp.getInstance().syncManager.stop()
+        PrilariaApp.getInstance().syncManager.cleanUp()
     }
 }

@@ -14,5 +14,5 @@ internal data class AssignmentAutoAssignUIState(
      * false event hides it.
      */
     val isOnBoardingUiVisible: Boolean
-        get() = isShowUiEnable && (showOnBoardingUi.getOrNull() == true)
+        get() = isShowUiEnable && (showOnBoardingUi.getContentIfNotHandled() == true)
 }

@@ -30,19 +30,19 @@ class ScheduleShiftDetailBottomSheet : PeekHeightBottomSheet() {
         viewModel.bookedShiftLiveData.observe(viewLifecycleOwner, ::renderState)
     }
 
-    private fun renderState(result: ResultInfo?) {
+    private fun renderState(result: ResultInfo<*>?) {
         result ?: return
         shiftView.setLoading(result.isProgress)
 
         if (result.isSuccess) {
-            val shift = result.getValue<ShiftDetailModel>()
+            val shift = result.value as ShiftDetailModel
             shiftView.setData(shift)
         }
 
         if (result.isFailure) {
             // A failed result is expected to carry a ResultInfo.Failure as its value; any other
             // value type throws ClassCastException here.
-            val failure = result.getValue<Any?>() as ResultInfo.Failure
+            val failure = result.raw as ResultInfo.Failure
             if (failure.message.isNullOrEmpty().not()) {
                 DialogUtils.showErrorToast(activity, failure.message)
             }

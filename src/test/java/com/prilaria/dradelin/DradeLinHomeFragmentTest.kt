@@ -1,0 +1,159 @@
+package com.prilaria.dradelin
+
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.DradeLinHomeBinding
+import app.binding.FragmentShiftScheduleBinding
+import app.binding.ScheduleFilterBinding
+import com.prilaria.R
+import com.prilaria.idleUntil
+import com.prilaria.online
+import com.prilaria.shownToast
+import data.repo.ApiServer
+import data.repo.answer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The courier's shift tab (DradeLinHomeFragment, the home pager's schedule tab) with its two shift lists. */
+@RunWith(RobolectricTestRunner::class)
+class DradeLinHomeFragmentTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+    private val flags = """"flags":{"__typename":"Flags","showShiftPenaltyPopup":false}"""
+    private val breakInfo = """"breakInfo":{"__typename":"BreakInfo","courierBreakBudgetSecondsLeft":600,"currentBreakSession":null}"""
+    private val point = """{"__typename":"StartingPoint","id":"p1","identifier":"olaya","name":"Olaya","lat":24.7,"lng":46.6,"radius":100.0}"""
+    private fun shift(id: String, status: String) =
+        """{"id":"$id","startsAt":"${today}T08:00:00+0300","endsAt":"${today}T12:00:00+0300","status":"$status","startingPoint":$point}"""
+    private val shiftDays = """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+        "shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"AVAILABLE"},{"dateTime":"2099-01-01T00:00:00+0300","status":"AVAILABLE"}]}}}"""
+
+    private fun open(): Pair<AppCompatActivity, DradeLinHomeFragment> {
+        online()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_Prilaria)
+        val fragment = DradeLinHomeFragment.createInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    private fun home(fragment: DradeLinHomeFragment) = DradeLinHomeBinding.bind(fragment.requireView())
+
+    private fun shiftRows(fragment: DradeLinHomeFragment) =
+        fragment.childFragmentManager.fragments.filterIsInstance<ShiftScheduleFragment>().firstOrNull()
+            ?.view?.let { FragmentShiftScheduleBinding.bind(it).scheduleSlotsList.adapter?.itemCount } ?: 0
+
+    @Test
+    fun showsTheDaysAndTodaysBookableShiftsAndOpensTheFilter() {
+        val answers = api.answer(mapOf(
+            "DradeLinGetShiftDays" to shiftDays,
+            "DradeLinGetBookableShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookableShifts":{"nodes":[${shift("sh1", "AVAILABLE")},${shift("sh2", "AVAILABLE")}]}}}""",
+            "DradeLinGetBookedShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookedShifts":{"nodes":[${shift("sh3", "BOOKED")}]}}}""",
+        ))
+        val (_, fragment) = open()
+        idleUntil { shiftRows(fragment) > 0 }
+
+        assertEquals(2, home(fragment).rvDays.adapter!!.itemCount)
+        assertEquals(2, shiftRows(fragment))
+        assertTrue(answers.sent("DradeLinGetBookableShifts").single().contains("\"dates\":[\"$today\"]"))
+
+        // the booked tab asks for the courier's booked shifts of the same day
+        home(fragment).cvScheduledTab.performClick()
+        idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 }
+        assertEquals(1, shiftRows(fragment))
+
+        home(fragment).btnFilter.performClick()
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") != null }
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") is ScheduleFilterBottomSheetDialog)
+    }
+
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
+
+    private fun rowsOf(fragment: DradeLinHomeFragment) =
+        FragmentShiftScheduleBinding.bind(fragment.childFragmentManager.fragments.filterIsInstance<ShiftScheduleFragment>().first().requireView()).scheduleSlotsList
+
+    @Test
+    fun aShiftIsBookedAndABookedShiftOpensItsDetailWhereItIsCancelled() {
+        val precondition = """{"__typename":"Precondition","actionable":"YES","messages":[]}"""
+        val answers = api.answer(mapOf(
+            "DradeLinGetShiftDays" to shiftDays,
+            "DradeLinGetBookableShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookableShifts":{"nodes":[${shift("sh1", "AVAILABLE")}]}}}""",
+            "DradeLinBookShift" to """{"dradeLin":{"bookShift":{"shift":{"id":"sh1","status":"BOOKED"},"clientMutationId":null,"errors":null}}}""",
+            "DradeLinGetBookedShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookedShifts":{"nodes":[${shift("sh3", "BOOKED")}]}}}""",
+            "DradeLinBookedShiftById" to """{"dradeLin":{$breakInfo,"bookedShiftById":{"id":"sh3","startsAt":"${today}T08:00:00+0300",
+                "endsAt":"${today}T12:00:00+0300","status":"BOOKED","startingPoint":$point,"remainingDurationToEndIn":3600.0,
+                "remainingDurationToStartIn":1800.0,"requiresNavigateToStartingPoint":false,"currentShiftSession":null,
+                "preconditions":{"startShift":$precondition,"cancelShift":$precondition}}}}""",
+            "DradeLinCancelShift" to """{"dradeLin":{"cancelShift":{"shift":{"id":"sh3","status":"CLOSED"},"errors":null}}}""",
+        ))
+        val (_, fragment) = open()
+        idleUntil { shiftRows(fragment) > 0 }
+        rowsOf(fragment).measure(1080, 1920); rowsOf(fragment).layout(0, 0, 1080, 1920)
+        app.binding.ShiftScheduleInfoBinding.bind(rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView).bookShiftContainer.performClick()
+        idleUntil { answers.sent("DradeLinBookShift").isNotEmpty() }
+        assertTrue(answers.sent("DradeLinBookShift").single().contains("\"id\":\"sh1\""))
+
+        home(fragment).cvScheduledTab.performClick()
+        idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 }
+        rowsOf(fragment).measure(1080, 1920); rowsOf(fragment).layout(0, 0, 1080, 1920)
+        rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val schedule = fragment.childFragmentManager.fragments.filterIsInstance<ShiftScheduleFragment>().first()
+        idleUntil { (schedule.childFragmentManager.fragments.firstOrNull() as? ScheduleViewShiftDetailBottomSheet)?.view != null }
+        val sheet = schedule.childFragmentManager.fragments.first() as ScheduleViewShiftDetailBottomSheet
+        idleUntil { answers.sent("DradeLinBookedShiftById").isNotEmpty() && sheet.requireView().findViewById<android.widget.TextView>(R.id.scheduleShiftAddress)?.text == "Olaya" }
+        assertEquals("Olaya", sheet.requireView().findViewById<android.widget.TextView>(R.id.scheduleShiftAddress)!!.text)
+
+        sheet.requireView().findViewById<android.view.View>(R.id.scheduleShiftRemoveBtn)!!.performClick()
+        idleUntil { answers.sent("DradeLinCancelShift").isNotEmpty() && !sheet.isAdded }
+        assertTrue(answers.sent("DradeLinCancelShift").single().contains("sh3"))
+    }
+
+    @Test
+    fun filteringByAStartingTimeReloadsTheShiftsFromThatTime() {
+        val answers = api.answer(mapOf(
+            "DradeLinGetShiftDays" to shiftDays,
+            "DradeLinGetBookableShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookableShifts":{"nodes":[${shift("sh1", "AVAILABLE")}]}}}""",
+        ))
+        val (_, fragment) = open()
+        idleUntil { shiftRows(fragment) > 0 }
+        home(fragment).btnFilter.performClick()
+        idleUntil { (fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as? ScheduleFilterBottomSheetDialog)?.view != null }
+        val filter = fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as ScheduleFilterBottomSheetDialog
+        val filterViews = ScheduleFilterBinding.bind(filter.requireView())
+        // nothing chosen yet: nothing to apply
+        assertFalse(filterViews.applyButton.isEnabled)
+
+        filterViews.fromText.performClick()
+        idleUntil { (filter.childFragmentManager.findFragmentByTag("MTP_from") as? com.google.android.material.timepicker.MaterialTimePicker)?.view != null }
+        val picker = filter.childFragmentManager.findFragmentByTag("MTP_from") as com.google.android.material.timepicker.MaterialTimePicker
+        picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        idleUntil { filterViews.applyButton.isEnabled }
+
+        filterViews.applyButton.performClick()
+        idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
+        assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"workHours\":{\"from\":"))
+        assertTrue(home(fragment).btnFilter.isSelected)
+    }
+
+    @Test
+    fun aServerErrorIsShown() {
+        api.answer(mapOf("DradeLinGetShiftDays" to """{"errors":[{"message":"Shifts are closed in your city"}],"data":null}"""))
+        val (host, _) = open()
+        idleUntil { shownToast(host) != null }
+        assertEquals("Shifts are closed in your city", shownToast(host))
+    }
+}
