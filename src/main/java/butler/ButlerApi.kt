@@ -70,8 +70,9 @@ interface ButlerApi {
         // orchestrator path is appended directly to it.
         private const val BASE_URL = "https://api.company.example/"
         // Resolves to the base URL followed by llm-orchestrator/, and the relative paths above are
-        // resolved against this.
-        private val ORCHESTRATOR_URL = "${BASE_URL}llm-orchestrator/"
+        // resolved against this. A setting, read when the DI graph builds the client (tests point it
+        // at a local server).
+        var ORCHESTRATOR_URL = "${BASE_URL}llm-orchestrator/"
 
         fun getOrchestratorUrl() = ORCHESTRATOR_URL
     }
