@@ -2,6 +2,7 @@ package app.order2
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import com.prilaria.R
 import com.prilaria.bean.PostOrder
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -22,7 +23,7 @@ internal class OrderSubmitCallback(
     ) {
         // Loading(false) comes first so observers drop the spinner before the error is shown.
         data.value = Resource.Loading(false)
-        data.value = Resource.Error(null)
+        data.value = Resource.Error(submitter.objUtils.context.getString(R.string.msg_error_server_issue))
         // The cast gives null when the context is not an Activity.
         DialogUtils.showDefaultErrorMessage(submitter.objUtils.context as? Activity)
     }

@@ -54,7 +54,11 @@ public class OrderStepFragment1 extends Fragment {
     public List<DiscountOptionBean> discountList = new ArrayList<>();
     public int discountIndex = -1;
 
-    public PaymentOption selectedPaymentMethod = new PaymentListBean();
+    /** The form offers no payment choice: none (-1), named "" in the order event. */
+    public PaymentOption selectedPaymentMethod = new PaymentListBean(-1, "") {
+        @Override
+        public String getDisplayName() { return getName(); }
+    };
     public PaymentCardsBean selectedCardOption = new PaymentCardsBean();
     /** A card payment needs a valid saved card before the order is placed. */
     public boolean needsCardCheck;

@@ -10,6 +10,7 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.service.idleUntil
 import com.prilaria.service.nextRequest
 import com.prilaria.service.online
+import com.prilaria.service.pauseBeforeTap
 import com.prilaria.service.restCallbacksOnMainThread
 import com.prilaria.service.textsOf
 import com.prilaria.utils.PrilariaApp
@@ -43,7 +44,8 @@ class CreateOrderActivityTest {
         restCallbacksOnMainThread()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
-        app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery"}}""", ShopDetails::class.java)
+        app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery","vAddress":"King Fahd Rd",
+            "prilaria_black_store_status":"not_member"}}""", ShopDetails::class.java)
         app.fourSquareBean.shopId = "s-3" // as the shop's details screen sets it
     }
 
@@ -59,20 +61,44 @@ class CreateOrderActivityTest {
         return activity
     }
 
+    private fun placeOrder(activity: CreateOrderActivity): okhttp3.mockwebserver.RecordedRequest {
+        activity.findViewById<EditText>(R.id.etDetail)!!.setText("Two loaves of brown bread")
+        activity.findViewById<android.view.View>(R.id.btnPlaceOrder)!!.performClick()
+        return nextRequest(api.server)
+    }
+
     @Test
     fun showsTheShopAndSendsTheWrittenOrder() {
         val activity = open()
         assertTrue(textsOf(activity.window.decorView).contains("Al Reef Bakery"))
 
-        api.rest("""{"code":422,"message":"The bakery is not taking orders now"}""")
-        activity.findViewById<EditText>(R.id.etDetail)!!.setText("Two loaves of brown bread")
-        activity.findViewById<android.view.View>(R.id.btnPlaceOrder)!!.performClick()
-        val sent = nextRequest(api.server)
+        api.rest("""{"code":200,"message":"","iOrderId":"o-9"}""")
+        val sent = placeOrder(activity)
         assertEquals("/api/orders", sent.path)
         val body = sent.body.readUtf8()
         assertTrue(body, body.contains("Two loaves of brown bread") && body.contains("s-3"))
-        // The server's answer comes back to the screen: here it refuses the order, which is shown.
+        // The placed order is tracked (the form hands on its no-payment option) and the screen closes with it.
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(AppConstants.isOrderPlacedKey, false))
+    }
+
+    @Test
+    fun aRefusedOrLostOrderIsShown() {
+        val activity = open()
+        api.rest("""{"code":422,"message":"The bakery is not taking orders now"}""")
+        placeOrder(activity)
         idleUntil { ShadowDialog.getLatestDialog()?.let { "The bakery is not taking orders now" in textsOf(it.window!!.decorView) } == true }
+
+        // No answer at all (the connection drops): the screen shows the server-issue text and stays.
+        repeat(3) { // OkHttp retries a dropped connection
+            api.server.enqueue(okhttp3.mockwebserver.MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST))
+        }
+        pauseBeforeTap()
+        placeOrder(activity)
+        val issue = activity.getString(R.string.msg_error_server_issue)
+        idleUntil { ShadowDialog.getLatestDialog()?.let { issue in textsOf(it.window!!.decorView) } == true }
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
