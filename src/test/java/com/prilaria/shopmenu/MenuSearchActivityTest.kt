@@ -28,10 +28,13 @@ class MenuSearchActivityTest {
     @Before
     fun shopMenu() {
         AppConstants.MenuData.arrayListMenu = Gson().fromJson<Array<MenuCategoryBean>>("""[
-            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""},
-                                                  {"id":"12","name":"Tea","en_name":"Tea","price":"6","currency":"SAR","is_active":true,"error_message":""}]},
+            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"","is_variety_addons_available":true},
+                                                  {"id":"12","name":"Tea","en_name":"Tea","price":"6","currency":"SAR","is_active":true,"error_message":"","is_variety_addons_available":true}],
+                                  "array_list_users_menu_items":[{"id":"12","name":"Tea","en_name":"Tea","price":"6","currency":"SAR","is_active":true,"error_message":"","item_quantity":1,"item_total_price":6}]},
             {"id":"2","name":"Bakery","items":[{"id":"21","name":"Croissant","en_name":"Croissant","price":"9","currency":"SAR","is_active":true,"error_message":""}]}]""",
             Array<MenuCategoryBean>::class.java).toCollection(ArrayList())
+        // The shop's loaded menu, where the item sheets read it (ServiceMenuData stores it there).
+        AppConstants.MenuData.menuCategories = AppConstants.MenuData.arrayListMenu
     }
 
     @org.junit.After
@@ -69,5 +72,33 @@ class MenuSearchActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noDataGroup)!!.visibility)
         assertEquals(activity.getString(R.string.lbl_result_not_found, "pizza"), activity.findViewById<android.widget.TextView>(R.id.tvNoData)!!.text.toString())
+    }
+
+    /**
+     * Tapping an item opens its add-on sheet (MenuItemAddOnBottomSheet); tapping one already in the basket with
+     * customised entries opens the entries' sheet (MenuCustomizationBottomSheet), which lists them.
+     */
+    @Test
+    fun tappingAnItemOpensItsSheets() {
+        val activity = open() as androidx.appcompat.app.AppCompatActivity
+        shown(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.rvMenu)!!
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in textsOf(it) }
+        com.prilaria.service.pauseBeforeTap()
+        row("Latte").performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val addOns = activity.supportFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet")
+        assertTrue(addOns is com.prilaria.service.addons.MenuItemAddOnBottomSheet)
+        assertEquals(0, addOns!!.requireArguments().getInt("menu_item_position"))
+        (addOns as androidx.fragment.app.DialogFragment).dismiss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        com.prilaria.service.pauseBeforeTap()
+        row("Tea").performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.addmenu.MenuCustomizationBottomSheet>().single()
+        val entries = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        entries.measure(0, 0); entries.layout(0, 0, 1080, 2000)
+        assertTrue(textsOf(entries).toString(), "Tea" in textsOf(entries))
     }
 }
