@@ -131,6 +131,38 @@ class GroceryScreensTest {
         assertTrue(!sheet.isAdded)
     }
 
+    /**
+     * The header's promotions: a delivery promotion opens its own sheet (StorePromotionBottomSheet) with the server's
+     * sheet texts, a basket promotion the basket promotions sheet (BasketPromotionBottomSheet).
+     */
+    @Test
+    fun theStoreHeaderOpensItsPromotions() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
+            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,"promotions":[
+            {"short_label":"Free delivery","full_label":"Free delivery","discount_option":{"theme_colors":{"theme_type":"delivery"}},
+             "bottomsheet_detail":{"title":"Delivery is on us today","description":"On every order","btn_title":"Nice"}},
+            {"short_label":"10% off","full_label":"10% off baskets over 50","description":"Baskets over 50 SAR"}]}}""")
+        val activity = open() as androidx.appcompat.app.AppCompatActivity
+        idleUntil { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
+        val row = activity.findViewById<RecyclerView>(R.id.rvPromotions)!!
+        fun tap(index: Int) {
+            row.measure(0, 0); row.layout(0, 0, 1080, 300)
+            row.scrollToPosition(index); row.measure(0, 0); row.layout(0, 0, 1080, 300)
+            pauseBeforeTap()
+            row.layoutManager!!.findViewByPosition(index)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+
+        tap(0)
+        val store = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.promotions.StorePromotionBottomSheet>().single()
+        assertEquals("Delivery is on us today",
+            androidx.core.os.BundleCompat.getParcelable(store.requireArguments(), "arg_bottomsheet_data", com.prilaria.service.data.TMPBottomSheetDetail::class.java)?.title)
+
+        tap(1)
+        val basket = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.view.BasketPromotionBottomSheet>().single()
+        assertEquals(activity.getString(R.string.lbl_count_off, "1", "1"), basket.requireView().findViewById<TextView>(R.id.tvCount)!!.text.toString())
+    }
+
     @Test
     fun aRefusedStoreIsToldInADialog() {
         answer("""{"code":404,"message":"Store unavailable"}""")
