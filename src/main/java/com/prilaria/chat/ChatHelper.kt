@@ -110,7 +110,7 @@ class ChatHelper(
     // Failed uploads keyed by their message timestamp, used for retries
     private val temp = HashMap<String, ChatErrorMessage>()
 
-    private val viewModel by lazy { ViewModelProvider(activity)[ChatMessageViewModel::class.java] }
+    private val viewModel by lazy(ChatViewModelInitializer(activity, this))
 
     private var permissionRequester: PermissionRequester? = PermissionRequester(activity)
 

@@ -915,9 +915,8 @@ class MessagesAdapter(
         messageObj: Messages,
         holder: MessageViewHolder
     ) {
-        // systemFeedback must be non-null for every message, including ones without feedback, or
-        // `!!` throws here.
-        if (!TextUtils.isEmpty(messageObj.systemFeedback!!.title)) {
+        // Messages the app builds itself (a sent text) carry no systemFeedback; they show as content.
+        if (!TextUtils.isEmpty(messageObj.systemFeedback?.title)) {
             holder.contentLayout.visibility = View.GONE
             holder.additionalInfoLayout.visibility = View.VISIBLE
 

@@ -9,6 +9,6 @@ class ChatViewModelFactory(private val chatHelper: ChatHelper) : ViewModelProvid
     override fun <U : ViewModel> create(modelClass: Class<U>): U {
         // modelClass is ignored and a ChatMessageViewModel is always built. The unchecked cast
         // fails if any other type is requested.
-        return ChatMessageViewModel(chatHelper.getObjUtils(), chatHelper.getOrderId()) as U
+        return ChatMessageViewModel(chatHelper.objUtils, chatHelper.orderIdOrEmpty) as U
     }
 }

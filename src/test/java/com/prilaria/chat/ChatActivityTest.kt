@@ -1,0 +1,112 @@
+package com.prilaria.chat
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.prilaria.R
+import com.prilaria.coupon.Screens17
+import com.prilaria.coupon.Screens17.settle
+import com.prilaria.coupon.Screens17.texts
+import com.prilaria.order.buyer.OrderDetailAnswer
+import data.repo.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/** The order chat as BuyerOrderRouter opens it for a digital order: its messages, sending text, an order that can't load. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    @After
+    fun forget() = Screens17.forget()
+
+    @Before
+    fun signIn() = Screens17.signedInOnline()
+
+    private fun open() = Robolectric.buildActivity(
+        ChatActivity::class.java, ChatActivity.getIntentForOrderId(Screens17.app, "4711")
+    ).setup().get().also { settle(600) }
+
+    private fun RecyclerView.shown(): List<String> { measure(0, 0); layout(0, 0, 1080, 6000); return texts(this) }
+
+    /** The text each message row holds in its content view. */
+    private fun RecyclerView.messages(): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 6000)
+        return (0 until childCount).map { getChildAt(it).findViewById<android.widget.TextView>(R.id.tvContent)!!.text.toString() }
+    }
+
+    @Test
+    fun theChatShowsTheOrdersMessagesAndSendsATypedOne() {
+        Screens17.answer(api.server, "/graphql" to OrderDetailAnswer.json(), "/save_message" to """{"code":200,"message":"ok"}""")
+        val chat = open()
+        val query = api.server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(query.body.readUtf8().contains("\"orderId\":\"4711\""))
+        val list = chat.findViewById<RecyclerView>(R.id.rvChat)!!
+        for (i in 0 until 30) if (list.adapter == null) settle(100)
+        assertEquals(listOf("On my way with your burgers"), list.messages())
+
+        chat.findViewById<EditText>(R.id.etMessage)!!.setText("Thanks, see you")
+        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        settle()
+        val sent = generateSequence { api.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.contains("save_message") }
+        assertEquals("/api/orders/4711/save_message", sent.path)
+        assertTrue(sent.body.readUtf8().contains("txContent=Thanks%2C%20see%20you"))
+        assertEquals(listOf("On my way with your burgers", "Thanks, see you"), list.messages())
+        assertEquals("", chat.findViewById<EditText>(R.id.etMessage)!!.text.toString())
+    }
+
+    @Test
+    fun anOrderThatCantLoadShowsTheServersMessage() {
+        api.error("This order is not yours")
+        val chat = open()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).contains("This order is not yours"))
+        assertTrue(chat.findViewById<RecyclerView>(R.id.rvChat)!!.adapter == null || chat.findViewById<RecyclerView>(R.id.rvChat)!!.adapter!!.itemCount == 0)
+    }
+
+    @Test
+    fun theOptionMenuOffersAPhotoOrALocationAndSharingOpensThePicker() {
+        Screens17.answer(api.server, "/graphql" to OrderDetailAnswer.json())
+        val chat = open()
+        Screens17.allowTap()
+        chat.findViewById<View>(R.id.ivMoreAction)!!.performClick()
+        settle()
+        val menu = chat.supportFragmentManager.findFragmentByTag("ChatHelper") as ChatOptionMenuDialogFragment
+        val options = menu.requireView().findViewById<RecyclerView>(R.id.rvOptions)!!
+        assertEquals(listOf(chat.getString(R.string.menu_choose_photo), chat.getString(R.string.menu_share_location)),
+            options.shown().filter { it.isNotEmpty() })
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertFalse(menu.isAdded)
+        val next = shadowOf(chat).nextStartedActivity
+        assertEquals(com.prilaria.location.SelectLocationActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun cancellingTheOptionMenuStartsNothing() {
+        Screens17.answer(api.server, "/graphql" to OrderDetailAnswer.json())
+        val chat = open()
+        Screens17.allowTap()
+        chat.findViewById<View>(R.id.ivMoreAction)!!.performClick()
+        settle()
+        val menu = chat.supportFragmentManager.findFragmentByTag("ChatHelper") as ChatOptionMenuDialogFragment
+        menu.requireView().findViewById<View>(R.id.btnCancel)!!.performClick()
+        settle()
+        assertFalse(menu.isAdded)
+        assertNull(shadowOf(chat).nextStartedActivity)
+    }
+}

@@ -1,0 +1,102 @@
+package com.prilaria.coupon
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import com.prilaria.R
+import com.prilaria.coupon.Screens17
+import com.prilaria.coupon.Screens17.settle
+import com.prilaria.coupon.Screens17.texts
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/** The coupons screen as a home banner opens it, and the add-coupon sheet (CouponDialog) it shows. */
+@RunWith(RobolectricTestRunner::class)
+class MyCouponsActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    @After
+    fun forget() = Screens17.forget()
+
+    private val coupons = """{"code":200,"available_coupon":[{"coupon_id":5,"coupon_name":"Ten off","coupon_number":"TEN10",
+        |"coupon_value":"10","coupon_currency":"SAR","expiration_date_comment":"Valid until Friday","discount_type":"Delivery",
+        |"coupon_comment":["On any order"]}]}""".trimMargin()
+
+    @Before
+    fun signIn() = Screens17.signedInOnline()
+
+    /** BaseStoreFragment's coupon banner: the code sits in the deep-link bean, the screen is told it comes from home. */
+    private fun openFromHome(code: String) = Robolectric.buildActivity(
+        MyCouponsActivity::class.java,
+        Intent(Screens17.app, MyCouponsActivity::class.java).putExtra(AppConstants.fromKey, AppConstants.homeScreenKey)
+    ).also { PrilariaApp.deepLinkBean.couponCode = code }.setup().get()
+
+    private fun take() = api.server.takeRequest(5, TimeUnit.SECONDS)!!
+
+    @Test
+    fun aBannerCouponIsRedeemedAndTheListShowsTheUsersCoupons() {
+        Screens17.answer(api.server, "/add_coupon" to """{"code":200,"message":"Coupon added"}""", "/coupon_list" to coupons)
+        val screen = openFromHome("TEN10")
+        settle()
+
+        val sent = listOf(take(), take(), take()).sortedBy { it.path }
+        assertTrue(sent[0].path!!, sent[0].path!!.startsWith("/api/users/u17/add_coupon?"))
+        assertEquals("TEN10", sent[0].requestUrl!!.queryParameter("coupon_number"))
+        assertTrue(sent[1].path!!.startsWith("/api/users/u17/coupon_list?")) // the list loads, and again once the coupon is in
+        val list = screen.findViewById<RecyclerView>(R.id.rvMyCoupons)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertEquals(2, list.adapter!!.itemCount) // the coupon and the add card
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Ten off", "TEN10", "Valid until Friday")))
+
+        // the add card opens the coupon sheet; verifying a typed code asks the server for its details
+        list.scrollToPosition(1) // the add card follows the coupons
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" FREE5 ")
+        Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"FREE5","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")
+        sheet.findViewById<View>(R.id.btnVerify)!!.performClick()
+        val verify = take()
+        assertEquals("/api/coupon_details", verify.path)
+        assertTrue(verify.body.readUtf8().contains("coupon_number=FREE5"))
+        settle()
+        assertTrue(texts(sheet.window!!.decorView).contains("Free delivery"))
+    }
+
+    @Test
+    fun anUnknownCodeIsShownInTheSheetAndAListErrorInADialog() {
+        Screens17.answer(api.server, "/add_coupon" to """{"code":200,"message":"Coupon added"}""",
+            "/coupon_list" to """{"code":401,"message":"Please sign in again"}""",
+            "/coupon_details" to """{"code":404,"message":"This coupon does not exist"}""")
+        val screen = openFromHome("TEN10")
+        settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please sign in again"))
+
+        val sheet = CouponDialog(screen).apply { show() }
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(!dialog.findViewById<View>(R.id.btnVerify)!!.isEnabled) // nothing typed yet
+        dialog.findViewById<EditText>(R.id.edtCouponNumber)!!.setText("NOPE")
+        dialog.findViewById<View>(R.id.btnVerify)!!.performClick()
+        settle()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tvCouponError)!!.visibility)
+        assertTrue(texts(dialog.window!!.decorView).contains("This coupon does not exist"))
+        sheet.dismiss()
+    }
+}

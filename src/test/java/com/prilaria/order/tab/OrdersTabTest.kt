@@ -1,0 +1,124 @@
+package com.prilaria.order.tab
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.coupon.Screens17
+import com.prilaria.coupon.Screens17.settle
+import com.prilaria.coupon.Screens17.texts
+import com.prilaria.order.buyer.BuyerOrderDetailsActivity
+import com.prilaria.order.deliveries.MyDeliveriesFragment
+import com.prilaria.order.orders.MyOrdersFragment
+import com.prilaria.order.orders.old.OldOrdersFragment
+import data.repo.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The orders tab of home (as the order-placed route opens it): my orders, the old orders behind the history icon, my deliveries. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTabTest {
+    @get:Rule
+    val api = ApiServer()
+
+    @After
+    fun forget() = Screens17.forget()
+
+    private val myOrders = """{"code":200,"static_labels":{"active_orders":"Active now"},"active":[{"iOrderId":"4711",
+        |"vShopName":"Burger Hub","vStatus":"in_progress","order_type":"non_m4b","description":"2 burgers"}]}""".trimMargin()
+
+    @Before
+    fun signIn() = Screens17.signedInOnline()
+
+    private fun openOrdersTab(): HomeActivity {
+        val home = Robolectric.buildActivity(
+            HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java).putExtra(HomeActivity.NAV_TO_KEY, 111)
+        ).setup().get()
+        settle(600)
+        return home
+    }
+
+    private inline fun <reified F : Fragment> HomeActivity.find(): F {
+        val all = { supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
+        for (i in 0 until 30) if (all().none { it is F }) settle(100)
+        return all().filterIsInstance<F>().first()
+    }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    @Test
+    fun myOrdersShowTheActiveOrderWhichOpensItsDetails() {
+        Screens17.answer(api.server, "/my_orders" to myOrders)
+        val home = openOrdersTab()
+        val orders = home.find<MyOrdersFragment>()
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!.laidOut()
+        val shown = texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Active now", "Burger Hub", "#4711")))
+
+        Screens17.allowTap()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(BuyerOrderDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("4711", next.getStringExtra(AppConstants.orderIdKey))
+    }
+
+    @Test
+    fun noOrdersShowTheServersEmptyMessage() {
+        Screens17.answer(api.server, "/my_orders" to """{"code":200,"active":[],"active_orders_message":"Nothing ordered yet"}""")
+        val orders = openOrdersTab().find<MyOrdersFragment>()
+        assertEquals(View.VISIBLE, orders.requireView().findViewById<View>(R.id.noOrdersGroup)!!.visibility)
+        assertTrue(texts(orders.requireView()).contains("Nothing ordered yet"))
+    }
+
+    @Test
+    fun theHistoryIconOpensOldOrdersWhichListTheLastOnes() {
+        Screens17.answer(
+            api.server, "/my_orders" to myOrders,
+            "/my_last_orders" to """{"code":200,"pagination":{"current_page":1,"next_page":0,"total_count":1},
+                |"orders":[{"id":"4000","order_type":"non_m4b","description":"Pizza night","shop":{"vName":"Pizza Place"},"status":{"label":"Delivered","color":"#2E7D32","icon":""}}]}""".trimMargin()
+        )
+        val home = openOrdersTab()
+        home.find<OrdersTabFragment>().requireView().findViewById<View>(R.id.ivHistory)!!.performClick()
+        settle(600)
+        val old = home.find<OldOrdersFragment>()
+        assertTrue(api.server.requestCount >= 2)
+        val list = old.requireView().findViewById<RecyclerView>(R.id.rvOldOrders)!!
+        for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
+        list.laidOut()
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Pizza Place", "Pizza night", "Delivered")))
+    }
+
+    @Test
+    fun aCourierAlsoGetsMyDeliveriesWhoseOrderOpensItsChat() {
+        Screens17.prefs { saveBoolean("is_courier", true) }
+        Screens17.answer(
+            api.server, "/my_orders" to myOrders,
+            "/my_deliveries" to """{"code":200,"active":[{"iOrderId":"5000","vShopName":"Coffee Corner","vStatus":"in_progress",
+                |"order_type":"non_m4b","vBuyerFullName":"Omar"}]}""".trimMargin()
+        )
+        val home = openOrdersTab()
+        val deliveries = home.find<MyDeliveriesFragment>()
+        val list = deliveries.requireView().findViewById<RecyclerView>(R.id.rvDeliveries)!!
+        for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
+        list.laidOut()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("#5000") }
+
+        Screens17.allowTap()
+        row.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(com.prilaria.chat.ChatActivity::class.java.name, next.component!!.className)
+        assertEquals("5000", next.getStringExtra(AppConstants.orderIdKey))
+    }
+}
