@@ -31,7 +31,7 @@ class CityZonesPS(
         val key = params.key?.endCursor ?: ""
         val result: ResultInfo<GetCityZonesQuery.CurrentCityZones> = when (params) {
             is LoadParams.Refresh, is LoadParams.Append -> {
-                repo.fetchAvailableShifts(currentLocationLat, currentLocationLng ,params.loadSize, key).first()
+                repo.fetchAvailableShifts(currentLocationLat, currentLocationLng ,params.loadSize, key).first { !it.isProgress }
             }
             is LoadParams.Prepend -> ResultInfo.failure()
         }

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -48,3 +49,26 @@ fun texts(view: View?): List<String> = when (view) {
 
 /** Every text the dialog shown last shows. */
 fun latestDialogTexts(): List<String> = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView)
+
+/**
+ * Every node of the Compose trees under [view] (a ComposeView's child is its root), breadth first. Read without a
+ * compose test rule, whose coroutine checks fail on exceptions that other tests' background work left behind.
+ */
+fun composeNodes(view: View?): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
+    is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+        level.flatMap { it.children }.ifEmpty { null }
+    }.flatten().toList()
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Every text the Compose trees under [view] show. */
+fun composeTexts(view: View?): List<String> =
+    composeNodes(view).mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() }
+
+/** Taps the clickable node that holds [text] in the Compose trees under [view]. */
+fun clickComposeText(view: View?, text: String) {
+    val node = composeNodes(view).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() == text }
+    generateSequence(node) { it.parent }.first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+        .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}

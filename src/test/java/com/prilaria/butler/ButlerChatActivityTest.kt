@@ -1,10 +1,8 @@
 package com.prilaria.butler
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import app.analytics.Analytics
 import butler.ButlerApi
+import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.online
 import com.prilaria.utils.PrilariaApp
@@ -23,9 +21,6 @@ class ButlerChatActivityTest {
     @get:Rule
     val api = ApiServer()
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
     fun thePickedPromptIsShownAndSentToTheButler() {
         online()
@@ -33,11 +28,11 @@ class ButlerChatActivityTest {
         ButlerApi.ORCHESTRATOR_URL = api.server.url("/llm-orchestrator/").toString()
         val answers = api.answer(rest = mapOf("llm-orchestrator/api/v1/chat" to """{"messages":[]}"""))
 
-        Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
-            Analytics.NavigationSource.values().first(), "Order my usual coffee", 2)).setup()
+        val chat = Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
+            Analytics.NavigationSource.values().first(), "Order my usual coffee", 2)).setup().get()
 
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Order my usual coffee")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Order my usual coffee").assertExists()
+        idleUntil { composeTexts(chat.window.decorView).contains("Order my usual coffee") }
+        assertTrue(composeTexts(chat.window.decorView).contains("Order my usual coffee"))
         idleUntil { answers.sent("/llm-orchestrator/api/v1/chat").isNotEmpty() }
         assertTrue(answers.sent("/llm-orchestrator/api/v1/chat").first().contains("Order my usual coffee"))
     }

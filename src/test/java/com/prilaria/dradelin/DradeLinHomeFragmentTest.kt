@@ -150,6 +150,38 @@ class DradeLinHomeFragmentTest {
     }
 
     @Test
+    fun narrowingToAStartingPointReloadsItsShifts() {
+        val answers = api.answer(mapOf(
+            "DradeLinGetShiftDays" to shiftDays,
+            "DradeLinGetBookableShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookableShifts":{"nodes":[${shift("sh1", "AVAILABLE")}]}}}""",
+            "DradeLinGetCityZones" to """{"dradeLin":{"currentCityZones":{"nodes":[{"__typename":"CityZone","id":"z1","name":"North",
+                "startingPoints":{"nodes":[$point,{"__typename":"StartingPoint","id":"p2","identifier":"malqa","name":"Malqa","lat":24.8,"lng":46.6,"radius":100.0}]}}],
+                "pageInfo":{"__typename":"PageInfo","hasPreviousPage":false,"hasNextPage":false,"endCursor":null,"startCursor":null}}}}""",
+        ))
+        val (_, fragment) = open()
+        idleUntil { shiftRows(fragment) > 0 }
+        home(fragment).btnFilter.performClick()
+        idleUntil { (fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as? ScheduleFilterBottomSheetDialog)?.view != null }
+        val filter = fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as ScheduleFilterBottomSheetDialog
+        val filterViews = ScheduleFilterBinding.bind(filter.requireView())
+
+        filterViews.selectedAreaText.performClick()
+        val areas = { filter.childFragmentManager.findFragmentByTag("ScheduleFilterAreaListSelectingBottomSheet") as? ScheduleFilterAreaListSelectingBottomSheet }
+        idleUntil { areas()?.view?.let { app.binding.ScheduleFilterAreaBinding.bind(it).areaRecycler.adapter?.itemCount } == 2 }
+        val areaViews = app.binding.ScheduleFilterAreaBinding.bind(areas()!!.requireView())
+        areaViews.areaRecycler.measure(exactly(1080), exactly(1920)); areaViews.areaRecycler.layout(0, 0, 1080, 1920)
+        assertEquals("Malqa", (areaViews.areaRecycler.findViewHolderForAdapterPosition(1)!!.itemView as android.widget.TextView).text.toString())
+        areaViews.areaRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        areaViews.areaSelectButton.performClick()
+        idleUntil { filterViews.applyButton.isEnabled }
+
+        filterViews.applyButton.performClick()
+        idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
+        assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"startingPointIds\":[\"p2\"]"))
+    }
+
+    @Test
     fun aServerErrorIsShown() {
         api.answer(mapOf("DradeLinGetShiftDays" to """{"errors":[{"message":"Shifts are closed in your city"}],"data":null}"""))
         val (host, _) = open()

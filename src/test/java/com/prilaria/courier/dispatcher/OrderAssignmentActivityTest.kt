@@ -1,21 +1,17 @@
 package com.prilaria.courier.dispatcher
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import app.graphql.Event
 import autoassign.AutoAssignState
 import com.prilaria.courier.autoAssign.AutoAssignFalseBottomSheetDialog
+import com.prilaria.clickComposeText
+import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.utils.PrilariaApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +24,16 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderAssignmentActivityTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @org.junit.Before
     @org.junit.After
-    fun noDispatcherState() { state.value = null }
+    fun noDispatcherState() {
+        state.value = null
+        // Screens of earlier tests in this JVM stay resumed and would take the state's one-time event first.
+        @Suppress("UNCHECKED_CAST")
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(state) as Iterable<Map.Entry<androidx.lifecycle.Observer<in Event<AutoAssignState>>, Any>>
+        observers.map { it.key }.forEach { state.removeObserver(it) }
+    }
 
     private fun open() = Robolectric.buildActivity(OrderAssignmentActivity::class.java,
         Intent(PrilariaApp.getInstance(), OrderAssignmentActivity::class.java))
@@ -52,8 +52,10 @@ class OrderAssignmentActivityTest {
             com.prilaria.order.courier.CaltaVanDetailsActivity.createIntent(PrilariaApp.getInstance(), "o1")).setup().get()
         state.value = Event(AutoAssignState(AutoAssignState.FIRST_TYPE, Date(System.currentTimeMillis() + 60_000)))
         idleUntil { courierScreen.supportFragmentManager.findFragmentByTag("AutoAssignFalseBottomSheetDialog") != null }
-        compose.onNodeWithText("Assignment skipped").assertExists()
-        compose.onNode(hasText(courierScreen.getString(com.prilaria.R.string.okay_got_it)) and hasClickAction()).performClick()
+        val sheet = courierScreen.supportFragmentManager.findFragmentByTag("AutoAssignFalseBottomSheetDialog") as AutoAssignFalseBottomSheetDialog
+        idleUntil { composeTexts(sheet.dialog?.window?.decorView).contains("Assignment skipped") }
+        assertTrue(composeTexts(sheet.dialog!!.window!!.decorView).contains("Assignment skipped"))
+        clickComposeText(sheet.dialog!!.window!!.decorView, courierScreen.getString(com.prilaria.R.string.okay_got_it))
         idleUntil { courierScreen.supportFragmentManager.findFragmentByTag("AutoAssignFalseBottomSheetDialog") == null }
         assertNull(courierScreen.supportFragmentManager.findFragmentByTag("AutoAssignFalseBottomSheetDialog"))
     }

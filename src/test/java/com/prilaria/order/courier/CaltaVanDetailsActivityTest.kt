@@ -1,8 +1,7 @@
 package com.prilaria.order.courier
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import com.prilaria.bean.order.ChatAmplitudeData
+import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.order.courier.detail.LaaSParentOrderDetailFragment
 import com.prilaria.shownToast
@@ -23,9 +22,6 @@ class CaltaVanDetailsActivityTest {
     @get:Rule
     val api = ApiServer()
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
     fun aStackedDeliveryOpensTheParentOrderWhichAsksForItAndShowsTheServersAnswer() {
         val answers = api.answer(mapOf("LaaSStackingGetParentOrderDetail" to """{"errors":[{"message":"This order was handed over"}],"data":null}"""))
@@ -35,8 +31,8 @@ class CaltaVanDetailsActivityTest {
         assertTrue(screen.supportFragmentManager.findFragmentById(com.prilaria.R.id.fragment_container) is LaaSParentOrderDetailFragment)
         idleUntil { answers.sent("LaaSStackingGetParentOrderDetail").isNotEmpty() }
         assertTrue(answers.sent("LaaSStackingGetParentOrderDetail").single().contains("o1"))
-        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("This order was handed over")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("This order was handed over").assertExists()
+        idleUntil { composeTexts(screen.window.decorView).contains("This order was handed over") }
+        assertTrue(composeTexts(screen.window.decorView).contains("This order was handed over"))
     }
 
     @Test
