@@ -166,4 +166,7 @@ object FeatureFlags {
     val enableOfferPricing = FeatureFlag.BooleanFlag("mobile.enable_offer_pricing", false)
     /** Whether the app connects to the XMPP chat server (XmppConnectionManager.shouldConnect). Key is a guess. */
     val xmppEnabled = FeatureFlag.BooleanFlag("mobile.enable_xmpp", true)
+    /** Whether an assignment is an optional order the courier picks (OrderAssignmentViewModel). Key is a guess. */
+    private val optionalOrders = FeatureFlag.BooleanFlag("mobile.optional_orders", false)
+    fun optionalOrders() = optionalOrders
 }

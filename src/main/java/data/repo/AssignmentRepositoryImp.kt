@@ -11,14 +11,14 @@ import app.graphql.BundledAssignmentsRejectAssignmentMutation
 import app.graphql.BundledAssignmentsViewAssignmentMutation
 import app.graphql.input.AcceptInput
 import app.graphql.input.RejectReason
-import app.graphql2.AcceptBundledAssignmentsApiModel
-import app.graphql2.BundledAssignments
+import app.graphql2.AcceptBundledAssignmentsAPIModel
+import app.graphql2.BundledAssignmentsAPIModel
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
-import domain.repo.AssignmentRepository
+import app.service.AssignmentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -39,9 +39,9 @@ internal class AssignmentRepositoryImp(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : AssignmentRepository {
 
-    override fun getAndViewBundledAssignment(
+    override fun completeAssignment(
         assignmentId: String,
-    ): Flow<ResultInfo<BundledAssignments>> {
+    ): Flow<ResultInfo<BundledAssignmentsAPIModel>> {
         // Collection starts with progress so the UI can show loading before the blocking request
         // starts.
         return flow {
@@ -52,11 +52,11 @@ internal class AssignmentRepositoryImp(
 
             // Success needs no top-level errors, no payload errors and a non-null model. If any
             // one is missing, the else branch runs.
-            if (response.errors.isNullOrEmpty() && data?.errors.isNullOrEmpty() && data?.bundledAssignment?.bundledAssignmentModel != null) {
+            if (response.errors.isNullOrEmpty() && data?.errors.isNullOrEmpty() && data?.bundledAssignment?.bundledAssignmentsAPIModel != null) {
                 // emit success data
-                emit(ResultInfo.success(data?.bundledAssignment?.bundledAssignmentModel!!))
+                emit(ResultInfo.success(data?.bundledAssignment?.bundledAssignmentsAPIModel!!))
             } else {
-                if (ApiErrorHelper.hasCoordinateParseError(response.errors)) {
+                if (ApiErrorHelper.containsCoordinateError(response.errors)) {
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     // emit graphQL error
@@ -78,7 +78,7 @@ internal class AssignmentRepositoryImp(
         }.flowOn(dispatcher).catch { cause -> emit(ResultInfo.failure(cause, cause.message)) }
     }
 
-    override fun viewBundledAssignment(assignmentId: String): Flow<ResultInfo<Unit>> {
+    override fun startAssignment(assignmentId: String): Flow<ResultInfo<Unit>> {
        return flow {
            emit(ResultInfo.progress())
            val query = BundledAssignmentsViewAssignmentMutation(assignmentId)
@@ -91,7 +91,7 @@ internal class AssignmentRepositoryImp(
                // emit success data
                emit(ResultInfo.success(Unit))
            } else {
-               if (ApiErrorHelper.hasCoordinateParseError(response.errors)) {
+               if (ApiErrorHelper.containsCoordinateError(response.errors)) {
                    emit(ResultInfo.failure(CoordinateParseException()))
                } else {
                    // emit graphQL error
@@ -113,7 +113,7 @@ internal class AssignmentRepositoryImp(
        }.flowOn(dispatcher).catch { cause -> emit(ResultInfo.failure(cause, cause.message)) }
     }
 
-    override fun acceptAssignment(
+    override fun submitOffer(
         assignmentId: String,
         offerAmount: Double?,
     ): Flow<ResultInfo<AcceptCourierAssignmentMutation.AcceptCourierAssignment>> {
@@ -131,7 +131,7 @@ internal class AssignmentRepositoryImp(
                 // emit success data
                 emit(ResultInfo.success(data))
             } else {
-                if (ApiErrorHelper.hasCoordinateParseError(response.errors)) {
+                if (ApiErrorHelper.containsCoordinateError(response.errors)) {
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     // emit graphQL error
@@ -147,12 +147,12 @@ internal class AssignmentRepositoryImp(
         }.flowOn(dispatcher).catch { cause -> emit(ResultInfo.failure(cause, cause.message)) }
     }
 
-    override fun acceptBundledAssignment(assignmentId: String): Flow<ResultInfo<AcceptBundledAssignmentsApiModel>> {
+    override fun getAssignmentStatus(assignmentId: String): Flow<ResultInfo<AcceptBundledAssignmentsAPIModel>> {
         return flow {
             emit(ResultInfo.progress())
             val query = BundledAssignmentsAcceptAssignmentMutation(assignmentId)
             val response = ApiClient.getClient().mutation(query).execute()
-            val data = response.data?.acceptBundledAssignment?.acceptBundledAssignmentsApiModel
+            val data = response.data?.acceptBundledAssignment?.acceptBundledAssignmentsAPIModel
 
             // data?.errors.isNullOrEmpty() is true when data is null, so the trailing data != null
             // is what rejects an absent payload.
@@ -160,7 +160,7 @@ internal class AssignmentRepositoryImp(
                 // emit success data
                 emit(ResultInfo.success(data))
             } else {
-                if (ApiErrorHelper.hasCoordinateParseError(response.errors)) {
+                if (ApiErrorHelper.containsCoordinateError(response.errors)) {
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     // emit graphQL error
@@ -180,9 +180,9 @@ internal class AssignmentRepositoryImp(
         }.flowOn(dispatcher).catch { cause -> emit(ResultInfo.failure(cause, cause.message)) }
     }
 
-    override fun rejectBundledAssignment(
+    override fun cancelAssignment(
         assignmentId: String,
-        reason: RejectReason?,
+        reason: RejectReason,
     ): Flow<ResultInfo<Unit>> {
         return flow {
             emit(ResultInfo.progress())
@@ -201,7 +201,7 @@ internal class AssignmentRepositoryImp(
             } else {
                 // The coordinate-parse check runs before any other error handling, so it wins even
                 // when the payload also carries errors.
-                if (ApiErrorHelper.hasCoordinateParseError(response.errors)) {
+                if (ApiErrorHelper.containsCoordinateError(response.errors)) {
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     // emit graphQL error
@@ -221,7 +221,7 @@ internal class AssignmentRepositoryImp(
         }.flowOn(dispatcher).catch { cause -> emit(ResultInfo.failure(cause, cause.message)) }
     }
 
-    override fun getBundledAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignments>> {
+    override fun getAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignmentsAPIModel>> {
         return flow {
             emit(ResultInfo.progress())
             val query = BundledAssignmentsGetAssignmentQuery(assignmentId)
@@ -235,7 +235,7 @@ internal class AssignmentRepositoryImp(
                 // emit success data
                 emit(ResultInfo.success(response.data!!.bundledAssignment!!.bundledAssignmentsAPIModel))
             } else {
-                if (ApiErrorHelper.hasCoordinateParseError(response.errors)) {
+                if (ApiErrorHelper.containsCoordinateError(response.errors)) {
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     if (!response.errors.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ internal class AssignmentRepositoryImp(
                         // Unlike the other methods, this fallback attaches a localized generic
                         // message built with the device's default Locale, so the UI has text to
                         // show.
-                        emit(ResultInfo.failure(ServiceException(ViewUtils.getLocalizedString(
+                        emit(ResultInfo.failure(ServiceException(ViewUtils.getStringForLocale(
                             PrilariaApp.getInstance(),
                             Locale.getDefault(),
                             R.string.msg_error_generic))))

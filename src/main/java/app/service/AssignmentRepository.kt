@@ -2,8 +2,8 @@ package app.service
 
 import app.graphql.AcceptCourierAssignmentMutation
 import app.graphql.input.RejectReason
-import app.graphql2.AcceptBundledAssignmentsApiModel
-import app.graphql2.BundledAssignments
+import app.graphql2.AcceptBundledAssignmentsAPIModel
+import app.graphql2.BundledAssignmentsAPIModel
 import com.prilaria.ResultInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AssignmentRepository {
 
-    fun getAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignments?>>
+    fun getAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignmentsAPIModel>>
 
     fun startAssignment(assignmentId: String): Flow<ResultInfo<Unit>>
 
@@ -25,9 +25,9 @@ interface AssignmentRepository {
         offerAmount: Double?
     ): Flow<ResultInfo<AcceptCourierAssignmentMutation.AcceptCourierAssignment?>>
 
-    fun getAssignmentStatus(assignmentId: String): Flow<ResultInfo<AcceptBundledAssignmentsApiModel?>>
+    fun getAssignmentStatus(assignmentId: String): Flow<ResultInfo<AcceptBundledAssignmentsAPIModel?>>
 
     fun cancelAssignment(assignmentId: String, reason: RejectReason): Flow<ResultInfo<Unit>>
 
-    fun completeAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignments?>>
+    fun completeAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignmentsAPIModel>>
 }

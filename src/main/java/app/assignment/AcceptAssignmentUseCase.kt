@@ -3,7 +3,8 @@ package app.assignment
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.AppConstants
-import app.repository.AssignmentRepository
+import app.analytics.Analytics
+import app.service.AssignmentRepository
 import com.prilaria.ResultInfo
 import com.prilaria.utils.PrilariaApp
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,7 @@ class AcceptAssignmentUseCase(
     operator fun invoke(assignment: AssignmentRequest): Flow<ResultInfo<Unit>> {
         val results = when (assignment) {
             is AssignmentRequest.Assignment -> {
-                repo.acceptOffer(assignment.assignmentId, assignment.offerAmount)
+                repo.submitOffer(assignment.assignmentId, assignment.offerAmount)
                     .onEach { result ->
                         if (result.isSuccess) {
                             // A single accepted offer adds one to the active order count; failures
@@ -32,7 +33,7 @@ class AcceptAssignmentUseCase(
             }
 
             is AssignmentRequest.BundledAssignment -> {
-                repo.acceptBundledAssignment(
+                repo.getAssignmentStatus(
                     assignment.assignmentId
                 )
                     .onEach { res ->
@@ -52,7 +53,7 @@ class AcceptAssignmentUseCase(
             if (result.isSuccess) {
                 LocalBroadcastManager.getInstance(app)
                     .sendBroadcast(Intent("refresh_myDelivery"))
-                app.tracker().screen("Assigning screen")
+                Analytics.getInstance().trackScreen("Assigning screen")
             }
         }
             .map { result -> result.map { } }

@@ -6,17 +6,18 @@ import androidx.lifecycle.viewModelScope
 import app.assignment.AcceptAssignmentUseCase
 import app.assignment.AssignmentRequest
 import app.common.Utils as AppUtils
-import app.graphql.OneTimeEvent
+import app.graphql.Event
 import app.graphql.input.RejectReason
-import app.graphql2.BundledAssignments
+import app.graphql2.BundledAssignmentsAPIModel
 import app.search.SilentException
 import app.ui3.BaseViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import com.prilaria.courier.dispatcher.DispatchStateHolder
+import autoassign.AutoAssignState
+import com.prilaria.courier.dispatcher.state
 import com.prilaria.utils.PrilariaApp
-import data.repo.AssignmentRepositoryImpl
-import domain.AssignmentRepository
+import app.service.AssignmentRepository
+import data.repo.AssignmentRepositoryImp
 import featureflags.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -32,7 +33,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.update
-import app.common.ViewUtils
+import app.extensions.intoLiveData
+import utils.mapFlow
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -42,7 +44,7 @@ import kotlin.time.Duration.Companion.seconds
 class OrderAssignmentViewModel(application: Application) : BaseViewModel(application) {
 
 
-    private val repository: AssignmentRepository = AssignmentRepositoryImpl()
+    private val repository: AssignmentRepository = AssignmentRepositoryImp()
 
     private val acceptBundledAssignmentUseCase: AcceptAssignmentUseCase =
         AcceptAssignmentUseCase(repository, application as PrilariaApp)
@@ -67,48 +69,45 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
         // Offline requests fail with SilentException and never start the timer or the network
         // call.
         if (!AppUtils.isNetworkAvailable(getApplication())) {
-            postResult(bundledAssignment, ResultInfo.failure(SilentException()))
+            setLiveValue(bundledAssignment, ResultInfo.failure(SilentException()))
             return
         }
 
         val isOptionalOrders = FeatureFlags.optionalOrders().isEnabled()
-        val flow: Flow<ResultInfo<BundledAssignments>> =
+        val flow: Flow<ResultInfo<BundledAssignmentsAPIModel>> =
             if (isOptionalOrders) {
-                repository.requestOptionalAssignmentRequest(assignmentId)
+                repository.getAssignment(assignmentId)
             } else {
-                repository.requestBundledAssignment(assignmentId)
+                repository.completeAssignment(assignmentId)
             }
 
         collectIn(
-            ViewUtils.bindToLiveData(
-                flow = ViewUtils.mapResult(
                     flow
                         .timeout(30.seconds)
                         .onEach { result ->
-                            if (result.isSuccess()) {
+                            if (result.isSuccess) {
                                 // A missing timeLeft becomes 0, which startTimer ignores, so no
                                 // countdown starts for it.
-                                startTimer(assignmentId, result.value?.bundledAssignment?.timeLeft ?: 0, null, autoAccept = autoAccept)
+                                startTimer(assignmentId, result.value?.labels?.secondsToAcceptOrder ?: 0, null, autoAccept = autoAccept)
                                 // Regular (non-optional) assignments are confirmed right after loading
                                 if (!isOptionalOrders) {
                                     autoAcceptAssignment(assignmentId)
                                 }
                             }
                         }
-                ) {
+                .mapFlow {
                     it.toUiModel()
                 }
                     .catch { throwable ->
                         val error = if (throwable is TimeoutCancellationException) {
-                            TimeoutException(getString(R.string.msg_error_timeout))
+                            TimeoutException(getLocalizedString(R.string.msg_error_timeout))
                         } else {
                             throwable
                         }
 
                         emit(ResultInfo.failure(error))
-                    },
-                liveData = bundledAssignment
-            ),
+                    }
+                .intoLiveData(bundledAssignment),
             tag = "get_b_assignment"
         )
     }
@@ -122,7 +121,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
         // Launched in the application scope so the auto-accept call keeps running after this
         // ViewModel is cleared.
-        repository.autoAcceptAssignment(assignmentId)
+        repository.getAssignmentStatus(assignmentId)
             .launchIn(PrilariaApp.getInstance().appScope)
     }
 
@@ -162,22 +161,22 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
     fun cancelTimer(): Unit? = timerJob?.cancel()
 
-    private fun BundledAssignments.toUiModel(): BundledAssignmentUiModel {
+    private fun BundledAssignmentsAPIModel.toUiModel(): BundledAssignmentUiModel {
 
         return BundledAssignmentUiModel(
             assignment = this,
-            stops = getString(R.string.stops),
-            distance = getString(R.string.lbl_distance),
-            total = getString(R.string.total),
-            pickup = getString(R.string.pickup).replaceFirstChar {
+            stops = getLocalizedString(R.string.stops),
+            distance = getLocalizedString(R.string.lbl_distance),
+            total = getLocalizedString(R.string.total),
+            pickup = getLocalizedString(R.string.pickup).replaceFirstChar {
                 // Capitalises only the first character using the device locale; the rest of the
                 // string is unchanged.
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             },
-            dropOff = getString(R.string.drop_off).replaceFirstChar {
+            dropOff = getLocalizedString(R.string.drop_off).replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             },
-            others = getString(R.string.others)
+            others = getLocalizedString(R.string.others)
         )
     }
 
@@ -186,7 +185,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
     fun rejectBundledAssignment(assignmentId: String, reason: RejectReason) {
 
         if (!AppUtils.isNetworkAvailable(getApplication())) {
-            postResult(rejectAssignment, ResultInfo.failure(SilentException()))
+            setLiveValue(rejectAssignment, ResultInfo.failure(SilentException()))
             return
         }
 
@@ -194,26 +193,22 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
         // is in flight.
         cancelTimer()
         collectIn(
-            ViewUtils.bindToLiveData(
-                flow = repository.requestRejectBundledAssignment(assignmentId, reason)
+                repository.cancelAssignment(assignmentId, reason)
                     .onEach {
 
                         // Clears the rejecting and processing flags on the loaded model; if
                         // nothing was loaded, null is posted.
                         val currentValue = bundledAssignment.value?.value
-                        postResult(
-                            bundledAssignment,
+                        bundledAssignment.mutableValue =
                             currentValue?.copy(isRejecting = false, isProcessing = false)
                                 ?.let { model -> ResultInfo.success(model) }
-                        )
 
                         // Only a successful timeout rejection posts the timeout event; every other
                         // outcome clears the dispatch state to null.
-                        DispatchStateHolder.getState().value = if(it.isSuccess() && reason == RejectReason.REJECTED_BY_TIMEOUT)OneTimeEvent(createTimeoutInfo(false)) else  null
+                        state.value = if(it.isSuccess && reason == RejectReason.REJECTED_BY_TIMEOUT)Event(createTimeoutInfo(false)) else  null
 
-                    },
-                liveData = rejectAssignment
-            ), tag = "reject_assignment"
+                    }
+                .intoLiveData(rejectAssignment), tag = "reject_assignment"
         )
     }
 
@@ -224,27 +219,23 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
     fun acceptBundledAssignment(assignmentId: String) {
         if (!AppUtils.isNetworkAvailable(getApplication())) {
-            postResult(acceptBundledAssignment, ResultInfo.failure(SilentException()))
+            setLiveValue(acceptBundledAssignment, ResultInfo.failure(SilentException()))
             return
         }
         // Stops the countdown so the timer cannot reject or re-accept while this accept runs.
         cancelTimer()
         collectIn(
-            ViewUtils.bindToLiveData(
-                flow = acceptBundledAssignmentUseCase(
+                acceptBundledAssignmentUseCase(
                     AssignmentRequest.BundledAssignment(assignmentId)
                      )
                     .onEach {
 
                         val currentValue = bundledAssignment.value?.value
-                        postResult(
-                            bundledAssignment,
-                            currentValue?.copy(isAccepting = it.isLoading(), isProcessing = false)
+                        bundledAssignment.mutableValue =
+                            currentValue?.copy(isAccepting = it.isProgress, isProcessing = false)
                                 ?.let { model -> ResultInfo.success(model) }
-                        )
-                    },
-                liveData = acceptBundledAssignment
-            ),
+                    }
+                .intoLiveData(acceptBundledAssignment),
             tag = "accept_assignment"
         )
     }
@@ -253,20 +244,18 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
     fun acceptAssignmentWithOffer(assignmentId: String, offerAmount: Double?,otherOfferType: String?) {
 
         if (!AppUtils.isNetworkAvailable(getApplication())) {
-            postResult(acceptBundledAssignment, ResultInfo.failure(SilentException()))
+            setLiveValue(acceptBundledAssignment, ResultInfo.failure(SilentException()))
             return
         }
 
         // Cancels the countdown before sending the offer so a timeout reject cannot race it.
         cancelTimer()
         collectIn(
-            ViewUtils.bindToLiveData(
-                flow = acceptBundledAssignmentUseCase(
-                    AssignmentRequest.OfferAssignment(assignmentId, offerAmount)
+                acceptBundledAssignmentUseCase(
+                    AssignmentRequest.Assignment(assignmentId, offerAmount)
                 )
-                    .onEach { it.setExtra(otherOfferType)   },
-                liveData = acceptBundledAssignment
-            ),
+                    .onEach { it.tag = otherOfferType   }
+                .intoLiveData(acceptBundledAssignment),
             tag = "accept_assignment"
         )
 
@@ -276,12 +265,12 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
     /**
      * Code is 11 for optional orders and 12 otherwise, paired with a time five seconds from now.
      */
-    fun createTimeoutInfo(isOptionalOrder: Boolean): LocationPairs {
+    fun createTimeoutInfo(isOptionalOrder: Boolean): AutoAssignState {
 
         val code =  if(isOptionalOrder) 11 else 12
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.SECOND, 5)
         val date = calendar.time
-        return LocationPairs(code,date)
+        return AutoAssignState(code,date)
     }
 }
