@@ -64,6 +64,7 @@ import io.invertase.firebase.perf.ReactNativeFirebasePerfPackage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -844,5 +845,11 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         if (sessionTracker != null) {
             sessionTracker!!.onConnectivityChanged()
         }
+    }
+
+    /** Called only where the process is emulated (a test's end): the background start ends with the app. */
+    override fun onTerminate() {
+        appScope.cancel()
+        super.onTerminate()
     }
 }
