@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.common.AppConstants
 import com.prilaria.R
+import com.prilaria.stores.appComposeRule
 import com.prilaria.mrsooldirect.model.Point
 import com.prilaria.mrsooldirect.model.PrilariaQuaroDex
 import com.prilaria.mrsooldirect.model.PrilariaQuaroDexConfig
@@ -24,8 +25,10 @@ import com.prilaria.mrsooldirect.model.PrilariaQuaroDexTarget
 /** The Prilaria Direct sheet as the shop screen's tag opens it, over the texts of the remote configuration. */
 @RunWith(RobolectricTestRunner::class)
 class PrilariaDirectBottomSheetTest {
-    @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules = appComposeRule(compose)
 
     @After
     fun reset() {

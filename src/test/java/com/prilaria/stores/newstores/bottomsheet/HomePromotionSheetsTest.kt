@@ -16,6 +16,7 @@ import com.prilaria.R
 import com.prilaria.bean.GlobalPromotionBean
 import com.prilaria.categories.BaseCategoryFragment
 import com.prilaria.stores.Screens
+import com.prilaria.stores.appComposeRule
 import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -40,8 +41,10 @@ class HomePromotionSheetsTest {
     @get:Rule
     val api = ApiServer()
 
-    @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules = appComposeRule(compose)
 
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
 
