@@ -11,3 +11,10 @@ sealed class Resource<out T> {
     data class Success<out T>(val data: T) : Resource<T>()
     data class Error<out T>(val message: Any?) : Resource<T>()
 }
+
+// issue 15: what the search suggestion screen reads of a state
+/** The result of a [Resource.Success], else null. */
+fun <T> Resource<T>?.dataOrNull(): T? = (this as? Resource.Success<T>)?.data
+
+/** Whether a progress indicator shows: an [Resource.Idle] or [Resource.Loading] state that says so. */
+fun Resource<*>?.isLoading(): Boolean = (this as? Resource.Idle<*>)?.isLoading == true || (this as? Resource.Loading<*>)?.isLoading == true

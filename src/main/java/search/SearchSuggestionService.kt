@@ -1,11 +1,11 @@
 package search
 
 import com.prilaria.bean.search.SearchSuggestion
-import retrofit2.Response
+import retrofit2.Call
 
 interface SearchSuggestionService {
     /**
-     * Suspends until the call completes; the caller reads the status and body from the Response.
+     * Gives the call unsent; the caller executes it and reads the status and body from its Response.
      */
-    suspend fun fetchSearchSuggestions(searchQuire: String): Response<SearchSuggestion>
+    suspend fun fetchSearchSuggestions(searchQuire: String): Call<SearchSuggestion>
 }

@@ -658,6 +658,17 @@ class Analytics private constructor() {
     fun trackError(message: String?) = send("error.shown", "error_message" to message)
     // /issue 14
 
+    // issue 15: search suggestions
+    /** A suggestion list came in for what the user typed (the search suggestion screen). */
+    fun trackSearchSuggestions(queryLength: Int, query: String, suggestionCount: Int) =
+        send("search.suggestions_shown", "query_length" to queryLength, "user_query" to query, "suggestion_count" to suggestionCount)
+
+    /** A search was made: the term picked or typed, what was typed, the picked row (-1 for none). */
+    fun trackSearchQuery(searchTerm: String, userQuery: String, position: Int, queryLength: Int, found: Boolean?, suggestionCount: Int) =
+        send("search.query", "search_term" to searchTerm, "user_query" to userQuery, "position" to position,
+            "query_length" to queryLength, "found" to found, "suggestion_count" to suggestionCount)
+    // /issue 15
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

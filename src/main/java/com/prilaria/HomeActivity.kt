@@ -299,7 +299,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     /** The address bar opens the location picker. */
     override fun onLocationBarChanged(isFromLocationBar: Boolean) {
-        startActivity(Intent(this, com.prilaria.location.SelectLocationActivity::class.java))
+        startActivity(com.prilaria.location.SelectLocationActivity.newIntent(this, com.prilaria.location.LocationRequestData.Builder().setFromHome(true).build()))
     }
 
     /** The tab shows its own loading state; the host has nothing to change when its data is parsed. */
@@ -307,7 +307,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     /** A category opens its detail page over the tabs. */
     override fun onCategorySelected(bean: com.prilaria.newBean.StoreCategoryBean, isServiceType: Boolean) {
-        val fragment = com.prilaria.categories.BaseCategoryFragment.createWithCategory(this, bean.nameENG, bean.id)
+        val fragment = com.prilaria.categories.BaseCategoryFragment.createWithCategory(this, bean.name, bean.id)
         loadFragment(fragment, fragment.javaClass.simpleName, addToBackStack = true, animate = true)
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
-import u2.b0_2
+import androidx.compose.ui.text.font.FontWeight
 
 object TextHighlighter {
 
@@ -22,7 +22,7 @@ object TextHighlighter {
             if (startIndex != -1 && highlight.isNotEmpty()) {
                 // Text before the highlight
                 if (startIndex > 0) {
-                    withStyle(style = SpanStyle(fontWeight = b0_2.F1.b())) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {
                         append(input.substring(0, startIndex))
                     }
                 }
@@ -30,7 +30,7 @@ object TextHighlighter {
                 // Highlighted text
                 withStyle(
                     style = SpanStyle(
-                        fontWeight = b0_2.F1.e()
+                        fontWeight = FontWeight.Bold
                     )
                 ) {
                     // The match is taken from the input, so its original casing is kept even
@@ -40,12 +40,12 @@ object TextHighlighter {
 
                 // Text after the highlight
                 if (startIndex + highlight.length < input.length) {
-                    withStyle(style = SpanStyle(fontWeight = b0_2.F1.b())) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {
                         append(input.substring(startIndex + highlight.length))
                     }
                 }
             } else {
-                withStyle(style = SpanStyle(fontWeight = b0_2.F1.b())) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {
                     append(input)
                 }
             }

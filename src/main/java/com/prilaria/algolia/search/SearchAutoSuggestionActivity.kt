@@ -20,14 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.prilaria.bean.search.SearchSuggestion
 import com.prilaria.bean.search.Suggestion
-import locals.sessionManagerLocal
+import app.compose.LocalSessionManager
 import resource.Resource
 import resource.dataOrNull
 import resource.isLoading
-import searchui.SearchScreen
+import app.search.compose.SearchScreen
 import search.suggestion.SearchSuggestionViewModel
 import app.common.SessionManager
-import theme.ThemedSurface
+import app.ui3.ThemedSurface
 
 /**
  * Returns RESULT_OK with extras "index" and "suggestion" once the user searches or picks a
@@ -43,7 +43,7 @@ class SearchAutoSuggestionActivity : ComponentActivity() {
 
     private var selectedSuggestion = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class SearchAutoSuggestionActivity : ComponentActivity() {
             val suggestions =
                 result?.dataOrNull()?.data?.suggestions
             CompositionLocalProvider(
-                sessionManagerLocal provides SessionManager(
+                LocalSessionManager provides SessionManager(
                     LocalContext.current
                 )
             ) {
@@ -106,12 +106,12 @@ class SearchAutoSuggestionActivity : ComponentActivity() {
             Column(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.safeDrawing)) {
                 SearchScreen(
                     suggestions = suggestions,
-                    onSearchQueryChanged = ::onSearchQueryChanged,
-                    initialSearchString = activity.selectedSuggestion,
-                    onSearch = ::trackQuery,
-                    onSearchSuggestionSelected = ::trackSuggestionSelected,
+                    onSearchTriggered = ::onSearchQueryChanged,
+                    selectedString = activity.selectedSuggestion,
+                    onSearchTriggeredByKeyBoard = ::trackQuery,
+                    onSuggestionClick = ::trackSuggestionSelected,
                     isLoading = searchResult.value.isLoading(),
-                    onBackPress = ::onBackPressed
+                    onBackClick = ::onBackPressed
                 )
             }
         }

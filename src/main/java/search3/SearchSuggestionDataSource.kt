@@ -8,6 +8,6 @@ import search.SearchSuggestionService
 class SearchSuggestionDataSource : SearchSuggestionService {
     override suspend fun fetchSearchSuggestions(searchQuire: String): Call<SearchSuggestion> {
         // Returns a Retrofit Call that is not sent until executed or enqueued.
-        return ApiClient.getService().getSearchSuggestions(searchQuire)
+        return ApiClient.getService().searchSuggestions(searchQuire)
     }
 }

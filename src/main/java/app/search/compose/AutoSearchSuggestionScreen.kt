@@ -1,6 +1,6 @@
 package app.search.compose
 
-import analytics.AnalyticsManager
+import app.analytics.Analytics
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -65,7 +65,7 @@ import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.bean.search.Suggestion
 import com.prilaria.utils.AppPrefs
-import image.ImagePathImage
+import app.compose.showImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.collectLatest
@@ -89,7 +89,7 @@ fun SearchScreen(
     LaunchedEffect(suggestions) {
 
             suggestions?.let {
-                AnalyticsManager.getInstance()
+                Analytics.getInstance()
                     .trackSearchSuggestions(searchText.length,searchText,it.size)
             }
     }
@@ -242,7 +242,7 @@ fun SuggestionRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Start Icon
-            ImagePathImage(
+            showImage(
                 startIcon,
                 "Start Icon",
                 Modifier.size(20.dp).then(placeholderModifier),
@@ -279,7 +279,7 @@ fun SuggestionRow(
             }
 
             // End Icon
-            ImagePathImage(
+            showImage(
                 endIcon,
                 "End Icon",
                 Modifier.size(20.dp).then(placeholderModifier),

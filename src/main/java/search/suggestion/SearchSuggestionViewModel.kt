@@ -10,12 +10,12 @@ import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remote.SearchSuggestionServiceImpl
+import search3.SearchSuggestionDataSource
 import search.SearchSuggestionService
 
 class SearchSuggestionViewModel : ViewModel() {
 
-    private val repository: SearchSuggestionService = SearchSuggestionServiceImpl()
+    private val repository: SearchSuggestionService = SearchSuggestionDataSource()
 
     private val mutableSuggestions = MutableLiveData<Resource<SearchSuggestion>>()
 

@@ -1,0 +1,73 @@
+package com.prilaria.stores.newstores
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.common.AppConstants
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.location.LocationRequestData
+import com.prilaria.location.PlacesWithoutJava21
+import com.prilaria.location.RetrofitOnAndroid
+import com.prilaria.location.SelectLocationActivity
+import com.prilaria.location.SelectLocationActivityTest
+import com.prilaria.stores.Screens
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home tab's location bar opens the location picker with its request, and the picker shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class, RetrofitOnAndroid::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api", "retrofit2"]
+)
+class HomeLocationBarTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    @Test
+    fun theLocationBarOpensThePicker() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody("""{"data":null}""")
+        }
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        Screens.prefs().forEach {
+            it.saveString("current_lat", "24.7136")
+            it.saveString("current_long", "46.6753")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        Screens.online()
+        val home = Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+
+        tab.view!!.findViewById<View>(R.id.cvLocationView)!!.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(SelectLocationActivity::class.java.name, next.component!!.className)
+        assertNotNull(next.getParcelableExtra<LocationRequestData>("location_data"))
+
+        val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.lbl_choose_on_map), picker.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+}
