@@ -53,8 +53,10 @@ class AddCardBottomSheetTest {
         val cm = activity.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         AddCardBottomSheet(activity, extras).apply { show(); setPaymentListener(listener); setMessageCallback { onMessage(it) } }
+        // the sheet itself, not a dialog that an earlier payment's answer brings up while the looper idles
+        val sheet = ShadowDialog.getLatestDialog()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return ShadowDialog.getLatestDialog()
+        return sheet
     }
 
     private fun subscription(card: PaymentCardsBean? = null) = Bundle().apply {
