@@ -64,8 +64,10 @@ class AccountChecksTest {
     fun absherSendsACodeForTheNationalIdAndChecksIt() {
         courier()
         val screen = Robolectric.buildActivity(AbsherAccountAuthActivity::class.java, AbsherAccountAuthActivity.createIntent(app)).setup().get()
-        ScreenKit.idle()
-        assertEquals("1012345678", screen.findViewById<android.widget.EditText>(R.id.absherID)!!.text.toString())
+        // the user's details arrive from the server off the main thread
+        assertEquals("1012345678", ScreenKit.awaitMain {
+            screen.findViewById<android.widget.EditText>(R.id.absherID)!!.text.toString().takeIf { it.isNotEmpty() }
+        })
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.absherNationalIdContainer)!!.visibility)
 
         api.data("""{"absherRequestOtp":{"absherAuthentication":{"__typename":"AbsherAuthentication",${absherFrag(3).trim().removePrefix("{")},"errors":null}}""")
@@ -85,8 +87,10 @@ class AccountChecksTest {
     fun nafathShowsTheCodeTheServerGives() {
         courier()
         val screen = Robolectric.buildActivity(NafathAccountAuthActivity::class.java, NafathAccountAuthActivity.createIntent(app)).setup().get()
-        ScreenKit.idle()
-        assertEquals("1012345678", screen.findViewById<android.widget.EditText>(R.id.absherID)!!.text.toString())
+        // the user's details arrive from the server off the main thread
+        assertEquals("1012345678", ScreenKit.awaitMain {
+            screen.findViewById<android.widget.EditText>(R.id.absherID)!!.text.toString().takeIf { it.isNotEmpty() }
+        })
 
         val validTill = OffsetDateTime.now().plusMinutes(5)
         api.data("""{"nafathRequestCode":{"nafathAuthentication":{"__typename":"NafathAuthentication","code":"42","applicable":true,
