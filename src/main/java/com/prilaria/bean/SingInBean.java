@@ -1,7 +1,16 @@
 package com.prilaria.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The response of MainApi.signIn / updateUserWithForm. No built code reads its fields yet, so none are declared.
+ * The response of MainApi.signIn / updateUserWithForm: the phone login reads the user the code was sent to; the
+ * profile screen only whether the call succeeded.
  */
 public class SingInBean {
+    @SerializedName("data")
+    private UserDetail.User data;
+
+    public UserDetail.User getData() {
+        return data;
+    }
 }
