@@ -32,16 +32,22 @@ class SupportActivityTest {
     @Before
     fun setUp() = ScreenKit.forgetLastClick()
 
+    /** The bodies of the requests served so far. */
+    private val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+
     /** Answers each GraphQL operation the support home sends; [reasons] is the general reasons' answer. */
-    private fun serve(reasons: String, complaints: String = "[]", closed: String = "[]") {
+    private fun serve(reasons: String, complaints: String = "[]", closed: String = "[]", conversation: String = "") {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
+                sent += body
                 return MockResponse().setBody(
                     when {
                         "GetSupportGeneralComplaints" in body -> reasons
                         "activeComplaints" in body -> """{"data":{"support":{"hasActiveComplaints":true,"hasClosedComplaints":false,
                             "activeComplaints":{$page,"nodes":$complaints},"closedComplaints":{$page,"nodes":$closed}}}}"""
+                        "CreateGuestConversation" in body -> """{"data":{"support":{"createGuestConversation":$conversation}}}"""
+                        "CreateIntercomConversation" in body -> """{"data":{"createIntercomConversation":$conversation}}"""
                         "CloseUserConversation" in body -> """{"data":{"support":{"closeConversation":{"conversationId":"conv9","errors":null}}}}"""
                         else -> """{"data":null,"errors":[{"message":"not served"}]}"""
                     }
@@ -133,5 +139,47 @@ class SupportActivityTest {
         ScreenKit.tap(dialog.requireView().findViewById(R.id.dialogEndChatBtn)!!)
         ScreenKit.awaitMain { dialog.takeIf { !it.isAdded } }
         assertTrue(ScreenKit.texts(support).contains(app.getString(R.string.the_chat_has_been_ended)))
+    }
+
+    /**
+     * Intercom starts with this test's Application, as in a fresh process: the SDK's client and IntercomHelper keep
+     * the first one of this JVM, whose started activities an earlier test's instrumentation would record.
+     */
+    private fun freshIntercom() = listOf(io.intercom.android.sdk.Intercom::class.java, IntercomHelper::class.java).forEach {
+        it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Taps the help reason row that shows [name]. */
+    private fun tapReason(support: SupportActivity, name: String) {
+        val reasons = support.findViewById<RecyclerView>(R.id.supportGenericComplaintReasonsRecycler)!!
+        ScreenKit.awaitMain { reasons.adapter?.itemCount?.takeIf { it > 0 } }
+        reasons.rowTexts()
+        ScreenKit.tap((0 until reasons.childCount).map { reasons.getChildAt(it) }.first { name in ScreenKit.texts(it) })
+    }
+
+    private val paymentReason = """{"data":{"support":{"helpCenterCollectionId":"hc1","generalComplaintReasons":[{"id":"r1","name":"Payment"}]}}}"""
+
+    @Test
+    fun aHelpReasonOpensItsIntercomConversation() {
+        freshIntercom()
+        serve(paymentReason, conversation = """{"conversationId":"conv5","errors":null}""")
+        val support = Robolectric.buildActivity(SupportActivity::class.java, SupportActivity.createIntent(app, 3)).setup()
+        tapReason(support.get(), "Payment")
+        val opened = ScreenKit.awaitMain { org.robolectric.Shadows.shadowOf(support.get()).nextStartedActivity }
+        assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", opened.component!!.className)
+        assertTrue(sent.any { "Conversation(" in it && """"reasonId":"r1"""" in it })
+        support.pause().stop().destroy()
+    }
+
+    @Test
+    fun aConversationTheServerRefusesIsTold() {
+        freshIntercom()
+        serve(paymentReason, conversation = """{"conversationId":null,"errors":[{"message":"No agent is free"}]}""")
+        val support = Robolectric.buildActivity(SupportActivity::class.java, SupportActivity.createIntent(app, 3)).setup()
+        tapReason(support.get(), "Payment")
+        val dialog = ScreenKit.awaitMain { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains("No agent is free"))
+        assertEquals(null, org.robolectric.Shadows.shadowOf(support.get()).nextStartedActivity)
+        support.pause().stop().destroy()
     }
 }
