@@ -269,7 +269,6 @@ public class AppConstants {
         public static String selectedShopId = "";
         public static double serviceFeeMultiplier = 1.05;
         public static String idState = "";
-        public static ArrayList<MenuCategoryBean> arrayListMenu = new ArrayList<>();
 
         public static void clearId() {
             idState = "";

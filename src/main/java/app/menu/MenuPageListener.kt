@@ -42,9 +42,6 @@ interface MenuPageListener {
     /** The host asks the page to redraw its menu (after a refresh or a restored cart). */
     fun refreshMenu() {}
 
-    /** The host's checkout was tapped (ServiceDetailActivity, before it opens the checkout). */
-    fun onCheckout() {}
-
     /** The host collapsed its header and asks the page to bring its menu into view. */
     fun scrollToMenu() {}
 

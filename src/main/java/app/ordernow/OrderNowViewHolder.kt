@@ -260,9 +260,9 @@ class OrderNowViewHolder(
         tvLbl.setTextColor(color)
     }
 
-    /** Redraws the order-now row from its current item (the host, after setItem). */
+    /** Redraws the order-now row from its current item (the host, after setItem); before setItem there is none. */
     fun refresh() {
-        refreshView()
+        if (::orderNowActionItem.isInitialized) refreshView()
     }
 
     private fun refreshView() {

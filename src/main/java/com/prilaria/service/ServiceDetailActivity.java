@@ -1503,7 +1503,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
             @Override
             public void onCheckoutClicked() {
-                childInteractor.onCheckout();
+                childInteractor.onLoaded();
                 openCheckout();
             }
 

@@ -27,7 +27,7 @@ class M4bCheckoutActivity : ShopMenuActivity() {
             }
         } else {
             calculateItemTotals()
-            for (category in MenuData.arrayListMenu) {
+            for (category in MenuData.menuCategories) {
                 for (menuItem in category.arrayListUsersMenuItems) {
                     if (menuItem.itemQuantity > 0) {
                         lines.add("${menuItem.itemQuantity} x ${menuItem.name.orEmpty()}")

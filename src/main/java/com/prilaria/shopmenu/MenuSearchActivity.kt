@@ -167,7 +167,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
      * menu, and every index lookup depends on that choice.
      */
     private val activeMenu: List<MenuCategoryBean>
-        get() = if (usingSavedItems) savedItems else AppConstants.MenuData.arrayListMenu
+        get() = if (usingSavedItems) savedItems else AppConstants.MenuData.menuCategories
 
     /**
      * Deep-copies each category so filtering can reassign menuItems. If a clone fails, the rest of

@@ -87,7 +87,7 @@ open class ShopMenuActivity : BaseActivity() {
         // Grocery carts are priced from cartMap, so menu totals are only computed for the regular
         // menu.
         if (!isFromGrocery) {
-            for (category in MenuData.arrayListMenu) {
+            for (category in MenuData.menuCategories) {
                 for (menuItem in category.arrayListUsersMenuItems) {
                     if (menuItem.itemQuantity > 0) {
                         var totalPrice = 0.0
@@ -402,7 +402,7 @@ open class ShopMenuActivity : BaseActivity() {
                 arrayListOrderItem.add(item.toMenuItemBean(lang = AppPrefs.getLanguage()))
             }
         } else {
-            for ((position, category) in MenuData.arrayListMenu.withIndex()) {
+            for ((position, category) in MenuData.menuCategories.withIndex()) {
                 for ((childPosition, item) in category.arrayListUsersMenuItems.withIndex()) {
                     if (item.itemQuantity > 0) {
                         // These menu items are mutated in place and added by reference, so later
@@ -615,14 +615,14 @@ open class ShopMenuActivity : BaseActivity() {
                     }
                 }
 
-                val menuCategories = MenuData.arrayListMenu
+                val menuCategories = MenuData.menuCategories
                 // This guard checks parentPosition and that the category is non-empty, but not
                 // userChildPosition. The write below relies on userChildPosition still being in
                 // range.
                 if (menuCategories != null && menuCategories.size > arrayListOrderItem[itemIndex].parentPosition
-                    && MenuData.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems.size > 0
+                    && MenuData.menuCategories[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems.size > 0
                 ) {
-                    MenuData.arrayListMenu[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems[arrayListOrderItem[itemIndex].userChildPosition] =
+                    MenuData.menuCategories[arrayListOrderItem[itemIndex].parentPosition].arrayListUsersMenuItems[arrayListOrderItem[itemIndex].userChildPosition] =
                         existingItem
                     // The order list and the menu now share the same object, so later edits show
                     // up in both.

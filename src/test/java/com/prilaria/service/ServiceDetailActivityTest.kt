@@ -58,8 +58,8 @@ class ServiceDetailActivityTest {
         idleUntil { sent.any { it.startsWith("/api/shops ") } && "Bayt Coffee" in textsOf(activity.window.decorView) }
 
         assertTrue(sent.first { it.startsWith("/api/shops ") }.contains("vShopId=s-3"))
-        // The order part waits behind the loading placeholder until the shop's menu comes.
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is LoadingFragment)
+        // A shop without a business menu takes a written order.
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OrderDetailsFragment }
     }
 
     @Test

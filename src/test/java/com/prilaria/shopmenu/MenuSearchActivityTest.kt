@@ -27,18 +27,17 @@ class MenuSearchActivityTest {
 
     @Before
     fun shopMenu() {
-        AppConstants.MenuData.arrayListMenu = Gson().fromJson<Array<MenuCategoryBean>>("""[
+        // The shop's loaded menu, as the shop screen's ServiceMenuData stores it.
+        AppConstants.MenuData.menuCategories = Gson().fromJson<Array<MenuCategoryBean>>("""[
             {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"","is_variety_addons_available":true},
                                                   {"id":"12","name":"Tea","en_name":"Tea","price":"6","currency":"SAR","is_active":true,"error_message":"","is_variety_addons_available":true}],
                                   "array_list_users_menu_items":[{"id":"12","name":"Tea","en_name":"Tea","price":"6","currency":"SAR","is_active":true,"error_message":"","item_quantity":1,"item_total_price":6}]},
             {"id":"2","name":"Bakery","items":[{"id":"21","name":"Croissant","en_name":"Croissant","price":"9","currency":"SAR","is_active":true,"error_message":""}]}]""",
             Array<MenuCategoryBean>::class.java).toCollection(ArrayList())
-        // The shop's loaded menu, where the item sheets read it (ServiceMenuData stores it there).
-        AppConstants.MenuData.menuCategories = AppConstants.MenuData.arrayListMenu
     }
 
     @org.junit.After
-    fun clearMenu() = AppConstants.MenuData.arrayListMenu.clear()
+    fun clearMenu() = AppConstants.MenuData.menuCategories.clear()
 
     private fun open() = Robolectric.buildActivity(MenuSearchActivity::class.java,
         MenuSearchActivity.createIntent(RuntimeEnvironment.getApplication(), Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION),

@@ -1,0 +1,145 @@
+package com.prilaria.service
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.menu.ServiceIntents
+import com.prilaria.R
+import com.prilaria.createorder.SpecialServiceActivity
+import com.prilaria.service.addons.MenuItemAddOnBottomSheet
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The order part of a shop's detail screen, opened as the home lists open it: a shop whose menu comes from the
+ * business service (BOMS-linked) shows the menu page (ServiceDetailsFragment) once its menu answers; a multi-branch
+ * shop with fixed pickup and no menu shows the written order (NonM4BOrderDetailsFragment) once its branches answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceDetailFragmentsTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val sent = CopyOnWriteArrayList<String>()
+
+    /** Answers held back until it opens (a slow server). */
+    private val held = java.util.concurrent.CountDownLatch(1)
+
+    private fun answer(vararg answers: Pair<String, String>, holdMenu: Boolean = false) {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent.add("${request.path} ${request.body.readUtf8()}")
+                val path = request.path!!.substringBefore('?')
+                if (holdMenu && path == "/api/business_orders/refactored_new") held.await(20, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody(answers.firstOrNull { it.first == path }?.second ?: """{"code":200,"data":null}""")
+            }
+        }
+    }
+
+    @Before
+    fun signedIn() {
+        online()
+        restCallbacksOnMainThread()
+        app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_id", "u-5")
+    }
+
+    private fun open() = Robolectric.buildActivity(ServiceDetailActivity::class.java,
+        ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION, shopId = "s-3", objectId = ""),
+    ).setup()
+
+    private fun shop(fields: String) = "/api/shops" to """{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-3",
+        "vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee","is_boms_linked":true,$fields},"order_now_label_detail":{}}"""
+
+    private val menuShop = shop(""""isPickupFixed":0,"isDropoffFixed":0,"has_multiple_branches":false,"is_digital_service":true""")
+
+    @Test
+    fun aMenuShopShowsItsMenuAndAnItemTappedOpensItsAddOns() {
+        answer(menuShop, "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
+            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""}]}]}}""")
+        val controller = open()
+        val activity = controller.get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ServiceDetailsFragment }
+        assertTrue(sent.toString(), sent.any { it.startsWith("/api/business_orders/refactored_new?") && "shop_id=s-3" in it })
+
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ServiceDetailsFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvMenu)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+        assertTrue(textsOf(list).toString(), "Hot drinks" in textsOf(list) && "Latte" in textsOf(list))
+
+        pauseBeforeTap()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Latte" in textsOf(it) }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet")
+        assertTrue(sheet is MenuItemAddOnBottomSheet)
+        assertEquals(0, sheet!!.requireArguments().getInt("menu_item_position"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun whileTheMenuLoadsAMenuShopShowsItsShimmer() {
+        answer(menuShop, holdMenu = true)
+        val controller = open()
+        val activity = controller.get()
+        idleUntil { sent.any { it.startsWith("/api/business_orders/refactored_new?") } }
+        val loading = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as LoadingFragment
+        assertEquals(View.VISIBLE, loading.requireView().findViewById<View>(R.id.shimmerLoading)!!.visibility)
+        assertEquals(View.GONE, loading.requireView().findViewById<View>(R.id.loaderView)!!.visibility)
+        held.countDown()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRefusedMenuLeavesTheWrittenOrder() {
+        answer(menuShop, "/api/business_orders/refactored_new" to """{"code":400,"error":"Menu unavailable"}""")
+        val controller = open()
+        val activity = controller.get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OrderDetailsFragment }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aBranchShopWithoutMenuTakesAWrittenOrderOnToTheSpecialService() {
+        answer(shop(""""isPickupFixed":1,"isDropoffFixed":0,"has_multiple_branches":true,"is_digital_service":false,
+            "nearest_location_type":"branch","nearest_branch_lat":24.7,"nearest_branch_long":46.6"""),
+            "/api/shops/get_nearby_branches" to """{"code":200,"allow_order":true,"branch_locations":[
+                {"branch_id":"b-1","m4b_branch_id":"m-1","title":"Olaya","vAddress":"Olaya St","latitude":24.7,"longitude":46.6,"is_selected":1}]}""",
+            "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[]}}""")
+        val controller = open()
+        val activity = controller.get()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NonM4BOrderDetailsFragment }
+        assertTrue(sent.toString(), sent.any { it.startsWith("/api/shops/get_nearby_branches?") && "vShopId=s-3" in it })
+        assertTrue(sent.toString(), sent.any { it.startsWith("/api/business_orders/refactored_new?") && "business_branch_id=m-1" in it })
+
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NonM4BOrderDetailsFragment
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val orderNow = activity.findViewById<View>(R.id.clOrderNowFloating)!!
+        // An empty order keeps the order button off; what the user writes turns it on.
+        assertFalse(orderNow.findViewById<View>(R.id.btnOrderNow)!!.isClickable)
+        form.binding.viewOrderComposer.viewExtraNote.detailEdit.setText("Two lattes, no sugar")
+        assertTrue(orderNow.findViewById<View>(R.id.btnOrderNow)!!.isClickable)
+
+        pauseBeforeTap()
+        orderNow.findViewById<View>(R.id.cvOrderNow)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SpecialServiceActivity::class.java.name, next?.component?.className)
+        controller.pause().stop().destroy()
+    }
+}
