@@ -21,7 +21,7 @@ import com.prilaria.createorder.CreateOrderActivity
  * HomeActivityFieldSetter through the home component.
  */
 class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFragment.FragmentHost,
-    app.ui2.HomeViewListener {
+    app.ui2.HomeViewListener, com.facebook.react.modules.core.DefaultHardwareBackBtnHandler {
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
 
@@ -89,6 +89,13 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         if (intent.getIntExtra(NAV_TO_KEY, -1) == NAV_TO_ORDERS) {
             selectTab(Tab.ORDER)
         }
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+            .registerReceiver(deepLinkReceiver, android.content.IntentFilter("broadcast_manage_custom_deeplink"))
+    }
+
+    override fun onDestroy() {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(deepLinkReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -321,5 +328,52 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     /** Closes what stands over the tabs. */
     override fun onClose() {
         supportFragmentManager.popBackStack()
+    }
+
+    // issue 19: the React Native home tab (ReactNativeFragment) resumes only in a host that takes
+    // back presses its JavaScript leaves unhandled.
+
+    /** Back that the React Native screen leaves unhandled goes the host's usual way. */
+    override fun invokeDefaultOnBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    // issue 19: a link opened while home is open (CTtriggerNavigator, after Branch answered, sends
+    // "broadcast_manage_custom_deeplink" with the link in PrilariaApp.deepLink) opens the screen it names.
+
+    /** Told when the category page a link opened is cleared (CategoryNavigator.clearListener). */
+    interface CategoryListener {
+        fun onClear()
+    }
+
+    private val categoryNavigator by lazy { CategoryNavigator(this) }
+
+    /** A promotional or other category opens over the tabs; a store, service or landing page opens its screen. */
+    private val deepLinkReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) {
+            val link = com.prilaria.utils.PrilariaApp.deepLink
+            when {
+                link.hasPromotionalComponent() -> categoryNavigator.openPromotionalCategory(link.promotionalComponentID!!)
+                link.hasCategoryName() -> categoryNavigator.openCategoryDetails(link.categoryDetails)
+                else -> com.prilaria.utils.AppUtils.navigateToDetailUsingDeepLink(this@HomeActivity, false, HomeActivity::class.java.simpleName)
+            }
+        }
+    }
+
+    /**
+     * Runs [action] once home is resumed, at once when it is: a link arrives while the trampoline
+     * stands over home, and the page it opens is committed when home shows again.
+     */
+    fun runWhenReady(action: () -> Unit) {
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            action()
+            return
+        }
+        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
+                action()
+            }
+        })
     }
 }

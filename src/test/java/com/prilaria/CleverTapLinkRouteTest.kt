@@ -1,12 +1,17 @@
 package com.prilaria
 
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
+import android.widget.TextView
+import com.prilaria.categories.BaseCategoryFragment
+import com.prilaria.service.ServiceDetailActivity
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Rule
+import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.FragmentActivity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.AppConstants
 import com.prilaria.utils.PrilariaApp
 import io.branch.referral.Branch
@@ -26,10 +31,13 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * A CleverTap push's link, tapped: the app sends it to CTtriggerNavigator while home is open, else through the splash;
- * either one starts a Branch session, and Branch's answer (the link's data) names the screen.
+ * either one starts a Branch session, and Branch's answer (the link's data) names the screen, which home opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleverTapLinkRouteTest {
+    @get:Rule
+    val api = ApiServer()
+
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
 
     @Before
@@ -74,22 +82,56 @@ class CleverTapLinkRouteTest {
         ReflectionHelpers.getField<Branch.BranchReferralInitListener>(session, "callback_").onInitFinished(linkData, null)
     }
 
-    @Test
-    fun withHomeOpenTheTrampolineHandsTheLinksStoreToHome() {
-        AppConstants.isHomeOpened = true
-        val announced = mutableListOf<String?>()
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { announced += intent.action }
-        }, IntentFilter("broadcast_manage_custom_deeplink"))
-        val trampoline = Robolectric.buildActivity(CTtriggerNavigator::class.java, tap(mapOf("wzrk_dl" to "https://prilaria.test/l/shop9"))).setup().get()
+    /** Home as the splash opens it for a signed-in user, with the servers played by [api]. */
+    private fun openHome(): ActivityController<HomeActivity> {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"data":null}""")
+        }
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        return Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+    }
 
-        branchAnswers(JSONObject().put("+clicked_branch_link", true).put("type", AppConstants.shopKey).put("shopid", "9"))
+    /** The link tapped while home shows: the trampoline starts, Branch answers with [linkData]. */
+    private fun linkOpened(linkData: JSONObject): CTtriggerNavigator {
+        val trampoline = Robolectric.buildActivity(CTtriggerNavigator::class.java, tap(mapOf("wzrk_dl" to "https://prilaria.test/l/link9"))).setup().get()
+        branchAnswers(linkData.put("+clicked_branch_link", true))
         shadowOf(Looper.getMainLooper()).idle()
+        return trampoline
+    }
+
+    @Test
+    fun withHomeOpenAStoreLinkOpensTheStore() {
+        val home = openHome()
+        val trampoline = linkOpened(JSONObject().put("type", AppConstants.shopKey).put("shopid", "9"))
 
         assertEquals("9", PrilariaApp.deepLink.shopId)
-        assertEquals(AppConstants.shopKey, PrilariaApp.deepLink.type)
-        assertEquals(listOf<String?>("broadcast_manage_custom_deeplink"), announced)
         assertTrue(trampoline.isFinishing)
+        val next = shadowOf(home.get()).nextStartedActivity
+        assertEquals(ServiceDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("9", next.getStringExtra(AppConstants.shopIdKey))
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun withHomeOpenACategoryLinkOpensTheCategoryOverTheTabs() {
+        val home = openHome()
+        linkOpened(JSONObject().put("is_active", true).put("category_id", "14").put("category_name_en", "Bakeries").put("category_name_ar", "Bakeries"))
+
+        val page = home.get().supportFragmentManager.findFragmentById(R.id.homeOverlay) as BaseCategoryFragment
+        assertEquals("Bakeries", page.requireView().findViewById<TextView>(R.id.tvListHeader)!!.text.toString())
+        assertNull(shadowOf(home.get()).nextStartedActivity)
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun anInactiveCategoryLinkOpensNoPage() {
+        val home = openHome()
+        linkOpened(JSONObject().put("is_active", false).put("category_id", "14").put("inactive_error_message_en", "Closed for now").put("inactive_error_message_ar", "Closed for now"))
+
+        assertEquals("Closed for now", PrilariaApp.deepLink.categoryDetails.categoryError)
+        assertNull(home.get().supportFragmentManager.findFragmentById(R.id.homeOverlay))
+        assertNull(shadowOf(home.get()).nextStartedActivity)
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import app.common.AppConstants
 import app.places.ChangeCourierOnlineOfflineModeUseCase
 import com.google.firebase.messaging.RemoteMessage
 import com.huawei.hms.push.RemoteMessage as HuaweiMessage
@@ -107,5 +109,48 @@ class PushMessagingTest {
 
         firebase().onMessageReceived(fcm("wzrk_pn" to "true", "title" to "Deals", "message" to "20% off"))
         assertEquals("Deals", notifications.allNotifications.single().title())
+    }
+
+    @Test
+    fun aNotificationPayloadsTitleAndBodyShowInThePushsPlace() {
+        // A Firebase message with a notification block, as the Firebase library hands it to the service.
+        firebase().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Order 9")
+            putString("gcm.n.body", "Picked up")
+            putString("order_id", "9")
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = notifications.allNotifications.single()
+        assertEquals("Order 9", shown.title())
+        assertEquals("Picked up", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("9", shadowOf(shown.contentIntent).savedIntent.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun intercomPushesAreLeftToIntercomAndAConversationPushPostsNothing() {
+        val service = firebase()
+        service.onMessageReceived(fcm("receiver" to "intercom_sdk", "intercom_push_type" to "notification", "conversation_id" to "c1", "message" to "Agent replied"))
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        // With conversations on, a conversation push only plays the tone (Robolectric has no ringtone to play).
+        AppConstants.intercomConversationEnabled = true
+        try {
+            service.onMessageReceived(fcm("type" to "intercom_conversation", "title" to "Support", "message" to "Agent replied"))
+            assertTrue(notifications.allNotifications.isEmpty())
+        } finally {
+            AppConstants.intercomConversationEnabled = false
+        }
+        // With conversations off, the same push shows as any other.
+        service.onMessageReceived(fcm("type" to "intercom_conversation", "title" to "Support", "message" to "Agent replied"))
+        assertEquals("Support", notifications.allNotifications.single().title())
+    }
+
+    @Test
+    fun aRideHailingPushWithAnUnknownLinkShowsButStartsNoRide() {
+        firebase().onMessageReceived(fcm("type" to "ride_hailing", "title" to "Ride", "deep_link" to "prilaria://notification/ride_hailing/unknown"))
+        assertEquals("Ride", notifications.allNotifications.single().title())
+        assertEquals(null, shadowOf(app).nextStartedService)
     }
 }

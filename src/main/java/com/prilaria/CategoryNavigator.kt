@@ -27,14 +27,14 @@ class CategoryNavigator(private val activity: HomeActivity) {
     }
 
     private fun showPromotionalCategory(promotionalComponentId: Long) {
-        val fragment = BaseCategoryFragment.createWithDeepLink(
+        val fragment = BaseCategoryFragment.createWithPromotionalComponentId(
             activity,
             promotionalComponentId.toString(),
             NavigationTarget.DEEP_LINK
         )
         // Only the deep-link path passes true as the third showFragment argument. All other
         // category paths pass false.
-        activity.showFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), true, false)
+        activity.loadFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), true, false)
     }
 
     fun openCategoryDetails(categoryDetails: CategoryDetails) {
@@ -43,7 +43,7 @@ class CategoryNavigator(private val activity: HomeActivity) {
 
     private fun showCategoryDetails(categoryDetails: CategoryDetails) {
         val fragment = BaseCategoryFragment.createWithDetails(activity, categoryDetails)
-        activity.showFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), false, false)
+        activity.loadFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), false, false)
     }
 
     fun openStoreCategory(bean: StoreCategoryBean, isServiceType: Boolean) {
@@ -57,7 +57,7 @@ class CategoryNavigator(private val activity: HomeActivity) {
             categoryName,
             bean.id,
             isServiceType)
-        activity.showFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), false, false)
+        activity.loadFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), false, false)
     }
 
     fun openServiceCategory(serviceId: String) {
@@ -68,6 +68,6 @@ class CategoryNavigator(private val activity: HomeActivity) {
         // parseInt throws NumberFormatException for a non-numeric or empty serviceId. An empty
         // title is passed here.
         val fragment = BaseCategoryFragment.createWithCategory(activity, "", Integer.parseInt(serviceId))
-        activity.showFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), false, false)
+        activity.loadFragment(fragment, activity.getString(R.string.tag_category_detail_fragment), false, false)
     }
 }
