@@ -89,6 +89,9 @@ class ServiceDetailFragmentsTest {
         val sheet = page.childFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet")
         assertTrue(sheet is MenuItemAddOnBottomSheet)
         assertEquals(0, sheet!!.requireArguments().getInt("menu_item_position"))
+        // the sheet's Compose window is closed with it; left open it would keep later Compose tests from idling
+        (sheet as MenuItemAddOnBottomSheet).dismissAllowingStateLoss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         controller.pause().stop().destroy()
     }
 

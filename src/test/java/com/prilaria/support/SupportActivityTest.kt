@@ -30,7 +30,11 @@ class SupportActivityTest {
     private val page = """"pageInfo":{"__typename":"PageInfo","hasPreviousPage":false,"hasNextPage":false,"endCursor":null,"startCursor":null}"""
 
     @Before
-    fun setUp() = ScreenKit.forgetLastClick()
+    fun setUp() {
+        ScreenKit.forgetLastClick()
+        // a guest: no sign-in that an earlier test left in the store AppPrefs keeps for the JVM's life
+        com.prilaria.stores.Screens.prefs().forEach { it.clearAll() }
+    }
 
     /** The bodies of the requests served so far. */
     private val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
