@@ -106,8 +106,11 @@ class AccountChecksTest {
     fun anInvalidNationalIdOpensTheIdChangeFormInsteadOfSending() {
         courier(nationalIdValid = false)
         val screen = Robolectric.buildActivity(AbsherAccountAuthActivity::class.java, AbsherAccountAuthActivity.createIntent(app)).setup().get()
-        ScreenKit.idle()
-        assertEquals(app.getString(R.string.lbl_absher_invalid_national_id_message), screen.findViewById<android.widget.TextView>(R.id.absherOverviewMes)!!.text.toString())
+        // the user's details arrive from the server off the main thread
+        val message = app.getString(R.string.lbl_absher_invalid_national_id_message)
+        assertEquals(message, ScreenKit.awaitMain {
+            screen.findViewById<android.widget.TextView>(R.id.absherOverviewMes)!!.text.toString().takeIf { it == message }
+        })
         ScreenKit.tap(screen.findViewById<android.view.View>(R.id.absherSubmit)!!)
         val next: Intent = shadowOf(screen).nextStartedActivity
         assertEquals(TermsOfServiceActivity::class.java.name, next.component!!.className)
