@@ -151,7 +151,9 @@ class PhoneSignInTest {
 
     @Test
     fun theProfileAsksForAName() {
-        val profileScreen = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup()
+        // as the splash opens it for a signed-in user whose profile is not complete
+        val profileScreen = Robolectric.buildActivity(ProfileActivity::class.java,
+            Intent(app, ProfileActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra(AppConstants.fromKey, "home")).setup()
         val profile = profileScreen.get()
         ScreenKit.tap(profile.findViewById(R.id.btnSaveProfile)!!)
         assertEquals("Please enter your name", profile.findViewById<EditText>(R.id.etFullName)!!.error.toString())
