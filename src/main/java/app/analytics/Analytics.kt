@@ -667,6 +667,16 @@ class Analytics private constructor() {
     fun trackSearchQuery(searchTerm: String, userQuery: String, position: Int, queryLength: Int, found: Boolean?, suggestionCount: Int) =
         send("search.query", "search_term" to searchTerm, "user_query" to userQuery, "position" to position,
             "query_length" to queryLength, "found" to found, "suggestion_count" to suggestionCount)
+
+    /**
+     * A search results tab showed its first page for a picked suggestion (the stores tab): the tab, the
+     * query, the result count, and the first results' object ids and ids (menu ids and names: the all tab).
+     */
+    fun trackGlobalSearch(screenName: String, queryLength: Int, query: String, resultCount: Int, tab: String, position: Int,
+                          searchTerm: String, objectIds: String, ids: String, menuIds: String?, menuNames: String?) =
+        send("search.results_shown", "screen_name" to screenName, "query_length" to queryLength, "user_query" to query,
+            "result_count" to resultCount, "tab" to tab, "position" to position, "search_term" to searchTerm,
+            "object_ids" to objectIds, "ids" to ids, "menu_ids" to menuIds, "menu_names" to menuNames)
     // /issue 15
 
     companion object {

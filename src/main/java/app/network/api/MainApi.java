@@ -498,4 +498,11 @@ public interface MainApi {
     @FormUrlEncoded
     @POST("orders/{order_id}/report")
     Call<ServiceManualDefaultBean> reportOrder(@Path("order_id") String id, @FieldMap HashMap<String, String> param);
+
+    /**
+     * Asks the server to look up services by name around the device (BaseSearchViewModel, when a store
+     * search finds nothing); the answer is not read. Path GUESSED: the first commit names only the call.
+     */
+    @POST("shops/search_services")
+    Call<DefaultBean> searchServices(@QueryMap Map<String, String> param);
 }

@@ -2,7 +2,7 @@ package app.search2
 
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.bean.Shop
-import userlocation.UserLocation
+import app.search4.UserLocation
 
 /**
  * Callbacks from search results; positions are the item's index in the shown list.
@@ -10,5 +10,5 @@ import userlocation.UserLocation
 interface SearchResultListener {
     fun onShopSelected(itemPosition: Int, shop: Shop)
     fun onEmptyResults()
-    fun onMenuItemLocationSelected(itemPosition: Int, item: MenuResult, locationPoint: UserLocation)
+    fun onMenuItemLocationSelected(itemPosition: Int, item: MenuResult, locationPoint: UserLocation?)
 }

@@ -1,7 +1,7 @@
 package search2
 
-import algolia.AlgoliaSearchFactory
-import algolia.LocationMapper
+import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
+import app.service.toLocationPoint
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -18,7 +18,7 @@ import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.data.repo.models.searchv3.SearchTarget
 import com.prilaria.utils.AppPrefs
 import featureflags.FeatureFlags
-import geo.UserLocation
+import app.search4.UserLocation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import retrofit2.Call
@@ -28,7 +28,7 @@ import retrofit2.Response
 abstract class BaseSearchViewModel(
     application: Application,
     private val objUtils: AppUtils = AppUtils(application),
-    private val appSettingsBean: AppSettingsBean = ServiceLocator.appComponent.coreComponent.appSettings!!,
+    private val appSettingsBean: AppSettingsBean = ServiceLocator.getAppSettingsCache().getAppSettings()!!,
     private val searchEventsTracker: SearchEventsTracker,
     private val searchPage: SearchPage,
 ) : AndroidViewModel(application) {
@@ -39,7 +39,7 @@ abstract class BaseSearchViewModel(
 
     private var lastServiceQuery: String? = null
 
-    protected val searchRepository = AlgoliaSearchFactory.create(
+    protected val searchRepository = AlgoliaSearchFactory.createSearchRepository(
         objUtils = objUtils,
         searchEventsTracker = searchEventsTracker
     )
@@ -60,9 +60,9 @@ abstract class BaseSearchViewModel(
         location = point
         if (search) {
             getSearchTargets()?.forEach { target ->
-                searchRepository.updateLocation(
-                    location = LocationMapper.map(point),
-                    target = target
+                searchRepository.setCenterLocation(
+                    centerLocationPoint = point.toLocationPoint(),
+                    source = target
                 )
             }
         }
@@ -123,9 +123,9 @@ abstract class BaseSearchViewModel(
     } else {
         currentQuery = query
         getSearchTargets()?.forEach { target ->
-            searchRepository.search(
+            searchRepository.saveQuery(
                 query = query,
-                target = target
+                source = target
             )
         }
         true
@@ -135,7 +135,7 @@ abstract class BaseSearchViewModel(
      * Does nothing while EnableSpecialStoreOrder is on.
      */
     fun fetchServices(query: String) {
-        if (FeatureFlags.EnableSpecialStoreOrder.isEnabled()) {
+        if (FeatureFlags.enableSpecialStoreOrder.isEnabled()) {
             return
         }
         // Skips empty queries and the query sent last time.
@@ -150,7 +150,7 @@ abstract class BaseSearchViewModel(
         val map = hashMapOf(
             "latitude" to objUtils.latLng.latitude.toString(),
             "longitude" to objUtils.latLng.longitude.toString(),
-            "language" to AppPrefs.getLanguage2(),
+            "language" to AppPrefs.getLanguage(),
             "service_name" to query,
         )
         // The result of this request is not used
@@ -180,7 +180,7 @@ abstract class BaseSearchViewModel(
     ) {
         // The collector runs in viewModelScope and stops when the ViewModel is cleared. The dialog
         // is shown only when the network is available.
-        searchRepository.searchResults().onEach {
+        searchRepository.getSearchErrors().onEach {
             if (AppUtils.isNetworkAvailable(context)) {
                 DialogUtils.showDefaultErrorMessage(
                     objUtils.context as? Activity

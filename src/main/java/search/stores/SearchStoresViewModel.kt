@@ -16,9 +16,9 @@ import com.prilaria.data.repo.models.searchv3.SearchStoreInfo
 import com.prilaria.data.repo.models.searchv3.SearchTarget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import location.LocationMapper
+import app.service.toLocationPoint
 import search2.BaseSearchViewModel
-import searchresults.AlgoliaResponse
+import app.search4.AlgoliaResponse
 
 class SearchStoresViewModel(
     app: Application,
@@ -35,12 +35,12 @@ class SearchStoresViewModel(
         return listOf(
             SearchTarget.GlobalSearchStore(
                 searchStoreInfo = SearchStoreInfo(
-                    skipGeoFilters = false
+                    skipGeo = false
                 ),
             ),
             SearchTarget.GlobalSearchStore(
                 searchStoreInfo = SearchStoreInfo(
-                    skipGeoFilters = true
+                    skipGeo = true
                 )
             )
         )
@@ -49,6 +49,7 @@ class SearchStoresViewModel(
     /**
      * Stores searched without geo filters, with the hits limited to available stores.
      */
+    @get:JvmName("skipGeoStoresLazy")
     private val skipGeoStoresLD by lazy {
         // The request captures the location and query when first accessed; later query changes
         // don't rebuild this LiveData.
@@ -58,6 +59,7 @@ class SearchStoresViewModel(
     /**
      * Paged stores search results, limited to hits that belong to the stores page.
      */
+    @get:JvmName("storesLazy")
     private val storesLD by lazy {
         buildStoresLD()
     }
@@ -66,13 +68,13 @@ class SearchStoresViewModel(
      * Returns null when searchState yields no state, so callers must handle a null LiveData.
      */
     private fun buildSkipGeoStoresLD(): LiveData<ResultInfo<AlgoliaResponse<SearchResultBean>>>? {
-        return searchRepository.searchState(
+        return searchRepository.searchTyped(
             SearchRequest(
                 searchTarget = SearchTarget.GlobalSearchStore(
-                    SearchStoreInfo(skipGeoFilters = true)
+                    SearchStoreInfo(skipGeo = true)
                 ),
-                locationBias = LocationMapper.map(locationOrDefault),
-                query = getCurrentQuery()
+                locationPoint = getLocationOrDefault().toLocationPoint(),
+                searchQueryText = currentQuery
             ),
             SearchResultBean::class.java,
         )?.let { state ->
@@ -81,13 +83,13 @@ class SearchStoresViewModel(
     }
 
     private fun buildStoresLD(): LiveData<PagingData<SearchResultBean>>? {
-        return searchRepository.searchPaged(
+        return searchRepository.searchFlow(
             SearchRequest(
                 searchTarget = SearchTarget.GlobalSearchStore(
-                    SearchStoreInfo(skipGeoFilters = false)
+                    SearchStoreInfo(skipGeo = false)
                 ),
-                locationBias = LocationMapper.map(locationOrDefault),
-                query = getCurrentQuery()
+                locationPoint = getLocationOrDefault().toLocationPoint(),
+                searchQueryText = currentQuery
             ),
             SearchResultBean::class.java,
         )?.let { flow ->
@@ -120,7 +122,7 @@ class SearchStoresViewModel(
             override suspend fun emit(value: PagingData<SearchResultBean>) {
                 collector.emit(
                     value.filter {
-                        it.belongsTo(SearchPage.SEARCH_STORES_PAGE)
+                        it.canOrderNowFor(SearchPage.SEARCH_STORES_PAGE)
                     }
                 )
             }
@@ -156,7 +158,7 @@ class SearchStoresViewModel(
             // Only hits change: unavailable stores are dropped and the rest of the response is
             // copied as is.
             return r.copy(
-                hits = r.hits.filter { it.isAvailable }
+                data = r.data.filter { it.canOrderNow() }
             )
         }
     }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.R
-import com.prilaria.utils.PrilariaApp
 import app.common.Utils
 import app.binding.BottomsheetConfirmationActionBinding
 import app.extensions.show
@@ -48,14 +47,14 @@ class ConfirmBottomSheet(
         // Throws if the Material sheet container id is missing from the dialog layout.
         val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
-        behavior.M0(binding.root.height)
-        behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.peekHeight = binding.root.height
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dragging is answered by forcing the sheet back to expanded, so the user cannot
                 // drag it shut.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
 
@@ -94,7 +93,7 @@ class ConfirmBottomSheet(
         } else {
             binding.positiveButton.isClickable = true
             binding.negativeButton.isClickable = true
-            binding.positiveButton.hideLoader()
+            binding.positiveButton.showText()
         }
     }
 
@@ -109,8 +108,8 @@ class ConfirmBottomSheet(
 
         // The go-offline section is shown only for an online session; otherwise it keeps its
         // layout visibility.
-        if (PrilariaApp.getInstance().getSession().isOnline()) {
-            binding.clGoOffline.show()
+        if (Utils.isCourierOnline()) {
+            binding.goOfflineLayout.show()
         }
     }
 

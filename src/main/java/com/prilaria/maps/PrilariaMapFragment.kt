@@ -14,18 +14,15 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.dpToPx
-import common.floatDpToPx
-import common.numberDpToPx
 import com.prilaria.BaseFragment
 import com.prilaria.R
 import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.location.LatLng
-import mapcore.MapContainerView
-import mapcore.MapProvider
-import mapcore.MapReadyListener
-import mapcore.MapType
+import gs.MapProvider
+import gs.MapReadyListener
+import gs.MapType
 import app.common.ViewUtils
 
 /**
@@ -34,7 +31,9 @@ import app.common.ViewUtils
  */
 class PrilariaMapFragment : BaseFragment(), MapReadyListener {
 
-    companion object
+    companion object {
+        private const val USER_MARKER_TAG = "user_location"
+    }
 
     private var markers: List<LatLng>? = null
     private var selectedMarker: LatLng? = null
@@ -52,14 +51,14 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
     // the other markers a faded circle with a tinted icon.
     private fun createMarkerIcons() {
         val ctx = context ?: return
-        val size = dpToPx(23).toInt()
+        val size = 23.dpToPx()
 
         // Both icons must be the same square as size, since the circle and the centred drop-off
         // icon are laid out against size.
-        selectedMarkerIcon = android.graphics.Bitmap.createBitmap(dpToPx(23).toInt(), dpToPx(
-            23).toInt(), android.graphics.Bitmap.Config.ARGB_8888)
-        markerIcon = android.graphics.Bitmap.createBitmap(numberDpToPx(23).toInt(), numberDpToPx(
-            23).toInt(), android.graphics.Bitmap.Config.ARGB_8888)
+        selectedMarkerIcon = android.graphics.Bitmap.createBitmap(23.dpToPx(),
+            23.dpToPx(), android.graphics.Bitmap.Config.ARGB_8888)
+        markerIcon = android.graphics.Bitmap.createBitmap(23.dpToPx(),
+            23.dpToPx(), android.graphics.Bitmap.Config.ARGB_8888)
 
         val canvasSelected = android.graphics.Canvas(selectedMarkerIcon!!)
         val canvasNormal = android.graphics.Canvas(markerIcon!!)
@@ -80,8 +79,8 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         background.draw(canvasNormal)
 
         val iconMarker = ViewUtils.getDrawable(ctx, R.drawable.ic_drop_off_location)!!
-        val iconWidth = dpToPx(10).toInt()
-        val iconHeight = dpToPx(14).toInt()
+        val iconWidth = 10.dpToPx()
+        val iconHeight = 14.dpToPx()
         // Centres the icon in the circle; with size 23 and width 10 in dp units, left is about 6.5
         // dp before integer truncation.
         val left = (size - iconWidth) / 2
@@ -107,7 +106,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
                 layoutInflater
             )
         mapProvider = provider
-        provider.setMapReadyListener(this)
+        provider.setMapListener(this)
         // The provider is still kept and registered as a lifecycle observer even if attaching
         // fails inside runSafely.
         AppUtils.runSafely {
@@ -117,14 +116,14 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
     }
 
     private fun attachMapToLayout(mapProvider: MapProvider) {
-        mapProvider.attachToContainer(mapContainer!!)
+        mapProvider.attachMapView(mapContainer!!)
     }
 
     private fun updateMapUi(mapProvider: MapProvider) {
         println("compose,fragment updateMapUi $mapProvider")
         // Markers are cleared first, so repeated calls replace the whole set instead of stacking
         // duplicates.
-        mapProvider.clearMarkers()
+        mapProvider.clearMap()
         val lat = objUtils.latLng.latitude
         val lng = objUtils.latLng.longitude
         // Icons are rebuilt here when setMarkers or map init runs before they exist, or when
@@ -133,25 +132,28 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
             createMarkerIcons()
         }
 
-        mapProvider.addDrawableMarker(
-            drawableRes = R.drawable.car_test,
+        mapProvider.addMarker(
+            icon = R.drawable.car_test,
             latitude = lat,
             longitude = lng,
-            visible = false,
+            isTitleNeeded = false,
+            tag = USER_MARKER_TAG,
         )
+        mapProvider.setMarkerVisible(false, USER_MARKER_TAG)
         // Selection is matched by note ignoring case, so every marker sharing the selected note
         // gets the outlined icon; a null selected note only matches markers whose note is also
         // null.
         markers?.forEach { latLng ->
-            mapProvider.addMarker(
-                bitmap = if (latLng.note.equals(selectedMarker?.note, true)) selectedMarkerIcon!! else markerIcon!!,
+            mapProvider.addMarkerWithIcon(
+                icon = if (latLng.note.equals(selectedMarker?.note, true)) selectedMarkerIcon!! else markerIcon!!,
                 latitude = latLng.latitude,
                 longitude = latLng.longitude,
-                visible = false,
+                isTitleNeeded = false,
                 tag = latLng.note,
                 anchorX = 0.5f,
                 anchorY = 0.5f
             )
+            mapProvider.setMarkerVisible(false, latLng.note)
         }
         // The camera is fitted to the user's position plus all markers without animation on each
         // refresh.
@@ -163,13 +165,13 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         val iconBtn = requireContext()
         val imageView = ImageView(iconBtn).apply {
             layoutParams = FrameLayout.LayoutParams(
-                dpToPx(34).toInt(), dpToPx(34).toInt()
+                34.dpToPx(), 34.dpToPx()
             ).apply {
-                bottomMargin = numberDpToPx(16).toInt()
-                rightMargin = numberDpToPx(16).toInt()
+                bottomMargin = 16.dpToPx()
+                rightMargin = 16.dpToPx()
                 gravity = Gravity.BOTTOM or Gravity.RIGHT
             }
-            val padding = floatDpToPx(6f).toInt()
+            val padding = 6f.dpToPx()
             setPadding(padding, padding, padding, padding)
             background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.rounded_view_bg)
@@ -180,7 +182,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
             imageTintList =
                 ViewUtils.getColorStateList(context, R.color.dark_gray_17)
         }
-        ViewUtils.setSafeClickListener(imageView) {
+        ViewUtils.setClickListener(imageView) {
             onFullScreenButtonClicked(it)
         }
         fullScreenButton = imageView
@@ -228,7 +230,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         savedInstanceState: Bundle?
     ): View {
         println("compose,fragment onCreateView $this")
-        val root = MapContainerView(requireContext()).apply { id = View.generateViewId() }
+        val root = FrameLayout(requireContext()).apply { id = View.generateViewId() }
         mapContainer = FrameLayout(requireContext()).also {
             it.id = View.generateViewId()
             root.addView(it)
@@ -256,7 +258,8 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         initMapProvider()
     }
 
-    override fun onMapInitialized() {
+    /** gs.MapReadyListener's onInfoWindowClick is the map-ready call. */
+    override fun onInfoWindowClick() {
         val mProvider = mapProvider ?: return
         mProvider.setMapType(MapType.NORMAL)
         mProvider.setMyLocationEnabled(false)
@@ -274,7 +277,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         })
     }
 
-    override fun onMarkerTagClicked(tag: Any?) {
+    override fun onMarkerClick(tag: Any?) {
         if (tag == null) return
         // Clicks are resolved by exact, case-sensitive note equality, unlike the case-insensitive
         // selection check, and the first match wins.
@@ -291,18 +294,18 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         val lat = objUtils.latLng.latitude
         val lng = objUtils.latLng.longitude
 
-        val padding = dpToPx(23).toInt()
+        val padding = 23.dpToPx()
         if (animation) {
-            mapProvider?.animateToBounds(
+            mapProvider?.animateCameraToBounds(
                 ArrayList(
                     listOf(LatLng(lat, lng)) + (markers ?: emptyList())
-                ), paddingPx = padding, durationMs = 1200
+                ), padding = padding, durationMs = 1200
             )
         } else {
-            mapProvider?.moveToBounds(
+            mapProvider?.moveCameraToBounds(
                 ArrayList(
                     listOf(LatLng(lat, lng)) + (markers ?: emptyList())
-                ), paddingPx = padding
+                ), padding = padding
             )
         }
     }

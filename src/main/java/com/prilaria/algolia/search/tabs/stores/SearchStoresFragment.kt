@@ -1,6 +1,6 @@
 package com.prilaria.algolia.search.tabs.stores
 
-import algolia.AlgoliaResponse
+import app.search4.AlgoliaResponse
 import app.analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -23,15 +23,13 @@ import com.prilaria.algolia.search.tabs.BaseSearchTabFragment
 import com.prilaria.bean.Shop
 import com.prilaria.utils.AppUtils
 import app.common.AppConstants
-import common.RecyclerViewHelper
 import app.common.Utils
 import app.common.dpToPx
 import app.binding.FragmentSearchStoresBinding
-import extensions.display
-import app.extensions.hide
-import app.extensions.show
+import app.common.ViewUtils.hide
+import app.common.ViewUtils.show
 import kotlinx.coroutines.launch
-import listeners.SearchItemInteraction
+import app.menu.search.SearchItemInteraction
 import screens.Screen
 import screens.ScreenRef
 import screens.SearchStoresScreen
@@ -46,7 +44,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
 
     private val dependencyProvider = ScreenRef(SearchStoresScreen)
 
-    fun getSearchDependencies(): Screen = dependencyProvider.getScreen()
+    fun getSearchDependencies(): Screen = dependencyProvider.screen
 
 
     /**
@@ -72,7 +70,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
                 // Clicks are dropped while offline or while search is disabled; negative positions
                 // come from rows already removed and are ignored.
                 if (!Utils.isNetworkAvailable(requireContext())) return
-                if (!getSearchHelper().isSearchEnabled()) return
+                if (!searchHelper.isClickAllowed()) return
                 if (itemPosition >= 0) notifyParentShopClicked(itemPosition, item)
             }
         })
@@ -80,7 +78,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
         skipGeoSearchResultAdapter = StorePagedListAdapter(searchItemInteraction = object : SearchItemInteraction {
             override fun onItemClick(item: Shop, itemPosition: Int) {
                 if (!Utils.isNetworkAvailable(requireContext())) return
-                if (!getSearchHelper().isSearchEnabled()) return
+                if (!searchHelper.isClickAllowed()) return
                 if (itemPosition >= 0) notifyParentShopClicked(itemPosition, item)
             }
         })
@@ -97,7 +95,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
         binding.rvStores.adapter = concatListOFAdapters
 
         binding.rvStores.setOnTouchListener { view, _ ->
-            AppUtils.hideKeyboard(view)
+            AppUtils.hideSoftInput(view)
             false
         }
 
@@ -126,7 +124,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
                                 val throttleSpeedThreshold = pageSize
 
                                 if (speed >= throttleSpeedThreshold) {
-                                    updateSpecialServiceVisibility(searchResultAdapter.itemCount, isVisible = true)
+                                    updateSpecialServiceVisibility(searchResultAdapter.itemCount, show = true)
                                 }
                             }
 
@@ -141,7 +139,6 @@ class SearchStoresFragment : BaseSearchTabFragment() {
             })
         }
 
-        RecyclerViewHelper.attach(binding.rvStores, concatListOFAdapters)
 
         lifecycleScope.launch {
             searchResultAdapter.loadStateFlow.collect {
@@ -157,11 +154,11 @@ class SearchStoresFragment : BaseSearchTabFragment() {
 
                         Analytics.getInstance().trackGlobalSearch(
                             "global_search",
-                            getPresenter().getCurrentQuery().length,
-                            getPresenter().getCurrentQuery(),
+                            getPresenter().currentQuery.length,
+                            getPresenter().currentQuery,
                             searchResultAdapter.itemCount,
                             "Store",
-                            0, "", shopList.joinToString(",") { it.objectId.toString() }, shopList.joinToString(",") { it.id.toString() }, null, null
+                            0, "", shopList.joinToString(",") { it.objectID.toString() }, shopList.joinToString(",") { it.id.toString() }, null, null
                         )
                     }
             }
@@ -177,15 +174,15 @@ class SearchStoresFragment : BaseSearchTabFragment() {
         if (it.refresh is LoadState.NotLoading && it.append is LoadState.NotLoading && it.append.endOfPaginationReached) {
             // Refresh finished and no more pages to append
             if (searchResultAdapter.itemCount <= 0) {
-                getPresenter().fetchServices(getPresenter().getCurrentQuery())
+                getPresenter().fetchServices(getPresenter().currentQuery)
             }
         }
     }
 
     private fun setLoadingVisible(showLoading: Boolean) {
         if (showLoading) {
-            hide(binding.emptyStoreView.root)
-            display(binding.rvStores)
+            hide(binding.llEmptyStoreView.root)
+            show(binding.rvStores)
             show(binding.shimmerEffect)
             binding.shimmerEffect.showShimmer(true)
         } else {
@@ -203,14 +200,14 @@ class SearchStoresFragment : BaseSearchTabFragment() {
 
             // The empty view appears only when both the paged stores and the non-geo hits are
             // empty; a null result counts as empty.
-            if (searchResultAdapter.itemCount <= 0 && getPresenter().getSkipGeoStoresLD()?.value?.getValue()?.hits.isNullOrEmpty()) {
+            if (searchResultAdapter.itemCount <= 0 && getPresenter().getSkipGeoStoresLD()?.value?.value?.data.isNullOrEmpty()) {
                 updateSpecialServiceVisibility(searchResultAdapter.itemCount, true)
-                binding.emptyStoreView.apply {
-                    emptyStoreText.text = getString(R.string.lbl_no_search_result_for, getPresenter().getCurrentQuery())
+                binding.llEmptyStoreView.apply {
+                    noResultText.text = getString(R.string.lbl_no_search_result_for, getPresenter().currentQuery)
                 }
-                show(binding.emptyStoreView.root)
+                show(binding.llEmptyStoreView.root)
             } else {
-                hide(binding.emptyStoreView.root)
+                hide(binding.llEmptyStoreView.root)
                 show(binding.rvStores)
             }
 
@@ -238,7 +235,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hide(binding.shimmer.hsvItemsShimmer)
+        hide(binding.llShimmer.itemsShimmerScroll)
 
         // The adapters are created only on a fresh start; loadData uses the lateinit adapters, so
         // it must not run before this setup.
@@ -253,25 +250,25 @@ class SearchStoresFragment : BaseSearchTabFragment() {
         // calls add more observers.
         getPresenter().getSkipGeoStoresLD()?.observe(this){ result ->
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val response = result.raw as AlgoliaResponse<SearchResultBean>
                 // Bot callers supply hidden promotion ids from itemSelections; every other caller
                 // must pass the map in arguments, or the cast fails.
                 val hiddenIds: HashMap<Int, Boolean> =
-                    if (requireArguments().getString(AppConstants.callFromKey).contains("bot")) {
+                    if (requireArguments().getString(AppConstants.callFromKey).orEmpty().contains("bot")) {
                         itemSelections
                     } else {
                         requireArguments().getSerializable(AppConstants.promotionIdKey) as HashMap<Int, Boolean>
                     }
                 skipGeoSearchResultAdapter.setHidePromotionIds(hiddenIds)
-                skipGeoSearchResultAdapter.submitList(response.hits)
+                skipGeoSearchResultAdapter.submitList(response.data)
             }
         }
 
         getPresenter().getStoresLD()?.observe(this) {
 
             val hiddenIds: HashMap<Int, Boolean> =
-                if (requireArguments().getString(AppConstants.callFromKey).contains("bot")) {
+                if (requireArguments().getString(AppConstants.callFromKey).orEmpty().contains("bot")) {
                     itemSelections
                 } else {
                     requireArguments().getSerializable(AppConstants.promotionIdKey) as HashMap<Int, Boolean>
@@ -286,24 +283,24 @@ class SearchStoresFragment : BaseSearchTabFragment() {
         if (hasRoom) {
             // With room, the empty view drops its top padding but keeps its bottom, and the list
             // reserves 90 dp at the bottom; without room the empty view takes 66 dp instead.
-            binding.emptyStoreView.root.setPadding(
+            binding.llEmptyStoreView.root.setPadding(
                 0,
                 0,
                 0,
-                binding.emptyStoreView.root.paddingBottom
+                binding.llEmptyStoreView.root.paddingBottom
             )
             binding.rvStores.setPadding(
                 0,
                 0,
                 0,
-                dpToPx(90)
+                90.dpToPx()
             )
         } else {
-            binding.emptyStoreView.root.setPadding(
+            binding.llEmptyStoreView.root.setPadding(
                 0,
                 0,
                 0,
-                dpToPx(66f)
+                66f.dpToPx()
             )
             binding.rvStores.setPadding(
                 0,

@@ -9,10 +9,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.bean.Shop
-import delegates.lazyFast
 import featureflags.FeatureFlags
 import search2.BaseSearchViewModel
-import userlocation.UserLocation
+import app.search4.UserLocation
 
 abstract class BaseSearchTabFragment : Fragment() {
     abstract fun getDefaultSpanCount(): Int
@@ -21,7 +20,7 @@ abstract class BaseSearchTabFragment : Fragment() {
     abstract fun updateRoomState(hasRoom: Boolean)
     abstract fun loadData()
 
-    val searchHelper: AppUtils by lazyFast {
+    val searchHelper: AppUtils by lazy {
         AppUtils(requireContext())
     }
     var lastQueryTime: Long = 0
@@ -39,7 +38,7 @@ abstract class BaseSearchTabFragment : Fragment() {
     }
 
     val selectedLocation: UserLocation?
-        get() = getPresenter().location
+        get() = getPresenter().getLocation()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +121,7 @@ abstract class BaseSearchTabFragment : Fragment() {
     fun updateSpecialServiceVisibility(itemCount: Int, show: Boolean) {
         // With the flag off, no broadcast is sent and the special service visibility stays as it
         // was.
-        if (FeatureFlags.ENABLE_SPECIAL_STORE_ORDER.isEnabled()) {
+        if (FeatureFlags.enableSpecialStoreOrder.isEnabled()) {
             // Three or fewer results wait one second before broadcasting; larger result sets
             // broadcast on the next post with no delay.
             if (itemCount <= 3) {

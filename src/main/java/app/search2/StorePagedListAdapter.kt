@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.algolia.bean.SearchResultBean
-import interaction.SearchItemInteraction
-import store.StoreListViewType
+import app.menu.search.SearchItemInteraction
+import listing.StoreListViewType
 
 internal class StorePagedListAdapter(
     interaction: StoresAlgoliaAdapterHandler.StoreHandlerMarker? = null,

@@ -27,10 +27,10 @@ import app.common.ViewSizeHelper
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.binding.SendOrderBranchConfirmationBinding
-import app.maps.MapProvider
-import app.maps.MapReadyListener
-import vb.c_2
-import wb.f_2
+import gs.MapProvider
+import gs.MapReadyListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * A bottom sheet dialog that shows a location confirmation popup with a map,
@@ -43,7 +43,7 @@ class LocationPopupSheet(
 ) : BottomSheetDialog(mContext), View.OnClickListener, MapReadyListener {
 
     private lateinit var objUtils: Utils
-    private var listener: Listener? = null
+    private var listener: LocationPopupListener? = null
     lateinit var locationPopupDetails: StaticLabelsBean.LocationPopupDetails
     private lateinit var mapProvider: MapProvider
     private val binding = SendOrderBranchConfirmationBinding.inflate(layoutInflater)
@@ -60,7 +60,7 @@ class LocationPopupSheet(
         setupShowListener()
     }
 
-    fun setListener(mListener: Listener) {
+    fun setListener(mListener: LocationPopupListener) {
         listener = mListener
     }
 
@@ -73,17 +73,17 @@ class LocationPopupSheet(
             (sheet?.let { BottomSheetBehavior.from(it) })?.let { objBehavior ->
                 val decorView = window?.decorView
                 val decorViewHeight = decorView?.height ?: 0
-                objBehavior.M0(decorViewHeight)
-                objBehavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                objBehavior.peekHeight = decorViewHeight
+                objBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Keep the sheet expanded whenever the user starts dragging it
-                objBehavior.Y(object: BottomSheetBehavior.BottomSheetCallback() {
+                objBehavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                     // Any drag is pushed straight back to expanded, so the user cannot slide the
                     // sheet down or half-close it; it closes only through the close button or
                     // dismiss().
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if(newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            objBehavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                            objBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 })
@@ -93,7 +93,7 @@ class LocationPopupSheet(
 
     private fun initMapProvider() {
         val useHmsOnly = ApiAvailabilityHelper.isHmsOnly()
-        mapProvider = MapProviders.FACTORY.createMapProvider(useHmsOnly, objUtils, layoutInflater)
+        mapProvider = MapProviders.createMapProvider(useHmsOnly, objUtils, layoutInflater)
         mapProvider.setMapListener(this)
         // A failure to attach the map view is caught here, so the dialog still opens without a
         // map. The map's lifecycle is started at once because this dialog has no host lifecycle to
@@ -116,34 +116,34 @@ class LocationPopupSheet(
         }
 
         this.apply {
-            ViewUtils.setTextDirectionByLocale(binding.title, binding.address, binding.subLocation, binding.description)
-            binding.title.setText(locationPopupDetails.title)
-            binding.address.text = locationPopupDetails.locationDetails.address
-            binding.distance.text = locationPopupDetails.locationDetails.distance
-            binding.confirmButton.text = locationPopupDetails.confirmationBtn
+            ViewUtils.setTextDirectionByLocale(binding.tvTitle, binding.tvAddress, binding.tvSubLocation, binding.tvDescription)
+            binding.tvTitle.setText(locationPopupDetails.title)
+            binding.tvAddress.text = locationPopupDetails.locationDetails.address
+            binding.tvDistanceAway.text = locationPopupDetails.locationDetails.distance
+            binding.btnConfirm.text = locationPopupDetails.confirmationBtn
             // The cancel button is always shown for order_pickup. For other actions it is shown
             // only when shouldShowDontSendOrder() is true.
             if (!locationPopupDetails.shouldShowDontSendOrder() && ORDER_PICKUP != action) {
-                binding.cancelButton.visibility = View.GONE
+                binding.btnCancel.visibility = View.GONE
             } else {
-                binding.cancelButton.visibility = View.VISIBLE
-                binding.cancelButton.text = locationPopupDetails.cancelBtn
+                binding.btnCancel.visibility = View.VISIBLE
+                binding.btnCancel.text = locationPopupDetails.cancelBtn
             }
             // Set instructions, hide the view when there are none
             if(!TextUtils.isEmpty(locationPopupDetails.instruction)) {
-                binding.description.text = locationPopupDetails.instruction
+                binding.tvDescription.text = locationPopupDetails.instruction
             }else{
-                binding.description.visibility = View.GONE
+                binding.tvDescription.visibility = View.GONE
             }
 
             // With no buyer location label, the layout's own text for the address label is kept.
             if (!TextUtils.isEmpty(locationPopupDetails.buyerLocationLabel)) {
-                binding.addressLabel.text = locationPopupDetails.buyerLocationLabel
+                binding.tvAddressLabel.text = locationPopupDetails.buyerLocationLabel
             }
             setupSubLocationSection()
-            binding.confirmButton.setOnClickListener(this@LocationPopupSheet)
-            binding.cancelButton.setOnClickListener(this@LocationPopupSheet)
-            binding.closeLayout.setOnClickListener(this@LocationPopupSheet)
+            binding.btnConfirm.setOnClickListener(this@LocationPopupSheet)
+            binding.btnCancel.setOnClickListener(this@LocationPopupSheet)
+            binding.llClose.setOnClickListener(this@LocationPopupSheet)
             // Called last, so every view and click listener is set up before the map can call back
             // into this class.
             initMapProvider()
@@ -156,11 +156,11 @@ class LocationPopupSheet(
         val hasLabel = !TextUtils.isEmpty(locationPopupDetails.locationDetailsLabel)
         val hasSub = !TextUtils.isEmpty(locationPopupDetails.locationDetails.subAddress)
         if (hasLabel && hasSub) {
-            binding.subLocationGroup.visibility = View.VISIBLE
-            binding.subLocationLabel.text = locationPopupDetails.locationDetailsLabel
-            binding.subLocation.text = locationPopupDetails.locationDetails.subAddress
+            binding.cgSubLocation.visibility = View.VISIBLE
+            binding.tvSubLocationLabel.text = locationPopupDetails.locationDetailsLabel
+            binding.tvSubLocation.text = locationPopupDetails.locationDetails.subAddress
         } else {
-            binding.subLocationGroup.visibility = View.GONE
+            binding.cgSubLocation.visibility = View.GONE
         }
     }
 
@@ -168,9 +168,9 @@ class LocationPopupSheet(
      * The tapped marker's coordinates are ignored. Navigation always runs from the user's current
      * location to the popup location, and it throws if getLatLng() returns null.
      */
-    override fun onMarkerClick(latitude: Double, longitude: Double) {
+    override fun onMarkerClick(tag: Any?) {
         AppUtils.openNavigation(context,
-            objUtils.getLatLng()!!.latitude, objUtils.getLatLng()!!.longitude,
+            objUtils.latLng.latitude, objUtils.latLng.longitude,
             locationPopupDetails.locationDetails.latitude.toDouble(),
             locationPopupDetails.locationDetails.longitude.toDouble())
     }
@@ -202,10 +202,11 @@ class LocationPopupSheet(
     override fun onMapLoaded() {
         // Add padding to camera bounds
         mapProvider.setPadding(0, 80f.dpToPx(), 0, 40f.dpToPx())
-        mapProvider.fitBounds(latLngs, 0)
+        mapProvider.moveCameraToBounds(latLngs, 0)
     }
 
-    override fun onMapReady() {
+    /** gs.MapReadyListener's onInfoWindowClick is the map-ready call. */
+    override fun onInfoWindowClick() {
         val resourceId = R.drawable.user_profile
         val width = context.resources.getDimensionPixelSize(R.dimen.marker_24)
         val height = context.resources.getDimensionPixelSize(R.dimen.marker_24)
@@ -215,22 +216,22 @@ class LocationPopupSheet(
         AppConstants.userDetail?.user?.vProfilePic?.let { profilePic ->
             if (!TextUtils.isEmpty(profilePic)) {
                 ImageLoader.with(mContext)
-                    .load(profilePic)
-                    .resize(ViewSizeHelper.Size(width, height))
+                    .dataToLoad(profilePic)
+                    .requestSize(ViewSizeHelper.Size(width, height))
                     .placeholder(resourceId)
-                    .transform(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
-                    .into(object : c_2<Bitmap>() {
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                    .addCustomTarget(object : CustomTarget<Bitmap>() {
                         // This runs when the download finishes. If the load fails, e is never
                         // called, so no markers are added.
-                        override fun e(
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            objTransition: f_2<in Bitmap>?
+                            objTransition: Transition<in Bitmap>?
                         ) {
                             addMarkers(resource)
                         }
 
-                        override fun d(placeholder: Drawable?) {}
-                    }).build().start()
+                        override fun onLoadCleared(placeholder: Drawable?) {}
+                    }).build().load()
             } else {
                 addMarkers(BitmapFactory.decodeResource(context.resources, resourceId))
             }
@@ -242,15 +243,15 @@ class LocationPopupSheet(
     private fun addMarkers(resource: Bitmap) {
         // The popup location marker comes first. Its type depends on the action: a drop-off pin
         // for order_pickup, a pickup pin otherwise.
-        val bitmap = Utils.captureViewBitmap(mContext, createMarkerView(getMarkerType(), null))
-        mapProvider.addMarker(
+        val bitmap = Utils.createBitmapFromView(mContext, createMarkerView(getMarkerType(), null))
+        mapProvider.addMarkerWithIcon(
             bitmap,
             locationPopupDetails.locationDetails.latitude.toDouble(),
             locationPopupDetails.locationDetails.longitude.toDouble(),
             mContext.getString(R.string.lbl_branch_location),
-            contentDescription = null,
-            immediatelyShowInfoWindow = AppUtils.isAccessibilityServiceEnabled(mContext),
-            markerId = null
+            snippet = null,
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(mContext),
+            tag = null
         )
         // Each marker's position is also stored in latLngs, which onMapLoaded passes to fitBounds
         // so both points stay in view.
@@ -261,19 +262,19 @@ class LocationPopupSheet(
 
         // The "you" marker shows the profile bitmap at the user's current location. It throws if
         // getLatLng() returns null.
-        val bitmapYou = Utils.captureViewBitmap(mContext, createMarkerView(MARKER_YOU, resource))
-        mapProvider.addMarker(
+        val bitmapYou = Utils.createBitmapFromView(mContext, createMarkerView(MARKER_YOU, resource))
+        mapProvider.addMarkerWithIcon(
             bitmapYou,
-            objUtils.getLatLng()!!.latitude,
-            objUtils.getLatLng()!!.longitude,
+            objUtils.latLng.latitude,
+            objUtils.latLng.longitude,
             mContext.getString(R.string.lbl_current_location),
-            contentDescription = null,
-            immediatelyShowInfoWindow = AppUtils.isAccessibilityServiceEnabled(mContext),
-            markerId = null
+            snippet = null,
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(mContext),
+            tag = null
         )
         latLngs.add(LatLng(
-            objUtils.getLatLng()!!.latitude,
-            objUtils.getLatLng()!!.longitude
+            objUtils.latLng.latitude,
+            objUtils.latLng.longitude
         ))
     }
 
@@ -282,11 +283,11 @@ class LocationPopupSheet(
             PrilariaApp.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val markerView: View =
             inflater.inflate(R.layout.custom_marker_pending_order, null)
-        val tvTitle = markerView.findViewById<TextView>(R.id.tvTitle)
-        val flMarkerYou = markerView.findViewById<View>(R.id.flMarkerYou)
-        val ivToolTipArrow = markerView.findViewById<ImageView>(R.id.ivToolTipArrow)
-        val ivProfilePic = markerView.findViewById<ImageView>(R.id.ivProfilePic)
-        val ivMarkerPlace = markerView.findViewById<ImageView>(R.id.ivMarkerPlace)
+        val tvTitle = markerView.findViewById<TextView>(R.id.tvTitle)!!
+        val flMarkerYou = markerView.findViewById<View>(R.id.flMarkerYou)!!
+        val ivToolTipArrow = markerView.findViewById<ImageView>(R.id.ivToolTipArrow)!!
+        val ivProfilePic = markerView.findViewById<ImageView>(R.id.ivProfilePic)!!
+        val ivMarkerPlace = markerView.findViewById<ImageView>(R.id.ivMarkerPlace)!!
         // mutate() gives this marker its own copy of the background, so changing its colour does
         // not affect other views that share the same drawable.
         val background = tvTitle.background.mutate()
