@@ -45,9 +45,14 @@ class ServiceDetailActivityTest {
         app.getPrefs().saveString("user_id", "u-5")
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<ServiceDetailActivity>? = null
+
+    @org.junit.After
+    fun close() { controller?.pause()?.stop()?.destroy() }
+
     private fun open() = Robolectric.buildActivity(ServiceDetailActivity::class.java,
         ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION, shopId = "s-3", objectId = ""),
-    ).setup().get()
+    ).setup().also { controller = it }.get()
 
     @Test
     fun showsTheShopFromItsDetailsAnswer() {

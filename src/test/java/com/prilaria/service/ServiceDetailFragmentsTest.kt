@@ -70,7 +70,7 @@ class ServiceDetailFragmentsTest {
     private val menuShop = shop(""""isPickupFixed":0,"isDropoffFixed":0,"has_multiple_branches":false,"is_digital_service":true""")
 
     @Test
-    fun aMenuShopShowsItsMenuAndAnItemTappedOpensItsAddOns() {
+    fun aMenuShopShowsItsMenuAndAnItemAddedGoesOnToCheckout() {
         answer(menuShop, "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
             {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""}]}]}}""")
         val controller = open()
@@ -89,6 +89,17 @@ class ServiceDetailFragmentsTest {
         val sheet = page.childFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet")
         assertTrue(sheet is MenuItemAddOnBottomSheet)
         assertEquals(0, sheet!!.requireArguments().getInt("menu_item_position"))
+
+        // Added from its sheet, the item is in the basket, and the order bar goes on to the menu checkout.
+        com.prilaria.clickComposeText((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
+        val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
+        idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
+        pauseBeforeTap()
+        orderBar.findViewById<View>(R.id.cvOrderNow)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(com.prilaria.shopmenu.M4bCheckoutActivity::class.java.name, next?.component?.className)
+        assertEquals("shop_menu", next.getStringExtra("call_from"))
         controller.pause().stop().destroy()
     }
 

@@ -26,9 +26,6 @@ public class MenuCategoryBean implements java.io.Serializable, Cloneable {
     @SerializedName("array_list_users_menu_items")
     private ArrayList<MenuItemBean> arrayListUsersMenuItems = new ArrayList<>();
 
-    @SerializedName("item_quantity_for_category")
-    private int itemQuantityForCategory;
-
     /** A copy whose item lists are copies of copied items. */
     @Override
     public MenuCategoryBean clone() {
@@ -92,12 +89,13 @@ public class MenuCategoryBean implements java.io.Serializable, Cloneable {
         this.arrayListUsersMenuItems = arrayListUsersMenuItems;
     }
 
+    /** How many items the user has picked from this category (the quantities of its cart entries). */
     public int getItemQuantityForCategory() {
-        return itemQuantityForCategory;
-    }
-
-    public void setItemQuantityForCategory(int itemQuantityForCategory) {
-        this.itemQuantityForCategory = itemQuantityForCategory;
+        int count = 0;
+        for (MenuItemBean item : arrayListUsersMenuItems) {
+            count += item.getItemQuantity();
+        }
+        return count;
     }
 
 
