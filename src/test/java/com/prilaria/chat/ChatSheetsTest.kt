@@ -29,19 +29,54 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The help center sheet over the order's chat. */
+/** Sheets over the order's chat and map: rewarding the courier, and the help center. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSheetsTest {
     @get:Rule
     val api = ApiServer()
 
+    private val built = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
-    fun forget() = Screens17.forget()
+    fun forget() {
+        built.forEach { it.pause().stop().destroy() }
+        Screens17.forget()
+    }
 
     @Before
     fun signIn() = Screens17.signedInOnline()
 
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+
+    /** The courier bonus sheet as BuyerOfferAcceptManager shows it over the order's map screen (its BonusListener). */
+    private fun bonusSheet(): Pair<BuyerFullMapActivity, CourierBonusBottomSheet> {
+        val data = OrderDetailAnswer.data(status = OrderStatus2.DELIVERING)
+        val map = Robolectric.buildActivity(BuyerFullMapActivity::class.java, BuyerFullMapActivity.createIntent(Screens17.app, data))
+            .also { built += it }.setup().get()
+        val sheet = CourierBonusBottomSheet.newInstance(data).apply { show(map.supportFragmentManager, "CourierBonus") }
+        settle()
+        return map to sheet
+    }
+
+    @Test
+    fun aBonusPickedForTheCourierIsSent() {
+        Screens17.answer(api.server, "SaveOrderBonus" to """{"data":{"saveOrderBonus":{"errors":null}}}""", "BuyerOrderDetail" to OrderDetailAnswer.json())
+        val (_, sheet) = bonusSheet()
+        val view = sheet.requireView()
+        assertEquals("Reward your courier", view.findViewById<TextView>(R.id.tvDetail)!!.text.toString())
+        val apply = view.findViewById<View>(R.id.btnApply)!!
+        assertFalse(apply.isEnabled) // no amount picked yet
+        val list = view.findViewById<RecyclerView>(R.id.rvBonus)!!.laidOut()
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llMain)!!.performClick()
+        assertTrue(apply.isEnabled)
+
+        apply.performClick()
+        settle()
+        val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }
+        val bonus = bodies.first { it.contains("SaveOrderBonus") }
+        assertTrue(bonus, bonus.contains("\"orderId\":\"4711\"") && bonus.contains("\"bonusAmount\":10"))
+    }
 
     /** A host screen as the help center needs one (nothing in the app shows this sheet yet). */
     class HelpHost : AppCompatActivity(), HelpCenterBottomSheet.OnHelpCenterActionListener {
@@ -63,7 +98,7 @@ class ChatSheetsTest {
     )
 
     private fun showHelp(cancelVisible: Boolean): Pair<HelpHost, HelpCenterBottomSheet> {
-        val host = Robolectric.buildActivity(HelpHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(HelpHost::class.java).also { built += it }.setup().get()
         val sheet = HelpCenterBottomSheet().apply {
             arguments = Bundle().apply { putSerializable("extra_data", helpCenter(cancelVisible)) }
             show(host.supportFragmentManager, "HelpCenter")

@@ -1,10 +1,12 @@
 package com.prilaria.order.buyer
 
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.graphql.HelpActionQuery
+import app.graphql.input.OrderStatus2
 import com.prilaria.R
 import com.prilaria.coupon.Screens17
 import com.prilaria.coupon.Screens17.settle
@@ -12,6 +14,7 @@ import com.prilaria.coupon.Screens17.texts
 import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -19,16 +22,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The buyer's order details as BuyerOrderRouter opens them for a delivery order: its help menu, rejecting the courier. */
+/**
+ * The buyer's order details as BuyerOrderRouter opens them for a delivery order: the order it loads, rating the
+ * courier once delivered, its help menu, rejecting the courier.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BuyerOrderDetailsActivityTest {
     @get:Rule
     val api = ApiServer()
 
+    private val opened = mutableListOf<ActivityController<BuyerOrderDetailsActivity>>()
+
     @After
-    fun forget() = Screens17.forget()
+    fun forget() {
+        opened.forEach { it.pause().stop().destroy() }
+        Screens17.forget()
+    }
 
     private val help = OrderDetailAnswer.answer(HelpActionQuery("4711"),
         HelpActionQuery.Data(
@@ -51,7 +63,80 @@ class BuyerOrderDetailsActivityTest {
 
     private fun open() = Robolectric.buildActivity(
         BuyerOrderDetailsActivity::class.java, BuyerOrderRouter.getOrderIdIntent(Screens17.app, "4711", false)
-    ).setup().get().also { settle(600) }
+    ).also { opened += it }.setup().get().also { settle(600) }
+
+    @Test
+    fun theLoadedOrderShowsItsShopItemsAndChat() {
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json())
+        val screen = open()
+        val query = api.server.takeRequest().body.readUtf8()
+        assertTrue(query, query.contains("BuyerOrderDetail") && query.contains("\"orderId\":\"4711\""))
+        val binding = screen.getBinding()
+        assertEquals("Burger Hub", binding.viewToolbarBinding.tvTitle.text.toString())
+        assertTrue(texts(binding.orderDetailBinding.root).containsAll(listOf("Burger", "2")))
+        val courier = texts(binding.bonusAndCourierBinding.root)
+        assertTrue(courier.toString(), courier.containsAll(listOf("Khalid", "4.8")))
+        val chat = binding.orderChatBinding.messageList
+        chat.measure(0, 0); chat.layout(0, 0, 1080, 2000)
+        assertTrue(texts(chat).toString(), texts(chat).contains("On my way with your burgers"))
+    }
+
+    @Test
+    fun anOrderThatCantLoadSaysSoAndCloses() {
+        Screens17.answer(api.server, "BuyerOrderDetail" to """{"data":null,"errors":[{"message":"Order not found"}]}""")
+        val screen = open()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains("Order not found"))
+        assertFalse(screen.isFinishing)
+        Screens17.allowTap()
+        clickText(dialog.window!!.decorView, screen.getString(R.string.lbl_ok))
+        settle()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aDeliveredOrderAsksToRateTheCourierAndSendsTheStars() {
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(OrderDetailAnswer.data(status = OrderStatus2.DELIVERED)),
+            "give_ratings" to "{}")
+        val screen = open()
+        val container = screen.getBinding().courierRatingContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        val stars = container.findViewById<RatingBar>(R.id.rbCourierRating)!!
+        stars.rating = 4f
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true) // as the buyer's touch reports it
+        settle()
+        val bodies = (0 until api.server.requestCount).map { api.server.takeRequest() }
+        val rating = bodies.first { it.path!!.endsWith("users/give_ratings") }.body.readUtf8()
+        assertTrue(rating, rating.contains("iOrderId=4711") && rating.contains("iToUserId=c9") && rating.contains("rating=4"))
+    }
+
+    private fun clickText(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> view.performClick().let { true }
+        view is android.view.ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun theHelpMenuListsItsActionsAndCancellingAsksForTheReasons() {
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(), "HelpAction" to help,
+            "CancelReason" to """{"data":null,"errors":[{"message":"No reasons"}]}""")
+        val screen = open()
+        Screens17.allowTap()
+        screen.findViewById<View>(R.id.flHelp)!!.performClick()
+        settle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("BuyerOrderHelpBottomSheet") as BuyerOrderHelpBottomSheet
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvActions)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(listOf("Talk to support", "Cancel order"), texts(list).filter { it.isNotEmpty() })
+
+        val before = api.server.requestCount
+        Screens17.allowTap()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }
+        val reasons = bodies.drop(before).first { it.contains("CancelReason") }
+        assertTrue(reasons, reasons.contains("\"orderId\":\"4711\""))
+    }
 
     @Test
     fun helpThatCantLoadSaysSo() {

@@ -14,17 +14,17 @@ class CashbackViewModel(private val objUtils: AppUtils) : ViewModel() {
     private val helper by lazy {
         WalletViewModel(objUtils)
     }
-    private lateinit var meemCards: CashbackCardsQuery.Node
+    private lateinit var meemCards: CashbackCardsQuery.MeemCards
     public val selectedPosition = MutableLiveData<Int>(0)
-    private fun applyFirstCard(value: CashbackCardsQuery.FirstCard) {
+    private fun applyFirstCard(value: CashbackCardsQuery.CreditTransactions) {
         // Throws when the page info carries no cursor.
-        helper.setCursor(value.pageInfo.cursor!!)
-        helper.setHasMore(value.pageInfo.hasMore)
+        helper.cursor = value.pageInfo.endCursor!!
+        helper.canLoadMore = value.pageInfo.hasNextPage
     }
 
-    private fun applySecondCard(value: CashbackCardsQuery.SecondCard) {
-        helper.setCursor(value.pageInfo.cursor!!)
-        helper.setHasMore(value.pageInfo.hasMore)
+    private fun applySecondCard(value: CashbackCardsQuery.DebitTransactions) {
+        helper.cursor = value.pageInfo.endCursor!!
+        helper.canLoadMore = value.pageInfo.hasNextPage
     }
 
     /**
@@ -39,12 +39,12 @@ class CashbackViewModel(private val objUtils: AppUtils) : ViewModel() {
         return helper.transactionsLiveData
     }
 
-    fun getLinesLiveData(): MutableLiveData<Resource<List<CashbackDebitCardTransactionsQuery.Node>>> {
+    fun getLinesLiveData(): MutableLiveData<Resource<List<CashbackDebitCardTransactionsQuery.Node?>>> {
         return helper.historyLiveData
     }
 
     // Returns null until the cards have been set
-    fun getMeemCardsOrNull(): CashbackCardsQuery.Node? =
+    fun getMeemCardsOrNull(): CashbackCardsQuery.MeemCards? =
         if (::meemCards.isInitialized) meemCards else null
 
     /**
@@ -54,7 +54,7 @@ class CashbackViewModel(private val objUtils: AppUtils) : ViewModel() {
         helper.loadNextPage(selectedPosition.value!!)
     }
 
-    fun updateMeemCards(meemCards: CashbackCardsQuery.Node) {
+    fun updateMeemCards(meemCards: CashbackCardsQuery.MeemCards) {
         this.meemCards = meemCards
     }
 
@@ -66,10 +66,10 @@ class CashbackViewModel(private val objUtils: AppUtils) : ViewModel() {
     fun selectPosition(position: Int) {
         selectedPosition.value = position
         if (position == 0) {
-            meemCards.secondCard.notNull { applySecondCard(this) }
+            meemCards.debitTransactions.notNull { applySecondCard(this) }
         } else {
             if (position == 1) {
-                meemCards.firstCard.notNull { applyFirstCard(this) }
+                meemCards.creditTransactions.notNull { applyFirstCard(this) }
             }
         }
     }

@@ -22,11 +22,11 @@ class ReportDataFactory {
             dropOffLatitude = dropOffLat,
             dropOffLongitude = dropOffLng,
             dropOffAddress = dropOffAddress,
-            reportSource = screenName,
-            isDropOffLocationInBookmark = isLocationInBookmark,
-            lastLatLng = utils.latLng,
-            isLocationPermissionActive = AppUtils.checkLocationPermission(utils.context),
-            isLocationManual = utils.locationHelper.isLocationManual(),
+            screenName = screenName,
+            isLocationInBookmark = isLocationInBookmark,
+            currentLocation = utils.latLng,
+            isLocationPermission = AppUtils.checkLocationPermission(utils.context),
+            isManualLocation = utils.locationHelper.isManualPickedOnMap(),
             orderId = orderId
         )
     }

@@ -7,14 +7,17 @@ import app.common.Utils as AppUtils
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery
 import app.graphql.CashbackDebitCardTransactionsQuery
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.ApiClient
 import com.prilaria.utils.PrilariaApp
 
 class WalletViewModel(private val objUtils: AppUtils) {
     val cardsLiveData: MutableLiveData<Resource<CashbackCardsQuery.MeUser>> = MutableLiveData()
-    val transactionsLiveData: MutableLiveData<Resource<List<CashbackCreditCardTransactionsQuery.CreditTransactionList>>> =
+    val transactionsLiveData: MutableLiveData<Resource<List<CashbackCreditCardTransactionsQuery.Node>>> =
         MutableLiveData()
-    val historyLiveData: MutableLiveData<Resource<List<CashbackDebitCardTransactionsQuery.DebitTransactionList>>> = MutableLiveData()
+    val historyLiveData: MutableLiveData<Resource<List<CashbackDebitCardTransactionsQuery.Node?>>> = MutableLiveData()
     /**
      * cursor and canLoadMore are shared by the credit transaction and debit history queries.
      * Whichever result arrives last sets them for the next call.
@@ -33,37 +36,37 @@ class WalletViewModel(private val objUtils: AppUtils) {
         if (!AppUtils.isNetworkAvailable(PrilariaApp.getContext())) return
         if (page == 1) cardsLiveData.value = Resource.Idle(true)
 
-        va.a_2
-            .b(
+        Rx2Apollo
+            .single(
                 ApiClient.client().query(CashbackCardsQuery(5))
             )
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d({ res ->
-                if (!res.d.isNullOrEmpty()) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
+                if (!res.errors.isNullOrEmpty()) {
                     // Card errors only end the loading state. Unlike the transaction loads, no
                     // Error is emitted.
                     cardsLiveData.value = Resource.Idle(false)
-                    return@d
+                    return@subscribe
                 }
 
-                if (res.c?.me == null) {
+                if (res.data?.me == null) {
                     cardsLiveData.value = Resource.Idle(false)
-                    return@d
+                    return@subscribe
                 }
                 page++
-                cardsLiveData.value = Resource.Success(res.c?.me!!)
+                cardsLiveData.value = Resource.Success(res.data?.me!!)
                 // Idle(false) follows Success, so observers get the data before loading ends.
                 cardsLiveData.value = Resource.Idle(false)
 
                 // Credit card paging wins. Debit paging is used only when there is no credit card.
-                res.c?.me?.meemCards?.let {
-                    if (it.creditCard != null) {
-                        canLoadMore = it.creditCard.pageInfo.hasNextPage
-                        cursor = it.creditCard.pageInfo.endCursor!!
-                    } else if (it.debitCard != null) {
-                        canLoadMore = it.debitCard.pageInfo.hasNextPage
-                        cursor = it.debitCard.pageInfo.endCursor!!
+                res.data?.me?.meemCards?.let {
+                    if (it.creditTransactions != null) {
+                        canLoadMore = it.creditTransactions.pageInfo.hasNextPage
+                        cursor = it.creditTransactions.pageInfo.endCursor!!
+                    } else if (it.debitTransactions != null) {
+                        canLoadMore = it.debitTransactions.pageInfo.hasNextPage
+                        cursor = it.debitTransactions.pageInfo.endCursor!!
                     }
                 }
             }, {
@@ -77,25 +80,25 @@ class WalletViewModel(private val objUtils: AppUtils) {
         // Only this load emits Idle(true). fetchHistory emits Idle(false) alone.
         transactionsLiveData.value = Resource.Idle(true)
 
-        va.a_2
-            .b(
+        Rx2Apollo
+            .single(
                 ApiClient.client().query(CashbackCreditCardTransactionsQuery(5, cursor))
             )
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d({ res ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
                 transactionsLiveData.value = Resource.Idle(false)
-                if (!res.d.isNullOrEmpty()) {
-                    transactionsLiveData.value = Resource.Error(res.d)
-                    return@d
+                if (!res.errors.isNullOrEmpty()) {
+                    transactionsLiveData.value = Resource.Error(res.errors)
+                    return@subscribe
                 }
 
-                if (res.c?.me == null) {
-                    // res.d is null or empty at this point, so this Error carries no message.
-                    transactionsLiveData.value = Resource.Error(res.d)
-                    return@d
+                if (res.data?.me == null) {
+                    // res.errors is null or empty at this point, so this Error carries no message.
+                    transactionsLiveData.value = Resource.Error(res.errors)
+                    return@subscribe
                 }
-                val creditTransactions = res.c?.me?.meemCards?.creditTransactions
+                val creditTransactions = res.data?.me?.meemCards?.creditTransactions
                 transactionsLiveData.value = Resource.Success(creditTransactions?.nodes!!)
                 canLoadMore = creditTransactions!!.pageInfo.hasNextPage
                 // this. is needed because the cursor parameter shadows the property.
@@ -108,24 +111,24 @@ class WalletViewModel(private val objUtils: AppUtils) {
     @SuppressLint("CheckResult")
     private fun fetchHistory(cursor: String) {
         if (!AppUtils.isNetworkAvailable(PrilariaApp.getContext())) return
-        va.a_2
-            .b(
+        Rx2Apollo
+            .single(
                 ApiClient.client().query(CashbackDebitCardTransactionsQuery(5, cursor))
             )
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d({ res ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
                 historyLiveData.value = Resource.Idle(false)
-                if (!res.d.isNullOrEmpty()) {
-                    historyLiveData.value = Resource.Error(res.d)
-                    return@d
+                if (!res.errors.isNullOrEmpty()) {
+                    historyLiveData.value = Resource.Error(res.errors)
+                    return@subscribe
                 }
 
-                if (res.c?.me == null) {
-                    historyLiveData.value = Resource.Error(res.d)
-                    return@d
+                if (res.data?.me == null) {
+                    historyLiveData.value = Resource.Error(res.errors)
+                    return@subscribe
                 }
-                val debitTransactions = res.c?.me?.meemCards?.debitTransactions
+                val debitTransactions = res.data?.me?.meemCards?.debitTransactions
                 historyLiveData.value = Resource.Success(debitTransactions?.nodes!!)
                 canLoadMore = debitTransactions!!.pageInfo.hasNextPage
                 this.cursor = debitTransactions.pageInfo.endCursor!!

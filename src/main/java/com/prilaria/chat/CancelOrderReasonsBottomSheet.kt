@@ -35,15 +35,15 @@ class CancelOrderReasonsBottomSheet : PeekHeightBottomSheet() {
     private fun populateViews() {
         with(binding) {
             with(headerView) {
-                tvHeader.bindLabel(mainBean.headerLabel)
-                tvTitle.bindLabel(mainBean.subHeaderLabel)
+                headerText.bindLabel(mainBean.headerLabel)
+                titleText.bindLabel(mainBean.subHeaderLabel)
             }
 
             btnCancel.bindNegativeButton(mainBean.negativeButton)
 
             btnSubmit.bindPositiveButton(mainBean.positiveButton)
 
-            reasonAdapter.setReasonListColors(mainBean.reasonListColors)
+            reasonAdapter.reasonListColors = mainBean.reasonListColors
             reasonAdapter.submitList(mainBean.reasons)
         }
     }
@@ -72,7 +72,7 @@ class CancelOrderReasonsBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun bindClickListeners() {
-        binding.headerView.btnClose.setOnClickListener { onCloseClicked() }
+        binding.headerView.closeButton.setOnClickListener { onCloseClicked() }
         binding.btnCancel.setOnClickListener { onCancelClicked() }
         binding.btnSubmit.setOnClickListener { onSubmitClicked() }
     }

@@ -17,7 +17,7 @@ import com.prilaria.bean.WalletDetails
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.extensions.hide
 import app.extensions.show
-import walleticons.WalletIconResolver
+import app.wallet.getWalletIconRes
 
 class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
 
@@ -71,7 +71,7 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
 
         binding.btnClose.setOnClickListener { dismiss() }
 
-        binding.ivWalletIcon.setImageResource(WalletIconResolver.resolve(walletDetails))
+        binding.ivWalletIcon.setImageResource(walletDetails.getWalletIconRes())
 
         // Description label; an empty one is treated as "no description"
         val walletDesc = walletDetails.labels["lbl_wallet_balance_detail"]
@@ -85,23 +85,23 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Cash balance row, shown without a description
-        binding.cashBalanceRow.tvLabel.text = walletDetails.labels["lbl_cash_balance"]
+        binding.cashBalanceRow.balanceTitle.text = walletDetails.labels["lbl_cash_balance"]
             .orEmpty()
-        binding.cashBalanceRow.tvAmount.setAmountAndCurrency(
+        binding.cashBalanceRow.balanceValue.setAmountAndCurrency(
             AppUtils.formatAmount(walletDetails.cashBalance),
             walletDetails.currency
         )
         // This row never has a description, so both the text and its icon stay hidden regardless
         // of the labels.
-        binding.cashBalanceRow.tvBalanceDesc.hide()
-        binding.cashBalanceRow.ivBalanceDescIcon.hide()
+        binding.cashBalanceRow.balanceDesc.hide()
+        binding.cashBalanceRow.balanceDescIcon.hide()
 
         // Promo balance — only shown when promotions are present.
         // The status icon is only shown for an expiring balance with a promo message.
         val promo = walletDetails.promotions
         if (promo != null) {
-            binding.promoBalanceRow.tvLabel.text = getString(R.string.lbl_wallet_balance_promo)
-            binding.promoBalanceRow.tvAmount.setAmountAndCurrency(
+            binding.promoBalanceRow.balanceTitle.text = getString(R.string.lbl_wallet_balance_promo)
+            binding.promoBalanceRow.balanceValue.setAmountAndCurrency(
                 promo.amount.toString(),
                 walletDetails.currency
             )
@@ -110,11 +110,11 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
             // A null and an empty promo message are treated alike: no description and no status
             // icon.
             if (!promoMsg.isNullOrEmpty()) {
-                binding.promoBalanceRow.tvBalanceDesc.text =
-                    CurrencyFormatter.buildCurrencySpannableWithDefaults(requireContext(), promoMsg)
-                binding.promoBalanceRow.tvBalanceDesc.show()
+                binding.promoBalanceRow.balanceDesc.text =
+                    CurrencyFormatter.buildCurrencySpannable(requireContext(), promoMsg)
+                binding.promoBalanceRow.balanceDesc.show()
             } else {
-                binding.promoBalanceRow.tvBalanceDesc.hide()
+                binding.promoBalanceRow.balanceDesc.hide()
             }
 
             // The icon needs both a non-empty message and an EXPIRE status; either alone keeps it
@@ -123,17 +123,17 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
                 walletDetails.walletBalanceStatus == WalletBalanceStatus.EXPIRE
 
             if (shouldShowStatusLink) {
-                binding.promoBalanceRow.ivBalanceDescIcon.show()
+                binding.promoBalanceRow.balanceDescIcon.show()
             } else {
-                binding.promoBalanceRow.ivBalanceDescIcon.hide()
+                binding.promoBalanceRow.balanceDescIcon.hide()
             }
 
             // The divider is shown and hidden together with the promo row, so it never appears
             // without the row.
-            binding.promoBalanceRow.rowRoot.show()
+            binding.promoBalanceRow.rootView.show()
             binding.promoRowDivider.show()
         } else {
-            binding.promoBalanceRow.rowRoot.hide()
+            binding.promoBalanceRow.rootView.hide()
             binding.promoRowDivider.hide()
         }
     }
