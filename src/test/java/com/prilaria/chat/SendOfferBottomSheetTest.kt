@@ -1,0 +1,107 @@
+package com.prilaria.chat
+
+import android.Manifest
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.common.AppConstants
+import app.user.UserMode
+import com.google.gson.Gson
+import com.prilaria.R
+import com.prilaria.bean.ChatInitModel
+import com.prilaria.bean.MinMaxBean
+import com.prilaria.bean.SendOfferData
+import com.prilaria.bean.UserDetail
+import com.prilaria.coupon.Screens17
+import com.prilaria.coupon.Screens17.settle
+import com.prilaria.coupon.Screens17.texts
+import data.repo.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its activity):
+ * the order's description and the predefined offer, which it sends for the order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SendOfferBottomSheetTest {
+    @get:Rule
+    val api = ApiServer()
+
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) { setTheme(R.style.Theme_Prilaria); super.onCreate(savedInstanceState) }
+    }
+
+    private val host = Robolectric.buildActivity(Host::class.java).setup()
+    private val closed = mutableListOf<String>()
+    private var shown: SendOfferBottomSheet? = null
+
+    @Before
+    fun signIn() {
+        Screens17.signedInOnline("c9")
+        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { mode = UserMode.BUYER } })
+    }
+
+    @After
+    fun forget() {
+        shown?.dismiss()
+        host.pause().stop().destroy()
+        AppConstants.setUserDetail(null)
+        Screens17.forget()
+    }
+
+    private fun sheet(): SendOfferBottomSheet {
+        val order = Gson().fromJson(
+            """{"order":{"iOrderId":"4711","iBuyerId":"u17","expiry_time":"2026-12-14 12:00:00","latitude":24.7,"longitude":46.6,
+              |"txDescription":"Two burgers, no onions","distance_courier_shop":"1.5","distance_shop_buyer":"3.2","vShopType":"store","vShopName":"Burger Hub",
+              |"vShopAddress":"Olaya St","vAddress":"King Fahd Rd","vShopLat":"24.70","vShopLong":"46.60","vShopPic":"",
+              |"vBuyerPic":"","vBuyerName":"Sara Ali","vCourierPic":"","vExpireIn":"5 min","fBuyerRatings":"4.9"}}""".trimMargin(),
+            ChatInitModel::class.java
+        )
+        val minMax = Gson().fromJson(
+            """{"code":200,"biding_values":[15.0,20.0],"predefined_offer_content":{"predefine":{"label":"Deliver it for 15 SAR",
+              |"positive_button":{"label":"Send 15 SAR"},"negative_button":{"label":"Other offer"}}}}""".trimMargin(),
+            MinMaxBean::class.java
+        )
+        return SendOfferBottomSheet(host.get(), minMax, order, SendOfferData(), object : SendOfferBottomSheet.SendOfferListener {
+            override fun onConfirmed() { closed += "confirmed" }
+            override fun onClosed() { closed += "closed" }
+        }).also { shown = it; it.setCancelable(false); it.show(); settle() }
+    }
+
+    @Test
+    fun theOrderShowsAndThePredefinedOfferIsSent() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Screens17.answer(api.server, "issue_offer" to """{"code":200,"message":"Offer sent"}""")
+        val sheet = sheet()
+        val shown = texts(sheet.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Two burgers, no onions", "Deliver it for 15 SAR", "Send 15 SAR")))
+        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        settle()
+        val offer = api.server.takeRequest()
+        assertEquals("/api/orders/4711/issue_offer", offer.path)
+        val body = offer.body.readUtf8()
+        assertTrue(body, body.contains("iDeliveryCost=15.0") && body.contains("iOrderId=4711") && body.contains("iBuyerId=u17"))
+        assertEquals(listOf("confirmed"), closed)
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun withoutLocationPermissionNoOfferIsSent() {
+        val sheet = sheet()
+        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(Screens17.app.getString(R.string.msg_permission_warning_courier)))
+        assertEquals(0, api.server.requestCount)
+        assertTrue(closed.isEmpty())
+    }
+}
