@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.bean.StaticLabelsBean
 
-import app.listener.OnItemClickListener
+import listeners.ItemClickListener
 
 class ChatReasonAdapter(
     private val context: Context,
     private val reasons: List<StaticLabelsBean.ChatOptionsReasons>,
-    private val clickListener: OnItemClickListener?
+    private val clickListener: ItemClickListener?
 ) : RecyclerView.Adapter<ChatReasonAdapter.ReasonViewHolder>() {
 
     /**
@@ -77,8 +77,8 @@ class ChatReasonAdapter(
     override fun getItemCount(): Int = reasons.size
 
     inner class ReasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val label: TextView = itemView.findViewById(R.id.tvReason)
-        val selectedIcon: ImageView = itemView.findViewById(R.id.ivSelected)
-        val divider: View = itemView.findViewById(R.id.viewDivider)
+        val label: TextView = itemView.findViewById(R.id.tvReason)!!
+        val selectedIcon: ImageView = itemView.findViewById(R.id.ivSelected)!!
+        val divider: View = itemView.findViewById(R.id.viewDivider)!!
     }
 }

@@ -62,8 +62,8 @@ class ChatReasonSheet(
             val bottomSheet =
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.M0(contentView.height)
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(contentView.height)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         // Back press and outside taps do not close the sheet. It closes only through dismiss().
         dialog.setCancelable(false)
@@ -74,10 +74,10 @@ class ChatReasonSheet(
     }
 
     private fun initViews() {
-        titleView = contentView.findViewById(R.id.tvTitle)
-        reasonsList = contentView.findViewById(R.id.rvReasons)
-        cancelButton = contentView.findViewById(R.id.btnCancel)
-        okButton = contentView.findViewById(R.id.btnOk)
+        titleView = contentView.findViewById(R.id.tvTitle)!!
+        reasonsList = contentView.findViewById(R.id.rvReasons)!!
+        cancelButton = contentView.findViewById(R.id.btnCancel)!!
+        okButton = contentView.findViewById(R.id.btnOk)!!
 
         cancelButton.setOnClickListener(this)
         okButton.setOnClickListener(this)
