@@ -669,6 +669,16 @@ class Analytics private constructor() {
             "query_length" to queryLength, "found" to found, "suggestion_count" to suggestionCount)
     // /issue 15
 
+    // issue 18: butler sheets
+    /** The butler onboarding sheet came up (ButlerOnboardingBottomSheet). */
+    fun logButlerOnboardingViewed() = send("ai_onboarding.viewed")
+
+    /** The butler AI sheet came up or was closed (ButlerAiBottomSheet), with its screen's name and type. */
+    fun logPopupShown(screenName: String, screenType: String) = send("ai_popup.shown", "screen_name" to screenName, "screen_type" to screenType)
+
+    fun logPopupClosed(screenName: String, screenType: String) = send("ai_popup.closed", "screen_name" to screenName, "screen_type" to screenType)
+    // /issue 18
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

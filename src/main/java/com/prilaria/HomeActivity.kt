@@ -240,12 +240,9 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         }
     }
 
-    /**
-     * The courier tab's earnings button. The earnings screen (me/earnings/EarningsParentFragment)
-     * is not built yet, so this opens the profile tab, where the courier's account lives.
-     */
+    /** The courier tab's earnings button: the earnings screen over the tabs; back returns. */
     override fun openEarnings() {
-        selectTab(Tab.PROFILE)
+        loadFragment(com.prilaria.me.earnings.EarningsParentFragment(), "EarningsParentFragment", addToBackStack = true, animate = true)
     }
 
     /**

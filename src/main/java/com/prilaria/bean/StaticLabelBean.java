@@ -61,4 +61,14 @@ public class StaticLabelBean {
         @SerializedName("order_history")
         public StaticTooltipBean orderHistoryTooltip;
     }
+
+    // issue 18: the earnings screen's pay button label (EarningsParentFragment)
+    @SerializedName("other_labels")
+    public OtherLabels otherLabels;
+
+    public static class OtherLabels {
+        @SerializedName("profile_pay_button_label")
+        public String profilePayButtonLabel;
+    }
+    // /issue 18
 }

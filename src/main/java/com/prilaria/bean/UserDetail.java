@@ -37,6 +37,7 @@ public class UserDetail {
         u.courierStatus = from.getCourierStatus();
         u.isBlocked = from.isBlocked();
         u.orderReceivingMode = from.getOrderReceivingMode();
+        u.finalAccountBalance = from.getFinalAccountBalance(); // issue 18
         this.user = u;
     }
 
@@ -67,6 +68,8 @@ public class UserDetail {
         public app.graphql.input.OrderReceivingMode orderReceivingMode;
         /** When the account was made (GetUserDetails' me.createdAt), told on the deletion summary. */
         public String createdAt;
+        /** The courier's balance (GetUserDetails' me.finalAccountBalance), shown on the earnings screen. */
+        public double finalAccountBalance; // issue 18
 
         public String getIUserId() {
             return iUserId;

@@ -53,6 +53,15 @@ public class AddBalanceBottomSheet extends BottomSheetDialogFragment {
         if (isAdded()) dismissAllowingStateLoss();
     }
 
+    // issue 18: EarningsParentFragment.updateAddBalanceSheet
+    /** Puts the amount the courier owes now (the signed-in user's courier status) into the amount field. */
+    public void refreshBalance() {
+        com.prilaria.bean.UserDetail detail = app.common.AppConstants.getUserDetail();
+        if (binding == null || detail == null || detail.getUser() == null || detail.getUser().courierStatus == null) return;
+        binding.etAmount.setText(String.valueOf(detail.getUser().courierStatus.getMinimumAmountToPay()));
+    }
+    // /issue 18
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

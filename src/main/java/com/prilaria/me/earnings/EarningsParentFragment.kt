@@ -1,6 +1,6 @@
 package com.prilaria.me.earnings
 
-import analytics.EventValues
+import app.analytics.Analytics
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,48 +8,40 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cache.CachePolicy
-import cache.withCachePolicy
+import androidx.lifecycle.lifecycleScope
+import app.common.Utils
+import app.places.GetCurrentUserUseCase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.BaseBindingFragment
 import com.prilaria.HomeActivity
 import com.prilaria.R
-import com.prilaria.UserDetailRequest
-import com.prilaria.bean.User
-import com.prilaria.bean.UserDetail
 import com.prilaria.payment.AddBalanceBottomSheet
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
-import com.prilaria.utils.BrowserUtils
-import com.prilaria.utils.CurrencyFormatter
 import com.prilaria.utils.PrilariaApp
-import common.ExtrasKeys
-import common.isLocationEnabled
+import app.common.AppConstants
 import app.common.tryOrDefault
-import courier.CourierAccountStatus
-import databinding.EarningsParentBinding
-import dialogs.DialogHelper
-import errors.ErrorHandler
-import extensions.colorOf
-import extensions.hideView
-import extensions.ifNotNull
+import app.graphql.input.CourierStatuses
+import app.binding.EarningsParentBinding
+import app.dialog.DialogUtils
+import app.extensions.gone
+import app.extensions.ifNull
 import app.extensions.notNull
-import extensions.showView
-import mainthread.MainThreadSchedulers
-import navigation.NavigationHelper
-import network.GraphQlClient
-import reactive.RxCalls
-import session.UserSession
-import workers.WorkerSchedulers
+import app.extensions.visible
+import app.menu.ServiceIntents
+import data.repo.UserRepositoryImp
+import featureflags.FeatureFlags
+import kotlinx.coroutines.launch
 
-class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(EarningsParentBinding::inflate), AddBalanceBottomSheet.Listener {
+class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(EarningsParentBinding::inflate), AddBalanceBottomSheet.PaymentResultListener {
 
     private lateinit var addBalanceBottomSheet: AddBalanceBottomSheet
     private lateinit var digitalStoreId: String
 
     private fun setupToolbar() {
-        binding.toolbar.ivBack.setColorFilter(requireContext().colorOf(R.color.primary_action))
+        binding.toolbar.ivBack.setColorFilter(ContextCompat.getColor(requireContext(), R.color.primary_action))
         // In right-to-left layouts the back arrow is mirrored horizontally.
-        if (AppUtils.isRtl()) binding.toolbar.ivBack.scaleX = -1F
+        if (TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) binding.toolbar.ivBack.scaleX = -1F
         binding.toolbar.ivBack.setOnClickListener { goBack() }
         // The server label replaces the pay button text only when it is non-empty. Otherwise the
         // layout's own text stays.
@@ -70,8 +62,8 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
 
     private fun onPayClicked() {
         // Nothing opens unless the utility check passes and location services are on.
-        if (utils.canProceed() && isLocationEnabled(requireContext())) {
-            if (UserSession.instance.isGuest()) {
+        if (objUtils.canProceed() && objUtils.locationHelper.isLocationServiceEnabled()) {
+            if (FeatureFlags.displaysRechargeBalanceInSettings.isEnabled()) {
                 showAddBalanceSheet()
             } else if (hasDigitalStoreId()) {
                 showHowToPaySheet(digitalStoreId)
@@ -82,11 +74,11 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
     }
 
     private val negativeBalance: Double
-        get() = if (CourierAccountStatus.NEGATIVE_BALANCE == ExtrasKeys.getUserDetail()?.user?.courierStatus?.accountStatus) {
+        get() = if (CourierStatuses.NEGATIVE_BALANCE == AppConstants.getUserDetail()?.user?.courierStatus?.status) {
             tryOrDefault({
                 // A null or non-Double balance makes the cast throw, and tryOrDefault then falls
                 // back to 0.0, so the sheet always gets a number.
-                ExtrasKeys.getUserDetail()?.user?.courierStatus?.balance as Double
+                AppConstants.getUserDetail()?.user?.courierStatus?.minimumAmountToPay as Double
             }, 0.0)
         } else {
             0.0
@@ -95,34 +87,32 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
     private fun hasDigitalStoreId(): Boolean {
         // This assigns the lateinit field as a side effect. showHowToPaySheet reads it right
         // after, so the check must run before that call.
-        digitalStoreId = UserSession.storeSettings().digitalStoreId()
+        digitalStoreId = FeatureFlags.digitalStoreId.value
         return !TextUtils.isEmpty(digitalStoreId)
     }
 
     private fun fetchUserDetails() {
-        if (utils != null && AppUtils.isConnected()) return
-        val request = UserDetailRequest()
-        RxCalls.toSingle(GraphQlClient.getInstance().query(request).withCachePolicy(CachePolicy.NetworkOnly))
-            .subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe({ networkImpl ->
-            if (networkImpl.errors.isNullOrEmpty() && networkImpl.data?.currentUser != null) {
-                val user = User(networkImpl.data?.currentUser!!)
-                ExtrasKeys.setUserDetail(UserDetail(user))
+        if (objUtils != null && !Utils.isNetworkAvailable(requireContext())) return
+        // GetCurrentUserUseCase stores the fetched user (AppConstants.setUserDetail) before it is shown.
+        val useCase = GetCurrentUserUseCase(UserRepositoryImp(), appSettings, PrilariaApp.getInstance().getLocationUpdatesManager())
+        lifecycleScope.launch { useCase().collect { networkImpl ->
+            if (networkImpl.isSuccess) {
                 updateBalanceViews()
-            } else if (ErrorHandler.isNetworkError(networkImpl.errors)) {
+            } else if (networkImpl.exception is java.io.IOException) {
                 // The error is shown only while a context is still attached, because this callback
                 // can arrive after the fragment is gone.
-                context?.let { AppUtils.showNetworkError(requireContext()) }
-            } else {
-                showError(ErrorHandler.getErrorMessage(requireContext(), networkImpl.errors))
+                context?.let { DialogUtils.showNoInternetDialog(requireContext()) }
+            } else if (networkImpl.isFailure) {
+                showErrorDialog(networkImpl.errorMessage)
             }
-        }) { showError(it.message) }
+        } }
     }
 
     private fun showAddBalanceSheet() {
         // The sheet gets the courier balance only under the negative-balance status, and 0.0 in
         // every other case.
-        addBalanceBottomSheet = AddBalanceBottomSheet(negativeBalance)
-        addBalanceBottomSheet.setListener(this)
+        addBalanceBottomSheet = AddBalanceBottomSheet(negativeBalance, null)
+        addBalanceBottomSheet.setPaymentResultListener(this)
         // The sheet can't be cancelled, so it closes only through the result path that dismisses
         // it.
         addBalanceBottomSheet.isCancelable = false
@@ -140,16 +130,16 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
         bottomSheetDialog.setOnShowListener {
             tvOnlinePayment?.setOnClickListener {
                 bottomSheetDialog.dismiss()
-                BrowserUtils.openUrl(requireContext(), howToPayURL)
+                AppUtils.openInBrowser(requireContext(), howToPayURL)
             }
             tvBuyCoupon?.setOnClickListener {
                 bottomSheetDialog.dismiss()
                 startActivity(
-                    NavigationHelper.NavigationIntentFactory.createIntent(
+                    ServiceIntents.shopIntent(
                         activity,
-                        EventValues.NavigationSource.NAVIGATION_SOURCE_EARNINGS,
-                        NavigationHelper.NavigationMode.DEFAULT,
-                        NavigationHelper.NavigationFlag.DEFAULT,
+                        Analytics.NavigationSource.NAVIGATION_SOURCE_EARNINGS,
+                        ServiceIntents.ServiceType.DEFAULT,
+                        ServiceIntents.MenuType.DEFAULT,
                         digitalStoreId
                     )
                 )
@@ -161,8 +151,8 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
     private fun initViews() {
         // howToPayURL is lateinit and set only here. Both payment paths read it, so initViews must
         // run before either can be tapped.
-        howToPayURL = utils.appSettings().howToPayLink()
-        val isEn = AppUtils.language().equals("en", true)
+        howToPayURL = AppPrefs.getHowToPayUrl()
+        val isEn = AppPrefs.getLanguageCode().equals("en", true)
         // The language check ignores case, so "EN" also adds the query. Any existing query in the
         // settings link would get a second "?".
         if (isEn) howToPayURL = "${howToPayURL}?lang=en"
@@ -183,21 +173,21 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
     private fun updateBalanceViews() {
         // A missing user shows "0.0" in place of the amount, while the currency may come through
         // as null.
-        binding.tvBalance.text = this.getString(R.string.lbl_result, ExtrasKeys.getUserDetail()?.user?.finalAccountBalance ?: "0.0", ExtrasKeys.getUserDetail()?.user?.currency)
+        binding.tvBalance.text = this.getString(R.string.lbl_result, AppConstants.getUserDetail()?.user?.finalAccountBalance ?: "0.0", AppConstants.getUserDetail()?.user?.currency)
         // A missing balance counts as 0.0, so it gets the normal colour, not the error colour.
-        if ((ExtrasKeys.getUserDetail()?.user?.finalAccountBalance ?: 0.0) < 0.0) {
+        if ((AppConstants.getUserDetail()?.user?.finalAccountBalance ?: 0.0) < 0.0) {
             binding.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.error_color))
         } else {
             binding.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_black))
         }
         // The warning appears only for the negative-balance account status, so a negative amount
         // under another status shows no warning.
-        if (CourierAccountStatus.NEGATIVE_BALANCE == ExtrasKeys.getUserDetail()?.user?.courierStatus?.accountStatus) {
-            binding.tvMATPWarning.text = this.getString(R.string.lbl_assign_add_balance_earning, getString(R.string.lbl_two_string, CurrencyFormatter.formatAmount(
-                ExtrasKeys.getUserDetail()?.user?.courierStatus?.balance ?: 0.0), ExtrasKeys.getUserDetail()?.user?.currency))
-            binding.tvMATPWarning.showView()
+        if (CourierStatuses.NEGATIVE_BALANCE == AppConstants.getUserDetail()?.user?.courierStatus?.status) {
+            binding.tvMATPWarning.text = this.getString(R.string.lbl_assign_add_balance_earning, getString(R.string.lbl_two_string, Utils.formatAmount(
+                AppConstants.getUserDetail()?.user?.courierStatus?.minimumAmountToPay ?: 0.0), AppConstants.getUserDetail()?.user?.currency))
+            binding.tvMATPWarning.visible()
         } else {
-            binding.tvMATPWarning.hideView()
+            binding.tvMATPWarning.gone()
         }
     }
 
@@ -207,14 +197,14 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
         if (!isAdded) {
             return
         }
-        DialogHelper.showConfirmDialog(
+        DialogUtils.showYesNoDialog(
             requireContext(),
             msg,
             getString(R.string.lbl_how_to_pay_h),
             true,
             getString(R.string.lbl_how_to_pay_h),
             getString(R.string.lbl_me_cancel)
-        ) { BrowserUtils.openUrl(requireContext(), howToPayURL) }
+        ) { AppUtils.openInBrowser(requireContext(), howToPayURL) }
     }
 
     fun updateAddBalanceSheet() {
@@ -225,10 +215,10 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
         }
     }
 
-    override fun onAddBalanceResult(message: String) {
+    override fun onPaymentResult(message: String) {
         // The 1000 ms delay runs first, and only then is the balance refreshed and the sheet
         // dismissed.
-        utils.runAfterDelay(1000L) { onBalanceAdded(message) }
+        objUtils.delay(1000L) { onBalanceAdded(message) }
     }
 
     private fun logScreenView() {
@@ -246,7 +236,7 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        ExtrasKeys.getUserDetail()?.user.ifNotNull { _ ->
+        AppConstants.getUserDetail()?.user.ifNull {
             Handler(Looper.getMainLooper()).postDelayed({ finishActivity() }, 1000)
         }.notNull {
             setupToolbar()
@@ -263,6 +253,6 @@ class EarningsParentFragment : BaseBindingFragment<EarningsParentBinding>(Earnin
         // addBalanceBottomSheet is lateinit and is set only in showAddBalanceSheet, so this path
         // assumes that sheet was shown first.
         addBalanceBottomSheet.dismiss()
-        DialogHelper.showSuccessMessage(activity, message)
+        DialogUtils.showSuccessToast(activity, message)
     }
 }

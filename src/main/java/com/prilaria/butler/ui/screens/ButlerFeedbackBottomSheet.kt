@@ -41,7 +41,7 @@ class ButlerFeedbackBottomSheet : BottomSheetDialogFragment() {
   override fun onStart() {
     super.onStart()
     (view?.parent as View?)?.let { parent ->
-      BottomSheetBehavior.from(parent).E0(false)
+      BottomSheetBehavior.from(parent).isDraggable = false
     }
   }
 

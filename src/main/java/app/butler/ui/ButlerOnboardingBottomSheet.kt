@@ -48,9 +48,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.prilaria.butler.ui.model.ButlerAiOnboardingStep
 import com.prilaria.R
 import app.ui3.getPrimaryActionColor
-import app.ui3.getGreyTertiaryColor
-import app.ui3.getHeadlineLargest
-import app.ui.modifier.debouncedClickable
+import app.ui3.greyTertiary
+import app.ui3.headlineLargest
+import compose.debouncedClickable
 import app.butler.ButlerOnboardingViewModel
 
 /**
@@ -189,7 +189,7 @@ fun ButlerOnboardingContent(
                 // Each dot holds its own animation state by its position in the loop. Changing the
                 // step count moves which state belongs to which dot.
                 val color by animateColorAsState(
-                    targetValue = if (isActive) MaterialTheme.colorScheme.getPrimaryActionColor() else MaterialTheme.colorScheme.getGreyTertiaryColor(),
+                    targetValue = if (isActive) getPrimaryActionColor(MaterialTheme.colorScheme) else androidx.compose.material.MaterialTheme.colors.greyTertiary,
                     animationSpec = tween(300, easing = FastOutSlowInEasing)
                 )
                 Box(
@@ -222,7 +222,7 @@ fun ButlerOnboardingContent(
                 Text(
                     text = stringResource(steps.value[targetStep].heading),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getHeadlineLargest()
+                    style = androidx.compose.material.MaterialTheme.typography.headlineLargest
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(

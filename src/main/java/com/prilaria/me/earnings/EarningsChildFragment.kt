@@ -11,16 +11,16 @@ import com.prilaria.BaseBindingFragment
 import com.prilaria.EarningsQuery
 import com.prilaria.HomeActivity
 import com.prilaria.R
-import com.prilaria.databinding.FragmentEarningsChildBinding
+import app.binding.FragmentEarningsChildBinding
 import com.prilaria.type.EarningsStatus
 import com.prilaria.utils.SpeedyLinearLayoutManager
-import com.prilaria.utils.BrowserUtils
+import com.prilaria.utils.AppUtils
 
-import common.ExtrasKeys
-import common.ObjUtils
+import app.common.AppConstants
+import app.common.Utils
 import common.LoadMoreHelper
 
-import dialogs.DialogHelper
+import app.dialog.DialogUtils
 
 import core.UiState
 import app.extensions.visible
@@ -91,7 +91,7 @@ class EarningsChildFragment :
                 }
             }
             is UiState.Error -> {
-                DialogHelper.showErrorMessage(activity, uiState.message as String)
+                DialogUtils.showErrorToast(activity, uiState.message as String)
             }
         }
     }
@@ -115,12 +115,12 @@ class EarningsChildFragment :
                 objUtils,
                 object : CopyOrderIdListener {
                     override fun onCopyOrderId(orderId: String) {
-                        BrowserUtils.copyToClipboard(
+                        AppUtils.copyToClipboard(
                             requireContext(),
-                            ExtrasKeys.EXTRAS_ORDER_ID,
+                            AppConstants.EXTRAS_ORDER_ID,
                             orderId,
                         )
-                        DialogHelper.showToast(
+                        DialogUtils.showInfoToast(
                             activity,
                             resources.getString(R.string.lbl_order_number_copied)
                         )
@@ -147,8 +147,8 @@ class EarningsChildFragment :
     }
 
     private fun goToHome() {
-        ObjUtils.runSafely {
-            homeActivity.navigateToHome()
+        Utils.runSafely {
+            AppUtils.navigateToHome(homeActivity)
         }
     }
 

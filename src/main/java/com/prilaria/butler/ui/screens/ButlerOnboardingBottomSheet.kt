@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilaria.R
 import app.analytics.Analytics
 import app.butler.ButlerOnboardingViewModel
-import app.butler.ui.ButlerOnboardingSheetContent
+import app.butler.ui.ButlerOnboardingContent
 import app.di2.DependencyProvider
 import app.ui3.ThemedSurface
 
@@ -54,7 +54,7 @@ class ButlerOnboardingBottomSheet : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemedSurface {
-                    ButlerOnboardingSheetContent(
+                    ButlerOnboardingContent(
                         viewModel = viewModel,
                         onDismiss = { dismiss() }
                     )
@@ -88,7 +88,7 @@ class ButlerOnboardingBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Logged once per view creation, so a recreated view logs the event again.
         Analytics.getInstance().logButlerOnboardingViewed()
-        DependencyProvider.getSocketClient().connect()
+        DependencyProvider.socketClient.trackOnboardingShown()
     }
 
     fun setDismissListener(listener: () -> Unit) {

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -55,14 +55,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilaria.R
 import com.prilaria.butler.ui.model.ButlerAiSheetData
-import analytics.EventTracker
-import components.SuggestionItems
+import app.analytics.Analytics
+import app.butler.ui.SuggestionItemSingletons
+import app.di2.DependencyProvider
 import io.sentry.android.core.SentryLogcatAdapter
-import modifiers.appClickable
-import theme.ThemedSurface
-import theme.bodyMediumStyle
-import theme.labelSubmitButton
-import tracking.AnalyticsManager
+import app.modifier.safeClickable
+import app.ui3.ThemedSurface
+import app.ui3.bodyMedium
+import app.ui3.labelSubmitButton
 
 class ButlerAiBottomSheet : BottomSheetDialogFragment() {
 
@@ -137,7 +137,7 @@ class ButlerAiBottomSheet : BottomSheetDialogFragment() {
                     Text(
                         text = data.description,
                         modifier = Modifier.padding(horizontal = 44.dp),
-                        style = MaterialTheme.typography.bodyMediumStyle.copy(
+                        style = MaterialTheme.typography.bodyMedium.copy(
                             color = Color.Black,
                             textAlign = TextAlign.Center
                         ),
@@ -149,7 +149,7 @@ class ButlerAiBottomSheet : BottomSheetDialogFragment() {
                     renderItemsList(
                         items = data.sampleBills,
                         spacing = 10.dp,
-                        itemContent = SuggestionItems.suggestionItemContent
+                        itemContent = SuggestionItemSingletons.suggestionItemContent
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -194,14 +194,14 @@ class ButlerAiBottomSheet : BottomSheetDialogFragment() {
         Box(
             modifier = Modifier
                 .size(68.dp)
-                .appClickable(onClick = onClick)
+                .safeClickable(onClick = onClick)
         ) {
             LottieAnimation(
                 composition = composition,
                 progress = { progress },
                 modifier = Modifier
                     .fillMaxSize()
-                    .appClickable(onClick = onClick)
+                    .safeClickable(onClick = onClick)
             )
         }
     }
@@ -328,8 +328,8 @@ class ButlerAiBottomSheet : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        EventTracker.getInstance().trackPopupDismissed("onboarding_pop_up", "delivery_services")
-        AnalyticsManager.getEventLogger().logPopupClosed("onboarding_pop_up", "delivery_services")
+        DependencyProvider.socketClient.trackPopupDismissed("onboarding_pop_up", "delivery_services")
+        Analytics.getInstance().logPopupClosed("onboarding_pop_up", "delivery_services")
     }
 
     override fun onStart() {
@@ -346,7 +346,7 @@ class ButlerAiBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventTracker.getInstance().trackPopupShown("onboarding_pop_up", "delivery_services")
-        AnalyticsManager.getEventLogger().logPopupShown("onboarding_pop_up", "delivery_services")
+        DependencyProvider.socketClient.trackPopupLoaded("onboarding_pop_up", "delivery_services")
+        Analytics.getInstance().logPopupShown("onboarding_pop_up", "delivery_services")
     }
 }
