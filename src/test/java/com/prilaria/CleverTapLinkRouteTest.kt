@@ -124,6 +124,19 @@ class CleverTapLinkRouteTest {
     }
 
     @Test
+    fun withHomeOpenAPromotionalLinkOpensItsPageAboveTheTabs() {
+        val home = openHome()
+        linkOpened(JSONObject().put("type", "promotional_component").put("is_active", true).put("tag_id", 77))
+
+        // The component's page, which back closes (the link's tag is what the page lists).
+        val manager = home.get().supportFragmentManager
+        val page = manager.findFragmentById(R.id.homeOverlay) as BaseCategoryFragment
+        assertEquals("77", page.requireArguments().getString(BaseCategoryFragment.promotionalComponentTagIdKey))
+        assertEquals(1, manager.backStackEntryCount)
+        home.pause().stop().destroy()
+    }
+
+    @Test
     fun anInactiveCategoryLinkOpensNoPage() {
         val home = openHome()
         linkOpened(JSONObject().put("is_active", false).put("category_id", "14").put("inactive_error_message_en", "Closed for now").put("inactive_error_message_ar", "Closed for now"))
