@@ -738,5 +738,19 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
+
+        // issue 15: map markers
+        /** The app's drawable of that name drawn into a width x height bitmap (LocationPopup's branch pin). */
+        @JvmStatic
+        fun loadScaledDrawable(context: Context, name: String, width: Int, height: Int): android.graphics.Bitmap {
+            val id = context.resources.getIdentifier(name, "drawable", context.packageName)
+            val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+            androidx.core.content.ContextCompat.getDrawable(context, id)?.apply {
+                setBounds(0, 0, width, height)
+                draw(android.graphics.Canvas(bitmap))
+            }
+            return bitmap
+        }
+        // /issue 15
     }
 }

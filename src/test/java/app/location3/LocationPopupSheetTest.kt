@@ -44,6 +44,8 @@ class LocationPopupSheetTest {
             it.saveString("current_lat", "24.7136")
             it.saveString("current_long", "46.6753")
         }
+        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static): an earlier test's tap must not swallow this one's.
+        app.common.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = LocationPopupSheet(activity, labels, "send_order")
         sheet.setListener(object : LocationPopupListener {

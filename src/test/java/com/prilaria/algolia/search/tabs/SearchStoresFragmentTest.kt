@@ -77,6 +77,8 @@ class SearchStoresFragmentTest {
     }
 
     private fun open(query: String): Triple<AppCompatActivity, Results, SearchStoresFragment> {
+        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static): an earlier test's tap must not swallow this one's.
+        app.common.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
         Screens.online()
         ServiceLocator.getAppSettingsCache().saveSettings(AppSettingsBean(), LatLng(24.7136, 46.6753))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

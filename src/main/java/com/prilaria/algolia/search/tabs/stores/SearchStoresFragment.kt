@@ -23,6 +23,7 @@ import com.prilaria.algolia.search.tabs.BaseSearchTabFragment
 import com.prilaria.bean.Shop
 import com.prilaria.utils.AppUtils
 import app.common.AppConstants
+import common.RecyclerUtils
 import app.common.Utils
 import app.common.dpToPx
 import app.binding.FragmentSearchStoresBinding
@@ -139,6 +140,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
             })
         }
 
+        RecyclerUtils.bindAdapter(binding.rvStores, concatListOFAdapters)
 
         lifecycleScope.launch {
             searchResultAdapter.loadStateFlow.collect {

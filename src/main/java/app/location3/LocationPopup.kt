@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.BottomSheetSendOrderBranchConfirmationBinding
 import app.common.ImageLoader
-import common.ImageRequest
-import common.TextViewUtils
+import app.common.PaymentCardIconHelper
 import app.common.Utils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,8 +22,8 @@ import com.prilaria.maps.MapProviders
 import com.prilaria.utils.ApiAvailabilityHelper
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.location.LatLng
-import mapview.MapProvider
-import mapview.MapReadyListener
+import gs.MapProvider
+import gs.MapReadyListener
 import app.common.ViewUtils
 
 /**
@@ -74,20 +73,20 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
             // When there is no window the height is 0.
             val screenHeight = if (bottomSheetDialog.getWindow() != null) bottomSheetDialog.getWindow()!!
                 .getDecorView().getHeight() else 0
-            behavior.M0(screenHeight)
+            behavior.peekHeight = screenHeight
         }
         if (behavior != null) {
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         if (behavior != null) {
-            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Dragging is not allowed: snap the sheet back to expanded
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         // A dragged sheet is returned to expanded, so the user can only leave
                         // through the close or cancel controls, or by dismissing the dialog.
-                        behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             })
@@ -104,16 +103,16 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
     }
 
     private fun initMap() {
-        val factory = MapProviders.FACTORY
+        val factory = MapProviders.Factory
         val isHms = ApiAvailabilityHelper.isHmsOnly()
         mapProvider = factory.createMapProvider(isHms, utils, layoutInflater)
-        mapProvider.setReadyListener(this)
+        mapProvider.setMapListener(this)
 
-        val stub = binding?.layMapContainer
+        val stub = binding?.mapContainer
         // Attaching is wrapped so that a map that fails to attach leaves the rest of the popup
         // usable.
         Utils.runSafely {
-            stub?.let { mapProvider.attachTo(it) }
+            stub?.let { mapProvider.attachMapView(it) }
         }
 
         // Initialize map lifecycle
@@ -129,17 +128,17 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
             // are added to instructionsLayout.
             val rowView = inflater.inflate(R.layout.row_instructions, null)
 
-            val ivIcon: ImageView = rowView.findViewById(R.id.ivIcon)
-            val tvInstruction: TextView = rowView.findViewById(R.id.tvInstruction)
-            val sBlank: Space = rowView.findViewById(R.id.sBlank)
+            val ivIcon: ImageView = rowView.findViewById(R.id.ivIcon)!!
+            val tvInstruction: TextView = rowView.findViewById(R.id.tvInstruction)!!
+            val sBlank: Space = rowView.findViewById(R.id.sBlank)!!
 
             tvInstruction.text = Utils.toDisplayText(actionsBeans[i].detail)
             ImageLoader.with(ivIcon)
-                .load(actionsBeans[i].iconUrl)
-                .fade()
+                .dataToLoad(actionsBeans[i].iconUrl)
+                .transition(true)
                 .placeholder(R.drawable.ic_done_success)
-                .scaleType(ImageRequest.ImageCropType.FIT_CENTER)
-                .build().into()
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .build().load()
             // The spacer is shown under every row except the last, so three rows give two gaps.
             ViewUtils.setVisible(sBlank, i != actionsBeans.size - 1)
 
@@ -173,17 +172,17 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
         locationPopupDetails = if (ACTION_POP_UP_DROP_OFF == action) staticLabels!!.dropOffInstructionLabel else staticLabels!!.sendOrderlabelBean
             .sendOrderConfirmationPopup
         // Title, branch name and address follow the locale's text direction.
-        TextViewUtils.setTextDirectionByLocale(binding!!.titleText, binding!!.branchNameText, binding!!.branchLocationText)
+        ViewUtils.setTextDirectionByLocale(binding!!.titleText, binding!!.branchNameText, binding!!.branchLocationText)
         binding!!.titleText.text = Utils.toDisplayText(locationPopupDetails.title)
         binding!!.branchNameText.text = Utils.toDisplayText(locationPopupDetails.locationDetails.branchName)
         binding!!.distanceText.text= locationPopupDetails.locationDetails.distance
         binding!!.confirmButton.text=locationPopupDetails.confirmationBtn
         if (locationPopupDetails.shouldShowDontSendOrder()) {
-            ViewUtils.show(binding!!.llCancel)
+            ViewUtils.show(binding!!.cancelLayout)
             binding!!.cancelText.text=locationPopupDetails.cancelBtn
             binding!!.cancelSubText.text=locationPopupDetails.cancelBtnSub
         }else{
-            ViewUtils.hide(binding!!.llCancel)
+            ViewUtils.hide(binding!!.cancelLayout)
         }
         bindInstruction()
         val actionsBeans = locationPopupDetails.creditLineInstructions.actionsBeans
@@ -196,7 +195,7 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
             binding!!.branchLocationText.visibility=View.GONE
         }
         binding!!.confirmButton.setOnClickListener(this)
-        binding!!.llCancel.setOnClickListener(this)
+        binding!!.cancelLayout.setOnClickListener(this)
         // The map starts last, after every view is bound, so its ready callbacks see filled-in
         // data.
         initMap()
@@ -216,7 +215,7 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
      * Routes from the device location held in utils, not from the arguments, to the branch; it
      * throws if no device location is known.
      */
-    override fun onNavigate(latitude: Double, longitude: Double) {
+    override fun onMarkerClick(tag: Any?) {
         AppUtils.openNavigation(
             getContext(), utils.latLng!!.latitude,
             utils.latLng!!.longitude,
@@ -225,20 +224,21 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
         )
     }
 
-    override fun addBranchMarker() {
+    /** gs.MapReadyListener's onInfoWindowClick is the map-ready call. */
+    override fun onInfoWindowClick() {
         // The pin is scaled to 150 by 200 before it is used as the marker bitmap.
         val icon: Bitmap = Utils.loadScaledDrawable(
             getContext(), "ic_pin_pickup",
             150, 200
         )
-        mapProvider.addMarker(
-            bitmap = icon,
-            lat = locationPopupDetails.locationDetails.latitude.toDouble(),
-            lng = locationPopupDetails.locationDetails.longitude.toDouble(),
+        mapProvider.addMarkerWithIcon(
+            icon = icon,
+            latitude = locationPopupDetails.locationDetails.latitude.toDouble(),
+            longitude = locationPopupDetails.locationDetails.longitude.toDouble(),
             title = context!!.getString(R.string.lbl_branch_location),
             snippet = null,
-            isShowLabelAlways = AppUtils.isAccessibilityServiceEnabled(context!!),
-            zIndex = null
+            isTitleNeeded = AppUtils.isAccessibilityServiceEnabled(context!!),
+            tag = null
         )
     }
 
