@@ -45,9 +45,14 @@ class ServiceDetailActivityTest {
         app.getPrefs().saveString("user_id", "u-5")
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<ServiceDetailActivity>? = null
+
+    @org.junit.After
+    fun close() { controller?.pause()?.stop()?.destroy() }
+
     private fun open() = Robolectric.buildActivity(ServiceDetailActivity::class.java,
         ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION, shopId = "s-3", objectId = ""),
-    ).setup().get()
+    ).setup().also { controller = it }.get()
 
     @Test
     fun showsTheShopFromItsDetailsAnswer() {
@@ -58,8 +63,8 @@ class ServiceDetailActivityTest {
         idleUntil { sent.any { it.startsWith("/api/shops ") } && "Bayt Coffee" in textsOf(activity.window.decorView) }
 
         assertTrue(sent.first { it.startsWith("/api/shops ") }.contains("vShopId=s-3"))
-        // The order part waits behind the loading placeholder until the shop's menu comes.
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is LoadingFragment)
+        // A shop without a business menu takes a written order.
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OrderDetailsFragment }
     }
 
     @Test
