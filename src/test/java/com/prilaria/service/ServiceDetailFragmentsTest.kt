@@ -90,7 +90,9 @@ class ServiceDetailFragmentsTest {
         assertTrue(sheet is MenuItemAddOnBottomSheet)
         assertEquals(0, sheet!!.requireArguments().getInt("menu_item_position"))
 
-        // Added from its sheet, the item is in the basket, and the order bar goes on to the menu checkout.
+        // Added from its sheet (once its first frames have run, as a user's tap would come), the item is in the
+        // basket, and the order bar goes on to the menu checkout.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         com.prilaria.clickComposeText((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
         val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
         idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
@@ -113,6 +115,8 @@ class ServiceDetailFragmentsTest {
         assertEquals(View.VISIBLE, loading.requireView().findViewById<View>(R.id.shimmerLoading)!!.visibility)
         assertEquals(View.GONE, loading.requireView().findViewById<View>(R.id.loaderView)!!.visibility)
         held.countDown()
+        // The menu's (empty) answer is handled before the screen closes.
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OrderDetailsFragment }
         controller.pause().stop().destroy()
     }
 
