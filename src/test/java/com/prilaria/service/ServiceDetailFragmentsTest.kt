@@ -102,6 +102,9 @@ class ServiceDetailFragmentsTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(com.prilaria.shopmenu.M4bCheckoutActivity::class.java.name, next?.component?.className)
         assertEquals("shop_menu", next.getStringExtra("call_from"))
+        // the sheet's Compose window is closed with it; left open it would keep later Compose tests from idling
+        (sheet as MenuItemAddOnBottomSheet).dismissAllowingStateLoss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         controller.pause().stop().destroy()
     }
 
