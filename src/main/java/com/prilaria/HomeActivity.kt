@@ -91,6 +91,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         }
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
             .registerReceiver(deepLinkReceiver, android.content.IntentFilter("broadcast_manage_custom_deeplink"))
+        findViewById<TabLayout>(R.id.homeTabs)!!.addOnTabSelectedListener(homeTabPressListener)
     }
 
     override fun onDestroy() {
@@ -331,11 +332,24 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     }
 
     // issue 19: the React Native home tab (ReactNativeFragment) resumes only in a host that takes
-    // back presses its JavaScript leaves unhandled.
+    // back presses its JavaScript leaves unhandled, and hears of presses on its tab.
 
     /** Back that the React Native screen leaves unhandled goes the host's usual way. */
     override fun invokeDefaultOnBackPressed() {
         onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** A press on the home tab while it shows is told to the React Native home (RNHomeTabPressedBridge). */
+    private val homeTabPressListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) = Unit
+
+        override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+        override fun onTabReselected(tab: TabLayout.Tab) {
+            if (tab.position == pagerAdapter.tabToPosition(Tab.HOME) && pagerAdapter.findReactNativeFragment() != null) {
+                com.prilaria.react.modules.RNHomeTabPressedBridge.dispatchHomeTabPressed()
+            }
+        }
     }
 
     // issue 19: a link opened while home is open (CTtriggerNavigator, after Branch answered, sends

@@ -15,7 +15,6 @@ import com.facebook.react.bridge.JavaScriptModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ShadowArguments
-import com.facebook.react.bridge.ShadowBaseJavaModule
 import com.facebook.react.bridge.WritableMap
 import com.prilaria.order.buyer.BuyerOrderDetailsActivity
 import com.prilaria.utils.PrilariaApp
@@ -42,7 +41,7 @@ import org.robolectric.annotation.Config
 
 /** The app's React Native modules as the JavaScript side calls them, over the app's own state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowArguments::class, ShadowBaseJavaModule::class])
+@Config(shadows = [ShadowArguments::class])
 class RNModulesTest {
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
     private val emitted = mutableListOf<Pair<String, Any?>>()
