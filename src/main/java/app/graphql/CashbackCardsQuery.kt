@@ -20,7 +20,7 @@ import app.graphql.adapters.MeQueryAdapter
 data class CashbackCardsQuery(
   val limit: Int,
 ) : Query<CashbackCardsQuery.Data> {
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun name(): String = "CashbackCards"
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.binding.BtabMeRevisedBinding
 import com.prilaria.auth.AbsherAccountAuthActivity
 import com.prilaria.auth.NafathAccountAuthActivity
+import com.prilaria.me.meemcard.MeemCashbackActivity
 import com.prilaria.support.SupportActivity
 import com.prilaria.utils.AppPrefs
 
@@ -37,6 +38,7 @@ class MeFragment : Fragment() {
         binding.supportBuyerLayout.setOnClickListener { startActivity(SupportActivity.createIntent(requireContext(), 1)) }
         binding.accountAuthLayout.setOnClickListener { startActivity(AbsherAccountAuthActivity.createIntent(requireContext())) }
         binding.nafathAccountAuthLayout.setOnClickListener { startActivity(NafathAccountAuthActivity.createIntent(requireContext())) }
+        binding.cashbackCardLayout.setOnClickListener { open(MeemCashbackActivity::class.java) }
     }
 
     private fun open(screen: Class<*>) {

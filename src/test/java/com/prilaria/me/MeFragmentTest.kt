@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.BtabMeRevisedBinding
 import com.prilaria.R
 import com.prilaria.ScreenKit
+import com.prilaria.me.meemcard.MeemCashbackActivity
 import com.prilaria.support.SupportActivity
 import com.prilaria.utils.AppPrefs
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class MeFragmentTest {
         ScreenKit.idle()
 
         val texts = ScreenKit.texts(me.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Saved addresses", "Assignment preferences", "Support")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Saved addresses", "Assignment preferences", "Support", "Meem cashback card")))
 
         val rows = BtabMeRevisedBinding.bind(me.requireView())
         ScreenKit.tap(rows.savedAddressLayout)
@@ -41,5 +42,9 @@ class MeFragmentTest {
 
         ScreenKit.tap(rows.supportBuyerLayout)
         assertEquals(SupportActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        ScreenKit.tap(rows.cashbackCardLayout)
+        assertEquals(MeemCashbackActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
     }
 }

@@ -29,9 +29,14 @@ import java.util.Locale
 import ui.ActivityUtils
 import resource.Resource
 import app.common.ViewUtils
+import com.renvelia.base.PackageChecker
 
 class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
-    override val binding: MeemCashbackBinding by lazy { createBinding() }
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: MeemCashbackBinding by lazy { createBinding() }
     private val cardAdapter by lazy { createCardAdapter() }
     private val transactionAdapter by lazy { createTransactionAdapter() }
     private val viewModel by lazy { ViewModelProvider(this, ViewModelFactory(this)).get(CashbackViewModel::class.java) }
@@ -62,8 +67,8 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     }
 
     private fun setupIcons() {
-        AccessibilityHelper.setAccessibilityFocusable(binding.ivAddNewCard)
-        AccessibilityHelper.setAccessibilityFocusable(binding.ivHeaderImage)
+        AccessibilityHelper.setAccessibilityFocusable(binding.ivAddNewCard, true)
+        AccessibilityHelper.setAccessibilityFocusable(binding.ivHeaderImage, true)
     }
 
     private var defaultBalance = "0.0"
@@ -89,7 +94,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     private fun openCardApp() {
         // Launches the card app when installed; a lookup failure or a missing app falls back to
         // the registration page.
-        if (objUtils.isPackageInstalled(meemPackageName, packageManager)) {
+        if (PackageChecker.isPackageInstalled(packageManager, meemPackageName)) {
             try {
                 val launchIntent = packageManager.getLaunchIntentForPackage(meemPackageName)
                 // getLaunchIntentForPackage can return null, in which case this cast throws.
@@ -130,12 +135,12 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             offscreenPageLimit = 3
         }
 
-        binding.indicatorView.f(binding.vpMeemCardPager)
+        binding.indicatorView.attachTo(binding.vpMeemCardPager)
 
-        binding.vpMeemCardPager.h(object :
+        binding.vpMeemCardPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Page position is passed to the view model, which drives tabIndexLiveData and the
                 // header, total and list update below.
                 viewModel.setSelectedPosition(position)
@@ -144,8 +149,8 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
 
         val transformer = CompositePageTransformer()
         // Pages are spaced 20 pixels apart before the scale step runs.
-        transformer.b(MarginPageTransformer(20))
-        transformer.b { page, position ->
+        transformer.addTransformer(MarginPageTransformer(20))
+        transformer.addTransformer { page, position ->
             applyPageScale(page, position)
         }
 
@@ -182,7 +187,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
 
                 viewModel.loadMore()
                 // Scrolling back down keeps the view at the end after loadMore is requested.
-                binding.cardTransactionView.q(View.FOCUS_DOWN);
+                binding.cardTransactionView.fullScroll(View.FOCUS_DOWN);
             }
         })
 
@@ -195,28 +200,28 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             // Tab 1 shows the credit card data and tab 0 the mada data; any other index changes
             // only the adapter tab.
             if(it==1) {
-                if (viewModel.cashbackData?.creditData != null) {
+                if (viewModel.cashbackData?.creditTransactions != null) {
                     binding.tvTotalCardCashback.setAmountAndCurrency(
-                        String.format(Locale.ENGLISH, "%.2f", viewModel.cashbackData?.creditTotal),
+                        String.format(Locale.ENGLISH, "%.2f", viewModel.cashbackData?.totalCashbackCredit),
                         AppConstants.userDetail.user.currency.toString()
                     )
                     binding.tvHeader.text=getString(R.string.lbl_prilaria_meem_credit)
                     // The list is cleared before the new tab's transactions are added, so the two
                     // cards' records never mix.
-                    submitTransactions(viewModel.cashbackData?.creditData?.transactions!!.toTransactionItems(), true)
+                    submitTransactions(viewModel.cashbackData?.creditTransactions?.nodes!!.toTransactionItems(), true)
 
 
                 }
             }
             else if(it==0)
             {
-                if (viewModel.cashbackData?.madaData != null) {
+                if (viewModel.cashbackData?.debitTransactions != null) {
                     binding.tvTotalCardCashback.setAmountAndCurrency(
-                        String.format(Locale.ENGLISH, "%.2f", viewModel.cashbackData?.madaTotal),
+                        String.format(Locale.ENGLISH, "%.2f", viewModel.cashbackData?.totalCashbackDebit),
                         AppConstants.userDetail.user.currency.toString()
                     )
                     binding.tvHeader.text=getString(R.string.lbl_prilaria_meem_mada)
-                    submitTransactions(viewModel.cashbackData?.madaData?.transactions!!.toTransactionItems(), true)
+                    submitTransactions(viewModel.cashbackData?.debitTransactions?.nodes!!.toTransactionItems(), true)
 
 
                 }
@@ -225,7 +230,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
         viewModel.cardLiveData.observe(this) {
             when (it) {
                 is Resource.Loading -> {
-                    setCardViewVisible(it.visible)
+                    setCardViewVisible(it.isLoading)
                 }
 
                 is Resource.Success -> {
@@ -235,12 +240,14 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 is Resource.Error -> {
                     DialogUtils.showWarningToast(this@MeemCashbackActivity, it.message as String)
                 }
+
+                is Resource.Idle -> {}
             }
         }
         viewModel.creditLiveData.observe(this) {
             when (it) {
                 is Resource.Loading -> {
-                    setTransactionProgressVisible(it.visible)
+                    setTransactionProgressVisible(it.isLoading)
                 }
 
                 is Resource.Success -> {
@@ -252,12 +259,14 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 is Resource.Error -> {
                     DialogUtils.showWarningToast(this@MeemCashbackActivity, it.message as String)
                 }
+
+                is Resource.Idle -> {}
             }
         }
         viewModel.madaLiveData.observe(this) {
             when (it) {
                 is Resource.Loading -> {
-                    setTransactionProgressVisible(it.visible)
+                    setTransactionProgressVisible(it.isLoading)
                 }
 
                 is Resource.Success -> {
@@ -267,6 +276,8 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 is Resource.Error -> {
                     DialogUtils.showWarningToast(this@MeemCashbackActivity, it.message as String)
                 }
+
+                is Resource.Idle -> {}
             }
         }
     }
@@ -274,7 +285,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     private fun hideApplyCard() {
         // Shows the apply section only when a card has been issued, even though the name suggests
         // hiding it.
-        if(cardIssued) binding.llApplyForCard.run(ViewUtils::showView)
+        if(cardIssued) binding.llApplyForCard.run(ViewUtils::show)
     }
 
     private fun showAddCardIcon() {
@@ -285,7 +296,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
         return CardPagerAdapter()
     }
 
-    private fun submitTransactions(nodes: ArrayList<CashbackCardsQuery.TransactionData>, shouldClearOlderRecord: Boolean = false) {
+    private fun submitTransactions(nodes: ArrayList<CashbackCardsQuery.Node>, shouldClearOlderRecord: Boolean = false) {
         binding.apply {
                 transactionAdapter.setItems(nodes, shouldClearOlderRecord)
         }
@@ -303,15 +314,15 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
      * cardIssued is stored before anything else because hideApplyCard and showAddCardIcon read it.
      */
     private fun handleCardInfo(response: CashbackCardsQuery.MeUser) {
-        cardIssued = response.cardIssued
-        response.cashbackData?.let { cashbackData ->
+        cardIssued = response.showApplyForMeemCardButton
+        response.meemCards?.let { cashbackData ->
             viewModel.setCashbackData(cashbackData)
-            binding.llApplyForCard.run(ViewUtils::hideView)
-            binding.llCardIssued.run(ViewUtils::showView)
-            binding.cardTransactionView.run(ViewUtils::showView)
+            binding.llApplyForCard.run(ViewUtils::hide)
+            binding.llCardIssued.run(ViewUtils::show)
+            binding.cardTransactionView.run(ViewUtils::show)
             cardAdapter.setCard(cashbackData)
             binding.tvTotalCashbackAmount.setAmountAndCurrency(
-                String.format(Locale.ENGLISH, "%.2f", cashbackData.totalCardCashback),
+                String.format(Locale.ENGLISH, "%.2f", cashbackData.totalCashbackBalance),
                 AppConstants.userDetail.user.currency.toString()
             )
             updateCardState()
@@ -322,8 +333,8 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             )
             binding.ivAddNewCard.run { ViewUtils.setVisible(this, false) }
             hideApplyCard()
-            binding.llCardIssued.run(ViewUtils::hideView)
-            binding.cardTransactionView.run(ViewUtils::hideView)
+            binding.llCardIssued.run(ViewUtils::hide)
+            binding.cardTransactionView.run(ViewUtils::hide)
         }
     }
 
@@ -333,56 +344,56 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
      */
     private fun updateCardState() {
         val data = viewModel.cashbackData
-        var listOfTransactions=ArrayList<CashbackCardsQuery.TransactionData>()
+        var listOfTransactions=ArrayList<CashbackCardsQuery.Node>()
         // With both cards present the add-card icon is hidden, since no further card can be added.
-        if (data?.creditData != null && data?.madaData != null) {
+        if (data?.creditTransactions != null && data?.debitTransactions != null) {
             binding.ivAddNewCard.run { ViewUtils.setVisible(this, false) }
             binding.tvTotalCardCashback.setAmountAndCurrency(
-                String.format(Locale.ENGLISH, "%.2f", data.creditTotal),
+                String.format(Locale.ENGLISH, "%.2f", data.totalCashbackCredit),
                 AppConstants.userDetail.user.currency.toString()
             )
-            // notNull runs the block only when the transaction list is present; whenEmpty then
+            // apply runs the block only when the transaction list is present; isNullOrEmpty then
             // swaps the list for the no-transactions message.
-            ViewUtils.notNull(data.madaData?.transactions) {
+            data.debitTransactions?.nodes?.apply {
                 listOfTransactions.addAll(toTransactionItems())
                 viewModel.setSelectedPosition(0)
             }.run {
-                ViewUtils.whenEmpty(this) {
-                    binding.cardTransactionView.run(ViewUtils::hideView)
-                    binding.tvNoCardTransactionFound.run(ViewUtils::showView)
+                if (isNullOrEmpty()) {
+                    binding.cardTransactionView.run(ViewUtils::hide)
+                    binding.tvNoCardTransactionFound.run(ViewUtils::show)
                 }
             }
         }
-        else if (data?.creditData != null) {
+        else if (data?.creditTransactions != null) {
             showAddCardIcon()
             binding.tvTotalCardCashback.setAmountAndCurrency(
-                String.format(Locale.ENGLISH, "%.2f", data.creditTotal),
+                String.format(Locale.ENGLISH, "%.2f", data.totalCashbackCredit),
                 AppConstants.userDetail.user.currency.toString()
             )
-            ViewUtils.notNull(data.creditData?.transactions) {
+            data.creditTransactions?.nodes?.apply {
                 // Credit transactions are added as they are, without the mapping used for mada.
                 listOfTransactions.addAll(this)
                 viewModel.setSelectedPosition(1)
             }.run {
-                ViewUtils.whenEmpty(this) {
-                        binding.cardTransactionView.run(ViewUtils::hideView)
-                        binding.tvNoCardTransactionFound.run(ViewUtils::showView)
+                if (isNullOrEmpty()) {
+                        binding.cardTransactionView.run(ViewUtils::hide)
+                        binding.tvNoCardTransactionFound.run(ViewUtils::show)
                     }
             }
 
-        } else if (data?.madaData != null) {
+        } else if (data?.debitTransactions != null) {
             showAddCardIcon()
             binding.tvTotalCardCashback.setAmountAndCurrency(
-                String.format(Locale.ENGLISH, "%.2f", data.madaTotal),
+                String.format(Locale.ENGLISH, "%.2f", data.totalCashbackDebit),
                 AppConstants.userDetail.user.currency.toString()
             )
-            ViewUtils.notNull(data.madaData?.transactions) {
+            data.debitTransactions?.nodes?.apply {
                 listOfTransactions.addAll(toTransactionItems())
                 viewModel.setSelectedPosition(0)
             }.run {
-                ViewUtils.whenEmpty(this) {
-                    binding.cardTransactionView.run(ViewUtils::hideView)
-                    binding.tvNoCardTransactionFound.run(ViewUtils::showView)
+                if (isNullOrEmpty()) {
+                    binding.cardTransactionView.run(ViewUtils::hide)
+                    binding.tvNoCardTransactionFound.run(ViewUtils::show)
                 }
             }
         } else {
@@ -392,8 +403,8 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             )
             binding.ivAddNewCard.run { ViewUtils.setVisible(this, false) }
             hideApplyCard()
-            binding.llCardIssued.run(ViewUtils::hideView)
-            binding.cardTransactionView.run(ViewUtils::hideView)
+            binding.llCardIssued.run(ViewUtils::hide)
+            binding.cardTransactionView.run(ViewUtils::hide)
         }
         // The combined list always replaces whatever was shown before, including with an empty
         // list when no card exists.
@@ -410,27 +421,27 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     }
 
     // Maps every supported transaction type to the common item shown in the list
-    private fun List<Any?>.toTransactionItems(): ArrayList<CashbackCardsQuery.TransactionData> {
-        val list = ArrayList<CashbackCardsQuery.TransactionData>()
+    private fun List<Any?>.toTransactionItems(): ArrayList<CashbackCardsQuery.Node> {
+        val list = ArrayList<CashbackCardsQuery.Node>()
         this.forEach { node ->
             when (node) {
                 is CashbackCreditCardTransactionsQuery.Node -> list.add(
-                    CashbackCardsQuery.TransactionData(
+                    CashbackCardsQuery.Node(
                         node.id, node.transactionAmount, node.transactionCashback, node.transactionDate, node.transactionName
                     )
                 )
                 is CashbackDebitCardTransactionsQuery.Node -> list.add(
-                    CashbackCardsQuery.TransactionData(
+                    CashbackCardsQuery.Node(
                         node.id, node.transactionAmount, node.transactionCashback, node.transactionDate, node.transactionName
                     )
                 )
-                is CashbackCardsQuery.TransactionNode -> list.add(
-                    CashbackCardsQuery.TransactionData(
+                is CashbackCardsQuery.Node1 -> list.add(
+                    CashbackCardsQuery.Node(
                         node.id, node.transactionAmount, node.transactionCashback, node.transactionDate, node.transactionName
                     )
                 )
-                is CashbackCardsQuery.TransactionData -> list.add(
-                    CashbackCardsQuery.TransactionData(
+                is CashbackCardsQuery.Node -> list.add(
+                    CashbackCardsQuery.Node(
                         node.id, node.transactionAmount, node.transactionCashback, node.transactionDate, node.transactionName
                     )
                 )

@@ -1,0 +1,113 @@
+package com.prilaria.me.meemcard
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.common.AppConstants
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import com.prilaria.bean.UserDetail
+import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The Meem cashback card screen, opened as the Me tab's cashback row opens it, against the server's cards. */
+@RunWith(RobolectricTestRunner::class)
+class MeemCashbackActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private var controller: ActivityController<MeemCashbackActivity>? = null
+
+    @Before
+    fun signIn() {
+        ScreenKit.forgetLastClick()
+        ScreenKit.online()
+        app.getPrefs().putString("user_id", "u5")
+        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { iUserId = "u5"; currency = "SAR" } })
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        AppConstants.setUserDetail(null)
+        AppConstants.meemRegisterURL = null
+    }
+
+    private fun open(): MeemCashbackActivity {
+        controller = Robolectric.buildActivity(MeemCashbackActivity::class.java, Intent(app, MeemCashbackActivity::class.java)).setup()
+        return controller!!.get()
+    }
+
+    private fun rows(activity: MeemCashbackActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.rvTransactionList)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).flatMap { ScreenKit.texts(list.getChildAt(it)) }
+    }
+
+    private fun cards(credit: String?, debit: String?, offerCard: Boolean) = api.data("""{"me":{"meemCards":{
+        "totalCashbackBalance":42.5,"totalCashbackCredit":30.0,"totalCashbackDebit":12.5,
+        "creditTransactions":$credit,"debitTransactions":$debit},
+        "showMeemCardsSection":true,"showApplyForMeemCardButton":$offerCard}}""")
+
+    private fun page(name: String, cashback: Double) = """{"nodes":[{"id":"$name","transactionAmount":100.0,
+        "transactionCashback":$cashback,"transactionDate":"2024-05-01","transactionName":"$name"}],
+        "pageInfo":{"hasNextPage":false,"endCursor":null}}"""
+
+    @Test
+    fun bothCardsShowTheirCashbackAndTransactions() {
+        cards(page("Coffee", 3.0), page("Groceries", 1.25), offerCard = false)
+        val activity = open()
+        ScreenKit.awaitMain { activity.findViewById<View>(R.id.llCardIssued)!!.takeIf { it.visibility == View.VISIBLE } }
+
+        assertTrue(api.sent().contains("CashbackCards"))
+        val texts = ScreenKit.texts(activity)
+        assertTrue(texts.toString(), texts.any { "42.50" in it })
+        assertTrue(texts.toString(), "Meem mada card" in texts)
+        val mada = rows(activity)
+        assertTrue(mada.toString(), "Groceries" in mada && mada.any { "1.25" in it })
+
+        // The credit card's page shows its own total and transactions.
+        activity.findViewById<ViewPager2>(R.id.vpMeemCardPager)!!.currentItem = 1
+        ScreenKit.idle()
+        assertTrue("Meem credit card" in ScreenKit.texts(activity))
+        assertTrue(ScreenKit.texts(activity).any { "30.00" in it })
+        assertEquals(listOf("Coffee"), rows(activity).filter { it == "Coffee" || it == "Groceries" })
+    }
+
+    @Test
+    fun withOneCardTheAddButtonOpensTheRegistrationPage() {
+        AppConstants.meemRegisterURL = api.server.url("/meem/register").toString()
+        cards(page("Coffee", 3.0), "null", offerCard = true)
+        val activity = open()
+        val add = ScreenKit.awaitMain { activity.findViewById<View>(R.id.ivAddNewCard)!!.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(rows(activity).contains("Coffee"))
+
+        ScreenKit.tap(add)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(AdvanceWebviewActivity::class.java.name, page.component!!.className)
+        assertEquals(AppConstants.meemRegisterURL, page.getStringExtra(AppConstants.urlKey))
+        assertEquals("Meem cashback card", page.getStringExtra(AppConstants.titleKey))
+    }
+
+    @Test
+    fun aRefusedLoadIsShownAsAWarning() {
+        api.error("Cards are unavailable")
+        val activity = open()
+        ScreenKit.awaitMain { ScreenKit.texts(activity).firstOrNull { it == "Cards are unavailable" } }
+    }
+}
