@@ -1,0 +1,33 @@
+package order.report
+
+import app.common.Utils as AppUtils
+import unnamed.DropoffLocation
+
+class ReportDataFactory {
+
+    /**
+     * Reads the last location, the permission state and the manual-location flag at call time, so
+     * the report reflects the moment it is built.
+     */
+    fun buildOrderReport(
+        utils: AppUtils,
+        screenName: String,
+        dropOffLat: String,
+        dropOffLng: String,
+        dropOffAddress: String,
+        isLocationInBookmark: Boolean,
+        orderId: String
+    ): DropoffLocation {
+        return DropoffLocation(
+            dropOffLatitude = dropOffLat,
+            dropOffLongitude = dropOffLng,
+            dropOffAddress = dropOffAddress,
+            screenName = screenName,
+            isLocationInBookmark = isLocationInBookmark,
+            currentLocation = utils.latLng,
+            isLocationPermission = AppUtils.checkLocationPermission(utils.context),
+            isManualLocation = utils.locationHelper.isManualPickedOnMap(),
+            orderId = orderId
+        )
+    }
+}
