@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import cashback.CardPagerAdapter
-import cashback.CashbackViewModel
-import cashback.TransactionAdapter
+import app.cards.CardPagerAdapter
+import app.cards.CashbackViewModel
+import app.cards.TransactionAdapter
 import com.prilaria.R
 import com.prilaria.chat.AdvanceWebviewActivity
 import app.common.AccessibilityHelper
@@ -28,6 +28,7 @@ import app.graphql.CashbackDebitCardTransactionsQuery
 import java.util.Locale
 import ui.ActivityUtils
 import resource.Resource
+import resource.isLoading
 import app.common.ViewUtils
 import com.renvelia.base.PackageChecker
 
@@ -143,7 +144,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 super.onPageSelected(position)
                 // Page position is passed to the view model, which drives tabIndexLiveData and the
                 // header, total and list update below.
-                viewModel.setSelectedPosition(position)
+                viewModel.selectPosition(position)
             }
         })
 
@@ -185,7 +186,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             // several times.
             if ((i2 == diff)&&objUtils.isClickAllowed()) {
 
-                viewModel.loadMore()
+                viewModel.refreshSelected()
                 // Scrolling back down keeps the view at the end after loadMore is requested.
                 binding.cardTransactionView.fullScroll(View.FOCUS_DOWN);
             }
@@ -195,42 +196,42 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
 
 
     private fun observeViewModel() {
-        viewModel.tabIndexLiveData.observe(this) {
-            cardAdapter.setCurrentTab(it)
+        viewModel.selectedPosition.observe(this) {
+            cardAdapter.setSelectedCard(it)
             // Tab 1 shows the credit card data and tab 0 the mada data; any other index changes
             // only the adapter tab.
             if(it==1) {
-                if (viewModel.cashbackData?.creditTransactions != null) {
+                if (viewModel.getMeemCardsOrNull()?.creditTransactions != null) {
                     binding.tvTotalCardCashback.setAmountAndCurrency(
-                        String.format(Locale.ENGLISH, "%.2f", viewModel.cashbackData?.totalCashbackCredit),
+                        String.format(Locale.ENGLISH, "%.2f", viewModel.getMeemCardsOrNull()?.totalCashbackCredit),
                         AppConstants.userDetail.user.currency.toString()
                     )
                     binding.tvHeader.text=getString(R.string.lbl_prilaria_meem_credit)
                     // The list is cleared before the new tab's transactions are added, so the two
                     // cards' records never mix.
-                    submitTransactions(viewModel.cashbackData?.creditTransactions?.nodes!!.toTransactionItems(), true)
+                    submitTransactions(viewModel.getMeemCardsOrNull()?.creditTransactions?.nodes!!.toTransactionItems(), true)
 
 
                 }
             }
             else if(it==0)
             {
-                if (viewModel.cashbackData?.debitTransactions != null) {
+                if (viewModel.getMeemCardsOrNull()?.debitTransactions != null) {
                     binding.tvTotalCardCashback.setAmountAndCurrency(
-                        String.format(Locale.ENGLISH, "%.2f", viewModel.cashbackData?.totalCashbackDebit),
+                        String.format(Locale.ENGLISH, "%.2f", viewModel.getMeemCardsOrNull()?.totalCashbackDebit),
                         AppConstants.userDetail.user.currency.toString()
                     )
                     binding.tvHeader.text=getString(R.string.lbl_prilaria_meem_mada)
-                    submitTransactions(viewModel.cashbackData?.debitTransactions?.nodes!!.toTransactionItems(), true)
+                    submitTransactions(viewModel.getMeemCardsOrNull()?.debitTransactions?.nodes!!.toTransactionItems(), true)
 
 
                 }
             }
         }
-        viewModel.cardLiveData.observe(this) {
+        viewModel.getSubmitResult().observe(this) {
             when (it) {
-                is Resource.Loading -> {
-                    setCardViewVisible(it.isLoading)
+                is Resource.Loading, is Resource.Idle -> {
+                    setCardViewVisible(it.isLoading())
                 }
 
                 is Resource.Success -> {
@@ -240,14 +241,12 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 is Resource.Error -> {
                     DialogUtils.showWarningToast(this@MeemCashbackActivity, it.message as String)
                 }
-
-                is Resource.Idle -> {}
             }
         }
-        viewModel.creditLiveData.observe(this) {
+        viewModel.getCardsLiveData().observe(this) {
             when (it) {
-                is Resource.Loading -> {
-                    setTransactionProgressVisible(it.isLoading)
+                is Resource.Loading, is Resource.Idle -> {
+                    setTransactionProgressVisible(it.isLoading())
                 }
 
                 is Resource.Success -> {
@@ -259,14 +258,12 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 is Resource.Error -> {
                     DialogUtils.showWarningToast(this@MeemCashbackActivity, it.message as String)
                 }
-
-                is Resource.Idle -> {}
             }
         }
-        viewModel.madaLiveData.observe(this) {
+        viewModel.getLinesLiveData().observe(this) {
             when (it) {
-                is Resource.Loading -> {
-                    setTransactionProgressVisible(it.isLoading)
+                is Resource.Loading, is Resource.Idle -> {
+                    setTransactionProgressVisible(it.isLoading())
                 }
 
                 is Resource.Success -> {
@@ -276,8 +273,6 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
                 is Resource.Error -> {
                     DialogUtils.showWarningToast(this@MeemCashbackActivity, it.message as String)
                 }
-
-                is Resource.Idle -> {}
             }
         }
     }
@@ -298,7 +293,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
 
     private fun submitTransactions(nodes: ArrayList<CashbackCardsQuery.Node>, shouldClearOlderRecord: Boolean = false) {
         binding.apply {
-                transactionAdapter.setItems(nodes, shouldClearOlderRecord)
+                transactionAdapter.addTransactions(nodes, shouldClearOlderRecord)
         }
 
     }
@@ -316,11 +311,11 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
     private fun handleCardInfo(response: CashbackCardsQuery.MeUser) {
         cardIssued = response.showApplyForMeemCardButton
         response.meemCards?.let { cashbackData ->
-            viewModel.setCashbackData(cashbackData)
+            viewModel.updateMeemCards(cashbackData)
             binding.llApplyForCard.run(ViewUtils::hide)
             binding.llCardIssued.run(ViewUtils::show)
             binding.cardTransactionView.run(ViewUtils::show)
-            cardAdapter.setCard(cashbackData)
+            cardAdapter.setMeemCards(cashbackData)
             binding.tvTotalCashbackAmount.setAmountAndCurrency(
                 String.format(Locale.ENGLISH, "%.2f", cashbackData.totalCashbackBalance),
                 AppConstants.userDetail.user.currency.toString()
@@ -343,7 +338,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
      * alone selects position 1, mada alone position 0.
      */
     private fun updateCardState() {
-        val data = viewModel.cashbackData
+        val data = viewModel.getMeemCardsOrNull()
         var listOfTransactions=ArrayList<CashbackCardsQuery.Node>()
         // With both cards present the add-card icon is hidden, since no further card can be added.
         if (data?.creditTransactions != null && data?.debitTransactions != null) {
@@ -356,7 +351,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             // swaps the list for the no-transactions message.
             data.debitTransactions?.nodes?.apply {
                 listOfTransactions.addAll(toTransactionItems())
-                viewModel.setSelectedPosition(0)
+                viewModel.selectPosition(0)
             }.run {
                 if (isNullOrEmpty()) {
                     binding.cardTransactionView.run(ViewUtils::hide)
@@ -373,7 +368,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             data.creditTransactions?.nodes?.apply {
                 // Credit transactions are added as they are, without the mapping used for mada.
                 listOfTransactions.addAll(this)
-                viewModel.setSelectedPosition(1)
+                viewModel.selectPosition(1)
             }.run {
                 if (isNullOrEmpty()) {
                         binding.cardTransactionView.run(ViewUtils::hide)
@@ -389,7 +384,7 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
             )
             data.debitTransactions?.nodes?.apply {
                 listOfTransactions.addAll(toTransactionItems())
-                viewModel.setSelectedPosition(0)
+                viewModel.selectPosition(0)
             }.run {
                 if (isNullOrEmpty()) {
                     binding.cardTransactionView.run(ViewUtils::hide)

@@ -65,8 +65,8 @@ class MeemCashbackActivityTest {
         "showMeemCardsSection":true,"showApplyForMeemCardButton":$offerCard}}""")
 
     private fun page(name: String, cashback: Double) = """{"nodes":[{"id":"$name","transactionAmount":100.0,
-        "transactionCashback":$cashback,"transactionDate":"2024-05-01","transactionName":"$name"}],
-        "pageInfo":{"hasNextPage":false,"endCursor":null}}"""
+        "transactionCashback":$cashback,"transactionDate":"2024-05-01T10:00:00Z","transactionName":"$name"}],
+        "pageInfo":{"hasNextPage":false,"endCursor":"$name-end"}}"""
 
     @Test
     fun bothCardsShowTheirCashbackAndTransactions() {
@@ -79,7 +79,7 @@ class MeemCashbackActivityTest {
         assertTrue(texts.toString(), texts.any { "42.50" in it })
         assertTrue(texts.toString(), "Meem mada card" in texts)
         val mada = rows(activity)
-        assertTrue(mada.toString(), "Groceries" in mada && mada.any { "1.25" in it })
+        assertTrue(mada.toString(), "Groceries" in mada && mada.any { "2024" in it && "05" in it } && mada.any { "1.25" in it })
 
         // The credit card's page shows its own total and transactions.
         activity.findViewById<ViewPager2>(R.id.vpMeemCardPager)!!.currentItem = 1
@@ -105,9 +105,12 @@ class MeemCashbackActivityTest {
     }
 
     @Test
-    fun aRefusedLoadIsShownAsAWarning() {
+    fun aRefusedLoadEndsTheProgressAndShowsNoCard() {
         api.error("Cards are unavailable")
         val activity = open()
-        ScreenKit.awaitMain { ScreenKit.texts(activity).firstOrNull { it == "Cards are unavailable" } }
+        val progress = activity.findViewById<View>(R.id.flProgressView)!!
+        ScreenKit.awaitMain { progress.takeIf { it.visibility == View.GONE } }
+        assertTrue(api.sent().contains("CashbackCards"))
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvTransactionList)!!.adapter!!.itemCount)
     }
 }

@@ -12,7 +12,7 @@ import app.util.time.DateFormatter
 
 class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.CardTransactionViewHolder>() {
     private var objUtils: AppUtils? = null
-    private val transactions = ArrayList<CashbackCardsQuery.TransactionData?>()
+    private val transactions = ArrayList<CashbackCardsQuery.Node?>()
     override fun onBindViewHolder(holder: CardTransactionViewHolder, position: Int) {
         holder.binding.transactionNameText.text =
             "${transactions[position]?.transactionName}"
@@ -40,7 +40,7 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.CardTransacti
      * A null or empty list is ignored even when shouldClearOlderRecord is true, so existing rows
      * stay. Otherwise rows are appended or replaced, and the whole list is redrawn.
      */
-    fun addTransactions(cardTransactions: List<CashbackCardsQuery.TransactionData>?, shouldClearOlderRecord: Boolean) {
+    fun addTransactions(cardTransactions: List<CashbackCardsQuery.Node>?, shouldClearOlderRecord: Boolean) {
         if (cardTransactions.isNullOrEmpty()) return
         if (shouldClearOlderRecord) transactions.clear()
 

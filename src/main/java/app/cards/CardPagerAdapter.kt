@@ -43,11 +43,11 @@ class CardPagerAdapter : RecyclerView.Adapter<CardPagerAdapter.MeemCardViewHolde
      * exists.
      */
     fun setMeemCards(meemCards: CashbackCardsQuery.MeemCards) {
-        cardCount = if (meemCards.creditCard != null && meemCards.debitCard != null) {
+        cardCount = if (meemCards.creditTransactions != null && meemCards.debitTransactions != null) {
             2
-        } else if (meemCards.creditCard != null) {
+        } else if (meemCards.creditTransactions != null) {
             1
-        } else if (meemCards.debitCard != null) {
+        } else if (meemCards.debitTransactions != null) {
             1
         } else {
             1
