@@ -8,7 +8,7 @@ class MenuDiffCallback : DiffUtil.ItemCallback<MenuResult>() {
      * Items are the same when their objectId matches.
      */
     override fun areItemsTheSame(oldItem: MenuResult, newItem: MenuResult): Boolean =
-        oldItem.objectId == newItem.objectId
+        oldItem.objectID == newItem.objectID
 
     /**
      * Contents are compared by toString, so they are only as precise as MenuResult's toString

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchMenuItemBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
-import app.common.TextDirectionUtils
 import app.common.Utils
 import app.common.dpToPx
 import app.common.ViewUtils
+import app.extensions.setMargins
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
@@ -33,22 +33,22 @@ class MenuViewHolder(
     init {
         // In a grid the card fills its column and loses its margins.
         if (isGridView == true) {
-            val params = binding.cvMain.layoutParams
+            val params = binding.cardAlias.layoutParams
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binding.cvMain.layoutParams = params
-            ViewUtils.setMargins(binding.cvMain, 0f, 0f, 0f, 0f)
+            binding.cardAlias.layoutParams = params
+            binding.cardAlias.setMargins(0f, 0f, 0f, 0f)
         } else {
             // Set fixed dimensions when NOT in grid view
-            val params = binding.cvMain.layoutParams
+            val params = binding.cardAlias.layoutParams
             // In a horizontal list the card has a fixed width of 140dp and a fixed image height of
             // 105dp.
             params.width = 140f.dpToPx()
-            binding.cvMain.layoutParams = params
+            binding.cardAlias.layoutParams = params
 
             // Set fixed height for image view
-            val imageParams = binding.ivStoreImage.layoutParams
+            val imageParams = binding.storeImage.layoutParams
             imageParams.height = 105f.dpToPx()
-            binding.ivStoreImage.layoutParams = imageParams
+            binding.storeImage.layoutParams = imageParams
 
             // Set text size
             binding.itemNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -80,32 +80,32 @@ class MenuViewHolder(
             shopNameText.text = item?.getShopName(language)
             // Text direction is adjusted only when the app language is Arabic.
             if (AppPrefs.isArabic()){
-                TextDirectionUtils.setTextDirectionByLocale(itemNameText, shopNameText)
+                ViewUtils.setTextDirectionByLocale(itemNameText, shopNameText)
             }
 
-            ImageLoader.forView(ivLogo)
-                .setLoadData(item?.shopPic)
-                .setPlaceholder(R.drawable.img_placeholder)
-                .setFitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+            ImageLoader.with(logoImage)
+                .dataToLoad(item?.shopPic)
+                .placeholder(R.drawable.img_placeholder)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                 .build()
                 .loadWithoutAnimation()
 
-            ImageLoader.forView(ivStoreImage)
-                .setLoadData(item?.image)
-                .setPlaceholder(R.drawable.img_placeholder)
-                .setFitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                .setTopRadius(4.dpToPx())
+            ImageLoader.with(storeImage)
+                .dataToLoad(item?.image)
+                .placeholder(R.drawable.img_placeholder)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .topRadius(4.dpToPx())
                 .build()
                 .loadWithoutAnimation()
             // Holders are reused, so both branches set every price view's visibility. A non-empty
             // discounted price shows it next to the original price. Otherwise only the plain
             // amount shows.
-            if (!item?.discountedPrice.isNullOrEmpty()) {
+            if (!item?.itemDiscountedPrice.isNullOrEmpty()) {
                 discountTagImage.visibility = View.VISIBLE
                 discountContainer.visibility = View.VISIBLE
                 amountText.visibility = View.GONE
                 amountAfterDiscountText.setAmountAndCurrency(
-                    Utils.formatAmount(item?.discountedPrice),
+                    Utils.formatAmount(item?.itemDiscountedPrice),
                     item?.currency.toString()
                 )
                 amountBeforeDiscountText.setAmountAndCurrency(

@@ -3,7 +3,7 @@ package app.menu.search
 import com.prilaria.algolia.bean.MenuResult
 
 interface MenuItemClickListener {
-    fun onItemClick(item: MenuResult?, position: Int)
+    fun onItemClick(item: MenuResult, position: Int)
     /**
      * Default no-op, so implementers only need onItemClick.
      */

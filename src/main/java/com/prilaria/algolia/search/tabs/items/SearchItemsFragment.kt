@@ -20,21 +20,21 @@ import com.prilaria.algolia.search.SearchFragment
 import com.prilaria.algolia.search.tabs.BaseSearchTabFragment
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
-import common.RecyclerViewHelper
+import common.RecyclerUtils
 import app.common.Utils
 import app.common.dpToPx
 import app.binding.SearchItemsBinding
 import decoration.SpacingItemDecoration
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
-import menu.MenuItemClickListener
-import menu.MenuItemsAdapter
+import app.menu.search.MenuItemClickListener
+import app.menu.search.MenuItemsAdapter
 import screens.Screen
 import screens.ScreenRef
 import screens.SearchItemsScreen
 import app.search2.SearchEventsTracker
 import app.search2.SearchViewModelFactory2
-import viewmodel.SearchItemsViewModel
+import searchitems.SearchItemsViewModel
 import app.common.ViewUtils
 import kotlin.math.abs
 
@@ -45,11 +45,11 @@ class SearchItemsFragment : BaseSearchTabFragment() {
 
     // Key resolved once and used to read the item names
     val cachedKey: String by lazy {
-        AppPrefs.getLanguage2()
+        AppPrefs.getLanguage()
     }
 
     private val algoliaProvider = ScreenRef(SearchItemsScreen)
-    val searchClient: Screen get() = algoliaProvider.get()
+    val searchClient: Screen get() = algoliaProvider.screen
 
     /**
      * The view model is scoped to the parent fragment, so every search tab under it shares the
@@ -63,18 +63,16 @@ class SearchItemsFragment : BaseSearchTabFragment() {
             SearchViewModelFactory2(app, tracker)
         }
     )
-    override val presenter: SearchItemsViewModel
-        get() = itemsViewModel
+    override fun getPresenter(): SearchItemsViewModel = itemsViewModel
 
-    override val defaultSpanCount: Int
-        get() = -1
+    override fun getDefaultSpanCount(): Int = -1
 
     /**
      * -1 means the adapter has not been created yet, which keeps it apart from a real empty list
      * of 0.
      */
-    override val listItemCount: Int
-        get() = if (::menuItemsAdapter.isInitialized) menuItemsAdapter.itemCount else -1
+    override fun getListItemCount(): Int =
+        if (::menuItemsAdapter.isInitialized) menuItemsAdapter.itemCount else -1
 
     override fun updateRoomState(hasRoom: Boolean) {
         if (hasRoom) {
@@ -85,12 +83,12 @@ class SearchItemsFragment : BaseSearchTabFragment() {
             )
             // Padding top 8dp and bottom 90dp
             binding.rvStoreItems.setPadding(
-                0, dpToPx(PADDING_DP), 0, dpToPx(90)
+                0, PADDING_DP.dpToPx(), 0, 90.dpToPx()
             )
         } else {
-            binding.llEmptyStoreView.root.setPadding(0, 0, 0, dpToPx(66f))
+            binding.llEmptyStoreView.root.setPadding(0, 0, 0, 66f.dpToPx())
             // Padding top 8dp and bottom 0dp
-            binding.rvStoreItems.setPadding(0, dpToPx(PADDING_DP), 0, 0)
+            binding.rvStoreItems.setPadding(0, PADDING_DP.dpToPx(), 0, 0)
         }
     }
 
@@ -120,9 +118,9 @@ class SearchItemsFragment : BaseSearchTabFragment() {
     }
 
     override fun loadData() {
-        presenter.getPagedItems()?.observe(this) {
+        getPresenter().getPagedItems()?.observe(this) {
             menuItemsAdapter.submitData(lifecycle, it)
-            val itemSize = listItemCount
+            val itemSize = getListItemCount()
         }
     }
 
@@ -141,8 +139,8 @@ class SearchItemsFragment : BaseSearchTabFragment() {
                 if (Utils.isNetworkAvailable(requireContext())) {
                     // Negative positions are ignored. Taps are also dropped while offline or while
                     // searchHelper blocks clicks.
-                    if (searchHelper.isClickAllowed && position >= 0) {
-                        openItem(position, item, presenter.key)
+                    if (searchHelper.isClickAllowed() && position >= 0) {
+                        notifyParentMenuItemLocationSelected(position, item, getPresenter().getLocation())
                     }
                 }
             }
@@ -164,7 +162,7 @@ class SearchItemsFragment : BaseSearchTabFragment() {
                     // A finished load with no items asks for the same query again. Each empty end
                     // of paging repeats this, so the search is re-run until it returns something.
                     if (menuItemsAdapter.itemCount <= 0) {
-                        presenter.setQuery(presenter.searchQuery)
+                        getPresenter().applyQuery(getPresenter().currentQuery)
                     }
 
                 }
@@ -183,10 +181,10 @@ class SearchItemsFragment : BaseSearchTabFragment() {
             this.adapter = menuItemsAdapter
 
             addItemDecoration(
-                SpacingItemDecoration(dpToPx(6f))
+                SpacingItemDecoration(6f.dpToPx())
             )
 
-            RecyclerViewHelper.attach(this, menuItemsAdapter)
+            RecyclerUtils.bindAdapter(this, menuItemsAdapter)
 
         }
 
@@ -276,18 +274,18 @@ class SearchItemsFragment : BaseSearchTabFragment() {
                                 menuItemsAdapter.snapshot().items
                             }
                             with(Analytics.getInstance()) {
-                                trackSearch(
+                                trackGlobalSearch(
                                     "global_search",
-                                    presenter.searchQuery.length,
-                                    presenter.searchQuery,
-                                    totalResults = menuItemsAdapter.itemCount,
-                                    currentTab = "Items",
-                                    resultPosition = 0,
-                                    previousQuery = "",
-                                    category = null,
-                                    item = null,
-                                    allResponseItemId = TextUtils.join(",", items.map { it.itemId.toString() }),
-                                    allResponseItemName = TextUtils.join(",", items.map {
+                                    getPresenter().currentQuery.length,
+                                    getPresenter().currentQuery,
+                                    resultCount = menuItemsAdapter.itemCount,
+                                    tab = "Items",
+                                    position = 0,
+                                    searchTerm = "",
+                                    objectIds = "",
+                                    ids = "",
+                                    menuIds = TextUtils.join(",", items.map { it.itemId.toString() }),
+                                    menuNames = TextUtils.join(",", items.map {
                                         // Names are read with the language resolved once by
                                         // cachedKey, so a change of language after first use is
                                         // not reflected here.
@@ -334,8 +332,8 @@ class SearchItemsFragment : BaseSearchTabFragment() {
                     ViewUtils.show(binding.rvStoreItems)
                 } else {
                     updateSpecialServiceVisibility(menuItemsAdapter.itemCount, true)
-                    binding.llEmptyStoreView.tvEmptyMessage.text =
-                        getString(R.string.lbl_no_search_result_for, presenter.searchQuery)
+                    binding.llEmptyStoreView.noResultText.text =
+                        getString(R.string.lbl_no_search_result_for, getPresenter().currentQuery)
 
                     ViewUtils.show(binding.llEmptyStoreView.root)
                     ViewUtils.hide(binding.rvStoreItems)

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import app.binding.SearchMenuItemBinding
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
-import y6.m0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * An adapter which handles the list of menu items.
  */
 class MenuItemsAdapter(private val interaction: MenuItemClickListener?) :
-    m0_2<MenuResult, MenuViewHolder>(MenuDiffCallback()) {
+    PagingDataAdapter<MenuResult, MenuViewHolder>(MenuDiffCallback()) {
 
     val userId by lazy {
         loadUserId()
@@ -21,13 +21,13 @@ class MenuItemsAdapter(private val interaction: MenuItemClickListener?) :
      * Retrieving the user id of the user from the [AppPrefs].
      */
     private fun loadUserId(): String {
-        return AppPrefs.getLanguageLocale2()
+        return AppPrefs.getLanguage()
     }
 
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
         // userId is loaded once per adapter, on first bind, and reused for every row.
         holder.bind(getItem(position), userId)
-        holder.itemProvider = ::getItem
+        holder.item = ::getItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
