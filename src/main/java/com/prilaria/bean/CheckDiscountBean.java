@@ -56,4 +56,26 @@ public class CheckDiscountBean {
         return discountOptions;
     }
 
+    /** The checkout's payment options, saved cards and brand icons (CheckoutPaymentView.updateFromDiscount). */
+    @SerializedName("payment_options")
+    private List<PaymentListBean> paymentOptions;
+
+    @SerializedName("cards")
+    private List<PaymentCardsBean> cards;
+
+    @SerializedName("payment_icons")
+    private List<PaymentIcons> paymentIcons;
+
+    public List<PaymentListBean> getPaymentOptions() {
+        return paymentOptions;
+    }
+
+    public List<PaymentCardsBean> getCards() {
+        return cards;
+    }
+
+    public List<PaymentIcons> getPaymentIcons() {
+        return paymentIcons;
+    }
+
 }

@@ -225,4 +225,12 @@ public class ShopDetails {
     public String getAddCardPopupButtonLabel() {
         return addCardPopupLabels == null ? null : addCardPopupLabels.button;
     }
+
+    /** The curfew alerts: the label shown when cash can't be used (CheckoutPaymentView). */
+    @SerializedName("curfew_alerts")
+    private CurfewAlerts curfewAlerts;
+
+    public String getCashNotAllowedLabel() {
+        return curfewAlerts == null || curfewAlerts.curfewLabels == null ? null : curfewAlerts.curfewLabels.cashNotAllowedLabel;
+    }
 }

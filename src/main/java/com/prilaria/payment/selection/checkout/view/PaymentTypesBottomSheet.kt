@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import f00.e_2
 import app.binding.PaymentMethodBottomSheetBinding
 import app.payment.PaymentMethodListener
 import app.payment.PaymentOption
@@ -49,21 +48,21 @@ class PaymentTypesBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeImage.setOnClickListener(this::onCloseClick)
+        binding.ivClose.setOnClickListener(this::onCloseClick)
         setupRecyclerView()
     }
 
     private fun onCloseClick(view: View) = dismiss()
 
     private fun setupRecyclerView() {
-        binding.paymentModesList.layoutManager = WrapContentLinearLayoutManager(context).apply {
+        binding.rvPaymentModes.layoutManager = WrapContentLinearLayoutManager(context).apply {
             setOrientation(LinearLayoutManager.VERTICAL)
         }
-        binding.paymentModesList.setNestedScrollingEnabled(false)
+        binding.rvPaymentModes.setNestedScrollingEnabled(false)
         // The adapter gets a copy of the list, but the copy holds the same option objects, so
         // isUserSelected changes show in both.
         val adapter = PaymentOptionsAdapter(options.toMutableList(), icons)
-        binding.paymentModesList.setAdapter(adapter)
+        binding.rvPaymentModes.setAdapter(adapter)
 
         adapter.setClickListener(object : PaymentOptionsAdapter.OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
@@ -90,7 +89,7 @@ class PaymentTypesBottomSheet(
     }
 
     class TypesDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
-        @e_2
+        @Deprecated("Deprecated in Java")
         override fun onBackPressed() {
             // Dismiss after super so back closes the sheet although it is not cancelable.
             super.onBackPressed()

@@ -24,10 +24,12 @@ import app.extensions.show
 import app.ui.labels.BrandIconMapper
 import labels.SelectedOptionKey
 import app.ui.labels.TagBinder
-import app.payment.PaymentAnalytics
+import app.payment.trackPaymentMethodSelected
+import app.payment.trackPaymentMethodsClicked
+import app.payment.trackPreSelectionLoaded
 import app.payment.PaymentMethodListener
 import app.payment.PaymentOption
-import payment.isCashPayment
+import app.payment.isCashPayment
 import app.payment2.CreditCardPreferenceSelector
 import app.payment2.PaymentSelector
 import app.payment2.PreselectionListener
@@ -47,7 +49,7 @@ class CheckoutPaymentView(
     private var paymentListOptions = ArrayList<PaymentListBean>()
     private var cardOptions = ArrayList<PaymentCardsBean>()
     private var paymentIcons: Map<String, String> = HashMap()
-    val preferences = PrilariaApp.getInstance().preferences()
+    val preferences = PrilariaApp.getInstance().getPreferences()
 
     private val apiClient: AbTestManager by lazy {
         createApiClient()
@@ -82,13 +84,13 @@ class CheckoutPaymentView(
         override fun onResult(result: Result<PreselectionResult>) {
             // A failed result is dropped silently; analytics fire only on success.
             result.getOrNull()?.let {
-                PaymentAnalytics.trackPreSelectionLoaded(
+                trackPreSelectionLoaded(
                     screenType = "checkout",
                     screenName = "checkout",
-                    result = it.preselectionResult,
-                    selectedId = it.preSelectedMethod.extractPaymentId(),
+                    preselectionResult = it.preselectionResult,
+                    preSelectedMethod = it.preSelectedMethod.extractPaymentId(),
                     failureReason = it.failureReason,
-                    data = buildAnalyticsParams()
+                    params = buildAnalyticsParams()
                 )
             }
         }
@@ -111,7 +113,7 @@ class CheckoutPaymentView(
         get() = cardOptions
 
     fun getSelectedOption(): PaymentOption? {
-        return selectionStrategy.selected
+        return selectionStrategy.getSelected()
     }
 
     fun getSelectedOptionKey(): SelectedOptionKey {
@@ -138,12 +140,12 @@ class CheckoutPaymentView(
 
 
     fun showPaymentTypesSheet() {
-        PaymentAnalytics.trackPaymentMethodsClicked(
+        trackPaymentMethodsClicked(
             screenType = "checkout",
             screenName = "checkout",
-            paymentTypeName = getSelectedOption()?.analyticsName,
-            paymentTypeId = getSelectedOption()?.analyticsCode,
-            data = buildAnalyticsParams()
+            paymentName = getSelectedOption()?.analyticsName,
+            paymentCode = getSelectedOption()?.analyticsCode,
+            params = buildAnalyticsParams()
         )
         // The methods-clicked event is tracked before the click throttle check, so a throttled tap
         // is still recorded.
@@ -151,7 +153,7 @@ class CheckoutPaymentView(
             return
         }
         val allOptions = cardOptions + paymentListOptions
-        val bottomSheet = PaymentTypesBottomSheet.newInstance(allOptions, paymentIcons)
+        val bottomSheet = PaymentTypesBottomSheet.create(allOptions, paymentIcons)
         bottomSheet.isCancelable = true
         // Assumes the view's context is an AppCompatActivity; any other context makes this cast
         // throw.
@@ -159,7 +161,7 @@ class CheckoutPaymentView(
         bottomSheet.show(fragmentManager, "PaymentTypesBottomSheet")
         // The listener is attached after show(); selection callbacks reach this view only through
         // this listener.
-        bottomSheet.setSelectionListener(object : PaymentMethodListener {
+        bottomSheet.selectionListener = object : PaymentMethodListener {
             override fun onConfirm() {
             }
 
@@ -171,17 +173,17 @@ class CheckoutPaymentView(
                 val params = HashMap<String, Any?>().apply {
                     put("order_type", originCode)
                 }
-                PaymentAnalytics.trackPaymentMethodSelected(
+                trackPaymentMethodSelected(
                     screenType = "payment_methods",
                     screenName = "checkout",
-                    paymentTypeName = getSelectedOption()?.analyticsName,
-                    paymentTypeId = getSelectedOption()?.analyticsCode,
-                    data = params
+                    paymentName = getSelectedOption()?.analyticsName,
+                    paymentCode = getSelectedOption()?.analyticsCode,
+                    params = params
                 )
                 bindSelectedOption(selected)
                 listener?.onPaymentSelected()
             }
-        })
+        }
     }
 
     fun updateFromDiscount(
@@ -203,9 +205,9 @@ class CheckoutPaymentView(
             // cards getter hands out cardOptions itself.
             paymentListOptions.clear()
             paymentListOptions.addAll(newPaymentOptions)
-            if (paymentListOptions.isEmpty()) binding.layPaymentMode.hide() else binding.layPaymentMode.show()
+            if (paymentListOptions.isEmpty()) binding.container.hide() else binding.container.show()
             checkDiscountBean.paymentIcons?.let {
-                paymentIcons = BrandIconMapper.brandIconMap(it)
+                this@CheckoutPaymentView.paymentIcons = BrandIconMapper.brandIconMap(it)
             }
             cardOptions.clear()
             // A null cards field leaves cardOptions empty, not holding the previous cards.
@@ -233,7 +235,7 @@ class CheckoutPaymentView(
             selectionStrategy.select(paymentListOptions, cardOptions)
         } else if (shouldRefresh) {
             val selected = getSelectedOption()
-            if (selected != null && selected.isCashPayment()) {
+            if (selected != null && selected.isCashPayment) {
                 clearUserSelections()
                 selectionStrategy.select(paymentListOptions, cardOptions)
             }
@@ -296,9 +298,9 @@ class CheckoutPaymentView(
                     name = description,
                 )
                 PaymentCardIconHelper.loadCardIcon(
-                    imageView = binding.changePayment.ivCardImage,
-                    cardBean = paymentOption,
-                    map = paymentIcons
+                    ivCardType = binding.changePayment.ivCardImage,
+                    bean = paymentOption,
+                    paymentIcons = paymentIcons
                 )
             }
 
@@ -313,12 +315,12 @@ class CheckoutPaymentView(
     ) {
         // When the URL is null or empty the previous icon is left in place, not reset.
         if (!paymentIconUrl.isNullOrEmpty()) {
-            ImageLoader.into(binding.changePayment.ivCardImage)
-                .scale(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                .load(paymentIconUrl).build().show()
+            ImageLoader.with(binding.changePayment.ivCardImage)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .dataToLoad(paymentIconUrl).build().load()
         }
-        binding.changePayment.paymentModeText.text = name
-        binding.changePayment.paymentModeText.setTextColor(
+        binding.changePayment.tvPaymentMode.text = name
+        binding.changePayment.tvPaymentMode.setTextColor(
             ContextCompat.getColor(
                 objUtils.context,
                 R.color.primary_color
@@ -334,9 +336,9 @@ class CheckoutPaymentView(
 
     private fun showEmptySelection() {
         binding.changePayment.ivCardImage.setImageResource(R.drawable.card_unknown_gray)
-        binding.changePayment.paymentModeText.text =
+        binding.changePayment.tvPaymentMode.text =
             (binding.root.context.getString(R.string.lbl_select_payment_method))
-        binding.changePayment.paymentModeText.setTextColor(
+        binding.changePayment.tvPaymentMode.setTextColor(
             ContextCompat.getColor(
                 objUtils.context,
                 R.color.primary_action

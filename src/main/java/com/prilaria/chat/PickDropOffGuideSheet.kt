@@ -15,7 +15,7 @@ import com.prilaria.R
 import com.prilaria.bean.StaticLabelsBean
 import app.common.AppConstants
 import app.common.ImageLoader
-import common.ImageOptions
+import app.common.PaymentCardIconHelper
 import app.common.Utils
 import app.common.dpToPx
 
@@ -51,14 +51,14 @@ class PickDropOffGuideSheet(
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.M0(contentView.height)
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(contentView.height)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             // Keep the sheet expanded when the user tries to drag it
-            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
 
@@ -80,17 +80,17 @@ class PickDropOffGuideSheet(
     }
 
     private fun initViews() {
-        titleView = contentView.findViewById(R.id.tvTitle)
-        okButton = contentView.findViewById(R.id.btnOk)
-        infoImage = contentView.findViewById(R.id.ivInfoImage)
+        titleView = contentView.findViewById<TextView>(R.id.tvTitle)!!
+        okButton = contentView.findViewById<MaterialButton>(R.id.btnOk)!!
+        infoImage = contentView.findViewById<ImageView>(R.id.ivInfoImage)!!
 
-        descriptionLayout = contentView.findViewById(R.id.llDescription)
+        descriptionLayout = contentView.findViewById<LinearLayout>(R.id.llDescription)!!
 
         if (fromPickup) {
             // Set before the sheet is first laid out, so the first layout pass picks up the new
             // height. Without fromPickup the height from the layout file stays. The value is 213dp
             // converted to pixels.
-            infoImage.layoutParams.height = dpToPx(213f)
+            infoImage.layoutParams.height = 213f.dpToPx()
         }
         infoImage.setOnClickListener(this)
         okButton.setOnClickListener(this)
@@ -99,8 +99,8 @@ class PickDropOffGuideSheet(
     }
 
     private fun bindContent() {
-        ImageLoader.with(infoImage).setUrl(labels.image).withDefaults()
-            .setScaleType(ImageOptions.ScaleType.FIT_CENTER).build().load()
+        ImageLoader.with(infoImage).dataToLoad(labels.image)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).build().load()
         titleView.text = labels.title
         okButton.text = labels.confirmationBtn
         val instructions = labels.instructions
@@ -117,8 +117,8 @@ class PickDropOffGuideSheet(
             val ivIcon = itemView.findViewById<View>(R.id.ivIcon) as ImageView
             val tvDetail = itemView.findViewById<View>(R.id.tvDetail) as TextView
 
-            ImageLoader.with(ivIcon).setUrl(instructions[i].iconUrl).withDefaults()
-                .setScaleType(ImageOptions.ScaleType.FIT_CENTER).build().load()
+            ImageLoader.with(ivIcon).dataToLoad(instructions[i].iconUrl)
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).build().load()
             // The description goes through Utils.toDisplayText rather than being shown as is.
             tvDetail.text = Utils.toDisplayText(instructions[i].description)
 

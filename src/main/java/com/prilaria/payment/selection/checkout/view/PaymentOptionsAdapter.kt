@@ -43,14 +43,14 @@ class PaymentOptionsAdapter(
         /**
          * One loader per holder, tied to this row's image view, so recycled rows reuse it.
          */
-        val cardImageLoader = ImageLoader.into(binding.ivCardImage)
+        val cardImageLoader = ImageLoader.with(binding.ivCardImage)
 
         fun bindCard(bean: PaymentCardsBean) {
             PaymentCardIconHelper.loadCardIconUrl(binding.ivCardImage, bean.icon)
-            val context = binding.paymentModeText.context
+            val context = binding.tvPaymentMode.context
             val labelText = context.getString(R.string.card_ending_format)
             val description = String.format(labelText, bean.lastDigits)
-            binding.paymentModeText.text = description
+            binding.tvPaymentMode.text = description
             binding.tvDefault.setVisible(bean.isDefault)
             if (bean.isUserSelected) {
                 binding.ivCheck.visibility = View.VISIBLE
@@ -74,15 +74,15 @@ class PaymentOptionsAdapter(
             iconLoader.waitForLayoutSize(binding.ivCardImage, object : ViewSizeHelper.SizeCallback {
                 override fun onSizeReady(size: ViewSizeHelper.Size) {
                     cardImageLoader
-                        .load(bean.paymentIconUrl)
-                        .size(size)
-                        .scale(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                        .dataToLoad(bean.paymentIconUrl)
+                        .requestSize(size)
+                        .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
                         .build()
-                        .show()
+                        .load()
                 }
             })
 
-            binding.paymentModeText.text = bean.name
+            binding.tvPaymentMode.text = bean.name
             binding.tvPaymentMethodDesc.text = bean.description
             binding.tvPaymentMethodDesc.setVisible(!bean.description.isNullOrEmpty())
             TagBinder.bindTag(

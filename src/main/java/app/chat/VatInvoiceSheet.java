@@ -112,8 +112,8 @@ public class VatInvoiceSheet implements View.OnClickListener {
             @Override
             public void onShow(DialogInterface dialog) {
                 BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior.M0(rootView.getHeight());
-                bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setPeekHeight(rootView.getHeight());
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
