@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prilaria.R;
 
-/** An empty earnings list (layout_earnings_empty); llEmptyView is its root. */
+/** An empty earnings list (earnings_empty_view); llEmptyView is its root. */
 public final class EarningsEmptyViewBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final LinearLayout llEmptyView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.prilaria.R;
 
-/** The earnings screen's toolbar (layout_earnings_toolbar): back, title and the pay action. */
+/** The earnings screen's toolbar (earnings_toolbar): back, title and the pay action. */
 public final class EarningsToolbarBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
   @NonNull public final AppCompatImageView ivBack;

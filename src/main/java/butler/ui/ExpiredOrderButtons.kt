@@ -67,7 +67,7 @@ class ExpiredOrderButtons {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 showImage(
-                    imagePath = ImagePath.Resource(R.drawable.ic_select_on_map),
+                    path = ImagePath.Resource(R.drawable.ic_select_on_map),
                     contentDescription = stringResource(R.string.lbl_location_on_map),
                 )
                 // A 4dp gap between the map icon and its label.

@@ -39,11 +39,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.extensions.safeClickable
-import app.extensions.toDisplayName
-import app.ui3.getAzureishWhiteColor
-import app.ui3.getButlerTextColorGreenColor
-import app.ui3.getPlatinumE2Color
+import app.modifier.safeClickable
+import app.ui3.azureishWhite
+import app.ui3.butlerTextColorGreen
+import app.ui3.platinumE2
 import com.prilaria.R
 import com.prilaria.butler.ui.model.OrderItem
 import kotlinx.coroutines.launch
@@ -163,7 +162,7 @@ fun EditOrderBottomSheet(
                                 // string.
                                 Text(
                                     modifier = Modifier.weight(1f),
-                                    text = orderItem.name.toDisplayName(),
+                                    text = orderItem.displayName,
                                     style = TextStyle(
                                         color = Color.Black,
                                         fontSize = 14.sp,
@@ -194,9 +193,9 @@ fun EditOrderBottomSheet(
                                                     orderItem.copy(quantity = itemList[index].quantity.coerceAtLeast(1) - 1)
                                             }
                                             .clip(RoundedCornerShape(16))
-                                            .background(getAzureishWhiteColor(MaterialTheme.colors))
+                                            .background(MaterialTheme.colors.azureishWhite)
                                             .padding(6.dp),
-                                        tint = getButlerTextColorGreenColor(MaterialTheme.colors)
+                                        tint = MaterialTheme.colors.butlerTextColorGreen
                                     )
                                     // Shows the quantity from this row's current element, which is
                                     // redrawn after each replacement in itemList.
@@ -226,9 +225,9 @@ fun EditOrderBottomSheet(
                                                     orderItem.copy(quantity = itemList[index].quantity + 1)
                                             }
                                             .clip(RoundedCornerShape(16))
-                                            .background(getAzureishWhiteColor(MaterialTheme.colors))
+                                            .background(MaterialTheme.colors.azureishWhite)
                                             .padding(6.dp),
-                                        tint = getButlerTextColorGreenColor(MaterialTheme.colors)
+                                        tint = MaterialTheme.colors.butlerTextColorGreen
                                     )
                                 }
                             }
@@ -236,7 +235,7 @@ fun EditOrderBottomSheet(
                             Divider(
                                 modifier = Modifier.padding(vertical = 12.dp),
                                 thickness = 1.dp,
-                                color = getPlatinumE2Color(MaterialTheme.colors)
+                                color = MaterialTheme.colors.platinumE2
                             )
                         }
                     }
@@ -255,8 +254,8 @@ fun EditOrderBottomSheet(
                         backgroundColor = Color.Black
                     )
                 ) {
-                    // The label of the apply button is drawn by getApplyButtonContent.
-                    getApplyButtonContent()
+                    // The label of the apply button is drawn by ButtonComposables.applyButtonContent.
+                    ButtonComposables.applyButtonContent(this)
                 }
             }
         }

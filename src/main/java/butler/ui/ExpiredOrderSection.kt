@@ -24,10 +24,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.showImage
-import app.modifier.customClickable
-import app.ui3.getBorderColor
-import app.ui3.getInfoAlpha15Color
-import app.ui3.getInfoColor
+import app.modifier.safeClickable
+import app.ui3.info
+import app.ui3.infoAlpha15
+import app.ui3.tileBorderColor
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.butler.ui.model.ServerMessage
@@ -47,7 +47,7 @@ fun ExpiredOrderContent(data: ServerMessage.ExpiredOrderSummary,
     ) {
         Row(verticalAlignment = Alignment.Top) {
             showImage(
-                imagePath = ImagePath.Resource(R.drawable.ic_butler_icon),
+                path = ImagePath.Resource(R.drawable.ic_butler_icon),
                 contentDescription = stringResource(R.string.butler_icon),
                 modifier = Modifier.size(24.dp)
             )
@@ -69,7 +69,7 @@ fun ExpiredOrderContent(data: ServerMessage.ExpiredOrderSummary,
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .border(1.dp, getBorderColor(palette = MaterialTheme.colors), RoundedCornerShape(8.dp))
+                .border(1.dp, MaterialTheme.colors.tileBorderColor, RoundedCornerShape(8.dp))
                 .padding(10.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -90,7 +90,7 @@ fun ExpiredOrderContent(data: ServerMessage.ExpiredOrderSummary,
                     Text(
                         text = data.orderDetails,
                         style = TextStyle(
-                            color = getInfoColor(palette = MaterialTheme.colors),
+                            color = MaterialTheme.colors.info,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
                             lineHeight = 14.sp,
@@ -104,7 +104,7 @@ fun ExpiredOrderContent(data: ServerMessage.ExpiredOrderSummary,
                 // rebuilt only when the callback or the summary changes, so the version passed is
                 // always that of the summary currently shown.
                 Row(
-                    modifier = Modifier.customClickable(onClick = remember(onRestoreClick, data) {
+                    modifier = Modifier.safeClickable(onClick = remember(onRestoreClick, data) {
                         {
                             onRestoreClick(data.version)
                         }
@@ -115,7 +115,7 @@ fun ExpiredOrderContent(data: ServerMessage.ExpiredOrderSummary,
                     Text(
                         text = stringResource(R.string.lbl_restore),
                         style = TextStyle(
-                            color = getInfoAlpha15Color(palette = MaterialTheme.colors),
+                            color = MaterialTheme.colors.infoAlpha15,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 12.sp,
@@ -124,7 +124,7 @@ fun ExpiredOrderContent(data: ServerMessage.ExpiredOrderSummary,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     showImage(
-                        imagePath = ImagePath.Resource(R.drawable.ic_restore_green),
+                        path = ImagePath.Resource(R.drawable.ic_restore_green),
                         contentDescription = stringResource(R.string.lbl_restore),
                         modifier = Modifier
                     )

@@ -31,11 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.butler.BookmarkSheetViewModel
-import app.ui3.appFontFamily
-import app.ui3.getBodyMedium
-import app.ui3.getButlerTextColorGreenColor
-import app.ui3.getGoGreenColor
-import app.ui3.getPlatinumColor
+import app.ui3.bodyMedium
+import app.ui3.butlerTextColorGreen
+import app.ui3.getRobotoFontFamily
+import app.ui3.goGreen
+import app.ui3.platinum
 import butler.ui.LocationItem
 import butler.ui.ShimmerLoading
 import butler.ui.showScrimDialog
@@ -90,7 +90,7 @@ fun BookmarkSheet(
                     text = title,
                     modifier = Modifier.weight(1f),
                     style = TextStyle(
-                        color = MaterialTheme.colors.getPlatinumColor(),
+                        color = MaterialTheme.colors.platinum,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = 0.sp,
@@ -113,8 +113,8 @@ fun BookmarkSheet(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = subTitle,
-                color = MaterialTheme.colors.getPlatinumColor(),
-                style = MaterialTheme.typography.getBodyMedium()
+                color = MaterialTheme.colors.platinum,
+                style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.height(20.dp))
             // The list is capped at 250dp and scrolls inside it, so a long set of locations cannot
@@ -139,7 +139,7 @@ fun BookmarkSheet(
                         // a location whose id equals selectedId is drawn as selected.
                         items(viewModel.locations) { location ->
                             LocationItem(
-                                location = location,
+                                item = location,
                                 isSelected = viewModel.selectedId == location.id
                             ) {
                                 // The view model records the selection first so the highlighted
@@ -161,7 +161,7 @@ fun BookmarkSheet(
                     .fillMaxWidth()
                     .height(56.dp),
                 shape = RoundedCornerShape(10.dp),
-                border = BorderStroke(1.dp, MaterialTheme.colors.getGoGreenColor())
+                border = BorderStroke(1.dp, MaterialTheme.colors.goGreen)
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_menu_plus),
@@ -172,11 +172,11 @@ fun BookmarkSheet(
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = addNewTitle,
-                    color = MaterialTheme.colors.getButlerTextColorGreenColor(),
+                    color = MaterialTheme.colors.butlerTextColorGreen,
                     style = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily,
+                        fontFamily = getRobotoFontFamily(),
                         lineHeight = 19.sp
                     )
                 )
