@@ -39,6 +39,9 @@ class DefaultMessageHandler(private val context: Context) : MessageCallback {
     private fun openAppIntent(messageData: Map<String, String>): PendingIntent? {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null
         messageData.forEach { (key, value) -> intent.putExtra(key, value) }
+        // The splash and home know a push's launch by "call_from" and its kind by "push_type".
+        intent.putExtra("call_from", context.getString(R.string.lbl_push_notification))
+        messageData["type"]?.let { intent.putExtra(app.common.AppConstants.pushTypeKey, it) }
         return PendingIntent.getActivity(
             context, NotificationHelper.uniqueId(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -92,6 +92,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
             .registerReceiver(deepLinkReceiver, android.content.IntentFilter("broadcast_manage_custom_deeplink"))
         findViewById<TabLayout>(R.id.homeTabs)!!.addOnTabSelectedListener(homeTabPressListener)
+        openPushTarget()
     }
 
     override fun onDestroy() {
@@ -386,5 +387,29 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
                 action()
             }
         })
+    }
+
+    // issue 19: a tapped push opens the splash with the push's data, which the splash hands here as
+    // extras with "call_from" set to the push label (DefaultMessageHandler, the splash's order link).
+
+    /** The order a push names opens through BuyerOrderRouter, an Intercom conversation push its conversation. */
+    private fun openPushTarget() {
+        val callFrom = intent.getStringExtra("call_from")
+        if (!getString(R.string.lbl_push_notification).equals(callFrom, true)) return
+        val support = com.prilaria.support.IntercomHelper.getInstance(application)
+        val orderId = intent.getStringExtra(AppConstants.orderIdKey)
+        when {
+            support.isIntercomPush(this, intent) -> support.handleNotificationIntent(application, intent)
+            !orderId.isNullOrEmpty() -> {
+                // The splash's order link names the order's flow; a push names the order alone.
+                val flow = intent.getSerializableExtra(AppConstants.orderFlowKey) as? app.common.OrderFlow
+                val order = if (flow != null) {
+                    com.prilaria.order.buyer.BuyerOrderRouter.getFlowDetailIntent(this, flow).putExtra(AppConstants.orderIdKey, orderId)
+                } else {
+                    com.prilaria.order.buyer.BuyerOrderRouter.getOrderIdIntent(this, orderId, "true".equals(intent.getStringExtra(AppConstants.isDigitalKey), true))
+                }
+                startActivity(order.putExtra("call_from", callFrom))
+            }
+        }
     }
 }
