@@ -51,11 +51,13 @@ fun texts(view: View?): List<String> = when (view) {
 fun latestDialogTexts(): List<String> = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView)
 
 /**
- * Every node of the Compose trees under [view] (a ComposeView's child is its root), breadth first. Read without a
+ * Every node of the Compose trees under [view] (a ComposeView's child is its root), breadth first, measured and laid
+ * out first as the compose test rule does (a lazy list composes its rows while it is measured). Read without a
  * compose test rule, whose coroutine checks fail on exceptions that other tests' background work left behind.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun composeNodes(view: View?): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
-    is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+    is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) { level ->
         level.flatMap { it.children }.ifEmpty { null }
     }.flatten().toList()
     is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
@@ -71,4 +73,48 @@ fun clickComposeText(view: View?, text: String) {
     val node = composeNodes(view).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() == text }
     generateSequence(node) { it.parent }.first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
         .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * Forgets what the app builds once for its run from the Application and settings of that moment: DependencyProvider's
+ * parts (the butler client from ButlerApi.ORCHESTRATOR_URL, the AppUtils of that Application) and ServiceLocator's
+ * data component. On a device one Application lives per process; here each test starts another, and a later test
+ * would get an earlier one's. Called after a test that built them (a category page, the butler chat).
+ */
+fun forgetPartsBuiltOnce() {
+    val provider = app.di2.DependencyProvider::class.java
+    val unset = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+    provider.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
+        val built = field.apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!built.isInitialized()) return@forEach
+        // each part's lazy calls the provider's create<Part>() (localStoreLazy: createLocalStore)
+        val create = provider.getDeclaredMethod("create" + field.name.removeSuffix("Lazy").replaceFirstChar { it.uppercase() })
+            .apply { isAccessible = true }
+        built.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+            .set(built, { create.invoke(app.di2.DependencyProvider) })
+        built.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(built, unset)
+    }
+    app.di.ServiceLocator::class.java.getDeclaredField("serviceInstance").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Compose runs a window's work on AndroidUiDispatcher.Main, made once per JVM with the main thread's Choreographer.
+ * Robolectric empties the main looper and makes a new Choreographer after each test: what the dispatcher had posted
+ * for an earlier test that ended with Compose work pending is gone, yet it goes on waiting for it and never posts
+ * again, so no Compose screen of a later test recomposes. This points it at this test's Choreographer and lets it post
+ * again (the work it kept runs). Called before a test that waits for a Compose screen to change.
+ */
+fun composeDispatcherForThisTest() {
+    val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main
+    val dispatcher = main[kotlin.coroutines.ContinuationInterceptor] as androidx.compose.ui.platform.AndroidUiDispatcher
+    val choreographer = android.view.Choreographer.getInstance()
+    fun set(owner: Any, name: String, value: Any) =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+    synchronized(dispatcher.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(dispatcher)) {
+        set(dispatcher, "choreographer", choreographer)
+        set(dispatcher.frameClock, "choreographer", choreographer)
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
+    }
+    dispatcher.dispatch(main, Runnable { })
 }

@@ -40,6 +40,10 @@ class CategoryDetailFragmentNewTest {
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
     private val searches = CopyOnWriteArrayList<String>()
 
+    /** The category page built the app's butler parts for this test's Application: later tests build their own. */
+    @org.junit.After
+    fun forgetTheButlerParts() = com.prilaria.forgetPartsBuiltOnce()
+
     private fun answer(stores: String) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

@@ -50,6 +50,10 @@ class HomePromotionSheetsTest {
 
     private lateinit var home: HomeActivity
 
+    /** The category page built the app's butler parts for this test's Application: later tests build their own. */
+    @org.junit.After
+    fun forgetTheButlerParts() = com.prilaria.forgetPartsBuiltOnce()
+
     private fun homeTab(): StoresFragmentNew {
         app.getPrefs().saveBoolean("is_profile_complete", true)
         Screens.online()

@@ -1,0 +1,56 @@
+package com.prilaria.butler
+
+import app.analytics.Analytics
+import butler.ButlerApi
+import com.prilaria.composeTexts
+import com.prilaria.forgetPartsBuiltOnce
+import com.prilaria.idleUntil
+import com.prilaria.online
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import data.repo.answer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The butler chat, opened as the React Native home opens it with the prompt the user picked (RNNavigationBridge). */
+@RunWith(RobolectricTestRunner::class)
+class ButlerChatActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private var chat: ActivityController<ButlerChatActivity>? = null
+
+    @org.junit.Before
+    fun composeRunsInThisTest() = com.prilaria.composeDispatcherForThisTest()
+
+    /** The butler client was built for this test's server: later tests build their own. */
+    @After
+    fun closeTheChat() {
+        chat?.close()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        forgetPartsBuiltOnce()
+    }
+
+    @Test
+    fun thePickedPromptIsShownAndSentToTheButler() {
+        online()
+        // the butler client is built once for the app's run, from this setting
+        ButlerApi.ORCHESTRATOR_URL = api.server.url("/llm-orchestrator/").toString()
+        val answers = api.answer(rest = mapOf("llm-orchestrator/api/v1/chat" to """{"messages":[]}"""))
+
+        chat = Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
+            Analytics.NavigationSource.values().first(), "Order my usual coffee", 2)).setup()
+        val screen = chat!!.get()
+
+        idleUntil { composeTexts(screen.window.decorView).contains("Order my usual coffee") }
+        assertTrue(composeTexts(screen.window.decorView).contains("Order my usual coffee"))
+        idleUntil { answers.sent("/llm-orchestrator/api/v1/chat").isNotEmpty() }
+        assertTrue(answers.sent("/llm-orchestrator/api/v1/chat").first().contains("Order my usual coffee"))
+    }
+}
