@@ -52,14 +52,17 @@ object ScreenKit {
 
     /**
      * Retrofit answers on the main thread, as it does on Android (under Robolectric it does not detect Android and
-     * answers on OkHttp's thread): ApiClient's Retrofit is built again with the main-thread executor Android's gives.
+     * answers on OkHttp's thread, where a screen may not touch its views, show a toast or a dialog): ApiClient's
+     * Retrofit is built again, as ApiClient builds it, with the main-thread executor Android's gives. Call it once the
+     * base URL is set (ApiServer): setting it drops the client built before. The test helpers' one way to do this.
      */
     fun androidCallbacks() {
+        val main = Handler(Looper.getMainLooper())
         val retrofit = Retrofit.Builder()
             .baseUrl(ApiClient.restBaseUrl)
             .client(ApiClient.okHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .callbackExecutor { main.post(it) }
             .build()
         ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, retrofit)
     }

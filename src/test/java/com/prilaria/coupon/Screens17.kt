@@ -4,11 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
 import android.os.Looper
-import network.ApiClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,16 +28,12 @@ object Screens17 {
     /**
      * A signed-in buyer (the prefs the splash reads) using the app in English, whose device has internet. REST
      * replies reach their callbacks on the main thread, as Retrofit does on Android (on this JVM it would call back
-     * on OkHttp's thread): ApiClient's Retrofit is built as ApiClient builds it, with Android's callback executor.
+     * on OkHttp's thread): ApiClient's Retrofit is built again with Android's callback executor (ScreenKit).
      */
     fun signedInOnline(userId: String = "u17") {
         Utils.clearAppState() // a fresh process: no user model or order lists cached by an earlier test
         prefs { saveUniString("language", "en") }
-        val main = Handler(Looper.getMainLooper())
-        ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(
-            null, Retrofit.Builder().baseUrl(ApiClient.restBaseUrl).client(ApiClient.okHttpClient())
-                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor { main.post(it) }.build()
-        )
+        com.prilaria.ScreenKit.androidCallbacks()
         prefs {
             saveString("user_id", userId)
             saveBoolean("is_profile_complete", true)

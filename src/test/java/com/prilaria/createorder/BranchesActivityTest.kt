@@ -12,7 +12,6 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.service.idleUntil
 import com.prilaria.service.nextRequest
 import com.prilaria.service.online
-import com.prilaria.service.restCallbacksOnMainThread
 import com.prilaria.service.textsOf
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -44,7 +43,7 @@ class BranchesActivityTest {
     @Before
     fun shopWithTwoBranches() {
         online()
-        restCallbacksOnMainThread()
+        com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vTitle":"Al Reef","isPickupFixed":1,
             "branch_locations":[${branch("b-1", "Olaya")},${branch("b-2", "Malqa")}]}}""", ShopDetails::class.java)

@@ -11,7 +11,6 @@ import com.prilaria.service.idleUntil
 import com.prilaria.service.nextRequest
 import com.prilaria.service.online
 import com.prilaria.service.pauseBeforeTap
-import com.prilaria.service.restCallbacksOnMainThread
 import com.prilaria.service.textsOf
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -41,7 +40,7 @@ class CreateOrderActivityTest {
     @Before
     fun signInWithAShop() {
         online()
-        restCallbacksOnMainThread()
+        com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
         app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery","vAddress":"King Fahd Rd",

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class, RetrofitOnAndroid::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api", "retrofit2"]
+    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"]
 )
 class NewSelectLocationActivityTest {
     @get:Rule
@@ -54,6 +54,7 @@ class NewSelectLocationActivityTest {
             it.saveString("current_long", "46.6753")
         }
         Screens.online()
+        com.prilaria.ScreenKit.androidCallbacks()
         val data = LocationRequestData.Builder()
             .setTitle("Deliver to")
             .setShowSaveLocationDialog(true)

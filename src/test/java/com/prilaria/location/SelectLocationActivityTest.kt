@@ -40,8 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class, RetrofitOnAndroid::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api", "retrofit2"]
+    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"]
 )
 class SelectLocationActivityTest {
     /** A device with Huawei's services and without Google Play services. */
@@ -81,6 +81,7 @@ class SelectLocationActivityTest {
             it.saveString("current_long", "46.6753")
         }
         Screens.online()
+        com.prilaria.ScreenKit.androidCallbacks()
         val data = LocationRequestData.Builder()
             .setTitle(app.getString(R.string.menu_share_location))
             .setSubmitBtnText(app.getString(R.string.lbl_use_selected_location))

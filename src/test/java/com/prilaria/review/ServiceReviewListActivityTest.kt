@@ -7,7 +7,6 @@ import com.prilaria.service.idleUntil
 import com.prilaria.service.textsOf
 import com.prilaria.service.nextRequest
 import com.prilaria.service.online
-import com.prilaria.service.restCallbacksOnMainThread
 import data.repo.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -38,21 +38,6 @@ fun nextRequest(server: okhttp3.mockwebserver.MockWebServer): okhttp3.mockwebser
 }
 
 /**
- * On a device Retrofit hands its callbacks to the main thread; on this JVM host it would call them on OkHttp's
- * thread (no Toast, no dialog there). The REST client is built as ApiClient builds it, delivering on the main looper.
- */
-fun restCallbacksOnMainThread() {
-    val main = android.os.Handler(Looper.getMainLooper())
-    val retrofit = retrofit2.Retrofit.Builder()
-        .baseUrl(network.ApiClient.restBaseUrl)
-        .client(network.ApiClient.okHttpClient())
-        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-        .callbackExecutor { main.post(it) }
-        .build()
-    network.ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, retrofit)
-}
-
-/**
  * Lets the app's one-tap-per-second guard (Utils.isClickAllowed) pass the next tap, as a user's pause would: its last
  * tap time is static and outlives a test, while Robolectric starts each test's clock again.
  */

@@ -40,7 +40,7 @@ class ServiceDetailActivityTest {
     @Before
     fun signedIn() {
         online()
-        restCallbacksOnMainThread()
+        com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
     }

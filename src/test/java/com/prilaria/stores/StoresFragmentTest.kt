@@ -10,7 +10,6 @@ import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.categories.BaseCategoryFragment
 import com.prilaria.categories.CategoryDetailFragment
-import com.prilaria.location.RetrofitOnAndroid
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -33,13 +31,24 @@ import java.util.concurrent.CopyOnWriteArrayList
  * opening its page (the skip-mode category page) over the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RetrofitOnAndroid::class], instrumentedPackages = ["retrofit2"])
 class StoresFragmentTest {
     @get:Rule
     val api = ApiServer()
 
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
     private val homeRequests = CopyOnWriteArrayList<String>()
+
+    private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
+
+    /**
+     * The home screen is closed (left resumed, it goes on hearing the app's broadcasts in later tests), and the
+     * preferences AppPrefs keeps for the whole JVM would hold this test's values for later tests.
+     */
+    @org.junit.After
+    fun cleanUp() {
+        home?.close()
+        Screens.prefs().forEach { prefs -> listOf("is_skip", "current_lat", "current_long").forEach { prefs.remove(it) } }
+    }
 
     @Test
     fun listsTheCategoriesAndOpensOne() {
@@ -59,10 +68,11 @@ class StoresFragmentTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         Screens.online()
+        com.prilaria.ScreenKit.androidCallbacks()
         val home = Robolectric.buildActivity(
             HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true)
-        ).setup().get()
+        ).setup().also { home = it }.get()
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
         val list = { tab.view?.findViewById<RecyclerView>(R.id.rvCategories) }
         Screens.waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }

@@ -7,7 +7,6 @@ import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.service.idleUntil
 import com.prilaria.service.nextRequest
 import com.prilaria.service.online
-import com.prilaria.service.restCallbacksOnMainThread
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ class ReorderActivityTest {
     @Before
     fun signIn() {
         online()
-        restCallbacksOnMainThread()
+        com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
     }

@@ -9,7 +9,6 @@ import com.prilaria.R
 import com.prilaria.service.idleUntil
 import com.prilaria.service.online
 import com.prilaria.service.pauseBeforeTap
-import com.prilaria.service.restCallbacksOnMainThread
 import com.prilaria.service.textsOf
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -68,7 +67,7 @@ class GroceryScreensTest {
     @Before
     fun signedIn() {
         online()
-        restCallbacksOnMainThread()
+        com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
         // The search orchestrator's base is the pref_base_url setting ConfigHolder loads.

@@ -10,7 +10,6 @@ import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.PlacesWithoutJava21
-import com.prilaria.location.RetrofitOnAndroid
 import com.prilaria.location.SelectLocationActivity
 import com.prilaria.location.SelectLocationActivityTest
 import com.prilaria.stores.Screens
@@ -33,8 +32,8 @@ import org.robolectric.annotation.Config
 /** The home tab's location bar opens the location picker with its request, and the picker shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class, RetrofitOnAndroid::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api", "retrofit2"]
+    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"]
 )
 class HomeLocationBarTest {
     @get:Rule
@@ -54,6 +53,7 @@ class HomeLocationBarTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         Screens.online()
+        com.prilaria.ScreenKit.androidCallbacks()
         val home = Robolectric.buildActivity(
             HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true)

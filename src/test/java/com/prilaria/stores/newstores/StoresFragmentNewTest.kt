@@ -11,7 +11,6 @@ import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.HomeActivity
 import com.prilaria.R
-import com.prilaria.location.RetrofitOnAndroid
 import com.prilaria.stores.Screens
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -27,12 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The home tab: the promoted sections of the server's home answer, and a store opening its detail screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RetrofitOnAndroid::class], instrumentedPackages = ["retrofit2"])
 class StoresFragmentNewTest {
     @get:Rule
     val api = ApiServer()
@@ -70,6 +67,10 @@ class StoresFragmentNewTest {
         else -> emptyList()
     }
 
+    /** The preferences AppPrefs keeps for the whole JVM would hold this test's values for later tests. */
+    @org.junit.After
+    fun forgetThePrefs() = Screens.prefs().forEach { prefs -> listOf("current_lat", "current_long").forEach { prefs.remove(it) } }
+
     private fun openHome(): HomeActivity {
         app.getPrefs().saveBoolean("is_profile_complete", true)
         Screens.prefs().forEach {
@@ -78,6 +79,7 @@ class StoresFragmentNewTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         Screens.online()
+        com.prilaria.ScreenKit.androidCallbacks()
         return Robolectric.buildActivity(
             HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true)
