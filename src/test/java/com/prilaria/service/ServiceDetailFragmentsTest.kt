@@ -55,7 +55,7 @@ class ServiceDetailFragmentsTest {
     @Before
     fun signedIn() {
         online()
-        restCallbacksOnMainThread()
+        com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
     }
