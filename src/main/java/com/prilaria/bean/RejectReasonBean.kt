@@ -4,6 +4,7 @@ package com.prilaria.bean
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 
 data class RejectReasonBean(
@@ -68,10 +69,10 @@ data class RejectReasonBean(
                     // Size read first sizes the list, then exactly that many elements are read;
                     // for example, a size of 3 reads three CancelReasonBean entries.
                     parcel.readInt().let { ArrayList<CancelReasonBean>(it).apply { repeat(it) { add(
-                        CancelReasonBean.CREATOR.createFromParcel(parcel)) } } }
+                        parcelableCreator<CancelReasonBean>().createFromParcel(parcel)) } } }
                 } else null,
-                if (parcel.readInt() == 0) null else CancelReasonButtonItem.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else CancelReasonListColors.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<CancelReasonButtonItem>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CancelReasonListColors>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<RejectReasonBean>(size)

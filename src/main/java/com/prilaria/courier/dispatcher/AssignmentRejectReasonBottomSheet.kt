@@ -18,7 +18,7 @@ import com.prilaria.bean.CancelReasonListItem
 import com.prilaria.bean.RejectReasonBean
 import com.prilaria.chat.rejectoffer.RejectReasonAdapter
 import app.binding.RecruiterRejectReasonBinding
-import util.parseColor
+import extensions.parseColor
 
 class AssignmentRejectReasonBottomSheet() : BottomSheetDialogFragment() {
     private lateinit var binding: RecruiterRejectReasonBinding
@@ -35,7 +35,7 @@ class AssignmentRejectReasonBottomSheet() : BottomSheetDialogFragment() {
 
     companion object {
         private fun AssignmentRejectReasonBottomSheet.onDoneClick(view: View) {
-            reasonAdapter.getSelectedPosition()
+            reasonAdapter.selectedPosition
         }
 
         private fun AssignmentRejectReasonBottomSheet.updateDoneButtonState(
@@ -63,8 +63,8 @@ class AssignmentRejectReasonBottomSheet() : BottomSheetDialogFragment() {
         btnDone.isEnabled = false
 
         reasonAdapter.run {
-            setHasSelectedItem(true)
-            setReasonListColors(rejectReasonData.reasonListColors)
+            hasSelectedItem = true
+            reasonListColors = rejectReasonData.reasonListColors
             submitList(rejectReasonData.reasons)
         }
     }
@@ -99,7 +99,7 @@ class AssignmentRejectReasonBottomSheet() : BottomSheetDialogFragment() {
         reasonAdapter = RejectReasonAdapter { hasSelection, position ->
             updateDoneButtonState(hasSelection, position)
         }
-        binding.reasonsList.apply {
+        binding.rvReasons.apply {
             addItemDecoration(
                 DividerItemDecoration(binding.root.context, DividerItemDecoration.VERTICAL).apply {
                     // getDrawable returns null only for a missing resource, so the non-null
