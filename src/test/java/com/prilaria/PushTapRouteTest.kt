@@ -108,6 +108,27 @@ class PushTapRouteTest {
         assertEquals("77", next.getStringExtra(AppConstants.orderIdKey))
     }
 
+    /**
+     * An Intercom conversation push (conversations off, so it shows as any push) tapped: home hands it to
+     * IntercomHelper, which opens Intercom's messenger. Intercom and IntercomHelper start again with this test's
+     * Application, as in a fresh process (both keep the first one of this JVM, as in SupportActivityTest).
+     */
+    @Test
+    fun anIntercomConversationPushOpensIntercom() {
+        listOf(io.intercom.android.sdk.Intercom::class.java, com.prilaria.support.IntercomHelper::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        val tap = tapped("title" to "Support", "message" to "An agent answered", "type" to "intercom_conversation", AppConstants.extIdKey to "conv5")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val homeIntent = shadowOf(splash.get()).nextStartedActivity!!
+        splash.pause().stop().destroy()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        val opened = ScreenKit.awaitMain { shadowOf(home.get()).nextStartedActivity }
+        home.pause().stop().destroy()
+        assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", opened.component!!.className)
+    }
+
     @Test
     fun aPushNamingNoOrderLeavesHomeShowing() {
         assertNull(homeFrom(tapped("title" to "Deals", "message" to "20% off")))
