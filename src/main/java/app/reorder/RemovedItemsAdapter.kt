@@ -18,7 +18,7 @@ class RemovedItemsAdapter(private val items: List<RemovedItemDataModel>) : Recyc
             binding.nameText.text = data.name
             binding.detailText.text = data.detail
             // The divider is shown above every row except the first, so lines only separate rows.
-            binding.viewLine.setVisibleIf(absoluteAdapterPosition != 0)
+            binding.lineView.setVisibleIf(absoluteAdapterPosition != 0)
         }
 
     }
