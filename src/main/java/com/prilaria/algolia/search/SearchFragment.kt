@@ -1,6 +1,7 @@
 package com.prilaria.algolia.search
 
 import androidx.fragment.app.Fragment
+import com.google.firebase.perf.metrics.Trace
 
 /**
  * The search results screen that holds the all/items/stores tabs (BaseSearchTabFragment's parent). Written
@@ -10,6 +11,9 @@ import androidx.fragment.app.Fragment
 open class SearchFragment : Fragment() {
 
     private var suggestionSelected = false
+
+    /** The results' load-time trace, which the all tab stops with its first menu results. */
+    var loadTimeTrace: Trace? = null
 
     fun isSuggestionSelected(): Boolean = suggestionSelected
 

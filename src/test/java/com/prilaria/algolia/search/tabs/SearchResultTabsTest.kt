@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.algolia.search.SearchFragment
+import com.prilaria.algolia.search.tabs.all.SearchAllFragment
 import com.prilaria.algolia.search.tabs.items.SearchItemsFragment
 import com.prilaria.algolia.search.tabs.stores.SearchStoresFragment
 import com.prilaria.bean.Shop
@@ -39,7 +40,9 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The search results' stores and items tabs in their results screen, for a query and a location. The stores tab asks
+ * The search results' all, stores and items tabs in their results screen, for a query and a location. The all tab asks
+ * the search orchestrator for its page once and lists the items found above the stores (those further away first); a
+ * tapped item or store goes to the results screen. The stores tab asks
  * the search orchestrator for the stores near the location and for those further away, lists both, and a tapped store
  * goes to the results screen; the items tab asks for the menu items of the items page and lists them, and a tapped
  * item goes to the results screen with the search location. A query that finds nothing says so on each tab.
@@ -71,23 +74,30 @@ class SearchResultTabsTest {
         """{"item_id":$id,"objectID":"m$id","en_name":"$name","ar_name":"$name","shop_en_name":"$shop","shop_ar_name":"$shop",
            "shop_id":"70$id","item_price":"12.5","currency":"SAR"}"""
 
+    private fun result(hits: String) = """{"data":[$hits],"searchInfo":{"nbPages":1,"nbHits":1}}"""
+
     /** Answers each search with the hits [hitsFor] gives for its body. */
-    private fun answer(hitsFor: (String) -> String) {
+    private fun answer(hitsFor: (String) -> String) = answerResults { body -> result(hitsFor(body)) }
+
+    /** Answers each search with the results (one per section) [resultsFor] gives for its body. */
+    private fun answerResults(resultsFor: (String) -> String) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.path!!.contains("/arch/api/v1/")) {
                     val body = request.body.readUtf8()
                     searches += request.path + " " + body
-                    return MockResponse().setBody("""{"results":[{"data":[${hitsFor(body)}],"searchInfo":{"nbPages":1,"nbHits":1}}]}""")
+                    return MockResponse().setBody("""{"results":[${resultsFor(body)}]}""")
                 }
                 return MockResponse().setBody("""{"data":null}""")
             }
         }
     }
 
+    /** Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static): an earlier tap must not swallow this one. */
+    private fun allowTap() = app.common.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+
     private fun <T : BaseSearchTabFragment> open(query: String, tab: T): Triple<AppCompatActivity, Results, T> {
-        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static): an earlier test's tap must not swallow this one's.
-        app.common.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+        allowTap()
         Screens.online()
         ServiceLocator.getAppSettingsCache().saveSettings(AppSettingsBean(), LatLng(24.7136, 46.6753))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -132,6 +142,40 @@ class SearchResultTabsTest {
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(said, empty.findViewById<TextView>(R.id.tvNoResultFor)!!.text.toString())
         return empty
+    }
+
+    @Test
+    fun theAllTabListsTheItemsAndStoresFoundAndHandsOnAPick() {
+        // the all page's answer: the menu items, the stores near the location, the stores further away
+        answerResults { listOf(result(item(21, "Pepperoni Pizza", "Slice House")), result(store("601", "Slice House")), result(store("602", "Far Pizza"))).joinToString(",") }
+        val (activity, results, tab) = open("pizza", SearchAllFragment())
+
+        Screens.waitFor { (tab.view?.findViewById<RecyclerView>(R.id.rvSearchList)?.adapter?.itemCount ?: 0) >= 4 }
+        assertTrue(searches.single().let { it.contains("search-all-tabs") && it.contains("pizza") && it.contains("24.71") })
+        val list = rows(tab, R.id.rvSearchList)
+        val shown = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        assertTrue(shown[0].containsAll(listOf(tab.getString(R.string.lbl_items_search_header), "Pepperoni Pizza", "Slice House")))
+        assertEquals(listOf(tab.getString(R.string.bottom_menu_stores)), shown[1])
+        assertTrue(shown[2].contains("Far Pizza"))
+        assertTrue(shown[3].contains("Slice House"))
+
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.rvStoreItems)!!.getChildAt(0).performClick()
+        val (picked, location) = results.items.single()
+        assertEquals(21, picked.itemId)
+        assertEquals(24.7136f, location!!.lat)
+        allowTap()
+        list.getChildAt(3).performClick()
+        assertEquals("601", results.shops.single().vShopId)
+        close(activity, results)
+    }
+
+    @Test
+    fun theAllTabSaysWhenAQueryFindsNothing() {
+        answerResults { listOf(result(""), result(""), result("")).joinToString(",") }
+        val (activity, results, tab) = open("zzqx", SearchAllFragment())
+        awaitNothingFound(tab, "zzqx")
+        assertTrue(results.items.isEmpty() && results.shops.isEmpty())
+        close(activity, results)
     }
 
     @Test

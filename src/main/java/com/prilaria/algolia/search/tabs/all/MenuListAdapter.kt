@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowSearchAllItemsBinding
 import app.common.Utils as AppUtils
 import app.common.ViewUtils
-import menuitems.MenuItemClickListener
-import menuitems.MenuItemListAdapter
+import app.menu.search.MenuItemClickListener
+import app.menu.search.MenuItemListAdapter
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
-import delegates.lazyFast
-import menulist.MenuListData
 
 class MenuListAdapter(private val interaction: Listener?) :
     ListAdapter<MenuListData, MenuListAdapter.MenuListViewHolder>(MenuDiffCallback()) {
@@ -46,7 +44,7 @@ class MenuListAdapter(private val interaction: Listener?) :
     inner class MenuListViewHolder(
         private val binding: RowSearchAllItemsBinding, private val listener: Listener?
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val searchHelper: AppUtils by lazyFast {
+        private val searchHelper: AppUtils by lazy {
             AppUtils(binding.root.context)
         }
 
@@ -56,11 +54,11 @@ class MenuListAdapter(private val interaction: Listener?) :
          */
         private var itemAdapter = MenuItemListAdapter(
             object : MenuItemClickListener {
-                override fun onMenuItemSelected(item: MenuResult, position: Int) {
+                override fun onItemClick(item: MenuResult, position: Int) {
                     listener?.onMenuItemSelected(item, position)
                 }
 
-                override fun onHeaderClicked() {
+                override fun onNothing() {
                     listener?.onHeaderClicked()
                 }
             }

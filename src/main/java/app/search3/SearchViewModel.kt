@@ -19,10 +19,9 @@ import app.search2.SearchEventsTracker
 import app.search4.SearchInfo
 import search.paging.GlobalSearchAllPagingSource
 import search2.BaseSearchViewModel
-import t30.k_2
 
 class SearchViewModel(application: Application, searchEventsTracker: SearchEventsTracker) :
-    BaseSearchViewModel(application, searchEventsTracker = searchEventsTracker, page = SearchPage.SEARCH_ALL_PAGE) {
+    BaseSearchViewModel(application, searchEventsTracker = searchEventsTracker, searchPage = SearchPage.SEARCH_ALL_PAGE) {
 
     private val mutableSearchResults = MutableLiveData<PagingData<SearchResultBean>>()
     val searchResults: LiveData<PagingData<SearchResultBean>> = mutableSearchResults
@@ -41,14 +40,13 @@ class SearchViewModel(application: Application, searchEventsTracker: SearchEvent
     fun search() {
         // An unchanged query returns early, so repeated calls never start a second pager and
         // observer.
-        if(mutableQuery.value == getCurrentQuery()) {
+        if(mutableQuery.value == currentQuery) {
             return
         }
-        mutableQuery.value = getCurrentQuery()
+        mutableQuery.value = currentQuery
         // Pages of 80 load as the user nears within 40 items of the end; cachedIn keeps loaded
         // pages in viewModelScope across re-collection.
-        k_2.h(
-            Pager(PagingConfig(
+        Pager(PagingConfig(
                 pageSize = 80,
                 prefetchDistance = 40,
                 initialLoadSize = 80
@@ -56,14 +54,13 @@ class SearchViewModel(application: Application, searchEventsTracker: SearchEvent
                 // A fresh source is built per load generation, reading the query and location
                 // current at that moment.
                 GlobalSearchAllPagingSource(
-                    repository = repository,
-                    query = getCurrentQuery(),
-                    locationOrDefault = getLocationOrDefault(),
-                    searchInfo = searchInfo as MutableLiveData<SearchInfo?>,
-                    menuResults = menuResults as MutableLiveData<List<MenuResult>?>
+                    uc = repository,
+                    query = currentQuery,
+                    userLocation = getLocationOrDefault(),
+                    searchInfoLD = searchInfo as MutableLiveData<SearchInfo>,
+                    searchMenuItemsLD = menuResults as MutableLiveData<List<MenuResult>>
                 )
-            }.flow
-        ).cachedIn(viewModelScope).asLiveData().observeForever { result ->
+            }.flow.cachedIn(viewModelScope).asLiveData().observeForever { result ->
             mutableSearchResults.value = result
         }
     }

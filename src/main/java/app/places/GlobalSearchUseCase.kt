@@ -8,11 +8,11 @@ import com.prilaria.data.repo.models.searchv3.PagingData
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.data.repo.models.searchv3.SearchRequest
 import com.prilaria.data.repo.models.searchv3.SearchTarget
-import coroutines.CoroutineYield
-import search.algolia.AlgoliaSearch
-import search.algolia.LocationMapper
-import search.models.AlgoliaResponse
-import search.models.UserLocation
+import kotlinx.coroutines.yield
+import app.service.AlgoliaSearch
+import app.service.toLocationPoint
+import app.search4.AlgoliaResponse
+import app.search4.UserLocation
 
 class GlobalSearchUseCase constructor(
     private val algoliaSearch: AlgoliaSearch
@@ -31,23 +31,23 @@ class GlobalSearchUseCase constructor(
     override suspend fun fetchPage(
         page: Int,
         size: Int?,
-        query: String,
+        query: String?,
         userLocation: UserLocation?
     ): ResultInfo<GlobalSearchResponse> {
         return getAllItems(page, query, userLocation, size)
     }
 
-    private suspend fun getAllItems(page: Int, query: String, userLocation: UserLocation?, size: Int?): ResultInfo<GlobalSearchResponse> {
-        val result = algoliaSearch.search(
+    private suspend fun getAllItems(page: Int, query: String?, userLocation: UserLocation?, size: Int?): ResultInfo<GlobalSearchResponse> {
+        val result = algoliaSearch.searchAll(
             SearchRequest(
-                target = SearchTarget.GlobalSearchAll,
-                paging = PagingData(page = page),
-                locationData = userLocation?.let { LocationMapper.toSearchLocation(it) },
-                query = query
+                searchTarget = SearchTarget.GlobalSearchAll,
+                pagingData = PagingData(page = page),
+                locationPoint = userLocation?.toLocationPoint(),
+                searchQueryText = query
             )
         )
         // Gives other coroutines a turn between the network call and the mapping work.
-        CoroutineYield.yieldNow()
+        yield()
         // A success with a null or empty list is turned into a failure carrying result.exception.
         return if (result.isSuccess && !result.value.isNullOrEmpty()) {
             result.map { response ->
@@ -59,40 +59,40 @@ class GlobalSearchUseCase constructor(
     private fun combineResponses(response: List<AlgoliaResponse<*>>): GlobalSearchResponse {
 
         val stores = process<SearchResultBean>(getResponseAt(response, SearchSection.DEFAULT_STORES.ordinal))?.let { it.copy(
-            items = it.items.filter { item ->
-                item.isDeliverableInSearch(SearchPage.SEARCH_ALL_PAGE)
+            data = it.data.filter { item ->
+                item.canOrderNowFor(SearchPage.SEARCH_ALL_PAGE)
             }
         ) }
         val skipZones = process<SearchResultBean>(getResponseAt(response, SearchSection.SKIP_GEO_STORES.ordinal))?.let { it.copy(
-            items = it.items.filter { item ->
-                item.isDeliverableInSearch(SearchPage.SEARCH_ALL_PAGE)
+            data = it.data.filter { item ->
+                item.canOrderNowFor(SearchPage.SEARCH_ALL_PAGE)
             }
         ) }
 
         // Index 0 is the regular stores, index 1 the skip-zone stores.
         val stores2 = listOf(stores, skipZones)
         // When the skip-zone results are not empty, they are placed before the regular stores
-        val storeResponse = if (!stores2.lastOrNull()?.items.isNullOrEmpty()) {
+        val storeResponse = if (!stores2.lastOrNull()?.data.isNullOrEmpty()) {
             // With skip-zone items, e.g. skip [A, B] and stores [C], the list becomes [A, B, C]
             // with merged info; if regular stores is null the whole result is null and skip-zone
             // items are lost.
             stores2.firstOrNull()?.copy(
-                items = stores2.last()?.items?.plus(stores2.firstOrNull()?.items ?: emptyList()) ?: emptyList(),
-                info = stores2.firstOrNull()?.info?.merge(stores2.lastOrNull()?.info)
+                data = stores2.last()?.data?.plus(stores2.firstOrNull()?.data ?: emptyList()) ?: emptyList(),
+                searchInfo = stores2.firstOrNull()?.searchInfo?.merge(stores2.lastOrNull()?.searchInfo)
             )
         } else stores2.firstOrNull()
 
 
         val menusResponse = process<MenuResult>(getResponseAt(response, SearchSection.MENUS.ordinal))?.let {
-            it.copy(items = it.items.filter { item ->
+            it.copy(data = it.data.filter { item ->
                 item.isDeliverableInSearch(SearchPage.SEARCH_ALL_PAGE)
             })
         }
 
         return GlobalSearchResponse(
-            stores = storeResponse?.items ?: emptyList(),
-            menus = menusResponse?.items,
-            info = storeResponse?.info
+            categoryList = storeResponse?.data ?: emptyList(),
+            menuList = menusResponse?.data,
+            searchInfo = storeResponse?.searchInfo
         )
     }
 
@@ -111,15 +111,15 @@ class GlobalSearchUseCase constructor(
     private inline fun <reified T : Any> process(response: AlgoliaResponse<*>?): AlgoliaResponse<T>? {
         return when {
             response == null -> null
-            response.items.isEmpty() -> AlgoliaResponse(emptyList(), response.info)
-            response.items.firstOrNull() is T -> AlgoliaResponse(response.items as List<T>, response.info)
-            response.items.firstOrNull() is SearchResultBean -> AlgoliaResponse(response.items as List<T>, response.info)
+            response.data.isEmpty() -> AlgoliaResponse(emptyList(), response.searchInfo)
+            response.data.firstOrNull() is T -> AlgoliaResponse(response.data as List<T>, response.searchInfo)
+            response.data.firstOrNull() is SearchResultBean -> AlgoliaResponse(response.data as List<T>, response.searchInfo)
             else -> {
-                val items = response.items.map { item ->
+                val items = response.data.map { item ->
                     response.gson.fromJson(response.gson.toJson(item), T::class.java)
                 }
 
-                AlgoliaResponse(items, response.info)
+                AlgoliaResponse(items, response.searchInfo)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.places
 
-import algolia.UserLocation
+import app.search4.UserLocation
 import app.search.GlobalSearchResponse
 import com.prilaria.ResultInfo
 

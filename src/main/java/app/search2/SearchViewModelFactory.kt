@@ -3,7 +3,7 @@ package app.search2
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.SearchViewModel
+import app.search3.SearchViewModel
 
 class SearchViewModelFactory(
     private val application: Application,

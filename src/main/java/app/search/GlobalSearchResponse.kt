@@ -2,7 +2,7 @@ package app.search
 
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.algolia.bean.SearchResultBean
-import searchinfo.ItemSearchInfo
+import app.search4.SearchInfo as ItemSearchInfo
 
 data class GlobalSearchResponse(
     val categoryList: List<SearchResultBean>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.places.PagedResultsRepository
-import app.search4.ItemSearchInfo
+import app.search4.SearchInfo as ItemSearchInfo
 import app.search4.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.MenuResult

@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ap.SearchViewModel
-import ap.StoresLabelAdapter
-import au.SearchItemInteraction
+import app.search3.SearchViewModel
+import app.search3.SearchItemAdapter as StoresLabelAdapter
+import app.menu.search.SearchItemInteraction
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.algolia.bean.SearchResultBean
@@ -26,7 +26,7 @@ import com.prilaria.algolia.search.tabs.BaseSearchTabFragment
 import com.prilaria.bean.Shop
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
-import app.common.RecyclerViewUtils
+import common.RecyclerUtils
 import app.common.Utils
 import app.common.dpToPx
 import app.binding.SearchAllFragmentBinding
@@ -35,13 +35,13 @@ import app.dialog.DialogUtils
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import app.common.ViewUtils
+import app.extensions.invisible
 import app.search2.SearchEventsTracker
 import app.search2.SearchViewModelFactory
 import app.search2.StoreListAdapter
-import wo.MenuListData
-import y6.CombinedLoadStates
-import y6.LoadState
-import y6.PagingData
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
 import featureflags.FeatureFlags
 import screens.Screen
 import screens.ScreenRef
@@ -59,11 +59,10 @@ class SearchAllFragment : BaseSearchTabFragment() {
         ownerProducer = ::requireParentFragment,
         factoryProducer = ::createViewModelFactory
     )
-    override val presenter: SearchViewModel
-        get() = viewModel
+    override fun getPresenter(): SearchViewModel = viewModel
 
     private val appLocale by lazy {
-        AppPrefs.getLanguage2()
+        AppPrefs.getLanguage()
     }
     private lateinit var menuItemsListAdapter: MenuListAdapter
     private lateinit var storesLabelAdapter: StoresLabelAdapter
@@ -75,9 +74,9 @@ class SearchAllFragment : BaseSearchTabFragment() {
     val searchQuery: String
         get() = appLocale
 
-    private val itemCount get() = searchResultAdapter.itemCount
-    override val defaultSpanCount: Int
-        get() = if (::searchResultAdapter.isInitialized) itemCount else -1
+    override val itemCount get() = searchResultAdapter.itemCount
+    override fun getDefaultSpanCount(): Int =
+        if (::searchResultAdapter.isInitialized) itemCount else -1
     private var traceStopped = false
 
     private fun stopSearchTrace() {
@@ -97,7 +96,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
             binding.rvSearchList.setPadding(0, 0, 0, 0)
         } else {
             binding.emptyStoreView.root.setPadding(
-                0, 0, 0, dpToPx(66f)
+                0, 0, 0, 66f.dpToPx()
             )
             binding.rvSearchList.setPadding(0, 0, 0, 0)
         }
@@ -121,23 +120,23 @@ class SearchAllFragment : BaseSearchTabFragment() {
         if (savedInstanceState != null) return
 
         setupRecyclerview()
-        presenter.load()
+        getPresenter().search()
     }
 
     override fun loadData() {
         // Menu results are observed with the fragment as owner, not viewLifecycleOwner. The
         // observer lives until the fragment is destroyed, not just until its view is.
-        presenter.menuResults.observe(this) { data ->
+        getPresenter().menuResults.observe(this) { data ->
             updateMenuItems(data)
         }
 
-        presenter.searchResults.observe(viewLifecycleOwner) { result ->
+        getPresenter().searchResults.observe(viewLifecycleOwner) { result ->
             updateSearchResults(result)
         }
     }
 
-    override val listItemCount: Int
-        get() = presenter.menuResults.value?.size ?: 0
+    override fun getListItemCount(): Int =
+        getPresenter().menuResults.value?.size ?: 0
 
     private fun updateMenuItems(list: List<MenuResult>?) {
         list?.run {
@@ -178,7 +177,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
                 // position, such as NO_POSITION after removal, is dropped too.
                 if (Utils.isNetworkAvailable(requireContext()) && searchHelper.isClickAllowed()) {
                     if (position >= 0)
-                        notifyParentMenuItemClicked(position, item, this@SearchAllFragment.presenter.currentLocation)
+                        notifyParentMenuItemLocationSelected(position, item, this@SearchAllFragment.getPresenter().getLocation())
                 }
             }
             override fun onHeaderClicked() {
@@ -187,7 +186,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
         })
 
         searchResultAdapter = StoreListAdapter(object : SearchItemInteraction {
-            override fun onItemClicked(item: Shop, itemPosition: Int) {
+            override fun onItemClick(item: Shop, itemPosition: Int) {
                 if (Utils.isNetworkAvailable(requireContext()) && searchHelper.isClickAllowed()) {
                     if (itemPosition >= 0)
                         notifyParentShopClicked(itemPosition, item)
@@ -204,7 +203,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
         val concatAdapter = ConcatAdapter(menuItemsListAdapter, storesLabelAdapter, searchResultAdapter)
         binding.rvSearchList.adapter = concatAdapter
 
-        RecyclerViewUtils.setupLinearLayout(binding.rvSearchList, concatAdapter)
+        RecyclerUtils.bindAdapter(binding.rvSearchList, concatAdapter)
 
         binding.rvSearchList.setOnTouchListener { view, motionEvent ->
             hideKeyboardOnTouch(view, motionEvent)
@@ -229,11 +228,11 @@ class SearchAllFragment : BaseSearchTabFragment() {
                     // alone.
                     if (firstVisibleItem >= 10) {
                         val currentTime = System.currentTimeMillis()
-                        val timespan = currentTime - getLastQueryTime()
+                        val timespan = currentTime - lastQueryTime
                         // The last query time is stored before the velocity check, so each
                         // callback measures only the time since the previous callback past
                         // position 9.
-                        setLastQueryTime(currentTime)
+                        lastQueryTime = currentTime
                         // Integer division of the pixel delta by elapsed milliseconds, so the
                         // velocity is pixels per millisecond rounded down. For example, dy = 300
                         // over 100 ms gives 3, and dy = 50 over 100 ms gives 0. The timespan can
@@ -241,7 +240,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
                         // the division throws; runSafely wraps the call.
                         val velocity = abs(dy) / timespan
 
-                        if (velocity >= getPageSize()) {
+                        if (velocity >= pageSize) {
                             updateSpecialServiceVisibility(searchResultAdapter.itemCount, true)
                         }
                     }
@@ -273,28 +272,28 @@ class SearchAllFragment : BaseSearchTabFragment() {
                             // null when there are no menu rows or that row has no items.
                             val menuId =
                                 if (menuItemsListAdapter.currentList.isNotEmpty())
-                                    menuItemsListAdapter.currentList[0].menuItems?.map { menuItem -> menuItem.itemId }
+                                    menuItemsListAdapter.currentList[0].list?.map { menuItem -> menuItem.itemId }
                                         ?.let { ids -> TextUtils.join(",", ids) }
                                 else null
 
                             val menuName =
                                 if (menuItemsListAdapter.currentList.isNotEmpty())
-                                    menuItemsListAdapter.currentList[0].menuItems?.map { menuItem -> menuItem.getName(searchQuery) }
+                                    menuItemsListAdapter.currentList[0].list?.map { menuItem -> menuItem.getName(searchQuery) }
                                         ?.let { names -> TextUtils.join(",", names) }
                                 else null
 
-                            Analytics.getInstance().trackSearch(
+                            Analytics.getInstance().trackGlobalSearch(
                                 "global_search",
-                                presenter.getSearchText().length,
-                                presenter.getSearchText(),
+                                getPresenter().currentQuery.length,
+                                getPresenter().currentQuery,
                                 searchResultAdapter.itemCount,
                                 "All",
                                 0,
                                 "",
                                 TextUtils.join(",",
-                                    itemSelectedlList.map { item -> item.objectId.toString() }),
+                                    itemSelectedlList.map { item -> item.objectID.toString() }),
                                 TextUtils.join(",",
-                                    itemSelectedlList.map { item -> item.position.toString() }),
+                                    itemSelectedlList.map { item -> item.sortPosition.toString() }),
                                 menuId,
                                 menuName,
                             )
@@ -317,7 +316,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
                 // An empty search is reported only when both refresh and append have settled, the
                 // last page is reached, and no stores were loaded.
                 if (isLastPage && itemCount <= 0) {
-                    presenter.onEmptySearch(presenter.getSearchText())
+                    getPresenter().fetchServices(getPresenter().currentQuery)
                 }
             }
         }
@@ -349,7 +348,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
     private fun setLoadingState(show: Boolean) {
         if (show) {
             ViewUtils.hide(binding.emptyStoreView.root)
-            ViewUtils.invisible(binding.rvSearchList)
+            binding.rvSearchList.invisible()
             ViewUtils.show(binding.shimmerEffect)
             binding.shimmerEffect.showShimmer(true)
         } else {
@@ -367,9 +366,9 @@ class SearchAllFragment : BaseSearchTabFragment() {
         }
         // The empty view shows only when both stores and menu results are empty. Menu results
         // alone keep the list visible.
-        if (itemCount <= 0 && (presenter.menuResults.value?.size ?: 0) <= 0) {
+        if (itemCount <= 0 && (getPresenter().menuResults.value?.size ?: 0) <= 0) {
             updateSpecialServiceVisibility(itemCount, true)
-            binding.emptyStoreView.emptyText.text = getString(R.string.lbl_no_search_result_for, presenter.getSearchText())
+            binding.emptyStoreView.noResultText.text = getString(R.string.lbl_no_search_result_for, getPresenter().currentQuery)
             ViewUtils.show(binding.emptyStoreView.root)
         } else {
             updateStoresLabel()
@@ -398,7 +397,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
     override fun search(query: String) {
         // The pager is refreshed only when the view model reports that the query was accepted as
         // changed.
-        if (presenter.updateSearchQuery(query)) {
+        if (getPresenter().applyQuery(query)) {
             searchResultAdapter.refresh()
         }
     }

@@ -24,7 +24,7 @@ class MenuItemListAdapter(
      * Retrieving the user id of the user from the [AppPrefs].
      */
     private fun loadUserId(): String {
-        return AppPrefs.getLanguageLocale2()
+        return AppPrefs.getLanguage()
     }
 
     override fun getItemCount(): Int {
@@ -59,7 +59,7 @@ class MenuItemListAdapter(
             holder.bind(getItem(position), userId)
             // Passes the getItem function itself, so later calls read whatever list the adapter
             // holds at that time.
-            holder.itemProvider = ::getItem
+            holder.item = ::getItem
         }
     }
 
