@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.ApiClient
 import com.prilaria.utils.PrilariaApp
+import utils.graphql.ApiErrorHelper
 
 class WalletViewModel(private val objUtils: AppUtils) {
     val cardsLiveData: MutableLiveData<Resource<CashbackCardsQuery.MeUser>> = MutableLiveData()
@@ -89,13 +90,13 @@ class WalletViewModel(private val objUtils: AppUtils) {
             .subscribe({ res ->
                 transactionsLiveData.value = Resource.Idle(false)
                 if (!res.errors.isNullOrEmpty()) {
-                    transactionsLiveData.value = Resource.Error(res.errors)
+                    transactionsLiveData.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, res.errors))
                     return@subscribe
                 }
 
                 if (res.data?.me == null) {
-                    // res.errors is null or empty at this point, so this Error carries no message.
-                    transactionsLiveData.value = Resource.Error(res.errors)
+                    // res.errors is null or empty at this point, so this Error carries the generic message.
+                    transactionsLiveData.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, res.errors))
                     return@subscribe
                 }
                 val creditTransactions = res.data?.me?.meemCards?.creditTransactions
@@ -120,12 +121,12 @@ class WalletViewModel(private val objUtils: AppUtils) {
             .subscribe({ res ->
                 historyLiveData.value = Resource.Idle(false)
                 if (!res.errors.isNullOrEmpty()) {
-                    historyLiveData.value = Resource.Error(res.errors)
+                    historyLiveData.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, res.errors))
                     return@subscribe
                 }
 
                 if (res.data?.me == null) {
-                    historyLiveData.value = Resource.Error(res.errors)
+                    historyLiveData.value = Resource.Error(ApiErrorHelper.getErrorMessage(objUtils.context, res.errors))
                     return@subscribe
                 }
                 val debitTransactions = res.data?.me?.meemCards?.debitTransactions

@@ -2,6 +2,7 @@ package com.prilaria.me.meemcard
 
 import android.content.Intent
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
@@ -112,5 +113,24 @@ class MeemCashbackActivityTest {
         ScreenKit.awaitMain { progress.takeIf { it.visibility == View.GONE } }
         assertTrue(api.sent().contains("CashbackCards"))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvTransactionList)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRefusedNextPageShowsTheServersMessage() {
+        cards("null", page("Groceries", 1.25).replace("\"hasNextPage\":false", "\"hasNextPage\":true"), offerCard = false)
+        api.error("History is unavailable")
+        val activity = open()
+        ScreenKit.awaitMain { rows(activity).takeIf { "Groceries" in it } }
+        assertTrue(api.sent().contains("CashbackCards"))
+
+        // Scrolling the mada card's list to its end asks for the next page of its history.
+        val scroll = activity.findViewById<NestedScrollView>(R.id.cardTransactionView)!!
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY))
+        scroll.layout(0, 0, 1080, 10)
+        ScreenKit.forgetLastClick()
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        val sent = api.sent()
+        assertTrue(sent, sent.contains("CashbackDebitCardTransactions") && sent.contains("Groceries-end"))
+        ScreenKit.awaitMain { ScreenKit.texts(activity).takeIf { "History is unavailable" in it } }
     }
 }
