@@ -51,13 +51,13 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
     public void onBindViewHolder(final PaymentViewHolder paymentViewHolder, final int position) {
         PaymentListBean paymentListBean = this.paymentsList.get(position);
         ViewUtils.setTextDirectionByLocale(paymentViewHolder.tv_payment_method_name);
-        ImageLoader.load(paymentViewHolder.iv_payment_icon)
-                .url(paymentListBean.getPaymentIconUrl())
-                .crop(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                .dontAnimate()
-                .override(87, 50)
-                .cache()
-                .into();
+        ImageLoader.with(paymentViewHolder.iv_payment_icon)
+                .dataToLoad(paymentListBean.getPaymentIconUrl())
+                .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                .transition(false)
+                .size(87, 50)
+                .build()
+                .load();
         paymentViewHolder.tv_payment_method_name.setText(paymentListBean.getName());
 
         // Items with the option hidden stay visible but are disabled and drawn at half opacity.

@@ -7,7 +7,7 @@ import app.common.Utils
 import com.prilaria.R
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
 import com.prilaria.utils.PrilariaApp
-import io.sentry.android.core.r1_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 class PaymentSelectionButton(private val objUtils: Utils, private val objPrilariaApp: PrilariaApp, view: View, private val choosePaymentTypeItem: CheckoutPaymentView, private val listener: PaymentClickListener?) {
 
@@ -38,7 +38,7 @@ class PaymentSelectionButton(private val objUtils: Utils, private val objPrilari
 
     /* Enables or disables the place order button and dims it while disabled */
     private fun setViewEnabled(isEnable: Boolean) {
-        r1_2.f("log_tag", "setEnableDisableView = $isEnable")
+        SentryLogcatAdapter.d("log_tag", "setEnableDisableView = $isEnable")
         binding.btnPlaceOrder.isEnabled = isEnable
         // The button is fully opaque when enabled and at 0.3 alpha while disabled.
         binding.btnPlaceOrder.alpha = if (isEnable) 1.0f else 0.3f
@@ -60,7 +60,7 @@ class PaymentSelectionButton(private val objUtils: Utils, private val objPrilari
         if (isEnable) {
             // When no payment is selected, the button stays enabled as a selection prompt instead
             // of being disabled.
-            if (!choosePaymentTypeItem.isPaymentSelected())
+            if (choosePaymentTypeItem.getSelectedOption() == null)
                 showSelectPaymentState()
             else {
                 binding.btnPlaceOrder.setText(binding.btnPlaceOrder.context.getString(R.string.lbl_place_order))

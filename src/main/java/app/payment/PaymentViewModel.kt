@@ -40,7 +40,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
         // clears it first.
         optionsLiveData.value = Resource.Idle(isLoading = true)
 
-        ApiClient.instance().paymentOptions().enqueue(
+        ApiClient.instance().getPaymentOptions().enqueue(
             object : Callback<PaymentOptionsMainBean> {
                 override fun onFailure(call: Call<PaymentOptionsMainBean>, t: Throwable) {
                     // A cancelled call is not an error, so no dialog and loading state is left as
@@ -83,7 +83,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
     }
 
     fun fetchPaymentStatus() {
-        ApiClient.instance().paymentStatus().enqueue(object : Callback<PaymentStatusMainBean> {
+        ApiClient.instance().getActivePayment().enqueue(object : Callback<PaymentStatusMainBean> {
             override fun onFailure(call: Call<PaymentStatusMainBean>, t: Throwable) {
                 if (call.isCanceled) return
                 DialogUtils.showDefaultErrorMessage(
@@ -141,11 +141,11 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
             if (status == AppConstants.PaymentStatus.initiateStatus) {
                 // A missing amount is sent as "0".
                 input["amount"] = amount ?: "0"
-                ApiClient.instance().createRechargePaymentRequest(input)
+                ApiClient.instance().createUserPayment(input)
             } else {
                 // Any non-initiate status polls the existing payment by id instead of creating
                 // one.
-                ApiClient.instance().chekRechargePaymentStatus(id)
+                ApiClient.instance().checkPaymentStatus(id)
             }
 
         call.enqueue(PaymentStatusCallback(status, this))

@@ -21,16 +21,16 @@ import network.ApiClient
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import schedulers.Schedulers
-import rxandroid.AndroidSchedulers
-import request.NetworkPolicy
-import request.RequestBuilder
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import utils.graphql.ApiErrorHelper
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.common.ViewUtils
 import network.NetworkRequestHelper
-import target.CustomTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
 
@@ -59,7 +59,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        objUtils = AppUtils(context)
+        objUtils = AppUtils(requireContext())
         binding = CorporateSubscriptionsInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -71,12 +71,12 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun setupClickListeners() {
-        binding.subscribeButton.setOnClickListener {
+        binding.btnSubscribe.setOnClickListener {
             // isClickAllowed gates the action so that rapid repeat taps do not fire the listener
             // twice. Without a listener, the tap does nothing.
             if (objUtils.isClickAllowed()) listener?.onAction()
         }
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }
@@ -85,12 +85,9 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         setLoading(true)
 
         NetworkRequestHelper.execute(
-            RequestBuilder.create(
-                ApiClient.apolloClient().query(GetCorporateSubscriptionsDetailsQuery()),
-                NetworkPolicy.NetworkOnly,
-            )
+            ApiClient.apolloClient().query(GetCorporateSubscriptionsDetailsQuery()).fetchPolicy(FetchPolicy.NetworkOnly)
         )
-            .subscribeOn(Schedulers.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { response ->
@@ -133,22 +130,22 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         // If labels or corporateSubscriptions is null, nothing is bound and the peek height is not
         // updated.
         data?.labels?.corporateSubscriptions?.let {
-            binding.titleText.text = it.header
-            binding.descriptionText.text = it.bodyText
-            binding.subscribeButton.text = it.buttonLabel
+            binding.tvTitle.text = it.header
+            binding.tvDescription.text = it.bodyText
+            binding.btnSubscribe.text = it.buttonLabel
 
             // The progress indicator over the icon is hidden only in onResourceReady. Nothing here
             // hides it if the load fails.
-            ViewUtils.setVisible(binding.imageLoadingProgress, true)
+            ViewUtils.setVisible(binding.pgImageLoading, true)
 
             // The image is requested at the icon's measured size, so wait for layout first
-            ViewLayoutWaiter(binding.infoIcon).whenLaidOut {
+            ViewLayoutWaiter(binding.ivSubscriptionInfo).whenLaidOut {
                 ImageLoader.with(objUtils.context)
-                    .load(it.imageUrl)
-                    .type(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
-                    .size(binding.infoIcon.width, binding.infoIcon.height).into(LogoBitmapTarget(this))
+                    .dataToLoad(it.imageUrl)
+                    .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+                    .size(binding.ivSubscriptionInfo.width, binding.ivSubscriptionInfo.height).addCustomTarget(LogoBitmapTarget(this))
                     .build()
-                    .start()
+                    .load()
             }
 
             updatePeekHeight()
@@ -160,13 +157,13 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
      * texts. Reading measuredHeight earlier would give a stale or zero height.
      */
     private fun updatePeekHeight() {
-        ViewLayoutWaiter(binding.contentLayout).whenLaidOut {
-            setPeekHeight(binding.contentLayout.measuredHeight)
+        ViewLayoutWaiter(binding.llContent).whenLaidOut {
+            setPeekHeight(binding.llContent.measuredHeight)
         }
     }
 
     private fun setLoading(isLoading: Boolean) {
-        ViewUtils.setVisible(binding.loadingLayout, isLoading)
+        ViewUtils.setVisible(binding.flLoading, isLoading)
     }
 
     class ThemedBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme)
@@ -183,8 +180,8 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
             // The load may finish after the host activity starts finishing. In that case the
             // bitmap is dropped and the views are left untouched.
             if ((sheet.objUtils.context as BaseActivity).isFinishing) return
-            ViewUtils.setVisible(sheet.binding.imageLoadingProgress, false)
-            sheet.binding.infoIcon.setImageBitmap(resource)
+            ViewUtils.setVisible(sheet.binding.pgImageLoading, false)
+            sheet.binding.ivSubscriptionInfo.setImageBitmap(resource)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {}
