@@ -90,4 +90,10 @@ object ApiErrorHelper {
     /** Same check as containsCoordinateError, under the name the shift repository calls. */
     @JvmStatic
     fun isCoordinateError(listOfErrors: List<Error>?): Boolean = containsCoordinateError(listOfErrors)
+
+    // issue 17: what the corporate e-mail check reads of the errors
+    /** The errors' codes (the `code` extension), those without one left out. */
+    @JvmStatic
+    fun getErrorCodes(errors: List<Error>?): List<String> =
+        errors.orEmpty().mapNotNull { it.extensions?.get("code")?.toString() }
 }

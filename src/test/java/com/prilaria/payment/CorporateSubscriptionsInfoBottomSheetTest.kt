@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 /**
  * The corporate subscriptions info sheet (`newInstance()`), shown over a screen: it asks the server for its texts.
@@ -51,7 +52,7 @@ class CorporateSubscriptionsInfoBottomSheetTest {
         api.data("""{"labels":{"corporateSubscriptions":{"header":"Work perks","bodyText":"Your company pays delivery",
             "buttonLabel":"Subscribe now","imageUrl":"${api.server.url("/perks.png")}"}}}""")
         val sheet = show()
-        assertTrue(api.sent().contains("GetCorporateSubscriptionsDetails"))
+        assertTrue(api.server.takeRequest(20, TimeUnit.SECONDS)!!.body.readUtf8().contains("GetCorporateSubscriptionsDetails"))
         val root = sheet.requireView()
         ScreenKit.awaitMain { root.findViewById<View>(R.id.flLoading)!!.takeIf { it.visibility == View.GONE } }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Work perks", "Your company pays delivery", "Subscribe now")))

@@ -100,4 +100,12 @@ public class PeekHeightBottomSheet extends BottomSheetDialogFragment {
         }
         return null;
     }
+
+    // issue 17: what EmailVerificationBottomSheet calls when its request fails
+    /** Shows the message in the app's message dialog over the sheet's screen; nothing once the sheet is detached. */
+    public void showErrorMessage(String message) {
+        if (getContext() != null) {
+            app.dialog.DialogUtils.showMessageDialog(getContext(), message);
+        }
+    }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
 
 /** The Meem cashback card screen, opened as the Me tab's cashback row opens it, against the server's cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +122,7 @@ class MeemCashbackActivityTest {
         api.error("History is unavailable")
         val activity = open()
         ScreenKit.awaitMain { rows(activity).takeIf { "Groceries" in it } }
-        assertTrue(api.sent().contains("CashbackCards"))
+        assertTrue(sentWithin().contains("CashbackCards"))
 
         // Scrolling the mada card's list to its end asks for the next page of its history.
         val scroll = activity.findViewById<NestedScrollView>(R.id.cardTransactionView)!!
@@ -129,8 +130,10 @@ class MeemCashbackActivityTest {
         scroll.layout(0, 0, 1080, 10)
         ScreenKit.forgetLastClick()
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-        val sent = api.sent()
+        val sent = sentWithin()
         assertTrue(sent, sent.contains("CashbackDebitCardTransactions") && sent.contains("Groceries-end"))
         ScreenKit.awaitMain { ScreenKit.texts(activity).takeIf { "History is unavailable" in it } }
     }
+
+    private fun sentWithin(): String = api.server.takeRequest(20, TimeUnit.SECONDS)!!.body.readUtf8()
 }

@@ -29,6 +29,11 @@ import app.graphql.VerifyCorporateSubscriptionOtpMutation
 import app.graphql.input.ValidateEmailInput
 import app.graphql.input.VerifyOtpInput
 import network.ApiClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
 
@@ -69,7 +74,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        utils = Utils(context)
+        utils = Utils(requireContext())
         binding =
             EmailVerificationSheetBinding.inflate(inflater, container, false)
         return binding.root
@@ -104,10 +109,10 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
             if (binding.otpPinView.value != null && binding.otpPinView.value.trim { it <= ' ' }.isNotEmpty()) {
                 submitOtp()
             } else {
-                if (binding.otpPinView.value.trim{ it <= ' ' }.isEmpty()) DialogUtils.showMessage(
+                if (binding.otpPinView.value.trim{ it <= ' ' }.isEmpty()) DialogUtils.showMessageOnActivity(
                     activity,
                     getString(R.string.msg_error_blank_otp),
-                ) else DialogUtils.showMessage(
+                ) else DialogUtils.showMessageOnActivity(
                     activity,
                     getString(R.string.msg_error_invalide_OTP),
                 )
@@ -207,7 +212,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
             override fun onDataChanged(pinview: Pinview) {
                 // While the error row is visible, any edit keeps the button disabled in the error
                 // color; both branches leave the button disabled until a full pin is entered.
-                setButtonState(if (binding.llAPIError.visibility == View.VISIBLE) BUTTON_STATE_ERROR else BUTTON_STATE_NORMAL)
+                setButtonState(if (binding.apiErrorLayout.visibility == View.VISIBLE) BUTTON_STATE_ERROR else BUTTON_STATE_NORMAL)
             }
 
             // A complete pin triggers the confirm button itself, so the same path as a manual tap
@@ -293,31 +298,31 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         }
         setLoading(true)
 
-        va.a_2.b(
+        Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 ValidateCorporateSubscriptionEmailMutation(
-                    ValidateEmailInput(email = email),
+                    ValidateEmailInput(emailAddress = email),
                 ),
             ), )
-            .f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(qz.c_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                     // A non-empty error list counts as failure even when data is present; a null
                     // data field with no errors also fails, but then only the loader is cleared
                     // and no message is shown.
-                    response: ha.g_2<ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailData> ->
+                    response: ApolloResponse<ValidateCorporateSubscriptionEmailMutation.ValidateCorporateSubscriptionEmailData> ->
                 setLoading(false)
                 // Errors returned or no data: the request failed
-                if (!response.d.isNullOrEmpty() || response.c == null) {
-                    if (ApiErrorHelper.isSessionExpired(response.d)) {
+                if (!response.errors.isNullOrEmpty() || response.data == null) {
+                    if (ApiErrorHelper.isSessionExpired(response.errors)) {
                         if (context != null) AppPrefs.handleSessionExpired(
                             requireContext()
                         )
                     }  else {
-                        showErrorMessage(ApiErrorHelper.getErrorMessage( utils.context, response.d, ))
+                        showErrorMessage(ApiErrorHelper.getErrorMessage( utils.context, response.errors, ))
                     }
                 }
-            }, qz.c_2 { throwable: Throwable ->
+            }, Consumer { throwable: Throwable ->
                 setLoading(false)
                 // A throwable with no message shows an empty string.
                 showErrorMessage(throwable.message ?: "")
@@ -334,24 +339,24 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         // loader takes over.
         showError(false)
 
-        va.a_2.b(
+        Rx2Apollo.single(
             ApiClient.getClient().mutation(VerifyCorporateSubscriptionOtpMutation(input =
-            VerifyOtpInput(otp = FormatUtils.toWesternDigits(binding.otpPinView.value),
-                email = email))), ).f(d00.a_2.b())
-            .b(mz.b_2.e())
-            .d(qz.c_2 {
+            VerifyOtpInput(otpCode = FormatUtils.toWesternDigits(binding.otpPinView.value),
+                emailAddress = email))), ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                     // Success requires both an empty error list and non-null data; only then is
                     // the listener told the email is verified.
-                    response: ha.g_2<VerifyCorporateSubscriptionOtpMutation.VerifyCorporateSubscriptionOtpData> ->
+                    response: ApolloResponse<VerifyCorporateSubscriptionOtpMutation.Data> ->
                 setLoading(false)
                 // Errors returned or no data: the verification failed
-                if (!response.d.isNullOrEmpty() || response.c == null) {
-                    if (ApiErrorHelper.isSessionExpired(response.d)) {
+                if (!response.errors.isNullOrEmpty() || response.data == null) {
+                    if (ApiErrorHelper.isSessionExpired(response.errors)) {
                         if (context != null) AppPrefs.handleSessionExpired(
                             requireContext()
                         )
                     } else {
-                       val errorCodes = ApiErrorHelper.getErrorCodes(response.d, )
+                       val errorCodes = ApiErrorHelper.getErrorCodes(response.errors, )
                         AppUtils.hideKeyboard(
                             activity)
 
@@ -363,40 +368,40 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
                             binding.learnMoreText.setText(
                                 ApiErrorHelper.getErrorMessage(
                                     utils.context,
-                                    response.d,
+                                    response.errors,
                                 ), )
                         }  else if (errorCodes.contains("MULTIPLE_FAILED")) {
                             showError(true)
                             binding.learnMoreText.setText(
                                 ApiErrorHelper.getErrorMessage(
                                     utils.context,
-                                    response.d,
+                                    response.errors,
                                 ), )
                             // Unlike INVALID_OTP, this also shows the error row, so later edits to
                             // the pin keep the confirm button in its error state through
                             // onDataChanged.
-                            binding.llAPIError.setVisible(true)
+                            binding.apiErrorLayout.setVisible(true)
                         } else if (errorCodes.contains("VALIDATION_ERROR")) {
                             // The entered pin is neither cleared nor marked as an error here; only
                             // the error row and its message change.
-                            binding.llAPIError.setVisible(
+                            binding.apiErrorLayout.setVisible(
                                 true,
                             )
                             binding.learnMoreText.setText(
                                 ApiErrorHelper.getErrorMessage(
                                     utils.context,
-                                    response.d,
+                                    response.errors,
                                 ), )
                         } else {
                             showErrorMessage(
-                                ApiErrorHelper.getErrorMessage(utils.context, response.d,
+                                ApiErrorHelper.getErrorMessage(utils.context, response.errors,
                             ),)
                         }
                     }
                 } else {
                     listener?.onEmailVerified()
                 }
-            }, qz.c_2 { throwable: Throwable ->
+            }, Consumer { throwable: Throwable ->
                 setLoading(false)
                 showErrorMessage(
                     throwable.message ?: "")
@@ -418,7 +423,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
             )
 
             binding.otpPinView.setPinBackgroundRes(R.drawable.bg_pin_view_focused)
-            binding.llAPIError.setVisible(false)
+            binding.apiErrorLayout.setVisible(false)
             setButtonState(BUTTON_STATE_PRESSED)
         }
     }
