@@ -2,6 +2,7 @@ package com.prilaria.me.meemcard
 
 import android.content.Intent
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
 
 /** The Meem cashback card screen, opened as the Me tab's cashback row opens it, against the server's cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,4 +115,25 @@ class MeemCashbackActivityTest {
         assertTrue(api.sent().contains("CashbackCards"))
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvTransactionList)!!.adapter!!.itemCount)
     }
+
+    @Test
+    fun aRefusedNextPageShowsTheServersMessage() {
+        cards("null", page("Groceries", 1.25).replace("\"hasNextPage\":false", "\"hasNextPage\":true"), offerCard = false)
+        api.error("History is unavailable")
+        val activity = open()
+        ScreenKit.awaitMain { rows(activity).takeIf { "Groceries" in it } }
+        assertTrue(sentWithin().contains("CashbackCards"))
+
+        // Scrolling the mada card's list to its end asks for the next page of its history.
+        val scroll = activity.findViewById<NestedScrollView>(R.id.cardTransactionView)!!
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY))
+        scroll.layout(0, 0, 1080, 10)
+        ScreenKit.forgetLastClick()
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        val sent = sentWithin()
+        assertTrue(sent, sent.contains("CashbackDebitCardTransactions") && sent.contains("Groceries-end"))
+        ScreenKit.awaitMain { ScreenKit.texts(activity).takeIf { "History is unavailable" in it } }
+    }
+
+    private fun sentWithin(): String = api.server.takeRequest(20, TimeUnit.SECONDS)!!.body.readUtf8()
 }
