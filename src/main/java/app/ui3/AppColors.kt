@@ -112,3 +112,8 @@ val Colors.green9 get() = Color(0xFF006F40)
 val Colors.background1 get() = Color(0xFFEDECEB)
 val Colors.butlerBackgroundGreen get() = Color(0xFF1AC57D)
 val Colors.infoAlpha15 get() = Color(0xFFCCE9F8)
+
+// issue 18: the butler's chat bar (ChatInput)
+val Colors.chatInputBackground get() = Color(0xFFF5F8F6)
+val Colors.chatInputHint get() = Color(0xFFA7A9AC)
+// /issue 18

@@ -70,5 +70,20 @@ public class StaticLabelBean {
         @SerializedName("profile_pay_button_label")
         public String profilePayButtonLabel;
     }
+
+    // the courier walkthrough's title, its highlighted words and its text (CourierWalkThroughActivity)
+    @SerializedName("courier_onboarding_labels")
+    public CourierOnboardingLabels courierOnboardingLabels;
+
+    public static class CourierOnboardingLabels {
+        @SerializedName("title")
+        public String title;
+
+        @SerializedName("highlight")
+        public List<String> highlight;
+
+        @SerializedName("label")
+        public String label;
+    }
     // /issue 18
 }

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
@@ -15,12 +17,13 @@ import app.butler.ButlerChatViewModel
 import app.butler.ButlerScreenState
 import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
+import butler.ui.ChatInput
 import butler.ui.ChatMessage
 import com.prilaria.butler.ui.model.ClientMessage
 
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
- * (RNNavigationBridge). Shows the loading animation while the session loads, then the chat.
+ * (RNNavigationBridge). Shows the loading animation while the session loads, then the chat above its input bar.
  */
 class ButlerChatActivity : AppCompatActivity() {
 
@@ -43,8 +46,11 @@ class ButlerChatActivity : AppCompatActivity() {
                 if (state == ButlerScreenState.Loading) {
                     LoadingAnimation()
                 } else {
-                    LazyColumn {
-                        items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                    Column {
+                        LazyColumn(Modifier.weight(1f)) {
+                            items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                        }
+                        ChatInput(viewModel)
                     }
                 }
             }

@@ -72,7 +72,7 @@ fun ChatInput(
         DefaultSpeechRecognitionService(context, scope)
     }
 
-    val micPermissionRequested = viewModel.micPermissionRequested.collectAsStateWithLifecycle()
+    val micPermissionRequested = viewModel.isMicPermissionRequested.collectAsStateWithLifecycle()
     // A grant starts listening at once. A refusal sets permissionDenied, which switches the mic
     // icon.
     val requestPermissionLauncher = rememberLauncherForActivityResult(
@@ -116,7 +116,7 @@ fun ChatInput(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.micPermissionRequestEvents.collect(
+        viewModel.micPermissionCheckEvent.collect(
             PermissionCollector(context, micPermissionRequested, permissionDenied)
         )
     }
@@ -137,8 +137,8 @@ fun ChatInput(
     // Mirrors canSendState only in part. It also requires non-blank text and enabled input, and it
     // picks the active or disabled send icon.
     val sendEnabled = rememberSaveable { mutableStateOf(false) }
-    val placeholder = viewModel.inputPlaceholder.collectAsStateWithLifecycle()
-    val chatInputEnabled = viewModel.chatInputEnabled.collectAsStateWithLifecycle()
+    val placeholder = viewModel.chatInputHint.collectAsStateWithLifecycle()
+    val chatInputEnabled = viewModel.isInputEnabled.collectAsStateWithLifecycle()
     val scrollState = rememberScrollState()
     val appUtils = AppUtils(context)
 
@@ -152,7 +152,7 @@ fun ChatInput(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.micToggleEvents.collect(
+        viewModel.micClickEvent.collect(
             ListeningToggleCollector(speech, context, requestPermissionLauncher, viewModel, listening)
         )
     }
@@ -364,7 +364,7 @@ private fun onMicToggle(
     permissionDenied: MutableState<Boolean>
 ) {
     // Offline clicks only show a toast. The context must be an Activity or the cast throws.
-    if (appUtils.isNetworkConnected()) {
+    if (appUtils.isNetworkConnected) {
         viewModel.handleMicClick(readBooleanState(permissionDenied))
     } else {
         DialogUtils.showWarningToast(
@@ -381,7 +381,7 @@ private fun onSendClick(
     sendEnabled: MutableState<Boolean>,
     draft: MutableState<TextFieldValue>
 ) {
-    if (appUtils.isNetworkConnected()) {
+    if (appUtils.isNetworkConnected) {
         // This guard blocks sending whitespace-only drafts and sending while input is disabled.
         if (readBooleanState(sendEnabled)) {
             // The trimmed text is sent, but the draft is cleared as a whole.

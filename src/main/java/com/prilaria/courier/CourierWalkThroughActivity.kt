@@ -18,8 +18,12 @@ import app.common.ViewUtils
 
 class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding>() {
 
-    override val binding: CourierWalkThroughBinding by lazy {
-        CourierWalkThroughBinding.inflateDefault(layoutInflater)
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: CourierWalkThroughBinding by lazy {
+        CourierWalkThroughBinding.inflate(layoutInflater)
     }
 
     /**
@@ -60,7 +64,7 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
             is Resource.Success<*> -> {
                 // The cast assumes every success from loadLabels carries a StaticLabelBean; any
                 // other payload throws here.
-                showLabels(resources.value as StaticLabelBean)
+                showLabels(resources.data as StaticLabelBean)
             }
             is Resource.Error -> {
                 DialogUtils.showDefaultErrorMessage(activity)
@@ -68,8 +72,9 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
             is Resource.Idle<*> -> {
                 // Only Idle states toggle the progress bar, so success and error leave it as the
                 // last Idle state set it.
-                ViewUtils.setProgressVisibility(binding.pbProgress, resources.isLoading)
+                ViewUtils.setVisible(binding.progressBar, resources.isLoading)
             }
+            else -> Unit
         }
     }
 
@@ -86,9 +91,9 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
         bean: StaticLabelBean
     ) {
         courierWalkThroughActivity.binding.welcomeText.text =
-            courierWalkThroughActivity.objUtils.highlightList(
+            courierWalkThroughActivity.objUtils.highlightWithColor(
                 bean.courierOnboardingLabels.title,
-                R.color.dark_gray_9,
+                "#" + Integer.toHexString(getColor(R.color.dark_gray_9)),
                 bean.courierOnboardingLabels.highlight
             )
         courierWalkThroughActivity.binding.descriptionText.text =
@@ -113,8 +118,8 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
         binding.nextButton.showLoader()
         binding.nextButton.isEnabled = false
         switcher.switchMode(
-            isCourierMode = true,
-            onCourierSwitchRequested = UserMode.COURIER.value
+            doRestart = true,
+            requiredMode = UserMode.COURIER.value
         )
     }
 }

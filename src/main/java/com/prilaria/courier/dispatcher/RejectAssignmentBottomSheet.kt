@@ -13,7 +13,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.Utils
 import app.binding.BottomsheetRecruitedRejectOrderBinding
-import graphql.OrderDispatcherQuery
+import app.graphql.DispatcherOrderDetailsQuery
 
 /**
  * Non-cancelable sheet that counts down toward confirming a rejection; the host context receives
@@ -29,37 +29,37 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
     private val maxTime: Int by lazy(MaxTimeArgument(this, "extra_max_time", null))
     private lateinit var helper: Utils
     private var listener: RejectListener? = null
-    private var rejectDetail: OrderDispatcherQuery.OrderDispatcher2? = null
+    private var rejectDetail: DispatcherOrderDetailsQuery.OrderDispatcher? = null
 
     private fun populateViews() {
         // Detail arrives as JSON; an empty string parses to null, so the views keep their layout
         // values.
         rejectDetail = arguments?.getString("extra_data", "")?.let {
-            Gson().fromJson(it, OrderDispatcherQuery.OrderDispatcher2::class.java)
+            Gson().fromJson(it, DispatcherOrderDetailsQuery.OrderDispatcher::class.java)
         }
 
         val isArabic = AppPrefs.isArabic()
         // Reverses the progress indicator's direction for Arabic.
-        if (isArabic) binding.progressRejected.indicatorDirection = 1
+        if (isArabic) binding.progress.indicatorDirection = 1
 
         rejectDetail?.run {
             val orderRejectText = rejectCancel
-            binding.btnReject.text = orderRejectText
+            binding.btnCancel.text = orderRejectText
 
             val rejectedOrderCount = rejectedOrdersCount.toString()
             val rejectedCountLimit = rejectedOrdersLimit.toString()
             val orderBetweenText = rejectBetween.orEmpty()
-            binding.tvRejectCount.text = getString(
+            binding.tvRejectionCount.text = getString(
                 R.string.lbl_three_value,
                 rejectedOrderCount,
                 orderBetweenText,
                 rejectedCountLimit
             )
 
-            binding.tvTitle.text = rejectTitleFull
-            binding.tvRejectLimit.text = rejectLimit
-            binding.tvRejectDetails.text = rejectDetails
-            binding.tvRejectLimitBottom.text = rejectLimitBottom
+            binding.tvHeader.text = rejectTitleFull
+            binding.tvRejectionCountMessage.text = rejectLimit
+            binding.tvRejectionNote.text = rejectDetails
+            binding.tvWarning.text = rejectLimitBottom
 
             // Percentage of the reject limit used, rounded down, e.g. 3 * 100 / 10 = 30; a limit
             // of zero or less shows 0.
@@ -67,15 +67,15 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
                 ((rejectedOrdersCount * 100) / rejectedOrdersLimit)
             } else 0
 
-            binding.progressRejected.progress = rejectProgress
+            binding.progress.progress = rejectProgress
         }
 
         setupCountdown()
     }
 
     private fun setupCountdown() = binding.apply {
-        btnCountdown.setListener(object : CountdownButton.CountdownListener {
-            override fun onTick(millisUntilFinished: Long) {
+        btnRejectOrder.listener = object : CountdownButton.CountdownListener {
+            override fun onTick2(millisUntilFinished: Long) {
                 // Rounds up to whole seconds, so 1500 ms shows 2 and the last second shows 1
                 // rather than 0.
                 val timeRemaining = (millisUntilFinished / 1000) + 1L
@@ -83,29 +83,29 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
                 val timeRemainingText = if (timeRemaining >= 10L) "$timeRemaining" else "0$timeRemaining"
                 val timerLabel = rejectDetail?.rejectTimerLabel.orEmpty()
                 val labelText = String.format(timerLabel, timeRemainingText)
-                btnCountdown.text = labelText
+                btnRejectOrder.setText(labelText)
             }
 
             // When the countdown runs out, the rejection is confirmed as if the button had been
             // tapped.
-            override fun onFinish() {
+            override fun onFinish2() {
                 listener?.onRejectConfirmed()
-                btnCountdown.setFinished(true)
+                btnRejectOrder.setLoading(true)
             }
 
             override fun onClick() {
                 listener?.onRejectConfirmed()
-                btnCountdown.setFinished(true)
+                btnRejectOrder.setLoading(true)
             }
-        })
+        }
 
-        btnCountdown.setMaxProgress(maxTime)
-        btnCountdown.startCountdown(remainTime)
+        btnRejectOrder.setMaxProgress(maxTime)
+        btnRejectOrder.startCountdownFor(remainTime)
     }
 
     private fun setupClickListeners() {
         binding.apply {
-            btnReject.setOnClickListener {
+            btnCancel.setOnClickListener {
                 onRejectClick(this, it)
             }
         }
@@ -114,8 +114,8 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
     private fun onRejectClick(binding: BottomsheetRecruitedRejectOrderBinding, view: View) {
         // Plain reject counts only while time remains and the countdown is not finished; it passes
         // on the time left.
-        if (binding.btnCountdown.remainingDuration > 0 && !binding.btnCountdown.isFinished()) {
-            listener?.onRejected(binding.btnCountdown.remainingDuration)
+        if (binding.btnRejectOrder.remainingDuration > 0 && !binding.btnRejectOrder.isLoading()) {
+            listener?.onRejected(binding.btnRejectOrder.remainingDuration)
             dismiss()
         }
     }
@@ -141,7 +141,7 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
     override fun onDetach() {
         super.onDetach()
         // Stops the timer so onFinish cannot confirm after detaching.
-        binding.btnCountdown.stopCountdown()
+        binding.btnRejectOrder.stopCountdown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
         fun newInstance(
             remainingDuration: Int,
             maxDuration: Int,
-            orderRejectDetail: OrderDispatcherQuery.OrderDispatcher2?,
+            orderRejectDetail: DispatcherOrderDetailsQuery.OrderDispatcher?,
         ) = RejectAssignmentBottomSheet().apply {
             // Cannot be dismissed by back or outside tap; it closes only through reject or
             // confirm.

@@ -1,0 +1,91 @@
+package com.prilaria.courier
+
+import android.content.Intent
+import app.binding.CourierWalkThroughBinding
+import app.common.AppConstants
+import app.user.UserMode
+import com.prilaria.SplashActivity
+import com.prilaria.bean.UserDetail
+import com.prilaria.coupon.Screens17
+import com.prilaria.idleUntil
+import com.prilaria.shownToast
+import data.repo.ApiServer
+import data.repo.answer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The courier walkthrough: nothing in the built code opens it, so it is opened as declared, with the "is_back" extra
+ * its code reads. It shows the static labels' courier onboarding texts; Next switches a buyer to courier mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CourierWalkThroughActivityTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private var controller: ActivityController<CourierWalkThroughActivity>? = null
+
+    @Before
+    fun signIn() {
+        Screens17.signedInOnline()
+        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.BUYER } })
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        AppConstants.setUserDetail(null)
+        Screens17.prefs { remove("courier_mode_walkthrough_shown") }
+        Screens17.forget()
+    }
+
+    private fun open(): Pair<CourierWalkThroughActivity, CourierWalkThroughBinding> {
+        val intent = Intent(Screens17.app, CourierWalkThroughActivity::class.java).putExtra("is_back", true)
+        controller = Robolectric.buildActivity(CourierWalkThroughActivity::class.java, intent).setup()
+        val screen = controller!!.get()
+        return screen to CourierWalkThroughBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+    }
+
+    @Test
+    fun showsTheOnboardingTextsAndNextSwitchesToCourierMode() {
+        val answers = api.answer(rest = mapOf(
+            "static_labels" to """{"code":200,"courier_onboarding_labels":{"title":"Welcome to delivering",
+                |"highlight":["delivering"],"label":"Take orders near you and earn"}}""".trimMargin(),
+            "user_preferences" to """{"code":200,"message":"ok"}""",
+        ))
+        val (screen, views) = open()
+        idleUntil { views.descriptionText.text.isNotEmpty() }
+
+        assertEquals("Welcome to delivering", views.welcomeText.text.toString())
+        assertEquals("Take orders near you and earn", views.descriptionText.text.toString())
+        assertTrue(answers.asked.toString(), answers.sent("static_labels?language=en").isNotEmpty())
+
+        views.nextButton.performClick()
+        idleUntil { answers.sent("user_preferences").isNotEmpty() }
+        assertTrue(answers.asked.toString(), answers.sent("user_preferences?mode=courier").isNotEmpty())
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(Screens17.app.getPrefs().getBoolean("courier_mode_walkthrough_shown"))
+    }
+
+    @Test
+    fun aCourierIsLetGoAndAServerErrorIsShown() {
+        api.answer()
+        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.COURIER } })
+        val (screen, views) = open()
+        idleUntil { shownToast(screen) != null }
+        assertEquals(screen.getString(com.prilaria.R.string.msg_error_server_issue), shownToast(screen))
+
+        views.nextButton.performClick()
+        assertTrue(screen.isFinishing)
+    }
+}
