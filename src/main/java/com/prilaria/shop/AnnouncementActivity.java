@@ -38,7 +38,8 @@ import com.prilaria.bean.CTEventBean;
 import com.prilaria.bean.DefaultBean;
 import com.prilaria.chat.ViewPhotoFullActivity;
 import com.prilaria.utils.AppPrefs;
-import com.prilaria.utils.SystemUtils;
+import com.prilaria.service.ServiceDetailActivity;
+import com.prilaria.utils.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,10 +83,10 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
                     getResources().getString(R.string.ct_event_param_value_announcement),
                     "Announcement - " + ((extras != null) ? extras.getString(AppConstants.shopIdKey) : ""));
 
-            BannerActionType actionType = BannerActionType.fromValue(this.actionType);
+            BannerActionType actionType = BannerActionType.fromType(this.actionType);
             switch (actionType) {
                 case TYPE_SHOP: {
-                    Intent intent1 = new Intent(this, ShopDetailActivity.class);
+                    Intent intent1 = new Intent(this, ServiceDetailActivity.class);
                     intent1.putExtra("call_from", getString(R.string.lbl_push_notification));
                     intent1.putExtra(AppConstants.shopIdKey, actionValue);
                     intent1.putExtra("extras_ct_events", ctEventBean);
@@ -94,18 +95,18 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
                     break;
                 }
                 case TYPE_URL: {
-                    SystemUtils.openUrl(this, actionValue);
+                    AppUtils.openUrl(this, actionValue);
                     // After an external URL opens, the announcement is closed so that returning
                     // does not land on it again.
                     onBackPressed();
                     break;
                 }
                 case TYPE_SERVICE: {
-                    Intent intent = ServiceIntents.createDetailIntent(
+                    Intent intent = ServiceIntents.objectIntent(
                             this,
                             Analytics.NavigationSource.NAVIGATION_SOURCE_ANNOUNCEMENT,
-                            ServiceIntents.serviceTypeFrom(serviceType),
-                            ServiceIntents.menuTypeFrom(menuType),
+                            ServiceIntents.serviceTypeOf(serviceType),
+                            ServiceIntents.menuTypeOf(menuType),
                             "",
                             actionValue,
                             ctEventBean,
@@ -117,7 +118,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
                 case TYPE_COUPON: {
                     // copy coupon
                     DialogUtils.showShortToast(getString(R.string.msg_copied));
-                    SystemUtils.copyToClipboard(this, actionValue, actionValue);
+                    AppUtils.copyToClipboard(this, actionValue, actionValue);
                     break;
                 }
                 case TYPE_CATEGORY: {
@@ -261,7 +262,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
         hashMap.put("current_user", AppPrefs.getUserId());
         hashMap.put("announcement_id", "" + announcementId);
 
-        ApiClient.getService().getAnnouncement(announcementId, hashMap).enqueue(new Callback<AnnouncementMainBean>() {
+        ApiClient.getService().getAnnouncementDetails(announcementId, hashMap).enqueue(new Callback<AnnouncementMainBean>() {
             @Override
             public void onResponse(@NonNull Call<AnnouncementMainBean> call, @NonNull Response<AnnouncementMainBean> response) {
                 hideLoader();
@@ -307,7 +308,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
 
         // The read mark is sent without waiting for a result, and both the response and a failure
         // are ignored.
-        ApiClient.getService().readAnnouncement(announcementId, hashMap).enqueue(new Callback<DefaultBean>() {
+        ApiClient.getService().updateAnnouncementViewCount(announcementId, hashMap).enqueue(new Callback<DefaultBean>() {
             @Override
             public void onResponse(@NonNull Call<DefaultBean> call, @NonNull Response<DefaultBean> response) {
             }
@@ -327,9 +328,8 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
         bannerUrl = url;
         progressBar.setVisibility(View.VISIBLE);
         ImageLoader.with(this)
-                .load(url)
-                .asBitmap()
-                .withTarget(new CustomTarget<Bitmap>() {
+                .dataToLoad(url)
+                .addCustomTarget(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (isFinishing()) return;
@@ -372,7 +372,7 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
                     }
                 })
                 .build()
-                .loadIntoTarget();
+                .load();
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.common.OrderFlow
 import app.common.dpToPx
-import app.dialog.ConfirmationDialog
+import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.order2.PendingCallbacks
 import com.prilaria.R
@@ -34,13 +34,14 @@ class DuplicateOrderPopupHelper(
         negativeText: String?,
         positiveAction: () -> Unit,
         negativeAction: () -> Unit,
-    ): ConfirmationDialog {
-        val dialogBuilder = ConfirmationDialog.Builder.create(context)
+    ): ClientConfig {
+        val dialogBuilder = ClientConfig.Builder.create(context)
             .setMessage(message)
             .setTitle(title)
             .setIconUrl(iconLogoURL)
             .setAllCaps(false)
             .setCancelable(false)
+            .setDismissOnClick(false)
             .setIconSize(iconWidthHeight)
             .setScaleType(ImageView.ScaleType.FIT_XY)
 
@@ -68,7 +69,8 @@ class DuplicateOrderPopupHelper(
                     dialog.dismiss()
                 }
 
-                override fun onNegative(dialog: Dialog) {
+                // The built dialog reports its second button here.
+                override fun onDialogCreated(dialog: Dialog) {
                     negativeAction()
                     dialog.dismiss()
                 }
@@ -107,7 +109,7 @@ class DuplicateOrderPopupHelper(
             val message = alert.body.text
             val title = alert.title.text
             val logoUrl = alert.icon.url
-            val logoWh = Pair(dpToPx(alert.icon.width), dpToPx(alert.icon.height))
+            val logoWh = Pair(alert.icon.width.dpToPx(), alert.icon.height.dpToPx())
             val buttons: List<Button> = alert.buttons
             // Only the first two buttons are used; any further buttons in the alert are ignored,
             // and a missing one leaves that side of the dialog without text.
