@@ -22,7 +22,7 @@ import app.common.ViewSizeHelper;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Binds a list of reviews in which a null entry stands for a trailing loading row, so the list may
@@ -45,10 +45,10 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void loadServiceImage(ReviewViewHolder holder, int position, ViewSizeHelper.Size size) {
         ReviewViewHolder.getImageRequest(holder)
-                .load(reviews.get(position).getServicePic())
-                .withSize(size)
+                .dataToLoad(reviews.get(position).getServicePic())
+                .requestSize(size)
                 .build()
-                .loadIntoView();
+                .load();
     }
 
     private void onItemClick(int position, View view) {
@@ -127,7 +127,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private final TextView reviewCount;
         private final RatingBar ratingBar;
         private final TextView description;
-        private final ImageLoader.ImageRequest imageRequest;
+        private final ImageLoader.Builder imageRequest;
         private final ShapeableImageView userImage;
         private final ImageView menuIcon;
 
@@ -156,10 +156,10 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // One image request is built per holder and reused on every bind, so loads for a
             // recycled row go to the same target view.
-            imageRequest = ImageLoader.forView(shopImage);
+            imageRequest = ImageLoader.with(shopImage);
         }
 
-        static ImageLoader.ImageRequest getImageRequest(ReviewViewHolder holder) {
+        static ImageLoader.Builder getImageRequest(ReviewViewHolder holder) {
             return holder.imageRequest;
         }
 
