@@ -334,6 +334,19 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         styled.setSpan(com.prilaria.utils.webservice.CustomTypefaceSpan("", typeface), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return styled
     }
+
+    // issue 14: the Zendesk support screens
+    /** The generic error text as a toast (a load the support screens could not make). */
+    fun showError() {
+        android.widget.Toast.makeText(context, getDefaultError(context, null), android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    fun showToast(message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** What a guest's inquiry tells of where it was written: this device. */
+    val userInfo: String get() = getDeviceInfo()
     // /issue 14
 
     companion object {

@@ -1,12 +1,12 @@
 package com.prilaria.zendesk.complaint
 
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import hm.ComplaintViewModel
+import viewmodel.ComplaintViewModel
 
 class ComplaintViewModelLazy(
-    private val owner: h_2, private val activity: CreateGeneralComplaintActivity
+    private val owner: FragmentActivity, private val activity: CreateGeneralComplaintActivity
 ) : kotlin.Function0<ViewModel> {
     override fun invoke(): ViewModel {
         // The provider returns the owner's existing ComplaintViewModel if one is stored, so the

@@ -2,6 +2,7 @@ package com.prilaria.bean.zendesk
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults let an instance be built with empty lists and zero counts before any data arrives.
@@ -19,8 +20,8 @@ data class UserComplaintDetail(var orderComplaints: ArrayList<ComplaintItem> = a
             ArrayList<ComplaintItem>().apply { repeat(parcel.readInt()) { add(ComplaintItem.CREATOR.createFromParcel(parcel)) } },
             ArrayList<ComplaintItem>().apply { repeat(parcel.readInt()) { add(ComplaintItem.CREATOR.createFromParcel(parcel)) } },
             ArrayList<ComplaintItem>().apply { repeat(parcel.readInt()) { add(ComplaintItem.CREATOR.createFromParcel(parcel)) } },
-            ComplaintCount.CREATOR.createFromParcel(parcel),
-            ComplaintCount.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ComplaintCount>().createFromParcel(parcel),
+            parcelableCreator<ComplaintCount>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readInt()) {
     }

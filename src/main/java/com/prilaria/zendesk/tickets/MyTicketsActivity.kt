@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import databinding.ActivityMyTicketsBinding
+import app.binding.ActivityMyTicketsBinding
 
 import com.prilaria.R
 import com.prilaria.bean.zendesk.ComplaintItem
@@ -21,13 +21,17 @@ import com.prilaria.zendesk.bean.ComplaintType
 import resource.Resource
 import common.TicketsNavigator
 import adapters.TicketsAdapter
-import decorations.SpacingDecoration
+import decoration.SpacingItemDecoration
 import viewmodels.TicketsViewModel
 import app.extensions.hide
-import base.BaseActivity
+import app.graphql.BaseBindingActivity2
 
-class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
-    override val binding: ActivityMyTicketsBinding by lazy {
+class MyTicketsActivity : BaseBindingActivity2<ActivityMyTicketsBinding>() {
+    override fun getBinding() = binding
+
+    // the JVM getter of this delegate would clash with BaseBindingActivity2.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: ActivityMyTicketsBinding by lazy {
         ActivityMyTicketsBinding.inflate(layoutInflater)
     }
 
@@ -52,8 +56,8 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
         "broadcast_zendesk_ticket_update"
     )
 
-    override fun handleBroadcast(intent: Intent) {
-        super.handleBroadcast(intent)
+    override fun onBroadcastReceived(intent: Intent) {
+        super.onBroadcastReceived(intent)
         if (intent.action.equals("broadcast_zendesk_ticket_update", ignoreCase = true)) {
             // Skips the broadcast while a refresh is already showing, so repeated updates don't
             // start overlapping reloads.
@@ -89,7 +93,7 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
         setupRecycler()
 
         viewModel.complaints.observe(this) { response ->
-            hide(binding.tvTicketsEmpty)
+            binding.tvTicketsEmpty.hide()
             when (response) {
                 is Resource.Loading ->
                     binding.loading.isVisible = response.isLoading && !binding.swipeRefresh.isRefreshing
@@ -107,6 +111,7 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
                     }
                 }
                 is Resource.Error -> objUtils.showError()
+                else -> {}
             }
         }
 
@@ -114,7 +119,7 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
             when (response) {
                 is Resource.Loading -> binding.loading.isVisible = response.isLoading && !binding.swipeRefresh.isRefreshing
                 is Resource.Success -> {
-                    hide(binding.loading)
+                    binding.loading.hide()
                     userComplaintDetail = response.data
                     // Picks the item list matching this screen's section; any section other than
                     // pending or closed uses the general complaints.
@@ -134,9 +139,10 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
                     }
                 }
                 is Resource.Error -> {
-                    hide(binding.loading)
+                    binding.loading.hide()
                     objUtils.showError()
                 }
+                else -> {}
             }
         }
         // Items passed in by the caller are shown without a fetch; otherwise the detail is loaded
@@ -163,7 +169,7 @@ class MyTicketsActivity : BaseActivity<ActivityMyTicketsBinding>() {
                 }
             })
             // 16dp gap between ticket cards, converted to pixels for the current density.
-            rvTickets.addItemDecoration(SpacingDecoration(SpacingDecoration.Config(objUtils.dpToPx(16f))))
+            rvTickets.addItemDecoration(SpacingItemDecoration(objUtils.dpToPx(16).toInt()))
             rvTickets.adapter = ticketsAdapter
         }
     }

@@ -1,6 +1,6 @@
 package com.prilaria.zendesk.complaint
 
-import alerts.AlertHelper
+import app.dialog.DialogUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,36 +11,37 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.binding.ComplaintBinding
+import app.common.Utils
+import app.graphql.BaseBindingActivity2
+import app.model.ItemInfo
 import com.prilaria.R
 import com.prilaria.countrypicker.activity.CountryPickerActivity
-import com.prilaria.utils.AppUtils
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.ImageHolder
 import app.common.AppConstants
-import com.prilaria.utils.PermissionHelper
+import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.TakeImages
 import com.prilaria.zendesk.bean.SupportContext
 import com.zendesk.service.ErrorResponse
 import config.ConfigManager
-import country.CountryInfo
-import databinding.ComplaintBinding
 import app.extensions.hide
 import app.extensions.show
 import model.DropdownItem
 import resource.Resource
 import ticket.ZendeskHelper
 import ui.CountryPicker
-import util.Logger
-import util.StringUtils
+import logging.Logger
 import viewmodel.ComplaintViewModel
 import views.AttachmentItemsView
 import views.ComplaintDropdownView
 import zendesk.support.CreateRequest
 import zendesk.support.CustomField
 
-class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
+class CreateGeneralComplaintActivity : BaseBindingActivity2<ComplaintBinding>() {
 
-    private var permissionHelper: PermissionHelper = PermissionHelper(this)
+    private var permissionHelper: PermissionRequester = PermissionRequester(this)
     private val subjectLazy: Lazy<String?> = lazy {
         intent.getStringExtra(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT)
     }
@@ -61,6 +62,8 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
     private lateinit var attachmentItemsView: AttachmentItemsView
 
     private lateinit var complaintDropdownView: ComplaintDropdownView
+    // the JVM getter of this delegate would clash with BaseBindingActivity2.getBinding()
+    @get:JvmName("bindingValue")
     private val binding: ComplaintBinding by lazy {
         ComplaintBinding.inflate(layoutInflater)
     }
@@ -70,10 +73,10 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
     }
     private val countryPickerRequestCode = 1
     private val viewModelLazy: Lazy<ComplaintViewModel> = lazy {
-        ViewModelProvider(this)[ComplaintViewModel::class.java]
+        ComplaintViewModelLazy(this, this).invoke() as ComplaintViewModel
     }
 
-    override fun getViewBinding(): ComplaintBinding = binding
+    override fun getBinding(): ComplaintBinding = binding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
@@ -91,11 +94,11 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppUtils.runSafe {
+        Utils.runSafely {
             // 777 is the request code used by launchImagePicker; both places must stay in step.
             if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
-                if (data != null && data.extras != null && data.extras?.getString(AppConstants.EXTRA_IMAGE_PATH) != null) {
-                    val path = data.extras?.getString(AppConstants.EXTRA_IMAGE_PATH)!!
+                if (data != null && data.extras != null && data.extras?.getString(AppConstants.imagePathKey) != null) {
+                    val path = data.extras?.getString(AppConstants.imagePathKey)!!
                     val imageHolder = ImageHolder(path)
                     if (imageHolder.isValid()) {
                         // Valid images are resized with 1080 before being added as an attachment.
@@ -130,7 +133,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
         // Runs once after setup so the submit button starts disabled until the form is filled.
         validateForm()
 
-        if (!objUtils.isLoggedIn()) {
+        if (!AppPrefs.isLoggedIn()) {
             binding.viewMobileNumber.root.show()
             setupPhoneInput()
         } else {
@@ -147,7 +150,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
                     // The cast assumes every error state carries an ErrorResponse; any other error
                     // type throws here.
                     val message = ZendeskHelper.getErrorMessage(state.message as ErrorResponse)
-                    AlertHelper.with(this).showError(message)
+                    DialogUtils.showMessageDialog(this, message)
                 }
                 else -> Logger.log("CreateGeneralComplaintActivity: createComplaintObserver - unhandled state: $state")
             }
@@ -174,7 +177,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
     private fun setupToolbar() {
         binding.toolbar.apply {
             elevation = 8f
-            binding.toolbar.navigationIcon?.autoMirrored = true
+            binding.toolbar.navigationIcon?.isAutoMirrored = true
             setNavigationOnClickListener { onNavigateBack() }
         }
     }
@@ -216,7 +219,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
 
         // Phone fields are sent only for guests, matching initViews, which shows the phone input
         // only when not logged in.
-        if (!objUtils.isLoggedIn()) {
+        if (!AppPrefs.isLoggedIn()) {
             /** Full Phone Number */
             val fullPhone = formattedPhone
             customFields.add(
@@ -274,24 +277,24 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
      * digit-normalized, e.g. "+966" and "501234567" give "+966501234567".
      */
     private val formattedPhone: String
-        get() = "${StringUtils.normalizeDigits(binding.viewMobileNumber.txtCC.text.toString().trim { it <= ' ' })}${
-            StringUtils.normalizeDigits(binding.viewMobileNumber.etMobile.text.toString().trim { it <= ' ' })
+        get() = "${FormatUtils.toWesternDigits(binding.viewMobileNumber.txtCC.text.toString().trim { it <= ' ' })}${
+            FormatUtils.toWesternDigits(binding.viewMobileNumber.etMobile.text.toString().trim { it <= ' ' })
         }"
     private val countryPicker: CountryPicker by countryPickerLazy
     private val isDropdownEnabled: Boolean by dropdownEnabledLazy
     private val subject: String? by subjectLazy
     private val supportContext: SupportContext? by supportContextLazy
 
-    private val defaultCountry: CountryInfo
+    private val defaultCountry: ItemInfo
         get() {
-            val countryInfo = countryPicker.getCountry(this)
+            val countryInfo = countryPicker.getCurrentCountry(this)
             /** Falls back to Saudi Arabia when the detected country is AF */
-            if (countryInfo.code.equals("AF", true)) {
-                return CountryInfo().apply {
-                    setCode("SAR")
-                    setName(getString(R.string.lbl_country_saudi_arabia))
-                    setDialCode("+966")
-                    setFlag(R.drawable.flag_sa)
+            if (countryInfo.label.equals("AF", true)) {
+                return ItemInfo().apply {
+                    setLabel("SAR")
+                    setText(getString(R.string.lbl_country_saudi_arabia))
+                    setUrl("+966")
+                    setCount(R.drawable.flag_sa)
                 }
             }
             return countryInfo
@@ -301,22 +304,22 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
 
     private fun launchImagePicker() {
         startActivityForResult(
-            TakeImages.newIntent(this),
+            TakeImages.createIntent(this),
             777
         )
     }
 
     private fun formatDialCode(raw: String): String =
-        if (objUtils.useLocalizedDigits()) {
-            StringUtils.localizeDigits(raw)
+        if (AppPrefs.isArabic()) {
+            FormatUtils.toArabicDigits(raw)
         } else raw
 
     private fun setupCountry() {
         val country = defaultCountry
         binding.viewMobileNumber.apply {
-            txtCC.text = formatDialCode(country.dialCode)
-            etMobile.hint = StringUtils.getPhoneHint(country.dialCode, objUtils.useLocalizedDigits())
-            ivFlag.setImageResource(country.flag)
+            txtCC.text = formatDialCode(country.url)
+            etMobile.hint = FormatUtils.buildPhoneMask(country.url, AppPrefs.isArabic())
+            ivFlag.setImageResource(country.count)
         }.also {
             autoShrinkText(it.txtCC)
 
@@ -328,7 +331,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
             // A null code from the picker result leaves the country code and hint built from an
             // empty string.
             txtCC.text = formatDialCode(code ?: "")
-            etMobile.hint = StringUtils.getPhoneHint(code ?: "", objUtils.useLocalizedDigits())
+            etMobile.hint = FormatUtils.buildPhoneMask(code ?: "", AppPrefs.isArabic())
             etMobile.requestFocus()
 
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -386,7 +389,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
                 Intent(this, CountryPickerActivity::class.java)
                     .putExtra(
                         AppConstants.COUNTRY_CODE,
-                        StringUtils.normalizeDigits(binding.viewMobileNumber.txtCC.text.toString().trim { it <= ' ' })
+                        FormatUtils.toWesternDigits(binding.viewMobileNumber.txtCC.text.toString().trim { it <= ' ' })
                     ),
                 countryPickerRequestCode
             )
@@ -425,8 +428,8 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
                 isFormatting = true
 
                 val incomingPhone = binding.viewMobileNumber.etMobile.text.toString()
-                val fullPhoneNumber = StringUtils.normalizeDigits(incomingPhone)
-                val cleaned = StringUtils.extractCountryCode(
+                val fullPhoneNumber = FormatUtils.toWesternDigits(incomingPhone)
+                val cleaned = FormatUtils.parsePhoneNumber(
                     fullPhoneNumber,
                     countryPicker
                 )
@@ -439,8 +442,8 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
 
                 // Digits are normalized for parsing above, then localized again here only when the
                 // user's setting asks for localized digits.
-                val result = StringUtils.cleanPhoneNumber(
-                    if (objUtils.useLocalizedDigits()) StringUtils.localizeDigits(cleanedPhone) else cleanedPhone,
+                val result = FormatUtils.removeSignExceptFirst(
+                    if (AppPrefs.isArabic()) FormatUtils.toArabicDigits(cleanedPhone) else cleanedPhone,
                     '+'
                 )
 
@@ -487,7 +490,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
                 ZendeskHelper.getFieldId(ZendeskHelper.getGeneralForm(), ZendeskHelper.getTopicField()),
                 getString(R.string.lbl_topic),
                 getString(R.string.lbl_choose_topic),
-                if (objUtils.isArabic()) ZendeskHelper.getArabicTopics() else ZendeskHelper.getEnglishTopics(),
+                if (AppPrefs.isArabic()) ZendeskHelper.getArabicTopics() else ZendeskHelper.getEnglishTopics(),
             )
         )
 
@@ -496,7 +499,7 @@ class CreateGeneralComplaintActivity : BaseActivity<ComplaintBinding>() {
     private fun validateForm() {
         val phone = binding.viewMobileNumber.etMobile.text.toString().trim()
         // Logged-in users have no phone field, so contact info is treated as valid for them.
-        val getContactInfo = if (!objUtils.isLoggedIn()) {
+        val getContactInfo = if (!AppPrefs.isLoggedIn()) {
             isValidPhone(phone)
         } else true
         val isContactInfoValid = getContactInfo

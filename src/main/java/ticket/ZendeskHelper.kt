@@ -1,0 +1,53 @@
+package ticket
+
+import com.prilaria.bean.zendesk.CustomFieldOption
+import com.prilaria.bean.zendesk.CustomForm
+import com.prilaria.bean.zendesk.ZendeskConfig
+import com.zendesk.service.ErrorResponse
+
+/**
+ * The ticket forms of the Zendesk support centre, read from the app's [ZendeskConfig]: a form's id,
+ * the ids of its custom fields by name, and the options of its topic and reason fields. Without a
+ * config every id is null and a ticket goes with its subject and text only.
+ */
+object ZendeskHelper {
+
+    /** The Zendesk settings the server gives (forms, fields, dynamic content); nothing here loads them. */
+    var config: ZendeskConfig? = null
+
+    fun getGeneralForm(): CustomForm? = config?.customForms?.firstOrNull { it.pageType == "general" }
+
+    fun getTicketFormId(form: CustomForm?): Long? = form?.id?.toLongOrNull()
+
+    fun getFieldId(form: CustomForm?, field: String): Long? =
+        form?.customFields?.firstOrNull { it.name == field }?.fieldId
+
+    fun getTicketFormField() = "ticket_form"
+
+    fun getTopicField() = "topic"
+
+    fun getPhoneField() = "phone"
+
+    fun getUserInfoField() = "user_info"
+
+    fun getReasonPrefixField() = "reason"
+
+    /** The value of the general form's reason option that starts with [prefix], else "". */
+    fun getReasonPrefixValue(prefix: String?, form: CustomForm?): String {
+        if (prefix.isNullOrEmpty()) return ""
+        return options(form, getReasonPrefixField()).firstOrNull { it.value.startsWith(prefix) }?.value.orEmpty()
+    }
+
+    fun getEnglishTopics(): List<CustomFieldOption> = options(getGeneralForm(), getTopicField())
+
+    /** The topics named with their Arabic dynamic content, where the config has it. */
+    fun getArabicTopics(): List<CustomFieldOption> = getEnglishTopics().map { option ->
+        val content = config?.dynamicContent?.firstOrNull { it.id == option.dynamicContentId }?.content
+        if (content == null) option else option.copy(name = content)
+    }
+
+    fun getErrorMessage(error: ErrorResponse): String? = error.reason
+
+    private fun options(form: CustomForm?, field: String): List<CustomFieldOption> =
+        form?.customFields?.firstOrNull { it.name == field }?.optionItems.orEmpty()
+}

@@ -1,0 +1,106 @@
+package com.prilaria.zendesk.complaint
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import app.common.SessionManager
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import com.prilaria.zendesk.bean.SupportContext
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zendesk.support.Request
+import zendesk.support.Support
+
+/** A general inquiry (CreateGeneralComplaintActivity, with the intent its createIntent builds for a help article). */
+@RunWith(RobolectricTestRunner::class)
+class CreateGeneralComplaintActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    @Before
+    fun setUp() {
+        ScreenKit.forgetLastClick()
+    }
+
+    @After
+    fun signOut() = signedIn(false)
+
+    /** The login flag AppPrefs reads (it keeps the preferences of the JVM's first Application). */
+    private fun signedIn(on: Boolean) {
+        (AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null) as SessionManager)
+            .saveBoolean("isLogin", on)
+        app.getPrefs().saveBoolean("isLogin", on)
+    }
+
+    private fun open(subject: String) = Robolectric.buildActivity(
+        CreateGeneralComplaintActivity::class.java,
+        CreateGeneralComplaintActivity.createIntent(app, subject, SupportContext.BUYER, null),
+    ).setup()
+
+    private fun requests(): List<Request> {
+        var all: List<Request> = emptyList()
+        Support.INSTANCE.provider()!!.requestProvider().getAllRequests(object : ZendeskCallback<List<Request>>() {
+            override fun onSuccess(result: List<Request>) { all = result }
+            override fun onError(error: ErrorResponse) {}
+        })
+        ScreenKit.idle()
+        return all
+    }
+
+    @Test
+    fun aWrittenInquiryIsSentAndTheScreenCloses() {
+        signedIn(true)
+        val controller = open("Payment methods")
+        val screen = controller.get()
+        val subject = screen.findViewById<EditText>(R.id.etSubject)!!
+        assertEquals("Payment methods", subject.text.toString())
+        assertFalse(subject.isEnabled)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.viewMobileNumber)!!.visibility)
+        val submit = screen.findViewById<View>(R.id.btnSubmit)!!
+        assertFalse(submit.isEnabled)
+
+        screen.findViewById<EditText>(R.id.etNote)!!.setText("  Can I pay with a gift card?  ")
+        assertTrue(submit.isEnabled)
+        ScreenKit.tap(submit)
+        ScreenKit.idle()
+
+        val sent = requests().last()
+        assertEquals("Payment methods", sent.subject)
+        assertEquals("Can I pay with a gift card?", sent.description)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aGuestMustGiveAFullMobileNumber() {
+        signedIn(false)
+        val controller = open("")
+        val screen = controller.get()
+        assertTrue(screen.findViewById<EditText>(R.id.etSubject)!!.isEnabled)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.viewMobileNumber)!!.visibility)
+        screen.findViewById<EditText>(R.id.etSubject)!!.setText("Delivery areas")
+        screen.findViewById<EditText>(R.id.etNote)!!.setText("Do you deliver to Taif?")
+        val mobile = screen.findViewById<EditText>(R.id.etMobile)!!
+        mobile.setText("5012")
+        val submit = screen.findViewById<View>(R.id.btnSubmit)!!
+        assertFalse(submit.isEnabled)
+        mobile.setText("501234567")
+        assertTrue(submit.isEnabled)
+        controller.pause().stop().destroy()
+    }
+}
