@@ -28,8 +28,8 @@ class MapTypeSelectorView(
         if (layoutParams == null) {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        cornerRadius = dpToPx(25f)
-        elevation = dpToPx(6f)
+        setCornerRadius(25f.dpToPx().toFloat())
+        elevation = 6f.dpToPx().toFloat()
         binding.root.setOnClickListener(this)
         binding.ivMapStyle.setOnClickListener(this)
         binding.tvMap.setOnClickListener(this)
