@@ -48,6 +48,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
             arrow.rotation = if (below) 0f else 180f
         }
         val yOffset = if (below) builder.margin else -(anchor.height + content.measuredHeight + builder.margin)
+        builder.dismissListener?.let { listener -> window.setOnDismissListener { listener.onDismiss() } }
         window.showAsDropDown(anchor, builder.horizontalOffset, yOffset + builder.verticalOffset.toInt())
         popup = window
     }
@@ -94,5 +95,14 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         fun horizontalOffset(px: Int) = apply { horizontalOffset = px }
         fun verticalOffset(px: Float) = apply { verticalOffset = px }
         fun build(): TooltipPopup = TooltipPopup(this)
+
+        // issue 17: CouponTooltipPresenter's guide listener
+        internal var dismissListener: DismissListener? = null
+        fun dismissListener(listener: DismissListener) = apply { dismissListener = listener }
+    }
+
+    /** Told when a shown tooltip goes away (touched away or dismissed by the code). */
+    fun interface DismissListener {
+        fun onDismiss()
     }
 }

@@ -8,16 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipBinding3
 import app.common.Utils as AppUtils
 import app.common.dpToPx
+import tooltip.TooltipPopup
+import tooltipconfig.TooltipAlignment
+import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 import com.prilaria.utils.currency.CurrencyFormatter
-import je0.b_2
-import le0.a_2
 
 class CouponTooltipPresenter(
     private val context: Context,
     private val recyclerView: RecyclerView,
-    private val guideListener: a_2
+    private val guideListener: TooltipPopup.DismissListener
 ) {
-    private var couponTooltip: b_2? = null
+    private var couponTooltip: TooltipPopup? = null
     private val utils = AppUtils(context)
 
     /**
@@ -34,38 +36,38 @@ class CouponTooltipPresenter(
 
         // Top padding is the anchor height less 5 dp, so the bubble sits just below the anchor's
         // top.
-        toolTipLayout.containerLayout.setPadding(0, view.measuredHeight - dpToPx(5f), 0, 0)
+        toolTipLayout.containerLayout.setPadding(0, view.measuredHeight - 5f.dpToPx(), 0, 0)
 
-        toolTipLayout.tvTooltipMessage.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+        toolTipLayout.tvTooltipMessage.text = CurrencyFormatter.buildCurrencySpannable(
             view.context, desc
         )
         return toolTipLayout.root
     }
 
     private fun scrollRecyclerTo(position: Int) {
-        recyclerView.H1(position)
+        recyclerView.smoothScrollToPosition(position)
     }
 
     private fun showTooltipOnView(desc: String, view: View) {
-        couponTooltip = b_2.h_2(context)
-            .p(createTooltipView(desc, view))
-            .o(view)
-            .f(ke0.a_2.anywhere)
-            .r(ke0.c_2.top)
-            .h(ke0.b_2.center)
-            .g(25)
-            .n(25)
-            .d(0)
-            .i(guideListener)
-            .b()
+        couponTooltip = TooltipPopup.TooltipPopupBuilder(context)
+            .contentView(createTooltipView(desc, view))
+            .anchorView(view)
+            .alignment(TooltipAlignment.anywhere)
+            .animation(TooltipAnimation.top)
+            .gravity(TooltipGravity.center)
+            .paddingEnd(25)
+            .paddingStart(25)
+            .horizontalOffset(0)
+            .dismissListener(guideListener)
+            .build()
         // Shows the tooltip right after building it; the field keeps it so the next call can
         // dismiss it.
-        couponTooltip!!.N()
+        couponTooltip!!.show()
     }
 
     fun showCouponTooltip(position: Int, view: View, desc: String) {
         // Dismisses any tooltip still showing so only one is visible at a time.
-        couponTooltip?.takeIf { it.I() }?.F()
+        couponTooltip?.takeIf { it.isShowing() }?.dismiss()
 
         val viewCoordinates = IntArray(2)
         view.getLocationOnScreen(viewCoordinates)
@@ -73,9 +75,7 @@ class CouponTooltipPresenter(
         var delayMillis = 0
         // An anchor within 80 dp of the right edge or at or past the left edge is scrolled into
         // view first.
-        if (viewCoordinates.get(0) > com.prilaria.utils.AppUtils.getScreenWidth(context as Activity) - dpToPx(
-                80f
-            )
+        if (viewCoordinates.get(0) > com.prilaria.utils.AppUtils.getScreenWidth(context as Activity) - 80f.dpToPx()
             || viewCoordinates.get(0) <= 0
         ) {
             // The tooltip waits 150 ms, after the 100 ms scroll, so it measures the anchor once it
