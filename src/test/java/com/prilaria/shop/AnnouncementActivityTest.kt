@@ -49,6 +49,7 @@ class AnnouncementActivityTest {
 
     @After
     fun close() {
+        ShadowDialog.getLatestDialog()?.dismiss()
         controller?.pause()?.stop()?.destroy()
     }
 

@@ -21,7 +21,8 @@ import com.prilaria.R;
 import com.prilaria.bean.MenuItemsBean;
 
 import app.common.ImageLoader;
-import common.StackedItemAdapter;
+import app.common.PaymentCardIconHelper;
+import app.common.ViewLayoutWaiter;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.MenuVi
             // The load is posted to the row's loader so it runs after the view is attached. The
             // position is captured now, so a row that moves before the post runs loads the image
             // for its old index.
-            viewHolder.imageLoader.post(() -> bindMenuImage(position, viewHolder));
+            viewHolder.imageLoader.whenLaidOut(() -> bindMenuImage(position, viewHolder));
         } else {
             // No image path means nothing loads, so the spinner is hidden straight away.
             viewHolder.progressBar.setVisibility(View.GONE);
@@ -93,11 +94,11 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.MenuVi
     private void loadImage(final String imagepath, final ImageView imageView, final View progressBar) {
 
         ImageLoader.with(context)
-                .load(imagepath)
+                .dataToLoad(imagepath)
                 .placeholder(R.drawable.ic_image_placeholder)
                 .into(imageView)
-                .centerCrop()
-                .listener(new RequestListener<Drawable>() {
+                .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+                .addRequestListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -124,7 +125,7 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.MenuVi
                     }
                 })
                 .build()
-                .execute();
+                .loadWithoutAnimation();
     }
 
     public void setOnItemClickListener(OnMenuItemClickListener listener) {
@@ -139,13 +140,13 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.MenuVi
     public class MenuViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imageView;
         private final ProgressBar progressBar;
-        private final StackedItemAdapter imageLoader;
+        private final ViewLayoutWaiter imageLoader;
 
         public MenuViewHolder(View view) {
             super(view);
             imageView = (ImageView) view.findViewById(R.id.ivMenu);
             progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
-            imageLoader = new StackedItemAdapter(view);
+            imageLoader = new ViewLayoutWaiter(view);
         }
     }
 }
