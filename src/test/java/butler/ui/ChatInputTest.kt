@@ -78,7 +78,7 @@ class ChatInputTest {
         assertTrue(composeTexts(screen.window.decorView).toString(), composeTexts(screen.window.decorView).contains(typeHint))
 
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("  Two lattes please "))
-        idleUntil { composeTexts(screen.window.decorView).contains("  Two lattes please ") }
+        idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text == "  Two lattes please " }
         tapIcon(screen.getString(R.string.lbl_send_message))
         idleUntil { answers.sent("Two lattes please").isNotEmpty() }
         assertTrue(answers.sent("/llm-orchestrator/api/v1/chat").last().contains("\"Two lattes please\""))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
 import app.butler.ButlerChatViewModel
 import app.butler.ButlerScreenState
+import app.butler.ui.ButlerScreen
 import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
 import butler.ui.ChatInput
@@ -23,7 +25,8 @@ import com.prilaria.butler.ui.model.ClientMessage
 
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
- * (RNNavigationBridge). Shows the loading animation while the session loads, then the chat above its input bar.
+ * (RNNavigationBridge). Shows the loading animation while the session loads, then the welcome (no prompt) or the chat
+ * above its input bar.
  */
 class ButlerChatActivity : AppCompatActivity() {
 
@@ -47,8 +50,12 @@ class ButlerChatActivity : AppCompatActivity() {
                     LoadingAnimation()
                 } else {
                     Column {
-                        LazyColumn(Modifier.weight(1f)) {
-                            items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                        if (state == ButlerScreenState.Welcome) {
+                            Box(Modifier.weight(1f)) { ButlerScreen(viewModel) }
+                        } else {
+                            LazyColumn(Modifier.weight(1f)) {
+                                items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                            }
                         }
                         ChatInput(viewModel)
                     }

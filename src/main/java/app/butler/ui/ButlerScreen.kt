@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.butler.ChatViewModel
-import app.ui3.getChineseBlackColor
+import app.butler.ButlerChatViewModel
+import app.ui3.chineseBlack
 import butler.ui.OnboardingTooltip
 import butler.ui.SuggestionFlow
 import com.prilaria.R
@@ -36,11 +36,11 @@ import com.prilaria.R
  * description and suggestions, plus the onboarding tooltip while the bookmark sheet flag is true.
  */
 @Composable
-fun ButlerScreen(viewModel: ChatViewModel) {
+fun ButlerScreen(viewModel: ButlerChatViewModel) {
     // Collection stops while the lifecycle is below STARTED, so updates made in the background
     // appear on return.
     val initData = viewModel.initData.collectAsStateWithLifecycle()
-    val bookMarkSheetVisibility = viewModel.bookmarkSheetVisible
+    val bookMarkSheetVisibility = viewModel.showOnboardingTooltip
     // The !! reads further down depend on this check. Each read takes the current value again, so
     // they assume it does not go back to null within the same composition.
     if (initData.value != null) {
@@ -57,7 +57,7 @@ fun ButlerScreen(viewModel: ChatViewModel) {
             ) {
                 // Butler Icon
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_butler_logo),
+                    painter = painterResource(id = R.drawable.ic_butler_icon),
                     contentDescription = stringResource(R.string.butler_icon),
                     modifier = Modifier.size(74.dp),
                     tint = Color.Unspecified
@@ -65,7 +65,7 @@ fun ButlerScreen(viewModel: ChatViewModel) {
                 Text(
                     text = initData.value!!.title,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = MaterialTheme.colors.getChineseBlackColor(),
+                    color = MaterialTheme.colors.chineseBlack,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,

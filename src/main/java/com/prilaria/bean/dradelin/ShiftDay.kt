@@ -1,6 +1,6 @@
 package com.prilaria.bean.dradelin
 
-import util.DateUtils
+import app.util.time.DateFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -11,7 +11,7 @@ data class ShiftDay(val dateTime: String, val state: ShiftDayState) {
             val dateTimeCurrent = Calendar.getInstance()
             val date = Calendar.getInstance()
             // An unparseable dateTime falls back to now, so isToday is true for it.
-            date.time = DateUtils.parseDateTime(dateTime) ?: Date()
+            date.time = DateFormatter.parseDateTime(dateTime, "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()
 
             // The fields are compared in the default time zone's calendar.
             return dateTimeCurrent.get(Calendar.YEAR) == date.get(Calendar.YEAR) &&
