@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
 import app.butler.ButlerChatViewModel
 import app.butler.ButlerScreenState
+import app.butler.ui.ButlerErrorContent
 import app.butler.ui.ButlerScreen
 import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
@@ -26,7 +27,7 @@ import com.prilaria.butler.ui.model.ClientMessage
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
  * (RNNavigationBridge). Shows the loading animation while the session loads, then the welcome (no prompt) or the chat
- * above its input bar.
+ * above its input bar; a failed start shows the error with its try-again.
  */
 class ButlerChatActivity : AppCompatActivity() {
 
@@ -46,8 +47,12 @@ class ButlerChatActivity : AppCompatActivity() {
         setContentView(ComposeView(this).apply {
             setContent {
                 val state by viewModel.uiState.collectAsState()
+                val retryVisible by viewModel.retryVisible.collectAsState()
                 if (state == ButlerScreenState.Loading) {
                     LoadingAnimation()
+                } else if (state == ButlerScreenState.Error) {
+                    // a failed start: try again, or leave for the app's own ordering
+                    ButlerErrorContent(retryVisible, { viewModel.incrementInitFailureCount() }, { finish() })
                 } else {
                     Column {
                         if (state == ButlerScreenState.Welcome) {

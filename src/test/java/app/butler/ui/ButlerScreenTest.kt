@@ -71,4 +71,26 @@ class ButlerScreenTest {
         idleUntil { answers.sent("/llm-orchestrator/api/v1/chat ").isNotEmpty() }
         assertTrue(answers.asked.toString(), answers.sent("/llm-orchestrator/api/v1/chat ").single().contains("Milk and bread please"))
     }
+
+    @Test
+    fun aFailedStartOffersToTryAgain() {
+        online()
+        ButlerApi.ORCHESTRATOR_URL = api.server.url("/llm-orchestrator/").toString()
+        // the butler's start is refused
+        val answers = api.answer()
+        chat = Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
+            Analytics.NavigationSource.values().first(), null, 1)).setup()
+        val screen = chat!!.get()
+        val tryAgain = screen.getString(com.prilaria.R.string.lbl_try_again)
+
+        idleUntil { composeTexts(screen.window.decorView).contains(tryAgain) }
+        val shown = composeTexts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(screen.getString(com.prilaria.R.string.something_went_wrong), tryAgain,
+            screen.getString(com.prilaria.R.string.switch_to_manual_ordering))))
+        assertTrue(answers.asked.toString(), answers.sent("/llm-orchestrator/api/v1/chat/init").size == 1)
+
+        com.prilaria.clickComposeText(screen.window.decorView, tryAgain)
+        idleUntil { answers.sent("/llm-orchestrator/api/v1/chat/init").size == 2 }
+        assertTrue(answers.asked.toString(), answers.sent("/llm-orchestrator/api/v1/chat/init").size == 2)
+    }
 }

@@ -30,8 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
-import images.showImage
-import modifiers.throttledClickable
+import app.compose.showImage
+import app.modifier.safeClickable
 
 /**
  * This shows the error state with an optional retry and a manual-ordering fallback. The manual
@@ -58,8 +58,8 @@ fun ButlerErrorContent(
         verticalArrangement = Arrangement.Center
     ) {
         showImage(
-            image = ImagePath.Resource(R.drawable.ic_warning_gray_bg),
-            desc = stringResource(R.string.butler_unable_to_connect)
+            path = ImagePath.Resource(R.drawable.ic_warning_gray_bg),
+            contentDescription = stringResource(R.string.butler_unable_to_connect)
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
@@ -98,7 +98,7 @@ fun ButlerErrorContent(
                     .width(buttonWidth)
                     .clip(RoundedCornerShape(8.dp))
                     .border(1.dp, Color(0xFFF5F8F6), RoundedCornerShape(8.dp))
-                    .throttledClickable(onClick = { onRetry() })
+                    .safeClickable(onClick = { onRetry() })
                     .padding(12.dp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -115,8 +115,8 @@ fun ButlerErrorContent(
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 showImage(
-                    image = ImagePath.Resource(R.drawable.ic_try_again_butler_black),
-                    desc = stringResource(R.string.lbl_try_again)
+                    path = ImagePath.Resource(R.drawable.ic_try_again_butler_black),
+                    contentDescription = stringResource(R.string.lbl_try_again)
                 )
             }
         }
@@ -128,7 +128,7 @@ fun ButlerErrorContent(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .border(1.dp, Color(0xFFF5F8F6), RoundedCornerShape(8.dp))
-                .throttledClickable(onClick = { onSwitchManual() })
+                .safeClickable(onClick = { onSwitchManual() })
                 .onGloballyPositioned { coordinates -> widthPx = coordinates.size.width }
                 .padding(12.dp),
             horizontalArrangement = Arrangement.Center,
@@ -146,8 +146,8 @@ fun ButlerErrorContent(
             )
             Spacer(modifier = Modifier.width(4.dp))
             showImage(
-                image = ImagePath.Resource(R.drawable.ic_switch_manual_ordering),
-                desc = stringResource(R.string.switch_to_manual_ordering)
+                path = ImagePath.Resource(R.drawable.ic_switch_manual_ordering),
+                contentDescription = stringResource(R.string.switch_to_manual_ordering)
             )
         }
     }
