@@ -22,7 +22,10 @@ import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
 import butler.ui.ChatInput
 import butler.ui.ChatMessage
+import butler.ui.showChatMessage
+import butler.ui.showTypingIndicator
 import com.prilaria.butler.ui.model.ClientMessage
+import com.prilaria.butler.ui.model.ServerMessage
 
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
@@ -59,7 +62,15 @@ class ButlerChatActivity : AppCompatActivity() {
                             Box(Modifier.weight(1f)) { ButlerScreen(viewModel) }
                         } else {
                             LazyColumn(Modifier.weight(1f)) {
-                                items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                                items(viewModel.messages) { message ->
+                                    // as ButlerChatScreen's list shows them; its other kinds wait with it
+                                    when (message) {
+                                        is ServerMessage.Chat -> showChatMessage(message)
+                                        is ClientMessage.Chat -> ChatMessage(message)
+                                        is ServerMessage.Status -> showTypingIndicator(message)
+                                        else -> {}
+                                    }
+                                }
                             }
                         }
                         ChatInput(viewModel)

@@ -38,11 +38,16 @@ class ButlerChatActivityTest {
     }
 
     @Test
-    fun thePickedPromptIsShownAndSentToTheButler() {
+    fun thePickedPromptIsSentAndTheButlersReplyShown() {
         online()
         // the butler client is built once for the app's run, from this setting
         ButlerApi.ORCHESTRATOR_URL = api.server.url("/llm-orchestrator/").toString()
-        val answers = api.answer(rest = mapOf("llm-orchestrator/api/v1/chat" to """{"messages":[]}"""))
+        // the butler takes the message and gives its reply when asked with the polling key
+        val answers = api.answer(rest = mapOf(
+            "llm-orchestrator/api/v1/chat/poll" to """{"polling_key":"k1","type":"server_chat_message",
+                "data":{"message":"Your usual latte is on its way"},"chat_input_hint":"","status":"completed"}""",
+            "llm-orchestrator/api/v1/chat" to """{"polling_key":"k1","api_call_frequency":3,"poll_interval_time":10}""",
+        ))
 
         chat = Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
             Analytics.NavigationSource.values().first(), "Order my usual coffee", 2)).setup()
@@ -52,5 +57,8 @@ class ButlerChatActivityTest {
         assertTrue(composeTexts(screen.window.decorView).contains("Order my usual coffee"))
         idleUntil { answers.sent("/llm-orchestrator/api/v1/chat").isNotEmpty() }
         assertTrue(answers.sent("/llm-orchestrator/api/v1/chat").first().contains("Order my usual coffee"))
+        idleUntil { composeTexts(screen.window.decorView).contains("Your usual latte is on its way") }
+        assertTrue(composeTexts(screen.window.decorView).toString(), composeTexts(screen.window.decorView).contains("Your usual latte is on its way"))
+        assertTrue(answers.asked.toString(), answers.sent("/llm-orchestrator/api/v1/chat/poll").isNotEmpty())
     }
 }

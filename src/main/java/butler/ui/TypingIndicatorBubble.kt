@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.showImage
-import app.ui3.getBrunswickGreenColor
-import app.ui3.getButlerTextColorGreenColor
-import app.ui3.getChineseBlackColor
+import app.ui3.brunswickGreen
+import app.ui3.butlerTextColorGreen
+import app.ui3.chineseBlack
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -59,7 +59,7 @@ fun showTypingIndicator(status: ServerMessage.Status) {
         verticalAlignment = Alignment.CenterVertically,
         ) {
         showImage(
-            path = ImagePath.Resource(R.drawable.ic_butler_icon_black),
+            path = ImagePath.Resource(R.drawable.ic_butler_icon),
             contentDescription = stringResource(R.string.butler_icon),
             modifier = Modifier
         )
@@ -71,15 +71,9 @@ fun showTypingIndicator(status: ServerMessage.Status) {
             // The color order is black, then brighter green, then darker green, so the highlight
             // sits in the middle of the sweep.
             val gradientColors = listOf(
-                getChineseBlackColor(
-                    colors = MaterialTheme.colors
-                ),
-                getButlerTextColorGreenColor(
-                    colors = MaterialTheme.colors
-                ),
-                getBrunswickGreenColor(
-                    colors = MaterialTheme.colors
-                )
+                MaterialTheme.colors.chineseBlack,
+                MaterialTheme.colors.butlerTextColorGreen,
+                MaterialTheme.colors.brunswickGreen
             )
             // This transition is created only on the message branch, so switching between text and
             // dots restarts the shimmer.
