@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -15,15 +16,21 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
 import app.butler.ButlerChatViewModel
 import app.butler.ButlerScreenState
+import app.butler.ui.ButlerErrorContent
+import app.butler.ui.ButlerScreen
 import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
 import butler.ui.ChatInput
 import butler.ui.ChatMessage
+import butler.ui.showChatMessage
+import butler.ui.showTypingIndicator
 import com.prilaria.butler.ui.model.ClientMessage
+import com.prilaria.butler.ui.model.ServerMessage
 
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
- * (RNNavigationBridge). Shows the loading animation while the session loads, then the chat above its input bar.
+ * (RNNavigationBridge). Shows the loading animation while the session loads, then the welcome (no prompt) or the chat
+ * above its input bar; a failed start shows the error with its try-again.
  */
 class ButlerChatActivity : AppCompatActivity() {
 
@@ -43,12 +50,28 @@ class ButlerChatActivity : AppCompatActivity() {
         setContentView(ComposeView(this).apply {
             setContent {
                 val state by viewModel.uiState.collectAsState()
+                val retryVisible by viewModel.retryVisible.collectAsState()
                 if (state == ButlerScreenState.Loading) {
                     LoadingAnimation()
+                } else if (state == ButlerScreenState.Error) {
+                    // a failed start: try again, or leave for the app's own ordering
+                    ButlerErrorContent(retryVisible, { viewModel.incrementInitFailureCount() }, { finish() })
                 } else {
                     Column {
-                        LazyColumn(Modifier.weight(1f)) {
-                            items(viewModel.messages.filterIsInstance<ClientMessage.Chat>()) { ChatMessage(it) }
+                        if (state == ButlerScreenState.Welcome) {
+                            Box(Modifier.weight(1f)) { ButlerScreen(viewModel) }
+                        } else {
+                            LazyColumn(Modifier.weight(1f)) {
+                                items(viewModel.messages) { message ->
+                                    // as ButlerChatScreen's list shows them; its other kinds wait with it
+                                    when (message) {
+                                        is ServerMessage.Chat -> showChatMessage(message)
+                                        is ClientMessage.Chat -> ChatMessage(message)
+                                        is ServerMessage.Status -> showTypingIndicator(message)
+                                        else -> {}
+                                    }
+                                }
+                            }
                         }
                         ChatInput(viewModel)
                     }
