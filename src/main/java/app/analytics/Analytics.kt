@@ -689,6 +689,13 @@ class Analytics private constructor() {
     fun logPopupClosed(screenName: String, screenType: String) = send("ai_popup.closed", "screen_name" to screenName, "screen_type" to screenType)
     // /issue 18
 
+    // issue 17: the courier's bill
+    /** A bill was issued for the order (IssueBillViewModel), with its costs. */
+    fun trackBillIssued(deliveryCost: Double, orderCost: Double, orderId: String, shopId: String, shopName: String, totalCost: Double) =
+        send("bill.issued", "delivery_cost" to deliveryCost, "order_cost" to orderCost, "order_id" to orderId, "store_id" to shopId,
+            "store_name" to shopName, "total_cost" to totalCost)
+    // /issue 17
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

@@ -336,6 +336,12 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     }
     // /issue 14
 
+    // issue 17: the bill's warning
+    /** The text with each highlight in bold and in that colour resource (EditBillActivity's warning). */
+    fun highlightList(text: String?, colorRes: Int, highlights: List<String>?): CharSequence =
+        highlightWithColor(text, String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(context, colorRes)), highlights)
+    // /issue 17
+
     companion object {
         /**
          * Whether a Branch link left an order utm campaign (DeepLinkBean.addOrderUtmParams saves
@@ -752,5 +758,14 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             return bitmap
         }
         // /issue 15
+
+        // issue 17: the bill's image
+        /** The bitmap written as a JPEG of that quality into a new file of the cache folder; null when it can't be written. */
+        @JvmStatic
+        fun saveBitmapToFile(context: Context, bitmap: android.graphics.Bitmap?, quality: Int): java.io.File? {
+            val file = java.io.File(context.cacheDir, "bill_${System.currentTimeMillis()}.jpg")
+            return if (BitmapUtils.saveBitmapAsJpeg(bitmap, file, quality)) file else null
+        }
+        // /issue 17
     }
 }

@@ -72,11 +72,97 @@ public class ChatInitModel {
     @SerializedName("user_feedback_count")
     public int user_feedback_count;
 
+    // issue 17: the bill (IssueBillInfo) and the chat's option menu (ChatOptionMenuController); keys as the orders API names its other fields (GUESS)
+    @SerializedName("order_bill")
+    private OrderBill orderBill;
+
+    public OrderBill getOrderBill() {
+        return orderBill;
+    }
+
+    @SerializedName("cost_with_vat_text")
+    public String cost_with_vat_text;
+
+    @SerializedName("bill_msg_coupon_title")
+    public String bill_msg_coupon_title;
+
+    @SerializedName("hwcc_courier")
+    public String hwcc_courier;
+
+    @SerializedName("vat_calculation_check")
+    public boolean isVat_calculation_check;
+
+    @SerializedName("static_labels")
+    public StaticLabelsBean staticLabelsBean;
+
+    @SerializedName("available_bill_options")
+    public List<String> availableBillOptions;
+
+    @SerializedName("menu_options")
+    public java.util.ArrayList<OptionMenuItemsBean> menuOptions;
+
+    @SerializedName("order_status")
+    public String orderStatus;
+
+    @SerializedName("should_log_cancel_event")
+    private boolean shouldLogCancelEvent;
+
+    /** Whether cancelling this order is logged as an analytics event (ChatOptionMenuController). */
+    public boolean shouldLogCancelEvent() {
+        return shouldLogCancelEvent;
+    }
+
+    /** The bill the courier issued: its status ("Bill accept" once the buyer accepted), image and cost of goods. */
+    public static class OrderBill implements Serializable {
+        @SerializedName("vStatus")
+        private String vStatus;
+
+        @SerializedName("image")
+        public String image;
+
+        @SerializedName("dbOrderCost")
+        public double dbOrderCost;
+
+        public String getvStatus() {
+            return vStatus;
+        }
+    }
+    // /issue 17
+
     /** The offer the order runs on: its payment options and the rows of its body. */
     public static class OrderOffer implements Serializable {
 
         @SerializedName("payment_options")
         private List<PaymentListBean> paymentOptions;
+
+        // issue 17: the offer's costs (IssueBillInfo) and when it came (ChatOptionMenuController)
+        @SerializedName("dbDeliveryCost")
+        public double dbDeliveryCost;
+
+        @SerializedName("dbDeliveryCost_txt")
+        public String dbDeliveryCost_txt;
+
+        @SerializedName("dDiscountCost")
+        private double dDiscountCost;
+
+        @SerializedName("dDiscountCost_txt")
+        private String dDiscountCost_txt;
+
+        public double getdDiscountCost() {
+            return dDiscountCost;
+        }
+
+        public String getdDiscountCost_txt() {
+            return dDiscountCost_txt;
+        }
+
+        @SerializedName("offer_received_at")
+        private long offer_received_at;
+
+        public long getOffer_received_at() {
+            return offer_received_at;
+        }
+        // /issue 17
 
         @SerializedName("offer_body_values")
         private OfferBodyValues offerBodyValues;

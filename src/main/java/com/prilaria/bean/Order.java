@@ -242,4 +242,11 @@ public class Order {
     public String getvShopLong() {
         return vShopLong;
     }
+
+    // issue 17: the order's currency (IssueBillInfo) and its status in English (ChatOptionMenuController)
+    @SerializedName("currency")
+    public String currency;
+    @SerializedName("order_status_en")
+    public String orderStatusInEnglish;
+    // /issue 17
 }

@@ -401,13 +401,7 @@ class ChatHelper(
                 if (!isBuyer && isCourierRestricted()) {
                     return
                 }
-                permissionRequester?.requestMissingPermissions(AppConstants.audioPermissions, object : PermissionRequester.PermissionCallback {
-                    override fun onDenied() {
-                        showAudioPermissionDialog()
-                    }
-
-                    override fun onGranted() {}
-                })
+                permissionRequester?.requestMissingPermissions(AppConstants.audioPermissions, ChatCallback(this@ChatHelper))
             }
 
             override fun onAttachClick() {

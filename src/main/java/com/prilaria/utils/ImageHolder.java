@@ -56,4 +56,12 @@ public class ImageHolder {
     public void compressImage(int maxDimension) {
         resize(maxDimension);
     }
+
+    // issue 17: the bill's images (EditBillActivity)
+    /** As resize, the JPEG written at that quality. */
+    public void compress(int maxDimension, int quality) {
+        if (!isValid()) return;
+        BitmapUtils.compressImageFile(path, maxDimension, quality);
+    }
+    // /issue 17
 }

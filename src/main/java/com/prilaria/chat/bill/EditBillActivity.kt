@@ -1,6 +1,6 @@
 package com.prilaria.chat.bill
 
-import alert.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.graphql.BaseBindingActivity
-import billing.BillType
+import billing.BillAction as BillType
 import billing.IssueBillViewModel
 import com.prilaria.R
 import com.prilaria.bean.ServiceManualDefaultBean
@@ -34,12 +34,12 @@ import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
 import app.common.ViewUtils
 import app.common.tryOrDefault
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import resource.Resource
 import app.extensions.show
 import app.binding.EditBillBinding
 import app.dialog.DialogUtils
-import listener.ItemClickListener
+import listeners.ItemClickListener
 
 class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
 
@@ -96,9 +96,12 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
     ////////////////////////////////////////////////////////////////////////////////////
     ////////////////////// MARK:- Binding ///////////////////////////////////////////
     ////////////////////////////////////////////////////////////////////////////////////
-    override val binding: EditBillBinding by lazy {
+    @get:JvmName("bindingValue")
+    private val binding: EditBillBinding by lazy {
         EditBillBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): EditBillBinding = binding
 
     ////////////////////////////////////////////////////////////////////////////////////
     ////////////////////// MARK:- Activity Result ///////////////////////////////////////
@@ -146,7 +149,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
     private fun setupTexts() = with(binding) {
         when (billType) {
             BillType.ISSUE_BILL -> {
-                toolbar.titleText.text = getString(R.string.title_issue_bill)
+                toolbar.txtTitle.text = getString(R.string.title_issue_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_save_f_caps)
                 symbolImage.visibility = View.GONE
                 oldAmountText.visibility = View.GONE
@@ -154,7 +157,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             }
 
             BillType.EDIT -> {
-                toolbar.titleText.text = getString(R.string.lbl_edit_bill)
+                toolbar.txtTitle.text = getString(R.string.lbl_edit_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_save_edits)
                 symbolImage.visibility = View.GONE
                 oldAmountText.visibility = View.GONE
@@ -162,18 +165,18 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             }
 
             BillType.ADD -> {
-                toolbar.titleText.text = getString(R.string.lbl_add_to_bill)
+                toolbar.txtTitle.text = getString(R.string.lbl_add_to_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_add_menu_item)
                 symbolImage.setImageResource(R.drawable.ic_plus_symbol)
-                toolbar.titleText.setTextColor(getAccentColor())
+                toolbar.txtTitle.setTextColor(getAccentColor())
                 billAmountLabel.text = getString(R.string.lbl_additional_bill_amount)
             }
 
             BillType.SUBTRACT -> {
-                toolbar.titleText.text = getString(R.string.lbl_subtract_bill)
+                toolbar.txtTitle.text = getString(R.string.lbl_subtract_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_subtract)
                 symbolImage.setImageResource(R.drawable.ic_minus_symbol)
-                toolbar.titleText.setTextColor(getAccentColor())
+                toolbar.txtTitle.setTextColor(getAccentColor())
                 billAmountLabel.text = getString(R.string.lbl_deducted_bill_amount)
             }
         }
@@ -213,18 +216,18 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         oldAmountText.text = FormatUtils.formatDecimalSafe(oldCost)
 
         billDetail.currencyText.text = billInfo.currency
-        billDetail.originalCurrencyText.text = billInfo.currency
+        billDetail.currencyStrikeText.text = billInfo.currency
 
         val originalCost = tryOrDefault({ (billAmount.toString()).toDouble() }, 0.0)
 
         val originalcostValue = FormatUtils.formatDecimalSafe(originalCost)
-        billDetail.originalCostText.text = originalcostValue
+        billDetail.amountStrikeText.text = originalcostValue
         // The original cost is struck through so it reads as replaced by the total below it.
-        billDetail.originalCostText.paintFlags =
-            billDetail.originalCostText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        billDetail.amountStrikeText.paintFlags =
+            billDetail.amountStrikeText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        billDetail.originalCurrencyText.paintFlags =
-            billDetail.originalCurrencyText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        billDetail.currencyStrikeText.paintFlags =
+            billDetail.currencyStrikeText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // A new bill starts with no images. The other modes preload the bill's existing image URL
         // as the first entry.
@@ -263,7 +266,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         }
         imageAdapter.notifyDataSetChanged()
         // The list grows by one here, and updateSummary then re-checks whether saving is allowed.
-        binding.imagesRecyclerView.y1(images.count())
+        binding.imagesRecyclerView.smoothScrollToPosition(images.count())
         updateSummary()
     }
 
@@ -280,7 +283,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
 
         imagesRecyclerView.apply {
             layoutManager = WrapContentLinearLayoutManager(this@EditBillActivity).apply {
-                f0(0)
+                setOrientation(0)
             }
             itemAnimator = ViewUtils.cachedDecoration
         }
@@ -312,7 +315,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
                     updateSummary()
                 }
 
-                override fun onImageStateChanged(position: Int) {
+                override fun onImageLoaded(position: Int) {
                     updateSaveButton()
                 }
             }
@@ -339,7 +342,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             is Resource.Error -> {
                 // An error is expected to carry its message String in data, and it is shown with
                 // the app name as the title.
-                val message = resultState.data as String
+                val message = resultState.message as String
                 showTitledDialog(
                     message,
                     objUtils.context.getString(R.string.app_name)
@@ -364,6 +367,8 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
+
+            else -> Unit
         }
     }
 
@@ -385,9 +390,9 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         // For Arabic, the back arrow is mirrored so it points the right way in a right-to-left
         // layout.
         if (AppPrefs.isArabic())
-            binding.toolbar.backButton.scaleX = -1f
+            binding.toolbar.ivBack.scaleX = -1f
 
-        binding.toolbar.backButton.setOnClickListener(::onBackClicked)
+        binding.toolbar.ivBack.setOnClickListener(::onBackClicked)
     }
 
     ////////////////////////////////////////////////////////////////////////////////////
@@ -457,20 +462,20 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             if (billType == BillType.EDIT && (binding.costEditText.text.toString())
                     .isEmpty()
             ) this.billAmount else total
-        binding.billDetail.totalText.text = FormatUtils.formatDecimalSafe(billAmount)
+        binding.billDetail.amountText.text = FormatUtils.formatDecimalSafe(billAmount)
 
         // This starts hidden on every refresh. It is only shown when there is input and the mode
         // is not ISSUE_BILL.
-        binding.billDetail.oldPriceLayout.visibility = View.GONE
+        binding.billDetail.strikeValueLayout.visibility = View.GONE
 
         if (TextUtils.isEmpty(binding.costEditText.text)) {
-            binding.billDetail.totalText.setTextColor(
+            binding.billDetail.amountText.setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.dark_gray13
                 )
             )
-            binding.billDetail.totalLabelText.setTextColor(
+            binding.billDetail.billCostText.setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.dark_gray13
@@ -478,10 +483,10 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             )
         } else {
             if (billType != BillType.ISSUE_BILL) {
-                binding.billDetail.oldPriceLayout.visibility = View.VISIBLE
+                binding.billDetail.strikeValueLayout.visibility = View.VISIBLE
             }
-            binding.billDetail.totalText.setTextColor(getAccentColor())
-            binding.billDetail.totalLabelText.setTextColor(getAccentColor())
+            binding.billDetail.amountText.setTextColor(getAccentColor())
+            binding.billDetail.billCostText.setTextColor(getAccentColor())
         }
         // Every path that changes the input or the images ends here, so the save button state
         // stays in step with them.

@@ -28,8 +28,7 @@ class ChatOptionMenuController(
     private val objUtils: Utils,
     val listener: ChatOptionMenuListener
 ) : ChatOptionMenuDialogFragment.OptionListener,
-    ChatOptionMenuConfirmationDialogFragment.ConfirmationListener,
-    ShowReasonDialogFragment.ReasonSelectionListener {
+    ChatOptionMenuConfirmationDialogFragment.ConfirmationListener {
 
     private val context: Context = mContext
     private var menuData: OrderMenuData = data
@@ -142,7 +141,7 @@ class ChatOptionMenuController(
         }
     }
 
-    override fun onConfirmationCancelled(isForCancelWithdrawOrCourier: Int) {
+    fun onConfirmationCancelled(isForCancelWithdrawOrCourier: Int) {
         listener.onCancelWithdrawRequest(isForCancelWithdrawOrCourier)
     }
 
@@ -154,7 +153,7 @@ class ChatOptionMenuController(
      * any reason dialog opens. Codes: 0 cancel, 1 withdraw, 2 change courier, 3 report, where a
      * null report code is sent as an empty string. Other codes are ignored.
      */
-    override fun onReasonSelected(isForCancelWithdrawOrCourier: Int, selectedPos: Int) {
+    fun onReasonSelected(isForCancelWithdrawOrCourier: Int, selectedPos: Int) {
         when (isForCancelWithdrawOrCourier) {
             0 -> listener.onCancelReasonSelected(reasons[selectedPos])
             1 -> listener.onWithdrawReasonSelected(reasons[selectedPos])
@@ -302,7 +301,7 @@ class ChatOptionMenuController(
         RejectOfferReasonBottomSheet.newInstance(bean, true).apply {
             setShowListener(object : RejectOfferReasonBottomSheet.OnSheetShowListener {
                 // This runs when the sheet is shown, and hands its Dialog to the listener.
-                override fun onShow(dialog: Dialog) {
+                override fun onSheetShow(dialog: Dialog) {
                     listener.onRejectOfferDismissed(dialog)
                 }
             })
@@ -370,7 +369,7 @@ class ChatOptionMenuController(
     private fun showOrderReasonDialog(bean: OrderReasonBean) {
         ShowReasonDialogFragment.newInstance(bean).apply {
             isCancelable = false
-            setReasonSelectionListener(this@ChatOptionMenuController)
+            setOnReasonSelectedListener(this@ChatOptionMenuController::onReasonSelected)
         }.show(fragmentManager, "ShowReasonDialogFragment")
     }
 
@@ -438,8 +437,8 @@ class ChatOptionMenuController(
                     shopId = details?.shop?.shopId ?: "",
                     menu = menu,
                     shouldLogCancelEvent = shouldLogCancelEvent,
-                    status = orderDetails.statusInfo.labels?.status.orEmpty(),
-                    orderStatusEn = orderDetails.statusInfo.labels?.status.orEmpty(),
+                    status = orderDetails.labels.order?.orderStatus.orEmpty(),
+                    orderStatusEn = orderDetails.labels.order?.orderStatus.orEmpty(),
                     offerReceivedAt = (details?.selectedOffer?.receivedAt ?: "0").toLong(),
                     serviceId = details?.analyticsData?.serviceType?.serviceId?.toInt() ?: 0,
                     serviceName = details?.analyticsData?.serviceType?.serviceName ?: "",
@@ -461,10 +460,10 @@ class ChatOptionMenuController(
                     orderDetails.order.orderStatusInEnglish
                 val offerReceivedAt = orderDetails.orderOffer.getOffer_received_at()
 
-                val serviceId = orderDetails.order.analyticsData.serviceId
-                val serviceName = orderDetails.order.analyticsData.serviceName
-                val mainCatId = orderDetails.order.analyticsData.mainCategoryId
-                val mainCatName = orderDetails.order.analyticsData.mainCategoryName
+                val serviceId = orderDetails.order.analyticsData.getServiceId()
+                val serviceName = orderDetails.order.analyticsData.getServiceName()
+                val mainCatId = orderDetails.order.analyticsData.getMainCategoryId()
+                val mainCatName = orderDetails.order.analyticsData.getMainCategoryName()
 
 
                 return OrderMenuData(

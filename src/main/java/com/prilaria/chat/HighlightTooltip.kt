@@ -9,14 +9,16 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.TooltipBinding
+import app.binding.TooltipUpArrowBinding as TooltipBinding
 import app.common.AppConstants
 import app.common.Utils
 import app.common.dpToPx
 import com.prilaria.R
 import com.prilaria.utils.webservice.CustomTypefaceSpan
-import je0.b_2
-import ke0.c_2
+import tooltip.TooltipPopup
+import tooltipconfig.TooltipAlignment
+import tooltipconfig.TooltipAnimation
+import tooltipconfig.TooltipGravity
 
 /**
  * Builds and shows a popup anchored to a view; the button reports the fixed actionType given at
@@ -28,7 +30,7 @@ class HighlightTooltip(
     private val actionType: String
 )
 {
-    private var tooltip: b_2? = null
+    private var tooltip: TooltipPopup? = null
 
     private var actionListener: OnActionListener? = null
 
@@ -94,23 +96,23 @@ class HighlightTooltip(
     fun show(width: Int, targetView: View?, desc: String, hightLight: List<String>, btnLabel: String) {
         // Each call builds a new popup and replaces the stored reference; an earlier popup is not
         // dismissed here.
-        tooltip = b_2.h_2(context)
-            .p(createPopupView(desc, hightLight, btnLabel))
-            .o(targetView)
-            .f(ke0.a_2.none)
-            .r(c_2.auto)
-            .h(ke0.b_2.center)
-            .m(dpToPx(4f))
-            .j(0f)
-            .n(width / 2)
-            .g(width / 2)
-            .b()
-        tooltip?.N()
+        tooltip = TooltipPopup.TooltipPopupBuilder(context)
+            .contentView(createPopupView(desc, hightLight, btnLabel))
+            .anchorView(targetView)
+            .alignment(TooltipAlignment.none)
+            .animation(TooltipAnimation.auto)
+            .gravity(TooltipGravity.center)
+            .margin(4f.dpToPx())
+            .verticalOffset(0f)
+            .paddingStart(width / 2)
+            .paddingEnd(width / 2)
+            .build()
+        tooltip?.show()
     }
 
     fun dismiss() {
         if (isShowing) {
-            tooltip?.F()
+            tooltip?.dismiss()
         }
     }
 
@@ -118,6 +120,6 @@ class HighlightTooltip(
      * False until show has been called at least once.
      */
     val isShowing: Boolean
-        get() = tooltip != null && tooltip!!.I()
+        get() = tooltip != null && tooltip!!.isShowing()
 
 }

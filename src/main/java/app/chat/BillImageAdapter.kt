@@ -18,7 +18,7 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
 
-import app.listener.ItemClickListener
+import listeners.ItemClickListener
 
 /**
  * Shows the attached bill images followed by a single "add" slot; the add slot disappears once the
@@ -64,18 +64,17 @@ class BillImageAdapter(
             holder.deleteView.visibility = View.VISIBLE
 
             ImageLoader.Companion.with(holder.imageView)
-                .setImage(bean.imageFile)
-                .withDefaults()
-                .setCropType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+                .dataToLoad(bean.imageFile)
+                .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
                 .build()
-                .display()
+                .load()
 
             holder.deleteView.setImageResource(R.drawable.ic_delete_bin)
             holder.deleteView.setOnClickListener {
                 if (!disabled) {
                     // Passes the bind-time position, which stays correct only if the adapter is
                     // rebound after the list changes.
-                    clickListener?.onDelete(position)
+                    clickListener?.onRemoveClick(position)
                 }
             }
 
@@ -98,7 +97,7 @@ class BillImageAdapter(
         // image.
         holder.addImageLayout.setOnClickListener {
             if (!disabled) {
-                clickListener?.onAdd(position)
+                clickListener?.onAddClick(position)
             }
         }
     }
@@ -112,10 +111,10 @@ class BillImageAdapter(
 
 
     class BillImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.ivImage)
-        val deleteView: ImageView = itemView.findViewById(R.id.ivDelete)
-        val addImageLayout: FrameLayout = itemView.findViewById(R.id.flAddImage)
-        val addImageSubLayout: FrameLayout = itemView.findViewById(R.id.flAddImageSub)
-        val addMoreLabel: TextView = itemView.findViewById(R.id.tvAddMoreLabel)
+        val imageView: ImageView = itemView.findViewById(R.id.ivImage)!!
+        val deleteView: ImageView = itemView.findViewById(R.id.ivDelete)!!
+        val addImageLayout: FrameLayout = itemView.findViewById(R.id.flAddImage)!!
+        val addImageSubLayout: FrameLayout = itemView.findViewById(R.id.flAddImageSub)!!
+        val addMoreLabel: TextView = itemView.findViewById(R.id.tvAddMoreLabel)!!
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bg.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -36,7 +36,7 @@ import app.chat.BillImageAdapter
 
 import app.dialog.DialogUtils
 
-import ss.ItemClickListener
+import listeners.ItemClickListener
 
 /**
  * Bottom sheet for collecting bill images. billImage seeds an internal list that the adapter
@@ -83,8 +83,8 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
         val bottomSheet =
             sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.M0(this.contentView.getHeight())
-        behavior.R0(3)
+        behavior.setPeekHeight(this.contentView.getHeight())
+        behavior.setState(3)
     }
 
     /**
@@ -121,15 +121,15 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
     }
 
     private fun bindViews() {
-        this.backLayout = this.contentView.findViewById<LinearLayout>(R.id.llBack)
-        this.titleView = this.contentView.findViewById<TextView>(R.id.tvTitle)
+        this.backLayout = this.contentView.findViewById<LinearLayout>(R.id.llBack)!!
+        this.titleView = this.contentView.findViewById<TextView>(R.id.tvTitle)!!
         this.attachmentLabelView =
-            this.contentView.findViewById<TextView>(R.id.tvAttachmentLabel)
+            this.contentView.findViewById<TextView>(R.id.tvAttachmentLabel)!!
         this.instructionView =
-            this.contentView.findViewById<TextView>(R.id.tvAttachmentInstruction)
-        this.progressBar = this.contentView.findViewById<ProgressBar>(R.id.pbPositive)
-        this.recyclerView = this.contentView.findViewById<RecyclerView>(R.id.rvAttachments)
-        this.confirmButton = this.contentView.findViewById<MaterialButton>(R.id.btnConfirm)
+            this.contentView.findViewById<TextView>(R.id.tvAttachmentInstruction)!!
+        this.progressBar = this.contentView.findViewById<ProgressBar>(R.id.pbPositive)!!
+        this.recyclerView = this.contentView.findViewById<RecyclerView>(R.id.rvAttachments)!!
+        this.confirmButton = this.contentView.findViewById<MaterialButton>(R.id.btnConfirm)!!
         this.confirmButton.setOnClickListener(this)
         this.backLayout.setOnClickListener(this)
         // Must run before updateConfirmButton, because the button state depends on the images
@@ -146,9 +146,9 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
             images.add(item)
         }
         val layoutManager: LinearLayoutManager = WrapContentLinearLayoutManager(context)
-        layoutManager.f0(0)
+        layoutManager.setOrientation(0)
         this.recyclerView.setLayoutManager(layoutManager)
-        this.recyclerView.setItemAnimator(ViewUtils.cachedDecoration())
+        this.recyclerView.setItemAnimator(ViewUtils.cachedDecoration)
         this.recyclerView.setLayoutManager(layoutManager)
         imageAdapter = BillImageAdapter(this.context, this.images, labels,object : ItemClickListener {
             override fun onAddClick(pos: Int) {
@@ -231,7 +231,7 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
         this.listener?.onImageAdded(item)
         this.images.add(item)
         this.imageAdapter.notifyDataSetChanged()
-        this.recyclerView.y1(this.images.size)
+        this.recyclerView.smoothScrollToPosition(this.images.size)
         this.updateConfirmButton()
     }
 

@@ -102,7 +102,7 @@ data class IssueBillInfo private constructor(
             }
         }
 
-        fun getInstance(orderDetails: CaltaVanDetailsQuery.Data): IssueBillInfo {
+        fun getInstance(orderDetails: CaltaVanDetailsQuery.Data2): IssueBillInfo {
             // A missing order, details, bill or status compares unequal to ACCEPT, so the bill is
             // treated as not accepted.
             val isBillAccepted = BillStatus.ACCEPT == orderDetails.order?.details?.bill?.status
@@ -117,7 +117,7 @@ data class IssueBillInfo private constructor(
             val courierId = orderDetails.order?.details?.courier?.id ?: ""
             val shopId = orderDetails.order?.details?.shop?.shopId ?: ""
             val shopNameEn = orderDetails.order?.details?.shop?.nameEn ?: ""
-            val costWithVatText = orderDetails.labels.deliveryOrder?.orderDetails?.costWithVatText ?: ""
+            val costWithVatText = orderDetails.labels.order?.orderDetails?.costWithVatText ?: ""
 
             val selectedOffer = orderDetails.order?.details?.selectedOffer
             val discountCost = selectedOffer?.discountCost ?: 0
@@ -126,7 +126,7 @@ data class IssueBillInfo private constructor(
             val deliveryCostString = "$discountCost $currency"
             val discountCostString = "${selectedOffer?.submittedOffer ?: 0} $currency"
 
-            val editBillLabels = StaticLabelsBean.EditBillLabels.from(orderDetails.labels.deliveryOrder?.orderDetails?.staticLabels?.editBillLabels)
+            val editBillLabels = StaticLabelsBean.EditBillLabels.from(orderDetails.labels.order?.orderDetails?.staticLabels?.editBillLabels)
             val availableBillOptions = orderDetails.order?.details?.availableBillOptions
 
             // This path always passes 0.0 for the numeric delivery and discount costs, empty

@@ -31,7 +31,8 @@ import app.dialog.DialogUtils;
 
 import network.ApiClient;
 
-import interpolator.SmoothInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.lifecycle.LifecycleKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,7 +162,7 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
                                             onReasonListReceived(key);
                                             return null;
                                         },
-                                        ViewUtils.lifecycleScope(getLifecycle()));
+                                        LifecycleKt.getCoroutineScope(getLifecycle()));
                             } else {
                                 playSuccessAnimation();
                             }
@@ -172,11 +173,11 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
                             }
                         } else {
                             setLoadingState(stateIdle);
-                            DialogUtils.showMessage(requireContext(), response.body().getMessage());
+                            DialogUtils.showMessageDialog(requireContext(), response.body().getMessage());
                         }
                     } else {
                         setLoadingState(stateIdle);
-                        DialogUtils.showErrorDialog(getContext(), Utils.getErrorMessage(getContext(), response.errorBody()), getString(R.string.app_name));
+                        DialogUtils.showDialogWithTitle(getContext(), Utils.getOrDefaultError(getContext(), response.errorBody()), getString(R.string.app_name));
                     }
                 }
             }
@@ -185,7 +186,7 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
             public void onFailure(Call<CancelReasonMainBean> call, Throwable t) {
                 if (getActivity() == null || getActivity().isFinishing() || appHelper == null) return;
                 setLoadingState(stateIdle);
-                DialogUtils.showRequestFailedError(requireContext());
+                DialogUtils.showServerErrorDialogSafely(requireContext());
             }
         });
     }
@@ -320,7 +321,7 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
     public void animateIn(View view, int delay, Animation.AnimationListener listener) {
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
-        animationSet.setInterpolator(new SmoothInterpolator());
+        animationSet.setInterpolator(new FastOutSlowInInterpolator());
 
         Animation alphaAnimation = new AlphaAnimation(0f, 1f);
         alphaAnimation.setDuration(500);
@@ -348,7 +349,7 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
     }
 
     public boolean shouldShowGoOffline() {
-        return actionType == R.id.action_goods_delivered && PrilariaApp.getInstance().getAppState().isCourierOnline();
+        return actionType == R.id.action_goods_delivered && Utils.isCourierOnline();
     }
 
     @Override

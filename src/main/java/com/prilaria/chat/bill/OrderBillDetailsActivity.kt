@@ -11,14 +11,15 @@ import app.graphql.BaseBindingActivity
 import billing.BillAction
 import app.binding.BillDetailBinding
 import com.prilaria.bean.order.IssueBillInfo
-import com.prilaria.utils.FormatUtils
-import com.prilaria.utils.LanguageUtils
+import com.prilaria.utils.AppPrefs
 import app.common.AppConstants
+import app.common.Utils
 import app.extensions.setVisible
-import options.BillOption
+import app.graphql.input.BillAction as BillOption
 
 class OrderBillDetailsActivity : BaseBindingActivity<BillDetailBinding>() {
 
+    @get:JvmName("bindingValue")
     private val binding: BillDetailBinding by lazy { BillDetailBinding.inflate(layoutInflater) }
     private lateinit var billInfo: IssueBillInfo
 
@@ -55,12 +56,12 @@ class OrderBillDetailsActivity : BaseBindingActivity<BillDetailBinding>() {
 
     private fun setupViews() = with(binding) {
         // Mirror the back arrow for right-to-left layouts
-        if (LanguageUtils.isRtl()) {
-            toolbar.backButton.scaleX = -1.0f
+        if (AppPrefs.isArabic()) {
+            toolbar.ivBack.scaleX = -1.0f
         }
 
-        toolbar.backButton.setOnClickListener(::onBackClicked)
-        toolbar.titleText.text = getString(com.prilaria.R.string.lbl_bill_details)
+        toolbar.ivBack.setOnClickListener(::onBackClicked)
+        toolbar.txtTitle.text = getString(com.prilaria.R.string.lbl_bill_details)
 
         // When no options list is sent, all three containers keep their layout default visibility.
         billInfo.availableBillOptions?.let { options ->
@@ -95,25 +96,25 @@ class OrderBillDetailsActivity : BaseBindingActivity<BillDetailBinding>() {
 
     private fun onAddClicked(v: View) {
         // Nothing is launched unless appLocaleManager allows it, so a tap can do nothing.
-        if (appLocaleManager.canProceed()) {
+        if (objUtils.canProceed()) {
             launchEditBill(BillAction.ADD)
         }
     }
 
     private fun onEditClicked(v: View) {
-        if (appLocaleManager.canProceed()) {
+        if (objUtils.canProceed()) {
             launchEditBill(BillAction.EDIT)
         }
     }
 
     private fun onSubtractClicked(v: View) {
-        if (appLocaleManager.canProceed()) {
+        if (objUtils.canProceed()) {
             launchEditBill(BillAction.SUBTRACT)
         }
     }
 
     private fun launchEditBill(billType: BillAction) {
-        val intent = EditBillActivity.buildIntent(this, billType, billInfo)
+        val intent = EditBillActivity.createIntent(this, billType, billInfo)
         editBillLauncher.launch(intent)
     }
 
@@ -128,7 +129,7 @@ class OrderBillDetailsActivity : BaseBindingActivity<BillDetailBinding>() {
     }
 
     private fun bindCostText() {
-        val cost = FormatUtils.formatAmount(billInfo.costOfGood)
+        val cost = Utils.formatAmount(billInfo.costOfGood)
         // Amount and currency are joined by a two-argument string resource, so their order follows
         // the resource.
         binding.totalBillAmount.text = getString(com.prilaria.R.string.lbl_two_string, cost, billInfo.currency)

@@ -18,9 +18,10 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
 import java.util.HashMap
-import n40.d0_2
-import n40.y_2
-import n40.z_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -38,13 +39,13 @@ class IssueBillViewModel(
         // Idle with isLoading true marks the request as in flight; every callback path except a
         // cancelled failure, a 401 and a non-successful non-401 response sets it back to false.
         resultLiveData.value = Resource.Idle(isLoading = true)
-        val requestMap = HashMap<String, d0_2>()
+        val requestMap = HashMap<String, RequestBody>()
         requestMap.apply {
             put("iOrderId", objUtils.createRequestBody(billInfo.orderId))
             put("iBuyerId", objUtils.createRequestBody(billInfo.buyerId))
             put("iCourierId", objUtils.createRequestBody(billInfo.courierId))
-            put("clatitude", objUtils.createRequestBody("${objUtils.getLatLng().latitude}"))
-            put("clongitude", objUtils.createRequestBody("${objUtils.getLatLng().longitude}"))
+            put("clatitude", objUtils.createRequestBody("${objUtils.latLng.latitude}"))
+            put("clongitude", objUtils.createRequestBody("${objUtils.latLng.longitude}"))
             // Only the item amount goes through formatDecimalSafe; delivery and total costs below
             // are sent as plain Double strings.
             put("dbOrderCost", objUtils.createRequestBody(FormatUtils.formatDecimalSafe(amount)))
@@ -62,7 +63,7 @@ class IssueBillViewModel(
                 totalOrderCost = amount + vat
             }
             put("dbTotalCost", objUtils.createRequestBody("$totalOrderCost"))
-            var imageBody: z_2.c_2? = null
+            var imageBody: MultipartBody.Part? = null
             // Only the first image is uploaded; any others in the list are ignored. An empty list
             // sends no image part.
             if (images.isNotEmpty()) {
@@ -74,8 +75,8 @@ class IssueBillViewModel(
                     images[0].getImageFile()
                 }
                 if (image != null) {
-                    val requestFile = d0_2.Companion.b(image, y_2.g.c("image/jpeg"))
-                    imageBody = z_2.c_2.c.c("image", image.getName(), requestFile)
+                    val requestFile = image.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                    imageBody = MultipartBody.Part.createFormData("image", image.getName(), requestFile)
                 }
             }
             ApiClient.getService().issueBill(

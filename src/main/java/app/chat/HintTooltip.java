@@ -14,16 +14,17 @@ import android.view.View;
 import com.prilaria.utils.AppPrefs;
 import com.prilaria.utils.webservice.CustomTypefaceSpan;
 
-import binding.TooltipUpEndArrowBinding;
+import app.binding.TooltipUpEndArrowBinding;
 import app.common.Utils;
 import app.common.IntCallback;
 import app.common.AppConstants;
 import app.common.UiExtensionsKt;
 
-import je0.b_2;
+import tooltip.TooltipPopup;
 
-import ke0.a_2;
-import ke0.c_2;
+import tooltipconfig.TooltipAlignment;
+import tooltipconfig.TooltipAnimation;
+import tooltipconfig.TooltipGravity;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class HintTooltip {
 
     private Context context;
     private Utils helper;
-    private b_2 tooltip;
+    private TooltipPopup tooltip;
 
     private IntCallback listener;
 
@@ -96,8 +97,8 @@ public class HintTooltip {
 
     /** Dismisses the tooltip if it is visible. */
     public void dismissTooltip() {
-        if (tooltip != null && tooltip.I()) {
-            tooltip.F();
+        if (tooltip != null && tooltip.isShowing()) {
+            tooltip.dismiss();
         }
     }
 
@@ -124,24 +125,24 @@ public class HintTooltip {
             String okButtonText
     ) {
         // Arabic locales pass a different alignment value than other locales.
-        b_2.h_2 builder = new b_2.h_2(context)
-                .p(buildTooltipView(messageText, keywords, okButtonText))
-                .o(tabTab)
-                .f(a_2.anywhere)
-                .r(c_2.auto)
-                .h(AppPrefs.isArabic() ? ke0.b_2.start : ke0.b_2.auto)
-                .m(0)
-                .j(UiExtensionsKt.dpToPx(-2));
+        TooltipPopup.TooltipPopupBuilder builder = new TooltipPopup.TooltipPopupBuilder(context)
+                .contentView(buildTooltipView(messageText, keywords, okButtonText))
+                .anchorView(tabTab)
+                .alignment(TooltipAlignment.anywhere)
+                .animation(TooltipAnimation.auto)
+                .gravity(AppPrefs.isArabic() ? TooltipGravity.start : TooltipGravity.auto)
+                .margin(0)
+                .verticalOffset(UiExtensionsKt.dpToPx(-2));
 
         // Integer division: a 200 px tab gives 100, and 201 also gives 100. The same half width is
         // passed to both calls below.
         int halfWidth = tabWidth / 2;
 
         tooltip = builder
-                .n(halfWidth)
-                .g(halfWidth)
-                .b();
+                .paddingStart(halfWidth)
+                .paddingEnd(halfWidth)
+                .build();
         // Show the tooltip
-        tooltip.N();
+        tooltip.show();
     }
 }

@@ -21,7 +21,7 @@ import com.prilaria.R
 import com.prilaria.bean.StaticLabelsBean
 import app.common.AppConstants
 import app.common.ImageLoader
-import common.ImageOptions
+import app.common.PaymentCardIconHelper
 import app.common.tryOrDefault
 
 /**
@@ -57,16 +57,16 @@ class ChatPanel(
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.M0(contentView.height)
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(contentView.height)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             // Keep the sheet expanded when the user tries to drag it
-            behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             })
@@ -85,12 +85,12 @@ class ChatPanel(
     }
 
     private fun initViews() {
-        titleView = contentView.findViewById(R.id.tvTitle)
-        descriptionView = contentView.findViewById(R.id.tvDescriptionShort)
-        okButton = contentView.findViewById(R.id.btnOk)
-        receiptImage = contentView.findViewById(R.id.ivReceipt)
+        titleView = contentView.findViewById(R.id.tvTitle)!!
+        descriptionView = contentView.findViewById(R.id.tvDescriptionShort)!!
+        okButton = contentView.findViewById(R.id.btnOk)!!
+        receiptImage = contentView.findViewById(R.id.ivReceipt)!!
 
-        descriptionLayout = contentView.findViewById(R.id.llDescription)
+        descriptionLayout = contentView.findViewById(R.id.llDescription)!!
 
         receiptImage.setOnClickListener(this)
         okButton.setOnClickListener(this)
@@ -100,8 +100,8 @@ class ChatPanel(
 
     private fun bindContent() {
         // The same URL is handed to the full-screen viewer when the image is tapped.
-        ImageLoader.with(receiptImage).setUrl(labels.findPinCodeHint.image).withDefaults()
-            .setScaleType(ImageOptions.ScaleType.FIT_CENTER).build().load()
+        ImageLoader.with(receiptImage).dataToLoad(labels.findPinCodeHint.image)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).build().load()
         titleView.text = labels.title
         val descriptionText = labels.instruction
         val descriptionHighlight = labels.instructionHighlight
