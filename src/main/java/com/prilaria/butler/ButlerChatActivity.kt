@@ -22,9 +22,13 @@ import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
 import butler.ui.ChatInput
 import butler.ui.ChatMessage
+import butler.ui.OrderSummaryCard
+import butler.ui.ResolveLocationContent
+import butler.ui.ServerErrorContent
 import butler.ui.showChatMessage
 import butler.ui.showTypingIndicator
 import com.prilaria.butler.ui.model.ClientMessage
+import com.prilaria.butler.ui.model.LocationPickerSource
 import com.prilaria.butler.ui.model.ServerMessage
 
 /**
@@ -68,6 +72,17 @@ class ButlerChatActivity : AppCompatActivity() {
                                         is ServerMessage.Chat -> showChatMessage(message)
                                         is ClientMessage.Chat -> ChatMessage(message)
                                         is ServerMessage.Status -> showTypingIndicator(message)
+                                        // a failed reply: send the last message again, or leave for the app's own ordering
+                                        is ServerMessage.Error -> ServerErrorContent(message, viewModel, { finish() }, { viewModel.tryAgain() })
+                                        is ServerMessage.ResolveLocation -> ResolveLocationContent(message,
+                                            { viewModel.requestPickLocation(LocationPickerSource.ResolveLocationMessage(message.location)) },
+                                            { type, location -> viewModel.sendConfirmation(ClientMessage.UpdateLocation(type, location)) },
+                                            { viewModel.requestPickLocation(LocationPickerSource.ResolveLocationMessage(it)) })
+                                        is ServerMessage.OrderSummary -> OrderSummaryCard(message,
+                                            { viewModel.requestPickLocation(LocationPickerSource.OrderSummaryMessage(true, message.pickupLocation)) },
+                                            { viewModel.requestPickLocation(LocationPickerSource.OrderSummaryMessage(false, message.deliveryLocation)) },
+                                            { viewModel.sendCartUpdate(ClientMessage.UpdateCart(it)) },
+                                            { viewModel.trackCheckout(it) }, {})
                                         else -> {}
                                     }
                                 }

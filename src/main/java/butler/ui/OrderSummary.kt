@@ -47,13 +47,13 @@ import com.prilaria.butler.ui.model.OrderItem
 import com.prilaria.butler.ui.model.ServerMessage
 import app.compose.Image
 import components.PriceText
-import modifiers.debounceClickable
-import theme.azureishWhiteColor
-import theme.butlerTextColorGreenColor
-import theme.culturedColor
-import theme.darkGrayColor
-import theme.struckPriceColor
-import theme.titleTextColor
+import compose.debouncedClickable
+import app.ui3.azureishWhite
+import app.ui3.butlerTextColorGreen
+import app.ui3.cultured
+import app.ui3.darkGray
+import app.ui3.struckPrice
+import app.ui3.titleText
 
 @Composable
 fun OrderItemRow(index: Int, data: OrderItem) {
@@ -62,21 +62,21 @@ fun OrderItemRow(index: Int, data: OrderItem) {
             .padding(horizontal = if (index == 0) 0.dp else 5.dp)
             .clip(RoundedCornerShape(30.dp))
             .height(35.dp)
-            .border(1.dp, MaterialTheme.colors.culturedColor, RoundedCornerShape(30.dp))
+            .border(1.dp, MaterialTheme.colors.cultured, RoundedCornerShape(30.dp))
             .padding(horizontal = 4.dp, vertical = 2.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(30.dp))
-                .background(MaterialTheme.colors.azureishWhiteColor),
+                .background(MaterialTheme.colors.azureishWhite),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = "${data.quantity}x",
                 modifier = Modifier.padding(4.dp),
                 style = TextStyle(
-                    color = MaterialTheme.colors.butlerTextColorGreenColor,
+                    color = MaterialTheme.colors.butlerTextColorGreen,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     letterSpacing = 0.sp,
@@ -89,7 +89,7 @@ fun OrderItemRow(index: Int, data: OrderItem) {
         Text(
             text = data.displayName.takeIf { it.isNotEmpty() } ?: data.size?.let { "${it} ${data.name}" } ?: data.name,
             style = TextStyle(
-                color = MaterialTheme.colors.darkGrayColor,
+                color = MaterialTheme.colors.darkGray,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = 0.sp,
@@ -110,7 +110,7 @@ fun OrderSummaryCard(
     onEditClick: ()->Unit
 ) {
     // Read here because drawDots runs in a draw scope, where MaterialTheme cannot be read.
-    val primary = MaterialTheme.colors.darkGrayColor
+    val primary = MaterialTheme.colors.darkGray
     // Reset to false whenever this composable leaves composition, because remember does not
     // survive that.
     var cartExpanded by remember { mutableStateOf(false) }
@@ -139,7 +139,7 @@ fun OrderSummaryCard(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .border(1.dp, MaterialTheme.colors.culturedColor, RoundedCornerShape(8.dp))
+                .border(1.dp, MaterialTheme.colors.cultured, RoundedCornerShape(8.dp))
                 .padding(12.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -156,12 +156,12 @@ fun OrderSummaryCard(
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = stringResource(R.string.lbl_edit),
-                    modifier = Modifier.debounceClickable(onClick = {
+                    modifier = Modifier.debouncedClickable(onClick = {
                         cartExpanded = true
                         onEditClick()
                     }),
                     style = TextStyle(
-                        color = MaterialTheme.colors.butlerTextColorGreenColor,
+                        color = MaterialTheme.colors.butlerTextColorGreen,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.SemiBold,
                         letterSpacing = 0.sp,
@@ -172,7 +172,7 @@ fun OrderSummaryCard(
                 Image(
                     ImagePath.Resource(R.drawable.ic_edit_green),
                     stringResource(R.string.lbl_edit),
-                    Modifier.debounceClickable(onClick = {
+                    Modifier.debouncedClickable(onClick = {
                         cartExpanded = true
                         onEditClick()
                     })
@@ -186,8 +186,8 @@ fun OrderSummaryCard(
             Row(
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .debounceClickable(onClick = { onPickupLocationClick() })
-                    .background(MaterialTheme.colors.culturedColor)
+                    .debouncedClickable(onClick = { onPickupLocationClick() })
+                    .background(MaterialTheme.colors.cultured)
                     .padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -206,7 +206,7 @@ fun OrderSummaryCard(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = MaterialTheme.colors.titleTextColor,
+                            color = MaterialTheme.colors.titleText,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                             letterSpacing = 0.sp,
@@ -223,7 +223,7 @@ fun OrderSummaryCard(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(
-                        color = MaterialTheme.colors.butlerTextColorGreenColor,
+                        color = MaterialTheme.colors.butlerTextColorGreen,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
                         letterSpacing = 0.sp,
@@ -253,8 +253,8 @@ fun OrderSummaryCard(
                 modifier = Modifier
                     .offset(y = (-20).dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .debounceClickable(onClick = { onDeliveryLocationClick() })
-                    .background(MaterialTheme.colors.culturedColor)
+                    .debouncedClickable(onClick = { onDeliveryLocationClick() })
+                    .background(MaterialTheme.colors.cultured)
                     .padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -273,7 +273,7 @@ fun OrderSummaryCard(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = MaterialTheme.colors.titleTextColor,
+                            color = MaterialTheme.colors.titleText,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
                             letterSpacing = 0.sp,
@@ -288,7 +288,7 @@ fun OrderSummaryCard(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(
-                        color = MaterialTheme.colors.butlerTextColorGreenColor,
+                        color = MaterialTheme.colors.butlerTextColorGreen,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
                         letterSpacing = 0.sp,
@@ -323,7 +323,7 @@ fun OrderSummaryCard(
                             data.currency,
                             Modifier,
                             TextStyle(
-                                color = MaterialTheme.colors.struckPriceColor,
+                                color = MaterialTheme.colors.struckPrice,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Light,
                                 letterSpacing = 0.sp,
@@ -331,7 +331,7 @@ fun OrderSummaryCard(
                                 lineHeight = 19.sp
                             ),
                             TextStyle(
-                                color = MaterialTheme.colors.struckPriceColor,
+                                color = MaterialTheme.colors.struckPrice,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Light,
                                 letterSpacing = 0.sp,
@@ -377,7 +377,7 @@ fun OrderSummaryCard(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = MaterialTheme.colors.titleTextColor,
+                            color = MaterialTheme.colors.titleText,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.sp,
@@ -394,7 +394,7 @@ fun OrderSummaryCard(
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black)
             ) {
-                CheckoutButtonContent.buttonContent()
+                CheckoutButtonContent.buttonContent(this)
             }
         }
     }
@@ -403,9 +403,9 @@ fun OrderSummaryCard(
     // close it.
     if (cartExpanded) {
         EditOrderBottomSheet(
-            cartItems = data.orderItems,
+            listOrderItem = data.orderItems,
             onDismiss = { cartExpanded = false },
-            onUpdatedCartClick = {
+            onListChange = {
                 cartExpanded = false
                 onUpdateCart(it)
             }

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.butler.ButlerChatViewModel
-import images.showImage
-import modifiers.appClickable
-import theme.getCulturedColor
-import theme.getDarkGrayColor
+import app.compose.showImage
+import app.modifier.safeClickable
+import app.ui3.cultured
+import app.ui3.darkGray
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.butler.ui.model.ServerMessage
@@ -63,7 +63,7 @@ fun ServerErrorContent(
                 text = data.message.takeIf { it.isNotEmpty() } ?:
                     stringResource(R.string.butler_unable_to_connect),
                 style = TextStyle(
-                    color = MaterialTheme.colors.getDarkGrayColor,
+                    color = MaterialTheme.colors.darkGray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp,
@@ -80,8 +80,8 @@ fun ServerErrorContent(
                 Row(
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
-                        .border(1.dp, MaterialTheme.colors.getCulturedColor, RoundedCornerShape(8.dp))
-                        .appClickable { onTryAgainCLick() }
+                        .border(1.dp, MaterialTheme.colors.cultured, RoundedCornerShape(8.dp))
+                        .safeClickable { onTryAgainCLick() }
                         .padding(12.dp)
                 ) {
                     Text(
@@ -108,8 +108,8 @@ fun ServerErrorContent(
             Row(
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .appClickable { onSwitchToManualOrderClick() }
-                    .border(1.dp, MaterialTheme.colors.getCulturedColor, RoundedCornerShape(8.dp))
+                    .safeClickable { onSwitchToManualOrderClick() }
+                    .border(1.dp, MaterialTheme.colors.cultured, RoundedCornerShape(8.dp))
                     .padding(12.dp)
             ) {
                 Text(

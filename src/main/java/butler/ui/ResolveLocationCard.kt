@@ -31,10 +31,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.showImage
-import app.ui3.getCulturedColor
-import app.ui3.getDavysGreyColor
-import app.ui3.getInfoColor
-import app.ui3.getPrimaryActionColor
+import app.ui3.DavysGrey
+import app.ui3.cultured
+import app.ui3.info
+import app.ui3.primaryAction
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.butler.ui.model.Location
@@ -60,7 +60,7 @@ fun ResolveLocationContent(
             verticalAlignment = Alignment.Top
         ) {
             showImage(
-                imagePath = ImagePath.Resource(R.drawable.ic_butler_icon),
+                path = ImagePath.Resource(R.drawable.ic_butler_icon),
                 contentDescription = stringResource(R.string.butler_icon),
                 modifier = Modifier.size(24.dp)
             )
@@ -86,7 +86,7 @@ fun ResolveLocationContent(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .border(1.dp, MaterialTheme.colors.getCulturedColor, RoundedCornerShape(8.dp))
+                .border(1.dp, MaterialTheme.colors.cultured, RoundedCornerShape(8.dp))
                 .padding(12.dp),
         ) {
             Row(
@@ -99,7 +99,7 @@ fun ResolveLocationContent(
                         modifier = Modifier
                             .size(30.dp)
                             .clip(CircleShape)
-                            .background(MaterialTheme.colors.getInfoColor),
+                            .background(MaterialTheme.colors.info),
                         contentAlignment = Alignment.Center,
                     ) {
                         showImage(
@@ -126,7 +126,7 @@ fun ResolveLocationContent(
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = TextStyle(
-                                color = MaterialTheme.colors.getPrimaryActionColor,
+                                color = MaterialTheme.colors.primaryAction,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
                                 letterSpacing = 0.sp,
@@ -143,7 +143,7 @@ fun ResolveLocationContent(
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = TextStyle(
-                                    color = MaterialTheme.colors.getInfoColor,
+                                    color = MaterialTheme.colors.info,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     letterSpacing = 0.sp,
@@ -160,7 +160,7 @@ fun ResolveLocationContent(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = TextStyle(
-                            color = MaterialTheme.colors.getDavysGreyColor,
+                            color = MaterialTheme.colors.DavysGrey,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
                             letterSpacing = 0.sp,
@@ -187,10 +187,10 @@ fun ResolveLocationContent(
                                 .weight(1f),
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = MaterialTheme.colors.getInfoColor
+                                backgroundColor = MaterialTheme.colors.info
                             )
                         ) {
-                            Text(stringResource(R.string.confirm))
+                            Text(stringResource(R.string.lbl_confirm))
                         }
 
                         Spacer(modifier = Modifier.width(12.dp))
@@ -202,7 +202,7 @@ fun ResolveLocationContent(
                                 .weight(1f),
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = MaterialTheme.colors.getCulturedColor
+                                backgroundColor = MaterialTheme.colors.cultured
                             )
                         ) {
                             Text(stringResource(R.string.select_branch))
@@ -214,10 +214,10 @@ fun ResolveLocationContent(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(8.dp),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = MaterialTheme.colors.getInfoColor
+                            backgroundColor = MaterialTheme.colors.info
                         )
                     ) {
-                        Text(stringResource(R.string.pick_location))
+                        Text(stringResource(R.string.lbl_pick_location_on_map))
                     }
                 }
             }
