@@ -4,13 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
@@ -20,15 +17,17 @@ import app.butler.ui.ButlerErrorContent
 import app.butler.ui.ButlerScreen
 import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
-import butler.ui.ChatInput
 import butler.ui.ChatMessage
 import butler.ui.OrderSummaryCard
 import butler.ui.ResolveLocationContent
 import butler.ui.ServerErrorContent
 import butler.ui.showChatMessage
+import butler.ui.showLocationScaffold
 import butler.ui.showTypingIndicator
+import com.prilaria.butler.ui.model.BookmarkSheetSource
 import com.prilaria.butler.ui.model.ClientMessage
 import com.prilaria.butler.ui.model.LocationPickerSource
+import com.prilaria.butler.ui.model.MenuActionType
 import com.prilaria.butler.ui.model.ServerMessage
 
 /**
@@ -57,15 +56,19 @@ class ButlerChatActivity : AppCompatActivity() {
                 val retryVisible by viewModel.retryVisible.collectAsState()
                 if (state == ButlerScreenState.Loading) {
                     LoadingAnimation()
-                } else if (state == ButlerScreenState.Error) {
-                    // a failed start: try again, or leave for the app's own ordering
-                    ButlerErrorContent(retryVisible, { viewModel.incrementInitFailureCount() }, { finish() })
                 } else {
-                    Column {
-                        if (state == ButlerScreenState.Welcome) {
-                            Box(Modifier.weight(1f)) { ButlerScreen(viewModel) }
+                    // as ButlerChatScreen places them: the welcome's header has no menu, the error has no input bar
+                    showLocationScaffold(viewModel, state != ButlerScreenState.Welcome, state != ButlerScreenState.Error,
+                        onCloseClick = { finish() },
+                        onLocationClick = { viewModel.showBookmarkSheet(BookmarkSheetSource.MainLocationComponent) },
+                        onMenuItemClick = { if (it == MenuActionType.START_NEW_CHAT) viewModel.restartChat() else finish() }) { _, _ ->
+                        if (state == ButlerScreenState.Error) {
+                            // a failed start: try again, or leave for the app's own ordering
+                            ButlerErrorContent(retryVisible, { viewModel.incrementInitFailureCount() }, { finish() })
+                        } else if (state == ButlerScreenState.Welcome) {
+                            ButlerScreen(viewModel)
                         } else {
-                            LazyColumn(Modifier.weight(1f)) {
+                            LazyColumn {
                                 items(viewModel.messages) { message ->
                                     // as ButlerChatScreen's list shows them; its other kinds wait with it
                                     when (message) {
@@ -88,7 +91,6 @@ class ButlerChatActivity : AppCompatActivity() {
                                 }
                             }
                         }
-                        ChatInput(viewModel)
                     }
                 }
             }

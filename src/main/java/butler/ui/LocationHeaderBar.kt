@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.butler.ButlerChatViewModel
-import app.modifier.appClickable
-import app.ui3.getBackground1Color
-import app.ui3.getInfoColor
-import app.ui3.getMetallicSilverColor
-import app.ui3.getMountainMeadowColor
-import app.ui3.getPlatinumColor
+import app.modifier.safeClickable
+import app.ui3.background1
+import app.ui3.info
+import app.ui3.metallicSilver
+import app.ui3.mountainMeadow
+import app.ui3.platinum
 import com.prilaria.R
 import com.prilaria.butler.ui.model.Location
 import com.prilaria.butler.ui.model.MenuActionType
@@ -67,7 +67,7 @@ fun showLocationHeader(
     // Until the first emission arrives, the header assumes a message is being sent, so the pill
     // starts out disabled and shows no arrow. A tap therefore cannot reach onLocationClick before
     // the real state is known.
-    val sendingState by viewModel.getSendingState().collectAsStateWithLifecycle(initialValue = true)
+    val sendingState by viewModel.sending.collectAsStateWithLifecycle(initialValue = true)
 
     Column(
         modifier = Modifier
@@ -79,7 +79,7 @@ fun showLocationHeader(
         Text(
             text = stringResource(R.string.delivering_to),
             style = TextStyle(
-                color = getInfoColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.info,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Light
             )
@@ -92,7 +92,7 @@ fun showLocationHeader(
                 contentDescription = stringResource(id = R.string.lbl_close),
                 modifier = Modifier
                     .size(24.dp)
-                    .appClickable(onClick = onCloseClick),
+                    .safeClickable(onClick = onCloseClick),
                 tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -106,24 +106,24 @@ fun showLocationHeader(
                     modifier = Modifier
                         .height(24.dp)
                         .clip(RoundedCornerShape(12.dp))
-                        .border(1.dp, getBackground1Color(MaterialTheme.colors), RoundedCornerShape(12.dp))
+                        .border(1.dp, MaterialTheme.colors.background1, RoundedCornerShape(12.dp))
                         .padding(horizontal = 8.dp, vertical = 4.dp)
-                        .appClickable(enabled = !sendingState, onClick = onLocationClick),
+                        .safeClickable(enabled = !sendingState, onClick = onLocationClick),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_butler_location),
                         contentDescription = stringResource(id = R.string.title_pic_location),
                         modifier = Modifier.size(10.dp),
-                        tint = if (sendingState) getMountainMeadowColor(MaterialTheme.colors) else Color.Unspecified
+                        tint = if (sendingState) MaterialTheme.colors.mountainMeadow else Color.Unspecified
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = currentLocation.title ?: currentLocation.address ?: "",
                         color = if (sendingState) {
-                            getMountainMeadowColor(MaterialTheme.colors)
+                            MaterialTheme.colors.mountainMeadow
                         } else {
-                            getMetallicSilverColor(MaterialTheme.colors)
+                            MaterialTheme.colors.metallicSilver
                         },
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -151,8 +151,8 @@ fun showLocationHeader(
                     contentDescription = stringResource(id = R.string.lbl_menu),
                     modifier = Modifier
                         .size(24.dp)
-                        .appClickable(enabled = menuEnabled) { isMenuOpen = true },
-                    tint = if (menuEnabled) Color.Black else getPlatinumColor(MaterialTheme.colors)
+                        .safeClickable(enabled = menuEnabled) { isMenuOpen = true },
+                    tint = if (menuEnabled) Color.Black else MaterialTheme.colors.platinum
                 )
 
                 DropdownMenu(
@@ -165,13 +165,13 @@ fun showLocationHeader(
                         isMenuOpen = false
                         onMenuAction(MenuActionType.START_NEW_CHAT)
                     }) {
-                        Text(text = DropdownMenuItems.instance.getStartNewChatItem())
+                        DropdownMenuItems.startNewChatItem(this)
                     }
                     DropdownMenuItem(onClick = {
                         isMenuOpen = false
                         onMenuAction(MenuActionType.SWITCH_TO_PRILARIA_SERVICE)
                     }) {
-                        Text(text = DropdownMenuItems.instance.getSwitchToPrilariaItem())
+                        DropdownMenuItems.switchToServicesItem(this)
                     }
                 }
             }

@@ -53,7 +53,7 @@ fun showLocationScaffold(
         }
     }
 
-    val showBottomMenu by viewModel.onboardingTooltipVisible
+    val showBottomMenu by viewModel.showVoiceTooltip
     // Main container
     Box(
         modifier = Modifier
