@@ -31,7 +31,8 @@ import java.time.Duration
 
 /**
  * The butler chat's order summary (OrderSummaryCard): the order the butler put together, and its Edit opening the
- * quantities sheet (EditOrderBottomSheet), whose applied list goes to the butler as the cart's update.
+ * quantities sheet (EditOrderBottomSheet), whose applied list goes to the butler as the cart's update; the summary it
+ * outdated shows as expired (ExpiredOrderContent), and restoring it is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSummaryCardTest {
@@ -105,5 +106,11 @@ class OrderSummaryCardTest {
         idleUntil { answers.sent("update_cart").isNotEmpty() }
         val sent = answers.sent("update_cart").single()
         assertTrue(sent, sent.startsWith("/llm-orchestrator/api/v1/chat ") && sent.contains("latte") && sent.contains("\"quantity\":2"))
+
+        // the summary the update outdated shows as expired; restoring it sends its version
+        idleUntil { texts().contains(screen.getString(R.string.lbl_restore)) }
+        tap(text(screen.getString(R.string.lbl_restore)))
+        idleUntil { answers.sent("restore_order").isNotEmpty() }
+        assertTrue(answers.asked.toString(), answers.sent("restore_order").single().contains("\"version\":\"1\""))
     }
 }

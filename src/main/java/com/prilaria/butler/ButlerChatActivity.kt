@@ -18,6 +18,7 @@ import app.butler.ui.ButlerScreen
 import app.butler.ui.LoadingAnimation
 import app.di2.DependencyProvider
 import butler.ui.ChatMessage
+import butler.ui.ExpiredOrderContent
 import butler.ui.OrderSummaryCard
 import butler.ui.ResolveLocationContent
 import butler.ui.ServerErrorContent
@@ -29,6 +30,7 @@ import com.prilaria.butler.ui.model.ClientMessage
 import com.prilaria.butler.ui.model.LocationPickerSource
 import com.prilaria.butler.ui.model.MenuActionType
 import com.prilaria.butler.ui.model.ServerMessage
+import com.prilaria.butler.ui.model.toChatMessage
 
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
@@ -70,7 +72,7 @@ class ButlerChatActivity : AppCompatActivity() {
                         } else {
                             LazyColumn {
                                 items(viewModel.messages) { message ->
-                                    // as ButlerChatScreen's list shows them; its other kinds wait with it
+                                    // as ButlerChatScreen's list shows them
                                     when (message) {
                                         is ServerMessage.Chat -> showChatMessage(message)
                                         is ClientMessage.Chat -> ChatMessage(message)
@@ -86,6 +88,10 @@ class ButlerChatActivity : AppCompatActivity() {
                                             { viewModel.requestPickLocation(LocationPickerSource.OrderSummaryMessage(false, message.deliveryLocation)) },
                                             { viewModel.sendCartUpdate(ClientMessage.UpdateCart(it)) },
                                             { viewModel.trackCheckout(it) }, {})
+                                        is ClientMessage.AiSuggestionSelected -> ChatMessage(message.toChatMessage())
+                                        // an order summary that a later message outdated
+                                        is ServerMessage.ExpiredOrderSummary ->
+                                            ExpiredOrderContent(message) { viewModel.restoreOrder(ClientMessage.RestoreOrder(it)) }
                                         else -> {}
                                     }
                                 }
