@@ -7,7 +7,8 @@ import com.zendesk.service.ErrorResponse
 
 /**
  * The ticket forms of the Zendesk support centre, read from the app's [ZendeskConfig]: a form's id,
- * the ids of its custom fields by name, and the options of its topic and reason fields. Without a
+ * the ids of its custom fields by name, and the options of its topic and reason fields. The form names
+ * looked for (`general`, `order`) and the field names are not in the sources. Without a
  * config every id is null and a ticket goes with its subject and text only.
  */
 object ZendeskHelper {
@@ -16,6 +17,9 @@ object ZendeskHelper {
     var config: ZendeskConfig? = null
 
     fun getGeneralForm(): CustomForm? = config?.customForms?.firstOrNull { it.pageType == "general" }
+
+    /** The order complaint form (the order flow); without it the order complaint may change its order only when asked. */
+    fun getOrderForm(): CustomForm? = config?.customForms?.firstOrNull { it.pageType == "order" }
 
     fun getTicketFormId(form: CustomForm?): Long? = form?.id?.toLongOrNull()
 
@@ -31,6 +35,8 @@ object ZendeskHelper {
     fun getUserInfoField() = "user_info"
 
     fun getReasonPrefixField() = "reason"
+
+    fun getOrderIdField() = "order_id"
 
     /** The value of the general form's reason option that starts with [prefix], else "". */
     fun getReasonPrefixValue(prefix: String?, form: CustomForm?): String {

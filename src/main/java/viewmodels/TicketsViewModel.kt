@@ -50,7 +50,7 @@ class TicketsViewModel(private val utils: Utils, private val section: ComplaintS
 
     /**
      * Each request is one of the user's general inquiries: the order complaints are the tickets of the
-     * order complaint form, which this build can't create (its order list has no server call here).
+     * order complaint form, which only the Zendesk config (nothing loads it here) tells apart.
      */
     private fun toDetail(requests: List<Request>): UserComplaintDetail {
         val detail = UserComplaintDetail()

@@ -347,6 +347,11 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
 
     /** What a guest's inquiry tells of where it was written: this device. */
     val userInfo: String get() = getDeviceInfo()
+
+    /** The web addresses in these views' texts (set now or later) become links. */
+    fun linkifyViews(vararg views: android.widget.TextView) {
+        views.forEach { it.autoLinkMask = android.text.util.Linkify.WEB_URLS }
+    }
     // /issue 14
 
     // issue 17: the bill's warning

@@ -505,4 +505,22 @@ public interface MainApi {
      */
     @POST("shops/search_services")
     Call<DefaultBean> searchServices(@QueryMap Map<String, String> param);
+
+    // issue 14
+    /**
+     * The user's orders that a Zendesk order complaint may be about (OrderListComplaintActivity), as a
+     * buyer or a courier, leaving out the comma-separated ids already complained about and kept to the
+     * help article's labels. Path and keys GUESSED: the first commit names only the answer bean.
+     */
+    @GET("users/{user_id}/complaint_orders")
+    Call<com.prilaria.bean.zendesk.ComplaintOrdersListResponse> getComplaintOrders(@Path("user_id") String userId,
+            @Query("is_buyer") boolean isBuyer, @Query("order_ids") String orderIds, @Query("label_names[]") List<String> labelNames);
+
+    /**
+     * The courier tells that the order is stuck and asks for new orders (CourierStuckOrderOptionsDialog's
+     * "I'm stuck"). Path GUESSED: the first commit names only the view model's markStuck.
+     */
+    @PATCH("orders/{order_id}/mark_stuck")
+    Call<DefaultBean> markOrderStuck(@Path("order_id") String orderId);
+    // /issue 14
 }

@@ -61,7 +61,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
     val generalComplaints: LiveData<ResultInfo<List<IdName>>> = liveDataOf(ResultInfo.none())
 
     // This event live data is for the reached stuck permission check
-    private val reachedStuckLiveData: LiveData<OneTimeEvent<Pair<String, ResultInfo<Boolean>>>> =
+    val reachedStuckLiveData: LiveData<OneTimeEvent<Pair<String, ResultInfo<Boolean>>>> =
         emptyLiveData()
 
     // LiveData for intercom conversation creation, exposed as OneTimeEvent

@@ -209,6 +209,16 @@ class SupportHomeFragment : BaseFragment(),
         viewModel.intercomConversationLiveData.observe(viewLifecycleOwner) { event ->
             handleCloseResult(event)
         }
+
+        // (5) A courier's stuck check: its answer (whether the stuck-orders limit is reached) opens the
+        // options for the order
+        viewModel.reachedStuckLiveData.observe(viewLifecycleOwner) { event ->
+            val (orderId, result) = event.peekContent()
+            if (!result.isSuccess) return@observe
+            event.consume() ?: return@observe
+            CourierStuckOrderOptionsDialog.newInstance(orderId, result.value == true)
+                .show(childFragmentManager, CourierStuckOrderOptionsDialog::class.java.simpleName)
+        }
     }
 
     /**
@@ -435,8 +445,7 @@ class SupportHomeFragment : BaseFragment(),
         val fragment = SupportPickReasonDialog.newInstance(orderId)
             .setOnReasonSubmitted {
                 // After a reason is submitted, the order is dismissed and the stuck check runs for
-                // the same order. The check's result arrives through the conversation-request
-                // observer.
+                // the same order. The check's result arrives through the stuck-check observer.
                 viewModel.dismissOrder(item.orderNumber)
                 viewModel.requestCallGetReachedStuckOrderLimit(item.orderNumber)
             }

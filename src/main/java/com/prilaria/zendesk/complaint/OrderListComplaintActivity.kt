@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cj.ActivityOrderListComplaintBinding
+import app.binding.ActivityOrderListComplaintBinding
 import resource.Resource
 import com.prilaria.bean.zendesk.ComplaintOrderListItem
-import com.prilaria.utils.AppUtils
+import app.dialog.DialogUtils
 import app.common.AppConstants
-import dm.ComplaintOrderAdapter
-import hm.ComplaintOrderListViewModel
+import adapters.ComplaintOrderAdapter
+import viewmodels.ComplaintOrderListViewModel
 import app.extensions.setVisible
-import th.BaseActivity
-import xj.OnItemClickListener
+import app.graphql.BaseBindingActivity2
+import listeners.ItemClickListener
 
-class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBinding>() {
+class OrderListComplaintActivity : BaseBindingActivity2<ActivityOrderListComplaintBinding>() {
 
     private val currentSubject by lazy { intent.extras?.get(AppConstants.EXTRAS_ZENDESK_COMPLAINT_SUBJECT) as? String }
     private val isBuyer by lazy { intent.extras?.get(AppConstants.EXTRAS_ZENDESK_IS_BUYER) as? Boolean }
@@ -62,9 +62,13 @@ class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBindin
         }
     }
 
-    override val binding: ActivityOrderListComplaintBinding by lazy {
+    // the JVM getter of this delegate would clash with BaseBindingActivity2.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: ActivityOrderListComplaintBinding by lazy {
         ActivityOrderListComplaintBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): ActivityOrderListComplaintBinding = binding
 
     /**
      * Sets up the toolbar, including its elevation and navigation click action.
@@ -110,9 +114,11 @@ class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBindin
 
             is Resource.Error -> {
                 // The message is cast to String, so a null or non-String message throws here.
-                objUtils.showErrorMessage(uiState.message as String)
+                DialogUtils.showMessageDialog(this, uiState.message as String)
                 updateEmptyState()
             }
+
+            else -> {}
         }
     }
 
@@ -136,7 +142,7 @@ class OrderListComplaintActivity : BaseActivity<ActivityOrderListComplaintBindin
         adapter = ComplaintOrderAdapter(
             objUtils,
             orderItems,
-            object : OnItemClickListener {
+            object : ItemClickListener {
                 override fun onItemClick(position: Int) {
                     // In change-request mode the chosen order is returned straight to the caller;
                     // otherwise a complaint form is opened and its result is awaited in

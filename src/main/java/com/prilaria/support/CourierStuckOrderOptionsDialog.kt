@@ -19,24 +19,24 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import com.prilaria.auth.bindResultState
+import com.prilaria.auth.setButtonState
 import com.prilaria.dradelin.GoOfflineWithActiveShiftDialog
-import cx.ExtrasKeys
-import cx.ObjUtils
+import app.common.AppConstants
+import app.common.Utils
+import app.dialog.DialogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ms.CourierStuckOrderDialogBinding
-import ns.DialogHelper
+import app.binding.CourierStuckOrderDialogBinding
 import app.extensions.getColorCompat
 import app.extensions.hide
 import app.extensions.show
-import qv.ShiftStatus
-import sw.CourierStuckOrderViewModel
+import sessionstate.PenaltyPopupState
+import app.support.viewmodel.CourierStuckOrderViewModel
 
 class CourierStuckOrderOptionsDialog : DialogFragment(), View.OnClickListener {
 
     private lateinit var binding: CourierStuckOrderDialogBinding
-    private val courierHelper by lazy { ObjUtils(requireContext()) }
+    private val courierHelper by lazy { Utils(requireContext()) }
     private val viewModel: CourierStuckOrderViewModel by viewModels()
     /**
      * A missing argument gives an empty id, which onClick rejects.
@@ -97,19 +97,19 @@ class CourierStuckOrderOptionsDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun observeData() {
-        viewModel.stuckResult().map { it.data }.observe(viewLifecycleOwner) { resultInfo ->
+        viewModel.stuckResult().map { it.peekContent() }.observe(viewLifecycleOwner) { resultInfo ->
             if (resultInfo == null) return@observe
             with(binding) {
-                imStuckBtn.bindResultState(resultInfo)
+                imStuckBtn.setButtonState(resultInfo)
                 // While a request is loading or after it has succeeded, all three buttons stay
                 // disabled, so no second action can start while the dialog is closing.
-                goOfflineBtn.isButtonEnabled = !resultInfo.isLoading && !resultInfo.isSuccess
-                continueDeliveringBtn.isButtonEnabled =
-                    !resultInfo.isLoading && !resultInfo.isSuccess
-                imStuckBtn.isButtonEnabled = !resultInfo.isLoading && !resultInfo.isSuccess
+                goOfflineBtn.setButtonEnabled(!resultInfo.isProgress && !resultInfo.isSuccess)
+                continueDeliveringBtn.setButtonEnabled(
+                    !resultInfo.isProgress && !resultInfo.isSuccess)
+                imStuckBtn.setButtonEnabled(!resultInfo.isProgress && !resultInfo.isSuccess)
             }
             if (resultInfo.isSuccess) {
-                DialogHelper.showToast(
+                DialogUtils.showSuccessToast(
                     activity, getString(R.string.you_ll_receive_new_orders_soon)
                 )
                 lifecycleScope.launch {
@@ -123,7 +123,7 @@ class CourierStuckOrderOptionsDialog : DialogFragment(), View.OnClickListener {
                         dismiss()
                         // Tab position 0 is broadcast before HomeActivity is started, so home
                         // opens on its first tab.
-                        courierHelper.sendBroadcast("broadcast_select_Tab", bundleOf(ExtrasKeys.TAB_POSITION to 0))
+                        courierHelper.broadcastWithExtras("broadcast_select_Tab", bundleOf(AppConstants.TAB_INDEX to 0))
                         startActivity(Intent(requireContext(), HomeActivity::class.java))
                     }
                 }
@@ -131,41 +131,41 @@ class CourierStuckOrderOptionsDialog : DialogFragment(), View.OnClickListener {
             if (resultInfo.isFailure) {
                 // A failure state is expected to carry a ResultInfo.Failure; a failure with an
                 // empty or null message shows nothing.
-                val failure = resultInfo.value as ResultInfo.Failure
+                val failure = resultInfo.raw as ResultInfo.Failure
                 if (!failure.message.isNullOrEmpty()) {
-                    DialogHelper.showSnackbar(activity, failure.message)
+                    DialogUtils.showErrorToast(activity, failure.message)
                 }
             }
         }
 
         // Mirrors the stuck observer, except that a failure shows an alert instead of a snackbar.
-        viewModel.goOfflineResult().map { it.data }.observe(viewLifecycleOwner) { resultInfo ->
+        viewModel.goOfflineResult().map { it.peekContent() }.observe(viewLifecycleOwner) { resultInfo ->
             if (resultInfo == null) return@observe
             with(binding) {
-                goOfflineBtn.bindResultState(resultInfo)
-                imStuckBtn.isButtonEnabled = !resultInfo.isLoading && !resultInfo.isSuccess
-                continueDeliveringBtn.isButtonEnabled =
-                    !resultInfo.isLoading && !resultInfo.isSuccess
-                goOfflineBtn.isButtonEnabled = !resultInfo.isLoading && !resultInfo.isSuccess
+                goOfflineBtn.setButtonState(resultInfo)
+                imStuckBtn.setButtonEnabled(!resultInfo.isProgress && !resultInfo.isSuccess)
+                continueDeliveringBtn.setButtonEnabled(
+                    !resultInfo.isProgress && !resultInfo.isSuccess)
+                goOfflineBtn.setButtonEnabled(!resultInfo.isProgress && !resultInfo.isSuccess)
             }
             if (resultInfo.isSuccess) {
-                DialogHelper.showToast(activity, getString(R.string.you_re_now_offline))
+                DialogUtils.showSuccessToast(activity, getString(R.string.you_re_now_offline))
                 // Tells other screens the courier went offline before the dialog closes.
-                courierHelper.notifyAction("broadcast_courier_online_offline")
+                courierHelper.broadcast("broadcast_courier_online_offline")
 
                 lifecycleScope.launch {
                     delay(2000)
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         dismiss()
-                        courierHelper.sendBroadcast("broadcast_select_Tab", bundleOf(ExtrasKeys.TAB_POSITION to 0))
+                        courierHelper.broadcastWithExtras("broadcast_select_Tab", bundleOf(AppConstants.TAB_INDEX to 0))
                         startActivity(Intent(requireContext(), HomeActivity::class.java))
                     }
                 }
             }
             if (resultInfo.isFailure) {
-                val failure = resultInfo.value as ResultInfo.Failure
+                val failure = resultInfo.raw as ResultInfo.Failure
                 if (!failure.message.isNullOrEmpty()) {
-                    DialogHelper.showAlert(requireContext(), failure.message)
+                    DialogUtils.showServerErrorDialog(requireContext(), failure.message)
                 }
             }
         }
@@ -210,12 +210,12 @@ class CourierStuckOrderOptionsDialog : DialogFragment(), View.OnClickListener {
             R.id.goOfflineBtn -> {
                 // A courier on an active shift is routed to the shift-aware offline dialog instead
                 // of going offline here.
-                if (ShiftStatus.isOnShift) {
+                if (PenaltyPopupState.isPenaltyShown) {
                     dismiss()
                     val fragmentManager =
                         parentFragment?.childFragmentManager ?: requireActivity().supportFragmentManager
                     GoOfflineWithActiveShiftDialog.newInstance(
-                        ShiftStatus.shiftId(), ShiftStatus.shiftType()
+                        PenaltyPopupState.penaltyMessage, PenaltyPopupState.isBreakActive
                     ).show(
                         fragmentManager,
                         GoOfflineWithActiveShiftDialog::class.simpleName
@@ -229,7 +229,7 @@ class CourierStuckOrderOptionsDialog : DialogFragment(), View.OnClickListener {
                 // An empty order id, for example from missing arguments, cannot be marked stuck,
                 // so a generic error is shown and the dialog closes.
                 if (orderId.isEmpty()) {
-                    DialogHelper.showAlert(requireContext(), getString(R.string.msg_error_generic))?.show()
+                    DialogUtils.showServerErrorDialog(requireContext(), getString(R.string.msg_error_generic))?.show()
                     dismiss()
                     return
                 }

@@ -10,38 +10,42 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cj.ActivityCreateOrderComplaintBinding
+import app.binding.ActivityCreateOrderComplaintBinding
 import resource.Resource
-import cm.ZendeskHelper
+import ticket.ZendeskHelper
 import com.prilaria.R
 import com.prilaria.bean.zendesk.ComplaintOrderListItem
 import com.prilaria.shopmenu.bean.FitType
-import com.prilaria.utils.AppUtils
+import app.common.ImageLoader
+import app.common.PaymentCardIconHelper.ImageCropType
+import app.common.Utils
+import app.common.ViewLayoutWaiter
+import app.dialog.DialogUtils
+import app.graphql.BaseBindingActivity2
 import com.prilaria.utils.ImageHolder
-import com.prilaria.utils.ImageOptions.ImageScale
 import app.common.AppConstants
-import com.prilaria.utils.PermissionHelper
+import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.TakeImages
 import com.zendesk.service.ErrorResponse
-import dj.SnackbarHelper
-import hm.ComplaintViewModel
-import im.AttachmentItemsView
-import ll.ImageLoadObserver
-import ll.ImageLoader
-import ll.Logger
+import viewmodel.ComplaintViewModel
+import views.AttachmentItemsView
+import logging.Logger
 import app.extensions.notNull
+import app.extensions.orElse
 import app.extensions.show
-import sl.withValue
-import th.BaseActivity
 import zendesk.support.CreateRequest
 import zendesk.support.CustomField
 
-class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBinding>() {
+class CreateOrderComplaintActivity : BaseBindingActivity2<ActivityCreateOrderComplaintBinding>() {
 
-    override val binding: ActivityCreateOrderComplaintBinding by lazy { ActivityCreateOrderComplaintBinding.inflate(layoutInflater) }
+    // the JVM getter of this delegate would clash with BaseBindingActivity2.getBinding()
+    @get:JvmName("bindingValue")
+    private val binding: ActivityCreateOrderComplaintBinding by lazy { ActivityCreateOrderComplaintBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): ActivityCreateOrderComplaintBinding = binding
 
     private lateinit var complaintOrder: ComplaintOrderListItem
-    private val permissionHelper = PermissionHelper(this)
+    private val permissionHelper = PermissionRequester(this)
 
     // Values read from the launching intent's extras
     private val subject: String? by lazy {
@@ -98,7 +102,7 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
 
         binding.btnSubmit.setOnClickListener {
             val request = buildCreateRequest()
-            viewModel.createComplaint(request, attachmentItemsView.getItems())
+            viewModel.createComplaint(request, attachmentItemsView.attachments)
         }
     }
 
@@ -106,14 +110,14 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
         attachmentItemsView =
             AttachmentItemsView(binding.viewAttachment.llAttachmentContainer, objUtils).apply {
                 setListener(object : AttachmentItemsView.AttachmentItemsListener {
-                    override fun onAddClick() {
+                    override fun onAddAttachmentClicked() {
                         openImagePicker()
                     }
                 })
             }
         // Re-sets the view's own current items so it draws its initial state, including the add
         // control.
-        attachmentItemsView.setItems(attachmentItemsView.getItems())
+        attachmentItemsView.showAttachments(attachmentItemsView.attachments)
     }
 
     private fun bindSelectedOrder() {
@@ -124,9 +128,9 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                 orderDetailBinding.tvDescription,
                 orderDetailBinding.tvShopName
             )
-            ZendeskHelper.orderFlow().withValue {
+            ZendeskHelper.getOrderForm().notNull {
                 binding.viewSelectedOrder.tvChangeOrder.show()
-            }.notNull {
+            }.orElse {
                 // With no order flow the change-order link follows isEnChOr, which defaults to
                 // visible when the extra is absent; with an order flow it is always shown.
                 tvChangeOrder.visibility = if (isEnChOr ?: true) View.VISIBLE else View.GONE
@@ -138,21 +142,21 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                         isBuyer == true,
                         orderIds ?: "",
                         reasonPrefix,
-                        subject = subject,
-                        isFromResolution = true,
-                        selectedIds = selectedOrderIds
+                        currentSubject = subject,
+                        isChangeRequest = true,
+                        labelNames = selectedOrderIds
                     ),
                     orderRequestCode
                 )
             }
-            ImageLoadObserver(orderDetailBinding.ivOrderStatus).observe(object : ImageLoadObserver.Callback {
+            ViewLayoutWaiter(orderDetailBinding.ivOrderStatus).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
                     ImageLoader.with(orderDetailBinding.ivOrderStatus)
-                        .fitType(FitType.CLIP)
-                        .transform(ImageScale.CIRCLE_CROP)
-                        .load(complaintOrder.status?.icon ?: "")
+                        .imgixFitType(FitType.CLIP)
+                        .fitType(ImageCropType.CIRCLE_CROP)
+                        .dataToLoad(complaintOrder.status?.icon ?: "")
                         .build()
-                        .show()
+                        .load()
                 }
             })
             orderDetailBinding.tvOrderStatus.text = complaintOrder.status?.label ?: ""
@@ -160,23 +164,23 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
             // fails the whole bind.
             orderDetailBinding.tvOrderStatus.setTextColor(Color.parseColor(complaintOrder.status?.color ?: ""))
 
-            ImageLoadObserver(orderDetailBinding.ivShop).observe(object : ImageLoadObserver.Callback {
+            ViewLayoutWaiter(orderDetailBinding.ivShop).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
                     ImageLoader.with(orderDetailBinding.ivShop)
-                        .transform(ImageScale.CENTER_CROP)
-                        .load(complaintOrder.shop?.vShopPic ?: "")
+                        .fitType(ImageCropType.CENTER_CROP)
+                        .dataToLoad(complaintOrder.shop?.vShopPic ?: "")
                         .build()
-                        .show()
+                        .load()
 
                 }
             })
-            ImageLoadObserver(orderDetailBinding.ivCourier).observe(object : ImageLoadObserver.Callback {
+            ViewLayoutWaiter(orderDetailBinding.ivCourier).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
                     ImageLoader.with(orderDetailBinding.ivCourier)
-                        .transform(ImageScale.CIRCLE_CROP)
-                        .load(complaintOrder.userProfilePic ?: "")
+                        .fitType(ImageCropType.CIRCLE_CROP)
+                        .dataToLoad(complaintOrder.userProfilePic ?: "")
                         .build()
-                        .show()
+                        .load()
                 }
             })
             orderDetailBinding.tvUserName.text = complaintOrder.userName ?: ""
@@ -207,7 +211,7 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
 
 
     private fun openImagePicker() {
-        startActivityForResult(TakeImages.createPickIntent(this), 777)
+        startActivityForResult(TakeImages.createIntent(this), 777)
     }
 
 
@@ -247,7 +251,7 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
         // empty.
         updateSubmitButton()
 
-        viewModel.createState().observe(this) { state ->
+        viewModel.createComplaintResult.observe(this) { state ->
             when (state) {
                 is Resource.Success -> {
                     val resultIntent = Intent().apply {
@@ -261,8 +265,8 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                     finish()
                 }
                 is Resource.Error -> {
-                    SnackbarHelper.get(this@CreateOrderComplaintActivity)
-                        .show(ZendeskHelper.errorMessage(state.message as ErrorResponse))
+                    DialogUtils.showMessageDialog(this@CreateOrderComplaintActivity,
+                        ZendeskHelper.getErrorMessage(state.message as ErrorResponse))
                 }
                 else -> {
                     // Loading and any other states are only logged; the screen stays as it is
@@ -274,10 +278,10 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
     }
 
     private fun buildCreateRequest(): CreateRequest {
-        val config = ZendeskHelper.ticketFormConfig()
+        val config = ZendeskHelper.getOrderForm()
         // Config is fetched once and reused for the form id and every custom field key, so all of
         // them come from the same config.
-        val formId = ZendeskHelper.ticketFormId(config)
+        val formId = ZendeskHelper.getTicketFormId(config)
         return CreateRequest().apply {
             ticketFormId = formId
             this.subject = this@CreateOrderComplaintActivity.subject
@@ -286,20 +290,20 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
             val customFields = mutableListOf<CustomField>()
 
             // Ticket form
-            val formKey = ZendeskHelper.customFieldKey(config, ZendeskHelper.ticketFormFieldId())
+            val formKey = ZendeskHelper.getFieldId(config, ZendeskHelper.getTicketFormField())
             // The form id is sent both as ticketFormId and as a custom field value.
             customFields.add(CustomField(formKey, formId))
 
             // Selected order
-            val orderKey = ZendeskHelper.customFieldKey(config, ZendeskHelper.orderIdFieldId())
+            val orderKey = ZendeskHelper.getFieldId(config, ZendeskHelper.getOrderIdField())
             customFields.add(CustomField(orderKey, complaintOrder.id))
 
             // Reason, only when one could be built
-            val reason = ZendeskHelper.formatReason(reasonPrefix, config)
+            val reason = ZendeskHelper.getReasonPrefixValue(reasonPrefix, config)
             // formatReason may return empty, for example when no reason prefix was passed; then
             // the reason field is left out and the ticket carries only the form and order fields.
             if (reason.isNotEmpty()) {
-                customFields.add(CustomField(ZendeskHelper.customFieldKey(config,ZendeskHelper.reasonFieldId()), reason))
+                customFields.add(CustomField(ZendeskHelper.getFieldId(config,ZendeskHelper.getReasonPrefixField()), reason))
             }
 
             this.customFields = customFields
@@ -315,7 +319,7 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppUtils.runSafely {
+        Utils.runSafely {
             when {
                 requestCode == orderRequestCode &&  resultCode == RESULT_OK -> {
                     val orderItem = data?.getParcelableExtra<ComplaintOrderListItem>(
@@ -335,9 +339,9 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                 requestCode == 777 &&
                         resultCode == RESULT_OK && data != null && data.extras != null -> {
                     // Single image picked
-                    if (data.extras?.getString(AppConstants.EXTRAS_IMAGE_PATH) != null) {
+                    if (data.extras?.getString(AppConstants.imagePathKey) != null) {
                         val path: String =
-                            data.extras!!.getString(AppConstants.EXTRAS_IMAGE_PATH)!!
+                            data.extras!!.getString(AppConstants.imagePathKey)!!
                         val imageHolder = ImageHolder(path)
                         // An unreadable image shows a toast and returns from runSafely, so nothing
                         // is added.
@@ -348,7 +352,7 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
                         // Images are resized to 1080 before being queued as an attachment, which
                         // keeps uploads bounded in size.
                         imageHolder.resize(1080)
-                        attachmentItemsView.addItem(imageHolder)
+                        attachmentItemsView.addImage(imageHolder)
                     }
 
                 }
@@ -385,8 +389,8 @@ class CreateOrderComplaintActivity : BaseActivity<ActivityCreateOrderComplaintBi
         super.onDestroy()
         // Uploaded attachment tokens are deleted on every destroy, including after a successful
         // submit, so each token must already be attached to the created request by then.
-        viewModel.attachmentTokens().forEach { token ->
-            viewModel.uploadProvider()?.deleteAttachment(token, null)
+        viewModel.uploadedTokens.forEach { token ->
+            viewModel.uploadProvider?.deleteAttachment(token, null)
         }
 
     }

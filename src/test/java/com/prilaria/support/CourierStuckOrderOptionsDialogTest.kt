@@ -1,0 +1,149 @@
+package com.prilaria.support
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.common.AppConstants
+import app.common.SessionManager
+import app.support.viewmodel.SupportHomeViewModel
+import com.google.gson.Gson
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import com.prilaria.bean.UserDetail
+import com.prilaria.utils.AppPrefs
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * A courier's stuck order: the support home's stuck check (after a reason for an active order) opens
+ * CourierStuckOrderOptionsDialog, whose "I'm stuck" tells the server and sends the courier home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CourierStuckOrderOptionsDialogTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val page = """"pageInfo":{"__typename":"PageInfo","hasPreviousPage":false,"hasNextPage":false,"endCursor":null,"startCursor":null}"""
+    private val stuckPaths = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    /** AppPrefs keeps the preferences of the first Application of this JVM: the login and courier flags are read there. */
+    private fun courier(on: Boolean) =
+        (AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null) as SessionManager).apply {
+            saveBoolean("isLogin", on)
+            saveBoolean("is_courier", on)
+        }
+
+    @Before
+    fun signIn() {
+        ScreenKit.forgetLastClick()
+        ScreenKit.online()
+        ScreenKit.androidCallbacks()
+        courier(true)
+        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java))
+    }
+
+    @After
+    fun signOut() {
+        courier(false)
+        AppConstants.userDetail = null
+    }
+
+    private fun serve(reachedLimit: Boolean, markStuck: MockResponse) {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path == "/api/orders/o7/mark_stuck") {
+                    stuckPaths += "${request.method} ${request.path}"
+                    return markStuck
+                }
+                val body = request.body.readUtf8()
+                return MockResponse().setBody(
+                    when {
+                        "GetReachedStuckOrdersLimit" in body -> """{"data":{"me":{"courierStatus":{"reachedStuckOrdersLimit":$reachedLimit}}}}"""
+                        "GetSupportGeneralComplaints" in body -> """{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}"""
+                        "activeComplaints" in body -> """{"data":{"support":{"hasActiveComplaints":false,"hasClosedComplaints":false,
+                            "activeComplaints":{$page,"nodes":[]},"closedComplaints":{$page,"nodes":[]}}}}"""
+                        "GetSupportOrders" in body -> """{"data":{"support":{"orders":{$page,"activeOrder":[]}}}}"""
+                        else -> """{"data":null,"errors":[{"message":"not served"}]}"""
+                    }
+                )
+            }
+        }
+    }
+
+    /** The support home, whose stuck check ran for order o7 (as after a reason for it): the options it opened. */
+    private fun openOptions(): Pair<ActivityController<SupportActivity>, CourierStuckOrderOptionsDialog> {
+        val support = Robolectric.buildActivity(SupportActivity::class.java, SupportActivity.createIntent(app, 3)).setup()
+        val home = support.get().supportFragmentManager.fragments.filterIsInstance<SupportHomeFragment>().single()
+        ViewModelProvider(home)[SupportHomeViewModel::class.java].requestCallGetReachedStuckOrderLimit("o7")
+        val dialog = ScreenKit.awaitMain {
+            home.childFragmentManager.fragments.filterIsInstance<CourierStuckOrderOptionsDialog>().singleOrNull()?.takeIf { it.view != null }
+        }
+        return support to dialog
+    }
+
+    @Test
+    fun aStuckOrderIsToldAndTheCourierGoesHome() {
+        serve(reachedLimit = false, markStuck = MockResponse().setBody("""{"code":200,"message":"ok"}"""))
+        val (support, dialog) = openOptions()
+        val view = dialog.requireView()
+        assertEquals(app.getString(R.string.courier_stuck_options_dialog_title), view.findViewById<TextView>(R.id.dialogMessageView)!!.text.toString())
+        val stuck = view.findViewById<View>(R.id.imStuckBtn)!!
+        assertEquals(View.VISIBLE, stuck.visibility)
+
+        ScreenKit.tap(stuck)
+        ScreenKit.awaitMain { stuckPaths.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("PATCH /api/orders/o7/mark_stuck"), stuckPaths)
+        val home = ScreenKit.awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(support.get()).nextStartedActivity
+        }
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(!dialog.isAdded)
+        support.pause().stop().destroy()
+    }
+
+    @Test
+    fun atTheLimitOnlyContinuingOrGoingOfflineIsOffered() {
+        serve(reachedLimit = true, markStuck = MockResponse().setResponseCode(500))
+        val (support, dialog) = openOptions()
+        val view = dialog.requireView()
+        assertEquals(app.getString(R.string.courier_stuck_and_limitted_options_dialog_title), view.findViewById<TextView>(R.id.dialogMessageView)!!.text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.imStuckBtn)!!.visibility)
+        ScreenKit.tap(view.findViewById(R.id.continueDeliveringBtn)!!)
+        ScreenKit.awaitMain { dialog.takeIf { !it.isAdded } }
+        support.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRefusedStuckReportKeepsTheOptions() {
+        serve(reachedLimit = false, markStuck = MockResponse().setBody("""{"code":422,"message":"The order is moving"}"""))
+        val (support, dialog) = openOptions()
+        val stuck = dialog.requireView().findViewById<View>(R.id.imStuckBtn)!!
+        ScreenKit.tap(stuck)
+        ScreenKit.awaitMain { stuckPaths.takeIf { it.isNotEmpty() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(dialog.isAdded)
+        assertTrue(stuck.isEnabled)
+        assertNull(shadowOf(support.get()).nextStartedActivity)
+        support.pause().stop().destroy()
+    }
+}
