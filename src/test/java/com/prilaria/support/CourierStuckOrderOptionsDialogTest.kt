@@ -3,10 +3,9 @@ package com.prilaria.support
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
 import app.common.SessionManager
-import app.support.viewmodel.SupportHomeViewModel
 import com.google.gson.Gson
 import com.prilaria.HomeActivity
 import com.prilaria.R
@@ -58,6 +57,10 @@ class CourierStuckOrderOptionsDialogTest {
         ScreenKit.online()
         ScreenKit.androidCallbacks()
         courier(true)
+        // Intercom starts with this test's Application, as in a fresh process (the SDK keeps the JVM's first one)
+        listOf(io.intercom.android.sdk.Intercom::class.java, IntercomHelper::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java))
     }
 
@@ -81,7 +84,13 @@ class CourierStuckOrderOptionsDialogTest {
                         "GetSupportGeneralComplaints" in body -> """{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}"""
                         "activeComplaints" in body -> """{"data":{"support":{"hasActiveComplaints":false,"hasClosedComplaints":false,
                             "activeComplaints":{$page,"nodes":[]},"closedComplaints":{$page,"nodes":[]}}}}"""
-                        "GetSupportOrders" in body -> """{"data":{"support":{"orders":{$page,"activeOrder":[]}}}}"""
+                        "GetSupportOrders" in body -> """{"data":{"support":{"orders":{$page,"activeOrder":[{"id":"o7",
+                            "createdAt":"2026-12-01T10:00:00+03:00","support":{"status":{"title":"On the way","type":"ON_THE_WAY"}},
+                            "details":{"shop":{"name":"Bayt Coffee","logo":""},"isLaas":false,"laasOrderDetail":null,"bill":{"totalCost":25.0}}}]}}}}"""
+                        "GetOrderSupport" in body -> """{"data":{"order":{"id":"o7","details":{"shop":{"name":"Bayt Coffee","logo":""},"isLaas":false,"laasOrderDetail":null},
+                            "support":{"__typename":"OrderSupport","complaint":null,"primaryReasons":[{"id":"p2","name":"I can't reach the customer","service":"INTERCOM","nameEn":"I can't reach the customer"}],
+                            "secondaryReasons":[],"status":{"title":"On the way","type":"ON_THE_WAY"}}},"support":{"helpCenterCollectionId":"hc1"}}}"""
+                        "CreateIntercomConversation" in body -> """{"data":{"createIntercomConversation":{"conversationId":"conv7","errors":null}}}"""
                         else -> """{"data":null,"errors":[{"message":"not served"}]}"""
                     }
                 )
@@ -89,11 +98,27 @@ class CourierStuckOrderOptionsDialogTest {
         }
     }
 
-    /** The support home, whose stuck check ran for order o7 (as after a reason for it): the options it opened. */
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2000)
+    }
+
+    /**
+     * The support home, where the courier picked a reason for the active order o7 (its conversation opens): the
+     * stuck check that follows opens the options.
+     */
     private fun openOptions(): Pair<ActivityController<SupportActivity>, CourierStuckOrderOptionsDialog> {
         val support = Robolectric.buildActivity(SupportActivity::class.java, SupportActivity.createIntent(app, 3)).setup()
         val home = support.get().supportFragmentManager.fragments.filterIsInstance<SupportHomeFragment>().single()
-        ViewModelProvider(home)[SupportHomeViewModel::class.java].requestCallGetReachedStuckOrderLimit("o7")
+        val orders = support.get().findViewById<RecyclerView>(R.id.supportActiveOrderRecycler)!!
+        ScreenKit.awaitMain { orders.adapter?.itemCount?.takeIf { it > 0 } }
+        ScreenKit.tap(orders.laidOut().getChildAt(0))
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<SupportPickReasonDialog>().single()
+        val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.supportItemsRecycler)!!
+        ScreenKit.awaitMain { reasons.adapter?.itemCount?.takeIf { it > 0 } }
+        ScreenKit.tap(reasons.laidOut().getChildAt(0))
+        val conversation = ScreenKit.awaitMain { shadowOf(support.get()).nextStartedActivity }
+        assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", conversation.component!!.className)
         val dialog = ScreenKit.awaitMain {
             home.childFragmentManager.fragments.filterIsInstance<CourierStuckOrderOptionsDialog>().singleOrNull()?.takeIf { it.view != null }
         }
@@ -140,9 +165,11 @@ class CourierStuckOrderOptionsDialogTest {
         val stuck = dialog.requireView().findViewById<View>(R.id.imStuckBtn)!!
         ScreenKit.tap(stuck)
         ScreenKit.awaitMain { stuckPaths.takeIf { it.isNotEmpty() } }
+        // the server's refusal is told on the screen, and the options stay, their buttons enabled again
+        ScreenKit.awaitMain { ScreenKit.texts(support.get()).takeIf { "The order is moving" in it } }
+        assertTrue(stuck.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(dialog.isAdded)
-        assertTrue(stuck.isEnabled)
         assertNull(shadowOf(support.get()).nextStartedActivity)
         support.pause().stop().destroy()
     }
