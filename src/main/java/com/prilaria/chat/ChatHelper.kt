@@ -586,6 +586,9 @@ class ChatHelper(
     private val buyerName: String
         get() = orderDetail.order?.details?.buyer?.name ?: ""
 
+    private val typingUserPic: String
+        get() = (if (isBuyer) orderDetail.order?.details?.courier?.profilePic else orderDetail.order?.details?.buyer?.profilePic) ?: ""
+
     private val hasCourier: Boolean
         get() = orderDetail.order?.details?.courier != null
 
@@ -1405,6 +1408,8 @@ class ChatHelper(
         Utils.runOnUiThread {
             binding.typingLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
             val typingUserName = if (isBuyer) courierName else buyerName
+            // The typing row shows the typer's picture (UserPicLoader), loaded once the row is laid out.
+            if (isVisible) ViewLayoutWaiter(binding.typingPic).whenLaidOut(UserPicLoader(this, typingUserPic))
             // The padding is set after layout so the typing row's height is measured rather than
             // 0.
             ViewLayoutWaiter(rootView).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {

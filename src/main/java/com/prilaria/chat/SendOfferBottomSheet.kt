@@ -1499,7 +1499,7 @@ class SendOfferBottomSheet(
             .show()
     }
 
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         activity.startActivity(intent)
     }
@@ -1522,15 +1522,7 @@ class SendOfferBottomSheet(
             .setPositiveText(bean.registerNowBtn)
             .setNegativeText(bean.cancelBtn)
             .setNegativeTextColorRes(R.color.text_color_96)
-            .setListener(object : DialogListener {
-                override fun onPositive(dialog: Dialog) {
-                    dialog.dismiss()
-                }
-
-                override fun onNegative(dialog: Dialog) {
-                    dialog.dismiss()
-                }
-            })
+            .setListener(WeblinkDialogListener(bean, this))
             .build()
             .show()
     }

@@ -1,6 +1,19 @@
 package com.prilaria.chat
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import app.xmpp.ChatStatus
+import app.xmpp.ChatStatusBroadcaster
+import app.xmpp.DefaultExtensionValueExtractor
+import com.prilaria.ScreenKit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.io.ByteArrayOutputStream
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
@@ -24,7 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** The order chat as BuyerOrderRouter opens it for a digital order: its messages, sending text, an order that can't load. */
+/**
+ * The order chat as BuyerOrderRouter opens it for a digital order: its messages, sending text, an order that can't load;
+ * the other side typing, as the chat socket reports it (ChatStatusBroadcaster), shows the typing row with the typer's
+ * picture (UserPicLoader).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     @get:Rule
@@ -108,5 +125,32 @@ class ChatActivityTest {
         settle()
         assertFalse(menu.isAdded)
         assertNull(shadowOf(chat).nextStartedActivity)
+    }
+
+    @Test
+    fun theCourierTypingShowsTheTypingRowWithHisPicture() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val base = OrderDetailAnswer.data()
+        val details = base.order!!.details!!
+        val withPicture = base.copy(order = base.order!!.copy(details = details.copy(courier = details.courier!!.copy(profilePic = api.server.url("/khalid.png").toString()))))
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.contains("khalid.png") -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png))
+                request.path!!.contains("/graphql") -> MockResponse().setBody(OrderDetailAnswer.json(withPicture))
+                else -> MockResponse().setResponseCode(404).setBody("{}")
+            }
+        }
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.getIntentForOrderId(Screens17.app, "4711")).setup()
+        val chat = controller.get()
+        ScreenKit.awaitMain { chat.findViewById<RecyclerView>(R.id.rvChat)!!.adapter }
+        val typingRow = chat.findViewById<View>(R.id.llTyping)!!
+        assertEquals(View.GONE, typingRow.visibility)
+
+        ChatStatusBroadcaster(DefaultExtensionValueExtractor()).broadcastStatus(ChatStatus.COMPOSING)
+        val picture = chat.findViewById<ImageView>(R.id.ivTypingPic)!!
+        ScreenKit.awaitMain { (picture.drawable as? BitmapDrawable)?.bitmap }
+        assertEquals(View.VISIBLE, typingRow.visibility)
+        assertTrue(generateSequence { api.server.takeRequest(1, TimeUnit.SECONDS) }.any { it.path == "/khalid.png" })
+        controller.pause().stop().destroy()
     }
 }

@@ -1,6 +1,7 @@
 package com.prilaria.chat
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.common.AppConstants
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its activity):
- * the order's description and the predefined offer, which it sends for the order.
+ * the order's description and the predefined offer, which it sends for the order; an offer refused for registration
+ * (the pre-issue modal, whose button opens its link: WeblinkDialogListener).
  */
 @RunWith(RobolectricTestRunner::class)
 class SendOfferBottomSheetTest {
@@ -103,5 +105,26 @@ class SendOfferBottomSheetTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(Screens17.app.getString(R.string.msg_permission_warning_courier)))
         assertEquals(0, api.server.requestCount)
         assertTrue(closed.isEmpty())
+    }
+
+    @Test
+    fun anOfferRefusedForRegistrationShowsTheModalWhoseButtonOpensItsLink() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val link = api.server.url("/register").toString()
+        Screens17.answer(api.server, "issue_offer" to """{"code":400,"message":"Register first","show_pre_issue_offer_modal":true,
+            |"modal_labels":{"body1":"Couriers register before offering","register_now_btn":"Register now","cancel_btn":"Later",
+            |"link_type":"webview","link_address":"$link"}}""".trimMargin())
+        val sheet = sheet()
+        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        settle()
+        // The modal over the sheet (a screen an earlier test left open may show dialogs of its own meanwhile)
+        val modal = ShadowDialog.getShownDialogs().last { "Couriers register before offering" in texts(it.window!!.decorView) }
+        assertTrue(texts(modal.window!!.decorView).contains("Register now"))
+        modal.findViewById<android.view.View>(R.id.btnPositive)!!.performClick()
+        settle()
+        val opened = shadowOf(host.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(link, opened.dataString)
+        assertTrue(sheet.isShowing)
     }
 }

@@ -4,16 +4,17 @@ import android.app.Dialog
 import app.dialog.DialogListener
 import com.prilaria.bean.ModalLabelsBean
 
-class WeblinkDialogListener(private val bean: ModalLabelsBean,private val connection: Connection) : DialogListener
+class WeblinkDialogListener(private val bean: ModalLabelsBean,private val connection: SendOfferBottomSheet) : DialogListener
 {
     override fun onPositive(dialog: Dialog) {
         // A non-weblink modal does nothing on positive and does not close the sheet.
         if (bean.isWeblink) {
-            connection.forwardOpenUrl(bean.linkAddress)
+            connection.openUrl(bean.linkAddress)
         }
     }
 
-    override fun onNegative(dialog: Dialog) {
+    // ClientConfig reports its second button through onDialogCreated
+    override fun onDialogCreated(dialog: Dialog) {
         connection.dismissSheet()
     }
 }

@@ -8,7 +8,7 @@ import com.prilaria.R
 
 /**
  * Fetches imageUrl as a circle crop, with hint_userpic shown meanwhile. The result goes to
- * BitmapTarget, which sets ivUserPic.
+ * BitmapTarget, which sets typingPic.
  */
 class UserPicLoader(
     private val chatHelper: ChatHelper,
@@ -17,11 +17,11 @@ class UserPicLoader(
     override fun onReady() {
 
         // Load user profile image after view is ready
-        ImageLoader.with(chatHelper.getContext())
-            .url(imageUrl)
+        ImageLoader.with(chatHelper.activity)
+            .dataToLoad(imageUrl)
             .placeholder(R.drawable.hint_userpic)
-            .cropType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
-            .target(BitmapTarget(chatHelper))
+            .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+            .addCustomTarget(BitmapTarget(chatHelper))
             .build().load()
     }
 }
