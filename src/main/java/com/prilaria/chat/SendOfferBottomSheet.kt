@@ -1489,7 +1489,8 @@ class SendOfferBottomSheet(
                     offerContext.startActivity(FaceRecognitionInfoActivity.createIntent(offerContext))
                 }
 
-                override fun onNegative(dialog: Dialog) {
+                // ClientConfig reports its second button through onDialogCreated
+                override fun onDialogCreated(dialog: Dialog) {
                     // Closes this sheet; dismissSheet right after calls dismiss again.
                     dismiss()
                     dismissSheet()

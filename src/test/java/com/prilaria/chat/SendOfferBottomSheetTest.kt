@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its activity):
  * the order's description and the predefined offer, which it sends for the order; an offer refused for registration
- * (the pre-issue modal, whose button opens its link: WeblinkDialogListener).
+ * (the pre-issue modal, whose button opens its link: WeblinkDialogListener) or for face verification (cancel closes).
  */
 @RunWith(RobolectricTestRunner::class)
 class SendOfferBottomSheetTest {
@@ -126,5 +126,20 @@ class SendOfferBottomSheetTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link, opened.dataString)
         assertTrue(sheet.isShowing)
+    }
+
+    @Test
+    fun anOfferRefusedForFaceVerificationAsksForItAndCancelClosesTheSheet() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Screens17.answer(api.server, "issue_offer" to """{"code":400,"message":"Verify your face before offering","face_verification_required":true,
+            |"face_verification_pending_icon":"${api.server.url("/face.png")}"}""".trimMargin())
+        val sheet = sheet()
+        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        settle()
+        val dialog = ShadowDialog.getShownDialogs().last { "Verify your face before offering" in texts(it.window!!.decorView) }
+        dialog.findViewById<android.view.View>(R.id.btnNegative)!!.performClick()
+        settle()
+        assertFalse(dialog.isShowing)
+        assertFalse(sheet.isShowing)
     }
 }
