@@ -687,6 +687,19 @@ class Analytics private constructor() {
     fun logPopupShown(screenName: String, screenType: String) = send("ai_popup.shown", "screen_name" to screenName, "screen_type" to screenType)
 
     fun logPopupClosed(screenName: String, screenType: String) = send("ai_popup.closed", "screen_name" to screenName, "screen_type" to screenType)
+
+    // issue 18: the butler chat (ButlerChatScreen, beside the socket client's events); event names are guesses in this file's style
+    /** An order summary's Edit was tapped, with the count of order summaries so far. */
+    fun trackChatIntro(screenName: String, screenType: String, orderSummariesCount: Int, sessionId: String?) =
+        send("ai_chat.order_summary_edit", "screen_name" to screenName, "screen_type" to screenType, "order_summaries_count" to orderSummariesCount, "ai_chat_session_id" to sessionId)
+
+    /** The butler's found place was tapped to pick it on the map. */
+    fun trackResolveLocationTap(screenName: String, screenType: String, sessionId: String?) =
+        send("ai_chat.select_on_map", "screen_name" to screenName, "screen_type" to screenType, "ai_chat_session_id" to sessionId)
+
+    /** The chat was left for the app's own ordering from an error ([source]: chat_error or intro_error). */
+    fun trackChatError(screenName: String, screenType: String, source: String, sessionId: String?) =
+        send("ai_chat.switch_to_manual_ordering", "screen_name" to screenName, "screen_type" to screenType, "source" to source, "ai_chat_session_id" to sessionId)
     // /issue 18
 
     // issue 17: the courier's bill

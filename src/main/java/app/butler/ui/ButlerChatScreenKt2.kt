@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import app.butler.ButlerChatViewModel
 import app.butler.ButlerScreenState
 import app.di2.DependencyProvider
-import butler.ui.ButlerChatScaffold
+import butler.ui.showLocationScaffold
 import com.prilaria.butler.ui.model.MenuActionType
 
 @Composable
@@ -33,27 +33,27 @@ fun ButlerChatScreen(
         is ButlerScreenState.Error -> {
             // Only Error passes false as the second flag, and only Welcome passes false as the
             // first.
-            ButlerChatScaffold(
+            showLocationScaffold(
                 viewModel,
                 true,
                 false,
                 onCloseClick,
                 onLocationClick,
                 onMenuItemClick
-            ) { _ ->
+            ) { _, _ ->
                 ButlerErrorContent(
                     retryVisible,
-                    { viewModel.incrementRetryCount() },
+                    { viewModel.incrementInitFailureCount() },
                     {
                         // Both reports use the same labels and session token, and both are sent
                         // before onSwitchToManualOrderClick runs.
-                        Analytics.getInstance().trackEvent(
+                        Analytics.getInstance().trackChatError(
                             "ai_chat_conversation_butler",
                             "ai_chat_intro_butler",
                             "INTRO_ERROR".lowercase(),
                             viewModel.sessionToken
                         );
-                        DependencyProvider.instance.getSocketClient()
+                        DependencyProvider.socketClient
                             .trackSwitchToManualOrdering(
                                 "ai_chat_conversation_butler",
                                 "ai_chat_intro_butler",
@@ -67,27 +67,27 @@ fun ButlerChatScreen(
 
         is ButlerScreenState.Chat -> {
             // Only Chat forwards the scaffold's lambda argument; Error and Welcome ignore it.
-            ButlerChatScaffold(
+            showLocationScaffold(
                 viewModel,
                 true,
                 true,
                 onCloseClick,
                 onLocationClick,
                 onMenuItemClick,
-                content = { scaffoldFlag ->
-                    ButlerChatContent(viewModel, scaffoldFlag, onSwitchToManualOrderClick)
+                content = { _, scaffoldFlag ->
+                    ButlerChatScreen(viewModel, scaffoldFlag, onSwitchToManualOrderClick)
                 })
         }
 
         is ButlerScreenState.Welcome -> {
-            ButlerChatScaffold(
+            showLocationScaffold(
                 viewModel,
                 false,
                 true,
                 onCloseClick,
                 onLocationClick,
                 onMenuItemClick,
-                content = { _ ->
+                content = { _, _ ->
                     ButlerScreen(viewModel)
                 })
         }

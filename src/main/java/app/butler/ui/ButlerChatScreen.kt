@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.Analytics
-import app.butler.ChatViewModelHolder
+import app.butler.ButlerChatViewModel
 import app.di2.DependencyProvider
 import butler.ui.ChatMessage
 import butler.ui.ExpiredOrderContent
@@ -33,13 +33,13 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ButlerChatScreen(
-    viewModel: ChatViewModelHolder,
+    viewModel: ButlerChatViewModel,
     autoReply: Boolean,
     onSwitchToManualOrderClick: () -> Unit
 ) {
     // Starts as an empty list until the flow emits; the null check below still guards against a
     // null emission.
-    val suggestions by viewModel.suggestionsFlow.collectAsStateWithLifecycle(emptyList())
+    val suggestions by viewModel.suggestions.collectAsStateWithLifecycle(emptyList())
     val items = viewModel.messages
     val listState = androidx.compose.foundation.lazy.rememberLazyListState()
 
@@ -92,7 +92,7 @@ fun ButlerChatScreen(
  */
 private fun LazyListScope.buildMessageList(
     list: List<ButlerMessage>,
-    viewModel: ChatViewModelHolder,
+    viewModel: ButlerChatViewModel,
     onSwitchToManualOrderClick: () -> Unit
 ) {
     // Items have no key, so Compose tracks them by position; inserting a message above others
@@ -106,61 +106,61 @@ private fun LazyListScope.buildMessageList(
 
 
             is ServerMessage.OrderSummary -> OrderSummaryCard(
-                order = item,
-                onPickupLocationChangeClick = {
+                data = item,
+                onPickupLocationClick = {
                     viewModel.requestPickLocation(
                         LocationPickerSource.OrderSummaryMessage(
-                            isPickupLocationSource = true,
-                            currentLocation = item.pickupLocation
+                            isPickup = true,
+                            location = item.pickupLocation
                         )
                     )
                 },
-                onDeliveryLocationChangeClick = {
+                onDeliveryLocationClick = {
                     viewModel.requestPickLocation(
                         LocationPickerSource.OrderSummaryMessage(
-                            isPickupLocationSource = false,
-                            currentLocation = item.deliveryLocation
+                            isPickup = false,
+                            location = item.deliveryLocation
                         )
                     )
                 },
-                onUpdateCartClick = {
+                onUpdateCart = {
                     viewModel.sendCartUpdate(
                         ClientMessage.UpdateCart(items = it)
                     )
                 },
-                onCheckoutClick = { order ->
-                    viewModel.trackCheckout(summary = order)
+                onCheckOutClick = { order ->
+                    viewModel.trackCheckout(orderSummary = order)
                 },
-                onOrderSummaryMessageShown = {
+                onEditClick = {
                     Analytics.getInstance().trackChatIntro(
                         "ai_chat_conversation_butler",
                         "ai_chat_intro_butler",
-                        viewModel.getChatStatus(),
-                        viewModel.getSessionToken()
+                        viewModel.messageCount,
+                        viewModel.sessionToken
                     )
 
-                    DependencyProvider.instance.getSocketClient().trackOrderSummaryShown(
+                    DependencyProvider.socketClient.trackOrderSummaryEdit(
                         "ai_chat_conversation_butler",
                         "ai_chat_intro_butler",
-                        viewModel.getChatStatus(),
-                        viewModel.getSessionToken()
+                        viewModel.messageCount,
+                        viewModel.sessionToken
                     )
                 }
             )
 
             is ServerMessage.ResolveLocation -> ResolveLocationContent(
-                resolveLocationMessage = item,
-                onTitleOrSubtitleClick = {
+                data = item,
+                onLocationPickClick = {
                     Analytics.getInstance().trackResolveLocationTap(
                         "ai_chat_conversation_butler",
                         "ai_chat_intro_butler",
-                        viewModel.getSessionToken()
+                        viewModel.sessionToken
                     )
 
-                    DependencyProvider.instance.getSocketClient().trackSelectOnMapLoaded(
+                    DependencyProvider.socketClient.trackSelectOnMapLoaded(
                         "ai_chat_conversation_butler",
                         "ai_chat_intro_butler",
-                        viewModel.getSessionToken()
+                        viewModel.sessionToken
                     )
                     viewModel.requestPickLocation(
                         LocationPickerSource.ResolveLocationMessage(location = item.location)
@@ -168,14 +168,14 @@ private fun LazyListScope.buildMessageList(
                 },
                 onConfirmLocationClick = { type, address ->
                     val clientMessage = ClientMessage.UpdateLocation(
-                        type = type,
+                        locationType = type,
                         location = address
                     )
                     viewModel.sendConfirmation(
-                        message = clientMessage
+                        data = clientMessage
                     )
                 },
-                onLocationUpdated = { newLocation ->
+                onSelectedBranchClick = { newLocation ->
                     viewModel.requestPickLocation(
                         LocationPickerSource.ResolveLocationMessage(location = newLocation)
                     )
@@ -193,35 +193,35 @@ private fun LazyListScope.buildMessageList(
                 ServerErrorContent(
                     item,
                     viewModel,
-                    trackSwitchToManualOrdering = {
+                    onSwitchToManualOrderClick = {
                         Analytics.getInstance().trackChatError(
                             "ai_chat_conversation_butler",
                             "ai_chat_intro_butler",
                             "CHAT_ERROR".lowercase(),
-                            viewModel.getSessionToken()
+                            viewModel.sessionToken
                         )
 
-                        DependencyProvider.instance.getSocketClient()
+                        DependencyProvider.socketClient
                             .trackSwitchToManualOrdering(
                                 "ai_chat_conversation_butler",
                                 "ai_chat_intro_butler",
                                 "CHAT_ERROR".lowercase(),
-                                viewModel.getSessionToken()
+                                viewModel.sessionToken
                             )
 
                         onSwitchToManualOrderClick()
                     },
-                    retryLastMessage = { viewModel.retryLastMessage() }
+                    onTryAgainCLick = { viewModel.tryAgain() }
                 )
             }
 
             is ServerMessage.ExpiredOrderSummary -> {
-                // The id passed back by ExpiredOrderContent is sent as the orderId of a
+                // The id passed back by ExpiredOrderContent is sent as the version of a
                 // RestoreOrder message.
                 ExpiredOrderContent(
                     item,
-                    restoreOrderClick = {
-                        viewModel.restoreOrder(ClientMessage.RestoreOrder(orderId = it))
+                    onRestoreClick = {
+                        viewModel.restoreOrder(ClientMessage.RestoreOrder(version = it))
                     }
                 )
             }
@@ -239,11 +239,11 @@ private fun LazyListScope.buildMessageList(
  */
 private fun LazyListScope.buildSuggestionRow(
     list: List<SuggestionChipItem>,
-    viewModel: ChatViewModelHolder
+    viewModel: ButlerChatViewModel
 ) {
     itemsIndexed(list) { index, item ->
         SuggestionChip(
-            item = item,
+            data = item,
             index = index,
             onClick = {
                 viewModel.onSuggestionChipClicked(item, index + 1)
