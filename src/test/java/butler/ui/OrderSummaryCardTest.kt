@@ -13,10 +13,12 @@ import com.prilaria.composeNodes
 import com.prilaria.composeTexts
 import com.prilaria.forgetPartsBuiltOnce
 import com.prilaria.online
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,7 +34,8 @@ import java.time.Duration
 /**
  * The butler chat's order summary (OrderSummaryCard): the order the butler put together, and its Edit opening the
  * quantities sheet (EditOrderBottomSheet), whose applied list goes to the butler as the cart's update; the summary it
- * outdated shows as expired (ExpiredOrderContent), and restoring it is sent.
+ * outdated shows as expired (ExpiredOrderContent), and restoring it is sent; its checkout (the chat's checkout event) opens
+ * the service's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderSummaryCardTest {
@@ -75,8 +78,7 @@ class OrderSummaryCardTest {
 
     private fun text(text: String) = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
 
-    @Test
-    fun theOrderIsShownAndItsChangedQuantitiesSent() {
+    private fun openOnAnOrder(): data.repo.OperationAnswers {
         online()
         ButlerApi.ORCHESTRATOR_URL = api.server.url("/llm-orchestrator/").toString()
         val answers = api.answer(rest = mapOf(
@@ -90,6 +92,12 @@ class OrderSummaryCardTest {
         ))
         chat = Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
             Analytics.NavigationSource.values().first(), "A large latte from Bean Corner", 2)).setup()
+        return answers
+    }
+
+    @Test
+    fun theOrderIsShownAndItsChangedQuantitiesSent() {
+        val answers = openOnAnOrder()
         val screen = chat!!.get()
 
         com.prilaria.idleUntil { composeTexts(screen.window.decorView).contains("Bean Corner order") }
@@ -112,5 +120,19 @@ class OrderSummaryCardTest {
         tap(text(screen.getString(R.string.lbl_restore)))
         idleUntil { answers.sent("restore_order").isNotEmpty() }
         assertTrue(answers.asked.toString(), answers.sent("restore_order").single().contains("\"version\":\"1\""))
+    }
+
+    @Test
+    fun checkoutOpensTheServicesScreen() {
+        openOnAnOrder()
+        val screen = chat!!.get()
+        com.prilaria.idleUntil { composeTexts(screen.window.decorView).contains(screen.getString(R.string.lbl_checkout)) }
+
+        tap(text(screen.getString(R.string.lbl_checkout)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(ServiceDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("s1", opened.getStringExtra("shop_id"))
+        assertEquals(Analytics.NavigationSource.values().first(), opened.getSerializableExtra("extras_navigation_source"))
     }
 }

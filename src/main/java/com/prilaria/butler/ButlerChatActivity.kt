@@ -3,15 +3,23 @@ package com.prilaria.butler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.butler.ButlerChatViewModel
 import app.butler.ui.ButlerChatScreen
+import app.common.AppConstants
 import app.di2.DependencyProvider
 import com.prilaria.butler.ui.model.BookmarkSheetSource
 import com.prilaria.butler.ui.model.MenuActionType
+import com.prilaria.location.LocationRequestData
+import com.prilaria.location.LocationResultData
+import com.prilaria.location.SelectLocationActivity
+import com.prilaria.service.ServiceDetailActivity
+import kotlinx.coroutines.launch
 
 /**
  * The Butler AI chat screen: hosts ButlerChatViewModel, started with the prompt the user picked
@@ -21,6 +29,11 @@ import com.prilaria.butler.ui.model.MenuActionType
 class ButlerChatActivity : AppCompatActivity() {
 
     private lateinit var viewModel: ButlerChatViewModel
+
+    // the map picker a place card asks for; the picked place goes to the card that asked
+    private val locationPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) viewModel.onLocationResult(LocationResultData.fromIntent(result.data))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +45,20 @@ class ButlerChatActivity : AppCompatActivity() {
         // The view model outlives a rotation; the prompt is sent once.
         if (savedInstanceState == null) {
             viewModel.init(intent.getStringExtra(EXTRA_PROMPT), intent.getIntExtra(EXTRA_POSITION, 0))
+        }
+        lifecycleScope.launch {
+            viewModel.locationPickEvent.collect { location ->
+                locationPicker.launch(SelectLocationActivity.newIntent(this@ButlerChatActivity, LocationRequestData.Builder()
+                    .setDefaultLat(location?.lat?.toString()).setDefaultLng(location?.lng?.toString()).build()))
+            }
+        }
+        lifecycleScope.launch {
+            // a butler service's order is checked out on its service's screen (CreateOrderViewModel's checkout of butler services)
+            viewModel.checkoutEvent.collect { summary ->
+                startActivity(Intent(this@ButlerChatActivity, ServiceDetailActivity::class.java)
+                    .putExtra(AppConstants.shopIdKey, summary.serviceDetails.serviceId)
+                    .apply { if (source != null) putExtra("extras_navigation_source", source) })
+            }
         }
         setContentView(ComposeView(this).apply {
             setContent {
