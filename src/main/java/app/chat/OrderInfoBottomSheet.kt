@@ -19,12 +19,13 @@ import app.common.Utils as AppUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
 
-import f.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.service.ConfirmationService
 
 import app.binding.NavigationOrderInfoBinding
 
+import app.dialog.CallOptionsDialog
 import app.dialog.DialogUtils
 
 import java.text.DecimalFormat
@@ -39,12 +40,16 @@ import app.graphql.input.OrderStatus2
 import app.requirement.ConfirmationRequirement
 
 import network.ApiClient
-import oz.b_2
+import io.reactivex.disposables.Disposable
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.prilaria.utils.AppPrefs
 import utils.graphql.ApiErrorHelper
 import app.extensions.gone
 import app.extensions.setVisible
 import app.extensions.visible
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class OrderInfoBottomSheet(
     private val fragment: Fragment,
@@ -86,11 +91,11 @@ class OrderInfoBottomSheet(
     private val presenter by lazy {
         ConfirmationRequirement(
             ConfirmationService(),
-            orderActions.prefs.getUserId()
+            AppPrefs.getUserId()
         )
     }
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var pendingPhone: String? = null
 
     /**
@@ -98,7 +103,7 @@ class OrderInfoBottomSheet(
      * be constructed before the fragment is started.
      */
     private val permissionLauncher =
-        fragment.registerForActivityResult(f_2()) { isGranted ->
+        fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             onActivityResultCallPhonePermissionRequested(isGranted)
         }
     //endregion Params
@@ -126,22 +131,22 @@ class OrderInfoBottomSheet(
 
         binding.tvName.text = name
 
-        ImageLoader.loader(binding.ivPhoto)
-            .load(photoUrl)
+        ImageLoader.with(binding.ivPhoto)
+            .dataToLoad(photoUrl)
             .placeholder(R.drawable.user_profile)
-            .cropImage(ImageCropType.CIRCLE_CROP)
-            .thumbnail()
-            .circleCropped()
+            .fitType(ImageCropType.CIRCLE_CROP)
+            .build()
+            .load()
 
         val paymentInfo = orderDetailGraphQL.order?.details?.paymentInfo
         if (paymentInfo != null) {
             val data = paymentInfo.let {
                 OrderPaymentInfo(
-                    it.paymentMethod.orEmpty(),
+                    it.orderPaymentType.orEmpty(),
                     it.amount?.toDouble() ?: 0.0,
-                    it.paymentType,
-                    it.paymentLabel,
-                    orderDetailGraphQL.order?.status,
+                    it.payAmountColor,
+                    it.payDescriptionColor,
+                    orderDetailGraphQL.order!!.status,
                     orderDetailGraphQL.labels.order?.orderDetails,
                     (it.amount ?: 0.0) != 0.0
                 )
@@ -151,7 +156,7 @@ class OrderInfoBottomSheet(
 
             // The amount is masked as "-.--" only when the server hides it and no bill exists yet,
             // where a bill counts as existing once the amount is non-zero.
-            val amountText = if (!orderDetailGraphQL.order?.details!!.showPaymentAmount && data.isBillGenerated.not()) {
+            val amountText = if (!orderDetailGraphQL.order?.details!!.m4b && data.isBillGenerated.not()) {
                 "-.--"
             } else {
                 (data.amount ?: 0.0).toString()
@@ -182,7 +187,7 @@ class OrderInfoBottomSheet(
                 true
             ) == true)
         ) {
-            a_2.b(
+            AppCompatResources.getDrawable(
                 hostContext,
                 R.drawable.ic_lock_white
             )
@@ -237,32 +242,32 @@ class OrderInfoBottomSheet(
         // response handler.
         disposable?.dispose()
 
-        disposable = va.a_2.b(
+        disposable = Rx2Apollo.single(
             ApiClient.getClient().query(
                 CallOptionsDetailsQuery(
                     orderId
                 )
             )
         )
-            .f(d00.a_2.b()).b(mz.b_2.e())
-            .d({
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 setLoading(false)
                 DialogUtils.hideProgressDialog(hostContext)
                 // Call options are shown only when the error list is empty and data is present. In
                 // every other case the code falls through to the error dialog, which finishes the
                 // activity.
-                if (it.d.isNullOrEmpty()) {
-                    it.c?.let { response ->
+                if (it.errors.isNullOrEmpty()) {
+                    it.data?.let { response ->
                         showCallOptions(
                             CallOptionsBean.mapTo(
                                 response.order?.callOptions
                             )
                         )
-                        return@d
+                        return@subscribe
                     }
                 }
                 (hostContext as BaseActivity).showActionDialog(ApiErrorHelper
-                    .getErrorMessage(hostContext, it.d)) {
+                    .getErrorMessage(hostContext, it.errors)) {
                     (hostContext as Activity).finish()
                 }
             }, {
@@ -289,12 +294,14 @@ class OrderInfoBottomSheet(
     }
 
     private fun showCallOptions(callOptionList: List<CallOptionsBean>) {
-        DialogUtils.showCallOptionsDialog(hostContext, callOptionList) { phoneNumber ->
+        DialogUtils.showCallOptionsDialog(hostContext, callOptionList, object : CallOptionsDialog.Callback {
+            override fun dial(phoneNumber: String) {
             pendingPhone = phoneNumber
             // The number is stored before the permission request because the result callback reads
             // it from pendingPhone.
-            permissionLauncher.a(Manifest.permission.CALL_PHONE)
-        }
+            permissionLauncher.launch(Manifest.permission.CALL_PHONE)
+            }
+        })
     }
     //endregion Call Flow
 

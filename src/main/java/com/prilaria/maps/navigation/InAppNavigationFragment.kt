@@ -41,26 +41,27 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prilaria.BaseFragment
 import com.prilaria.R
-import com.prilaria.maps.MapStyle
+import gs.MapType as MapStyle
 import com.prilaria.newBean.WayPoint
-import common.AppUtils
+import app.common.Utils as AppUtils
 import app.common.dpToPx
-import common.getStatusBarHeight
-import extensions.hideView
-import extensions.serializeToJson
-import extensions.setOnSafeClick
-import extensions.showView
-import app.graphql.CaltaVanDetailsQuery.CaltaVanDetailsData
+import app.common.StatusBarUtils
+import app.common.ViewUtils
+import app.extensions.gone
+import app.extensions.setSafeOnClick
+import app.extensions.toJson
+import app.extensions.visible
+import app.graphql.CaltaVanDetailsQuery.Data2 as CaltaVanDetailsData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import navinfo.NavInfo
+import com.google.android.libraries.mapsplatform.turnbyturn.model.StepInfo as NavInfo
 import app.ixrivio.IxriVioViewModel
-import statusbar.resetStatusBar
-import statusbar.setStatusBarVisible
-import widget.BonusAdapter
+import app.support.MapTypeSelectorView as BonusAdapter
+import com.google.android.libraries.navigation.CameraPerspective
+import com.google.android.libraries.navigation.followMyLocation
 
 class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanceChangedListener,
     OrderInfoBottomSheet.OrderInfoListener {
@@ -79,7 +80,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
                     "dest_lat" to destinationLat,
                     "dest_lng" to destinationLng,
                     "dest_type" to destinationType,
-                    "orderDetailGraphQL" to serializeToJson(orderDetailGraphQL),
+                    "orderDetailGraphQL" to orderDetailGraphQL.toJson(),
                 )
             }
         }
@@ -235,7 +236,9 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         if (isFullscreen) return
         navContainer?.apply {
             val params = layoutParams as FrameLayout.LayoutParams
-            // Lifts the map above the order sheet so the sheet does not cover the route.
+            // Lifts the map above the order sheet so the sheet does not cover the route. Set only when the height
+            // changes: setting it lays the screen out again, and the sheet reports its height before every frame.
+            if (params.bottomMargin == height) return
             params.bottomMargin = height
             layoutParams = params
         }
@@ -279,24 +282,24 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
     }
 
     fun setOrderDetail(orderDetailGraphQL: CaltaVanDetailsData) {
-        orderDetailController?.bindOrder(orderDetailGraphQL)
+        orderDetailController?.bindOrderDetails(orderDetailGraphQL)
     }
 
     fun setFullScreen(isFullScreen: Boolean) {
         val imageRes: Int
         if (isFullScreen) {
             imageRes = R.drawable.ic_fullscreen_exit_close
-            requireActivity().setStatusBarVisible(false)
-            orderDetailController?.binding?.root?.hideView()
+            StatusBarUtils.hideSystemBars(requireActivity())
+            orderDetailController?.binding?.root?.gone()
             getListener()?.onFullScreenChanged(true)
             routeInfoView?.apply {
                 val params = layoutParams as FrameLayout.LayoutParams
                 // Moves the route banner below the status bar. It uses the status bar height, or
                 // 54dp when that height is unknown.
-                params.topMargin += requireContext().getStatusBarHeight() ?: 54f.dpToPx()
+                params.topMargin += ViewUtils.getStatusBarHeight(requireContext()) ?: 54f.dpToPx()
                 // Grows the map's top padding by the same amount so the map controls clear the
                 // status bar. This value is only applied when the map becomes ready.
-                this@InAppNavigationFragment.mapPaddingTop += requireContext().getStatusBarHeight() ?: 54f.dpToPx()
+                this@InAppNavigationFragment.mapPaddingTop += ViewUtils.getStatusBarHeight(requireContext()) ?: 54f.dpToPx()
                 layoutParams = params
             }
             navContainer?.apply {
@@ -314,14 +317,14 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             savedSystemUiVisibility?.let {
                 activity?.window?.decorView?.systemUiVisibility = it
             }
-            requireActivity().resetStatusBar()
-            orderDetailController?.binding?.root?.showView()
+            StatusBarUtils.showSystemBars(requireActivity())
+            orderDetailController?.binding?.root?.visible()
             getListener()?.onFullScreenChanged(false)
             routeInfoView?.apply {
                 val params = layoutParams as FrameLayout.LayoutParams
                 // Puts back the 4dp top margin from createRouteInfoView and the default 50 map
                 // padding, undoing the fullscreen additions.
-                params.topMargin = dpToPx(4f)
+                params.topMargin = 4f.dpToPx()
                 this@InAppNavigationFragment.mapPaddingTop = 50f
                 layoutParams = params
             }
@@ -360,15 +363,15 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
 
     private fun createFullscreenButton(): ImageView {
         return ImageView(requireContext()).apply {
-            layoutParams = FrameLayout.LayoutParams(dpToPx(40f), dpToPx(40f)).apply {
+            layoutParams = FrameLayout.LayoutParams(40f.dpToPx(), 40f.dpToPx()).apply {
                 // The right-side controls are stacked from the map padding. Here the top is 50 +
                 // 15 = 65dp.
-                topMargin = dpToPx(mapPaddingTop + 15)
-                rightMargin = dpToPx(20f)
+                topMargin = (mapPaddingTop + 15).dpToPx()
+                rightMargin = 20f.dpToPx()
                 gravity = Gravity.RIGHT
             }
-            elevation = dpToPx(4f).toFloat()
-            setPadding(dpToPx(6f))
+            elevation = 4f.dpToPx().toFloat()
+            setPadding(6f.dpToPx())
 
             val originalDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_view_bg)
             val tintedDrawable = originalDrawable?.mutate()
@@ -380,7 +383,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             setImageResource(fullScreen)
             tag = fullScreen
 
-            setOnSafeClick {
+            setSafeOnClick {
                 // A tag of ic_fullscreen means the view is not yet fullscreen, so the click enters
                 // fullscreen; any other tag leaves it.
                 val isFullscreen = tag == R.drawable.ic_fullscreen
@@ -397,17 +400,17 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-                topMargin = dpToPx(4f)
+                topMargin = 4f.dpToPx()
             }
             id = View.generateViewId()
             background = GradientDrawable().apply {
                 setColor(Color.WHITE)
-                val horizontalPadding = dpToPx(12f)
+                val horizontalPadding = 12f.dpToPx()
                 cornerRadius = horizontalPadding.toFloat()
             }
             gravity = Gravity.CENTER
-            val verticalPadding = dpToPx(10f)
-            val horizontalPadding = dpToPx(12f)
+            val verticalPadding = 10f.dpToPx()
+            val horizontalPadding = 12f.dpToPx()
             setPadding(
                 horizontalPadding, verticalPadding, horizontalPadding, verticalPadding
             )
@@ -426,8 +429,8 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             ).apply {
                 // Sits below the 40dp fullscreen button, using a 45dp slot plus a 15dp gap: 50 +
                 // 15 + 45 + 15 = 125dp.
-                topMargin = dpToPx(mapPaddingTop + 15 + 45 + 15)
-                rightMargin = dpToPx(20f)
+                topMargin = (mapPaddingTop + 15 + 45 + 15).dpToPx()
+                rightMargin = 20f.dpToPx()
                 gravity = Gravity.RIGHT
             }
             // Set initial selection
@@ -436,24 +439,24 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             }
 
             // Set listener
-            setOnMapTypeClicked(this@InAppNavigationFragment::onMapTypeButtonClicked)
+            onMapTypeClicked = this@InAppNavigationFragment::onMapTypeButtonClicked
         }
     }
 
     private fun createVolumeButton(): ImageView {
         return ImageView(requireContext()).apply {
-            layoutParams = FrameLayout.LayoutParams(dpToPx(35f), dpToPx(35f)).apply {
+            layoutParams = FrameLayout.LayoutParams(35f.dpToPx(), 35f.dpToPx()).apply {
                 // The next slot down: 125 + 45 + 15 = 185dp, below the map type selector.
-                topMargin = dpToPx(mapPaddingTop + 15 + 45 + 15 + 45 + 15)
-                rightMargin = dpToPx(20f)
+                topMargin = (mapPaddingTop + 15 + 45 + 15 + 45 + 15).dpToPx()
+                rightMargin = 20f.dpToPx()
                 gravity = Gravity.RIGHT
             }
-            elevation = dpToPx(4f).toFloat()
-            setPadding(dpToPx(6f))
+            elevation = 4f.dpToPx().toFloat()
+            setPadding(6f.dpToPx())
             setBackgroundResource(R.drawable.rounded_view_bg)
             setImageResource(R.drawable.ic_volume_on)
             tag = R.drawable.ic_volume_on
-            setOnSafeClick {
+            setSafeOnClick {
                 val isVoiceOn = tag == R.drawable.ic_volume_on
                 setVoiceMuted(isVoiceOn)
             }
@@ -479,7 +482,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         val orderId = orderDetailGraphQL.order?.orderId ?: ""
         val controller = OrderInfoBottomSheet(this, orderBinding, orderId, this)
         this.orderDetailController = controller
-        controller.bindOrder(orderDetailGraphQL)
+        controller.bindOrderDetails(orderDetailGraphQL)
         // Pin the order details to the bottom
         orderBinding.root.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -615,16 +618,16 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             // Repeat work that should be executed every time the lifecycle is at least RESUMED
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collect the Flow and cancel it when the lifecycle drops below RESUMED
-                NavInfoReceivingService.getNavInfoFlow().distinctUntilChangedBy { it }.collectLatest { d: NavInfo? ->
-                    routeInfoView?.text = d?.text
+                NavInfoReceivingService.getNavInfoData().distinctUntilChangedBy { it }.collectLatest { d: NavInfo? ->
+                    routeInfoView?.text = d?.fullInstructionText
                     // The banner is hidden when there is no step text, for example before guidance
                     // produces any.
                     routeInfoView?.visibility =
-                        if (d?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+                        if (d?.fullInstructionText.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                     val iconSize = 24f.dpToPx()
                     val drawable = d?.let {
-                        d.image?.let { image ->
+                        d.maneuverBitmap?.let { image ->
                             BitmapDrawable(
                                 resources, Bitmap.createScaledBitmap(
                                     image, iconSize, iconSize, true
@@ -680,7 +683,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
 
         this.googleMap = map
         // keep map buttons at top-right corner
-        map.setPadding(0, dpToPx(mapPaddingTop), 0, 0)
+        map.setPadding(0, (mapPaddingTop).dpToPx(), 0, 0)
         map.uiSettings.isMyLocationButtonEnabled = false
         map.uiSettings.isCompassEnabled = false
 
@@ -688,7 +691,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         // stays static.
         if (!hasLocationPermission()) return
 
-        map.followMyLocation(GoogleMap.CameraPerspective.TILTED)
+        map.followMyLocation(CameraPerspective.TILTED)
         preferences?.prefs?.getObject("app_nav_map_type", MapStyle::class.java)?.let { mapStyle ->
             onMapTypeButtonClicked(mapStyle)
         }

@@ -7,18 +7,21 @@ import androidx.lifecycle.MutableLiveData
 import com.prilaria.ResultInfo
 import com.prilaria.newBean.WayPoint
 import com.prilaria.utils.AppPrefs
-import oz.b_2
+import io.reactivex.disposables.Disposable
 import utils.graphql.ApiErrorHelper
 import app.graphql.SaveIxriVioMutation
 import app.graphql.input.SaveEtaInput
 import network.ApiClient
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds one ETA save request at a time; each new fetchEta call and onCleared dispose the previous
  * subscription, so a stale response never overwrites a newer result.
  */
 class IxriVioViewModel(application: Application) : AndroidViewModel(application) {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     val result: LiveData<ResultInfo<Unit>> = MutableLiveData()
 
@@ -37,8 +40,8 @@ class IxriVioViewModel(application: Application) : AndroidViewModel(application)
         val saveEtaMutation = SaveIxriVioMutation(
                 input = SaveEtaInput(
                         orderId = orderId,
-                        destination = destination,
-                        value = etaInMinutes
+                        type = destination,
+                        eta = etaInMinutes
                 )
         )
 
@@ -47,16 +50,16 @@ class IxriVioViewModel(application: Application) : AndroidViewModel(application)
         disposable?.dispose()
         (result as? MutableLiveData<ResultInfo<Unit>>)?.value = ResultInfo.progress()
 
-        disposable = va.a_2.b(ApiClient.apolloClient().mutation(saveEtaMutation))
-                .f(d00.a_2.b())
-                .b(mz.b_2.e())
-                .d(
+        disposable = Rx2Apollo.single(ApiClient.apolloClient().mutation(saveEtaMutation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { response ->
-                            val errors = response.d
+                            val errors = response.errors
                             // A response with no data counts as an error even when the error list
                             // is empty or null, so success is posted only when data is present and
                             // no errors came back.
-                            val hasErrors = (errors?.isNotEmpty() == true) || response.c == null
+                            val hasErrors = (errors?.isNotEmpty() == true) || response.data == null
                             if (hasErrors) {
                                 // An expired session posts none instead of failure, so observers
                                 // show no error message while the session-expiry handler takes

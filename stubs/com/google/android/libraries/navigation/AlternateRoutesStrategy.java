@@ -1,0 +1,6 @@
+// Stand-in for the Google Navigation SDK's AlternateRoutesStrategy (not served).
+package com.google.android.libraries.navigation;
+
+public enum AlternateRoutesStrategy {
+    SHOW_ONE
+}
