@@ -696,6 +696,20 @@ class Analytics private constructor() {
             "store_name" to shopName, "total_cost" to totalCost)
     // /issue 17
 
+    // issue 16: the pending orders screen
+    /** Screens named as the place an event comes from. */
+    enum class AnalyticsScreen(val value: String) {
+        SERVICEWAITINGORDERTAB("service_waiting_order_tab"),
+    }
+
+    /** A pending order's chat was opened from a list (position counted from 1 of count orders). */
+    fun logOfferOpened(screenName: String, position: Int, count: Int, hasActiveOrder: Boolean, distUserPickup: Double,
+                       distPickupDropoff: Double, orderId: String?, shopId: String?, shopName: String?) =
+        send("offer.opened", "screen_name" to screenName, "position" to position, "count" to count, "has_active_order" to hasActiveOrder,
+            "dist_user_pickup" to distUserPickup, "dist_pickup_dropoff" to distPickupDropoff, "order_id" to orderId,
+            "store_id" to shopId, "store_name" to shopName)
+    // /issue 16
+
     companion object {
         @JvmField
         val INSTANCE: Analytics = Analytics()

@@ -43,4 +43,12 @@ public class PendingOrderListBean{
     public UserStats getUserStats() {
         return userStats;
     }
+
+    // issue 16: the shop these pending orders are of (PendingOrdersActivity logs its id and name with an opened order)
+    @SerializedName("shop")
+    private Shop shop;
+
+    public Shop getShop() {
+        return shop;
+    }
 }

@@ -20,22 +20,24 @@ import com.prilaria.bean.SendOfferData;
 import com.prilaria.bean.couriernotification.PendingOrderNotificationBean;
 import com.prilaria.bean.couriernotification.PointDetails;
 import com.prilaria.chat.ChatActivity;
-import com.prilaria.courier.CourierOffer;
 import com.prilaria.courier.PendingOrderAdapter;
-import com.prilaria.utils.AppSingleton;
-import com.prilaria.utils.BundleKeys;
+import com.prilaria.utils.PrilariaApp;
 import com.prilaria.utils.LocaleHelper;
 import com.prilaria.utils.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.Analytics;
-import analytics.Analytics.AnalyticsScreen;
+import app.analytics.Analytics;
+import app.analytics.Analytics.AnalyticsScreen;
+import app.common.AppConstants;
+import app.common.Utils;
+import app.common.ViewUtils;
+import app.extensions.ViewUtilsKt;
 
 import org.json.JSONException;
 
-import base.BaseActivity;
+import com.prilaria.BaseActivity;
 
 /**
  * Shows the shop's pending orders.
@@ -46,7 +48,7 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
     private TextView titleView;
     private RecyclerView recyclerView;
     private List<PendingOrderNotificationBean> pendingOrders = new ArrayList<>();
-    private AppSingleton app;
+    private PrilariaApp app;
     private PendingOrderAdapter pendingOrdersAdapter;
     private TextView emptyMessageView;
     private LinearLayout emptyLayout;
@@ -69,7 +71,7 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // This goes through runSafely because unregisterRefreshReceiver declares JSONException.
-        LocaleHelper.runSafely(this::unregisterRefreshReceiver);
+        Utils.runSafely(this::unregisterRefreshReceiver);
     }
 
     private void initViews() {
@@ -79,44 +81,44 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
         recyclerView = findViewById(R.id.rvPendingOrder);
         emptyLayout = findViewById(R.id.layNDF);
         emptyMessageView = findViewById(R.id.txtNDF);
-        if (appUtils.isRtl()) appUtils.flipImage(backButton);
+        if (new LocaleHelper(this).isRTL()) ViewUtilsKt.flipHorizontally(backButton);
     }
 
     private void initData() {
-        app = (AppSingleton) getApplicationContext();
+        app = (PrilariaApp) getApplicationContext();
 
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.containsKey(BundleKeys.KEY_TITLE))
-            titleView.setText(bundle.getString(BundleKeys.KEY_TITLE));
+        if (bundle != null && bundle.containsKey(AppConstants.EXTRA_TITLE))
+            titleView.setText(bundle.getString(AppConstants.EXTRA_TITLE));
 
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(appUtils.createItemAnimator());
-        pendingOrders = app.pendingOrderData.getOrders();
+        recyclerView.setItemAnimator(ViewUtils.getDefaultItemAnimator());
+        pendingOrders = app.pendingOrdersBean.getNotifications();
 
         // This needs the views from initViews and the list just loaded, so it must follow both.
         updateEmptyState();
-        pendingOrdersAdapter = new PendingOrderAdapter(pendingOrders,(pos,offer) -> onOfferClicked(pos,offer));
+        pendingOrdersAdapter = new PendingOrderAdapter(pendingOrders, this::onOfferClicked);
         recyclerView.setAdapter(pendingOrdersAdapter);
         // The receiver is registered before the refresh flag below is set.
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, new IntentFilter("refresh_complete_pending_order"));
 
-        appUtils.setFlag("refresh_pending_order");
+        objUtils.sendBroadcast("refresh_pending_order");
     }
 
     /**
      * When the user clicks an offer, checks whether an offer can be sent
      * and if so opens the customer chat
      */
-    private void openOrderChat(int pos,CourierOffer offer) throws JSONException {
+    private void openOrderChat(int pos) throws JSONException {
         // A click can arrive after the activity has started finishing, so it must not open a new
         // screen.
         if (isFinishing()) return;
         // Offers are only sent with a network connection and a ready location, and the click is
         // dropped silently otherwise.
-        if (!appUtils.isConnected() || !appUtils.isLocationReady()) return;
-        if (appUtils.isOfferBlocked()) return;
+        if (!Utils.isNetworkAvailable(this) || !objUtils.getLocInfo().isLocationReady()) return;
+        if (objUtils.isCourierBlocked()) return;
         // The position comes from the adapter and may be out of range if the list was reloaded, so
         // it is checked before get().
         if (pendingOrders.size() <= 0 || pendingOrders.size() <= pos) return;
@@ -138,10 +140,10 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
         if (order.courierPointDetails != null && !TextUtils.isEmpty(order.courierPointDetails.getIcon()))
             prefixShop = order.courierPointDetails.getIcon();
 
-        SendOfferData data = new SendOfferData(0, prefixPickup, prefixDropoff, prefixShop, offer, order.m4BDetails);
+        SendOfferData data = new SendOfferData(0, prefixPickup, prefixDropoff, prefixShop, order.m4BDetails);
         Intent chatIntent = new Intent(this, ChatActivity.class);
-        chatIntent.putExtra(BundleKeys.KEY_ORDER_ID, order.orderId);
-        chatIntent.putExtra(BundleKeys.KEY_SEND_OFFER_DATA, data);
+        chatIntent.putExtra(AppConstants.EXTRA_ORDER_ID, order.orderId);
+        chatIntent.putExtra(AppConstants.EXTRA_SEND_OFFER_DATA, data);
         startActivity(chatIntent);
     }
 
@@ -154,7 +156,7 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
             if (intent.getAction().equalsIgnoreCase("refresh_complete_pending_order")) {
                 // The list is reloaded from the app-wide pending order data, so its contents
                 // depend on whatever that holds now.
-                pendingOrders = app.pendingOrderData.getOrders();
+                pendingOrders = app.pendingOrdersBean.getNotifications();
                 if (pendingOrdersAdapter != null)
                     pendingOrdersAdapter.notifyDataSetChanged();
             }
@@ -185,17 +187,17 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
             Analytics.getInstance().logOfferOpened(AnalyticsScreen.SERVICEWAITINGORDERTAB.getValue(),
                     position + 1,
                     count,
-                    BundleKeys.activeOrderList.size() > 0,
+                    AppConstants.activeOrders.size() > 0,
                     distUserPickup,
-                    distPickupDropoff,orderId, app.pendingOrderData.getShop().getVShopId(), app.pendingOrderData.getShop().getVEnName());
+                    distPickupDropoff,orderId, app.pendingOrdersBean.getShop().getVShopId(), app.pendingOrdersBean.getShop().getVEnName());
         }catch (Exception ex){}
     }
 
-    private void onOfferClicked(int pos,CourierOffer offer)
+    private void onOfferClicked(int pos)
     {
         // openOrderChat declares JSONException, so it is wrapped in runSafely instead of a try
         // block here.
-        LocaleHelper.runSafely(() -> this.openOrderChat(pos,offer));
+        Utils.runSafely(() -> this.openOrderChat(pos));
     }
 
     /**
@@ -204,7 +206,7 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
     private void updateEmptyState()
     {
         // An empty message from the pending order data falls back to the default no-orders text.
-        this.emptyMessageView.setText(TextUtils.isEmpty(app.pendingOrderData.getMessage())?getString(R.string.hint_no_pending_order_found):app.pendingOrderData.getMessage());
+        this.emptyMessageView.setText(TextUtils.isEmpty(app.pendingOrdersBean.getMessage())?getString(R.string.hint_no_pending_order_found):app.pendingOrdersBean.getMessage());
         // The empty layout and the list are never both visible.
         if (pendingOrders.size()==0) {
             this.emptyLayout.setVisibility(View.VISIBLE);
