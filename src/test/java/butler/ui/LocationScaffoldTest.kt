@@ -13,11 +13,15 @@ import com.prilaria.butler.ButlerChatActivity
 import com.prilaria.composeNodes
 import com.prilaria.composeTexts
 import com.prilaria.forgetPartsBuiltOnce
+import com.prilaria.location.LocationRequestData
+import com.prilaria.location.SelectLocationActivity
 import com.prilaria.online
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,7 +36,8 @@ import java.time.Duration
 
 /**
  * The butler chat's frame (showLocationScaffold with showLocationHeader): the header over the chat, its menu starting
- * a new chat, its close leaving; the voice tooltip over the input bar.
+ * a new chat, its close leaving; the voice tooltip over the input bar; its place opening the saved places sheet
+ * (BookmarkSheet), whose pick becomes the chat's place and whose new place is asked on the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationScaffoldTest {
@@ -50,7 +55,12 @@ class LocationScaffoldTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowChoreographer.setPaused(false)
         forgetPartsBuiltOnce()
+        forgetLocationRepository()
     }
+
+    /** The app keeps one location repository for its run, with the server of that moment: built anew for this test's. */
+    private fun forgetLocationRepository() =
+        app.location.inject.LocationModule::class.java.getDeclaredField("cachedRepository").apply { isAccessible = true }.set(null, null)
 
     /** The screen's window and the menu's popup. */
     private fun windows(): List<View> =
@@ -110,5 +120,44 @@ class LocationScaffoldTest {
         tap(described(screen.getString(R.string.lbl_close)))
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun thePlaceOpensTheSavedPlacesSheet() {
+        online()
+        PrilariaApp.getInstance().getPrefs().putString("user_id", "u5")
+        forgetLocationRepository()
+        ButlerApi.ORCHESTRATOR_URL = api.server.url("/llm-orchestrator/").toString()
+        api.answer(rest = mapOf(
+            "llm-orchestrator/api/v1/chat/poll" to """{"polling_key":"k1","type":"server_chat_message",
+                "data":{"message":"Where should it go?"},"chat_input_hint":"","status":"completed"}""",
+            "llm-orchestrator/api/v1/chat" to """{"polling_key":"k1","api_call_frequency":3,"poll_interval_time":10}""",
+            "bookmark_locations" to """{"code":200,"message":"ok","bookmarks":{"dropoff":[{"id":"b1","name":"Home","category":"home",
+                "latitude":24.7,"longitude":46.6,"address":"King Fahd Rd","sub_address":"","images":[]}]}}""",
+        ))
+        chat = Robolectric.buildActivity(ButlerChatActivity::class.java, ButlerChatActivity.createIntent(PrilariaApp.getInstance(),
+            Analytics.NavigationSource.values().first(), "Send flowers to my mother", 2)).setup()
+        val screen = chat!!.get()
+        com.prilaria.idleUntil { composeTexts(screen.window.decorView).contains("Where should it go?") }
+        assertFalse(texts().contains(screen.getString(R.string.confirm_drop_off_location)))
+
+        ShadowChoreographer.setPaused(true)
+        tap(described(screen.getString(R.string.title_pic_location)))
+        idleUntil { texts().contains("Home") }
+        assertTrue(texts().toString(), texts().containsAll(listOf(screen.getString(R.string.confirm_drop_off_location), "Home",
+            screen.getString(R.string.new_drop_off_location))))
+
+        // a new place is asked on the map, for a drop-off
+        tap(nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == screen.getString(R.string.new_drop_off_location) })
+        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(SelectLocationActivity::class.java.name, picker.component!!.className)
+        assertEquals(app.location5.DeliveryType.DROPOFF, picker.getParcelableExtra<LocationRequestData>("location_data")!!.locationMode)
+
+        // a saved place picked is the chat's place, and the sheet closes
+        tap(nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Home" })
+        idleUntil { !texts().contains(screen.getString(R.string.confirm_drop_off_location)) }
+        assertFalse(texts().contains(screen.getString(R.string.confirm_drop_off_location)))
+        assertTrue(composeTexts(screen.window.decorView).toString(), composeTexts(screen.window.decorView).contains("Home"))
     }
 }

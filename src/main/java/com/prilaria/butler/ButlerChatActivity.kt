@@ -5,14 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
+import app.butler.BookmarkSheetViewModel
 import app.butler.ButlerChatViewModel
+import app.butler.ui.BookmarkSheet
 import app.butler.ui.ButlerChatScreen
 import app.common.AppConstants
 import app.di2.DependencyProvider
+import app.location5.DeliveryType
 import com.prilaria.butler.ui.model.BookmarkSheetSource
 import com.prilaria.butler.ui.model.MenuActionType
 import com.prilaria.location.LocationRequestData
@@ -33,6 +38,16 @@ class ButlerChatActivity : AppCompatActivity() {
     // the map picker a place card asks for; the picked place goes to the card that asked
     private val locationPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) viewModel.onLocationResult(LocationResultData.fromIntent(result.data))
+    }
+
+    // the saved places sheet's, built when the sheet first shows
+    private val bookmarkViewModel by lazy {
+        ViewModelProvider(this, DependencyProvider.createLocationFactory())[BookmarkSheetViewModel::class.java]
+    }
+
+    // a new place asked from the saved places sheet joins its list
+    private val newPlacePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) bookmarkViewModel.onLocationResult(LocationResultData.fromIntent(result.data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,6 +83,21 @@ class ButlerChatActivity : AppCompatActivity() {
                     onMenuItemClick = { if (it == MenuActionType.START_NEW_CHAT) viewModel.restartChat() else finish() },
                     // leave for the app's own ordering
                     onSwitchToManualOrderClick = { finish() })
+                // the saved places sheet the header's place (or an order's own place) asks for
+                val bookmarkSheet by viewModel.bookmarkSheetVisible
+                if (bookmarkSheet.show) {
+                    LaunchedEffect(Unit) {
+                        bookmarkViewModel.pickRequestFlow.collect {
+                            val mode = if (bookmarkSheet.isPickup) DeliveryType.PICKUP else DeliveryType.DROPOFF
+                            newPlacePicker.launch(SelectLocationActivity.newIntent(this@ButlerChatActivity,
+                                LocationRequestData.Builder().setLocationMode(mode).build()))
+                        }
+                    }
+                    BookmarkSheet(bookmarkSheet, viewModel.locationState.value, bookmarkViewModel,
+                        onDismiss = { viewModel.resetBookmarkSheet() },
+                        onLocationSelected = { viewModel.onBookmarkLocationSelected(it) },
+                        onAddNewClick = { bookmarkViewModel.requestPickLocation() })
+                }
             }
         })
     }
