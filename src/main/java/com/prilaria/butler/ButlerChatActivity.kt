@@ -20,6 +20,7 @@ import app.di2.DependencyProvider
 import app.location5.DeliveryType
 import com.prilaria.butler.ui.model.BookmarkSheetSource
 import com.prilaria.butler.ui.model.MenuActionType
+import com.prilaria.butler.ui.screens.ButlerOnboardingBottomSheet
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.LocationResultData
 import com.prilaria.location.SelectLocationActivity
@@ -60,6 +61,13 @@ class ButlerChatActivity : AppCompatActivity() {
         // The view model outlives a rotation; the prompt is sent once.
         if (savedInstanceState == null) {
             viewModel.init(intent.getStringExtra(EXTRA_PROMPT), intent.getIntExtra(EXTRA_POSITION, 0))
+            // the onboarding sheet the welcome asks for (until it was once shown); a recreated screen keeps its sheet
+            lifecycleScope.launch {
+                viewModel.showTermsSheet.collect {
+                    ButlerOnboardingBottomSheet.create().apply { setDismissListener { viewModel.markOnboardingAsShown() } }
+                        .show(supportFragmentManager, "ButlerOnboarding")
+                }
+            }
         }
         lifecycleScope.launch {
             viewModel.locationPickEvent.collect { location ->

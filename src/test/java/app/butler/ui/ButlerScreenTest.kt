@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.analytics.Analytics
 import butler.ButlerApi
 import com.prilaria.butler.ButlerChatActivity
+import com.prilaria.butler.ui.screens.ButlerOnboardingBottomSheet
 import com.prilaria.composeNodes
 import com.prilaria.composeTexts
 import com.prilaria.forgetPartsBuiltOnce
@@ -16,6 +17,7 @@ import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The butler's welcome (ButlerScreen), which the chat shows when the React Native home opens it without a prompt
  * (RNNavigationBridge passes the message it got, here none): the server's title, text and suggestions; a suggestion
- * tapped is sent to the butler.
+ * tapped is sent to the butler; the onboarding sheet (ButlerOnboardingBottomSheet) shows over it once.
  */
 @RunWith(RobolectricTestRunner::class)
 class ButlerScreenTest {
@@ -62,6 +64,12 @@ class ButlerScreenTest {
         idleUntil { composeTexts(screen.window.decorView).contains("Groceries") }
         val shown = composeTexts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hi, I am Butler", "Tell me what you need", "Coffee run", "Groceries")))
+        // the onboarding sheet over the welcome, once: closed, it is remembered as shown
+        val onboarding = screen.supportFragmentManager.findFragmentByTag("ButlerOnboarding") as ButlerOnboardingBottomSheet
+        assertFalse(PrilariaApp.getInstance().getPrefs().getBoolean("butler_onboarding_sheet_shown"))
+        onboarding.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PrilariaApp.getInstance().getPrefs().getBoolean("butler_onboarding_sheet_shown"))
 
         // the pill's own (disabled) click gives way to the suggestion's
         val label = composeNodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Groceries" }
