@@ -5,16 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
+import app.butler.BookmarkSheetViewModel
 import app.butler.ButlerChatViewModel
+import app.butler.ui.BookmarkSheet
 import app.butler.ui.ButlerChatScreen
 import app.common.AppConstants
 import app.di2.DependencyProvider
+import app.location5.DeliveryType
 import com.prilaria.butler.ui.model.BookmarkSheetSource
 import com.prilaria.butler.ui.model.MenuActionType
+import com.prilaria.butler.ui.screens.ButlerOnboardingBottomSheet
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.LocationResultData
 import com.prilaria.location.SelectLocationActivity
@@ -35,6 +41,16 @@ class ButlerChatActivity : AppCompatActivity() {
         if (result.resultCode == RESULT_OK) viewModel.onLocationResult(LocationResultData.fromIntent(result.data))
     }
 
+    // the saved places sheet's, built when the sheet first shows
+    private val bookmarkViewModel by lazy {
+        ViewModelProvider(this, DependencyProvider.createLocationFactory())[BookmarkSheetViewModel::class.java]
+    }
+
+    // a new place asked from the saved places sheet joins its list
+    private val newPlacePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) bookmarkViewModel.onLocationResult(LocationResultData.fromIntent(result.data))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val source = intent.getSerializableExtra(EXTRA_NAVIGATION_SOURCE) as? Analytics.NavigationSource
@@ -45,6 +61,13 @@ class ButlerChatActivity : AppCompatActivity() {
         // The view model outlives a rotation; the prompt is sent once.
         if (savedInstanceState == null) {
             viewModel.init(intent.getStringExtra(EXTRA_PROMPT), intent.getIntExtra(EXTRA_POSITION, 0))
+            // the onboarding sheet the welcome asks for (until it was once shown); a recreated screen keeps its sheet
+            lifecycleScope.launch {
+                viewModel.showTermsSheet.collect {
+                    ButlerOnboardingBottomSheet.create().apply { setDismissListener { viewModel.markOnboardingAsShown() } }
+                        .show(supportFragmentManager, "ButlerOnboarding")
+                }
+            }
         }
         lifecycleScope.launch {
             viewModel.locationPickEvent.collect { location ->
@@ -68,6 +91,21 @@ class ButlerChatActivity : AppCompatActivity() {
                     onMenuItemClick = { if (it == MenuActionType.START_NEW_CHAT) viewModel.restartChat() else finish() },
                     // leave for the app's own ordering
                     onSwitchToManualOrderClick = { finish() })
+                // the saved places sheet the header's place (or an order's own place) asks for
+                val bookmarkSheet by viewModel.bookmarkSheetVisible
+                if (bookmarkSheet.show) {
+                    LaunchedEffect(Unit) {
+                        bookmarkViewModel.pickRequestFlow.collect {
+                            val mode = if (bookmarkSheet.isPickup) DeliveryType.PICKUP else DeliveryType.DROPOFF
+                            newPlacePicker.launch(SelectLocationActivity.newIntent(this@ButlerChatActivity,
+                                LocationRequestData.Builder().setLocationMode(mode).build()))
+                        }
+                    }
+                    BookmarkSheet(bookmarkSheet, viewModel.locationState.value, bookmarkViewModel,
+                        onDismiss = { viewModel.resetBookmarkSheet() },
+                        onLocationSelected = { viewModel.onBookmarkLocationSelected(it) },
+                        onAddNewClick = { bookmarkViewModel.requestPickLocation() })
+                }
             }
         })
     }
