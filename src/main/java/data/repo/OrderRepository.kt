@@ -150,7 +150,6 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
         confirm: List<UploadedFileSignedBlob>?
     ): Flow<ResultInfo<ServiceManualDefaultBean>> {
         return flow {
-            emit(ResultInfo.none())
             // Every value is sent under a fixed key. The coordinates are sent as strings, not
             // numbers.
             val params = hashMapOf<String, Any>()

@@ -1,9 +1,12 @@
 package com.prilaria.order.courier
 
 import com.prilaria.bean.order.ChatAmplitudeData
+import com.prilaria.clickComposeText
+import com.prilaria.composeDispatcherForThisTest
 import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.order.courier.detail.LaaSParentOrderDetailFragment
+import com.prilaria.order.courier.detail.LaaSSubOrderDetailFragment
 import com.prilaria.shownToast
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -33,6 +36,50 @@ class CaltaVanDetailsActivityTest {
         assertTrue(answers.sent("LaaSStackingGetParentOrderDetail").single().contains("o1"))
         idleUntil { composeTexts(screen.window.decorView).contains("This order was handed over") }
         assertTrue(composeTexts(screen.window.decorView).contains("This order was handed over"))
+    }
+
+    private fun parentOrder(nextAction: String, label: String) = """{"__typename":"Query",
+        "labels":{"order":{"orderStatus":"Picking order","orderDetails":{"nextAction":{"label":"$label","description":""}}}},
+        "order":{"id":"o1","status":"PICKING_ORDER","details":{"menuOptions":[],"nextAction":"$nextAction","nextActionEnabled":true,
+        "navigationEnabled":true,"isLaas":true,"laasOrderDetail":{"shopName":"Fresh Bakery"},"pickupAddress":"1 Mill Rd",
+        "pickupLocation":{"lat":25.0,"long":55.0},"stacked":{"labels":{"dropoffsTitle":"","dropoffsDescription":"",
+        "dropoffsPointLabel":"","orderDescription":"Two drop-offs"},"items":{"totalCount":1,"nodes":[{"id":"it1","subOrder":{
+        "id":"s1","status":"WAITING_FOR_DELIVERY","screenLabels":{"orderStatus":"Waiting"},"details":{"description":"Bread for Sara",
+        "dropoffLocation":{"lat":25.1,"long":55.2},"laasOrderDetail":{"partnerOrderId":"P-7"}}}}]}},
+        "shop":{"address":"1 Mill Rd","id":"sh1","location":{"lat":25.0,"long":55.0},"logo":"","name":"Fresh Bakery"},
+        "customerNotes":null}}}"""
+
+    @Test
+    fun aStackedOrdersNextActionIsSentAndItsSubOrderOpens() {
+        composeDispatcherForThisTest()
+        api.answer(mapOf("LaaSStackingGetParentOrderDetail" to parentOrder("navigate_to_pickup", "Go to pickup")))
+        val controller = Robolectric.buildActivity(CaltaVanDetailsActivity::class.java,
+            CaltaVanDetailsActivity.createIntent(PrilariaApp.getInstance(), "o1")).setup()
+        val screen = controller.get()
+        idleUntil { composeTexts(screen.window.decorView).contains("Go to pickup") }
+
+        val answers = api.answer(
+            mapOf("LaaSStackingGetParentOrderDetail" to parentOrder("start_delivery", "Start delivering"),
+                "LaaSStackingSubOrderDetail" to """{"__typename":"Query","order":{"id":"s1","status":"WAITING_FOR_DELIVERY",
+                "screenLabels":{"orderStatus":"Waiting for delivery","orderDetails":null},"details":{"menuOptions":[],
+                "nextAction":"start_delivery","nextActionEnabled":true,"showWhatsAppButton":false,"navigationEnabled":true,
+                "description":"Bread for Sara","isLaas":true,"laasOrderDetail":{"partnerOrderId":"P-7"},"buyer":{"fullName":"Sara"},
+                "dropoffAddress":"12 Palm St","dropoffLocation":{"lat":25.1,"long":55.2},"pickupConfirmationImages":[],
+                "dropoffConfirmationImages":[],"stacked":null}}}"""),
+            mapOf("update_order_state" to """{"code":200,"message":"ok"}"""),
+        )
+        clickComposeText(screen.window.decorView, "Go to pickup")
+        idleUntil { composeTexts(screen.window.decorView).contains("Start delivering") }
+        val update = answers.sent("update_order_state").single()
+        assertTrue(update, update.startsWith("/api/orders/o1/update_order_state"))
+        assertTrue(update, update.contains("\"action_type\":\"navigate_to_pickup\""))
+
+        clickComposeText(screen.window.decorView, "Bread for Sara")
+        idleUntil { composeTexts(screen.window.decorView).contains("12 Palm St") }
+        assertTrue(screen.supportFragmentManager.findFragmentById(com.prilaria.R.id.fragment_container) is LaaSSubOrderDetailFragment)
+        assertTrue(answers.sent("LaaSStackingSubOrderDetail").single().contains("s1"))
+        assertTrue(composeTexts(screen.window.decorView).containsAll(listOf("Waiting for delivery", "Sara", "12 Palm St")))
+        controller.pause().stop().destroy()
     }
 
     @Test

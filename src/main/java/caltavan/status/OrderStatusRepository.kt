@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import upload.UploadFileToS3UseCase
 
 /** Updates an order's status, uploading the drop-off image first when delivering. */
@@ -36,15 +37,15 @@ class OrderStatusRepository(
         var signedBlobId: String? = null
         // Only delivery needs an image. For other actions signedBlobId stays null and goes out as
         // fileIds.
-        if (nextStatus is DeliveryAction.DeliverAction) {
+        if (nextStatus is DeliveryAction.DELIVER) {
             val dependency = nextStatus.dependency
                 ?: run {
                     emit(ResultInfo.failure(ServiceException("drop-off confirm images must not be null.")))
                     return@flow
                 }
             val uploadResult = uploadUseCase.upload(dependency.imageFilePath)
-            if (!uploadResult.isSuccess()) {
-                emit(ResultInfo(uploadResult.error))
+            if (!uploadResult.isSuccess) {
+                emit(ResultInfo(uploadResult.raw))
                 return@flow
             }
             emit(ResultInfo.progress(80))
@@ -54,20 +55,20 @@ class OrderStatusRepository(
 
         val updateResult = repo.updateOrderStatus(
             orderId = orderId,
-            workerId = sessionManager.getString("user_id") ?: "",
-            status = nextStatus.constant,
+            userId = sessionManager.getString("user_id") ?: "",
+            status = nextStatus.constantString,
             currentLocation = currentLocation,
-            fileIds = signedBlobId,
-            cancelReason = null
+            singleSignedBlob = signedBlobId,
+            confirm = null
         ).first()
 
-        if (!updateResult.isSuccess()) {
+        if (!updateResult.isSuccess) {
             emit(updateResult.retype())
             return@flow
         }
         emit(ResultInfo.progress(90))
 
         // Progress items are dropped so that callers see only this flow's own progress values.
-        emitAll(repo.getLaaSSubOrderDetail(orderId).filter { !it.isProgress() })
+        emitAll(repo.getLaaSSubOrderDetail(orderId).filter { !it.isProgress }.map { it.retype() })
     }
 }

@@ -19,11 +19,11 @@ import app.graphql2.SubOrderDetailModel
 import app.graphql2.SubOrderDetailModel.Node
 import app.places.CallLogRepository
 import app.places.ChangeCourierOnlineOfflineModeUseCase
-import app.utils.mapFlow
+import utils.mapFlow
 import caltavan.status.OrderStatusRepository
 import data.repo.GenericRepositoryImp
 import data.repo.OrderRepository
-import data.repo.SubOrderRepository
+import app.service.SubOrderRepository
 import upload.UploadFileToS3UseCase
 import data.repo.UserRepositoryImp
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,7 +64,7 @@ class SubOrderDetailViewModel(
         )
     private val callRepository: ChangeCourierOnlineOfflineModeUseCase by lazy { ChangeCourierOnlineOfflineModeUseCase(UserRepositoryImp(), apiService) }
     val currentLocation: LatLng
-        get() = repository.currentLocation
+        get() = locationRepository.location
 
     val orderDetailFlow = MutableStateFlow<ResultInfo<SubOrderUiStatus>>(ResultInfo.none())
     val contactOptionsFlow =
@@ -88,18 +88,18 @@ class SubOrderDetailViewModel(
     // Orders sibling sub-orders by the distance of their drop-off location from the given location.
     private class DistanceComparator(val location: LatLng) : Comparator<Node> {
         override fun compare(p0: Node, p1: Node): Int {
-            val l1 = p0.node.details?.dropoffLocation?.let {
+            val l1 = p0.subOrder.details?.dropoffLocation?.let {
                 AppUtils.distanceInMeters(
-                    it.latitude,
-                    it.longitude,
+                    it.lat,
+                    it.long,
                     location.latitude,
                     location.longitude,
                 )
             }
-            val l2 = p1.node.details?.dropoffLocation?.let {
+            val l2 = p1.subOrder.details?.dropoffLocation?.let {
                 AppUtils.distanceInMeters(
-                    it.latitude,
-                    it.longitude,
+                    it.lat,
+                    it.long,
                     location.latitude,
                     location.longitude,
                 )
@@ -118,10 +118,10 @@ class SubOrderDetailViewModel(
         // Picks the pending sibling whose drop-off is nearest the courier's current location. If
         // the sort yields no id, the first listed sibling is used.
         val nextOrderId = pendingSibling?.sortedWith(DistanceComparator(currentLocation))
-            ?.firstOrNull()?.node?.id
-        println("pendingSibling: ${pendingSibling?.joinToString { "${it.node.id}, ${it.node.details?.dropoffLocation}" }}")
+            ?.firstOrNull()?.subOrder?.id
+        println("pendingSibling: ${pendingSibling?.joinToString { "${it.subOrder.id}, ${it.subOrder.details?.dropoffLocation}" }}")
         println("nextOrderId: ${nextOrderId}")
-        return nextOrderId ?: pendingSibling?.firstOrNull()?.node?.id
+        return nextOrderId ?: pendingSibling?.firstOrNull()?.subOrder?.id
     }
 
     private fun saveImagePath(orderId: String, uri: String?) {
@@ -154,13 +154,13 @@ class SubOrderDetailViewModel(
         // Nothing is sent while no order is loaded or it has no next action.
         val nextAction = orderDetailFlow.value.value?.nextAction ?: return
         when (nextAction) {
-            is DeliveryAction.NavigateToDropOffAction, is DeliveryAction.StartDeliveringAction,
-            is DeliveryAction.ConfirmPickUpAction, is DeliveryAction.NavigateToPickUpAction,
-            is DeliveryAction.ArrivedToDropOffAction -> Unit
+            is DeliveryAction.NavigateToDropOff, is DeliveryAction.StartDelivering,
+            is DeliveryAction.ConfirmPickUp, is DeliveryAction.NavigateToPickUp,
+            is DeliveryAction.ArrivedToDropOff -> Unit
 
-            is DeliveryAction.DeliverAction -> nextAction.dependency = orderDetailFlow.value.value?.let { order ->
+            is DeliveryAction.DELIVER -> nextAction.dependency = orderDetailFlow.value.value?.let { order ->
                 (order.dropOffConfirmPhoto as? ImagePath.Url)?.let {
-                    ConfirmActionDependency(order.itemId, it.url)
+                    ConfirmActionDependency(order.itemId, it.path)
                 }
             }
         }
@@ -174,8 +174,8 @@ class SubOrderDetailViewModel(
         currentLocation: LatLng
     ) {
         collectIn(
-            statusRepository.updateOrderStatus(orderId, nextAction, currentLocation).onEach { newStatus ->
-                if (!newStatus.isSuccess()) {
+            statusRepository.updateStatus(orderId, nextAction, currentLocation).onEach { newStatus ->
+                if (!newStatus.isSuccess) {
                     actionResultFlow.update { Event(newStatus.map {  }) }
                 } else {
                     // The next sibling is taken from the order state before this update, because
@@ -184,7 +184,7 @@ class SubOrderDetailViewModel(
                     // A delivered status means this sub-order is finished. It leads to the next
                     // sibling, the pending-sibling prompt, or going offline, rather than just
                     // refreshing the detail.
-                    val shouldNavigateDetail = StatusDisplay.from(newStatus.value?.order?.status, "")
+                    val shouldNavigateDetail = StatusDisplay.create(newStatus.value?.order?.status, "")
                         .isDelivered
                     if (!shouldNavigateDetail) {
                         orderDetailFlow.update { newStatus.map { it.toUiStatus() } }
@@ -207,7 +207,7 @@ class SubOrderDetailViewModel(
                             // only appears if that call finishes successfully; a null or failed
                             // result shows nothing.
                             val user = callRepository.changeOnlineMode(false, "laasSubOrder").lastOrNull()
-                            if (user != null && user.isSuccess()) {
+                            if (user != null && user.isSuccess) {
                                 launchInScope {
                                     kotlinx.coroutines.delay(2000)
                                     pendingSiblingFlow.update { Event(true) }
@@ -226,13 +226,13 @@ class SubOrderDetailViewModel(
 
     fun loadSubOrder() {
         collectIn(subOrderRepository.getLaaSSubOrderDetail(orderId)
-            .mapFlow { it.toUiStatus() }.onEach {
+            .mapFlow { it!!.toUiStatus() }.onEach {
                 // While a reload is in progress, the last loaded order is kept inside the progress
                 // result. Observers keep showing the old details instead of a blank state.
-                if (it.isProgress() && orderDetailFlow.value.value != null) {
+                if (it.isProgress && orderDetailFlow.value.value != null) {
                     orderDetailFlow.update { _ ->
                         ResultInfo.progress<SubOrderUiStatus>(
-                            value = orderDetailFlow.value.value
+                            tag = orderDetailFlow.value.value
                         )
                     }
                 } else {
@@ -275,7 +275,7 @@ class SubOrderDetailViewModel(
         } else {
             collectIn(subOrderRepository.getOrderCallOptions(orderId).mapFlow {
                 ContactUiState(
-                    options = it.order?.callOptions ?: emptyList(),
+                    data = it?.order?.callOptions ?: emptyList(),
                     forType = forType,
                 )
             }.onEach {
@@ -293,9 +293,9 @@ class SubOrderDetailViewModel(
         requestContactNumber(22)
     }
 
-    fun logContactTime(contactType: ContactType = ContactType.Call) {
+    fun logContactTime(contactType: ContactType = ContactType.Call.instance) {
         viewModelScope.launch {
-            callLogRepository.logCallTime(
+            callLogRepository.logCallTimeSuspend(
                 orderId,
                 contactType = contactType
             )
@@ -313,6 +313,6 @@ class SubOrderDetailViewModel(
         }
 
         // Only URL images are stored. Any other image type, or null, removes the stored path.
-        saveImagePath(orderId, (image as? ImagePath.Url)?.url)
+        saveImagePath(orderId, (image as? ImagePath.Url)?.path)
     }
 }
