@@ -3,6 +3,7 @@ package com.prilaria.order.courier
 import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.clickComposeText
 import com.prilaria.composeDispatcherForThisTest
+import com.prilaria.idleFor
 import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.order.courier.detail.LaaSParentOrderDetailFragment
@@ -80,6 +81,7 @@ class CaltaVanDetailsActivityTest {
         assertTrue(answers.sent("LaaSStackingSubOrderDetail").single().contains("s1"))
         assertTrue(composeTexts(screen.window.decorView).containsAll(listOf("Waiting for delivery", "Sara", "12 Palm St")))
         controller.pause().stop().destroy()
+        idleFor(1)
     }
 
     @Test
