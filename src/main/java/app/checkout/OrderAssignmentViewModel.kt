@@ -182,7 +182,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
     fun getBundledAssignment(): LiveData<ResultInfo<BundledAssignmentUiModel>> = bundledAssignment
 
-    fun rejectBundledAssignment(assignmentId: String, reason: RejectReason) {
+    fun rejectBundledAssignment(assignmentId: String, reason: RejectReason?) {
 
         if (!AppUtils.isNetworkAvailable(getApplication())) {
             setLiveValue(rejectAssignment, ResultInfo.failure(SilentException()))

@@ -27,7 +27,7 @@ interface AssignmentRepository {
 
     fun getAssignmentStatus(assignmentId: String): Flow<ResultInfo<AcceptBundledAssignmentsAPIModel?>>
 
-    fun cancelAssignment(assignmentId: String, reason: RejectReason): Flow<ResultInfo<Unit>>
+    fun cancelAssignment(assignmentId: String, reason: RejectReason?): Flow<ResultInfo<Unit>>
 
     fun completeAssignment(assignmentId: String): Flow<ResultInfo<BundledAssignmentsAPIModel>>
 }

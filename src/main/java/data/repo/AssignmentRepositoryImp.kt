@@ -182,7 +182,7 @@ internal class AssignmentRepositoryImp(
 
     override fun cancelAssignment(
         assignmentId: String,
-        reason: RejectReason,
+        reason: RejectReason?,
     ): Flow<ResultInfo<Unit>> {
         return flow {
             emit(ResultInfo.progress())

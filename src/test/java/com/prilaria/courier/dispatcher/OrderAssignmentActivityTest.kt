@@ -9,8 +9,7 @@ import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.online
 import com.prilaria.utils.PrilariaApp
-import app.checkout.OrderAssignmentViewModel
-import androidx.lifecycle.ViewModelProvider
+import com.prilaria.R
 import data.repo.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,21 +90,98 @@ class OrderAssignmentActivityTest {
         assertNull(controller.get().supportFragmentManager.findFragmentByTag(AutoAssignFalseBottomSheetDialog::class.java.simpleName))
     }
 
+    /** Opens the screen with the intent the dispatcher builds for the assignment it received. */
+    private fun openFromDispatcher(): ActivityController<OrderAssignmentActivity> {
+        OrderAssignmentActivity.setLastAssignmentId("as1")
+        val opener = Robolectric.buildActivity(android.app.Activity::class.java).also { screens += it }.setup().get()
+        dispatcher.AssignmentManager.openAssigningIfAlive(PrilariaApp.getInstance(), opener, "dispatcher")
+        val intent = org.robolectric.Shadows.shadowOf(opener).nextStartedActivity
+        return Robolectric.buildActivity(OrderAssignmentActivity::class.java, intent).also { screens += it }
+    }
+
+    private fun assignment(secondsToAccept: Int = 60) = """{"viewBundledAssignment":{"__typename":"ViewBundledAssignmentPayload",
+        "bundledAssignment":{"__typename":"BundledAssignment","id":"as1","labels":{"acceptTimerMessage":"Accept soon",
+        "acceptTimerTitle":"New order","bonusMessage":null,"motivationMessage":null,"canReject":true,
+        "earning":{"amountMessage":"25","currency":"SAR"},"payment":{"amountMessage":"40","currency":"SAR"},
+        "rejectLimit":"Limit","rejectLimitBottom":"Bottom","rejectBetween":"of","rejectCancel":"Keep order",
+        "rejectDetails":"Details","rejectLimitWarning":"Warning","rejectTimerLabel":"Reject in %s",
+        "rejectTitle":"Reject?","rejectTitleFull":"Reject this order?","rejectedOrdersCount":1,"rejectedOrdersLimit":5,
+        "secondsToAcceptOrder":$secondsToAccept},"routingSequence":{"nodes":[
+        {"distanceInMeters":500,"location":{"lat":24.7,"long":46.6},"icon":null,"name":"Shop A","orderId":7,"type":"PICKUP"},
+        {"distanceInMeters":2000,"location":{"lat":24.8,"long":46.7},"icon":null,"name":"Home","orderId":7,"type":"DELIVERY"}]},
+        "totalDistanceInMeters":2500},"errors":[]}}"""
+
+    private val accepted = """{"acceptBundledAssignment":{"__typename":"AcceptBundledAssignmentPayload",
+        "bundledAssignment":{"courier":{"activeDeliveryCount":2}},"errors":[]}}"""
+
+    private fun text(screen: android.app.Activity, id: Int) = screen.findViewById<android.widget.TextView>(id)!!.text.toString()
+
+    private fun requests() = generateSequence { api.server.takeRequest(500, java.util.concurrent.TimeUnit.MILLISECONDS)?.body?.readUtf8() }.toList()
+
     @Test
     fun acceptingTheAssignmentSendsTheAcceptMutation() {
         online() // the view model asks Utils.isNetworkAvailable before each request
-        OrderAssignmentActivity.setLastAssignmentId("as1")
-        val screen = open().setup().get()
-        val model = ViewModelProvider(screen)[OrderAssignmentViewModel::class.java]
-        api.data("""{"acceptBundledAssignment":{"__typename":"AcceptBundledAssignmentPayload",
-            "bundledAssignment":{"courier":{"activeDeliveryCount":2}},"errors":[]}}""")
+        api.data(assignment())
+        api.data(accepted) // auto-assign: a loaded regular assignment is confirmed at once
+        api.data(accepted)
+        val screen = openFromDispatcher().setup().get()
+        idleUntil { text(screen, R.id.tvTitle) == "New order" }
+        assertEquals("25 SAR", text(screen, R.id.tvEarning))
+        assertEquals("Distance 2.5 km", text(screen, R.id.tvDistance))
+        val stops = screen.findViewById<android.widget.LinearLayout>(R.id.llStops)!!
+        assertEquals(listOf("Pickup Shop A", "Drop-off Home"), (0 until stops.childCount).map { (stops.getChildAt(it) as android.widget.TextView).text.toString() })
 
-        model.acceptBundledAssignment(OrderAssignmentActivity.lastOrderId!!)
-        idleUntil { model.getAcceptResult().value?.isSuccess == true }
-        val sent = api.sent()
-        assertTrue(sent.contains("BundledAssignmentsAcceptAssignment"))
-        assertTrue(sent.contains("\"bundledAssignmentId\":\"as1\""))
-        assertTrue(model.getAcceptResult().value!!.isSuccess)
+        screen.findViewById<android.view.View>(R.id.btnAccept)!!.performClick()
+        idleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        val sent = requests()
+        assertTrue(sent[0].contains("BundledAssignmentsGetAndViewAssignment") && sent[0].contains("\"bundledAssignmentId\":\"as1\""))
+        assertEquals(2, sent.count { it.contains("BundledAssignmentsAcceptAssignment") && it.contains("\"bundledAssignmentId\":\"as1\"") })
         assertEquals(2, app.common.AppConstants.orderCountH)
+    }
+
+    @Test
+    fun rejectingAsksInTheSheetAndSendsTheReject() {
+        online()
+        api.data(assignment())
+        api.data(accepted)
+        api.data("""{"rejectBundledAssignment":{"__typename":"RejectBundledAssignmentPayload","errors":[]}}""")
+        val screen = openFromDispatcher().setup().get()
+        idleUntil { text(screen, R.id.tvTitle) == "New order" }
+        screen.findViewById<android.view.View>(R.id.btnReject)!!.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("RejectAssignmentBottomSheet")?.view != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("RejectAssignmentBottomSheet")!!.requireView()
+        assertEquals("Reject this order?", sheet.findViewById<android.widget.TextView>(R.id.tvHeader)!!.text.toString())
+        com.prilaria.ScreenKit.forgetLastClick()
+        sheet.findViewById<android.view.View>(R.id.btnSubmit)!!.performClick()
+        idleUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        val reject = requests().single { it.contains("BundledAssignmentsRejectAssignment") }
+        assertTrue(reject.contains("\"bundledAssignmentId\":\"as1\""))
+        assertFalse(reject.contains("REJECTED_BY_TIMEOUT"))
+    }
+
+    @Test
+    fun unansweredAssignmentIsRejectedByTimeout() {
+        online()
+        api.data(assignment(secondsToAccept = 3))
+        api.data(accepted)
+        api.data("""{"rejectBundledAssignment":{"__typename":"RejectBundledAssignmentPayload","errors":[]}}""")
+        val screen = openFromDispatcher().setup().get()
+        idleUntil { text(screen, R.id.tvTitle) == "New order" }
+        com.prilaria.idleFor(4)
+        idleUntil { screen.isFinishing }
+        val reject = requests().single { it.contains("BundledAssignmentsRejectAssignment") }
+        assertTrue(reject.contains("\"reason\":\"REJECTED_BY_TIMEOUT\""))
+    }
+
+    @Test
+    fun theServersErrorIsShownAndNothingCanBeAccepted() {
+        online()
+        api.error("Assignment expired")
+        val screen = openFromDispatcher().setup().get()
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Assignment expired" }
+        assertEquals("Assignment expired", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.findViewById<android.view.View>(R.id.btnAccept)!!.isEnabled)
     }
 }
