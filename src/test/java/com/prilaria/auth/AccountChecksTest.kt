@@ -3,6 +3,7 @@ package com.prilaria.auth
 import android.content.Intent
 import android.view.View
 import app.common.AppConstants
+import app.common.SessionManager
 import app.graphql.input.CourierStatuses
 import app.graphql2.AbsherAuthenticationFrag
 import app.graphql2.NafathAuthModel
@@ -42,7 +43,9 @@ class AccountChecksTest {
     private fun courier(nationalIdValid: Boolean = true) {
         val absher = AbsherAuthenticationFrag(true, null, null, null, null, 3, true, 3, AbsherAuthenticationFrag.Preconditions(nationalIdValid))
         val nafath = NafathAuthModel(null, true, true, null, 3, null, null, null, 60, 5, NafathAuthModel.Preconditions(nationalIdValid))
-        AppConstants.setUserDetail(UserDetail().apply {
+        // Stored as well as cached: the Application's start work reads the user from the store (getUserDetail) on
+        // other threads, and a read that began before this line would otherwise put the stored (absent) user back.
+        val detail = UserDetail().apply {
             user = UserDetail.User().apply {
                 iUserId = "77"
                 nationalId = "1012345678"
@@ -52,7 +55,9 @@ class AccountChecksTest {
                     GetUserDetailsQuery.NafathAuthentication("NafathAuthentication", nafath),
                 )
             }
-        })
+        }
+        SessionManager(app).saveObject("user_model", detail)
+        AppConstants.setUserDetail(detail)
     }
 
     private fun absherFrag(verifyAttempts: Int, confirmed: Boolean = false) =
@@ -64,7 +69,6 @@ class AccountChecksTest {
     fun absherSendsACodeForTheNationalIdAndChecksIt() {
         courier()
         val screen = Robolectric.buildActivity(AbsherAccountAuthActivity::class.java, AbsherAccountAuthActivity.createIntent(app)).setup().get()
-        // the user's details arrive from the server off the main thread
         assertEquals("1012345678", ScreenKit.awaitMain {
             screen.findViewById<android.widget.EditText>(R.id.absherID)!!.text.toString().takeIf { it.isNotEmpty() }
         })
@@ -87,7 +91,6 @@ class AccountChecksTest {
     fun nafathShowsTheCodeTheServerGives() {
         courier()
         val screen = Robolectric.buildActivity(NafathAccountAuthActivity::class.java, NafathAccountAuthActivity.createIntent(app)).setup().get()
-        // the user's details arrive from the server off the main thread
         assertEquals("1012345678", ScreenKit.awaitMain {
             screen.findViewById<android.widget.EditText>(R.id.absherID)!!.text.toString().takeIf { it.isNotEmpty() }
         })
@@ -106,7 +109,6 @@ class AccountChecksTest {
     fun anInvalidNationalIdOpensTheIdChangeFormInsteadOfSending() {
         courier(nationalIdValid = false)
         val screen = Robolectric.buildActivity(AbsherAccountAuthActivity::class.java, AbsherAccountAuthActivity.createIntent(app)).setup().get()
-        // the user's details arrive from the server off the main thread
         val message = app.getString(R.string.lbl_absher_invalid_national_id_message)
         assertEquals(message, ScreenKit.awaitMain {
             screen.findViewById<android.widget.TextView>(R.id.absherOverviewMes)!!.text.toString().takeIf { it == message }
