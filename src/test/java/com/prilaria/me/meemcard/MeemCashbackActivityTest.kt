@@ -40,7 +40,10 @@ class MeemCashbackActivityTest {
         ScreenKit.forgetLastClick()
         ScreenKit.online()
         app.getPrefs().putString("user_id", "u5")
-        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { iUserId = "u5"; currency = "SAR" } })
+        // Stored as well as cached: the Application's start work reads the user from the store on other threads.
+        val detail = UserDetail().apply { user = UserDetail.User().apply { iUserId = "u5"; currency = "SAR" } }
+        app.getPrefs().saveObject("user_model", detail)
+        AppConstants.setUserDetail(detail)
     }
 
     @After
