@@ -1,9 +1,12 @@
 package ticket
 
+import com.prilaria.bean.zendesk.ComplaintOrderListItem
 import com.prilaria.bean.zendesk.CustomFieldOption
 import com.prilaria.bean.zendesk.CustomForm
 import com.prilaria.bean.zendesk.ZendeskConfig
+import com.prilaria.zendesk.bean.ComplaintType
 import com.zendesk.service.ErrorResponse
+import helpcenter.ComplaintOrderStore
 
 /**
  * The ticket forms of the Zendesk support centre, read from the app's [ZendeskConfig]: a form's id,
@@ -56,4 +59,26 @@ object ZendeskHelper {
 
     private fun options(form: CustomForm?, field: String): List<CustomFieldOption> =
         form?.customFields?.firstOrNull { it.name == field }?.optionItems.orEmpty()
+
+    // Help-centre article labels carry a value after a colon: `reason:<prefix>` (the complaint reason's prefix) and
+    // `<complaint type>:<order status>`. These label forms are not in the sources.
+    private val valueLabel = Regex("^([a-z_]+):(.+)$")
+
+    /** Labels that give a complaint reason's prefix. */
+    fun labelMatcher(): Regex = Regex("^${getReasonPrefixField()}:.+$")
+
+    /** Labels that limit an article to a complaint type. */
+    fun orderLabelMatcher(): Regex = Regex("^(${ComplaintType.values().joinToString("|") { it.label() }}):.+$")
+
+    /** The value after a label's colon, or null. */
+    fun labelValue(label: String): String? = valueLabel.find(label)?.groupValues?.get(2)
+
+    /** The colon and value ending a label, or null. */
+    fun labelSuffix(label: String): String? = labelValue(label)?.let { ":$it" }
+
+    /** The order the help centre's complaint is about, if any. */
+    fun currentComplaintOrder(): ComplaintOrderListItem? = ComplaintOrderStore.currentOrder
+
+    fun currentComplaintType(): ComplaintType =
+        if (currentComplaintOrder() == null) ComplaintType.GENERAL else ComplaintType.ORDER
 }

@@ -4,5 +4,8 @@ package com.prilaria.zendesk.bean
 enum class SupportContext {
     BUYER,
     BUYER_ACTIVE_ORDER,
-    GUEST,
+    GUEST;
+
+    /** The label (on articles, in sections' descriptions) of the help-centre items shown first to this context. */
+    fun getLabel(): String = name.lowercase()
 }

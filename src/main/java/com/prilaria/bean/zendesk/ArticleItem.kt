@@ -3,7 +3,7 @@ package com.prilaria.bean.zendesk
 import com.google.gson.annotations.SerializedName
 import com.prilaria.zendesk.bean.ComplaintType
 import com.prilaria.zendesk.bean.SupportAction
-import helper.ZendeskHelper
+import ticket.ZendeskHelper
 
 /**
  * Gson model of a help center article; every field has a default so a missing JSON key leaves a

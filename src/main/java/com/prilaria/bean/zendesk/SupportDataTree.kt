@@ -6,7 +6,6 @@ import android.content.Context
 import com.prilaria.R
 import com.prilaria.zendesk.bean.SupportAction
 import com.prilaria.zendesk.bean.SupportContext
-import sl.c
 
 data class SupportDataTree(
     @SerializedName("sections") private val sections: List<SectionItem> = ArrayList(),
@@ -20,6 +19,8 @@ data class SupportDataTree(
      * Top-level topics are root sections whose parent id is 0 or null, leaving out the about and
      * contact us sections. The list is computed once, on first access.
      */
+    // the JVM getter of this delegate would clash with getAllTopics()
+    @get:JvmName("allTopicsValue")
     private val allTopics: List<SectionItem> by lazy {
         sections.filter {
             // An empty configured id maps to 0, so root sections are kept unless a section's own
@@ -61,9 +62,9 @@ data class SupportDataTree(
                             || it.id == (contactUsSectionId.ifEmpty { "0" }).toLong()
                 })
                 // Only the contact us section itself, when exactly one matches
-                CONTACT_US_ID -> c(sections.singleOrNull {
+                CONTACT_US_ID -> sections.singleOrNull {
                     it.id == (contactUsSectionId.ifEmpty { "0" }).toLong()
-                })
+                }?.let { add(it) }
                 else -> {
                     // Articles come before child sections. CHAT articles are dropped when android
                     // is false, as in getAllArticles.
