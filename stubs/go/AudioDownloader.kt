@@ -2,6 +2,7 @@
 // ko.DownloadResponse and lo.DownloadRequestInfo), which no registry serves. It does the download
 // itself: the URL is fetched with OkHttp on a background thread into
 // <filesDir>/<destination folder>/<file name>, and the callback is called on the main thread.
+// The full-screen video (shop.ViewVideoFullActivity) names the same library `downloader.RequestBuilder`.
 package go
 
 import android.content.Context
@@ -26,6 +27,10 @@ class AudioDownloader private constructor(private val context: Context) {
 
     /** The library's second argument is not known; the stand-in does not use it. */
     fun load(url: String, flag: Boolean, fileName: String): DownloadTask = DownloadTask(url, fileName)
+
+    /** Without a file name the download keeps the URL's last path segment. */
+    fun load(url: String, flag: Boolean): DownloadTask =
+        DownloadTask(url, android.net.Uri.parse(url).lastPathSegment ?: url.hashCode().toString())
 
     inner class DownloadTask(private val url: String, private val fileName: String) {
         private var folder: String = ""

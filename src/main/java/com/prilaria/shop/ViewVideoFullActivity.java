@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 
 import com.prilaria.R;
 import com.prilaria.customeview.TwitterVideoView.VideoPlayerView;
-import com.prilaria.utils.AppUtils;
+import com.prilaria.utils.AppPrefs;
 
-import downloadrequest.Request;
-import downloadresponse.Response;
-import downloader.RequestBuilder;
+import lo.DownloadRequestInfo;
+import ko.DownloadResponse;
+import go.AudioDownloader;
 import storage.CacheDirs;
-import downloadlistener.ResponseCallback;
-import base.BaseActivity;
+import io.DownloadCallback;
+import com.prilaria.BaseActivity;
 
 import java.io.File;
 
@@ -56,8 +56,8 @@ public class ViewVideoFullActivity extends BaseActivity implements View.OnClickL
 
     private void initViews() {
 
-        if (AppUtils.shouldAdjustLayout()) {
-            adjustLayout();
+        if (AppPrefs.isArabic()) {
+            applyRtlLayout();
         }
 
         findViewById(R.id.llClose).setOnClickListener(this);
@@ -84,17 +84,17 @@ public class ViewVideoFullActivity extends BaseActivity implements View.OnClickL
     private void downloadVideo(final VideoData video) {
 
         // Download failures are ignored, leaving playback on the remote stream.
-        RequestBuilder.with(ViewVideoFullActivity.this)
+        AudioDownloader.with(ViewVideoFullActivity.this)
                 .load(video.url, false)
-                .into(CacheDirs.getCacheDir(), 5)
-                .start(new ResponseCallback<File>() {
+                .setDestination(CacheDirs.getCacheDir(), 5)
+                .enqueue(new DownloadCallback<File>() {
                     @Override
-                    public void onFailure(Request request, Throwable throwable) { }
+                    public void onFailure(DownloadRequestInfo request, Throwable throwable) { }
 
                     @Override
-                    public void onSuccess(Request request, Response<File> response) {
+                    public void onSuccess(DownloadRequestInfo request, DownloadResponse<File> response) {
 
-                        File file = response.getResult();
+                        File file = response.body();
                         // The current player is stopped before rebinding so two sources never play
                         // at once.
                         videoView.player.stop();
