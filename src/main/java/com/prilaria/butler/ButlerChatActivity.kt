@@ -2,7 +2,9 @@ package com.prilaria.butler
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.LaunchedEffect
@@ -16,8 +18,10 @@ import app.butler.ButlerChatViewModel
 import app.butler.ui.BookmarkSheet
 import app.butler.ui.ButlerChatScreen
 import app.common.AppConstants
+import app.dialog.DialogUtils
 import app.di2.DependencyProvider
 import app.location5.DeliveryType
+import com.prilaria.R
 import com.prilaria.butler.ui.model.BookmarkSheetSource
 import com.prilaria.butler.ui.model.MenuActionType
 import com.prilaria.butler.ui.screens.ButlerOnboardingBottomSheet
@@ -25,6 +29,7 @@ import com.prilaria.location.LocationRequestData
 import com.prilaria.location.LocationResultData
 import com.prilaria.location.SelectLocationActivity
 import com.prilaria.service.ServiceDetailActivity
+import com.prilaria.utils.AppPrefs
 import kotlinx.coroutines.launch
 
 /**
@@ -81,6 +86,27 @@ class ButlerChatActivity : AppCompatActivity() {
                 startActivity(Intent(this@ButlerChatActivity, ServiceDetailActivity::class.java)
                     .putExtra(AppConstants.shopIdKey, summary.serviceDetails.serviceId)
                     .apply { if (source != null) putExtra("extras_navigation_source", source) })
+            }
+        }
+        lifecycleScope.launch {
+            // the butler's chat session ran out (its answer 440): a new chat starts once the user confirms
+            viewModel.sessionExpired.collect { expired ->
+                if (expired) DialogUtils.showDialogWithPositiveText(this@ButlerChatActivity, getString(R.string.msg_session_expired),
+                    null, false, { viewModel.confirmRestartChat() }, getString(R.string.start_a_new_chat))
+            }
+        }
+        lifecycleScope.launch {
+            // the user is no longer signed in (401): signed out and back to the start's sign-in, as the app's other screens answer it
+            viewModel.userUnauthenticated.collect { AppPrefs.handleSessionExpired(this@ButlerChatActivity) }
+        }
+        lifecycleScope.launch {
+            // the microphone tapped while its permission is refused: the app's audio permission notice, whose button opens
+            // the app's settings (as ChatHelper.showAudioPermissionDialog)
+            viewModel.micStatusFlow.collect {
+                DialogUtils.showConfigurableDialog(this@ButlerChatActivity, getString(R.string.lbl_audio_record_permission_dialog),
+                    getString(R.string.app_name), true, {
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                    }, getString(R.string.lbl_settings), Int.MAX_VALUE, null)
             }
         }
         setContentView(ComposeView(this).apply {
