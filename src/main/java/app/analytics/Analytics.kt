@@ -677,6 +677,14 @@ class Analytics private constructor() {
         send("search.results_shown", "screen_name" to screenName, "query_length" to queryLength, "user_query" to query,
             "result_count" to resultCount, "tab" to tab, "position" to position, "search_term" to searchTerm,
             "object_ids" to objectIds, "ids" to ids, "menu_ids" to menuIds, "menu_names" to menuNames)
+
+    /** A home service type cell was tapped (ServiceTypesFragment): its place in the whole list, and whether it sat in the rows shown when expanded. */
+    fun trackItemClick(objUtils: app.common.Utils, item: com.prilaria.stores.model.ServiceTypeItem, position: Int, fromExtraRows: Boolean) =
+        send("service_type.clicked", "service_type_id" to item.id, "service_type" to item.nameEn, "item_type" to item.type,
+            "position" to position, "from_extra_rows" to fromExtraRows)
+
+    /** The user expanded or collapsed the home service types' extra rows. */
+    fun trackExpandToggle(expanded: Boolean) = send("service_types.expand_toggled", "expanded" to expanded)
     // /issue 15
 
     // issue 18: butler sheets

@@ -313,7 +313,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     /** A category opens its detail page over the tabs. */
     override fun onCategorySelected(bean: com.prilaria.newBean.StoreCategoryBean, isServiceType: Boolean) {
-        val fragment = com.prilaria.categories.BaseCategoryFragment.createWithCategory(this, bean.name, bean.id)
+        val fragment = com.prilaria.categories.BaseCategoryFragment.createWithTitle(this, bean.name, bean.id, isServiceType)
         loadFragment(fragment, fragment.javaClass.simpleName, addToBackStack = true, animate = true)
     }
 

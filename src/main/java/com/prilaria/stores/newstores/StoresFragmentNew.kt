@@ -8,15 +8,21 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.binding.StoresNewBinding
 import app.graphql.HomeScreenQuery
+import app.location2.ServiceTypeMapper.toExtendedServiceTypeItem
 import app.menu.ServiceIntents
 import app.ui2.StoreDetailViewModel
 import app.viewmodel.FragmentViewModels
 import com.prilaria.bean.CTEventBean
 import com.prilaria.bean.HomeService
+import com.prilaria.R
 import com.prilaria.newBean.StoreCategoryBean
+import com.prilaria.stores.model.ServiceTypeItem
+import com.prilaria.stores.services.ServiceTypesFragment
+import com.prilaria.utils.AppUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resource.Resource
+import services.DropoffGuide
 import tooltip.TooltipPopup
 
 /**
@@ -27,7 +33,8 @@ class StoresFragmentNew : BaseStoreFragment(),
     HomeServicesController.HomeServicesListener,
     ShopSectionsController.ShopSectionsListener,
     LocationSearchBar.LocationSearchListener,
-    PromotionalBanner.OnPromotionClickListener {
+    PromotionalBanner.OnPromotionClickListener,
+    DropoffGuide {
 
     private lateinit var binding: StoresNewBinding
     private val viewModel: StoreDetailViewModel by FragmentViewModels.lazyViewModel(this)
@@ -67,6 +74,7 @@ class StoresFragmentNew : BaseStoreFragment(),
                         setProgressVisible(false)
                         val (home, recent) = state.data
                         specialServices.showHome(home)
+                        showServiceTypes(home)
                         recentOrders.showRecentOrders(recent)
                         shopSections.showShops(home)
                         storesListener?.onDataParsed(true)
@@ -161,7 +169,36 @@ class StoresFragmentNew : BaseStoreFragment(),
 
     override fun onCategorySelected(serviceTypeId: String, categoryId: String, categoryName: String) {
         val category = StoreCategoryBean(categoryId.toIntOrNull() ?: 0, categoryName, false)
-        storesListener?.onCategorySelected(category, true)
+        storesListener?.onCategorySelected(category, false)
+    }
+
+    /** The primary section's cells, in the service types grid that reports its taps to this tab. */
+    private fun showServiceTypes(home: HomeScreenQuery.Data) {
+        val cells = home.primarySection?.homeScreenCells?.filterNotNull()?.map { it.toExtendedServiceTypeItem() }
+        if (cells.isNullOrEmpty()) return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragmentServiceTypes, ServiceTypesFragment.newInstance(cells))
+            .commitAllowingStateLoss()
+    }
+
+    override fun openStore(item: ServiceTypeItem) {
+        startActivity(
+            ServiceIntents.shopIntent(
+                activity,
+                Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
+                ServiceIntents.serviceTypeOf(item.serviceType ?: ""),
+                ServiceIntents.menuTypeOf(item.menuType ?: ""),
+                item.shopId ?: "",
+            )
+        )
+    }
+
+    override fun openWebView(item: ServiceTypeItem) {
+        AppUtils.openInBrowser(requireContext(), item.webLink)
+    }
+
+    override fun openServiceType(item: ServiceTypeItem) {
+        storesListener?.onCategorySelected(StoreCategoryBean(item.id?.toIntOrNull() ?: 0, item.name, false), true)
     }
 
     override fun onSearchClicked() {

@@ -88,11 +88,11 @@ class ServiceTypeAdapter(
         val serviceType = item.serviceType
         if (item.displayRank == ServiceRowType.FirstRow) {
             // dpToPx turns 60dp into pixels, e.g. 180px at a 3.0 density.
-            viewHolder.binding.imageView.layoutParams.height = dpToPx(60f)
+            viewHolder.binding.imageView.layoutParams.height = 60f.dpToPx()
         }
-        ImageLoader.forView(viewHolder.binding.imageView)
-            .setLoadData(serviceType.image)
-            .setFitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
+        ImageLoader.with(viewHolder.binding.imageView)
+            .dataToLoad(serviceType.image)
+            .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
             .build()
             .loadWithoutAnimation()
 
@@ -108,36 +108,36 @@ class ServiceTypeAdapter(
         // An empty description is treated like a missing one.
         val description = serviceType.description?.takeIf { it.isNotEmpty() }
         if (description != null) {
-            viewHolder.binding.descriptionTV.visibility = View.VISIBLE
-            viewHolder.binding.descriptionTV.text = description
+            viewHolder.binding.descriptionText.visibility = View.VISIBLE
+            viewHolder.binding.descriptionText.text = description
         } else {
-            viewHolder.binding.descriptionTV.visibility = View.GONE
+            viewHolder.binding.descriptionText.visibility = View.GONE
         }
 
         if (item.displayRank == ServiceRowType.FirstRow) {
-            (viewHolder.binding.descriptionTV.layoutParams as ConstraintLayout.LayoutParams).H =
+            (viewHolder.binding.descriptionText.layoutParams as ConstraintLayout.LayoutParams).horizontalBias =
                 0f
         }
         // Replaces the visibility set above: the view is shown when any row of this type has a
         // description, so a row without one still keeps the space.
-        viewHolder.binding.descriptionTV.visibility =
+        viewHolder.binding.descriptionText.visibility =
             if (hasDescription(item)) View.VISIBLE else View.GONE
 
         val tag = serviceType.tag
         if (tag != null && item.displayRank == ServiceRowType.FirstRow) {
-            viewHolder.binding.llTagView.visibility = View.VISIBLE
-            viewHolder.binding.tagText.text = CurrencyFormatter.buildCurrencySpannableWithDefaults(
+            viewHolder.binding.tagLayout.visibility = View.VISIBLE
+            viewHolder.binding.tagText.text = CurrencyFormatter.buildCurrencySpannable(
                 viewHolder.itemView.context,
-                CurrencyFormatter.replaceCurrencyWithDefault(
+                CurrencyFormatter.replaceCurrencySymbols(
                     tag.title
                 ),
-                ResourcesCompat.getFont(viewHolder.itemView.context, R.font.vazirmatn_bold)
+                ResourcesCompat.getFont(viewHolder.itemView.context, R.font.roboto_bold)
             )
 
             // Color.parseColor throws IllegalArgumentException for a hex string it cannot parse.
-            viewHolder.binding.tagText.setTextColor(Color.parseColor(tag.fontColor.hex))
+            viewHolder.binding.tagText.setTextColor(Color.parseColor(tag.fontColor.hexValue))
 
-            val bgColor = Color.parseColor(tag.backgroundColor.hex)
+            val bgColor = Color.parseColor(tag.backgroundColor.hexValue)
             // The same colour for disabled, pressed and default, so the tag never changes colour
             // with state.
             val colors = intArrayOf(bgColor, bgColor, bgColor)
@@ -149,14 +149,14 @@ class ServiceTypeAdapter(
                 intArrayOf()
             )
 
-            viewHolder.binding.llTagView
+            viewHolder.binding.tagLayout
                 .backgroundTintList = ColorStateList(states, colors)
             val icon = tag.icon
             if (icon != null) {
                 viewHolder.binding.tagIcon.visibility = View.VISIBLE
-                ImageLoader.forView(viewHolder.binding.tagIcon)
-                    .setLoadData(icon)
-                    .setFitType(
+                ImageLoader.with(viewHolder.binding.tagIcon)
+                    .dataToLoad(icon)
+                    .fitType(
                         PaymentCardIconHelper.ImageCropType.FIT_CENTER
                     )
                     .build()
@@ -168,7 +168,7 @@ class ServiceTypeAdapter(
             }
         } else {
             // Resets a recycled holder that showed a tag before; only FirstRow rows show one.
-            viewHolder.binding.llTagView.visibility = View.GONE
+            viewHolder.binding.tagLayout.visibility = View.GONE
         }
 
         // Rows of other types follow item.isExpanded, but only when some row has a description.
@@ -249,8 +249,8 @@ class ServiceTypeAdapter(
 
             )
             when (isExpanded) {
-                true -> i(viewHolder.binding.constraintRoot)
-                false -> m(viewHolder.binding.constraintRoot)
+                true -> applyTo(viewHolder.binding.constraintRoot)
+                false -> applyTo(viewHolder.binding.constraintRoot)
             }
         }
         // setTag with a key needs an app resource id; the title view's id serves as that key.

@@ -39,17 +39,17 @@ class ServiceIconAdapter(
         // Position 0 is always the expand button, with a wider end padding than its other sides.
         if (position == 0) {
             holder.binding.serviceIcon.setImageResource(R.drawable.ic_new_service_type_expand)
-            val padding = dpToPx(1f)
+            val padding = 1f.dpToPx()
             holder.binding.serviceIcon.setPaddingRelative(
                 padding,
                 padding,
-                dpToPx(4f),
+                4f.dpToPx(),
                 padding
             )
         } else {
             // Shift by one to skip the expand button slot.
             val config =
-                ImageLoader.with(holder.binding.serviceIcon).load(serviceIcons[position - 1])
+                ImageLoader.with(holder.binding.serviceIcon).dataToLoad(serviceIcons[position - 1])
                     .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER).build()
             config.loadWithoutAnimation()
         }

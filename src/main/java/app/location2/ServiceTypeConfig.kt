@@ -6,7 +6,7 @@ import com.prilaria.stores.model.TypeConfig
 /**
  * A null config maps to null rather than an empty TypeConfig.
  */
-internal fun toTypeConfig(config: HomeScreenQuery.TypeConfig2?): TypeConfig? =
+internal fun toTypeConfig(config: HomeScreenQuery.TypeConfig?): TypeConfig? =
     config?.let {
         TypeConfig(
             apiKey = it.apiKey,

@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.binding.ServicesTypesBinding
 import app.common.dpToPx
+import app.stores.servicetype.ServiceIconAdapter
+import app.stores.servicetype.ServiceTypeSpacingDecoration
 import com.prilaria.BaseFragment
 import com.prilaria.R
 import com.prilaria.brisatix.ui.BrisaTixActivity
@@ -20,8 +21,6 @@ import com.prilaria.stores.model.ServiceTypeItem
 import com.prilaria.utils.AppPrefs
 import app.extensions.notNull
 import services.DropoffGuide
-import services.ImageAdapter
-import services.SpacingItemDecoration
 
 /**
  * Shows service types in up to three grid rows: the first two items, the next three, then the
@@ -73,7 +72,7 @@ class ServiceTypesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val spacing = dpToPx(8f)
+        val spacing = 8f.dpToPx()
         // A missing argument yields an empty list; the first row is then still shown with no
         // items.
         val mList = arguments?.getParcelableArrayList<ServiceTypeItem>("service_type_list") ?: arrayListOf()
@@ -83,8 +82,8 @@ class ServiceTypesFragment : BaseFragment() {
         binding.serviceRow1.apply {
             visibility = View.VISIBLE
             layoutManager = getNonScrollingLayoutManager(firstRowData.size, ServiceRowType.FirstRow)
-            addItemDecoration(SpacingItemDecoration(spacing, firstRowData.size, AppPrefs.isArabic()))
-            adapter = ServiceTypesAdapter(firstRowData, ServiceRowType.FirstRow, onItemClick, objUtils, true).apply {
+            addItemDecoration(ServiceTypeSpacingDecoration(spacing, firstRowData.size, AppPrefs.isArabic()))
+            adapter = ServiceTypeAdapter(firstRowData, ServiceRowType.FirstRow, onItemClick, objUtils, true).apply {
                 setHasStableIds(true)
             }
             itemAnimator = null
@@ -99,10 +98,10 @@ class ServiceTypesFragment : BaseFragment() {
             binding.serviceRow2.apply {
                 visibility = View.VISIBLE
                 layoutManager = getNonScrollingLayoutManager(secondRowData.size, ServiceRowType.SecondRow)
-                addItemDecoration(SpacingItemDecoration(spacing, secondRowData.size, AppPrefs.isArabic()))
+                addItemDecoration(ServiceTypeSpacingDecoration(spacing, secondRowData.size, AppPrefs.isArabic()))
                 // Second-row clicks shift the index by firstRowSize so analytics see a position in
                 // the whole list.
-                adapter = ServiceTypesAdapter(secondRowData, ServiceRowType.SecondRow, ::onSecondRowItem, objUtils, isLastRow)
+                adapter = ServiceTypeAdapter(secondRowData, ServiceRowType.SecondRow, ::onSecondRowItem, objUtils, isLastRow)
                 itemAnimator = null
             }
         } else {
@@ -118,14 +117,14 @@ class ServiceTypesFragment : BaseFragment() {
             binding.serviceRow3.apply {
                 visibility = View.VISIBLE
                 layoutManager = getNonScrollingLayoutManager(thirdRowData.size, ServiceRowType.ThirdRow)
-                addItemDecoration(SpacingItemDecoration(spacing, thirdRowData.size, AppPrefs.isArabic()))
-                adapter = ServiceTypesAdapter(thirdRowData, ServiceRowType.ThirdRow, ::onThirdRowItem, objUtils, true)
+                addItemDecoration(ServiceTypeSpacingDecoration(spacing, thirdRowData.size, AppPrefs.isArabic()))
+                adapter = ServiceTypeAdapter(thirdRowData, ServiceRowType.ThirdRow, ::onThirdRowItem, objUtils, true)
                 itemAnimator = null
             }
 
             // A missing image becomes an empty string so every third-row item keeps one entry in
             // the image list.
-            binding.imageList.adapter = ImageAdapter((thirdRowData.map { (it.image ?: "") }), { expandCells(300) }, objUtils)
+            binding.imageList.adapter = ServiceIconAdapter((thirdRowData.map { (it.image ?: "") }), { expandCells(300) }, objUtils)
             binding.toggleExpand.setOnClickListener {
                 onExpandClick(300, it)
             }
@@ -275,7 +274,7 @@ class ServiceTypesFragment : BaseFragment() {
 
     private fun showOnboardingCollapse(animationDuration: Int) {
         setExpanded(shouldExpand = false, animationDuration = animationDuration, userExplicitlyToggled = false)
-        objUtils.prefs.setBoolean("has_seen_expand_cells_onboarding", true)
+        objUtils.prefs.saveBoolean("has_seen_expand_cells_onboarding", true)
     }
 
     /**
@@ -284,7 +283,7 @@ class ServiceTypesFragment : BaseFragment() {
     private fun setExpanded(shouldExpand: Boolean, animationDuration: Int, userExplicitlyToggled: Boolean) {
         this.expanded = shouldExpand
         if (shouldExpand) {
-            (binding.serviceRow2.adapter as ServiceTypesAdapter).setExpanded(shouldExpand)
+            (binding.serviceRow2.adapter as ServiceTypeAdapter).setAllExpanded(shouldExpand)
             binding.motionLayout.transitionToState(R.id.end, animationDuration)
         } else {
             // When collapsing, the adapter state is changed only after the animation duration so
@@ -300,7 +299,7 @@ class ServiceTypesFragment : BaseFragment() {
     }
 
     private fun applyExpandedState(expanded: Boolean) {
-        (binding.serviceRow2.adapter as ServiceTypesAdapter).setExpanded(expanded)
+        (binding.serviceRow2.adapter as ServiceTypeAdapter).setAllExpanded(expanded)
     }
 
 
@@ -311,7 +310,7 @@ class ServiceTypesFragment : BaseFragment() {
          */
         fun newInstance(list: List<ServiceTypeItem>): ServiceTypesFragment {
             return ServiceTypesFragment().apply {
-                arguments = bundleOf("service_type_list" to list)
+                arguments = Bundle().apply { putParcelableArrayList("service_type_list", ArrayList(list)) }
             }
         }
 

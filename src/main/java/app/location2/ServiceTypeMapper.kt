@@ -11,39 +11,39 @@ import com.prilaria.stores.services.PromotionTag
  */
 internal object ServiceTypeMapper {
 
-    fun HomeScreenQuery.PromotionTag2.toPromotionTag(): PromotionTag =
+    fun HomeScreenQuery.PromotionTag.toPromotionTag(): PromotionTag =
         PromotionTag(
-            name = this.name,
+            title = this.name,
             backgroundColor = ColorType(this.backgroundColor),
-            textColor = ColorType(this.textColor),
-            iconUrl = this.icon
+            fontColor = ColorType(this.textColor),
+            icon = this.icon
         )
 
-    fun HomeScreenQuery.PromotionTagAlt.toPromotionTag(): PromotionTag =
+    fun HomeScreenQuery.PromotionTag1.toPromotionTag(): PromotionTag =
         PromotionTag(
-            name = this.name,
+            title = this.name,
             backgroundColor = ColorType(this.backgroundColor),
-            textColor = ColorType(this.textColor),
-            iconUrl = this.icon
+            fontColor = ColorType(this.textColor),
+            icon = this.icon
         )
 
     /**
      * Discover cells carry no web link, vertical identifier or type config, so those fields keep
      * their ServiceTypeItem defaults.
      */
-    private fun buildServiceTypeItem(serviceType: HomeScreenQuery.DiscoverCell) = ServiceTypeItem(
+    private fun buildServiceTypeItem(serviceType: HomeScreenQuery.DiscoverPrilariaCell) = ServiceTypeItem(
         id = serviceType.serviceType?.id,
-        cellSpan = serviceType.cellSpan,
+        gridSpan = serviceType.cellSpan,
         name = serviceType.name,
         nameEn = serviceType.nameEn,
-        icon = serviceType.icon,
-        itemType = serviceType.itemType,
+        image = serviceType.icon,
+        type = serviceType.itemType,
         shopId = serviceType.store?.shop?.id,
-        storeType = serviceType.store?.shop?.storeType,
-        offersType = serviceType.store?.shop?.menuType,
-        sellerServiceType = serviceType.description,
-        promotionTag = serviceType.promotionTag?.toPromotionTag(),
-        analyticsId = serviceType.store?.shop?.analyticsData?.serviceType?.id
+        serviceType = serviceType.store?.shop?.storeType,
+        menuType = serviceType.store?.shop?.menuType,
+        description = serviceType.description,
+        tag = serviceType.promotionTag?.toPromotionTag(),
+        verticalId = serviceType.store?.shop?.analyticsData?.serviceType?.id
     )
 
     /**
@@ -53,24 +53,24 @@ internal object ServiceTypeMapper {
     private fun buildExtendedServiceTypeItem(serviceType: HomeScreenQuery.HomeScreenCell): ServiceTypeItem {
         return ServiceTypeItem(
             id = serviceType.serviceType?.id,
-            cellSpan = serviceType.cellSpan,
+            gridSpan = serviceType.cellSpan,
             name = serviceType.name,
             nameEn = serviceType.nameEn,
-            icon = serviceType.icon,
-            itemType = serviceType.itemType,
+            image = serviceType.icon,
+            type = serviceType.itemType,
             shopId = serviceType.store?.shop?.id,
-            storeType = serviceType.store?.shop?.storeType,
-            offersType = serviceType.store?.shop?.menuType,
-            sellerServiceType = serviceType.description,
-            promotionTag = serviceType.promotionTag?.toPromotionTag(),
-            analyticsId = serviceType.store?.shop?.analyticsData?.serviceType?.id,
+            serviceType = serviceType.store?.shop?.storeType,
+            menuType = serviceType.store?.shop?.menuType,
+            description = serviceType.description,
+            tag = serviceType.promotionTag?.toPromotionTag(),
+            verticalId = serviceType.store?.shop?.analyticsData?.serviceType?.id,
             webLink = serviceType.webLink,
             verticalIdentifier = serviceType.serviceType?.verticalIdentifier,
             typeConfig = toTypeConfig(serviceType.typeConfig)
         )
     }
 
-    fun HomeScreenQuery.DiscoverCell.toServiceTypeItem(): ServiceTypeItem =
+    fun HomeScreenQuery.DiscoverPrilariaCell.toServiceTypeItem(): ServiceTypeItem =
         buildServiceTypeItem(this)
 
 
