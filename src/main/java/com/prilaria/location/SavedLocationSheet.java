@@ -111,17 +111,17 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
                                 );
                             } else {
                                 dismiss();
-                                if (getContext() instanceof Activity)
+                                if (appHelper.getContext() instanceof Activity)
                                     DialogUtils.showWarningToast(
-                                        (Activity) getContext(),
+                                        (Activity) appHelper.getContext(),
                                         response.body().getMessage()
                                     );
                             }
                         } else {
                             dismiss();
-                            if (getContext() instanceof Activity)
+                            if (appHelper.getContext() instanceof Activity)
                                 DialogUtils.showWarningToast(
-                                    (Activity) getContext(),
+                                    (Activity) appHelper.getContext(),
                                     Utils.getOrDefaultError(getContext(), response.message())
                                 );
                         }
@@ -198,9 +198,9 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
         // of an empty list.
         if (response == null || response.isEmpty()) {
             dismiss();
-            if (getContext() instanceof Activity) {
+            if (appHelper.getContext() instanceof Activity) {
                 DialogUtils.showWarningToast(
-                    (Activity) getContext(),
+                    (Activity) appHelper.getContext(),
                     getContext().getString(R.string.error_no_saved_location)
                 );
             }
