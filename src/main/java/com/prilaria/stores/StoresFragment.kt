@@ -17,7 +17,7 @@ import com.prilaria.bean.HomeResponseData
 import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.bean.Shop
 import com.prilaria.newBean.HomeResponse
-import com.prilaria.shopmenu.ShopMenuActivity
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.stores.newstores.BaseStoreFragment
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -392,7 +392,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					)
 					startActivity(detailIntent)
 				} else {
-					val intent = Intent(context, ShopMenuActivity::class.java)
+					val intent = Intent(context, ServiceDetailActivity::class.java)
 					// Shop info is saved again with the activity before the detail screen opens.
 					objUtils.saveShopInfo(shop, activity)
 					intent.putExtra("extras_ct_events", ctEvents)

@@ -35,11 +35,12 @@ import retrofit2.Response
 import java.util.concurrent.TimeUnit
 
 /**
- * The shop menu opened as the home tab's popular shops open it (StoresFragment.onShopClicked, a shop that is not a
- * Prilaria service): the shop saved as the app's, the shop and its event in the extras. Over the menu the shop's
- * server answered (stored as the shop screen's ServiceMenuData stores it), an item added to the basket is priced and
- * checked with the server (the discount check, as its checkout does) and written into the order. The screen has no
- * layout of its own (the shop screen and the menu checkout extend it), so what it keeps and sends is what is checked.
+ * The shop screen's base class, whose basket, discount check and order the shop screen (ServiceDetailActivity) and the
+ * menu checkout (M4bCheckoutActivity) inherit. Nothing opens it by itself and it has no layout of its own; it is opened
+ * with the extras the home tab's popular shops give the shop screen (StoresFragment.onShopClicked, a shop that is not a
+ * Prilaria service): the shop saved as the app's, the shop and its event in the extras. Over the menu the shop's server
+ * answered (stored as the shop screen's ServiceMenuData stores it), an item added to the basket is priced and checked
+ * with the server (the discount check, as its checkout does) and written into the order: what it keeps and sends.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopMenuActivityTest {

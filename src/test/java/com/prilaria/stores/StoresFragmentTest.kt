@@ -6,10 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
+import app.common.Utils
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.categories.BaseCategoryFragment
 import com.prilaria.categories.CategoryDetailFragment
+import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
@@ -27,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The home tab of a user who skipped signing in: the categories of the server's home answer, and a category
- * opening its page (the skip-mode category page) over the tabs.
+ * The home tab of a user who skipped signing in: the categories of the server's home answer, a popular shop that is
+ * not a Prilaria service opening the shop screen, and a category opening its page (the skip-mode category page) over
+ * the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoresFragmentTest {
@@ -56,7 +59,8 @@ class StoresFragmentTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 if (request.path!!.contains("/shops?")) {
                     homeRequests += request.path!!
-                    return MockResponse().setBody("""{"code":200,"data":{"all_top_categories":[{"id":14,"name":"Bakeries","name_en":"Bakeries"},{"id":15,"name":"Pharmacies","name_en":"Pharmacies"}]}}""")
+                    return MockResponse().setBody("""{"code":200,"data":{"all_top_categories":[{"id":14,"name":"Bakeries","name_en":"Bakeries"},{"id":15,"name":"Pharmacies","name_en":"Pharmacies"}],
+                        "recent_orders_shop":[{"vShopId":"s-9","vName":"Bayt Coffee","vEnName":"Bayt Coffee","prilaria_service":false}]}}""")
                 }
                 return MockResponse().setBody(if (request.path!!.startsWith("/graphql")) """{"data":null}""" else "{}")
             }
@@ -83,6 +87,17 @@ class StoresFragmentTest {
         rows.layout(0, 0, 1080, 1920)
         val labels = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvCategoryLabel)!!.text.toString() }
         assertTrue(labels.containsAll(listOf("Bakeries", "Pharmacies")))
+
+        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static).
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+        val popular = tab.view!!.findViewById<RecyclerView>(R.id.rvPopular)!!
+        Screens.waitFor { (popular.adapter?.itemCount ?: 0) >= 1 }
+        popular.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        popular.layout(0, 0, 1080, 1920)
+        popular.getChildAt(0).performClick()
+        val shopScreen = shadowOf(home).nextStartedActivity
+        assertEquals(ServiceDetailActivity::class.java.name, shopScreen.component!!.className)
+        assertEquals("s-9", app.shopDetails.shop.vShopId)
 
         rows.getChildAt(labels.indexOf("Pharmacies")).performClick()
         Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) != null }
