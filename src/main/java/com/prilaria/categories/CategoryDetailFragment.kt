@@ -641,6 +641,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 ))
             else {
                 val intent = Intent(activity, ServiceDetailActivity::class.java)
+                intent.putExtra(AppConstants.shopIdKey, item.vShopId)
                 // Shop info is saved before the detail screen starts so it can read it.
                 objUtils.saveShopInfo(item, activity)
                 intent.putExtra("extras_ct_events", ctEventsBean)

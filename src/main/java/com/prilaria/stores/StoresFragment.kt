@@ -393,6 +393,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 					startActivity(detailIntent)
 				} else {
 					val intent = Intent(context, ServiceDetailActivity::class.java)
+					intent.putExtra(AppConstants.shopIdKey, shop.getVShopId())
 					// Shop info is saved again with the activity before the detail screen opens.
 					objUtils.saveShopInfo(shop, activity)
 					intent.putExtra("extras_ct_events", ctEvents)

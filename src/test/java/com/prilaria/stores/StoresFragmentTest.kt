@@ -98,6 +98,7 @@ class StoresFragmentTest {
         val shopScreen = shadowOf(home).nextStartedActivity
         assertEquals(ServiceDetailActivity::class.java.name, shopScreen.component!!.className)
         assertEquals("s-9", app.shopDetails.shop.vShopId)
+        assertEquals("s-9", shopScreen.getStringExtra(AppConstants.shopIdKey))
 
         rows.getChildAt(labels.indexOf("Pharmacies")).performClick()
         Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) != null }
