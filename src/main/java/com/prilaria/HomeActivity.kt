@@ -91,12 +91,15 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         }
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
             .registerReceiver(deepLinkReceiver, android.content.IntentFilter("broadcast_manage_custom_deeplink"))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+            .registerReceiver(selectTabReceiver, android.content.IntentFilter("broadcast_select_Tab"))
         findViewById<TabLayout>(R.id.homeTabs)!!.addOnTabSelectedListener(homeTabPressListener)
         openPushTarget()
     }
 
     override fun onDestroy() {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(deepLinkReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(selectTabReceiver)
         super.onDestroy()
     }
 
@@ -369,6 +372,13 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
                 link.hasCategoryName() -> categoryNavigator.openCategoryDetails(link.categoryDetails)
                 else -> com.prilaria.utils.AppUtils.navigateToDetailUsingDeepLink(this@HomeActivity, false, HomeActivity::class.java.simpleName)
             }
+        }
+    }
+
+    /** The courier's offline and stuck-order dialogs send "broadcast_select_Tab" with the tab to show (TAB_INDEX). */
+    private val selectTabReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) {
+            if (intent.hasExtra(AppConstants.TAB_INDEX)) viewPager.currentItem = intent.getIntExtra(AppConstants.TAB_INDEX, 0)
         }
     }
 
