@@ -1,5 +1,7 @@
 package com.prilaria.order.courier
 
+import android.view.View
+import android.widget.TextView
 import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.clickComposeText
 import com.prilaria.composeDispatcherForThisTest
@@ -82,6 +84,32 @@ class CaltaVanDetailsActivityTest {
         assertTrue(composeTexts(screen.window.decorView).containsAll(listOf("Waiting for delivery", "Sara", "12 Palm St")))
         controller.pause().stop().destroy()
         idleFor(1)
+    }
+
+    @Test
+    fun aSingleOrdersDetailsShowTheOrderFromTheServerAndBackLeaves() {
+        val answers = api.answer(mapOf("CaltaVanDetails" to """{"__typename":"Query","labels":{"order":null},
+            "order":{"id":"o2","status":"PICKING_ORDER","support":{"__typename":"OrderSupport","status":{"title":"","type":"NONE"}},
+            "details":{"analyticsData":{"mainCategory":{},"serviceType":{}},"dropoffLocation":{"lat":25.1,"long":55.2},
+            "pickupLocation":{"lat":25.0,"long":55.0},"pickupToDropoffDistance":2.5,"shop":{"id":"sh1","name":"Fresh Bakery",
+            "logo":"","location":{"lat":25.0,"long":55.0}},"paymentInfo":{"payAmountColor":"SUCCESS","payDescriptionColor":"SUCCESS"},
+            "orderItems":{},"isM4b":false,"nextActionEnabled":true,"navigationEnabled":true,"showFind3dSecurePinHint":false,
+            "nearDropoffDistance":100,"nearPickupDistance":100,"canRaiseSupportComplaint":true,"availableBillOptions":[],
+            "prilariaDirect":false,"isLaas":false,"showCallButton":true,"description":"Two loaves of bread"}},
+            "support":{"helpCenterCollectionId":"c1"}}"""))
+        val controller = Robolectric.buildActivity(CaltaVanDetailsActivity::class.java,
+            CaltaVanDetailsActivity.newIntent(PrilariaApp.getInstance(), "o2", ChatAmplitudeData())).setup()
+        val screen = controller.get()
+        val details = screen.supportFragmentManager.findFragmentById(com.prilaria.R.id.fragment_container) as CaltaVanDetailsFragment
+
+        idleUntil { details.currentOrderDetail != null }
+        assertTrue(answers.sent("CaltaVanDetails").single().contains("o2"))
+        val shown = details.requireView()
+        assertEquals("Fresh Bakery", shown.findViewById<TextView>(com.prilaria.R.id.orderDetailTitle)!!.text.toString())
+        assertEquals("Two loaves of bread", shown.findViewById<TextView>(com.prilaria.R.id.tvInfo)!!.text.toString())
+        shown.findViewById<View>(com.prilaria.R.id.ivBack)!!.performClick()
+        assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
