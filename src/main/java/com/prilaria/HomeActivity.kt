@@ -21,7 +21,8 @@ import com.prilaria.createorder.CreateOrderActivity
  * HomeActivityFieldSetter through the home component.
  */
 class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFragment.FragmentHost,
-    app.ui2.HomeViewListener, com.facebook.react.modules.core.DefaultHardwareBackBtnHandler {
+    app.ui2.HomeViewListener, com.facebook.react.modules.core.DefaultHardwareBackBtnHandler,
+    com.prilaria.location.presentation.DropOffLocationOptionsBottomSheet.ConfirmLocationListener {
 
     enum class Tab { HOME, ORDER, SCHEDULE, NOTIFICATION, PROFILE, PLACE_HOLDER }
 
@@ -411,5 +412,32 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
                 startActivity(order.putExtra("call_from", callFrom))
             }
         }
+    }
+
+    // issue 15: the React Native home asks for the drop-off location sheet (RNEarlyCaptureLocationBridge.onBookmarkClicked
+    // shows it over this activity, under "DropOffLocationSheet"); the sheet hands the user's choice to its host.
+
+    /**
+     * A saved address becomes the user's manual location, as UpdateManualLocation saves one, and the React home is
+     * told (the bridge's answer reads that bookmark); the sheet, blocking taps meanwhile, closes.
+     */
+    override fun onBookmarkSelected(bookmarkPlaceBean: com.prilaria.bean.BookmarkPlaceBean) {
+        objUtils.locationHelper.saveManualLocation(com.prilaria.location.LocationResultData(bookmarkPlaceBean))
+        objUtils.broadcast("broadcast_update_manual_location")
+        com.prilaria.react.modules.RNEarlyCaptureLocationBridge.notifyLocationChanged()
+        dismissDropOffSheet()
+    }
+
+    /** "Choose on map": the sheet closes and the picker the home location bar opens shows. */
+    override fun onLocationConfirmed() {
+        dismissDropOffSheet()
+        onLocationBarChanged(false)
+    }
+
+    /** The sheet's no-location row asks for location access, as the home tab's onLocationRequired does. */
+    override fun onEnableLocation() = requestLocationAccess()
+
+    private fun dismissDropOffSheet() {
+        (supportFragmentManager.findFragmentByTag("DropOffLocationSheet") as? androidx.fragment.app.DialogFragment)?.dismiss()
     }
 }
