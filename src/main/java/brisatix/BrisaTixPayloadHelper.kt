@@ -123,7 +123,7 @@ fun buildUrl(typeConfig: TypeConfig?): String {
     val phoneNumber = userDetail.vPhone.orEmpty()
     // uniqueId is filled from the phone number, the same value as phoneNumber.
     val uniqueId = userDetail.vPhone.orEmpty()
-    val locale = PrilariaApp.getInstance().manager.getString("language").orEmpty()
+    val locale = PrilariaApp.getInstance().manager.getUniLanguage("language")
     val email = userDetail.vEmail.orEmpty()
     return buildPaymentUrl(fullName, phoneNumber, uniqueId, locale, email, typeConfig)
 }

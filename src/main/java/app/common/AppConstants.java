@@ -342,8 +342,8 @@ public class AppConstants {
     public static String EXTRAS_IMAGE_PATH = "extras_image_path";
     public static String EXTRAS_ORDER_ID = "extras_order_id";
     public static String EXTRAS_ORDER_STATUS = "extras_order_status";
-    public static String EXTRAS_PROMOTED_ITEM_POSITION = "extras_promoted_item_position";
-    public static String EXTRAS_PROMOTION_ID = "extras_promotion_id";
+    public static String EXTRAS_PROMOTED_ITEM_POSITION = promotedItemPositionKey;
+    public static String EXTRAS_PROMOTION_ID = promotionIdKey;
     public static String EXTRAS_SCREEN_TYPE = "extras_screen_type";
     public static String EXTRAS_SHOP_ID = "extras_shop_id";
     public static String EXTRAS_SERVICE_ID = "extras_service_id";
@@ -364,9 +364,9 @@ public class AppConstants {
     public static String EXTRA_FROM = "extra_from";
     public static String EXTRA_IMAGE_PATH = "extra_image_path";
     public static String EXTRA_IS_PRILARIA_SERVICE = "extra_is_prilaria_service";
-    public static String EXTRA_IMAGE_URL = "extra_image_url";
+    public static String EXTRA_IMAGE_URL = imagePathKey;
     public static String EXTRA_IS_FROM_ACCEPT = "extra_is_from_accept";
-    public static String EXTRA_ORDER_ID = "extra_order_id";
+    public static String EXTRA_ORDER_ID = orderIdKey;
     public static String EXTRA_PUSH_TYPE = "extra_push_type";
     public static String EXTRA_SCREEN_FROM = "extra_screen_from";
     public static String EXTRA_SEND_OFFER_DATA = "extra_send_offer_data";
@@ -377,9 +377,9 @@ public class AppConstants {
     public static String IMAGE_PATH = "image_path";
     public static String IS_EDIT = "is_edit";
     public static String IS_FROM_LIST = "is_from_list";
-    public static String IS_LOCAL_IMAGE = "is_local_image";
-    public static String KEY_IMAGE_PATH = "key_image_path";
-    public static String KEY_IS_LOCAL_IMAGE = "key_is_local_image";
+    public static String IS_LOCAL_IMAGE = isFileKey;
+    public static String KEY_IMAGE_PATH = imagePathKey;
+    public static String KEY_IS_LOCAL_IMAGE = isFileKey;
     public static String KEY_RECRUITED_OFFER_PUSH = "recruited_offer_push";
     public static String MENU_CATEGORIES = "menu_categories";
     public static String ORDER_ID = "orderId";
@@ -399,7 +399,7 @@ public class AppConstants {
     public static String feedbackSourceKey = "feedback_source";
     public static String feedbackSourceValue = "app";
     public static String flowTypeKey = "flow_type";
-    public static String globalPromotionIdKey = "global_promotion_id";
+    public static String globalPromotionIdKey = promotionIdKey;
     public static String itemIndexKey = "item_index";
     public static String itemPositionKey = "item_position";
     public static String latitudeKey = "latitude";
@@ -410,7 +410,7 @@ public class AppConstants {
     public static String pendingKeyExtra = "pending_key";
     public static String pushTypeKey = "push_type";
     public static String savedItemsKey = "saved_items";
-    public static String serviceBundleKey = "service_bundle";
+    public static String serviceBundleKey = dataKey;
     public static String trackingIdKey = "tracking_id";
     public static String trackingOnKey = "tracking_on";
     public static String userChildPositionKey = "user_child_position";

@@ -219,7 +219,7 @@ public class PushNotificationHandler {
             return;
         }
 
-        prefs.setAppLocale(prefs.getPrefs().getString("language"));
+        prefs.setAppLocale(prefs.getPrefs().getUniLanguage("language"));
 
         // The channel must exist before notifying, or newer Android versions drop the
         // notification.

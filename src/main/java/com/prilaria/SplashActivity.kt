@@ -526,7 +526,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
                         AppConstants.cacheCleanInterval
                 )) {
             FileUtils.clearCache(this)
-            preferences.saveLong("last_time_clean_cache", System.currentTimeMillis())
+            preferences.saveUniLong("last_time_clean_cache", System.currentTimeMillis())
         }
     }
 

@@ -237,9 +237,9 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
             params["current_longitude"] = "${view?.screenResult?.latLng?.longitude}"
         } else {
             params["current_latitude"] =
-                "${view?.screenResult?.prefs?.getUniLanguage("current_lat")}"
+                "${view?.screenResult?.prefs?.getString("current_lat")}"
             params["current_longitude"] =
-                "${view?.screenResult?.prefs?.getUniLanguage("current_long")}"
+                "${view?.screenResult?.prefs?.getString("current_long")}"
         }
         val call = ApiClient.getApi().updateTrackingStatus(orderId, params)
         addCall(call)

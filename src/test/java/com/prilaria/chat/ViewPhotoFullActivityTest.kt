@@ -39,6 +39,31 @@ class ViewPhotoFullActivityTest {
     }
 
     @Test
+    fun aPhotoASheetOpensIsFetchedAndShown() {
+        val api = okhttp3.mockwebserver.MockWebServer()
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        api.enqueue(okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(png.toByteArray())))
+        val host = Robolectric.buildActivity(ChatPanelTest.Host::class.java).setup()
+        val labels = com.google.gson.Gson().fromJson("""{"title": "Find the pin code", "instruction": "Look at the receipt",
+            "instruction_highlight": [], "instruction_highlight_color": "#FF0000", "confirmation_btn": "I found it",
+            "hint": {"image": "${api.url("/receipt.png")}", "label": ["Open the receipt"]}}""",
+            com.prilaria.bean.StaticLabelsBean.FindPinCodeLabels::class.java)
+        val panel = ChatPanel(host.get(), labels).apply { show() }
+        try {
+            settle()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.ivReceipt)!!.performClick()
+            val next = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivity
+            val screen = Robolectric.buildActivity(ViewPhotoFullActivity::class.java, next).setup().get()
+            val image = screen.findViewById<ImageView>(R.id.imageView)!!
+            for (i in 0 until 30) if (image.visibility != View.VISIBLE) settle(200)
+            assertEquals("/receipt.png", api.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)?.path)
+            assertEquals(View.VISIBLE, image.visibility)
+        } finally {
+            panel.dismiss(); host.pause().stop().destroy(); api.shutdown()
+        }
+    }
+
+    @Test
     fun withoutAPhotoNothingIsShown() {
         val screen = open { putExtra(AppConstants.isFileKey, false) }
         settle(1000)

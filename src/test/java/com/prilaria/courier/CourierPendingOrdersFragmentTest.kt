@@ -78,6 +78,13 @@ class CourierPendingOrdersFragmentTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, next.component!!.className)
         assertEquals("o1", next.getStringExtra(AppConstants.EXTRA_ORDER_ID))
+
+        // the chat opened with that intent loads the order it names
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, next).setup()
+        try {
+            idleUntil { answers.sent("\"orderId\":\"o1\"").isNotEmpty() }
+            assertTrue(answers.asked.toString(), answers.sent("\"orderId\":\"o1\"").isNotEmpty())
+        } finally { chat.pause().stop().destroy() }
     }
 
     @Test

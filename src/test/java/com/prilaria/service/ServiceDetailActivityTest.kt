@@ -68,6 +68,17 @@ class ServiceDetailActivityTest {
     }
 
     @Test
+    fun aShopFromAPromotionBannerAsksForThatPromotion() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee"},"order_now_label_detail":{}}""")
+        // the intent the home tab's promotion banner builds (BaseStoreFragment.handleBannerTarget)
+        controller = Robolectric.buildActivity(ServiceDetailActivity::class.java, ServiceIntents.promotionIntent(app,
+            Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_GLOBAL_BANNER, shopId = "s-3", promotionId = 77, promotedItemPosition = 0)).setup()
+        idleUntil { sent.any { it.startsWith("/api/shops ") } }
+
+        assertTrue(sent.toString(), sent.first { it.startsWith("/api/shops ") }.contains("global_promotion_id=77"))
+    }
+
+    @Test
     fun aRefusedShopIsTold() {
         answer("""{"code":404,"message":"This shop is closed"}""")
         open()

@@ -71,7 +71,7 @@ class BrisaTixActivity : AppCompatActivity() {
 
         // Fallback: try to read from cached type config
         val cachedConfigJsonStr =
-            PrilariaApp.getInstance().prilariaSP.getStringOrDefault(
+            PrilariaApp.getInstance().prilariaSP.getUniStringOrDefault(
                 "brisatix_config",
                 "",
             )

@@ -90,7 +90,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     }
 
     private val serviceBundle by lazy {
-        (intent?.extras?.get(AppConstants.EXTRAS_DATA) as? ServiceBundleData)
+        (intent?.extras?.get(AppConstants.dataKey) as? ServiceBundleData)
     }
 
     /**

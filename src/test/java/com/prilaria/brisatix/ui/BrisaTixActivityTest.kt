@@ -44,13 +44,19 @@ class BrisaTixActivityTest {
 
     @Test
     fun loadsTheBookingPageWithTheUsersSealedPayload() {
-        val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val key = keys.public
         val config = """{"api_key":"k-1","public_key":"${Base64.encodeToString(key.encoded, Base64.NO_WRAP)}",
             "widget_url":"http://localhost/booking"}"""
-        app.prilariaSP.saveString("brisatix_config", config)
+        // where RemoteConfigRepo keeps the config and the splash the chosen language
+        app.prilariaSP.saveUniString("brisatix_config", config)
+        app.prilariaSP.saveUniString("language", "en")
 
         val url = shadowOf(open()).lastLoadedUrl
         assertTrue(url, url.startsWith("http://localhost/booking?payload=") && url.length > 100)
+        val sealed = Base64.decode(java.net.URLDecoder.decode(url.substringAfter("payload="), "UTF-8"), Base64.NO_WRAP)
+        val payload = String(javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(javax.crypto.Cipher.DECRYPT_MODE, keys.private) }.doFinal(sealed))
+        assertTrue(payload, payload.contains("&locale=en&"))
     }
 
     @Test

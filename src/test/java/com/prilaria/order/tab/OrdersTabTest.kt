@@ -101,6 +101,32 @@ class OrdersTabTest {
     }
 
     @Test
+    fun aDeliveryThatStartsTrackingByItselfSendsTheLastSavedPosition() {
+        Screens17.prefs {
+            saveBoolean("is_courier", true)
+            app.location4.LocationStore(this, null).saveCurrentLocation(android.location.Location("gps").apply { latitude = 24.71; longitude = 46.67 })
+        }
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().also { asked += request.path!! }
+                .setBody(when {
+                    "/my_deliveries" in request.path!! -> """{"code":200,"active":[{"iOrderId":"5000","vShopName":"Coffee Corner",
+                        |"vStatus":"in_progress","order_type":"non_m4b","autostart_tracking":true}]}""".trimMargin()
+                    "/my_orders" in request.path!! -> myOrders
+                    else -> """{"code":200}"""
+                })
+        }
+        try {
+            openOrdersTab().find<MyDeliveriesFragment>()
+            for (i in 0 until 30) if (asked.none { "update_tracking_status" in it }) settle(100)
+            val update = asked.first { "/orders/5000/update_tracking_status" in it }
+            assertTrue(update, "status=start" in update && "current_latitude=24.71" in update && "current_longitude=46.67" in update)
+        } finally {
+            Screens17.prefs { remove("current_lat"); remove("current_long"); remove("user_location_accuracy") }
+        }
+    }
+
+    @Test
     fun aCourierAlsoGetsMyDeliveriesWhoseOrderOpensItsChat() {
         Screens17.prefs { saveBoolean("is_courier", true) }
         Screens17.answer(

@@ -28,7 +28,7 @@ class OnDispatcherNotificationClearedReceiverTest {
     fun courierWithAnAssignment() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
-        app.getPrefs().saveString("language", "en")
+        app.getPrefs().saveUniString("language", "en") // where the splash keeps the chosen language
         app.getPrefs().saveString("assignment_data", json)
     }
 
