@@ -30,7 +30,10 @@ class ActiveCourierServiceTest {
         // AppPrefs holds the preferences of the first Application this test JVM made (one per process on a device)
         (com.prilaria.utils.AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null)
             as app.common.SessionManager).saveBoolean("is_courier", true)
-        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","bNotification":$online}}""", UserDetail::class.java))
+        // Stored as well as cached: the Application's start work reads the user from the store on other threads.
+        val detail = Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","bNotification":$online}}""", UserDetail::class.java)
+        Utils(app).prefs.saveObject("user_model", detail)
+        AppConstants.setUserDetail(detail)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 

@@ -40,9 +40,12 @@ class DeleteAccountFlowTest {
         ScreenKit.online()
         ScreenKit.androidCallbacks()
         app.getPrefs().putString("user_id", "u5")
-        AppConstants.setUserDetail(UserDetail().apply {
+        // Stored as well as cached: the Application's start work reads the user from the store on other threads.
+        val detail = UserDetail().apply {
             user = UserDetail.User().apply { iUserId = "u5"; vFullName = "Sara Ali"; createdAt = "2024-03-01" }
-        })
+        }
+        app.getPrefs().saveObject("user_model", detail)
+        AppConstants.setUserDetail(detail)
     }
 
     @After

@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.inject.LocationModule
 import com.facebook.react.ShadowReactNativeEngine
@@ -20,6 +18,7 @@ import com.prilaria.R
 import com.prilaria.location.SelectLocationActivity
 import com.prilaria.location.presentation.DropOffLocationOptionsBottomSheet
 import com.prilaria.stores.Screens
+import com.prilaria.texts
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import java.lang.reflect.Proxy
@@ -95,12 +94,6 @@ class HomeDropOffSheetTest {
                 null
             } as T
     })
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aSavedAddressPickedInTheSheetBecomesTheLocationOfTheReactHome() {
