@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The go-offline confirmation sheet over a courier's screen: it shows its question and answers, offers an online
@@ -29,9 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 class ConfirmBottomSheetTest {
     private val answers = mutableListOf<String>()
 
-    private fun courier(online: Boolean) = AppConstants.setUserDetail(
+    private fun courier(online: Boolean) = AppConstants.setUserDetail((
         Gson().fromJson("""{"user":{"iUserId":"c3","mode":"COURIER","bNotification":$online}}""", UserDetail::class.java)
-    )
+    ).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
 
     @After
     fun signOut() = AppConstants.setUserDetail(null)

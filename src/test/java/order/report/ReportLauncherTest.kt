@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
 
 /** Reporting an order's drop-off: a point at the checked spot in Riyadh, for a user in Saudi Arabia, goes to the error log. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,7 @@ class ReportLauncherTest {
     } as ErrorReporter
 
     @Before
-    fun userInSaudiArabia() = AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { countryCode = "SA" } })
+    fun userInSaudiArabia() = AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { countryCode = "SA" } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
 
     @After
     fun forget() {

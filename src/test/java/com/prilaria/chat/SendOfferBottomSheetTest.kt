@@ -28,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.common.Utils
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its activity):
@@ -50,7 +52,7 @@ class SendOfferBottomSheetTest {
     @Before
     fun signIn() {
         Screens17.signedInOnline("c9")
-        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { mode = UserMode.BUYER } })
+        AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { mode = UserMode.BUYER } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
     }
 
     @After

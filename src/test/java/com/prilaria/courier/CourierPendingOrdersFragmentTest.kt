@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.common.Utils
 
 /** The courier's home tab: the pending orders near them, and opening an order they offered on. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class CourierPendingOrdersFragmentTest {
         online()
         // a signed-in courier, as the splash reads the saved profile
         app.common.Utils(RuntimeEnvironment.getApplication()).prefs.saveString("user_id", "u1")
-        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java))
+        AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
         com.prilaria.ScreenKit.androidCallbacks()
         val host = host()
         host.setTheme(R.style.Theme_Prilaria)

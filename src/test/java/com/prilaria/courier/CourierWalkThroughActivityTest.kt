@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import app.common.Utils
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The courier walkthrough: nothing in the built code opens it, so it is opened as declared, with the "is_back" extra
@@ -37,7 +39,7 @@ class CourierWalkThroughActivityTest {
     @Before
     fun signIn() {
         Screens17.signedInOnline()
-        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.BUYER } })
+        AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.BUYER } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
     }
 
     @After
@@ -80,7 +82,7 @@ class CourierWalkThroughActivityTest {
     @Test
     fun aCourierIsLetGoAndAServerErrorIsShown() {
         api.answer()
-        AppConstants.setUserDetail(UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.COURIER } })
+        AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.COURIER } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
         val (screen, views) = open()
         idleUntil { shownToast(screen) != null }
         assertEquals(screen.getString(com.prilaria.R.string.msg_error_server_issue), shownToast(screen))

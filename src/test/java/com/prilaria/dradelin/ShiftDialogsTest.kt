@@ -93,7 +93,7 @@ class ShiftDialogsTest {
 
     private fun changeMode(host: AppCompatActivity): app.binding.ChangeModeWarningBinding {
         // a courier during a shift asks to switch mode (SwitchUserModeHelper shows this warning instead)
-        app.common.AppConstants.setUserDetail(com.google.gson.Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER"}}""", com.prilaria.bean.UserDetail::class.java))
+        app.common.AppConstants.setUserDetail((com.google.gson.Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER"}}""", com.prilaria.bean.UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
         val dialog = ChangeModeWarningWithActiveShiftDialog()
         dialog.show(host.supportFragmentManager, ChangeModeWarningWithActiveShiftDialog::class.simpleName)
         idleUntil { dialog.view != null }

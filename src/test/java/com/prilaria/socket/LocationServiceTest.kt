@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.common.Utils
 
 /**
  * The order-tracking location updates service, started as AppLocationManager starts it when a courier's
@@ -26,7 +27,7 @@ class LocationServiceTest {
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
 
     private fun signIn(mode: String) {
-        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u7","mode":"$mode"}}""", UserDetail::class.java))
+        AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u7","mode":"$mode"}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import app.common.Utils
 
 /**
  * A courier's stuck order: the support home's stuck check (after a reason for an active order) opens
@@ -61,13 +62,13 @@ class CourierStuckOrderOptionsDialogTest {
         listOf(io.intercom.android.sdk.Intercom::class.java, IntercomHelper::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
-        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java))
+        AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
     }
 
     @After
     fun signOut() {
         courier(false)
-        AppConstants.userDetail = null
+        AppConstants.setUserDetail(null)
     }
 
     private fun serve(reachedLimit: Boolean, markStuck: MockResponse) {

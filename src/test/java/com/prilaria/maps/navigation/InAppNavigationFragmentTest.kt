@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
+import app.common.Utils
 
 /**
  * The courier's in-app navigation to an order's drop-off, hosted as its code expects (an activity that hears its
@@ -75,7 +76,7 @@ class InAppNavigationFragmentTest {
             it.saveBoolean("isLogin", true)
             it.saveString("user_id", "u42")
         }
-        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u42","currency":"SAR"}}""", UserDetail::class.java))
+        AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u42","currency":"SAR"}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
         Screens.online()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         api.server.dispatcher = object : Dispatcher() {

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import app.common.Utils
+import org.robolectric.RuntimeEnvironment
 
 /** The courier's earnings screen, opened from the courier tab's earnings button (HomeActivity.openEarnings). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +51,7 @@ class EarningsScreensTest {
             app.graphql2.AbsherAuthenticationFrag.Preconditions(true))
         val nafath = app.graphql2.NafathAuthModel(null, true, true, null, 3, null, null, null, 60, 5,
             app.graphql2.NafathAuthModel.Preconditions(true))
-        AppConstants.setUserDetail(UserDetail().apply {
+        AppConstants.setUserDetail((UserDetail().apply {
             user = UserDetail.User().apply {
                 iUserId = "u17"
                 currency = "SAR"
@@ -60,7 +62,7 @@ class EarningsScreensTest {
                     GetUserDetailsQuery.NafathAuthentication("NafathAuthentication", nafath),
                 )
             }
-        })
+        }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
     }
 
     @After
