@@ -450,4 +450,24 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     private fun dismissDropOffSheet() {
         (supportFragmentManager.findFragmentByTag("DropOffLocationSheet") as? androidx.fragment.app.DialogFragment)?.dismiss()
     }
+
+    // The home tab hands a promotional component banner and the "butler-ai" banner to its host
+    // (BaseStoreFragment.setPromotionListener), also when the tab is restored.
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        (fragment as? com.prilaria.stores.newstores.BaseStoreFragment)?.setPromotionListener(promotionListener)
+    }
+
+    /** A promotional component opens its category page over the tabs; the butler banner opens the butler chat. */
+    private val promotionListener = object : app.ui2.PromotionListener {
+        override fun onPromotionalComponentClick(component: com.prilaria.categories.promotional_tags.domain.model.PromotionalComponent) {
+            val fragment = com.prilaria.categories.BaseCategoryFragment.createWithComponent(this@HomeActivity, component, app.navigation.NavigationTarget.HOME)
+            loadFragment(fragment, getString(R.string.tag_category_detail_fragment), false, false)
+        }
+
+        override fun openButlerAi() {
+            startActivity(com.prilaria.butler.ButlerChatActivity.createIntent(this@HomeActivity, app.analytics.Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_GLOBAL_BANNER, null, 0))
+        }
+    }
 }
