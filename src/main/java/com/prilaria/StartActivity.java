@@ -540,11 +540,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             }
             int currentItem = pager.getCurrentItem();
             // From the last page, Next finishes the walkthrough. Any earlier page moves forward
-            // one. The page count comes from introTexts, even when the adapter is showing
-            // tooltips.
-            if (currentItem != -1 && currentItem != introTexts.length - 1) {
+            // one. The page count is the adapter's: the server's tooltips, else introTexts.
+            int lastPage = (tooltips != null && tooltips.size() > 0 ? tooltips.size() : introTexts.length) - 1;
+            if (currentItem != -1 && currentItem != lastPage) {
                 pager.setCurrentItem(currentItem + 1);
-            } else if (currentItem == introTexts.length - 1) {
+            } else if (currentItem == lastPage) {
                 finishOrGoHome();
             }
         } else if (id == R.id.txtSkip) {

@@ -68,25 +68,53 @@ class StartRoutesTest {
         assertNotEquals(BuyerOrderDetailsActivity::class.java.name, next?.component?.className)
     }
 
-    @Test
-    fun theWalkthroughEndsOnHome() {
+    /** The walkthrough as the splash opens it, once its pager shows the server's two onboarding pages. */
+    private fun openWalkthrough(): org.robolectric.android.controller.ActivityController<StartActivity> {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         api.rest("""{"code":200,"message":"ok","onboarding_labels":[{"label":"Order anything","highlight":["anything"]},{"label":"Track it live","highlight":["live"]}]}""")
-        val intro = Robolectric.buildActivity(StartActivity::class.java, Intent(app, StartActivity::class.java).putExtra("isFromSplash", true)).setup().get()
+        val controller = Robolectric.buildActivity(StartActivity::class.java, Intent(app, StartActivity::class.java).putExtra("isFromSplash", true)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(api.server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.contains("static_labels"))
 
         // the pager opens with the server's onboarding pages, whether they came before or after the splash delay
-        val pager = intro.findViewById<ViewPager2>(R.id.viewPager)!!
+        val pager = controller.get().findViewById<ViewPager2>(R.id.viewPager)!!
         val end = System.currentTimeMillis() + 10_000
         while (pager.adapter == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(2, pager.adapter!!.itemCount)
+        return controller
+    }
+
+    @Test
+    fun theWalkthroughEndsOnHome() {
+        val controller = openWalkthrough()
+        val intro = controller.get()
 
         intro.findViewById<View>(R.id.txtSkip)!!.performClick()
         val home = shadowOf(intro).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals(StartActivity::class.java.simpleName, home.getStringExtra(AppConstants.isFromKey))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun nextOnTheLastServerPageEndsTheWalkthroughOnHome() {
+        val controller = openWalkthrough()
+        val intro = controller.get()
+        val pager = intro.findViewById<ViewPager2>(R.id.viewPager)!!
+        val next = intro.findViewById<View>(R.id.btnNext)!!
+
+        next.performClick()
+        // the page's animation stage plays, then pauses for the next tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, pager.currentItem)
+        assertEquals(null, shadowOf(intro).nextStartedActivity)
+
+        // the second of the server's two pages is the last: Next ends the walkthrough (it counted the bundled texts)
+        next.performClick()
+        val home = shadowOf(intro).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        controller.pause().stop().destroy()
     }
 }
