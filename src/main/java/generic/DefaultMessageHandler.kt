@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.prilaria.R
+import com.prilaria.utils.AppPrefs
 import notification.MessageCallback
 import notification.NotificationHelper
 
@@ -20,7 +21,7 @@ class DefaultMessageHandler(private val context: Context) : MessageCallback {
         val title = messageData["title"] ?: context.getString(R.string.app_name)
         val body = messageData["message"] ?: ""
 
-        val builder = NotificationCompat.Builder(context, context.getString(R.string.notification_channel_id))
+        val builder = NotificationCompat.Builder(context, AppPrefs.notificationChannel ?: "")
             .setContentTitle(title)
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
