@@ -81,8 +81,7 @@ class MeFragmentTest {
             ScreenKit.idle()
             val sheet = BottomsheetChangeOrderReceivingModeBinding.bind(me.childFragmentManager.fragments.single().requireView())
             assertEquals("Change mode", sheet.btnConfirm.text.toString())
-            sheet.btnConfirm.performClick()
-            ScreenKit.idle()
+            ScreenKit.tap(sheet.btnConfirm)
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
 
             val sent = mutableListOf<String>()
