@@ -162,7 +162,7 @@ class ManifestDeclaresWhatJobsNeedTest {
 
     /**
      * Package visibility as a device with targetSdk 30 or later applies it (Robolectric shows every installed
-     * package): another app is seen only when the manifest Robolectric reads names it under <queries>.
+     * package): another app is seen only when the app's manifest (the one Robolectric is given) names it under <queries>.
      */
     private fun installVisibleTo(app: Context, packageName: String, launcher: String) {
         val config = Properties().apply { load(ManifestDeclaresWhatJobsNeedTest::class.java.getResourceAsStream("/com/android/tools/test_config.properties")) }
