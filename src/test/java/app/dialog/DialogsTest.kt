@@ -167,6 +167,7 @@ class DialogsTest {
         idle()
 
         assertEquals("Save this place", dialog.text(R.id.tvMessage))
+        assertEquals(activity.getString(R.string.lbl_ready_label_home), dialog.text(R.id.btnHome))
         val save = dialog.findViewById<Button>(R.id.btnPositive)!!
         assertFalse(save.isEnabled)
         dialog.findViewById<EditText>(R.id.edLocationName)!!.setText("Gym")
@@ -206,6 +207,7 @@ class DialogsTest {
             assertEquals("Keep the receipt", steps.getChildAt(1).findViewById<TextView>(R.id.tvStep)!!.text.toString())
             val done = manual.findViewById<TextView>(R.id.tvDone)!!
             assertFalse(done.isEnabled)
+            assertEquals(activity.getString(R.string.lbl_ok_got_it), done.text.toString())
             steps.getChildAt(0).findViewById<View>(R.id.llCheck)!!.performClick()
             steps.getChildAt(1).findViewById<View>(R.id.llCheck)!!.performClick()
             assertTrue(done.isEnabled)

@@ -89,6 +89,7 @@ class SendOfferBottomSheetTest {
         val sheet = sheet()
         val shown = texts(sheet.window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Two burgers, no onions", "Deliver it for 15 SAR", "Send 15 SAR")))
+        assertEquals(Screens17.app.getString(R.string.lbl_report), sheet.findViewById<android.widget.TextView>(R.id.tvReport)!!.text.toString())
         sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
         settle()
         val offer = api.server.takeRequest()

@@ -63,6 +63,7 @@ class NewSelectLocationActivityTest {
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Deliver to", activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(app.getString(R.string.lbl_map_satellite), activity.findViewById<TextView>(R.id.tvSatellite)!!.text.toString())
 
         activity.findViewById<View>(R.id.btnSavedAddresses)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()

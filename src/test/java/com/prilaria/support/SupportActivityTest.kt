@@ -78,6 +78,7 @@ class SupportActivityTest {
         assertEquals(listOf(app.getString(R.string.FAQs), "Payment", "Account"), reasons.rowTexts().filter { it.isNotEmpty() })
         assertEquals(View.GONE, support.findViewById<View>(R.id.llActiveOrderRoot)!!.visibility)
 
+        assertEquals(app.getString(R.string.lbl_show_more), support.findViewById<android.widget.TextView>(R.id.supportNeedMoreHelpShowMore)!!.text.toString())
         ScreenKit.tap(support.findViewById<android.view.View>(R.id.supportNeedMoreHelpShowMore)!!)
         val shown = support.supportFragmentManager.fragments.last()
         assertTrue(shown is SupportNeedMoreHelpFragment)

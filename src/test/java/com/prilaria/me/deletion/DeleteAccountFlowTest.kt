@@ -55,6 +55,7 @@ class DeleteAccountFlowTest {
     fun theExplanationAsksToSignInAgainFirst() {
         val screen = Robolectric.buildActivity(DeleteAccountExplanation::class.java, Intent(app, DeleteAccountExplanation::class.java)).setup().get()
         assertTrue(screen.findViewById<TextView>(R.id.tvShouldKnowText)!!.text.contains("your profile"))
+        assertEquals(app.getString(R.string.lbl_delete_account), screen.findViewById<TextView>(R.id.btnDeleteAccount)!!.text.toString())
         ScreenKit.tap(screen.findViewById(R.id.btnDeleteAccount)!!)
         val login = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(LoginWithPhoneActivity::class.java.name, login.component!!.className)
@@ -66,6 +67,7 @@ class DeleteAccountFlowTest {
         val screen = Robolectric.buildActivity(DeleteAccountUserConfirmationActivity::class.java,
             Intent(app, DeleteAccountUserConfirmationActivity::class.java)).setup().get()
         assertEquals("Is that you, Sara Ali?", screen.findViewById<TextView>(R.id.tvAccountName)!!.text.toString())
+        assertEquals(app.getString(R.string.lbl_yes), screen.findViewById<TextView>(R.id.btnYes)!!.text.toString())
         ScreenKit.tap(screen.findViewById(R.id.btnYes)!!)
         assertEquals(DeleteAccountReasonFormActivity::class.java.name,
             shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)

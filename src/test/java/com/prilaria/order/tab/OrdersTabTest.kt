@@ -80,6 +80,8 @@ class OrdersTabTest {
         val orders = openOrdersTab().find<MyOrdersFragment>()
         assertEquals(View.VISIBLE, orders.requireView().findViewById<View>(R.id.noOrdersGroup)!!.visibility)
         assertTrue(texts(orders.requireView()).contains("Nothing ordered yet"))
+        // With no browse label from the server the button keeps its own word.
+        assertTrue(texts(orders.requireView()).contains(Screens17.app.getString(R.string.lbl_browse_stores)))
     }
 
     @Test
@@ -93,6 +95,7 @@ class OrdersTabTest {
         home.find<OrdersTabFragment>().requireView().findViewById<View>(R.id.ivHistory)!!.performClick()
         settle(600)
         val old = home.find<OldOrdersFragment>()
+        assertTrue(texts(old.requireView()).contains(Screens17.app.getString(R.string.lbl_filter)))
         assertTrue(api.server.requestCount >= 2)
         val list = old.requireView().findViewById<RecyclerView>(R.id.rvOldOrders)!!
         for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
