@@ -432,7 +432,7 @@ open class ShopMenuActivity : BaseActivity() {
                                 varietyDisplay.removeSuffix(", ")
                             }
                         }
-                        item.varietyDisplay = varietyDisplay.toString()
+                        item.varietyDisplay = varietyDisplay.removeSuffix(", ").toString()
                         item.parentPosition = position
                         item.userChildPosition = childPosition
                         // childPosition indexes category.menuItems, while userChildPosition
