@@ -77,6 +77,14 @@ class BranchesActivityTest {
     }
 
     @Test
+    fun eachBranchShowsItsDistanceAndTheHeaderTheirCount() {
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.rvBranches)!!
+        assertEquals("1.5 km away", list.getChildAt(0).findViewById<TextView>(R.id.tvDistance)!!.text.toString())
+        assertEquals("Branches (2)", activity.findViewById<TextView>(R.id.tvAllBranches)!!.text.toString())
+    }
+
+    @Test
     fun aFailedBranchLookupIsShown() {
         val activity = open()
         api.rest("", code = 500)

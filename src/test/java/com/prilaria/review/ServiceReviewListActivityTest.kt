@@ -46,6 +46,11 @@ class ServiceReviewListActivityTest {
         assertTrue(nextRequest(api.server).body.readUtf8().contains("\"id\":\"shop-7\""))
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvUserName)?.text?.toString() }
         assertEquals(listOf("Sara"), names)
+        // the header counts the reviews and names each star row
+        val header = list.getChildAt(0)
+        assertEquals("Based on 12 reviews", header.findViewById<TextView>(R.id.tvTotalCount)!!.text.toString())
+        assertEquals("5 star", header.findViewById<TextView>(R.id.lbl5Star)!!.text.toString())
+        assertEquals("1 star", header.findViewById<TextView>(R.id.lbl1Star)!!.text.toString())
     }
 
     @Test

@@ -55,6 +55,7 @@ class GroceryScreensTest {
                 sent.add("$path ${request.body.readUtf8()}")
                 return MockResponse().setBody(when {
                     path == "/api/shops" -> shops
+                    path.startsWith("/api/shops/get_deeplink") -> """{"code":200,"url":"https://link.example/s-8"}"""
                     path.startsWith("/api/menus/categories/with_algolia_settings") -> categories
                     path.startsWith("/arch/api/v1/") -> items
                     path.startsWith("/graphql") -> """{"data":null,"errors":[{"message":"no estimate"}]}"""
@@ -159,7 +160,23 @@ class GroceryScreensTest {
 
         tap(1)
         val basket = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.view.BasketPromotionBottomSheet>().single()
-        assertEquals(activity.getString(R.string.lbl_count_off, "1", "1"), basket.requireView().findViewById<TextView>(R.id.tvCount)!!.text.toString())
+        assertEquals("1/1", basket.requireView().findViewById<TextView>(R.id.tvCount)!!.text.toString())
+    }
+
+    @Test
+    fun theShareButtonSharesTheStoresNameAndLink() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
+            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+        val activity = open()
+        idleUntil { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
+
+        pauseBeforeTap()
+        activity.findViewById<android.view.View>(R.id.ivShare)!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(sent.any { it.startsWith("/api/shops/get_deeplink") && it.contains("vShopId=s-8") })
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = androidx.core.content.IntentCompat.getParcelableExtra(chooser, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("Fresh Market: https://link.example/s-8", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     @Test
