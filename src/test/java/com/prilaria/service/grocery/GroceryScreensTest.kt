@@ -125,6 +125,7 @@ class GroceryScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.view.WorkingHoursBottomSheet>().single()
         assertTrue(sheet.isAdded)
+        assertEquals(activity.getString(R.string.lbl_okay), sheet.requireView().findViewById<TextView>(R.id.btnOkay)!!.text.toString())
         sheet.requireView().findViewById<android.view.View>(R.id.btnOkay)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(!sheet.isAdded)
