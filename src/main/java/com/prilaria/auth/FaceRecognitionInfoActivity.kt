@@ -36,14 +36,14 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
      * before the activity starts.
      */
     private val permissionHelper =
-        PermissionHelper(this, object : PermissionHelper.Listener {
-            override fun onGranted() {
+        CameraPermissionHelper(this, object : CameraPermissionHelper.CameraPermissionCallback {
+            override fun onPermissionGranted() {
                 // A grant continues the same flow as the confirm button; denial leaves the screen
                 // unchanged.
                 viewModel.fetchWebLinks()
             }
 
-            override fun onDenied() {}
+            override fun onPermissionDenied() {}
         })
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,6 +166,6 @@ class FaceRecognitionInfoActivity : BaseActivity(), View.OnClickListener {
      * The dialog argument is unused; only the permission request is made.
      */
     private fun FaceRecognitionInfoActivity.requestCameraPermission(dialog: Dialog?) {
-        permissionHelper.requestPermission()
+        permissionHelper.requestCameraPermission()
     }
 }

@@ -21,7 +21,7 @@ import com.prilaria.bean.OrderInfoBean;
 import com.prilaria.bean.PostOrder;
 import com.prilaria.bean.ServiceManualDataBean;
 import com.prilaria.bean.ShopDetails;
-import com.prilaria.customeview.NonSwipeableViewPager;
+import com.prilaria.utils.CustomViewPager;
 import com.prilaria.order.buyer.BuyerOrderRouter;
 import com.prilaria.payment.AddCardBottomSheet;
 import com.prilaria.utils.AppPrefs;
@@ -60,7 +60,7 @@ import retrofit2.Response;
 
 public class CreateOrderActivity extends BaseActivity implements View.OnClickListener {
 
-    public NonSwipeableViewPager viewPager;
+    public CustomViewPager viewPager;
 
     // Views
     private ImageView closeButton, backButton;
@@ -264,6 +264,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     private void setupViews() {
         closeButton = findViewById(R.id.imgClose);
         viewPager = findViewById(R.id.vpShopDetail);
+        viewPager.setLocked(true);
         tabLayout = findViewById(R.id.pagerIndicator);
         backButton = findViewById(R.id.ivBack);
         titleView2 = findViewById(R.id.tvTitle);

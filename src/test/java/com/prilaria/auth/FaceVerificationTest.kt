@@ -58,6 +58,20 @@ class FaceVerificationTest {
     }
 
     @Test
+    fun cameraRefusedForGoodSendsTheUserToTheAppSettings() {
+        // Asked before and refused for good (the system shows no rationale): asking again would show nothing.
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveUniBoolean("is_camera_permission_asked", true)
+        val controller = Robolectric.buildActivity(FaceRecognitionInfoActivity::class.java, FaceRecognitionInfoActivity.createIntent(app)).setup()
+        val info = controller.get()
+        ScreenKit.tap(info.findViewById<android.view.View>(R.id.btnConfirm)!!)
+        ScreenKit.tap(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnPositive)!!)
+        val next = ScreenKit.awaitMain { shadowOf(info).nextStartedActivity }
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)
+        assertEquals("package:${app.packageName}", next.dataString)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theVerificationPageLoadsTheRedirectAndClosesAtTheCompleteAddress() {
         val intent = FaceVerificationWebViewActivity.createIntent(app, "https://verify.test/start", "https://verify.test/done")
         val page = Robolectric.buildActivity(FaceVerificationWebViewActivity::class.java, intent).setup().get()

@@ -50,7 +50,9 @@ class CustomeViewsTest {
 
     @Test
     fun nonSwipeablePagerTurnsOnlyFromCode() {
-        val pager = NonSwipeableViewPager(context).apply {
+        // CreateOrderActivity's pager: the lockable CustomViewPager, locked
+        val pager = com.prilaria.utils.CustomViewPager(context, null).apply {
+            setLocked(true)
             adapter = object : PagerAdapter() {
                 override fun getCount() = 2
                 override fun isViewFromObject(view: View, obj: Any) = view === obj
