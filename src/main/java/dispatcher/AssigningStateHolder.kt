@@ -2,7 +2,7 @@ package dispatcher
 
 import android.app.Application
 import app.common.SessionManager
-import app.graphql.Event
+import app.graphql.OneTimeEvent
 import app.location4.LocationStore
 import com.prilaria.utils.PrilariaApp
 import java.util.Date
@@ -17,7 +17,7 @@ class AssigningStateHolder(
     private val sessionManager: SessionManager,
     private val locationInfo: LocationStore
 ) {
-    val stateFlow = MutableStateFlow<AssignmentAutoAssignUiState?>(null)
+    val stateFlow = MutableStateFlow<AssignmentAutoAssignUIState?>(null)
     private var isForeground: Boolean = false
 
 
@@ -47,16 +47,16 @@ class AssigningStateHolder(
         if (onboarding != null ) {
             // Emits only when visibility flips, so the notification isn't reposted and the
             // onboarding events aren't recreated on every call.
-            if (shouldShowAutoAssign == onboarding.isShowUiEnabled) {
+            if (shouldShowAutoAssign == onboarding.isShowUiEnable) {
                 return
             }
         }
         // Each onboarding hint shows only while its counter is under 5; for example, a count of 4
         // shows it and 5 hides it.
-        stateFlow.tryEmit(AssignmentAutoAssignUiState(
+        stateFlow.tryEmit(AssignmentAutoAssignUIState(
             shouldShowAutoAssign,
-            Event( sessionManager.getUniInt("auto_assign_onboarding") < 5),
-            Event(sessionManager.getUniInt("auto_assign_center_notification") < 5),
+            OneTimeEvent( sessionManager.getUniInt("auto_assign_onboarding") < 5),
+            OneTimeEvent(sessionManager.getUniInt("auto_assign_center_notification") < 5),
             Date()))
         if (shouldShowAutoAssign) {
             AssignmentManager.showAutoAssignFallbackNotification(

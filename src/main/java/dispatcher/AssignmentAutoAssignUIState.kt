@@ -3,7 +3,7 @@ package dispatcher
 import app.graphql.OneTimeEvent
 import java.util.Date
 
-internal data class AssignmentAutoAssignUIState(
+data class AssignmentAutoAssignUIState(
     val isShowUiEnable: Boolean,
     val showOnBoardingUi: OneTimeEvent<Boolean>,
     val showNotificationCenterRowUi: OneTimeEvent<Boolean>,

@@ -1,6 +1,7 @@
 package extensions
 
 import android.content.res.ColorStateList
+import app.common.parseColorOr
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -8,7 +9,7 @@ import com.google.android.material.button.MaterialButton
  * malformed list leaves the default (black).
  */
 fun setButtonColors(button: MaterialButton, colors: List<String>?) {
-    val color = colors?.firstOrNull().parseColor()
+    val color = parseColorOr(colors?.firstOrNull())
     button.setTextColor(color)
     button.iconTint = ColorStateList.valueOf(color)
 }

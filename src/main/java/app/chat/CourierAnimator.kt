@@ -1,7 +1,7 @@
 package app.chat
 
 import com.prilaria.utils.location.LatLng
-import geo.DistanceUtils
+import app.network.GeoUtils
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -111,7 +111,7 @@ class CourierAnimator {
 
                 val from = path[currentSegment]
                 val to = path[currentSegment + 1]
-                val segDist = DistanceUtils.distanceBetween(from, to)
+                val segDist = GeoUtils.distanceMeters(from, to)
                 // Example: a 100-unit segment at progress 0.3 has 70 units left.
                 val remDist = segDist * (1 - currentProgress)
 
@@ -133,7 +133,7 @@ class CourierAnimator {
 
                 val from = path[currentSegment]
                 val to = path[currentSegment - 1]
-                val segDist = DistanceUtils.distanceBetween(from, to)
+                val segDist = GeoUtils.distanceMeters(from, to)
                 val remDist = segDist * currentProgress
 
                 if (remaining >= remDist) {

@@ -13,7 +13,6 @@ import app.search.SilentException
 import app.ui3.BaseViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo
-import autoassign.AutoAssignState
 import com.prilaria.courier.dispatcher.state
 import com.prilaria.utils.PrilariaApp
 import app.service.AssignmentRepository
@@ -265,12 +264,12 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
     /**
      * Code is 11 for optional orders and 12 otherwise, paired with a time five seconds from now.
      */
-    fun createTimeoutInfo(isOptionalOrder: Boolean): AutoAssignState {
+    fun createTimeoutInfo(isOptionalOrder: Boolean): AssignmentAutoCloseWarningEventData {
 
         val code =  if(isOptionalOrder) 11 else 12
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.SECOND, 5)
         val date = calendar.time
-        return AutoAssignState(code,date)
+        return AssignmentAutoCloseWarningEventData(code,date)
     }
 }

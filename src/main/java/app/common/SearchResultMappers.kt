@@ -8,7 +8,7 @@ import com.prilaria.bean.MainCategory
 import com.prilaria.bean.ServiceType
 import com.prilaria.bean.Shop
 import com.prilaria.utils.AppPrefs
-import geo.DistanceUtils
+import com.prilaria.utils.AppUtils.metersToKilometers
 import listing.ServiceStatus
 
 /**
@@ -111,5 +111,5 @@ private fun applyDistance(shop: Shop, bean: SearchResultBean) {
     // No matched geolocation counts as 0 meters, which is indistinguishable from a shop at
     // distance 0.
     val distanceInMeter = bean.rankingInfo?.matchedGeoLocation?.distance ?: 0
-    shop.distance = DistanceUtils.metersToKilometers(distanceInMeter).toString()
+    shop.distance = metersToKilometers(distanceInMeter).toString()
 }

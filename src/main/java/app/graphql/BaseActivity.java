@@ -51,7 +51,7 @@ import app.dialog.DialogUtils;
 
 import app.support.ui.FloatingSupportButton;
 
-import autoassign.AutoAssignState;
+import app.checkout.AssignmentAutoCloseWarningEventData;
 
 import subscription.BannerSource;
 import subscription.SubscriptionStateObserver;
@@ -100,14 +100,14 @@ public class BaseActivity extends AppCompatActivity {
         if (event2 == null) return;
         // consume() is called before the checks, so an event is acted on at most once even if
         // several activities observe it.
-        AutoAssignState autoAssignState = (AutoAssignState) event2.consume();
-        if (autoAssignState != null && !autoAssignState.isHandled()) {
+        AssignmentAutoCloseWarningEventData autoAssignState = (AssignmentAutoCloseWarningEventData) event2.consume();
+        if (autoAssignState != null && !autoAssignState.isExpired()) {
 
             int value = 0;
             // Only the first and second types open the sheet, with 11 or 12; any other state
             // returns without showing anything.
-            if (autoAssignState.isFirstType()) value = 11;
-            else if (autoAssignState.isSecondType()) value = 12;
+            if (autoAssignState.isTypeEleven()) value = 11;
+            else if (autoAssignState.isTypeTwelve()) value = 12;
             else return;
 
             AutoAssignFalseBottomSheetDialog autoAssignFalseBottomSheetDialog = AutoAssignFalseBottomSheetDialog.newInstance(value);

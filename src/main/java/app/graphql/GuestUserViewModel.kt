@@ -13,7 +13,7 @@ import com.prilaria.data.repo.SupportRepositoryImp
 import repository.SupportRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.toEventFlow
+import app.extensions.intoLiveData
 
 class GuestUserViewModel(application: Application) : BaseViewModel(application) {
 
@@ -37,7 +37,7 @@ class GuestUserViewModel(application: Application) : BaseViewModel(application) 
     fun loadGuestUser() {
         // The tag names this collection job for collectIn.
         collectIn(
-            flow = GuestUserFlow(guestUserUseCase.execute()).toEventFlow(guestUser),
+            flow = GuestUserFlow(guestUserUseCase.execute()).intoLiveData(guestUser),
             tag = "get-guest-user"
         )
     }

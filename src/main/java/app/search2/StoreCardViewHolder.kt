@@ -14,7 +14,7 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
-import geo.DistanceUtils
+import com.prilaria.utils.AppUtils.metersToKilometers
 import com.prilaria.utils.FormatUtils
 import app.common.Utils as AppUtils
 import app.common.ImageLoader
@@ -122,7 +122,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             // A missing geo match counts as zero metres, which shows as near and in the normal
             // colour.
             val distanceMeters = item.rankingInfo?.matchedGeoLocation?.distance ?: 0
-            val distanceKm = DistanceUtils.metersToKilometers(distanceMeters)
+            val distanceKm = metersToKilometers(distanceMeters)
 
             // Distances over 50 km show a fixed label instead of the number; over 15 km switches
             // to the warning tint.

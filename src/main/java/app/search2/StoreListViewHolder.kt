@@ -18,7 +18,7 @@ import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.appmodel.DiscountTagIcon
 import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
-import geo.DistanceUtils
+import com.prilaria.utils.AppUtils.metersToKilometers
 import com.prilaria.utils.FormatUtils
 import app.extensions.setVisible
 import app.extensions.colorHex as toHexString
@@ -98,7 +98,7 @@ internal class StoreListViewHolder(
                 val distanceInMeters =
                     item.rankingInfo?.matchedGeoLocation?.distance ?: 0
 
-                val distanceInKm = DistanceUtils.metersToKilometers(distanceInMeters)
+                val distanceInKm = metersToKilometers(distanceInMeters)
 
                 // For example 62000 meters becomes more than 50 km and shows the "50+" label;
                 // anything at most 50 shows the number itself.

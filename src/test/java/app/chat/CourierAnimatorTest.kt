@@ -2,14 +2,14 @@ package app.chat
 
 import com.prilaria.bean.googleservice.CourierRoute
 import com.prilaria.utils.location.LatLng
-import geo.DistanceUtils
+import app.network.GeoUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class CourierAnimatorTest {
     private val path = listOf(LatLng(0.0, 0.0), LatLng(0.0, 0.001), LatLng(0.0, 0.002))
-    private val segment = DistanceUtils.distanceBetween(path[0], path[1])
+    private val segment = GeoUtils.distanceMeters(path[0], path[1])
     private val animator = CourierAnimator()
     private val state = CourierAnimationState(CourierRoute(path[0], path[2], path), 0, 0.0, true, null, 0f)
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import upload.UploadFileToS3UseCase
 import app.extensions.mapOnSuccess
-import util.modify
+import app.extensions.mutateList
 
 /**
  * Screen state for a stacked parent order and its sub-orders, with the images picked for pickup
@@ -190,7 +190,7 @@ class LaaSParentOrderDetailViewModel(
         val index = currentState.subOrders.indexOfFirst { it.orderId == id }
         if (index < 0) return
         val updatedOrders =
-            currentState.subOrders.modify { list -> list[index] = list[index].copy(image = image) }
+            currentState.subOrders.mutateList { list -> list[index] = list[index].copy(image = image) }
         orderDetailState.update {
             // The result status is kept and only the value is swapped.
             it.map { currentState.copy(subOrders = updatedOrders) }

@@ -28,7 +28,7 @@ import org.parceler.Parcels;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import app.common.Logger;
 
 public class FilterActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -82,7 +82,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
              maxDistance = mArguments.getFloat(BundleKeys.MAX_DISTANCE,60.0f);
              minDistance = mArguments.getFloat(BundleKeys.MIN_DISTANCE,1.0f);
-             Logger.log("MAX_Distance - "+maxDistance+" | MIN_Distance - "+minDistance);
+             Logger.debug("MAX_Distance - "+maxDistance+" | MIN_Distance - "+minDistance);
 
              // Widens the range outward to 0.5 steps, so the rounded slider values stay within
              // reach of the real bounds.

@@ -4,9 +4,9 @@ package com.prilaria.courier.dispatcher
 
 import androidx.lifecycle.MutableLiveData
 import app.graphql.Event
-import autoassign.AutoAssignState
+import app.checkout.AssignmentAutoCloseWarningEventData
 
 /**
  * Shared live state for the courier dispatcher.
  */
-val state = MutableLiveData<Event<AutoAssignState>>()
+val state = MutableLiveData<Event<AssignmentAutoCloseWarningEventData>>()

@@ -1,12 +1,12 @@
 package com.prilaria.courier.recruiteroffer
 
-import logging.Logger
+import app.common.Logger
 
 internal object ErrorLogger : (Throwable) -> Unit {
     /**
      * The error itself is dropped; only a fixed message is logged.
      */
     override fun invoke(error: Throwable) {
-        Logger.log("viewOrderMutation - Throwable")
+        Logger.debug("viewOrderMutation - Throwable")
     }
 }

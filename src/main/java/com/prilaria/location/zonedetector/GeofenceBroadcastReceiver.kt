@@ -12,7 +12,7 @@ import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
 import com.prilaria.bean.CourierZoneStatus
 import com.prilaria.utils.BundleKeys
-import logging.Logger
+import app.common.Logger
 import timing.TimingConfig
 import java.sql.Timestamp
 
@@ -106,7 +106,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun logMonitor(msg: String) {
-        Logger.log("monitor_zone: $msg")
+        Logger.debug("monitor_zone: $msg")
     }
 
     private fun handleExit(geofence: Geofence) {

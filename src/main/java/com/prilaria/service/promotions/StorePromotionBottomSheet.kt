@@ -42,7 +42,7 @@ import com.prilaria.service.data.PromotionsBottomSheet
 import com.prilaria.service.data.PromotionsDetailItem
 import com.prilaria.utils.currency.CurrencyFormatter
 import imageloading.AppImageLoader
-import images.showImage
+import app.compose.showImage
 import app.menu2.PromotionBottomSheetStyle
 import app.ui3.ThemedSurface
 import theme.accentColor
@@ -76,7 +76,7 @@ internal class StorePromotionBottomSheet : BottomSheetDialogFragment() {
             // The background drawable is stretched to fill the Box and tinted with the style's
             // colour at 30% alpha. The Column below is drawn on top of it.
             showImage(
-                source = ImagePath.Resource(R.drawable.bg_home_tmp_bottomsheet),
+                path = ImagePath.Resource(R.drawable.bg_home_tmp_bottomsheet),
                 contentDescription = null,
                 modifier = Modifier.Companion.matchParentSize(),
                 contentScale = ContentScale.FillBounds,

@@ -32,7 +32,7 @@ import model.DropdownItem
 import resource.Resource
 import ticket.ZendeskHelper
 import ui.CountryPicker
-import logging.Logger
+import app.common.Logger
 import viewmodel.ComplaintViewModel
 import views.AttachmentItemsView
 import views.ComplaintDropdownView
@@ -152,7 +152,7 @@ class CreateGeneralComplaintActivity : BaseBindingActivity2<ComplaintBinding>() 
                     val message = ZendeskHelper.getErrorMessage(state.message as ErrorResponse)
                     DialogUtils.showMessageDialog(this, message)
                 }
-                else -> Logger.log("CreateGeneralComplaintActivity: createComplaintObserver - unhandled state: $state")
+                else -> Logger.debug("CreateGeneralComplaintActivity: createComplaintObserver - unhandled state: $state")
             }
         }
     }

@@ -29,7 +29,7 @@ import com.prilaria.utils.TakeImages
 import com.zendesk.service.ErrorResponse
 import viewmodel.ComplaintViewModel
 import views.AttachmentItemsView
-import logging.Logger
+import app.common.Logger
 import app.extensions.notNull
 import app.extensions.orElse
 import app.extensions.show
@@ -271,7 +271,7 @@ class CreateOrderComplaintActivity : BaseBindingActivity2<ActivityCreateOrderCom
                 else -> {
                     // Loading and any other states are only logged; the screen stays as it is
                     // until Success or Error.
-                    Logger.log("CreateComplaintActivity: createComplaintObserver - unhandled state: $state")
+                    Logger.debug("CreateComplaintActivity: createComplaintObserver - unhandled state: $state")
                 }
             }
         }

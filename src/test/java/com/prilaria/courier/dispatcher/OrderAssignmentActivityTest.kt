@@ -2,7 +2,7 @@ package com.prilaria.courier.dispatcher
 
 import android.content.Intent
 import app.graphql.Event
-import autoassign.AutoAssignState
+import app.checkout.AssignmentAutoCloseWarningEventData
 import com.prilaria.courier.autoAssign.AutoAssignFalseBottomSheetDialog
 import com.prilaria.clickComposeText
 import com.prilaria.composeTexts
@@ -53,7 +53,7 @@ class OrderAssignmentActivityTest {
         // Screens of earlier tests in this JVM stay resumed and would take the state's one-time event first.
         @Suppress("UNCHECKED_CAST")
         val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-            .get(state) as Iterable<Map.Entry<androidx.lifecycle.Observer<in Event<AutoAssignState>>, Any>>
+            .get(state) as Iterable<Map.Entry<androidx.lifecycle.Observer<in Event<AssignmentAutoCloseWarningEventData>>, Any>>
         observers.map { it.key }.forEach { state.removeObserver(it) }
     }
 
@@ -72,7 +72,7 @@ class OrderAssignmentActivityTest {
         // the courier's order screen (a stacked delivery row opens it) hears the dispatcher's auto-assign state
         val courierScreen = Robolectric.buildActivity(com.prilaria.order.courier.CaltaVanDetailsActivity::class.java,
             com.prilaria.order.courier.CaltaVanDetailsActivity.createIntent(PrilariaApp.getInstance(), "o1")).also { screens += it }.setup().get()
-        state.value = Event(AutoAssignState(AutoAssignState.FIRST_TYPE, Date(System.currentTimeMillis() + 60_000)))
+        state.value = Event(AssignmentAutoCloseWarningEventData(11, Date(System.currentTimeMillis() + 60_000)))
         idleUntil { courierScreen.supportFragmentManager.findFragmentByTag("AutoAssignFalseBottomSheetDialog") != null }
         val sheet = courierScreen.supportFragmentManager.findFragmentByTag("AutoAssignFalseBottomSheetDialog") as AutoAssignFalseBottomSheetDialog
         idleUntil { composeTexts(sheet.dialog?.window?.decorView).contains("Assignment skipped") }
@@ -85,7 +85,7 @@ class OrderAssignmentActivityTest {
     @Test
     fun theAssignmentScreenItselfShowsNoNotice() {
         val controller = open().setup()
-        state.value = Event(AutoAssignState(AutoAssignState.SECOND_TYPE, Date(System.currentTimeMillis() + 60_000)))
+        state.value = Event(AssignmentAutoCloseWarningEventData(12, Date(System.currentTimeMillis() + 60_000)))
         com.prilaria.idleFor(1)
         assertNull(controller.get().supportFragmentManager.findFragmentByTag(AutoAssignFalseBottomSheetDialog::class.java.simpleName))
     }
