@@ -17,14 +17,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BottomsheetChangeOrderReceivingModeBinding
 import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.R
 import com.prilaria.bean.CallOptionsBean
 import com.prilaria.bean.ServiceManualDataBean
 import com.prilaria.bean.ToggleUserModeLabels
-import com.prilaria.me.ChangeOrderReceivingModeBottomSheet
 import network.ApiClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -238,34 +236,5 @@ class DialogsTest {
         warning.findViewById<Button>(R.id.btnPositive)!!.performClick()
         idle()
         assertEquals(listOf(1), selected)
-    }
-
-    @Test
-    fun switchReceivingModeAsksThenSendsTheNewModeAndCountsTheChange() {
-        online()
-        val server = MockWebServer().apply { start() }
-        server.enqueue(MockResponse().setBody("""{"data":{"updateOrderReceivingMode":{"clientMutationId":null}}}"""))
-        val graphQlUrl = ApiClient.graphQlUrl
-        ApiClient.graphQlUrl = server.url("/graphql").toString()
-        try {
-            val utils = Utils(activity)
-            var switched = 0
-            SwitchReceivingModeHelper(activity, utils, object : SwitchReceivingModeHelper.SwitchListener {
-                override fun onSwitched() { switched++ }
-            }).show(activity.supportFragmentManager)
-            idle()
-            val sheet = activity.supportFragmentManager.fragments.single() as ChangeOrderReceivingModeBottomSheet
-            BottomsheetChangeOrderReceivingModeBinding.bind(sheet.requireView()).btnConfirm.performClick()
-            idle()
-            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
-
-            // no user is signed in, so the mode is not ASSIGNING and the switch turns it on
-            assertTrue(server.takeRequest().body.readUtf8().contains("\"orderReceivingMode\":\"ASSIGNING\""))
-            awaitMain { switched.takeIf { it == 1 } }
-            assertEquals(1, utils.prefs.getInt("assigning_mode_change_count"))
-        } finally {
-            ApiClient.graphQlUrl = graphQlUrl
-            server.shutdown()
-        }
     }
 }

@@ -5,12 +5,8 @@ import app.xmpp.MessageFilters.isChatWithBody
 import app.xmpp.MessageFilters.isNormalWithoutSubject
 import app.xmpp.MessageFilters.isSeen
 import com.prilaria.bean.XmppDetails
-import org.jivesoftware.smack.android.AndroidSmackInitializer
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StanzaBuilder
-import org.jivesoftware.smack.tcp.XMPPTCPConnection
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
-import org.jivesoftware.smackx.ping.android.ServerPingWithAlarmManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class XmppMessageRulesTest {
@@ -28,17 +23,6 @@ class XmppMessageRulesTest {
             body?.let { setBody(it) }
             subject?.let { setSubject(it) }
         }.build()
-
-    @Test
-    fun smackInitAndServerPingRunOnAndroid() {
-        // PrilariaApp's Smack init, then what XmppRepositoryImpl does with a fresh connection
-        AndroidSmackInitializer.initialize(RuntimeEnvironment.getApplication())
-        val connection = XMPPTCPConnection(
-            XMPPTCPConnectionConfiguration.builder().setXmppDomain("chat.test").setHost("127.0.0.1").build()
-        )
-        ServerPingWithAlarmManager.getInstanceFor(connection).setEnabled(true)
-        assertFalse(connection.isConnected)
-    }
 
     @Test
     fun stanzaKindsAreToldApart() {

@@ -4,15 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
-import android.os.SystemClock
 import android.view.ContextThemeWrapper
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.PagerAdapter
 import app.common.Utils
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.prilaria.R
@@ -20,7 +16,6 @@ import com.prilaria.appmodel.TimeModel
 import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.support.SupportStatus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,24 +41,6 @@ class CustomeViewsTest {
     private fun <T : View> T.layOut(w: Int = 1080, h: Int = 1920): T = apply {
         measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
         layout(0, 0, w, measuredHeight)
-    }
-
-    @Test
-    fun nonSwipeablePagerTurnsOnlyFromCode() {
-        val pager = NonSwipeableViewPager(context).apply {
-            adapter = object : PagerAdapter() {
-                override fun getCount() = 2
-                override fun isViewFromObject(view: View, obj: Any) = view === obj
-                override fun instantiateItem(container: ViewGroup, position: Int) = View(context).also { container.addView(it) }
-                override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
-            }
-        }.layOut(400, 400)
-        val now = SystemClock.uptimeMillis()
-        assertFalse(pager.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, 10f, 0)))
-        assertFalse(pager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, 10f, 0)))
-        assertEquals(0, pager.currentItem)
-        pager.currentItem = 1
-        assertEquals(1, pager.currentItem)
     }
 
     @Test

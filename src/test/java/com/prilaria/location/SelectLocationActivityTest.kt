@@ -107,6 +107,7 @@ class SelectLocationActivityTest {
         Screens.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(paths.any { it.contains("check_discount_options") && it.contains("order_type=2") })
         assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.lbl_saved_locations), sheet.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView

@@ -91,6 +91,8 @@ class MeFragmentTest {
             }
             assertTrue(sent.toString(), "\"orderReceivingMode\":\"ASSIGNING\"" in heard("UpdateOrderReceivingMode"))
             heard("query GetUserDetails")
+            // a switch that went through counts toward the limit after which the sheet is skipped
+            assertEquals(1, Utils(RuntimeEnvironment.getApplication()).prefs.getInt("assigning_mode_change_count"))
         } finally {
             controller.pause().stop().destroy()
             AppConstants.setUserDetail(null)

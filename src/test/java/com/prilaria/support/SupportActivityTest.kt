@@ -172,6 +172,8 @@ class SupportActivityTest {
         tapReason(support.get(), "Payment")
         val opened = ScreenKit.awaitMain { org.robolectric.Shadows.shadowOf(support.get()).nextStartedActivity }
         assertEquals("io.intercom.android.sdk.m5.IntercomRootActivity", opened.component!!.className)
+        // The screen is the manifest's, with the theme the SDK gives it (Robolectric starts an undeclared one anyway).
+        assertEquals(R.style.Intercom_TransparentTheme, app.packageManager.getActivityInfo(opened.component!!, 0).theme)
         assertTrue(sent.any { "Conversation(" in it && """"reasonId":"r1"""" in it })
         support.pause().stop().destroy()
     }

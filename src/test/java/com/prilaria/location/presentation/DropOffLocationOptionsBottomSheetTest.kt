@@ -4,8 +4,6 @@ import addaddress.LocationSelectionFlow
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.location.inject.LocationModule
@@ -19,7 +17,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,19 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The drop-off location choice, shown over the screen that asks for it (as the React bridge shows it over its
- * activity): it lists the user's saved places from the server, and a picked one goes to that screen; a user who
- * must confirm a location can't close it.
+ * activity): a user who must confirm a location can't close it (the listing and a picked place: HomeDropOffSheetTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class DropOffLocationOptionsBottomSheetTest {
     @get:Rule
     val api = ApiServer()
-
-    private val paths = CopyOnWriteArrayList<String>()
 
     /** The screen the sheet is shown over: it hears the user's choice. */
     class Host : AppCompatActivity(), DropOffLocationOptionsBottomSheet.ConfirmLocationListener {
@@ -61,7 +54,6 @@ class DropOffLocationOptionsBottomSheetTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                paths += request.path!!
                 return MockResponse().setBody(
                     if (request.path!!.contains("bookmark_locations"))
                         """{"code":200,"bookmarks":{"pickup":[{"id":"b7","name":"Office","category":"work","latitude":24.7,"longitude":46.6,"address":"Tahlia St","full_address":"Tahlia St, Riyadh"},{"id":"b8","name":"Home","category":"home","latitude":24.8,"longitude":46.7,"address":"Olaya St","full_address":"Olaya St, Riyadh"}]}}"""
@@ -77,30 +69,6 @@ class DropOffLocationOptionsBottomSheetTest {
         sheet.show(host.supportFragmentManager, "DropOffLocationSheet")
         shadowOf(Looper.getMainLooper()).idle()
         return host to sheet
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Test
-    fun listsTheSavedPlacesAndHandsOnThePickedOne() {
-        val (host, sheet) = show()
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.location_recyclerview)!!
-        Screens.waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
-        assertTrue(paths.toString(), paths.any { it.contains("users/u42/bookmark_locations") })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val office = rows.first { "Office" in texts(it) }
-        assertTrue(rows.any { "Home" in texts(it) })
-
-        office.performClick()
-        assertEquals(listOf("b7"), host.picked)
-        sheet.dismissAllowingStateLoss()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

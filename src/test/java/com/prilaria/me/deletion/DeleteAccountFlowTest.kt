@@ -88,6 +88,7 @@ class DeleteAccountFlowTest {
         ScreenKit.tap(rows.getChildAt(2))
         ScreenKit.tap(sheet.requireView().findViewById(R.id.btnDone)!!)
         assertEquals("Privacy concerns", form.findViewById<TextView>(R.id.tvReason)!!.text.toString())
+        assertFalse(sheet.isAdded)
         assertTrue(delete.isEnabled)
 
         form.findViewById<EditText>(R.id.etFeedback)!!.setText("Too many messages")

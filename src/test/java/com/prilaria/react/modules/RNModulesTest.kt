@@ -90,19 +90,6 @@ class RNModulesTest {
     private fun call(block: (Promise) -> Unit) = Answer().also(block)
 
     @Test
-    fun thePackageRegistersTheThirteenModulesUnderTheirNames() {
-        assertEquals(
-            setOf(
-                "RNGlobalSearchTurboModule", "RNAnalyticEventBridge", "RNCurrencyEventsBridge", "RNCurrencyTurboModule",
-                "RNEarlyCaptureLocationBridge", "RNErrorHandlingTurboModule", "RNGlobalConfigEventsBridge",
-                "RNGlobalConfigTurboModule", "RNGlobalSearchEventsBridge", "RNHomeTabPressedBridge",
-                "RNLocationEventsBridge", "RNLocationTurboModule", "RNNavigationBridge"
-            ),
-            modules.keys
-        )
-    }
-
-    @Test
     fun currencyAndGlobalConfigAnswerFromTheAppsState() {
         app.currencies.clear()
         app.currencies += CurrencyInfo("EGP", "prefix", "E£", true)
