@@ -65,6 +65,8 @@ class BranchesActivityTest {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.rvBranches)!!
         assertEquals(listOf("Olaya", "Malqa"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvLocation)!!.text.toString() })
+        assertEquals("1.5 km away", list.getChildAt(0).findViewById<TextView>(R.id.tvDistance)!!.text.toString())
+        assertEquals("Branches (2)", activity.findViewById<TextView>(R.id.tvAllBranches)!!.text.toString())
 
         list.getChildAt(1).performClick()
         api.rest("""{"code":200,"allow_order":true,"branch_locations":[${branch("b-1", "Olaya")},${branch("b-2", "Malqa")}]}""")
@@ -74,14 +76,6 @@ class BranchesActivityTest {
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(1, shadowOf(activity).resultIntent.getIntExtra(AppConstants.branchPositionKey, -1))
-    }
-
-    @Test
-    fun eachBranchShowsItsDistanceAndTheHeaderTheirCount() {
-        val activity = open()
-        val list = activity.findViewById<RecyclerView>(R.id.rvBranches)!!
-        assertEquals("1.5 km away", list.getChildAt(0).findViewById<TextView>(R.id.tvDistance)!!.text.toString())
-        assertEquals("Branches (2)", activity.findViewById<TextView>(R.id.tvAllBranches)!!.text.toString())
     }
 
     @Test
