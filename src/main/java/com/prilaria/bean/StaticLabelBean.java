@@ -73,17 +73,6 @@ public class StaticLabelBean {
 
     // the courier walkthrough's title, its highlighted words and its text (CourierWalkThroughActivity)
     @SerializedName("courier_onboarding_labels")
-    public CourierOnboardingLabels courierOnboardingLabels;
-
-    public static class CourierOnboardingLabels {
-        @SerializedName("title")
-        public String title;
-
-        @SerializedName("highlight")
-        public List<String> highlight;
-
-        @SerializedName("label")
-        public String label;
-    }
+    public CourierOnBoardingLabels courierOnboardingLabels;
     // /issue 18
 }
