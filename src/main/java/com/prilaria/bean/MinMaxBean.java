@@ -37,35 +37,4 @@ public class MinMaxBean {
     /** Labels and colours of the offer sheet's status line and its two buttons. */
     @SerializedName("predefined_offer_content")
     public PredefinedOfferContent predefinedOfferContent;
-
-    public static class PredefinedOfferContent {
-        @SerializedName("predefine")
-        public OfferContent predefine;
-        @SerializedName("other")
-        public OfferContent other;
-    }
-
-    public static class OfferContent {
-        @SerializedName("label")
-        public String label;
-        @SerializedName("label_color")
-        public String labelColor;
-        @SerializedName("background_color")
-        public String backgroundColor;
-        @SerializedName("m4b_label")
-        public String m4BLabel;
-        @SerializedName("positive_button")
-        public OfferButton positiveButton;
-        @SerializedName("negative_button")
-        public OfferButton negativeButton;
-    }
-
-    public static class OfferButton {
-        @SerializedName("label")
-        public String label;
-        @SerializedName("label_color")
-        public String labelColor;
-        @SerializedName("background_color")
-        public String backgroundColor;
-    }
 }
