@@ -12,7 +12,7 @@ import app.common.ImageLoader
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.location.selection.LocationSelectionItem
-import app.location2.BookmarkTagUiModel
+import app.location2.BookmarkTagUIModel
 import bookmarks.location.PlaceType
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
@@ -81,12 +81,13 @@ internal class BookmarkItemViewHolder(
 
         // An empty category falls back to the name for the PlaceType lookup.
         val placeType = item.bookmarkPlaceBean.category.ifEmpty { item.bookmarkPlaceBean.name }
-        val bookmarkTag = BookmarkTagUiModel.create(
-            placeType = PlaceType.findByTag(placeType),
-            context = binding.root.context,
-            tagName = item.bookmarkPlaceBean.name,
-            tagType = item.bookmarkPlaceBean.category,
-        )
+        val bookmarkTag = with(BookmarkTagUIModel.Factory) {
+            PlaceType.findByTag(placeType).create(
+                context = binding.root.context,
+                fallbackLabel = item.bookmarkPlaceBean.name,
+                category = item.bookmarkPlaceBean.category,
+            )
+        }
 
         binding.categoryIcon.setImageResource(bookmarkTag.icon)
         ImageViewCompat.setImageTintList(

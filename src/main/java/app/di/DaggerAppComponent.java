@@ -19,7 +19,7 @@ import connectivity.NetworkConnectivityMonitor;
 import app.common.SessionManager;
 
 import app.places.GeocodeApiUseCase;
-import app.places.MapAutocompleteUseCase;
+import app.places.MapAutoCompleteUseCase;
 
 import app.location.EarlyCaptureLocation;
 import app.location.inject.SelectLocationInjector;
@@ -122,8 +122,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    MapAutocompleteUseCase mapAutocompleteUseCase() {
-      return new MapAutocompleteUseCase(appComponent.placesClientProvider.get(), appComponent.dataSourceProvider.get());
+    MapAutoCompleteUseCase mapAutocompleteUseCase() {
+      return new MapAutoCompleteUseCase(appComponent.placesClientProvider.get(), appComponent.dataSourceProvider.get());
     }
 
     /**

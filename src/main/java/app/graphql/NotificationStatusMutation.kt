@@ -77,7 +77,7 @@ data class NotificationStatusMutation(
 
     data class UpdateNotificationStatus(
         val __typename: String,
-        val updateNotificationStatusAPIModel: app.graphql2.NotificationStatusModel
+        val updateNotificationStatusAPIModel: app.graphql2.UpdateNotificationStatusAPIModel
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
+object ComplaintResponseAdapter : Adapter<UpdateNotificationStatusAPIModel> {
     /**
      * The order here fixes the indices that selectName returns and the when branches match, so 0
      * is "code" and 5 is "me". Reordering the list without updating the branches sends values to
@@ -34,13 +34,13 @@ object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
      * Every field is nullable and none is forced with !!, so a response carrying any subset of
      * these keys, even none, still builds a model.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationStatusModel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateNotificationStatusAPIModel {
         var code: Int? = null
-        var errors: List<NotificationStatusModel.Error>? = null
+        var errors: List<UpdateNotificationStatusAPIModel.Error>? = null
         var showPreIssueOfferModal: Boolean? = null
         var modalLabels: List<String>? = null
         var message: String? = null
-        var me: NotificationStatusModel.Me? = null
+        var me: UpdateNotificationStatusAPIModel.Me? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> code = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -54,7 +54,7 @@ object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
                 else -> break
             }
         }
-        return NotificationStatusModel(
+        return UpdateNotificationStatusAPIModel(
                 code = code,
                 errors = errors,
                 showPreIssueOfferModal = showPreIssueOfferModal,
@@ -64,7 +64,7 @@ object ComplaintResponseAdapter : Adapter<NotificationStatusModel> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationStatusModel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationStatusAPIModel) {
         // Every key is always written, null or not, in the same order as FIELD_NAMES, and each one
         // uses the same adapter as fromJson so the output reads back unchanged.
         writer.name("code")

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * courier may be null; the nullable wrapper skips SettingsAdapter when the value is null.
  */
-object CourierAdapter : Adapter<NotificationStatusModel.Me> {
+object CourierAdapter : Adapter<UpdateNotificationStatusAPIModel.Me> {
     private val RESPONSE_NAMES = listOf("courier")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationStatusModel.Me {
-        var _courier: NotificationStatusModel.Courier? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateNotificationStatusAPIModel.Me {
+        var _courier: UpdateNotificationStatusAPIModel.Courier? = null
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Keep the same wrapped adapter here and in the writer, or round trips stop
@@ -25,12 +25,12 @@ object CourierAdapter : Adapter<NotificationStatusModel.Me> {
                 else -> break
             }
         }
-        return NotificationStatusModel.Me(
+        return UpdateNotificationStatusAPIModel.Me(
             courier = _courier,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationStatusModel.Me) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationStatusAPIModel.Me) {
         writer.name("courier")
         SettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.courier)
     }

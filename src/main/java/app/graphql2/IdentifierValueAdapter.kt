@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Both identifier and value must be present and non-null, or fromJson throws.
  */
-object IdentifierValueAdapter : Adapter<NotificationStatusModel.Node> {
+object IdentifierValueAdapter : Adapter<UpdateNotificationStatusAPIModel.Node> {
 
     /**
      * The index of each name here is the branch number in fromJson.
@@ -22,7 +22,7 @@ object IdentifierValueAdapter : Adapter<NotificationStatusModel.Node> {
             "value"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationStatusModel.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateNotificationStatusAPIModel.Node {
         var identifier: String? = null
         var value: String? = null
 
@@ -36,7 +36,7 @@ object IdentifierValueAdapter : Adapter<NotificationStatusModel.Node> {
 
         // The !! makes a missing identifier or value fail the whole read with a
         // NullPointerException.
-        return NotificationStatusModel.Node(
+        return UpdateNotificationStatusAPIModel.Node(
             identifier = identifier!!,
             value = value!!
         )
@@ -45,7 +45,7 @@ object IdentifierValueAdapter : Adapter<NotificationStatusModel.Node> {
     /**
      * The value parameter is the whole Node, so value.value is its value field.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationStatusModel.Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationStatusAPIModel.Node) {
         writer.name("identifier")
         StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
 

@@ -14,14 +14,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Wraps an optional list of Nodes in which each entry may also be null.
  */
-object IdentifierValueNodesAdapter : Adapter<NotificationStatusModel.Settings2> {
+object IdentifierValueNodesAdapter : Adapter<UpdateNotificationStatusAPIModel.Settings> {
 
   private val RESPONSE_NAMES = listOf(
     "nodes"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationStatusModel.Settings2 {
-    var nodes: List<NotificationStatusModel.Node?>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateNotificationStatusAPIModel.Settings {
+    var nodes: List<UpdateNotificationStatusAPIModel.Node?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object IdentifierValueNodesAdapter : Adapter<NotificationStatusModel.Settings2> 
     }
 
     // A missing nodes key gives nodes = null rather than an empty list.
-    return NotificationStatusModel.Settings2(
+    return UpdateNotificationStatusAPIModel.Settings(
       nodes = nodes
     )
   }
@@ -42,7 +42,7 @@ object IdentifierValueNodesAdapter : Adapter<NotificationStatusModel.Settings2> 
   /**
    * A null list is written as JSON null under "nodes".
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationStatusModel.Settings2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationStatusAPIModel.Settings) {
     writer.name("nodes")
     IdentifierValueAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
   }

@@ -4,8 +4,8 @@ package app.graphql2
 
 
 
-import app.graphql2.NotificationStatusModel.Courier
-import app.graphql2.NotificationStatusModel.Settings2
+import app.graphql2.UpdateNotificationStatusAPIModel.Courier
+import app.graphql2.UpdateNotificationStatusAPIModel.Settings
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +19,7 @@ public object SettingsAdapter: Adapter<Courier> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Courier {
-    var settings: Settings2? = null
+    var settings: Settings? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-public object TypenameAdapter2 : Adapter<NotificationStatusModel.Error> {
+public object TypenameAdapter2 : Adapter<UpdateNotificationStatusAPIModel.Error> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NotificationStatusModel.Error {
+      UpdateNotificationStatusAPIModel.Error {
     var typename_: String? = null
 
     while (true) {
@@ -29,7 +29,7 @@ public object TypenameAdapter2 : Adapter<NotificationStatusModel.Error> {
     val error_Model = MessageAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws if the response has no __typename field.
-    return NotificationStatusModel.Error(
+    return UpdateNotificationStatusAPIModel.Error(
       typename_!!,
       error_Model
     )
@@ -38,7 +38,7 @@ public object TypenameAdapter2 : Adapter<NotificationStatusModel.Error> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NotificationStatusModel.Error
+    `value`: UpdateNotificationStatusAPIModel.Error
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

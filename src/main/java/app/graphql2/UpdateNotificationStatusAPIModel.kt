@@ -17,6 +17,6 @@ data class UpdateNotificationStatusAPIModel(
     data class Error(val __typename: String, val errorModel: RefFragment)
     data class Me(val courier: Courier?)
     data class Courier(val settings: Settings)
-    data class Settings(val nodes: List<Node>?)
+    data class Settings(val nodes: List<Node?>?)
     data class Node(val identifier: String, val value: String)
 }

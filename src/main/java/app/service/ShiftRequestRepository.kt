@@ -1,7 +1,7 @@
 package app.service
 
 import app.graphql2.AssignmentPreferenceModel
-import app.graphql2.NotificationStatusModel
+import app.graphql2.UpdateNotificationStatusAPIModel
 import app.push.PushProvider
 import app.user.UserMode
 import com.prilaria.GetUserDetailsQuery
@@ -21,7 +21,7 @@ interface ShiftRequestRepository {
         pushProvider: PushProvider,
         deviceToken: String,
         toOnline: Boolean,
-    ): Flow<ResultInfo<NotificationStatusModel?>>
+    ): Flow<ResultInfo<UpdateNotificationStatusAPIModel?>>
 
     fun changeUserMode(targetMode: UserMode): Flow<ResultInfo<Unit>>
 

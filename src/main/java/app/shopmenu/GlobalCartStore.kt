@@ -6,7 +6,7 @@ import app.menu2.MenuCartDetails
 import com.prilaria.bean.ShopDetails
 import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.utils.PrilariaApp
-import app.extensions.removeEldest
+import app.extensions.removeFirstEntry
 import featureflags.FeatureFlags
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -209,7 +209,7 @@ class GlobalCartStore {
         evictExpired()
         // With maxCarts 5, a sixth distinct branch evicts the earliest inserted cart.
         if (cartsByBranch.size >= maxCarts) {
-            removeEldest(cartsInOrder)
+            cartsInOrder.removeFirstEntry()
         }
     }
 

@@ -24,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.graphql2.AssignmentPreferenceModel
-import app.graphql2.NotificationStatusModel
+import app.graphql2.UpdateNotificationStatusAPIModel
 import app.push.PushProvider
 
 class UserRepositoryImp : ShiftRequestRepository {
@@ -74,7 +74,7 @@ class UserRepositoryImp : ShiftRequestRepository {
         pushProvider: PushProvider,
         deviceToken: String,
         toOnline: Boolean
-    ): Flow<ResultInfo<NotificationStatusModel>> = flow {
+    ): Flow<ResultInfo<UpdateNotificationStatusAPIModel>> = flow {
         emit(ResultInfo.progress())
         // execute() blocks inside the flow body, so the thread it runs on depends on the
         // collector's context.

@@ -24,7 +24,7 @@ object ErrorListAdapter : Adapter<ChangeCourierMutation.ChangeCourierPayload> {
             when (reader.selectName(RESPONSE_KEYS)) {
                 // The payload's list and each element inside it go through the outer adapter
                 // wrapping the list, so a missing or null list leaves errors null in the result.
-                0 -> errors = MessageAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> errors = ChangeCourierErrorAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> return ChangeCourierMutation.ChangeCourierPayload(errors)
             }
         }
@@ -33,6 +33,6 @@ object ErrorListAdapter : Adapter<ChangeCourierMutation.ChangeCourierPayload> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeCourierMutation.ChangeCourierPayload) {
         writer.name("errors")
         // Must stay the same adapter chain as the read side so the list round-trips identically.
-        MessageAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
+        ChangeCourierErrorAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.errors)
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads updateNotificationStatus: its __typename, then the same object again as the
- * NotificationStatusModel fragment.
+ * UpdateNotificationStatusAPIModel fragment.
  */
 object TypedNodeAdapter4 : Adapter<NotificationStatusMutation.UpdateNotificationStatus> {
   private val RESPONSE_NAMES = listOf("__typename")

@@ -33,7 +33,7 @@ import app.location5.LocationPresenter
 import app.location5.LocationView
 import app.places.FetchLatLngFromQueryUseCase
 import app.places.GeocodeApiUseCase
-import app.places.MapAutocompleteUseCase
+import app.places.MapAutoCompleteUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.yield
 import okhttp3.MediaType.Companion.toMediaType
@@ -51,7 +51,7 @@ import java.io.File
  */
 class SelectLocationPresenter(
    private val geocodeUC: GeocodeApiUseCase,
-   private val mapAutocompleteUC: MapAutocompleteUseCase,
+   private val mapAutocompleteUC: MapAutoCompleteUseCase,
    private val earlyLocationCaptureExperiment: EarlyCaptureLocation,
 ) : BasePresenter<LocationView>(), LocationPresenter {
 
@@ -516,7 +516,7 @@ class SelectLocationPresenter(
          }
 
          // Free text: autocomplete predictions around the current location.
-         val result = mapAutocompleteUC.searchPredictions(query, sessionToken!!, currentLatLng)
+         val result = mapAutocompleteUC.getMapAutoCompleteSearchList(query.orEmpty(), sessionToken!!, currentLatLng)
          yield()
          mutableSearchResults.value = if (result.isSuccess) {
             val suggestions: List<CustomMapAutoCompleteView.Model> =

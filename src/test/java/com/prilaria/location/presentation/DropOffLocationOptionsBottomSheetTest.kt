@@ -49,7 +49,7 @@ class DropOffLocationOptionsBottomSheetTest {
         override fun onBookmarkSelected(bookmarkPlaceBean: BookmarkPlaceBean) { picked += bookmarkPlaceBean.id.toString() }
     }
 
-    private fun show(): Pair<Host, DropOffLocationOptionsBottomSheet> {
+    private fun show(saved: String = SAVED): Pair<Host, DropOffLocationOptionsBottomSheet> {
         val app = RuntimeEnvironment.getApplication() as PrilariaApp
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
@@ -63,9 +63,7 @@ class DropOffLocationOptionsBottomSheetTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path!!
                 return MockResponse().setBody(
-                    if (request.path!!.contains("bookmark_locations"))
-                        """{"code":200,"bookmarks":{"pickup":[{"id":"b7","name":"Office","category":"work","latitude":24.7,"longitude":46.6,"address":"Tahlia St","full_address":"Tahlia St, Riyadh"},{"id":"b8","name":"Home","category":"home","latitude":24.8,"longitude":46.7,"address":"Olaya St","full_address":"Olaya St, Riyadh"}]}}"""
-                    else """{"code":200}"""
+                    if (request.path!!.contains("bookmark_locations")) saved else """{"code":200}"""
                 )
             }
         }
@@ -94,7 +92,8 @@ class DropOffLocationOptionsBottomSheetTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val office = rows.first { "Office" in texts(it) }
+        // "Office" names a place type: the row reads it in the app's language (Arabic unless set otherwise).
+        val office = rows.first { "Tahlia St" in texts(it) }
         assertTrue(rows.any { "Home" in texts(it) })
 
         office.performClick()
@@ -113,5 +112,23 @@ class DropOffLocationOptionsBottomSheetTest {
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.ivClose)!!.visibility)
         sheet.dismissAllowingStateLoss()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPlaceNamedAsItsCategoryShowsTheReadyLabel() {
+        // Saved as "home" in the category "home": the row reads the ready label of the place type.
+        val (_, sheet) = show("""{"code":200,"bookmarks":{"pickup":[{"id":"b9","name":"home","category":"home","latitude":24.8,"longitude":46.7,"address":"Olaya St","full_address":"Olaya St, Riyadh"}]}}""")
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.location_recyclerview)!!
+        Screens.waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        assertTrue(rows.toString(), rows.any { sheet.getString(R.string.lbl_ready_label_home) in it && "home" !in it })
+        sheet.dismissAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private companion object {
+        const val SAVED = """{"code":200,"bookmarks":{"pickup":[{"id":"b7","name":"Office","category":"work","latitude":24.7,"longitude":46.6,"address":"Tahlia St","full_address":"Tahlia St, Riyadh"},{"id":"b8","name":"Home","category":"home","latitude":24.8,"longitude":46.7,"address":"Olaya St","full_address":"Olaya St, Riyadh"}]}}"""
     }
 }

@@ -111,7 +111,7 @@ class HomeDropOffSheetTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.any { "Flat" in texts(it) })
 
-        rows.first { "Office" in texts(it) }.performClick()
+        rows.first { "Tahlia St" in texts(it) }.performClick() // "Office" reads in the app's language (a place type's tag)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("7", app.appUtils.locInfo.bookmarkLocation?.id)
         assertEquals(listOf("7" to "Office"), emitted.map { it.getString("bookmark_id") to it.getString("bookmark_name") })
