@@ -129,7 +129,7 @@ class HomeDropOffSheetTest {
         val sheet = home.supportFragmentManager.findFragmentByTag("DropOffLocationSheet") as DropOffLocationOptionsBottomSheet
         Screens.waitFor { paths.any { it.contains("users/u42/bookmark_locations") } }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(sheet.requireView()).none { it == "Office" })
+        assertTrue(texts(sheet.requireView()).none { it == "Tahlia St" })
 
         // "Choose on map": the sheet closes and the picker the home location bar opens shows.
         sheet.requireView().findViewById<View>(R.id.btnMap)!!.performClick()
