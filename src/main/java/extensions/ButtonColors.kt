@@ -1,7 +1,6 @@
 package extensions
 
 import android.content.res.ColorStateList
-import app.common.parseColorOr
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -9,7 +8,7 @@ import com.google.android.material.button.MaterialButton
  * malformed list leaves the default (black).
  */
 fun setButtonColors(button: MaterialButton, colors: List<String>?) {
-    val color = parseColorOr(colors?.firstOrNull())
+    val color = colors?.firstOrNull().parseColor()
     button.setTextColor(color)
     button.iconTint = ColorStateList.valueOf(color)
 }

@@ -14,7 +14,7 @@ import com.prilaria.algolia.bean.MenuResult
  */
 class GroceryItemAdapter(
     private val objUtils: AppUtils,
-    private val cartActionListener: CartActionListener,
+    private val cartActionListener: MenuItemClickListener,
 ) : PagingDataAdapter<MenuResult, MenuItemViewHolder>(MenuDiffCallback()) {
 
     private val groceryCart: LinkedHashMap<Int, MenuResult> = LinkedHashMap()

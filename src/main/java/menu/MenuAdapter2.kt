@@ -22,7 +22,7 @@ class MenuAdapter2(
     private val objUtils: AppUtils,
     private val items: ArrayList<Any>,
     gridLayoutManager: GridLayoutManager,
-    private val itemClickListener: CartActionListener
+    private val itemClickListener: MenuItemClickListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val groceryCart: LinkedHashMap<Int, MenuResult> = LinkedHashMap()

@@ -29,7 +29,7 @@ import com.prilaria.utils.AppPrefs
 class MenuItemViewHolder(
     private val objUtils: AppUtils,
     private val groceryCart: LinkedHashMap<Int, MenuResult>,
-    private val itemClickListener: CartActionListener,
+    private val itemClickListener: MenuItemClickListener,
     private val binding: GroceryItemBinding,
     private val cartActionSource: SearchSource,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -59,7 +59,7 @@ class MenuItemViewHolder(
 
         binding.root.setOnClickListener {
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            itemClickListener.onCartItemClicked(menuItem, bindingAdapterPosition, cartActionSource)
+            itemClickListener.onItemClick(menuItem, bindingAdapterPosition, cartActionSource)
         }
 
         binding.tvCountDisplay.setOnClickListener {
@@ -73,7 +73,7 @@ class MenuItemViewHolder(
         binding.ivAddNew.setOnClickListener {
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             startExpandAnimation()
-            itemClickListener.onCartItemAdded(menuItem, bindingAdapterPosition, cartActionSource)
+            itemClickListener.onItemAdd(menuItem, bindingAdapterPosition, cartActionSource)
             setCount((groceryCart[menuItem.itemId] ?: menuItem).itemQuantity)
         }
 
@@ -102,7 +102,7 @@ class MenuItemViewHolder(
                 }
 
                 else -> {
-                    itemClickListener.onCartItemAdded(cartItem, bindingAdapterPosition, cartActionSource)
+                    itemClickListener.onItemAdd(cartItem, bindingAdapterPosition, cartActionSource)
                     setCount(cartItem.itemQuantity)
                 }
             }
@@ -119,7 +119,7 @@ class MenuItemViewHolder(
             }
             // Does nothing at zero. Plus is re-enabled once the quantity drops below the cap.
             if (cartItem.itemQuantity > 0) {
-                itemClickListener.onCartItemRemoved(cartItem, cartActionSource)
+                itemClickListener.onItemDelete(cartItem, cartActionSource)
                 setCount(cartItem.itemQuantity)
                 if (cartItem.itemQuantity < maxQuantity) binding.ivAdd.alpha = 1f
                 // Looked up again after onItemDelete instead of reusing cartItem. At zero, the

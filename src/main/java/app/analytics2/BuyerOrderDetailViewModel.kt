@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Resource
 import app.extensions.collectIntoLiveData
-import resource.executeAsResult
+import app.extensions.awaitResult
 import utils.graphql.ApiErrorHelper
 import retrofit2.Call
 import retrofit2.Callback
@@ -64,7 +64,7 @@ import kotlin.random.Random
 import network.ApiClient
 import app.network.GeoUtils
 import featureflags.FeatureFlags
-import livedata.createEventLiveData
+import app.ui.liveDataWithResult
 
 class BuyerOrderDetailViewModel(
     private val objUtils: AppUtils,
@@ -101,7 +101,7 @@ class BuyerOrderDetailViewModel(
     private val _checkCancelResult = MutableLiveData<Resource<CheckCancel>>()
     val checkCancelResult: LiveData<Resource<CheckCancel>> get() = _checkCancelResult
 
-    val logStatusFlow: LiveData<Event<Resource<String>>> = createEventLiveData()
+    val logStatusFlow: LiveData<Event<Resource<String>>> = liveDataWithResult()
 
     private val _reorderButtonState = MutableLiveData<ReOrderBtnUIState>()
     val reorderButtonState: LiveData<ReOrderBtnUIState> get() = _reorderButtonState
@@ -400,7 +400,7 @@ class BuyerOrderDetailViewModel(
         }
         try {
             val result = withContext(Dispatchers.IO) {
-                executeAsResult(ApiClient.getApiService().getCourierAssignments(getOrderId()))
+                ApiClient.getApiService().getCourierAssignments(getOrderId()).awaitResult()
             }
             if (result.isSuccess) {
                 // When the call succeeds, its value is the Retrofit response. An HTTP error or an

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.update
 import app.extensions.intoLiveData
-import utils.mapFlow
+import app.extensions.mapOnSuccess
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -94,7 +94,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
                                 }
                             }
                         }
-                .mapFlow {
+                .mapOnSuccess {
                     it.toUiModel()
                 }
                     .catch { throwable ->

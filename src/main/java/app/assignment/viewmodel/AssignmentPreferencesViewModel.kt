@@ -12,8 +12,8 @@ import data.repo.UserRepositoryImp
 import dispatcher.AssigningStateHolder
 import kotlinx.coroutines.flow.onEach
 import app.service.ShiftRequestRepository as UserRepository
-import utils.applyIf
-import utils.mapFlow
+import app.extensions.mapListIf
+import app.extensions.mapOnSuccess
 
 class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(application) {
 
@@ -32,12 +32,12 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
     ): List<AssignmentPreferencesActivity.ListItem> {
         val skillItems: List<AssignmentPreferencesActivity.ListItem> = data.skills.map { AssignmentPreferencesActivity.ListItem.Item(it) }
 
-        val withHeader = skillItems.applyIf(data.skills.isNotEmpty()) { prependHeader(it) }
+        val withHeader = skillItems.mapListIf(data.skills.isNotEmpty()) { prependHeader(it) }
 
         // The divider only appears when both skills and at least one setting exist, so it never
         // leads or trails the list.
         val showFooter = data.skills.isNotEmpty() && data.settings.nodes.isNullOrEmpty().not()
-        val withFooter = withHeader.applyIf(showFooter) { appendFooter(it) }
+        val withFooter = withHeader.mapListIf(showFooter) { appendFooter(it) }
 
         // Null settings are dropped, so a null or partly null list yields no setting rows.
         val settingItems = data.settings.nodes?.mapNotNull {
@@ -65,7 +65,7 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
 
     fun loadSkills() {
         repository.fetchUserSettings()
-            .mapFlow { data -> data?.let { buildScreenItems(it) }.orEmpty() }
+            .mapOnSuccess { data -> data?.let { buildScreenItems(it) }.orEmpty() }
             .onEach { result -> skillsState.value = result }
             .launchIn("get_skills")
     }

@@ -19,7 +19,7 @@ import app.graphql2.SubOrderDetailModel
 import app.graphql2.SubOrderDetailModel.Node
 import app.places.CallLogRepository
 import app.places.ChangeCourierOnlineOfflineModeUseCase
-import utils.mapFlow
+import app.extensions.mapOnSuccess
 import caltavan.status.OrderStatusRepository
 import data.repo.GenericRepositoryImp
 import data.repo.OrderRepository
@@ -226,7 +226,7 @@ class SubOrderDetailViewModel(
 
     fun loadSubOrder() {
         collectIn(subOrderRepository.getLaaSSubOrderDetail(orderId)
-            .mapFlow { it!!.toUiStatus() }.onEach {
+            .mapOnSuccess { it!!.toUiStatus() }.onEach {
                 // While a reload is in progress, the last loaded order is kept inside the progress
                 // result. Observers keep showing the old details instead of a blank state.
                 if (it.isProgress && orderDetailFlow.value.value != null) {
@@ -273,7 +273,7 @@ class SubOrderDetailViewModel(
         if (curValue != null) {
             contactOptionsFlow.update { Event(ResultInfo.success(curValue.copy(forType = forType))) }
         } else {
-            collectIn(subOrderRepository.getOrderCallOptions(orderId).mapFlow {
+            collectIn(subOrderRepository.getOrderCallOptions(orderId).mapOnSuccess {
                 ContactUiState(
                     data = it?.order?.callOptions ?: emptyList(),
                     forType = forType,

@@ -13,7 +13,7 @@ import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import com.oppwa.mobile.connect.provider.TransactionType
 import com.prilaria.bean.PaymentHashBean
 import app.common.Utils
-import strings.StringUtils
+import app.extensions.parseIntOrNull
 import java.util.HashMap
 
 /**
@@ -116,9 +116,9 @@ class PaymentNavigator {
         // Inside apply the bean is the receiver, so card values are read through this alias
         val card = this
         return PaymentCardsBean().apply {
-            // The instrument id goes through StringUtils.parseId, while the option id further down
+            // The instrument id goes through parseIntOrNull, while the option id further down
             // uses toInt().
-            setId(StringUtils.parseId(card.instrumentId))
+            setId(parseIntOrNull(card.instrumentId))
             setCardToken(card.cardToken)
             setBrand(card.brand)
             setLastDigits(card.displayName)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import network.ApiClient
-import resource.executeAsResult
+import app.extensions.awaitResult
 import retrofit2.Response
 
 /**
@@ -34,7 +34,7 @@ class CourierStuckOrderViewModel(application: Application) : BaseViewModel(appli
     fun markStuck(orderId: String) {
         flow {
             emit(ResultInfo.progress())
-            val result = executeAsResult(ApiClient.getService().markOrderStuck(orderId))
+            val result = ApiClient.getService().markOrderStuck(orderId).awaitResult()
             val response = result.value as? Response<DefaultBean>
             val body = response?.body()
             emit(

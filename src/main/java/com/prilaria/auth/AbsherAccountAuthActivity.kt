@@ -29,7 +29,7 @@ import app.dialog.DialogUtils
 import screen.setEdgeToEdge
 import app.activity.setStatusBarColor
 import app.common.ViewUtils
-import util.formatNumber
+import app.extensions.formatFloat
 import app.extensions.hide
 import app.extensions.show
 import app.binding.AbsherAuthBinding
@@ -312,9 +312,9 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             val waitInBigUnit = when {
                 (state.waitingTimeBeforeRequestNewOtpInMinutes < 5) -> "0.1" // less than 5 minutes -> show "0.1h"
                 (state.waitingTimeBeforeRequestNewOtpInMinutes < 60) -> // between 5 and 60 minutes show in .1 hour format
-                    formatNumber(state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60, "#.#")
+                    (state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60).formatFloat("#.#")
                 else -> // above 60 minutes show in 1 hour format
-                    formatNumber(state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60, "#")
+                    (state.waitingTimeBeforeRequestNewOtpInMinutes.toFloat() / 60).formatFloat("#")
             }
 
             binding.submitButton.setButtonEnabled(true)
@@ -370,9 +370,9 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
         val waitInBigUnit = when {
             (state.waitTimeInMinutes < 5) -> "0.1" // less than 5 minutes -> show "0.1h"
             (state.waitTimeInMinutes < 60) -> // between 5 and 60 minutes show in .1 hour format
-                formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#.#")
+                (state.waitTimeInMinutes.toFloat() / 60).formatFloat("#.#")
             else -> // above 60 minutes show in 1 hour format
-                formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#")
+                (state.waitTimeInMinutes.toFloat() / 60).formatFloat("#")
         }
 
         binding.statusLabel.text = getString(R.string.lbl_you_reached_max_attempts_Try_again_in_x_h, waitInBigUnit)

@@ -25,7 +25,7 @@ import app.graphql.BaseActivity
 import app.graphql.Event
 import viewmodel.NafathAccountViewModel
 import app.common.ViewUtils
-import util.formatNumber
+import app.extensions.formatFloat
 
 /**
  * Walks a user through national ID confirmation and a Nafath code. The current UiState decides
@@ -428,8 +428,8 @@ class NafathAccountAuthActivity : BaseActivity(), View.OnClickListener {
         val formattedTime =
             when {
                 state.waitTimeInMinutes < 5 -> "0.1"
-                state.waitTimeInMinutes < 60 -> formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#.#")
-                else -> formatNumber(state.waitTimeInMinutes.toFloat() / 60, "#")
+                state.waitTimeInMinutes < 60 -> (state.waitTimeInMinutes.toFloat() / 60).formatFloat("#.#")
+                else -> (state.waitTimeInMinutes.toFloat() / 60).formatFloat("#")
             }
 
         activity.binding.statusLabel.text =

@@ -50,7 +50,7 @@ import resource.Resource
 import app.extensions.setupDotsIndicator as attachIndicator
 import app.common.ViewUtils.getColorStateList as colorStateList
 import app.common.dpToPx
-import util.formatNumber
+import app.extensions.formatFloat
 import app.extensions.hide
 import app.extensions.show
 import app.extensions.setVisibleIf as showIf
@@ -542,7 +542,7 @@ class SupportHomeFragment : BaseFragment(),
             totalPrice = order.details?.bill?.totalCost?.let {
                 // The total is shown with at most two decimals. For example, 12.5 becomes "12.5",
                 // and 7.0 becomes "7".
-                formatNumber(it.toFloat(), "#.##")
+                it.toFloat().formatFloat("#.##")
             }
                 ?: "",
             createdAt = order.createdAt.toString().parseDate(

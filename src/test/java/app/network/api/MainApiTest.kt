@@ -15,7 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import resource.executeAsResult
+import app.extensions.awaitResult
+import kotlinx.coroutines.runBlocking
 import retrofit2.Call
 
 /**
@@ -397,15 +398,15 @@ class MainApiTest {
         assertEquals("POST /v6/users/u1/update_notification_status?status=read", sent())
     }
 
-    // ---- the error path: executeAsResult (BuyerOrderDetailViewModel) ----
+    // ---- the error path: awaitResult (BuyerOrderDetailViewModel) ----
 
     @Test
-    fun executeAsResultKeepsAnHttpErrorAsAResponseAndFailsOnADroppedConnection() {
+    fun awaitResultKeepsAnHttpErrorAsAResponseAndFailsOnADroppedConnection() {
         server.enqueue(MockResponse().setResponseCode(500))
-        val answered = executeAsResult(api.getCourierAssignments("5"))
+        val answered = runBlocking { api.getCourierAssignments("5").awaitResult() }
         assertFalse(answered.value!!.isSuccessful)
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
-        val dropped = executeAsResult(api.getCourierAssignments("5"))
+        val dropped = runBlocking { api.getCourierAssignments("5").awaitResult() }
         assertTrue(dropped.isFailure)
     }
 }

@@ -30,7 +30,7 @@ import events.EventParams
 import featureflags.FeatureFlags
 import grocery.menu.GroceryMenuViewModel
 import injection.AbTestManager
-import menu.CartActionListener
+import menu.MenuItemClickListener
 import menu.MenuController
 import app.ordernow.OrderNowController
 import collections.CollectionUtils
@@ -161,10 +161,10 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         override fun onCollapsed() {}
     }
 
-    fun getCartActionListener(): CartActionListener = cartActionListener
+    fun getCartActionListener(): MenuItemClickListener = cartActionListener
 
-    private val cartActionListener: CartActionListener = object : CartActionListener {
-        override fun onCartItemClicked(listItem: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
+    private val cartActionListener: MenuItemClickListener = object : MenuItemClickListener {
+        override fun onItemClick(listItem: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
             ensureCartLoaded()
             // An item not yet in the cart is copied so later quantity changes do not mutate the
             // list item that was clicked.
@@ -183,7 +183,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
                 itemPos + 1, sourcePosition, searchQuery, navigationSource, totalCartPrice)
         }
 
-        override fun onCartItemAdded(listItem: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
+        override fun onItemAdd(listItem: MenuResult, itemPos: Int, cartActionSource: SearchSource) {
             ensureCartLoaded()
             val selected = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // With the flag on, the item's own available quantity caps the cart quantity
@@ -213,7 +213,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             refreshCartTotals(1)
         }
 
-        override fun onCartItemRemoved(listItem: MenuResult, cartActionSource: SearchSource) {
+        override fun onItemDelete(listItem: MenuResult, cartActionSource: SearchSource) {
             ensureCartLoaded()
             val menuResult = menuViewModel.menuResults[listItem.itemId] ?: listItem.copy()
             // Removal and analytics run before the entry is dropped from the map, so the reported

@@ -325,7 +325,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // adopted first, and then the item is opened at index 0.
                     menuResult.notNull {
                         shopDetailsViewModel.currency = this.currency
-                        getCartActionListener().onCartItemClicked(this, 0, SearchSource.GLOBAL_SEARCH)
+                        getCartActionListener().onItemClick(this, 0, SearchSource.GLOBAL_SEARCH)
                     }
                     if (it.data.bannerCategories.isNotEmpty()) {
                         binding.groceryBanners.root.visibility = View.VISIBLE
