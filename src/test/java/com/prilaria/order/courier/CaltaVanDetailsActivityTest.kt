@@ -76,6 +76,8 @@ class CaltaVanDetailsActivityTest {
         val update = answers.sent("update_order_state").single()
         assertTrue(update, update.startsWith("/api/orders/o1/update_order_state"))
         assertTrue(update, update.contains("\"action_type\":\"navigate_to_pickup\""))
+        // on the way to the drop-offs, the summary counts those delivered (none yet)
+        assertTrue(composeTexts(screen.window.decorView).toString(), composeTexts(screen.window.decorView).contains("0 delivered"))
 
         clickComposeText(screen.window.decorView, "Bread for Sara")
         idleUntil { composeTexts(screen.window.decorView).contains("12 Palm St") }
