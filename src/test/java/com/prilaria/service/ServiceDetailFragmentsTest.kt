@@ -3,6 +3,7 @@ package com.prilaria.service
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
+import app.common.AppConstants
 import app.menu.ServiceIntents
 import com.prilaria.R
 import com.prilaria.createorder.SpecialServiceActivity
@@ -72,7 +73,8 @@ class ServiceDetailFragmentsTest {
     @Test
     fun aMenuShopShowsItsMenuAndAnItemAddedGoesOnToCheckout() {
         answer(menuShop, "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
-            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""}]}]}}""")
+            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"",
+            "addons":[{"id":"g1","name":"Extras","status":"enabled","min_allowed_option":0,"max_allowed_option":3,"options":[{"id":"x1","name":"Oat milk","price":2,"status":"enabled"}]}]}]}]}}""")
         val controller = open()
         val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ServiceDetailsFragment }
@@ -93,6 +95,12 @@ class ServiceDetailFragmentsTest {
         // Added from its sheet (once its first frames have run, as a user's tap would come), the item is in the
         // basket, and the order bar goes on to the menu checkout.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // an optional group of up to three extras (below the item's picture) says how many may be picked
+        val sheetView = (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        com.prilaria.composeNodes(sheetView).first { androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex in it.config }
+            .config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        idleUntil { "Extras" in com.prilaria.composeTexts(sheetView) }
+        assertTrue(com.prilaria.composeTexts(sheetView).toString(), "Choose up to 3" in com.prilaria.composeTexts(sheetView))
         com.prilaria.clickComposeText((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
         val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
         idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
@@ -106,6 +114,39 @@ class ServiceDetailFragmentsTest {
         (sheet as MenuItemAddOnBottomSheet).dismissAllowingStateLoss()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSubscribersBasketBelowTheFreeDeliveryAmountSaysHowMuchMoreToAdd() {
+        AppConstants.isCameraOpen = true
+        try {
+            val (path, body) = shop(""""isPickupFixed":0,"isDropoffFixed":0,"has_multiple_branches":false,"is_digital_service":true,"is_partner_store":true""")
+            answer(path to body.replace(""""order_now_label_detail":{}""", """"order_now_label_detail":{},"prilaria_black_hash":{
+                "prilaria_black_criteria":50,"free_delivery_label":"Free delivery","prilaria_black_icon":"","store_delivery_tag":""}"""),
+                "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
+                {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""}]}]}}""")
+            val controller = open()
+            val activity = controller.get()
+            idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ServiceDetailsFragment }
+            val page = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ServiceDetailsFragment
+            val list = page.requireView().findViewById<RecyclerView>(R.id.rvMenu)!!
+            list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+            pauseBeforeTap()
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Latte" in textsOf(it) }.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            val sheet = page.childFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as MenuItemAddOnBottomSheet
+            com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
+            // a 14 SAR basket, 36 short of the shop's free delivery from 50 (the server gave no "add more" text)
+            val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
+            idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
+            val hint = orderBar.findViewById<android.widget.TextView>(R.id.tvSubsInstruction)!!.text.toString()
+            assertTrue(hint, "36" in hint)
+            sheet.dismissAllowingStateLoss()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            controller.pause().stop().destroy()
+        } finally {
+            AppConstants.isCameraOpen = false
+        }
     }
 
     @Test
