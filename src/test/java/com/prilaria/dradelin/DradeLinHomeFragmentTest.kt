@@ -12,6 +12,7 @@ import data.repo.ApiServer
 import data.repo.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -147,6 +148,8 @@ class DradeLinHomeFragmentTest {
         idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
         assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"workHours\":{\"from\":"))
         assertTrue(home(fragment).btnFilter.isSelected)
+        // a set filter shows: the selected button's text is drawn apart from the unselected one's
+        assertNotEquals(home(fragment).btnFilter.textColors.defaultColor, home(fragment).btnFilter.currentTextColor)
     }
 
     @Test
