@@ -2,8 +2,10 @@ package com.prilaria.location
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -150,6 +153,19 @@ class SelectLocationActivityTest {
         assertTrue(texts(dialog.window!!.decorView).contains(activity.getString(R.string.msg_error_invalid_delivery_location)))
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aChosenMapTypeIsDrawnApartFromTheOthers() {
+        answer("""{"code":200,"bookmarks":{"dropoff":[]}}""")
+        val activity = open()
+        val satellite = activity.findViewById<ImageView>(R.id.ivSatelliteMap)!!
+        satellite.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(satellite.isSelected)
+        assertNotEquals(colorOf(activity.findViewById(R.id.ivNormalMap)!!), colorOf(satellite))
+    }
+
+    private fun colorOf(view: ImageView) = (view.drawable?.current as? GradientDrawable)?.color?.defaultColor
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
