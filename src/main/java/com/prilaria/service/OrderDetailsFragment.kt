@@ -57,6 +57,8 @@ class OrderDetailsFragment : BaseServiceDetailFragment() {
         }
     }
 
+    fun getObjUtils(): Utils = objUtils
+
     fun setPaymentManager(paymentManager: OrderPaymentManager) {
         this.paymentManager = paymentManager
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
-import menu.GroceryItemAdapter
+import menu.MenuSearchAdapter
 import menu.MenuAdapter
 import screens.GrocerySearchScreen
 import screens.Screen
@@ -64,7 +64,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         })[GroceryItemViewModel::class.java]
     }
 
-    private lateinit var groceryAdapter: GroceryItemAdapter
+    private lateinit var groceryAdapter: MenuSearchAdapter
 
     // ── Companion ─────────────────────────────────────────────────
     companion object {
@@ -127,7 +127,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
             refreshUi()
         }
 
-        groceryAdapter = GroceryItemAdapter(objUtils, getCartActionListener())
+        groceryAdapter = MenuSearchAdapter(objUtils, getCartActionListener())
 
         binding.groceryList.apply {
             layoutManager = GridLayoutManager(context, 3)
@@ -302,8 +302,8 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // The cart is restored into the view model first. The adapter's copy is then cleared and
         // refilled from it, so both hold the same entries and nothing stale remains.
         BaseGroceryMenuActivity.parseCart(intent.getStringExtra("item_cart") as String).notNull { viewModel.menuResults = this }
-        groceryAdapter.cartItems().clear()
-        groceryAdapter.cartItems().putAll(viewModel.menuResults)
+        groceryAdapter.groceryCart.clear()
+        groceryAdapter.groceryCart.putAll(viewModel.menuResults)
         updateCart()
     }
 
@@ -311,7 +311,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // This can run before init has built the adapter, so it returns early rather than touch
         // the lateinit field.
         if (!::groceryAdapter.isInitialized) return
-        groceryAdapter.cartItems().apply {
+        groceryAdapter.groceryCart.apply {
             clear()
             putAll(viewModel.menuResults)
         }

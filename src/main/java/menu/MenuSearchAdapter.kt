@@ -9,7 +9,7 @@ import app.common.Utils as AppUtils
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
 
-import adapter.SearchAdapter
+import androidx.paging.PagingDataAdapter as SearchAdapter
 
 class MenuSearchAdapter(
     private val objUtils: AppUtils,
@@ -18,7 +18,7 @@ class MenuSearchAdapter(
 
     var groceryCart: LinkedHashMap<Int, MenuResult> = LinkedHashMap()
         private set
-    private val localeTag by lazy { AppPrefs.getLanguage2() }
+    private val localeTag by lazy { AppPrefs.getLanguage() }
 
     override fun onBindViewHolder(holder: MenuItemViewHolder, position: Int) {
         // A cart entry with the same itemId takes precedence over the search result, so search

@@ -46,7 +46,7 @@ abstract class EstimatedCostController(
 
     /** Requests a fresh cost estimate from the ViewModel using the supplied payload. */
     fun requestEstimate(estimatedCostRequest: EstimatedCostRequest) {
-        createOrderViewModel.setEstimatedCostRequest(estimatedCostRequest)
+        createOrderViewModel.updateEstimatedCostRequest(estimatedCostRequest)
     }
 
     private fun observeEstimate() {
@@ -58,6 +58,8 @@ abstract class EstimatedCostController(
                     showLoading(state.isLoading)
                     estimationCostFetchListener.onLoadingChanged(state.isLoading)
                 }
+
+                is Resource.Loading<*> -> {}
 
                 is Resource.Success<*> -> {
                     // Unchecked cast; a Success carrying any other payload type throws here.

@@ -39,8 +39,8 @@ public class LocationBean implements Parcelable {
                 data.getLatitude(),
                 data.getLongitude(),
                 data.getAddress(),
-                data.getAreaName(),
-                data.getBookmark()
+                data.getArea(),
+                data.getBookmarkPlaceBean()
         );
     }
 
