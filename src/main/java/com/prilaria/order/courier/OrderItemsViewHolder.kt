@@ -22,7 +22,7 @@ class OrderItemsViewHolder(private val view: View) {
 	 * which keeps it unreachable.
 	 */
 	private fun onActionClicked(v: View) {
-		if (appUtils.isClickAllowed && AppUtils.isNetworkAvailable(view.context)) {
+		if (appUtils.isClickAllowed() && AppUtils.isNetworkAvailable(view.context)) {
 			listener.onActionClicked()
 		}
 	}
@@ -44,7 +44,7 @@ class OrderItemsViewHolder(private val view: View) {
 			binding.ratingLabelText.text = data.labels?.order?.orderDetails?.ratings?.name.orEmpty()
 			// The arrow is mirrored for Arabic so it points the reading direction.
 			if (AppPrefs.isArabic()) {
-				AccessibilityHelper.applyRtl(binding.arrowImage)
+				AccessibilityHelper.mirrorView(binding.arrowImage)
 			}
 		} else {
 			ViewUtils.hide(binding.root)
