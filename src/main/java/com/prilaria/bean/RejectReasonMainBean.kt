@@ -2,14 +2,15 @@ package com.prilaria.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class RejectReasonMainBean(
 
-    @ij.c_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @ij.c_2("data")
+    @SerializedName("data")
     val data: RejectReasonBean? = null,
-    @ij.c_2("message")
+    @SerializedName("message")
     val message: String? = null
 ) : Parcelable {
 

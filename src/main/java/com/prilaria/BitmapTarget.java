@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import vb.c_2;
-import wb.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-class BitmapTarget extends c_2<Bitmap> {
+class BitmapTarget extends CustomTarget<Bitmap> {
     final HomeActivity activity;
     final ImageView imageView;
 
@@ -16,7 +16,7 @@ class BitmapTarget extends c_2<Bitmap> {
         this.imageView = imageView;
     }
     @Override
-    public void e(Bitmap bitmap, f_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The tag is set before the bitmap, so code that reads it treats the view as showing a
         // loaded image.
         imageView.setTag("url");
@@ -27,6 +27,6 @@ class BitmapTarget extends c_2<Bitmap> {
      * Left empty so the image view keeps its current content when the load is cleared.
      */
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }
