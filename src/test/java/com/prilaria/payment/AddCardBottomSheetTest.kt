@@ -16,6 +16,7 @@ import com.oppwa.mobile.connect.provider.TransactionType
 import com.prilaria.R
 import com.prilaria.bean.PaymentCardsBean
 import com.prilaria.bean.PaymentHashBean
+import com.prilaria.bean.payment.addcard.SaveAddCard
 import network.ApiClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -119,6 +120,18 @@ class AddCardBottomSheetTest {
 
         val failed = "failed {\"description\":\"The payment provider is not available\"}"
         assertEquals(listOf("started", failed, "started", failed), events)
+    }
+
+    @Test
+    fun tappingTheMandatorySaveCardBoxShowsItsTooltip() {
+        // SubscriptionPaymentPresenter's auto-renewal sheet: saving the card is mandatory and explained
+        val sheet = open(subscription().apply {
+            putParcelable("save_add_card", SaveAddCard(true, "Card saved for renewals", "Why save?", "Renewals charge this card"))
+        })
+        sheet.findViewById<View>(R.id.cbStoreForFuture)!!.performClick()
+        val tooltip = sheet.findViewById<View>(R.id.tooltipSaveCard)!!
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        assertEquals(listOf("Renewals charge this card", "Why save?"), texts(tooltip))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.graphql.CourierConnectNumberQuery
 import app.graphql.HelpActionQuery
 import app.graphql.input.OrderStatus2
 import com.prilaria.R
@@ -136,6 +137,27 @@ class BuyerOrderDetailsActivityTest {
         val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }
         val reasons = bodies.drop(before).first { it.contains("CancelReason") }
         assertTrue(reasons, reasons.contains("\"orderId\":\"4711\""))
+    }
+
+    @Test
+    fun callingACourierWithSeveralNumbersListsARowForEach() {
+        val contact = OrderDetailAnswer.answer(HelpActionQuery("4711"), HelpActionQuery.Data(HelpActionQuery.Labels(HelpActionQuery.Order(
+            HelpActionQuery.OrderDetails(HelpActionQuery.HelpAction(back = "Back", support = null, cancelOrder = null, changeCourier = null,
+                contactCourier = HelpActionQuery.ContactCourier(callCourier = "Call", chatCourier = null, contactCourier = "Contact courier")))))))
+        val numbers = OrderDetailAnswer.answer(CourierConnectNumberQuery("4711"), CourierConnectNumberQuery.Data(CourierConnectNumberQuery.Order(
+            listOf(CourierConnectNumberQuery.CallOption("Courier", "+100"), CourierConnectNumberQuery.CallOption("Relay", "+200")))))
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(), "HelpAction" to contact, "CourierConnectNumber" to numbers)
+        val screen = open()
+        for (text in listOf(null, "Contact courier", "Call")) {
+            Screens17.allowTap()
+            if (text == null) screen.findViewById<View>(R.id.flHelp)!!.performClick()
+            else screen.supportFragmentManager.fragments.filterIsInstance<BuyerOrderHelpBottomSheet>().last().requireView()
+                .findViewById<RecyclerView>(R.id.rvActions)!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+                .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick() }
+            settle()
+        }
+        val rows = ShadowDialog.getLatestDialog().findViewById<android.widget.LinearLayout>(R.id.llCallMultiple)!!
+        assertEquals(listOf("Courier", "Relay"), texts(rows))
     }
 
     @Test
