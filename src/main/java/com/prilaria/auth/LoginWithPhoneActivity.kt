@@ -103,8 +103,10 @@ class LoginWithPhoneActivity : BaseActivity() {
         objUtils.prefs.saveBoolean("is_profile_complete", verified.isProfileComplete)
         AppPrefs.updateLoginType("isLogin")
         when {
-            // The account deletion asked the user to sign in again: the answer goes back to it.
-            intent.getStringExtra(AppConstants.fromKey) == "delete_account_flow" -> setResult(RESULT_OK)
+            // The account deletion asked the user to sign in again: the answer goes back to it, with the
+            // "open_tab_at" DeleteAccountExplanation looks for (the Me tab it was opened from).
+            intent.getStringExtra(AppConstants.fromKey) == "delete_account_flow" ->
+                setResult(RESULT_OK, Intent().putExtra("open_tab_at", HomeActivity.Tab.PROFILE.name))
             verified.isProfileComplete -> startActivity(
                 Intent(this, HomeActivity::class.java)
                     .putExtra(AppConstants.isReloginKey, true)

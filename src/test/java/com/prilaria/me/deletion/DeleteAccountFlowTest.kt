@@ -7,12 +7,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
+import app.common.SessionManager
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.auth.LoginWithPhoneActivity
 import com.prilaria.bean.UserDetail
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +54,11 @@ class DeleteAccountFlowTest {
     }
 
     @After
-    fun forgetUser() = AppConstants.setUserDetail(null)
+    fun forgetUser() {
+        AppConstants.setUserDetail(null)
+        // The sign-in again writes the login type into AppPrefs' kept preferences (those of the JVM's first Application).
+        (AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null) as SessionManager).saveBoolean("isLogin", false)
+    }
 
     @Test
     fun theExplanationAsksToSignInAgainFirst() {
@@ -60,6 +69,24 @@ class DeleteAccountFlowTest {
         val login = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(LoginWithPhoneActivity::class.java.name, login.component!!.className)
         assertEquals("delete_account_flow", login.getStringExtra(AppConstants.fromKey))
+
+        // Signed in again, the login hands back what the explanation looks for, and the explanation closes with it.
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+                "/api/auth/signin" -> MockResponse().setBody("""{"data":{"iUserId":"u5"}}""")
+                "/api/users/u5/verify_code" -> MockResponse().setBody("""{"auth_token":"t5","is_profile_complete":true}""")
+                else -> MockResponse().setBody("""{"data":null,"errors":[{"message":"not served"}]}""")
+            }
+        }
+        val again = Robolectric.buildActivity(LoginWithPhoneActivity::class.java, login).setup().get()
+        again.findViewById<EditText>(R.id.etPhoneNumber)!!.setText("512345678")
+        ScreenKit.tap(again.findViewById(R.id.btnSendCode)!!)
+        ScreenKit.awaitMain { again.findViewById<View>(R.id.llCodeStep)!!.takeIf { it.visibility == View.VISIBLE } }
+        again.findViewById<EditText>(R.id.etVerificationCode)!!.setText("4321")
+        ScreenKit.tap(again.findViewById(R.id.btnVerifyCode)!!)
+        ScreenKit.awaitMain { again.takeIf { it.isFinishing } }
+        shadowOf(screen).receiveResult(login, shadowOf(again).resultCode, shadowOf(again).resultIntent)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
