@@ -48,7 +48,7 @@ class GroceryScreensTest {
         "item_short_description_ar":"","calories":"","record_type":"item","country_code":"SA"}],
         "searchInfo":{"queryID":"q1","nbPages":1,"nbHits":1}}]}"""
 
-    private fun answer(shops: String) {
+    private fun answer(shops: String, itemsAnswer: String = items) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -57,7 +57,7 @@ class GroceryScreensTest {
                     path == "/api/shops" -> shops
                     path.startsWith("/api/shops/get_deeplink") -> """{"code":200,"url":"https://link.example/s-8"}"""
                     path.startsWith("/api/menus/categories/with_algolia_settings") -> categories
-                    path.startsWith("/arch/api/v1/") -> items
+                    path.startsWith("/arch/api/v1/") -> itemsAnswer
                     path.startsWith("/graphql") -> """{"data":null,"errors":[{"message":"no estimate"}]}"""
                     else -> """{"code":200}"""
                 })
@@ -112,6 +112,22 @@ class GroceryScreensTest {
         search.findViewById<android.widget.EditText>(R.id.edSearch)!!.setText("laban")
         idleUntil { sent.any { it.startsWith("/arch/api/v1/") && it.contains("laban") } }
         idleUntil { "Laban 1L" in textsOf(search.window.decorView) }
+    }
+
+    @Test
+    fun aCategoryWithoutSubcategoriesShowsNoSubcategoryStrip() {
+        // Bakery has no subcategories, and its items do not come (a broken answer).
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""", "oops")
+        val activity = open()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
+        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        pauseBeforeTap()
+        grid.getChildAt(1).performClick()
+        val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { sent.any { it.startsWith("/arch/api/v1/") } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.GONE, itemsScreen.findViewById<android.view.View>(R.id.tabLayoutChild)!!.visibility)
     }
 
     @Test

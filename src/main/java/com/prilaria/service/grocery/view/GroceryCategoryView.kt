@@ -168,7 +168,7 @@ class GroceryCategoryView(context: Context, attrs: AttributeSet) : ConstraintLay
                                     textView.isSingleLine = true
                                 })
             }
-            if (binding.tabLayoutChild.childCount > 0) {
+            if (binding.tabLayoutChild.tabCount > 0) {
                 // The child strip is shown only when the parent has children, and hidden
                 // otherwise.
                 ViewUtils.showTabLayout(binding.tabLayoutChild)
