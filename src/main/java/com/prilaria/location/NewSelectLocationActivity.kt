@@ -443,7 +443,7 @@ class NewSelectLocationActivity :
                 // never skipped.
                 isCameraHandled = true
                 presenter.setLatLng(latLng)
-                addressDialog?.setAddress(address)
+                addressSheet?.setAddress(address)
             })
         }
     }

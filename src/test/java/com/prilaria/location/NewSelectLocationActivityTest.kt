@@ -6,6 +6,9 @@ import android.widget.TextView
 import app.binding.AddLocationBottomBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.huawei.hms.maps.CameraUpdateFactory
+import com.huawei.hms.maps.MapView
+import com.huawei.hms.maps.model.LatLng
 import com.prilaria.R
 import com.prilaria.stores.Screens
 import com.prilaria.utils.PrilariaApp
@@ -48,20 +51,7 @@ class NewSelectLocationActivityTest {
                 else """{"code":200}"""
             )
         }
-        Screens.prefs().forEach {
-            it.saveBoolean("isLogin", true)
-            it.saveString("current_lat", "24.7136")
-            it.saveString("current_long", "46.6753")
-        }
-        Screens.online()
-        com.prilaria.ScreenKit.androidCallbacks()
-        val data = LocationRequestData.Builder()
-            .setTitle("Deliver to")
-            .setShowSaveLocationDialog(true)
-            .build()
-        val activity = Robolectric.buildActivity(NewSelectLocationActivity::class.java, NewSelectLocationActivity.newIntent(app, data))
-            .setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openScreen()
         assertEquals("Deliver to", activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         assertEquals(app.getString(R.string.lbl_map_satellite), activity.findViewById<TextView>(R.id.tvSatellite)!!.text.toString())
 
@@ -79,5 +69,45 @@ class NewSelectLocationActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val addSheet = activity.supportFragmentManager.fragments.filterIsInstance<AddAddressBottomSheetDialog>().single()
         assertEquals("Tahlia St, Riyadh", AddLocationBottomBinding.bind(addSheet.requireView()).addressText.text.toString())
+    }
+
+    @Test
+    fun anAddressResolvedWhileTheAddAddressSheetIsOpenReachesIt() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.contains("reverse_geocode")) """{"code":200,"short_address":"King Fahd Rd, Riyadh"}"""
+                else """{"code":200}"""
+            )
+        }
+        val activity = openScreen()
+        // The user pans the map: its idle starts a lookup that waits out its delay, and the sheet opens before it resolves.
+        activity.findViewById<MapView>(R.id.huawei_map_dynamic)!!
+            .getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(24.70, 46.68), 16f)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btnSelectLocation)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val addSheet = activity.supportFragmentManager.fragments.filterIsInstance<AddAddressBottomSheetDialog>().single()
+        val addressText = AddLocationBottomBinding.bind(addSheet.requireView()).addressText
+        assertEquals("", addressText.text.toString())
+        Screens.waitFor { addressText.text.isNotEmpty() }
+        assertEquals("King Fahd Rd, Riyadh", addressText.text.toString())
+    }
+
+    private fun openScreen(): NewSelectLocationActivity {
+        Screens.prefs().forEach {
+            it.saveBoolean("isLogin", true)
+            it.saveString("current_lat", "24.7136")
+            it.saveString("current_long", "46.6753")
+        }
+        Screens.online()
+        com.prilaria.ScreenKit.androidCallbacks()
+        val data = LocationRequestData.Builder()
+            .setTitle("Deliver to")
+            .setShowSaveLocationDialog(true)
+            .build()
+        val activity = Robolectric.buildActivity(NewSelectLocationActivity::class.java, NewSelectLocationActivity.newIntent(app, data))
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 }
