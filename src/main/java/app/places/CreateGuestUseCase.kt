@@ -44,7 +44,7 @@ class CreateGuestUseCase(
                             emit(ResultInfo.success(GuestUserInfo(data!!)))
                         }
                         if (result.isFailure) {
-                            val failure = result.value as ResultInfo.Failure
+                            val failure = result.raw as ResultInfo.Failure
                             emit(
                                 ResultInfo.failure(
                                     failure.exception,

@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.common.AppConstants
 import com.prilaria.auth.GplusLoginActivity
 import com.prilaria.auth.LoginWithPhoneActivity
+import com.prilaria.stores.Screens
+import com.prilaria.utils.PrilariaApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,6 +48,21 @@ class MainActivityTest {
     }
 
     private fun texts(view: View) = ScreenKit.texts(view)
+
+    /** Guest mode on as FeatureHub leaves it between syncs (its flag cache, synced just now); the cache is put back after. */
+    private fun withGuestMode(block: () -> Unit) {
+        val store = PrilariaApp.getInstance().sessionManager
+        val cache = store.sharedPreferences.getString("feature_flags_cache", null)
+        val synced = store.getLong("feature_hub_last_sync_timestamp")
+        store.saveObject("feature_flags_cache", hashMapOf("mobile.enable_guest_mode" to "true"))
+        store.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        try {
+            block()
+        } finally {
+            store.sharedPreferences.edit().putString("feature_flags_cache", cache).putLong("feature_hub_last_sync_timestamp", synced).apply()
+            Screens.prefs().forEach { it.remove("is_skip") }
+        }
+    }
 
     private fun click(activity: Activity, id: Int) = ScreenKit.tap(activity.findViewById(id)!!)
 
@@ -107,5 +124,34 @@ class MainActivityTest {
             (app as com.prilaria.utils.PrilariaApp).getPrefs()
                 .getObject("pref_support_guest_user_info", com.prilaria.bean.support.GuestUserInfo::class.java, true)?.id
         })
+    }
+
+    @Test
+    fun skipNowTakesTheGuestHomeAndTheNextStartGoesStraightThere() = withGuestMode {
+        val main = open()
+        assertEquals(listOf("Skip now"), texts(main.findViewById<View>(R.id.tvSkipNow)!!))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvSkipNow)!!.visibility)
+        click(main, R.id.tvSkipNow)
+        val home = shadowOf(main).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra(AppConstants.isReloginKey, false))
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
+        assertTrue(main.isFinishing)
+        assertTrue((app as PrilariaApp).getPrefs().getBoolean("is_skip"))
+
+        // the next start (AppPrefs reads the store of the JVM's first app, the same store in a real process)
+        Screens.prefs().forEach { it.saveBoolean("is_skip", true) }
+        val again = open()
+        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun aGuestTheServerRefusesIsToldTheServersMessage() {
+        api.error("Guest support is closed")
+        val main = open()
+        click(main, R.id.ivSupport)
+        assertTrue(api.sent().contains("createGuestUser"))
+        assertEquals("Guest support is closed", ScreenKit.awaitMain { shownToast(main) })
     }
 }
