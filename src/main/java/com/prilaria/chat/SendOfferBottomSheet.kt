@@ -870,10 +870,11 @@ class SendOfferBottomSheet(
      * Calculates the total distance of the order as a formatted string.
      */
     private fun getTotalDistance(): String {
-        // Sums both legs and keeps up to three decimals, e.g. 2.5 + 1.2345 gives "3.734";
-        // tryOrDefault (empty text) guards against a failing parse or format.
+        // Sums both legs and keeps up to three decimals in ASCII digits, as the offer request sends
+        // its other numbers, e.g. 2.5 + 1.2345 gives "3.734"; tryOrDefault (empty text) guards
+        // against a failing parse or format.
         return tryOrDefault({
-            DecimalFormat("#.###").format(
+            DecimalFormat("#.###", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(
                 mOrderDetail.order.distance_courier_shop.toDouble() +
                         mOrderDetail.order.distance_shop_buyer.toDouble()
             )

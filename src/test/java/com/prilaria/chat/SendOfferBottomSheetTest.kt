@@ -30,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import app.common.Utils
 import org.robolectric.RuntimeEnvironment
+import android.content.res.Configuration
+import java.util.Locale
 
 /**
  * The offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its activity):
@@ -98,6 +100,27 @@ class SendOfferBottomSheetTest {
         assertTrue(body, body.contains("iDeliveryCost=15.0") && body.contains("iOrderId=4711") && body.contains("iBuyerId=u17"))
         assertEquals(listOf("confirmed"), closed)
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun withTheAppInArabicTheOfferSendsItsDistanceInAsciiDigits() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Screens17.answer(api.server, "issue_offer" to """{"code":200,"message":"Offer sent"}""")
+        val before = Locale.getDefault()
+        val resources = host.get().resources
+        val config = Configuration(resources.configuration)
+        try {
+            // The app in Arabic, as the pending-orders list that opens this sheet sets it (setAppLocale of the saved language)
+            Utils(host.get()).apply { prefs.saveUniString("language", "ar"); setAppLocale("ar") }
+            val sheet = sheet()
+            sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+            settle()
+            val body = api.server.takeRequest().body.readUtf8()
+            assertTrue(body, body.contains("dbDistanceFromMe=4.7"))
+        } finally {
+            Locale.setDefault(before)
+            @Suppress("DEPRECATION") resources.updateConfiguration(config, resources.displayMetrics)
+        }
     }
 
     @Test
