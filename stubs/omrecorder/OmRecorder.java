@@ -23,7 +23,6 @@ public final class OmRecorder {
         private final PullTransport transport;
         private final File file;
         private volatile boolean recording;
-        private volatile boolean paused;
         private Thread thread;
 
         Wav(PullTransport transport, File file) {
@@ -36,7 +35,6 @@ public final class OmRecorder {
         public void startRecording() {
             if (recording) return;
             recording = true;
-            paused = false;
             thread = new Thread(this::record, "OmRecorder");
             thread.start();
         }
@@ -55,7 +53,7 @@ public final class OmRecorder {
                 byte[] buffer = new byte[bufferSize];
                 while (recording) {
                     int read = audioRecord.read(buffer, 0, buffer.length);
-                    if (read <= 0 || paused) continue;
+                    if (read <= 0) continue;
                     out.write(buffer, 0, read);
                     dataSize += read;
                     PullTransport.OnAudioChunkPulledListener listener = transport.listener();
@@ -114,16 +112,6 @@ public final class OmRecorder {
                 }
             }
             thread = null;
-        }
-
-        @Override
-        public void pauseRecording() {
-            paused = true;
-        }
-
-        @Override
-        public void resumeRecording() {
-            paused = false;
         }
     }
 }

@@ -6,8 +6,4 @@ public interface Recorder {
     void startRecording();
 
     void stopRecording();
-
-    void pauseRecording();
-
-    void resumeRecording();
 }

@@ -23,8 +23,8 @@ class CreateRequest {
 
 class CustomField(val id: Long?, val value: Any?)
 
-/** A file attached to a ticket. */
-class Attachment(val fileName: String?, val contentUrl: String?) : Serializable
+/** A file attached to a ticket (the tickets kept here carry none, and nothing reads one). */
+class Attachment : Serializable
 
 enum class RequestStatus { New, Open, Pending, Hold, Solved, Closed }
 

@@ -11,13 +11,8 @@ class ExperimentClient internal constructor(
     private val config: ExperimentConfig,
 ) {
     private val variants = HashMap<String, Variant>()
-    var user: ExperimentUser? = null
-        private set
 
-    fun fetch(user: ExperimentUser?): Future<ExperimentClient> {
-        this.user = user
-        return CompletableFuture.completedFuture(this)
-    }
+    fun fetch(user: ExperimentUser?): Future<ExperimentClient> = CompletableFuture.completedFuture(this)
 
     fun variant(key: String, fallback: Variant?): Variant =
         variants[key] ?: fallback ?: Variant()

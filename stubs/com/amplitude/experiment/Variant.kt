@@ -1,8 +1,7 @@
 // Stands in for com.amplitude.experiment.Variant (experiment-android-client, not served): a flag's
-// variant value and payload.
+// variant value.
 package com.amplitude.experiment
 
 data class Variant @JvmOverloads constructor(
     @JvmField val value: String? = null,
-    @JvmField val payload: Any? = null,
 )

@@ -12,10 +12,6 @@ public class Channel {
         params.addProperty("channel", channel);
     }
 
-    public void addParam(String key, String value) {
-        params.addProperty(key, value);
-    }
-
     public String getName() {
         return params.get("channel").getAsString();
     }

@@ -1,6 +1,6 @@
 // Stands in for com.tbuonomo:dotsindicator's DotsIndicator: the served 5.1.0 POM imports
 // androidx.compose:compose-bom, which Maven Central does not serve, so the AAR cannot be resolved.
-// A row of dots, one per page of the attached pager, the current one fully opaque.
+// A row of dots, one per page of the attached ViewPager2 or Pager, the current one fully opaque.
 package com.tbuonomo.viewpagerdotsindicator
 
 import android.content.Context
@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 class DotsIndicator @JvmOverloads constructor(
@@ -37,15 +36,6 @@ class DotsIndicator @JvmOverloads constructor(
         refreshDots()
     }
 
-    fun attachTo(viewPager: ViewPager) {
-        count = { viewPager.adapter?.count ?: 0 }
-        current = { viewPager.currentItem }
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = refreshDots()
-        })
-        refreshDots()
-    }
-
     override fun buildOnPageChangedListener(): OnPageChangeListenerHelper =
         object : OnPageChangeListenerHelper() {
             override val pageCount: Int get() = count()
@@ -61,8 +51,6 @@ class DotsIndicator @JvmOverloads constructor(
     }
 
     fun setViewPager2(viewPager2: ViewPager2) = attachTo(viewPager2)
-
-    fun setViewPager(viewPager: ViewPager) = attachTo(viewPager)
 
     fun refreshDots() {
         val n = count()

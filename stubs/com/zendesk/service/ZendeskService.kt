@@ -4,7 +4,7 @@
 package com.zendesk.service
 
 /** What a failed provider call reports. */
-class ErrorResponse(val reason: String?, val status: Int = 0)
+class ErrorResponse(val reason: String?)
 
 /** Answer of a provider call, delivered on the main thread. */
 abstract class ZendeskCallback<T> {

@@ -10,19 +10,12 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
-    private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
-    }
-
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
     }
 
     /** No backend: nothing new is activated. */

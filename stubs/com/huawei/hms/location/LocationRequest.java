@@ -9,48 +9,23 @@ package com.huawei.hms.location;
  */
 public class LocationRequest {
 
-    private long interval;
-    private long fastestInterval;
-    private int priority;
-    private float smallestDisplacement;
-
     public static LocationRequest create() {
         return new LocationRequest();
     }
 
     public LocationRequest setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 
     public LocationRequest setFastestInterval(long fastestInterval) {
-        this.fastestInterval = fastestInterval;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
     public LocationRequest setSmallestDisplacement(float smallestDisplacement) {
-        this.smallestDisplacement = smallestDisplacement;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public float getSmallestDisplacement() {
-        return smallestDisplacement;
     }
 }

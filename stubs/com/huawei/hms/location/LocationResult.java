@@ -20,10 +20,6 @@ public class LocationResult {
         this.locations = locations == null ? Collections.emptyList() : locations;
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }

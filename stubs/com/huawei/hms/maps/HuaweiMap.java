@@ -1,5 +1,7 @@
 // Stand-in for Huawei HMS Map Kit (com.huawei.hms:maps, served only by Huawei's repository): a map model
-// without a renderer, holding what the app puts on it (markers, polylines, camera, settings).
+// without a renderer, holding what the app reads back (the camera, its projection, the layer switches);
+// markers keep their own state, polylines, circles, styles and listeners of the renderer's events are taken
+// and drawn nowhere.
 package com.huawei.hms.maps;
 
 import android.view.View;
@@ -12,14 +14,9 @@ import com.huawei.hms.maps.model.MarkerOptions;
 import com.huawei.hms.maps.model.Polyline;
 import com.huawei.hms.maps.model.PolylineOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class HuaweiMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMyLocationButtonClickListener { boolean onMyLocationButtonClick(); }
@@ -38,10 +35,6 @@ public class HuaweiMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private final List<com.huawei.hms.maps.model.Circle> circles = new ArrayList<>();
-    private boolean markersClustering;
     private OnCameraMoveListener cameraMoveListener;
     private final MapView view;
 
@@ -51,11 +44,6 @@ public class HuaweiMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private boolean myLocationEnabled, buildingsEnabled, trafficEnabled;
     private int mapType = MAP_TYPE_NORMAL;
-    private float maxZoom = 20f;
-    private MapStyleOptions mapStyle;
-    private InfoWindowAdapter infoWindowAdapter;
-    private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
 
@@ -68,35 +56,21 @@ public class HuaweiMap {
     public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
     public int getMapType() { return mapType; }
     public void setMapType(int type) { mapType = type; }
-    public void setMaxZoomPreference(float zoom) { maxZoom = zoom; }
-    public float getMaxZoomLevel() { return maxZoom; }
+    public void setMaxZoomPreference(float zoom) { }
     public void setPadding(int left, int top, int right, int bottom) { }
-    public boolean setMapStyle(MapStyleOptions style) { mapStyle = style; return style != null; }
-    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
+    public boolean setMapStyle(MapStyleOptions style) { return style != null; }
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) { }
     public CameraPosition getCameraPosition() { return cameraPosition; }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
-    public void clear() {
-        markers.clear();
-        polylines.clear();
-        circles.clear();
-    }
-
-    /** What the map shows now: markers still on it. */
-    public List<Marker> getMarkers() { return new ArrayList<>(markers); }
-
-    public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
+    public void clear() { }
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.resolve(cameraPosition);
@@ -116,22 +90,17 @@ public class HuaweiMap {
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) { }
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
-    public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }
+    public void setOnMapClickListener(OnMapClickListener listener) { }
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) { }
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) { cameraMoveStartedListener = listener; }
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
     public void setOnCameraMoveListener(OnCameraMoveListener listener) { cameraMoveListener = listener; }
 
-    public void setMarkersClustering(boolean enabled) { markersClustering = enabled; }
-    public boolean isMarkersClustering() { return markersClustering; }
+    public void setMarkersClustering(boolean enabled) { }
 
     public com.huawei.hms.maps.model.Circle addCircle(com.huawei.hms.maps.model.CircleOptions options) {
-        com.huawei.hms.maps.model.Circle circle = new com.huawei.hms.maps.model.Circle(options);
-        circles.add(circle);
-        return circle;
+        return new com.huawei.hms.maps.model.Circle();
     }
-
-    public List<com.huawei.hms.maps.model.Circle> getCircles() { return new ArrayList<>(circles); }
 
     /** Web Mercator projection of the current camera onto the map view's size. */
     public Projection getProjection() {

@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS Map Kit (com.huawei.hms:maps, served only by Huawei's repository): a map model
-// without a renderer, holding what the app puts on it (markers, polylines, camera, settings).
+// without a renderer, holding what the app reads back (markers, camera, settings).
 package com.huawei.hms.maps.model;
 
 public final class CameraPosition {
@@ -17,15 +17,13 @@ public final class CameraPosition {
 
     public static final class Builder {
         private LatLng target;
-        private float zoom, tilt, bearing;
+        private float zoom;
 
         public Builder target(LatLng target) { this.target = target; return this; }
         public Builder zoom(float zoom) { this.zoom = zoom; return this; }
-        public Builder tilt(float tilt) { this.tilt = tilt; return this; }
-        public Builder bearing(float bearing) { this.bearing = bearing; return this; }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(target, zoom, 0f, 0f);
         }
     }
 }

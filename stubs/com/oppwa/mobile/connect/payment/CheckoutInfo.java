@@ -9,10 +9,6 @@ public class CheckoutInfo {
         this.checkoutId = checkoutId;
     }
 
-    public String getCheckoutId() {
-        return checkoutId;
-    }
-
     @Override
     public String toString() {
         return "CheckoutInfo{checkoutId=" + checkoutId + "}";

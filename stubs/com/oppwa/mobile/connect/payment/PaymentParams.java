@@ -1,5 +1,6 @@
 // Stand-in for com.oppwa.mobile.connect.payment.PaymentParams of the OPPWA (HyperPay) mobile SDK, which
-// no registry serves: the checkout id, the payment brand and the shopper result URL.
+// no registry serves: the checkout id. The brand and shopper result URL are taken; the provider, which
+// fails every payment, sends neither.
 package com.oppwa.mobile.connect.payment;
 
 import com.oppwa.mobile.connect.exception.ErrorCode;
@@ -8,8 +9,6 @@ import com.oppwa.mobile.connect.exception.PaymentException;
 
 public class PaymentParams {
     private final String checkoutId;
-    private final String paymentBrand;
-    private String shopperResultUrl;
 
     public PaymentParams(String checkoutId, String paymentBrand) throws PaymentException {
         if (checkoutId == null || checkoutId.trim().isEmpty()) {
@@ -17,23 +16,13 @@ public class PaymentParams {
                     "Checkout id is required"));
         }
         this.checkoutId = checkoutId;
-        this.paymentBrand = paymentBrand;
     }
 
     public String getCheckoutId() {
         return checkoutId;
     }
 
-    public String getPaymentBrand() {
-        return paymentBrand;
-    }
-
-    public String getShopperResultUrl() {
-        return shopperResultUrl;
-    }
-
     public PaymentParams setShopperResultUrl(String shopperResultUrl) {
-        this.shopperResultUrl = shopperResultUrl;
         return this;
     }
 }

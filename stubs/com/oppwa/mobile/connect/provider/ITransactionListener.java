@@ -29,9 +29,6 @@ public interface ITransactionListener {
     default void imagesRequestSucceeded(ImagesRequest imagesRequest) {
     }
 
-    default void imagesRequestFailed() {
-    }
-
     default void requestFinished() {
     }
 }

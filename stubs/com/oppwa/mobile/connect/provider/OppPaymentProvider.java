@@ -19,16 +19,7 @@ public class OppPaymentProvider {
 
     private final Handler callbacks = new Handler(Looper.getMainLooper());
 
-    private final Context context;
-    private final Connect.ProviderMode providerMode;
-
     public OppPaymentProvider(Context context, Connect.ProviderMode providerMode) {
-        this.context = context;
-        this.providerMode = providerMode;
-    }
-
-    public Connect.ProviderMode getProviderMode() {
-        return providerMode;
     }
 
     private ThreeDSWorkflowListener threeDSWorkflowListener;

@@ -1,5 +1,5 @@
 // Stand-in for com.oppwa.mobile.connect.provider.Transaction of the OPPWA (HyperPay) mobile SDK, which
-// no registry serves. Holds the payment params, the transaction type and the redirect URL.
+// no registry serves. Holds the payment params and the transaction type.
 package com.oppwa.mobile.connect.provider;
 
 import com.oppwa.mobile.connect.exception.ErrorCode;
@@ -10,7 +10,6 @@ import com.oppwa.mobile.connect.payment.PaymentParams;
 public class Transaction {
     private final PaymentParams paymentParams;
     private TransactionType transactionType;
-    private String redirectUrl;
 
     public Transaction(PaymentParams paymentParams) throws PaymentException {
         if (paymentParams == null) {
@@ -28,16 +27,8 @@ public class Transaction {
         return transactionType;
     }
 
-    public String getRedirectUrl() {
-        return redirectUrl;
-    }
-
     void setTransactionType(TransactionType transactionType) {
         this.transactionType = transactionType;
-    }
-
-    void setRedirectUrl(String redirectUrl) {
-        this.redirectUrl = redirectUrl;
     }
 
     @Override

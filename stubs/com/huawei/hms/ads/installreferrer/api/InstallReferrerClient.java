@@ -7,8 +7,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 public class InstallReferrerClient {
-    /** The response codes of {@link InstallReferrerStateListener#onInstallReferrerSetupFinished}. */
-    public static final int OK = 0;
+    /** The response code {@link InstallReferrerStateListener#onInstallReferrerSetupFinished} gets here. */
     public static final int SERVICE_UNAVAILABLE = 1;
 
     private InstallReferrerClient() {

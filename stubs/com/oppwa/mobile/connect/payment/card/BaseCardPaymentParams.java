@@ -1,5 +1,5 @@
 // Stand-in for com.oppwa.mobile.connect.payment.card.BaseCardPaymentParams of the OPPWA (HyperPay)
-// mobile SDK, which no registry serves: the card verification code and its check.
+// mobile SDK, which no registry serves: the card verification code's check.
 package com.oppwa.mobile.connect.payment.card;
 
 import com.oppwa.mobile.connect.exception.ErrorCode;
@@ -8,18 +8,11 @@ import com.oppwa.mobile.connect.exception.PaymentException;
 import com.oppwa.mobile.connect.payment.PaymentParams;
 
 public class BaseCardPaymentParams extends PaymentParams {
-    private final String cvv;
-
     public BaseCardPaymentParams(String checkoutId, String paymentBrand, String cvv) throws PaymentException {
         super(checkoutId, paymentBrand);
         if (cvv != null && !isCvvValid(cvv)) {
             throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_PARAMETERS, "Invalid CVV"));
         }
-        this.cvv = cvv;
-    }
-
-    public String getCvv() {
-        return cvv;
     }
 
     /** Three or four digits. */

@@ -1,6 +1,6 @@
 // Stand-in for com.oppwa.mobile.connect.payment.card.CardPaymentParams of the OPPWA (HyperPay) mobile
-// SDK, which no registry serves: a card's number, holder and expiry with their checks, and whether the
-// card is to be stored (tokenized) with the payment.
+// SDK, which no registry serves: the checks of a card's number, holder and expiry. The provider fails
+// every payment, so the card and whether to store (tokenize) it are not kept.
 package com.oppwa.mobile.connect.payment.card;
 
 import com.oppwa.mobile.connect.exception.ErrorCode;
@@ -8,12 +8,6 @@ import com.oppwa.mobile.connect.exception.PaymentError;
 import com.oppwa.mobile.connect.exception.PaymentException;
 
 public class CardPaymentParams extends BaseCardPaymentParams {
-    private final String number;
-    private final String holder;
-    private final String expiryMonth;
-    private final String expiryYear;
-    private boolean tokenizationEnabled;
-
     public CardPaymentParams(String checkoutId, String paymentBrand, String number, String holder,
                              String expiryMonth, String expiryYear, String cvv) throws PaymentException {
         super(checkoutId, paymentBrand, cvv);
@@ -29,38 +23,13 @@ public class CardPaymentParams extends BaseCardPaymentParams {
         if (expiryYear == null || !expiryYear.matches("\\d{4}")) {
             throw invalid("Invalid expiry year");
         }
-        this.number = number;
-        this.holder = holder;
-        this.expiryMonth = expiryMonth;
-        this.expiryYear = expiryYear;
     }
 
     private static PaymentException invalid(String message) {
         return new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_INVALID_PARAMETERS, message));
     }
 
-    public String getNumber() {
-        return number;
-    }
-
-    public String getHolder() {
-        return holder;
-    }
-
-    public String getExpiryMonth() {
-        return expiryMonth;
-    }
-
-    public String getExpiryYear() {
-        return expiryYear;
-    }
-
-    public boolean isTokenizationEnabled() {
-        return tokenizationEnabled;
-    }
-
     public CardPaymentParams setTokenizationEnabled(boolean tokenizationEnabled) {
-        this.tokenizationEnabled = tokenizationEnabled;
         return this;
     }
 
