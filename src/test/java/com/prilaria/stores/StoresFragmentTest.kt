@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.categories.BaseCategoryFragment
 import com.prilaria.categories.CategoryDetailFragment
+import com.prilaria.chat.AdvanceWebviewActivity
 import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -30,8 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The home tab of a user who skipped signing in: the categories of the server's home answer, a popular shop that is
- * not a Prilaria service opening the shop screen, and a category opening its page (the skip-mode category page) over
- * the tabs.
+ * not a Prilaria service opening the shop screen, an offer row opening its banner's web page, and a category opening
+ * its page (the skip-mode category page) over the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoresFragmentTest {
@@ -60,7 +62,8 @@ class StoresFragmentTest {
                 if (request.path!!.contains("/shops?")) {
                     homeRequests += request.path!!
                     return MockResponse().setBody("""{"code":200,"data":{"all_top_categories":[{"id":14,"name":"Bakeries","name_en":"Bakeries"},{"id":15,"name":"Pharmacies","name_en":"Pharmacies"}],
-                        "recent_orders_shop":[{"vShopId":"s-9","vName":"Bayt Coffee","vEnName":"Bayt Coffee","prilaria_service":false}]}}""")
+                        "recent_orders_shop":[{"vShopId":"s-9","vName":"Bayt Coffee","vEnName":"Bayt Coffee","prilaria_service":false}],
+                        "global_promotions":[{"id":3,"banner_target":"webpage","banner_target_value":"https://example.com/offer","name":"Weekend offer"}]}}""")
                 }
                 return MockResponse().setBody(if (request.path!!.startsWith("/graphql")) """{"data":null}""" else "{}")
             }
@@ -99,6 +102,16 @@ class StoresFragmentTest {
         assertEquals(ServiceDetailActivity::class.java.name, shopScreen.component!!.className)
         assertEquals("s-9", app.shopDetails.shop.vShopId)
         assertEquals("s-9", shopScreen.getStringExtra(AppConstants.shopIdKey))
+
+        // An offer row opens its banner's target, a web page here.
+        val offers = tab.view!!.findViewById<ViewPager2>(R.id.vpOffer)!!
+        Screens.waitFor { (offers.adapter?.itemCount ?: 0) >= 1 }
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        offers.layout(0, 0, 1080, 600)
+        (offers.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val offerPage = shadowOf(home).nextStartedActivity
+        assertEquals(AdvanceWebviewActivity::class.java.name, offerPage.component!!.className)
+        assertEquals("https://example.com/offer", offerPage.getStringExtra(AppConstants.urlKey))
 
         rows.getChildAt(labels.indexOf("Pharmacies")).performClick()
         Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) != null }
