@@ -61,6 +61,28 @@ class StartTest {
         return activity
     }
 
+    /** A finger on the first shown text [word]: the touch goes through the window to whatever takes it there. */
+    private fun tapTheShownWord(activity: Activity, word: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): android.widget.TextView? = when {
+            !v.isShown -> null
+            v is android.widget.TextView && v.text.toString() == word && v.width > 0 -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val target = find(activity.window.decorView) ?: error("no shown \"$word\"")
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            val event = android.view.MotionEvent.obtain(time, time + 50, it, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun freshInstallShowsTheLanguageChoice() {
         val splash = launch()
@@ -73,7 +95,7 @@ class StartTest {
     fun confirmingALanguageLeadsToTheLoginOptions() {
         val splash = launch()
         splash.findViewById<View>(R.id.btnEnglish)!!.performClick()
-        splash.findViewById<View>(R.id.clConfirmLanguage)!!.performClick()
+        tapTheShownWord(splash, "Confirm")
         val main = next(splash)
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.flLoginOptions)!!.visibility)
