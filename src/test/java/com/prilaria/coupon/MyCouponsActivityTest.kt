@@ -1,6 +1,8 @@
 package com.prilaria.coupon
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -69,6 +71,8 @@ class MyCouponsActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
+        // a sheet over the list, which stays in sight around it (its theme was a floating dialog's, whose card hid the screen)
+        assertEquals(Color.TRANSPARENT, (sheet.window!!.decorView.background as? ColorDrawable)?.color)
         sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" FREE5 ")
         Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"FREE5","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")
         sheet.findViewById<View>(R.id.btnVerify)!!.performClick()

@@ -80,6 +80,13 @@ class BuyerOrderDetailsActivityTest {
         val chat = binding.orderChatBinding.messageList
         chat.measure(0, 0); chat.layout(0, 0, 1080, 2000)
         assertTrue(texts(chat).toString(), texts(chat).contains("On my way with your burgers"))
+
+        // the courier card opens on a tap, its rating at the open card's size (18sp; it fell back to the closed one's)
+        Screens17.allowTap()
+        binding.bonusAndCourierBinding.clCourierCard.performClick()
+        settle(900)
+        val rating = binding.bonusAndCourierBinding.tvRating
+        assertEquals(18f * screen.resources.displayMetrics.scaledDensity, rating.textSize, 0.5f)
     }
 
     @Test
