@@ -68,12 +68,16 @@ class StartRoutesTest {
         assertNotEquals(BuyerOrderDetailsActivity::class.java.name, next?.component?.className)
     }
 
-    /** The walkthrough as the splash opens it, once its pager shows the server's two onboarding pages. */
-    private fun openWalkthrough(): org.robolectric.android.controller.ActivityController<StartActivity> {
+    /** The walkthrough as the splash opens it, once its pager shows the server's two onboarding pages (or [pages] of another answer). */
+    private fun openWalkthrough(
+        answer: String = """{"code":200,"message":"ok","onboarding_labels":[{"label":"Order anything","highlight":["anything"]},{"label":"Track it live","highlight":["live"]}]}""",
+        pages: Int = 2
+    ): org.robolectric.android.controller.ActivityController<StartActivity> {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        api.rest("""{"code":200,"message":"ok","onboarding_labels":[{"label":"Order anything","highlight":["anything"]},{"label":"Track it live","highlight":["live"]}]}""")
+        api.rest(answer)
+        ScreenKit.forgetLastClick() // the walkthrough's end is refused within a second of the last one (an earlier test's)
         val controller = Robolectric.buildActivity(StartActivity::class.java, Intent(app, StartActivity::class.java).putExtra("isFromSplash", true)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(api.server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.contains("static_labels"))
@@ -82,7 +86,7 @@ class StartRoutesTest {
         val pager = controller.get().findViewById<ViewPager2>(R.id.viewPager)!!
         val end = System.currentTimeMillis() + 10_000
         while (pager.adapter == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(pages, pager.adapter!!.itemCount)
         return controller
     }
 
@@ -115,6 +119,24 @@ class StartRoutesTest {
         next.performClick()
         val home = shadowOf(intro).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withoutTheServersPagesTheBundledPagesShowAndNextEndsOnHome() {
+        // the answer carries no onboarding pages: the pager falls back to the bundled intro texts (it had none)
+        val controller = openWalkthrough("""{"code":200,"message":"ok","onboarding_labels":[]}""", pages = 3)
+        val intro = controller.get()
+        val pager = intro.findViewById<ViewPager2>(R.id.viewPager)!!
+        val next = intro.findViewById<View>(R.id.btnNext)!!
+        for (page in 1..2) {
+            next.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(page, pager.currentItem)
+        }
+        assertEquals(null, shadowOf(intro).nextStartedActivity)
+        next.performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
     }
 }
