@@ -1,10 +1,12 @@
 package com.prilaria.order.buyer
 
+import android.Manifest
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import app.graphql.CourierConnectNumberQuery
 import app.graphql.HelpActionQuery
 import app.graphql.input.OrderStatus2
@@ -12,6 +14,7 @@ import com.prilaria.R
 import com.prilaria.coupon.Screens17
 import com.prilaria.coupon.Screens17.settle
 import com.prilaria.coupon.Screens17.texts
+import com.prilaria.location.SelectLocationActivityTest
 import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -87,6 +92,24 @@ class BuyerOrderDetailsActivityTest {
         settle(900)
         val rating = binding.bonusAndCourierBinding.tvRating
         assertEquals(18f * screen.resources.displayMetrics.scaledDensity, rating.textSize, 0.5f)
+    }
+
+    /** On a Huawei device, whose map (stubs/) comes up here: the courier search's radar over it. */
+    @Test
+    @Config(
+        shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class],
+        instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api"]
+    )
+    fun aSubmittedOrderSearchesForACourierWithItsRadarOverTheMap() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(OrderDetailAnswer.data(status = OrderStatus2.SUBMITTED, courier = false)))
+        val screen = open()
+        val search = screen.getBinding().courierAssignmentBinding
+        assertEquals(View.VISIBLE, search.root.visibility)
+        settle(900)
+        // the radar's animation plays over the map at the pickup (its asset was missing: Lottie threw on the main thread)
+        val radar = (0 until search.mapContainer.childCount).map { search.mapContainer.getChildAt(it) }.filterIsInstance<LottieAnimationView>().single()
+        assertTrue(radar.composition != null)
     }
 
     @Test

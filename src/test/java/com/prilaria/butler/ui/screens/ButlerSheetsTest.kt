@@ -79,6 +79,16 @@ class ButlerSheetsTest {
     }
 
     @Test
+    fun theOnboardingMovesOnOnceItsStepsAnimationHasPlayed() {
+        val sheet = ButlerOnboardingBottomSheet.create()
+        sheet.show(host.supportFragmentManager, "ButlerOnboarding")
+        // a step waits for its Lottie animation to end (and three seconds): without the animation it never moved on
+        idleUntil { composeTexts(sheet.view).contains(host.getString(R.string.butler_ai_onboarding_step2_heading)) }
+        assertTrue(composeTexts(sheet.view).contains(host.getString(R.string.butler_ai_onboarding_step2_heading)))
+        sheet.dismiss()
+    }
+
+    @Test
     fun theAiSheetShowsItsTextsAndSampleBillsAndClosesFromItsButton() {
         var closed = 0
         val data = ButlerAiSheetData("Meet Butler", "Order anything", "Try it now",
