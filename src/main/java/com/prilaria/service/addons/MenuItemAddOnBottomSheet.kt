@@ -17,9 +17,7 @@ import app.addon.ui.QuantityAddOn as RepeatedAddOn
 import app.addon.ui.SingleSelectAddOn
 import addons.MenuItemAddOnViewModel
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +88,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.parceler.Parcels
 import components.PriceText
 import promotionanalytics.trackPromotionDismissed
 import promotionanalytics.trackPromotionViewed
@@ -139,7 +136,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
         ) = MenuItemAddOnBottomSheet().apply {
             isCancelable = false
             arguments = Bundle().apply {
-                putParcelable("menu_grocery_item", Parcels.wrap(item))
+                putSerializable("menu_grocery_item", item)
             }
             listener = onItemAddListener
         }
@@ -627,7 +624,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             ViewModelProvider(this, ViewModelFactory()).get(MenuItemAddOnViewModel::class.java)
 
         // The key "menu_category_position" picks the init path. Sheets from newInstance use the
-        // three menu positions, and sheets from newInstanceFromItem use the wrapped
+        // three menu positions, and sheets from newInstanceFromItem use the
         // "menu_grocery_item". With no arguments at all, neither init runs.
         arguments?.let { args ->
             if (args.containsKey("menu_category_position")) {
@@ -636,12 +633,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 val editingMenuItemPosition = args.getInt("menu_edit_item_position")
                 viewModel.selectItem(menuCategoryPosition, menuItemPosition, editingMenuItemPosition)
             } else {
-                viewModel.loadItem(Parcels.unwrap<MenuItemBean>(
-                    if (Build.VERSION.SDK_INT >= 33) args.getParcelable(
-                        "menu_grocery_item",
-                        Parcelable::class.java,
-                    ) else args.getParcelable<Parcelable>("menu_grocery_item")
-                ))
+                viewModel.loadItem(args.getSerializable("menu_grocery_item") as MenuItemBean)
             }
         }
     }

@@ -114,6 +114,42 @@ class GroceryScreensTest {
         idleUntil { "Laban 1L" in textsOf(search.window.decorView) }
     }
 
+    /**
+     * Tapping an item opens its add-on sheet; the sheet's arguments survive a Parcel as the system marshals them when
+     * it saves the screen, and a sheet opened from them shows the item.
+     */
+    @Test
+    fun tappingAnItemOpensItsAddOnSheetFromMarshalledArguments() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+        val activity = open()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
+        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        pauseBeforeTap()
+        grid.getChildAt(1).performClick()
+        val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = itemsScreen.findViewById<RecyclerView>(R.id.rvGrocery)!!
+        idleUntil { "Laban 1L" in textsOf(list) }
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+
+        pauseBeforeTap()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Laban 1L" in textsOf(it) }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = itemsScreen.supportFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as com.prilaria.service.addons.MenuItemAddOnBottomSheet
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeBundle(sheet.requireArguments())
+        parcel.setDataPosition(0)
+        val restored = com.prilaria.service.addons.MenuItemAddOnBottomSheet().apply { arguments = parcel.readBundle(javaClass.classLoader) }
+        parcel.recycle()
+        sheet.dismissAllowingStateLoss()
+        restored.show(itemsScreen.supportFragmentManager, "restored")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil { "Laban 1L" in com.prilaria.composeTexts(restored.dialog!!.window!!.decorView) }
+        // the sheet's Compose window is closed with it; left open it would keep later Compose tests from idling
+        restored.dismissAllowingStateLoss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aCategoryWithoutSubcategoriesShowsNoSubcategoryStrip() {
         // Bakery has no subcategories, and its items do not come (a broken answer).
