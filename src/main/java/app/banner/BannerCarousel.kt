@@ -137,6 +137,9 @@ class BannerCarousel(
     fun hideContainer() = binding.root.hide()
 
     fun startSwipeTimer() {
+        // A running timer (one a page selected while the screen was paused started) is stopped
+        // before the field takes the new one, or it would tick on, unreachable, for good.
+        resetSwipeTimer()
         swipeUpdateRunnable = Runnable { advancePage() }
         swipeTimer = Timer()
         swipeTimer.schedule(object : TimerTask() {

@@ -48,7 +48,7 @@ class GroceryScreensTest {
         "item_short_description_ar":"","calories":"","record_type":"item","country_code":"SA"}],
         "searchInfo":{"queryID":"q1","nbPages":1,"nbHits":1}}]}"""
 
-    private fun answer(shops: String, itemsAnswer: String = items) {
+    private fun answer(shops: String, itemsAnswer: String = items, categoriesAnswer: String = categories) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -56,7 +56,7 @@ class GroceryScreensTest {
                 return MockResponse().setBody(when {
                     path == "/api/shops" -> shops
                     path.startsWith("/api/shops/get_deeplink") -> """{"code":200,"url":"https://link.example/s-8"}"""
-                    path.startsWith("/api/menus/categories/with_algolia_settings") -> categories
+                    path.startsWith("/api/menus/categories/with_algolia_settings") -> categoriesAnswer
                     path.startsWith("/arch/api/v1/") -> itemsAnswer
                     path.startsWith("/graphql") -> """{"data":null,"errors":[{"message":"no estimate"}]}"""
                     else -> """{"code":200}"""
@@ -202,5 +202,30 @@ class GroceryScreensTest {
         open()
 
         idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Store unavailable" in textsOf(it.window!!.decorView) } == true }
+    }
+
+    @Test
+    fun theBannerCarouselStopsWithTheStoreAfterAReloadWhileItWasCovered() {
+        fun bannerCategory(id: Int, name: String) = """{"id":$id,"business_account_id":7,"business_branch_id":9,"category_name":"$name",
+            "en_name":"$name","photo_url":"","children":[],"menu_items_count":1,"category_type":"","category_label":"banner",
+            "promotion_photo_url":"https://img.example/$id.png"}"""
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""",
+            categoriesAnswer = categories.replace("]}}", ",${bannerCategory(21, "Offers")},${bannerCategory(22, "Deals")}]}}"))
+        val store = Robolectric.buildActivity(GroceryDetailActivity::class.java,
+            ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
+                ServiceIntents.ServiceType.GROCERY, ServiceIntents.MenuType.GRID, shopId = "s-8", objectId = "")).setup()
+        val pager = store.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpBanners)!!
+        idleUntil { (pager.adapter?.itemCount ?: 0) == 2 }
+        pager.currentItem = 1 // where the carousel's own swipe brings it
+        // The store reloads while another screen covers it (the refresh its subscription broadcast starts), and the
+        // reload goes back to the first banner; the user comes back and leaves again.
+        store.pause()
+        androidx.lifecycle.ViewModelProvider(store.get())[grocery.menu.ShopDetailsViewModel::class.java].refresh()
+        idleUntil { pager.currentItem == 0 }
+        store.resume().pause()
+
+        Thread.sleep(5600) // the carousel's interval (a java.util.Timer) and a little more
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
     }
 }
