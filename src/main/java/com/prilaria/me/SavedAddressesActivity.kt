@@ -119,6 +119,8 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
         setupNavigationIcon()
         setupStatusBar()
         setupRecyclerView()
+        viewModel.getBookmarksLiveData()
+            .observe(this) { handleViewState(this, it) }
         loadSavedAddresses()
     }
 
@@ -202,8 +204,6 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
 
     private fun loadSavedAddresses() {
         viewModel.loadBookmarks()
-        viewModel.getBookmarksLiveData()
-            .observe(this) { handleViewState(this, it) }
     }
 
     private fun handleViewState(

@@ -1,5 +1,6 @@
 package com.prilaria.me
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -65,5 +66,23 @@ class SavedAddressesActivityTest {
         val dialog = ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains("Sign in again"))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noDataGroup)!!.visibility)
+    }
+
+    @Test
+    fun aReloadAfterThePickerTellsItsRefusalOnce() {
+        api.rest("""{"code":200,"message":"ok","bookmarks":{"pickup":[
+            {"id":"b1","name":"Home","category":"home","latitude":24.7,"longitude":46.6,"address":"King Fahd Rd","sub_address":"","images":[]}]}}""")
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.rvAddressList)!!
+        ScreenKit.awaitMain { list.adapter?.itemCount?.takeIf { it > 0 } }
+        ScreenKit.tap(screen.findViewById(R.id.btnAddNewAddress)!!)
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+
+        // The picker answers, the list reloads and the server refuses it: one dialog tells so.
+        api.rest("""{"code":401,"message":"Sign in again"}""")
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("location_action_msg", "Saved"))
+        ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Sign in again" in ScreenKit.texts(it.window!!.decorView) } }
+        ScreenKit.idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && "Sign in again" in ScreenKit.texts(it.window!!.decorView) })
     }
 }
