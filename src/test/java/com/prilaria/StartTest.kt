@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
+import app.common.Utils
 import com.prilaria.utils.PrilariaApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,6 +101,24 @@ class StartTest {
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.flLoginOptions)!!.visibility)
         assertEquals("en", app.getPrefs().getUniLanguage("language"))
+    }
+
+    @Test
+    fun confirmingArabicLaysTheLoginOptionsOutRightToLeft() {
+        val before = java.util.Locale.getDefault()
+        val config = android.content.res.Configuration(app.resources.configuration)
+        try {
+            // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static): an earlier test's tap must not swallow this one's.
+            Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+            val splash = launch()
+            tapTheShownWord(splash, "تأكيد")
+            val main = next(splash)
+            assertEquals("ar", app.getPrefs().getUniLanguage("language"))
+            assertEquals(View.LAYOUT_DIRECTION_RTL, main.findViewById<View>(R.id.flLoginOptions)!!.layoutDirection)
+        } finally {
+            java.util.Locale.setDefault(before)
+            @Suppress("DEPRECATION") app.resources.updateConfiguration(config, app.resources.displayMetrics)
+        }
     }
 
     @Test
