@@ -37,7 +37,7 @@ class PusherManager(
         override fun onError(message: String?, code: String?, e: Exception?) {
             Logger.debug(logTag + "There was a problem connecting!, message: " + message + ", code: " + code)
             e?.printStackTrace()
-            pusherListener?.onStateChanged(ConnectionState.ERROR)
+            Utils.runOnUiThread { pusherListener?.onStateChanged(ConnectionState.ERROR) }
         }
 
         override fun onConnectionStateChange(change: ConnectionStateChange) {
@@ -50,7 +50,7 @@ class PusherManager(
             // CONNECTED is skipped here because the subscription callback reports it once the
             // channel is ready; DISCONNECTING is treated as transient.
             if (change.currentState != PusherConnectionState.CONNECTED && change.currentState != PusherConnectionState.DISCONNECTING)
-                pusherListener?.onStateChanged(change.currentState.mapPusherState())
+                Utils.runOnUiThread { pusherListener?.onStateChanged(change.currentState.mapPusherState()) }
         }
     }
 
@@ -109,7 +109,7 @@ class PusherManager(
         pusher?.subscribe(channelName, object: ChannelEventListener {
             override fun onSubscriptionSucceeded(channelName: String?) {
                 Logger.debug("$logTag onSubscriptionSucceeded on $channelName ")
-                pusherListener?.onStateChanged(ConnectionState.CONNECTED)
+                Utils.runOnUiThread { pusherListener?.onStateChanged(ConnectionState.CONNECTED) }
             }
 
             override fun onEvent(event: PusherEvent?) {
