@@ -681,9 +681,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         fun containsOrderId(orderId: String): Boolean =
             SessionManager(com.prilaria.utils.PrilariaApp.getAppContext()).getString("my_order_ids")?.contains(orderId) == true
 
+        /** As Activity.runOnUiThread: at once on the main thread, else posted to it. */
         @JvmStatic
         fun runOnUiThread(block: Runnable) {
-            mainHandler.post(block)
+            if (Looper.myLooper() == Looper.getMainLooper()) block.run() else mainHandler.post(block)
         }
 
         /**

@@ -1316,9 +1316,8 @@ class ChatHelper(
     // Splits a bulleted menu update into one message per bullet
     private fun splitBulletMessage(message: Messages): ArrayList<Messages> {
         val splitMessages = ArrayList<Messages>()
-        // The loop runs inside runOnUiThread but the list is returned right after; the result is
-        // filled only if that call runs the block at once, otherwise the caller can get an empty
-        // list.
+        // runOnUiThread runs the loop at once on the main thread, where the chat builds its list;
+        // called off it, the list would come back empty.
         Utils.runOnUiThread {
             // The split looks for the literal six-character text "U+2022", not the bullet
             // character; a message that begins with it yields an empty first part.

@@ -85,6 +85,16 @@ class ChatActivityTest {
         assertEquals("", chat.findViewById<EditText>(R.id.etMessage)!!.text.toString())
     }
 
+    /** ChatHelper splits a menu update into a row per bullet on the main thread (Utils.runOnUiThread) and returns the rows. */
+    @Test
+    fun aMenuUpdateShowsARowPerItem() {
+        val update = OrderDetailAnswer.message("m2", "U+2022 Burger x2\nU+2022 Fries", "c9").copy(type = app.graphql.input.MessageCategory.MENU_ITEM_UPDATE)
+        Screens17.answer(api.server, "/graphql" to OrderDetailAnswer.json(OrderDetailAnswer.data(messages = listOf(update))))
+        val list = open().findViewById<RecyclerView>(R.id.rvChat)!!
+        for (i in 0 until 30) if (list.adapter == null) settle(100)
+        assertTrue(list.shown().toString(), list.shown().containsAll(listOf("Burger x2", "Fries")))
+    }
+
     @Test
     fun anOrderThatCantLoadShowsTheServersMessage() {
         api.error("This order is not yours")
