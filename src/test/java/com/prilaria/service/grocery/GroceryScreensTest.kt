@@ -172,6 +172,11 @@ class GroceryScreensTest {
             "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
         val activity = open()
         idleUntil { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
+        // the header's texts read on the header's background (foreground_color_1)
+        val header = activity.findViewById<android.view.View>(R.id.groceryHeaderView)!!
+        val timing = header.findViewById<TextView>(R.id.tvBranchTiming)!!
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(timing.currentTextColor,
+            (header.background as android.graphics.drawable.ColorDrawable).color) >= 3.0)
 
         pauseBeforeTap()
         activity.findViewById<android.view.View>(R.id.llWorkingHours)!!.performClick()
