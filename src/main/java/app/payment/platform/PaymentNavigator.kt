@@ -219,7 +219,7 @@ class PaymentNavigator {
         transactionId: String
     ) {
         val arguments = Bundle().apply {
-            putString(AppConstants.appURLKey, callbackUrl)
+            putString(AppConstants.urlKey, callbackUrl)
             putString(
                 "callback_scheme",
                 context.getString(R.string.checkout_ui_callback_scheme_payment_platform)

@@ -2,7 +2,10 @@ package com.prilaria.payment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -12,7 +15,8 @@ import android.widget.ProgressBar;
 /**
  * The web client of the 3-D Secure sheet: shows the progress bar while a page loads, and when the
  * bank page sends the browser to the app's callback scheme, the check is over: the height is reset
- * and the sheet's callback is told it completed.
+ * and the sheet's callback is told it completed; a sheet opened without a callback hands the return
+ * address to its screen as a new intent, whose scheme the screen's payment manager looks for.
  */
 public class GammaProvider extends WebViewClient {
 
@@ -54,9 +58,11 @@ public class GammaProvider extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
-        if (callbackScheme != null && url.startsWith(callbackScheme)) {
+        if (!TextUtils.isEmpty(callbackScheme) && url.startsWith(callbackScheme)) {
             if (heightResetListener != null) heightResetListener.onHeightReset();
             if (callback != null) callback.onCompleted();
+            else activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url), context, activity.getClass())
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             return true;
         }
         return false;

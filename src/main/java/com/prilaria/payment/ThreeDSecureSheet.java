@@ -79,7 +79,8 @@ public class ThreeDSecureSheet implements View.OnClickListener {
     private Context context;
 
     /**
-     * Without a callback, completion and cancel are not reported to the caller.
+     * Without a callback, completion reaches the screen as a new intent with the callback scheme
+     * (see GammaProvider) and cancel only as the "broadcast_otp_cancel" broadcast.
      */
     public ThreeDSecureSheet(Context context, Bundle arguments) {
         this.context = context;

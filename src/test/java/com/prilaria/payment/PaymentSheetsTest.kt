@@ -13,6 +13,8 @@ import app.chat.InvoiceSheet
 import app.chat.StcPaymentSheet
 import app.common.AppConstants
 import app.payment.PaymentWebSheet
+import app.payment.platform.PaymentCallback
+import app.payment.platform.PaymentNavigator
 import app.payment4.PayMethod
 import com.google.gson.Gson
 import com.prilaria.R
@@ -142,6 +144,39 @@ class PaymentSheetsTest {
         dialog.findViewById<View>(R.id.llBack)!!.performClick()
         assertEquals(listOf("completed", "cancelled"), events)
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun theOrdersThreeDSecurePageHandsTheBanksReturnToItsScreen() {
+        val bank = api.server.url("/3ds/challenge").toString()
+        ThreeDSecureSheet(hostScreen, Bundle().apply { // as OrderPaymentManager opens it: no callback
+            putString(AppConstants.urlKey, bank)
+            putString("callback_scheme", "prilaria-pay")
+        }).show()
+        settle()
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.wvTermsService)!!
+        assertTrue(web.navigate("prilaria-pay://callback?id=9"))
+        val back = shadowOf(hostScreen).nextStartedActivity!!
+        assertEquals("prilaria-pay", back.scheme) // what OrderPaymentManager.isCallbackIntent compares
+        assertEquals(hostScreen.javaClass.name, back.component!!.className)
+    }
+
+    @Test
+    fun thePlatformCardPaymentsThreeDSecureStepLoadsTheBankPage() {
+        PaymentNavigator().launchCardPayment(hostScreen, "SAR 10.00", "chk-1", "tx-1", object : PaymentCallback {
+            override fun onSuccess(transactionId: String) {}
+            override fun onError(errorMessage: String) {}
+            override fun onCancel() {}
+        }, null, 10.0)
+        settle()
+        val cardSheet = shadowOf(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cvPay)!!).onClickListener as AddCardBottomSheet
+        val listener = AddCardBottomSheet::class.java.getDeclaredField("paymentListener").apply { isAccessible = true }
+            .get(cardSheet) as AddCardBottomSheet.PaymentListener
+        val bank = api.server.url("/3ds/challenge").toString()
+        listener.onPaymentCompleted(bank) // the card sheet's asynchronous (3-D Secure) end
+        settle()
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.wvTermsService)!!
+        assertEquals(bank, shadowOf(web).lastLoadedUrl)
     }
 
     @Test
