@@ -1,7 +1,9 @@
 package com.prilaria.order.buyer
 
 import android.Manifest
+import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -10,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.graphql.CourierConnectNumberQuery
 import app.graphql.HelpActionQuery
 import app.graphql.input.OrderStatus2
+import com.prilaria.utils.PrilariaApp
 import com.prilaria.R
 import com.prilaria.coupon.Screens17
 import com.prilaria.coupon.Screens17.settle
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
@@ -110,6 +114,25 @@ class BuyerOrderDetailsActivityTest {
         // the radar's animation plays over the map at the pickup (its asset was missing: Lottie threw on the main thread)
         val radar = (0 until search.mapContainer.childCount).map { search.mapContainer.getChildAt(it) }.filterIsInstance<LottieAnimationView>().single()
         assertTrue(radar.composition != null)
+    }
+
+    /** With the server's new assignment screen off, a submitted order shows the waiting panel and its auto-accept toggle. */
+    @Test
+    fun withTheOldAssignmentScreenASubmittedOrderShowsTheOfferToggle() {
+        val flags = (RuntimeEnvironment.getApplication() as PrilariaApp).sessionManager
+        flags.saveObject("feature_flags_cache", hashMapOf("mobile.butler_new_assignment_screen" to "false"))
+        flags.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        try {
+            Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(OrderDetailAnswer.data(status = OrderStatus2.SUBMITTED, courier = false)))
+            val offers = open().getBinding().pendingOfferBinding
+            assertEquals(View.VISIBLE, offers.clWaitingForOffer.visibility)
+            // the thumb sits at the toggle's start while auto-accept is off (its views were outside the toggle's FrameLayout:
+            // binding the order threw, which the Rx error handler swallowed, and the rest of the screen went unbound)
+            assertEquals(Gravity.START, (offers.cvToggleImage.layoutParams as? FrameLayout.LayoutParams)?.gravity)
+        } finally {
+            flags.remove("feature_flags_cache")
+            flags.remove("feature_hub_last_sync_timestamp")
+        }
     }
 
     @Test
