@@ -450,7 +450,6 @@ public class AppConstants {
     public static boolean isPlaceOrderPending = false;
     public static boolean isCachedResult = false;
     public static boolean orderCacheValid = false;
-    public static boolean isSubscribed = false;
     public static boolean isBlackMembershipActive = false;
     public static boolean isSessionCheckSkipped = false;
     public static boolean intercomConversationEnabled = false;

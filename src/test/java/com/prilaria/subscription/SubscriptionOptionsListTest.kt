@@ -7,10 +7,18 @@ import android.widget.LinearLayout
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.subscription.activities.SubscriptionOptionsListActivity
+import app.analytics.Analytics
+import app.common.AppConstants
+import app.menu.ServiceIntents
+import com.prilaria.service.ServiceDetailActivity
+import com.prilaria.utils.PrilariaApp
+import subscription.PurchaseSuccessSheetManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +53,73 @@ class SubscriptionOptionsListTest {
                 else """{"code":500,"message":"not served","data":null,"errors":[{"message":"not served"}]}"""
             )
         }
+    }
+
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private val undo = mutableListOf<() -> Unit>()
+
+    @After
+    fun close() {
+        PurchaseSuccessSheetManager.getSheet()?.takeIf { it.isAdded }?.dismiss()
+        ScreenKit.idle()
+        screens.forEach { it.pause().stop().destroy() }
+        undo.forEach { it() }
+        AppConstants.isCameraOpen = false
+    }
+
+    /** Sets a process-wide static for this test and gives it back afterwards. */
+    private fun setForTheTest(owner: Class<*>, name: String, value: Any?, on: Any? = null) {
+        val field = owner.getDeclaredField(name).apply { isAccessible = true }
+        val before = field.get(on)
+        undo += { field.set(on, before) }
+        field.set(on, value)
+    }
+
+    /** Paid for from a shop's screen: once the server confirms the subscription, the shop shows the welcome sheet. */
+    @Test
+    fun aConfirmedPurchaseShowsTheWelcomeSheetOverTheShop() {
+        val plans = api.server.dispatcher
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.clone().readUtf8()
+                return MockResponse().setBody(when {
+                    request.path == "/api/shops" -> """{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee"},"order_now_label_detail":{}}"""
+                    request.path!!.startsWith("/api/") -> """{"code":200,"data":null}"""
+                    "PaymentOptions" in body -> """{"data":{"me":{"paymentOptions":{"cards":[],"creditcardAcceptedCards":[],"creditcardSupportedCountries":[],
+                        "errorMessageMax":"","errorMessageMin":"","errorMessageUnsupportedCard":"","icons":[],"maxLimit":0,"minLimit":0,
+                        "options":[{"id":"1","optionName":"Card","typeCode":"credit_card"}]}}}}"""
+                    "initiateSubscriptionPayment" in body -> """{"data":{"initiateSubscriptionPayment":{"clientMutationId":null,"errors":[],"payment":{"id":"p-1",
+                        "isPaid":true,"paymentStatus":"paid","paymentType":"credit_card","transactionDetails":{"checkoutId":"c-1","currency":"SAR","error":"","paymentAmount":290.0}}}}}"""
+                    "SubscriptionCheckerQuery" in body -> """{"data":{"me":{"isSubscriber":true}}}"""
+                    "WELCOME_SUBSCRIBER" in body -> """{"data":{"subscriptionBanner":{"title":{"color":"#112233","label":"Welcome to Gold"},"description":{"color":"#445566","label":"Free delivery is on"},
+                        "viewBg":"#ffffff","actionButton":{"action":null,"bgColor":"#000000","title":{"color":"#ffffff","label":"Start ordering"}}}}}"""
+                    else -> return plans.dispatch(request)
+                })
+            }
+        }
+        // the success sheet is the process's one and goes up once in it; the app's local broadcasts would also reach
+        // the store screens earlier tests left open, so this test's screens get a broadcast manager of their own
+        setForTheTest(PurchaseSuccessSheetManager::class.java, "sheetShown", false, PurchaseSuccessSheetManager)
+        setForTheTest(LocalBroadcastManager::class.java, "mInstance", null)
+        (app as PrilariaApp).getPrefs().saveBoolean("isLogin", true)
+        (app as PrilariaApp).getPrefs().saveString("user_id", "u-5")
+        // the shop's screen the plans were opened from
+        screens += Robolectric.buildActivity(ServiceDetailActivity::class.java, ServiceIntents.objectIntent(app,
+            Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION, shopId = "s-3", objectId = "")).setup()
+        val screen = Robolectric.buildActivity(SubscriptionOptionsListActivity::class.java,
+            Intent(app, SubscriptionOptionsListActivity::class.java)).setup().also { screens += it }.get()
+        val options = screen.findViewById<LinearLayout>(R.id.subscriptionCardOptionsList)!!
+        ScreenKit.awaitMain { options.childCount.takeIf { it == 2 && "Card" in ScreenKit.texts(screen) } }
+        ScreenKit.tap(options.getChildAt(1))
+        screen.findViewById<View>(R.id.terms_conditions)!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked = true
+        ScreenKit.tap(screen.findViewById(R.id.payBtnBg)!!)
+
+        // the shop waits 500 ms, the sheet goes up over it 100 ms later and asks for its texts at 400 ms
+        val sheet = PurchaseSuccessSheetManager.getSheet()!!
+        com.prilaria.service.idleUntil { sheet.isAdded && sheet.view?.let { "Welcome to Gold" in ScreenKit.texts(it) } == true }
+        assertTrue(screen.isFinishing)
+        assertTrue(ScreenKit.texts(sheet.requireView()).contains("Start ordering"))
     }
 
     @Test

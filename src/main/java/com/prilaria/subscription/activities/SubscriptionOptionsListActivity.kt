@@ -108,7 +108,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 // Once the subscription is confirmed, the app is told to refresh and the screen
                 // closes. If it is not confirmed, only the loader is cleared.
                 override fun onSubscriptionChanged(isSubscribed: Boolean) {
-                    AppConstants.isSubscribed = isSubscribed
+                    AppConstants.isCameraOpen = isSubscribed
                     setLoading(false)
                     if (isSubscribed) {
                         objUtils.broadcast("broadcast_refresh_on_subscription")
