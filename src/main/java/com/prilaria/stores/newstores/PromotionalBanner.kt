@@ -125,6 +125,9 @@ class PromotionalBanner(
     }
 
     fun startAutoSwipe() {
+        // Every call builds a new Timer and runnable; the running one is stopped first, or it would
+        // stay scheduled and out of reach (a page selected while paused starts one before onResume).
+        stopAutoSwipe()
         // Advances to the next page, wrapping to the first, unless the user is touching the banner
         swipeUpdateRunnable = Runnable {
             if (!isUserTouching) {
@@ -138,8 +141,6 @@ class PromotionalBanner(
             }
         }
 
-        // Every call builds a new Timer and runnable, so a call without stopAutoSwipe first leaves
-        // the earlier timer still scheduled and no longer reachable.
         swipeTimer = Timer()
         swipeTimer.schedule(object : TimerTask() {
             override fun run() {

@@ -73,6 +73,7 @@ class StoresFragmentNew : BaseStoreFragment(),
                     is Resource.Success -> {
                         setProgressVisible(false)
                         val (home, recent) = state.data
+                        promotionalBanner.bindPromotions(home.banners.orEmpty().filterNotNull())
                         specialServices.showHome(home)
                         showServiceTypes(home)
                         recentOrders.showRecentOrders(recent)

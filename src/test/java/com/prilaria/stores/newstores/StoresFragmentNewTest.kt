@@ -110,6 +110,16 @@ class StoresFragmentNewTest {
     }
 
     @Test
+    fun showsTheBannersOfTheHomeAnswerInThePromotionPager() {
+        answer("""{"data":{"__typename":"Query","banners":[{"id":"b1","image":""},{"id":"b2","image":""}],"labels":$labels,"promotedSections":[],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
+        val tab = openHome().supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val pager = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer) }
+        Screens.waitFor { pager()?.adapter?.itemCount == 2 }
+
+        assertEquals(2, pager()!!.adapter!!.itemCount)
+    }
+
+    @Test
     fun anErrorAnswerEndsTheLoadingWithoutStores() {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
