@@ -40,13 +40,20 @@ class SavedAddressesActivityTest {
     private fun open() = Robolectric.buildActivity(SavedAddressesActivity::class.java,
         Intent(app, SavedAddressesActivity::class.java)).setup().get()
 
-    @Test
-    fun listsTheSavedPlacesAndAddsOneOnTheMap() {
+    /** The screen opened on a list holding one saved place, "Home", once it shows. */
+    private fun openWithHome(): SavedAddressesActivity {
         api.rest("""{"code":200,"message":"ok","bookmarks":{"pickup":[
             {"id":"b1","name":"Home","category":"home","latitude":24.7,"longitude":46.6,"address":"King Fahd Rd","sub_address":"","images":[]}]}}""")
         val screen = open()
         val list = screen.findViewById<RecyclerView>(R.id.rvAddressList)!!
         ScreenKit.awaitMain { list.adapter?.itemCount?.takeIf { it > 0 } }
+        return screen
+    }
+
+    @Test
+    fun listsTheSavedPlacesAndAddsOneOnTheMap() {
+        val screen = openWithHome()
+        val list = screen.findViewById<RecyclerView>(R.id.rvAddressList)!!
         val sent = api.server.takeRequest()
         assertTrue(sent.path!!.startsWith("/api/users/u5/check_discount_options?"))
         assertEquals(View.VISIBLE, list.visibility)
@@ -70,11 +77,8 @@ class SavedAddressesActivityTest {
 
     @Test
     fun aReloadAfterThePickerTellsItsRefusalOnce() {
-        api.rest("""{"code":200,"message":"ok","bookmarks":{"pickup":[
-            {"id":"b1","name":"Home","category":"home","latitude":24.7,"longitude":46.6,"address":"King Fahd Rd","sub_address":"","images":[]}]}}""")
-        val screen = open()
+        val screen = openWithHome()
         val list = screen.findViewById<RecyclerView>(R.id.rvAddressList)!!
-        ScreenKit.awaitMain { list.adapter?.itemCount?.takeIf { it > 0 } }
         ScreenKit.tap(screen.findViewById(R.id.btnAddNewAddress)!!)
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
 

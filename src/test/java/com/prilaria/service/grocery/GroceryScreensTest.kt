@@ -83,13 +83,19 @@ class GroceryScreensTest {
             ServiceIntents.ServiceType.GROCERY, ServiceIntents.MenuType.GRID, shopId = "s-8", objectId = ""),
     ).setup().get()
 
+    /** The store's category grid once its two categories are in, laid out. */
+    private fun categoryGrid(activity: GroceryDetailActivity): RecyclerView {
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
+        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        return grid
+    }
+
     @Test
     fun showsTheStoresCategoriesAndOpensOne() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
         val activity = open()
-        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
-        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        val grid = categoryGrid(activity)
 
         assertTrue(sent.first { it.startsWith("/api/shops ") }.contains("vShopId=s-8"))
         assertTrue(sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") && it.contains("shop_id=s-8") })
@@ -122,9 +128,7 @@ class GroceryScreensTest {
     fun tappingAnItemOpensItsAddOnSheetFromMarshalledArguments() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
         val activity = open()
-        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
-        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        val grid = categoryGrid(activity)
         pauseBeforeTap()
         grid.getChildAt(1).performClick()
         val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -155,9 +159,7 @@ class GroceryScreensTest {
         // Bakery has no subcategories, and its items do not come (a broken answer).
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""", "oops")
         val activity = open()
-        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
-        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 2000)
+        val grid = categoryGrid(activity)
         pauseBeforeTap()
         grid.getChildAt(1).performClick()
         val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
