@@ -160,14 +160,12 @@ class XmppChatTest {
 
     @Test
     fun chatConnectsReceivesAndSendsAnOrderMessage() {
+        // An app of an earlier test that went to the background disconnects the chat 10 s later (AppLifecycleHandler),
+        // and XmppConnectionManager acts on the app of the moment, this one: that time passes before the chat starts.
+        Thread.sleep(10_000)
         signedInWithHomeOpen()
-        // On some hosts a first attempt at times never reaches the server (XmppConnectionManager swallows a failed
-        // attempt; the cause was not found); the app asks again on every activity resume, so the test asks again too.
-        var asked = 0L
-        waitFor("login") {
-            if (System.currentTimeMillis() - asked > 3_000) { XmppConnectionManager.connectXmpp(app); asked = System.currentTimeMillis() }
-            app.messageManager.isAuthenticated()
-        }
+        XmppConnectionManager.connectXmpp(app)
+        waitFor("login") { app.messageManager.isAuthenticated() }
         assertNotNull(server.logins.poll(5, TimeUnit.SECONDS))
 
         // a courier writes in the order the buyer is watching
