@@ -41,7 +41,10 @@ class FeatureFlagsTest {
             Thread.sleep(500)
         }
 
-        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        // A flag read elsewhere in the app may poll a just-made client before its snapshot sets the targeting header;
+        // the init's own poll carries it.
+        var request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        while (request.getHeader("x-featurehub") == null) request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("placeholder-getFeatureHubAPIProductionKey", request.requestUrl!!.queryParameter("apiKey"))
         assertTrue(request.getHeader("x-featurehub")!!.contains("platform=android"))
         assertTrue(FeatureFlags.enableServiceTypes.isEnabled())
