@@ -1,4 +1,4 @@
-// Stand-in for the tooltip library the first commit imports under the alias package tooltip
+// Stand-in for the tooltip library the app imports under the alias package tooltip
 // (obfuscated je0 in its build; no registry serves it): a content view shown in a PopupWindow next
 // to an anchor view, with an optional arrow pointing at the anchor.
 package tooltip
@@ -96,7 +96,7 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         fun verticalOffset(px: Float) = apply { verticalOffset = px }
         fun build(): TooltipPopup = TooltipPopup(this)
 
-        // issue 17: CouponTooltipPresenter's guide listener
+        // CouponTooltipPresenter's guide listener
         internal var dismissListener: DismissListener? = null
         fun dismissListener(listener: DismissListener) = apply { dismissListener = listener }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the tooltip library the first commit imports under the alias package tooltipconfig
+// Stand-in for the tooltip library the app imports under the alias package tooltipconfig
 // (obfuscated ke0 in its build; no registry serves it): how a shown tooltip may be dismissed.
 package tooltipconfig
 

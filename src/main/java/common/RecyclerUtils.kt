@@ -3,8 +3,8 @@ package common
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * home5: exists nowhere; StoresFragment binds its popular list through it right after setting the
- * adapter. Attaches the adapter unless the list already holds it.
+ * Attaches the adapter unless the list already holds it (StoresFragment binds its popular list
+ * through it right after setting the adapter).
  */
 object RecyclerUtils {
     @JvmStatic

@@ -3,7 +3,7 @@ package home
 import com.prilaria.newBean.StoreCategoryBean
 
 /**
- * home5: exists nowhere; StoresFragment's presenter (from ServiceLocator.getHomePresenter()). It
+ * StoresFragment's presenter (from ServiceLocator.getHomePresenter()). It
  * keeps the home response's top categories, which StoresFragment hands it after each load.
  */
 class HomePresenter {

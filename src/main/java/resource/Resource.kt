@@ -12,7 +12,7 @@ sealed class Resource<out T> {
     data class Error<out T>(val message: Any?) : Resource<T>()
 }
 
-// issue 15: what the search suggestion screen reads of a state
+// what the search suggestion screen reads of a state
 /** The result of a [Resource.Success], else null. */
 fun <T> Resource<T>?.dataOrNull(): T? = (this as? Resource.Success<T>)?.data
 

@@ -15,8 +15,8 @@ import com.prilaria.data.repo.models.searchv3.SearchTarget
 import search2.BaseSearchViewModel
 
 /**
- * issue 15: exists nowhere; written from its callers (SearchViewModelFactory2, SearchItemsFragment) as the stores
- * tab's SearchStoresViewModel is: the menu items of the search items page, paged, for the query and location.
+ * The menu items of the search items page, paged, for the query and location (SearchViewModelFactory2,
+ * SearchItemsFragment); built as the stores tab's SearchStoresViewModel is.
  */
 class SearchItemsViewModel(
     app: Application,

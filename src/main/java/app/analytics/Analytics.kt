@@ -577,7 +577,7 @@ class Analytics private constructor() {
     }
 
 
-    // home5: the new home's click events (StoresFragmentNew controllers); event names are guesses in this file's style.
+    // The new home's click events (StoresFragmentNew controllers); event names are guesses in this file's style.
     fun logHomeServiceClicked(screenName: String, shopId: String?, shopName: String?, position: Int, serviceTypeId: Any?, serviceTypeName: String?, categoryId: Any?, categoryName: String?, prilariaType: String?) {
         send("home_service.clicked", "screen_name" to screenName, "store_id" to shopId, "store_name" to shopName, "position" to position, "service_type_id" to serviceTypeId, "service_type" to serviceTypeName, "category_id" to categoryId, "category" to categoryName, "prilaria_type" to prilariaType)
     }
@@ -586,7 +586,7 @@ class Analytics private constructor() {
         send("promoted_shop.clicked", "section_number" to sectionNumber, "product_number" to productNumber, "section_title" to section.titleEn, "store_id" to shop.id, "store_name" to shop.nameEn)
     }
 
-    // home5: StoreDetailViewModel; whether the home's area is a bookmark, and its address (property names GUESSED)
+    // StoreDetailViewModel: whether the home's area is a bookmark, and its address (property names GUESSED)
     fun setLocationSource(isBookmarked: Boolean, address: String?) {
         setUserProperty("location_source", if (isBookmarked) "bookmark" else "current_location")
         setUserProperty("location_address", address)
@@ -602,7 +602,7 @@ class Analytics private constructor() {
     }
 
 
-    // ---- javac: members the Java screens call (event names GUESSED in this file's style) ----
+    // ---- members the Java screens call (event names GUESSED in this file's style) ----
 
     /** Coupon flow step a coupon event belongs to (MyCouponsActivity). */
     enum class AnalyticsEvent(val value: String) {
@@ -650,16 +650,14 @@ class Analytics private constructor() {
         send("branches.failed", "screen_name" to screenName, "screen_type" to screenType, *shopProperties(shop),
             "navigation_source" to sourceName(navigationSource), "branch_index" to branchIndex, "error_message" to message, "error_code" to code)
 
-    // issue 14: account deletion
     /** The account was deleted, with the reason picked and the note written (DeleteAccountConfirmationActivity). */
     fun trackDeleteAccount(reason: String, note: String) = send("account.deleted", "reason" to reason, "note" to note)
 
     /** A request failed with the message shown to the user (DeleteAccountConfirmationActivity). */
     fun trackError(message: String?) = send("error.shown", "error_message" to message)
-    // /issue 14
 
-    // issue 15: search suggestions
-    /** A suggestion list came in for what the user typed (the search suggestion screen). */
+    // search suggestions
+    /** A suggestion list arrived for what the user typed (the search suggestion screen). */
     fun trackSearchSuggestions(queryLength: Int, query: String, suggestionCount: Int) =
         send("search.suggestions_shown", "query_length" to queryLength, "user_query" to query, "suggestion_count" to suggestionCount)
 
@@ -685,9 +683,8 @@ class Analytics private constructor() {
 
     /** The user expanded or collapsed the home service types' extra rows. */
     fun trackExpandToggle(expanded: Boolean) = send("service_types.expand_toggled", "expanded" to expanded)
-    // /issue 15
 
-    // issue 18: butler sheets
+    // butler sheets
     /** The butler onboarding sheet came up (ButlerOnboardingBottomSheet). */
     fun logButlerOnboardingViewed() = send("ai_onboarding.viewed")
 
@@ -696,7 +693,7 @@ class Analytics private constructor() {
 
     fun logPopupClosed(screenName: String, screenType: String) = send("ai_popup.closed", "screen_name" to screenName, "screen_type" to screenType)
 
-    // issue 18: the butler chat (ButlerChatScreen, beside the socket client's events); event names are guesses in this file's style
+    // the butler chat (ButlerChatScreen, beside the socket client's events); event names are guesses in this file's style
     /** An order summary's Edit was tapped, with the count of order summaries so far. */
     fun trackChatIntro(screenName: String, screenType: String, orderSummariesCount: Int, sessionId: String?) =
         send("ai_chat.order_summary_edit", "screen_name" to screenName, "screen_type" to screenType, "order_summaries_count" to orderSummariesCount, "ai_chat_session_id" to sessionId)
@@ -708,16 +705,13 @@ class Analytics private constructor() {
     /** The chat was left for the app's own ordering from an error ([source]: chat_error or intro_error). */
     fun trackChatError(screenName: String, screenType: String, source: String, sessionId: String?) =
         send("ai_chat.switch_to_manual_ordering", "screen_name" to screenName, "screen_type" to screenType, "source" to source, "ai_chat_session_id" to sessionId)
-    // /issue 18
 
-    // issue 17: the courier's bill
     /** A bill was issued for the order (IssueBillViewModel), with its costs. */
     fun trackBillIssued(deliveryCost: Double, orderCost: Double, orderId: String, shopId: String, shopName: String, totalCost: Double) =
         send("bill.issued", "delivery_cost" to deliveryCost, "order_cost" to orderCost, "order_id" to orderId, "store_id" to shopId,
             "store_name" to shopName, "total_cost" to totalCost)
-    // /issue 17
 
-    // issue 16: the pending orders screen
+    // the pending orders screen
     /** Screens named as the place an event comes from. */
     enum class AnalyticsScreen(val value: String) {
         SERVICEWAITINGORDERTAB("service_waiting_order_tab"),
@@ -729,7 +723,6 @@ class Analytics private constructor() {
         send("offer.opened", "screen_name" to screenName, "position" to position, "count" to count, "has_active_order" to hasActiveOrder,
             "dist_user_pickup" to distUserPickup, "dist_pickup_dropoff" to distPickupDropoff, "order_id" to orderId,
             "store_id" to shopId, "store_name" to shopName)
-    // /issue 16
 
     companion object {
         @JvmField

@@ -319,7 +319,6 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         return text
     }
 
-    // issue 14: account deletion
     /**
      * [text] with its first [highlight] in [colorRes] and [typeface], tappable through [span] (the deletion
      * explanation's link to the profile); the text as it is when [highlight] is not in it.
@@ -335,7 +334,7 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
         return styled
     }
 
-    // issue 14: the Zendesk support screens
+    // the Zendesk support screens
     /** The generic error text as a toast (a load the support screens could not make). */
     fun showError() {
         android.widget.Toast.makeText(context, getDefaultError(context, null), android.widget.Toast.LENGTH_SHORT).show()
@@ -352,13 +351,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     fun linkifyViews(vararg views: android.widget.TextView) {
         views.forEach { it.autoLinkMask = android.text.util.Linkify.WEB_URLS }
     }
-    // /issue 14
 
-    // issue 17: the bill's warning
     /** The text with each highlight in bold and in that colour resource (EditBillActivity's warning). */
     fun highlightList(text: String?, colorRes: Int, highlights: List<String>?): CharSequence =
         highlightWithColor(text, String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(context, colorRes)), highlights)
-    // /issue 17
 
     companion object {
         /**
@@ -646,7 +642,7 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             }
         }
 
-        /** Cuts text longer than maxLength to its first maxLength characters plus "..." (home5: LocationSearchBar). */
+        /** Cuts text longer than maxLength to its first maxLength characters plus "..." (LocationSearchBar). */
         @JvmStatic
         fun truncateText(text: String, maxLength: Int): String =
             if (text.length > maxLength) text.take(maxLength) + "..." else text
@@ -764,7 +760,6 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             context.startActivity(intent)
         }
 
-        // issue 15: map markers
         /** The app's drawable of that name drawn into a width x height bitmap (LocationPopup's branch pin). */
         @JvmStatic
         fun loadScaledDrawable(context: Context, name: String, width: Int, height: Int): android.graphics.Bitmap {
@@ -776,15 +771,12 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             }
             return bitmap
         }
-        // /issue 15
 
-        // issue 17: the bill's image
         /** The bitmap written as a JPEG of that quality into a new file of the cache folder; null when it can't be written. */
         @JvmStatic
         fun saveBitmapToFile(context: Context, bitmap: android.graphics.Bitmap?, quality: Int): java.io.File? {
             val file = java.io.File(context.cacheDir, "bill_${System.currentTimeMillis()}.jpg")
             return if (BitmapUtils.saveBitmapAsJpeg(bitmap, file, quality)) file else null
         }
-        // /issue 17
     }
 }

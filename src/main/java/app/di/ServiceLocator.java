@@ -56,7 +56,7 @@ public class ServiceLocator {
 	public static AppRepository getCoreComponent(){
 		return appComponent().session();
 	}
-	/** home5: StoresFragment's presenter; one for the app's lifetime. */
+	/** StoresFragment's presenter; one for the app's lifetime. */
 	private static home.HomePresenter homePresenter;
 	public static home.HomePresenter getHomePresenter(){
 		if (homePresenter == null) homePresenter = new home.HomePresenter();

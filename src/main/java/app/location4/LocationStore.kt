@@ -169,7 +169,7 @@ class LocationStore(private val sessionManager: SessionManager, private val cont
             return sessionManager.getString("user_location_name") ?: ""
         }
 
-    // home5: BaseStoreFragment.syncLocationToServer reads these; the stored manual city and area
+    // BaseStoreFragment.syncLocationToServer reads these; the stored manual city and area
     // (GUESS: the only city/area this store keeps).
     fun hasCityAndArea(): Boolean = getCity().isNotEmpty() && getArea().isNotEmpty()
 

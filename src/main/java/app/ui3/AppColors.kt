@@ -113,10 +113,9 @@ val Colors.background1 get() = Color(0xFFEDECEB)
 val Colors.butlerBackgroundGreen get() = Color(0xFF1AC57D)
 val Colors.infoAlpha15 get() = Color(0xFFCCE9F8)
 
-// issue 18: the butler's chat bar (ChatInput)
+// the butler's chat bar (ChatInput)
 val Colors.chatInputBackground get() = Color(0xFFF5F8F6)
 val Colors.chatInputHint get() = Color(0xFFA7A9AC)
 // the order summary's struck price and place titles (OrderSummaryCard)
 val Colors.struckPrice get() = darkGray
 val Colors.titleText get() = chineseBlack
-// /issue 18

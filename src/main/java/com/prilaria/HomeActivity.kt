@@ -229,7 +229,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         app.common.Utils.getUserRole() == app.user.UserMode.COURIER &&
             viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
 
-    /** Whether the home page is the one showing (home5: StoresFragment reads it). */
+    /** Whether the home page is the one showing (StoresFragment reads it). */
     val isHomeTabSelected: Boolean
         get() = viewPager.currentItem == pagerAdapter.tabToPosition(Tab.HOME)
 
@@ -333,7 +333,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         supportFragmentManager.popBackStack()
     }
 
-    // issue 19: the React Native home tab (ReactNativeFragment) resumes only in a host that takes
+    // The React Native home tab (ReactNativeFragment) resumes only in a host that takes
     // back presses its JavaScript leaves unhandled, and hears of presses on its tab.
 
     /** Back that the React Native screen leaves unhandled goes the host's usual way. */
@@ -354,7 +354,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         }
     }
 
-    // issue 19: a link opened while home is open (CTtriggerNavigator, after Branch answered, sends
+    // A link opened while home is open (CTtriggerNavigator, after Branch answered, sends
     // "broadcast_manage_custom_deeplink" with the link in PrilariaApp.deepLink) opens the screen it names.
 
     /** Told when the category page a link opened is cleared (CategoryNavigator.clearListener). */
@@ -400,7 +400,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         })
     }
 
-    // issue 19: a tapped push opens the splash with the push's data, which the splash hands here as
+    // A tapped push opens the splash with the push's data, which the splash hands here as
     // extras with "call_from" set to the push label (DefaultMessageHandler, the splash's order link).
 
     /** The order a push names opens through BuyerOrderRouter, an Intercom conversation push its conversation. */
@@ -424,7 +424,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         }
     }
 
-    // issue 15: the React Native home asks for the drop-off location sheet (RNEarlyCaptureLocationBridge.onBookmarkClicked
+    // The React Native home asks for the drop-off location sheet (RNEarlyCaptureLocationBridge.onBookmarkClicked
     // shows it over this activity, under "DropOffLocationSheet"); the sheet hands the user's choice to its host.
 
     /**

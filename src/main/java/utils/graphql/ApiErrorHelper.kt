@@ -91,7 +91,7 @@ object ApiErrorHelper {
     @JvmStatic
     fun isCoordinateError(listOfErrors: List<Error>?): Boolean = containsCoordinateError(listOfErrors)
 
-    // issue 17: what the corporate e-mail check reads of the errors
+    // what the corporate e-mail check reads of the errors
     /** The errors' codes (the `code` extension), those without one left out. */
     @JvmStatic
     fun getErrorCodes(errors: List<Error>?): List<String> =

@@ -485,7 +485,7 @@ public interface MainApi {
 
     /**
      * The courier's last known position on the order's tracking channel (BuyerOrderDetailsMapManager,
-     * before the first Pusher update). Paths are guesses: the first commit names only the calls;
+     * before the first Pusher update). Paths are guesses: the code names only the calls;
      * FeatureFlags.enableTrackingV2 picks the v2 one.
      */
     @POST("tracking/courier_last_location")
@@ -501,16 +501,15 @@ public interface MainApi {
 
     /**
      * Asks the server to look up services by name around the device (BaseSearchViewModel, when a store
-     * search finds nothing); the answer is not read. Path GUESSED: the first commit names only the call.
+     * search finds nothing); the answer is not read. Path GUESSED: the code names only the call.
      */
     @POST("shops/search_services")
     Call<DefaultBean> searchServices(@QueryMap Map<String, String> param);
 
-    // issue 14
     /**
      * The user's orders that a Zendesk order complaint may be about (OrderListComplaintActivity), as a
      * buyer or a courier, leaving out the comma-separated ids already complained about and kept to the
-     * help article's labels. Path and keys GUESSED: the first commit names only the answer bean.
+     * help article's labels. Path and keys GUESSED: the code names only the answer bean.
      */
     @GET("users/{user_id}/complaint_orders")
     Call<com.prilaria.bean.zendesk.ComplaintOrdersListResponse> getComplaintOrders(@Path("user_id") String userId,
@@ -518,9 +517,8 @@ public interface MainApi {
 
     /**
      * The courier tells that the order is stuck and asks for new orders (CourierStuckOrderOptionsDialog's
-     * "I'm stuck"). Path GUESSED: the first commit names only the view model's markStuck.
+     * "I'm stuck"). Path GUESSED: the code names only the view model's markStuck.
      */
     @PATCH("orders/{order_id}/mark_stuck")
     Call<DefaultBean> markOrderStuck(@Path("order_id") String orderId);
-    // /issue 14
 }

@@ -22,6 +22,6 @@ data class BookmarkPlaceBean(
     /** Set by the app: whether this place is one of the saved bookmarks (false for a picked point). */
     var isBookmark: Boolean = false,
     @SerializedName("delivery_area") var deliveryArea: String? = null,
-    /** home5: StoreDetailViewModel saves it for a bookmarked area; same key as ReverseGeocodeBean's. */
+    /** StoreDetailViewModel saves it for a bookmarked area; same key as ReverseGeocodeBean's. */
     @SerializedName("geohex_attributes") var geohexAttributes: GeohexAttributes? = null,
 ) : Parcelable

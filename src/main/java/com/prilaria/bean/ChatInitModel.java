@@ -72,7 +72,7 @@ public class ChatInitModel {
     @SerializedName("user_feedback_count")
     public int user_feedback_count;
 
-    // issue 17: the bill (IssueBillInfo) and the chat's option menu (ChatOptionMenuController); keys as the orders API names its other fields (GUESS)
+    // the bill (IssueBillInfo) and the chat's option menu (ChatOptionMenuController); keys as the orders API names its other fields (GUESS)
     @SerializedName("order_bill")
     private OrderBill orderBill;
 
@@ -127,7 +127,6 @@ public class ChatInitModel {
             return vStatus;
         }
     }
-    // /issue 17
 
     /** The offer the order runs on: its payment options and the rows of its body. */
     public static class OrderOffer implements Serializable {
@@ -135,7 +134,7 @@ public class ChatInitModel {
         @SerializedName("payment_options")
         private List<PaymentListBean> paymentOptions;
 
-        // issue 17: the offer's costs (IssueBillInfo) and when it came (ChatOptionMenuController)
+        // the offer's costs (IssueBillInfo) and when it came (ChatOptionMenuController)
         @SerializedName("dbDeliveryCost")
         public double dbDeliveryCost;
 
@@ -162,7 +161,6 @@ public class ChatInitModel {
         public long getOffer_received_at() {
             return offer_received_at;
         }
-        // /issue 17
 
         @SerializedName("offer_body_values")
         private OfferBodyValues offerBodyValues;

@@ -243,10 +243,9 @@ public class Order {
         return vShopLong;
     }
 
-    // issue 17: the order's currency (IssueBillInfo) and its status in English (ChatOptionMenuController)
+    // the order's currency (IssueBillInfo) and its status in English (ChatOptionMenuController)
     @SerializedName("currency")
     public String currency;
     @SerializedName("order_status_en")
     public String orderStatusInEnglish;
-    // /issue 17
 }

@@ -44,7 +44,7 @@ public class PendingOrderListBean{
         return userStats;
     }
 
-    // issue 16: the shop these pending orders are of (PendingOrdersActivity logs its id and name with an opened order)
+    // the shop these pending orders are of (PendingOrdersActivity logs its id and name with an opened order)
     @SerializedName("shop")
     private Shop shop;
 

@@ -62,7 +62,7 @@ public class StaticLabelBean {
         public StaticTooltipBean orderHistoryTooltip;
     }
 
-    // issue 18: the earnings screen's pay button label (EarningsParentFragment)
+    // the earnings screen's pay button label (EarningsParentFragment)
     @SerializedName("other_labels")
     public OtherLabels otherLabels;
 
@@ -74,5 +74,4 @@ public class StaticLabelBean {
     // the courier walkthrough's title, its highlighted words and its text (CourierWalkThroughActivity)
     @SerializedName("courier_onboarding_labels")
     public CourierOnBoardingLabels courierOnboardingLabels;
-    // /issue 18
 }

@@ -35,6 +35,6 @@ class User(me: GetUserDetailsQuery.Me) {
     val courierStatus: GetUserDetailsQuery.CourierStatus? = me.courierStatus
     val isBlocked: Boolean = me.isBlocked
     val orderReceivingMode: OrderReceivingMode? = me.orderReceivingMode
-    // issue 18: the courier's balance the earnings screen shows
+    // the courier's balance the earnings screen shows
     val finalAccountBalance: Double = me.finalAccountBalance
 }

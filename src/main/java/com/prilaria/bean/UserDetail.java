@@ -37,7 +37,7 @@ public class UserDetail {
         u.courierStatus = from.getCourierStatus();
         u.isBlocked = from.isBlocked();
         u.orderReceivingMode = from.getOrderReceivingMode();
-        u.finalAccountBalance = from.getFinalAccountBalance(); // issue 18
+        u.finalAccountBalance = from.getFinalAccountBalance();
         this.user = u;
     }
 
@@ -69,7 +69,7 @@ public class UserDetail {
         /** When the account was made (GetUserDetails' me.createdAt), told on the deletion summary. */
         public String createdAt;
         /** The courier's balance (GetUserDetails' me.finalAccountBalance), shown on the earnings screen. */
-        public double finalAccountBalance; // issue 18
+        public double finalAccountBalance;
 
         public String getIUserId() {
             return iUserId;

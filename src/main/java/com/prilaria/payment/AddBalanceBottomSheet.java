@@ -53,14 +53,13 @@ public class AddBalanceBottomSheet extends BottomSheetDialogFragment {
         if (isAdded()) dismissAllowingStateLoss();
     }
 
-    // issue 18: EarningsParentFragment.updateAddBalanceSheet
+    // called by EarningsParentFragment.updateAddBalanceSheet
     /** Puts the amount the courier owes now (the signed-in user's courier status) into the amount field. */
     public void refreshBalance() {
         com.prilaria.bean.UserDetail detail = app.common.AppConstants.getUserDetail();
         if (binding == null || detail == null || detail.getUser() == null || detail.getUser().courierStatus == null) return;
         binding.etAmount.setText(String.valueOf(detail.getUser().courierStatus.getMinimumAmountToPay()));
     }
-    // /issue 18
 
     @Nullable
     @Override

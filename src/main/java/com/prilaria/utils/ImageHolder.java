@@ -57,11 +57,10 @@ public class ImageHolder {
         resize(maxDimension);
     }
 
-    // issue 17: the bill's images (EditBillActivity)
+    // the bill's images (EditBillActivity)
     /** As resize, the JPEG written at that quality. */
     public void compress(int maxDimension, int quality) {
         if (!isValid()) return;
         BitmapUtils.compressImageFile(path, maxDimension, quality);
     }
-    // /issue 17
 }

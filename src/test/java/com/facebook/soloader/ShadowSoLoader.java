@@ -13,7 +13,7 @@ import org.robolectric.annotation.Implements;
  * them: Crashlytics, which the app starts next, ends the process on an uncaught exception when no default handler
  * exists, and background work of an app from an earlier test can fail once that test's environment is gone. The
  * handler is set anew at each start: Crashlytics and Intercom wrap the handler they find, so the apps of earlier tests
- * would stack their handlers, each holding the failing thread for seconds, and a later test's main thread stalled.
+ * would stack their handlers, each holding the failing thread for seconds, and a later test's main thread would stall.
  */
 @Implements(SoLoader.class)
 public class ShadowSoLoader {

@@ -71,7 +71,7 @@ class MyCouponsActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
-        // a sheet over the list, which stays in sight around it (its theme was a floating dialog's, whose card hid the screen)
+        // a sheet over the list, which stays in sight around it (a floating dialog's theme would hide the screen behind its card)
         assertEquals(Color.TRANSPARENT, (sheet.window!!.decorView.background as? ColorDrawable)?.color)
         sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" FREE5 ")
         Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"FREE5","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")

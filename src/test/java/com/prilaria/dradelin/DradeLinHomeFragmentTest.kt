@@ -66,7 +66,7 @@ class DradeLinHomeFragmentTest {
         idleUntil { shiftRows(fragment) > 0 }
 
         assertEquals(2, home(fragment).rvDays.adapter!!.itemCount)
-        // both days sit side by side on the strip (each day card was as wide as the strip: the next one off screen)
+        // both days sit side by side on the strip (a day card as wide as the strip would put the next one off screen)
         home(fragment).rvDays.apply { measure(exactly(1080), android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)); layout(0, 0, 1080, 300) }
         assertEquals(2, home(fragment).rvDays.childCount)
         assertEquals(2, shiftRows(fragment))

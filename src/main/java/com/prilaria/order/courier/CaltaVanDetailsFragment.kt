@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import network.ApiClient
 
 /**
- * The courier's details of one (non-stacked) order, on the first commit's CaltaVanDetailsBinding:
+ * The courier's details of one (non-stacked) order, on CaltaVanDetailsBinding:
  * loads the order with CaltaVanDetailsQuery and shows the shop name as title and the order
  * description; Back leaves the screen.
  */

@@ -101,7 +101,7 @@ public class PeekHeightBottomSheet extends BottomSheetDialogFragment {
         return null;
     }
 
-    // issue 17: what EmailVerificationBottomSheet calls when its request fails
+    // what EmailVerificationBottomSheet calls when its request fails
     /** Shows the message in the app's message dialog over the sheet's screen; nothing once the sheet is detached. */
     public void showErrorMessage(String message) {
         if (getContext() != null) {

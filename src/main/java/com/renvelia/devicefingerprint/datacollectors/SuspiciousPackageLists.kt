@@ -1,8 +1,8 @@
 package com.renvelia.devicefingerprint.datacollectors
 
 /**
- * The package-name lists [SuspiciousPackageFinder] looks for. The first commit's lists are not in
- * its sources; until they are supplied every list is empty, so no package is reported.
+ * The package-name lists [SuspiciousPackageFinder] looks for. The lists themselves are not in
+ * these sources; until they are supplied every list is empty, so no package is reported.
  */
 internal object SuspiciousPackageLists {
     val packageNamesA: List<String> = emptyList()

@@ -111,7 +111,7 @@ class BuyerOrderDetailsActivityTest {
         val search = screen.getBinding().courierAssignmentBinding
         assertEquals(View.VISIBLE, search.root.visibility)
         settle(900)
-        // the radar's animation plays over the map at the pickup (its asset was missing: Lottie threw on the main thread)
+        // the radar's animation plays over the map at the pickup (without its asset Lottie throws on the main thread)
         val radar = (0 until search.mapContainer.childCount).map { search.mapContainer.getChildAt(it) }.filterIsInstance<LottieAnimationView>().single()
         assertTrue(radar.composition != null)
     }
@@ -126,8 +126,8 @@ class BuyerOrderDetailsActivityTest {
             Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(OrderDetailAnswer.data(status = OrderStatus2.SUBMITTED, courier = false)))
             val offers = open().getBinding().pendingOfferBinding
             assertEquals(View.VISIBLE, offers.clWaitingForOffer.visibility)
-            // the thumb sits at the toggle's start while auto-accept is off (its views were outside the toggle's FrameLayout:
-            // binding the order threw, which the Rx error handler swallowed, and the rest of the screen went unbound)
+            // the thumb sits at the toggle's start while auto-accept is off (with its views outside the toggle's FrameLayout,
+            // binding the order throws, the Rx error handler swallows it, and the rest of the screen stays unbound)
             assertEquals(Gravity.START, (offers.cvToggleImage.layoutParams as? FrameLayout.LayoutParams)?.gravity)
         } finally {
             flags.remove("feature_flags_cache")

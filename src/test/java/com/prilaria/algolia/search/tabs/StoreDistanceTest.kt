@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A store row of the search's stores tab shows how far the store is: the metres the search matched, in kilometres with
- * two decimals (`com.prilaria.utils.AppUtils.metersToKilometers`, the first commit's), so 1250 m reads 1.25.
+ * two decimals (`com.prilaria.utils.AppUtils.metersToKilometers`), so 1250 m reads 1.25.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreDistanceTest {

@@ -3,8 +3,8 @@ package com.prilaria.algolia.search.tabs.all
 import com.prilaria.algolia.bean.MenuResult
 
 /**
- * issue 15: exists nowhere; written from its callers (SearchAllFragment, MenuListAdapter): the all tab's menu-items
- * row, the count of the items found and the items it shows. build() gives the adapter's list, this one row.
+ * The all tab's menu-items row (SearchAllFragment, MenuListAdapter): the count of the items found and the
+ * items it shows. build() gives the adapter's list, this one row.
  */
 data class MenuListData(
     val count: Int,
