@@ -118,3 +118,28 @@ fun composeDispatcherForThisTest() {
     }
     dispatcher.dispatch(main, Runnable { })
 }
+
+/**
+ * Touches the shown text [word] in [activity] as a finger does (down and up at its middle), after scrolling it into
+ * view as a user would; fails when no such text shows.
+ */
+fun tapShownWord(activity: Activity, word: String) {
+    idleFor(2)
+    fun find(v: View): TextView? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == word && v.width > 0 && v.height > 0 -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    val target = find(activity.window.decorView) ?: error("no shown \"$word\"")
+    target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val time = android.os.SystemClock.uptimeMillis()
+    listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+        val event = android.view.MotionEvent.obtain(time, time + 50, it, at[0] + target.width / 2f, at[1] + target.height / 2f, 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idleFor(1)
+}

@@ -1,20 +1,33 @@
 package com.prilaria.me
 
+import android.content.Intent
+import android.util.Base64
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.BtabMeRevisedBinding
-import com.prilaria.R
-import com.prilaria.ScreenKit
-import com.prilaria.me.meemcard.MeemCashbackActivity
-import com.prilaria.support.SupportActivity
-import com.prilaria.utils.AppPrefs
-import android.widget.Button
 import app.binding.BottomsheetChangeOrderReceivingModeBinding
+import app.binding.BtabMeRevisedBinding
 import app.common.AppConstants
 import app.common.Utils
 import app.graphql.input.OrderReceivingMode
+import com.prilaria.HomeActivity
+import com.prilaria.MainActivity
+import com.prilaria.R
+import com.prilaria.ScreenKit
 import com.prilaria.bean.UserDetail
+import com.prilaria.coupon.Screens17
+import com.prilaria.me.meemcard.MeemCashbackActivity
+import com.prilaria.support.SupportActivity
+import com.prilaria.tapShownWord
+import com.prilaria.utils.AppPrefs
+import android.widget.Button
 import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,59 +37,132 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The Me tab, hosted as HomePagerAdapter hosts it (a bare MeFragment in the home's fragment manager). */
+/** The Me tab as the home's tab bar opens it: the user of the server's answer, its rows, logout. */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
     @get:Rule
     val api = ApiServer()
 
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    private val heard = CopyOnWriteArrayList<RecordedRequest>()
 
-    private fun openMe(): MeFragment {
-        controller.get().setTheme(R.style.Theme_Prilaria)
-        val me = MeFragment()
-        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
-        ScreenKit.idle()
-        return me
+    @After
+    fun forget() {
+        Screens17.forget()
+        AppConstants.setUserDetail(null)
+    }
+
+    /** GetUserDetails' answer for a buyer, as UserRepositoryImp reads it. */
+    private fun user(pic: String) = (listOf("addressesCount" to 2, "totalOrdersPlaced" to 7, "serviceReviewsCount" to 3,
+        "feedbacksCount" to 5, "totalOrdersDelivered" to 0, "totalDelivered" to 0, "activeOrdersCount" to 0,
+        "activeDeliveryCount" to 0, "couponCount" to 0, "associatedUsersCount" to 0).joinToString(",") { "\"${it.first}\":${it.second}" } +
+        listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer",
+            "averageRatingCourier", "totalAmountPaidToPrilaria", "subscriptionTotalSaving").joinToString(",", ",") { "\"$it\":12.5" } +
+        listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
+            "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked",
+            "showMyLastOrders", "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection",
+            "showApplyForMeemCardButton", "showPaymentMethods", "isSubscriber").joinToString(",", ",") { "\"$it\":false" })
+            .let { fields ->
+                """{"data":{"links":{"meemRegistration":"m"},"dradeLin":null,"me":{"id":"u17","fullName":"Sara Ali",
+                |"profilePic":"$pic","mode":"buyer","currency":"SAR","subscriptionStatus":"none","phone":"500000000",
+                |"createdAt":"2026-01-01","intercomIdentityHash":"h","vatDetails":{"label":"VAT","showVatDetails":false,
+                |"vatCertificatePath":""},"socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},$fields}}}""".trimMargin()
+            }
+
+    /** A one-pixel PNG, the user's picture. */
+    private val png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", Base64.DEFAULT)
+
+    /** The server: the user, the picture, the logout; other calls get a 404. */
+    private fun serve() {
+        val pic = api.server.url("/pics/sara.png").toString()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                heard += request
+                return when {
+                    request.path!!.startsWith("/pics/") -> MockResponse().setBody(Buffer().write(png)).setHeader("Content-Type", "image/png")
+                    "GetUserDetails" in request.body.clone().readUtf8() -> MockResponse().setBody(user(pic))
+                    request.path!!.endsWith("/logout") || "/logout?" in request.path!! -> MockResponse().setBody("""{"code":200,"message":"Bye"}""")
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+    }
+
+    private fun openMeTab(): HomeActivity {
+        Screens17.signedInOnline()
+        Screens17.prefs { saveBoolean("isLogin", true) }
+        serve()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
+        Screens17.settle(600)
+        tapShownWord(home, "Me")
+        return home
+    }
+
+    private fun opened(home: HomeActivity): Intent = ScreenKit.awaitMain { shadowOf(home).nextStartedActivity }
+
+    @Test
+    fun theTabShowsTheUserOfTheAnswerAndItsRowsOpenTheirScreens() {
+        val home = openMeTab()
+        val me = ScreenKit.awaitMain { home.pagerAdapter.findMeFragment()?.view }
+        val rows = BtabMeRevisedBinding.bind(me)
+        ScreenKit.awaitMain { rows.textMeName.text.toString().takeIf { it == "Sara Ali" } }
+        ScreenKit.awaitMain { rows.picImage.drawable }
+        assertTrue(heard.map { it.path }.toString(), heard.any { it.path!!.startsWith("/pics/sara.png") })
+        assertEquals(listOf("7", "2", "3", "5"), listOf(rows.textMeOrdersCount, rows.myAddressCount, rows.myReviewsCount, rows.customerFeedbackCount).map { it.text.toString() })
+        // a buyer gets no courier settings
+        assertFalse(rows.assignmentPreLayout.isShown)
+
+        tapShownWord(home, "Edit profile")
+        assertEquals(EditProfileActivity::class.java.name, opened(home).component!!.className)
+        tapShownWord(home, "Saved addresses")
+        assertEquals(SavedAddressesActivity::class.java.name, opened(home).component!!.className)
+        tapShownWord(home, "Customer feedback")
+        val feedback = opened(home)
+        assertEquals(UserFeedbackActivity::class.java.name, feedback.component!!.className)
+        assertEquals("u17", feedback.getStringExtra("userId"))
+        tapShownWord(home, "Support")
+        assertEquals(SupportActivity::class.java.name, opened(home).component!!.className)
+        tapShownWord(home, "Meem cashback card")
+        assertEquals(MeemCashbackActivity::class.java.name, opened(home).component!!.className)
     }
 
     @Test
-    fun rowsShowWordsAndOpenTheirScreens() {
-        val me = openMe()
-        val host = controller.get()
+    fun logoutTellsTheServerAndShowsTheLoginOptions() {
+        val home = openMeTab()
+        ScreenKit.awaitMain { home.pagerAdapter.findMeFragment()?.view }
+        tapShownWord(home, "Logout")
 
-        val texts = ScreenKit.texts(me.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Saved addresses", "Assignment preferences", "Support", "Meem cashback card", "Order receiving mode")))
-
-        val rows = BtabMeRevisedBinding.bind(me.requireView())
-        ScreenKit.tap(rows.savedAddressLayout)
-        assertEquals(SavedAddressesActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-
-        ScreenKit.tap(rows.customerFeedbackLayout)
-        val feedback = shadowOf(host).nextStartedActivity
-        assertEquals(UserFeedbackActivity::class.java.name, feedback.component!!.className)
-        assertEquals(AppPrefs.getUserId(), feedback.getStringExtra("userId"))
-
-        ScreenKit.tap(rows.supportBuyerLayout)
-        assertEquals(SupportActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-
-        ScreenKit.tap(rows.cashbackCardLayout)
-        assertEquals(MeemCashbackActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        controller.pause().stop().destroy()
+        val login = opened(home)
+        assertEquals(MainActivity::class.java.name, login.component!!.className)
+        val logout = heard.single { "/logout" in it.path!! }
+        assertEquals("PATCH", logout.method)
+        assertTrue(logout.path!!, logout.path!!.startsWith("/api/users/u17/logout"))
+        assertFalse(AppPrefs.isLoggedIn())
+        val main = Robolectric.buildActivity(MainActivity::class.java, login).setup().get()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.flLoginOptions)!!.visibility)
     }
 
     @Test
     fun theReceivingModeRowSwitchesACourierToAssigningAndFetchesTheUserAgain() {
         ScreenKit.online()
         // Stored as well as cached: the Application's start work reads the user from the store on other threads.
-        val detail = UserDetail().apply { user = UserDetail.User().apply { iUserId = "u5"; orderReceivingMode = OrderReceivingMode.BIDDING } }
+        val detail = UserDetail().apply { user = UserDetail.User().apply { iUserId = "u5"; isCourier = true; orderReceivingMode = OrderReceivingMode.BIDDING } }
         Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", detail)
         AppConstants.setUserDetail(detail)
-        api.data("""{"updateOrderReceivingMode":{"clientMutationId":null}}""")
+        val sent = CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = request.body.readUtf8().also { sent += it }
+                return MockResponse().setBody(if ("UpdateOrderReceivingMode" in body) """{"data":{"updateOrderReceivingMode":{"clientMutationId":null}}}""" else """{"data":null}""")
+            }
+        }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         try {
-            val me = openMe()
+            controller.get().setTheme(R.style.Theme_Prilaria)
+            val me = MeFragment()
+            controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+            ScreenKit.idle()
             ScreenKit.tap(BtabMeRevisedBinding.bind(me.requireView()).assigningModeLayout)
             ScreenKit.idle()
             val sheet = BottomsheetChangeOrderReceivingModeBinding.bind(me.childFragmentManager.fragments.single().requireView())
@@ -84,18 +170,14 @@ class MeFragmentTest {
             ScreenKit.tap(sheet.btnConfirm)
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
 
-            val sent = mutableListOf<String>()
-            fun heard(operation: String) = ScreenKit.awaitMain {
-                api.server.takeRequest(10, TimeUnit.MILLISECONDS)?.let { sent += it.body.readUtf8() }
-                sent.firstOrNull { operation in it }
-            }
-            assertTrue(sent.toString(), "\"orderReceivingMode\":\"ASSIGNING\"" in heard("UpdateOrderReceivingMode"))
-            heard("query GetUserDetails")
+            val switched = ScreenKit.awaitMain { sent.indexOfFirst { "UpdateOrderReceivingMode" in it }.takeIf { it >= 0 } }
+            assertTrue(sent[switched], "\"orderReceivingMode\":\"ASSIGNING\"" in sent[switched])
+            // the user is asked for again after the switch
+            ScreenKit.awaitMain { sent.drop(switched + 1).firstOrNull { "query GetUserDetails" in it } }
             // a switch that went through counts toward the limit after which the sheet is skipped
             assertEquals(1, Utils(RuntimeEnvironment.getApplication()).prefs.getInt("assigning_mode_change_count"))
         } finally {
             controller.pause().stop().destroy()
-            AppConstants.setUserDetail(null)
         }
     }
 }
