@@ -441,6 +441,7 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
             AppConstants.inactiveOrders.clear()
             AppConstants.pendingActiveOrders.clear()
             AppConstants.pendingInactiveOrders.clear()
+            AppConstants.notificationRows.clear()
         }
 
         /** The signed-in user's mode from the stored user model; NONE when there is none. */
