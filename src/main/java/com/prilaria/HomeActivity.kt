@@ -309,7 +309,21 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     /** The address bar opens the location picker. */
     override fun onLocationBarChanged(isFromLocationBar: Boolean) {
-        startActivity(com.prilaria.location.SelectLocationActivity.newIntent(this, com.prilaria.location.LocationRequestData.Builder().setFromHome(true).build()))
+        locationPicker.launch(com.prilaria.location.SelectLocationActivity.newIntent(this, com.prilaria.location.LocationRequestData.Builder().setFromHome(true).build()))
+    }
+
+    /**
+     * The picked place becomes the user's manual location; the home tab keeps its city and area and
+     * loads again for it ("update_location_shop_data": the area is looked up and the home answer asked anew).
+     */
+    private val locationPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != RESULT_OK) return@registerForActivityResult
+        val picked = com.prilaria.location.LocationResultData.fromIntent(result.data)
+        objUtils.locationHelper.saveManualLocation(picked)
+        supportFragmentManager.fragments.filterIsInstance<com.prilaria.stores.newstores.BaseStoreFragment>()
+            .forEach { it.setLocation(picked.city.orEmpty(), picked.area.orEmpty()) }
+        objUtils.broadcast("broadcast_update_manual_location")
+        objUtils.broadcast("update_location_shop_data")
     }
 
     /** The tab shows its own loading state; the host has nothing to change when its data is parsed. */
@@ -328,9 +342,16 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     override fun onLocationRequired() = requestLocationAccess()
 
-    /** Closes what stands over the tabs. */
+    /** The tab's search bar opens the search suggestions; a chosen one shows its results over the tabs. */
     override fun onClose() {
-        supportFragmentManager.popBackStack()
+        searchSuggestions.launch(Intent(this, com.prilaria.algolia.search.SearchAutoSuggestionActivity::class.java))
+    }
+
+    private val searchSuggestions = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val query = result.data?.getStringExtra("suggestion")
+        if (result.resultCode != RESULT_OK || query.isNullOrBlank()) return@registerForActivityResult
+        val fragment = com.prilaria.algolia.search.SearchFragment.newInstance(query, result.data!!.getIntExtra("index", -1) >= 0)
+        loadFragment(fragment, fragment.javaClass.simpleName, addToBackStack = true, animate = true)
     }
 
     // issue 19: the React Native home tab (ReactNativeFragment) resumes only in a host that takes

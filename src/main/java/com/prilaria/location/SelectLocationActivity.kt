@@ -1148,8 +1148,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         setTitle(binding.tvTitle.text)
     }
 
+    /** Saved addresses opens the picker for adding and editing alike; editing is the case that names a bookmark. */
     private fun isEditBookmark(): Boolean {
-        return requestData.isForAddEdit == true
+        return requestData.isForAddEdit && requestData.bookmarkedLocation != null
     }
 
     private fun setupConfirmButton() {
@@ -1346,9 +1347,9 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             override fun onPositive(dialog: Dialog?) {
                 presenter.deleteBookmark { isSuccess, message ->
                     dialog?.dismiss()
-                    if (isSuccess) {
-                        bookmarkSelected = true
-                        // This is only reached on success, so the code is always 146.
+                    // A refusal that carries a message is handed back as an alert (147).
+                    if (isSuccess || message != null) {
+                        bookmarkSelected = isSuccess
                         finishWithResult(message, if (!isSuccess && message != null) 147 else 146)
                     }
                 }

@@ -1,0 +1,127 @@
+package com.prilaria.algolia.search
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.ScreenKit
+import com.prilaria.clickComposeText
+import com.prilaria.composeDispatcherForThisTest
+import com.prilaria.composeNodes
+import com.prilaria.composeTexts
+import com.prilaria.stores.Screens
+import com.prilaria.stores.newstores.StoresFragmentNew
+import com.prilaria.touchShown
+import com.prilaria.utils.PrilariaApp
+import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The home tab's search bar: it opens the search suggestions, and the suggestion chosen there shows its results over
+ * the tabs (the results screen's all tab, with what the search answered for that text).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeSearchTest {
+    @get:Rule
+    val api = ApiServer()
+
+    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val searches = CopyOnWriteArrayList<String>()
+    private var suggestions: ActivityController<SearchAutoSuggestionActivity>? = null
+
+    private val home = """{"data":{"__typename":"Query","banners":[],"labels":{"homeScreen":{"discoverPrilaria":"","discoverPrilariaIcon":"","welcomeMessage":"","recentOrders":"","showMore":"","prilariaSpecialServices":"","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null,"informationSection":null}},"promotedSections":[],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}"""
+    private val recent = """{"data":{"labels":{"homeScreen":{"discoverPrilaria":"","discoverPrilariaIcon":"","welcomeMessage":"","recentOrders":"","showMore":"","prilariaSpecialServices":"","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null}},"recentOrdersSection":null}}"""
+    private val found = """{"suggestion":"Pizza Hut","left_icon":null,"right_icon":null},{"suggestion":"Pizza Express","left_icon":null,"right_icon":null}"""
+
+    private fun store(id: String, name: String) =
+        """{"data":[{"shop_id":"$id","objectID":"$id","name":"$name","ar_name":"$name","skip_distance_check":true}],"searchInfo":{"nbPages":1,"nbHits":1}}"""
+
+    @Before
+    fun composeRunsInThisTest() = composeDispatcherForThisTest()
+
+    @After
+    fun closeAndForget() {
+        suggestions?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        Screens.prefs().forEach { prefs -> listOf("current_lat", "current_long").forEach { prefs.remove(it) } }
+    }
+
+    @Test
+    fun theSearchBarOpensTheSuggestionsAndAChosenOneShowsItsResults() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                val body = request.body.readUtf8()
+                return MockResponse().setBody(
+                    when {
+                        path.startsWith("/graphql") -> if ("HomeScreen" in body) home else recent
+                        path.startsWith("/discovery-service/api/v1/search-suggestions") -> """{"code":200,"data":{"found":true,"suggestions":[$found]}}"""
+                        "/arch/api/v1/" in path -> """{"results":[{"data":[],"searchInfo":{"nbPages":1,"nbHits":0}},${store("601", "Pizza Express Olaya")},${store("602", "Pizza Express Malqa")}]}""".also { searches += "$path $body" }
+                        else -> "{}"
+                    }
+                )
+            }
+        }
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        Screens.prefs().forEach {
+            it.saveString("current_lat", "24.7136")
+            it.saveString("current_long", "46.6753")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        Screens.online()
+        ScreenKit.androidCallbacks()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true))
+            .setup().get()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        Screens.waitFor { tab.view?.findViewById<View>(R.id.llSearch)?.isShown == true }
+
+        touchShown(tab.view!!.findViewById(R.id.llSearch)!!)
+        val asked = shadowOf(home).nextStartedActivityForResult
+        assertEquals(SearchAutoSuggestionActivity::class.java.name, asked.intent.component!!.className)
+
+        // The suggestions: "piz" typed, "Pizza Express" chosen.
+        suggestions = Robolectric.buildActivity(SearchAutoSuggestionActivity::class.java, asked.intent).setup()
+        val screen = suggestions!!.get()
+        val field = { composeNodes(screen.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        Screens.waitFor { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("piz"))
+        Screens.waitFor { composeTexts(screen.window.decorView).contains("Pizza Express") }
+        clickComposeText(screen.window.decorView, "Pizza Express")
+        assertTrue(screen.isFinishing)
+
+        shadowOf(home).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val results = { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as? SearchFragment }
+        val rows = { results()?.view?.findViewById<RecyclerView>(R.id.rvSearchList) }
+        Screens.waitFor { (rows()?.adapter?.itemCount ?: 0) >= 3 }
+
+        assertEquals("Pizza Express", results()!!.requireView().findViewById<EditText>(R.id.edSearch)!!.text.toString())
+        assertTrue(searches.single().let { "search-all-tabs" in it && "Pizza Express" in it && "24.71" in it })
+        val list = rows()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(ScreenKit.texts(list).containsAll(listOf("Pizza Express Olaya", "Pizza Express Malqa")))
+    }
+}
