@@ -4,7 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.Manifest
+import android.content.Intent
+import app.common.AppConstants
 import app.common.SessionManager
+import com.prilaria.HomeActivity
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import org.robolectric.RuntimeEnvironment
@@ -39,5 +43,41 @@ object Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
+    }
+
+    private const val LABELS = """{"homeScreen":{"discoverPrilaria":"","discoverPrilariaIcon":"","welcomeMessage":"","recentOrders":"","showMore":"","prilariaSpecialServices":"","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null}}"""
+
+    /** A home answer with nothing in its sections, in the shape the home tab reads. */
+    val EMPTY_HOME = """{"data":{"__typename":"Query","banners":[],"labels":${LABELS.dropLast(2)},"informationSection":null}},"promotedSections":[],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}"""
+
+    /** A recent orders answer without orders. */
+    const val NO_RECENT_ORDERS = """{"data":{"labels":$LABELS,"recentOrdersSection":null}}"""
+
+    /** Home as the splash opens it for a buyer whose profile is complete, at 24.7136,46.6753 with location access. */
+    fun openHome(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication() as PrilariaApp
+        app.getPrefs().saveBoolean("is_profile_complete", true)
+        prefs().forEach {
+            it.saveString("current_lat", "24.7136")
+            it.saveString("current_long", "46.6753")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        online()
+        com.prilaria.ScreenKit.androidCallbacks()
+        return org.robolectric.Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true))
+            .setup().get()
+    }
+
+    /** The user's points kept in the preferences AppPrefs holds for the whole JVM, forgotten (the keys [more] too). */
+    fun forgetThePoint(vararg more: String) =
+        prefs().forEach { prefs -> (listOf("current_lat", "current_long") + more).forEach { prefs.remove(it) } }
+
+    /**
+     * A drag of the location picker's map that ends at [latitude],[longitude]: the map stand-in draws nothing to drag,
+     * so its camera is moved there, and it tells the picker the camera settled.
+     */
+    fun dragMapTo(picker: com.prilaria.location.SelectLocationActivity, latitude: Double, longitude: Double) {
+        val map = picker.javaClass.getDeclaredField("mapProvider").apply { isAccessible = true }.get(picker) as gs.MapProvider
+        map.moveCamera(latitude, longitude, 16f)
     }
 }

@@ -1,7 +1,5 @@
 package com.prilaria.algolia.search
 
-import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppConstants
-import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.clickComposeText
@@ -20,7 +16,6 @@ import com.prilaria.composeTexts
 import com.prilaria.stores.Screens
 import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.touchShown
-import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,12 +42,9 @@ class HomeSearchTest {
     @get:Rule
     val api = ApiServer()
 
-    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
     private val searches = CopyOnWriteArrayList<String>()
     private var suggestions: ActivityController<SearchAutoSuggestionActivity>? = null
 
-    private val home = """{"data":{"__typename":"Query","banners":[],"labels":{"homeScreen":{"discoverPrilaria":"","discoverPrilariaIcon":"","welcomeMessage":"","recentOrders":"","showMore":"","prilariaSpecialServices":"","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null,"informationSection":null}},"promotedSections":[],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}"""
-    private val recent = """{"data":{"labels":{"homeScreen":{"discoverPrilaria":"","discoverPrilariaIcon":"","welcomeMessage":"","recentOrders":"","showMore":"","prilariaSpecialServices":"","mboDiscountIcon":"","m4bDiscountIcon":"","goldbarIcon":"","trueMenuPriceIcon":"","subscriptionSavedAmount":null}},"recentOrdersSection":null}}"""
     private val found = """{"suggestion":"Pizza Hut","left_icon":null,"right_icon":null},{"suggestion":"Pizza Express","left_icon":null,"right_icon":null}"""
 
     private fun store(id: String, name: String) =
@@ -66,35 +57,29 @@ class HomeSearchTest {
     fun closeAndForget() {
         suggestions?.close()
         shadowOf(Looper.getMainLooper()).idle()
-        Screens.prefs().forEach { prefs -> listOf("current_lat", "current_long").forEach { prefs.remove(it) } }
+        Screens.forgetThePoint()
     }
 
-    @Test
-    fun theSearchBarOpensTheSuggestionsAndAChosenOneShowsItsResults() {
+    /** The home answers, the suggestions for any text, and [search] for each search of the results. */
+    private fun serve(search: MockResponse) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
                 val body = request.body.readUtf8()
-                return MockResponse().setBody(
-                    when {
-                        path.startsWith("/graphql") -> if ("HomeScreen" in body) home else recent
-                        path.startsWith("/discovery-service/api/v1/search-suggestions") -> """{"code":200,"data":{"found":true,"suggestions":[$found]}}"""
-                        "/arch/api/v1/" in path -> """{"results":[{"data":[],"searchInfo":{"nbPages":1,"nbHits":0}},${store("601", "Pizza Express Olaya")},${store("602", "Pizza Express Malqa")}]}""".also { searches += "$path $body" }
-                        else -> "{}"
-                    }
-                )
+                return when {
+                    path.startsWith("/graphql") -> MockResponse().setBody(if ("HomeScreen" in body) Screens.EMPTY_HOME else Screens.NO_RECENT_ORDERS)
+                    path.startsWith("/discovery-service/api/v1/search-suggestions") -> MockResponse().setBody("""{"code":200,"data":{"found":true,"suggestions":[$found]}}""")
+                    "/arch/api/v1/" in path -> search.also { searches += "$path $body" }
+                    else -> MockResponse().setBody("{}")
+                }
             }
         }
-        app.getPrefs().saveBoolean("is_profile_complete", true)
-        Screens.prefs().forEach {
-            it.saveString("current_lat", "24.7136")
-            it.saveString("current_long", "46.6753")
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        Screens.online()
-        ScreenKit.androidCallbacks()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra(AppConstants.isReloginKey, true))
-            .setup().get()
+    }
+
+    @Test
+    fun theSearchBarOpensTheSuggestionsAndAChosenOneShowsItsResults() {
+        serve(MockResponse().setBody("""{"results":[{"data":[],"searchInfo":{"nbPages":1,"nbHits":0}},${store("601", "Pizza Express Olaya")},${store("602", "Pizza Express Malqa")}]}"""))
+        val home = Screens.openHome()
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         Screens.waitFor { tab.view?.findViewById<View>(R.id.llSearch)?.isShown == true }
 
@@ -123,5 +108,20 @@ class HomeSearchTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertTrue(ScreenKit.texts(list).containsAll(listOf("Pizza Express Olaya", "Pizza Express Malqa")))
+    }
+
+    @Test
+    fun aRefusedSearchSaysSo() {
+        serve(MockResponse().setResponseCode(503).setBody("""{"message":"unavailable"}"""))
+        val home = Screens.openHome()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        Screens.waitFor { tab.view?.findViewById<View>(R.id.llSearch)?.isShown == true }
+        touchShown(tab.view!!.findViewById(R.id.llSearch)!!)
+        val asked = shadowOf(home).nextStartedActivityForResult
+
+        // the suggestion screen hands back a typed text as it does (index -1)
+        shadowOf(home).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("index", -1).putExtra("suggestion", "pizza"))
+        Screens.waitFor { searches.isNotEmpty() && com.prilaria.shownToast(home) != null }
+        assertEquals(home.getString(R.string.msg_error_server_issue), com.prilaria.shownToast(home))
     }
 }
