@@ -95,7 +95,7 @@ class CustomeViewsTest {
             "42", "C7", "Pizza Place", null, SupportStatus.Active, "Late delivery", null, canCloseConversation = true))
 
         assertEquals("Pizza Place", card.findViewById<TextView>(R.id.supportTicketShopName)!!.text.toString())
-        assertEquals("Order no.: 42", card.findViewById<TextView>(R.id.supportOrderId)!!.text.toString())
+        assertEquals("Order No.: 42", card.findViewById<TextView>(R.id.supportOrderId)!!.text.toString())
         assertEquals("#C7", card.findViewById<TextView>(R.id.supportTicketComplaintId)!!.text.toString())
         assertEquals("Complaint type: Late delivery", card.findViewById<TextView>(R.id.supportComplaintReason)!!.text.toString())
         assertEquals(context.getString(R.string.lbl_ticket_status_active), card.findViewById<TextView>(R.id.supportTicketStatus)!!.text.toString())
