@@ -118,3 +118,32 @@ fun composeDispatcherForThisTest() {
     }
     dispatcher.dispatch(main, Runnable { })
 }
+
+/** Whether [view] shows where a user sees it: shown, of some size, and within its window. */
+fun onScreen(view: View): Boolean {
+    if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val window = view.rootView
+    return at[0] < window.width && at[0] + view.width > 0 && at[1] < window.height && at[1] + view.height > 0
+}
+
+/** The text [word] shown on screen under [root], if any. */
+fun shownWord(root: View, word: String): TextView? = when {
+    root is TextView -> root.takeIf { it.text.toString() == word && onScreen(it) }
+    root is android.view.ViewGroup && root.isShown -> (0 until root.childCount).firstNotNullOfOrNull { shownWord(root.getChildAt(it), word) }
+    else -> null
+}
+
+/** A finger on the text [word] shown under [root], a while after any earlier tap: the touch goes through the window to whatever takes it there. */
+fun tapTheShownWord(root: View, word: String) {
+    idleFor(2)
+    val target = shownWord(root, word) ?: error("no shown \"$word\"")
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val time = android.os.SystemClock.uptimeMillis()
+    listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+        val event = android.view.MotionEvent.obtain(time, time + 50, it, at[0] + target.width / 2f, at[1] + target.height / 2f, 0)
+        target.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idleFor(1)
+}

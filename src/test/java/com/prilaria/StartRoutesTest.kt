@@ -109,7 +109,8 @@ class StartRoutesTest {
         val pager = intro.findViewById<ViewPager2>(R.id.viewPager)!!
         val next = intro.findViewById<View>(R.id.btnNext)!!
 
-        next.performClick()
+        // the button says Next from the first page
+        tapTheShownWord(intro.window.decorView, intro.getString(R.string.lbl_next))
         // the page's animation stage plays, then pauses for the next tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(1, pager.currentItem)

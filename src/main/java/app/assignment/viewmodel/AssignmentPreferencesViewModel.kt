@@ -103,9 +103,12 @@ class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(a
                         foundItem.isChecked = updateToActive
                     }
                     foundItem.isLoading = result.isProgress
-                    // Reassigning a fresh ResultInfo around the same raw value is what makes
-                    // Compose recompose, since only the item's fields changed in place.
-                    skillsState.value = ResultInfo(skillsState.value.raw)
+                    // The row is handed on as a new item in a new list, so Compose draws its new
+                    // state (a row changed in place in the same list is not redrawn).
+                    val rows = skillsState.value.raw as? List<*>
+                    skillsState.value = ResultInfo(rows?.map { row ->
+                        if (row is AssignmentPreferencesActivity.ListItem.Item && row.id == id && row.type == foundItem.type) foundItem.copy() else row
+                    } ?: skillsState.value.raw)
                     // Auto-accept also switches the assigning foreground state, after a success
                     // only.
                     if (result.isSuccess && foundItem.isAutoAccept) {

@@ -164,7 +164,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                                 .wrapContentSize(),
                             textAlign = TextAlign.Center,
                             style = TextStyle(
-                                color = MaterialTheme.colors.surface,
+                                color = MaterialTheme.colors.onBackground,
                                 fontSize = 16.sp,
                                 fontFamily = FontFamily(Font(R.font.roboto_regular))
                             )
@@ -266,7 +266,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                 Text(
                     text = title,
                     style = TextStyle(
-                        color = MaterialTheme.colors.onPrimary,
+                        color = MaterialTheme.colors.onBackground,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(700),
                         fontFamily = FontFamily(Font(R.font.roboto_bold)),
@@ -276,7 +276,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                 Text(
                     text = description,
                     style = TextStyle(
-                        color = MaterialTheme.colors.surface,
+                        color = MaterialTheme.colors.onBackground,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(500),
                         fontFamily = FontFamily(Font(R.font.roboto_regular)),
@@ -312,7 +312,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                             modifier = Modifier
                                 .padding(horizontal = 24.dp),
                             style = TextStyle(
-                                color = MaterialTheme.colors.surface,
+                                color = MaterialTheme.colors.onBackground,
                                 fontSize = 18.sp,
                                 fontFamily = FontFamily(Font(R.font.roboto_bold))
                             )
@@ -323,7 +323,7 @@ class AssignmentPreferencesActivity : BaseActivity() {
                             modifier = Modifier
                                 .padding(horizontal = 24.dp),
                             style = TextStyle(
-                                color = MaterialTheme.colors.surface.copy(alpha = 0.75f),
+                                color = MaterialTheme.colors.onBackground.copy(alpha = 0.75f),
                                 fontSize = 15.sp,
                                 fontFamily = FontFamily(Font(R.font.roboto_regular))
                             )

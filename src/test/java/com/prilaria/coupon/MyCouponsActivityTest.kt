@@ -11,10 +11,14 @@ import com.prilaria.R
 import com.prilaria.coupon.Screens17
 import com.prilaria.coupon.Screens17.settle
 import com.prilaria.coupon.Screens17.texts
+import com.prilaria.idleFor
+import com.prilaria.shownWord
+import com.prilaria.tapTheShownWord
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -36,7 +40,8 @@ class MyCouponsActivityTest {
 
     private val coupons = """{"code":200,"available_coupon":[{"coupon_id":5,"coupon_name":"Ten off","coupon_number":"TEN10",
         |"coupon_value":"10","coupon_currency":"SAR","expiration_date_comment":"Valid until Friday","discount_type":"Delivery",
-        |"coupon_comment":["On any order"]}]}""".trimMargin()
+        |"coupon_comment":["On any order"]},{"coupon_id":7,"coupon_name":"Weekend deal","coupon_number":"WKND","coupon_value":"15",
+        |"coupon_currency":"SAR","expiration_date_comment":"Valid on weekends","discount_type":"Order","coupon_comment":["Fridays only"]}]}""".trimMargin()
 
     @Before
     fun signIn() = Screens17.signedInOnline()
@@ -60,15 +65,17 @@ class MyCouponsActivityTest {
         assertEquals("TEN10", sent[0].requestUrl!!.queryParameter("coupon_number"))
         assertTrue(sent[1].path!!.startsWith("/api/users/u17/coupon_list?")) // the list loads, and again once the coupon is in
         val list = screen.findViewById<RecyclerView>(R.id.rvMyCoupons)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        assertEquals(2, list.adapter!!.itemCount) // the coupon and the add card
-        val shown = texts(list)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Ten off", "TEN10", "Valid until Friday")))
+        assertEquals(3, list.adapter!!.itemCount) // the coupons and the add card
+        // each card is as high as its words: a coupon's words are on screen, the next coupon's once the list is scrolled to it
+        listOf("Ten off", "TEN10", "Valid until Friday").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
+        list.scrollToPosition(1)
+        idleFor(1)
+        listOf("Weekend deal", "WKND", "Valid on weekends").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
 
-        // the add card opens the coupon sheet; verifying a typed code asks the server for its details
-        list.scrollToPosition(1) // the add card follows the coupons
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the add card (after the coupons) opens the coupon sheet; verifying a typed code asks the server for its details
+        list.scrollToPosition(2)
+        idleFor(1)
+        tapTheShownWord(screen.window.decorView, screen.getString(R.string.lbl_add_coupon))
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         // a sheet over the list, which stays in sight around it (its theme was a floating dialog's, whose card hid the screen)
@@ -100,7 +107,7 @@ class MyCouponsActivityTest {
         dialog.findViewById<View>(R.id.btnVerify)!!.performClick()
         settle()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tvCouponError)!!.visibility)
-        assertTrue(texts(dialog.window!!.decorView).contains("This coupon does not exist"))
+        assertNotNull(shownWord(dialog.window!!.decorView, "This coupon does not exist"))
         sheet.dismiss()
     }
 }

@@ -103,6 +103,8 @@ class SelectLocationActivityTest {
         val activity = open()
         val saved = activity.findViewById<View>(R.id.llSavedLocations)!!
         assertEquals(View.VISIBLE, saved.visibility)
+        // removing is for a saved address being edited, not for a place being picked
+        assertFalse(activity.findViewById<View>(R.id.tvRemoveSavedAddress)!!.isShown)
 
         saved.performClick()
         val sheet = ShadowDialog.getLatestDialog()

@@ -58,6 +58,7 @@ class SelectLocationPlaceSearchTest {
                 Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { _, method, args ->
                     if (method.name != "findAutocompletePredictions") return@newProxyInstance null
                     asked += args[0] as FindAutocompletePredictionsRequest
+                    if (asked.last().query == "zzz") return@newProxyInstance Tasks.forException<FindAutocompletePredictionsResponse>(Exception("no place"))
                     Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(listOf(
                         AutocompletePrediction.builder("far").setPrimaryText("Far Cafe").setSecondaryText("Jeddah").setFullText("Far Cafe, Jeddah").setDistanceMeters(9000).build(),
                         AutocompletePrediction.builder("near").setPrimaryText("Near Cafe").setSecondaryText("Olaya").setFullText("Near Cafe, Olaya").setDistanceMeters(300).build(),
@@ -71,8 +72,7 @@ class SelectLocationPlaceSearchTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
 
-    @Test
-    fun typedTextAsksPlacesWithTheConfiguredCountriesAndListsNearestFirst() {
+    private fun open(): org.robolectric.android.controller.ActivityController<SelectLocationActivity> {
         val settings = """{"services":{"google_search":{"search_radius":"500","countries":["AE"]}}}"""
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
@@ -94,8 +94,14 @@ class SelectLocationPlaceSearchTest {
             .setSearchText("picker_share_location")
             .build()
         val controller = Robolectric.buildActivity(SelectLocationActivity::class.java, SelectLocationActivity.newIntent(app, data)).setup()
-        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun typedTextAsksPlacesWithTheConfiguredCountriesAndListsNearestFirst() {
+        val controller = open()
+        val activity = controller.get()
 
         activity.findViewById<EditText>(R.id.evSearchValue)!!.setText("cafe")
         val list = activity.findViewById<RecyclerView>(R.id.rvSearchAutoComplete)!!
@@ -112,6 +118,24 @@ class SelectLocationPlaceSearchTest {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvLocationName)!!.text.toString()
         }
         assertEquals(listOf("Near Cafe", "Far Cafe"), names)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPlaceNotFoundIsSaidInTheListUntilResultsCome() {
+        val controller = open()
+        val activity = controller.get()
+        val notFound = activity.findViewById<TextView>(R.id.tvNotFoundLabel)!!
+        activity.findViewById<EditText>(R.id.evSearchValue)!!.setText("zzz")
+        Screens.waitFor { notFound.isShown }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notFound.text.toString(), notFound.text.startsWith(activity.getString(R.string.we_couldn_t_find_results_for)))
+        assertTrue(com.prilaria.onScreen(notFound))
+
+        activity.findViewById<EditText>(R.id.evSearchValue)!!.setText("cafe")
+        Screens.waitFor { (activity.findViewById<RecyclerView>(R.id.rvSearchAutoComplete)!!.adapter?.itemCount ?: 0) >= 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!notFound.isShown)
         controller.pause().stop().destroy()
     }
 }

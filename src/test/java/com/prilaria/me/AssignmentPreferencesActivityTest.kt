@@ -15,6 +15,9 @@ import org.junit.Before
 import com.prilaria.composeDispatcherForThisTest
 import android.os.Looper
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,14 +60,20 @@ class AssignmentPreferencesActivityTest {
 
     private fun shown(activity: Activity) = composeTexts(activity.window.decorView)
 
-    /** Taps the toggle beside the row titled [title] (the clickable card nearest to it in height). */
-    private fun tapToggleOf(activity: Activity, title: String) {
-        val nodes = composeNodes(activity.window.decorView)
-        val text = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title }
-        nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    private fun textNode(activity: Activity, text: String) =
+        composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+
+    /** The toggle beside the row titled [title] (the clickable card nearest to it in height). */
+    private fun toggleOf(activity: Activity, title: String) = textNode(activity, title).let { text ->
+        composeNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .minBy { abs(it.boundsInRoot.center.y - text.boundsInRoot.center.y) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun tapToggleOf(activity: Activity, title: String) = toggleOf(activity, title).config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The colour [text] is drawn in: the screen behind it is white. */
+    private fun colorOf(activity: Activity, text: String) = mutableListOf<TextLayoutResult>()
+        .also { textNode(activity, text).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.first().layoutInput.style.color
 
     @Test
     fun showsSkillsAndSettingsAndTogglesASkill() {
@@ -77,11 +86,16 @@ class AssignmentPreferencesActivityTest {
         assertTrue(api.sent().contains("me"))
         assertTrue(shown(activity).contains("Skills"))
         assertTrue(shown(activity).contains("Auto accept"))
+        listOf("Skills", "Bikes", "Deliveries by bike", "Take orders at once").forEach { assertNotEquals(it, Color.White, colorOf(activity, it)) }
 
+        // the thumb of a toggle the server accepted moves to its other end (the end of "on", in either direction of writing)
+        val off = toggleOf(activity, "Bikes").boundsInRoot.left
         api.data("""{"courier":{"toggleSkill":{"errors":null}}}""")
         tapToggleOf(activity, "Bikes")
         idleUntil { api.server.requestCount > 1 }
         assertTrue(api.sent().contains("k1"))
+        idleUntil { toggleOf(activity, "Bikes").boundsInRoot.left != off }
+        assertNotEquals(off, toggleOf(activity, "Bikes").boundsInRoot.left)
     }
 
     @Test
@@ -91,6 +105,7 @@ class AssignmentPreferencesActivityTest {
         ScreenKit.awaitMain { api.server.requestCount.takeIf { it > 0 } }
         idleUntil { shown(activity).contains("Session over") }
         assertTrue(shown(activity).contains("Session over"))
+        assertNotEquals(Color.White, colorOf(activity, "Session over"))
         assertFalse(shown(activity).contains("Bikes"))
     }
 }

@@ -60,8 +60,10 @@ class SavedAddressesActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         assertTrue(ScreenKit.texts(list).contains("Home"))
+        // the empty state is not shown over a list with places
+        assertEquals(null, com.prilaria.shownWord(screen.window.decorView, screen.getString(R.string.error_no_saved_location)))
 
-        ScreenKit.tap(screen.findViewById(R.id.btnAddNewAddress)!!)
+        com.prilaria.tapTheShownWord(screen.window.decorView, screen.getString(R.string.lbl_add))
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(SelectLocationActivity::class.java.name, picker.component!!.className)
     }
@@ -73,6 +75,7 @@ class SavedAddressesActivityTest {
         val dialog = ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains("Sign in again"))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noDataGroup)!!.visibility)
+        assertTrue(com.prilaria.onScreen(screen.findViewById(R.id.tvNoAddressText)!!))
     }
 
     @Test

@@ -117,6 +117,30 @@ class ServiceDetailFragmentsTest {
     }
 
     @Test
+    fun aShopWithAPromotionOpensItsOfferWhichShowsTheOfferAndCloses() {
+        val (path, body) = menuShop
+        answer(path to body.replace(""""order_now_label_detail":{}""", """"order_now_label_detail":{},"promotion_available":true,
+            "promotion":{"content":"Free dessert with every order today","promotion_id":"p-9"}"""),
+            "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
+            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""}]}]}}""")
+        val controller = open()
+        val activity = controller.get()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(com.prilaria.shop.PromotionalOfferActivity::class.java.name, intent.component!!.className)
+
+        // the offer's text fades in on its envelope once the envelope is measured
+        val offer = Robolectric.buildActivity(com.prilaria.shop.PromotionalOfferActivity::class.java, intent).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(com.prilaria.onScreen(offer.get().findViewById(R.id.tvContent)!!))
+        assertTrue(com.prilaria.shownWord(offer.get().window.decorView, "Free dessert with every order today") != null)
+        com.prilaria.tapTheShownWord(offer.get().window.decorView, offer.get().getString(R.string.lbl_ok))
+        assertTrue(offer.get().isFinishing)
+        offer.pause().stop().destroy()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aSubscribersBasketBelowTheFreeDeliveryAmountSaysHowMuchMoreToAdd() {
         AppConstants.isCameraOpen = true
         try {

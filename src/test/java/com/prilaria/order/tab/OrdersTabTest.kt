@@ -10,6 +10,9 @@ import com.prilaria.R
 import com.prilaria.coupon.Screens17
 import com.prilaria.coupon.Screens17.settle
 import com.prilaria.coupon.Screens17.texts
+import com.prilaria.onScreen
+import com.prilaria.shownWord
+import com.prilaria.tapTheShownWord
 import com.prilaria.order.buyer.BuyerOrderDetailsActivity
 import com.prilaria.order.deliveries.MyDeliveriesFragment
 import com.prilaria.order.orders.MyOrdersFragment
@@ -18,6 +21,7 @@ import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -63,12 +67,20 @@ class OrdersTabTest {
         Screens17.answer(api.server, "/my_orders" to myOrders)
         val home = openOrdersTab()
         val orders = home.find<MyOrdersFragment>()
-        val list = orders.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!.laidOut()
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
+        for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Active now", "Burger Hub", "#4711")))
+        // the list reaches down to the bottom of the tab's page, and the empty state is not over it
+        val page = home.find<OrdersTabFragment>().requireView().parent as View
+        fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
+        assertTrue(onScreen(list))
+        assertEquals(bottom(page), bottom(list))
+        assertTrue(onScreen(list.findViewHolderForAdapterPosition(1)!!.itemView))
+        assertNull(shownWord(home.window.decorView, Screens17.app.getString(R.string.lbl_browse_stores)))
 
         Screens17.allowTap()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapTheShownWord(home.window.decorView, "Burger Hub")
         val next = shadowOf(home).nextStartedActivity
         assertEquals(BuyerOrderDetailsActivity::class.java.name, next.component!!.className)
         assertEquals("4711", next.getStringExtra(AppConstants.orderIdKey))
@@ -79,7 +91,8 @@ class OrdersTabTest {
         Screens17.answer(api.server, "/my_orders" to """{"code":200,"active":[],"active_orders_message":"Nothing ordered yet"}""")
         val orders = openOrdersTab().find<MyOrdersFragment>()
         assertEquals(View.VISIBLE, orders.requireView().findViewById<View>(R.id.noOrdersGroup)!!.visibility)
-        assertTrue(texts(orders.requireView()).contains("Nothing ordered yet"))
+        assertNotNull(shownWord(orders.requireView(), "Nothing ordered yet"))
+        assertTrue(onScreen(orders.requireView().findViewById(R.id.btnBrowseStores)!!))
         // With no browse label from the server the button keeps its own word.
         assertTrue(texts(orders.requireView()).contains(Screens17.app.getString(R.string.lbl_browse_stores)))
     }
