@@ -429,12 +429,10 @@ public class AppConstants {
     public static String dropoffAddressKey = dropOffAddressKey;
 
     public static String OPENED_ORDERID = "";
-    public static String trackedOrderId = "";
     public static String currentShopId = "";
     public static String cachedOrderId = "";
     public static String pendingKey = "";
     public static String pendingExtra = "";
-    public static String meemRegisterURL = null;
     public static OrderFlow pendingFlow = null;
     public static OrderFlow cachedOrderFlow = null;
 
@@ -446,26 +444,17 @@ public class AppConstants {
     public static boolean isDeliveryListingScreenShowing = false;
     public static boolean isRecruitedOfferScreenOpen = false;
     public static boolean isIntercomRootActive = false;
-    public static boolean isPickingImage = false;
     public static boolean isPlaceOrderPending = false;
-    public static boolean isCachedResult = false;
     public static boolean orderCacheValid = false;
-    public static boolean isBlackMembershipActive = false;
     public static boolean isSessionCheckSkipped = false;
-    public static boolean intercomConversationEnabled = false;
     public static boolean openOrderDirectly = false;
-    public static boolean isOrderTrackingActive = false;
-    public static boolean isOrderTrackingStarted = false;
+    public static boolean isChatScreenVisible = false;
     public static boolean isLiveMode = true;
     public static boolean isStagingEnv = false;
     public static boolean isTestEnv = false;
 
-    public static int activeOrderCount = 0;
     public static int activeOrdersCount = 0;
     public static int acceptedOrderCount = 0;
-    public static int orderCount = 0;
-    public static int myOrdersCount = 0;
-    public static int myDeliveriesCount = 0;
     public static int undeliveredCount = 0;
     public static int unreadActiveCount = 0;
     public static int unreadInactiveCount = 0;

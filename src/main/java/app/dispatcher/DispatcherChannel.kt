@@ -110,7 +110,7 @@ object DispatcherChannel : EventChannel {
             // true when the debug log still has to be reported at the end
             val condition = if (TextUtils.isEmpty(message.bundledAssignmentId)) {
                 debugLogBuilder.append(
-                    "isNotExpired: ${!isExpired}, active deliveries: ${AppConstants.orderCount} " +
+                    "isNotExpired: ${!isExpired}, active deliveries: ${AppConstants.orderCountH} " +
                             "isAssignmentScreenNOTOpen: ${!OrderAssignmentActivity.isActive()}, isScreenOn: ${
                                 Utils.isScreenInteractive(
                                     context

@@ -109,9 +109,9 @@ public class PushNotificationHandler {
                 return true;
             }
         } else if (intercomKey.equalsIgnoreCase("intercom_conversation")) {
-            // A conversation push only plays a tone when conversations are enabled; otherwise it
-            // falls through to normal routing.
-            if (AppConstants.intercomConversationEnabled) {
+            // A conversation push only plays a tone while Intercom's messenger is in front;
+            // otherwise it falls through to normal routing.
+            if (AppConstants.isIntercomRootActive) {
                 playCustomTone(prefs != null);
                 return true;
             }

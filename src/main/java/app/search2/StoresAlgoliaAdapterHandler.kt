@@ -597,7 +597,7 @@ class StoresAlgoliaAdapterHandler(
         // Free delivery needs all four: membership active, the item reporting free delivery at its
         // distance, a matching subscription, and that subscription's free-delivery flag.
         tvFreeDelivery.setViewVisible(
-            (AppConstants.isBlackMembershipActive
+            (AppConstants.isCameraOpen
                 && item.isDeliverableTo(objUtils, item.geoloc)
                 && blackMembership != null
                 && blackMembership.showFreeDelivery)
@@ -611,7 +611,7 @@ class StoresAlgoliaAdapterHandler(
 
         // An active membership hides the discount even when bindDiscount just showed it, so this
         // must run after it.
-        if (AppConstants.isBlackMembershipActive && llDiscount.isVisible) {
+        if (AppConstants.isCameraOpen && llDiscount.isVisible) {
             llDiscount.setViewVisible(false)
         }
 

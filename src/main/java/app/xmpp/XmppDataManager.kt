@@ -138,16 +138,16 @@ class XmppDataManager(
     }
 
     private fun isOrderWatched(orderId: String): Boolean {
-        // The order ID match ignores case. It counts only while tracking is active, has started,
-        // or there is at least one active order.
-        return (AppConstants.isOrderTrackingActive || AppConstants.isOrderTrackingStarted || AppConstants.activeOrderCount > 0) &&
-                AppConstants.trackedOrderId.equals(orderId, true)
+        // The order ID match ignores case. It counts only while the order's screen or its chat is
+        // open, or the courier has at least one active order.
+        return (AppConstants.isOrderDetailsOpen || AppConstants.isChatScreenVisible || AppConstants.activeOrdersCount > 0) &&
+                AppConstants.OPENED_ORDERID.equals(orderId, true)
     }
 
     private fun checkLiveEnvironment(): Boolean {
-        // Out-of-screen alerts are only raised in live mode, and not while an order is being
-        // actively tracked.
-        return AppConstants.isLiveMode && !AppConstants.isOrderTrackingActive && !AppConstants.isStagingEnv && !AppConstants.isTestEnv
+        // Out-of-screen alerts are only raised in live mode, and not while an order's screen is
+        // open.
+        return AppConstants.isLiveMode && !AppConstants.isOrderDetailsOpen && !AppConstants.isStagingEnv && !AppConstants.isTestEnv
     }
 
     // ---------------- Logging ----------------

@@ -4,15 +4,21 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.app.Activity
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.AppConstants
 import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.coupon.Screens17
+import com.prilaria.order.buyer.BuyerOrderDetailsActivity
+import com.prilaria.order.buyer.OrderDetailAnswer
 import com.prilaria.bean.XmppDetails
 import com.prilaria.bean.XmppPayload
 import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.XmppConnectionManager
+import data.repo.ApiServer
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.ServerSocket
@@ -27,14 +33,18 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The order chat over XMPP against a small chat server played by the test on localhost: it offers SASL SCRAM-SHA-1
@@ -130,14 +140,21 @@ class XmppChatTest {
         fun close() { client?.close(); socket.close() }
     }
 
+    @get:Rule
+    val api = ApiServer()
+
     private val server = ChatServer()
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         app.messageManager.disconnect()
         HomeActivity.isVisible = null
-        AppConstants.isOrderTrackingActive = false
+        AppConstants.isOrderDetailsOpen = false
+        AppConstants.OPENED_ORDERID = ""
+        Screens17.forget()
         server.close()
     }
 
@@ -176,8 +193,9 @@ class XmppChatTest {
                 received += intent.getParcelableExtra<XmppPayload>(AppConstants.chatKey)!!
             }
         }, IntentFilter("Message_got"))
-        AppConstants.isOrderTrackingActive = true
-        AppConstants.trackedOrderId = "900"
+        // as the order's screen marks the order it shows
+        AppConstants.isOrderDetailsOpen = true
+        AppConstants.OPENED_ORDERID = "900"
         server.send(
             "<message type='chat' from='7@chat.test/phone' to='42@chat.test/Android' id='m-1'>" +
                 "<body>{\"iToOrderID\":\"900\",\"iFromUserId\":\"7\",\"txContent\":\"At the door\",\"vType\":\"text\"}</body></message>"
@@ -193,6 +211,40 @@ class XmppChatTest {
         })
         val sent = server.messages.poll(10, TimeUnit.SECONDS)!!
         assertTrue(sent, sent.contains("to='7@chat.test'") && sent.contains("type='chat'") && sent.contains("900"))
+    }
+
+    /**
+     * The buyer's order screen as a push's tap opens it from home: over the chat connection home made, the courier's
+     * message for this order shows in the order's chat, and one for another order does not.
+     */
+    @Test
+    fun theOpenOrdersChatShowsTheMessagesOfItsOrderOnly() {
+        Thread.sleep(10_000) // as in the test above
+        Screens17.signedInOnline("42")
+        signedInWithHomeOpen()
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json())
+        val tap = Intent(app, HomeActivity::class.java).putExtra(AppConstants.orderIdKey, "4711")
+            .putExtra("call_from", app.getString(R.string.lbl_push_notification))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, tap).also { opened += it }.setup()
+        waitFor("login") { app.messageManager.isAuthenticated() }
+        val order = Robolectric.buildActivity(BuyerOrderDetailsActivity::class.java, shadowOf(home.get()).nextStartedActivity)
+            .also { opened += it }.setup().get()
+        val chat = order.getBinding().orderChatBinding.messageList
+        fun shown(): List<String> {
+            chat.measure(0, 0); chat.layout(0, 0, 1080, 2000)
+            return Screens17.texts(chat)
+        }
+        waitFor("the order's chat") { "On my way with your burgers" in shown() }
+
+        fun courierWrites(orderId: String, id: String, seconds: Int, text: String) = server.send(
+            "<message type='chat' from='c9@chat.test/phone' to='42@chat.test/Android' id='$id'><body>{\"id\":\"$id\"," +
+                "\"vMessageId\":\"$seconds\",\"iToOrderID\":\"$orderId\",\"iFromUserId\":\"c9\",\"txContent\":\"$text\",\"vType\":\"text\"}</body></message>"
+        )
+        courierWrites("4712", "m-2", 1700000100, "Your other order left")
+        courierWrites("4711", "m-3", 1700000200, "At the door")
+        waitFor("the order's message") { "At the door" in shown() }
+        Screens17.settle()
+        assertFalse(shown().toString(), "Your other order left" in shown())
     }
 
     @Test

@@ -92,7 +92,7 @@ class ChatActivity : BaseActivity() {
                 }
 
                 override fun onPickImage() {
-                    AppConstants.isPickingImage = true
+                    AppConstants.isUploadInProgress = true
                     TakeImages.createIntent(this@ChatActivity)?.let { imagePickerLauncher.launch(it) }
                 }
 

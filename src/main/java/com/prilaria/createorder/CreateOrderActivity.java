@@ -572,7 +572,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      * flagged. Pending callbacks are dispatched before the result is set and the screen finishes.
      */
     public void finishWithResult() {
-        if (!AppConstants.isCachedResult) {
+        if (!AppConstants.orderCacheValid) {
             AppConstants.cachedOrderId = orderId;
             AppConstants.cachedOrderFlow = orderFlow;
         }

@@ -110,10 +110,10 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
 
     private fun openRegisterUrl() {
         // No page is opened when the registration URL is null or empty.
-        if (!AppConstants.meemRegisterURL.isNullOrEmpty()) {
+        if (!AppConstants.pendingMessage.isNullOrEmpty()) {
             val intent = Intent(this, AdvanceWebviewActivity::class.java)
             intent.putExtra(AppConstants.titleKey, resources.getString(R.string.lbl_header_cashback_card))
-            intent.putExtra(AppConstants.urlKey, AppConstants.meemRegisterURL)
+            intent.putExtra(AppConstants.urlKey, AppConstants.pendingMessage)
             startActivity(intent)
         }
     }

@@ -1496,7 +1496,7 @@ class BuyerOrderDetailsActivity :
                     // The picking flag and the refresh pause are set 500ms after the picker
                     // launch, not before it.
                     objUtils.handler.postDelayed({
-                        AppConstants.isPickingImage = true
+                        AppConstants.isUploadInProgress = true
                         isOrderRefreshing = false
                     }, 500)
                     val intent = TakeImages.createIntent(this@BuyerOrderDetailsActivity)

@@ -84,12 +84,12 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
 
         tabTooltip = when (orderTabs) {
             OrderTab.MY_ORDERS -> {
-                orderCount = AppConstants.myOrdersCount
+                orderCount = AppConstants.orderCountC
                 binding.ordersTabLayout.getTabAt(tabPositionForMyOrder)
             }
 
             OrderTab.MY_DELIVERIES -> {
-                orderCount = AppConstants.myDeliveriesCount
+                orderCount = AppConstants.unreadActiveCount
                 binding.ordersTabLayout.getTabAt(tabPositionForMyDelivery)
             }
         }

@@ -6,12 +6,15 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
+import app.places.GetCurrentUserUseCase
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.bean.UserDetail
 import com.prilaria.chat.AdvanceWebviewActivity
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.UserRepositoryImp
+import data.repo.last
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +53,7 @@ class MeemCashbackActivityTest {
     fun close() {
         controller?.pause()?.stop()?.destroy()
         AppConstants.setUserDetail(null)
-        AppConstants.meemRegisterURL = null
+        AppConstants.pendingMessage = null
     }
 
     private fun open(): MeemCashbackActivity {
@@ -94,9 +97,28 @@ class MeemCashbackActivityTest {
         assertEquals(listOf("Coffee"), rows(activity).filter { it == "Coffee" || it == "Groceries" })
     }
 
+    /** The user's details as GetUserDetails answers them, the Meem registration page among their links. */
+    private fun userDetails(registration: String) {
+        val counts = listOf("addressesCount", "totalOrdersDelivered", "totalDelivered", "serviceReviewsCount", "totalOrdersPlaced",
+            "feedbacksCount", "activeOrdersCount", "activeDeliveryCount", "couponCount", "associatedUsersCount").joinToString(",") { "\"$it\":0" }
+        val amounts = listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer",
+            "averageRatingCourier", "totalAmountPaidToPrilaria", "subscriptionTotalSaving").joinToString(",") { "\"$it\":0.0" }
+        val flags = listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
+            "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked", "showMyLastOrders",
+            "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection", "showApplyForMeemCardButton",
+            "showPaymentMethods", "isSubscriber").joinToString(",") { "\"$it\":false" }
+        api.data("""{"links":{"meemRegistration":"$registration"},"dradeLin":null,"me":{"id":"u5","fullName":"Sara Ali",
+            "mode":"buyer","currency":"SAR","subscriptionStatus":"none","phone":"500000000","createdAt":"2026-01-01",
+            "intercomIdentityHash":"h","vatDetails":{"label":"VAT","showVatDetails":false,"vatCertificatePath":""},
+            "socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},$counts,$amounts,$flags}}""")
+    }
+
     @Test
-    fun withOneCardTheAddButtonOpensTheRegistrationPage() {
-        AppConstants.meemRegisterURL = api.server.url("/meem/register").toString()
+    fun withOneCardTheAddButtonOpensTheRegistrationPageOfTheUsersDetails() {
+        // the page comes with the user's details, as the Me and courier tabs fetch them
+        val registration = api.server.url("/meem/register").toString()
+        userDetails(registration)
+        GetCurrentUserUseCase(UserRepositoryImp(), app.getPrefs(), app.getLocationUpdatesManager())().last()
         cards(page("Coffee", 3.0), "null", offerCard = true)
         val activity = open()
         val add = ScreenKit.awaitMain { activity.findViewById<View>(R.id.ivAddNewCard)!!.takeIf { it.visibility == View.VISIBLE } }
@@ -105,7 +127,7 @@ class MeemCashbackActivityTest {
         ScreenKit.tap(add)
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(AdvanceWebviewActivity::class.java.name, page.component!!.className)
-        assertEquals(AppConstants.meemRegisterURL, page.getStringExtra(AppConstants.urlKey))
+        assertEquals(registration, page.getStringExtra(AppConstants.urlKey))
         assertEquals("Meem cashback card", page.getStringExtra(AppConstants.titleKey))
     }
 

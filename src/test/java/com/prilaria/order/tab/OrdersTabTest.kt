@@ -75,6 +75,16 @@ class OrdersTabTest {
     }
 
     @Test
+    fun anOrderWithAMessageNotYetReadCountsOnTheMyOrdersTab() {
+        Screens17.answer(api.server, "/my_orders" to myOrders.replace("\"description\":\"2 burgers\"", "\"description\":\"2 burgers\",\"unread\":3"))
+        val home = openOrdersTab()
+        val tab = home.find<OrdersTabFragment>().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabOrders)!!.getTabAt(0)!!
+        for (i in 0 until 30) if (tab.customView?.findViewById<View>(R.id.badgeView)?.visibility != View.VISIBLE) settle(100)
+        assertEquals(View.VISIBLE, tab.customView!!.findViewById<View>(R.id.badgeView)!!.visibility)
+        assertEquals("1", tab.customView!!.findViewById<android.widget.TextView>(R.id.tab_badge)!!.text.toString())
+    }
+
+    @Test
     fun noOrdersShowTheServersEmptyMessage() {
         Screens17.answer(api.server, "/my_orders" to """{"code":200,"active":[],"active_orders_message":"Nothing ordered yet"}""")
         val orders = openOrdersTab().find<MyOrdersFragment>()

@@ -134,15 +134,16 @@ class PushMessagingTest {
         service.onMessageReceived(fcm("receiver" to "intercom_sdk", "intercom_push_type" to "notification", "conversation_id" to "c1", "message" to "Agent replied"))
         assertTrue(notifications.allNotifications.isEmpty())
 
-        // With conversations on, a conversation push only plays the tone (Robolectric has no ringtone to play).
-        AppConstants.intercomConversationEnabled = true
+        // While Intercom's messenger is in front (as the app's activity callbacks hear it resumed), a conversation push
+        // only plays the tone (Robolectric has no ringtone to play).
+        app.lifecycleCallbacks.onActivityResumed(Robolectric.buildActivity(io.intercom.android.sdk.m5.IntercomRootActivity::class.java).get())
         try {
             service.onMessageReceived(fcm("type" to "intercom_conversation", "title" to "Support", "message" to "Agent replied"))
             assertTrue(notifications.allNotifications.isEmpty())
         } finally {
-            AppConstants.intercomConversationEnabled = false
+            AppConstants.isIntercomRootActive = false
         }
-        // With conversations off, the same push shows as any other.
+        // Elsewhere in the app, the same push shows as any other.
         service.onMessageReceived(fcm("type" to "intercom_conversation", "title" to "Support", "message" to "Agent replied"))
         assertEquals("Support", notifications.allNotifications.single().title())
     }

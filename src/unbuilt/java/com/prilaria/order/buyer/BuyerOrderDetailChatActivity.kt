@@ -162,7 +162,7 @@ class BuyerOrderDetailChatActivity : BaseBindingActivity<OrderDetailChatBinding>
         orderHelpActionManager.enableHelp(true)
         orderHelpActionManager.bindOrder(orderDetail)
 
-        AppConstants.CURRENT_CHAT_ORDER_ID = orderId
+        AppConstants.OPENED_ORDERID = orderId
         if (objUtils.isRtl()) {
             // Mirrors the back arrow horizontally so it points the right way in right-to-left
             // layouts.

@@ -196,6 +196,26 @@ class SearchResultTabsTest {
         close(activity, results)
     }
 
+    /** A subscriber (the flag a confirmed plan sets) sees a store's free delivery in its row. */
+    @Test
+    fun aSubscriberSeesAStoresFreeDelivery() {
+        val here = app.common.Utils(org.robolectric.RuntimeEnvironment.getApplication()).latLng
+        val black = """"_geoloc":{"lat":${here.latitude},"lng":${here.longitude}},"subscriptions":[{"name":"prilaria_black",
+            "icon_url":"black.png","id":1,"show_free_delivery":true,"label_free_delivery_ar":"Free delivery","label_free_delivery_en":"Free delivery"}]}"""
+        answer { store("601", "Slice House").dropLast(1) + "," + black }
+        AppConstants.isCameraOpen = true
+        try {
+            val (activity, results, tab) = open("pizza", SearchStoresFragment())
+            Screens.waitFor { (tab.view?.findViewById<RecyclerView>(R.id.rvStores)?.adapter?.itemCount ?: 0) >= 1 }
+            val row = rows(tab, R.id.rvStores).getChildAt(0)
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvFreeDelivery)!!.visibility)
+            assertEquals("Free delivery", row.findViewById<TextView>(R.id.tvFreeDelivery)!!.text.toString())
+            close(activity, results)
+        } finally {
+            AppConstants.isCameraOpen = false
+        }
+    }
+
     @Test
     fun theStoresTabSaysWhenAQueryFindsNothing() {
         answer { "" }
